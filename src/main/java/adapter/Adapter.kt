@@ -1,0 +1,9 @@
+package adapter
+
+/**
+ * item is nullable, so readers must handle an absent item.
+ */
+interface Adapter {
+    val count: Int
+    val item: Any?
+}

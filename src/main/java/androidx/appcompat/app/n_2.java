@@ -1,0 +1,544 @@
+package androidx.appcompat.app;
+
+import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.media.MediaCodec;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.util.Pair;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView;
+
+import cache.SizedCache;
+import app.scrape.BitmapCache;
+import danmaku.DanmakuRenderItem;
+import danmaku.DanmakuRenderState;
+import danmaku.DanmakuRenderStats;
+import danmaku.DanmakuSettings;
+import danmaku.DanmakuType;
+import danmaku.Performance;
+import flow.StateFlow;
+import app.log.Logger2;
+import app.log.Loggers;
+import runtime.Intrinsics;
+import util.MathUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+// Shared handler; a_4 selects the job: dialog buttons, DRM responses, DRM events,
+// codec input, preference binding or danmaku frame rendering.
+public final class n_2 extends Handler {
+
+    /**
+     * Fixed at construction. It selects the case in handleMessage and so the type b must have.
+     */
+    public final int a_4;
+    public Object b;
+
+    /**
+     * Leaves kind 0 with b unset.
+     */
+    public n_2() {
+        a_4 = 0;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (a_4) {
+            case 0:
+                int what = message.what;
+                // -3, -2 and -1 are the DialogInterface button ids and go to the listener in obj.
+                // what 1 dismisses the dialog in obj, and anything else is ignored.
+                if (what != -3 && what != -2 && what != -1) {
+                    if (what == 1) {
+                        ((DialogInterface) message.obj).dismiss();
+                        return;
+                    }
+                    return;
+                }
+                ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) ((WeakReference) b).get(), message.what);
+                return;
+            case 1:
+                Pair pair = (Pair) message.obj;
+                Object request = pair.first;
+                Object response = pair.second;
+                int responseType = message.what;
+                // what 1 is a provisioning response and 2 a key response. Other values are
+                // ignored.
+                if (responseType != 1) {
+                    if (responseType == 2) {
+                        androidx.media3.exoplayer.drm.f_2 drmSession = (androidx.media3.exoplayer.drm.f_2) b;
+                        // Responses to a request that is no longer the outstanding one are
+                        // dropped. The field is cleared before use, so a repeated response cannot
+                        // match again.
+                        if (request == drmSession.w && drmSession.i()) {
+                            drmSession.w = null;
+                            // A failure can arrive as the response object itself. That path passes
+                            // false to k, while a failure thrown while applying the response
+                            // passes true.
+                            if ((response instanceof Exception) || (response instanceof NoSuchMethodError)) {
+                                drmSession.k((Throwable) response, false);
+                                return;
+                            }
+                            try {
+                                byte[] provideKeyResponse = drmSession.b.j(drmSession.u, (byte[]) response);
+                                // v is replaced only when it was already set and the new response
+                                // is non-empty.
+                                if (drmSession.v != null && provideKeyResponse != null && provideKeyResponse.length != 0) {
+                                    drmSession.v = provideKeyResponse;
+                                }
+                                // The state becomes 4 before listeners are notified.
+                                drmSession.o = 4;
+                                androidx.media3.common.util.k listenerSet = drmSession.h;
+                                Set set;
+                                // Takes the listener set under its lock and iterates it outside
+                                // the lock.
+                                synchronized (listenerSet.i) {
+                                    set = listenerSet.A;
+                                }
+                                for (androidx.media3.exoplayer.drm.q_2 sessionListener : (Set<androidx.media3.exoplayer.drm.q_2>) set) {
+                                    sessionListener.a();
+                                }
+                                return;
+                            } catch (Exception e) {
+                                drmSession.k(e, true);
+                                return;
+                            } catch (NoSuchMethodError e) {
+                                drmSession.k(e, true);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                androidx.media3.exoplayer.drm.f_2 provisionSession = (androidx.media3.exoplayer.drm.f_2) b;
+                androidx.media3.exoplayer.drm.a_2 drmSessionEvents = provisionSession.c;
+                if (request != provisionSession.x) {
+                    return;
+                }
+                // Provisioning responses are accepted in state 2 or when i() holds.
+                // drmSessionEvents.k() runs only if b.k did not throw.
+                if (provisionSession.o == 2 || provisionSession.i()) {
+                    provisionSession.x = null;
+                    if (response instanceof Exception) {
+                        drmSessionEvents.f((Exception) response, false);
+                        return;
+                    }
+                    try {
+                        provisionSession.b.k((byte[]) response);
+                    } catch (Exception e) {
+                        drmSessionEvents.f(e, true);
+                        return;
+                    }
+                    drmSessionEvents.k();
+                    return;
+                }
+                return;
+            case 2:
+                byte[] sessionId = (byte[]) message.obj;
+                // A null session id is ignored.
+                if (sessionId != null) {
+                    Iterator it = ((androidx.media3.exoplayer.drm.k) b).m.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            return;
+                        }
+                        androidx.media3.exoplayer.drm.f_2 session = (androidx.media3.exoplayer.drm.f_2) it.next();
+                        // n() runs on every session visited up to and including the match.
+                        session.n();
+                        // Compares id contents and stops at the first matching session.
+                        if (Arrays.equals(session.u, sessionId)) {
+                            // Only event 2 on a session in state 4 leads to h(false). Other events
+                            // on a matching session do nothing.
+                            if (message.what == 2 && session.o == 4) {
+                                // Read and discarded.
+                                String ignored = androidx.media3.common.util.w0_2.a;
+                                session.h(false);
+                            }
+                            return;
+                        }
+                    }
+                }
+                return;
+            case 3:
+                androidx.media3.exoplayer.mediacodec.f_2 asyncCodec = (androidx.media3.exoplayer.mediacodec.f_2) b;
+                int command = message.what;
+                androidx.media3.exoplayer.mediacodec.e_2 inputBuffer = null;
+                if (command != 1) {
+                    if (command == 2) {
+                        inputBuffer = (androidx.media3.exoplayer.mediacodec.e_2) message.obj;
+                        int index = inputBuffer.a;
+                        MediaCodec.CryptoInfo cryptoInfo = inputBuffer.c;
+                        long timeUs = inputBuffer.d;
+                        int flags = inputBuffer.e;
+                        try {
+                            // Secure queueing is serialized across every instance through the
+                            // static lock.
+                            synchronized (androidx.media3.exoplayer.mediacodec.f_2.h) {
+                                asyncCodec.a.queueSecureInputBuffer(index, 0, cryptoInfo, timeUs, flags);
+                            }
+                        } catch (RuntimeException e) {
+                            AtomicReference firstError = asyncCodec.d;
+                            // Keeps only the first error. compareAndSet from null succeeds once,
+                            // and the loop ends as soon as any error is stored. Later errors are
+                            // dropped.
+                            while (!firstError.compareAndSet(null, e) && firstError.get() == null) {
+                            }
+                        }
+                    } else if (command == 3) {
+                        asyncCodec.e.d();
+                    } else if (command != 4) {
+                        AtomicReference firstError = asyncCodec.d;
+                        // An unknown command is recorded as an error whose message is its number.
+                        IllegalStateException illegalStateException = new IllegalStateException(String.valueOf(message.what));
+                        while (!firstError.compareAndSet(null, illegalStateException) && firstError.get() == null) {
+                        }
+                    } else {
+                        Bundle bundle = (Bundle) message.obj;
+                        try {
+                            asyncCodec.a.setParameters(bundle);
+                        } catch (RuntimeException e) {
+                            AtomicReference firstError = asyncCodec.d;
+                            while (!firstError.compareAndSet(null, e) && firstError.get() == null) {
+                            }
+                        }
+                    }
+                } else {
+                    inputBuffer = (androidx.media3.exoplayer.mediacodec.e_2) message.obj;
+                    int index = inputBuffer.a;
+                    int size = inputBuffer.b;
+                    long timeUs = inputBuffer.d;
+                    int flags = inputBuffer.e;
+                    try {
+                        asyncCodec.a.queueInputBuffer(index, 0, size, timeUs, flags);
+                    } catch (RuntimeException e) {
+                        AtomicReference firstError = asyncCodec.d;
+                        while (!firstError.compareAndSet(null, e) && firstError.get() == null) {
+                        }
+                    }
+                }
+                // Only commands 1 and 2 take a buffer, and it is returned to the static pool
+                // shared by all instances after use, even when queueing threw. The lock is needed
+                // because the pool is shared.
+                if (inputBuffer != null) {
+                    ArrayDeque arrayDeque = androidx.media3.exoplayer.mediacodec.f_2.g;
+                    synchronized (arrayDeque) {
+                        arrayDeque.add(inputBuffer);
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                if (message.what == 1) {
+                    PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) b;
+                    // With no screen, no adapter is set. Otherwise r() runs after the adapter is
+                    // attached.
+                    PreferenceGroup preferenceScreen = (PreferenceScreen) fragment.w0.e;
+                    if (preferenceScreen != null) {
+                        fragment.x0.setAdapter(new androidx.preference.u_2(preferenceScreen));
+                        preferenceScreen.r();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter("msg", message);
+                int action = message.what;
+                // Action 1 renders a frame, actions 2 and 3 clear both caches, and any other
+                // action is ignored.
+                if (action != 1) {
+                    if (action == 2) {
+                        DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) b;
+                        danmakuSurfaceView.textCache.clear();
+                        BitmapCache bitmapCache = danmakuSurfaceView.bitmapCache;
+                        ((SizedCache) bitmapCache.entries).evictAll();
+                        // Hit and miss counts are reset together with the eviction, so the
+                        // reported rates cover only the refilled cache.
+                        bitmapCache.hitCount = 0L;
+                        bitmapCache.missCount = 0L;
+                        return;
+                    }
+                    if (action != 3) {
+                        return;
+                    }
+                    DanmakuSurfaceView danmakuSurfaceView = (DanmakuSurfaceView) b;
+                    danmakuSurfaceView.textCache.clear();
+                    BitmapCache bitmapCache = danmakuSurfaceView.bitmapCache;
+                    ((SizedCache) bitmapCache.entries).evictAll();
+                    bitmapCache.hitCount = 0L;
+                    bitmapCache.missCount = 0L;
+                    return;
+                }
+                // A frame is drawn and the next one scheduled only while rendering is on, the
+                // surface is ready and the view is not released. Otherwise no message is posted
+                // and the loop stops until something sends what 1 again.
+                if (((DanmakuSurfaceView) b).rendering.get() && ((DanmakuSurfaceView) b).surfaceReady.get() && !((DanmakuSurfaceView) b).released.get()) {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    DanmakuSurfaceView view = (DanmakuSurfaceView) b;
+                    List emptyList = kotlin.collections.w_2.i;
+                    SurfaceHolder holder = view.getHolder();
+                    frame:
+                    if (holder.getSurface().isValid()) {
+                        long frameId = view.frameCounter.get();
+                        DanmakuSettings danmakuSettings = (DanmakuSettings) view.settings.get();
+                        // When hidden or sized zero, items stay empty, so the canvas is cleared
+                        // and posted with nothing on it.
+                        boolean visible = danmakuSettings.isEnabled && view.surfaceWidth > 0 && view.surfaceHeight > 0;
+                        StateFlow stateFlow = view.renderClock;
+                        DanmakuRenderState state = stateFlow != null ? (DanmakuRenderState) stateFlow.getValue() : null;
+                        DanmakuRenderStats stats = state != null ? state.stats : null;
+                        List items = emptyList;
+                        if (visible) {
+                            List list = state != null ? state.items : null;
+                            items = list == null ? emptyList : list;
+                        }
+                        // frameId is compared with the counter value of the last posted frame, and
+                        // stats.version with the last posted version (-1 when there were no
+                        // stats).
+                        boolean frameChanged = frameId != view.lastRenderTime;
+                        boolean sameState = stats != null && stats.version == view.lastDrawTime;
+                        boolean scrolling = false;
+                        // Scrolling items count only while the state reports playing.
+                        if (stats != null && stats.playing && !items.isEmpty()) {
+                            Iterator iterator = items.iterator();
+                            while (iterator.hasNext()) {
+                                DanmakuType danmakuType = ((DanmakuRenderItem) iterator.next()).type;
+                                if (danmakuType == DanmakuType.SCROLL_RIGHT || danmakuType == DanmakuType.SCROLL_LEFT) {
+                                    scrolling = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // Nothing changed since the last posted frame: skip drawing.
+                        if (!frameChanged && view.sizeChanged && ((items.isEmpty() && !view.paused) || (sameState && !scrolling && (!view.paused || !items.isEmpty())))) {
+                            // Skipped frames are counted and reported in the next statistics line.
+                            view.skipped++;
+                        } else {
+                            long frameStart = SystemClock.uptimeMillis();
+                            Surface surface = holder.getSurface();
+                            long lockedAt = frameStart;
+                            long clearedAt = frameStart;
+                            long drawnAt = frameStart;
+                            long stateLag = 0L;
+                            Canvas canvas = null;
+                            try {
+                                try {
+                                    // While firstRender holds, a hardware canvas is tried first. A
+                                    // failure on a live surface switches this view to software
+                                    // canvases for good.
+                                    if (view.firstRender) {
+                                        try {
+                                            canvas = surface.lockHardwareCanvas();
+                                        } catch (Exception e) {
+                                            // The surface went away meanwhile: wait for the next frame.
+                                            if (!surface.isValid() || !view.surfaceReady.get()) {
+                                                // firstRender stays true here, so the hardware
+                                                // canvas is tried again next frame. The switch to
+                                                // software happens only when locking fails on a live
+                                                // surface.
+                                                break frame;
+                                            }
+                                            view.firstRender = false;
+                                            Loggers.NOP.warn(e, "[DanmakuSurface] hardware canvas unavailable; using software fallback");
+                                            canvas = surface.lockCanvas(null);
+                                        }
+                                    } else {
+                                        canvas = surface.lockCanvas(null);
+                                    }
+                                    // Logs the canvas type once, on the first locked frame.
+                                    if (!view.firstFrameDrawn) {
+                                        Loggers.NOP.debug("[DanmakuSurface] canvas hardware=%s sdk=%d", new Object[] {canvas.isHardwareAccelerated(), Build.VERSION.SDK_INT});
+                                        view.firstFrameDrawn = true;
+                                    }
+                                    lockedAt = SystemClock.uptimeMillis();
+                                    // Items are redrawn from scratch each frame, so the whole
+                                    // canvas is cleared to transparent first.
+                                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                                    clearedAt = SystemClock.uptimeMillis();
+                                    long stateTime = stats != null ? stats.timestamp : 0L;
+                                    if (stateTime > 0L) {
+                                        // The lag from state timestamp to clear is floored at 0.
+                                        // For example, timestamp 1000 and clearedAt 1040 give 40.
+                                        long lag = clearedAt - stateTime;
+                                        stateLag = lag < 0L ? 0L : lag;
+                                    }
+                                    if (stats != null) {
+                                        // A positive anchorTimestamp replaces the timestamp for
+                                        // the draw offset only; stateLag keeps the plain
+                                        // timestamp.
+                                        long anchor = stats.anchorTimestamp;
+                                        if (anchor > 0L) {
+                                            stateTime = anchor;
+                                        }
+                                    }
+                                    // The offset is capped at 100 ms. For example, anchor 1100 and
+                                    // clearedAt 1250 give 150, clamped to 100. Without a positive
+                                    // time the offset is 0.
+                                    long offset = stateTime > 0L ? MathUtils.clamp(clearedAt - stateTime, 0L, 100L) : 0L;
+                                    // A paused or absent state draws items with no forward offset.
+                                    if (stats == null || !stats.playing) {
+                                        offset = 0L;
+                                    }
+                                    // Without stats, items are drawn at normal speed.
+                                    float speed = stats != null ? stats.speed : 1.0F;
+                                    Iterator iterator = items.iterator();
+                                    while (iterator.hasNext()) {
+                                        view.drawDanmaku(canvas, (DanmakuRenderItem) iterator.next(), danmakuSettings, offset, speed);
+                                    }
+                                    drawnAt = SystemClock.uptimeMillis();
+                                } catch (Exception e) {
+                                    // Drawing failures are logged and the partly drawn canvas is
+                                    // still posted below.
+                                    Loggers.NOP.error(e, "[DanmakuSurface] renderFrame: exception");
+                                }
+                            } catch (Throwable t) {
+                                // Throwables that are not Exceptions still unlock and post the
+                                // canvas so the surface is not left locked. The rethrow then skips
+                                // the rescheduling at the end, so the frame loop stops.
+                                if (canvas != null) {
+                                    try {
+                                        surface.unlockCanvasAndPost(canvas);
+                                    } catch (Exception e) {
+                                        Loggers.NOP.error(e, "[DanmakuSurface] renderFrame: unlockCanvasAndPost failed");
+                                    }
+                                }
+                                throw t;
+                            }
+                            // posted stays false when no canvas was locked.
+                            boolean posted = false;
+                            if (canvas != null) {
+                                try {
+                                    surface.unlockCanvasAndPost(canvas);
+                                    posted = true;
+                                } catch (Exception e) {
+                                    Loggers.NOP.error(e, "[DanmakuSurface] renderFrame: unlockCanvasAndPost failed");
+                                    posted = false;
+                                }
+                            }
+                            // Bookkeeping happens only after a successful post. A failed frame
+                            // therefore leaves lastRenderTime and lastDrawTime unchanged, and the
+                            // next frame is not skipped as unchanged.
+                            if (posted) {
+                                // Counts frames redrawn only because scrolling items move while
+                                // the state version is unchanged.
+                                if (sameState && scrolling) {
+                                    view.syncCount++;
+                                }
+                                // sizeChanged becomes true only after the first posted frame, so
+                                // the skip test never fires before something has been posted.
+                                // paused records whether the posted frame had items.
+                                view.sizeChanged = true;
+                                view.paused = !items.isEmpty();
+                                view.lastDrawTime = stats != null ? stats.version : -1L;
+                                view.lastRenderTime = frameId;
+                                long frameEnd = SystemClock.uptimeMillis();
+                                long frameDuration = frameEnd - frameStart;
+                                view.drawTotal += frameDuration;
+                                view.drawMax = Math.max(view.drawMax, frameDuration);
+                                view.lockDuration += lockedAt - frameStart;
+                                view.clearTotal += clearedAt - lockedAt;
+                                view.textTotal += drawnAt - clearedAt;
+                                view.postTotal += frameEnd - drawnAt;
+                                view.stateLagTotal += stateLag;
+                                view.stateLagMax = Math.max(view.stateLagMax, stateLag);
+                                view.frameCount++;
+                                // The statistics window uses wall-clock time, while per-frame
+                                // durations use uptime.
+                                long currentTimeMillis = System.currentTimeMillis();
+                                long elapsed = currentTimeMillis - view.startTimeMillis;
+                                // Publish and log averaged statistics about once per second.
+                                if (elapsed >= 1000) {
+                                    long frames = view.frameCount;
+                                    // Guards the divisions below, although frameCount was just
+                                    // incremented.
+                                    if (frames < 1L) {
+                                        frames = 1L;
+                                    }
+                                    // For example, 30 frames over 1000 ms give 30.0 fps, and 28
+                                    // frames over 1050 ms give 26.7.
+                                    float fps = (((float) frames) * 1000.0f) / ((float) elapsed);
+                                    long drawAvg = view.drawTotal / frames;
+                                    view.renderState.set(new Performance(frames, fps, drawAvg, view.drawMax, items.size(), ((SizedCache) view.bitmapCache.entries).size()));
+                                    Logger2 logger2 = Loggers.NOP;
+                                    // Element order must match the placeholders in the format
+                                    // string.
+                                    Object[] objArr = new Object[18];
+                                    objArr[0] = Long.valueOf(drawAvg);
+                                    objArr[1] = Long.valueOf(view.drawMax);
+                                    objArr[2] = Integer.valueOf(items.size());
+                                    objArr[3] = Float.valueOf(fps);
+                                    objArr[4] = Long.valueOf(view.lockDuration / frames);
+                                    objArr[5] = Long.valueOf(view.clearTotal / frames);
+                                    objArr[6] = Long.valueOf(view.textTotal / frames);
+                                    objArr[7] = Long.valueOf(view.postTotal / frames);
+                                    objArr[8] = Long.valueOf(view.stateLagTotal / frames);
+                                    objArr[9] = Long.valueOf(view.stateLagMax);
+                                    objArr[10] = Long.valueOf(view.skipped);
+                                    objArr[11] = Long.valueOf(view.bitmapCache.hitCount);
+                                    objArr[12] = Long.valueOf(view.bitmapCache.missCount);
+                                    objArr[13] = ((SizedCache) view.bitmapCache.entries).size();
+                                    objArr[14] = danmakuSettings.maxLines;
+                                    objArr[15] = danmakuSettings.opacity;
+                                    objArr[16] = Boolean.valueOf(view.firstRender);
+                                    objArr[17] = Long.valueOf(view.syncCount);
+                                    logger2.info("[DanmakuSurface] stats: drawAvg=%dms, drawMax=%dms, visible=%d, postedFps=%.1f, lockAvg=%dms clearAvg=%dms textAvg=%dms postAvg=%dms stateLag=%d/%dms skipped=%d cacheHits=%d cacheMisses=%d cacheBytes=%d font=%.2f opacity=%.2f hardware=%s interpolated=%d", objArr);
+                                    // Starts a new window, so each report covers only the frames
+                                    // since the last one.
+                                    view.startTimeMillis = currentTimeMillis;
+                                    view.frameCount = 0L;
+                                    view.drawTotal = 0L;
+                                    view.drawMax = 0L;
+                                    view.lockDuration = 0L;
+                                    view.clearTotal = 0L;
+                                    view.textTotal = 0L;
+                                    view.postTotal = 0L;
+                                    view.stateLagTotal = 0L;
+                                    view.stateLagMax = 0L;
+                                    view.skipped = 0L;
+                                    view.syncCount = 0L;
+                                }
+                            }
+                        }
+                    }
+                    ((DanmakuSurfaceView) b).nextFrameTime = uptimeMillis + 33;
+                    // The next frame is timed from the uptime taken before drawing, so drawing
+                    // time does not stretch the 33 ms period (about 30 fps). A frame that takes
+                    // longer than 33 ms makes the next message due at once. The next frame is also
+                    // scheduled after a skipped frame or an invalid surface.
+                    sendEmptyMessageAtTime(1, ((DanmakuSurfaceView) b).nextFrameTime);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * kind picks the job, and target must match it: 0 a WeakReference to a dialog, 1 a DRM
+     * session, 2 the DRM k owning sessions, 3 an async codec, 4 a preference fragment, any other
+     * value a DanmakuSurfaceView. Messages run on the given looper.
+     */
+    public n_2(Object target, Looper looper, int kind) {
+        super(looper);
+        a_4 = kind;
+        b = target;
+    }
+}

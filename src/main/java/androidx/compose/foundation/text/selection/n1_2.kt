@@ -1,0 +1,656 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package androidx.compose.foundation.text.selection
+
+import androidx.recyclerview.widget.RecyclerView
+import app.compose.pipeline.s3_2
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import app.media.sync.MediaSuspendTask
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.episodes.OnlineEpisodeBundle
+
+/**
+ * Coroutine body shared by several call sites; [z] selects which body runs
+ * and [A] holds the resume point of the running body.
+ */
+class n1_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+    @JvmField
+    var A: Int = 0
+
+    @JvmField
+    val z: Int
+
+    /**
+     * B carries the only Long of each variant, such as a time, an offset or a start timestamp,
+     * across suspensions.
+     */
+    @JvmField
+    var B: Long = 0L
+
+    @JvmField
+    var D: Any? = null
+
+    /**
+     * The meaning of C to G depends on z. Each constructor and create must put the values in the
+     * same slots that the body reads back.
+     */
+    @JvmField
+    val E: Any?
+
+    @JvmField
+    val F: Any?
+
+    @JvmField
+    val G: Any?
+
+    @JvmField
+    var C: Any? = null
+
+    constructor(
+        time: Long,
+        panel: app.episodes.EpisodePanel,
+        target: Any?,
+        firstCallback: uj.l_2,
+        secondCallback: uj.l_2,
+        completion: Continuation<Any?>?,
+        variant: Int
+    ) : super(2, completion) {
+        z = variant
+        B = time
+        D = panel
+        E = target
+        F = firstCallback
+        G = secondCallback
+    }
+
+    constructor(
+        loader: q_2,
+        key: String,
+        offset: Long,
+        range: b3.u0_2?,
+        manager: q1_2,
+        density: f3.u_2,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        z = 0
+        C = loader
+        D = key
+        B = offset
+        E = range
+        F = manager
+        G = density
+    }
+
+    constructor(
+        state: s3_2,
+        node: b0.k,
+        delta: b0.e_2,
+        offset: Long,
+        job: wm.u1_2,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        z = 1
+        D = state
+        E = node
+        F = delta
+        B = offset
+        G = job
+    }
+
+    constructor(
+        controller: danmaku.TvDanmakuController,
+        source: danmaku.DanmakuSource,
+        loadStep: Function3<Any?, Any?, Any?, Any?>,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        z = 2
+        E = controller
+        F = source
+        G = loadStep
+    }
+
+    constructor(
+        query: String,
+        search: Function2<Any?, Any?, Any?>,
+        request: danmaku.DanmakuSearchQuery,
+        controller: danmaku.TvDanmakuController,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        z = 3
+        D = query
+        E = search
+        F = request
+        G = controller
+    }
+
+    constructor(
+        paging: app.filebrowser.EmbyPaging,
+        client: app.emby.EmbyClient,
+        requestKey: String,
+        viewModel: app.filebrowser.FileBrowserViewModel,
+        entity: MediaSourceEntity,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        z = 4
+        C = paging
+        E = client
+        D = requestKey
+        F = viewModel
+        G = entity
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val continuation = p2 as Continuation<*>
+        return when (z) {
+            // Each call makes a fresh instance through create, so the same lambda can be started
+            // many times. Every run starts at A = 0.
+            0 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            1 -> (create(p1 as b0.r1_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            2 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            3 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            4 -> (create(p1 as wm.f0_2, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            5 -> (create(p1 as OnlineEpisodeBundle, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as OnlineEpisodeBundle, continuation) as n1_2).invokeSuspend(Result.success(Unit))
+        }
+    }
+
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        // Variants 1, 2, 3, 5 and 6 keep the receiver argument in a field. Variants 0 and 4 ignore
+        // it.
+        return when (z) {
+            0 -> n1_2(C as q_2, D as String, B, E as b3.u0_2?, F as q1_2, G as f3.u_2, continuation)
+            1 -> {
+                val task = n1_2(D as s3_2, E as b0.k, F as b0.e_2, B, G as wm.u1_2, continuation)
+                task.C = value
+                task
+            }
+            2 -> {
+                val task = n1_2(
+                    E as danmaku.TvDanmakuController,
+                    F as danmaku.DanmakuSource,
+                    G as Function3<Any?, Any?, Any?, Any?>,
+                    continuation
+                )
+                task.D = value
+                task
+            }
+            3 -> {
+                val task = n1_2(
+                    D as String,
+                    E as Function2<Any?, Any?, Any?>,
+                    F as danmaku.DanmakuSearchQuery,
+                    G as danmaku.TvDanmakuController,
+                    continuation
+                )
+                task.C = value
+                task
+            }
+            4 -> n1_2(
+                C as app.filebrowser.EmbyPaging,
+                E as app.emby.EmbyClient,
+                D as String,
+                F as app.filebrowser.FileBrowserViewModel,
+                G as MediaSourceEntity,
+                continuation
+            )
+            // Variants 5 and 6 both use the first constructor and differ only in its last
+            // argument. z is what keeps their bodies apart.
+            5 -> {
+                val task = n1_2(
+                    B,
+                    D as app.episodes.EpisodePanel,
+                    E as RecyclerView,
+                    F as app.nav.ItemAction,
+                    G as app.settings.ScrollAction,
+                    continuation,
+                    5
+                )
+                task.C = value
+                task
+            }
+            else -> {
+                val task = n1_2(B, D as app.episodes.EpisodePanel, E as Int?, F as uj.l_2, G as uj.l_2, continuation, 6)
+                task.C = value
+                task
+            }
+        }
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (z) {
+            0 -> {
+                val density = G as f3.u_2
+                val key = D as String
+                val manager = F as q1_2
+                val value: Any?
+                when (A) {
+                    0 -> {
+                        result.getOrThrow()
+                        val loader = C as q_2
+                        // A is set before the call, so a later resume lands in the branch for
+                        // label 1.
+                        A = 1
+                        value = loader.b(key, B, this)
+                        if (value === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> value = result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val range = value as b3.u0_2?
+                if (range != null) {
+                    val packed = range.a
+                    // Both packed halves are converted separately and packed again.
+                    val adjusted = b3.l0_2.a(
+                        density.h((packed shr 32).toInt()),
+                        density.h((packed and 0xffffffffL).toInt())
+                    )
+                    // Applied only when the result differs from the range in E, the manager still
+                    // shows the same key, and the manager's b is this very density object. A
+                    // result that comes back after any of these changed is dropped.
+                    if (!b3.u0_2.a(adjusted, E as b3.u0_2?) && manager.n().a.z == key && density === manager.b) {
+                        manager.c.invoke(q1_2.e(manager.n().a, adjusted))
+                        manager.x = b3.u0_2(adjusted)
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val delta = F as b0.e_2
+                val node = E as b0.k
+                val state = D as s3_2
+                when (A) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scope = C as b0.r1_2
+                        // state.e is written before the suspending call, so it is already set
+                        // while that call runs.
+                        state.e = b0.k.P1(node, delta, B)
+                        val job = G as wm.u1_2
+                        val first = ag.n0_2(node, state, job, scope)
+                        val second = ag.u0_2(node, state, delta, 3)
+                        A = 1
+                        if (state.a(first, second, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            2 -> {
+                val source = F as danmaku.DanmakuSource
+                val controller = E as danmaku.TvDanmakuController
+                val scope = D as wm.f0_2
+                val label = A
+                val startedAt: Long
+                val engine: danmaku.DanmakuEngine?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // Taken only on the first entry and kept in B, so the logged elapsed time
+                        // covers every suspension.
+                        startedAt = System.currentTimeMillis()
+                        engine = controller.engine
+                    }
+                    1, 2, 3 -> {
+                        startedAt = B
+                        engine = C as danmaku.DanmakuEngine?
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    if (engine == null) {
+                        // Thrown inside the try, so a missing engine goes through the same error
+                        // path as a failed load.
+                        throw IllegalStateException("\u64ad\u653e\u5668\u5c1a\u672a\u5c31\u7eea\uff0c\u8bf7\u91cd\u8bd5")
+                    }
+                    // Three suspending steps run in order. Each step saves D, C and B and advances
+                    // A before it calls out, so a resume at label n reruns none of the earlier
+                    // steps. A fresh start (label 0) runs all three in turn.
+                    if (label == 0) {
+                        D = scope
+                        C = engine
+                        B = startedAt
+                        A = 1
+                        if (wm.i0_2.x(wm.w0_2.a, danmaku.EngineTask(engine, null, 1), this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } else {
+                        result.getOrThrow()
+                    }
+                    // Reached directly on a fresh start, or when resuming from step 1. A resume at
+                    // label 2 or 3 skips it.
+                    if (label <= 1) {
+                        qw.c_2.a.f("[TvDanmaku] load start source=%s title=%s", source.name, source.title)
+                        val loadStep = G as Function3<Any?, Any?, Any?, Any?>
+                        D = scope
+                        C = engine
+                        B = startedAt
+                        A = 2
+                        if (loadStep.invoke(scope, engine, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    if (label <= 2) {
+                        wm.g0_2.d(scope)
+                        D = scope
+                        C = engine
+                        B = startedAt
+                        A = 3
+                        if (engine.loadComments(emptyList<Any?>(), true, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    // The size is read while holding the lock on the comments list.
+                    val size = synchronized(engine.comments) { engine.comments.size }
+                    // Zero comments counts as a failed load. The catch below releases the engine
+                    // and posts an error state.
+                    if (size <= 0) {
+                        throw IllegalStateException("\u5f39\u5e55\u6e90\u6ca1\u6709\u6709\u6548\u5f39\u5e55\u6216\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u6216\u9009\u62e9\u5176\u4ed6\u6765\u6e90")
+                    }
+                    controller.overlay.setEnabled(true)
+                    // Settings are applied before start, so playback begins with them.
+                    engine.applySettings(
+                        danmaku.DanmakuSettings.copyWithDefaults(
+                            controller.settingsStore.settings.value as danmaku.DanmakuSettings,
+                            65534
+                        )
+                    )
+                    engine.start()
+                    controller.uiState.q(null, danmaku.DanmakuLoaded(source, size))
+                    qw.c_2.a.f(
+                        "[TvDanmaku] load complete count=%d enabled=true elapsedMs=%d",
+                        size,
+                        System.currentTimeMillis() - startedAt
+                    )
+                    return Unit
+                } catch (e: CancellationException) {
+                    // Cancellation is rethrown before the generic catch, so it never turns into an
+                    // error state. The same holds in the search and paging bodies.
+                    throw e
+                } catch (e: Exception) {
+                    wm.g0_2.d(scope)
+                    // The engine can be null here when its absence was the cause of the failure.
+                    engine?.release()
+                    val message = e.message
+                    controller.uiState.q(null, danmaku.DanmakuError(message ?: "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
+                    qw.c_2.a.e(e, "[TvDanmaku] load failed source=%s", source.name)
+                    return Unit
+                }
+            }
+            3 -> {
+                val uiState = (G as danmaku.TvDanmakuController).uiState
+                val query = D as String
+                val scope = C as wm.f0_2
+                val label = A
+                val startedAt: Long
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        startedAt = System.currentTimeMillis()
+                        qw.c_2.a.f("[TvDanmaku] search start %s", query)
+                    }
+                    1 -> startedAt = B
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val response: Any?
+                    if (label == 0) {
+                        val search = E as Function2<Any?, Any?, Any?>
+                        val request = F as danmaku.DanmakuSearchQuery
+                        // The scope and start time are saved before suspending, because the locals
+                        // are lost when this frame returns.
+                        C = scope
+                        B = startedAt
+                        A = 1
+                        response = search.invoke(request, this)
+                        if (response === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } else {
+                        // On resume the search response arrives as the result value.
+                        response = result.getOrThrow()
+                    }
+                    val state = response as danmaku.DanmakuSearchState
+                    // Called on both the success and the failure path, before the state is
+                    // published.
+                    wm.g0_2.d(scope)
+                    uiState.value = state
+                    qw.c_2.a.f(
+                        "[TvDanmaku] search complete state=%s elapsedMs=%d",
+                        state.javaClass.simpleName,
+                        System.currentTimeMillis() - startedAt
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    wm.g0_2.d(scope)
+                    val message = e.message
+                    uiState.q(null, danmaku.DanmakuError(message ?: "\u641c\u7d22\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
+                    qw.c_2.a.e(e, "[TvDanmaku] search failed %s", query)
+                }
+                return Unit
+            }
+            4 -> return a(result)
+            5 -> {
+                when (A) {
+                    0 -> {
+                        result.getOrThrow()
+                        val bundle = C as OnlineEpisodeBundle
+                        val dispatcher = cn.q_2.a
+                        val task = app.media3.MainThreadTask(
+                            B,
+                            D as app.episodes.EpisodePanel,
+                            bundle,
+                            E as RecyclerView,
+                            F as app.nav.ItemAction,
+                            G as app.settings.ScrollAction,
+                            null,
+                            2
+                        )
+                        // The bundle is cleared before suspending, so this continuation does not
+                        // hold it during the main-thread task.
+                        C = null
+                        A = 1
+                        if (wm.i0_2.x(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            else -> {
+                when (A) {
+                    0 -> {
+                        result.getOrThrow()
+                        val bundle = C as OnlineEpisodeBundle
+                        val dispatcher = cn.q_2.a
+                        val task = app.media3.MainThreadTask(
+                            B,
+                            D as app.episodes.EpisodePanel,
+                            E as Int?,
+                            bundle,
+                            F as uj.l_2,
+                            G as uj.l_2,
+                            null,
+                            3
+                        )
+                        // Same as variant 5: the bundle is no longer referenced once the task is
+                        // handed off.
+                        C = null
+                        A = 1
+                        if (wm.i0_2.x(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+        }
+    }
+
+    // Loads the next Emby page and appends the entries that are not listed yet.
+    private fun a(result: Result<Any?>): Any? {
+        val client = E as app.emby.EmbyClient
+        val viewModel = F as app.filebrowser.FileBrowserViewModel
+        val entries = viewModel.entries
+        val currentPath = viewModel.currentPath
+        val loadingMore = viewModel.loadingMore
+        val paging = C as app.filebrowser.EmbyPaging
+        // The label is read once. On resume it is 1 or 2 and B brings back the start time, so
+        // elapsed time covers the whole suspension.
+        val label = A
+        val startedAt: Long
+        when (label) {
+            0 -> {
+                result.getOrThrow()
+                startedAt = System.currentTimeMillis()
+            }
+            1, 2 -> startedAt = B
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        try {
+            val response: Any?
+            if (label == 0) {
+                qw.c_2.a.f(
+                    "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more start path=%s startIndex=%d total=%s fast=%s",
+                    paging.path,
+                    paging.startIndex,
+                    paging.total ?: "unknown",
+                    paging.fast
+                )
+                val requestKey = D as String
+                val sortBy = paging.sort.apiField()
+                // Any order other than ascending is sent as Descending.
+                val sortOrder = if (paging.sort.order == sorting.SortOrder.ascending) "Ascending" else "Descending"
+                B = startedAt
+                // Both paths ask for 200 entries from startIndex. A is 1 or 2 by path, but both
+                // resume the same way below.
+                if (paging.fast) {
+                    A = 1
+                    response = wm.i0_2.x(
+                        en.d_2.A,
+                        MediaSuspendTask(client, paging.parentId, requestKey, paging.startIndex, 200, sortBy, sortOrder, null),
+                        this
+                    )
+                } else {
+                    A = 2
+                    response = app.emby.EmbyClient.fetchItems(
+                        client,
+                        requestKey,
+                        paging.parentId,
+                        false,
+                        paging.startIndex,
+                        200,
+                        sortBy,
+                        sortOrder,
+                        this,
+                        128
+                    )
+                }
+                if (response === COROUTINE_SUSPENDED) {
+                    // Returning here leaves loadingMore untouched, because the body has not
+                    // finished yet.
+                    return COROUTINE_SUSPENDED
+                }
+            } else {
+                response = result.getOrThrow()
+            }
+            val page = response as aj.c0_2
+            val items = page.i as List<Any?>
+            val total = page.z as Int?
+            // A page that arrives after the listing moved elsewhere is dropped.
+            if (viewModel.embyPaging === paging && currentPath.value == paging.path) {
+                // Worked numbers: startIndex 400 plus a page of 200 gives 600. With total 650 more
+                // remain (600 < 650). With no total, a full page of 200 means more may follow. An
+                // empty page always ends paging.
+                paging.startIndex += items.size
+                // A page without a total keeps the total from an earlier page.
+                paging.total = if (total == null) paging.total else total
+                paging.hasMore = if (!items.isEmpty()) {
+                    val knownTotal = paging.total
+                    if (knownTotal != null) {
+                        paging.startIndex < knownTotal
+                    } else {
+                        items.size >= 200
+                    }
+                } else {
+                    false
+                }
+                // Keys are taken from the list as it stands now. Entries whose key is already
+                // listed are skipped, so refetching an overlapping range adds nothing twice.
+                val knownKeys = HashSet<Any?>()
+                for (entry in entries.value as Iterable<app.filebrowser.FileEntry>) {
+                    knownKeys.add(entry.key)
+                }
+                val mapped = app.filebrowser.FileBrowserViewModel.mapEmbyItems(G as MediaSourceEntity, client, paging.path, items)
+                val appended = ArrayList<Any?>()
+                for (item in mapped) {
+                    if (!knownKeys.contains((item as app.filebrowser.FileEntry).key)) {
+                        appended.add(item)
+                    }
+                }
+                // A new list is built and published. Existing entries keep their order and new
+                // ones go at the end.
+                val merged = (entries.value as Collection<Any?>) + appended
+                entries.q(null, merged)
+                viewModel.hasMore.q(null, paging.hasMore)
+                qw.c_2.a.f(
+                    "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more OK path=%s got=%d appended=%d nextIndex=%d total=%s hasMore=%s (%dms)",
+                    paging.path,
+                    items.size,
+                    appended.size,
+                    paging.startIndex,
+                    paging.total ?: "unknown",
+                    paging.hasMore,
+                    System.currentTimeMillis() - startedAt
+                )
+            } else {
+                qw.c_2.a.n(
+                    "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] stale page dropped path=%s current=%s",
+                    paging.path,
+                    currentPath.value
+                )
+            }
+        } catch (e: CancellationException) {
+            loadingMore.q(null, false)
+            throw e
+        } catch (e: Exception) {
+            // An ordinary failure is logged and shown as an error message, then control falls
+            // through to the reset below. If that reporting throws, the flag is still reset before
+            // the throwable goes on.
+            try {
+                qw.c_2.a.e(
+                    e,
+                    "\ud83d\udcc2 [FileBrowserVM][EmbyPaging] load more failed path=%s startIndex=%d",
+                    paging.path,
+                    paging.startIndex
+                )
+                val message = e.message
+                viewModel.errorMessage.value =
+                    "\u52a0\u8f7d\u66f4\u591a\u5931\u8d25\uff1a" + (message ?: "\u672a\u77e5\u9519\u8bef")
+            } catch (t: Throwable) {
+                loadingMore.q(null, false)
+                throw t
+            }
+        } catch (e: Throwable) {
+            // loadingMore is cleared on every exit except a suspension. While the request is
+            // pending the flag stays set until the body resumes and finishes.
+            loadingMore.q(null, false)
+            throw e
+        }
+        loadingMore.q(null, false)
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package androidx.work.impl;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class n_2 {
+   public static final long b;
+   public static final String a;
+
+   static {
+      String tag = k7.c0_2.g("UnfinishedWorkListener");
+      vj.l_2.e("tagWithPrefix(...)", tag);
+      a = tag;
+      // One hour in milliseconds, which is 3,600,000.
+      b = TimeUnit.HOURS.toMillis(1L);
+   }
+}

@@ -1,0 +1,10 @@
+package androidx.work.impl.utils;
+
+import annotations.Marker;
+
+/**
+ * Package-private marker interface with no members.
+ */
+@Marker
+interface t_2 {
+}

@@ -1,0 +1,9 @@
+package annotation
+
+/**
+ * Marker annotation for classes.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class ClassAnnotation

@@ -1,0 +1,8 @@
+package annotation.runtime
+
+/**
+ * Runtime-retained, so it remains visible to reflection at runtime.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@zi.i_2
+annotation class Internal

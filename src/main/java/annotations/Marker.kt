@@ -1,0 +1,8 @@
+package annotations
+
+/**
+ * BINARY retention keeps it in class files but hides it from reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+annotation class Marker

@@ -1,0 +1,11 @@
+package annotations3
+
+import app.compose.runtime.ComposeRuntimeTag
+
+/**
+ * Kept at runtime, so reflection can detect it on annotated classes.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@ComposeRuntimeTag
+@Target(AnnotationTarget.CLASS)
+internal annotation class ClassMarkerRuntime

@@ -1,0 +1,11 @@
+package annotations3
+
+import app.compose.runtime.ComposeRuntimeTag
+
+/**
+ * Kept at runtime and applies to functions only, so reflection can see it.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@ComposeRuntimeTag
+@Target(AnnotationTarget.FUNCTION)
+internal annotation class MethodMarkerRuntime

@@ -1,0 +1,12 @@
+package annotations3
+
+import app.compose.runtime.ComposeRuntimeTag
+
+/**
+ * Repeatable and kept at runtime, so one declaration can carry several, all visible.
+ */
+@Repeatable
+@Retention(AnnotationRetention.RUNTIME)
+@ComposeRuntimeTag
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
+internal annotation class Tags

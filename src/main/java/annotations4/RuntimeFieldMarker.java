@@ -1,0 +1,17 @@
+package annotations4;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.AnnotationMarker;
+
+/**
+ * Readable by reflection at run time, and applies to fields only.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+@AnnotationMarker
+public @interface RuntimeFieldMarker {
+}

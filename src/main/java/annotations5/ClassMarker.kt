@@ -1,0 +1,11 @@
+package annotations5
+
+import aj.h0_2
+
+/**
+ * Kept in binaries only; MustBeDocumented lists it in generated API docs.
+ */
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+@h0_2
+annotation class ClassMarker

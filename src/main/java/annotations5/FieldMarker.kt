@@ -1,0 +1,8 @@
+package annotations5
+
+/**
+ * Source-only, so nothing of it reaches class files or reflection.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@MustBeDocumented
+annotation class FieldMarker

@@ -1,0 +1,18 @@
+package annotations6;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import markers.ApiMarker;
+
+/**
+ * Runtime-retained marker for type uses and type parameters, readable through reflection.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@ApiMarker
+public @interface TypeUseMarker {}

@@ -1,0 +1,22 @@
+/*
+ * Declares an element-less, documented annotation for type uses and type parameters, kept at run
+ * time and itself tagged ApiMarker and SinceMarker.
+ */
+package annotations9;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.ApiMarker;
+import meta.SinceMarker;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@ApiMarker
+@SinceMarker
+public @interface TypeUseNullable {
+}

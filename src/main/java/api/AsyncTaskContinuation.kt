@@ -1,0 +1,2139 @@
+package api
+
+import android.app.Application
+import android.content.ClipData
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.widget.Toast
+import androidx.compose.ui.platform.j4_2
+import androidx.compose.ui.platform.y1_2
+import androidx.work.impl.l0_2
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.google.common.util.concurrent.t0_2
+import com.google.gson.Gson
+import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.data.database.entity.Favorite
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
+import app.remote.MediaRepository
+import app.remote.Pan123SourceManager
+import app.smb.ErrorResult
+import app.smb.HashEventKind
+import app.smb.HashLayer
+import app.smb.HashTelemetry
+import app.smb.OpenSubtitlesClient
+import app.smb.SearchOutcome
+import app.smb.SearchSuccess
+import emby.EmbyDetailRepository
+import emby.EmbyItem
+import emby.EmbyItemTypes
+import emby.EmbyUri
+import emby.PathRef
+import emby.Session
+import org.jellyfin.sdk.model.api.BaseItemDto
+import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.SortOrder
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.nio.channels.spi.AbstractSelector
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+// kind selects which coroutine body runs; label is the resume point and the other fields
+// hold the captured values and the locals kept across suspensions.
+class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
+
+    /**
+     * Resume point of the running body. It is set to the next point just before each suspending
+     * call, so a resume lands right after that call.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    /**
+     * primary, secondary and auxiliary hold captured values. During a suspension they also hold
+     * the locals a body needs after it resumes. Bodies set them to null once a value is no longer
+     * needed.
+     */
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    /**
+     * Fixed at construction; this is the value each body reads as captured.
+     */
+    @JvmField
+    val target: Any?
+
+    @JvmField
+    var auxiliary: Any? = null
+
+    /**
+     * Kind 4: the block is the action to run. The coroutine scope arrives later in auxiliary from
+     * create.
+     */
+    constructor(
+        owner: androidx.lifecycle.a0_2,
+        state: androidx.lifecycle.r_2,
+        block: tj.Function2,
+        completion: fj.Continuation
+    ) : super(2, completion) {
+        kind = 4
+        primary = owner
+        secondary = state
+        target = block as app.coroutine2.SuspendLambdaBase
+    }
+
+    /**
+     * Kind 3: the lock is held while the block runs inside a child coroutine scope, and is
+     * released on every exit.
+     */
+    constructor(lock: fn.LockImpl, block: tj.Function2, completion: fj.Continuation) : super(2, completion) {
+        kind = 3
+        secondary = lock
+        target = block as app.coroutine2.SuspendLambdaBase
+    }
+
+    /**
+     * Kind 20: the languages go to auxiliary because the other three named values already fill the
+     * other fields.
+     */
+    constructor(
+        client: OpenSubtitlesClient,
+        query: String?,
+        tmdbId: String?,
+        languages: List<*>?,
+        completion: fj.Continuation
+    ) : super(2, completion) {
+        kind = 20
+        primary = client
+        secondary = query
+        target = tmdbId
+        auxiliary = languages
+    }
+
+    /**
+     * Only target is captured. Kind 15 later receives its routing context in secondary from
+     * create.
+     */
+    constructor(value: Any?, completion: fj.Continuation, kind: Int) : super(2, completion) {
+        this.kind = kind
+        target = value
+    }
+
+    /**
+     * first goes to secondary and second to target. primary stays free for the receiver that kinds
+     * 12, 13, 23 and 26 get from create.
+     */
+    constructor(first: Any?, second: Any?, completion: fj.Continuation, kind: Int) : super(2, completion) {
+        this.kind = kind
+        secondary = first
+        target = second
+    }
+
+    /**
+     * Used by kinds that may also receive the invoke receiver in auxiliary: 2, 11, 21 and 24.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: fj.Continuation, kind: Int) : super(2, completion) {
+        this.kind = kind
+        primary = first
+        secondary = second
+        target = third
+    }
+
+    /**
+     * Argument order is auxiliary, primary, secondary, target. create passes fields in the same
+     * order, so copying an instance keeps every field in place.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        completion: fj.Continuation,
+        kind: Int
+    ) : super(2, completion) {
+        this.kind = kind
+        auxiliary = first
+        primary = second
+        secondary = third
+        target = fourth
+    }
+
+    /**
+     * Unlike the four-value constructor, first goes to primary and the list to auxiliary. Kinds 9
+     * and 19 read the list from auxiliary.
+     */
+    constructor(
+        first: Any?,
+        list: List<*>?,
+        third: Any?,
+        fourth: Any?,
+        completion: fj.Continuation,
+        kind: Int
+    ) : super(2, completion) {
+        this.kind = kind
+        primary = first
+        auxiliary = list
+        secondary = third
+        target = fourth
+    }
+
+    /**
+     * Checks that the source's stored binding is still valid on the server. It returns a ResultBox
+     * holding Unit when the source is bound and both the binding id and the source id match.
+     * Otherwise the box holds a failure with SourceException NOT_BOUND and code 40102.
+     * CancellationException propagates; any other exception becomes a failure result.
+     */
+    private fun checkSourceBinding(result: Any?): Any? {
+        val source = target as Pan123SourceManager
+        val entity = secondary as MediaSourceEntity?
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        var sourceMatches = true
+        var outcome: Any?
+        if (label != 0 && label != 1) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // On label 1 the resumed result is checked inside the try, so a failed status fetch
+        // becomes a failure result instead of escaping.
+        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        try {
+            val credentials: app.pan123.Credentials?
+            val status: Any?
+            if (label == 1) {
+                credentials = auxiliary as app.pan123.Credentials?
+                x6.ResultSupport.throwOnFailure(result)
+                // fetchBindingStatus yields a boxed result. It is unwrapped here, and
+                // throwOnFailure below checks it for failure.
+                status = (result as zi.ResultBox).value
+            } else {
+                if (entity != null) {
+                    var parsed: Any?
+                    try {
+                        val gson: Gson = source.gson
+                        val json = entity.credentials
+                        // Null credentials JSON is parsed as "{}", giving an object without a
+                        // binding id, which the check below rejects.
+                        parsed = gson.fromJson(json ?: "{}", app.pan123.Credentials::class.java)
+                    } catch (t: Throwable) {
+                        parsed = x6.ResultSupport.failure(t)
+                    }
+                    // A parse failure counts as no credentials.
+                    credentials = (if (parsed is zi.ResultFailure) null else parsed) as app.pan123.Credentials?
+                } else {
+                    credentials = null
+                }
+                // With an entity, a missing or blank binding id fails at once without a network
+                // call. Without an entity, the status is still fetched, but the binding and source
+                // comparisons are skipped.
+                if (entity != null) {
+                    val bindingId = credentials?.bindingId()
+                    if (bindingId == null || bindingId.isBlank()) {
+                        val failure = x6.ResultSupport.failure(
+                            app.subtitle.SourceException(
+                                app.subtitle.SourceErrorKind.NOT_BOUND, 40102,
+                                "123 \u4e91\u76d8\u7ed1\u5b9a\u914d\u7f6e\u7f3a\u5931\uff0c\u8bf7\u91cd\u65b0\u6388\u6743",
+                                null
+                            )
+                        )
+                        return zi.ResultBox(failure)
+                    }
+                }
+                // Credentials survive the suspension in auxiliary for the comparisons after
+                // resume.
+                primary = null
+                auxiliary = credentials
+                label = 1
+                status = source.fetchBindingStatus(this)
+                if (status === suspended) return suspended
+            }
+            x6.ResultSupport.throwOnFailure(status)
+            val response = status as app.pan123.BindingStatusResponse
+            // Without an entity there is nothing to compare against, so the binding counts as
+            // matching.
+            val bindingMatches = !(entity != null && response.bindingId() != credentials?.bindingId())
+            // Example: credentials with sourceId null or "" and entity id "s1" expect "s1".
+            // Credentials with sourceId "p9" expect "p9".
+            val expectedSourceId = credentials?.sourceId()?.takeIf { !it.isBlank() } ?: entity?.id
+            if (entity != null) {
+                val reportedSourceId = response.sourceId()
+                // A response with no source id, or a blank one, is not treated as a mismatch.
+                if (reportedSourceId != null && !reportedSourceId.isBlank() &&
+                    response.sourceId() != expectedSourceId
+                ) {
+                    sourceMatches = false
+                }
+            }
+            pw.AppLog.tree.info(
+                "[SourceHealth][Pan123] sourceId=%s bound=%s bindingMatches=%s sourceMatches=%s",
+                entity?.id, response.isBound(), bindingMatches, sourceMatches
+            )
+            outcome = if (response.isBound() && bindingMatches && sourceMatches) {
+                zi.Unit.instance
+            } else {
+                x6.ResultSupport.failure(
+                    app.subtitle.SourceException(
+                        app.subtitle.SourceErrorKind.NOT_BOUND, 40102,
+                        "123 \u4e91\u76d8\u7ed1\u5b9a\u5df2\u5931\u6548\u6216\u4e0d\u5339\u914d\uff0c\u8bf7\u91cd\u65b0\u6388\u6743",
+                        null
+                    )
+                )
+            }
+        } catch (e: CancellationException) {
+            // Cancellation must not be turned into a failed health check.
+            throw e
+        } catch (e: Exception) {
+            val tree: pw.LogTree = pw.AppLog.tree
+            tree.warn("[SourceHealth][Pan123] request failed exception=%s", e.javaClass.simpleName)
+            outcome = x6.ResultSupport.failure(e)
+        }
+        return zi.ResultBox(outcome)
+    }
+
+    /**
+     * Fetches the comment list for the episode id and emits it to the collector. An empty list is
+     * emitted instead on an HTTP error, a missing body, an oversized declared length, empty text
+     * or a thrown exception. If the request was cancelled, a parsed list is not emitted. Labels 1
+     * to 5 resume after an emit while the response is still open. Label 6 resumes after the empty
+     * emit of the failure path.
+     */
+    private fun loadDanmu(result: Any?): Any? {
+        val id = (target as app.danmaku.DanmakuSource).episodeId
+        val request = secondary as app.danmaku.SearchRequest
+        val cancelled: AtomicBoolean = request.cancelled
+        val handle = request.activeCall
+        val collector = primary as ym.ValueCollector?
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val done = zi.Unit.instance
+        val empty: List<Any?> = emptyList()
+        var failure: Exception? = null
+        if (label == 6) {
+            x6.ResultSupport.throwOnFailure(result)
+            return done
+        }
+        if (label < 0 || label > 6) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        if (label == 0) {
+            x6.ResultSupport.throwOnFailure(result)
+            // Request state is reset only on first entry, not on resumes.
+            app.danmaku.SearchRequest.resetState(request)
+        }
+        try {
+            val response: vn.HttpResponse
+            if (label == 0) {
+                val tree: pw.LogTree = pw.AppLog.tree
+                tree.info("[DanmuApi] Load started: id=" + id)
+                val url = request.baseUrl + "/api/v2/comment/" + id + "?format=json&duration=true"
+                val builder = vn.HttpRequestBuilder()
+                builder.url(url)
+                builder.get()
+                val httpRequest = vn.HttpRequest(builder)
+                val call = request.httpClient.newCall(httpRequest)
+                // The call is published in activeCall while execute blocks the thread, so it can
+                // be cancelled from elsewhere. It is cleared as soon as execute returns.
+                handle.set(call)
+                response = call.execute()
+                var emitted: Any? = null
+                try {
+                    handle.set(null)
+                    if (!response.isSuccessful) {
+                        tree.error("[DanmuApi] Load failed: HTTP " + response.code + " for id=" + id)
+                        primary = collector
+                        // The response is kept in auxiliary across the emit suspension so it can
+                        // be closed after resuming.
+                        auxiliary = response
+                        label = 1
+                        emitted = collector!!.emit(empty, this)
+                    } else {
+                        val body = response.body
+                        if (body == null) {
+                            tree.error("[DanmuApi] Load failed: Empty response for id=" + id)
+                            primary = collector
+                            auxiliary = response
+                            label = 2
+                            emitted = collector!!.emit(empty, this)
+                        } else {
+                            val contentLength = body.contentLength()
+                            // 20971520 bytes is 20 MiB (20 × 1024 × 1024). Only the declared
+                            // length is checked, and the body is not read in this case.
+                            if (contentLength > 20971520L) {
+                                tree.error("[DanmuApi] Response too large: " + contentLength + " bytes, truncating")
+                                primary = collector
+                                auxiliary = response
+                                label = 3
+                                emitted = collector!!.emit(empty, this)
+                            } else {
+                                val text = body.string()
+                                if (text.length == 0) {
+                                    tree.warn("[DanmuApi] Empty response content for id=" + id)
+                                    primary = collector
+                                    auxiliary = response
+                                    label = 4
+                                    emitted = collector!!.emit(empty, this)
+                                } else {
+                                    val list = app.danmaku.SearchRequest.parseComments(request, text)
+                                    tree.info("[DanmuApi] Load completed: " + list.size + " items for id=" + id)
+                                    // A cancellation seen after parsing drops the list without
+                                    // emitting it. The response is still closed below.
+                                    if (!cancelled.get()) {
+                                        primary = collector
+                                        auxiliary = response
+                                        label = 5
+                                        emitted = collector!!.emit(list, this)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (t: Throwable) {
+                    // The response is closed with the throwable attached, then the throwable is
+                    // rethrown to the outer handler, which emits the empty list.
+                    app.di2.Closeables.closeFinally(response, t)
+                    throw t
+                }
+                if (emitted === suspended) return suspended
+            } else {
+                response = auxiliary as vn.HttpResponse
+                try {
+                    x6.ResultSupport.throwOnFailure(result)
+                } catch (t: Throwable) {
+                    app.di2.Closeables.closeFinally(response, t)
+                    throw t
+                }
+            }
+            // Every non-throwing path for labels 0 to 5 closes the response here.
+            app.di2.Closeables.closeFinally(response, null)
+            return done
+        } catch (e: Exception) {
+            failure = e
+        }
+        // The cancelled flag only chooses between an info log and an error log. The empty list is
+        // emitted in both cases.
+        if (cancelled.get()) {
+            pw.AppLog.tree.info(androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load cancelled for id=", id))
+        } else {
+            pw.AppLog.tree.exception(
+                failure,
+                androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load failed for id=", id)
+            )
+        }
+        primary = null
+        auxiliary = null
+        label = 6
+        // collector must be non-null here, as at every emit above.
+        if (collector!!.emit(empty, this) !== suspended) {
+            return done
+        }
+        return suspended
+    }
+
+    /**
+     * Serves a bundled HTML form chosen by the "type" query parameter. Any exception answers 500
+     * with "Error loading form"; label 2 is the resume after that reply.
+     */
+    private fun serveMobileForm(result: Any?): Any? {
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val done = zi.Unit.instance
+        var failure: Exception? = null
+        if (label == 2) {
+            x6.ResultSupport.throwOnFailure(result)
+            return done
+        }
+        if (label != 0 && label != 1) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val routing = secondary as uh.RoutingContext
+        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        try {
+            val fileName: String
+            val type: String
+            if (label == 1) {
+                fileName = primary as String
+                type = auxiliary as String
+                x6.ResultSupport.throwOnFailure(result)
+            } else {
+                // A missing type defaults to "webdav". Any value other than "smb" or "emby" gets
+                // mobile_form.html.
+                type = (routing.call.parameters.value as uh.QueryParameters).values.get("type") ?: "webdav"
+                fileName = if (type == "smb") {
+                    "mobile_form_smb.html"
+                } else if (type == "emby") {
+                    "mobile_form_emby.html"
+                } else {
+                    "mobile_form.html"
+                }
+                val stream = ((target as qrserver.QrServer).application as Application).assets.open(fileName)
+                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192)
+                val text: String
+                try {
+                    text = app.media.support.ReaderText.readAll(reader)
+                } catch (t: Throwable) {
+                    // The reader is closed on both paths, with the throwable attached on failure.
+                    app.di2.Closeables.closeFinally(reader, t)
+                    throw t
+                }
+                reader.close()
+                val call = routing.call
+                val contentType: xg.MediaType = xg.HtmlContentTypes.html
+                // fileName and type survive the respond suspension only for the log line after it.
+                secondary = routing
+                auxiliary = type
+                primary = fileName
+                label = 1
+                val body = ah.TextBody(text, app.media.Helpers.withCharset(call, contentType))
+                val bodyClass: KClass<*> = ah.TextBody::class
+                var bodyType: KType? = null
+                try {
+                    // If the reflected type cannot be built, the descriptor is made from the class
+                    // alone.
+                    bodyType = typeOf<ah.TextBody>()
+                } catch (t: Throwable) {
+                }
+                val sent = call.respond(body, ei.TypeDescriptor(bodyClass, bodyType), this)
+                if (sent === suspended) return suspended
+            }
+            pw.AppLog.tree.debug("[QrConfig] Served " + fileName + " to client (type=" + type + ")")
+            return done
+        } catch (e: Exception) {
+            failure = e
+        }
+        pw.AppLog.tree.exception(failure, "[QrConfig] Failed to serve mobile form")
+        val call = routing.call
+        val status = xg.StatusCode.internalServerError
+        (call.response() as uh.ServerResponse).status(status)
+        val messageClass: KClass<*> = String::class
+        var messageType: KType? = null
+        try {
+            messageType = typeOf<String>()
+        } catch (t: Throwable) {
+        }
+        val typeInfo = ei.TypeDescriptor(messageClass, messageType)
+        secondary = null
+        auxiliary = null
+        primary = null
+        label = 2
+        if (call.respond("Error loading form", typeInfo, this) === suspended) {
+            return suspended
+        }
+        return done
+    }
+
+    /**
+     * Searches subtitles by TMDB id. It returns SearchSuccess with the parsed candidates, or an
+     * error result from the circuit breaker, the rate limiter, handleErrorResponse or
+     * handleException. Exceptions from the request, parsing and close are converted by
+     * handleException.
+     */
+    private fun searchTmdb(result: Any?): Any? {
+        val query = secondary as String?
+        val client = primary as OpenSubtitlesClient
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val response: Any? = when (label) {
+            0 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                // The circuit breaker is checked before the rate limiter, so an open breaker
+                // returns before a permit is requested.
+                if (client.circuitBreaker.isOpen()) {
+                    HashTelemetry.recordCircuitOpen(query, "search_tmdb")
+                    return ErrorResult("Service temporarily unavailable due to circuit breaker")
+                }
+                if (!client.rateLimiter.tryAcquire()) {
+                    // A rate-limited search is still recorded as SEARCH_STARTED, marked with the
+                    // reason "download_rate_limited".
+                    HashTelemetry.recordEvent(
+                        secondary as String?, HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null,
+                        "download_rate_limited",
+                        kotlin.collections.f0_2.D(zi.ValuePair("action", "search_tmdb")), 8
+                    )
+                    return ErrorResult("Rate limit exceeded")
+                }
+                try {
+                    // Only the TMDB id and the languages are set. The other search criteria are
+                    // null.
+                    val spec: vn.RequestSpec = OpenSubtitlesClient.buildRequest(
+                        primary as OpenSubtitlesClient, null, null, null, target as String?, auxiliary as List<*>?, 1
+                    )
+                    label = 1
+                    val executed = OpenSubtitlesClient.execute(client, spec, this)
+                    if (executed === suspended) return suspended
+                    executed
+                } catch (e: Exception) {
+                    return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+                }
+            }
+            1 -> try {
+                x6.ResultSupport.throwOnFailure(result)
+                result
+            } catch (e: Exception) {
+                return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val httpResponse: vn.HttpResponse = try {
+            val received = response as vn.HttpResponse
+            // Any received response counts as success for the rate limiter. That includes a
+            // non-successful HTTP status, which handleErrorResponse deals with below.
+            client.rateLimiter.recordSuccess()
+            received
+        } catch (e: Exception) {
+            return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+        }
+        val queryKey = secondary as String?
+        val tmdbId = target as String?
+        var outcome: SearchOutcome? = null
+        try {
+            if (httpResponse.isSuccessful) {
+                // A missing body reads as "", which JSONObject rejects. That exception closes the
+                // response and goes to handleException.
+                val text = httpResponse.body?.string() ?: ""
+                val array = JSONObject(text).optJSONArray("data")
+                // A body without a "data" array gives zero candidates and still produces a
+                // SearchSuccess.
+                val data = array ?: JSONArray()
+                val pairs = arrayOfNulls<zi.ValuePair>(3)
+                val candidates = OpenSubtitlesClient.parseCandidates(client, data)
+                val eventKind = HashEventKind.SEARCH_COMPLETED
+                val layer = HashLayer.LAYER2
+                pairs[0] = zi.ValuePair("search_type", "tmdb_id")
+                pairs[1] = zi.ValuePair("candidates_count", candidates.size.toString())
+                pairs[2] = zi.ValuePair("tmdb_id", tmdbId)
+                HashTelemetry.recordTimedEvent(
+                    queryKey, eventKind, layer, null, 0L, kotlin.collections.f0_2.E(pairs), 24
+                )
+                outcome = SearchSuccess(candidates, "tmdb_id")
+            } else {
+                outcome = OpenSubtitlesClient.handleErrorResponse(client, queryKey, httpResponse, "search_tmdb")
+            }
+        } catch (t: Throwable) {
+            // The response is closed with the throwable attached before rethrowing, so
+            // handleException sees the original error.
+            try {
+                app.di2.Closeables.closeFinally(httpResponse, t)
+                throw t
+            } catch (e: Exception) {
+                return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+            }
+        }
+        try {
+            // The close also runs on the success and error-status paths. A failure while closing
+            // replaces the outcome with handleException's result.
+            httpResponse.close()
+            return outcome
+        } catch (e: Exception) {
+            return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
+        }
+    }
+
+    /**
+     * Probes all names concurrently in the scope, with at most three probes holding a permit at
+     * once. It waits for all of them and keeps the results whose quality level is at least the
+     * threshold. An empty name list gives an empty result.
+     */
+    private fun filterCandidatesByScore(result: Any?): Any? {
+        val scope = auxiliary as vm.CoroutineScope?
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val results: Any?
+        when (label) {
+            0 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                val permits = fn.PermitPool(3)
+                val names = primary as ArrayList<*>
+                val service = secondary as app.media.sync.ProbeService
+                val deferred = ArrayList<Any?>(kotlin.collections.t_2.A(names, 10))
+                for (name in names) {
+                    deferred.add(vm.CoroutineLauncher.async(scope, null, app.media.sync.ProbeBlock(permits, service, name as String?, null), 3))
+                }
+                // The scope is only needed to launch the probes and is cleared before suspending.
+                auxiliary = null
+                label = 1
+                val all = vm.CoroutineLauncher.awaitAll(deferred, this)
+                if (all === suspended) return suspended
+                results = all
+            }
+            1 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                results = result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val threshold = target as app.media.sync.QualityThreshold
+        val kept = ArrayList<Any?>()
+        for (item in results as Iterable<*>) {
+            // Example: with threshold level 2, results at levels 1, 2 and 3 keep 2 and 3. The
+            // order of the awaited results is kept.
+            if ((item as app.media.sync.ProbeResult).quality.level >= threshold.level) {
+                kept.add(item)
+            }
+        }
+        return kept
+    }
+
+    /**
+     * Resolves an episode path to the full episode list of its series. It returns null when the
+     * path does not parse, no session opens, the item is missing, the item is not an episode, or
+     * it has no series id. Label 1 follows opening the session, 2 fetching the item and 3 loading
+     * the episodes.
+     */
+    private fun loadEpisodesForPath(result: Any?): Any? {
+        val repository = target as EmbyDetailRepository
+        val path = secondary as String?
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        if (label < 0 || label > 3) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        if (label == 3) {
+            x6.ResultSupport.throwOnFailure(result)
+            return result
+        }
+        var fetchedItem: Any? = result
+        val session: Session?
+        if (label == 2) {
+            session = primary as Session?
+            x6.ResultSupport.throwOnFailure(result)
+        } else {
+            val ref: PathRef
+            val resolved: Any?
+            if (label == 1) {
+                ref = auxiliary as PathRef
+                x6.ResultSupport.throwOnFailure(result)
+                resolved = result
+            } else {
+                x6.ResultSupport.throwOnFailure(result)
+                val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (path!!.startsWith("emby://")) path else "emby://" + path)
+                val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
+                if (parsedRef == null) {
+                    return null
+                }
+                auxiliary = parsedRef
+                label = 1
+                resolved = EmbyDetailRepository.openSession(repository, parsedRef, null, this)
+                if (resolved === suspended) return suspended
+                ref = parsedRef
+            }
+            session = resolved as Session?
+            if (session == null) {
+                return null
+            }
+            val api = session.api
+            val userId = session.userId
+            val itemId = ref.itemId
+            auxiliary = null
+            // The session is kept in primary across the item fetch because the episode load needs
+            // it.
+            primary = session
+            label = 2
+            val fetched = api.getItem(userId, itemId, this)
+            if (fetched === suspended) return suspended
+            fetchedItem = fetched
+        }
+        val item = fetchedItem as EmbyItem?
+        if (item != null) {
+            val type = item.type
+            // The type is compared only after normalizing it.
+            if (!EmbyItemTypes.normalize(type).equals("episode")) {
+                pw.AppLog.tree.debug("[EmbyDetailRepo] loadEpisodesForEpisodePath: not an episode type=%s path=%s", type, path)
+                return null
+            }
+            var seriesId = item.seriesId
+            // A blank series id is treated as missing.
+            if (seriesId == null || seriesId.isBlank()) {
+                seriesId = null
+            }
+            if (seriesId == null) {
+                pw.AppLog.tree.warn("[EmbyDetailRepo] loadEpisodesForEpisodePath: SeriesId missing path=%s", path)
+                return null
+            }
+            auxiliary = null
+            primary = null
+            label = 3
+            val episodes = EmbyDetailRepository.loadSeriesEpisodes(repository, session, seriesId, this)
+            if (episodes === suspended) return suspended
+            return episodes
+        }
+        return null
+    }
+
+    /**
+     * Parses the path and opens a session for it. It returns a pair of session and item id, or
+     * null when the path does not parse or no session is available.
+     */
+    private fun openPlaybackSession(result: Any?): Any? {
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val ref: PathRef
+        val resolved: Any?
+        when (label) {
+            0 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                val path = secondary as String?
+                val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
+                val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
+                if (parsedRef == null) {
+                    pw.AppLog.tree.warn("[EmbyDetailRepo] openPlaybackSession: cannot parse path")
+                    return null
+                }
+                val repository = target as EmbyDetailRepository
+                primary = null
+                auxiliary = parsedRef
+                label = 1
+                resolved = EmbyDetailRepository.openSession(repository, parsedRef, null, this)
+                if (resolved === suspended) return suspended
+                ref = parsedRef
+            }
+            1 -> {
+                ref = auxiliary as PathRef
+                x6.ResultSupport.throwOnFailure(result)
+                resolved = result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val session = resolved as Session? ?: return null
+        val itemId = ref.itemId
+        return zi.ValuePair(session, itemId)
+    }
+
+    /**
+     * Serves one request on a connection. It builds the call, adds an expect-header interceptor,
+     * runs the request handler, and sends an error response if anything fails. The tracker's
+     * inbound and outbound are released once on every exit, including when sending the error
+     * response itself fails.
+     */
+    private fun runHeaderPhase(result: Any?): Any? {
+        val connection = target as kh.ConnectionDetails
+        val requestData = primary as app.http.ServerRequestData?
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val done = zi.Unit.instance
+        val call: app.http.ConnectionCall
+        var failure: Throwable? = null
+        when (label) {
+            0 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                val scope = auxiliary as vm.CoroutineScope
+                // requestData must be non-null here. The application is resolved when the call is
+                // built.
+                call = app.http.ConnectionCall(
+                    requestData!!.application.resolve() as app.network.ServerApplication, secondary as yg.ConnectionTracker,
+                    connection.input, connection.output, requestData.startLine, requestData.headers,
+                    connection.settings, connection.remoteAddress, connection.localAddress, scope.coroutineContext
+                )
+                try {
+                    val output: io.ktor.utils.io.f0_2 = connection.output
+                    auxiliary = call
+                    label = 1
+                    // The new phase sits right after transform in the receive pipeline. The
+                    // expect-header block therefore runs after the transform interceptors and
+                    // before any later receive phase.
+                    val phase = di.ProcessingPhase("ExpectedHeaderPhase")
+                    val pipelines = call.pipelines
+                    pipelines.receive.insertPhaseAfter(transport.ReceivePipelinePhases.transform, phase)
+                    pipelines.receive.intercept(phase, app.network.ExpectHeaderBlock(call, requestData, output, null))
+                } catch (t: Throwable) {
+                    // A failure while installing the interceptor skips the handler and goes
+                    // straight to the error response.
+                    failure = t
+                }
+            }
+            1 -> {
+                call = auxiliary as app.http.ConnectionCall
+                try {
+                    x6.ResultSupport.throwOnFailure(result)
+                } catch (t: Throwable) {
+                    failure = t
+                }
+            }
+            // Resume after the handler. Success releases the connection and returns; a failure
+            // falls through to the error response below.
+            2 -> {
+                call = auxiliary as app.http.ConnectionCall
+                try {
+                    x6.ResultSupport.throwOnFailure(result)
+                } catch (t: Throwable) {
+                    failure = t
+                }
+                if (failure == null) {
+                    val tracker = call.pipelines.connection
+                    tracker.inbound.release()
+                    tracker.outbound.release()
+                    return done
+                }
+            }
+            // Resume after the error response. Release happens on both outcomes, then any failure
+            // of the response itself is rethrown.
+            3 -> {
+                call = auxiliary as app.http.ConnectionCall
+                try {
+                    x6.ResultSupport.throwOnFailure(result)
+                } catch (t: Throwable) {
+                    val tracker = call.pipelines.connection
+                    tracker.inbound.release()
+                    tracker.outbound.release()
+                    throw t
+                }
+                val tracker = call.pipelines.connection
+                tracker.inbound.release()
+                tracker.outbound.release()
+                return done
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        if (failure == null) {
+            try {
+                val body = requestData!!.body
+                val block = app.http.RequestHandlerBlock(body, call, null, 0)
+                auxiliary = call
+                label = 2
+                if (coroutine.HandlerRunner.run(block, this) === suspended) {
+                    return suspended
+                }
+            } catch (t: Throwable) {
+                failure = t
+            }
+            if (failure == null) {
+                val tracker = call.pipelines.connection
+                tracker.inbound.release()
+                tracker.outbound.release()
+                return done
+            }
+        }
+        try {
+            auxiliary = call
+            label = 3
+            // The original failure is handed to the error responder. It is not rethrown when the
+            // error response succeeds.
+            if (so.ErrorResponder.respondError(call, failure, this) === suspended) {
+                return suspended
+            }
+        } catch (t: Throwable) {
+            val tracker = call.pipelines.connection
+            tracker.inbound.release()
+            tracker.outbound.release()
+            throw t
+        }
+        val tracker = call.pipelines.connection
+        tracker.inbound.release()
+        tracker.outbound.release()
+        return done
+    }
+
+    /**
+     * Lists photo items whose parent is the given item's parent, sorted by the single given order
+     * and narrowed by the given filters. It returns the response content.
+     */
+    private fun fetchItemsByParent(result: Any?): Any? {
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val response: Any?
+        when (label) {
+            0 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                val api = a.ApiExtensions.itemsApi((auxiliary as app.browse.JellyfinSession).apiClient)
+                val parentId: UUID? = (primary as BaseItemDto).parentId
+                val types: Set<BaseItemKind> = setOf(BaseItemKind.PHOTO)
+                val fields = app.remote.JellyfinFields.defaultFields
+                val sortOrder = listOf(secondary as SortOrder)
+                val fieldCollection = fields as Collection<*>
+                val typeCollection = types as Collection<*>
+                val filters = target as Collection<*>?
+                label = 1
+                val fetched = fv.ItemsApi.getItems(
+                    api, null, null, null, null, null, null, null, sortOrder, parentId, fieldCollection,
+                    typeCollection, null, null, null, filters, null, null, this, -1, -17121, 4194303
+                )
+                if (fetched === suspended) return suspended
+                response = fetched
+            }
+            1 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                response = result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return (response as av.ApiResponse).content
+    }
+
+    /**
+     * Runs the APK download on the IO dispatcher and maps its outcome to an AppUpdateState.
+     * Whatever happens, the active call is cancelled and cleared, and the cleanup block runs
+     * before the coroutine completes or rethrows. Label 1 follows the download. Labels 2 and 3
+     * follow cleanup after success and after a handled failure. Label 4 follows cleanup while a
+     * throwable is still waiting to be rethrown.
+     */
+    private fun onDownloadOutcome(result: Any?): Any? {
+        val scope = primary as vm.CoroutineScope?
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val done = zi.Unit.instance
+        when (label) {
+            0, 1 -> {
+            }
+            2, 3 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                return done
+            }
+            4 -> {
+                // Rethrows the throwable saved before cleanup. A failure of the cleanup itself
+                // wins, because throwOnFailure runs first.
+                val pending = auxiliary as Throwable
+                x6.ResultSupport.throwOnFailure(result)
+                throw pending
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        var failure: Exception? = null
+        var error: Throwable? = null
+        try {
+            if (label == 1) {
+                x6.ResultSupport.throwOnFailure(result)
+            } else {
+                val block = app.update.DownloadApkCoroutine(secondary as app.update.AppUpdateError, target as app.update.AppUpdateViewModel, null)
+                primary = scope
+                label = 1
+                if (vm.CoroutineLauncher.withContext(dn.IoDispatcher.instance, block, this) === suspended) {
+                    return suspended
+                }
+            }
+        } catch (e: Exception) {
+            // An Exception is turned into a state update. Any other Throwable skips the state
+            // update and is only rethrown after cleanup.
+            failure = e
+        } catch (t: Throwable) {
+            error = t
+        }
+        if (failure != null) {
+            try {
+                val viewModel = target as app.update.AppUpdateViewModel
+                val update = secondary as app.update.AppUpdateError
+                // A plain exception seen after the scope stopped being active is also treated as a
+                // cancellation, so the UI shows CANCELLED instead of FAILED.
+                if (failure is CancellationException || !vm.CoroutineLauncher.isActive(scope!!.coroutineContext)) {
+                    val tree: pw.LogTree = pw.AppLog.tree
+                    val code = update.code
+                    val simpleName = failure.javaClass.simpleName
+                    val activeCall = viewModel.activeCall
+                    val callCancelled: Boolean? = if (activeCall != null) activeCall.canceled else null
+                    val bytes = (viewModel.downloader.progress.value as app.update.AppUpdateState).downloadedBytes
+                    tree.info(
+                        "[AppUpdate] download cancelled code=%s exception=%s callCancelled=%s bytes=%d",
+                        code, simpleName, callCancelled, bytes
+                    )
+                    val cancelledState = app.update.AppUpdateState(
+                        app.update.AppUpdatePhase.CANCELLED, update, message = "\u4e0b\u8f7d\u5df2\u53d6\u6d88"
+                    )
+                    viewModel.uiState.updateState(null, cancelledState)
+                    // This throw is caught just below and kept in error, so cleanup still runs
+                    // before the cancellation propagates. A non-cancellation exception is wrapped,
+                    // with the original as its cause.
+                    throw if (failure is CancellationException) {
+                        failure
+                    } else {
+                        vm.CoroutineLauncher.cancellationException("Update download cancelled", failure)
+                    }
+                }
+                pw.AppLog.tree.exception(failure, "[AppUpdate] download/verification failed code=%s", update.code)
+                val message = failure.message
+                // The exception message is shown when present. A null message falls back to the
+                // fixed text.
+                val failedState = app.update.AppUpdateState(
+                    app.update.AppUpdatePhase.FAILED, update,
+                    message = message ?: "\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"
+                )
+                viewModel.uiState.updateState(null, failedState)
+            } catch (t: Throwable) {
+                error = t
+            }
+        }
+        val viewModel = target as app.update.AppUpdateViewModel
+        val activeCall = viewModel.activeCall
+        if (activeCall != null) {
+            activeCall.cancel()
+        }
+        viewModel.activeCall = null
+        val nonCancellable = vm.NonCancellableJob.instance
+        // NonCancellable keeps the cleanup running even while this coroutine is being cancelled.
+        // That is the case whenever error holds a CancellationException.
+        val cleanupContext: fj.CoroutineContextSet = fj.ContextOps.plus(nonCancellable, dn.IoDispatcher.instance)
+        val cleanup = androidx.compose.foundation.text.selection.t_2(viewModel, null, 10)
+        primary = null
+        if (error != null) {
+            // The throwable is kept in auxiliary across the cleanup suspension and rethrown when
+            // label 4 resumes.
+            auxiliary = error
+            label = 4
+            if (vm.CoroutineLauncher.withContext(cleanupContext, cleanup, this) !== suspended) {
+                throw error
+            }
+            return suspended
+        }
+        // A handled failure completes normally, just like success. The two labels only separate
+        // the resume points.
+        label = if (failure != null) 3 else 2
+        if (vm.CoroutineLauncher.withContext(cleanupContext, cleanup, this) === suspended) {
+            return suspended
+        }
+        return done
+    }
+
+    /**
+     * Returns the absolute path of the cached image for the url and type. An existing file that is
+     * not stale is returned without downloading. Null means the download, write or verification
+     * failed, or an exception was logged.
+     */
+    private fun downloadImageToCache(result: Any?): Any? {
+        val url = secondary as String?
+        val cache = primary as app.media3.ImageCache
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        var failure: Exception? = null
+        if (label < 0 || label > 2) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        try {
+            val file: File
+            if (label == 2) {
+                file = auxiliary as File
+                x6.ResultSupport.throwOnFailure(result)
+            } else {
+                val downloaded: Any?
+                if (label == 1) {
+                    file = auxiliary as File
+                    x6.ResultSupport.throwOnFailure(result)
+                    downloaded = result
+                } else {
+                    val name = app.media3.ImageCache.cacheFileName(cache, url, target as app.media3.ImageType2)
+                    file = File(cache.cacheDirectory.value as File, name)
+                    if (file.exists() && !app.media3.ImageCache.isStale(cache, file)) {
+                        return file.absolutePath
+                    }
+                    auxiliary = file
+                    label = 1
+                    downloaded = vm.CoroutineLauncher.withContext(
+                        dn.IoDispatcher.instance, androidx.lifecycle.s_2(url, cache, null, 22), this
+                    )
+                    if (downloaded === suspended) return suspended
+                }
+                val bytes = downloaded as ByteArray?
+                if (bytes == null || !app.media3.ImageCache.writeBytes(cache, bytes, file)) {
+                    return null
+                }
+                // A reported successful write is not trusted on its own: the file must also exist
+                // and be non-empty.
+                if (!file.exists() || file.length() <= 0L) {
+                    pw.AppLog.tree.warn(
+                        "[ImageCache] Save reported success but final file is missing path=%s", file.absolutePath
+                    )
+                    return null
+                }
+                auxiliary = file
+                // The second IO block runs only after a verified write. Its result is ignored, and
+                // the path is returned once it finishes.
+                label = 2
+                val trimmed = vm.CoroutineLauncher.withContext(
+                    dn.IoDispatcher.instance, androidx.compose.foundation.text.selection.t_2(cache, null, 11), this
+                )
+                if (trimmed === suspended) return suspended
+            }
+            return file.absolutePath
+        } catch (e: Exception) {
+            failure = e
+        }
+        pw.AppLog.tree.warnException(failure, "[ImageCache] Failed to download and cache image url=%s", url)
+        return null
+    }
+
+    /**
+     * Waits for the constraints to report a stop reason for the work spec and stores it in the
+     * shared AtomicInteger. It then cancels the future with mayInterruptIfRunning set. The reason
+     * is stored before the cancel, so code reacting to the cancel already sees it.
+     */
+    private fun finishWorkerProgress(result: Any?): Any? {
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val reason: Any?
+        when (label) {
+            0 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                val constraints = auxiliary as androidx.media3.extractor.metadata.scte35.f_2
+                val spec = primary as WorkSpec
+                label = 1
+                val awaited = m7.ConstraintWaiter.awaitStopReason(constraints, spec, this)
+                if (awaited === suspended) return suspended
+                reason = awaited
+            }
+            1 -> {
+                x6.ResultSupport.throwOnFailure(result)
+                reason = result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val progress = (reason as Number).toInt()
+        (secondary as AtomicInteger).set(progress)
+        (target as t0_2).cancel(true)
+        return zi.Unit.instance
+    }
+
+    /**
+     * Every call runs on a new instance from create. One lambda object can therefore be invoked
+     * many times without the calls sharing a label or saved locals.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        else -> (create(p1, p2 as fj.Continuation) as AsyncTaskContinuation).invokeSuspend(zi.Unit.instance)
+    }
+
+    /**
+     * Each kind copies its captured fields into a fresh instance, so every invoke starts at label
+     * 0 with empty saved locals. The invoke receiver is kept in auxiliary for kinds 2, 4, 11, 21
+     * and 24, in primary for kinds 12, 13, 23 and 26, and in secondary for kind 15. Other kinds
+     * drop it. Bodies that read a scope, channel, collector or routing context from those fields
+     * depend on this placement.
+     */
+    override fun create(value: Any?, completion: fj.Continuation): fj.Continuation {
+        when (kind) {
+            0 -> return AsyncTaskContinuation(target, completion, 0)
+            1 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 1)
+            2 -> {
+                val continuation = AsyncTaskContinuation(primary, secondary, target, completion, 2)
+                continuation.auxiliary = value
+                return continuation
+            }
+            3 -> return AsyncTaskContinuation(secondary as fn.LockImpl, target as tj.Function2, completion)
+            4 -> {
+                val continuation = AsyncTaskContinuation(
+                    primary as androidx.lifecycle.a0_2, secondary as androidx.lifecycle.r_2,
+                    target as tj.Function2, completion
+                )
+                continuation.auxiliary = value
+                return continuation
+            }
+            5 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 5)
+            6 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 6)
+            7 -> return AsyncTaskContinuation(target, completion, 7)
+            8 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 8)
+            9 -> return AsyncTaskContinuation(primary, auxiliary as List<*>?, secondary, target, completion, 9)
+            10 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 10)
+            11 -> {
+                val continuation = AsyncTaskContinuation(primary, secondary, target, completion, 11)
+                continuation.auxiliary = value
+                return continuation
+            }
+            12 -> {
+                val continuation = AsyncTaskContinuation(secondary, target, completion, 12)
+                continuation.primary = value
+                return continuation
+            }
+            13 -> {
+                val continuation = AsyncTaskContinuation(secondary, target, completion, 13)
+                continuation.primary = value
+                return continuation
+            }
+            14 -> return AsyncTaskContinuation(secondary, target, completion, 14)
+            15 -> {
+                val continuation = AsyncTaskContinuation(target, completion, 15)
+                continuation.secondary = value
+                return continuation
+            }
+            16 -> return AsyncTaskContinuation(primary, secondary, target, completion, 16)
+            17 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 17)
+            18 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 18)
+            19 -> return AsyncTaskContinuation(primary, auxiliary as List<*>?, secondary, target, completion, 19)
+            20 -> return AsyncTaskContinuation(
+                primary as OpenSubtitlesClient, secondary as String?, target as String?, auxiliary as List<*>?,
+                completion
+            )
+            21 -> {
+                val continuation = AsyncTaskContinuation(primary, secondary, target, completion, 21)
+                continuation.auxiliary = value
+                return continuation
+            }
+            22 -> return AsyncTaskContinuation(secondary, target, completion, 22)
+            23 -> {
+                val continuation = AsyncTaskContinuation(secondary, target, completion, 23)
+                continuation.primary = value
+                return continuation
+            }
+            24 -> {
+                val continuation = AsyncTaskContinuation(primary, secondary, target, completion, 24)
+                continuation.auxiliary = value
+                return continuation
+            }
+            25 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 25)
+            26 -> {
+                val continuation = AsyncTaskContinuation(secondary, target, completion, 26)
+                continuation.primary = value
+                return continuation
+            }
+            27 -> return AsyncTaskContinuation(primary, secondary, target, completion, 27)
+            28 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 28)
+            else -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 29)
+        }
+    }
+
+    /**
+     * Dispatches on kind. In every body, label 0 is the first entry and higher labels are resume
+     * points. throwOnFailure rethrows a failure carried by the resumed result before any saved
+     * local is used. A label outside a body's range throws IllegalStateException.
+     */
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val captured = target
+        when (kind) {
+            0 -> {
+                // Retries every favorite still pending sync. PENDING_ADD is sent to the server,
+                // then marked synced locally. PENDING_REMOVE is sent, then removed locally. Label
+                // 1 follows loading the pending list, 2 an add, 3 markSynced, 4 a remove and 5
+                // removeSynced.
+                val task = captured as FavoriteSyncTask
+                val api = task.api
+                val repository = task.repository
+                if (label < 0 || label > 5) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (label == 0) x6.ResultSupport.throwOnFailure(result)
+                try {
+                    lateinit var favorite: Favorite
+                    val iterator: Iterator<*>
+                    val list: List<*>
+                    var failure: Exception? = null
+                    // 0: take the next favorite, 1: mark an added favorite as synced,
+                    // 2: drop a removed favorite locally, 3: report the failure
+                    var step: Int
+                    when (label) {
+                        0 -> {
+                            label = 1
+                            val pending = repository.getPendingSync(this)
+                            if (pending === suspended) return suspended
+                            list = pending as List<*>
+                            iterator = list.iterator()
+                            step = 0
+                        }
+                        1 -> {
+                            x6.ResultSupport.throwOnFailure(result)
+                            list = result as List<*>
+                            iterator = list.iterator()
+                            step = 0
+                        }
+                        else -> {
+                            // On labels 2 to 5, the list, iterator and current favorite come back
+                            // from the fields, so the loop resumes at the same position.
+                            favorite = secondary as Favorite
+                            iterator = primary as Iterator<*>
+                            list = auxiliary as List<*>
+                            step = try {
+                                x6.ResultSupport.throwOnFailure(result)
+                                // Labels 3 and 5 finish an item and continue with the next one. A
+                                // failed resume goes to step 3 and is logged for that favorite.
+                                when (label) {
+                                    2 -> 1
+                                    4 -> 2
+                                    else -> 0
+                                }
+                            } catch (e: Exception) {
+                                failure = e
+                                3
+                            }
+                        }
+                    }
+                    retry@ while (true) {
+                        when (step) {
+                            0 -> {
+                                if (!iterator.hasNext()) {
+                                    // An empty pending list returns without logging.
+                                    if (!list.isEmpty()) {
+                                        pw.AppLog.tree.info(
+                                            "[FavSync] Retry pending sync: " + list.size + " items processed"
+                                        )
+                                    }
+                                    return zi.Unit.instance
+                                }
+                                val current = iterator.next() as Favorite
+                                favorite = current
+                                try {
+                                    val syncStatus = current.syncStatus
+                                    if (syncStatus == "PENDING_ADD") {
+                                        val request = bd.FavoriteSyncRequest(
+                                            current.tmdbId, current.mediaType, current.title, true
+                                        )
+                                        // The iteration state is saved before each suspension.
+                                        // Favorites after the current one are only reached through
+                                        // this saved iterator.
+                                        auxiliary = list
+                                        primary = iterator
+                                        secondary = current
+                                        label = 2
+                                        if (api.syncFavorite(request, this) === suspended) return suspended
+                                        step = 1
+                                        continue@retry
+                                    }
+                                    if (syncStatus == "PENDING_REMOVE") {
+                                        // A removal request carries no title.
+                                        val request = bd.FavoriteSyncRequest(current.tmdbId, current.mediaType, add = false)
+                                        auxiliary = list
+                                        primary = iterator
+                                        secondary = current
+                                        label = 4
+                                        if (api.syncFavorite(request, this) === suspended) return suspended
+                                        step = 2
+                                        continue@retry
+                                    }
+                                    // A favorite in any other status is skipped.
+                                    step = 0
+                                    continue@retry
+                                } catch (e: Exception) {
+                                    failure = e
+                                }
+                            }
+                            1 -> {
+                                try {
+                                    val tmdbId = favorite.tmdbId
+                                    val mediaType = favorite.mediaType
+                                    auxiliary = list
+                                    primary = iterator
+                                    secondary = favorite
+                                    label = 3
+                                    if (repository.markSynced(tmdbId, mediaType, this) === suspended) return suspended
+                                    step = 0
+                                    continue@retry
+                                } catch (e: Exception) {
+                                    failure = e
+                                }
+                            }
+                            2 -> {
+                                try {
+                                    val tmdbId = favorite.tmdbId
+                                    val mediaType = favorite.mediaType
+                                    auxiliary = list
+                                    primary = iterator
+                                    secondary = favorite
+                                    label = 5
+                                    if (repository.removeSynced(tmdbId, this, mediaType) === suspended) return suspended
+                                    step = 0
+                                    continue@retry
+                                } catch (e: Exception) {
+                                    failure = e
+                                }
+                            }
+                        }
+                        // A failure for one favorite is logged and the loop moves on. That
+                        // favorite keeps its local status for the next run, because its local
+                        // update was not reached.
+                        pw.AppLog.tree.warnException(
+                            failure,
+                            "[FavSync] Retry failed for tmdbId=" + favorite.tmdbId + ", will retry later"
+                        )
+                        step = 0
+                    }
+                } catch (e: Exception) {
+                    // Failures outside a single item, such as loading the pending list, end the
+                    // run with a logged error.
+                    pw.AppLog.tree.exception(e, "[FavSync] Retry pending sync failed")
+                    return zi.Unit.instance
+                }
+            }
+            1 -> {
+                // Replaces any earlier pairing with a new one for the owner and device. It
+                // publishes the new pairing as WAITING with its poll interval, then polls until
+                // pollPairing returns. Any exception other than cancellation sets FAILED.
+                val device = primary as String?
+                val controller = secondary as TvPairingController
+                val uiState = controller.uiState
+                if (label < 0 || label > 3) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (label == 0) x6.ResultSupport.throwOnFailure(result)
+                try {
+                    if (label == 3) {
+                        x6.ResultSupport.throwOnFailure(result)
+                        return zi.Unit.instance
+                    }
+                    val created: Any?
+                    if (label == 2) {
+                        x6.ResultSupport.throwOnFailure(result)
+                        created = result
+                    } else {
+                        if (label == 1) {
+                            x6.ResultSupport.throwOnFailure(result)
+                        } else {
+                            // An earlier pairing is cancelled before the new one is created. When
+                            // there is none, label 1 is skipped.
+                            val previous = auxiliary as bd.Pairing?
+                            if (previous != null) {
+                                label = 1
+                                if (TvPairingController.cancelPairing(controller, previous, this) === suspended) {
+                                    return suspended
+                                }
+                            }
+                        }
+                        pw.AppLog.tree.info("[Auth][TvQr] creating application-owned pairing device=%s", device)
+                        val api = controller.api
+                        val owner = captured as String?
+                        val request = bd.PairingRequest(owner, device)
+                        label = 2
+                        val pairingResult = api.createPairing(request, this)
+                        if (pairingResult === suspended) return suspended
+                        created = pairingResult
+                    }
+                    val pairing = created as bd.Pairing
+                    // Checked after creation so that a coroutine cancelled during the request does
+                    // not publish a pairing nobody will poll.
+                    vm.CoroutineLauncher.ensureActive(context)
+                    val status = PairingStatus.WAITING
+                    val seconds = controller.pollIntervalFor(pairing)
+                    val readyState = PairingUiState(pairing, status, seconds)
+                    uiState.updateState(null, readyState)
+                    val tree: pw.LogTree = pw.AppLog.tree
+                    tree.info(
+                        "[Auth][TvQr] pairing ready id=%s expiresAt=%d pollSeconds=%d owner=application",
+                        kotlin.text.t_2.z1(8, pairing.pairingId()), pairing.expiresAt(), pairing.pollSeconds()
+                    )
+                    label = 3
+                    if (TvPairingController.pollPairing(controller, pairing, this) !== suspended) {
+                        return zi.Unit.instance
+                    }
+                    return suspended
+                } catch (e: CancellationException) {
+                    // Cancellation is rethrown so that it does not show FAILED.
+                    throw e
+                } catch (e: Exception) {
+                    pw.AppLog.tree.exception(e, "[Auth][TvQr] pairing creation failed")
+                    val failedState = PairingUiState(status = PairingStatus.FAILED)
+                    uiState.updateState(null, failedState)
+                    return zi.Unit.instance
+                }
+            }
+            // Forwards the flow into the producer channel through the lifecycle owner and state.
+            // The channel is closed with no cause once that call returns.
+            2 -> {
+                val channel: xm.SendChannel
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        channel = auxiliary as xm.ProducerChannel
+                        val owner = primary as androidx.lifecycle.a0_2
+                        val state = secondary as androidx.lifecycle.r_2
+                        val flow = captured as ym.ValueFlow
+                        val block = app.coroutine.ForwardingBlock(flow, channel, null, 7)
+                        auxiliary = channel
+                        label = 1
+                        if (androidx.lifecycle.y0_2.l(owner, state, block, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        channel = auxiliary as xm.ProducerChannel
+                        x6.ResultSupport.throwOnFailure(result)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                channel.close(null)
+                return zi.Unit.instance
+            }
+            // Runs the block under the lock inside a child coroutine scope. Once the lock is
+            // acquired, it is released exactly once on every path: block success, block failure,
+            // and failure while starting the block.
+            3 -> {
+                val lock: fn.Lock
+                val action: Any?
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val mutex = secondary as fn.LockImpl
+                        val block = captured as app.coroutine2.SuspendLambdaBase
+                        auxiliary = mutex
+                        // The block waits in primary while the lock is being acquired and is
+                        // cleared before the scope runs.
+                        primary = block
+                        label = 1
+                        if (mutex.lock(this) === suspended) {
+                            return suspended
+                        }
+                        lock = mutex
+                        action = block
+                    }
+                    1 -> {
+                        action = primary as app.coroutine2.SuspendLambdaBase?
+                        lock = auxiliary as fn.Lock
+                        x6.ResultSupport.throwOnFailure(result)
+                    }
+                    2 -> {
+                        lock = auxiliary as fn.Lock
+                        try {
+                            x6.ResultSupport.throwOnFailure(result)
+                        } catch (t: Throwable) {
+                            lock.unlock(null)
+                            throw t
+                        }
+                        lock.unlock(null)
+                        return zi.Unit.instance
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val scoped: Any?
+                try {
+                    val block = androidx.lifecycle.q0_2(action as tj.Function2, null, 0)
+                    auxiliary = lock
+                    primary = null
+                    label = 2
+                    scoped = vm.ScopeBuilders.coroutineScope(block, this)
+                } catch (t: Throwable) {
+                    lock.unlock(null)
+                    throw t
+                }
+                if (scoped === suspended) {
+                    return suspended
+                }
+                lock.unlock(null)
+                return zi.Unit.instance
+            }
+            4 -> {
+                var outcome: Any? = zi.Unit.instance
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val scope = auxiliary as vm.CoroutineScope
+                        // The block runs on the immediate variant of the main dispatcher, so it
+                        // starts without a redispatch when already on the main thread.
+                        val dispatcher: wm.MainDispatcher = bn.MainDispatcherLoader.dispatcher.immediate
+                        val owner = primary as androidx.lifecycle.a0_2
+                        val state = secondary as androidx.lifecycle.r_2
+                        val block = captured as app.coroutine2.SuspendLambdaBase
+                        val repeating = j4_2(owner, state, scope, block as tj.Function2, null)
+                        label = 1
+                        if (vm.CoroutineLauncher.withContext(dispatcher, repeating, this) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            // For a worker marked important, gets its foreground info and fails if there is none.
+            // It then updates the foreground notification on the updater's executor and returns
+            // the awaited result.
+            5 -> {
+                val spec = primary as WorkSpec
+                val worker = auxiliary as app.work.WorkerBase
+                val details: Any?
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val future: x3.PendingResult = worker.foregroundInfoAsync()
+                        label = 1
+                        val info = l0_2.a(future, worker, this)
+                        if (info === suspended) {
+                            return suspended
+                        }
+                        details = info
+                    }
+                    1 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        details = result
+                    }
+                    2 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val foregroundInfo = details as app.work.ForegroundDetails?
+                if (foregroundInfo == null) {
+                    // Example message: "Worker was marked important (com.example.SyncWorker) but
+                    // did not provide ForegroundInfo".
+                    val message = a4.TextJoin.join(
+                        StringBuilder("Worker was marked important ("), spec.workerClassName,
+                        ") but did not provide ForegroundInfo"
+                    )
+                    throw IllegalStateException(message)
+                }
+                val tag = androidx.work.impl.utils.o_2.a
+                app.work.WorkLogger.get().debug(tag, "Updating notification for " + spec.workerClassName)
+                val updater = secondary as androidx.work.impl.utils.q_2
+                val appContext = captured as Context
+                val workId = worker.parameters.id
+                val executor: androidx.work.impl.utils.k = updater.a.a
+                val update = androidx.work.impl.utils.p_2(updater, workId, foregroundInfo, appContext, 0)
+                val future = qh.FutureBuilder.build(androidx.media3.exoplayer.analytics.d_2(12, executor, update))
+                label = 2
+                val awaited = app.util.FutureAwait.await(future, this)
+                if (awaited !== suspended) {
+                    return awaited
+                }
+                return suspended
+            }
+            6 -> {
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val clipboard = auxiliary as y1_2
+                        // primary is the clip label and secondary is the copied text.
+                        val data = ClipData.newPlainText(primary as String?, secondary as String?)
+                        val entry = androidx.compose.ui.platform.x1_2(data)
+                        label = 1
+                        clipboard.b(entry)
+                    }
+                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // From API level 33 the system shows its own confirmation when an app copies to
+                // the clipboard, so the toast appears only on 32 and lower.
+                if (Build.VERSION.SDK_INT <= 32) {
+                    Toast.makeText(captured as Context, com.garretec.tv.R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
+                }
+                return zi.Unit.instance
+            }
+            // Owns the selector for the loop's lifetime. It opens the selector, processes the
+            // interest queue until process returns or fails, then tears down. Teardown marks the
+            // loop closed, closes the queue, detaches and closes the selector, and fails every
+            // handle still queued.
+            7 -> {
+                var loop = captured as ch.SelectorLoop
+                val selector: AbstractSelector
+                val openedSelector: AbstractSelector
+                var failure: Throwable? = null
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        openedSelector = loop.provider.openSelector()
+                            ?: throw IllegalStateException("openSelector() = null")
+                        ch.SelectorLoop.setSelector(loop, openedSelector)
+                        selector = openedSelector
+                        try {
+                            val queue = loop.interestQueue
+                            auxiliary = openedSelector
+                            primary = loop
+                            secondary = openedSelector
+                            label = 1
+                            if (ch.SelectorLoop.process(loop, queue, openedSelector, this) === suspended) {
+                                return suspended
+                            }
+                        } catch (t: Throwable) {
+                            failure = t
+                        }
+                    }
+                    1 -> {
+                        openedSelector = secondary as AbstractSelector
+                        loop = primary as ch.SelectorLoop
+                        selector = auxiliary as AbstractSelector
+                        try {
+                            x6.ResultSupport.throwOnFailure(result)
+                        } catch (t: Throwable) {
+                            failure = t
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                var error: Throwable? = null
+                try {
+                    try {
+                        // On failure, suspensions waiting on the selector are first cancelled with
+                        // the failure as the cause. The finally block then repeats the teardown
+                        // with a null cause, which on a normal exit is the only pass.
+                        if (failure != null) {
+                            ch.SelectorLoop.markClosed(loop)
+                            loop.interestQueue.close()
+                            ch.SelectorLoop.cancelAllSuspensions(openedSelector, failure)
+                        }
+                    } finally {
+                        ch.SelectorLoop.markClosed(loop)
+                        loop.interestQueue.close()
+                        ch.SelectorLoop.setSelector(loop, null)
+                        ch.SelectorLoop.cancelAllSuspensions(openedSelector, null)
+                    }
+                    // Handles still left in the queue are failed one by one with a selector-closed
+                    // error rather than left waiting.
+                    while (true) {
+                        val selectable = loop.interestQueue.poll() as ch.SelectableHandle? ?: break
+                        ch.SelectorLoop.failSelectable(
+                            selectable,
+                            androidx.media3.common.l1_2("Failed to apply interest: selector closed", 0)
+                        )
+                    }
+                } catch (t: Throwable) {
+                    error = t
+                    throw t
+                } finally {
+                    // The selector is closed last. If teardown threw, that throwable is passed
+                    // along with the close.
+                    app.di2.Closeables.closeFinally(selector, error)
+                }
+                return zi.Unit.instance
+            }
+            8 -> {
+                var outcome: Any? = suspended
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val repository = auxiliary as MediaRepository
+                        val mediaId = primary as String?
+                        val mediaType = secondary as String?
+                        val details = captured as app.scraper.MetadataDetails
+                        label = 1
+                        val saved = repository.saveMetadata(
+                            mediaId, mediaType, details.title, details.originalTitle, details.year,
+                            details.runtimeMinutes, details.overview, details.posterUrl, details.backdropUrl,
+                            details.genres, details.country, details.language, details.director,
+                            details.seasonCount, details.episodeCount, details.status, details.releaseDate,
+                            details.tmdbId, details.adult, details.voteCount, details.cast, details.writers,
+                            details.studio, details.network, details.certification, details.imdbId,
+                            details.rating, details.collectionId, details.logoUrl, details.trailerUrl, this
+                        )
+                        if (saved !== outcome) {
+                            outcome = saved
+                        }
+                    }
+                    1 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        outcome = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            9 -> {
+                var outcome: Any? = zi.Unit.instance
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val repository = primary as MediaRepository
+                        val ids = auxiliary as List<*>?
+                        val source = secondary as String?
+                        val cache = captured as ConcurrentHashMap<*, *>?
+                        label = 1
+                        if (MediaRepository.refreshMetadata(repository, ids, source, cache, this) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            // Writes the score, votes, rank and popularity for the media, with the current time as
+            // the update time. Failures other than cancellation are logged and swallowed;
+            // cancellation is rethrown.
+            10 -> {
+                val ratings = captured as tmdb.model.RatingSummary
+                if (label != 0 && label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (label == 0) x6.ResultSupport.throwOnFailure(result)
+                try {
+                    if (label == 1) {
+                        x6.ResultSupport.throwOnFailure(result)
+                    } else {
+                        val dao: MediaDao = (auxiliary as MediaRepository).database.mediaDao()
+                        val mediaId = primary as String?
+                        val mediaType = secondary as String?
+                        val score = ratings.score()
+                        val votes = ratings.votes()
+                        val rank = ratings.rank()
+                        val popularity = ratings.popularity()
+                        val currentTimeMillis = System.currentTimeMillis()
+                        label = 1
+                        if (dao.updateRatings(mediaId, mediaType, score, votes, rank, popularity, currentTimeMillis, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    pw.AppLog.tree.debug("\u2705 [Repo] Updated ratings for: " + (primary as String?))
+                    return zi.Unit.instance
+                } catch (e: Exception) {
+                    if (e is CancellationException) {
+                        throw e
+                    }
+                    pw.AppLog.tree.exception(e, "\u274c [Repo] Failed to update ratings")
+                    return zi.Unit.instance
+                }
+            }
+            // Checks the capability of a source binding and returns a boxed result: the mapped
+            // capability on success, the failure otherwise. fileId is null and forceRefresh is
+            // false in both the log and the request.
+            11 -> {
+                var outcome: Any? = suspended
+                var failure: Throwable? = null
+                var response: Any? = null
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val tree: pw.LogTree = pw.AppLog.tree
+                        val sourceId = primary as String?
+                        val bindingId = secondary as String?
+                        tree.info(
+                            "[Pan123][Capability] check sourceId=%s bindingId=%s fileId=%s forceRefresh=%s",
+                            sourceId, if (bindingId != null) kotlin.text.t_2.z1(8, bindingId) else null, null, false
+                        )
+                        val manager = captured as Pan123SourceManager
+                        try {
+                            val client = manager.client
+                            auxiliary = null
+                            label = 1
+                            response = client.checkCapability(sourceId, bindingId, null, false, this)
+                            if (response === outcome) {
+                                return outcome
+                            }
+                        } catch (t: Throwable) {
+                            failure = t
+                        }
+                    }
+                    1 -> {
+                        try {
+                            x6.ResultSupport.throwOnFailure(result)
+                            response = result
+                        } catch (t: Throwable) {
+                            failure = t
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (failure == null) {
+                    try {
+                        val capability = app.media.Helpers.toCapability(response as app.pan123.CapabilityResponse)
+                        outcome = zi.ResultBox(capability)
+                    } catch (t: Throwable) {
+                        failure = t
+                    }
+                }
+                if (failure != null) {
+                    outcome = x6.ResultSupport.failure(failure)
+                }
+                // A raw failure is wrapped in a ResultBox, so both outcomes reach the caller in
+                // the same boxed form.
+                val error = zi.ResultBox.exceptionOrNull(outcome)
+                if (error != null) {
+                    outcome = zi.ResultBox(x6.ResultSupport.failure(error))
+                }
+                return outcome
+            }
+            12 -> return checkSourceBinding(result)
+            13 -> return loadDanmu(result)
+            // Publishes the cached entries, sorted, at once. It then fetches remote entries and
+            // publishes the cached entries plus every remote entry whose key is not cached, sorted
+            // again. On a duplicate key the cached entry wins. Example: with cached keys a and b
+            // and remote keys b and c, the list is first a, b, then a, b (the cached one), c.
+            14 -> {
+                val query = captured as tb.SourceQuery
+                val controller = secondary as app.background.SourceListController
+                val ordering = controller.ordering
+                val items = controller.items
+                val store = controller.store
+                val cached: List<*>
+                val cachedKeys: ArrayList<Any?>
+                val fetched: Any?
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        cached = store.cachedEntries(query)
+                        val sorted = kotlin.collections.s_2.w0(cached, ordering)
+                        // Published before the network call so the list shows without waiting. A
+                        // failed fetch leaves this cached list in place.
+                        items.updateState(null, sorted)
+                        val capacity = kotlin.collections.t_2.A(cached, 10)
+                        cachedKeys = ArrayList(capacity)
+                        val iterator = cached.iterator()
+                        while (iterator.hasNext()) {
+                            cachedKeys.add((iterator.next() as tb.CachedEntry).key)
+                        }
+                        // The cached entries and their keys survive the fetch suspension in
+                        // auxiliary and primary.
+                        auxiliary = cached
+                        primary = cachedKeys
+                        label = 1
+                        val remote = store.fetchEntries(query, this)
+                        if (remote === suspended) {
+                            return suspended
+                        }
+                        fetched = remote
+                    }
+                    1 -> {
+                        @Suppress("UNCHECKED_CAST")
+                        cachedKeys = primary as ArrayList<Any?>
+                        cached = auxiliary as List<*>
+                        x6.ResultSupport.throwOnFailure(result)
+                        fetched = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val added = ArrayList<Any?>()
+                for (entry in fetched as Iterable<*>) {
+                    if (!cachedKeys.contains((entry as tb.RemoteEntry).key)) {
+                        added.add(entry)
+                    }
+                }
+                val merged = kotlin.collections.s_2.w0(kotlin.collections.s_2.l0(cached, added), ordering)
+                items.updateState(null, merged)
+                return zi.Unit.instance
+            }
+            15 -> return serveMobileForm(result)
+            16 -> {
+                // Renders a QR bitmap for the url on the default dispatcher and stores it in the
+                // state holder. A null or blank url leaves the state untouched. The log reports
+                // whether the holder now has a bitmap.
+                val state = captured as app.media.internal.MutableStateHolder
+                val url = primary as String?
+                val holder: app.media.internal.MutableStateHolder
+                val rendered: Any?
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        if (url == null || url.isBlank()) {
+                            return zi.Unit.instance
+                        }
+                        val dispatcher: dn.DefaultScheduler = vm.Dispatchers.defaultDispatcher
+                        val block = app.remote.QrBitmapBlock(1, url, null)
+                        auxiliary = state
+                        label = 1
+                        val bitmap = vm.CoroutineLauncher.withContext(dispatcher, block, this)
+                        if (bitmap === suspended) {
+                            return suspended
+                        }
+                        rendered = bitmap
+                        holder = state
+                    }
+                    1 -> {
+                        holder = auxiliary as app.media.internal.MutableStateHolder
+                        x6.ResultSupport.throwOnFailure(result)
+                        rendered = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                holder.value = rendered as Bitmap?
+                pw.AppLog.tree.info(
+                    "[%s][EvleRixUI] QR rendered available=%s", secondary as String?,
+                    (state.value as Bitmap?) != null
+                )
+                return zi.Unit.instance
+            }
+            17 -> {
+                val outcome: Any?
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val fragment = auxiliary as LocalVideoPlayerFragment
+                        val video = primary as File?
+                        val folder = secondary as File?
+                        val languages = listOf("zh-Hans", "en")
+                        listOf(app.smb.SubtitleFormat.SRT, app.smb.SubtitleFormat.ASS, app.smb.SubtitleFormat.VTT)
+                        listOf("BluRay", "WEB-DL", "HDTV")
+                        val title = (captured as app.smb.SubtitleRequest).title
+                        label = 1
+                        outcome = LocalVideoPlayerFragment.findSubtitles(fragment, video, folder, languages, title, this)
+                    }
+                    1 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        outcome = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            // Waits for the previous subtitle search, yields once, then applies the selection only
+            // if the current media item is the same object and the subtitle key is unchanged. A
+            // selection for an item that was replaced meanwhile is dropped.
+            18 -> {
+                val fragment = auxiliary as LocalVideoPlayerFragment
+                // Read before the label changes, so resuming at label 2 skips a second yield.
+                val afterYield = label == 2
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val job = fragment.subtitleSearchJob
+                        if (job != null) {
+                            label = 1
+                            if (job.join(this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    2 -> x6.ResultSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (!afterYield) {
+                    label = 2
+                    if (vm.CoroutineLauncher.yieldNow(this) === suspended) {
+                        return suspended
+                    }
+                }
+                // The media item is compared by identity and the key by equality.
+                if (fragment.currentMediaItem === (primary as androidx.media3.common.s2?) &&
+                    fragment.currentSubtitleKey == (secondary as String?)
+                ) {
+                    fragment.applySubtitleSelection(captured as app.player.ui2.SubtitleSelection)
+                }
+                return zi.Unit.instance
+            }
+            19 -> {
+                var outcome: Any? = suspended
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val ranker = (primary as app.support.SubtitleFeature).ranker as app.decode.SubtitleRanker
+                        val candidates = auxiliary as List<*>?
+                        val candidate = secondary as app.smb.SubtitleCandidate
+                        val preferences = captured as app.smb.UserSubtitlePreferences
+                        label = 1
+                        // Ranking runs on the IO dispatcher, and its result is returned unchanged.
+                        val ranked = vm.CoroutineLauncher.withContext(
+                            dn.IoDispatcher.instance,
+                            app.channelsync.RankBlock(candidate, candidates, preferences, ranker, null),
+                            this
+                        )
+                        if (ranked !== outcome) {
+                            outcome = ranked
+                        }
+                    }
+                    1 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        outcome = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            20 -> return searchTmdb(result)
+            21 -> return filterCandidatesByScore(result)
+            22 -> return loadEpisodesForPath(result)
+            23 -> return openPlaybackSession(result)
+            24 -> return runHeaderPhase(result)
+            25 -> return fetchItemsByParent(result)
+            26 -> return onDownloadOutcome(result)
+            27 -> return downloadImageToCache(result)
+            28 -> return finishWorkerProgress(result)
+            else -> {
+                var outcome: Any? = suspended
+                when (label) {
+                    0 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        val worker = auxiliary as ConstraintTrackingWorker
+                        val delegate = primary as app.work.WorkerBase
+                        val constraints = secondary as androidx.media3.extractor.metadata.scte35.f_2
+                        val spec = captured as WorkSpec
+                        label = 1
+                        val work = ConstraintTrackingWorker.e(worker, delegate, constraints, spec, this)
+                        if (work !== outcome) {
+                            outcome = work
+                        }
+                    }
+                    1 -> {
+                        x6.ResultSupport.throwOnFailure(result)
+                        outcome = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+        }
+    }
+}

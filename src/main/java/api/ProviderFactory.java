@@ -1,0 +1,150 @@
+package api;
+
+import androidx.compose.foundation.text.selection.a2_2;
+
+import app.media3.LazyKeys;
+import app.service.provider.ProviderWrapper;
+import app.text.saver.EmbyItem;
+
+import checks.InternalChecks;
+
+import com.garretec.tv.ui.browsing.LocalBrowseFragment;
+import com.garretec.tv.ui.home.HomeFragment;
+
+import core.UnitValue;
+
+import coroutine.CoroutineDefaults;
+
+import fallback.FallbackValue;
+
+import func.Supplier;
+
+import http.CoroutineContextProvider;
+
+import java.util.UUID;
+
+import ports.PortRanges;
+
+import scheduler.IoDispatcher;
+
+/**
+ * kind picks the value invoke produces. Each call builds its result again, so fragments and UUIDs
+ * are new every time.
+ */
+public final class ProviderFactory implements Supplier {
+    public final int kind;
+
+    public ProviderFactory(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The argument is ignored. Kind 9 always yields UnitValue.INSTANCE.
+     */
+    public ProviderFactory(androidx.room.g0_2 room) {
+        this.kind = 9;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            default: {
+                // Any kind not listed below falls here and gets this generic IO message.
+                return "Unknown IO error occurred!";
+            }
+            case 28: {
+                return "Unknown SSL error occurred";
+            }
+            case 27: {
+                return "Serialization failed";
+            }
+            case 26: {
+                return "Connection failed";
+            }
+            case 25: {
+                return "Connection timed out or was interrupted";
+            }
+            case 24: {
+                return "HTTP host unreachable";
+            }
+            case 23: {
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                return new ProviderWrapper(new CoroutineContextProvider());
+            }
+            case 21: {
+                // Kinds 7, 20 and 21 return null, so callers must accept a null supply.
+                return null;
+            }
+            case 20: {
+                return null;
+            }
+            case 19: {
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                // A fresh random UUID is returned on every call. Nothing is cached.
+                return UUID.randomUUID().toString();
+            }
+            case 17: {
+                return (String) LazyKeys.secondary.getValue();
+            }
+            case 16: {
+                return kotlin.text.t_2.X0("YOUR_API_KEY") ? (String) LazyKeys.fallback.getValue() : "YOUR_API_KEY";
+            }
+            case 15: {
+                return (String) LazyKeys.primary.getValue();
+            }
+            case 14: {
+                return FallbackValue.INSTANCE;
+            }
+            case 13: {
+                return EmbyItem.DEFAULT;
+            }
+            case 12: {
+                // Kind 12 never returns a value. It either fails here or throws on the next line.
+                InternalChecks.fail("Unexpected call to default provider");
+                throw new androidx.fragment.app.e0_2();
+            }
+            case 11: {
+                return Boolean.TRUE;
+            }
+            case 10: {
+                return Boolean.TRUE;
+            }
+            case 9: {
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                return a2_2.b;
+            }
+            case 7: {
+                return null;
+            }
+            case 6: {
+                return IoDispatcher.INSTANCE;
+            }
+            case 5: {
+                return PortRanges.DEFAULT.base(2147418112) + 65536;
+            }
+            case 4: {
+                return CoroutineDefaults.create();
+            }
+            case 3: {
+                // Kind 3 always throws, for any caller.
+                throw new IllegalStateException("No router provided");
+            }
+            case 2: {
+                return new LocalBrowseFragment();
+            }
+            case 1: {
+                return new HomeFragment();
+            }
+            // Kind 0 falls through to the base URL below, which AuthRefresher uses as its server
+            // root.
+            case 0: 
+        }
+        return "https://api.media-service.example/";
+    }
+}

@@ -1,0 +1,674 @@
+package api
+
+import androidx.compose.ui.platform.g4_2
+import androidx.room.a3_2
+
+import app.channelsync.r1_2
+
+import com.garretec.tv.ui.startup.StartupActivity
+import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment
+import com.garretec.tv.ui.startup.fragment.UserLoginFragment
+import com.garretec.tv.ui.startup.fragment.UserLoginQuickConnectFragment
+
+import fe.InterfaceFontLoader
+
+import app.danmaku.DanmakuViewModel
+
+import app.evlerix.AuthPhase
+import app.evlerix.Pan123EvleRixState
+import app.evlerix.EvleRixViewModel2
+
+import app.player.ui2.UpNextOverlay
+
+import io.ktor.utils.io.l0_2
+
+import java.io.EOFException
+import java.util.concurrent.CancellationException
+
+import m0.x0_2
+
+import app.tasks.v1_2
+
+import app.pan123.Pan123Session
+
+import vm.m0_2
+import vm.p0_2
+import vm.w1_2
+
+import zi.y0_2
+
+/**
+ * Suspend block shared by several call sites: [index] selects the body that runs, [label] holds the
+ * resume point (for bodies 10 and 23 it carries their int argument instead) and [captured] the receiver.
+ */
+class SuspendTask(
+    @JvmField val captured: Any?,
+    @JvmField var label: Int,
+    completion: fj.d_2?,
+    @JvmField val index: Int,
+) : hj.j_2(2, completion), tj.p_2 {
+
+    /**
+     * Starts at label 0, the first-entry state for every body except 10 and 23.
+     */
+    constructor(captured: Any?, completion: fj.d_2?, index: Int) : this(captured, 0, completion, index)
+
+    /**
+     * Bodies 10 and 23 always report Unit to the caller, whatever their body returns. Body 13
+     * always reports COROUTINE_SUSPENDED, because its body can only return that marker or throw.
+     */
+    override fun C(p1: Any?, p2: Any?): Any? = when (index) {
+        10, 23 -> {
+            val task = create(p1, p2 as fj.d_2) as SuspendTask
+            task.invokeSuspend(y0_2.a)
+            y0_2.a
+        }
+        13 -> {
+            (create(p1, p2 as fj.d_2) as SuspendTask).invokeSuspend(y0_2.a)
+            gj.a_2.COROUTINE_SUSPENDED
+        }
+        else -> (create(p1, p2 as fj.d_2) as SuspendTask).invokeSuspend(y0_2.a)
+    }
+
+    /**
+     * Bodies 10 and 23 copy label because it holds their int argument, not a resume point. Every
+     * other body starts fresh at label 0. Any index outside 0..28 becomes 29, which runs the else
+     * body.
+     */
+    override fun create(value: Any?, completion: fj.d_2): fj.d_2 = when (index) {
+        10 -> SuspendTask(captured, label, completion, 10)
+        23 -> SuspendTask(captured, label, completion, 23)
+        in 0..28 -> SuspendTask(captured, completion, index)
+        else -> SuspendTask(captured, completion, 29)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = gj.a_2.COROUTINE_SUSPENDED
+        // Most bodies accept only labels 0 and 1, and body 16 also accepts 2. Any other label
+        // throws.
+        return when (index) {
+            0 -> {
+                when (this.label) {
+                    0 -> x6.c_2.j0(result)
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // CancellationException is rethrown so cancellation still propagates. Any other
+                // failure of the hook is logged and swallowed, and the body completes with Unit.
+                try {
+                    // On label 1 the hook has already been invoked and suspended, so resuming does
+                    // not invoke it again.
+                    if (this.label == 0) {
+                        val block = captured as tj.l_2
+                        this.label = 1
+                        if (block.invoke(this) == suspended) return suspended
+                    } else {
+                        x6.c_2.j0(result)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    pw.c_2.a.o(e, "[Auth][TvQr] post-login hook failed")
+                }
+                y0_2.a
+            }
+            // The call's return value, including the suspension marker, is passed straight back.
+            // On resume the delivered value is returned unchanged. Bodies 2, 4, 11 and 22 follow
+            // the same pattern.
+            1 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    ce.c_2.k0(captured as ae.a_2, this)
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    result
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            2 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    (captured as ed.c_2).invoke(this)
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    result
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            3 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    if ((captured as a3_2).f(this) == suspended) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            4 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    val block = (captured as r1_2).f as xm.j_2
+                    this.label = 1
+                    vm.g0_2.c(
+                        a1.x_2(
+                            block,
+                            null,
+                            11,
+                        ),
+                        this,
+                    )
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    result
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            5 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    if ((captured as m0_2).x(this) == suspended) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            6 -> {
+                val c = captured as ce.c_2
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        val provider = c.c
+                        // One API instance per class, created on first use and cached in the client's map.
+                        val key = fv.i_2::class
+                        val map = provider.a
+                        var o0: Any? = map.get(key)
+                        if (o0 == null) {
+                            o0 = fv.i_2(provider)
+                            map.put(key, o0)
+                        }
+                        val i2 = o0 as fv.i_2
+                        val p1 = c.a
+                        val p2 = c.b
+                        this.label = 1
+                        // The direct result and the resumed result are both unwrapped through
+                        // av.g_2.a, so the caller gets the inner value either way.
+                        i2.a(p1, p2, this).let { if (it == suspended) return suspended else (it as av.g_2).a }
+                    }
+                    1 -> {
+                        x6.c_2.j0(result)
+                        (result as av.g_2).a
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            7 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    if ((captured as e3.h_2).b(this) == suspended) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            8 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    (captured as eb.c_2).j()
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            9 -> {
+                val s = captured as ee.s_2
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        // The delay is a stored number of milliseconds; any Number type is
+                        // accepted through toLong.
+                        val ms = (s.b.H(ae.i_2.u) as Number).toLong()
+                        val delayDuration = kotlin.time.g_2.r(ms, kotlin.time.e_2.MILLISECONDS)
+                        this.label = 1
+                        if (p0_2.c(delayDuration, this) == suspended) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Runs after the delay on both the direct path and the resumed path.
+                s.e.q(null, true)
+                y0_2.a
+            }
+            10 -> {
+                x6.c_2.j0(result)
+                val b0 = captured as f0.b0_2
+                // Body 10 reads label once as its frame argument and never writes it, so it has no
+                // resume point and runs straight through.
+                val removeFrame = this.label
+                val f = b0.e
+                // The reset of g is skipped only when the first value already equals removeFrame
+                // and the second is 0. Example: with removeFrame 3, current values 3 and 0 skip
+                // it, while 3 and 2 or 4 and 0 run it.
+                if ((f.b as b1.t2).g() != removeFrame || (f.c as b1.t2).g() != 0) {
+                    val g = b0.n
+                    g.c()
+                    g.b = null
+                }
+                f.c(removeFrame, 0)
+                f.d = null
+                b0.k?.o()
+                y0_2.a
+            }
+            11 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    (captured as vm.r_2).x(this)
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    result
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            12 -> {
+                val b = captured as InterfaceFontLoader
+                val tag = b.font
+                val page = b.page
+                when (this.label) {
+                    0 -> x6.c_2.j0(result)
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A failed preload sets preloadFailed and leaves fontsReady false. Cancellation is
+                // rethrown and sets neither flag.
+                try {
+                    if (this.label == 0) {
+                        val dispatcher = dn.d_2.B
+                        val preload = androidx.compose.foundation.text.selection.t_2(b, null, 2)
+                        this.label = 1
+                        if (vm.i0_2.x(dispatcher, preload, this) == suspended) {
+                            return suspended
+                        }
+                    } else {
+                        x6.c_2.j0(result)
+                    }
+                    // Set before requestLayout so the layout pass it triggers sees the fonts as
+                    // ready.
+                    b.fontsReady = true
+                    pw.c_2.a.f("[InterfaceFont] native fonts ready page=%s family=%s preload=background", page, tag.family)
+                    b.targetView.requestLayout()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    b.preloadFailed = true
+                    val throwable = e
+                    pw.c_2.a.e(throwable, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", page, tag.family)
+                }
+                y0_2.a
+            }
+            13 -> {
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        val h = captured as DanmakuViewModel
+                        val state = h.uiState
+                        val handler = g4_2(2, h)
+                        this.label = 1
+                        if (state.i.d(handler, this) == suspended) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Reached only when the collection above finishes, and then it always throws.
+                throw androidx.fragment.app.e0_2()
+            }
+            14 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    if (StartupActivity.runStartup(captured as StartupActivity, this) == suspended) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            15 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    if ((captured as fg.i_2).b.f() == suspended) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            16 -> {
+                val s0 = captured as EvleRixViewModel2
+                val deviceCode = s0.deviceId
+                when (this.label) {
+                    0 -> x6.c_2.j0(result)
+                    1, 2 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Label 0 starts the refresh, label 1 resumes after refreshSession, and label 2
+                // resumes after applySession.
+                try {
+                    val refreshed: Any?
+                    when (this.label) {
+                        0 -> {
+                            pw.c_2.a.f("[Pan123][EvleRix] refreshing session device=%s", deviceCode)
+                            val o2 = s0.sourceManager
+                            val name = s0.deviceName
+                            this.label = 1
+                            refreshed = o2.refreshSession(deviceCode, name, "TV", this)
+                            if (refreshed == suspended) return suspended
+                        }
+                        1 -> {
+                            x6.c_2.j0(result)
+                            refreshed = (result as zi.i0_2).i
+                        }
+                        else -> {
+                            x6.c_2.j0(result)
+                            return y0_2.a
+                        }
+                    }
+                    x6.c_2.j0(refreshed)
+                    val session = refreshed as Pan123Session
+                    vm.i0_2.h(context)
+                    this.label = 2
+                    if (EvleRixViewModel2.applySession(s0, session, this) == suspended) return suspended
+                    y0_2.a
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    val throwable = e
+                    pw.c_2.a.e(throwable, "[Pan123][EvleRix] session refresh failed")
+                    s0.uiState.q(null, Pan123EvleRixState(null, AuthPhase.FAILED, 5, 0))
+                    y0_2.a
+                }
+            }
+            17 -> {
+                val overlay = captured as UpNextOverlay
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        // A count already at zero or below plays next at once, without the first
+                        // one-second wait.
+                        if (overlay.remainingSeconds <= 0) {
+                            overlay.playNext("countdown")
+                            return y0_2.a
+                        }
+                        this.label = 1
+                        if (p0_2.b(1_000L, this) == suspended) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // While paused the count stays put; the loop keeps ticking once a second.
+                do {
+                    if (!(overlay.isPaused.d() as Boolean)) {
+                        // Prefix decrement, so the text shows the new count. Example: starting at
+                        // 3, the ticks one, two and three seconds later show 2, 1 and 0, and the
+                        // third tick plays next.
+                        val remaining = --overlay.remainingSeconds
+                        overlay.countdownView.text = overlay.hostContext.getString(
+                            com.garretec.tv.R.string.up_next_play_now_countdown,
+                            remaining,
+                        )
+                    }
+                    // Checked even while paused, so a count set to zero elsewhere still plays next
+                    // on the following tick.
+                    if (overlay.remainingSeconds <= 0) {
+                        overlay.playNext("countdown")
+                        return y0_2.a
+                    }
+                    // Each wait resumes at label 1, which skips the initial check above and
+                    // re-enters this loop. A wait that returns without suspending loops again
+                    // directly.
+                    this.label = 1
+                } while (p0_2.b(1_000L, this) != suspended)
+                suspended
+            }
+            18 -> {
+                val fragment = captured as UserLoginCredentialsFragment
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        this.label = 1
+                        if (androidx.lifecycle.y0_2.k(
+                                fragment.B(),
+                                androidx.lifecycle.r_2.STARTED,
+                                gg.t_2(fragment, null, 1),
+                                this,
+                            ) == suspended
+                        ) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                y0_2.a
+            }
+            19 -> {
+                val fragment = captured as UserLoginFragment
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        this.label = 1
+                        if (androidx.lifecycle.y0_2.k(
+                                fragment.B(),
+                                androidx.lifecycle.r_2.STARTED,
+                                gg.v_2(fragment, null, 2),
+                                this,
+                            ) == suspended
+                        ) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                y0_2.a
+            }
+            20 -> {
+                val fragment = captured as UserLoginQuickConnectFragment
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        this.label = 1
+                        if (androidx.lifecycle.y0_2.k(
+                                fragment.B(),
+                                androidx.lifecycle.r_2.STARTED,
+                                fg.d_2(fragment, null, 12),
+                                this,
+                            ) == suspended
+                        ) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                y0_2.a
+            }
+            21 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    val anchor = (captured as en.f_2).B as v.j_2
+                    val spring = v.c_2.h(
+                        400f,
+                        1,
+                        0.5f,
+                    )
+                    this.label = 1
+                    if (v.k1_2.c(
+                            anchor,
+                            0f,
+                            spring,
+                            qc.j_2(
+                                21,
+                            ),
+                            this,
+                        ) == suspended
+                    ) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            22 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    (captured as io.ktor.utils.io.o_2).e(1, this)
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    result
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            23 -> {
+                val c = captured as hi.c_2
+                val channel = c.b
+                val buffer = c.e
+                x6.c_2.j0(result)
+                // Read until the buffer holds the requested byte count; -1 marks end of input.
+                var n = 0L
+                // Stops once the buffer holds at least label bytes or a read reports end of input.
+                // If the buffer already holds enough, no read happens, n stays 0 and nothing is
+                // closed.
+                while (aw.c_2.B(buffer) < this.label && n >= 0L) {
+                    // Reset to -1 before each read so that an EOFException, which leaves n
+                    // untouched, counts as end of input. Example: with label 8 and 5 bytes
+                    // buffered, the next read throws EOFException, n stays -1 and the channel is
+                    // closed below.
+                    n = -1L
+                    try {
+                        n = channel.E0(buffer, Long.MAX_VALUE)
+                    } catch (ignored: EOFException) {
+                    }
+                }
+                // Runs only when the last read ended input; reaching the byte count leaves the
+                // channel open.
+                if (n == -1L) {
+                    channel.close()
+                    c.f.i()
+                    c.d = l0_2(null)
+                }
+                y0_2.a
+            }
+            24 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    if ((captured as w1_2).z(this) == suspended) return suspended
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            25 -> {
+                val received: Any?
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        this.label = 1
+                        received = (captured as xm.a0_2).l(this)
+                        if (received == suspended) return suspended
+                    }
+                    1 -> {
+                        x6.c_2.j0(result)
+                        received = (result as xm.r_2).a
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                xm.r_2.a(received)
+            }
+            26 -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    this.label = 1
+                    cb.d_2.m(captured as cb.d_2, this)
+                    y0_2.a
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            27 -> {
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        val f = captured as lf.f_2
+                        val results = f.c.b
+                        val handler = g4_2(4, f)
+                        this.label = 1
+                        if (results.d(handler, this) == suspended) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                y0_2.a
+            }
+            28 -> {
+                when (this.label) {
+                    0 -> {
+                        x6.c_2.j0(result)
+                        val sidebar = captured as w0.k
+                        this.label = 1
+                        if (vm.g0_2.c(v1_2(sidebar, null, 11), this) == suspended) return suspended
+                    }
+                    1 -> x6.c_2.j0(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                y0_2.a
+            }
+            else -> when (this.label) {
+                0 -> {
+                    x6.c_2.j0(result)
+                    val playback = captured as x0_2
+                    this.label = 1
+                    val map = s.b0_2()
+                    playback.a.a().d(a1.g_2(7, map, playback), this)
+                    suspended
+                }
+                1 -> {
+                    x6.c_2.j0(result)
+                    y0_2.a
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package app.animation2;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import org.jellyfin.sdk.model.serializer.UUIDSerializer;
+
+import app.di2.AppUtils;
+import app.home.CachedImage;
+import app.trailer.TrailerItem;
+
+/**
+ * Each instance performs one fixed conversion chosen by kind. Kinds 0 to 28 have their own case,
+ * and any other value takes the default branch.
+ */
+public final class TypeConverter implements tj.l_2 {
+    public final int kind;
+
+    public TypeConverter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            int i = this.kind;
+            switch (i) {
+                case 0: {
+                    MediaProgressInfo vector = (MediaProgressInfo) obj;
+                    float first = vector.a;
+                    float second = vector.b;
+                    // Raw float bits go high then low. The mask stops a negative low int from
+                    // sign-extending over the high half. For example, (1.0f, 2.0f) packs to
+                    // 0x3F80000040000000.
+                    long packed = (((long) Float.floatToRawIntBits(first)) << 32) | (((long) Float.floatToRawIntBits(second)) & 0xFFFFFFFFL);
+                    return new s3.PackedSize(packed);
+                }
+                case 1: {
+                    x1.PackedOffset packedOffset = (x1.PackedOffset) obj;
+                    // Reverses the case 0 layout: the high 32 bits become a and the low 32 bits
+                    // become b.
+                    return new MediaProgressInfo(Float.intBitsToFloat((int) (packedOffset.a >> 32)), Float.intBitsToFloat((int) (packedOffset.a & 0xFFFFFFFFL)));
+                }
+
+                case 2: {
+                    MediaProgressInfo vector = (MediaProgressInfo) obj;
+                    float first = vector.a;
+                    float second = vector.b;
+                    // Uses the same float-bit layout as case 0, so case 1 can read the result
+                    // back.
+                    long packed = (((long) Float.floatToRawIntBits(first)) << 32) | (((long) Float.floatToRawIntBits(second)) & 0xFFFFFFFFL);
+                    return new x1.PackedOffset(packed);
+                }
+                case 3: {
+                    x1.a_2 offset = (x1.a_2) obj;
+                    return new MediaProgressInfo(Float.intBitsToFloat((int) (offset.a >> 32)), Float.intBitsToFloat((int) (offset.a & 0xFFFFFFFFL)));
+                }
+                case 4: {
+                    MediaProgressInfo vector = (MediaProgressInfo) obj;
+                    float first = vector.a;
+                    float second = vector.b;
+                    long packed = (((long) Float.floatToRawIntBits(first)) << 32) | (((long) Float.floatToRawIntBits(second)) & 0xFFFFFFFFL);
+                    return new x1.a_2(packed);
+                }
+                case 5: {
+                    s3.m_2 intOffset = (s3.m_2) obj;
+                    // Each half is a signed int converted to float, not float bits. For example,
+                    // 0xFFFFFFFF00000005 gives (-1.0, 5.0).
+                    return new MediaProgressInfo((float) ((int) (intOffset.a >> 32)), (float) ((int) (intOffset.a & 0xFFFFFFFFL)));
+                }
+                case 6: {
+                    MediaProgressInfo vector = (MediaProgressInfo) obj;
+                    float first = vector.a;
+                    float second = vector.b;
+                    // Components are rounded to whole ints before packing. Math.round rounds
+                    // halves up, so 2.5f gives 3 and -2.5f gives -2.
+                    long packed = (((long) Math.round(first)) << 32) | (((long) Math.round(second)) & 0xFFFFFFFFL);
+                    return new s3.m_2(packed);
+                }
+
+                case 7: {
+                    s3.o_2 intSize = (s3.o_2) obj;
+                    return new MediaProgressInfo((float) ((int) (intSize.a >> 32)), (float) ((int) (intSize.a & 0xFFFFFFFFL)));
+                }
+                case 8: {
+                    MediaProgressInfo vector = (MediaProgressInfo) obj;
+                    int roundToInt = Math.round(vector.a);
+                    // Sizes never go negative: each rounded component is raised to at least 0. For
+                    // example, (-3.4, 7.6) packs as (0, 8).
+                    int coerceAtLeast = roundToInt < 0 ? 0 : roundToInt;
+                    int roundToInt2 = Math.round(vector.b);
+                    int coerceAtLeast2 = roundToInt2 < 0 ? 0 : roundToInt2;
+                    long packed = (((long) coerceAtLeast) << 32) | (((long) coerceAtLeast2) & 0xFFFFFFFFL);
+                    return new s3.o_2(packed);
+                }
+                case 9: {
+                    x1.b_2 rect = (x1.b_2) obj;
+                    // Cases 9 and 10 copy the same four fields in the same a-to-d order, so each
+                    // undoes the other.
+                    return new RemoteFavorites(rect.a, rect.b, rect.c, rect.d);
+                }
+                case 10: {
+                    RemoteFavorites remoteFavorites = (RemoteFavorites) obj;
+                    return new x1.b_2(remoteFavorites.a, remoteFavorites.b, remoteFavorites.c, remoteFavorites.d);
+                }
+                case 11: {
+                    float value = ((v.k) obj).a;
+                    return Float.valueOf(value);
+                }
+                case 12: {
+                    kotlin.text.MatchResult mr = (kotlin.text.MatchResult) obj;
+                    uj.l_2.f("matchResult", mr);
+                    // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
+                    String lowerCase = mr.getValue().toLowerCase(Locale.ROOT);
+                    uj.l_2.e("toLowerCase(...)", lowerCase);
+                    return lowerCase;
+                }
+                case 13: {
+                    String str = (String) obj;
+                    uj.l_2.f("segment", str);
+                    String trSegment = URLEncoder.encode(str, "UTF-8");
+                    uj.l_2.e("encode(...)", trSegment);
+                    // URLEncoder writes spaces as '+' and a literal '+' as %2B, so every '+' here
+                    // stands for a space. For example, "a b+c" encodes to "a+b%2Bc".
+                    String trSegment2 = kotlin.text.a0_2.E0(trSegment, "+", "%20", false);
+                    return trSegment2;
+                }
+                case 14: {
+                    // Same encoding as case 13, but without the check on the segment argument.
+                    String seg = URLEncoder.encode((String) obj, "UTF-8");
+                    uj.l_2.e("encode(...)", seg);
+                    String result = kotlin.text.a0_2.E0(seg, "+", "%20", false);
+                    return result;
+                }
+                case 15: {
+                    TrailerItem video = (TrailerItem) obj;
+                    uj.l_2.f("it", video);
+                    String title = video.getTitle();
+                    return title;
+                }
+
+                case 16: {
+                    CachedImage iim = (CachedImage) obj;
+                    uj.l_2.f("it", iim);
+                    return zi.y0_2.a;
+                }
+                case 17: {
+                    TrailerItem video2 = (TrailerItem) obj;
+                    uj.l_2.f("it", video2);
+                    String title2 = video2.getTitle();
+                    // A null title becomes "Unknown" here, while case 15 returns it as it is.
+                    String result2 = title2 != null ? title2 : "Unknown";
+                    return result2;
+                }
+                case 18: {
+                    Map.Entry entry = (Map.Entry) obj;
+                    uj.l_2.f("$this$DelegatingMutableSet", entry);
+                    // Cases 18 and 19 rebuild an entry as a vh.j_2 holding the same value and
+                    // change only the key. Cases 20 and 21 change a bare key the same two ways.
+                    vh.j_2 simpleTextRow = new vh.j_2(((vh.d_2) entry.getKey()).a, entry.getValue());
+                    return simpleTextRow;
+                }
+                case 19: {
+                    Map.Entry entry2 = (Map.Entry) obj;
+                    uj.l_2.f("$this$DelegatingMutableSet", entry2);
+                    vh.j_2 simpleTextRow2 = new vh.j_2(AppUtils.wrapString((String) entry2.getKey()), entry2.getValue());
+                    return simpleTextRow2;
+                }
+                case 20: {
+                    vh.d_2 arrayKey = (vh.d_2) obj;
+                    uj.l_2.f("$this$DelegatingMutableSet", arrayKey);
+                    return arrayKey.a;
+                }
+                case 21: {
+                    String value = (String) obj;
+                    uj.l_2.f("$this$DelegatingMutableSet", value);
+                    vh.d_2 wrapped = AppUtils.wrapString(value);
+                    return wrapped;
+                }
+                case 22: {
+                    fj.j_2.a_2 element = (fj.j_2.a_2) obj;
+                    // Elements of any other type give null rather than a cast failure.
+                    return element instanceof vm.z_2 ? (vm.z_2) element : null;
+                }
+
+                case 23: {
+                    // The argument is unused; the same zi.y0_2.a is returned whatever is passed
+                    // in.
+                    List deviceTypes = (List) obj;
+                    return zi.y0_2.a;
+                }
+
+                case 24: {
+                    f3.i_2 value = (f3.i_2) obj;
+                    return zi.y0_2.a;
+                }
+
+                case 25: {
+                    v5.c_2 item = (v5.c_2) obj;
+                    Class cls = item.getClass();
+                    // The pair keeps the item's runtime class next to its key.
+                    kotlin.reflect.KClass kClass = uj.e0_2.a.b(cls);
+                    Object key = item.getKey();
+                    zi.b0_2 pair = new zi.b0_2(kClass, key);
+                    return pair;
+                }
+                case 26: {
+                    u.n_2 scope = (u.n_2) obj;
+                    // Cases 26 and 27 build identical results from the same spring arguments.
+                    u.f0_2 result = new u.f0_2(
+                            u.n0_2.a(VectorBounds.spring(700, 6, null), 2),
+                            u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
+                    return result;
+                }
+                case 27: {
+                    u.n_2 scope2 = (u.n_2) obj;
+                    u.f0_2 result2 = new u.f0_2(
+                            u.n0_2.a(VectorBounds.spring(700, 6, null), 2),
+                            u.n0_2.b(VectorBounds.spring(700, 6, null), 2));
+                    return result2;
+                }
+                case 28: {
+                    pb.b_2 backports2 = (pb.b_2) obj;
+                    uj.l_2.f("$this$runMigrations", backports2);
+                    app.viewmodel.FunctionDispatcher functionDispatcher = new app.viewmodel.FunctionDispatcher(21);
+                    backports2.a(new pb.a_2(2, functionDispatcher));
+                    return zi.y0_2.a;
+                }
+                default: {
+                    qn.i_2 jsonBuilder = (qn.i_2) obj;
+                    uj.l_2.f("$this$Json", jsonBuilder);
+                    jsonBuilder.a = true;
+                    HashMap contextual = new HashMap();
+                    HashMap secondMap = new HashMap();
+                    HashMap thirdMap = new HashMap();
+                    HashMap fourthMap = new HashMap();
+                    HashMap fifthMap = new HashMap();
+                    UUIDSerializer serializer = new UUIDSerializer();
+                    kotlin.reflect.KClass uuidClass = uj.e0_2.a.b(UUID.class);
+                    sn.a_2 provider = new sn.a_2(serializer);
+                    // A different provider already registered for UUID is rejected; an equal one
+                    // is accepted.
+                    sn.c_2 existing = (sn.c_2) contextual.get(uuidClass);
+                    if (existing != null && !existing.equals(provider)) {
+                        throw new kotlin.time.i_2("Contextual serializer or serializer provider for " + uuidClass + " already registered in this module", 2);
+                    }
+                    contextual.put(uuidClass, provider);
+                    boolean classCheck = pn.f1_2.h(uuidClass);
+                    // The five maps are passed in this order, and only the first holds an entry.
+                    sn.d_2 module = new sn.d_2(contextual, secondMap, thirdMap, fourthMap, fifthMap, classCheck);
+                    jsonBuilder.m = module;
+                    jsonBuilder.c = true;
+                    return zi.y0_2.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every failure, including the encoder's checked exception, propagates as it is rather
+            // than wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the encoder's) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown unchanged. The return
+        // type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

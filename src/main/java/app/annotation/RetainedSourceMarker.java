@@ -1,0 +1,14 @@
+package app.annotation;
+
+import app.meta.Keep;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Despite the name, retention is SOURCE; it never reaches runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Keep
+public @interface RetainedSourceMarker {
+}

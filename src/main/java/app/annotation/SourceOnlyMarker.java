@@ -1,0 +1,14 @@
+package app.annotation;
+
+import app.meta.Keep;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention: the compiler discards this marker, so reflection never sees it.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Keep
+public @interface SourceOnlyMarker {
+}

@@ -1,0 +1,21 @@
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qualifiers.NonNullByDefault;
+import qualifiers.Nullable;
+import qualifiers.ReadOnly;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@NonNullByDefault
+@Nullable
+@ReadOnly
+public @interface NullableType {
+
+}

@@ -1,0 +1,72 @@
+package app.api
+
+import app.pan123.BindingStatusResponse
+import app.pan123.CapabilityData
+import app.pan123.Envelope
+import app.pan123.FileListResponse
+import app.pan123.OAuthSessionRequest
+import app.pan123.OAuthSessionResponse
+import app.pan123.OAuthStatusResponse
+import app.pan123.PlayUrlRequest
+import app.pan123.PlaybackUrlResponse
+import app.pan123.SessionsResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Paths have no leading slash, so Retrofit resolves them relative to the base URL's path.
+ */
+interface Pan123Api {
+
+    @GET("api/cloud/norriren/status")
+    suspend fun getStatus(): Envelope<BindingStatusResponse>
+
+    /**
+     * Retrofit leaves out query parameters whose value is null, while forceRefresh is always sent.
+     */
+    @GET("api/cloud/norriren/capability")
+    suspend fun getCapability(
+        @Query("sourceId") sourceId: String?,
+        @Query("bindingId") bindingId: String?,
+        @Query("fileId") fileId: String?,
+        @Query("forceRefresh") forceRefresh: Boolean
+    ): Envelope<CapabilityData>
+
+    /**
+     * parentFileId and lastFileId are omitted when null; sourceId and bindingId are always sent.
+     */
+    @GET("api/cloud/norriren/files")
+    suspend fun listFiles(
+        @Query("sourceId") sourceId: String,
+        @Query("bindingId") bindingId: String,
+        @Query("parentFileId") parentFileId: String?,
+        @Query("lastFileId") lastFileId: String?,
+        @Query("limit") limit: Int,
+        @Query("forceRefresh") forceRefresh: Boolean
+    ): Envelope<FileListResponse>
+
+    /**
+     * Retrofit URL-encodes fileId before placing it in the path.
+     */
+    @POST("api/cloud/norriren/files/{fileId}/play-url")
+    suspend fun requestPlayUrl(
+        @Path("fileId") fileId: String,
+        @Body body: PlayUrlRequest
+    ): Envelope<PlaybackUrlResponse>
+
+    @GET("api/cloud/norriren/oauth/status")
+    suspend fun getOAuthStatus(@Query("state") state: String): Envelope<OAuthStatusResponse>
+
+    @POST("api/cloud/norriren/oauth/session")
+    suspend fun createOAuthSession(@Body body: OAuthSessionRequest): Envelope<OAuthSessionResponse>
+
+    @GET("api/cloud/norriren/sessions")
+    suspend fun listSessions(): Envelope<SessionsResponse>
+
+    @DELETE("api/cloud/norriren/sessions/{sessionId}")
+    suspend fun deleteSession(@Path("sessionId") sessionId: String): Envelope<Unit>
+}

@@ -1,0 +1,144 @@
+package app.tasks;
+
+import android.content.DialogInterface;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import com.garretec.tv.ui.files.FilesFragment;
+import com.garretec.tv.ui.home.HomeFragment;
+
+import java.util.ArrayList;
+
+import app.files.FilesViewModel;
+import app.files.MediaActionContinuation;
+import app.home2.ContinueWatchingUpdater;
+import app.home2.HomeViewModel;
+import app.media.support.CallbackDispatcher;
+import appupdate.AppUpdateInfo;
+import app.update.AppUpdateState;
+import app.update.AppUpdateViewModel;
+import continuewatching.ContinueWatchingItem;
+import continuewatching.ContinueWatchingRepository;
+import flow.StateCell;
+import refresh.RefreshCallback;
+import logging.AppLog;
+import functions.Supplier;
+import runtime.BusyFlag;
+import runtime.NullChecks;
+import coroutines.CoroutineJob;
+import coroutines.CoroutineLauncher;
+import lang.Pair2;
+
+/**
+ * Dialog handler: optional update dismissal (0), source menu actions (1),
+ * media source action (2) and continue-watching options (other).
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * The field types depend on kind. 0: AppUpdateState and DualTabMainActivity. 1: menu entry
+     * list and BusyFlag. 2: FilesFragment and MediaSourceEntity. Otherwise: ContinueWatchingItem
+     * and HomeFragment. A mismatch fails at the casts.
+     */
+    public final int kind;
+    public final Object secondary;
+    public final Object primary;
+
+    public DialogClickListener(int variant, Object secondaryType, Object primaryType) {
+        kind = variant;
+        secondary = secondaryType;
+        primary = primaryType;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                AppUpdateState snapshot = (AppUpdateState) secondary;
+                DualTabMainActivity activity = (DualTabMainActivity) primary;
+                int state = DualTabMainActivity.companionState;
+                // Dismissing a mandatory update closes the activity.
+                if (snapshot.isMandatory()) {
+                    activity.finish();
+                } else {
+                    // The snooze uses the snapshot taken with the dialog, while the check below
+                    // reads the live view-model state.
+                    AppUpdateInfo info = snapshot.info;
+                    if (info != null) {
+                        activity.snoozeUpdate(info);
+                    }
+                    AppUpdateViewModel updateVm = activity.getUpdateViewModel();
+                    CoroutineJob active = updateVm.downloadJob;
+                    // Prefs are cleared and the state reset only when no download is active and
+                    // the live state is not mandatory. Otherwise only the snooze applies.
+                    if ((active == null || !active.isActive())
+                            && !((AppUpdateState) updateVm.uiState.flow.getValue()).isMandatory()) {
+                        updateVm.prefs.edit().clear().apply();
+                        StateCell cell = updateVm.state;
+                        AppUpdateState cleared = new AppUpdateState(null, null, 0L, null, null, 31);
+                        cell.getClass();
+                        cell.update(null, cleared);
+                        AppLog.logger.info("[AppUpdate] optional update dismissed");
+                    }
+                }
+                break;
+            }
+            case 1: {
+                ArrayList list = (ArrayList) secondary;
+                // which indexes the entry list. When isManageableSourceMenuItem returns true, this
+                // branch neither dismisses the dialog nor runs a callback.
+                if (!FilesFragment.isManageableSourceMenuItem((BusyFlag) primary, list, which)) {
+                    dialog.dismiss();
+                    Pair2 entry = (Pair2) kotlin.collections.s_2.X(which, list);
+                    // A null lookup result, or an entry whose Supplier is null, is ignored after
+                    // the dialog has already closed.
+                    if (entry != null) {
+                        Supplier callback = (Supplier) entry.second;
+                        if (callback != null) {
+                            callback.invoke();
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                FilesFragment fragment = (FilesFragment) secondary;
+                MediaSourceEntity source = (MediaSourceEntity) primary;
+                FilesViewModel scanVm = fragment.getScanViewModel();
+                String sourceId = source.getId();
+                CallbackDispatcher callback = new CallbackDispatcher(9, fragment, source);
+                scanVm.getClass();
+                // The source id must be non-null before the scan action is launched.
+                NullChecks.checkParameter("sourceId", sourceId);
+                CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(scanVm), null, null,
+                        new MediaActionContinuation(scanVm, sourceId, callback, null, 2), 3);
+                break;
+            }
+            default: {
+                // 继续观看菜单：which 0 与其他选项分别交给 ContinueWatchingUpdater 的两种模式
+                ContinueWatchingItem item = (ContinueWatchingItem) secondary;
+                HomeFragment fragment = (HomeFragment) primary;
+                AppLog.logger.info("[ContinueWatching] 菜单选择: which=%d title=%s",
+                        which, item.getTitle());
+                RefreshCallback refresh = new RefreshCallback(19, fragment);
+                HomeViewModel hvm = fragment.getViewModel();
+                hvm.getClass();
+                // which 0 selects updater mode 0 and any other index selects mode 1. With a null
+                // sessionStore, neither runs and the refresh callback is never invoked.
+                if (which == 0) {
+                    ContinueWatchingRepository store = hvm.sessionStore;
+                    if (store != null) {
+                        CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(hvm), null, null,
+                                new ContinueWatchingUpdater(store, item, refresh, null, 0), 3);
+                    }
+                } else {
+                    ContinueWatchingRepository store = hvm.sessionStore;
+                    if (store != null) {
+                        CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(hvm), null, null,
+                                new ContinueWatchingUpdater(store, item, refresh, null, 1), 3);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth
+
+import java.util.UUID
+
+import kotlinx.coroutines.flow.Flow
+
+import kotlinx.coroutines.flow.StateFlow
+
+import model.ServerInfo
+
+import app.background.SegmentLookupTask
+
+/**
+ * Data source for managing servers and users.
+ */
+public interface AuthRepository {
+    public suspend fun authenticateUser(user: ServerInfo): Any?
+    public fun fetchUser(id: SegmentLookupTask): Any?
+    public fun addServer(address: String): Flow<Any?>
+    public suspend fun deleteUser(user: UUID): Any?
+    public fun observeAuthState(): StateFlow<Any?>
+    public fun observeUsers(): StateFlow<Any?>
+    public fun observeCurrentUser(): StateFlow<Any?>
+    public fun clearSession(): Unit
+    /**
+     * Empty companion so extensions can attach to AuthRepository.
+     */
+    public companion object
+}

@@ -1,0 +1,63 @@
+package app.auth;
+
+/**
+ * A value copy of the token state, used in log lines. Equality compares all five fields, with
+ * null-aware checks on both tokens.
+ */
+public final class SessionSnapshot {
+    public final String accessToken;
+    public final int accessExpiresIn;
+    public final String refreshToken;
+    public final int refreshExpiresIn;
+    public final boolean needsRelogin;
+
+    public SessionSnapshot(String accessToken, int accessExpiresIn, String refreshToken, int refreshExpiresIn, boolean needsRelogin) {
+        this.accessToken = accessToken;
+        this.accessExpiresIn = accessExpiresIn;
+        this.refreshToken = refreshToken;
+        this.refreshExpiresIn = refreshExpiresIn;
+        this.needsRelogin = needsRelogin;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SessionSnapshot)) {
+            return false;
+        }
+        SessionSnapshot that = (SessionSnapshot) other;
+        if (!vj.l_2.a(accessToken, that.accessToken)) {
+            return false;
+        }
+        if (accessExpiresIn != that.accessExpiresIn) {
+            return false;
+        }
+        if (!vj.l_2.a(refreshToken, that.refreshToken)) {
+            return false;
+        }
+        if (refreshExpiresIn != that.refreshExpiresIn) {
+            return false;
+        }
+        return needsRelogin == that.needsRelogin;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash combines the fields with multiplier 31 in declaration order, the same order
+        // equals checks them.
+        int hash = accessToken.hashCode() * 31;
+        int partial = vj.j_2.e(accessExpiresIn, hash, 31);
+        int combined = vj.j_2.f(partial, refreshToken, 31);
+        int finalHash = vj.j_2.e(refreshExpiresIn, combined, 31);
+        return Boolean.hashCode(this.needsRelogin) + finalHash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = a4.c_2.p("access=", accessToken, "/", accessExpiresIn, " refresh=");
+        a4.c_2.y(builder, refreshToken, "/", refreshExpiresIn, " needsRelogin=");
+        return builder.append(needsRelogin).toString();
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth;
+
+/**
+ * Zero-argument function returning System.currentTimeMillis() as a boxed Long, shared through
+ * INSTANCE.
+ */
+public final class TimeMillisFunction extends vj.i_2 implements uj.a_2 {
+    public static final TimeMillisFunction INSTANCE = new TimeMillisFunction(0,
+            System.class,
+            "currentTimeMillis", "currentTimeMillis()J", 0);
+
+    public TimeMillisFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object d() {
+        return System.currentTimeMillis();
+    }
+}

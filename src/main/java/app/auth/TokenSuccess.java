@@ -1,0 +1,39 @@
+package app.auth;
+
+/**
+ * A refresh result carrying the access token to retry with. Equality and hash depend on that token
+ * alone.
+ */
+public final class TokenSuccess implements RefreshResult {
+    public final String accessToken;
+
+    public TokenSuccess(String accessToken) {
+        vj.l_2.f("accessToken", accessToken);
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TokenSuccess)) {
+            return false;
+        }
+        TokenSuccess other = (TokenSuccess) o;
+        if (!vj.l_2.a(accessToken, other.accessToken)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return accessToken.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return b0.h_2.i("Success(accessToken=", accessToken, ")");
+    }
+}

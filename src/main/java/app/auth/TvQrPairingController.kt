@@ -1,0 +1,121 @@
+package app.auth
+
+import account.TvLoginPairingResponse
+import account.TvLoginPollRequest
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.log.Loggers
+import java.util.concurrent.CancellationException
+import kotlin.math.max
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+
+/**
+ * Runs one QR pairing from polling to a stored session. UI reads state; only this class writes it.
+ */
+class TvQrPairingController(
+    private val api: AuthApi,
+    private val sessionStore: TokenStore,
+    private val scope: LifecycleCoroutineScope,
+    private val onLoggedIn: (() -> Unit)? = null,
+) {
+    private val clock: () -> Long = System::currentTimeMillis
+    private val mutableState = MutableStateFlow(TvLoginState())
+    val state: StateFlow<TvLoginState> = mutableState.asStateFlow()
+    var pollJob: Job? = null
+
+    fun cancel() {
+        val pairing = mutableState.value.pairing
+        pollJob?.cancel(); pollJob = null
+        mutableState.value = TvLoginState()
+        Loggers.NOP.info("[Auth][TvQr] explicit cancellation id=%s", pairing?.pairingId?.takeLast(8))
+        // Launched in the lifecycle scope, not pollJob, so the remote cancel still runs after the
+        // job cancel above. Skipped when no pairing was shown.
+        if (pairing != null) scope.launch { cancelRemotely(pairing) }
+    }
+
+    private suspend fun cancelRemotely(pairing: TvLoginPairingResponse) {
+        try {
+            api.cancelPairing(pairing.pairingId, TvLoginPollRequest(pairing.pollSecret))
+            Loggers.NOP.info("[Auth][TvQr] cancellation acknowledged id=%s", pairing.pairingId.takeLast(8))
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            // Only logged. The pairing is left to expire on the server.
+            Loggers.NOP.error(error, "[Auth][TvQr] cancellation failed id=%s; server expiry will apply", pairing.pairingId.takeLast(8))
+        }
+    }
+
+    suspend fun pollPairing(pairing: TvLoginPairingResponse) {
+        var attempt = 0
+        // Ends on local expiry, a terminal status, approval, one of the HTTP codes below, or
+        // cancellation.
+        while (currentCoroutineContext().isActive) {
+            // Checked before each request, so no poll is sent once expiresAt has passed.
+            val seconds = secondsUntilExpiry(pairing)
+            if (seconds <= 0) {
+                mutableState.value = TvLoginState(status = PairingStatus.EXPIRED)
+                Loggers.NOP.warn("[Auth][TvQr] pairing expired locally id=%s attempts=%d", pairing.pairingId.takeLast(8), attempt)
+                return
+            }
+            mutableState.value = mutableState.value.copy(secondsLeft = seconds)
+            try {
+                val poll = api.pollPairing(pairing.pairingId, TvLoginPollRequest(pairing.pollSecret))
+                // A reply that arrives after cancel() must not write state; this throws instead.
+                currentCoroutineContext().ensureActive()
+                attempt += 1
+                Loggers.NOP.debug("[Auth][TvQr] poll id=%s attempt=%d status=%s", pairing.pairingId.takeLast(8), attempt, poll.status)
+                when (poll.status) {
+                    "pending" -> mutableState.value = mutableState.value.copy(status = PairingStatus.WAITING)
+                    "approved" -> {
+                        mutableState.value = mutableState.value.copy(status = PairingStatus.CONFIRMED)
+                        Loggers.NOP.info("[Auth][TvQr] approval observed id=%s; exchanging TV credentials", pairing.pairingId.takeLast(8))
+                        val auth = api.exchangePairing(pairing.pairingId, TvLoginPollRequest(pairing.pollSecret))
+                        currentCoroutineContext().ensureActive()
+                        // Blank tokens throw IllegalArgumentException, which is caught below.
+                        // State then becomes RETRYING and polling goes on.
+                        require(auth.accessToken.isNotBlank() && auth.refreshToken.isNotBlank()) { "TV login response missing credentials" }
+                        sessionStore.saveAuth(auth.accessToken, auth.refreshToken, auth.user)
+                        mutableState.value = TvLoginState(status = PairingStatus.SUCCESS)
+                        // The callback is launched separately and runs only after tokens are saved
+                        // and state is SUCCESS.
+                        onLoggedIn?.let { callback -> scope.launch { callback() } }
+                        Loggers.NOP.info("[Auth][TvQr] TV login persisted id=%s userId=%s usable=%s", pairing.pairingId.takeLast(8), auth.user.id, sessionStore.hasAccessToken())
+                        return
+                    }
+                    "expired", "consumed", "cancelled" -> {
+                        mutableState.value = TvLoginState(status = PairingStatus.EXPIRED)
+                        Loggers.NOP.warn("[Auth][TvQr] pairing ended id=%s status=%s", pairing.pairingId.takeLast(8), poll.status)
+                        return
+                    }
+                    else -> Loggers.NOP.warn("[Auth][TvQr] unknown status id=%s status=%s", pairing.pairingId.takeLast(8), poll.status)
+                }
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                Loggers.NOP.error(error, "[Auth][TvQr] poll/exchange failure id=%s attempt=%d", pairing.pairingId.takeLast(8), attempt)
+                // These codes end the pairing as EXPIRED. Any other error retries after the delay.
+                if (error is HttpException && error.code() in listOf(403, 404, 409, 410)) {
+                    mutableState.value = TvLoginState(status = PairingStatus.EXPIRED)
+                    return
+                }
+                mutableState.value = mutableState.value.copy(status = PairingStatus.RETRYING)
+            }
+            // Interval has a floor of 3 s: pollIntervalSeconds 1 waits 3000 ms, and 5 waits 5000
+            // ms.
+            delay(max(pairing.pollIntervalSeconds, 3) * 1000L)
+        }
+    }
+
+    private fun secondsUntilExpiry(pairing: TvLoginPairingResponse): Int {
+        // expiresAt is epoch millis. 90 500 ms ahead gives 90; a time already past gives 0.
+        return ((pairing.expiresAt - clock()) / 1000L).coerceAtLeast(0L).toInt()
+    }
+}

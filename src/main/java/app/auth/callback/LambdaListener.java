@@ -1,0 +1,19 @@
+package app.auth.callback;
+
+import app.functions.Function1;
+
+import player.PlayerEvent;
+
+public final class LambdaListener implements ResultHandler {
+
+    public final Function1 callback;
+
+    public LambdaListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void handle(PlayerEvent event) {
+        this.callback.invoke(event);
+    }
+}

@@ -1,0 +1,406 @@
+package app.auth.ui;
+
+import androidx.compose.foundation.layout.l_2;
+import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.text.selection.y1_2;
+import androidx.compose.foundation.text.selection.z1_2;
+
+import com.garretec.tv.R;
+
+import components.Components;
+import components.IconResources;
+import draw.DrawModifiers;
+import extras.ExtraSlots;
+import icons.IconComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import app.settings.AccountScreen;
+import mobile.MobileDestinationScreen;
+import mobile.MobileSearchScreen;
+import modifier.Modifier;
+import modifier.ModifierCompanion;
+import painter.Painter;
+import app.compose.runtime.Composer;
+import runtime.ComposerCompanion;
+import styles.TextStyle;
+import app.theme2.TextComponents;
+import app.util.AppUtils;
+
+/**
+ * Compose content selected by kind. Each invoke call takes the optional parameter, the Composer
+ * and the changed mask, in that order. The kind is fixed at construction, so each instance always
+ * renders the same branch.
+ */
+public final class ComposableSlotRenderer implements Function3 {
+    public final int kind;
+
+    public ComposableSlotRenderer(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The argument casts are unchecked. A Composer that is not o2, or a null o3, fails with a
+     * ClassCastException or a NullPointerException before anything is emitted. Kinds 0 to 22 and
+     * 24 never read o.
+     */
+    @Override
+    public final Object invoke(final Object o, Object o2, Object o3) {
+        switch (this.kind) {
+            case 0: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                // Bit 0 of the mask goes through unchanged. The body runs when the mask is not
+                // exactly 16 in bits 0 and 4. For example, 0x10 gives false and 0x11 gives true.
+                // The same check guards every simple branch below.
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // The two trailing ints are passed straight through, in the order render
+                    // expects. Copy them together with the slot arguments, or the slots will be
+                    // read under the wrong flags.
+                    Components.render(null, ComposableSlots.introSlot, ComposableSlots.introIconSlot, null, null, composer, 432, 57);
+                }
+                else {
+                    // This is the only way out when the body does not run. The group must still be
+                    // closed, so this call has to stay paired with the skip check.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    Components.render(ModifierCompanion.INSTANCE, ComposableSlots.checkIconSlot, null, null, null, composer, 54, 60);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    Components.render(null, ComposableSlots.homeButtonSlot, ComposableSlots.searchButtonSlot, ComposableSlots.settingsButtonSlot, null, composer, 3504, 49);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    Components.render(ModifierCompanion.INSTANCE, ComposableSlots.endedLabelSlot, null, null, null, composer, 54, 60);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    Components.render(null, ComposableSlots.hearingImpairedSubtitlesSlot, ComposableSlots.unreleasedLabelSlot, null, null, composer, 432, 57);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // Unlike the other render branches, this one takes its three slots from
+                    // ExtraSlots, not ComposableSlots.
+                    Components.render(ModifierCompanion.INSTANCE, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // The string is resolved through the composer on each run, so it follows the
+                    // current resource configuration. The caption branches below differ only in
+                    // their string resource.
+                    TextComponents.caption(Components.stringResource(R.string.lbl_home, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.lbl_search, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // This branch renders exactly what branch 10 renders.
+                    IconComponents.icon(IconResources.painter(R.drawable.ic_settings, composer), Components.stringResource(R.string.lbl_settings, composer), null, 0L, composer, 0, 12);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    IconComponents.icon(IconResources.painter(R.drawable.ic_help, composer), Components.stringResource(R.string.help, composer), null, 0L, composer, 0, 12);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    IconComponents.icon(IconResources.painter(R.drawable.ic_settings, composer), Components.stringResource(R.string.lbl_settings, composer), null, 0L, composer, 0, 12);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    // The icon, the gap and the label are emitted in this order, so this order is
+                    // the order on screen.
+                    final Painter painter = IconResources.painter(R.drawable.ic_check, composer);
+                    final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    IconComponents.icon(painter, null, u1_2.g(modifier, 20), 0L, composer, 432, 8);
+                    l_2.b(composer, u1_2.g(modifier, 8));
+                    // The label starts from the text style read from the composer, then copies it
+                    // with one field replaced. Any other ambient style settings carry through.
+                    TextComponents.caption(Components.stringResource(R.string.btn_got_it, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            TextStyle.copy((TextStyle) composer.consume(TextComponents.localTextStyle), 0L, AppUtils.packInt(16), null, null, 0L, 0L, 16777213), composer, 0, 0, 65534);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    IconComponents.icon(IconResources.painter(R.drawable.ic_previous, composer), Components.stringResource(R.string.lbl_prev_item, composer), null, 0L, composer, 0, 12);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    IconComponents.icon(IconResources.painter(R.drawable.ic_next, composer), Components.stringResource(R.string.lbl_next_item, composer), null, 0L, composer, 0, 12);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                final Modifier modifier = (Modifier) o;
+                final Composer composer = (Composer) o2;
+                // startReplaceGroup and endReplaceGroup enclose the remember below. This branch
+                // has no early return, so the group is always closed before the result goes back.
+                composer.startReplaceGroup(-2126899193);
+                // The selection color read here is both the input to changed() and the value
+                // captured by the draw block.
+                final long selectionColor = ((y1_2) composer.consume(z1_2.a)).a;
+                final boolean colorChanged = composer.changed(selectionColor);
+                Object drawBlock = composer.rememberedValue();
+                // the draw block is remembered until the selection color changes
+                if (colorChanged || drawBlock == ComposerCompanion.EMPTY) {
+                    // A new block is built only when the color changed or nothing has been
+                    // remembered yet. The EMPTY case covers the first composition.
+                    drawBlock = new androidx.work.impl.model.t_2(selectionColor, 11);
+                    composer.updateRememberedValue(drawBlock);
+                }
+                final Function1 onDraw = (Function1) drawBlock;
+                // The incoming modifier is kept, and the draw-behind is chained after it. It is
+                // never replaced.
+                final Modifier result = modifier.then(DrawModifiers.drawBehind(ModifierCompanion.INSTANCE, onDraw));
+                composer.endReplaceGroup();
+                return result;
+            }
+            case 15: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.lbl__continuing, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.lbl_ended, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.unreleased, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.indicator_subtitles_hearing_impaired, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.indicator_subtitles, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.lbl_new, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.lbl_repeat, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    TextComponents.caption(Components.stringResource(R.string.lbl_live, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                // Here o is content that gets invoked, so a non-Function2 argument fails at this
+                // cast.
+                final Function2 content = (Function2) o;
+                final Composer composer = (Composer) o2;
+                int changed = (Integer) o3;
+                // When bits 1 and 2 are both clear, the caller gave no stability for content. It
+                // is then compared here: 4 means changed and 2 means unchanged.
+                if ((changed & 6) == 0) {
+                    changed |= composer.changed(content) ? 4 : 2;
+                }
+                // For example, 0x10 with unchanged content becomes 0x12, and 0x12 & 0x13 is 18, so
+                // the second argument is false. If content changed, the mask becomes 0x14, so the
+                // argument is true.
+                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    // Only bits 1 to 3 are passed on. This gives content the stability of its own
+                    // slot and drops the skip bits of this call.
+                    content.invoke(composer, changed & 0xe);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                final Composer composer = (Composer) o2;
+                final int changed = (Integer) o3;
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    IconComponents.icon(IconResources.painter(R.drawable.ic_microphone, composer), null, u1_2.g(ModifierCompanion.INSTANCE, 28), 0L, composer, 432, 8);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                final Composer composer = (Composer) o2;
+                // Branches 25 to 28 and the default have no skip check. They ignore o and the mask
+                // and always pass 0.
+                MobileDestinationScreen.Content(0, composer);
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                final Composer composer = (Composer) o2;
+                MobileSearchScreen.show(0, composer);
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                final Composer composer = (Composer) o2;
+                SettingsScreen.MainScreen(0, composer);
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                final Composer composer = (Composer) o2;
+                EpisodeListState.MobileEpisodeScreen(0, composer);
+                return Unit.INSTANCE;
+            }
+            // Every kind outside 0 to 28, including negative values, ends up here.
+            default: {
+                final Composer composer = (Composer) o2;
+                AccountScreen.MobileAccountScreen(0, composer);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

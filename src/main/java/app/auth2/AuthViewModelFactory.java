@@ -1,0 +1,60 @@
+package app.auth2;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.activity.p_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.f1_2;
+
+import com.garretec.tv.ui.auth.Pan123AuthActivity;
+
+import data.AuthRepository;
+
+public final class AuthViewModelFactory implements f1_2 {
+    public final int id;
+    public final p_2 activity;
+
+    public AuthViewModelFactory(p_2 activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    /**
+     * Id 0 requires a DeviceQrActivity and any other id a Pan123AuthActivity; any other activity
+     * fails the cast.
+     */
+    @Override
+    public final d1_2 a(Class modelClass) {
+        switch (id) {
+            case 0:
+                {
+                    EvleRixSource stateHolder = ((DeviceQrActivity) this.activity).getStateHolder();
+                    return new EvleRixViewModel(stateHolder);
+                }
+            default:
+                {
+                    Pan123AuthActivity authActivity = (Pan123AuthActivity) this.activity;
+                    AuthRepository repository = (AuthRepository) ((aj.v_2) authActivity.repository).getValue();
+                    vj.l_2.e("MODEL", Build.MODEL);
+                    // getString returns null when the setting is absent, and that null is passed
+                    // to the view model unchanged.
+                    String androidId = Settings.Secure.getString(authActivity.getContentResolver(), "android_id");
+                    return new Pan123AuthViewModel(repository, androidId);
+                }
+        }
+    }
+
+    /**
+     * The creation extras are ignored; both ids build the model the same way.
+     */
+    @Override
+    public final d1_2 b(Class modelClass, p5.d_2 creationExtras) {
+        switch (id) {
+            case 0:
+                return a(modelClass);
+            default:
+                return a(modelClass);
+        }
+    }
+}

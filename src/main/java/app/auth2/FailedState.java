@@ -1,0 +1,40 @@
+package app.auth2;
+
+/**
+ * Failure result identified only by its reason text.
+ */
+public final class FailedState implements AuthError {
+    public final String reason;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FailedState)) {
+            return false;
+        }
+        FailedState state = (FailedState) other;
+        // Two failures with the same reason are equal regardless of where they came from.
+        if (!vj.l_2.a(this.reason, state.reason)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // reason.hashCode() is called directly. The constructor checks reason with vj.l_2.f first.
+        return this.reason.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Failed(reason=" + this.reason + ")";
+    }
+
+    public FailedState(String reason) {
+        vj.l_2.f("reason", reason);
+        this.reason = reason;
+    }
+}

@@ -1,0 +1,96 @@
+package app.auth3;
+
+import android.accounts.AbstractAccountAuthenticator;
+import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.media3.session.legacy.n_2;
+
+import com.garretec.tv.auth.service.AuthenticatorService;
+import com.garretec.tv.ui.preference.PreferencesActivity;
+
+import runtime.Intrinsics;
+
+import stdlib.Pair;
+
+/**
+ * Supports almost nothing: adding accounts, tokens, credential checks and feature queries all
+ * answer with one error bundle.
+ */
+public final class StubAccountAuthenticator extends AbstractAccountAuthenticator {
+    public final Bundle errorResult;
+    public final AuthenticatorService service;
+
+    public StubAccountAuthenticator(AuthenticatorService authenticatorService) {
+        super(authenticatorService);
+        this.service = authenticatorService;
+        // Built once and returned by every unsupported call; its keys match the error keys
+        // AccountManager reads from a result.
+        this.errorResult = n_2.j(new Pair("errorCode", 1), new Pair("errorMessage", "Unsupported operation"));
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String str, String str2, String[] strArr, Bundle bundle) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("accountType", str);
+        Intrinsics.f("options", bundle);
+        return this.errorResult;
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle confirmCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, Bundle bundle) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("account", account);
+        return this.errorResult;
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String str) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("accountType", str);
+        // Property editing is the one working operation: it answers with an intent that opens
+        // PreferencesActivity.
+        return n_2.j(new Pair("intent", new Intent(this.service, PreferencesActivity.class)));
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("account", account);
+        // Removal is always allowed; nothing about the account is checked.
+        return n_2.j(new Pair("booleanResult", Boolean.TRUE));
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str, Bundle bundle) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("account", account);
+        Intrinsics.f("authTokenType", str);
+        Intrinsics.f("options", bundle);
+        return this.errorResult;
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final String getAuthTokenLabel(String str) {
+        Intrinsics.f("authTokenType", str);
+        // No label is offered for any token type.
+        return null;
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] strArr) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("account", account);
+        Intrinsics.f("features", strArr);
+        return this.errorResult;
+    }
+
+    @Override // android.accounts.AbstractAccountAuthenticator
+    public final Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str, Bundle bundle) {
+        Intrinsics.f("response", accountAuthenticatorResponse);
+        Intrinsics.f("account", account);
+        return this.errorResult;
+    }
+}

@@ -1,0 +1,62 @@
+package app.background
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import app.auth.AuthRepository2
+import app.auth.UserAuthenticator
+import auth.AuthPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.UUID
+import app.server.ResolvedInput
+
+class ServerSelectionViewModel(
+    private val repository: AuthRepository,
+    private val serverProvider: AuthRepository2,
+    private val preferenceStore: UserAuthenticator,
+    private val cacheStore: AuthPreferences,
+) : ViewModel() {
+
+    val status = repository.observeCurrentUser()
+
+    val authState = repository.observeAuthState()
+
+    private val _servers = MutableStateFlow<List<ResolvedInput>>(emptyList())
+    val servers: StateFlow<List<ResolvedInput>> = _servers.asStateFlow()
+
+    // Starts a server sync; refreshLock keeps syncs from overlapping.
+    val onRefresh: () -> Unit = run {
+        // refreshLock is declared below but read only when this lambda runs, so onRefresh must not
+        // be invoked during construction.
+        val refreshServers: () -> Unit = {
+            viewModelScope.launch {
+                // Overlapping calls wait their turn rather than being dropped, so each one still
+                // syncs.
+                refreshLock.withLock {
+                    repository.syncServers()
+                }
+            }
+        }
+        val wrapped: () -> Unit = { refreshServers() }
+        wrapped
+    }
+
+    private val refreshLock = Mutex()
+
+    /**
+     * Returns null when there are no servers; on equal lastUsed the first in list order wins.
+     */
+    suspend fun findLatest(): ResolvedInput? = repository.loadServers().let { repository.observeCurrentUser().value.maxByOrNull { it.lastUsed } }
+    fun findById(id: UUID): ResolvedInput? = repository.observeCurrentUser().value.firstOrNull { it.id == id }
+
+    fun selectServer(server: ResolvedInput) {
+        viewModelScope.launch {
+            serverProvider.scheduleAddServer(server)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.baidu
+
+import app.baidu.dto.BaiduAdTokenResponse
+import app.cloud.resolver.CloudDriveError
+import app.cloud.util.SegmentHeader
+import app.log.Loggers
+import app.media.sync.BaiduTokenRefresher
+import app.media.util.buildJsonConfig
+import app.player.events.SwitchLambda
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
+import java.net.URLEncoder
+import retrofit2.HttpException
+
+internal class BaiduStreamResolver(
+    private val api: BaiduApi,
+    private val tokenSource: BaiduTokenRefresher,
+) {
+    private val json = buildJsonConfig(SwitchLambda(1))
+
+    /**
+     * Success carries the m3u8 text itself. Every other outcome becomes a failure except coroutine
+     * cancellation, which is rethrown.
+     */
+    suspend fun resolveStream(path: String, type: String): Result<String> {
+        return try {
+            // Only stream types listed in BaiduStreamType are accepted
+            if (!BaiduStreamType.entries.any { it.value == type }) {
+                // The generic catch below turns this into a failure Result.
+                throw IllegalArgumentException("Unsupported Baidu stream type")
+            }
+
+            // With no token, this fails before any network call.
+            val token = tokenSource.getAccessToken() ?: return Result.failure(Exception("Not authenticated"))
+
+            // The suffix is stripped before encoding. Otherwise its '?' and '&' would be encoded
+            // into the path value.
+            val cleanPath = SegmentHeader.stripQuerySuffix(path)
+            if (cleanPath != path) {
+                Loggers.NOP.warn("Baidu stream: stripped query suffix from path: raw=$path, clean=$cleanPath")
+            }
+            // This is the only encoding the path gets, because the API sends it with encoded =
+            // true. URLEncoder form-encodes, so a space becomes '+'.
+            val encodedPath = URLEncoder.encode(cleanPath, "UTF-8")
+
+            Loggers.NOP.info("Baidu stream resolve: path=$cleanPath, type=$type")
+
+            // Step 1: getstreaming
+            val body = api.getStream("streaming", token, type, encodedPath).string()
+
+            // SVIP or direct response: starts with #EXTM3U
+            if (body.trim().startsWith("#EXTM3U")) {
+                Loggers.NOP.info("Baidu stream: direct m3u8 obtained (SVIP or direct play)")
+                return Result.success(body)
+            }
+
+            // 133 response: parse adToken and wait
+            val cloudError = SegmentHeader.parseCloudError(body)
+            // Code 133 asks for the adToken flow: wait ltime seconds, then repeat the request with
+            // adToken.
+            if (cloudError?.code == 133) {
+                val adToken = try {
+                    json.decodeFromString<BaiduAdTokenResponse>(body)
+                } catch (e: Exception) {
+                    Loggers.NOP.e(e, "Baidu stream: failed to parse adToken response")
+                    return Result.failure(Exception("Failed to parse adToken response"))
+                }
+
+                Loggers.NOP.info("Baidu stream: adToken required, adTime=${adToken.adTime}s, ltime=${adToken.ltime}s")
+
+                // Wait server-specified delay (ltime)
+                if (adToken.ltime > 0) {
+                    // ltime is in seconds, so ltime = 15 waits 15000 ms. delay is cancellable.
+                    delay(adToken.ltime * 1000L)
+                }
+
+                // Step 2: getstreaming again with adToken
+                val encodedAdToken = URLEncoder.encode(adToken.adToken, "UTF-8")
+                // Uses the same token, type and encoded path as the first request.
+                val adBody = api.fetchStream("streaming", token, type, encodedPath, encodedAdToken).string()
+
+                if (adBody.trim().startsWith("#EXTM3U")) {
+                    Loggers.NOP.info("Baidu stream: m3u8 obtained with adToken")
+                    return Result.success(adBody)
+                }
+
+                Loggers.NOP.d("Baidu stream: unexpected response after adToken: ${adBody.take(200)}")
+                val adError = SegmentHeader.parseCloudError(adBody)
+                return Result.failure(adError ?: Exception("Failed to get m3u8 after adToken"))
+            }
+
+            // Other error
+            Loggers.NOP.d("Baidu stream: unexpected response: path=$cleanPath, body=${body.take(200)}")
+            // If the body is not a recognizable cloud error, the message keeps only its first 100
+            // characters.
+            Result.failure(SegmentHeader.parseCloudError(body) ?: Exception("Unexpected stream response: ${body.take(100)}"))
+        } catch (e: CancellationException) {
+            // Rethrown so cancellation is not swallowed into a failure Result.
+            throw e
+        } catch (e: Exception) {
+            // An HTTP error body may hold a cloud error code, which is reported in preference to
+            // the bare HttpException.
+            val realError = if (e is HttpException) {
+                val errBody = e.response()?.errorBody()?.string() ?: ""
+                SegmentHeader.parseCloudError(errBody) ?: e
+            } else e
+            Loggers.NOP.warn("[Baidu][Stream] resolve failed type=%s code=%s", realError.javaClass.simpleName, (realError as? CloudDriveError)?.code)
+            Result.failure(realError)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.browse;
+
+import zi.y0_2;
+
+public final class ViewModelCallback implements tj.a_2 {
+    public final int $leaf;
+    public final ItemCarouselViewModel viewModel;
+
+    public ViewModelCallback(ItemCarouselViewModel itemCarouselViewModel, int i) {
+        this.$leaf = i;
+        this.viewModel = itemCarouselViewModel;
+    }
+
+    @Override
+    public final Object d() {
+        // Only 0 steps back. Every other $leaf value steps forward.
+        switch (this.$leaf) {
+            case 0:
+                this.viewModel.showPrevious();
+                break;
+            default:
+                this.viewModel.showNext();
+                break;
+        }
+        return y0_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.cards;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.leanback.widget.g_2;
+import androidx.leanback.widget.w1_2;
+
+import app.items.TrailerItem;
+import com.garretec.tv.ui.AsyncImageView;
+
+/**
+ * Card holder for cards with two images and a title.
+ */
+public final class BackdropCardHolder extends w1_2 {
+    /**
+     * extra is the only mutable field and belongs to the item currently bound. The views and
+     * placeholder are fixed when the holder is created.
+     */
+    public TrailerItem extra;
+    public final AsyncImageView poster;
+    public final AsyncImageView backdrop;
+    public final TextView titleView;
+    public final Drawable placeholder;
+
+    /**
+     * One holder per card view. The poster, backdrop and title views are kept so binding needs no
+     * view lookups.
+     */
+    public BackdropCardHolder(g_2 view, AsyncImageView poster, AsyncImageView backdrop, TextView titleView, Drawable placeholder) {
+        super(view);
+        this.poster = poster;
+        this.backdrop = backdrop;
+        this.titleView = titleView;
+        this.placeholder = placeholder;
+    }
+}

@@ -1,0 +1,50 @@
+package app.cards;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.w1_2;
+
+import app.tv.layout.FocusRingView;
+
+import com.garretec.tv.ui.AsyncImageView;
+
+public final class CardViewHolder2 extends w1_2 {
+    public AsyncImageView posterImage;
+    public FocusRingView badge;
+
+    /**
+     * When imageWrapper is still null, this method never returns normally.
+     */
+    public final View getImageWrapper() {
+        FrameLayout frameLayout = this.imageWrapper;
+        if (frameLayout != null) {
+            return frameLayout;
+        }
+        vj.l_2.m("imageWrapper");
+        throw null;
+    }
+
+    public TextView title;
+
+    /**
+     * When rank is still null, this method never returns normally.
+     */
+    public final TextView getRank() {
+        TextView textView = this.rank;
+        if (textView != null) {
+            return textView;
+        }
+        vj.l_2.m("rank");
+        throw null;
+    }
+
+    public TextView subtitle;
+    public TextView rank;
+    public FrameLayout imageWrapper;
+
+    public CardViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,48 @@
+package app.cards;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.d2_2;
+
+import app.functions.Function1;
+import app.media.image.ImageLoader;
+import app.task.CoroutineTask;
+
+import kotlin.text.StringsKt;
+
+import internal.Intrinsics;
+
+import async.CoroutineLauncher;
+import async.LoadJob;
+
+public final class CoverLoader {
+    public final ImageLoader repository;
+    public final d2_2 cache;
+
+    public CoverLoader(ImageLoader imageLoader) {
+        this.repository = imageLoader;
+        this.cache = new d2_2(50);
+    }
+
+    public static LoadJob loadCover(CoverLoader coverLoader, androidx.lifecycle.s_2 owner, String url, String itemId, Context context, Function1 callback) {
+        coverLoader.getClass();
+        Intrinsics.checkNotNullParameter("itemId", itemId);
+        // A null or blank URL returns null and never calls the callback.
+        String trimmed = url != null && !StringsKt.isBlank(url) ? url : null;
+        if (trimmed == null) {
+            return null;
+        }
+        // Cache key is the URL plus "_400", for example "a.jpg" becomes "a.jpg_400".
+        String key = trimmed + "_400";
+        ExtractedColors colors = (ExtractedColors) coverLoader.cache.h(key);
+        // On a cache hit the callback runs synchronously and null is returned, so a null result
+        // does not mean nothing was delivered.
+        if (colors != null) {
+            callback.invoke(colors);
+            return null;
+        }
+        // On a miss a task is launched on the owner and its job returned. The task receives the
+        // key.
+        return CoroutineLauncher.launch(owner, null, null, new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback, null), 3);
+    }
+}

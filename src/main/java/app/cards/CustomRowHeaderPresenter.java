@@ -1,0 +1,106 @@
+package app.cards;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.b2_2;
+import androidx.leanback.widget.d2_2;
+import androidx.leanback.widget.e2_2;
+import androidx.leanback.widget.v0_2;
+import androidx.leanback.widget.w1_2;
+
+import app.log.Loggers;
+import app.player2.ActionClickListener;
+
+import com.garretec.tv.R;
+
+/**
+ * Header presenter that shows the row title and an optional view-all button. Both views are looked
+ * up by id and may be absent; every use is guarded.
+ */
+public final class CustomRowHeaderPresenter extends e2_2 {
+    public final boolean showViewAll;
+
+    public CustomRowHeaderPresenter(boolean showViewAll) {
+        this.showViewAll = showViewAll;
+    }
+
+    @Override
+    public final void f(w1_2 viewHolder, Object item) {
+        v0_2 headerInfo;
+
+        if (item instanceof b2_2) {
+            headerInfo = ((b2_2) item).a;
+        } else {
+            headerInfo = null;
+        }
+        
+        View root = ((d2_2) viewHolder).i;
+        Context ctx = root.getContext();
+        TextView titleLabel = (TextView) root.findViewById(R.id.header_label);
+        
+        TextView viewAllButton = (TextView) root.findViewById(R.id.button_view_all);
+        
+        if (titleLabel != null) {
+            String headerText = null;
+            if (headerInfo != null) {
+                headerText = (String) headerInfo.A;
+            }
+            titleLabel.setText(headerText);
+        }
+        
+        if (viewAllButton != null) {
+            viewAllButton.setOnClickListener(new ActionClickListener(9, headerInfo, this));
+        }
+
+        // A value of -999 hides title and button and returns before the button text is set.
+        if (headerInfo != null && headerInfo.z == -999) {
+            if (titleLabel != null) titleLabel.setVisibility(View.GONE);
+            if (viewAllButton != null) viewAllButton.setVisibility(View.GONE);
+            return;
+        }
+        
+        if (titleLabel != null) titleLabel.setVisibility(View.VISIBLE);
+        
+        if (viewAllButton != null) {
+            boolean isHero = (headerInfo != null) && (headerInfo.z == 1);
+            boolean isRecs = (headerInfo != null) && (headerInfo.z == 2000);
+            // The button shows only when enabled in the constructor and z is neither 1 nor 2000.
+            boolean shouldShow = showViewAll && !isHero && !isRecs;
+            
+            viewAllButton.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        }
+
+        if (headerInfo != null && headerInfo.z == 5) {
+            if (viewAllButton != null) viewAllButton.setText(ctx.getString(R.string.view_all_genres));
+        } else {
+            if (viewAllButton != null) viewAllButton.setText(ctx.getString(R.string.view_all));
+        }
+    }
+
+    @Override
+    public final w1_2 g(ViewGroup parent) {
+        // attachToRoot is false because the row adds the header view itself.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.view_row_header, parent, false);
+        
+        Loggers.NOP.debug("[CardSpec] RowHeader create showViewAll=%s paddingStart=%dpx", new Object[]{showViewAll, view.getPaddingStart()});
+        
+        return new d2_2(view);
+    }
+
+    @Override
+    public final void h(w1_2 viewHolder) {
+    }
+
+    @Override
+    public final void k(d2_2 holder) {
+        // Maps 0 to half opacity and 1 to full opacity, for example 0.5 * 0.5 + 0.5 = 0.75 for
+        // 0.5.
+        float alpha = (holder.z * 0.5f) + 0.5f;
+        holder.i.setAlpha(alpha);
+    }
+}

@@ -1,0 +1,91 @@
+package app.cards;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.leanback.widget.g2_2;
+
+import app.detail.TextUnderButtonView;
+import app.episodes.DetailsRow;
+import app.media5.ClientFactory;
+
+import com.garretec.tv.ui.AsyncImageView;
+import com.garretec.tv.ui.DetailRowView;
+
+import java.util.List;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+import org.jellyfin.sdk.model.api.BaseItemKind;
+import org.jellyfin.sdk.model.api.MediaSourceInfo;
+
+/**
+ * 详情行的 ViewHolder，把 [DetailsRow] 的内容绑定到 [DetailRowView]。
+ */
+public final class DetailRowViewHolder extends g2_2
+{
+
+    public final DetailRowView detailView;
+    public final ClientFactory markdownRenderer;
+
+    public DetailRowViewHolder(DetailRowView detailView,
+                               ClientFactory markdownRenderer)
+    {
+        super(detailView);
+        this.detailView = detailView;
+        this.markdownRenderer = markdownRenderer;
+    }
+
+    /**
+     * row.item is dereferenced without a null check.
+     */
+    public final void bind(DetailsRow row)
+    {
+        vj.l_2.f("row", row);
+        // 标题
+        BaseItemDto item = row.item;
+        detailView.getBinding().titleView.setText(item.getName());
+        // 当前选中媒体源的信息
+        Context context = i.getContext();
+        vj.l_2.e("getContext(...)", context);
+        List<MediaSourceInfo> mediaSources = item.getMediaSources();
+        // When the item has no media source list, mediaSourceInfo is null.
+        MediaSourceInfo mediaSourceInfo = mediaSources != null ? (MediaSourceInfo) kotlin.collections.r_2.X(row.selectedIndex, mediaSources) : null;
+        androidx.media3.session.legacy.n_2.f(context, item, mediaSourceInfo, detailView.getBinding().mediaInfoView, false);
+        // 流派与信息字段
+        detailView.getBinding().genresView.setText(item.getGenres() != null ? kotlin.collections.r_2.a0(item.getGenres(), " / ", null, null, null, 62) : null);
+        // Each label and value pair is cleared when its row field is null.
+        detailView.getBinding().infoLabel1.setText(row.primaryImage != null ? row.primaryImage.label : null);
+        detailView.getBinding().infoValue1.setText(row.primaryImage != null ? row.primaryImage.value : null);
+        detailView.getBinding().infoLabel2.setText(row.backdropImage != null ? row.backdropImage.label : null);
+        detailView.getBinding().infoValue2.setText(row.backdropImage != null ? row.backdropImage.value : null);
+        detailView.getBinding().infoLabel3.setText(row.logoImage != null ? row.logoImage.label : null);
+        detailView.getBinding().infoValue3.setText(row.logoImage != null ? row.logoImage.value : null);
+        // 图片
+        AsyncImageView.bindImage(detailView.getBinding().imageView, row.title, null, null, 1.0, 0, null, 32);
+        // 简介按 Markdown 渲染
+        String str = row.subtitle;
+        // A null subtitle clears the overview instead of rendering anything.
+        detailView.getBinding().overviewView.setText(str != null ? markdownRenderer.renderer.render(str) : null);
+        // Other item types leave max lines and genre visibility as they were. 8 is View.GONE, so
+        // hidden genres take no space.
+        if (item.getType() == BaseItemKind.PERSON) {
+            // 人物：简介最多 9 行，隐藏流派
+            detailView.getBinding().overviewView.setMaxLines(9);
+            detailView.getBinding().genresView.setVisibility(8);
+        }
+        // The container is emptied first, so buttons from an earlier bind do not pile up.
+        detailView.getBinding().actionsContainer.removeAllViews();
+        for (Object button : kotlin.collections.r_2.B0(row.buttons)) {
+            View view = (TextUnderButtonView) button;
+            // A view that still has a parent cannot be added to another one, so each button is
+            // detached first.
+            ViewParent vParent = view.getParent();
+            if (vParent instanceof ViewGroup) {
+                ((ViewGroup) vParent).removeView(view);
+            }
+            detailView.getBinding().actionsContainer.addView(view);
+        }
+    }
+}

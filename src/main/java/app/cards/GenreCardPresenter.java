@@ -1,0 +1,289 @@
+package app.cards;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.media.session.h_2;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.e0_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter.ViewHolder;
+
+import app.compose.pipeline.Strings;
+import app.di.KoinAware;
+import app.di.KoinScope;
+import app.imagesize.FixedSizeResolver;
+import app.imagesize.ImageSize;
+import app.imagesize.PixelDimension;
+import app.imageview.ImageViewTarget;
+import app.keys.Lazies;
+import app.lang.LazyMode;
+import app.lang.LazyValue;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.media.image.ImageLoader;
+import app.task.DependencyFactory;
+import app.tv.layout.FocusAware;
+import app.tv.layout.FocusHandler;
+import app.tv.layout.FocusRingView;
+import app.tv.layout.PosterLayoutUtils;
+import app.tv.layout.TvFocusVisuals;
+import app.util.MathUtils;
+import app.viewtarget.ImageJob;
+import app.viewtarget.ImageRequestBuilder;
+import app.viewtarget.RequestUtils;
+
+import com.garretec.tv.R;
+
+import sorting.Genre;
+
+/**
+ * Presenter for genre selection cards.
+ *
+ * Each card shows a cover image over a colour fallback and the genre title.
+ * Cards are shrunk once to fit the measured container width.
+ */
+public final class GenreCardPresenter extends Presenter implements KoinAware, FocusAware {
+
+    /**
+     * Fallback background colours for cards whose cover is missing or fails. The index comes from
+     * the genre name's hash, so the same genre always gets the same colour. Changing the order or
+     * the length of this array changes which colour each genre gets.
+     */
+    public static final int[] CARD_COLORS = new int[]{
+            0xFF1E3A5F, 0xFF4A2C5A, 0xFF5A2C2C, 0xFF2C5A4A,
+            0xFF5A4A2C, 0xFF3A2C5A, 0xFF5A3A2C, 0xFF2C4A5A
+    };
+
+    private static final int CARD_PADDING = 0;
+
+    public int cardWidthDp;
+    public int cardHeightDp;
+
+    // Nominal tile geometry; re-scaled once in onCreateViewHolder when the container is
+    // measured, so the card shrinks to fit down to two thirds of the nominal width.
+    public final int nominalWidthDp;
+    public final int nominalHeightDp;
+    public boolean sized;
+    public final int columns;
+    public final int gapDp;
+
+    public final Object imageLoaderLazy = Lazies.lazy(
+            LazyMode.SYNCHRONIZED,
+            new DependencyFactory(13, this)
+    );
+
+    public GenreCardPresenter(int width, int height, int columns, int gapDp) {
+        this.columns = columns;
+        this.gapDp = gapDp;
+        cardWidthDp = width;
+        cardHeightDp = height;
+        this.nominalWidthDp = width;
+        this.nominalHeightDp = height;
+        // With no column count there is nothing to fit, so the card counts as already sized and
+        // keeps its nominal size.
+        this.sized = columns <= 0;
+    }
+
+    @Override
+    public final int getCardWidth() { return cardWidthDp; }
+    @Override
+    public final int getPadding() { return CARD_PADDING; }
+
+    @Override
+    public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
+        if (!(item instanceof Genre)) {
+            Logger2 logger = Loggers.DEFAULT;
+            logger.tag("GenreCardPresenter");
+            logger.warn(Strings.concat("onBindViewHolder: item is not Genre, type=",
+                    item != null ? item.getClass().getSimpleName() : null));
+            return;
+        }
+
+        Logger2 logger = Loggers.DEFAULT;
+        logger.tag("GenreCardPresenter");
+        Genre genre = (Genre) item;
+        String genreStr = genre.name;
+        logger.debug("onBindViewHolder: binding genre=".concat(genreStr));
+
+        GenreCardHolder vh = (GenreCardHolder) holder;
+
+        ImageView imageView = vh.genreImage;
+        Context ctx = vh.view.getContext();
+        float density = ctx.getResources().getDisplayMetrics().density;
+
+        // Dp is converted to pixels and truncated. For example, 200dp at density 1.5 gives 300px.
+        int largeWidth = (int) ((long) vh.presenter.cardWidthDp * density);
+        int largeHeight = (int) ((long) vh.presenter.cardHeightDp * density);
+
+        // Cancel any load still running for the previous item on this recycled holder, so its late
+        // result cannot overwrite this card.
+        ImageJob existingJob = vh.pendingLoad;
+        if (existingJob != null) {
+            existingJob.cancel();
+        }
+
+        // Fallback colour chosen from the genre name
+        int colorIndex = (genreStr.hashCode() & Integer.MAX_VALUE) % CARD_COLORS.length;
+        // The mask clears the sign bit, so a negative hashCode still gives an index from 0 to 7.
+        int bgColor = CARD_COLORS[colorIndex];
+        // The colour is set before the load starts, so it shows while the cover loads and behind
+        // any transparent parts.
+        imageView.setBackgroundColor(bgColor);
+
+        try {
+            Integer cardPlaceholder = genre.coverResId;
+
+            ImageLoader loader = (ImageLoader) ((LazyValue) imageLoaderLazy).getValue();
+
+            ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
+            builder.data = cardPlaceholder;
+            builder.target = new ImageViewTarget(imageView);
+            RequestUtils.crossfade(builder, 0);
+            PixelDimension.validate(largeWidth);
+            PixelDimension width = new PixelDimension(largeWidth);
+            PixelDimension.validate(largeHeight);
+            PixelDimension height = new PixelDimension(largeHeight);
+            ImageSize size = new ImageSize(width, height);
+            builder.sizeResolver = new FixedSizeResolver(size);
+            builder.listener = new e0_2(genre, vh, bgColor, 20);
+
+            // Keep the job so the next bind or an unbind can cancel it.
+            vh.pendingLoad = loader.enqueue(builder.build());
+        } catch (OutOfMemoryError e) {
+            Logger2 logger2 = Loggers.DEFAULT;
+            logger2.tag("GenreCardPresenter");
+            logger2.error(e, "OOM while loading cover for genre=".concat(genreStr));
+            imageView.setImageDrawable(new ColorDrawable(bgColor));
+        } catch (Throwable e) {
+            Logger2 logger2 = Loggers.DEFAULT;
+            logger2.tag("GenreCardPresenter");
+            logger2.error(e, "Unexpected error loading cover for genre=".concat(genreStr));
+            imageView.setImageDrawable(new ColorDrawable(bgColor));
+        }
+
+        TextView textView = vh.genreTitle;
+
+        String string = ctx.getString(genre.titleResId);
+        textView.setText(string);
+
+        Logger2 logger3 = Loggers.DEFAULT;
+        logger3.tag("GenreCardPresenter");
+        logger3.info("Set genre: " + genreStr + " target=" + largeWidth + "x" + largeHeight);
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+        Context ctx = parent.getContext();
+        float density = ctx.getResources().getDisplayMetrics().density;
+
+        // The fit runs once, for the first holder created in a wide container. Later holders reuse
+        // the stored card size.
+        if (!sized && PosterLayoutUtils.isContainerWide(parent)) {
+            int availPx = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+            float availDp = availPx / density;
+            // Integer division is used. A nominal width of 260dp gives a floor of 173dp.
+            int minWidthDp = nominalWidthDp * 2 / 3;
+            int newWdp = nominalWidthDp;
+            // Columns share the width minus the gaps between them. For example, with 1200dp
+            // available, 5 columns and a 16dp gap, (1200 - 64) / 5 = 227.2, which floors to 227
+            // and clamps into 173..260. If the container has no width yet, the nominal width is
+            // kept, but the card is still marked sized, so it is never refitted.
+            if (!(availDp <= 0f) && columns > 0) {
+                float colW = (availDp - (columns - 1) * gapDp) / columns;
+                newWdp = MathUtils.clamp((int) (float) Math.floor(colW - 0f),
+                        minWidthDp > nominalWidthDp ? nominalWidthDp : minWidthDp, nominalWidthDp);
+            }
+            cardWidthDp = newWdp;
+            // Height keeps the nominal aspect ratio. For example, 146 * 227 / 260 = 127.47, which
+            // rounds to 127dp.
+            cardHeightDp = Math.round(nominalHeightDp * (float) cardWidthDp / nominalWidthDp);
+            sized = true;
+            Logger2 logger = Loggers.DEFAULT;
+            logger.tag("GenreCardPresenter");
+            logger.verbose(
+                    "[TvLayout] GenreCard fit container=%dpx available=%.1fdp columns=%d gap=%ddp "
+                            + "card=%dx%ddp (nominal %dx%ddp) density=%.2f limited=%s",
+                    parent.getWidth(), availDp, columns, gapDp,
+                    cardWidthDp, cardHeightDp,
+                    nominalWidthDp, nominalHeightDp, density, cardWidthDp < nominalWidthDp
+            );
+        }
+
+        int width = (int) ((long) cardWidthDp * density);
+        int height = (int) ((long) cardHeightDp * density);
+
+        FrameLayout root = new FrameLayout(ctx);
+        root.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        root.setClipChildren(false);
+        root.setClipToPadding(false);
+        root.setFocusable(true);
+        root.setFocusableInTouchMode(true);
+        root.setBackgroundColor(Color.TRANSPARENT);
+
+        ImageView iv = new ImageView(ctx);
+        iv.setId(R.id.genre_image);
+        // -1 is MATCH_PARENT, so the cover fills the card.
+        iv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        TvFocusVisuals.setupRoundedClip(iv);
+
+        root.addView(iv);
+
+        TextView tv = new TextView(ctx);
+        tv.setId(R.id.genre_title);
+        // -2 is WRAP_CONTENT. The title is centred over the cover.
+        FrameLayout.LayoutParams tvParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
+        tv.setLayoutParams(tvParams);
+        // -1 is opaque white.
+        tv.setTextColor(-1);
+        tv.setTextSize(18);
+        tv.setShadowLayer(4, 2, 2, Color.BLACK);
+        tv.setGravity(Gravity.CENTER);
+
+        root.addView(tv);
+
+        FocusRingView ring = new FocusRingView(ctx);
+        ring.setId(View.generateViewId());
+        ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // 4 is View.INVISIBLE. The ring starts hidden and is handed to the focus listener below.
+        ring.setVisibility(4);
+        root.addView(ring);
+
+        root.setOnFocusChangeListener(new FocusHandler(this, root, ring));
+
+        return new GenreCardHolder(this, root);
+    }
+
+    @Override
+    public final void onUnbindViewHolder(ViewHolder holder) {
+        GenreCardHolder vh = (GenreCardHolder) holder;
+        ImageView imageView = vh.genreImage;
+
+        // The job reference is cleared after cancelling, so a later bind does not cancel a job
+        // that belongs to no item.
+        ImageJob job = vh.pendingLoad;
+        if (job != null) {
+            job.cancel();
+        }
+        vh.pendingLoad = null;
+
+        // Clear the image, background and title so a recycled view shows nothing stale before its
+        // next bind.
+        imageView.setImageDrawable(null);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
+        vh.genreTitle.setText("");
+    }
+
+    @Override
+    public final KoinScope getKoin() {
+        return h_2.D();
+    }
+}

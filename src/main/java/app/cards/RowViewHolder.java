@@ -1,0 +1,21 @@
+package app.cards;
+
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.c1_2;
+
+/**
+ * Wraps one row's HorizontalGridView; each holder creates its own gridState.
+ */
+public final class RowViewHolder extends Presenter.ViewHolder {
+    public final HorizontalGridView gridView;
+
+    public final c1_2 gridState = new c1_2();
+
+    public boolean hasCardFocus;
+
+    public RowViewHolder(HorizontalGridView horizontalGridView) {
+        super(horizontalGridView);
+        this.gridView = horizontalGridView;
+    }
+}

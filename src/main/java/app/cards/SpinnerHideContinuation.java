@@ -1,0 +1,59 @@
+package app.cards;
+
+import runtime.Unit;
+
+import app.coroutines2.SuspendLambda;
+import app.functions.Function2;
+import app.home2.MediaGridUtils;
+import app.items.TrailerItem;
+
+import coroutine.context.Continuation;
+
+import app.util2.AppUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import internal.Intrinsics;
+
+import async.CoroutineScope;
+
+/**
+ * Hides the hero ratings layout if the holder still shows this item for this request. mode is
+ * copied into each new instance but invokeSuspend does not read it.
+ */
+public final class SpinnerHideContinuation extends SuspendLambda implements Function2 {
+    public final int mode;
+    public final HeroViewHolder this$0;
+    public final TrailerItem $item;
+    public final long $requestId;
+
+    public SpinnerHideContinuation(HeroViewHolder heroViewHolder, TrailerItem tmdbItem, long currentRequestId, Continuation continuation, int j) {
+        super(2, continuation);
+        this.mode = j;
+        this.this$0 = heroViewHolder;
+        this.$item = tmdbItem;
+        this.$requestId = currentRequestId;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SpinnerHideContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SpinnerHideContinuation(this$0, $item, $requestId, continuation, mode);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwIfFailed(obj);
+        // The key, request id and ready flag must all still match, or nothing is hidden.
+        if (Intrinsics.areEqual(this$0.lastTitle, MediaGridUtils.fallbackKey($item)) && this$0.requestId == $requestId && this$0.isReady) {
+            // 8 is View.GONE.
+            this$0.ratingsLayout.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

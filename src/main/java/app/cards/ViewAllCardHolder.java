@@ -1,0 +1,38 @@
+package app.cards;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.leanback.widget.w1_2;
+
+import app.tv.layout.FocusRingView;
+
+/**
+ * ViewAllCard 专用的 ViewHolder。
+ */
+public final class ViewAllCardHolder extends w1_2 {
+    /**
+     * FocusHighlightListener reads these three in its view-all focus log.
+     */
+    public String surface;
+    public String targetId;
+    public String title;
+    public FrameLayout imageWrapper;
+    public FocusRingView badge;
+
+    /**
+     * When imageWrapper is still null, this method never returns normally.
+     */
+    public final View getImageWrapper() {
+        FrameLayout frameLayout = this.imageWrapper;
+        if (frameLayout != null) {
+            return frameLayout;
+        }
+        vj.l_2.m("imageWrapper");
+        throw null;
+    }
+
+    public ViewAllCardHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,81 @@
+package app.carousel;
+
+import app.core.Unit;
+
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.details.ItemSections;
+import app.functions.Function2;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+/**
+ * Kinds 0, 1 and 3 re-enter their section for a restart. Kind 2 is the menu's content lambda.
+ * Kinds 4 and 5, and every other value through default, delegate to ItemSections.
+ */
+public final class ItemActionHandler implements Function2 {
+    public final int kind;
+    public final BaseItemDto item;
+
+    public ItemActionHandler(BaseItemDto baseItemDto) {
+        this.kind = 2;
+        this.item = baseItemDto;
+    }
+
+    /**
+     * Only the kind and the item are kept. The flags argument is not stored.
+     */
+    public ItemActionHandler(BaseItemDto baseItemDto, int flags, int kind) {
+        this.kind = kind;
+        this.item = baseItemDto;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                // Restarts pass updateChangedFlags(1), not the flags of the first call.
+                ItemDetailsContent.ItemImageSection(this.item, composer, ComposeState.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ItemDetailsContent.ItemOverviewSection(this.item, composer2, ComposeState.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int changedFlags = ((Number) obj2).intValue();
+                // Example: changedFlags 2 means unchanged, so the overview may be skipped. 0 or 3
+                // runs it.
+                if (composer3.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Called with flags 0, so the overview compares the item itself.
+                    ItemDetailsContent.ItemOverviewSection(this.item, composer3, 0);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer4 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ItemDetailsContent.ItemMenuSection(this.item, composer4, ComposeState.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer5 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ItemSections.primaryContent(this.item, composer5, ComposeState.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            case 5:
+                Composer composer6 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ItemSections.detailContent(this.item, composer6, ComposeState.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer7 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ItemSections.extraContent(this.item, composer7, ComposeState.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

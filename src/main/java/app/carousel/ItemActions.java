@@ -1,0 +1,206 @@
+package app.carousel;
+
+import app.settings.BindingLambda;
+import app.settings.DeferredAction;
+import app.settings.FocusRequestHandler;
+
+import androidx.compose.foundation.layout.j_2;
+import androidx.compose.foundation.layout.n1_2;
+import androidx.compose.foundation.layout.p1_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.i1_2;
+import androidx.media3.session.legacy.n_2;
+
+import annotations3.ComposableLambdaFactory;
+import app.compose.modifier.ComposeModifierKt;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.CompositionLocalValues;
+import app.compose.runtime.LiveValueState;
+import app.compose.runtime.ScopeUpdateScope;
+import app.di.LambdaDispatcher;
+import app.focus.BoxModifierScope;
+import app.focus.FocusRequests;
+import app.focus.FocusTargets;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.internal.Reflection;
+import app.koin.KoinScope;
+import app.koin.compose.KoinComposeScope;
+import app.player2.ItemActionCallback;
+import app.ui.ComposeEffectAction;
+import app.media.util.MediaUtilsKt;
+import app.ui.modifier.Alignment;
+import app.ui.modifier.ModifierCompanion;
+import app.ui.modifier.Modifier2;
+import app.ui.node.ComposeText;
+import app.ui.node.NodeFactory;
+import app.ui.node.NodeSetters;
+import app.viewmodel.ViewModelExtras;
+import app.viewmodel.compose.ViewModelOwnerLocal;
+import coroutines2.ScrollState;
+import input.FocusHelpers;
+
+public abstract class ItemActions {
+    /**
+     * Menu item that runs the given callback when clicked. It is restarted through BindingLambda
+     * kind 3.
+     */
+    public static final void ItemDetailsButton(final Function0 callback, Composer composer, final int flags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(1285275209);
+        // The callback's change state uses 4 for changed and 2 for equal. With flags 0 and the
+        // same callback, dirty is 2, and the item may be skipped.
+        int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // (dirty & 14) forwards the callback's change bits to the menu item.
+            MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.detailsButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new BindingLambda(callback, flags, 3);
+        }
+    }
+
+    /**
+     * Column of three buttons in fixed order: refresh, toggle, details. All three act on the same
+     * carousel view model.
+     */
+    public static final void ItemActionsScreen(int flags, Composer composer) {
+        ComposerImpl composerImpl = composer.startRestartGroup(203975199);
+        if (composerImpl.shouldExecute(flags & 1, flags != 0)) {
+            composerImpl.startReplaceGroup(-1614864554);
+            i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
+            if (storeOwner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            ViewModelExtras extras = android.support.v4.media.session.h_2.t(storeOwner);
+            KoinScope koinScope = KoinComposeScope.current(composerImpl);
+            d1_2 viewModel = n_2.L(Reflection.factory.kotlinClass(CarouselViewModel.class), storeOwner.i(), extras, null, koinScope, null);
+            composerImpl.endGroup(false);
+            CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
+            // Collected so that a toggle change recomposes the toggle button with its new selected
+            // value.
+            LiveValueState toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
+            androidx.compose.foundation.layout.h_2 arrangement = j_2.g(12);
+            Modifier2 modifier = ScrollState.decorate(FocusTargets.attach(ModifierCompanion.INSTANCE, BoxModifierScope.DEFAULT));
+            p1_2 columnPolicy = n1_2.a(arrangement, Alignment.start, composerImpl, 6);
+            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
+            CompositionLocalValues localValues = composerImpl.currentLocals();
+            Modifier2 materializedModifier = ComposeModifierKt.materializeModifier(composerImpl, modifier);
+            ComposeText.companion.getClass();
+            NodeFactory nodeFactory = NodeSetters.nodeFactory;
+            // The node is created on first insertion and reused afterwards. The setters below run
+            // in both cases.
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeState.applySetter(composerImpl, columnPolicy, NodeSetters.setMeasurePolicy);
+            ComposeState.applySetter(composerImpl, localValues, NodeSetters.setLocalMap);
+            ComposeState.applyIntSetter(composerImpl, hashCode, NodeSetters.setKeyHash);
+            ComposeState.applyInitializer(composerImpl, NodeSetters.initializer);
+            ComposeState.applySetter(composerImpl, materializedModifier, NodeSetters.setModifier);
+            // Each callback is rebuilt only when the view model instance changes. The three
+            // remember slots must keep this order.
+            boolean refreshChanged = composerImpl.changed(carouselViewModel);
+            Object value = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            if (refreshChanged || value == empty) {
+                value = new ItemCallback(carouselViewModel, 0);
+                composerImpl.updateRememberedValue(value);
+            }
+            ItemRefreshButton((Function0) value, composerImpl, 0);
+            boolean zBooleanValue = ((Boolean) toggledState.getValue()).booleanValue();
+            boolean toggleChanged = composerImpl.changed(carouselViewModel);
+            Object value2 = composerImpl.rememberedValue();
+            if (toggleChanged || value2 == empty) {
+                value2 = new ItemActionCallback(13, carouselViewModel);
+                composerImpl.updateRememberedValue(value2);
+            }
+            ToggleIconButton(zBooleanValue, (Function1) value2, composerImpl, 0);
+            boolean detailsChanged = composerImpl.changed(carouselViewModel);
+            Object value3 = composerImpl.rememberedValue();
+            if (detailsChanged || value3 == empty) {
+                value3 = new ItemCallback(carouselViewModel, 1);
+                composerImpl.updateRememberedValue(value3);
+            }
+            ItemDetailsButton((Function0) value3, composerImpl, 0);
+            // Closes the column node opened by startNode.
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new LambdaDispatcher(flags, 8);
+        }
+    }
+
+    /**
+     * Menu item showing an animated icon for the selected state. It takes focus through a
+     * remembered requester.
+     */
+    public static final void ToggleIconButton(final boolean selected, final Function1 callback, Composer composer, final int flags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-853626023);
+        // selected uses 4 or 2, and callback uses 32 or 16. Example: both unchanged with flags 0
+        // gives 18, (18 & 19) == 18, and the body may be skipped.
+        int dirty = (composerImpl.changedBoolean(selected) ? 4 : 2) | flags | (composerImpl.changed(callback) ? 32 : 16);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            Object requesterValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            BoxModifierScope boxModifierScope = (BoxModifierScope) (requesterValue == empty ? FocusHelpers.rememberRequester(composerImpl) : requesterValue);
+            // (dirty & 112) == 32 holds only when the callback changed. (dirty & 14) == 4 holds
+            // only when selected changed.
+            boolean callbackChanged = (dirty & 112) == 32;
+            boolean selectedChanged = (dirty & 14) == 4;
+            Object actionValue = composerImpl.rememberedValue();
+            if (callbackChanged || selectedChanged || actionValue == empty) {
+                // Captures both the callback and the current selected value, so it is rebuilt when
+                // either changes.
+                actionValue = new DeferredAction(callback, selected, 2);
+                composerImpl.updateRememberedValue(actionValue);
+            }
+            Function0 function0 = (Function0) actionValue;
+            Modifier2 requesterModifier = FocusRequests.requester(ModifierCompanion.INSTANCE, boxModifierScope);
+            Object handlerValue = composerImpl.rememberedValue();
+            // Bound to the requester remembered above and built only once.
+            if (handlerValue == empty) {
+                handlerValue = new FocusRequestHandler(boxModifierScope);
+                composerImpl.updateRememberedValue(handlerValue);
+            }
+            MediaUtilsKt.ClickableMenuItem(function0, androidx.compose.ui.layout.k.o(requesterModifier, (Function1) handlerValue), false, null, null, null, ComposableLambdaFactory.composableLambda(-1241084862, new IconButtonContent(selected), composerImpl), composerImpl, 100663296, 252);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            // The restart block re-enters with the same selected value and callback.
+            updateScope.block = new ComposeEffectAction(selected, callback, flags, 1);
+        }
+    }
+
+    /**
+     * Menu item that runs the refresh callback. Its change bits and restart follow
+     * ItemDetailsButton, through BindingLambda kind 2.
+     */
+    public static final void ItemRefreshButton(final Function0 callback, Composer composer, final int flags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-254153019);
+        int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.refreshButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new BindingLambda(callback, flags, 2);
+        }
+    }
+}

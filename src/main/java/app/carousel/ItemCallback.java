@@ -1,0 +1,31 @@
+package app.carousel;
+
+import app.core.Unit;
+
+import app.functions.Function0;
+
+/**
+ * Kind 0 refreshes the view model. Any other kind opens its details, which is how kind 1 is used.
+ */
+public final class ItemCallback implements Function0 {
+    public final int kind;
+    public final CarouselViewModel viewModel;
+
+    public ItemCallback(CarouselViewModel carouselViewModel, int i) {
+        this.kind = i;
+        this.viewModel = carouselViewModel;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.refresh();
+                break;
+            default:
+                this.viewModel.showDetails();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

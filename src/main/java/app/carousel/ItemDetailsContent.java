@@ -1,0 +1,351 @@
+package app.carousel;
+
+import android.content.res.Resources;
+
+import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.text.selection.w_2;
+import androidx.compose.ui.layout.c1_2;
+import androidx.compose.ui.platform.a1_2;
+import androidx.compose.ui.platform.c2_2;
+import androidx.compose.ui.platform.z3_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.i1_2;
+import androidx.media3.session.legacy.n_2;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+import app.actions.KeyCallback;
+import app.ai.BackgroundService;
+import app.animation.AnimatedSwitcher;
+import app.auth.ui.ComposableSlotRenderer;
+import app.compose.modifier.ComposeModifierKt;
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.CompositionCoroutineScope;
+import app.compose.runtime.CompositionLocalValues;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.LiveValueState;
+import app.compose.runtime.ScopeUpdateScope;
+import app.coroutines.CoroutineScope;
+import app.di.LambdaDispatcher;
+import app.module2.KoinModuleFactory;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.graphics.Outline2;
+import app.graphics.PointHolder;
+import app.graphics.Shape;
+import app.internal.Reflection;
+import app.internal.ReflectionFactory;
+import app.internal.ScopeLookup;
+import app.koin.KoinScope;
+import app.koin.compose.KoinComposeScope;
+import app.media3.DetailLoadCoroutine;
+import app.media3.PlayerOverlayToggle;
+import app.media3.PlayerOverlayVisibilityState;
+import app.media3.SectionLayout;
+import app.metadata.marker.StopListeningAction;
+import app.settings.ComposeLambda;
+import app.settings.CoroutineBlock;
+import app.socket.ApiSession;
+import app.ui.modifier.Alignment;
+import app.ui.modifier.Modifier2;
+import app.ui.modifier.ModifierCompanion;
+import app.ui.node.ComposeText;
+import app.ui.node.NodeFactory;
+import app.ui.node.NodeSetters;
+import app.util.MathUtils;
+import app.viewmodel.ViewModelExtras;
+import app.viewmodel.compose.ViewModelOwnerLocal;
+import coroutines2.ScrollState;
+import input.KeyEventModifiers;
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+public abstract class ItemDetailsContent {
+    /**
+     * Renderers shared by the sections and buttons below. They are built once when the class
+     * loads, not on every recomposition.
+     */
+    public static final ComposableContent refreshButtonContent = new ComposableContent(new ComposableSlotRenderer(12), false, 1897118652);
+    public static final ComposableContent detailsButtonContent = new ComposableContent(new ComposableSlotRenderer(13), false, 1605934784);
+    public static final ComposableContent toggleIconContent = new ComposableContent(new w_2(2), false, 1333509125);
+    public static final ComposableContent dispatcherContentFive = new ComposableContent(new LambdaDispatcher(5), false, -1821855875);
+    public static final ComposableContent dispatcherContentSix = new ComposableContent(new LambdaDispatcher(6), false, 1583435637);
+    /**
+     * Passed to MathUtils.render by ItemMenuSection as the menu's slot content.
+     */
+    public static final ComposableContent menuSectionContent = new ComposableContent(new LambdaDispatcher(7), false, 896550031);
+
+    /**
+     * Shows the item's primary image through an animated switch that uses the item as its target.
+     * A null item is passed on to the renderer, which then requests no URL and uses an aspect
+     * ratio of 1.0.
+     */
+    public static final void ItemImageSection(final BaseItemDto item, Composer composer, final int flags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-921014342);
+        // The item's change state sits in the low bits: 4 when changed, 2 when equal. With flags 0
+        // and the same item, dirty is 2, so (dirty & 3) == 2 and the body may be skipped. With a
+        // new item, dirty is 4 and dirty & 3 is 0.
+        int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            KoinScope koinScope = ScopeLookup.currentScope(composerImpl, -1168520582, composerImpl, -1633490746);
+            // The first changedInstance argument is always null, so only a change of scope
+            // instance forces a new lookup.
+            boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(koinScope);
+            Object sessionValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            if (scopeChanged || sessionValue == empty) {
+                sessionValue = koinScope.get(Reflection.factory.kotlinClass(ApiSession.class), null, null);
+                composerImpl.updateRememberedValue(sessionValue);
+            }
+            // Both groups are closed only after the session is stored. This count must match the
+            // groups open at this point, or the group stack no longer balances.
+            composerImpl.endGroup(false);
+            composerImpl.endGroup(false);
+            ApiSession apiSession = (ApiSession) sessionValue;
+            // Only the display width and height are read from these resources, to size the image
+            // request.
+            final Resources resources = (Resources) composerImpl.consume(a1_2.c);
+            // The transition is remembered with no keys, so it is built once and never rebuilt for
+            // this slot.
+            Object contentTransform = composerImpl.rememberedValue();
+            if (contentTransform == empty) {
+                contentTransform = new KoinModuleFactory(29);
+                composerImpl.updateRememberedValue(contentTransform);
+            }
+            // (dirty & 14) forwards the item's change bits, so the switch sees the same changed or
+            // unchanged state as this call.
+            AnimatedSwitcher.show(item, null, (Function1) contentTransform, null, null, null, ComposableLambdaFactory.composableLambda(-1316606620, new ItemContentRenderer(0, apiSession, resources), composerImpl), composerImpl, (dirty & 14) | 1573248, 58);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        // The restart block re-enters this section with the same item, through handler kind 0.
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ItemActionHandler(item, flags, 0);
+        }
+    }
+
+    /**
+     * Lays out the item's overview as a section. The restart block re-enters through handler kind
+     * 1.
+     */
+    public static final void ItemOverviewSection(final BaseItemDto item, Composer composer, final int flags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-659520976);
+        int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            SectionLayout.Section(ComposableLambdaFactory.composableLambda(-1228893083, new ComposeLambda(10, item), composerImpl), composerImpl, 6);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ItemActionHandler(item, flags, 1);
+        }
+    }
+
+    /**
+     * Wraps the item's overview in an overlay whose visibility comes from remembered states and a
+     * five-second delay. Key events go to the carousel view model.
+     */
+    public static final void ItemMenuSection(final BaseItemDto item, Composer composer, final int flags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-1660579814);
+        int dirty = (composerImpl.changed(item) ? 4 : 2) | flags;
+        // Stays false on the skip path. It is only read inside the executing branch.
+        boolean overlayVisible = false;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            composerImpl.startReplaceGroup(-1614864554);
+            i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
+            // Composing without a view model store owner is a hard error, not a silent fallback.
+            if (storeOwner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            ViewModelExtras extras = android.support.v4.media.session.h_2.t(storeOwner);
+            KoinScope koinScope = KoinComposeScope.current(composerImpl);
+            d1_2 viewModel = n_2.L(Reflection.factory.kotlinClass(CarouselViewModel.class), storeOwner.i(), extras, null, koinScope, null);
+            composerImpl.endGroup(false);
+            CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
+            int durationMarker = kotlin.time.c_2.B;
+            // The same delay feeds the effect and both toggles. Each of them is keyed on
+            // changedLong(delay), so a different delay rebuilds all three.
+            long delay = kotlin.time.g_2.q(5, kotlin.time.e_2.SECONDS);
+            Object scopeValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            // Each rememberedValue call reads the next slot in order. These blocks must run on
+            // every pass and keep this order, or the values shift into the wrong slots.
+            if (scopeValue == empty) {
+                scopeValue = new CompositionCoroutineScope(composerImpl.coroutineContext());
+                composerImpl.updateRememberedValue(scopeValue);
+            }
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+            Object firstStateValue = composerImpl.rememberedValue();
+            if (firstStateValue == empty) {
+                firstStateValue = ComposeState.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(firstStateValue);
+            }
+            BooleanState booleanState = (BooleanState) firstStateValue;
+            Object secondStateValue = composerImpl.rememberedValue();
+            // Unlike the first state, this one starts as null.
+            if (secondStateValue == empty) {
+                secondStateValue = ComposeState.mutableStateOf(null);
+                composerImpl.updateRememberedValue(secondStateValue);
+            }
+            BooleanState booleanState2 = (BooleanState) secondStateValue;
+            boolean stateFlag = ((Boolean) booleanState.getValue()).booleanValue();
+            z3_2 windowInfo = (z3_2) composerImpl.consume(c2_2.t);
+            // Example: with the first state false and windowInfo.a() true, the overlay is hidden.
+            // If either condition flips, it is shown.
+            if (stateFlag || !windowInfo.a()) {
+                overlayVisible = true;
+            }
+            Object windowStateValue = composerImpl.rememberedValue();
+            // Captures windowInfo.a() only on the first composition. Later changes are not written
+            // here but by the effect below.
+            if (windowStateValue == empty) {
+                windowStateValue = ComposeState.mutableStateOf(Boolean.valueOf(windowInfo.a()));
+                composerImpl.updateRememberedValue(windowStateValue);
+            }
+            BooleanState windowState = (BooleanState) windowStateValue;
+            // The effect restarts whenever this flag changes between compositions.
+            Boolean windowFlag = Boolean.valueOf(windowInfo.a());
+            boolean effectChanged = composerImpl.changedInstance(windowInfo) | composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
+            Object effectValue = composerImpl.rememberedValue();
+            // The effect block is rebuilt when the window info instance, the coroutine scope or
+            // the delay changes. A rebuild alone does not restart the effect; only the flag key
+            // does.
+            if (effectChanged || effectValue == empty) {
+                effectValue = new DetailLoadCoroutine(windowInfo, windowState, coroutineScope, booleanState, booleanState2, delay, null);
+                composerImpl.updateRememberedValue(effectValue);
+            }
+            EffectHandler.launchedEffect(composerImpl, windowFlag, (Function2) effectValue);
+            boolean showChanged = composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
+            Object showValue = composerImpl.rememberedValue();
+            if (showChanged || showValue == empty) {
+                // The two PlayerOverlayToggle calls differ only in argument order, which selects a
+                // different constructor overload. Keep each order as written.
+                showValue = new PlayerOverlayToggle(booleanState, booleanState2, coroutineScope, delay);
+                composerImpl.updateRememberedValue(showValue);
+            }
+            Function0 showAction = (Function0) showValue;
+            boolean hideChanged = composerImpl.changed(coroutineScope) | composerImpl.changedLong(delay);
+            Object hideValue = composerImpl.rememberedValue();
+            if (hideChanged || hideValue == empty) {
+                hideValue = new PlayerOverlayToggle(coroutineScope, booleanState, booleanState2, delay);
+                composerImpl.updateRememberedValue(hideValue);
+            }
+            Function0 hideAction = (Function0) hideValue;
+            // This action captures only the two remembered states, so it is built once with no
+            // keys.
+            Object stopValue = composerImpl.rememberedValue();
+            if (stopValue == empty) {
+                stopValue = new StopListeningAction(booleanState, booleanState2);
+                composerImpl.updateRememberedValue(stopValue);
+            }
+            // A new visibility state is built on every composition, carrying the overlayVisible
+            // value computed above.
+            PlayerOverlayVisibilityState playerOverlayVisibilityState = new PlayerOverlayVisibilityState(overlayVisible, showAction, hideAction, (Function0) stopValue);
+            boolean viewModelChanged = composerImpl.changed(carouselViewModel);
+            Object keyValue = composerImpl.rememberedValue();
+            // The key handler is rebuilt only when the view model instance changes.
+            if (viewModelChanged || keyValue == empty) {
+                keyValue = new KeyCallback(15, carouselViewModel);
+                composerImpl.updateRememberedValue(keyValue);
+            }
+            MathUtils.render(KeyEventModifiers.onKeyEvent(ModifierCompanion.INSTANCE, (Function1) keyValue), playerOverlayVisibilityState, ComposableLambdaFactory.composableLambda(-1033680818, new ItemActionHandler(item), composerImpl), menuSectionContent, composerImpl, 3456);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ItemActionHandler(item, flags, 3);
+        }
+    }
+
+    /**
+     * Root screen: a background layer holding the image section and then the menu section. Both
+     * sections get the same current item value.
+     */
+    public static final void ItemScreen(int flags, Composer composer) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-1530720865);
+        // Any non-zero flags value forces the body to run. With flags 0 it may be skipped.
+        if (composerImpl.shouldExecute(flags & 1, flags != 0)) {
+            composerImpl.startReplaceGroup(-1614864554);
+            i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
+            if (storeOwner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            ViewModelExtras extras = android.support.v4.media.session.h_2.t(storeOwner);
+            KoinScope koinScope = KoinComposeScope.current(composerImpl);
+            ReflectionFactory reflectionFactory = Reflection.factory;
+            d1_2 viewModel = n_2.L(reflectionFactory.kotlinClass(CarouselViewModel.class), storeOwner.i(), extras, null, koinScope, null);
+            composerImpl.endGroup(false);
+            CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
+            // Collecting both flows as state makes a new item or toggle value recompose this
+            // screen.
+            LiveValueState currentItemState = ComposeState.collectAsState(carouselViewModel.currentItem, composerImpl);
+            LiveValueState toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
+            KoinScope serviceScope = ScopeLookup.currentScope(composerImpl, -1168520582, composerImpl, -1633490746);
+            // As in ItemImageSection, only the scope instance decides whether the service is
+            // looked up again.
+            boolean scopeChanged = composerImpl.changedInstance(null) | composerImpl.changedInstance(serviceScope);
+            Object serviceValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            if (scopeChanged || serviceValue == empty) {
+                serviceValue = serviceScope.get(reflectionFactory.kotlinClass(BackgroundService.class), null, null);
+                composerImpl.updateRememberedValue(serviceValue);
+            }
+            composerImpl.endGroup(false);
+            composerImpl.endGroup(false);
+            BackgroundService backgroundService = (BackgroundService) serviceValue;
+            boolean serviceChanged = composerImpl.changed(backgroundService);
+            Object blockValue = composerImpl.rememberedValue();
+            if (serviceChanged || blockValue == empty) {
+                blockValue = new CoroutineBlock(backgroundService, null, 10);
+                composerImpl.updateRememberedValue(blockValue);
+            }
+            // The effect is keyed on the service instance, so it restarts only if a different
+            // service is resolved.
+            EffectHandler.launchedEffect(composerImpl, backgroundService, (Function2) blockValue);
+            ComposeModifierKt.stateIndicator((Boolean) toggledState.getValue(), composerImpl, 0);
+            long backgroundColor = PointHolder.backgroundColor;
+            Shape shape = Outline2.defaultShape;
+            // The background is applied before the chained modifier.
+            Modifier2 modifier = ScrollState.background(ModifierCompanion.INSTANCE, backgroundColor, shape).then(u1_2.c);
+            c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignment.topStart, false);
+            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
+            CompositionLocalValues localValues = composerImpl.currentLocals();
+            Modifier2 materializedModifier = ComposeModifierKt.materializeModifier(composerImpl, modifier);
+            ComposeText.companion.getClass();
+            NodeFactory nodeFactory = NodeSetters.nodeFactory;
+            // The first insertion creates the node, and later passes reuse it. The setters below
+            // run in both cases, so the node always reflects this composition's values.
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeState.applySetter(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy);
+            ComposeState.applySetter(composerImpl, localValues, NodeSetters.setLocalMap);
+            ComposeState.applyIntSetter(composerImpl, hashCode, NodeSetters.setKeyHash);
+            ComposeState.applyInitializer(composerImpl, NodeSetters.initializer);
+            ComposeState.applySetter(composerImpl, materializedModifier, NodeSetters.setModifier);
+            // The image section is emitted before the menu section.
+            ItemImageSection((BaseItemDto) currentItemState.getValue(), composerImpl, 0);
+            ItemMenuSection((BaseItemDto) currentItemState.getValue(), composerImpl, 0);
+            // Closes the node opened by startNode.
+            composerImpl.endGroup(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            // The restart block re-runs the screen with the same flags.
+            updateScope.block = new LambdaDispatcher(flags, 9);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.channelsync;
+
+import app.coroutine2.Continuation;
+
+public final class FocusContinuation extends Continuation {
+   public final FocusHost host;
+   public int labelBits;
+   public Object result;
+
+   public FocusContinuation(FocusHost host, Continuation parent) {
+      super(parent);
+      this.host = host;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks a resume, so awaitFocus continues from the stored label.
+      this.labelBits |= -2147483648;
+      return this.host.awaitFocus(this);
+   }
+}

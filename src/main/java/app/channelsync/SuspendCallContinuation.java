@@ -1,0 +1,26 @@
+package app.channelsync;
+
+import app.coroutine2.Continuation;
+import app.tv.coroutines.SkipResult;
+import context.Resumable;
+import jvm.LongHolder;
+
+public final class SuspendCallContinuation extends Continuation {
+   public LongHolder owner;
+   public Object result;
+   public int labelBits;
+   public SkipResult request;
+
+   public SuspendCallContinuation(Resumable parent) {
+      super(parent);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks a resume. execute then reads state from this continuation, not
+      // from its null and zero arguments.
+      this.labelBits |= -2147483648;
+      return BuildDetailContinuation.execute(null, 0L, this);
+   }
+}

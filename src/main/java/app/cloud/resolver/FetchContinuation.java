@@ -1,0 +1,25 @@
+package app.cloud.resolver;
+
+import aj.j0_2;
+
+public final class FetchContinuation extends ij.c_2 {
+    public int label;
+    public Object result;
+    public final SourceConnector connector;
+
+    public FetchContinuation(SourceConnector sourceConnector, ij.c_2 continuation) {
+        super(continuation);
+        this.connector = sourceConnector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so verifyConnection continues
+        // from label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object objVerifyConnection = SourceConnector.verifyConnection(this.connector, null, this);
+        // A suspension marker is passed up unchanged; any other result is wrapped in j0_2.
+        return objVerifyConnection == hj.a_2.COROUTINE_SUSPENDED ? objVerifyConnection : new j0_2(objVerifyConnection);
+    }
+}

@@ -1,0 +1,900 @@
+package app.compat.util
+
+import android.app.AppOpsManager
+import android.content.ComponentCallbacks
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.os.Binder
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.Process
+import android.os.Trace
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.flowWithLifecycle
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.versionedparcelable.ParcelImpl
+import app.message.CustomMessageRepository
+import app.scan.LocatorMode
+import app.scan.SourceType
+import app.server.ServerSetupLambda
+import app.subtitle.SubtitlePlacement
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.slf4j.LoggerFactory
+import java.io.Serializable
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+
+/**
+ * Subclasses supply the SQL text and the argument binding. writeItem and writeItems prepare, bind
+ * and step the statement.
+ */
+abstract class CompatUtils {
+    abstract fun onTypefaceApplied(typeface: Typeface?, bold: Boolean)
+
+    abstract fun onSelectionChanged(category: Int)
+
+    abstract fun onReset()
+
+    abstract fun getQuery(): String
+
+    abstract fun bindArgument(cursor: SQLiteStatement, item: Any)
+
+    /**
+     * A null item returns before any statement is prepared.
+     */
+    fun writeItem(connection: SQLiteConnection, item: Any?) {
+        item ?: return
+        connection.prepare(getQuery()).use { cursor ->
+            bindArgument(cursor, item)
+            cursor.step()
+        }
+    }
+
+    /**
+     * One prepared statement serves every item, and resetting after each step lets it be rebound
+     * for the next one. Null items are skipped and a null iterable does nothing. use closes the
+     * statement even if binding throws.
+     */
+    fun writeItems(connection: SQLiteConnection, items: Iterable<Any?>?) {
+        items ?: return
+        connection.prepare(getQuery()).use { cursor ->
+            for (item in items) {
+                item ?: continue
+                bindArgument(cursor, item)
+                cursor.step()
+                cursor.reset()
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var traceTagApp: Long = 0L
+
+        @JvmField
+        var isTagEnabledMethod: Method? = null
+
+        @JvmField
+        var spareTraceMethod: Method? = null
+
+        @JvmField
+        var auxiliaryTraceMethod: Method? = null
+
+        @JvmStatic
+        fun firstValidValue(vararg values: Int): Int {
+            // -1 marks a missing value. If every value is -1, or none is given, the result is -1.
+            return values.firstOrNull { it != -1 } ?: -1
+        }
+
+        /**
+         * Walks up from lastGroup through q until the group is negative, adding one record per
+         * level. The first record gets nodeKey.
+         */
+        @JvmStatic
+        fun collectAncestors(
+            slotTable: b1.i4_2,
+            lastGroup: Int,
+            nodeKey: Int?
+        ): ArrayList<Any?> {
+            val nodes = q1.u_2(slotTable)
+            var currentGroup = lastGroup
+            var currentKey: Any? = nodeKey
+            var parentGroup = slotTable.q(currentGroup)
+            var currentAnchor: Any? = slotTable.a(currentGroup)
+
+            while (currentGroup >= 0) {
+                val gKey = if (slotTable.k(currentGroup)) slotTable.p(slotTable.b, currentGroup) else b1.u_2.a
+                val dKey = slotTable.a.m(currentGroup)
+
+                nodes.j1(slotTable.i(currentGroup), gKey, dKey, currentKey)
+
+                // Each step walks one level up; the key handed on is the anchor of the group just visited.
+                currentKey = currentAnchor
+                currentGroup = parentGroup
+                if (parentGroup >= 0) {
+                    currentAnchor = slotTable.a(parentGroup)
+                    parentGroup = slotTable.q(parentGroup)
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            return nodes.i as ArrayList<Any?>
+        }
+
+        @JvmStatic
+        fun updateComposable(value: Boolean, effect: k1.e_2, composer: b1.v_2, flags: Int) {
+            var restartValue = value
+            val localComposer = composer.s(-1287792917)
+
+            if (localComposer.G(flags and 1, (flags and 0x11) != 16)) {
+                android.support.v4.media.session.h_2.e(
+                    null,
+                    null,
+                    null,
+                    effect,
+                    localComposer,
+                    3072,
+                    7
+                )
+                restartValue = true
+            } else {
+                localComposer.z()
+            }
+
+            val scopeUpdateScope = localComposer.Z()
+            if (scopeUpdateScope != null) {
+                scopeUpdateScope.d = d.d_2(restartValue, effect, flags, 3)
+            }
+        }
+
+        /**
+         * Depth-first search over the groups from startGroup up to endGroup. The entry at index *
+         * 5 + 3 is added to index to reach the next sibling. The search descends into index + 1 up
+         * to that end only when d(index) is true. The first match in pre-order wins, and the
+         * result is null when nothing matches.
+         */
+        @JvmStatic
+        fun findGroupIndex(
+            slotTable: b1.i4_2,
+            target: b1.e0_2,
+            startGroup: Int,
+            endGroup: Int
+        ): Int? {
+            val slots = slotTable.b
+            var index = startGroup
+            while (index < endGroup) {
+                val group = index
+                val groupEnd = group + slots[group * 5 + 3]
+
+                if (slotTable.j(index) && slotTable.i(index) == 206) {
+                    val groupData = slotTable.p(slots, index)
+                    if (groupData == b1.c0_2.e) {
+                        val potentialContext = (slotTable.h(index, 0) as? b1.a4_2)?.a
+                        if (potentialContext is b1.x_2 && potentialContext.i == target) return index
+                    }
+                }
+
+                if (slotTable.d(index)) {
+                    val foundIndex = findGroupIndex(slotTable, target, index + 1, groupEnd)
+                    if (foundIndex != null) return foundIndex
+                }
+
+                index = groupEnd
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun appendCharSequence(builder: hn.a_2, charSequence: CharSequence) {
+            android.support.v4.media.session.h_2.h0(builder, charSequence, charSequence.length, 8)
+        }
+
+        @JvmStatic
+        fun isValueClassType(type: em.w_2): Boolean {
+            val value = type.S0().r()
+            return if (value != null && (rl.g_2.b(value) && rl.g_2.f(value) && vl.d_2.g(value as kk.e_2) != hk.q_2.h || rl.g_2.h(
+                    type
+                ))
+            ) true
+            else (type.S0().r() as? kk.c1_2)?.takeIf { isValueClassType(b8.g_2.Q(it)) } != null
+        }
+
+        @JvmStatic
+        fun lookupSerializer(
+            module: tn.d_2,
+            type: KType,
+            failOnMissingArgument: Boolean
+        ): mn.i_2? {
+            val rootClass = qn.d1_2.i(type)
+            val isNullable = type.isMarkedNullable
+            // Star projections are rejected with IllegalArgumentException.
+            val typeArguments = type.arguments.map { projection ->
+                requireNotNull(projection.type) {
+                    "Star projections in type arguments are not allowed, but had ${projection.type}"
+                }
+            }
+
+            // A null cache result falls through to a full lookup. Types without arguments skip the
+            // cache when rootClass passes qn.d1_2.h and the module has a serializer for it.
+            // Generic types skip it when module.f is true.
+            val cached: mn.i_2? = if (typeArguments.isEmpty()) {
+                if (qn.d1_2.h(rootClass) && module.a(rootClass, emptyList()) != null) {
+                    null
+                } else if (isNullable) {
+                    mn.a0_2.b.a(rootClass)
+                } else {
+                    mn.a0_2.a.a(rootClass)
+                }
+            } else if (!module.f) {
+                (if (!isNullable) mn.a0_2.c.b(rootClass, typeArguments) else mn.a0_2.d.b(rootClass, typeArguments))
+                    .getOrNull()
+            } else {
+                null
+            }
+            if (cached != null) return cached
+
+            val serializer: mn.i_2? = if (typeArguments.isEmpty()) {
+                to.b_2.U(rootClass)
+                    ?: module.a(rootClass, emptyList())
+                    ?: if (qn.d1_2.h(rootClass)) mn.n_2(rootClass) else null
+            } else {
+                // If the argument serializers cannot be built, the whole lookup returns null.
+                val argumentSerializers = to.b_2.V(module, typeArguments, failOnMissingArgument) ?: return null
+                to.b_2.M(rootClass, argumentSerializers) { typeArguments[0].classifier }
+                    ?: module.a(rootClass, argumentSerializers)
+                    ?: if (qn.d1_2.h(rootClass)) mn.n_2(rootClass) else null
+            }
+            if (serializer != null) {
+                // Cached results already match the type's nullability. A freshly found serializer
+                // is wrapped here only for a nullable type.
+                return if (isNullable) xj.b_2.Q(serializer) else serializer
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun checkAppOpPermission(context: Context, permission: String): Int {
+            val pid = Process.myPid()
+            val uid = Process.myUid()
+            var packageName: String? = context.packageName
+
+            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
+                return -1
+            }
+
+            val op = AppOpsManager.permissionToOp(permission) ?: return 0
+
+            if (packageName == null) {
+                val packages = context.packageManager.getPackagesForUid(uid)
+                if (packages.isNullOrEmpty()) return -1
+                packageName = packages[0]
+            }
+
+            // On Q and later, both the calling uid and the own uid must pass. A missing
+            // AppOpsManager reads as MODE_IGNORED and so yields -2. Earlier releases use
+            // noteProxyOpNoThrow, which records the op as well as checking it.
+            val mode = if (Process.myUid() == uid && context.packageName == packageName) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                    var result = appOpsManager?.checkOpNoThrow(op, Binder.getCallingUid(), packageName) ?: AppOpsManager.MODE_IGNORED
+                    if (result == AppOpsManager.MODE_ALLOWED) {
+                        result = appOpsManager?.checkOpNoThrow(op, uid, androidx.core.app.i_2.a(context)) ?: AppOpsManager.MODE_IGNORED
+                    }
+                    result
+                } else {
+                    context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
+                }
+            } else {
+                context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
+            }
+
+            return if (mode == AppOpsManager.MODE_ALLOWED) 0 else -2
+        }
+
+        @JvmStatic
+        fun getGapInDirection(direction: Int, rect1: Rect, rect2: Rect): Int {
+            return when (direction) {
+                View.FOCUS_LEFT -> rect1.left - rect2.right
+                View.FOCUS_RIGHT -> rect2.left - rect1.right
+                View.FOCUS_UP -> rect1.top - rect2.bottom
+                View.FOCUS_DOWN -> rect2.top - rect1.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }.coerceAtLeast(0)
+        }
+
+        @JvmStatic
+        fun isTraceEnabled(): Boolean {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return v6.a_2.c()
+
+            try {
+                // The tag is stored before the method, so a non-null isTagEnabledMethod means
+                // traceTagApp is already loaded. Later calls skip both reflection lookups.
+                if (isTagEnabledMethod == null) {
+                    val field = Trace::class.java.getField("TRACE_TAG_APP")
+                    traceTagApp = field.getLong(null)
+                    isTagEnabledMethod = Trace::class.java.getMethod(
+                        "isTagEnabled",
+                        java.lang.Long.TYPE
+                    )
+                }
+                return isTagEnabledMethod!!.invoke(null, traceTagApp) as Boolean
+            } catch (e: Exception) {
+                logReflectionError(e, "isTagEnabled")
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun isEndToEndHeader(field: String?): Boolean {
+            // Rejects the hop-by-hop header names, ignoring case. A null name matches none of them
+            // and returns true.
+            return !field.equals("Connection", true) &&
+                    !field.equals("Keep-Alive", true) &&
+                    !field.equals("Proxy-Authenticate", true) &&
+                    !field.equals("Proxy-Authorization", true) &&
+                    !field.equals("TE", true) &&
+                    !field.equals("Trailers", true) &&
+                    !field.equals("Transfer-Encoding", true) &&
+                    !field.equals("Upgrade", true)
+        }
+
+        @JvmStatic
+        fun toLongArray(serializable: Serializable?): LongArray? = when (serializable) {
+            is IntArray -> LongArray(serializable.size) { serializable[it].toLong() }
+            is LongArray -> serializable
+            else -> null
+        }
+
+        @JvmStatic
+        fun bytesStartWith(data: ByteArray, prefix: ByteArray?): Boolean {
+            // A null prefix never matches, and an empty prefix always does.
+            if (prefix == null || data.size < prefix.size) return false
+            return prefix.indices.all { data[it] == prefix[it] }
+        }
+
+        @JvmStatic
+        fun isBetterCandidate(direction: Int, source: Rect, rect1: Rect, rect2: Rect): Boolean {
+            val d1InSource = isOverlappingInDirection(direction, source, rect1)
+            val d2InSource = isOverlappingInDirection(direction, source, rect2)
+
+            // rect1 can win only when it overlaps the source's beam and rect2 does not. It then
+            // wins outright if rect2 reaches back past the source's leading edge. For left and
+            // right moves it always wins.
+            if (d2InSource || !d1InSource) return false
+            when (direction) {
+                View.FOCUS_LEFT -> if (source.left < rect2.right) return true
+                View.FOCUS_UP -> if (source.top < rect2.bottom) return true
+                View.FOCUS_RIGHT -> if (source.right > rect2.left) return true
+                View.FOCUS_DOWN -> if (source.bottom > rect2.top) return true
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+            if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) return true
+
+            // For up and down, rect1 still wins when its gap is smaller than the distance to
+            // rect2's far edge, with that distance floored at 1. Example: moving up with
+            // source.top 100, rect1.bottom 90 (gap 10) and rect2.top 50 (far edge 50) picks rect1.
+            val gap1 = getGapInDirection(direction, source, rect1)
+            // Distance from the source to the far edge of rect2.
+            val farEdgeDistance = when (direction) {
+                View.FOCUS_LEFT -> source.left - rect2.left
+                View.FOCUS_UP -> source.top - rect2.top
+                View.FOCUS_RIGHT -> rect2.right - source.right
+                View.FOCUS_DOWN -> rect2.bottom - source.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+            val minOverlap = farEdgeDistance.coerceAtLeast(1)
+
+            return gap1 < minOverlap
+        }
+
+        @JvmStatic
+        fun isChildOfParent(
+            sourceType: SourceType,
+            parentId: String,
+            childId: String
+        ): Boolean {
+            // An empty parent contains every child. Sources with ordinal 5 or 6 are located by
+            // folder id and never report a child. For path sources the child must sit strictly
+            // below the parent: "a/b" is under "a", while "ab" and "a" itself are not.
+            if (parentId.isEmpty()) return true
+
+            val mode = if (sourceType.ordinal != 5 && sourceType.ordinal != 6) LocatorMode.PATH else LocatorMode.FOLDER_ID
+            return mode == LocatorMode.PATH && childId != parentId && childId.startsWith("$parentId/")
+        }
+
+        @JvmStatic
+        fun isOverlappingInDirection(direction: Int, source: Rect, rect1: Rect): Boolean {
+            return when (direction) {
+                // Edges compare inclusively, so a rectangle that only touches the source's edge
+                // still counts as overlapping.
+                View.FOCUS_LEFT, View.FOCUS_RIGHT -> rect1.bottom >= source.top && rect1.top <= source.bottom
+                View.FOCUS_UP, View.FOCUS_DOWN -> rect1.right >= source.left && rect1.left <= source.right
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun checkInDirection(direction: Int, source: Rect, rect1: Rect): Boolean {
+            return when (direction) {
+                // For left, rect1 must extend further left than the source. It must also not stick
+                // out past the source's right edge, unless it lies wholly to the left. The other
+                // directions mirror this.
+                View.FOCUS_LEFT -> (source.right > rect1.right || source.left >= rect1.right) && source.left > rect1.left
+                View.FOCUS_UP -> (source.bottom > rect1.bottom || source.top >= rect1.bottom) && source.top > rect1.top
+                View.FOCUS_RIGHT -> (source.left < rect1.left || source.right <= rect1.left) && source.right < rect1.right
+                View.FOCUS_DOWN -> (source.top < rect1.top || source.bottom <= rect1.top) && source.bottom < rect1.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun collectChildren(
+            slotTable: b1.m4_2,
+            anchor: Int?,
+            group: Int,
+            parentGroup: Int?
+        ): List<Any?> {
+            // With w set or p() returning 0, an empty list is returned.
+            if (slotTable.w || slotTable.p() == 0) {
+                return emptyList()
+            }
+
+            val components = q1.u_2(slotTable)
+            var currentGroup = group
+            var nextGroup = parentGroup ?: slotTable.v.let { if (it < 0) slotTable.G(slotTable.b, currentGroup) else it }
+            var currentParentKey: Any? = anchor
+                ?: (slotTable.i - slotTable.P(slotTable.b, slotTable.r(currentGroup)) +
+                        ((slotTable.s?.b(currentGroup) as s.b0_2?)?.b ?: 0))
+
+            val slots = slotTable.b
+            var currentKey: Int
+            if (slotTable.r(currentGroup) * 5 < slots.size) {
+                currentKey = slotTable.s(currentGroup)
+            } else {
+                val following = if (nextGroup >= 0) slotTable.G(slots, nextGroup) else nextGroup
+                currentKey = slotTable.s(nextGroup)
+                currentGroup = nextGroup
+                nextGroup = following
+            }
+
+            while (currentGroup >= 0) {
+                val address = slotTable.r(currentGroup)
+                val destParentKey =
+                    if ((slotTable.b[address * 5 + 1] and 0x20000000) != 0)
+                        slotTable.t(currentGroup)
+                    else
+                        b1.u_2.a
+                components.j1(currentKey, destParentKey, slotTable.Q(currentGroup), currentParentKey)
+                currentParentKey = slotTable.b(currentGroup)
+                if (nextGroup >= 0) {
+                    val following = slotTable.G(slotTable.b, nextGroup)
+                    currentKey = slotTable.s(nextGroup)
+                    currentGroup = nextGroup
+                    nextGroup = following
+                } else {
+                    currentGroup = nextGroup
+                }
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            return components.i as ArrayList<Any?>
+        }
+
+        @JvmStatic
+        fun logReflectionError(exception: Exception, methodName: String) {
+            // Only a failure raised by the invoked method propagates. A RuntimeException cause is
+            // rethrown as is, and any other cause is wrapped. Every other reflection failure is
+            // logged at verbose level and swallowed.
+            if (exception is InvocationTargetException) {
+                val cause = exception.cause
+                if (cause is RuntimeException) {
+                    throw cause
+                }
+                throw RuntimeException(cause)
+            }
+            Log.v("Trace", "Unable to call $methodName via reflection", exception)
+        }
+
+        @JvmStatic
+        fun getCenterDistance(direction: Int, source: Rect, rect1: Rect): Int {
+            return when (direction) {
+                View.FOCUS_LEFT, View.FOCUS_RIGHT -> {
+                    abs(
+                        (source.top + source.height() / 2) -
+                                (rect1.top + rect1.height() / 2)
+                    )
+                }
+                View.FOCUS_UP, View.FOCUS_DOWN -> {
+                    abs(
+                        (source.left + source.width() / 2) -
+                                (rect1.left + rect1.width() / 2)
+                    )
+                }
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun xorByteArrays(x: ByteArray, y: ByteArray): ByteArray {
+            require(x.size == y.size) { "The lengths of x and y should match." }
+            return xorRange(x = x, xOff = 0, yOff = 0, y = y, len = x.size)
+        }
+
+        @JvmStatic
+        fun xorRange(
+            x: ByteArray,
+            xOff: Int,
+            yOff: Int,
+            y: ByteArray,
+            len: Int
+        ): ByteArray {
+            // Each bound is written as size - len >= offset so that no sum can overflow. A 16-byte
+            // x with xOff 8 allows len up to 8.
+            require(len >= 0
+                    && x.size - len >= xOff
+                    && y.size - len >= yOff
+            ) { "That combination of buffers, offsets and length to xor result in out-of-bond accesses." }
+            val res = ByteArray(len)
+            for (i in 0..<len) {
+                res[i] = (x[i + xOff].toInt() xor y[i + yOff].toInt()).toByte()
+            }
+            return res
+        }
+
+        @JvmStatic
+        fun xorBuffers(output: ByteBuffer, x: ByteBuffer, y: ByteBuffer, len: Int) {
+            require(len >= 0
+                    && x.remaining() >= len
+                    && y.remaining() >= len
+                    && output.remaining() >= len
+            ) { "That combination of buffers, offsets and length to xor result in out-of-bond accesses." }
+            // get and put are relative, so x, y and output each advance their position by len.
+            for (i in 0..<len) {
+                output.put((x.get().toInt() xor y.get().toInt()).toByte())
+            }
+        }
+
+        @JvmStatic
+        fun normalizeStoragePath(type: SourceType, sourceId: String): String {
+            val mode = if (type.ordinal != 5 && type.ordinal != 6) LocatorMode.PATH else LocatorMode.FOLDER_ID
+            return when (mode) {
+                // Everything from the first '?' is dropped, backslashes become slashes, and blank
+                // segments vanish. "\\a//b/?x=1" becomes "a/b", or "/a/b" for BAIDUPAN. An input
+                // with no segments stays empty, even for BAIDUPAN.
+                LocatorMode.PATH ->
+                    sourceId.substringBefore('?')
+                        .replace('\\', '/')
+                        .split('/')
+                        .filter { !it.isBlank() }
+                        .joinToString("/")
+                        .let { if (type == SourceType.BAIDUPAN && it.isNotEmpty()) "/$it" else it }
+                LocatorMode.FOLDER_ID -> sourceId.trim().trim('/')
+            }
+        }
+
+        @JvmStatic
+        @Throws(GeneralSecurityException::class)
+        fun concatBytes(vararg byteArrays: ByteArray): ByteArray {
+            var totalLength = 0
+            for (array in byteArrays) {
+                // The check compares against Int.MAX_VALUE minus the size rather than adding
+                // first, so the check itself cannot overflow. A running total of Int.MAX_VALUE -
+                // 10 followed by a 20-byte array throws instead of wrapping negative.
+                if (totalLength > Int.MAX_VALUE - array.size) {
+                    throw GeneralSecurityException("exceeded size limit")
+                }
+                totalLength += array.size
+            }
+            val res = ByteArray(totalLength)
+            var pos = 0
+            for (array in byteArrays) {
+                System.arraycopy(array, 0, res, pos, array.size)
+                pos += array.size
+            }
+            return res
+        }
+
+        @JvmStatic
+        fun getOffsetAtIndex(start: Float, step: Float, end: Float, index: Int): Float =
+            if (index > 0) end / 2f + step else start
+
+        @JvmStatic
+        fun getHalfStepOffset(start: Float, step: Float, index: Int): Float =
+            if (index > 0) step / 2f + start else start
+
+        @JvmStatic
+        fun getEndOffset(start: Float, step: Float, count: Int): Float =
+            max(0, count - 1) * step + start
+
+        @JvmStatic
+        fun getKClass(classifierDescriptor: on.g_2): KClass<*>? {
+            return when (classifierDescriptor) {
+                is on.b_2 -> classifierDescriptor.b
+                is qn.m1_2 -> getKClass(classifierDescriptor.a)
+                else -> null
+            }
+        }
+
+        /**
+         * Returns the last value of the progression from start to end by step, aligned so it can
+         * be reached from start. Kotlin % keeps the sign of the dividend, so each remainder is
+         * first shifted into 0 until step. Example: 1..10 step 4 gives 9 (1, 5, 9). Step -4 from
+         * 10 to 1 gives 2 (10, 6, 2). -3..5 step 3 gives 3. An empty or one-element range returns
+         * end unchanged, and a zero step throws.
+         */
+        @JvmStatic
+        fun getLastProgressionElement(start: Int, end: Int, step: Int): Int {
+            return if (step > 0) {
+                if (start >= end) end else {
+                    val endRem = end % step
+                    val endMod = if (endRem < 0) endRem + step else endRem
+
+                    val startRem = start % step
+                    val startMod = if (startRem < 0) startRem + step else startRem
+                    var difference = (endMod - startMod) % step
+                    difference = if (difference < 0) difference + step else difference
+
+                    end - difference
+                }
+            } else if (step < 0) {
+                if (start <= end) end else {
+                    val positiveStep = -step
+                    val startRem = start % positiveStep
+                    val startMod = if (startRem < 0) startRem + positiveStep else startRem
+
+                    val endRem = end % positiveStep
+                    val endMod = if (endRem < 0) endRem + positiveStep else endRem
+                    var difference = (startMod - endMod) % positiveStep
+                    difference = if (difference < 0) difference + positiveStep else difference
+
+                    end + difference
+                }
+            } else {
+                throw IllegalArgumentException("Step is zero.")
+            }
+        }
+
+        @JvmStatic
+        fun awaitCoroutine(
+            coroutine: cn.t_2,
+            alwaysThrow: Boolean,
+            receiver: cn.t_2,
+            block: suspend cn.t_2.() -> Any?,
+        ): Any? {
+            // A wm.s0_2 completes the coroutine with its cause and is rethrown. Any other
+            // throwable becomes a wm.u_2 result instead of escaping.
+            val result: Any? = try {
+                block.startCoroutineUninterceptedOrReturn(receiver, coroutine)
+            } catch (e: wm.s0_2) {
+                val cause = e.i
+                coroutine.U(wm.u_2(cause, false))
+                throw cause
+            } catch (th: Throwable) {
+                wm.u_2(th, false)
+            }
+            // If the block suspends, or the state is wm.i0_2.e, COROUTINE_SUSPENDED is returned
+            // and completion is left to the coroutine.
+            if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            val state = coroutine.V(result)
+            if (state === wm.i0_2.e) return COROUTINE_SUSPENDED
+            coroutine.q0()
+            if (state is wm.u_2) {
+                if (!alwaysThrow) {
+                    val cause = state.a
+                    // A timeout raised by this very coroutine yields its own result instead.
+                    if (cause is wm.o2_2 && cause.i === coroutine) {
+                        if (result is wm.u_2) throw result.a
+                        return result
+                    }
+                }
+                throw state.a
+            }
+            return wm.i0_2.w(state)
+        }
+
+        @JvmStatic
+        fun mergeCues(cues: List<androidx.media3.common.text.f_2>): List<androidx.media3.common.text.f_2> {
+            // With fewer than two cues, or no two cues sharing a placement, the input list itself
+            // is returned.
+            if (cues.size < 2) return cues
+
+            // Cues without text keep their own group; text cues are grouped by placement.
+            val groups = LinkedHashMap<Any, MutableList<androidx.media3.common.text.f_2>>()
+            // LinkedHashMap keeps the groups in the order of each group's first cue. Int index
+            // keys can never equal a SubtitlePlacement key.
+            cues.forEachIndexed { index, cue ->
+                val key: Any = if (cue.a == null) {
+                    index
+                } else {
+                    SubtitlePlacement(cue.e, cue.f, cue.g, cue.h, cue.i, cue.p)
+                }
+                groups.getOrPut(key) { ArrayList() }.add(cue)
+            }
+            if (groups.size == cues.size) return cues
+
+            return groups.values.map { group ->
+                val first = group.first()
+                if (group.size == 1) {
+                    first
+                } else {
+                    // Duplicates are found by toString, so the same text with different spans
+                    // keeps only its first copy. Spanned texts are joined through
+                    // SpannableStringBuilder so their spans survive. Plain texts become one String
+                    // joined by newlines.
+                    val texts = group.mapNotNull { it.a }.distinctBy { it.toString() }
+                    val builder = first.a()
+                    builder.a = if (texts.size == 1) {
+                        texts.first()
+                    } else if (texts.any { it is Spanned }) {
+                        val spannable = SpannableStringBuilder()
+                        texts.forEachIndexed { index, text ->
+                            if (index > 0) spannable.append('\n')
+                            spannable.append(text)
+                        }
+                        spannable
+                    } else {
+                        texts.joinToString("\n")
+                    }
+                    builder.b = null
+                    builder.a()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun observeCustomMessages(
+            lifecycle: Lifecycle,
+            customMessageRepository: CustomMessageRepository,
+            onMessage: (Any?) -> Unit
+        ) {
+            // Collection runs only while the lifecycle is at least RESUMED and restarts on each
+            // resume. It ends when the lifecycle's coroutineScope is cancelled.
+            customMessageRepository.getMessage()
+                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+                .onEach { onMessage(it) }
+                .launchIn(lifecycle.coroutineScope)
+        }
+
+        @JvmStatic
+        fun createDensity(context: Context): s3.e_2 {
+            val fontScale = context.resources.configuration.fontScale
+            return s3.e_2(
+                context.resources.displayMetrics.density,
+                fontScale,
+                t3.b_2.a(fontScale) ?: s3.q_2(fontScale)
+            )
+        }
+
+        @JvmStatic
+        suspend fun awaitJob(channelJob: eh.t_2) {
+            channelJob.N0().Y0()
+            if (channelJob.N0().isCancelled) {
+                throw channelJob.N0().O()
+            }
+        }
+
+        @JvmStatic
+        fun createServer(port: Int, module: ServerSetupLambda): nh.a0_2 {
+            val watchPath = nh.j0_2.a
+            val watchPaths = listOf(watchPath)
+            val connector = nh.b0_2()
+            connector.c = port
+            // The server listens on every interface at the given port.
+            connector.b = "0.0.0.0"
+            val connectors = arrayOf<nh.c0_2>(connector)
+            val classLoader = nh.c_2::class.java.classLoader
+            LoggerFactory.getLogger("io.ktor.server.Application")
+            val environmentConfig = fl.q_2(25)
+            val logger = nh.c_2.g("io.ktor.server.Application")
+            val environment = a1.y_2(classLoader, logger, environmentConfig)
+            val modules = ArrayList<Any?>()
+            listOf(watchPath)
+            val developmentMode = wh.m_2.a
+            modules.add(module)
+            val serverConfig = b2.a_2()
+            serverConfig.b = environment
+            serverConfig.c = modules
+            serverConfig.d = watchPaths
+            serverConfig.a = developmentMode
+            var parentContext: CoroutineContext = EmptyCoroutineContext
+            // The extra context element is added only in development mode with at least one watch
+            // path.
+            if (serverConfig.a && (serverConfig.d as List<*>).isNotEmpty()) {
+                parentContext = parentContext + jh.m_2.i
+            }
+            serverConfig.e = parentContext
+            return nh.a0_2(serverConfig, hf.q_2(22, connectors))
+        }
+
+        @JvmStatic
+        fun truncateToMaxLength(value: String): String {
+            // Longer strings keep only their first 127 chars.
+            if (value.length <= 127) return value
+            return value.substring(0, 127)
+        }
+
+        @JvmStatic
+        fun getExtensionOrNull(
+            message: kotlin.reflect.jvm.internal.impl.protobuf.p_2,
+            extension: kotlin.reflect.jvm.internal.impl.protobuf.s_2
+        ): Any? {
+            if (message.l(extension)) {
+                return message.k(extension)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getRepeatedExtensionOrNull(
+            message: kotlin.reflect.jvm.internal.impl.protobuf.p_2,
+            extension: kotlin.reflect.jvm.internal.impl.protobuf.s_2,
+            index: Int
+        ): Any? {
+            message.o(extension)
+            val fieldSet = message.i
+            val descriptor = extension.d
+            val fields = fieldSet.a
+            // A non-repeated extension throws IllegalArgumentException. An index past the end
+            // returns null instead of throwing.
+            require(descriptor.A) { "getRepeatedField() can only be called on repeated fields." }
+            val values = fields.get(descriptor)
+            if (index < (if (values == null) 0 else (values as List<*>).size)) {
+                message.o(extension)
+                require(descriptor.A) { "getRepeatedField() can only be called on repeated fields." }
+                val repeated = fields.get(descriptor) ?: throw IndexOutOfBoundsException()
+                return extension.a((repeated as List<*>)[index])
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun resolveKoin(callbacks: ComponentCallbacks): uv.a_2 {
+            // A component that carries its own Koin wins over the global instance. With neither
+            // available, this throws IllegalStateException.
+            if (callbacks is wv.a_2) {
+                return callbacks.getKoin()
+            }
+            return xv.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+        }
+
+        @JvmStatic
+        fun readSessionToken(bundle: Bundle): x6.f_2? {
+            try {
+                val tokenBundle: Bundle? = bundle.getParcelable("android.support.v4.media.session.SESSION_TOKEN2")
+                if (tokenBundle != null) {
+                    // The class loader must be set before "a" is read so that the ParcelImpl can
+                    // be unparceled. A value of any other type throws and, like any other runtime
+                    // failure here, ends as null.
+                    tokenBundle.classLoader = CompatUtils::class.java.classLoader
+                    val parcelable: Parcelable? = tokenBundle.getParcelable("a")
+                    if (parcelable !is ParcelImpl) {
+                        throw IllegalArgumentException("Invalid parcel")
+                    }
+                    return parcelable.i
+                }
+            } catch (e: RuntimeException) {
+                // A malformed token is treated as absent.
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.compose;
+
+import coroutine.context.CoroutineContext;
+
+/**
+ * The single shared instance is ComposeErrorElement.KEY; toString returns a fixed label.
+ */
+public final class CompositionErrorContext implements CoroutineContext.CoroutineContextKey {
+    @Override
+    public final String toString() {
+        return "CompositionErrorContext";
+    }
+}

@@ -1,0 +1,32 @@
+package app.compose.pipeline;
+
+import app.coroutines2.Continuation;
+import app.jvm.DetailsState;
+import app.jvm.ScrollMetrics;
+
+public final class LoadContinuation extends Continuation {
+	public int labelBits;
+
+	public ScrollMetrics offsetSpec;
+
+	public FetchContinuation velocityState;
+
+	public Object result;
+	public TrackerState scope;
+
+	public DetailsState owner;
+	public DetailsState target;
+
+	public LoadContinuation(coroutine.context.Continuation continuation) {
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// result must be stored and the sign bit set before dispatch is re-entered with this
+		// continuation as its last argument.
+		this.labelBits |= Integer.MIN_VALUE;
+		return TrackerState.dispatch(null, null, null, null, null, (long)0, this);
+	}
+}

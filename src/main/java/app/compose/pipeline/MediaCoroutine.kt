@@ -1,0 +1,1186 @@
+package app.compose.pipeline
+
+import accessors.EndpointAccessors
+import android.net.Uri
+import android.widget.Toast
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import anim.SeekAnimation
+import anim.SeekableState
+import anim.TransitionDriver
+import anim.Vector1
+import apiclient.ApiClient
+import apierrors.ApiException
+import apierrors.ConnectionException
+import request.ApiResponse
+import auth.ConnectionFailed
+import auth.ServerInfo
+import auth.ServerUnverified
+import auth.SignInError
+import auth.SignInFailed
+import auth.SignedIn
+import auth.UserSession
+import callbacks.ObserverCallback
+import callbacks.ValueReader
+import collectors.StateCollector
+import com.garretec.tv.R
+import com.garretec.tv.data.database.entity.EpisodeLockEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.ui.itemdetail.FullDetailsFragment
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
+import danmaku.DanmakuBrowsing
+import danmaku.DanmakuEditing
+import danmaku.DanmakuMessage
+import danmaku.DanmakuResults
+import danmaku.DanmakuSearcher
+import danmaku.DanmakuViewModel
+import deletion.DeleteItemTask
+import details.DeletionResult
+import device.DeviceInfos
+import app.emby.EmbyClient
+import embyclient.EmbyClientFactory
+import fieldstate.FieldSessions
+import fieldstate.FieldSizes
+import fieldstate.FieldState
+import fieldstate.LaunchTask
+import fieldstate.LayoutHolder
+import flags.InputFlags
+import geometry.Bounds
+import gestures.EventLoops
+import imageloader.LoadListener
+import imageloader.LoaderCore
+import imageloader.PlaceholderMemory
+import imagerequest.LoadRequest
+import imagesize.TargetSize
+import input.InputManagerImpl
+import input.RequestAdapter
+import input.RequestSpec
+import input.SessionHolder
+import input.TextInputService
+import interceptor.InterceptorChain
+import locks.EpisodeLockStore
+import mapping.Mappers
+import media.VideoQuality
+import navigation.DefaultDestination
+import app.navigation.Navigator
+import numbers.Rounding
+import cloud.norriren.Pan123Api
+import panfiles.FilePage
+import panfiles.PanFolderSource
+import panmodel.PanSession
+import panmodel.SessionRequest
+import persistent.PersistentSet
+import app.player2.EpisodeItem
+import playback.EpisodePanelState
+import playback.PendingQualitySwitch
+import pointer.PointerSession
+import quality.ResolvedQuality
+import querymodel.ItemQuery
+import queries.ItemQueryTask
+import recommend.LocalRecommendTask
+import app.media7.RecommendationRepository
+import recommend.SimilarRepository
+import recompose.ScopeCoroutine
+import relocation.ViewRequester
+import remote.RemoteFile
+import remote.RemoteProvider
+import repository.MediaRepository
+import repository.Pan123Repository
+import app.emby2.ResumeSync
+import resumetask.ResumeSyncTask
+import rows.RowItemMapper
+import rows.RowLoader
+import presenters.ItemMapper
+import rowupdates.RowUpdates
+import runtime.CompositionDriver
+import runtime.CompositionHandle
+import runtime.DriverState
+import runtime.FrameClocks
+import runtime.RunnerContext
+import runtime.RunnerTask
+import runtime.SnapshotFlows
+import runtime.StateHandle
+import app.scan.ScrapeStatus
+import session.SessionRepository
+import serialization.FlowConverter
+import similar.SimilarQuery
+import snapshots.ObserverHandle
+import snapshots.SnapshotRegistry
+import textinput.EditMapping
+import textinput.FieldValue
+import textinput.OffsetMapper
+import textinput.TextValue
+import textlayout.TextRanges
+import java.io.IOException
+import java.nio.charset.Charset
+import java.time.Instant
+import java.time.format.DateTimeParseException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import org.jellyfin.sdk.model.api.AuthenticateUserByName
+import org.jellyfin.sdk.model.api.AuthenticationResult
+import org.jellyfin.sdk.model.api.BaseItemDto
+import org.jellyfin.sdk.model.api.BaseItemDtoQueryResult
+import org.jellyfin.sdk.model.api.request.GetItemsRequest
+import org.jellyfin.sdk.model.api.request.GetLatestMediaRequest
+import org.jellyfin.sdk.model.api.request.GetRecommendedProgramsRequest
+import org.jellyfin.sdk.model.api.request.GetRecordingsRequest
+import org.jellyfin.sdk.model.api.request.GetSeasonsRequest
+import timber.log.Timber
+
+/**
+ * Suspend block shared by several call sites: [type] selects the body, and the
+ * values captured by the caller are kept in [first] to [fifth].
+ */
+class MediaCoroutine : suspend (Any?) -> Any? {
+
+    /**
+     * The type picks the branch in invoke. Slots the chosen constructor does not set stay null.
+     */
+    val type: Int
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+    var fifth: Any? = null
+
+    constructor(fourth: Any?, fifth: Any?, type: Int) {
+        this.type = type
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    constructor(third: Any?, fourth: Any?, fifth: Any?, type: Int) {
+        this.type = type
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    constructor(second: Any?, third: Any?, fourth: Any?, fifth: Any?, type: Int) {
+        this.type = type
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, type: Int) {
+        this.type = type
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    /**
+     * Type 0 keeps the pointer session in second and the handler parts in third to fifth.
+     */
+    constructor(
+        pointerSession: PointerSession,
+        block: Function3<Any?, Any?, Any?, Any?>,
+        callback: Function1<Any?, Any?>?,
+        state: HandlerState
+    ) {
+        type = 0
+        second = pointerSession
+        third = block
+        fourth = callback
+        fifth = state
+    }
+
+    /**
+     * Type 19 keeps the target in first, the seekable state in fourth and the transition in fifth.
+     */
+    constructor(state: SeekableState, target: Any?, transition: TransitionDriver) {
+        type = 19
+        fourth = state
+        first = target
+        fifth = transition
+    }
+
+    /**
+     * Type 20 keeps the session in second, the holder in third, the callback in fourth and the
+     * request in fifth.
+     */
+    constructor(
+        session: androidx.compose.ui.platform.h3_2,
+        onCreated: Function1<Any?, Any?>?,
+        holder: SessionHolder,
+        request: RequestSpec
+    ) {
+        type = 20
+        second = session
+        fourth = onCreated
+        third = holder
+        fifth = request
+    }
+
+    /**
+     * The argument differs per type. Depending on the type it is a CoroutineScope, a page cursor,
+     * a searcher, a FlowCollector or a write channel. A slot holding the wrong type fails with
+     * ClassCastException.
+     */
+    override suspend fun invoke(scope: Any?): Any? {
+        return when (type) {
+            0 -> {
+                EventLoops.repeatEach(
+                    second as PointerSession,
+                    LoopCoroutine(
+                        scope as CoroutineScope,
+                        third as Function3<Any?, Any?, Any?, Any?>,
+                        fourth as Function1<Any?, Any?>,
+                        fifth as HandlerState,
+                        null
+                    )
+                )
+                Unit
+            }
+            1 -> {
+                val callingJob = (scope as CoroutineScope).coroutineContext.job
+                val driver = third as CompositionDriver
+                // These checks run under the driver lock. A stored failure is rethrown, a driver
+                // at or below ShuttingDown is rejected, and only one runner job may be attached at
+                // a time.
+                synchronized(driver.lock) {
+                    val failure = driver.failure
+                    if (failure != null) {
+                        throw failure
+                    }
+                    if ((driver.state.value as DriverState) <= DriverState.ShuttingDown) {
+                        throw IllegalStateException("Recomposer shut down")
+                    }
+                    if (driver.runnerJob != null) {
+                        throw IllegalStateException("Recomposer already running")
+                    }
+                    // The caller's job is recorded so that the cleanup below clears runnerJob only
+                    // if no other runner has replaced it.
+                    driver.runnerJob = callingJob
+                    driver.updateState()
+                }
+                val callback = ObserverCallback(7, driver)
+                // Pending snapshot changes are flushed before the observer is registered.
+                SnapshotRegistry.flush(SnapshotRegistry.current)
+                synchronized(SnapshotRegistry.lock) {
+                    SnapshotRegistry.observers = kotlin.collections.r_2.k0(callback, SnapshotRegistry.observers as Collection<*>)
+                }
+                val handle: ObserverHandle = androidx.activity.y_2(16, callback)
+                val info = driver.info
+                var running: PersistentSet
+                var added: Any?
+                do {
+                    running = CompositionDriver.running.value as PersistentSet
+                    added = running.add(info)
+                } while (running !== added && !CompositionDriver.running.compareAndSet(running, added))
+                try {
+                    // The composition list is read under the lock, but refresh() runs outside it.
+                    val compositions = synchronized(driver.lock) {
+                        driver.compositions()
+                    }
+                    val size = compositions.size
+                    for (i in 0 until size) {
+                        (compositions[i] as CompositionHandle).refresh()
+                    }
+                    coroutineScope(ScopeCoroutine(fourth as RunnerTask, fifth as RunnerContext, null, 17))
+                } finally {
+                    // Cleanup also runs on cancellation or failure. It disposes the observer,
+                    // detaches the runner and removes the info from the running set.
+                    handle.dispose()
+                    synchronized(driver.lock) {
+                        if (driver.runnerJob === callingJob) {
+                            driver.runnerJob = null
+                        }
+                        driver.updateState()
+                    }
+                    var current: PersistentSet
+                    var removed: Any?
+                    do {
+                        current = CompositionDriver.running.value as PersistentSet
+                        removed = current.remove(info)
+                    } while (current !== removed && !CompositionDriver.running.compareAndSet(current, removed))
+                }
+                Unit
+            }
+            2 -> {
+                val parentId = fifth as String
+                val source = second as PanFolderSource
+                val cursor = scope as String?
+                source.repository.listFiles(third as String, fourth as String, parentId, cursor, 100, false).map { page ->
+                    val files = page.items.map { file ->
+                        val updatedAt = file.updatedAt
+                        // Blank or unparsable ISO-8601 timestamps count as absent. The order is
+                        // updatedAt, then createdAt, then 0.
+                        val updatedMillis: Long? = if (updatedAt != null && !updatedAt.isBlank()) {
+                            try {
+                                Instant.parse(updatedAt).toEpochMilli()
+                            } catch (e: DateTimeParseException) {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        val modified: Long = if (updatedMillis == null) {
+                            val createdAt = file.createdAt
+                            val createdMillis: Long? = if (createdAt != null && !createdAt.isBlank()) {
+                                try {
+                                    Instant.parse(createdAt).toEpochMilli()
+                                } catch (e: DateTimeParseException) {
+                                    null
+                                }
+                            } else {
+                                null
+                            }
+                            createdMillis ?: 0L
+                        } else {
+                            updatedMillis
+                        }
+                        // A blank or missing parent id falls back to the folder that was listed.
+                        val fileParent = file.parentId?.takeIf { !it.isBlank() } ?: parentId
+                        val extras = buildMap<String, String> {
+                            val etag = file.etag
+                            // etag is added only when present. category and s3KeyFlag are always
+                            // written.
+                            if (etag != null) {
+                                put("etag", etag)
+                            }
+                            put("category", file.category.toString())
+                            put("s3KeyFlag", file.s3KeyFlag.toString())
+                        }
+                        RemoteFile(
+                            RemoteProvider.PAN123,
+                            file.fileId,
+                            fileParent,
+                            file.fileName,
+                            file.fileName,
+                            file.isDirectory,
+                            file.size,
+                            modified,
+                            file.detail,
+                            extras
+                        )
+                    }
+                    FilePage(files, page.hasMore, page.nextCursor)
+                }
+            }
+            3 -> {
+                val sourceId = fifth as String
+                val repository = third as MediaRepository
+                val database = repository.database
+                val status = second as ScrapeStatus
+                // Guard: a failure status never overwrites a record that already has a tmdbId.
+                // That record is set to SUCCESS instead, and the timestamped update below is
+                // skipped.
+                if (status == ScrapeStatus.FAILED || status == ScrapeStatus.REASONING_FAILED) {
+                    val existing = repository.findMedia(fourth as String, sourceId)
+                    if (existing?.tmdbId != null) {
+                        database.mediaDao().updateScrapeStatus(existing.localPath, sourceId, "SUCCESS")
+                        Timber.w(
+                            "[ScrapeGuard] blocked failure status sourceId=%s path=%s tmdbId=%s requested=%s",
+                            sourceId, existing.localPath, existing.tmdbId, status
+                        )
+                        return Unit
+                    }
+                }
+                database.mediaDao().updateScrapeStatusWithTimestamp(fourth as String, fifth as String, status.name)
+                Unit
+            }
+            4 -> {
+                val deviceId = third as String
+                val deviceName = second as String
+                Timber.i("[Pan123][OAuth] create session deviceName=%s deviceId=%s", deviceName, deviceId)
+                val repository = fourth as Pan123Repository
+                val requestValue = fifth as String
+                // Any exception from session creation is returned as a failed Result instead of
+                // being thrown.
+                runCatching {
+                    val api: Pan123Api = repository.api
+                    val session = kotlin.reflect.c0_2.k(api.createSession(SessionRequest(deviceName, deviceId, requestValue))) as PanSession
+                    Timber.i("[Pan123][OAuth] session created state=%s", kotlin.text.t_2.x1(8, session.state))
+                    Result.success(session)
+                }.getOrElse { Result.failure(it) }
+            }
+            5 -> {
+                (first as EpisodeLockStore).dao.insert(
+                    EpisodeLockEntity(second as String, third as Int, fourth as String, fifth as String)
+                )
+                Unit
+            }
+            6 -> {
+                val keyword = second as String
+                val searcher = scope as DanmakuSearcher
+                // A blank keyword fails before any search. A failed search is rethrown through
+                // getOrThrow.
+                if (keyword.isBlank()) {
+                    throw IllegalArgumentException("\u5f53\u524d\u5f71\u7247\u540d\u79f0\u4e3a\u7a7a\uff0c\u8bf7\u8f93\u5165\u5173\u952e\u8bcd\u641c\u7d22")
+                }
+                val matches = searcher.search(keyword, third as Int?, fourth as Int?).getOrThrow() as List<*>
+                // No matches gives a message state. Otherwise the results come with the current
+                // selection.
+                if (matches.isEmpty()) {
+                    DanmakuMessage("\u672a\u627e\u5230\u5339\u914d\u7684\u5f39\u5e55\uff0c\u8bf7\u4fee\u6539\u5173\u952e\u8bcd\u6216\u9009\u62e9\u672c\u5730\u6587\u4ef6")
+                } else {
+                    DanmakuResults(matches, (fifth as DanmakuViewModel).selection.current.value as List<*>)
+                }
+            }
+            7 -> {
+                val path = fifth as String
+                val fragment = fourth as LocalVideoPlayerFragment
+                val available = fragment.availableQualities
+                try {
+                    val level = (third as ResolvedQuality).level ?: 0
+                    // Level 2 probes the candidate list. Any other level, with null read as 0,
+                    // probes only P480.
+                    val candidates = (if (level == 2) {
+                        kotlin.collections.r_2.B0(VideoQuality.candidates)
+                    } else {
+                        kotlin.collections.d0_2.m(VideoQuality.P480)
+                    }) as Iterable<VideoQuality>
+                    for (quality in candidates) {
+                        // Qualities already known to be available are not resolved again.
+                        if (available.contains(quality)) {
+                            continue
+                        }
+                        val result = fragment.qualityResolver.resolve(path, quality)
+                        // If the user has moved to another path, the probe stops at once. The
+                        // finally block then leaves that path's flags alone.
+                        if (fragment.currentPath != path) {
+                            return Unit
+                        }
+                        val resolved = result as? ResolvedQuality
+                        if (resolved?.quality == quality) {
+                            available.add(quality)
+                        }
+                        Timber.i(
+                            "[BaiduQuality] panel probe target=%s available=%s result=%s",
+                            quality, resolved?.quality == quality, result.javaClass.simpleName
+                        )
+                        fragment.refreshQualityPanel()
+                    }
+                    // The probe is marked done only when every candidate was tried. An exception
+                    // stops it without setting this flag.
+                    fragment.qualityProbeDone = true
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w("[BaiduQuality] panel probe stopped type=%s", e.javaClass.simpleName)
+                } finally {
+                    // The probing flag is cleared only if the same path is still playing.
+                    if (fragment.currentPath == path) {
+                        fragment.qualityProbing = false
+                        fragment.refreshQualityPanel()
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val target = second as VideoQuality
+                val path = fourth as String
+                val player = fifth as Player
+                val fragment = third as LocalVideoPlayerFragment
+                try {
+                    Timber.i("[BaiduQuality] manual switch from=%s target=%s", (first as ResolvedQuality).quality, target)
+                    val result = fragment.qualityResolver.resolve(path, target)
+                    val saved = fragment.savedTrackSelections
+                    // The result is applied only if the same path and the same player instance are
+                    // still current. Otherwise the switch is dropped without touching the
+                    // fragment.
+                    if (fragment.currentPath == path && fragment.player === player) {
+                        val resolved = result as? ResolvedQuality ?: throw IOException("Quality resolution failed")
+                        // Resolution has to give exactly the requested quality. Anything else goes
+                        // to the failure path, which removes the target from the available set.
+                        if (resolved.quality != target) {
+                            throw IOException("Quality permission changed")
+                        }
+                        val mediaItem = player.currentMediaItem
+                        if (mediaItem != null) {
+                            saved.putAll(Mappers.trackSelectionsOf(player.currentTracks))
+                            var position = player.currentPosition
+                            // A negative player position is clamped to 0 before it is saved.
+                            if (position < 0L) {
+                                position = 0L
+                            }
+                            val playWhenReady = player.playWhenReady
+                            val params = player.trackSelectionParameters
+                            val selections = kotlin.collections.e0_2.M(saved) as Map<*, *>
+                            // The pending switch is stored before either branch, so the catch
+                            // block can hand it to restoreSwitch if something fails later.
+                            fragment.pendingSwitch = PendingQualitySwitch(
+                                first as ResolvedQuality, mediaItem, position, playWhenReady, params, selections
+                            )
+                            fragment.restoredTrackSelections = selections
+                            // In Media3, track type 3 is text. Saved or disabled text tracks mark
+                            // the subtitle choice as touched, so it carries across the switch.
+                            if (selections.containsKey(3) || params.disabledTrackTypes.contains(3)) {
+                                fragment.textTrackTouched = true
+                            }
+                            fragment.qualityRetried = false
+                            fragment.transcoding = target != VideoQuality.ORIGINAL
+                            fragment.qualityRetryCount = 0
+                            val engine = fragment.playbackEngine
+                            // A full restart is used when the player is not an ExoPlayer, or when
+                            // ORIGINAL is requested on a ready engine. That path clears
+                            // pendingSwitch first. Every other case re-prepares the current media
+                            // item.
+                            if (engine != null && (player !is ExoPlayer || target == VideoQuality.ORIGINAL && engine.isReady())) {
+                                fragment.pendingSwitch = null
+                                fragment.restartWithQuality(resolved, position, playWhenReady)
+                                fragment.qualitySwitching = false
+                                fragment.refreshQualityPanel()
+                            } else {
+                                val url = resolved.url
+                                val item = mediaItem.buildUpon()
+                                    .setUri(if (url == null) null else Uri.parse(url))
+                                    .setMimeType(if (target != VideoQuality.ORIGINAL) "application/x-mpegURL" else null)
+                                    .build()
+                                fragment.prepareQuality(resolved, item, position, playWhenReady, params.buildUpon().c().build())
+                                Timber.i(
+                                    "[BaiduQuality] manual prepared target=%s position=%d playWhenReady=%s subtitles=%d",
+                                    target, position, playWhenReady,
+                                    item.localConfiguration?.subtitleConfigurations?.size ?: 0
+                                )
+                            }
+                        }
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w("[BaiduQuality] manual switch failed target=%s type=%s", target, e.javaClass.simpleName)
+                    if (fragment.currentPath == path && fragment.player === player) {
+                        fragment.availableQualities.remove(target)
+                        // A toast is shown only when the previous state cannot be restored.
+                        if (!fragment.restoreSwitch(fragment.pendingSwitch)) {
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                "\u5207\u6362\u5931\u8d25\uff0c\u4fdd\u7559\u5f53\u524d\u753b\u8d28",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                } finally {
+                    if (fragment.currentPath == path && fragment.player === player) {
+                        // While a prepared switch is still pending, qualitySwitching stays set. It
+                        // is cleared only once no pending switch remains.
+                        if (fragment.pendingSwitch == null) {
+                            fragment.qualitySwitching = false
+                        }
+                        fragment.refreshQualityPanel()
+                    }
+                }
+                Unit
+            }
+            9 -> {
+                val fragment = fourth as LocalVideoPlayerFragment
+                val mutex = fragment.switchMutex
+                val episode = fifth as EpisodeItem
+                // The mutex serialises episode switches. A request is ignored while the panel is
+                // already switching, or when the episode is already current.
+                mutex.withLock {
+                    val state = fragment.episodePanelState
+                    if (state is EpisodePanelState && !state.switching) {
+                        val newPath = episode.path
+                        val season = episode.season
+                        val sourceId = episode.sourceId
+                        if (newPath != state.currentPath) {
+                            val previousPath = fragment.currentPath
+                            val previousSourceId = fragment.currentSourceId
+                            val previousStreamId = fragment.currentStreamId
+                            val previousTitle = fragment.currentTitle
+                            // A missing or negative position counts as 0, and only a positive
+                            // duration is kept.
+                            val position = fragment.player?.currentPosition?.let { if (it < 0L) 0L else it } ?: 0L
+                            val duration = fragment.player?.duration?.takeIf { it > 0L } ?: 0L
+                            val danmakuState = fragment.danmakuViewModel().panelState.current.value
+                            val reopenDanmaku = danmakuState is DanmakuBrowsing || danmakuState is DanmakuEditing
+                            // Once the player has been re-created, a failure also has to restore the old episode.
+                            var reinitialized = false
+                            try {
+                                val switching = state.copy(switching = true)
+                                fragment.episodePanelState = switching
+                                fragment.episodePanel?.render(switching)
+                                Timber.i(
+                                    "[EpisodeVersions] panel switch S%sE%s path=%s sourceId=%s sourceType=%s",
+                                    season, episode.episode, newPath, sourceId, episode.sourceType
+                                )
+                                fragment.beforeSwitch("switch_episode")
+                                fragment.persistState("switch_episode")
+                                fragment.currentPath = newPath
+                                // A blank source id, or a path with this URI prefix, stores no
+                                // source id.
+                                fragment.currentSourceId =
+                                    if (sourceId.isBlank() || newPath.startsWith("emby://", false)) null else sourceId
+                                fragment.currentStreamId = null
+                                val title = fragment.titleFor(episode)
+                                fragment.currentTitle = title
+                                fragment.titleView?.text = title
+                                fragment.resumePositionMs = 0L
+                                fragment.pendingResume = null
+                                fragment.textTrackTouched = false
+                                fragment.episodePanel?.reset()
+                                fragment.overlayController?.clear()
+                                fragment.danmakuViewModel().reset()
+                                fragment.afterSwitch("switch_episode")
+                                reinitialized = true
+                                fragment.initializePlayer(episode.path, false, false)
+                                if (reopenDanmaku) {
+                                    fragment.showDanmakuPanel()
+                                }
+                                // Player times are in milliseconds, and the panel uses 100 ns
+                                // ticks, so 1 ms = 10 000 ticks. For example, 90_000 ms becomes
+                                // 900_000_000 ticks.
+                                val positionTicks = position * 10000L
+                                val durationTicks = duration * 10000L
+                                var updated = fragment.episodePanelState
+                                val current = updated as? EpisodePanelState
+                                if (current != null) {
+                                    val episodes = current.episodes.map { item ->
+                                        if (item.path == previousPath && positionTicks > 0L) {
+                                            // A positive player duration is used first. Otherwise
+                                            // the item's stored runtime is kept.
+                                            val runTime = durationTicks.takeIf { it > 0L } ?: item.runTimeTicks
+                                            item.copy(
+                                                played = runTime > 0L && positionTicks > runTime * 0.9,
+                                                playbackPositionTicks = positionTicks,
+                                                runTimeTicks = runTime
+                                            )
+                                        } else {
+                                            item
+                                        }
+                                    }
+                                    updated = current.copy(
+                                        episodes = episodes,
+                                        currentPath = episode.path,
+                                        selectedSeason = season,
+                                        switching = false
+                                    )
+                                }
+                                fragment.episodePanelState = updated
+                                fragment.episodePanel?.render(updated)
+                                Timber.i("[EpisodePanel] Switch complete: $newPath")
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                Timber.e(e, "[EpisodePanel] Failed to switch episode, rolling back to $previousPath")
+                                // With no previous path there is nothing to restore. The panel is
+                                // still reset and the toast still shown.
+                                if (previousPath != null) {
+                                    fragment.currentPath = previousPath
+                                    fragment.currentSourceId = previousSourceId
+                                    fragment.currentStreamId = previousStreamId
+                                    fragment.currentTitle = previousTitle
+                                    fragment.titleView?.text = previousTitle
+                                    if (reinitialized) {
+                                        fragment.afterSwitch("episode_rollback")
+                                        // Rollback resumes the old episode at the position
+                                        // captured before the switch.
+                                        fragment.resumePositionMs = position
+                                        // A failure while re-initialising is only logged, so the
+                                        // panel reset and the toast below still happen.
+                                        val failure = runCatching {
+                                            fragment.initializePlayer(previousPath, false, false)
+                                        }.exceptionOrNull()
+                                        if (failure != null) {
+                                            Timber.e(failure, "[EpisodePanel] rollback re-init failed path=$previousPath")
+                                        }
+                                    }
+                                }
+                                val panelState = fragment.episodePanelState
+                                if (panelState is EpisodePanelState) {
+                                    val reset = panelState.copy(switching = false)
+                                    fragment.episodePanelState = reset
+                                    fragment.episodePanel?.render(reset)
+                                }
+                                val context = fragment.context
+                                if (context != null) {
+                                    Toast.makeText(context, R.string.player_episode_switch_failed, Toast.LENGTH_SHORT).show()
+                                }
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                (second as FlowConverter).writeFlow(
+                    third as Flow<*>,
+                    fourth as KSerializer<Any?>,
+                    fifth as Charset,
+                    scope as io.ktor.utils.io.f0_2
+                )
+                Unit
+            }
+            11 -> {
+                val state = first as FieldState
+                try {
+                    SnapshotFlows.observe(ValueReader(second as StateHandle, 21)).collect(
+                        StateCollector(
+                            state,
+                            third as TextValue,
+                            fourth as androidx.compose.foundation.text.selection.q1_2,
+                            fifth as EditMapping,
+                            2
+                        )
+                    )
+                } finally {
+                    FieldSessions.finish(state)
+                }
+                Unit
+            }
+            12 -> {
+                val requester = first as ViewRequester
+                val value = second as FieldValue
+                val layout = (third as FieldState).layout
+                val result = (fourth as LayoutHolder).result
+                val mapper = fifth as OffsetMapper
+                val offset = mapper.toTransformed(TextRanges.end(value.selection))
+                // Caret rectangle for the selection end, in transformed offsets. Inside the text
+                // the character there is used, and at the end the previous character. For empty
+                // text a 1-wide rectangle as tall as the minimum size is used.
+                val bounds = if (offset < result.input.text.chars.length) {
+                    result.boundsAt(offset)
+                } else if (offset != 0) {
+                    result.boundsAt(offset - 1)
+                } else {
+                    val size = FieldSizes.minSize(layout.style, layout.density, layout.fontLoader)
+                    // The low 32 bits of the packed size are used as the rectangle's height.
+                    Bounds(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
+                }
+                requester.bringIntoView(bounds)
+                Unit
+            }
+            13 -> {
+                val request = first as LoadRequest
+                InterceptorChain(
+                    request,
+                    (second as LoaderCore).components.interceptors,
+                    0,
+                    request,
+                    third as TargetSize,
+                    fourth as LoadListener,
+                    (fifth as PlaceholderMemory?) != null
+                ).proceed()
+            }
+            14 -> {
+                val collected = ArrayList<Any?>()
+                for (entity in fourth as ArrayList<MediaSourceEntity>) {
+                    // A failing source is logged and skipped, so the other sources still
+                    // contribute.
+                    try {
+                        val items = (fifth as RecommendationRepository).fetchEmbyItems(entity, 10) as List<*>
+                        collected.addAll(items)
+                        Timber.d("\ud83c\udfaf [Recommendation] Emby[${entity.name}]: found ${items.size} items")
+                    } catch (e: Exception) {
+                        Timber.e(e, "\ud83c\udfaf [Recommendation] Emby[${entity.name}] fetch failed")
+                    }
+                }
+                kotlin.collections.r_2.x0(kotlin.collections.d0_2.w(collected), 10)
+            }
+            15 -> {
+                val repository = fourth as RecommendationRepository
+                val parentScope = scope as CoroutineScope
+                // Both fetches start before either is awaited, so they run at the same time.
+                val localDeferred = parentScope.async(block = LocalRecommendTask(repository, null, 1))
+                val embyDeferred = parentScope.async(block = LaunchTask(repository, fifth as ArrayList<*>, null, 14))
+                val local = localDeferred.await() as List<*>
+                val emby = embyDeferred.await() as List<*>
+                val mixed = kotlin.collections.r_2.x0(
+                    kotlin.collections.d0_2.w(kotlin.collections.r_2.l0(local, emby)),
+                    10
+                ) as List<*>
+                Timber.d("\ud83c\udfaf [Recommendation] Mixed: local=${local.size}, emby=${emby.size}, final=${mixed.size}")
+                mixed
+            }
+            16 -> {
+                val path = first as String
+                val repository = fifth as SimilarRepository
+                Timber.d("[DetailSimilar] source=LOCAL path=$path tmdbId=${second as Int?} genres=${third as List<*>}")
+                val collection = fourth as String?
+                if (collection != null) {
+                    withContext(Dispatchers.IO, SimilarQuery(repository, path, collection, second as Int?, null))
+                } else {
+                    withContext(
+                        Dispatchers.IO,
+                        androidx.compose.ui.platform.f4_2(third as List<*>, repository, path, second as Int?, null, 7)
+                    )
+                }
+            }
+            17 -> {
+                val repository = fifth as SessionRepository
+                val result = third as AuthenticationResult
+                val server = fourth as ServerInfo
+                val collector = scope as FlowCollector<Any?>
+                val accessToken = result.accessToken
+                // A missing access token or user ends sign-in with SignInFailed before anything is
+                // saved.
+                if (accessToken == null) {
+                    collector.emit(SignInFailed)
+                    return Unit
+                }
+                val user = result.user
+                if (user == null) {
+                    collector.emit(SignInFailed)
+                    return Unit
+                }
+                val session = UserSession(
+                    user.id,
+                    server.id,
+                    user.name!!,
+                    result.accessToken,
+                    Mappers.avatarOf(user)?.url,
+                    Instant.now().toEpochMilli()
+                )
+                // The user is saved before activation, so it stays stored even if activate()
+                // returns false.
+                repository.saveUser(server, user, accessToken)
+                if (repository.activate(session, server)) {
+                    collector.emit(SignedIn)
+                } else {
+                    Timber.w("Failed to set active session after authenticating")
+                    // A failed activation on an unverified server is reported as ServerUnverified,
+                    // so that case can be handled apart from a plain failure.
+                    if (!server.isVerified) {
+                        collector.emit(ServerUnverified(server))
+                    } else {
+                        collector.emit(SignInFailed)
+                    }
+                }
+                Unit
+            }
+            18 -> {
+                val server = third as ServerInfo
+                val repository = second as SessionRepository
+                val username = fourth as String
+                val collector = scope as FlowCollector<Any?>
+                // The device info carries the username, so each signed-in user is reported as its
+                // own device.
+                val api: ApiClient = repository.sdk.createApi(
+                    server.baseUrl,
+                    DeviceInfos.withName(repository.deviceInfo, username)
+                )
+                val authResult = try {
+                    EndpointAccessors.userApi(api)
+                        .authenticateUserByName(AuthenticateUserByName(username, fifth as String))
+                        .content as AuthenticationResult
+                } catch (e: ConnectionException) {
+                    Timber.e(e, "Failed to connect to server trying to sign in $username")
+                    collector.emit(ConnectionFailed)
+                    return Unit
+                } catch (e: ApiException) {
+                    Timber.e(e, "Unable to sign in as $username")
+                    collector.emit(SignInError(e))
+                    return Unit
+                }
+                collector.emitAll(
+                    flow<Any?> {
+                        // The argument order has to match what type 17 reads: the result in third,
+                        // the server in fourth and the repository in fifth.
+                        MediaCoroutine(authResult, server, repository, 17).invoke(this)
+                    }.flowOn(Dispatchers.IO)
+                )
+                Unit
+            }
+            19 -> {
+                val transition = fifth as TransitionDriver
+                val target = first
+                val state = fourth as SeekableState
+                val current = state.currentTarget.value
+                // A new target restarts from the beginning: any running animation is cancelled,
+                // the fraction and play time go back to 0, and the old target becomes the initial
+                // state.
+                if (target != current) {
+                    state.cancelAnimation()
+                    state.setFraction(0.0F)
+                    transition.updateTarget(target)
+                    transition.setPlayTime(0L)
+                    state.setInitial(current)
+                    state.currentTarget.value = target
+                }
+                val latest = state.lock.withLock {
+                    state.pendingTarget
+                }
+                // A target queued by a later call differs from this one, so that queued change
+                // runs before this call settles.
+                if (target != latest) {
+                    // Wait for a frame before running the queued change.
+                    if (state.lastFrameNanos == Long.MIN_VALUE) {
+                        FrameClocks.clockOf(coroutineContext).awaitFrame(state.frameCallback)
+                    } else {
+                        state.waitForFrame()
+                    }
+                    state.runPending()
+                }
+                val settled = state.settledTarget
+                val fraction = state.fraction
+                // When the target has already settled, this call returns before animate(), so the
+                // initial state and fraction are left as they are.
+                if (settled.value == target) {
+                    return Unit
+                }
+                if (fraction.get() < 1.0F) {
+                    var animation = state.animation
+                    // A new animation is built only when there is none or the current one carries
+                    // a spec. An existing animation with a null spec keeps running unchanged.
+                    if (animation == null || null != animation.spec) {
+                        val spec = if (animation != null) animation.spec else null
+                        var velocity: Vector1 = SeekableState.defaultVelocity
+                        if (spec != null) {
+                            val active = animation!!
+                            val previousVelocity = active.velocity
+                            velocity = spec.velocityAt(
+                                active.startNanos,
+                                active.startVector,
+                                SeekableState.targetVector,
+                                if (previousVelocity == null) SeekableState.defaultVelocity else previousVelocity
+                            ) as Vector1
+                        } else if (animation != null && animation.startNanos != 0L) {
+                            val animationDuration = animation.durationNanos
+                            // Duration is in nanoseconds, so 300_000_000 becomes 0.3 s and the
+                            // start velocity is 1 / 0.3 ≈ 3.33 fraction per second. Long.MIN_VALUE
+                            // means the animation has no duration of its own, so the state's
+                            // duration is used instead.
+                            val seconds = (if (animationDuration == Long.MIN_VALUE) state.durationNanos else animationDuration) / 1E09F
+                            if (!(seconds <= 0.0F)) {
+                                velocity = Vector1(1.0F / seconds)
+                            }
+                        }
+                        if (animation == null) {
+                            animation = SeekAnimation()
+                        }
+                        val startVector = animation.startVector
+                        animation.spec = null
+                        animation.isComplete = false
+                        animation.initialValue = fraction.get()
+                        startVector.set(0, fraction.get())
+                        val duration = state.durationNanos
+                        animation.durationNanos = duration
+                        animation.startNanos = 0L
+                        animation.velocity = velocity
+                        // Only the unplayed part of the seek is left to run. For example, with
+                        // fraction 0.25 and a duration of 400_000_000 ns, 300_000_000 ns remain.
+                        animation.remainingNanos = Rounding.roundToLong((1.0 - fraction.get()) * duration)
+                        state.animation = animation
+                    }
+                }
+                // Once animate() returns, the target becomes the new initial state and the
+                // fraction is reset to 0, ready for the next seek.
+                state.animate()
+                state.setInitial(target)
+                state.finish()
+                state.setFraction(0.0F)
+                Unit
+            }
+            20 -> {
+                val holder = third as SessionHolder
+                val session = second as androidx.compose.ui.platform.h3_2
+                val manager = InputManagerImpl(session.d())
+                val service = TextInputService(session.d(), RequestAdapter(fifth as RequestSpec), manager)
+                // The extra task starts only when the input flag reports support.
+                if (InputFlags.isSupported) {
+                    (scope as CoroutineScope).launch(block = LaunchTask(holder, manager, null, 20))
+                }
+                (fourth as Function1<Any?, Any?>?)?.invoke(service)
+                // The service is reachable through the holder only while the session runs. It is
+                // cleared in finally, even on cancellation.
+                holder.service = service
+                try {
+                    session.e(service)
+                } finally {
+                    holder.service = null
+                }
+            }
+            21 -> {
+                val reason = fifth as String
+                for (sourceId in third as List<String>) {
+                    try {
+                        val sync = fourth as ResumeSync
+                        val changed = withContext(Dispatchers.IO, ResumeSyncTask(sync, sourceId, null)) as Number
+                        Timber.i("[EmbyResume] source=%s changed=%d reason=%s", sourceId, changed.toInt(), reason)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Timber.w(e, "[EmbyResume] \u540c\u6b65\u5931\u8d25 source=%s reason=%s", sourceId, reason)
+                    }
+                }
+                Unit
+            }
+            22 -> {
+                val entity = second as MediaSourceEntity
+                val client = (first as EmbyClientFactory).create(entity.baseUrl, third as String, entity.id) as EmbyClient
+                client.query(fourth as String, fifth as String)
+            }
+            23 -> {
+                val navigator = fourth as Navigator
+                val fragment = second as FullDetailsFragment
+                val item = first as BaseItemDto
+                Timber.i("Deleting item ${item.name} (id=${item.id})")
+                try {
+                    // On an API error the user gets a toast and stays on the screen. The deleted
+                    // id is recorded and navigation happens only after a successful delete.
+                    withContext(Dispatchers.IO, DeleteItemTask(fifth as ApiClient, item, null, 0)) as ApiResponse<*>
+                } catch (e: ApiException) {
+                    Timber.e(e, "Failed to delete item ${item.name} (id=${item.id})")
+                    Toast.makeText(
+                        fragment.context,
+                        fragment.getString(R.string.item_deletion_failed, item.name),
+                        Toast.LENGTH_LONG
+                    ).show()
+                    return Unit
+                }
+                (third as DeletionResult).deletedId = item.id
+                // Goes back when possible, otherwise to the default destination.
+                if (navigator.canGoBack()) {
+                    navigator.goBack()
+                } else {
+                    navigator.navigate(DefaultDestination)
+                }
+                Toast.makeText(
+                    fragment.context,
+                    fragment.getString(R.string.item_deleted, item.name),
+                    Toast.LENGTH_LONG
+                ).show()
+                Unit
+            }
+            24 -> {
+                val loader = third as RowLoader
+                // Row load pattern: the query runs on IO and fills the row. An empty result marks
+                // the row empty. Failures are caught and passed to finishLoading instead of
+                // thrown.
+                val outcome = runCatching {
+                    val result = withContext(
+                        Dispatchers.IO,
+                        ItemQueryTask(fourth as ApiClient, fifth as ItemQuery, null, 14)
+                    ) as BaseItemDtoQueryResult
+                    RowUpdates.setItems(loader, result.items, ItemMapper(16))
+                    if (result.items.isEmpty()) {
+                        loader.markEmpty()
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                // A null argument to finishLoading signals success.
+                if (error == null) {
+                    loader.finishLoading(null)
+                } else {
+                    loader.finishLoading(error as? Exception)
+                }
+                Unit
+            }
+            25 -> {
+                val loader = third as RowLoader
+                val outcome = runCatching {
+                    // Same pattern as above, but this request returns a plain list instead of a
+                    // query result.
+                    val items = withContext(
+                        Dispatchers.IO,
+                        ItemQueryTask(fourth as ApiClient, fifth as GetLatestMediaRequest, null, 15)
+                    ) as List<*>
+                    RowUpdates.setItems(loader, items, RowItemMapper(loader, 3))
+                    if (items.isEmpty()) {
+                        loader.markEmpty()
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error == null) {
+                    loader.finishLoading(null)
+                } else {
+                    loader.finishLoading(error as? Exception)
+                }
+                Unit
+            }
+            26 -> {
+                val loader = third as RowLoader
+                val outcome = runCatching {
+                    val result = withContext(
+                        Dispatchers.IO,
+                        ItemQueryTask(fourth as ApiClient, fifth as GetRecommendedProgramsRequest, null, 16)
+                    ) as BaseItemDtoQueryResult
+                    RowUpdates.setItems(loader, result.items, RowItemMapper(loader, 5))
+                    if (result.items.isEmpty()) {
+                        loader.markEmpty()
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error == null) {
+                    loader.finishLoading(null)
+                } else {
+                    loader.finishLoading(error as? Exception)
+                }
+                Unit
+            }
+            27 -> {
+                val loader = third as RowLoader
+                val outcome = runCatching {
+                    val result = withContext(
+                        Dispatchers.IO,
+                        ItemQueryTask(fourth as ApiClient, fifth as GetRecordingsRequest, null, 17)
+                    ) as BaseItemDtoQueryResult
+                    RowUpdates.setItems(loader, result.items, RowItemMapper(loader, 6))
+                    if (result.items.isEmpty()) {
+                        loader.markEmpty()
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error == null) {
+                    loader.finishLoading(null)
+                } else {
+                    loader.finishLoading(error as? Exception)
+                }
+                Unit
+            }
+            28 -> {
+                val loader = third as RowLoader
+                val outcome = runCatching {
+                    val result = withContext(
+                        Dispatchers.IO,
+                        ItemQueryTask(fourth as ApiClient, fifth as GetItemsRequest, null, 19)
+                    ) as BaseItemDtoQueryResult
+                    RowUpdates.setItems(loader, result.items, RowItemMapper(loader, 9))
+                    if (result.items.isEmpty()) {
+                        loader.markEmpty()
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error == null) {
+                    loader.finishLoading(null)
+                } else {
+                    loader.finishLoading(error as? Exception)
+                }
+                Unit
+            }
+            else -> {
+                // This branch handles every type not listed above.
+                val loader = third as RowLoader
+                val outcome = runCatching {
+                    val result = withContext(
+                        Dispatchers.IO,
+                        ItemQueryTask(fourth as ApiClient, fifth as GetSeasonsRequest, null, 20)
+                    ) as BaseItemDtoQueryResult
+                    RowUpdates.setItems(loader, result.items, ItemMapper(18))
+                    if (result.items.isEmpty()) {
+                        loader.markEmpty()
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error == null) {
+                    loader.finishLoading(null)
+                } else {
+                    loader.finishLoading(error as? Exception)
+                }
+                Unit
+            }
+        }
+    }
+}

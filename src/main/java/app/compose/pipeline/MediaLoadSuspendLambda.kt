@@ -1,0 +1,416 @@
+package app.compose.pipeline
+
+import android.net.Uri
+import android.os.SystemClock
+import android.view.View
+import androidx.compose.animation.core.animate
+import androidx.compose.ui.platform.f4_2
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.cards.DetailBindContinuation
+import app.cards.HeroViewHolder
+import app.cards.HomeHeroPresenter
+import app.cards.RatingsData
+import app.cards.SpinnerHideContinuation
+import app.compose.dispatch.GestureDispatcher
+import app.compose.gesture.GestureEvent
+import app.compose.gesture.GestureNode
+import app.compose.press.PressableNode
+import app.compose.press.TAP_INDICATION_DELAY
+import app.compose.runtime.BooleanState
+import app.compose.runtime.CancelledState
+import app.compose.runtime.ReleasedState
+import app.compose.pipeline.ScrollState
+import app.data.RatingsQuery
+import app.diff.SourceDiffTask
+import app.emby2.EmbyCategoryUiModel
+import app.fetch.CategoryItemsLoader
+import app.filebrowser.FilesFragmentTask
+import app.filebrowser.FilesUiState
+import app.home2.ErrorState
+import app.home2.HomeViewModel
+import app.home2.LoadingState
+import app.home2.MediaKeys
+import app.home2.SuccessState
+import app.items.LocalItem
+import app.items.MediaItem
+import app.items.SeriesItem
+import app.log.Loggers
+import app.metrics.RenderMetrics
+import app.rows.EmbySourceLoader
+import app.smb.SmbConfig
+import app.state.FlowSource
+import app.subtitle.SmbFileSource
+import app.player2.SubtitleSource
+import com.hierynomus.msdtyp.AccessMask
+import com.hierynomus.msfscc.FileAttributes
+import com.hierynomus.mssmb2.SMB2CreateDisposition
+import com.hierynomus.mssmb2.SMB2CreateOptions
+import com.hierynomus.mssmb2.SMB2ShareAccess
+import com.hierynomus.smbj.share.DiskShare
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.ui.files.FilesFragment
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+/**
+ * One suspend function type serves several call sites. caseIndex picks the branch, and the shared
+ * fields mean something different in each branch, as the secondary constructors show.
+ */
+class MediaLoadSuspendLambda private constructor(
+    private val argument: Any?,
+    private val launcher: Int,
+    private val owner: Long,
+    private val requestId: Any?,
+    private val item: Any?,
+    private val caseIndex: Int,
+) : suspend (Any?) -> Any? {
+
+    constructor(caseIndex: Int, owner: Long, argument: Any?, requestId: Any?) :
+        this(argument, 0, owner, requestId, null, caseIndex)
+
+    constructor(uri: Uri, subtitleSource: SubtitleSource) :
+        this(uri, 0, 0L, subtitleSource, null, 1)
+
+    constructor(fragment: FilesFragment) :
+        this(null, 0, 0L, fragment, null, 6)
+
+    /**
+     * length is stored in launcher and the file offset in owner, so readSmbChunk reads them back
+     * from those fields.
+     */
+    constructor(fileSource: SmbFileSource, config: SmbConfig, length: Int, offset: Long) :
+        this(fileSource, length, offset, config, null, 2)
+
+    constructor(media: MediaItem, presenter: HomeHeroPresenter, generation: Long, viewHolder: HeroViewHolder) :
+        this(presenter, 0, generation, viewHolder, media, 5)
+
+    constructor(node: GestureNode, position: Long, dispatcher: GestureDispatcher, event: GestureEvent) :
+        this(dispatcher, 0, position, event, node, 4)
+
+    constructor(
+        viewModel: HomeViewModel,
+        category: EmbyCategoryUiModel,
+        source: MediaSourceEntity,
+        generation: Long,
+    ) : this(category, 0, generation, source, viewModel, 8)
+
+    /**
+     * Indexes 0, 3, 7, 9 and 10 come only from the general constructor. Any index not listed falls
+     * through to pressAfterJob.
+     */
+    override suspend fun invoke(receiver: Any?): Any? =
+        when (this.caseIndex) {
+            0 -> animateAxisScroll(receiver as ScrollingScope)
+            1 -> loadSubtitles()
+            2 -> readSmbChunk(receiver as DiskShare)
+            3 -> restartPress()
+            4 -> dispatchGesture()
+            5 -> bindHeroDetails()
+            6 -> renderFiles(receiver as FilesUiState)
+            7 -> loadEmbyRows(receiver as CoroutineScope)
+            8 -> loadCategory()
+            9 -> delayedPress()
+            else -> pressAfterJob()
+        }
+
+    private suspend fun animateAxisScroll(scope: ScrollingScope): Any {
+        val scroller = argument as AxisScroller
+        // The animation always runs from 0f to the target, which is owner converted to this
+        // scroller's axis. previous is shared with every ScrollStep call.
+        val target = scroller.toAxisValue(owner)
+        val previous = requestId as Ref.FloatRef
+        animate(0f, target, block = ScrollStep(previous, scroller, scope, 0))
+        return Unit
+    }
+
+    private suspend fun loadSubtitles(): Any {
+        val uri = argument as Uri
+        if (uri.scheme != "smb") {
+            Loggers.warn("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
+            return emptyList<Any>()
+        }
+
+        val startTime = System.currentTimeMillis()
+        val allSubtitles = mutableListOf<Any>()
+
+        try {
+            val provider = requestId as SubtitleSource
+            val pool = provider.configResolver
+            val config = pool.resolve(uri)
+
+            // For example, path "/share/dir/movie.mkv" gives ["share", "dir", "movie.mkv"],
+            // sharePath "dir/movie.mkv", parentPath "dir" and videoBaseName "movie". A file at the
+            // share root gives an empty parentPath.
+            val pathParts = uri.path?.trim('/')?.split('/')?.filter { it.isNotEmpty() } ?: emptyList()
+            if (pathParts.size < 2) {
+                Loggers.warn("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
+                return emptyList<Any>()
+            }
+            // The first segment is the share name; the rest is the path inside the share.
+            val sharePath = pathParts.drop(1).joinToString("/")
+            val parentPath = sharePath.substringBeforeLast("/", "")
+            val fileName = sharePath.substringAfterLast("/", sharePath)
+            val videoBaseName = fileName.substringBeforeLast(".", fileName).lowercase()
+            Loggers.debug("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoBaseName")
+            // TimeoutCancellationException is an Exception, so a scan over 10 s is logged below
+            // rather than thrown. Entries already added to allSubtitles are still returned.
+            withTimeout(10000L, f4_2(provider, config, parentPath, videoBaseName, allSubtitles, uri, null, 3))
+        } catch (e: Exception) {
+            Loggers.error(e, "[SubtitleScanner] SmbSubtitleProvider failed")
+        }
+
+        val duration = System.currentTimeMillis() - startTime
+        Loggers.info("[SubtitleScanner] Stats: source=SMB, files=${allSubtitles.size}, duration=${duration}ms")
+        return allSubtitles
+    }
+
+    private fun readSmbChunk(share: DiskShare): Any {
+        val fileSource = argument as SmbFileSource
+        val config = requestId as SmbConfig
+        val file = share.openFile(
+            fileSource.resolvePath(fileSource.path, config.sharePath),
+            setOf(AccessMask.GENERIC_READ),
+            setOf(FileAttributes.FILE_ATTRIBUTE_NORMAL),
+            setOf(SMB2ShareAccess.FILE_SHARE_READ),
+            SMB2CreateDisposition.FILE_OPEN,
+            setOf(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE)
+        )
+        val offset = owner
+        val length = launcher
+
+        return file.use { f ->
+            val buffer = ByteArray(length)
+            // A file at end of data yields no bytes and an empty array. A short read, such as 1000
+            // of 4096 bytes, is trimmed so callers never see the unfilled tail. use closes the
+            // handle on every path.
+            val read = f.read(buffer, offset, 0, length)
+            Loggers.debug("[SmbFileSource] Read $read bytes from offset $offset")
+            when {
+                read <= 0 -> ByteArray(0)
+                read < length -> buffer.copyOf(read)
+                else -> buffer
+            }
+        }
+    }
+
+    private suspend fun restartPress(): Any {
+        val interactions = requestId as FlowSource?
+        val pressState = argument as BooleanState
+
+        // A press that is still pending is cancelled before the new one starts.
+        val oldState = pressState.value as ScrollState?
+        if (oldState != null) {
+            // The cancel is emitted before the new press, so observers never see two presses open
+            // at once.
+            val cancelled = CancelledState(oldState)
+            interactions?.collect(cancelled)
+            pressState.value = null
+        }
+
+        val newState = ScrollState(owner)
+        interactions?.collect(newState)
+        pressState.value = newState
+        return Unit
+    }
+
+    private suspend fun dispatchGesture(): Any {
+        (item as GestureNode).onPress?.invoke(owner)
+        (argument as GestureDispatcher).dispatch(requestId as GestureEvent)
+        return Unit
+    }
+
+    private suspend fun bindHeroDetails(): Any {
+        val viewHolder = requestId as HeroViewHolder
+        val media = item as MediaItem
+        val presenter = argument as HomeHeroPresenter
+
+        // A SeriesItem without lookupId falls back to its id, and a missing sourceType counts as
+        // "local".
+        val (lookupId, sourceType) = when (media) {
+            is LocalItem -> Pair(media.lookupId, media.sourceType ?: "local")
+            is SeriesItem -> Pair(media.lookupId ?: media.id, media.sourceType ?: "local")
+            else -> {
+                withContext(Dispatchers.Main, SpinnerHideContinuation(presenter, media, owner, null, 0))
+                return Unit
+            }
+        }
+        if (lookupId == null || lookupId.isBlank()) {
+            withContext(Dispatchers.Main, SpinnerHideContinuation(presenter, media, owner, null, 1))
+            return Unit
+        }
+        // This check skips the IO query when the hero has already changed. The spinner is left
+        // alone because a newer bind owns the hero.
+        if (presenter.currentKey != MediaKeys.keyOf(media) || presenter.generation != owner) {
+            return Unit
+        }
+
+        val entity = withContext(Dispatchers.IO, RatingsQuery(26, null, viewHolder, sourceType, lookupId)) as MediaEntity?
+
+        // The hero may have moved on to another item while the ratings were loading.
+        if (presenter.currentKey != MediaKeys.keyOf(media)) {
+            return Unit
+        }
+        // A stale or hidden hero gets no UI update at all, not even a spinner hide.
+        if (presenter.generation != owner || !presenter.isShowing) {
+            return Unit
+        }
+        if (entity == null) {
+            withContext(Dispatchers.Main, SpinnerHideContinuation(presenter, media, owner, null, 2))
+        } else {
+            val ratings = RatingsData(
+                entity.tmdbRating,
+                entity.imdbRating,
+                entity.rtTomatometer,
+                entity.metacriticScore
+            )
+            withContext(Dispatchers.Main, DetailBindContinuation(presenter, media, owner, viewHolder, ratings, null))
+        }
+        return Unit
+    }
+
+    private suspend fun renderFiles(state: FilesUiState): Any {
+        val fragment = requestId as FilesFragment
+        val sourceStatuses = fragment.sourceStatuses
+        val scanStates = fragment.scanStates
+        val sources = fragment.sources
+
+        val startTime = SystemClock.uptimeMillis()
+        Loggers.debug("📂 [FilesFragment] UI State updated: ${state.sources.size} sources, ${state.scanStates.size} scanStates")
+        // Copies are taken so the diff on Dispatchers.Default never reads the live collections.
+        // The live ones are only replaced after it returns.
+        val oldSources = sources.toList()
+        val scanSnapshot = scanStates.toMap()
+        val statusSnapshot = sourceStatuses.toMap()
+        val diff: DiffUtil.DiffResult = withContext(
+            Dispatchers.Default,
+            SourceDiffTask(oldSources, state, scanSnapshot, statusSnapshot, null, 11)
+        )
+
+        // The backing lists must hold the new data before dispatchUpdatesTo. Otherwise the adapter
+        // would rebind rows from the old lists.
+        sources.clear()
+        sources.addAll(state.sources)
+        scanStates.clear()
+        scanStates.putAll(state.scanStates)
+        sourceStatuses.clear()
+        sourceStatuses.putAll(state.sourceStatuses)
+        val adapter = fragment.adapter
+        if (adapter != null) {
+            diff.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
+        }
+
+        val oldIds = oldSources.map { it.id }
+        val newIds = sources.map { it.id }
+        val focusedSource = fragment.sourceList?.findFocus()?.tag as? String
+        Loggers.debug(
+            "[FilesFocusPilot][Refresh] applied source diff oldCount=%d newCount=%d structureChanged=%s focusedSource=%s listHasFocus=%s",
+            oldSources.size,
+            sources.size,
+            oldIds != newIds,
+            focusedSource,
+            fragment.sourceList?.hasFocus() == true
+        )
+
+        val empty = state.sources.isEmpty()
+        fragment.emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
+        fragment.sourceList?.visibility = if (empty) View.GONE else View.VISIBLE
+        // This runs after the list has processed the dispatched updates and visibility change.
+        fragment.sourceList?.post(FilesFragmentTask(fragment, 1))
+        RenderMetrics.record(startTime, "files_render", "sources=${sources.size}")
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadEmbyRows(scope: CoroutineScope): Any {
+        val currentGeneration = owner
+        try {
+            // awaitAll waits for every source loader, and it fails as soon as any one of them
+            // fails.
+            val sources = argument as List<MediaSourceEntity>
+            val viewModel = requestId as HomeViewModel
+            sources.map { source ->
+                scope.async(block = EmbySourceLoader(3, owner, null, viewModel, source))
+            }.awaitAll()
+            Loggers.info("[HomeVM][EmbyRows] Finished generation=$currentGeneration")
+            return Unit
+        } catch (e: CancellationException) {
+            Loggers.info("[HomeVM][EmbyRows] Cancelled generation=$currentGeneration")
+            throw e
+        }
+    }
+
+    private suspend fun loadCategory(): Any {
+        val viewModel = item as HomeViewModel
+        val generation = owner
+        val source = requestId as MediaSourceEntity
+        val category = argument as EmbyCategoryUiModel
+
+        // The loading row is published before the request, under the same generation as the
+        // result.
+        viewModel.publishRowState(LoadingState(category.id, source.id, category), generation)
+        try {
+            val description = "items sourceId=" + source.id + " categoryId=" + category.id
+            val items = viewModel.runLogged(description, CategoryItemsLoader(viewModel, source, category, null, 5)) as List<*>
+            // A newer generation may have started while items loaded. In that case the result is
+            // dropped instead of overwriting the newer row.
+            if (!viewModel.isCurrentGeneration(generation, source.id, "items:" + category.id)) {
+                return Unit
+            }
+            viewModel.publishRowState(SuccessState(category.id, source.id, category, items), generation)
+            Loggers.debug(
+                "[HomeVM][EmbyRows] Loaded category generation=$generation sourceId=${source.id}" +
+                    " categoryId=${category.id} itemCount=${items.size}"
+            )
+        } catch (e: TimeoutCancellationException) {
+            Loggers.error(
+                e,
+                "[HomeVM][EmbyRows] Timeout category generation=$generation sourceId=${source.id} categoryId=${category.id}"
+            )
+            viewModel.publishRowState(ErrorState(category.id, source.id, category, "Load timeout"), generation)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Loggers.error(
+                e,
+                "[HomeVM][EmbyRows] Failed category generation=$generation sourceId=${source.id} categoryId=${category.id}"
+            )
+            // An exception without a message still yields a readable error row.
+            viewModel.publishRowState(ErrorState(category.id, source.id, category, e.message ?: "Load failed"), generation)
+        }
+        return Unit
+    }
+
+    private suspend fun delayedPress(): Any {
+        val node = argument as PressableNode
+        if (node.shouldDelayPress()) {
+            // The press is emitted after the delay only when shouldDelayPress is true. If the
+            // coroutine is cancelled during the delay, no press is emitted.
+            delay(TAP_INDICATION_DELAY)
+        }
+        val newState = ScrollState(owner)
+        (requestId as FlowSource).collect(newState)
+        node.pressInteraction = newState
+        return Unit
+    }
+
+    private suspend fun pressAfterJob(): Any {
+        val interactions = requestId as FlowSource
+        (argument as Job).join()
+        val newState = ScrollState(owner)
+        val released = ReleasedState(newState)
+        interactions.collect(newState)
+        interactions.collect(released)
+        return Unit
+    }
+}

@@ -1,0 +1,171 @@
+package app.compose.widget;
+
+import app.settings.LambdaDispatcher;
+
+import androidx.compose.foundation.layout.g1_2;
+import androidx.compose.foundation.layout.j_2;
+import androidx.compose.foundation.layout.n1_2;
+import androidx.compose.foundation.layout.p1_2;
+import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.u1_2;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+
+import app.compose.modifier.ModifierMaterializer;
+import app.compose.node.ComposeEntity;
+import app.compose.node.ComposeLayoutNodeSetter;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.CompositionLocalMap;
+import app.compose.runtime.ScopeUpdateScope;
+import app.compose.runtime.Updater;
+import app.compose.shape.RoundedShape;
+import app.compose.ui.Alignment;
+import app.compose.ui.Modifier2;
+import app.compose.ui.ModifierCompanion;
+
+import app.functions.Function0;
+
+import app.graphics.ProgressSyncApi;
+
+import app.lang.Intrinsics;
+
+import kotlin.reflect.c0_2;
+
+/**
+ * Composable widgets in the runtime's lowered form: each takes a Composer plus changed/defaults
+ * bitmasks after its visible parameters.
+ */
+public abstract class OverlayControlsKt {
+    /**
+     * Bits in defaults mark arguments the caller left at their default: 2 is modifier and 32 is
+     * colors. The group key passed to startRestartGroup must stay constant between compositions.
+     */
+    public static final void OverlayButton(Function0 onClick, Modifier2 modifier, boolean enabled, ProgressSyncApi shape, ButtonColors colors, g1_2 contentPadding, ComposableContent content, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter("onClick", onClick);
+        ComposerImpl composerImpl = composer.startRestartGroup(-600248803);
+        // bit flags recording which arguments changed since the last composition
+        int dirty = changed | (composerImpl.changedReference(onClick) ? 4 : 2);
+        int modifierDefault = defaults & 2;
+        int dirty2;
+        Modifier2 modifier2;
+        if (modifierDefault != 0) {
+            dirty2 = dirty | 48;
+            modifier2 = modifier;
+        } else {
+            modifier2 = modifier;
+            dirty2 = dirty | (composerImpl.changed(modifier) ? 32 : 16);
+        }
+        // Parameters this function never compares get fixed bits here. Only onClick, modifier and
+        // colors can change the dirty mask.
+        int dirty3 = dirty2 | 28032;
+        int colorsFlag;
+        ButtonColors colors2;
+        if ((defaults & 32) == 0) {
+            colors2 = colors;
+            if (composerImpl.changed(colors)) {
+                colorsFlag = 131072;
+            } else {
+                colorsFlag = 65536;
+            }
+        } else {
+            colors2 = colors;
+            colorsFlag = 65536;
+        }
+        int dirty4 = dirty3 | colorsFlag | 14155776;
+        g1_2 contentPadding2;
+        ProgressSyncApi shape2;
+        // The body runs unless the runtime allows skipping and every compared slot matches the
+        // pattern 38347922.
+        if (composerImpl.shouldExecute(dirty4 & 1, (dirty4 & 38347923) != 38347922)) {
+            composerImpl.startDefaults();
+            // With bit 1 of changed set and the composer not skipping, the earlier run already
+            // settled the defaults. The stored arguments are kept as passed.
+            if ((changed & 1) != 0 && !composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd();
+                contentPadding2 = contentPadding;
+                // -458753 is ~458752 (7 << 16), which clears the colors slot bits when colors came
+                // from a default.
+                dirty4 = (defaults & 32) != 0 ? dirty4 & -458753 : dirty4;
+                shape2 = shape;
+            } else {
+                // A defaulted modifier becomes the empty companion modifier.
+                modifier2 = modifierDefault != 0 ? ModifierCompanion.instance : modifier2;
+                RoundedShape defaultShape = ButtonDefaults.defaultContentColor;
+                if ((defaults & 32) != 0) {
+                    // 63 sets one defaults bit for each of the six colour arguments passed as 0L.
+                    colors2 = ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 63);
+                    dirty4 &= -458753;
+                }
+                contentPadding2 = ButtonDefaults.defaultPadding;
+                enabled = true;
+                shape2 = defaultShape;
+            }
+            composerImpl.endDefaults();
+            // From dirty4, only onClick (14), modifier (112) and colors (458752) are forwarded.
+            // The other slot bits are constants.
+            c0_2.a(onClick, modifier2, enabled, shape2, colors2, null, ComposableLambdaFactory.composableLambda(-1040960433, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+            contentPadding2 = contentPadding;
+            shape2 = shape;
+        }
+        // The runtime returns null when this group needs no restart. Otherwise the lambda
+        // re-invokes this call with the same arguments and the original masks.
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.updateScope = new ButtonRestartLambda(onClick, modifier2, enabled, shape2, colors2, contentPadding2, content, changed, defaults, 0);
+        }
+    }
+
+    /**
+     * Emits one layout node and invokes content inside it. contentPadding and content are the only
+     * compared arguments.
+     */
+    public static final void OverlayRow(g1_2 contentPadding, ComposableContent content, Composer composer, int changed) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-1565564506);
+        int dirty = (composerImpl.changed(contentPadding) ? 4 : 2) | changed | (composerImpl.changedReference(content) ? 32 : 16);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            Modifier2 modifier = androidx.compose.foundation.layout.l_2.i(u1_2.a(ModifierCompanion.instance, 58, 40), contentPadding);
+            androidx.compose.foundation.layout.e_2 arrangement = j_2.c;
+            // The content bits move from slot 1 to slot 3. For example, 32 << 6 gives 2048, inside
+            // mask 7168. 432 fills the other slots.
+            int flags = ((dirty << 6) & 7168) | 432;
+            p1_2 measurePolicy = n1_2.a(arrangement, Alignment.verticalAlignment, composerImpl, 54);
+            // Read before startNode so the node gets the hash of this group's position.
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalMap localMap = composerImpl.currentLocalMap();
+            // Materialized against this composer before the node is opened.
+            Modifier2 materialized = ModifierMaterializer.materialize(composerImpl, modifier);
+            ComposeEntity constructor = ComposeLayoutNodeSetter.constructor;
+            // emit the row's layout node, creating it only while inserting
+            composerImpl.startNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            // Node properties are applied in this order: measure policy, locals, key hash, init,
+            // then modifier.
+            Updater.set(composerImpl, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
+            Updater.set(composerImpl, localMap, ComposeLayoutNodeSetter.setLocalMap);
+            Updater.setInt(composerImpl, keyHash, ComposeLayoutNodeSetter.setCompositeKeyHash);
+            Updater.init(composerImpl, ComposeLayoutNodeSetter.onInit);
+            Updater.set(composerImpl, materialized, ComposeLayoutNodeSetter.setModifier);
+            // Reverses the shift from the flags line: 2048 >> 6 gives 32 in slot 1. The 6 fills
+            // the receiver slot.
+            Integer contentFlags = ((flags >> 6) & 112) | 6;
+            content.invoke(r1_2.a, composerImpl, contentFlags);
+            // Must stay paired with the startNode above, whether the node was created or reused.
+            composerImpl.endNode(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            // The restart lambda gets the caller's changed mask, not the computed dirty mask.
+            scopeUpdateScope.updateScope = new LambdaDispatcher(contentPadding, content, changed, 12);
+        }
+    }
+}

@@ -1,0 +1,975 @@
+package app.coroutine;
+
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.b2_2;
+import androidx.compose.ui.platform.e0_2;
+import androidx.compose.ui.platform.o2_2;
+import androidx.core.view.i0_2;
+import androidx.core.view.w1_2;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.e1_2;
+import androidx.leanback.widget.picker.DatePicker;
+import androidx.lifecycle.h0_2;
+import androidx.media3.common.m4_2;
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.garretec.tv.ui.browsing.BrowseGridFragment;
+import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
+import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
+import com.garretec.tv.ui.files.FileBrowserActivity;
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
+
+import app.background2.BackgroundService;
+import app.backend.EngineType;
+import app.core.Checks;
+import app.core.Failure;
+import app.core.LazyValue;
+import app.core.Results;
+import app.decode.DecodeLimits;
+import app.engine.MpvBackend;
+import app.engine.MpvBackend2;
+import app.engine.PlaybackTier;
+import app.engine.ProbeConfig;
+import app.engine.SwitchReason;
+import app.engine.SwitchVerdict;
+import app.io.FileUtils;
+import app.log.AppLog;
+import app.log.AppLogger;
+import app.media.support.MediaUtils;
+import pr.MiscUtils;
+import app.picker.DateColumn;
+import app.playback2.MpvDropSample;
+import app.playback2.MpvWrapper;
+import app.playback2.PassShare;
+import app.playback2.RenderTiming;
+import app.playback2.ThreadStatsReader;
+import app.playback2.ThreadTicks;
+import app.player.PlayerScope;
+import app.providers.ItemDisplayOptions;
+import app.tasks.ScheduledTask;
+import app.tasks.TaskScheduler;
+import app.tasks.WorkQueue;
+import app.text.Strings;
+import app.widget.DragHelper;
+import app.widget.ListScrollHelper;
+import app.widget.ScrollAnimator;
+
+import dev.jdtech.mpv.MPVLib;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * One Runnable whose kind selects the action. The target must be the type that kind's case casts
+ * it to, or run throws ClassCastException. Cases 1, 8, 14 and 15 pass this same instance to
+ * removeCallbacks or repost it, so one instance keeps its kind and target across runs. Every kind
+ * outside 0 to 17 runs the scheduler loop.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The lock held here is this runner object, not the group.
+     */
+    private final void clearItems() {
+        synchronized (this) {
+            ((PreferenceGroup) target).m0.clear();
+        }
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (kind) {
+                case 0: {
+                    LocalPath path = (LocalPath) target;
+                    Drawable drawable = path.drawable;
+                    // The drawable may be null; pendingTask is cleared in either case.
+                    if (drawable != null) {
+                        drawable.setState(LocalPath.STATE_ENABLED);
+                    }
+                    path.pendingTask = null;
+                    return;
+                }
+                case 1: {
+                    e0_2 view = (e0_2) target;
+                    // Removing pending copies of this runnable first collapses repeated posts into
+                    // one run.
+                    view.removeCallbacks(this);
+                    MotionEvent event = view.U0;
+                    if (event != null) {
+                        // Tool type 3 is TOOL_TYPE_MOUSE. For a mouse, ACTION_HOVER_EXIT (10) or
+                        // ACTION_UP (1) stops the replay; for other tools only ACTION_UP does.
+                        boolean fromMouse = event.getToolType(0) == 3;
+                        int actionMasked = event.getActionMasked();
+                        if (fromMouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
+                            // Hover move (7) and hover enter (9) are replayed as hover move;
+                            // everything else is replayed as ACTION_MOVE (2).
+                            int action = actionMasked != 7 && actionMasked != 9 ? 2 : 7;
+                            e0_2 composeView = (e0_2) target;
+                            composeView.g0(event, action, composeView.V0, false);
+                        }
+                    }
+                    return;
+                }
+                case 2: {
+                    h0_2 liveData = (h0_2) target;
+                    Object pending;
+                    // The pending value is read and reset in one lock hold, so it is taken only
+                    // once. The call below runs outside the lock.
+                    synchronized (liveData.a_4) {
+                        pending = liveData.f;
+                        liveData.f = h0_2.k_2;
+                    }
+                    liveData.h(pending);
+                    return;
+                }
+                case 3: {
+                    ((androidx.media3.exoplayer.upstream.v_2) target).a();
+                    return;
+                }
+                case 4: {
+                    ((EditTextPreferenceDialogFragmentCompat) target).q0();
+                    return;
+                }
+                case 5: {
+                    ViewGroup listContainer = ((PreferenceFragmentCompat) target).y0;
+                    listContainer.focusableViewAvailable(listContainer);
+                    return;
+                }
+                case 6: {
+                    this.clearItems();
+                    return;
+                }
+                case 7: {
+                    ((androidx.preference.u_2) target).s();
+                    return;
+                }
+                case 8: {
+                    // Samples mpv frame drops every 5 s and hands off to another engine when decoding falls behind.
+                    MpvBackend2 backend = (MpvBackend2) target;
+                    MpvBackend player = backend.mpvPlayer;
+                    // The poll reposts itself every 5 s only while this mpv player is still the
+                    // current player. Once another player is current, or after the handoff below
+                    // returns, no further sample is scheduled. A skipped sample (switch in
+                    // progress, missing properties, no frames advanced) still reposts.
+                    if (player != null && backend.currentPlayer == player) {
+                        sampling: {
+                            // While an engine switch is in progress, sampling is skipped but
+                            // polling continues.
+                            if (player.R() && !((MpvBackend2) target).isSwitching()) {
+                                MpvWrapper wrapper = player.mpvWrapper;
+                                MPVLib mpv = wrapper.mpv;
+                                MpvDropSample sample;
+                                if (mpv != null) {
+                                    Integer decoderDropProperty = mpv.getPropertyInt("decoder-frame-drop-count");
+                                    int decoderDrops = decoderDropProperty != null ? decoderDropProperty : 0;
+                                    Integer outputDropProperty = mpv.getPropertyInt("frame-drop-count");
+                                    int outputDrops = outputDropProperty != null ? outputDropProperty : 0;
+                                    Integer delayedProperty = mpv.getPropertyInt("vo-delayed-frame-count");
+                                    int delayedFrames = delayedProperty != null ? delayedProperty : 0;
+                                    Integer frameNumberProperty = mpv.getPropertyInt("estimated-frame-number");
+                                    if (frameNumberProperty != null) {
+                                        int frameNumber = frameNumberProperty;
+                                        long now = SystemClock.elapsedRealtime();
+                                        Object cpuTicksResult;
+                                        try {
+                                            cpuTicksResult = MediaUtils.parseTrailingSum(
+                                                    FileUtils.readText(new File("/proc/self/stat"), kotlin.text.b_2.a));
+                                        } catch (Throwable e) {
+                                            cpuTicksResult = Results.createFailure(e);
+                                        }
+                                        // A failed read becomes null here and -1 below, so an
+                                        // unreadable /proc file loses only the CPU figure.
+                                        Long cpuTicksValue = (Long) (cpuTicksResult instanceof Failure ? null : cpuTicksResult);
+                                        long cpuTicks = cpuTicksValue != null ? cpuTicksValue : -1L;
+                                        ThreadStatsReader reader = (ThreadStatsReader) wrapper.statsReader.getValue();
+                                        kotlin.text.r_2 pattern = ThreadStatsReader.NAME_PATTERN;
+                                        reader.getClass();
+                                        Object ticksResult;
+                                        try {
+                                            ticksResult = reader.readThreadTicks();
+                                        } catch (Throwable e) {
+                                            ticksResult = Results.createFailure(e);
+                                        }
+                                        Map currentTicks = (Map) (ticksResult instanceof Failure ? null : ticksResult);
+                                        List threads;
+                                        if (currentTicks == null) {
+                                            threads = null;
+                                        } else {
+                                            Map previousTicks = reader.lastTicks;
+                                            long previousTime = reader.lastSampleTime;
+                                            reader.lastTicks = currentTicks;
+                                            reader.lastSampleTime = now;
+                                            // The thread breakdown needs a previous snapshot and a
+                                            // later clock reading. The first call only stores the
+                                            // snapshot and yields null. The snapshot and time are
+                                            // replaced even when no breakdown is produced.
+                                            if (previousTicks != null && now > previousTime) {
+                                                long elapsedMs = now - previousTime;
+                                                long tickRate = reader.tickRate;
+                                                if (elapsedMs > 0L && tickRate > 0L) {
+                                                    HashMap<String, Long> ticksByName = new HashMap<>();
+                                                    HashMap<String, Integer> countByName = new HashMap<>();
+                                                    for (Map.Entry entry : (Set<Map.Entry>) currentTicks.entrySet()) {
+                                                        int threadId = ((Number) entry.getKey()).intValue();
+                                                        ThreadTicks ticks = (ThreadTicks) entry.getValue();
+                                                        ThreadTicks previous = (ThreadTicks) previousTicks.get(threadId);
+                                                        // A thread missing from the previous snapshot is
+                                                        // charged with all its ticks, so a newly started
+                                                        // thread can show a large share on its first sample.
+                                                        // Threads with no new ticks are left out of the
+                                                        // grouping.
+                                                        long delta = ticks.ticks - (previous != null ? previous.ticks : 0L);
+                                                        if (delta < 0L) {
+                                                            delta = 0L;
+                                                        }
+                                                        if (delta != 0L) {
+                                                            String trimmed = kotlin.text.t_2.B1(ticks.name).toString();
+                                                            kotlin.text.r_2 namePattern = ThreadStatsReader.NAME_PATTERN;
+                                                            // Thread names are trimmed and every NAME_PATTERN
+                                                            // match is replaced with "#". Threads whose names
+                                                            // differ only in matched parts add up into one entry
+                                                            // with a thread count. A name that ends up empty is
+                                                            // grouped as "?".
+                                                            String group = namePattern.g(trimmed, "#");
+                                                            if (group.length() == 0) {
+                                                                group = "?";
+                                                            }
+                                                            Long groupTicks = ticksByName.get(group);
+                                                            ticksByName.put(group, (groupTicks != null ? groupTicks.longValue() : 0L) + delta);
+                                                            Integer groupCount = countByName.get(group);
+                                                            int count = groupCount != null ? groupCount : 0;
+                                                            count++;
+                                                            countByName.put(group, count);
+                                                        }
+                                                    }
+                                                    Set<Map.Entry<String, Long>> entries = ticksByName.entrySet();
+                                                    ArrayList shares = new ArrayList<>(kotlin.collections.t_2.A(entries, 10));
+                                                    for (Map.Entry<String, Long> entry : entries) {
+                                                        String name = entry.getKey();
+                                                        Long groupTicks = entry.getValue();
+                                                        // Share percent is ticks * 1000 / tickRate /
+                                                        // elapsedMs * 100. For example, 50 ticks over 5000
+                                                        // ms at 100 ticks per second is 10%.
+                                                        shares.add(new PassShare(name,
+                                                                100 * (groupTicks.longValue() * 1000.0 / tickRate / elapsedMs),
+                                                                ((Number) kotlin.collections.f0_2.A(countByName, name)).intValue()));
+                                                    }
+                                                    ArrayList significant = new ArrayList<>();
+                                                    for (Object share : shares) {
+                                                        // Groups below 1% are dropped from the logged list.
+                                                        if (((PassShare) share).cpuPercent >= 1.0) {
+                                                            significant.add(share);
+                                                        }
+                                                    }
+                                                    threads = kotlin.collections.s_2.x0(kotlin.collections.s_2.w0(significant,
+                                                            new androidx.constraintlayout.core.h_2(21)), 4);
+                                                } else {
+                                                    threads = kotlin.collections.x_2.i;
+                                                }
+                                            } else {
+                                                threads = null;
+                                            }
+                                        }
+                                        int lastFrame = wrapper.selectedTrack;
+                                        int lastDecoderDrops = wrapper.lastDecoderDrops;
+                                        int lastOutputDrops = wrapper.lastOutputDrops;
+                                        int lastDelayed = wrapper.lastDelayedFrames;
+                                        long lastCpuTicks = wrapper.lastCpuTicks;
+                                        long lastTime = wrapper.lastSampleTime;
+                                        wrapper.selectedTrack = frameNumber;
+                                        wrapper.lastDecoderDrops = decoderDrops;
+                                        wrapper.lastOutputDrops = outputDrops;
+                                        wrapper.lastDelayedFrames = delayedFrames;
+                                        wrapper.lastCpuTicks = cpuTicks;
+                                        wrapper.lastSampleTime = now;
+                                        // Drop counts, frame numbers and CPU ticks are cumulative,
+                                        // so a sample is the difference from the previous tick.
+                                        // The new values are stored before this check. The first
+                                        // tick, a negative stored frame number, or a frame number
+                                        // that did not advance (pause, seek back) therefore only
+                                        // refreshes the baseline and yields no sample.
+                                        if (lastFrame >= 0 && frameNumber > lastFrame) {
+                                            long intervalMs = now - lastTime;
+                                            Double cpuPercent;
+                                            // -1 marks an unreadable /proc/self/stat, so CPU stays
+                                            // null unless both this read and the previous one
+                                            // succeeded. Worked example: 250 ticks in 5000 ms at
+                                            // 100 ticks per second gives 250 * 1000 / 100 / 5000 *
+                                            // 100 = 50%. All threads of the process are summed, so
+                                            // the value can exceed 100% on a multi-core device;
+                                            // the core count is logged next to it.
+                                            if (cpuTicks >= 0L && lastCpuTicks >= 0L && intervalMs > 0L) {
+                                                long tickDelta = cpuTicks - lastCpuTicks;
+                                                cpuPercent = (tickDelta < 0L ? 0L : tickDelta) * 1000.0
+                                                        / ((Number) wrapper.clockTicks.getValue()).longValue() / intervalMs * 100;
+                                            } else {
+                                                cpuPercent = null;
+                                            }
+                                            int frames = frameNumber - lastFrame;
+                                            int decoderDelta = decoderDrops - lastDecoderDrops;
+                                            // A counter that went backwards since the last tick
+                                            // counts as 0 new drops rather than a negative number.
+                                            // Output drops, delayed frames and the CPU tick delta
+                                            // are clamped the same way.
+                                            int newDecoderDrops = decoderDelta < 0 ? 0 : decoderDelta;
+                                            int outputDelta = outputDrops - lastOutputDrops;
+                                            int newOutputDrops = outputDelta < 0 ? 0 : outputDelta;
+                                            int delayedDelta = delayedFrames - lastDelayed;
+                                            int newDelayed = delayedDelta < 0 ? 0 : delayedDelta;
+                                            int cores = Runtime.getRuntime().availableProcessors();
+                                            Double cacheSeconds = mpv.getPropertyDouble("demuxer-cache-duration");
+                                            Integer cacheSpeedProperty = mpv.getPropertyInt("cache-speed");
+                                            Long cacheSpeed = cacheSpeedProperty != null ? Long.valueOf(cacheSpeedProperty.intValue())
+                                                    : null;
+                                            Double vfFps = mpv.getPropertyDouble("estimated-vf-fps");
+                                            Double avsync = mpv.getPropertyDouble("avsync");
+                                            RenderTiming renderTiming;
+                                            render: {
+                                                Object timingResult;
+                                                try {
+                                                    Integer passCountProperty = mpv.getPropertyInt("vo-passes/fresh/count");
+                                                    if (passCountProperty == null) {
+                                                        renderTiming = null;
+                                                        break render;
+                                                    }
+                                                    int passCount = passCountProperty;
+                                                    if (passCount <= 0) {
+                                                        renderTiming = null;
+                                                        break render;
+                                                    }
+                                                    long totalAvg = 0L;
+                                                    long totalPeak = 0L;
+                                                    String topDesc = null;
+                                                    long topAvg = -1L;
+                                                    // The totals add every pass's average and peak; a
+                                                    // missing peak counts as that pass's average. The
+                                                    // pass with the largest average supplies the
+                                                    // description. topAvg starts at -1 so that a pass
+                                                    // reporting 0 can still be chosen.
+                                                    for (int pass = 0; pass < passCount; pass++) {
+                                                        String passKey = "vo-passes/fresh/" + pass;
+                                                        Integer avgProperty = mpv.getPropertyInt(passKey + "/avg");
+                                                        if (avgProperty != null) {
+                                                            long avg = avgProperty.intValue();
+                                                            totalAvg += avg;
+                                                            Integer peakProperty = mpv.getPropertyInt(passKey + "/peak");
+                                                            totalPeak += peakProperty != null ? peakProperty.intValue() : avg;
+                                                            if (avg > topAvg) {
+                                                                topDesc = mpv.getPropertyString(passKey + "/desc");
+                                                                topAvg = avg;
+                                                            }
+                                                        }
+                                                    }
+                                                    // No pass returned an average, so render timing is
+                                                    // reported as absent rather than as zeros.
+                                                    if (topAvg < 0L) {
+                                                        renderTiming = null;
+                                                        break render;
+                                                    }
+                                                    // Pass times are divided by 1E06 for the millisecond
+                                                    // fields, so 4,200,000 becomes 4.2.
+                                                    timingResult = new RenderTiming(totalAvg / 1E06, totalPeak / 1E06, passCount,
+                                                            topDesc, topAvg / 1E06);
+                                                } catch (Throwable e) {
+                                                    // A failure while reading pass properties drops only
+                                                    // the render timing; the rest of the sample is still
+                                                    // built.
+                                                    timingResult = Results.createFailure(e);
+                                                }
+                                                renderTiming = (RenderTiming) (timingResult instanceof Failure ? null : timingResult);
+                                            }
+                                            Object fpsResult;
+                                            try {
+                                                fpsResult = mpv.getPropertyDouble("container-fps");
+                                            } catch (Throwable e) {
+                                                // A failed container-fps read leaves fps null
+                                                // without discarding the sample.
+                                                fpsResult = Results.createFailure(e);
+                                            }
+                                            Double containerFps = (Double) (fpsResult instanceof Failure ? null : fpsResult);
+                                            sample = new MpvDropSample(frames, newDecoderDrops, newOutputDrops, newDelayed,
+                                                    cpuPercent, cores, cacheSeconds, cacheSpeed, vfFps, avsync, renderTiming,
+                                                    threads, containerFps);
+                                        } else {
+                                            sample = null;
+                                        }
+                                    } else {
+                                        sample = null;
+                                    }
+                                } else {
+                                    sample = null;
+                                }
+                                if (sample != null) {
+                                    MpvBackend2 switcher = (MpvBackend2) target;
+                                    AppLogger logger = AppLog.logger;
+                                    logger.tag("EngineSwitch");
+                                    PlayerScope playerScope = LocalVideoPlayerFragment.playerScope;
+                                    PlaybackTier tier = PlaybackTier.AUTO;
+                                    Boolean degraded = player.constrained || player.degradation != null;
+                                    Double containerFps = sample.containerFps;
+                                    RenderTiming timing = sample.renderTiming;
+                                    // Locale.ROOT keeps "." as the decimal separator in the log
+                                    // line on every device locale.
+                                    Locale locale = Locale.ROOT;
+                                    double dropRatio = 0.0;
+                                    double ratio;
+                                    // Only decoder and output drops count toward the ratio;
+                                    // delayed frames are logged but never counted. With no frames
+                                    // the ratio is 0.
+                                    if (sample.frames <= 0) {
+                                        ratio = 0.0;
+                                    } else {
+                                        ratio = androidx.media3.session.legacy.n_2.g(
+                                                (double) (sample.decoderDrops + sample.outputDrops) / sample.frames, 0.0, 1.0);
+                                    }
+                                    Double ratioValue = ratio;
+                                    String cpuText = sample.cpuPercent != null
+                                            ? String.format(locale, "%.0f%%",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(sample.cpuPercent.doubleValue())}, 1))
+                                            : "unknown";
+                                    String cacheText = sample.cacheSeconds != null
+                                            ? String.format(locale, "%.1f",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(sample.cacheSeconds.doubleValue())}, 1))
+                                            : "unknown";
+                                    // cache-speed is divided by 1024 for the cacheKiBps field,
+                                    // truncating: 2,097,152 becomes 2048.
+                                    String cacheSpeedText = sample.cacheSpeed != null
+                                            ? String.valueOf(sample.cacheSpeed.longValue() / 1024)
+                                            : "unknown";
+                                    String vfFpsText = sample.vfFps != null
+                                            ? String.format(locale, "%.2f",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(sample.vfFps.doubleValue())}, 1))
+                                            : "unknown";
+                                    String avsyncText = sample.avsync != null
+                                            ? String.format(locale, "%.3f",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(sample.avsync.doubleValue())}, 1))
+                                            : "unknown";
+                                    String fpsText = containerFps != null
+                                            ? String.format(locale, "%.3f",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(containerFps.doubleValue())}, 1))
+                                            : "unknown";
+                                    String renderAvgText = timing != null
+                                            ? String.format(locale, "%.2f",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(timing.avgMs)}, 1)) : "unknown";
+                                    String renderPeakText = timing != null
+                                            ? String.format(locale, "%.2f",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(timing.peakMs)}, 1)) : "unknown";
+                                    Double budget = null;
+                                    // Budget is the share of one frame interval spent rendering.
+                                    // For example, 8 ms at 60 fps gives 8 * 60 / 1000 = 0.48,
+                                    // logged as "48%". It stays unknown without a positive
+                                    // container fps and a render timing.
+                                    if (containerFps != null && containerFps.doubleValue() > 0.0 && timing != null) {
+                                        budget = timing.avgMs * containerFps.doubleValue() / 1000;
+                                    }
+                                    String budgetText = budget != null
+                                            ? String.format(locale, "%.0f%%",
+                                            Arrays.copyOf(new Object[]{Double.valueOf(budget.doubleValue() * 100)}, 1))
+                                            : "unknown";
+                                    String renderTopText;
+                                    if (timing != null && timing.topDesc != null) {
+                                        renderTopText = Strings.concat("\"",
+                                                kotlin.text.t_2.z1(48, kotlin.text.a0_2.F0(timing.topDesc, '"', '\'')), "\":",
+                                                String.format(locale, "%.2f",
+                                                Arrays.copyOf(new Object[]{Double.valueOf(timing.topMs)}, 1)));
+                                    } else {
+                                        renderTopText = "unknown";
+                                    }
+                                    List sampleThreads = sample.threads;
+                                    String threadsText;
+                                    if (sampleThreads != null && !sampleThreads.isEmpty()) {
+                                        String joined = kotlin.collections.s_2.a0(sampleThreads, ",", null, null, null, 62);
+                                        threadsText = joined != null ? joined : "unknown";
+                                    } else {
+                                        threadsText = "unknown";
+                                    }
+                                    // The 17 arguments must match the 17 placeholders in the field
+                                    // string, in order. Adding a field means updating both.
+                                    logger.info("[MpvBackend] event=DROP_SAMPLE tier=%s degraded=%s %s", tier, degraded,
+                                            String.format(locale,
+                                            "ratio=%.3f frames=%d decoderDrop=%d outputDrop=%d delayed=%d cpu=%s cores=%d cacheSec=%s cacheKiBps=%s vfFps=%s avsync=%s fps=%s renderAvgMs=%s renderPeakMs=%s renderBudget=%s renderTop=%s threads=%s",
+                                            Arrays.copyOf(new Object[]{ratioValue, sample.frames, sample.decoderDrops,
+                                            sample.outputDrops, sample.delayedFrames, cpuText, sample.cores, cacheText,
+                                            cacheSpeedText, vfFpsText, avsyncText, fpsText, renderAvgText, renderPeakText,
+                                            budgetText, renderTopText, threadsText}, 17)));
+                                    i0_2 counters = switcher.timingCounters;
+                                    // The ratio is recomputed the same way as for the log line,
+                                    // and stays 0 when no frames advanced.
+                                    if (sample.frames > 0) {
+                                        dropRatio = androidx.media3.session.legacy.n_2.g(
+                                                (double) (sample.decoderDrops + sample.outputDrops) / sample.frames, 0.0, 1.0);
+                                    }
+                                    counters.getClass();
+                                    // A sample counts toward the notice streak when more than 20%
+                                    // of its frames dropped, and toward the slow streak at 50% or
+                                    // more. Any sample below a threshold resets that streak to 0.
+                                    // A ratio of exactly 0.5 advances both streaks.
+                                    int noticeStreak = dropRatio > 0.2 ? counters.a + 1 : 0;
+                                    counters.a = noticeStreak;
+                                    int slowStreak = dropRatio >= 0.5 ? counters.b + 1 : 0;
+                                    counters.b = slowStreak;
+                                    SwitchVerdict verdict;
+                                    // Two consecutive samples at 50% or more (10 s apart at the 5
+                                    // s poll rate) give TOO_SLOW and reset both streaks, so the
+                                    // next verdict needs two fresh samples. Slow wins over notice
+                                    // when both reach 2.
+                                    if (slowStreak >= 2) {
+                                        counters.a = 0;
+                                        counters.b = 0;
+                                        verdict = SwitchVerdict.TOO_SLOW;
+                                    } else if (noticeStreak >= 2) {
+                                        // Only the notice streak is reset. The slow streak keeps
+                                        // its count, so a sample at 50% or more right after a
+                                        // NOTICE can still reach TOO_SLOW.
+                                        counters.a = 0;
+                                        verdict = SwitchVerdict.NOTICE;
+                                    } else {
+                                        verdict = SwitchVerdict.NONE;
+                                    }
+                                    // These branches depend on SwitchVerdict's declaration order.
+                                    // Ordinal 0 does nothing, 1 reports DECODE_STRUGGLING, 2 runs
+                                    // the too-slow path, and any other ordinal throws. Reordering
+                                    // the enum constants changes which branch runs.
+                                    int ordinal = verdict.ordinal();
+                                    if (ordinal != 0) {
+                                        if (ordinal != 1) {
+                                            if (ordinal != 2) {
+                                                throw new androidx.fragment.app.e0_2();
+                                            }
+                                            ProbeConfig probe = switcher.lastProbe;
+                                            m4_2 videoSize = player.j();
+                                            // Dimensions come from the last probe when they are
+                                            // positive, otherwise from the player's current video
+                                            // size.
+                                            int width = probe != null && probe.width > 0 ? probe.width : videoSize.a;
+                                            int height = probe != null && probe.height > 0 ? probe.height : videoSize.b;
+                                            EngineType engine = EngineType.EXO;
+                                            // The product is computed as long so that large
+                                            // dimensions cannot overflow int.
+                                            long pixels = (long) width * height;
+                                            if (pixels > 0L) {
+                                                // This keeps the smallest pixel count ever found too
+                                                // slow; 0 means nothing has been recorded yet. The
+                                                // value is static and shared across players.
+                                                if (DecodeLimits.tooSlowPixels == 0L || pixels < DecodeLimits.tooSlowPixels) {
+                                                    DecodeLimits.tooSlowPixels = pixels;
+                                                }
+                                                logger.tag("MpvBackend");
+                                                logger.warn("runtime too slow at %dx%d", width, height);
+                                            }
+                                            degrade: {
+                                                if (probe != null) {
+                                                    Integer profile = probe.profile;
+                                                    // Degrading in place is tried only for enhanced
+                                                    // probes whose fallback is not applied, with profile
+                                                    // 5, or with profile 10 and variant 0. Every other
+                                                    // case falls through to the handoff.
+                                                    if (Checks.areEqual(probe.enhanced, Boolean.TRUE) && !probe.fallbackApplied) {
+                                                        if (profile == null || profile.intValue() != 5) {
+                                                            if (profile == null || profile.intValue() != 10) {
+                                                                break degrade;
+                                                            }
+                                                            Integer variant = probe.profileVariant;
+                                                            if (variant == null || variant.intValue() != 0) {
+                                                                break degrade;
+                                                            }
+                                                        }
+                                                        boolean degradedNow = player.tryDegrade("TOO_SLOW");
+                                                        logger.tag("EngineSwitch");
+                                                        logger.warn("[MpvBackend] event=TOO_SLOW size=%dx%d profile=%s action=%s",
+                                                                width, height, probe.profile,
+                                                                degradedNow ? "DEGRADE" : "KEEP_MPV");
+                                                        // Degradation is reported even when tryDegrade
+                                                        // returned false and mpv is kept. Breaking out of
+                                                        // sampling leaves the 5 s poll running.
+                                                        switcher.reportDecodeState(SwitchReason.DECODE_DEGRADED);
+                                                        break sampling;
+                                                    }
+                                                }
+                                            }
+                                            logger.tag("EngineSwitch");
+                                            logger.warn("[MpvBackend] event=TOO_SLOW size=%dx%d action=HANDOFF", width, height);
+                                            // The pending focus timeout is cancelled before the
+                                            // switch. Returning here skips the repost, so sampling
+                                            // ends with the handoff.
+                                            switcher.mainHandler.removeCallbacks(switcher.focusTimeout);
+                                            switcher.beginEngineSwitch("TOO_SLOW", SwitchReason.DECODE_TOO_SLOW);
+                                            return;
+                                        }
+                                        switcher.reportDecodeState(SwitchReason.DECODE_STRUGGLING);
+                                    }
+                                }
+                            }
+                        }
+                        ((MpvBackend2) target).mainHandler.postDelayed(this, 5000L);
+                    }
+                    return;
+                }
+                case 9: {
+                    int[] columnIndexes = new int[3];
+                    DatePicker picker = (DatePicker) target;
+                    columnIndexes[0] = picker.T;
+                    columnIndexes[1] = picker.S;
+                    columnIndexes[2] = picker.U;
+                    boolean atMinimum = true;
+                    boolean atMaximum = true;
+                    // Columns are walked from index 2 down to 0. While every column so far equals
+                    // its value in picker.a0, the next column's lower bound comes from a0; once
+                    // one differs, it uses the calendar's actual minimum. Upper bounds follow
+                    // picker.b0 the same way.
+                    for (int column = 2; column >= 0; column--) {
+                        int columnIndex = columnIndexes[column];
+                        // A negative index means that column is not present, and it is skipped.
+                        if (columnIndex >= 0) {
+                            int calendarField = DatePicker.e0[column];
+                            ArrayList columns = picker.B;
+                            DateColumn range;
+                            if (columns == null) {
+                                range = null;
+                            } else {
+                                range = (DateColumn) columns.get(columnIndex);
+                            }
+                            boolean minChanged;
+                            if (atMinimum) {
+                                int min = picker.a0.get(calendarField);
+                                if (min == range.min) {
+                                    minChanged = false;
+                                } else {
+                                    range.min = min;
+                                    minChanged = true;
+                                }
+                            } else {
+                                int actualMinimum = picker.c0.getActualMinimum(calendarField);
+                                if (actualMinimum == range.min) {
+                                    minChanged = false;
+                                } else {
+                                    range.min = actualMinimum;
+                                    minChanged = true;
+                                }
+                            }
+                            boolean maxChanged;
+                            if (atMaximum) {
+                                int max = picker.b0.get(calendarField);
+                                if (max == range.max) {
+                                    maxChanged = false;
+                                } else {
+                                    range.max = max;
+                                    maxChanged = true;
+                                }
+                            } else {
+                                int actualMaximum = picker.c0.getActualMaximum(calendarField);
+                                if (actualMaximum == range.max) {
+                                    maxChanged = false;
+                                } else {
+                                    range.max = actualMaximum;
+                                    maxChanged = true;
+                                }
+                            }
+                            boolean rangeChanged = minChanged | maxChanged;
+                            // These flags are updated only after this column's range is settled,
+                            // so they affect just the columns that follow.
+                            atMinimum &= picker.c0.get(calendarField) == picker.a0.get(calendarField);
+                            atMaximum &= picker.c0.get(calendarField) == picker.b0.get(calendarField);
+                            if (rangeChanged) {
+                                // The range is applied before the value and selection below, so
+                                // the selected position is measured from the new minimum.
+                                picker.a(columnIndexes[column], range);
+                            }
+                            int index = columnIndexes[column];
+                            int value = picker.c0.get(calendarField);
+                            DateColumn current = (DateColumn) picker.B.get(index);
+                            if (current.value != value) {
+                                current.value = value;
+                                VerticalGridView grid = (VerticalGridView) picker.A.get(index);
+                                if (grid != null) {
+                                    // The grid position is an offset from the column minimum. For
+                                    // example, min 1 and value 15 select position 14.
+                                    grid.setSelectedPosition(value - ((DateColumn) picker.B.get(index)).min);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+                case 10: {
+                    BrowseGridFragment fragment = (BrowseGridFragment) target;
+                    // Work that runs after the fragment drops below STARTED does nothing.
+                    if (fragment.o0.d.compareTo(androidx.lifecycle.r_2.STARTED) >= 0) {
+                        ((BackgroundService) ((LazyValue) fragment.backgroundService).getValue()).setItemBackdrops(fragment.y0.e);
+                        fragment.r0(fragment.y0);
+                    }
+                    return;
+                }
+                case 11: {
+                    BrowseRecordingsFragment fragment = (BrowseRecordingsFragment) target;
+                    // The jump only happens while the fragment is at least STARTED.
+                    if (fragment.o0.d.a(androidx.lifecycle.r_2.STARTED)) {
+                        fragment.D0.x0(0, true);
+                    }
+                    return;
+                }
+                case 12: {
+                    EnhancedBrowseFragment fragment = (EnhancedBrowseFragment) target;
+                    // Displays are refreshed only while the fragment is at least STARTED, and only
+                    // for rows whose item is an ItemDisplayOptions.
+                    if (fragment.o0.d.compareTo(androidx.lifecycle.r_2.STARTED) >= 0) {
+                        for (int index = 0; index < fragment.G0.B.size(); index++) {
+                            if (kotlin.collections.s_2.X(index, fragment.G0.B) instanceof e1_2
+                                    && ((e1_2) kotlin.collections.s_2.X(index, fragment.G0.B)).b instanceof ItemDisplayOptions) {
+                                ((ItemDisplayOptions) ((e1_2) kotlin.collections.s_2.X(index, fragment.G0.B)).b).refresh();
+                            }
+                        }
+                    }
+                    return;
+                }
+                case 13: {
+                    View iconView = ((TextInputLayout) target).B.F;
+                    // Jumping drawables right after the click skips the pressed-state animation.
+                    iconView.performClick();
+                    iconView.jumpDrawablesToCurrentState();
+                    return;
+                }
+                case 14: {
+                    // The clock refreshes every 30 s, so the minute shown can lag by up to 30 s.
+                    // The format uses the device's default locale.
+                    DateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                    FileBrowserActivity activity = (FileBrowserActivity) target;
+                    TextView clockText = activity.clockText;
+                    if (clockText == null) {
+                        Checks.throwUninitialized("clockText");
+                        throw null;
+                    }
+                    clockText.setText(format.format(new Date()));
+                    View clockView = activity.clockText;
+                    if (clockView == null) {
+                        Checks.throwUninitialized("clockText");
+                        throw null;
+                    }
+                    clockView.postDelayed(this, 30000L);
+                    return;
+                }
+                case 15: {
+                    ListScrollHelper helper = (ListScrollHelper) target;
+                    b2_2 targetView = helper.targetView;
+                    ScrollAnimator scroller = helper.scroller;
+                    if (helper.animating) {
+                        // A reset restarts the ramp from now, clears the stop time to -1 and sets
+                        // stopValue to 0.5.
+                        if (helper.needsReset) {
+                            helper.needsReset = false;
+                            long start = scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
+                            scroller.stopTime = -1L;
+                            scroller.lastTime = start;
+                            scroller.stopValue = 0.5F;
+                        }
+                        // Scrolling stops once a stop time is set and its ramp-down has passed, or
+                        // when shouldAnimate() is false. Otherwise the runner reposts itself for
+                        // the next animation frame.
+                        if (scroller.stopTime > 0L
+                                && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration
+                                || !helper.shouldAnimate()) {
+                            helper.animating = false;
+                        } else {
+                            // A single ACTION_CANCEL is sent to the target view so that its own
+                            // touch handling ends before the list scrolls under it.
+                            if (helper.needsCancel) {
+                                helper.needsCancel = false;
+                                long uptimeMillis = SystemClock.uptimeMillis();
+                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                                targetView.onTouchEvent(cancelEvent);
+                                cancelEvent.recycle();
+                            }
+                            // A lastTime of 0 means the ramp was never started.
+                            if (scroller.lastTime == 0L) {
+                                throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                            }
+                            long now = AnimationUtils.currentAnimationTimeMillis();
+                            float value = scroller.computeValue(now);
+                            long elapsed = now - scroller.lastTime;
+                            scroller.lastTime = now;
+                            // Step = elapsed * (4v - 4v²) * targetVelocity, truncated to int. For
+                            // example, 16 ms at v = 0.5 gives a factor of 1.0, and with velocity
+                            // 0.5 a step of 8 px. The factor is 0 at v = 0 and at v = 1.
+                            int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.targetVelocity);
+                            helper.listView.scrollListBy(delta);
+                            WeakHashMap viewProperties = w1_2.a;
+                            targetView.postOnAnimation(this);
+                        }
+                    }
+                    return;
+                }
+                case 16: {
+                    o2_2 delayedPeek = (o2_2) target;
+                    delayedPeek.c = false;
+                    BottomSheetBehavior behavior = (BottomSheetBehavior) delayedPeek.e;
+                    DragHelper dragHelper = behavior.M;
+                    if (dragHelper != null && dragHelper.isSettling()) {
+                        delayedPeek.a(delayedPeek.b);
+                    } else if (behavior.L == 2) {
+                        behavior.C(delayedPeek.b);
+                    }
+                    return;
+                }
+                case 17: {
+                    ((DragHelper) target).setState(0);
+                    return;
+                }
+                default: {
+                    // Runs queued tasks on this thread until none is ready.
+                    TaskScheduler scheduler = (TaskScheduler) target;
+                    ScheduledTask task;
+                    // The call count is incremented and the first task is taken in one hold of the
+                    // scheduler lock.
+                    synchronized (scheduler) {
+                        scheduler.executeCallCount++;
+                        task = scheduler.awaitNextTask();
+                    }
+                    if (task != null) {
+                        Thread thread = Thread.currentThread();
+                        // The thread carries each task's name while that task runs. The original
+                        // name is restored on every exit, including a rethrown failure.
+                        String originalName = thread.getName();
+                        while (true) {
+                            ScheduledTask current = task;
+                            completed: {
+                                Throwable failure;
+                                failed: {
+                                    Logger logger;
+                                    WorkQueue queue;
+                                    boolean loggable;
+                                    long startNanos;
+                                    try {
+                                        thread.setName(current.name);
+                                        logger = ((TaskScheduler) target).logger;
+                                        queue = current.queue;
+                                        // Timing is measured only when FINE logging is enabled.
+                                        // Otherwise startNanos stays -1, and it is only read when
+                                        // loggable is true.
+                                        loggable = logger.isLoggable(Level.FINE);
+                                        if (loggable) {
+                                            startNanos = System.nanoTime();
+                                            MiscUtils.logFineMessage(logger, current, queue, "starting");
+                                        } else {
+                                            startNanos = -1L;
+                                        }
+                                    } catch (Throwable e) {
+                                        failure = e;
+                                        break failed;
+                                    }
+                                    long delayNanos;
+                                    try {
+                                        // The delay returned here is passed to afterRun on
+                                        // success. A failing run reports -1 and false instead.
+                                        delayNanos = current.runOnce();
+                                    } catch (Throwable e) {
+                                        try {
+                                            if (loggable) {
+                                                MiscUtils.logFineMessage(logger, current, queue,
+                                                        "failed a run in " + MiscUtils.formatDuration(System.nanoTime() - startNanos));
+                                            }
+                                            throw e;
+                                        } catch (Throwable rethrown) {
+                                            failure = rethrown;
+                                            break failed;
+                                        }
+                                    }
+                                    if (loggable) {
+                                        try {
+                                            MiscUtils.logFineMessage(logger, current, queue,
+                                                    "finished run in " + MiscUtils.formatDuration(System.nanoTime() - startNanos));
+                                        } catch (Throwable e) {
+                                            failure = e;
+                                            break failed;
+                                        }
+                                    }
+                                    try {
+                                        TaskScheduler owner = (TaskScheduler) target;
+                                        // Finishing this task and picking the next one happen in
+                                        // one lock hold. Any thread that takes the scheduler lock
+                                        // never sees the finish without the next choice.
+                                        synchronized (owner) {
+                                            TaskScheduler.afterRun(owner, current, delayNanos, true);
+                                            task = owner.awaitNextTask();
+                                        }
+                                    } catch (Throwable e) {
+                                        failure = e;
+                                        break failed;
+                                    }
+                                    if (task == null) {
+                                        break completed;
+                                    }
+                                    continue;
+                                }
+                                // A failure at any step, including logging or the bookkeeping
+                                // above, still marks the task finished with delay -1 before the
+                                // error leaves this loop.
+                                try {
+                                    TaskScheduler owner = (TaskScheduler) target;
+                                    synchronized (owner) {
+                                        TaskScheduler.afterRun(owner, current, -1L, false);
+                                    }
+                                    // An InterruptedException is not rethrown. The interrupt flag
+                                    // is set again and the worker returns normally. Any other
+                                    // failure is rethrown.
+                                    if (!(failure instanceof InterruptedException)) {
+                                        throw failure;
+                                    }
+                                    Thread.currentThread().interrupt();
+                                } catch (Throwable e) {
+                                    thread.setName(originalName);
+                                    throw e;
+                                }
+                            }
+                            thread.setName(originalName);
+                            return;
+                        }
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable, checked ones included, unchanged and unwrapped, because run() cannot
+     * declare checked exceptions. The RuntimeException return type only lets callers write "throw
+     * sneakyThrow(e)"; the method never returns.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

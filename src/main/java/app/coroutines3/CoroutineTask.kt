@@ -1,0 +1,735 @@
+package app.coroutines3
+
+import android.content.Context
+import android.widget.Toast
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.garretec.tv.R
+import com.garretec.tv.GarretecApplication
+import com.garretec.tv.ui.browsing.ByGenreFragment
+import com.garretec.tv.ui.browsing.LocalBrowseFragment
+import com.garretec.tv.ui.browsing.MainActivity
+import com.garretec.tv.ui.browsing.SuggestedMoviesFragment
+import com.garretec.tv.ui.home.HomeFragment
+import com.garretec.tv.ui.itemdetail.FullDetailsFragment
+import diagnostics.CollectingLogs
+import diagnostics.DiagnosticLogViewModel
+import diagnostics.UploadFailed
+import diagnostics.UploadFinished
+import diagnostics.UploadingLogs
+import network.NetworkCheckViewModel
+import network.NetworkSetupViewModel
+import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemSortBy
+import org.jellyfin.sdk.model.api.SortOrder
+import org.slf4j.Logger
+import app.playback.PlaybackLauncher
+import java.io.File
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Suspend lambda whose body is chosen by [taskId]; [subject] is the object that body works on.
+ */
+class CoroutineTask(
+    val subject: Any?,
+    completion: Continuation<Any?>?,
+    val taskId: Int,
+) : ij.j_2(2, completion), uj.p_2 {
+    /**
+     * Resume point of the state machine. It is 0 on first entry and is set before each suspending
+     * call, so that a later resume enters the matching branch. Any other value reaching a branch
+     * throws IllegalStateException.
+     */
+    var label = 0
+
+    /**
+     * p1 is not used, because create ignores its value. p2 must be a Continuation, otherwise the
+     * cast fails with ClassCastException. Each call runs a new instance starting from label 0.
+     */
+    override fun C(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+    }
+
+    /**
+     * The new instance keeps subject and taskId and starts again at label 0.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return CoroutineTask(subject, completion as Continuation<Any?>, taskId)
+    }
+
+    /**
+     * Dispatches on taskId, then on label. Every branch passes the incoming result through
+     * dc.e_2.W before using it, both on first entry and after a resume. A branch returns
+     * COROUTINE_SUSPENDED while it waits and returns its final value once it finishes.
+     */
+    public override fun invokeSuspend(result: Any?): Any? {
+        return when (taskId) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        // The value of this call is the task's result, returned directly whether
+                        // it suspended or finished.
+                        ConstraintTrackingWorker.f(subject as ConstraintTrackingWorker, this)
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            1 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val owner = subject as mf.e_2
+                        val flow = owner.c.b
+                        val collector = ag.c2_2(5, owner)
+                        label = 1
+                        if (flow.d(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            2 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val block = ag.i1_2(subject as nb.d_2, null, 13)
+                        label = 1
+                        if (wm.i0_2.x(cn.q_2.a, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            3 -> {
+                val engine = subject as nh.a0_2
+                val connectors: Any? = when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        val pending = engine.n.a(this)
+                        if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        pending
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // connectors comes either from a call that did not suspend or from the resumed
+                // result. Both paths feed this loop.
+                for (connector in connectors as Iterable<nh.c0_2>) {
+                    var host = connector.b()
+                    // On Windows the wildcard address is reported as loopback
+                    if (kotlin.text.t_2.J0(oh.b_2.a, "windows", false) && host == "0.0.0.0") {
+                        host = "127.0.0.1"
+                    }
+                    val logger = engine.c.A as Logger
+                    // Locale.ROOT keeps lowercasing independent of the device locale. For example,
+                    // "HTTP" always becomes "http".
+                    val scheme = connector.type.a.lowercase(Locale.ROOT)
+                    logger.info("Responding at " + scheme + "://" + host + ":" + connector.a())
+                }
+                Unit
+            }
+
+            4 -> {
+                val viewModel = subject as NetworkSetupViewModel
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        viewModel.client = hd.b_2(viewModel.e(), o1.p_2(8), null, hf.q_2(25, viewModel))
+                        val network = androidx.work.impl.z_2.M(viewModel.e())
+                        // With no network, only errorMessage is set. Nothing suspends, label stays
+                        // 0, and the task finishes with Unit.
+                        if (network == null) {
+                            viewModel.errorMessage.g("\u672a\u68c0\u6d4b\u5230\u7f51\u7edc\u8fde\u63a5\n\u8bf7\u68c0\u67e5 WiFi \u6216\u7f51\u7ebf")
+                        } else {
+                            val block = gd.v1_2(viewModel, network, null, 19)
+                            label = 1
+                            if (wm.i0_2.x(en.d_2.A, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            5 -> {
+                val viewModel = subject as NetworkCheckViewModel
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        // This differs from task 4 only in the arguments to hd.b_2 and in the
+                        // block id, 20 instead of 19.
+                        viewModel.client = hd.b_2(viewModel.e(), hf.q_2(27, viewModel), null, null)
+                        val network = androidx.work.impl.z_2.M(viewModel.e())
+                        if (network == null) {
+                            viewModel.errorMessage.g("\u672a\u68c0\u6d4b\u5230\u7f51\u7edc\u8fde\u63a5\n\u8bf7\u68c0\u67e5 WiFi \u6216\u7f51\u7ebf")
+                        } else {
+                            val block = gd.v1_2(viewModel, network, null, 20)
+                            label = 1
+                            if (wm.i0_2.x(en.d_2.A, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            6 -> {
+                val fragment = subject as ByGenreFragment
+                val response: Any? = when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val client = fragment.apiClient
+                        // The client caches one API instance per class
+                        val key = gv.k::class
+                        val apis = client.a
+                        // The first call creates the API and stores it under its class. Later
+                        // calls reuse the stored instance.
+                        var api = apis.get(key)
+                        if (api == null) {
+                            api = gv.k(client)
+                            apis.put(key, api)
+                        }
+                        val genresApi = api as gv.k
+                        // A null folder passes a null parentId.
+                        val parentId = fragment.folder?.id
+                        val sortBy = kotlin.collections.d0_2.v(ItemSortBy.SORT_NAME)
+                        label = 1
+                        // The same empty value is passed for all five list arguments.
+                        val empty = kotlin.collections.w_2.i
+                        // label is set to 1 before this call, so a resume returns the response
+                        // through branch 1.
+                        val pending = genresApi.a(parentId, empty, empty, empty, empty, sortBy, empty, true, true, this)
+                        if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        pending
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (response as bv.g_2).a
+            }
+
+            7 -> {
+                val fragment = subject as LocalBrowseFragment
+                // error is only assigned when an Exception is thrown. Normal completion returns
+                // Unit from inside the try, so it never reaches the logging and status text below.
+                val error: Exception = when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        try {
+                            val videos = zm.u0_2(a1.x_2(fragment.viewModel, null, 1))
+                            val flow = zm.m_2.q(videos, en.d_2.A)
+                            val collector = m0.d0_2(fragment, null, 7)
+                            label = 1
+                            return if (zm.m_2.j(flow, collector, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                        } catch (e: Exception) {
+                            e
+                        }
+                    }
+                    1 -> {
+                        // An exception raised while handling the resumed result is caught and
+                        // reported the same way as one thrown during setup.
+                        try {
+                            dc.e_2.W(result)
+                            return Unit
+                        } catch (e: Exception) {
+                            e
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                qw.c_2.a.e(error, "Error scanning videos")
+                // If statusText is null, the message is only logged.
+                fragment.statusText?.text = "Error: " + error.message
+                Unit
+            }
+
+            8 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        qw.c_2.a.f("MainActivity stopped")
+                        val activity = subject as MainActivity
+                        val service = activity.backgroundService
+                        label = 1
+                        service.c()
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            9 -> {
+                val fragment = subject as SuggestedMoviesFragment
+                val response: Any? = when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val itemsApi = a.a_2.J(fragment.apiClient)
+                        // The request asks for MOVIE items for the current user, sorted by
+                        // DATE_PLAYED in DESCENDING order.
+                        val userId = fragment.currentUser.id
+                        val includeItemTypes = kotlin.collections.d0_2.v(BaseItemKind.MOVIE)
+                        val sortOrder = kotlin.collections.d0_2.v(SortOrder.DESCENDING)
+                        val sortBy = kotlin.collections.d0_2.v(ItemSortBy.DATE_PLAYED)
+                        label = 1
+                        val pending = gv.q_2.c(
+                            itemsApi, null, null, null, null, 8, true, null, sortOrder, userId, null, includeItemTypes,
+                            null, null, null, sortBy, null, null, this, -1, -17005, 4194303
+                        )
+                        if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        pending
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (response as bv.g_2).a
+            }
+
+            10 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        // The log cleanup below runs only after this call completes and the task
+                        // resumes with label 1.
+                        if (wm.i0_2.z(3000L, pg.u_2(2, null, 0), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val context: Context = subject as GarretecApplication
+                val logDir = File(context.applicationContext.filesDir, "logs")
+                if (logDir.exists()) {
+                    // Delete log files not modified within the last day
+                    val cutoff = System.currentTimeMillis() - 24 * 3600000L
+                    // listFiles returns null when logDir is not a directory or cannot be read. In
+                    // that case nothing is deleted.
+                    val files = logDir.listFiles()
+                    if (files != null) {
+                        // Expired files are gathered first and deleted afterwards. The result of
+                        // delete is ignored, so a file that cannot be removed is attempted again
+                        // on the next run.
+                        val expired = ArrayList<File>()
+                        for (file in files) {
+                            // isFile excludes subdirectories. lastModified returns 0 when it
+                            // cannot be read, and 0 is below any positive cutoff, so such files
+                            // are also selected.
+                            if (file.isFile && file.lastModified() < cutoff) {
+                                expired.add(file)
+                            }
+                        }
+                        for (file in expired) {
+                            file.delete()
+                        }
+                    }
+                }
+                Unit
+            }
+
+            11 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        // The service is looked up by its class, with no further arguments.
+                        val service = (subject as uv.a_2).c.d.a(ub.v_2::class, null, null) as ub.v_2
+                        label = 1
+                        service.c()
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            12 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        // The call's value is returned directly as the result of the task.
+                        ud.c_2.a(subject as ud.c_2, "explicit", this)
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            13 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        if (v.a1_2.r1(subject as v.a1_2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            14 -> {
+                val owner = subject as ve.q0_2
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val first = owner.j.g
+                        val second = owner.i.e
+                        val transform = hf.h1_2(3, null, 1)
+                        val collector = ve.z_2(owner, 0)
+                        label = 1
+                        // Both flows are passed together, combined through transform and sent to
+                        // collector.
+                        val flows = arrayOf(first, second)
+                        val combined = zm.m0_2(transform, null)
+                        if (an.c_2.a(this, zm.p0_2.i, combined, collector, flows) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            15 -> {
+                val fragment = subject as HomeFragment
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val sharedRef = vj.d0_2(0)
+                        val lifecycleOwner = fragment.B()
+                        val state = androidx.lifecycle.r_2.RESUMED
+                        val block = m0.d0_2(fragment, sharedRef, null, 26)
+                        label = 1
+                        if (androidx.lifecycle.x0_2.k(lifecycleOwner, state, block, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            16 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        (subject as ed.b2_2).C(6, this)
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            17 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val owner = subject as we.l0_2
+                        val flow = owner.b.p
+                        val collector = oe.y1_2(owner, null, 8)
+                        label = 1
+                        if (zm.m_2.j(flow, collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            18 -> {
+                val viewModel = subject as DiagnosticLogViewModel
+                val state = viewModel.uploadState
+                // There are three resume points: 0 starts collection, 1 resumes after collectLogs,
+                // and 2 resumes after upload. Label 2 skips the collection steps and goes straight
+                // to handling the upload result.
+                val uploadResult: Any? = if (label == 2) {
+                    dc.e_2.W(result)
+                    (result as aj.j0_2).i
+                } else {
+                    val collected: Any? = when (label) {
+                        0 -> {
+                            dc.e_2.W(result)
+                            qw.c_2.a.f("[DiagnosticLog] Upload requested")
+                            state.q(null, CollectingLogs)
+                            label = 1
+                            val pending = viewModel.logCollector.collectLogs(12, this)
+                            if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            pending
+                        }
+                        1 -> {
+                            dc.e_2.W(result)
+                            (result as aj.j0_2).i
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // A non-null value from aj.j0_2.a is handled as a collection failure. The flow
+                    // stops there with UploadFailed, and the upload is never attempted.
+                    val collectError = aj.j0_2.a(collected)
+                    if (collectError != null) {
+                        qw.c_2.a.e(collectError, "[DiagnosticLog] Log collection failed")
+                        // If the exception has no message, a fixed fallback text is used, so
+                        // UploadFailed always gets a non-null string.
+                        state.q(null, UploadFailed(collectError.message ?: "Log collection failed"))
+                        return Unit
+                    }
+                    // State moves in a fixed order: CollectingLogs, then UploadingLogs, then
+                    // UploadFinished or UploadFailed. Upload starts only after collection produced
+                    // no error.
+                    state.q(null, UploadingLogs)
+                    label = 2
+                    val pending = viewModel.logUploader.upload(collected as File, this)
+                    if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    pending
+                }
+                val uploadError = aj.j0_2.a(uploadResult)
+                if (uploadError == null) {
+                    // A result with no error is treated as the uploaded file name and shown
+                    // through UploadFinished.
+                    val fileName = uploadResult as String
+                    qw.c_2.a.f("[DiagnosticLog] Upload finished fileName=" + fileName)
+                    state.q(null, UploadFinished(fileName))
+                } else {
+                    qw.c_2.a.e(uploadError, "[DiagnosticLog] Upload failed")
+                    state.q(null, UploadFailed(uploadError.message ?: "Upload failed"))
+                }
+                Unit
+            }
+
+            19 -> {
+                val detector = subject as x.e0_2
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val timeout = (r2.h_2.i(detector, androidx.compose.ui.platform.c2_2.s)
+                                as androidx.compose.ui.platform.u3_2).b()
+                        label = 1
+                        if (wm.p0_2.b(timeout, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // If k0 is null, nothing happens after the wait.
+                detector.k0?.d()
+                Unit
+            }
+
+            20 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val owner = subject as x.f0_2
+                        val firstRef = vj.b0_2(0)
+                        val secondRef = vj.b0_2(0)
+                        val thirdRef = vj.b0_2(0)
+                        val flow = owner.M.b()
+                        val collector = an.j_2(firstRef, secondRef, thirdRef, owner, 4)
+                        label = 1
+                        // The return value of d is not checked. label is set to 1 first, so branch
+                        // 1 is reached only when the collection resumes this task.
+                        flow.d(collector, this)
+                        // Collection is treated as never completing normally
+                        return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            21 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        if (rb.a_2.K(subject as x.o0_2, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            22 -> {
+                val owner = subject as x.k1_2
+                // Label 1 means the task resumed from the channel wait and goes straight into the
+                // loop. Label 2 means it resumed from the frame wait, so R?.b() runs first and
+                // then the channel wait starts. Label 0 is the first entry.
+                if (label == 1) {
+                    dc.e_2.W(result)
+                } else {
+                    when (label) {
+                        0 -> dc.e_2.W(result)
+                        2 -> {
+                            dc.e_2.W(result)
+                            owner.R?.b()
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    val channel = owner.W
+                    if (channel != null) {
+                        label = 1
+                        if (channel.h(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                }
+                // Alternates between waiting for a frame and waiting on the channel; never returns normally
+                while (true) {
+                    if (owner.R != null) {
+                        // Built fresh on every pass. label 2 is recorded first, so a resume after
+                        // the frame wait runs R?.b() again.
+                        val frameBlock = wb.b_2(16)
+                        label = 2
+                        if (b1.c2_2.a(context).a0(b1.b2_2(0, frameBlock), this) === COROUTINE_SUSPENDED) {
+                            // Breaking out returns COROUTINE_SUSPENDED below. label was already
+                            // set, so the next resume continues from the matching wait.
+                            break
+                        }
+                        owner.R?.b()
+                    }
+                    val channel = owner.W
+                    if (channel != null) {
+                        label = 1
+                        if (channel.h(this) === COROUTINE_SUSPENDED) {
+                            break
+                        }
+                    }
+                }
+                COROUTINE_SUSPENDED
+            }
+
+            23 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val owner = subject as x.p1_2
+                        val flow = b1.m_2.t(oe.t1_2(28, owner))
+                        val collector = ud.f_2(owner, null, 12)
+                        label = 1
+                        if (zm.m_2.j(flow, collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+
+            24 -> {
+                val fragment = subject as FullDetailsFragment
+                try {
+                    val trailers: Any? = when (label) {
+                        0 -> {
+                            dc.e_2.W(result)
+                            val item = ca.w_2.G(aj.w_2.SYNCHRONIZED, mg.a_2(fragment, 5))
+                            val block = xe.y0_2(fragment, item, null, 1)
+                            label = 1
+                            val pending = wm.i0_2.x(en.d_2.A, block, this)
+                            if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            pending
+                        }
+                        1 -> {
+                            dc.e_2.W(result)
+                            result
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    val list = trailers as List<*>
+                    // An empty list ends the task quietly, with no playback and no toast.
+                    if (list.isEmpty()) {
+                        return Unit
+                    }
+                    val launcher = androidx.work.impl.z_2.B(PlaybackLauncher::class.java) as PlaybackLauncher
+                    val context = fragment.t()
+                    // Playback starts from the first trailer, index 0.
+                    launcher.play(context, list, 0, false)
+                } catch (e: cv.a_2) {
+                    qw.c_2.a.e(e, "Error retrieving trailers for playback")
+                    // The user sees the playback error message for Toast.LENGTH_LONG.
+                    Toast.makeText(fragment.e0(), fragment.y(R.string.msg_video_playback_error), Toast.LENGTH_LONG)
+                        .show()
+                }
+                Unit
+            }
+
+            25 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        label = 1
+                        (subject as wm.q_2).F0(this)
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            26 -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val channel = (subject as zg.u_2).b
+                        label = 1
+                        // The call's value is returned directly as the result of the task.
+                        io.ktor.utils.io.h0_2.g(channel, Long.MAX_VALUE, this)
+                    }
+                    1 -> {
+                        dc.e_2.W(result)
+                        result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            else -> {
+                when (label) {
+                    0 -> {
+                        dc.e_2.W(result)
+                        val flow = subject as zm.r_2
+                        label = 1
+                        // The flow is collected into an.v_2.i. The task ends with Unit once
+                        // collection returns.
+                        if (flow.d(an.v_2.i, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> dc.e_2.W(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.detail;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.leanback.widget.v0_2;
+import androidx.room.i0_2;
+
+import app.cards.CardPresenter2;
+import app.cards.CardViewHolder;
+import app.melnenia.ContinueWatchingItem;
+import app.episodes.DialogShowListener;
+import app.episodes.MoviePlayOptionsCancelListener;
+import app.episodes.MoviePlayOptionsClickListener;
+import app.filebrowser.SourceViewHolder;
+import app.menu.LongPressMenus;
+import app.source.DialogDismissListener;
+import app.source.TvModalDialog;
+import app.usercard.UserCardView;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import com.garretec.tv.ui.ServerButtonView;
+import com.garretec.tv.ui.files.FilesFragment;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+
+/**
+ * One listener serves several views. kind fixes the runtime types of nameProvider and
+ * dialogProvider, and a mismatched pair fails with ClassCastException on the first long press.
+ */
+public final class LongClickHandler implements View.OnLongClickListener {
+    public final Object dialogProvider;
+    public final int kind;
+    public final Object nameProvider;
+
+    public LongClickHandler(int kind, Object nameProvider, Object dialogProvider) {
+        this.kind = kind;
+        this.nameProvider = nameProvider;
+        this.dialogProvider = dialogProvider;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean handled = true;
+        switch (this.kind) {
+            case 0: {
+                Context context = ((ServerButtonView) this.nameProvider).getContext();
+                vj.l_2.e("getContext(...)", context);
+                uj.l_2 listener = (uj.l_2) this.dialogProvider;
+                // The click counts as handled only if the menu result says it was consumed.
+                return LongPressMenus.isConsumed(LongPressMenus.show(context, (ServerButtonView) this.nameProvider, listener));
+            }
+            case 1: {
+                Context context2 = ((UserCardView) this.nameProvider).getContext();
+                vj.l_2.e("getContext(...)", context2);
+                uj.l_2 listener2 = (uj.l_2) this.dialogProvider;
+                return LongPressMenus.isConsumed(LongPressMenus.show(context2, (UserCardView) this.nameProvider, listener2));
+            }
+            case 2: {
+                CardViewHolder cardViewHolder = (CardViewHolder) this.nameProvider;
+                CardPresenter2 cardPresenter2 = (CardPresenter2) this.dialogProvider;
+                ContinueWatchingItem cwi = cardViewHolder.rowData;
+                i0_2 callback = (i0_2) cardPresenter2.factory;
+                // A card with no row data returns false, so the long press is not consumed and the
+                // callback is skipped.
+                if (cwi != null) {
+                    qw.c_2.a.f("[ContinueWatching] 长按卡片: title=%s source=%s", cwi.displayTitle(), cwi.sourceType);
+                    callback.invoke(cwi);
+                } else {
+                    handled = false;
+                }
+                return handled;
+            }
+            case 3: {
+                SourceViewHolder sourceViewHolder = (SourceViewHolder) this.nameProvider;
+                FilesFragment filesFragment = (FilesFragment) this.dialogProvider;
+                qw.c_2.a.f("📂 [FilesFragment] OnLongClick triggered");
+                int position = sourceViewHolder.d();
+                // Position -1 is never passed to sourceList.get, but the press still counts as
+                // consumed.
+                if (position != -1) {
+                    Number delay = sourceViewHolder.pendingDelay;
+                    // glowLevel and the delay are copied into the key state together, and only
+                    // when a pending delay is present.
+                    if (delay != null) {
+                        long longValue = delay.longValue();
+                        v0_2 keyState = filesFragment.sourceMenuKeyState;
+                        keyState.A = sourceViewHolder.glowLevel;
+                        keyState.z = longValue;
+                    }
+                    FilesFragment.scanSourceAsync(filesFragment, (MediaSourceEntity) filesFragment.sourceList.get(position));
+                }
+                return true;
+            }
+            default: {
+                String filePath = (String) this.dialogProvider;
+                String mediaPath = ((LocalDetailsActivity) this.nameProvider).mediaPath;
+                // A non-null mediaPath on the activity takes precedence over the path given at
+                // construction.
+                if (mediaPath != null) {
+                    filePath = mediaPath;
+                }
+                qw.c_2.a.f("[MoviePlayOptions] long press: opening playback options");
+                // The same z_2 instance is shared by both option listeners and the dismiss
+                // listener.
+                vj.z_2 optionSelected = new vj.z_2(0);
+                androidx.appcompat.app.q_2 tvModalDialog = new TvModalDialog((LocalDetailsActivity) this.nameProvider)
+                        .setTitle("选择播放方式");
+                tvModalDialog.c("继续播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 0));
+                tvModalDialog.b("从头播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 1));
+                tvModalDialog.a.n = new MoviePlayOptionsCancelListener((LocalDetailsActivity) this.nameProvider);
+                Dialog dialog = tvModalDialog.create();
+                vj.l_2.e("create(...)", dialog);
+                // The show and dismiss listeners are attached after create() and before show().
+                dialog.setOnShowListener(new DialogShowListener(0, dialog));
+                dialog.setOnDismissListener(new DialogDismissListener(3, optionSelected));
+                dialog.show();
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.detail;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.IconLabelBinding;
+import app.media5.ViewUtils;
+import com.garretec.tv.R;
+
+/** Focusable image button with an optional label underneath. */
+public final class TextUnderButtonView extends FrameLayout {
+    public final IconLabelBinding binding;
+
+    public static final TextUnderButtonView create(Context context, int iconId, Integer maxHeight, Integer padding, String contentDescription, View.OnClickListener onClickListener) {
+        vj.l_2.f("onClickListener", onClickListener);
+        TextUnderButtonView textUnderButtonView = new TextUnderButtonView(context);
+        textUnderButtonView.setLabel(contentDescription);
+        textUnderButtonView.binding.iconView.setImageResource(iconId);
+        // maxHeight is unboxed here, so a null value throws. Padding and label accept null.
+        textUnderButtonView.binding.iconView.setMaxHeight(maxHeight);
+        textUnderButtonView.setPadding(padding);
+        textUnderButtonView.setOnClickListener(onClickListener);
+        return textUnderButtonView;
+    }
+
+    @nv.r_2
+    public final IconLabelBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Null padding means 0px. Otherwise the dp value is converted through ViewUtils.dpToPx and
+     * applied to all four sides of the icon.
+     */
+    public final void setPadding(@nv.s_2 Integer num) {
+        int i;
+        ImageView imageView = this.binding.iconView;
+        vj.l_2.e("imageButton", imageView);
+        if (num != null) {
+            Context context = getContext();
+            vj.l_2.e("getContext(...)", context);
+            i = ViewUtils.dpToPx(context, num.intValue());
+        } else {
+            i = 0;
+        }
+        imageView.setPadding(i, i, i, i);
+    }
+
+    public final void setLabel(@nv.s_2 String str) {
+        boolean z;
+        TextView textView = this.binding.labelView;
+        vj.l_2.e("label", textView);
+        if (str != null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // 0 is VISIBLE and 8 is GONE. An empty string still counts as present and keeps the label
+        // visible. Null also clears the icon's content description.
+        textView.setVisibility(z ? 0 : 8);
+        this.binding.labelView.setText(str);
+        this.binding.iconView.setContentDescription(str);
+    }
+
+    public TextUnderButtonView(Context context) {
+        super(context, null, 0, 0);
+        // Inflated with attachToRoot false so it can be added explicitly. The lookups below search
+        // only the inflated layout.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.text_under_button, this, false);
+        addView(inflate);
+        // i tracks which id is being looked up, so the exception names the view that is missing.
+        int i = R.id.imageButton;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) android.support.v4.media.session.h_2.u(inflate, R.id.imageButton);
+        if (appCompatImageView != null) {
+            i = R.id.label;
+            TextView textView = (TextView) android.support.v4.media.session.h_2.u(inflate, R.id.label);
+            if (textView != null) {
+                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                this.binding = new IconLabelBinding(appCompatImageView, textView);
+                setFocusable(true);
+                setFocusableInTouchMode(true);
+                // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. The frame takes focus itself, never
+                // the inner image button.
+                setDescendantFocusability(393216);
+                // setDefaultFocusHighlightEnabled exists only from API 26. Older versions keep
+                // their default highlight.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    setDefaultFocusHighlightEnabled(false);
+                    return;
+                }
+                return;
+            }
+        }
+        String str = "Missing required view with ID: ";
+        throw new NullPointerException(str.concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,135 @@
+package app.di;
+
+import app.core.FailureResult;
+import app.core.Result;
+
+import app.functions.Function0;
+import app.internal.Reflection;
+import app.koin.KoinScope;
+import app.log.Loggers;
+import app.media5.ProviderRegistry;
+import app.settings2.AiCredentialStore;
+import app.util2.AppUtils;
+
+import com.garretec.tv.data.scraper.ai.AiParser;
+import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
+import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
+import com.garretec.tv.data.scraper.ai.ZhipuRecognizer;
+
+/**
+ * Supplies an AiParser chosen by kind. Kind 0 walks the provider fallback chain, and every other
+ * kind only tries SiliconFlow. The result may be null, but resolution errors are never thrown.
+ */
+public final class AiFallbackProvider implements Function0 {
+    public final int kind;
+    public final AiCredentialStore settings;
+    public final KoinScope resolver;
+
+    public AiFallbackProvider(final AiCredentialStore settings, final KoinScope resolver, final int i) {
+        this.kind = i;
+        this.settings = settings;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public final Object invoke() {
+        AiParser aiParser;
+        switch (this.kind) {
+            case 0:
+                // Zhipu wins when a builtin or user key exists; otherwise SiliconFlow, then Hunyuan.
+                KoinScope koinScope = this.resolver;
+                if (kotlin.text.t_2.V0((String) ProviderRegistry.builtinZhipuKey.getValue())) {
+                    String zhipuApiKey = this.settings.getZhipuApiKey();
+                    // A missing user key is handled the same as one that passes the V0 check.
+                    if (zhipuApiKey == null || kotlin.text.t_2.V0(zhipuApiKey)) {
+                        // SiliconFlow is taken ahead of Hunyuan. If it fails to resolve, the
+                        // result is null and Hunyuan is not tried.
+                        if (this.settings.isAiConfigured()) {
+                            Object siliconFlow;
+                            try {
+                                siliconFlow = (SiliconFlowMetadataScraper) koinScope.get(
+                                        Reflection.factory.getOrCreateKotlinClass(SiliconFlowMetadataScraper.class), null, null);
+                            } catch (Throwable th) {
+                                // Any Throwable from resolution is wrapped rather than thrown, so
+                                // invoke returns null instead of propagating it.
+                                siliconFlow = AppUtils.wrapFailure(th);
+                            }
+                            Throwable siliconFlowError = Result.exceptionOrNull(siliconFlow);
+                            if (siliconFlowError == null) {
+                                aiParser = (AiParser) siliconFlow;
+                            } else {
+                                Loggers.instance.error(siliconFlowError, "[AI_SCRAPE] SiliconFlow fallback unavailable");
+                                aiParser = null;
+                            }
+                            break;
+                        }
+                        // Hunyuan is skipped only when both its builtin key and user key pass the
+                        // V0 check. Otherwise it is resolved even without a user key.
+                        if (kotlin.text.t_2.V0((String) ProviderRegistry.builtinHunyuanKey.getValue())) {
+                            String hunyuanApiKey = this.settings.getHunyuanApiKey();
+                            if (hunyuanApiKey == null || kotlin.text.t_2.V0(hunyuanApiKey)) {
+                                Loggers.instance.warn("[AI_SCRAPE] No builtin AI provider enabled for fallback");
+                                aiParser = null;
+                                break;
+                            }
+                        }
+                        Object hunyuan;
+                        try {
+                            hunyuan = (HunyuanRecognizer) koinScope.get(
+                                    Reflection.factory.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
+                        } catch (Throwable th) {
+                            hunyuan = AppUtils.wrapFailure(th);
+                        }
+                        Throwable hunyuanError = Result.exceptionOrNull(hunyuan);
+                        if (hunyuanError == null) {
+                            aiParser = (AiParser) hunyuan;
+                        } else {
+                            Loggers.instance.error(hunyuanError, "[AI_SCRAPE] Hunyuan fallback unavailable");
+                            aiParser = null;
+                        }
+                        break;
+                    }
+                }
+                // Reached when the builtin Zhipu key fails the V0 check, or when a user Zhipu key
+                // is set and fails that check.
+                Object zhipu;
+                try {
+                    zhipu = (ZhipuRecognizer) koinScope.get(
+                            Reflection.factory.getOrCreateKotlinClass(ZhipuRecognizer.class), null, null);
+                } catch (Throwable th) {
+                    zhipu = AppUtils.wrapFailure(th);
+                }
+                Throwable zhipuError = Result.exceptionOrNull(zhipu);
+                if (zhipuError == null) {
+                    aiParser = (AiParser) zhipu;
+                } else {
+                    Loggers.instance.error(zhipuError, "[AI_SCRAPE] Zhipu fallback unavailable");
+                    aiParser = null;
+                }
+                break;
+            default:
+                KoinScope koinScope2 = this.resolver;
+                // Without AI configuration this kind never touches the resolver.
+                if (this.settings.isAiConfigured()) {
+                    Object scraper;
+                    try {
+                        scraper = (SiliconFlowMetadataScraper) koinScope2.get(
+                                Reflection.factory.getOrCreateKotlinClass(SiliconFlowMetadataScraper.class), null, null);
+                    } catch (Throwable th) {
+                        scraper = AppUtils.wrapFailure(th);
+                    }
+                    // Unlike kind 0, a failed resolution here yields null without logging.
+                    if (scraper instanceof FailureResult) {
+                        aiParser = null;
+                    } else {
+                        aiParser = (AiParser) scraper;
+                    }
+                    break;
+                } else {
+                    aiParser = null;
+                    break;
+                }
+        }
+        return aiParser;
+    }
+}

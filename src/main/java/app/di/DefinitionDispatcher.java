@@ -1,0 +1,381 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.media.AudioManager;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.x0_2;
+
+import app.account.AccountManagerProvider;
+import app.auth4.AuthPreferences;
+import app.auth4.AuthStore;
+import commands.PlayerCore;
+import app.melnenia.PlaybackHistoryDao;
+import app.di.factories.DeviceInfo;
+import app.emby.EmbyDetailRepo;
+import app.episodes.EpisodeBrowser;
+import app.episodes.EpisodeDetailLoader;
+import app.episodes.MediaInfoFormatter;
+import app.episodes.RatingsRenderer;
+import app.episodes.TechnicalBadgeRenderer;
+import app.episodes.WarmupManager;
+import app.functions.Function2;
+import app.items.ItemTimestamps;
+import app.keys.ApiClientFactory;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.media.sync.CredentialStore;
+import app.media.sync.MediaPreferenceCache;
+import app.media.sync.OmdbFetcher;
+import app.media.sync.RemoteApi;
+import app.media5.ItemActionHandler;
+import app.media5.ProviderRegistry;
+import app.media8.MediaFetcher;
+import app.navigation.Navigator;
+import app.profile.AuthDataSourceFactory;
+import app.scope.MediaSourceScanner;
+import app.scope.ScopeRepository;
+import app.scope.ScopeScanGate;
+import app.scrape.CloudScanCoordinator;
+import app.scrape.WebDavScopeScanner;
+import app.session2.AuthInterceptor;
+import app.session2.AuthRepository;
+import app.session2.FakeSessionRepository;
+import app.session2.TokenStore;
+import app.session2.UserServiceImpl;
+import app.settings2.AiCredentialStore;
+import app.settings2.StartupTask;
+import app.smb.SmbConfigResolver;
+import app.smb.SmbConnectionPool;
+import app.smb.SmbScanner;
+import app.socket.ApiSession;
+import app.webdav.WebDavSource;
+import com.garretec.tv.data.database.AppDatabase;
+import com.garretec.tv.data.database.dao.MediaDao;
+import com.garretec.tv.data.scraper.ai.AiParser;
+import com.garretec.tv.data.scraper.ai.CustomAIMediaIdentifier;
+import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
+import com.garretec.tv.data.scraper.ai.CustomAiProvider;
+import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
+import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
+import com.garretec.tv.data.scraper.ai.ZhipuRecognizer;
+import extensions.ChannelCopier;
+import http.HttpClient;
+import koin.parameter.ParametersHolder;
+import koin.qualifier.NamedQualifier;
+import koin.scope.KoinScope;
+import kotlin.text.StringsKt;
+import net.logging.HttpLoggingSettings;
+import preferences.SharedPreferenceStore;
+import runtime.Intrinsics;
+import runtime.Reflection;
+import tmdb.OmdbApi;
+import tmdb.TmdbService;
+import transform.PathTransform;
+
+/**
+ * Builds one of several container definitions from a single class. The index passed at
+ * construction picks the object that invoke returns.
+ */
+public final class DefinitionDispatcher implements Function2 {
+    public final int index;
+
+    public DefinitionDispatcher(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object params) {
+        int index = this.index;
+        KoinScope $this$single = (KoinScope) receiver;
+        ParametersHolder it = (ParametersHolder) params;
+        // Indices 0 to 28 each have their own case. Any other index falls through to default and
+        // yields a FakeSessionRepository instead of throwing.
+        switch (index) {
+            case 0:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // This definition always yields the same fixed string.
+                return "YOUR_API_KEY";
+            case 1:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                OmdbApi omdbApi = (OmdbApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(OmdbApi.class), null, null);
+                return new OmdbFetcher(omdbApi, new ArtistRequestFactory(1), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null));
+            case 2:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // Any failure while resolving dependencies is logged and then rethrown, so
+                // resolving SiliconFlowMetadataScraper still fails for the caller.
+                try {
+                    AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                    // hasBuildKey tests the string literal, not a stored preference, and only
+                    // feeds the log line. It never gates construction.
+                    boolean hasBuildKey = !StringsKt.isBlank("YOUR_SILICONFLOW_API_KEY");
+                    String siliconKey = credentialStore.getSiliconFlowApiKey();
+                    // Only whether each key is present is logged, never the key itself.
+                    Loggers.NOP.info("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", Boolean.valueOf(hasBuildKey), Boolean.valueOf(siliconKey != null && !StringsKt.isBlank(siliconKey)));
+                    return new SiliconFlowMetadataScraper((HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), null, null), credentialStore);
+                } catch (Exception e) {
+                    Loggers.NOP.error(e, "SiliconFlowAI init failed, AI scraping disabled");
+                    throw e;
+                }
+            case 3:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // Builds the concrete Zhipu recognizer without checking for a key. Case 4 decides
+                // whether that recognizer is used at all.
+                AiCredentialStore zhipuStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                Logger2 zhipuLogger = Loggers.NOP;
+                String zhipuPrefKey = zhipuStore.getZhipuApiKey();
+                zhipuLogger.info("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", Boolean.valueOf(zhipuPrefKey != null && !StringsKt.isBlank(zhipuPrefKey)));
+                return new ZhipuRecognizer((HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), null, null), zhipuStore);
+            case 4:
+
+                // Starts as NullAiScraper, so a missing key or any exception below returns the
+                // no-op parser rather than failing resolution.
+                AiParser zhipuParser = NullAiScraper.INSTANCE;
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                try {
+                    String zhipuKey = ((AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getZhipuApiKey();
+                    // Null, empty and whitespace-only keys all count as missing.
+                    boolean zhipuKeyMissing = zhipuKey == null || StringsKt.isBlank(zhipuKey);
+                    Loggers.NOP.info("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", Boolean.valueOf(!zhipuKeyMissing));
+                    if (zhipuKeyMissing) {
+                        Loggers.NOP.warn("[AI_SCRAPE] ZhipuAIClient skipped: no API key configured");
+                    } else {
+                        // This path resolves the concrete recognizer only when a non-blank key is
+                        // stored.
+                        zhipuParser = (AiParser) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ZhipuRecognizer.class), null, null);
+                    }
+                } catch (Exception e) {
+                    // The exception is logged and swallowed, and zhipuParser is still
+                    // NullAiScraper at this point.
+                    Loggers.NOP.error(e, "ZhipuAIClient init failed");
+                }
+                return zhipuParser;
+            case 5:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new SmbConnectionPool(x0_2.g(o0_2.G.D), 62);
+            case 6:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // Mirrors case 3: builds the Hunyuan recognizer without checking for a key, and
+                // case 7 does the gating.
+                AiCredentialStore hunyuanStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                Logger2 hunyuanLogger = Loggers.NOP;
+                String hunyuanPrefKey = hunyuanStore.getHunyuanApiKey();
+                hunyuanLogger.info("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", Boolean.valueOf(hunyuanPrefKey != null && !StringsKt.isBlank(hunyuanPrefKey)));
+                return new HunyuanRecognizer((HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), null, null), hunyuanStore);
+            case 7:
+
+                // Same fallback as case 4: NullAiScraper unless a non-blank Hunyuan key is stored
+                // and resolution succeeds.
+                AiParser hunyuanParser = NullAiScraper.INSTANCE;
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                try {
+                    String hunyuanKey = ((AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getHunyuanApiKey();
+                    boolean hunyuanKeyMissing = hunyuanKey == null || StringsKt.isBlank(hunyuanKey);
+                    Loggers.NOP.info("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", Boolean.valueOf(!hunyuanKeyMissing));
+                    if (hunyuanKeyMissing) {
+                        Loggers.NOP.warn("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
+                    } else {
+                        hunyuanParser = (AiParser) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
+                    }
+                } catch (Exception e) {
+                    Loggers.NOP.error(e, "HunyuanAIClient init failed");
+                }
+                return hunyuanParser;
+            case 8:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new PlayerCore(ChannelCopier.androidContext($this$single), (ApiSession) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.factory.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ItemActionHandler.class), null, null), o0_2.G.D);
+            case 9:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return CustomAiConfigStore.LOCK.getInstance(ChannelCopier.androidContext($this$single));
+            case 10:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new CustomAIMediaIdentifier((CustomAiConfigStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null));
+            case 11:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                AiCredentialStore aiCredentials = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                CustomAiConfigStore configStore = (CustomAiConfigStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null);
+                CustomAIMediaIdentifier customIdentifier = (CustomAIMediaIdentifier) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAIMediaIdentifier.class), null, null);
+                Logger2 routingLogger = Loggers.NOP;
+                // Runs on every resolution of this definition, before any flag below is read.
+                aiCredentials.removeLegacyScrapingSwitch();
+                // AI counts as enabled unconditionally here. The value only feeds the log line.
+                Boolean aiEnabled = Boolean.TRUE;
+                // Each flag calls loadConfig separately.
+                Boolean customEnabled = configStore.loadConfig().isCustomEnabled();
+                Boolean customValid = configStore.loadConfig().isCustomValid();
+                Boolean isAiConfigured = aiCredentials.isAiConfigured();
+                // Without a build-time key the provider is only ready when a key was saved in preferences.
+                boolean zhipuReady = true;
+                if (StringsKt.isBlank((String) ProviderRegistry.zhipuBuildKey.getValue())) {
+                    String routingZhipuKey = aiCredentials.getZhipuApiKey();
+                    zhipuReady = !(routingZhipuKey == null || StringsKt.isBlank(routingZhipuKey));
+                }
+                // Same rule as Zhipu: a non-blank build key makes the provider ready whatever
+                // preferences hold.
+                boolean hunyuanReady = true;
+                if (StringsKt.isBlank((String) ProviderRegistry.hunyuanBuildKey.getValue())) {
+                    String routingHunyuanKey = aiCredentials.getHunyuanApiKey();
+                    if (routingHunyuanKey == null || StringsKt.isBlank(routingHunyuanKey)) {
+                        hunyuanReady = false;
+                    }
+                }
+                // None of these flags changes what is built. They are diagnostics only, and the
+                // provider below is constructed the same way every time.
+                routingLogger.info("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s", aiEnabled, customEnabled, customValid, isAiConfigured, Boolean.valueOf(zhipuReady), Boolean.valueOf(hunyuanReady));
+                return new CustomAiProvider(new StartupTask(aiCredentials, 1), customIdentifier, new AiFallbackProvider(aiCredentials, $this$single, 0), new AiFallbackProvider(aiCredentials, $this$single, 1));
+            case 12:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // Failure is logged and rethrown, so callers of WebDavScopeScanner still see the
+                // exception.
+                try {
+                    return new WebDavScopeScanner((WebDavSource) $this$single.get(Reflection.factory.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null));
+                } catch (Exception e) {
+                    Loggers.NOP.error(e, "WebDavScanner init failed");
+                    throw e;
+                }
+            case 13:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new ScopeRepository((AppDatabase) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AppDatabase.class), null, null));
+            case 14:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new ScopeScanGate();
+            case 15:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.factory.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.factory.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.factory.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), x0_2.g(o0_2.G.D));
+            case 16:
+
+                // The caller must supply the parameters in this order: a Context, then two
+                // Strings.
+                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
+                Intrinsics.checkNotNullParameter("<destruct>", it);
+                return new AuthDataSourceFactory((Context) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(Context.class)), (String) it.elementAt(1, Reflection.factory.getOrCreateKotlinClass(String.class)), (String) it.elementAt(2, Reflection.factory.getOrCreateKotlinClass(String.class)));
+            case 17:
+
+                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
+                Intrinsics.checkNotNullParameter("<destruct>", it);
+                // The caller must pass the lifecycle scope as the first parameter.
+                s_2 lifecycleScope = (s_2) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(s_2.class));
+                Resources resources = ((Application) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Application.class), null, null)).getResources();
+                // Resolution fails here if getResources returns null.
+                Intrinsics.checkNotNullExpressionValue("getResources(...)", resources);
+                RemoteApi remoteApi = (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null);
+                OmdbFetcher omdbFetcher = (OmdbFetcher) $this$single.get(Reflection.factory.getOrCreateKotlinClass(OmdbFetcher.class), null, null);
+                // Resolved here but not handed to the renderer.
+                $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaPreferenceCache.class), null, null);
+                return new RatingsRenderer(resources, lifecycleScope, remoteApi, omdbFetcher);
+            case 18:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new MediaInfoFormatter();
+            case 19:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new EpisodeDetailLoader((TmdbService) $this$single.get(Reflection.factory.getOrCreateKotlinClass(TmdbService.class), null, null));
+            case 20:
+
+                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
+                Intrinsics.checkNotNullParameter("<destruct>", it);
+                s_2 episodeScope = (s_2) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(s_2.class));
+                // The last three dependencies use getOrNull, so EpisodeBrowser gets null for any
+                // of them that is not registered. RemoteApi is required.
+                return new EpisodeBrowser(ChannelCopier.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepo) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(EmbyDetailRepo.class)));
+            case 21:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // Uses the client registered under "playbackOkHttpClient", not the unqualified
+                // HttpClient that the AI scrapers resolve.
+                return new WarmupManager((MediaFetcher) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaFetcher.class), null, null), (HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), new NamedQualifier("playbackOkHttpClient"), null));
+            case 22:
+
+                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new TechnicalBadgeRenderer(ChannelCopier.androidContext($this$single));
+            case 23:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new AccountManagerProvider((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null));
+            case 24:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new AuthStore((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null), (AccountManagerProvider) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AccountManagerProvider.class), null, null));
+            case 25:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // Reading the companion makes sure AuthPreferences is initialized first.
+                Object preferencesCompanion = AuthPreferences.Companion;
+                // Mode 0 is Context.MODE_PRIVATE. The file name must stay "authentication" or
+                // previously stored auth data is no longer read.
+                SharedPreferences prefs = ((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("authentication", 0);
+                Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", prefs);
+                SharedPreferenceStore preferenceStore = new AuthPreferences(prefs);
+                // The transform is attached before the store is returned, so it is in place before
+                // any caller reads or writes.
+                preferenceStore.addTransform(new PathTransform(29));
+                return preferenceStore;
+            case 26:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                // HttpLoggingSettings is looked up under
+                // PreferenceChangeListener.DefaultQualifier. Without that qualifier a different
+                // definition would be resolved.
+                return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiSession) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null), (AuthPreferences) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
+            case 27:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new TokenStore((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null));
+            case 28:
+
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new AuthInterceptor((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null));
+            default:
+
+                // Reached for every index above 28 as well as any negative index.
+                Intrinsics.checkNotNullParameter("$this$single", $this$single);
+                Intrinsics.checkNotNullParameter("it", it);
+                return new FakeSessionRepository();
+        }
+    }
+}

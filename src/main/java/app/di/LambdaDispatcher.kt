@@ -1,0 +1,269 @@
+package app.di
+
+import android.support.v4.media.session.h_2
+import android.util.Log
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.media3.datasource.i_2
+import callbacks.BoundCallback
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+import panels.SidePanels
+import player.PlaybackTracker
+import player.PlayerProvider
+import remote.RemoteService
+import screens.DetailScreens
+import screens.HomeScreens
+import settings.SettingsStore
+import shared.SharedComposables
+import state.StateSavers
+import theme.AppTheme
+import widgets.Labels
+
+/**
+ * One Function2 serves many call sites, and id picks the body. Any id not listed falls to the else
+ * branch and renders the placeholder.
+ */
+class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The first argument is discarded, so both constructors yield the same dispatcher for the same
+     * id.
+     */
+    constructor(ignored: Int, id: Int) : this(id)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? =
+        when (id) {
+            0 -> {
+                val scope = first as Scope
+                StreamDataSourceFactory(
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.androidContext(),
+                )
+            }
+            1 -> PlaybackTracker()
+            2 -> {
+                val scope = first as Scope
+                // The callback is only wired when the registered factory is the app's own one
+                val factory = scope.get<i_2.a_2>() as? StreamDataSourceFactory
+                val tracker = scope.get<PlaybackTracker>()
+                val context = scope.androidContext()
+                PlayerProvider(context, if (factory != null) BoundCallback(14, tracker, factory) else null)
+            }
+            3 -> {
+                val scope = first as Scope
+                SettingsStore(scope.androidContext())
+            }
+            4 -> {
+                val scope = first as Scope
+                RemoteService(scope.get())
+            }
+            5 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                // Only a low-bit value of exactly 2 reports "unchanged". For example, changed=2
+                // gives false and may skip, while 0, 1 or 3 give true. Bit 1 is passed on as the
+                // force flag.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    HomeScreens.Home(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            6 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    AppTheme.Theme(false, HomeScreens.homeContent, composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            7 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    DetailScreens.Detail(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            8 -> {
+                val composer = first as Composer
+                // The caller's second argument is ignored. A fixed value of 1 is sent through
+                // updateChangedFlags instead.
+                DetailScreens.Detail(updateChangedFlags(1), composer)
+                Unit
+            }
+            9 -> {
+                val composer = first as Composer
+                HomeScreens.Home(updateChangedFlags(1), composer)
+                Unit
+            }
+            10 -> {
+                val position = second as TextFieldScrollerPosition
+                // The saved form is [offset, isVertical]. Restoring must read the list in this
+                // same order.
+                listOf(position.offset, position.orientation == Orientation.Vertical)
+            }
+            11 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    Labels.Label("Next", null, 0L, 0L, 0L, 0L, 0, false, 0, null, null, composer, 6, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            12 -> {
+                val clazz = first as KClass<Any>
+                val types = second as List<KType>
+                // True makes a missing type-argument serializer throw, so the !! only asserts a
+                // non-null list.
+                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }
+            }
+            13 -> {
+                val clazz = first as KClass<Any>
+                val types = second as List<KType>
+                val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+                // This is the same lookup as id 12 with a nullable wrapper. A null lookup stays
+                // null instead of being wrapped.
+                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }?.nullable
+            }
+            14 -> {
+                val scope = first as SaverScope
+                val state = second as MutableState<Any?>
+                // Only snapshot state exposes the policy that the restored state must reuse.
+                require(state is SnapshotMutableState<Any?>) {
+                    "If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"
+                }
+                // If the inner value cannot be saved, the whole state saves as null. The original
+                // policy is kept, so the restored state compares values the same way.
+                val saved = with(StateSavers.valueSaver as Saver<Any?, Any>) { scope.save(state.value) }
+                if (saved != null) {
+                    mutableStateOf(saved, state.policy as SnapshotMutationPolicy<Any?>)
+                } else {
+                    null
+                }
+            }
+            15 -> {
+                val holder = second as SaveableStateHolderImpl
+                val map = holder.savedStates
+                // Drop entries whose registry has nothing left to save
+                holder.registries.forEach { key, registry ->
+                    val savedData = registry.performSave()
+                    // An empty result removes any older entry, so stale data for that key is not
+                    // restored.
+                    if (savedData.isEmpty()) {
+                        map.remove(key)
+                    } else {
+                        map[key] = savedData
+                    }
+                }
+                // Null means the holder contributes nothing, rather than an empty map.
+                if (map.isEmpty()) null else map
+            }
+            // This is an identity mapping that returns the second argument unchanged.
+            16 -> second
+            17 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    SharedComposables.Placeholder(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            18 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    SharedComposables.Placeholder(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            19 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    h_2.a(false, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            20 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    SidePanels.Panel(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            21 -> {
+                val priority = first as Int
+                val safe = second as String
+                // Logcat truncates long lines, so the message is written in chunks
+                for (chunk in safe.chunked(2000)) {
+                    Log.println(priority, "AcmeRelease", chunk)
+                }
+                Unit
+            }
+            // This uses equals(), so two nulls compare equal.
+            22 -> first == second
+            23 -> first == second
+            // This ignores both arguments and always answers true.
+            24 -> true
+            25 -> true
+            26 -> true
+            27 -> true
+            28 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    SharedComposables.Placeholder(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            else -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    SharedComposables.Placeholder(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import app.cloud.resolver.CloudDriveRegistry;
+import app.functions.Function0;
+import app.scope.MediaSourceScanner;
+import app.scope.ScopeRepository;
+import koin.scope.KoinScope;
+import runtime.Reflection;
+
+/**
+ * Defers the lookup until invoke runs, so nothing is resolved at construction time.
+ */
+public final class LazyServiceProvider implements Function0 {
+    public final int index;
+    public final KoinScope scope;
+
+    public LazyServiceProvider(KoinScope koinScope, int i) {
+        this.index = i;
+        this.scope = koinScope;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        KoinScope koinScope = this.scope;
+        // Index 0 gives MediaSourceScanner and 1 gives ScopeRepository. Any other value gives
+        // CloudDriveRegistry.
+        switch (i) {
+            case 0:
+                return koinScope.get(Reflection.factory.getOrCreateKotlinClass(MediaSourceScanner.class), null, null);
+            case 1:
+                return koinScope.get(Reflection.factory.getOrCreateKotlinClass(ScopeRepository.class), null, null);
+            default:
+                return koinScope.get(Reflection.factory.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null);
+        }
+    }
+}

@@ -1,0 +1,372 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.foundation.text.selection.h1_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.x0_2;
+
+import app.auth.AuthApi;
+import app.auth.AuthInterceptor;
+import app.auth.RuntimeKeyApi;
+import app.auth.RuntimeKeysStore;
+import app.auth.SessionManager;
+import app.auth.TokenRefreshService;
+import app.auth.TokenRefresher;
+import app.auth.TokenStore;
+import app.auth.TvQrPairingController;
+import app.baidu.BaiduApi;
+import app.baidu.BaiduStreamResolver;
+import app.cloud.resolver.CloudDriveRegistry;
+import app.cloud.resolver.CloudResolverRegistry;
+import app.cloud.resolver.SourceConnector;
+import app.cloud.resolver.SourceResolver;
+import app.diagnostics2.HttpEventLoggerFactory;
+import app.diagnostics2.LogRedactor;
+import app.fetch.EvvaNorProvider;
+import app.fetch.EvvaNorResolver;
+import app.evvanor.EvvaNorDeviceIdInterceptor;
+import app.evvanor.EvvaNorSignInterceptor;
+import app.evvanor.EvvanorResourceResolver;
+import app.evvanor.RateLimitedFetcher;
+import app.evvanor.Session2;
+import app.media.sync.BaiduClient;
+import app.media.sync.BaiduTokenRefresher;
+import app.media.sync.EvvaNorSource;
+import app.media.sync.MediaSourceStore;
+import app.media.sync.Pan123SourceImporter;
+import app.media.sync.RemoteApi;
+import app.media.sync.TokenManager;
+import app.module2.KoinModuleFactory;
+import app.playback.PlayerUtils;
+import app.progress.sync.ProgressSyncApi;
+import app.progress.sync.ProgressSyncRepository;
+import app.provider.baidu.BaiduProvider;
+import app.provider.baidu.BaiduResolver;
+import app.scrape.CloudScanCoordinator;
+import app.server3.Server;
+import app.session2.SessionDefaults;
+import app.session2.UserSessionManager;
+import app.sign.SignatureProvider;
+import app.util2.Pan123MediaProvider;
+import app.util2.Pan123UrlResolver;
+import app.version.ServerVersion;
+import cloud.norriren.Pan123Api;
+import com.garretec.tv.data.database.AppDatabase;
+import com.garretec.tv.data.database.dao.MediaDao;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ModuleDefinition implements uj.p_2 {
+    public final int id;
+
+    public ModuleDefinition(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Each id selects one definition; the label in the check below tells whether it is a single or
+     * a factory. Ids above 28 all fall to the default branch.
+     */
+    @Override
+    public final Object C(Object scopeObj, Object paramsObj) {
+        switch (this.id) {
+            case 0: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$factory", scope);
+                vj.l_2.f("it", params);
+                Server activeServer = (Server) ((UserSessionManager) scope.a(vj.e0_2.a.b(UserSessionManager.class), null, null)).getSessionState().activeServer.getValue();
+                // This is a factory, so every lookup reads the current active server. With no
+                // active server, or one whose version did not parse, DEFAULT_SERVER_VERSION is
+                // used.
+                ServerVersion version = (activeServer == null || (version = activeServer.parsedVersion) == null) ? SessionDefaults.DEFAULT_SERVER_VERSION : version;
+                return version;
+            }
+            case 1: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new BaiduStreamResolver((BaiduApi) scope.a(vj.e0_2.a.b(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null));
+            }
+            case 2: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // BaiduClient gets the same BaiduTokenRefresher single as the stream resolver it
+                // is given.
+                return new BaiduClient((BaiduApi) scope.a(vj.e0_2.a.b(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null), (BaiduStreamResolver) scope.a(vj.e0_2.a.b(BaiduStreamResolver.class), null, null));
+            }
+            case 3: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new TokenRefresher((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null));
+            }
+            case 4: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new TokenManager(og.a_2.I(scope));
+            }
+            case 5: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new RateLimitedFetcher();
+            }
+            case 6: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                Object playerUtilsInstance = PlayerUtils.INSTANCE;
+                TokenManager tokenManager = (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null);
+                PlayerUtils signSource = new PlayerUtils(25);
+                oo.c_2 loggingInterceptor = new oo.c_2();
+                // The logger stays at NONE; the header names registered below carry tokens and
+                // signatures and should stay registered if the level is raised.
+                loggingInterceptor.d = oo.a_2.NONE;
+                loggingInterceptor.c("Authorization");
+                loggingInterceptor.c("x-client-id");
+                loggingInterceptor.c("sign");
+                wn.d0_2 clientBuilder = new wn.d0_2();
+                // Reuse the stored device id, or create and persist a new one
+                SharedPreferences sharedPreferences = tokenManager.context.getSharedPreferences("evvanor_device_prefs", 0);
+                String deviceId = sharedPreferences.getString("device_id", null);
+                if (deviceId == null || kotlin.text.t_2.V0(deviceId)) {
+                    // A UUID string is 36 characters, 4 of them hyphens; with the hyphens removed,
+                    // 32 hex digits remain, the same count as the 32 passed below.
+                    String uuid = UUID.randomUUID().toString();
+                    vj.l_2.e("toString(...)", uuid);
+                    deviceId = kotlin.text.t_2.x1(32, kotlin.text.a0_2.C0(uuid, "-", "", false));
+                    // apply() writes in the background, so the id is written before the first
+                    // request but may not be on disk yet.
+                    sharedPreferences.edit().putString("device_id", deviceId).apply();
+                }
+                // Interceptors run in the order they are added: the device id comes first and
+                // signing last, so the sign interceptor sees the device id header.
+                clientBuilder.c.add(new EvvaNorDeviceIdInterceptor(deviceId));
+                clientBuilder.c.add(loggingInterceptor);
+                SignatureProvider signatureProvider = new SignatureProvider(signSource);
+                clientBuilder.c.add(new EvvaNorSignInterceptor(tokenManager, signatureProvider));
+                // The timeouts are 15, 30 and 30 seconds.
+                TimeUnit unit = TimeUnit.SECONDS;
+                clientBuilder.b(15L, unit);
+                clientBuilder.c(30L, unit);
+                clientBuilder.d(30L, unit);
+                // The first build fixes the interceptors and timeouts. The event logger is set on
+                // the builder made from that client, so the returned client has both.
+                wn.d0_2 configuredBuilder = new wn.e0_2(clientBuilder).b();
+                Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
+                configuredBuilder.e = new HttpEventLoggerFactory("cloud");
+                return new wn.e0_2(configuredBuilder);
+            }
+            case 7: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // Retrofit rejects a base URL that does not end in "/". This service needs the
+                // client registered as "evvanorOkHttpClient" to get the device id and signing
+                // interceptors.
+                Object service = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Session2.class);
+                vj.l_2.e("create(...)", service);
+                return (Session2) service;
+            }
+            case 8: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // The RateLimitedFetcher is a single shared with EvvaNorSource, so one limit
+                // covers requests from both.
+                return new EvvanorResourceResolver((Session2) scope.a(vj.e0_2.a.b(Session2.class), null, null), (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null), new KoinModuleFactory(22), (RateLimitedFetcher) scope.a(vj.e0_2.a.b(RateLimitedFetcher.class), null, null));
+            }
+            case 9: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // Session2, TokenManager and RateLimitedFetcher are the same singles that
+                // EvvanorResourceResolver holds.
+                return new EvvaNorSource((Session2) scope.a(vj.e0_2.a.b(Session2.class), null, null), (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null), (EvvanorResourceResolver) scope.a(vj.e0_2.a.b(EvvanorResourceResolver.class), null, null), (RateLimitedFetcher) scope.a(vj.e0_2.a.b(RateLimitedFetcher.class), null, null));
+            }
+            case 10: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // The endpoint, build type and version here are literals. If the base URL below
+                // changes, change the logged one too.
+                qw.c_2.a.f("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
+                // Pan123Api, AuthApi, RuntimeKeyApi and ProgressSyncApi all use the same base URL
+                // and the "garretecServerOkHttpClient" client.
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
+                vj.l_2.e("create(...)", service);
+                return (Pan123Api) service;
+            }
+            case 11: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new TokenStore(og.a_2.I(scope));
+            }
+            case 12: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new Pan123SourceImporter((Pan123Api) scope.a(vj.e0_2.a.b(Pan123Api.class), null, null), (MediaSourceStore) scope.a(vj.e0_2.a.b(MediaSourceStore.class), null, null));
+            }
+            case 13: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new BaiduProvider((BaiduClient) scope.a(vj.e0_2.a.b(BaiduClient.class), null, null));
+            }
+            case 14: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new EvvaNorProvider((EvvaNorSource) scope.a(vj.e0_2.a.b(EvvaNorSource.class), null, null));
+            }
+            case 15: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new SessionManager((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), (TokenRefreshService) scope.a(vj.e0_2.a.b(TokenRefreshService.class), null, null));
+            }
+            case 16: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new Pan123MediaProvider((Pan123SourceImporter) scope.a(vj.e0_2.a.b(Pan123SourceImporter.class), null, null));
+            }
+            case 17: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new BaiduResolver(og.a_2.I(scope), (BaiduClient) scope.a(vj.e0_2.a.b(BaiduClient.class), null, null));
+            }
+            case 18: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new EvvaNorResolver((EvvaNorSource) scope.a(vj.e0_2.a.b(EvvaNorSource.class), null, null));
+            }
+            case 19: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new Pan123UrlResolver((Pan123SourceImporter) scope.a(vj.e0_2.a.b(Pan123SourceImporter.class), null, null));
+            }
+            case 20: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new CloudScanCoordinator((CloudDriveRegistry) scope.a(vj.e0_2.a.b(CloudDriveRegistry.class), null, null), (RemoteApi) scope.a(vj.e0_2.a.b(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) scope.a(vj.e0_2.a.b(MediaDao.class), null, null));
+            }
+            case 21: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // The three connectors are resolved by their concrete classes and passed in the
+                // order Baidu, EvvaNor, Pan123. A new source needs its own single and an entry
+                // here.
+                return new CloudDriveRegistry(kotlin.collections.d0_2.n(new SourceConnector[]{(SourceConnector) scope.a(vj.e0_2.a.b(BaiduProvider.class), null, null), (SourceConnector) scope.a(vj.e0_2.a.b(EvvaNorProvider.class), null, null), (SourceConnector) scope.a(vj.e0_2.a.b(Pan123MediaProvider.class), null, null)}));
+            }
+            case 22: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new TvQrPairingController((AuthApi) scope.a(vj.e0_2.a.b(AuthApi.class), null, null), (TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), x0_2.g(o0_2.G.D), new h1_2(scope, null, 3));
+            }
+            case 23: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // The resolvers follow the same order as the connectors in CloudDriveRegistry. A
+                // new source needs an entry here as well.
+                return new CloudResolverRegistry(kotlin.collections.d0_2.n(new SourceResolver[]{(SourceResolver) scope.a(vj.e0_2.a.b(BaiduResolver.class), null, null), (SourceResolver) scope.a(vj.e0_2.a.b(EvvaNorResolver.class), null, null), (SourceResolver) scope.a(vj.e0_2.a.b(Pan123UrlResolver.class), null, null)}));
+            }
+            case 24: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                wn.d0_2 clientBuilder = new wn.d0_2();
+                Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
+                clientBuilder.e = new HttpEventLoggerFactory("tvapp");
+                // This client sets no timeouts, so its builder defaults apply. Every request
+                // passes through AuthInterceptor with the shared TokenStore and refresh service.
+                clientBuilder.c.add(new AuthInterceptor((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), (TokenRefreshService) scope.a(vj.e0_2.a.b(TokenRefreshService.class), null, null)));
+                return new wn.e0_2(clientBuilder);
+            }
+            case 25: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
+                vj.l_2.e("create(...)", service);
+                return (AuthApi) service;
+            }
+            case 26: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
+                vj.l_2.e("create(...)", service);
+                return (RuntimeKeyApi) service;
+            }
+            case 27: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                return new RuntimeKeysStore(og.a_2.I(scope), (RuntimeKeyApi) scope.a(vj.e0_2.a.b(RuntimeKeyApi.class), null, null));
+            }
+            case 28: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressSyncApi.class);
+                vj.l_2.e("create(...)", service);
+                return (ProgressSyncApi) service;
+            }
+            default: {
+                jw.a_2 scope = (jw.a_2) scopeObj;
+                fw.a_2 params = (fw.a_2) paramsObj;
+                vj.l_2.f("$this$single", scope);
+                vj.l_2.f("it", params);
+                // The repository and TvQrPairingController write to the same TokenStore single as
+                // SessionManager and AuthInterceptor.
+                return new ProgressSyncRepository(og.a_2.I(scope), (AppDatabase) scope.a(vj.e0_2.a.b(AppDatabase.class), null, null), (ProgressSyncApi) scope.a(vj.e0_2.a.b(ProgressSyncApi.class), null, null), (TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null));
+            }
+        }
+    }
+}

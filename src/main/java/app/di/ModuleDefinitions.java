@@ -1,0 +1,432 @@
+package app.di;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Build;
+
+import androidx.appcompat.widget.e4_2;
+import androidx.compose.foundation.text.selection.u1_2;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.g_2;
+
+import api.ProviderFactory;
+import artwork.ArtworkProvider;
+import app.artwork.HomeAggregator;
+import app.listeners.BackdropViewModel;
+import bitmap.BitmapPoolConfig;
+import client.HttpClientHolder;
+import collect.ImmutableLists;
+import com.garretec.tv.data.database.dao.MediaDao;
+import composition.ComposeConstants;
+import app.media.internal.Composer;
+import dispatchers.DispatcherHolder;
+import drawable.DrawableDecoder;
+import drawable.LegacyDrawableDecoder;
+import emby.EmbyApi;
+import emby.EmbyAuthInterceptor;
+import emby.EmbyDetailRepository;
+import emby.EmbyHeaderInterceptor;
+import emby.EmbyUaModeStore;
+import app.factory.ResultProvider;
+import functions.Function2;
+import continuewatching.PlaybackHistoryDao;
+import http.CoroutineContextProvider;
+import http.HttpClientBuilder;
+import app.httplog.HttpEventLoggerFactory;
+import imagelog.ImageLogLevel;
+import imaging.ComponentRegistry;
+import imaging.DecoderRegistration;
+import imaging.DrawableResult;
+import imaging.ExtraRegistry;
+import imaging.ImageProvider;
+import injection.DiScope;
+import intrinsics.ClassRefFactory;
+import intrinsics.ClassRefs;
+import intrinsics.Intrinsics;
+import kotlin.reflect.KClass;
+import lang.Unit;
+import lazy.LazyProvider;
+import app.emby.library.EmbyCatalogService;
+import app.emby.library.EmbyCategoriesFetcher;
+import app.emby.library.EmbyCategoryItemsFetcher;
+import app.media.loading.RecommendationSource;
+import app.media.loading.SimilarMediaFinder;
+import logging.LogLevel;
+import logging.LoggingConfigBuilder;
+import app.media.merge.RemoteMediaFetcher;
+import params.ParametersHolder;
+import app.playback4.ResumeItemsProvider;
+import previews.CollectionUtils;
+import app.di4.CoilConnectivityCheckerFactory;
+import app.di4.DependencyProvider;
+import app.di4.ServerSourceFactory;
+import qualifier.Qualifier;
+import app.remote.CredentialStore;
+import app.remote.MediaRepository;
+import app.remote.MediaSourceRepository;
+import app.remote.OmdbRatingsFetcher;
+import request.CachePolicy;
+import request.RequestDefaults;
+import results.ResultFactory;
+import scheduling.DefaultDispatcher;
+import scheduling.IoDispatcher;
+import app.settings.PlaybackSettings;
+import sink.LoggerSink;
+import app.smb2.ConnectionPool;
+import app.smb2.SmbConfigResolver;
+import app.smb.OpenSubtitlesClient;
+import app.player.ui2.SourceHolder;
+import app.player.ui2.SubtitleFinder;
+import app.player.ui2.SubtitleFormats;
+import app.player.ui2.SubtitleViewModel;
+import app.media.support.MediaUtils;
+import svg.SvgDecoder;
+import trailer.TrailerSource;
+import viewmodel.ViewModelOwner;
+import websocket.WebSocketClientFactory;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+// Dependency definitions; kind selects which instance is created.
+public final class ModuleDefinitions implements Function2 {
+    /**
+     * Fixed at construction. Each invoke runs only the branch for this value, and any value other
+     * than 0 to 28 builds a BackdropViewModel through the default branch.
+     */
+    public final int kind;
+
+    public ModuleDefinitions(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each branch casts both arguments to its own types, so a caller passing the wrong types gets
+     * a ClassCastException. In most branches obj is the resolving DiScope and obj2 the call
+     * parameters.
+     */
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        int i = this.kind;
+        Unit unit = Unit.instance;
+        switch (i) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                Map mapAsMap = ((ReasoningModelPool) obj2).getModels();
+                // An empty model map is returned as null, so callers see no models and no map the
+                // same way. A non-empty map is returned as it is.
+                if (mapAsMap.isEmpty()) {
+                    mapAsMap = null;
+                }
+                return mapAsMap;
+            case 1:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // obj2 has just been cast to Integer and dereferenced, so a null or non-Integer
+                // second argument fails before any preview is inserted. The same holds for branch
+                // 2.
+                CollectionUtils.insertPreview(ComposeConstants.of(1), composer);
+                return unit;
+            case 2:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                MediaUtils.showPreview(ComposeConstants.of(1), composer2);
+                return unit;
+            case 3:
+                // The argument is only cast to String and passed to the null check. Its value is
+                // otherwise ignored and Unit is returned, as in branch 4.
+                Intrinsics.checkNotNullParameter("<unused var>", (String) obj);
+                return unit;
+            case 4:
+                Intrinsics.checkNotNullParameter("<unused var>", (String) obj);
+                return unit;
+            case 5:
+                DiScope diScope = (DiScope) obj;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$factory", diScope);
+                Intrinsics.checkNotNullParameter("it", parametersHolder);
+                // getSystemService returns null when the service is not available on the device.
+                // The check that follows stops a null from being handed out as a UiModeManager,
+                // and branch 6 does the same for AudioManager.
+                Object systemService = MediaUtils.androidContext(diScope).getSystemService(UiModeManager.class);
+                Intrinsics.checkNotNull(systemService);
+                return (UiModeManager) systemService;
+            case 6:
+                DiScope diScope2 = (DiScope) obj;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$factory", diScope2);
+                Intrinsics.checkNotNullParameter("it", parametersHolder2);
+                Object systemService2 = MediaUtils.androidContext(diScope2).getSystemService(AudioManager.class);
+                Intrinsics.checkNotNull(systemService2);
+                return (AudioManager) systemService2;
+            case 7:
+                DiScope diScope3 = (DiScope) obj;
+                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$factory", diScope3);
+                Intrinsics.checkNotNullParameter("it", parametersHolder3);
+                // The Context comes from the scope's own Context binding, so this branch needs
+                // that definition to be resolvable.
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance((Context) diScope3.get(ClassRefs.factory.of(Context.class), null, null));
+                Intrinsics.checkNotNullExpressionValue("getInstance(...)", workManager);
+                return workManager;
+            case 8:
+                DiScope diScope4 = (DiScope) obj;
+                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope4);
+                Intrinsics.checkNotNullParameter("it", parametersHolder4);
+                DefaultDispatcher defaultDispatcher = DispatcherHolder.instance;
+                // Hands out the static IoDispatcher.instance rather than building a dispatcher, so
+                // every consumer receives that same field value.
+                return IoDispatcher.instance;
+            case 9:
+                // Unlike the other scope branches, this one casts obj straight to DiScope without
+                // the parameter checks.
+                return new HomeAggregator((MediaRepository) ((DiScope) obj).get(ClassRefs.factory.of(MediaRepository.class), null, null));
+            case 10:
+                DiScope diScope5 = (DiScope) obj;
+                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope5);
+                Intrinsics.checkNotNullParameter("it", parametersHolder5);
+                return new ArtworkProvider((MediaDao) diScope5.get(ClassRefs.factory.of(MediaDao.class), null, null), (OmdbRatingsFetcher) diScope5.get(ClassRefs.factory.of(OmdbRatingsFetcher.class), null, null));
+            case 11:
+                DiScope diScope6 = (DiScope) obj;
+                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope6);
+                Intrinsics.checkNotNullParameter("it", parametersHolder6);
+                return new ResultFactory(new g_2(1, new u1_2(19, (WebSocketClientFactory) diScope6.get(ClassRefs.factory.of(WebSocketClientFactory.class), null, null), (HttpClientHolder) diScope6.get(ClassRefs.factory.of(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
+            case 12:
+                DiScope diScope7 = (DiScope) obj;
+                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope7);
+                Intrinsics.checkNotNullParameter("it", parametersHolder7);
+                ClassRefFactory classRefs = ClassRefs.factory;
+                EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) diScope7.get(classRefs.of(EmbyUaModeStore.class), null, null);
+                LoggerSink loggerSink = new LoggerSink(8);
+                LoggingConfigBuilder loggingConfigBuilder = new LoggingConfigBuilder(loggerSink);
+                // These three headers carry Emby credentials. Redacting them keeps tokens out of
+                // the log output if the level is later raised above NONE.
+                loggingConfigBuilder.redactHeader("X-Emby-Token");
+                loggingConfigBuilder.redactHeader("Authorization");
+                loggingConfigBuilder.redactHeader("X-Emby-Authorization");
+                // At level NONE the logging interceptor stays in the chain but logs nothing, so
+                // the redactions above only take effect once the level changes.
+                loggingConfigBuilder.level = LogLevel.NONE;
+                HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+                Object callIdCounter = HttpEventLoggerFactory.nextCallId;
+                httpClientBuilder.eventLogger = new HttpEventLoggerFactory("emby");
+                // Added in this order: header interceptor, then auth interceptor, then logging
+                // last. The logger therefore sits after both credential interceptors. Both
+                // credential interceptors resolve CredentialStore themselves, and only the auth
+                // one also gets the UA mode store.
+                httpClientBuilder.interceptors.add(new EmbyHeaderInterceptor((CredentialStore) diScope7.get(classRefs.of(CredentialStore.class), null, null), null));
+                httpClientBuilder.interceptors.add(new EmbyAuthInterceptor((CredentialStore) diScope7.get(classRefs.of(CredentialStore.class), null, null), embyUaModeStore));
+                httpClientBuilder.interceptors.add(loggingConfigBuilder);
+                // The same 30-second limit applies to connect, read and write for every call made
+                // through this client.
+                httpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+                httpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+                httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+                return new CoroutineContextProvider(httpClientBuilder);
+            case 13:
+                DiScope diScope8 = (DiScope) obj;
+                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$factory", diScope8);
+                Intrinsics.checkNotNullParameter("<destruct>", parametersHolder8);
+                ClassRefFactory classRefs11 = ClassRefs.factory;
+                // Parameters are read by position 0, 1 and 2 as Strings and passed to EmbyApi in
+                // that order. Callers must supply all three in that order, or the values land in
+                // the wrong fields.
+                String str2 = (String) parametersHolder8.get(0, classRefs11.of(String.class));
+                String str3 = (String) parametersHolder8.get(1, classRefs11.of(String.class));
+                String str4 = (String) parametersHolder8.get(2, classRefs11.of(String.class));
+                Qualifier qualifier0 = new Qualifier("embyOkHttpClient");
+                // Requests the client under the qualifier embyOkHttpClient, as the other Emby
+                // branches do, not the unqualified CoroutineContextProvider.
+                CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) diScope8.get(classRefs11.of(CoroutineContextProvider.class), qualifier0, null);
+                return new EmbyApi(str2, str3, str4, coroutineContextProvider);
+            case 14:
+                DiScope diScope9 = (DiScope) obj;
+                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope9);
+                Intrinsics.checkNotNullParameter("it", parametersHolder9);
+                Qualifier qualifier = new Qualifier("embyOkHttpClient");
+                ClassRefFactory classRefs2 = ClassRefs.factory;
+                CoroutineContextProvider coroutineContextProvider1 = (CoroutineContextProvider) diScope9.get(classRefs2.of(CoroutineContextProvider.class), qualifier, null);
+                // Each Emby consumer wraps the same qualified client in its own
+                // ServerSourceFactory, and the integer argument differs from one consumer to the
+                // next. The values are 1 here, 5, 0, 4 and 2 in branches 18, 20, 21 and 22.
+                return new EmbyCatalogService((MediaSourceRepository) diScope9.get(classRefs2.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(classRefs2.of(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
+            case 15:
+                DiScope diScope10 = (DiScope) obj;
+                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope10);
+                Intrinsics.checkNotNullParameter("it", parametersHolder10);
+                // Resolves the EmbyCatalogService built in branch 14, so that definition must be
+                // resolvable from this scope.
+                return new RemoteMediaFetcher((EmbyCatalogService) diScope10.get(ClassRefs.factory.of(EmbyCatalogService.class), null, null), (MediaSourceRepository) diScope10.get(ClassRefs.factory.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(ClassRefs.factory.of(CredentialStore.class), null, null));
+            case 16:
+                DiScope diScope11 = (DiScope) obj;
+                ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope11);
+                Intrinsics.checkNotNullParameter("it", parametersHolder11);
+                ClassRefFactory classRefs3 = ClassRefs.factory;
+                // RemoteMediaFetcher is resolved untyped and passed through e0_2.m, unlike the
+                // other three arguments, which are cast to their own types.
+                return new ResumeItemsProvider((MediaRepository) diScope11.get(classRefs3.of(MediaRepository.class), null, null), (PlaybackHistoryDao) diScope11.get(classRefs3.of(PlaybackHistoryDao.class), null, null), kotlin.collections.e0_2.m(diScope11.get(classRefs3.of(RemoteMediaFetcher.class), null, null)), (MediaSourceRepository) diScope11.get(classRefs3.of(MediaSourceRepository.class), null, null));
+            case 17:
+                DiScope diScope12 = (DiScope) obj;
+                ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope12);
+                Intrinsics.checkNotNullParameter("it", parametersHolder12);
+                ClassRefFactory classRefs4 = ClassRefs.factory;
+                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) diScope12.get(classRefs4.of(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore = (CredentialStore) diScope12.get(classRefs4.of(CredentialStore.class), null, null);
+                return new EmbyDetailRepository(mediaSourceRepository, credentialStore, (CoroutineContextProvider) diScope12.get(classRefs4.of(CoroutineContextProvider.class), new Qualifier("embyOkHttpClient"), null));
+            case 18:
+                DiScope diScope13 = (DiScope) obj;
+                ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope13);
+                Intrinsics.checkNotNullParameter("it", parametersHolder13);
+                Qualifier qualifier2 = new Qualifier("embyOkHttpClient");
+                ClassRefFactory classRefs5 = ClassRefs.factory;
+                CoroutineContextProvider coroutineContextProvider2 = (CoroutineContextProvider) diScope13.get(classRefs5.of(CoroutineContextProvider.class), qualifier2, null);
+                MediaDao mediaDao = (MediaDao) diScope13.get(classRefs5.of(MediaDao.class), null, null);
+                MediaSourceRepository mediaSourceRepository2 = (MediaSourceRepository) diScope13.get(classRefs5.of(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore5 = (CredentialStore) diScope13.get(classRefs5.of(CredentialStore.class), null, null);
+                return new RecommendationSource(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSourceFactory(coroutineContextProvider2, 5));
+            case 19:
+                DiScope diScope14 = (DiScope) obj;
+                ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope14);
+                Intrinsics.checkNotNullParameter("it", parametersHolder14);
+                return new SubtitleFormats();
+            case 20:
+                DiScope diScope15 = (DiScope) obj;
+                ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope15);
+                Intrinsics.checkNotNullParameter("it", parametersHolder15);
+                Qualifier qualifier3 = new Qualifier("embyOkHttpClient");
+                ClassRefFactory classRefs6 = ClassRefs.factory;
+                CoroutineContextProvider coroutineContextProvider3 = (CoroutineContextProvider) diScope15.get(classRefs6.of(CoroutineContextProvider.class), qualifier3, null);
+                MediaRepository mediaRepository = (MediaRepository) diScope15.get(classRefs6.of(MediaRepository.class), null, null);
+                MediaSourceRepository mediaSourceRepository3 = (MediaSourceRepository) diScope15.get(classRefs6.of(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore2 = (CredentialStore) diScope15.get(classRefs6.of(CredentialStore.class), null, null);
+                return new SimilarMediaFinder(mediaRepository, mediaSourceRepository3, credentialStore2, new ServerSourceFactory(coroutineContextProvider3, 0));
+            case 21:
+                DiScope diScope16 = (DiScope) obj;
+                ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$factory", diScope16);
+                Intrinsics.checkNotNullParameter("it", parametersHolder16);
+                Qualifier qualifier4 = new Qualifier("embyOkHttpClient");
+                ClassRefFactory classRefs7 = ClassRefs.factory;
+                CoroutineContextProvider coroutineContextProvider4 = (CoroutineContextProvider) diScope16.get(classRefs7.of(CoroutineContextProvider.class), qualifier4, null);
+                MediaSourceRepository mediaSourceRepository4 = (MediaSourceRepository) diScope16.get(classRefs7.of(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore3 = (CredentialStore) diScope16.get(classRefs7.of(CredentialStore.class), null, null);
+                return new EmbyCategoriesFetcher(mediaSourceRepository4, credentialStore3, new ServerSourceFactory(coroutineContextProvider4, 4));
+            case 22:
+                DiScope diScope17 = (DiScope) obj;
+                ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$factory", diScope17);
+                Intrinsics.checkNotNullParameter("it", parametersHolder17);
+                Qualifier qualifier5 = new Qualifier("embyOkHttpClient");
+                ClassRefFactory classRefs8 = ClassRefs.factory;
+                CoroutineContextProvider coroutineContextProvider5 = (CoroutineContextProvider) diScope17.get(classRefs8.of(CoroutineContextProvider.class), qualifier5, null);
+                MediaSourceRepository mediaSourceRepository5 = (MediaSourceRepository) diScope17.get(classRefs8.of(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore4 = (CredentialStore) diScope17.get(classRefs8.of(CredentialStore.class), null, null);
+                return new EmbyCategoryItemsFetcher(mediaSourceRepository5, credentialStore4, new ServerSourceFactory(coroutineContextProvider5, 2));
+            case 23:
+                DiScope diScope18 = (DiScope) obj;
+                ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope18);
+                Intrinsics.checkNotNullParameter("it", parametersHolder18);
+                Context context = MediaUtils.appContext(diScope18);
+                e4_2 builder = new e4_2(context, 8);
+                ((ExtraRegistry) builder.G).set(DrawableResult.KEY, Boolean.FALSE);
+                ImageLogLevel logLevel = ImageLogLevel.Verbose;
+                builder.F = new BitmapPoolConfig(21, (byte) 0);
+                CachePolicy cachePolicy = CachePolicy.ENABLED;
+                builder.B = RequestDefaults.copy((RequestDefaults) builder.B, null, 16367);
+                builder.C = LazyProvider.lazy(new DependencyProvider(diScope18, 1));
+                builder.B = RequestDefaults.copy((RequestDefaults) builder.B, null, 16351);
+                builder.D = LazyProvider.lazy(new DependencyProvider(diScope18, 2));
+                // Only fetchers and decoders receive entries. Interceptors, mappers and keyers
+                // stay empty but are still passed into the ComponentRegistry.
+                ArrayList interceptors = new ArrayList<>();
+                ArrayList mappers = new ArrayList<>();
+                ArrayList keyers = new ArrayList<>();
+                ArrayList fetchers = new ArrayList<>();
+                ArrayList decoders = new ArrayList<>();
+                ClassRefFactory classRefs9 = ClassRefs.factory;
+                // The ResultFactory single is cast to ResultProvider.Creator, so a binding that
+                // does not implement that type fails here with ClassCastException.
+                ResultProvider.Creator creator = (ResultProvider.Creator) diScope18.get(classRefs9.of(ResultFactory.class), null, null);
+                KClass imageProviderClass = classRefs9.of(ImageProvider.class);
+                fetchers.add(new u1_2(29, creator, imageProviderClass));
+                // SDK 28 and above get DrawableDecoder, and older releases get
+                // LegacyDrawableDecoder. Either one is listed before SvgDecoder.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    decoders.add(new DecoderRegistration(new DrawableDecoder(), 0));
+                } else {
+                    decoders.add(new DecoderRegistration(new LegacyDrawableDecoder(), 0));
+                }
+                decoders.add(new DecoderRegistration(new SvgDecoder(), 0));
+                builder.E = new ComponentRegistry(ImmutableLists.copyOf(interceptors), ImmutableLists.copyOf(mappers), ImmutableLists.copyOf(keyers), ImmutableLists.copyOf(fetchers), ImmutableLists.copyOf(decoders));
+                // b() builds from the builder fields set above, so every assignment to B, C, D, E,
+                // F and the extras must come before this call.
+                return builder.b();
+            case 24:
+                DiScope diScope19 = (DiScope) obj;
+                ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope19);
+                Intrinsics.checkNotNullParameter("it", parametersHolder19);
+                return new TrailerSource();
+            case 25:
+                DiScope diScope20 = (DiScope) obj;
+                ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope20);
+                Intrinsics.checkNotNullParameter("it", parametersHolder20);
+                // Requests CoroutineContextProvider without a qualifier, unlike the Emby branches.
+                // Branch 27 does the same for OpenSubtitlesClient.
+                return new SourceHolder((CoroutineContextProvider) diScope20.get(ClassRefs.factory.of(CoroutineContextProvider.class), null, null));
+            case 26:
+                DiScope diScope21 = (DiScope) obj;
+                ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope21);
+                Intrinsics.checkNotNullParameter("it", parametersHolder21);
+                Object companion = SubtitleFinder.companion;
+                return new SubtitleFinder((ConnectionPool) diScope21.get(ClassRefs.factory.of(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(ClassRefs.factory.of(SmbConfigResolver.class), null, null));
+            case 27:
+                DiScope diScope22 = (DiScope) obj;
+                ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope22);
+                Intrinsics.checkNotNullParameter("it", parametersHolder22);
+                return new OpenSubtitlesClient((CoroutineContextProvider) diScope22.get(ClassRefs.factory.of(CoroutineContextProvider.class), null, null));
+            case 28:
+                DiScope diScope23 = (DiScope) obj;
+                ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$viewModel", diScope23);
+                Intrinsics.checkNotNullParameter("it", parametersHolder23);
+                ClassRefFactory classRefs10 = ClassRefs.factory;
+                // Depends on the types built in branches 19, 25 and 26. Each of SubtitleFormats,
+                // SourceHolder and SubtitleFinder must be resolvable from this scope when the view
+                // model is created.
+                return new SubtitleViewModel((SubtitleFormats) diScope23.get(classRefs10.of(SubtitleFormats.class), null, null), (SourceHolder) diScope23.get(classRefs10.of(SourceHolder.class), null, null), (SubtitleFinder) diScope23.get(classRefs10.of(SubtitleFinder.class), null, null));
+            // Reached for kind 29 and for any value outside 0 to 28.
+            default:
+                DiScope diScope24 = (DiScope) obj;
+                ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
+                Intrinsics.checkNotNullParameter("$this$single", diScope24);
+                Intrinsics.checkNotNullParameter("it", parametersHolder24);
+                return new BackdropViewModel((PlaybackSettings) diScope24.get(ClassRefs.factory.of(PlaybackSettings.class), null, null));
+        }
+    }
+
+    /**
+     * The first argument is ignored, and only the second becomes kind.
+     */
+    public ModuleDefinitions(int i, int i2) {
+        this.kind = i2;
+    }
+}

@@ -1,0 +1,103 @@
+package app.di;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.k0_2;
+import androidx.lifecycle.o0_2;
+
+import app.auth.callback.LambdaListener;
+import app.mapping.DispatchFunction;
+import app.module2.KoinModuleFactory;
+import app.playback.PlaybackManagerBuilder;
+import app.player.dolby.ExoPlayerOptions;
+import app.session.SessionOptions;
+import app.settings.DispatchCallback;
+import app.settings.DispatchLambda;
+import app.settings.LifecycleBoundLambda;
+import app.settings2.ConfigService;
+import app.settings2.ServerConfig;
+import app.socket.ApiSession;
+
+import com.garretec.tv.ui.browsing.DualTabMainActivity;
+
+public abstract class PlaybackSessionModule {
+    public static final dw.c_2 config;
+
+    static {
+        KoinModuleFactory initBuilder = new KoinModuleFactory(24);
+        dw.c_2 koinModule = new dw.c_2();
+        initBuilder.invoke(koinModule);
+        config = koinModule;
+    }
+
+    /**
+     * Listeners are added to playbackManager in the order below, and the seek increments are set
+     * last.
+     */
+    public static void defineModule(jw.a_2 koinScope, PlaybackManagerBuilder playbackManager) {
+        vj.f0_2 reflection = vj.e0_2.a;
+        Context context = (Context) koinScope.a(reflection.b(Context.class), null, null);
+
+        Intent intent = new Intent(context, DualTabMainActivity.class);
+        Context context2 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+
+        // Tapping the session notification opens DualTabMainActivity. FLAG_IMMUTABLE is required
+        // for PendingIntents on Android 12 and later.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context2, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        int sdk = Build.VERSION.SDK_INT;
+        // NotificationChannel exists only from API 26, so older releases skip channel creation.
+        if (sdk >= 26) {
+            // Low-importance channel for the playback session notification
+            NotificationChannel channel = new NotificationChannel("session", "session", NotificationManager.IMPORTANCE_LOW);
+            // The session notification shows no launcher badge.
+            channel.setShowBadge(false);
+            Context context3 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+
+            k0_2 notificationManager = new k0_2(context3);
+            if (sdk >= 26) {
+                notificationManager.b.createNotificationChannel(channel);
+            }
+        }
+        ConfigService lazy = (ConfigService) koinScope.a(reflection.b(ConfigService.class), null, null);
+
+        androidx.media3.datasource.i_2.a_2 dataSourceFactory = (androidx.media3.datasource.i_2.a_2) koinScope.a(
+                reflection.b(androidx.media3.datasource.i_2.a_2.class), null, null);
+
+        ExoPlayerOptions exoPlayerOptions = new ExoPlayerOptions(dataSourceFactory);
+        Context context4 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+
+        DispatchLambda initBlock = new DispatchLambda(23, context4, exoPlayerOptions);
+        playbackManager.add(new LambdaListener(initBlock));
+
+        SessionOptions sessionOptions = new SessionOptions(pendingIntent);
+        Context context5 = (Context) koinScope.a(reflection.b(Context.class), null, null);
+
+        // The session block gets the PendingIntent built above, so sessions link back to the main
+        // activity.
+        DispatchLambda sessionBlock = new DispatchLambda(26, context5, sessionOptions);
+        playbackManager.add(new LambdaListener(sessionBlock));
+
+        // This callback is not registered directly; it runs only through the lifecycle-bound
+        // listener below.
+        DispatchCallback callback = new DispatchCallback(27, koinScope, lazy);
+        DispatchFunction metadataAdapter = new DispatchFunction(23);
+        playbackManager.add(new LambdaListener(metadataAdapter));
+
+        ApiSession apiSession = (ApiSession) koinScope.a(reflection.b(ApiSession.class), null, null);
+
+        androidx.lifecycle.z_2 lifecycle = o0_2.G.D;
+        LifecycleBoundLambda sessionLambda = new LifecycleBoundLambda(apiSession, callback, lifecycle, 11);
+        playbackManager.add(new LambdaListener(sessionLambda));
+
+        ServerConfig serverConfig = (ServerConfig) koinScope.a(reflection.b(ServerConfig.class), null, null);
+        // The same provider class serves both directions: 0 selects seek-back and 1 seek-forward,
+        // and both read from serverConfig.
+        playbackManager.seekBackIncrementMs = new SeekIncrementProvider(serverConfig, 0);
+        playbackManager.seekForwardIncrementMs = new SeekIncrementProvider(serverConfig, 1);
+    }
+}

@@ -1,0 +1,572 @@
+package app.di4;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.garretec.tv.data.database.AppDatabase;
+import com.garretec.tv.data.database.dao.EpisodeLockDao;
+import com.garretec.tv.data.database.dao.MediaDao;
+import com.garretec.tv.data.database.dao.SemanticCacheDao;
+import com.garretec.tv.data.scraper.ai.AiConfigStore;
+import com.garretec.tv.data.scraper.ai.AiScraper;
+import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
+import com.garretec.tv.data.scraper.ai.CustomAiProvider;
+import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
+import com.garretec.tv.data.scraper.ai.RoutingAIScraper;
+import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
+
+import app.remote.CredentialStore;
+import app.remote.MediaRepository;
+import app.remote.MediaSourceRepository;
+import app.remote.LocalMediaRepositoryImpl;
+import app.remote.OmdbRatingsFetcher;
+import app.remote.SettingsStore;
+
+import app.scraper.CloudScanCoordinator;
+import app.scraper.EpisodeLockCache;
+import app.scraper.TmdbScraper;
+import app.scraper.WebDavScanner;
+
+import app.scan.ImportEligibility;
+import app.scan.MediaScopeScanner;
+import app.scan.ScanCoordinator;
+import app.scan.ScanGate;
+
+import app.smb2.ConnectionPool;
+import app.smb2.SmbConfigResolver;
+import app.smb2.SmbLibraryScanner;
+
+import app.settings.AiCredentialStore;
+import app.settings.ConfigTask;
+
+import app.webdav.WebDavApi;
+
+import app.trailer.TrailerRepository;
+import app.navigation.Navigator;
+import app.command.CommandRouter;
+import app.providers.MediaService;
+import app.datasource.AuthenticatedDataSourceFactory;
+import app.media.sync.LazyFactory;
+import app.media3.EpisodeSource;
+import app.media3.ImageCache;
+import app.media3.NamedQualifier;
+import app.media3.ApiKeyFlows;
+
+import app.discope.DiScope;
+import app.diparams.ParameterList;
+import app.logging.AppLog;
+import app.lazy.LazyProvider;
+import app.defaults.DefaultsProvider;
+import app.config.ConfigRepository;
+import websocket.ServiceScope;
+import app.api.FanartApi;
+import tmdb.model.OmdbApi;
+import app.api.SimklApi;
+import tmdb.model.TmdbApi;
+import app.di.ContextExt;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Bodies of the module's single and factory definitions, selected by {@code index}.
+ */
+public final class DefinitionFactory2 implements tj.p_2 {
+
+    /**
+     * Chosen once at construction and never changed, so each instance always builds the same
+     * definition.
+     */
+    public final int index;
+
+    public DefinitionFactory2(int index) {
+        this.index = index;
+    }
+
+    /**
+     * The receiver is cast to DiScope and param to ParameterList without a check, so passing other
+     * types throws ClassCastException before any definition runs.
+     */
+    @Override
+    public Object C(Object receiver, Object param) {
+        switch (index) {
+
+            case 0: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Every Retrofit client in this class takes the one OkHttpClient from the scope,
+                // so interceptors, timeouts and caching set there apply to all of these APIs.
+                // Retrofit rejects a base URL that doesn't end in "/". Relative endpoint paths
+                // resolve under the "/3/" segment, so "search/movie" lands at "/3/search/movie". A
+                // leading "/" on an endpoint would drop that segment.
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl("https://api.mediaproxy.example/3/")
+                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+                Object service = retrofit.create(TmdbApi.class);
+                uj.l_2.e("create(...)", service);
+                return (TmdbApi) service;
+            }
+
+            case 1: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl("https://www.omdbapi.com/")
+                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+                Object service = retrofit.create(OmdbApi.class);
+                uj.l_2.e("create(...)", service);
+                return (OmdbApi) service;
+            }
+
+            case 2: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl("https://api.simkl.com/")
+                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+                Object service = retrofit.create(SimklApi.class);
+                uj.l_2.e("create(...)", service);
+                return (SimklApi) service;
+            }
+
+            case 3: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Resolving SettingsStore also resolves SimklApi, so the Simkl Retrofit client is
+                // built first.
+                return new SettingsStore((SimklApi) $this$single.get(uj.e0_2.a.b(SimklApi.class), null, null));
+            }
+
+            case 4: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // The "/v3.2/" segment is kept only if endpoint paths stay relative, just as for
+                // the first client.
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl("https://webservice.fanart.tv/v3.2/")
+                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+                Object service = retrofit.create(FanartApi.class);
+                uj.l_2.e("create(...)", service);
+                return (FanartApi) service;
+            }
+
+            case 5: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return new ImageCache(ContextExt.androidContext($this$single));
+            }
+
+            case 6: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Depends on the DAO definition below, which comes from AppDatabase, so the
+                // database is opened before this cache exists.
+                return new EpisodeLockCache((EpisodeLockDao) $this$single.get(uj.e0_2.a.b(EpisodeLockDao.class), null, null));
+            }
+
+            case 7: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return ((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null)).episodeLockDao();
+            }
+
+            case 8: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Arguments are positional. TmdbScraper receives two AiScraper arguments, and both
+                // resolve the same unqualified binding, which is the one chosen by the Zhipu or
+                // Hunyuan fallback logic if that is what the scope binds.
+                return new TmdbScraper(
+                        (TmdbApi) $this$single.get(uj.e0_2.a.b(TmdbApi.class), null, null),
+                        (FanartApi) $this$single.get(uj.e0_2.a.b(FanartApi.class), null, null),
+                        (ImageCache) $this$single.get(uj.e0_2.a.b(ImageCache.class), null, null),
+                        ContextExt.androidContext($this$single),
+                        (AiScraper) $this$single.get(uj.e0_2.a.b(AiScraper.class), null, null),
+                        (EpisodeLockCache) $this$single.get(uj.e0_2.a.b(EpisodeLockCache.class), null, null),
+                        androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
+                        LazyProvider.of(new DependencyProvider($this$single, 0)),
+                        (SemanticCacheDao) $this$single.get(uj.e0_2.a.b(SemanticCacheDao.class), null, null),
+                        (AiScraper) $this$single.get(uj.e0_2.a.b(AiScraper.class), null, null)
+                );
+            }
+
+            case 9: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return new ConnectionPool(androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E), 62);
+            }
+
+            case 10: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return ConfigRepository.copy((ConfigRepository) $this$single.get(uj.e0_2.a.b(ConfigRepository.class), null, null),
+                        null, null,
+                        (DefaultsProvider) $this$single.get(uj.e0_2.a.b(DefaultsProvider.class), null, null), 15);
+            }
+
+            case 11: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return new LocalMediaRepositoryImpl(
+                        (AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null),
+                        (TmdbScraper) $this$single.get(uj.e0_2.a.b(TmdbScraper.class), null, null),
+                        (ImageCache) $this$single.get(uj.e0_2.a.b(ImageCache.class), null, null)
+                );
+            }
+
+            case 12: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Reading the field initializes ApiKeyFlows before the key is resolved.
+                zi.n0_2 keyStore = ApiKeyFlows.keyStore;
+                return NamedQualifier.named("tmdb");
+            }
+
+            case 13: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return "OMDB_API_KEY_PLACEHOLDER";
+            }
+
+            case 14: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return new OmdbRatingsFetcher(
+                        (OmdbApi) $this$single.get(uj.e0_2.a.b(OmdbApi.class), null, null),
+                        new LazyFactory(22),
+                        (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null)
+                );
+            }
+
+            case 15: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Failures are logged and then rethrown, so whoever resolves this definition still
+                // sees the exception.
+                try {
+                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                    boolean hasBuild = !kotlin.text.t_2.X0("SILICONFLOW_API_KEY_PLACEHOLDER");
+                    String prefKey = aiStore.getSiliconFlowApiKey();
+                    boolean hasPrefs = !(prefKey == null || kotlin.text.t_2.X0(prefKey));
+                    AppLog.logger.info("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", hasBuild, hasPrefs);
+                    return new SiliconFlowScraper((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null), aiStore);
+                } catch (Exception e2) {
+                    AppLog.logger.error(e2, "SiliconFlowAI init failed, AI scraping disabled");
+                    throw e2;
+                }
+            }
+
+            case 16: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // This builds AiTitleExtractor whether or not a key is stored. The key state is
+                // only logged here. The gating happens in the AiScraper definition that follows.
+                AiCredentialStore concrete = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                String concreteKey = concrete.getZhipuApiKey();
+                AppLog.logger.info("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.t_2.X0(concreteKey)));
+                return new AiTitleExtractor(
+                        (OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null),
+                        concrete
+                );
+            }
+
+            case 17: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Any missing key or exception during resolution ends in this fallback, so this
+                // definition never throws.
+                NoOpAiService fallback = NoOpAiService.instance;
+                try {
+                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                    String apiKey = aiStore.getZhipuApiKey();
+                    // A key is used only when it is non-null and X0 returns false for it.
+                    boolean isBlank = apiKey == null || kotlin.text.t_2.X0(apiKey);
+                    AppLog.logger.info("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", !isBlank);
+                    // The key is checked once, when this definition runs. A key saved later does
+                    // not change an instance already returned.
+                    if (isBlank) {
+                        AppLog.logger.warn("[AI_SCRAPE] ZhipuAIClient skipped: no API key configured");
+                    } else {
+                        // Resolved through the scope, not constructed here, so it reuses the
+                        // AiTitleExtractor definition and its OkHttpClient.
+                        return (AiScraper) $this$single.get(uj.e0_2.a.b(AiTitleExtractor.class), null, null);
+                    }
+                } catch (Exception e3) {
+                    AppLog.logger.error(e3, "ZhipuAIClient init failed");
+                }
+                return fallback;
+            }
+
+            case 18: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Same pattern as the Zhipu concrete client: built unconditionally, with the key
+                // state only logged.
+                AiCredentialStore concrete = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                String concreteKey = concrete.getHunyuanApiKey();
+                AppLog.logger.info("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.t_2.X0(concreteKey)));
+                return new HunyuanAIClient(
+                        (OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null),
+                        concrete
+                );
+            }
+
+            case 19: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Mirrors the Zhipu case. A blank key or any exception gives the fallback, so
+                // resolution never fails here.
+                NoOpAiService fallback2 = NoOpAiService.instance;
+                try {
+                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                    String apiKey2 = aiStore.getHunyuanApiKey();
+                    boolean isBlank2 = apiKey2 == null || kotlin.text.t_2.X0(apiKey2);
+                    AppLog.logger.info("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", !isBlank2);
+                    if (isBlank2) {
+                        AppLog.logger.warn("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
+                    } else {
+                        // Resolved through the HunyuanAIClient definition, so the client is shared
+                        // with anything else that resolves it directly.
+                        return (AiScraper) $this$single.get(uj.e0_2.a.b(HunyuanAIClient.class), null, null);
+                    }
+                } catch (Exception e4) {
+                    AppLog.logger.error(e4, "HunyuanAIClient init failed");
+                }
+                return fallback2;
+            }
+
+            case 20: {
+                // This is the only definition here that reads its parameters. Callers must pass
+                // them positionally: 0 is the Context, 1 is the user, 2 is the password.
+                DiScope $this$factory = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$factory", $this$factory);
+                uj.l_2.f("<destruct>", it);
+                Context context = (Context) it.get(0, uj.e0_2.a.b(Context.class));
+                String user = (String) it.get(1, uj.e0_2.a.b(String.class));
+                String pass = (String) it.get(2, uj.e0_2.a.b(String.class));
+                return new AuthenticatedDataSourceFactory(context, user, pass);
+            }
+
+            case 21: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Obtained through getInstance with the Android context rather than constructed,
+                // so every caller shares whatever instance that method hands out.
+                return AiConfigStore.LOCK.getInstance(ContextExt.androidContext($this$single));
+            }
+
+            case 22: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return new CommandRouter(
+                        ContextExt.androidContext($this$single),
+                        (ServiceScope) $this$single.get(uj.e0_2.a.b(ServiceScope.class), null, null),
+                        (TrailerRepository) $this$single.get(uj.e0_2.a.b(TrailerRepository.class), null, null),
+                        (Navigator) $this$single.get(uj.e0_2.a.b(Navigator.class), null, null),
+                        (AudioManager) $this$single.get(uj.e0_2.a.b(AudioManager.class), null, null),
+                        (MediaService) $this$single.get(uj.e0_2.a.b(MediaService.class), null, null),
+                        (EpisodeSource) $this$single.get(uj.e0_2.a.b(EpisodeSource.class), null, null),
+                        androidx.lifecycle.p0_2.H.E
+                );
+            }
+
+            case 23: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Wraps the AiConfigStore from the definition above, so both read the same
+                // configuration object.
+                return new CustomAiProvider((AiConfigStore) $this$single.get(uj.e0_2.a.b(AiConfigStore.class), null, null));
+            }
+
+            case 24: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                AiConfigStore configStore = (AiConfigStore) $this$single.get(uj.e0_2.a.b(AiConfigStore.class), null, null);
+                CustomAiProvider custom = (CustomAiProvider) $this$single.get(uj.e0_2.a.b(CustomAiProvider.class), null, null);
+                // Runs every time this definition is built, before any credential is read for the
+                // log below.
+                credentialStore.removeLegacyAiSwitch();
+                // This value and the flags down to hasH feed only the log line. RoutingAIScraper
+                // receives the stores and the scope, not these values, so editing them does not
+                // change routing.
+                Boolean aiSwitch = Boolean.TRUE;
+                Boolean customEnabled = configStore.loadConfig().isEnabled();
+                Boolean customValid = configStore.loadConfig().isValid();
+                Boolean silicon = credentialStore.hasUsableAiKey();
+                boolean hasZ;
+                // A Zhipu key counts when the flow value passes the X0 check. The stored key is
+                // read only when the flow value does not.
+                if (!kotlin.text.t_2.X0((String) ApiKeyFlows.zhipuKey.getValue())) {
+                    hasZ = true;
+                } else {
+                    String zk = credentialStore.getZhipuApiKey();
+                    hasZ = !(zk == null || kotlin.text.t_2.X0(zk));
+                }
+                boolean hasH;
+                // Same rule for Hunyuan: the flow value wins, and the credential store is the
+                // second source.
+                if (!kotlin.text.t_2.X0((String) ApiKeyFlows.hunyuanKey.getValue())) {
+                    hasH = true;
+                } else {
+                    String hk = credentialStore.getHunyuanApiKey();
+                    hasH = !(hk == null || kotlin.text.t_2.X0(hk));
+                }
+                AppLog.logger.info("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s",
+                        aiSwitch,
+                        customEnabled,
+                        customValid,
+                        silicon,
+                        hasZ,
+                        hasH);
+                // The two fallbacks receive the scope itself, not already resolved scrapers. Index
+                // 0 and index 1 select their behaviour.
+                return new RoutingAIScraper(
+                        new ConfigTask(credentialStore, 1),
+                        custom,
+                        new AiScraperFallback(credentialStore, $this$single, 0),
+                        new AiScraperFallback(credentialStore, $this$single, 1)
+                );
+            }
+
+            case 25: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // The error is logged and rethrown, so a failure in WebDavApi, CredentialStore,
+                // MediaRepository or MediaDao still reaches the caller.
+                try {
+                    return new WebDavScanner(
+                            (WebDavApi) $this$single.get(uj.e0_2.a.b(WebDavApi.class), null, null),
+                            (CredentialStore) $this$single.get(uj.e0_2.a.b(CredentialStore.class), null, null),
+                            (MediaRepository) $this$single.get(uj.e0_2.a.b(MediaRepository.class), null, null),
+                            androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
+                            (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null)
+                    );
+                } catch (Exception e5) {
+                    AppLog.logger.error(e5, "WebDavScanner init failed");
+                    throw e5;
+                }
+            }
+
+            case 26: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                return new ImportEligibility((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null));
+            }
+
+            case 27: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // ScanCoordinator and MediaScopeScanner both resolve this ScanGate binding.
+                // Whether they share one gate depends on how the scope holds it.
+                return new ScanGate();
+            }
+
+            case 28: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Resolving this builds the WebDAV and SMB scanners, the cloud coordinator and the
+                // gate first. A failure in any of them, including the rethrown WebDavScanner
+                // error, stops the scanner from being built.
+                return new MediaScopeScanner(
+                        (ImportEligibility) $this$single.get(uj.e0_2.a.b(ImportEligibility.class), null, null),
+                        (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null),
+                        (WebDavScanner) $this$single.get(uj.e0_2.a.b(WebDavScanner.class), null, null),
+                        (SmbLibraryScanner) $this$single.get(uj.e0_2.a.b(SmbLibraryScanner.class), null, null),
+                        (SmbConfigResolver) $this$single.get(uj.e0_2.a.b(SmbConfigResolver.class), null, null),
+                        (CloudScanCoordinator) $this$single.get(uj.e0_2.a.b(CloudScanCoordinator.class), null, null),
+                        (ScanGate) $this$single.get(uj.e0_2.a.b(ScanGate.class), null, null),
+                        (MediaRepository) $this$single.get(uj.e0_2.a.b(MediaRepository.class), null, null),
+                        ((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaSourceDao(),
+                        androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E)
+                );
+            }
+
+            // Handles index 29 and every index not matched above, so an out-of-range index builds
+            // a ScanCoordinator instead of failing.
+            default: {
+                DiScope $this$single = (DiScope) receiver;
+                ParameterList it = (ParameterList) param;
+                uj.l_2.f("$this$single", $this$single);
+                uj.l_2.f("it", it);
+                // Depends on MediaScopeScanner and therefore on the whole scanner chain above. It
+                // resolves the same ImportEligibility and ScanGate bindings.
+                return new ScanCoordinator(
+                        (MediaScopeScanner) $this$single.get(uj.e0_2.a.b(MediaScopeScanner.class), null, null),
+                        (ImportEligibility) $this$single.get(uj.e0_2.a.b(ImportEligibility.class), null, null),
+                        (ScanGate) $this$single.get(uj.e0_2.a.b(ScanGate.class), null, null),
+                        (MediaSourceRepository) $this$single.get(uj.e0_2.a.b(MediaSourceRepository.class), null, null),
+                        (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null),
+                        androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E)
+                );
+            }
+        }
+    }
+}

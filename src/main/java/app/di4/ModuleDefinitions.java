@@ -1,0 +1,368 @@
+package app.di4;
+
+import android.content.Context;
+
+import androidx.room.k1_2;
+import androidx.room.n1_2;
+
+import analytics.AnalyticsTracker;
+
+import api.ApiKeyInterceptor;
+
+import app.artwork.ArtworkRepository;
+import app.artwork.HomeAggregator;
+import app.background2.BackgroundService;
+import app.database.migration.AppDatabaseCompanion;
+import app.database.migration.ForeignKeysCallback;
+import app.database.migration.LegacyMigrations;
+import app.database.migration.RecentMigrations;
+import app.datasource.ServiceHolder;
+import app.emby.library.EmbyCategoriesFetcher;
+import app.emby.library.EmbyCategoryItemsFetcher;
+import app.emby.library.EmbyResumeSyncer;
+import app.home2.HomeHeroLoader;
+import app.home2.HomeRowBuilder;
+import app.home2.HomeViewModel;
+import app.httplog.HttpEventLoggerFactory;
+import app.media.loading.RecommendationSource;
+import app.media3.MarkdownRenderer;
+import app.media3.MediaCache;
+import app.playback.PlaybackLauncher;
+import app.progress2.WatchProgressRepository;
+import app.providers.MediaService;
+import app.remote.CredentialStore;
+import app.remote.SegmentRepository;
+import app.segment.SegmentPreferences;
+import app.settings.AiCredentialStore;
+import app.settings.PlaybackSettings;
+import app.webdav.WebDavClient;
+
+import com.garretec.tv.data.database.AppDatabase;
+import com.garretec.tv.data.database.dao.HistoryDao;
+import com.garretec.tv.data.database.dao.MediaDao;
+import com.garretec.tv.data.database.dao.MediaSourceDao;
+import com.garretec.tv.data.database.dao.SegmentDao;
+
+import continuewatching.ContinueWatchingMapper;
+import continuewatching.ContinueWatchingRepository;
+import continuewatching.PlaybackGovernor;
+import continuewatching.PlaybackHistoryDao;
+
+import emby.ApiClient;
+
+import introdb.IntroDbApi;
+
+import lambdas.MergedLambdas;
+
+import media.item.ItemPlaybackLauncher;
+
+import app.progress.ProgressSyncManager;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Each instance builds exactly one kind of object, chosen by index. The same class therefore
+ * serves every definition in this module, and the index must match the slot it was registered for.
+ */
+public final class ModuleDefinitions implements tj.p_2 {
+    public final int index;
+
+    public ModuleDefinitions(int i) {
+        this.index = i;
+    }
+
+    @Override // tj.p_2
+    public final Object C(Object obj, Object obj2) {
+        // Cases 0 to 28 are listed explicitly. Any other index, including a negative one, falls
+        // through to the default branch and yields SegmentPreferences rather than failing.
+        switch (this.index) {
+            case 0:
+                iw.a_2 diScope = (iw.a_2) obj;
+                ew.a_2 parametersHolder = (ew.a_2) obj2;
+                uj.l_2.f("$this$factory", diScope);
+                uj.l_2.f("it", parametersHolder);
+                return new EmbyResumeSyncer((ApiClient) diScope.a(uj.e0_2.a.b(ApiClient.class), null, null), (PlaybackHistoryDao) diScope.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null));
+            case 1:
+                iw.a_2 diScope2 = (iw.a_2) obj;
+                ew.a_2 parametersHolder2 = (ew.a_2) obj2;
+                uj.l_2.f("$this$factory", diScope2);
+                uj.l_2.f("it", parametersHolder2);
+                return new ContinueWatchingRepository((PlaybackHistoryDao) diScope2.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null), (EmbyResumeSyncer) diScope2.a(uj.e0_2.a.b(EmbyResumeSyncer.class), null, null));
+            case 2:
+                iw.a_2 diScope3 = (iw.a_2) obj;
+                ew.a_2 parametersHolder3 = (ew.a_2) obj2;
+                uj.l_2.f("$this$viewModel", diScope3);
+                uj.l_2.f("it", parametersHolder3);
+                // EmbyResumeSyncer is resolved here directly and again inside the
+                // ContinueWatchingRepository definition. Whether the two are the same object
+                // depends on how case 0 is registered.
+                return new HomeViewModel((HomeAggregator) diScope3.a(uj.e0_2.a.b(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.a(uj.e0_2.a.b(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.a(uj.e0_2.a.b(ContinueWatchingMapper.class), null, null), (RecommendationSource) diScope3.a(uj.e0_2.a.b(RecommendationSource.class), null, null), (EmbyCategoriesFetcher) diScope3.a(uj.e0_2.a.b(EmbyCategoriesFetcher.class), null, null), (EmbyCategoryItemsFetcher) diScope3.a(uj.e0_2.a.b(EmbyCategoryItemsFetcher.class), null, null), (MediaSourceDao) diScope3.a(uj.e0_2.a.b(MediaSourceDao.class), null, null), (HomeHeroLoader) diScope3.a(uj.e0_2.a.b(HomeHeroLoader.class), null, null), (ArtworkRepository) diScope3.a(uj.e0_2.a.b(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.a(uj.e0_2.a.b(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.a(uj.e0_2.a.b(ContinueWatchingRepository.class), null, null));
+            case 3:
+                iw.a_2 diScope4 = (iw.a_2) obj;
+                ew.a_2 parametersHolder4 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope4);
+                uj.l_2.f("it", parametersHolder4);
+                return new ev.g_2();
+            case 4:
+                iw.a_2 diScope5 = (iw.a_2) obj;
+                ew.a_2 parametersHolder5 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope5);
+                uj.l_2.f("it", parametersHolder5);
+                return new BackgroundService((Context) diScope5.a(uj.e0_2.a.b(Context.class), null, null), (zu.a_2) diScope5.a(uj.e0_2.a.b(zu.a_2.class), null, null), (ev.f_2) diScope5.a(uj.e0_2.a.b(ev.f_2.class), null, null), (PlaybackSettings) diScope5.a(uj.e0_2.a.b(PlaybackSettings.class), null, null), (AnalyticsTracker) diScope5.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null));
+            case 5:
+                iw.a_2 diScope6 = (iw.a_2) obj;
+                ew.a_2 parametersHolder6 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope6);
+                uj.l_2.f("it", parametersHolder6);
+                return new MarkdownRenderer((Context) diScope6.a(uj.e0_2.a.b(Context.class), null, null));
+            case 6:
+                iw.a_2 diScope7 = (iw.a_2) obj;
+                ew.a_2 parametersHolder7 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope7);
+                uj.l_2.f("it", parametersHolder7);
+                return new AiCredentialStore(qh.c_2.P(diScope7));
+            case 7:
+                iw.a_2 diScope8 = (iw.a_2) obj;
+                ew.a_2 parametersHolder8 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope8);
+                uj.l_2.f("it", parametersHolder8);
+                return new MediaService();
+            case 8:
+                iw.a_2 diScope9 = (iw.a_2) obj;
+                ew.a_2 parametersHolder9 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope9);
+                uj.l_2.f("it", parametersHolder9);
+                return new MediaCache();
+            case 9:
+                iw.a_2 diScope10 = (iw.a_2) obj;
+                ew.a_2 parametersHolder10 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope10);
+                uj.l_2.f("it", parametersHolder10);
+                return new ItemPlaybackLauncher((ev.f_2) diScope10.a(uj.e0_2.a.b(ev.f_2.class), null, null), (PlaybackSettings) diScope10.a(uj.e0_2.a.b(PlaybackSettings.class), null, null), (PlaybackLauncher) diScope10.a(uj.e0_2.a.b(PlaybackLauncher.class), null, null));
+            case 10:
+                iw.a_2 diScope11 = (iw.a_2) obj;
+                ew.a_2 parametersHolder11 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope11);
+                uj.l_2.f("it", parametersHolder11);
+                return new ServiceHolder((Context) diScope11.a(uj.e0_2.a.b(Context.class), null, null), (AiCredentialStore) diScope11.a(uj.e0_2.a.b(AiCredentialStore.class), null, null));
+            case 11:
+                iw.a_2 diScope12 = (iw.a_2) obj;
+                ew.a_2 parametersHolder12 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope12);
+                uj.l_2.f("it", parametersHolder12);
+                return new PlaybackGovernor();
+            case 12:
+                iw.a_2 diScope13 = (iw.a_2) obj;
+                ew.a_2 parametersHolder13 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope13);
+                uj.l_2.f("it", parametersHolder13);
+                AppDatabaseCompanion companion = AppDatabase.Companion;
+                Context context = qh.c_2.P(diScope13);
+                // A non-null INSTANCE skips the builder entirely. The migrations and options below
+                // apply only on the first build in a process.
+                AppDatabase database = AppDatabase.INSTANCE;
+                if (database == null) {
+                    // Build the shared database instance once, guarded by the companion object.
+                    synchronized (companion) {
+                        // The application context is used so the long-lived database does not keep
+                        // whatever narrower context the scope supplied.
+                        Context applicationContext = context.getApplicationContext();
+                        k1_2 databaseBuilder = ng.a_2.W(applicationContext, AppDatabase.class, "local_media.db");
+                        ForeignKeysCallback callback = new ForeignKeysCallback();
+                        // The callback must be added before b() is called. Callbacks added after
+                        // the build are never seen by this instance.
+                        databaseBuilder.d.add(callback);
+                        // Each migration covers one version step, and a device upgrades through
+                        // whichever of them connect its stored version to the current one.
+                        // Removing or reordering an entry changes which upgrade paths exist.
+                        databaseBuilder.a(AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7, AppDatabase.MIGRATION_7_8, AppDatabase.MIGRATION_8_9, AppDatabase.MIGRATION_9_10, AppDatabase.MIGRATION_10_11, AppDatabase.MIGRATION_11_12, AppDatabase.MIGRATION_12_13, AppDatabase.MIGRATION_13_14, AppDatabase.MIGRATION_14_15, AppDatabase.MIGRATION_15_16, LegacyMigrations.STEP_1, AppDatabase.MIGRATION_17_18,
+                                LegacyMigrations.STEP_2, LegacyMigrations.STEP_3, LegacyMigrations.STEP_4, RecentMigrations.STEP_1, RecentMigrations.STEP_2, RecentMigrations.STEP_3, RecentMigrations.STEP_4, RecentMigrations.STEP_5,
+                                RecentMigrations.STEP_6, RecentMigrations.STEP_7, RecentMigrations.STEP_8, RecentMigrations.STEP_9, RecentMigrations.STEP_10, RecentMigrations.STEP_11, RecentMigrations.STEP_12, RecentMigrations.STEP_14,
+                                RecentMigrations.STEP_13, RecentMigrations.STEP_15, RecentMigrations.STEP_16);
+                        databaseBuilder.p = false;
+                        databaseBuilder.q = true;
+                        // Write-ahead logging lets reads proceed while a write is in progress on
+                        // the same database file.
+                        databaseBuilder.j = n1_2.WRITE_AHEAD_LOGGING;
+                        database = (AppDatabase) databaseBuilder.b();
+                        // Later calls return this stored instance, so every DAO below shares one
+                        // database.
+                        AppDatabase.INSTANCE = database;
+                    }
+                }
+                return database;
+            case 13:
+                iw.a_2 diScope14 = (iw.a_2) obj;
+                ew.a_2 parametersHolder14 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope14);
+                uj.l_2.f("it", parametersHolder14);
+                // DAOs come from the resolved AppDatabase rather than a new build. They all go
+                // through case 12 and its single instance.
+                return ((AppDatabase) diScope14.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaDao();
+            case 14:
+                iw.a_2 diScope15 = (iw.a_2) obj;
+                ew.a_2 parametersHolder15 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope15);
+                uj.l_2.f("it", parametersHolder15);
+                return ((AppDatabase) diScope15.a(uj.e0_2.a.b(AppDatabase.class), null, null)).historyDao();
+            case 15:
+                iw.a_2 diScope16 = (iw.a_2) obj;
+                ew.a_2 parametersHolder16 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope16);
+                uj.l_2.f("it", parametersHolder16);
+                return new av.b_2(0L, 0L, 0L, 31);
+            case 16:
+                iw.a_2 diScope17 = (iw.a_2) obj;
+                ew.a_2 parametersHolder17 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope17);
+                uj.l_2.f("it", parametersHolder17);
+                return ((AppDatabase) diScope17.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaVersionPreferenceDao();
+            case 17:
+                iw.a_2 diScope18 = (iw.a_2) obj;
+                ew.a_2 parametersHolder18 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope18);
+                uj.l_2.f("it", parametersHolder18);
+                return new WebDavClient((vn.e0_2) diScope18.a(uj.e0_2.a.b(vn.e0_2.class), null, null));
+            case 18:
+                iw.a_2 diScope19 = (iw.a_2) obj;
+                ew.a_2 parametersHolder19 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope19);
+                uj.l_2.f("it", parametersHolder19);
+                return ((AppDatabase) diScope19.a(uj.e0_2.a.b(AppDatabase.class), null, null)).favoritesDao();
+            case 19:
+                iw.a_2 diScope20 = (iw.a_2) obj;
+                ew.a_2 parametersHolder20 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope20);
+                uj.l_2.f("it", parametersHolder20);
+                return ((AppDatabase) diScope20.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaSourceDao();
+            case 20:
+                iw.a_2 diScope21 = (iw.a_2) obj;
+                ew.a_2 parametersHolder21 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope21);
+                uj.l_2.f("it", parametersHolder21);
+                return ((AppDatabase) diScope21.a(uj.e0_2.a.b(AppDatabase.class), null, null)).semanticCacheDao();
+            case 21:
+                iw.a_2 diScope22 = (iw.a_2) obj;
+                ew.a_2 parametersHolder22 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope22);
+                uj.l_2.f("it", parametersHolder22);
+                // Progress storage draws on both the history and media DAOs and on
+                // ProgressSyncManager. Each must have a definition.
+                return new WatchProgressRepository((HistoryDao) diScope22.a(uj.e0_2.a.b(HistoryDao.class), null, null), (MediaDao) diScope22.a(uj.e0_2.a.b(MediaDao.class), null, null), (ProgressSyncManager) diScope22.a(uj.e0_2.a.b(ProgressSyncManager.class), null, null));
+            case 22:
+                iw.a_2 diScope23 = (iw.a_2) obj;
+                ew.a_2 parametersHolder23 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope23);
+                uj.l_2.f("it", parametersHolder23);
+                // This reads from PlaybackHistoryDao and MediaDao, the same DAO types
+                // WatchProgressRepository and ContinueWatchingRepository depend on.
+                return new ContinueWatchingMapper((PlaybackHistoryDao) diScope23.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null), (MediaDao) diScope23.a(uj.e0_2.a.b(MediaDao.class), null, null));
+            case 23:
+                iw.a_2 diScope24 = (iw.a_2) obj;
+                ew.a_2 parametersHolder24 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope24);
+                uj.l_2.f("it", parametersHolder24);
+                // Request logging is off and credential headers are redacted.
+                no.c_2 loggingInterceptor = new no.c_2();
+                // With level NONE nothing is logged. The three header names below are redacted
+                // only if the level is raised.
+                loggingInterceptor.d = no.a_2.NONE;
+                loggingInterceptor.c("Authorization");
+                loggingInterceptor.c("Api-Key");
+                loggingInterceptor.c("X-Auth-Token");
+                vn.d0_2 clientBuilder = new vn.d0_2();
+                // The tag "api" identifies events from this client. The IntroDB client in case 25
+                // is derived from this one.
+                clientBuilder.e = new HttpEventLoggerFactory("api");
+                clientBuilder.c.add(loggingInterceptor);
+                ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor();
+                // Interceptors are kept in a list and added in this order: logging, API key, then
+                // remote logging. Reordering these lines changes their sequence.
+                clientBuilder.c.add(apiKeyInterceptor);
+                RemoteLoggingInterceptor remoteLoggingInterceptor = new RemoteLoggingInterceptor();
+                clientBuilder.c.add(remoteLoggingInterceptor);
+                TimeUnit unit = TimeUnit.SECONDS;
+                // All three limits are 30 seconds each. This client is also the base for the
+                // IntroDB client.
+                clientBuilder.b(30L, unit);
+                clientBuilder.c(30L, unit);
+                clientBuilder.d(30L, unit);
+                return new vn.e0_2(clientBuilder);
+            case 24:
+                iw.a_2 diScope25 = (iw.a_2) obj;
+                ew.a_2 parametersHolder25 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope25);
+                uj.l_2.f("it", parametersHolder25);
+                return ((AppDatabase) diScope25.a(uj.e0_2.a.b(AppDatabase.class), null, null)).segmentDao();
+            case 25:
+                iw.a_2 diScope26 = (iw.a_2) obj;
+                ew.a_2 parametersHolder26 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope26);
+                uj.l_2.f("it", parametersHolder26);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                // Retrofit requires the base URL to end with a slash, or build() fails. The
+                // trailing "/" here must stay.
+                builder.baseUrl("https://api.introdb.app/");
+                // This starts from the shared client's b() builder rather than a new one. The
+                // IntroDB client therefore carries the setup from case 23, and the 12-second
+                // setting is applied on top of it.
+                vn.d0_2 introDbClientBuilder = ((vn.e0_2) diScope26.a(uj.e0_2.a.b(vn.e0_2.class), null, null)).b();
+                introDbClientBuilder.a(12L, TimeUnit.SECONDS);
+                // A separate client is built for IntroDB, so the 12-second setting does not change
+                // the shared client used elsewhere.
+                builder.client(new vn.e0_2(introDbClientBuilder));
+                builder.addConverterFactory(GsonConverterFactory.create());
+                Object create = builder.build().create(IntroDbApi.class);
+                // create() is checked for null before the cast. The result is one proxy
+                // implementing every IntroDbApi method.
+                uj.l_2.e("create(...)", create);
+                return (IntroDbApi) create;
+            case 26:
+                iw.a_2 diScope27 = (iw.a_2) obj;
+                ew.a_2 parametersHolder27 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope27);
+                uj.l_2.f("it", parametersHolder27);
+                // The remote API comes from case 25 and local storage from the segment DAO. A
+                // definition for each must resolve, or this one fails.
+                return new SegmentRepository((IntroDbApi) diScope27.a(uj.e0_2.a.b(IntroDbApi.class), null, null), (SegmentDao) diScope27.a(uj.e0_2.a.b(SegmentDao.class), null, null));
+            case 27:
+                iw.a_2 diScope28 = (iw.a_2) obj;
+                ew.a_2 parametersHolder28 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope28);
+                uj.l_2.f("it", parametersHolder28);
+                jv.f_2 initialValue = zu.a_2.c;
+                wj.b_2.I(new MergedLambdas(12));
+                Context sdkContext = qh.c_2.P(diScope28);
+                jv.a_2 sdkOptions = new jv.a_2();
+                // Only this lookup carries a qualifier. A definition for jv.b_2 must be registered
+                // under Qualifiers.CLIENT, or resolution fails.
+                jv.b_2 clientInfo = (jv.b_2) diScope28.a(uj.e0_2.a.b(jv.b_2.class), Qualifiers.CLIENT, null);
+                jv.f_2 configuredValue = ub.g_2.b;
+                // Both apiClientFactory and socketFactory resolve the same key, ev.g_2, and cast
+                // the result to two types. The object bound there must implement both av.a_2 and
+                // gv.t_2.
+                av.a_2 apiClientFactory = (av.a_2) diScope28.a(uj.e0_2.a.b(ev.g_2.class), null, null);
+                gv.t_2 socketFactory = (gv.t_2) diScope28.a(uj.e0_2.a.b(ev.g_2.class), null, null);
+                // The constructor takes its arguments in this order: context, options, client
+                // info, the two factories, then configuredValue. Swapping the two factory
+                // arguments still compiles only if their types allow it.
+                zu.b_2 sdkConfig = new zu.b_2(sdkContext, sdkOptions, clientInfo, apiClientFactory, socketFactory, configuredValue);
+                return new zu.a_2(sdkConfig);
+            case 28:
+                iw.a_2 diScope29 = (iw.a_2) obj;
+                ew.a_2 parametersHolder29 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope29);
+                uj.l_2.f("it", parametersHolder29);
+                return new CredentialStore(qh.c_2.P(diScope29));
+            default:
+                iw.a_2 diScope30 = (iw.a_2) obj;
+                ew.a_2 parametersHolder30 = (ew.a_2) obj2;
+                uj.l_2.f("$this$single", diScope30);
+                uj.l_2.f("it", parametersHolder30);
+                return new SegmentPreferences((Context) diScope30.a(uj.e0_2.a.b(Context.class), null, null));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.di4;
+
+import app.di3.ModuleDefinitions;
+import annotation.runtime.MappingRegistry;
+
+/**
+ * The registry is filled once at class load by ModuleDefinitions(12).
+ */
+public abstract class ServerModule {
+	public static final MappingRegistry module;
+
+	static {
+		ModuleDefinitions definitions = new ModuleDefinitions(12);
+		MappingRegistry registry = new MappingRegistry();
+		definitions.invoke(registry);
+		module = registry;
+	}
+}

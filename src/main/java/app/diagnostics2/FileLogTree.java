@@ -1,0 +1,279 @@
+package app.diagnostics2;
+
+import android.util.Log;
+
+import com.garretec.tv.GarretecApplication;
+
+import app.log.AbstractLogger;
+import cn.CoroutineScopeWrapper;
+import app.media.db.GroupedLambda;
+import wm.CoroutineLauncher;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Queues entries at priority 3 and above and writes them, redacted, to hourly files under
+ * files/logs. Critical lines are also copied into a "critical-" file.
+ */
+public final class FileLogTree extends AbstractLogger {
+    public static volatile FileLogTree instance;
+    public static final LogHelper helper = new LogHelper();
+    public File currentFile;
+    public String currentFileName;
+    public final File logDir;
+    public final uj.r_2 formatter;
+    public final ym.j_2 queue;
+    public final AtomicLong droppedCount;
+    public final AtomicLong secondaryCounter;
+    public final RepeatSuppressor repeatSuppressor;
+    public final ThrottleState throttle;
+    public final Object overflowLock;
+    public final kotlin.collections.l_2 overflowBuffer;
+    public final AtomicLong overflowDropped;
+    public final HashMap writers;
+    public final SimpleDateFormat timestampFormat;
+    public final SimpleDateFormat hourFormat;
+
+    public FileLogTree(GarretecApplication application, CoroutineScopeWrapper externalScope) {
+        super();
+        vj.l_2.f("externalScope", externalScope);
+        logDir = new File(application.getApplicationContext().getFilesDir(), "logs");
+        formatter = new androidx.compose.foundation.text.selection.w_2(3);
+        queue = rh.c_2.b(1000, 6, null);
+        droppedCount = new AtomicLong();
+        secondaryCounter = new AtomicLong();
+        repeatSuppressor = new RepeatSuppressor();
+        ThrottleState throttleState = new ThrottleState();
+        // The starting backoff is 30 s, the same value a successful write resets it to.
+        throttleState.backoffMs = 30000L;
+        throttle = throttleState;
+        overflowLock = new Object();
+        overflowBuffer = new kotlin.collections.l_2();
+        overflowDropped = new AtomicLong();
+        writers = new HashMap<>();
+        timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
+        hourFormat = new SimpleDateFormat("yyyy-MM-dd_HH", Locale.getDefault());
+        logDir.mkdirs();
+        // instance is set before the write loop starts.
+        instance = this;
+        CoroutineLauncher.p(externalScope, null, null, new LogWriteLoop(this, null), 3);
+    }
+
+    /**
+     * Drains the buffer under the lock, then writes outside it so h() is not blocked by file I/O.
+     * The dropped counter is cleared even if the write fails. On failure, the drained entries are
+     * added to droppedCount instead.
+     */
+    public static final void flushOverflow(FileLogTree tree) {
+        List pending;
+        synchronized (tree.overflowLock) {
+            if (tree.overflowBuffer.isEmpty()) {
+                pending = kotlin.collections.w_2.i;
+            } else {
+                pending = new ArrayList<>(tree.overflowBuffer);
+                tree.overflowBuffer.clear();
+            }
+        }
+        long dropped = tree.overflowDropped.getAndSet(0L);
+        if (!pending.isEmpty() || dropped != 0L) {
+            try {
+                LogFileWriter writer = tree.writerFor(new File(tree.logDir, "critical-overflow.log"), 1048576L);
+                if (dropped > 0L) {
+                    writer.append(tree.formatTimestamp(System.currentTimeMillis()) + " [W] VexloLogs: event=LOG_DROPPED count=" + dropped
+                            + " reason=overflow_buffer_full\n");
+                }
+                for (PendingLog pendingLog : (List<PendingLog>) pending) {
+                    writer.append(LogRedactor2.redact(tree.formatEntry(pendingLog)) + "\n");
+                }
+            } catch (Exception e) {
+                tree.droppedCount.addAndGet(pending.size());
+                Log.e("FileLogTree", "event=LOG_OVERFLOW_WRITE_FAILED type=".concat(e.getClass().getSimpleName()));
+                return;
+            }
+        }
+    }
+
+    /**
+     * When the hour changes, the target file switches, and cached writers selected by the
+     * predicate built from the new name are evicted.
+     */
+    public static final void writeLine(FileLogTree tree, String line) {
+        int freed = 0;
+        try {
+            String fileName = tree.hourFormat.format(new Date()) + ".log";
+            if (!vj.l_2.a(fileName, tree.currentFileName) || tree.currentFile == null) {
+                tree.currentFileName = fileName;
+                tree.currentFile = new File(tree.logDir, fileName);
+                Set set = tree.writers.entrySet();
+                vj.l_2.e("<get-entries>(...)", set);
+                uj.l_2 shouldRemove = new GroupedLambda(fileName, 8);
+                Iterator iterator = ((Iterable) set).iterator();
+                while (iterator.hasNext()) {
+                    if ((Boolean) shouldRemove.invoke(iterator.next())) {
+                        iterator.remove();
+                    }
+                }
+            }
+            String redacted = LogRedactor2.redact(line).concat("\n");
+            File file = tree.currentFile;
+            if (file != null) {
+                tree.writerFor(file, 4194304L).append(redacted);
+            }
+            // The critical check uses the unredacted line, but both files receive the redacted
+            // text.
+            if (CriticalLogMatcher.isCritical(line)) {
+                tree.writerFor(new File(tree.logDir, "critical-" + fileName), 1048576L).append(redacted);
+            }
+            // Any successful write clears the failure streak and the backoff.
+            ThrottleState throttleState = tree.throttle;
+            throttleState.failureCount = 0;
+            throttleState.backoffMs = 30000L;
+            return;
+        } catch (Exception e) {
+            Log.e("FileLogTree", "File write failed type=".concat(e.getClass().getSimpleName()));
+            ThrottleState throttleState = tree.throttle;
+            long currentTimeMillis = System.currentTimeMillis();
+            // failureCount is pinned at 9, so every failure after the tenth suspends writing
+            // again.
+            if (++throttleState.failureCount >= 10) {
+                // Suspend writing with a doubling backoff capped at five minutes
+                throttleState.suspendUntilMs = currentTimeMillis + throttleState.backoffMs;
+                // Successive suspensions last 30 s, 60 s, 120 s, 240 s, then 300 s.
+                throttleState.backoffMs = Math.min(throttleState.backoffMs * 2, 300000L);
+                throttleState.failureCount = 9;
+                try {
+                    // Free space by deleting older regular log files, keeping crash and critical logs
+                    String fileName = tree.hourFormat.format(new Date()) + ".log";
+                    File[] files = tree.logDir.listFiles();
+                    if (files != null) {
+                        int deleted = 0;
+                        for (File file : files) {
+                            if (file.isFile() && !vj.l_2.a(file.getName(), fileName)) {
+                                String name = file.getName();
+                                vj.l_2.e("getName(...)", name);
+                                if (!kotlin.text.a0_2.F0(name, "crash-", false)) {
+                                    String name1 = file.getName();
+                                    vj.l_2.e("getName(...)", name1);
+                                    if (!kotlin.text.a0_2.F0(name1, "critical-", false) && file.delete()) {
+                                        deleted++;
+                                    }
+                                }
+                            }
+                        }
+                        // freed counts only files whose delete succeeded.
+                        freed = deleted;
+                    }
+                } catch (Exception ignored) {}
+                Log.e("FileLogTree",
+                        "FileLogTree suspended after repeated file I/O errors; freed=" + freed + " files, will retry");
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final boolean g(int priority) {
+        // Priorities below 3 are never queued.
+        return priority >= 3;
+    }
+
+    @Override
+    public final void h(int priority, String tag, String message, Throwable error) {
+        vj.l_2.f("message", message);
+        PendingLog pending = new PendingLog(new LogEntry2(priority, tag, message, error), null, System.currentTimeMillis(), 2);
+        if (queue.n(pending) instanceof ym.q_2) {
+            // The queue is full: critical lines go to the overflow buffer, the rest are counted as dropped
+            String level = "D";
+            if (priority != 2) {
+                if (priority != 4) {
+                    if (priority != 5) {
+                        if (priority != 6) {
+                            if (priority == 7) {
+                                level = "A";
+                            }
+                        } else {
+                            level = "E";
+                        }
+                    } else {
+                        level = "W";
+                    }
+                } else {
+                    level = "I";
+                }
+            } else {
+                level = "V";
+            }
+            // The check sees only " [level] message", without the timestamp and tag a written line
+            // carries.
+            if (CriticalLogMatcher.isCritical(" [" + level + "] " + message)) {
+                synchronized (this.overflowLock) {
+                    kotlin.collections.l_2 buffer = overflowBuffer;
+                    // The buffer holds at most 500 entries. Each evicted entry is counted in
+                    // overflowDropped and later reported in one LOG_DROPPED line.
+                    if (buffer.A >= 500) {
+                        buffer.removeFirst();
+                        overflowDropped.incrementAndGet();
+                    }
+                    overflowBuffer.addLast(pending);
+                }
+                return;
+            }
+            droppedCount.incrementAndGet();
+        }
+    }
+
+    /**
+     * Writers are cached by file name only, so the maxBytes of the first call for a name applies
+     * to all later calls.
+     */
+    public final LogFileWriter writerFor(File file, long maxBytes) {
+        String name = file.getName();
+        HashMap cache = writers;
+        Object writer = cache.get(name);
+        if (writer == null) {
+            writer = new LogFileWriter(file, maxBytes);
+            cache.put(name, writer);
+        }
+        return (LogFileWriter) writer;
+    }
+
+    /**
+     * Throws when entry is null, which a PendingLog gets only from defaults bit 1. The output is
+     * the timestamp, the level letter, the fixed VexloRelease tag, then the formatter's text.
+     */
+    public final String formatEntry(PendingLog pending) {
+        LogEntry2 entry = pending.entry;
+        if (entry == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        int priority = entry.priority;
+        StringBuilder builder = new StringBuilder().append(formatTimestamp(pending.atMs)).append(" [")
+                .append(priority != 2 ? priority != 4 ? priority != 5 ? priority != 6 ? priority != 7 ? "D" : "A" : "E" : "W" : "I" : "V")
+                .append("] VexloRelease: ");
+        Integer boxedPriority = priority;
+        String message = entry.message;
+        Throwable error = entry.error;
+        String tag = entry.tag;
+        return builder.append((String) this.formatter.w(boxedPriority, message, error, tag)).toString();
+    }
+
+    public final String formatTimestamp(long timeMs) {
+        String formatted;
+        // SimpleDateFormat keeps mutable state during format, so calls on this shared instance are
+        // serialized.
+        synchronized (timestampFormat) {
+            formatted = timestampFormat.format(new Date(timeMs));
+        }
+        vj.l_2.e("synchronized(...)", formatted);
+        return formatted;
+    }
+}

@@ -1,0 +1,26 @@
+package app.diagnostics2;
+
+import ao.Call;
+import java.util.concurrent.atomic.AtomicLong;
+import wn.CallEventListener;
+import wn.CallEventListenerFactory;
+
+/**
+ * Creates one HttpEventLogger per call, tagged with this factory's client name.
+ */
+public final class HttpEventLoggerFactory implements CallEventListenerFactory {
+    /**
+     * Static, so call ids are unique across every factory and client.
+     */
+    public static final AtomicLong callIdCounter = new AtomicLong();
+    public final String clientName;
+
+    public HttpEventLoggerFactory(String clientName) {
+        this.clientName = clientName;
+    }
+
+    @Override
+    public final CallEventListener create(Call call) {
+        return new HttpEventLogger(call, this.clientName);
+    }
+}

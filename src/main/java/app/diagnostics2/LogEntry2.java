@@ -1,0 +1,67 @@
+package app.diagnostics2;
+
+import a4.StringBuilders;
+import vj.HashCombiner;
+
+/**
+ * One log call. Equality and hash cover all four fields; tag and error may be null, and message
+ * must not be.
+ */
+public final class LogEntry2 {
+    public final int priority;
+    public final String tag;
+    public final String message;
+    public final Throwable error;
+
+    public LogEntry2(int priority, String tag, String message, Throwable error) {
+        vj.l_2.f("message", message);
+        this.priority = priority;
+        this.tag = tag;
+        this.message = message;
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LogEntry2)) {
+            return false;
+        }
+        LogEntry2 logEntry2 = (LogEntry2) obj;
+        if (this.priority != logEntry2.priority) {
+            return false;
+        }
+        if (!vj.l_2.a(this.tag, logEntry2.tag)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.message, logEntry2.message)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.error, logEntry2.error)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(this.priority) * 31;
+        String str = this.tag;
+        // Uses the 31-multiplier chain. Any field added to equals must be added here too.
+        int f = HashCombiner.f((hashCode + (str == null ? 0 : str.hashCode())) * 31, this.message, 31);
+        Throwable th = this.error;
+        return f + (th != null ? th.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder n = StringBuilders.n("Entry(priority=", this.priority, ", tag=", this.tag, ", message=");
+        n.append(this.message);
+        n.append(", error=");
+        n.append(this.error);
+        n.append(")");
+        return n.toString();
+    }
+}

@@ -1,0 +1,228 @@
+package app.diagnostics2;
+
+import aj.j0_2;
+import app.compose.pipeline.Strings;
+import app.player.events.SwitchLambda;
+import app.util2.AppUtils;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers that strip bodies, URLs, credentials, paths and long tokens from log text before
+ * it is written.
+ */
+public abstract class LogRedactor {
+    public static final kotlin.text.r_2 URL_PATTERN = new kotlin.text.r_2("[a-zA-Z][a-zA-Z0-9+.-]*://[^\\s<>\\\"']+");
+    public static final kotlin.text.r_2 SENSITIVE_KV_PATTERN = new kotlin.text.r_2("(?i)((?:[a-z_-]*(?:token|password|passwd|secret|signature)|api[_-]?key|key|sign|cookie|set-cookie|authorization|username|email)\\\"?\\s*[:=]\\s*)(?:\\\"[^\\\"]*\\\"|'[^']*'|[^\\s,;&}]+)");
+    public static final kotlin.text.r_2 AUTH_HEADER_PATTERN = new kotlin.text.r_2("(?im)((?:authorization|proxy-authorization|cookie|set-cookie)\\s*[:=]\\s*)[^\\r\\n]+");
+    public static final kotlin.text.r_2 BODY_LINE_PATTERN = new kotlin.text.r_2("(?im)((?:payload|requestBody|responseBody|body)\\s*[:=]\\s*)[^\\r\\n]+");
+    public static final kotlin.text.r_2 PATH_PATTERN = new kotlin.text.r_2("(?<![\\w:/])(?:[A-Za-z]:[\\\\/]|\\\\\\\\|/(?!(?:(?:\\d{1,3}\\.){3}\\d{1,3}|[0-9A-Fa-f]*:[0-9A-Fa-f]*:[0-9A-Fa-f:.]*(?:%[\\w.-]+)?)(?=[\\s,;:)\\]\\\"'<>]|$)))[^\\s\\\"'<>]+");
+    public static final kotlin.text.r_2 TOKEN_PATTERN = new kotlin.text.r_2("(?<![\\w])(?:sk-[\\w-]+|(?=[A-Za-z0-9_-]*[0-9])[A-Za-z0-9_-]{32,})(?![\\w])");
+    public static final kotlin.text.r_2 STACK_FRAME_PATTERN = new kotlin.text.r_2("\\s*at [\\w.$<>]+\\([A-Za-z0-9_.$:-]+\\)");
+    public static final kotlin.text.r_2 JSON_START_PATTERN = new kotlin.text.r_2("\\[\\s*(?:[\\\"{\\[]|(?:-?\\d+(?:\\.\\d+)?|true|false|null)\\s*[,\\]])");
+    public static final kotlin.text.r_2 RELEASE_LINE_PATTERN = new kotlin.text.r_2("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3} \\[[VDIWEA]] VexloRelease: event=LEGACY_LOG priority=[2-7]");
+
+    public static String normalizeTarget(String str) {
+        vj.l_2.f("value", str);
+        Object result;
+        try {
+            java.net.URI uri = new java.net.URI(str);
+            String host = uri.getHost();
+            // Input with no host, such as "not a url", becomes "target-" plus a short hash, so
+            // equal inputs can still be matched up.
+            if (host == null) {
+                result = "target-" + shortHash(str);
+            } else {
+                int port = uri.getPort();
+                Integer num = port;
+                if (port < 0) {
+                    num = null;
+                }
+                int intValue = -1;
+                if (num != null) {
+                    intValue = num;
+                } else {
+                    String scheme = uri.getScheme();
+                    String lowerCase = null;
+                    if (scheme != null) {
+                        lowerCase = scheme.toLowerCase(java.util.Locale.ROOT);
+                        vj.l_2.e("toLowerCase(...)", lowerCase);
+                    }
+                    if (vj.l_2.a(lowerCase, "https")) {
+                        intValue = 443;
+                    } else if (vj.l_2.a(lowerCase, "http")) {
+                        intValue = 80;
+                    }
+                }
+                // A host with a colon that is not already bracketed gets brackets, so the port
+                // suffix cannot be read as part of the address.
+                result = uri.getScheme() + "://" + (kotlin.text.t_2.K0(host, ':') && !kotlin.text.t_2.l1(host, '[') ? "[" + host + "]" : host) + (intValue >= 0 ? ":" + intValue : "");
+            }
+        } catch (Throwable th) {
+            result = AppUtils.wrapFailure(th);
+        }
+        // A parse failure caught above falls back to the hashed form and does not propagate.
+        return (String) (j0_2.a(result) != null ? Strings.h("target-", shortHash(str)) : result);
+    }
+
+    /**
+     * Takes the first six bytes of the SHA-256 of the input and joins them with no separator, each
+     * rendered by the transform. The same input always gives the same output.
+     */
+    public static String shortHash(String str) {
+        try {
+            vj.l_2.f("value", str);
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            byte[] bytes = str.getBytes(kotlin.text.b_2.a);
+            vj.l_2.e("getBytes(...)", bytes);
+            byte[] digest = messageDigest.digest(bytes);
+            vj.l_2.e("digest(...)", digest);
+            List prefix;
+            // A SHA-256 digest is 32 bytes, so this branch always runs.
+            if (6 < digest.length) {
+                // Only the first six bytes of the digest are used
+                ArrayList firstBytes = new ArrayList<>(6);
+                int count = 0;
+                for (byte value : digest) {
+                    firstBytes.add(Byte.valueOf(value));
+                    if (++count == 6) {
+                        break;
+                    }
+                }
+                prefix = firstBytes;
+            } else {
+                prefix = kotlin.collections.p_2.n0(digest);
+            }
+            return kotlin.collections.r_2.a0(prefix, "", null, null, new SwitchLambda(21), 30);
+        } catch (Throwable th) {
+            // Rethrows checked exceptions, such as a missing digest algorithm, without declaring
+            // them.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * First replaces JSON-like bodies with [BODY_REDACTED], so later passes never see their
+     * contents. Then it runs regex passes, each guarded by a cheap contains check so text without
+     * the trigger skips that regex.
+     */
+    public static String redact(String str) {
+        vj.l_2.f("value", str);
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        int unmatchedScans = 0;
+        while (i < str.length()) {
+            char charAt = str.charAt(i);
+            boolean quoted = false;
+            // A brace or bracket between two equal quotes, as in '{', is a literal character and
+            // not the start of a body.
+            if (i > 0 && i + 1 < str.length() && str.charAt(i - 1) == str.charAt(i + 1) && (str.charAt(i - 1) == '\'' || str.charAt(i - 1) == '\"')) {
+                quoted = true;
+            }
+            // '[' counts only where JSON_START_PATTERN matches, so level tags like "[W]" are kept.
+            if ((charAt == '{' && !quoted) || (charAt == '[' && JSON_START_PATTERN.d(i, str) != null)) {
+                // Bracket matching is skipped once too many bodies were left unterminated
+                boolean canScan = unmatchedScans < 8;
+                int end = -1;
+                if (canScan) {
+                    boolean escaped = false;
+                    boolean inString = false;
+                    int depth = 0;
+                    // Braces and brackets share one depth counter. They are ignored inside
+                    // double-quoted strings, and backslash escapes are honoured only inside
+                    // strings.
+                    for (int pos = i; pos < str.length(); pos++) {
+                        char current = str.charAt(pos);
+                        if (escaped) {
+                            escaped = false;
+                        } else if (inString && current == '\\') {
+                            escaped = true;
+                        } else if (current == '"') {
+                            inString = !inString;
+                        } else if (!inString && (current == '{' || current == '[')) {
+                            depth++;
+                        } else if (!inString && (current == '}' || current == ']') && --depth == 0) {
+                            end = pos;
+                            break;
+                        }
+                    }
+                }
+                // A failed scan reads to the end of the input. Capping them at 8 stops a line full
+                // of stray openers from costing quadratic time.
+                if (canScan && end < 0) {
+                    unmatchedScans++;
+                }
+                // An object that starts with a quoted key is treated as a body up to the end of the line
+                boolean redactRestOfLine = true;
+                if (charAt != '[') {
+                    int next = i + 1;
+                    while (next < str.length() && bw.c_2.x(str.charAt(next))) {
+                        next++;
+                    }
+                    if (next >= str.length() || str.charAt(next) != '"') {
+                        redactRestOfLine = false;
+                    }
+                }
+                if (end >= 0) {
+                    sb.append("[BODY_REDACTED]");
+                    i = end + 1;
+                    continue;
+                }
+                // Output resumes at the next newline, which is kept. Without a newline, the rest
+                // of the input is dropped.
+                if (redactRestOfLine) {
+                    sb.append("[BODY_REDACTED]");
+                    i = kotlin.text.t_2.S0('\n', i, 4, str);
+                    if (i < 0) {
+                        i = str.length();
+                    }
+                    continue;
+                }
+                // An unterminated object whose first key is unquoted stays as a literal brace.
+                sb.append(charAt);
+            } else {
+                sb.append(charAt);
+            }
+            i++;
+        }
+        String result = sb.toString();
+        if (kotlin.text.t_2.J0(result, "://", false)) {
+            result = URL_PATTERN.h(result, new SwitchLambda(18));
+        }
+        if (kotlin.text.t_2.J0(result, "authorization", true) || kotlin.text.t_2.J0(result, "cookie", true)) {
+            result = AUTH_HEADER_PATTERN.g(result, "$1[REDACTED]");
+        }
+        if (kotlin.text.t_2.J0(result, "body", true) || kotlin.text.t_2.J0(result, "payload", true)) {
+            result = BODY_LINE_PATTERN.g(result, "$1[BODY_REDACTED]");
+        }
+        if (kotlin.text.t_2.K0(result, '=') || kotlin.text.t_2.K0(result, ':')) {
+            result = SENSITIVE_KV_PATTERN.g(result, "$1[REDACTED]");
+        }
+        if (kotlin.text.t_2.K0(result, '/') || kotlin.text.t_2.K0(result, '\\')) {
+            result = PATH_PATTERN.h(result, new SwitchLambda(19));
+        }
+        // Tokens need at least 32 characters, so shorter text cannot match.
+        if (result.length() >= 32) {
+            result = TOKEN_PATTERN.h(result, new SwitchLambda(20));
+        }
+        boolean sensitive = false;
+        // Keywords are matched case-insensitively. One hit sends the text through LogRedactor2 for
+        // a second pass; the rest of the loop changes nothing.
+        for (String keyword : (List<String>) kotlin.collections.d0_2.n(new String[]{"token", "key", "password", "passwd", "authorization", "@", "mediaId="})) {
+            if (sensitive || kotlin.text.t_2.J0(result, keyword, true)) {
+                sensitive = true;
+            }
+        }
+        if (sensitive) {
+            result = LogRedactor2.redact(result);
+        }
+        // NUL characters become '?'.
+        return kotlin.text.a0_2.D0(result, (char) 0, '?');
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package app.diagnostics2;
+
+import wm.Flight;
+import wm.FlightDeferred;
+
+import a4.StringBuilders;
+
+/**
+ * A queued entry with its capture time. barrier is null for ordinary log calls, because h() passes
+ * defaults bit 2.
+ */
+public final class PendingLog {
+    public final LogEntry2 entry;
+    public final Flight barrier;
+    public final long atMs;
+
+    // Each set bit in defaults replaces the matching argument with its default value
+    public PendingLog(LogEntry2 logEntry2, FlightDeferred deferred, long j, int defaults) {
+        // Example: defaults = 2 keeps entry and atMs and nulls barrier; 7 resets all three.
+        LogEntry2 resolvedEntry = (defaults & 1) != 0 ? null : logEntry2;
+        FlightDeferred resolvedBarrier = (defaults & 2) != 0 ? null : deferred;
+        long resolvedAtMs = (defaults & 4) != 0 ? 0L : j;
+        this.entry = resolvedEntry;
+        this.barrier = resolvedBarrier;
+        this.atMs = resolvedAtMs;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PendingLog)) {
+            return false;
+        }
+        PendingLog pendingLog = (PendingLog) obj;
+        if (!vj.l_2.a(this.entry, pendingLog.entry)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.barrier, pendingLog.barrier)) {
+            return false;
+        }
+        // atMs is part of equality, so the same message logged at two times gives two distinct
+        // values.
+        return this.atMs == pendingLog.atMs;
+    }
+
+    @Override
+    public final int hashCode() {
+        LogEntry2 logEntry2 = this.entry;
+        int i = 0;
+        int hashCode = (logEntry2 == null ? 0 : logEntry2.hashCode()) * 31;
+        Flight flight = this.barrier;
+        if (flight != null) {
+            i = flight.hashCode();
+        }
+        return Long.hashCode(this.atMs) + ((hashCode + i) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Pending(entry=");
+        sb.append(this.entry);
+        sb.append(", barrier=");
+        sb.append(this.barrier);
+        sb.append(", atMs=");
+        return StringBuilders.e(this.atMs, ")", sb);
+    }
+}

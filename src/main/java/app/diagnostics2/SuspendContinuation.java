@@ -1,0 +1,21 @@
+package app.diagnostics2;
+
+public final class SuspendContinuation extends ij.c_2 {
+    public int label;
+    public Object result;
+    public final LogHelper owner;
+
+    public SuspendContinuation(LogHelper writeQueue, ij.c_2 continuation) {
+        super(continuation);
+        this.owner = writeQueue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so isAvailable continues from its saved label instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isAvailable(this);
+    }
+}

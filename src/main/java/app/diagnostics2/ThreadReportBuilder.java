@@ -1,0 +1,31 @@
+package app.diagnostics2;
+
+import java.util.ArrayList;
+
+import jvm.Intrinsics;
+
+public final class ThreadReportBuilder {
+
+    public final String header;
+    public final ArrayList frames;
+    public final ArrayList lockLines;
+    public final ArrayList nativeLines;
+
+    public ThreadReportBuilder(final String header) {
+        Intrinsics.checkNotNullParameter("header", header);
+        this.header = header;
+        this.frames = new ArrayList();
+        this.lockLines = new ArrayList();
+        this.nativeLines = new ArrayList();
+    }
+
+    /**
+     * Frames are left out of the summary text and handed over as the same list. For example, a
+     * header plus two lock lines and no native lines gives three lines.
+     */
+    public final CrashSummary build() {
+        // Header, lock lines and native lines joined line by line.
+        final String summary = kotlin.collections.r_2.a0(kotlin.collections.r_2.l0(kotlin.collections.r_2.l0(kotlin.collections.d0_2.m(this.header), lockLines), nativeLines), "\n", null, null, null, 62);
+        return new CrashSummary(summary, this.frames);
+    }
+}

@@ -1,0 +1,54 @@
+package app.emby;
+
+import vj.j_2;
+import vj.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * equals and hashCode dereference episodes and seasons, so both must be non-null. Only seriesName
+ * may be null.
+ */
+public final class EmbyEpisodes {
+    public final ArrayList episodes;
+    public final String seriesId;
+    public final String seriesName;
+    public final ArrayList seasons;
+    public final Session2 session;
+
+    /**
+     * session and seriesId are checked on entry. The two lists are stored as given, not copied.
+     */
+    public EmbyEpisodes(Session2 session, String seriesId, String seriesName, ArrayList episodes, ArrayList seasons) {
+        l_2.f("session", session);
+        l_2.f("seriesId", seriesId);
+        this.session = session;
+        this.seriesId = seriesId;
+        this.seriesName = seriesName;
+        this.episodes = episodes;
+        this.seasons = seasons;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof EmbyEpisodes) {
+                EmbyEpisodes embyEpisodes = (EmbyEpisodes) obj;
+                if (l_2.a(this.session, embyEpisodes.session) && l_2.a(this.seriesId, embyEpisodes.seriesId) && l_2.a(this.seriesName, embyEpisodes.seriesName) && this.episodes.equals(embyEpisodes.episodes) && this.seasons.equals(embyEpisodes.seasons)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int f = j_2.f(this.session.hashCode() * 31, this.seriesId, 31);
+        String seriesName = this.seriesName;
+        return this.seasons.hashCode() + ((this.episodes.hashCode() + ((f + (seriesName == null ? 0 : seriesName.hashCode())) * 31)) * 31);
+    }
+
+    public final String toString() {
+        return "EmbyEpisodes(session=" + this.session + ", seriesId=" + this.seriesId + ", seriesName=" + this.seriesName + ", episodes=" + this.episodes + ", seasons=" + this.seasons + ")";
+    }
+}

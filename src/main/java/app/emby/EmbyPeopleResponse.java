@@ -1,0 +1,54 @@
+package app.emby;
+
+import java.util.List;
+
+@mn.v_2
+@k1.t_2
+public final class EmbyPeopleResponse {
+    @nv.r_2
+    public static final EmbyPeopleResponseCompanion Companion = new EmbyPeopleResponseCompanion();
+    public static final aj.v_2[] childSerializers = {ca.w_2.G(aj.w_2.PUBLICATION, new ChildSerializerProvider(2))};
+    public final List items;
+
+    /**
+     * Bit 0 of seen records whether Items was present. If it is clear, items is null whatever list
+     * is passed; e.g. seen=0 gives null.
+     */
+    public EmbyPeopleResponse(int seen, List list) {
+        if ((seen & 1) == 0) {
+            this.items = null;
+        } else {
+            this.items = list;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EmbyPeopleResponse)) {
+            return false;
+        }
+        EmbyPeopleResponse other = (EmbyPeopleResponse) obj;
+        if (!vj.l_2.a(this.items, other.items)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        List list = this.items;
+        // A missing list hashes to 0.
+        if (list == null) {
+            return 0;
+        }
+        return list.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "EmbyPeopleResponse(Items=" + this.items + ")";
+    }
+}

@@ -1,0 +1,57 @@
+package app.emby;
+
+import app.settings2.AiCredentialStore;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Compatible mode is read first from an in-memory set of sourceIds, then from a per-source
+ * preference.
+ */
+public final class EmbyUaModeStore {
+
+    public final AiCredentialStore settings;
+    public final ConcurrentHashMap.KeySetView compatibleSources;
+
+    public EmbyUaModeStore(AiCredentialStore settings) {
+        this.settings = settings;
+
+        java.util.concurrent.ConcurrentHashMap.KeySetView setView = ConcurrentHashMap.newKeySet();
+
+        this.compatibleSources = setView;
+    }
+
+    /**
+     * This removes only the in-memory entry. A persisted "compatible" value still makes
+     * isCompatibleMode return true.
+     */
+    public final void clearCompatibleMode(String sourceId) {
+        boolean removed = compatibleSources.remove(sourceId);
+
+        if (removed) {
+            qw.c_2.a.f("[EmbyUA] Temporary compatible mode DISCARDED for source: ".concat(sourceId));
+        }
+    }
+
+    public final boolean isCompatibleMode(String sourceId) {
+        if (sourceId == null) {
+            return false;
+        }
+
+        if (compatibleSources.contains(sourceId)) {
+            return true;
+        }
+
+        // For example, sourceId "abc" reads the key "emby_ua_mode_abc". A missing key counts as
+        // "default".
+        String key = "emby_ua_mode_".concat(sourceId);
+        return vj.l_2.a(settings.preferences.getString(key, "default"), "compatible");
+    }
+
+    public final void persistCompatibleMode(String sourceId) {
+        qw.c_2.a.f("[EmbyUA] Persisting compatible mode for source: ".concat(sourceId));
+
+        String key = "emby_ua_mode_".concat(sourceId);
+        // This writes only the preference and does not touch the in-memory set.
+        settings.preferences.edit().putString(key, "compatible").apply();
+    }
+}

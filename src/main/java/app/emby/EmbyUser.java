@@ -1,0 +1,58 @@
+package app.emby;
+
+@mn.v_2
+@k1.t_2
+public final class EmbyUser {
+    @nv.r_2
+    public static final EmbyUserCompanion Companion = new EmbyUserCompanion();
+    public final String name;
+    public final String userId;
+
+    /**
+     * seen0 is the read mask: bit 1 for userId, bit 2 for name. An unset bit leaves that field
+     * null whatever value is passed, so seen0 = 2 keeps only name.
+     */
+    public EmbyUser(int seen0, String userId, String name) {
+        if ((seen0 & 1) == 0) {
+            this.userId = null;
+        } else {
+            this.userId = userId;
+        }
+        if ((seen0 & 2) == 0) {
+            this.name = null;
+            return;
+        }
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EmbyUser)) {
+            return false;
+        }
+        EmbyUser embyUser = (EmbyUser) other;
+        if (!vj.l_2.a(this.userId, embyUser.userId)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.name, embyUser.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.userId;
+        int result = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.name;
+        return result + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "EmbyUser(Id=" + this.userId + ", Name=" + this.name + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package app.emby;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns the one shared EmbyUserDataSerializer instance.
+ */
+public final class EmbyUserDataCompanion {
+    @nv.r_2
+    public final KSerializer<EmbyUserData> serializer() {
+        return EmbyUserDataSerializer.INSTANCE;
+    }
+}

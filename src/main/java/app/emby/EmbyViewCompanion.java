@@ -1,0 +1,13 @@
+package app.emby;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Always returns the one shared EmbyViewSerializer instance.
+ */
+public final class EmbyViewCompanion {
+    @nv.r_2
+    public final KSerializer<EmbyView> serializer() {
+        return EmbyViewSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.emby;
+
+import app.compose.pipeline.Strings;
+import app.ui.util.AppUtils;
+
+public final class GatewayError extends AppUtils
+{
+    public final int code;
+    
+    public GatewayError(final int code) {
+        this.code = code;
+    }
+    
+    @Override
+    public boolean equals(final Object other) {
+        // Equality and hash depend only on code, so GatewayError(502) equals any other
+        // GatewayError(502).
+        return this == other || (other instanceof GatewayError && this.code == ((GatewayError)other).code);
+    }
+    
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.code);
+    }
+    
+    @Override
+    public String toString() {
+        return Strings.f(this.code, "GatewayError(code=", ")");
+    }
+}

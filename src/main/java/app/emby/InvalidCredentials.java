@@ -1,0 +1,29 @@
+package app.emby;
+
+import app.ui.util.AppUtils;
+
+public final class InvalidCredentials extends AppUtils
+{
+    public static final InvalidCredentials INSTANCE;
+    
+    static {
+        INSTANCE = new InvalidCredentials();
+    }
+    
+    @Override
+    public boolean equals(final Object other) {
+        // Equality is by type alone, so any instance equals INSTANCE, and the constant hash code
+        // stays consistent with that.
+        return this == other || other instanceof InvalidCredentials;
+    }
+    
+    @Override
+    public int hashCode() {
+        return 721405277;
+    }
+    
+    @Override
+    public String toString() {
+        return "InvalidCredentials";
+    }
+}

@@ -1,0 +1,12 @@
+package app.emby;
+
+public final class ResponseCloser implements uj.q_2 {
+    public static final ResponseCloser instance = new ResponseCloser();
+
+    @Override
+    public final Object t(Object cause, Object value, Object context) {
+        wn.q0_2 response = (wn.q0_2) value;
+        response.close();
+        return aj.a1_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.emby;
+
+import app.runtime.Intrinsics;
+
+public final class VersionUnavailableException extends IllegalStateException {
+    public final String versionKey;
+    public final String version;
+
+    /**
+     * Unchecked; versionKey must be non-null, while a null v appears as "null" in the message.
+     */
+    public VersionUnavailableException(String key, String v) {
+        super("该版本已不可用，请返回重新选择 (" + v + ")");
+        Intrinsics.checkNotNullParameter("versionKey", key);
+        versionKey = key;
+        version = v;
+    }
+}

@@ -1,0 +1,52 @@
+package app.emby2
+
+import app.di.ServerSessionFactory
+import app.emby.EmbyApiException
+import app.emby.EmbyCredentials
+import app.items.RemoteItem
+import app.media.sync.CredentialStore
+import app.media.sync.MediaSourceStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class HeroLoader(
+    private val sourceRepository: MediaSourceStore,
+    private val tokenStore: CredentialStore,
+    private val clientFactory: ServerSessionFactory
+) {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /**
+     * Ordinary failures never reach the caller. A missing source, unreadable credentials, a blank
+     * userId, an invalid or missing token and request errors all yield an empty list.
+     */
+    suspend fun fetchHeroes(limit: Int, sourceId: String): List<RemoteItem> {
+        return try {
+            val entity = sourceRepository.findSourceById(sourceId) ?: return emptyList()
+            // Credentials that cannot be decoded are treated as missing.
+            val credentials = entity.credentials?.let { runCatching { json.decodeFromString<EmbyCredentials>(it) }.getOrNull() } ?: return emptyList()
+            val userId = credentials.userId.takeIf { it.isNotBlank() } ?: return emptyList()
+            if (tokenStore.isInvalid(entity.id)) {
+                qw.c_2.a.n("[EmbyAuth][Hero] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")
+                return emptyList()
+            }
+            val token = tokenStore.getPassword(entity.id)?.takeIf { it.isNotBlank() } ?: return emptyList()
+            val client = clientFactory.createClient(entity.baseUrl, token, entity.id)
+            val items = try {
+                withContext(Dispatchers.IO) { client.getHeroItems(userId, limit) }
+            } catch (e: EmbyApiException) {
+                tokenStore.markInvalid(entity.id, "Emby hero request returned 401")
+                return emptyList()
+            }
+            // Converts with no poster width. Items that fail are logged and dropped, and the log
+            // reports kept over fetched, e.g. 8/10.
+            items.mapNotNull { item -> runCatching { item.toRemoteItem(sourceId, client, null) }.onFailure { qw.c_2.a.o(it, "📦 [Emby][$sourceId] Failed to convert item: Id=${item.id}, Name=${item.name}, Type=${item.type}") }.getOrNull() }
+                .also { qw.c_2.a.f("📦 [Emby][$sourceId] Successfully converted ${it.size}/${items.size} hero candidates") }
+        } catch (e: Exception) {
+            qw.c_2.a.e(e, "📦 [Emby][$sourceId] Failed to get hero candidates")
+            emptyList()
+        }
+    }
+}

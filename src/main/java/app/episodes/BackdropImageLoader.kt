@@ -1,0 +1,57 @@
+package app.episodes
+
+import android.os.SystemClock
+import app.task.DependencyFactory
+import app.nav.SwitchLambda
+import com.garretec.tv.ui.AsyncImageView
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+/**
+ * 详情页背景渐进加载器。
+ */
+class BackdropImageLoader(
+    val view: AsyncImageView,
+    val imageSource: SwitchLambda
+) : KoinComponent {
+    var scrollHelper: androidx.appcompat.widget.e4_2? = null
+    val dependency = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyFactory(15, this))
+    var previewPlan = PreviewPlan(null, null)
+
+    var requestVersion = 0
+
+    init {
+        view.addOnAttachStateChangeListener(androidx.appcompat.view.menu.g_2(6, this))
+    }
+
+    suspend fun loadBackdrop(source: String, previewFirst: Boolean): f8.s_2? {
+        val v = view
+        val isFile = source.startsWith("file://") && source.contains("/tmdb_images/backdrop_")
+        // A URL that is both the preview and the high URL is treated as full size.
+        val isPreview = source == previewPlan.previewUrl && source != previewPlan.highUrl
+        val h = if (isFile) 720 else if (isPreview) 439 else 1080
+        val w = if (isFile) 1280 else if (isPreview) 780 else 1920
+        // Scales the view size down to fit the source bound, never up (capped at 1.0); maxOf(1,
+        // ...) avoids dividing by zero before layout. Example: a 3840x2160 view with a 1920x1080
+        // source gives f = 0.5, so decoding is 1920x1080.
+        val f = minOf(1.0, minOf(w.toDouble() / maxOf(1, v.width), h.toDouble() / maxOf(1, v.height)))
+        // An unmeasured view of width 0 still asks for at least 1 pixel.
+        val ti = (v.width * f).toInt().takeIf { it >= 1 } ?: 1
+        val th = (v.height * f).toInt().takeIf { it >= 1 } ?: 1
+        val t0 = SystemClock.elapsedRealtime()
+        qw.c_2.a.f("[DetailBackdropProgressive] fetch sourceHash=%d cacheOnly=%s view=%dx%d decode=%dx%d", source.hashCode(), previewFirst, v.width, v.height, ti, th)
+        return try {
+            val r = withContext(Dispatchers.IO, PosterLoadStep(this, source, ti, th, isPreview, isFile, previewFirst, /* completion = */ null)) as? f8.s_2
+            qw.c_2.a.f("[DetailBackdropProgressive] fetched sourceHash=%d cacheOnly=%s success=%s decoded=%dx%d source=%s costMs=%d", source.hashCode(), previewFirst, r != null, r?.a?.c() ?: 0, r?.a?.b() ?: 0, r?.c, SystemClock.elapsedRealtime() - t0)
+            r
+        } catch (e: CancellationException) { throw e } catch (e: Exception) {
+            qw.c_2.a.n("[DetailBackdropProgressive] fetch_error sourceHash=%d cacheOnly=%s type=%s costMs=%d", source.hashCode(), previewFirst, e.javaClass.simpleName, SystemClock.elapsedRealtime() - t0)
+            null
+        }
+    }
+
+    override fun getKoin(): Koin = android.support.v4.media.session.h_2.D()
+}

@@ -1,0 +1,26 @@
+package app.episodes;
+
+import app.coroutine2.Continuation;
+
+public final class ContinuationState2 extends Continuation {
+    public String cachedKey;
+    public int label;
+    public final ImageWarmer warmer;
+    public Object setError;
+
+    public ContinuationState2(ImageWarmer imageWarmer, Continuation continuation) {
+        super(continuation);
+        this.warmer = imageWarmer;
+    }
+
+    /**
+     * Stores the resumed result, sets the sign bit of label and re-enters resolveUrl on the warmer
+     * with this state.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.setError = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.warmer.resolveUrl(null, this);
+    }
+}

@@ -1,0 +1,146 @@
+package app.episodes;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+
+import aj.a1_2;
+import aj.v_2;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.media6.HistoryMerger;
+import app.keys.w_2;
+import vj.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * The mode fixed at construction selects what d() does. Modes 1 and 2 build the same value, and
+ * mode 8 behaves like the default.
+ */
+public final class DetailsStateSupplier implements uj.a_2 {
+    public final int mode;
+    public final LocalDetailsActivity activity;
+
+    public DetailsStateSupplier(LocalDetailsActivity detailsActivity, int n) {
+        this.mode = n;
+        this.activity = detailsActivity;
+    }
+
+    @Override
+    public final Object d() {
+        LocalDetailsActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
+                // The resume state is rebuilt and re-rendered only when the lifecycle is at least
+                // RESUMED. Otherwise the call does nothing.
+                if (activity.lifecycleRegistry.state.compareTo(androidx.lifecycle.r_2.RESUMED) >= 0) {
+                    DetailsUiState uiState = activity.getUiState();
+                    activity.resumeState = DetailsUiState.buildResumeState(DetailsUiState.progressOf(uiState.playback), uiState.media);
+                    View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                    l_2.c(content);
+                    activity.renderResumeState(content);
+                    activity.notifyStateChanged("resume_progress_updated");
+                }
+                return a1_2.a;
+            }
+            case 1: {
+                int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
+                Object[] args = {androidx.lifecycle.x0_2.h(activity)};
+                return new fw.a_2(2, new ArrayList<>(new kotlin.collections.k(args, false)));
+            }
+            case 2: {
+                int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
+                Object[] args = {androidx.lifecycle.x0_2.h(activity)};
+                return new fw.a_2(2, new ArrayList<>(new kotlin.collections.k(args, false)));
+            }
+            case 3: {
+                int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
+                return new MediaVersionController(androidx.lifecycle.x0_2.h(activity), (HistoryMerger) ((v_2) activity.analyticsLazy).getValue(),
+                        (MediaVersionPreferenceDao) ((v_2) activity.preferencesLazy).getValue(), activity.fromSourceEntry,
+                        new androidx.room.i0_2(1, activity, LocalDetailsActivity.class, "onVersionStateChanged",
+                                "onVersionStateChanged(Lcom/garretec/tv/ui/itemdetail/MovieVersionController$State;)V", 0, 0,
+                                17));
+            }
+            case 4: {
+                VersionPanel versionPanel = activity.detailState2;
+                // Returns false only when no version panel root is shown, no dialog controller is
+                // set and the window has focus. Any one of those conditions yields true.
+                return (versionPanel == null || versionPanel.panelRoot == null) && activity.dialogController == null && activity.hasWindowFocus() ? false : true;
+            }
+            case 5: {
+                int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
+                MediaVersionController controller = activity.getEpisodeLoader();
+                Logger2 logger = Loggers.NOP;
+                logger.info("[DetailVersions] sheet CLOSE count=%d selected=%s", new Object[]{controller.state.versions.size(), w_2.d0(controller.state.selected)});
+                // The panel reference is cleared before focus moves. Focus returns to the version
+                // button only if it exists, is VISIBLE (0) and accepts focus, and otherwise goes
+                // to the play button.
+                activity.detailState2 = null;
+                View view = (Button) activity.getWindow().getDecorView().findViewWithTag("version_button");
+                if (view == null || view.getVisibility() != 0 || !LocalDetailsActivity.requestFocusSafely(view, "version_panel_closed")) {
+                    activity.focusPlayButton("version_panel_closed_fallback");
+                }
+                return a1_2.a;
+            }
+            case 6: {
+                int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
+                return activity.focusPlayButton("trailer_up_fallback");
+            }
+            case 7: {
+                TextView textView = activity.metadataView;
+                if (textView != null) {
+                    // Both the metadata line, when present, and the toast show the load failure.
+                    textView.setText("无法从 EMBY 服务器加载详情");
+                }
+                Toast.makeText(activity, "无法从 EMBY 服务器加载详情，请检查服务器连接或重新登录", 1).show();
+                return a1_2.a;
+            }
+            case 8: {
+                // Removes both loading placeholder strings from the current metadata text,
+                // treating a missing view or text as empty. It then writes back either the cleaned
+                // text or the fixed fallback.
+                String current = null;
+                TextView textView = activity.metadataView;
+                if (textView != null) {
+                    CharSequence text = textView.getText();
+                    if (text != null) {
+                        current = text.toString();
+                    }
+                }
+                String cleaned = kotlin.text.t_2.z1(kotlin.text.t_2.A1(kotlin.text.t_2.z1(kotlin.text.a0_2.C0(kotlin.text.a0_2.C0(current
+                        == null ? "" : current, "正在加载元数据...", "", false),
+                        "加载中...", "", false)).toString(), '•')).toString();
+                TextView target = activity.metadataView;
+                if (target != null) {
+                    target.setText(!kotlin.text.t_2.V0(cleaned) ? cleaned : "暂无信息");
+                }
+                return a1_2.a;
+            }
+            default: {
+                // Same cleanup as mode 8.
+                String current = null;
+                TextView textView = activity.metadataView;
+                if (textView != null) {
+                    CharSequence text = textView.getText();
+                    if (text != null) {
+                        current = text.toString();
+                    }
+                }
+                String cleaned = kotlin.text.t_2.z1(kotlin.text.t_2.A1(kotlin.text.t_2.z1(kotlin.text.a0_2.C0(kotlin.text.a0_2.C0(current
+                        == null ? "" : current, "正在加载元数据...", "", false),
+                        "加载中...", "", false)).toString(), '•')).toString();
+                TextView target = activity.metadataView;
+                if (target != null) {
+                    target.setText(!kotlin.text.t_2.V0(cleaned) ? cleaned : "暂无信息");
+                }
+                return a1_2.a;
+            }
+        }
+    }
+}

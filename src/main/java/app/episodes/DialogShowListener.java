@@ -1,0 +1,57 @@
+package app.episodes;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * One show listener serves three dialogs. The mode picks what gets focus, and target must have the
+ * matching type or the cast throws.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogShowListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                {
+                    androidx.appcompat.app.r_2 alertDialog = (androidx.appcompat.app.r_2) target;
+                    // Focus the positive ("continue") button once the dialog is visible.
+                    View button = alertDialog.f(-1);
+                    // When f(-1) gives no view, nothing is focused and the log records false.
+                    boolean focused = button != null ? button.requestFocus() : false;
+                    qw.c_2.a.f("[MoviePlayOptions] dialog shown: continue focused=%s", focused);
+                    return;
+                }
+            case 1:
+                {
+                    androidx.appcompat.app.r_2 alertDialog = (androidx.appcompat.app.r_2) target;
+                    View button = alertDialog.f(-1);
+                    if (button != null) {
+                        button.requestFocus();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Any mode other than 0 or 1 expects a vj.d0_2 whose field i holds a TextView.
+                    // A null i skips focusing.
+                    vj.d0_2 viewRef = (vj.d0_2) target;
+                    View view = (TextView) viewRef.i;
+                    if (view != null) {
+                        view.requestFocus();
+                    }
+                    return;
+                }
+        }
+    }
+}

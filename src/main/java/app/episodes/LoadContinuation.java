@@ -1,0 +1,27 @@
+package app.episodes;
+
+import app.concurrency.LoadState;
+import app.coroutine2.Continuation;
+
+public final class LoadContinuation extends Continuation {
+    public String name;
+    public LoadState state;
+    public Object result;
+    public int label;
+    public int index;
+    public final EpisodeDetailCache cache;
+
+    public LoadContinuation(EpisodeDetailCache episodeDetailCache, Continuation continuation) {
+        super(continuation);
+        this.cache = episodeDetailCache;
+    }
+
+    @Override // app.coroutine2.Continuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label tells load that it is being resumed with this continuation
+        // rather than called fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.cache.load(0, 0L, this, null);
+    }
+}

@@ -1,0 +1,49 @@
+package app.episodes;
+
+import aj.Unit;
+
+import app.player2.BackgroundTaskLambda;
+
+import java.util.LinkedHashMap;
+
+import app.functions.Function1;
+
+/**
+ * kind 0 launches BackgroundTaskLambda for key in owner's scope. Any other kind clears the
+ * in-flight entry for key.
+ */
+public final class LoadErrorHandler implements Function1 {
+    public final RatingsRenderer owner;
+    public final String key;
+    public final wm.j2_2 expected;
+    public final int kind;
+
+    public LoadErrorHandler(RatingsRenderer owner, String key, wm.j2_2 expected, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
+        this.expected = expected;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                RatingsRenderer ratingsRenderer = this.owner;
+                androidx.lifecycle.s_2 scope = ratingsRenderer.scope;
+                en.e_2 dispatcher = wm.w0_2.a;
+                wm.i0_2.p(scope, cn.q_2.a, null, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19), 2);
+                return Unit.a;
+            default:
+                LinkedHashMap map = this.owner.inFlight;
+                String str = this.key;
+                // The identity comparison removes the entry only if it is still the one this
+                // handler was built with. A newer request stored under the same key stays in
+                // place.
+                if (map.get(str) == this.expected) {
+                    map.remove(str);
+                }
+                return Unit.a;
+        }
+    }
+}

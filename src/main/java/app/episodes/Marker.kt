@@ -1,0 +1,6 @@
+package app.episodes
+
+/**
+ * This interface declares no members, so implementing it adds no behaviour.
+ */
+interface Marker

@@ -1,0 +1,115 @@
+package app.episodes;
+
+import com.garretec.tv.data.database.entity.MediaEntity;
+import tmdb.TmdbCountry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Joins year, runtime and country (or original language) into one meta line,
+ * preferring the local media entry over the selected online item.
+ */
+public final class MediaInfoFormatter {
+    public static String buildMetaLine(MediaEntity media, DetailItem selectedItem, boolean isTrailer) {
+        List<String> parts = new ArrayList<String>();
+
+        String year = null;
+        if (media != null) {
+            Integer mY = media.getYear();
+            if (mY != null) year = mY.toString();
+            if (year == null || year.equals("null") || year.length() <= 0) year = null;
+        }
+        if (year == null) {
+            // Local year wins. Online year is used only when the local one is absent. Any
+            // DetailItem other than MovieItem or TvItem throws.
+            if (selectedItem instanceof MovieItem) year = ((MovieItem) selectedItem).detail.getReleaseYear();
+            else if (selectedItem instanceof TvItem) year = ((TvItem) selectedItem).detail.getFirstAirYear();
+            else if (selectedItem != null) throw new aj.s_2();
+        }
+        if (year != null && year.length() != 0) parts.add(year);
+
+        // Trailers leave runtime out of the line entirely.
+        if (!isTrailer) {
+            String runtime = null;
+            if (media != null) {
+                Number mr = media.getRuntimeMinutes();
+                if (mr != null && mr.intValue() > 0) {
+                    int total = mr.intValue();
+                    // For example, 135 minutes gives hours=2 and mins=15. Anything under 60 shows
+                    // minutes only, and a value of 0 or below is skipped.
+                    int hours = total / 60;
+                    int mins = total % 60;
+                    if (hours > 0) runtime = hours + "\u5c0f\u65f6" + mins + "\u5206\u949f";
+                    else runtime = mins + "\u5206\u949f";
+                }
+            }
+            if (runtime == null) {
+                // A TvItem never supplies a runtime, so TV entries show runtime only from local
+                // media.
+                if (selectedItem instanceof MovieItem) runtime = ((MovieItem) selectedItem).detail.getRuntimeText();
+                else if (selectedItem instanceof TvItem) runtime = null;
+                else if (selectedItem != null) throw new aj.s_2();
+            }
+            if (runtime != null && runtime.length() != 0) parts.add(runtime);
+        }
+
+        List<TmdbCountry> countries = null;
+        if (media != null) {
+            String pc = media.getProductionCountries();
+            if (pc != null && pc.length() > 0) {
+                // Each comma-separated local code becomes a country with an empty name. This list
+                // replaces the online one outright.
+                Iterable<String> codes = kotlin.text.t_2.i1(pc, new String[]{","}, 6);
+                countries = new ArrayList<TmdbCountry>(kotlin.collections.s_2.A(codes, 10));
+                for (String code : codes) {
+                    countries.add(new TmdbCountry("", kotlin.text.t_2.z1(code).toString()));
+                }
+            }
+        }
+        if (countries == null) {
+            if (selectedItem instanceof MovieItem) countries = ((MovieItem) selectedItem).detail.getProductionCountries();
+            else if (selectedItem instanceof TvItem) countries = ((TvItem) selectedItem).detail.getProductionCountries();
+            else if (selectedItem != null) throw new aj.s_2();
+        }
+
+        String countryName = null;
+        if (countries != null) {
+            // Only the first country is shown. An empty list yields no country and falls through
+            // to the language.
+            TmdbCountry first = (TmdbCountry) kotlin.collections.r_2.W(countries);
+            if (first != null) {
+                // A non-empty ISO code is shown as its country name in Chinese. Without a code the
+                // stored name is used as given.
+                if (first.getIsoCode().length() > 0) countryName = new Locale("", first.getIsoCode()).getDisplayCountry(Locale.CHINA);
+                else countryName = first.getName();
+            }
+        }
+        // Original language stands in only when no country name was found. It is upper-cased with
+        // ROOT so the result does not depend on the device locale.
+        if (countryName == null) {
+            String lang = null;
+            if (media != null) {
+                String ol = media.getOriginalLanguage();
+                if (ol != null && ol.length() > 0) lang = ol;
+            }
+            if (lang == null) {
+                if (selectedItem instanceof MovieItem) lang = ((MovieItem) selectedItem).detail.getOriginalLanguage();
+                else if (selectedItem instanceof TvItem) lang = ((TvItem) selectedItem).detail.getOriginalLanguage();
+                else if (selectedItem != null) throw new aj.s_2();
+            }
+            if (lang != null) {
+                String displayLang = new Locale(lang).getDisplayLanguage(Locale.CHINA);
+                vj.l_2.e("getDisplayLanguage(...)", displayLang);
+                countryName = displayLang.toUpperCase(Locale.ROOT);
+                vj.l_2.e("toUpperCase(...)", countryName);
+            }
+        }
+        if (countryName != null && countryName.length() != 0) parts.add(countryName);
+
+        // Empty or missing pieces were never added, so no separator appears doubled or at either
+        // end.
+        return kotlin.collections.r_2.a0(parts, "  \u2022  ", null, null, null, 62);
+    }
+}

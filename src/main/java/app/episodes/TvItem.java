@@ -1,0 +1,30 @@
+package app.episodes;
+
+import tmdb.TmdbTvDetail;
+
+/**
+ * Online TV entry. Equality and hashing depend only on detail.
+ */
+public final class TvItem extends DetailItem {
+    public final TmdbTvDetail detail;
+
+    public TvItem(TmdbTvDetail detail) {
+        super();
+        vj.l_2.f("detail", detail);
+        this.detail = detail;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TvItem)) return false;
+        TvItem rhs = (TvItem) other;
+        return vj.l_2.a(this.detail, rhs.detail);
+    }
+
+    @Override
+    public final int hashCode() { return this.detail.hashCode(); }
+
+    @Override
+    public final String toString() { return "Tv(detail=" + this.detail + ")"; }
+}

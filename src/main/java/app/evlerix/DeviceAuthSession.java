@@ -1,0 +1,88 @@
+package app.evlerix;
+
+/**
+ * Value type for one device-flow session: the code to poll with, the URL and user code to show,
+ * and the QR payload. Equality covers all six fields.
+ */
+public final class DeviceAuthSession {
+    public final String deviceCode;
+    public final String verificationUrl;
+    public final String userCode;
+    /**
+     * expiresIn and interval are stored as given; no range check, so zero or negative values pass
+     * through.
+     */
+    public final int expiresIn;
+    public final int interval;
+    public final String qrContent;
+
+    /**
+     * Argument order differs from field order: expiresIn and interval come before userCode, so
+     * callers must not pass them positionally in field order.
+     */
+    public DeviceAuthSession(String deviceCode, String verificationUrl, int expiresIn, int interval, String userCode, String qrContent) {
+        uj.l_2.f("deviceCode", deviceCode);
+        uj.l_2.f("verificationUrl", verificationUrl);
+        uj.l_2.f("userCode", userCode);
+        uj.l_2.f("qrContent", qrContent);
+        this.deviceCode = deviceCode;
+        this.verificationUrl = verificationUrl;
+        this.userCode = userCode;
+        this.expiresIn = expiresIn;
+        this.interval = interval;
+        this.qrContent = qrContent;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof DeviceAuthSession)) {
+            return false;
+        }
+
+        DeviceAuthSession session = (DeviceAuthSession) other;
+        if (!uj.l_2.a(deviceCode, session.deviceCode)) {
+            return false;
+        }
+
+        if (!uj.l_2.a(verificationUrl, session.verificationUrl)) {
+            return false;
+        }
+
+        if (!uj.l_2.a(userCode, session.userCode)) {
+            return false;
+        }
+
+        if (expiresIn != session.expiresIn) {
+            return false;
+        }
+
+        if (interval != session.interval) {
+            return false;
+        }
+
+        return uj.l_2.a(qrContent, session.qrContent);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Covers the same six fields that equals compares, so equal sessions hash alike.
+        int result = deviceCode.hashCode();
+        result = uj.j_2.f(result * 31, verificationUrl, 31);
+        result = uj.j_2.f(result, userCode, 31);
+        result = uj.j_2.e(expiresIn, result, 31);
+        result = uj.j_2.e(interval, result, 31);
+        return result + qrContent.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // deviceCode and userCode appear verbatim, so any log of a session prints them.
+        StringBuilder builder = a4.c_2.p("DeviceAuthSession(deviceCode=", deviceCode, ", verificationUrl=", verificationUrl, ", userCode=");
+        a4.c_2.x(builder, userCode, ", expiresIn=", expiresIn, ", interval=");
+        return builder.append(interval).append(", qrContent=").append(qrContent).append(")").toString();
+    }
+}

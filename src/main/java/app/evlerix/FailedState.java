@@ -1,0 +1,38 @@
+package app.evlerix;
+
+/**
+ * Terminal auth state holding a failure reason; two instances are equal exactly when their reasons
+ * are equal, and hashCode uses only reason to match.
+ */
+public final class FailedState implements AuthState {
+    public final String reason;
+
+    public FailedState(String reason) {
+        uj.l_2.f("reason", reason);
+        this.reason = reason;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof FailedState)) {
+            return false;
+        }
+
+        FailedState state = (FailedState) other;
+        return uj.l_2.a(reason, state.reason);
+    }
+
+    @Override
+    public final int hashCode() {
+        return reason.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.work.impl.background.systemjob.c_2.i("Failed(reason=", reason, ")");
+    }
+}

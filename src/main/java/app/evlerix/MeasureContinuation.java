@@ -1,0 +1,24 @@
+package app.evlerix;
+
+/**
+ * Keeps helper.c's suspended state between resumptions.
+ */
+public final class MeasureContinuation extends hj.c_2 {
+
+    public int label;
+    public Object result;
+    public final androidx.compose.ui.text.android.v_2 helper;
+
+    public MeasureContinuation(androidx.compose.ui.text.android.v_2 helper, hj.c_2 continuation) {
+        super(continuation);
+        this.helper = helper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // Setting the sign bit of label marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.helper.c(null, this);
+    }
+}

@@ -1,0 +1,62 @@
+package app.filebrowser;
+
+import input.BoolHashHelper;
+import java.util.List;
+import vj.j_2;
+import vj.l_2;
+
+public final class BrowserRenderState {
+    public final List files;
+    public final String error;
+    public final String path;
+    public final boolean loading;
+
+    /**
+     * The argument order is files, path, loading, error, so the two strings are easy to swap.
+     * error may be null.
+     */
+    public BrowserRenderState(List files, String str, boolean z, String str2) {
+        l_2.f("files", files);
+        l_2.f("path", str);
+        this.files = files;
+        this.path = str;
+        this.loading = z;
+        this.error = str2;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BrowserRenderState)) {
+            return false;
+        }
+        BrowserRenderState browserRenderState = (BrowserRenderState) other;
+        if (!l_2.a(this.files, browserRenderState.files)) {
+            return false;
+        }
+        if (!l_2.a(this.path, browserRenderState.path)) {
+            return false;
+        }
+        if (this.loading != browserRenderState.loading) {
+            return false;
+        }
+        if (!l_2.a(this.error, browserRenderState.error)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uses the same four fields as equals, with a factor of 31, so equal states hash alike. A null
+     * error adds 0.
+     */
+    public final int hashCode() {
+        int iCombineBoolean = BoolHashHelper.combineBoolean(j_2.f(this.files.hashCode() * 31, this.path, 31), 31, this.loading);
+        return iCombineBoolean + (this.error == null ? 0 : this.error.hashCode());
+    }
+
+    public final String toString() {
+        return "BrowserRenderState(files=" + this.files + ", path=" + this.path + ", loading=" + this.loading + ", error=" + this.error + ")";
+    }
+}

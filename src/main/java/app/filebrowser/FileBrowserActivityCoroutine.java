@@ -1,0 +1,116 @@
+package app.filebrowser;
+
+import app.source.TvModalDialog;
+import com.garretec.tv.ui.files.FileBrowserActivity;
+
+import java.util.Collection;
+
+/**
+ * A two-argument suspend lambda bound to one activity. Mode 0 refreshes the scope picker, mode 1
+ * redraws the path text, and mode 2 may offer the import scope choice.
+ */
+public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2 {
+    public final int mode;
+    public final FileBrowserActivity fileBrowserActivity;
+
+    public FileBrowserActivityCoroutine(FileBrowserActivity activity, gj.d_2 continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.fileBrowserActivity = activity;
+    }
+
+    @Override
+    public final Object C(Object o, Object o1) {
+        switch (this.mode) {
+            case 0: {
+                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (gj.d_2) o1);
+                aj.a1_2 unit = aj.a1_2.a;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (gj.d_2) o1);
+                aj.a1_2 unit = aj.a1_2.a;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((aj.a1_2) o, (gj.d_2) o1);
+                aj.a1_2 unit = aj.a1_2.a;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final gj.d_2 create(Object o, gj.d_2 continuation) {
+        switch (this.mode) {
+            case 0:
+                return new FileBrowserActivityCoroutine(this.fileBrowserActivity, continuation, 0);
+            case 1:
+                return new FileBrowserActivityCoroutine(this.fileBrowserActivity, continuation, 1);
+            default:
+                return new FileBrowserActivityCoroutine(this.fileBrowserActivity, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int mode = this.mode;
+        aj.a1_2 unit = aj.a1_2.a;
+        FileBrowserActivity activity = this.fileBrowserActivity;
+        switch (mode) {
+            case 0: {
+                dc.e_2.W(result);
+                activity.updateScopePicker();
+                return unit;
+            }
+            case 1: {
+                dc.e_2.W(result);
+                // The path comes from the view model's current value, not from the String passed
+                // to C.
+                activity.updatePathText((String) activity.getViewModel().currentPath.i.getValue());
+                return unit;
+            }
+            default: {
+                dc.e_2.W(result);
+                // The scope list refreshes only in picker mode, but the choice check below runs in
+                // both modes.
+                if (activity.pickerMode) {
+                    activity.refreshScopeList();
+                }
+                // Offer the import scope choice once the scopes are loaded and no dialog is open
+                if (activity.importPhase == ScopeChoiceState.PENDING_CHOICE
+                        && (Boolean) activity.getViewModel().loaded.i.getValue()
+                        && activity.activeDialog == null) {
+                    // If saved scopes already exist, the dialog is skipped and the phase goes
+                    // straight to NONE. Only an empty list leads to CHOOSING.
+                    if (!((Collection) activity.getViewModel().savedScopes.i.getValue()).isEmpty()) {
+                        activity.importPhase = ScopeChoiceState.NONE;
+                    } else {
+                        // Leaving PENDING_CHOICE before the dialog is built keeps later emissions
+                        // from opening a second dialog.
+                        activity.importPhase = ScopeChoiceState.CHOOSING;
+                        androidx.appcompat.app.q_2 builder = new TvModalDialog(activity)
+                                .setTitle("\u9009\u62e9\u5bfc\u5165\u8303\u56f4");
+                        builder.a.f = "\u8fde\u63a5\u5df2\u4fdd\u5b58\u3002\u672a\u786e\u8ba4\u524d\u4e0d\u4f1a\u626b\u63cf\u4efb\u4f55\u5185\u5bb9\u3002";
+                        builder.c("\u522e\u524a\u6240\u6709\u6587\u4ef6\u5939", new ScopeDialogClickListener(0, activity));
+                        builder.a("\u9009\u62e9\u7279\u5b9a\u6587\u4ef6\u5939\u522e\u524a", new ScopeDialogClickListener(1, activity));
+                        builder.b("\u7a0d\u540e", new ScopeDialogClickListener(2, activity));
+                        BrowserDismissListener dismissListener = new BrowserDismissListener(0, activity);
+                        builder.a.o = dismissListener;
+                        androidx.appcompat.app.r_2 show = builder.create();
+                        // activeDialog is set before show(), so the null check above also blocks
+                        // re-entry while this dialog is open.
+                        activity.activeDialog = show;
+                        show.show();
+                        show.f(-3).requestFocus();
+                        qw.c_2.a.f("[Scope] initial choice shown inside browser sourceId=%s", activity.sourceId);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

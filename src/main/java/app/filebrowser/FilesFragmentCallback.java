@@ -1,0 +1,44 @@
+package app.filebrowser;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import com.garretec.tv.ui.files.FilesFragment;
+
+/**
+ * Mode 0 handles a completion result; any other mode handles a source chosen for import.
+ */
+public final class FilesFragmentCallback implements uj.l_2 {
+    public final int mode;
+    public final FilesFragment fragment;
+
+    public FilesFragmentCallback(FilesFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (mode) {
+            case 0: {
+                // The throwable is not inspected: the bind guard is released whether polling ended
+                // normally or with an error.
+                Throwable t = (Throwable) result;
+                this.fragment.bindGuardActive = false;
+                qw.c_2.a.b("[CloudDrive][Pan123] bind guard released after polling completion");
+                return aj.a1_2.a;
+            }
+            default: {
+                MediaSourceEntity entity = (MediaSourceEntity) result;
+                FilesFragment fragment = this.fragment;
+                // When this check fails, only a detached-fragment skip is logged and no import
+                // choice is applied.
+                if (!fragment.E()) {
+                    qw.c_2.a.n("[Scope][FilesFragment] import choice skipped: fragment detached sourceId=%s",
+                            entity.getId());
+                } else {
+                    fragment.applyImportChoice(entity, "scan");
+                }
+                return aj.a1_2.a;
+            }
+        }
+    }
+}

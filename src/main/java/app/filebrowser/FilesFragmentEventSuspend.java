@@ -1,0 +1,91 @@
+package app.filebrowser;
+
+import android.widget.Toast;
+
+import account.User;
+import app.auth.AccountState;
+
+import com.garretec.tv.ui.files.FilesFragment;
+
+/**
+ * One class serves two collectors chosen by kind. 0 handles AccountState changes; any other value
+ * handles error-message strings.
+ */
+public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
+
+    public Object value;
+    public final int kind;
+
+    public final FilesFragment fragment;
+
+    public FilesFragmentEventSuspend(FilesFragment filesFragment, gj.d_2 continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.fragment = filesFragment;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        // The cast follows kind, so a value of the other type throws ClassCastException here.
+        switch (this.kind) {
+            case 0:
+                FilesFragmentEventSuspend next = (FilesFragmentEventSuspend) create((AccountState) obj, (gj.d_2) obj2);
+                aj.a1_2 unit = aj.a1_2.a;
+                next.invokeSuspend(unit);
+                return unit;
+            default:
+                FilesFragmentEventSuspend next2 = (FilesFragmentEventSuspend) create((String) obj, (gj.d_2) obj2);
+                aj.a1_2 unit2 = aj.a1_2.a;
+                next2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+        // kind is copied into the new instance so it runs the same branch in invokeSuspend.
+        switch (this.kind) {
+            case 0:
+                FilesFragmentEventSuspend next = new FilesFragmentEventSuspend(this.fragment, continuation, 0);
+                next.value = obj;
+                return next;
+            default:
+                FilesFragmentEventSuspend next2 = new FilesFragmentEventSuspend(this.fragment, continuation, 1);
+                next2.value = obj;
+                return next2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AccountState accountState = (AccountState) this.value;
+                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(obj);
+                qw.a_2 logger = qw.c_2.a;
+                Boolean bool = accountState.isLoggedIn;
+                Boolean bool2 = accountState.hasRecoverableSession;
+                User user = accountState.user;
+                // The user id is logged only when a user exists; a logged-out state logs null
+                // instead of throwing.
+                logger.f("[CloudDrive][Pan123] shared account changed usable=%s recoverable=%s userId=%s needsRelogin=%s", bool, bool2, user != null ? new Long(user.getId()) : null, accountState.needsRelogin);
+                // The tip is hidden only when logged in; a logout leaves it as it is.
+                if (accountState.isLoggedIn) {
+                    this.fragment.hideTip();
+                }
+                return aj.a1_2.a;
+            default:
+                String str = (String) this.value;
+                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(obj);
+                // Null means there is no pending message. Setting it back to null after the toast
+                // makes the next emission skip this block.
+                if (str != null) {
+                    Toast.makeText(this.fragment.e0(), str, 1).show();
+                    this.fragment.getScanCoordinator().errorMessage.setValue(null);
+                }
+                return aj.a1_2.a;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.filebrowser;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption state for loadSmbFolder. The source and path fields survive a suspension.
+ */
+public final class FilesScanContinuation extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public MediaSourceEntity source;
+
+    public String path;
+
+    public final FileBrowserViewModel owner;
+
+    public FilesScanContinuation(FileBrowserViewModel owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Sign bit marks the state machine as resumed
+        label |= -2147483648;
+        // Arguments are null on resumption. The call continues from label and the saved fields.
+        return FileBrowserViewModel.loadSmbFolder(owner, null, null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.filebrowser;
+
+import app.coroutines2.SuspendLambda;
+import app.functions.Function2;
+import app.util2.AppUtils;
+import coroutine.context.Continuation;
+import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
+/**
+ * A suspend function that returns the negation of its Boolean argument, boxed.
+ */
+public final class InvertBooleanFunction extends SuspendLambda implements Function2 {
+    public boolean Z$0;
+
+    public InvertBooleanFunction(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        boolean value = this.Z$0;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwIfFailed($result);
+        return !value;
+    }
+
+    @Override
+    public final Object invoke2(Object p1, Object p2) {
+        // p1 is unboxed, so a null or non-Boolean argument throws before anything runs.
+        return ((InvertBooleanFunction) create(((Boolean) p1).booleanValue(), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        // Each call gets a new instance, so Z$0 holds only that call's argument.
+        InvertBooleanFunction invertBooleanFunction = new InvertBooleanFunction(2, $completion);
+        invertBooleanFunction.Z$0 = ((Boolean) value).booleanValue();
+        return invertBooleanFunction;
+    }
+}

@@ -1,0 +1,46 @@
+package app.filebrowser;
+
+import app.ai.BackgroundService;
+import app.media.image.ImageLoader;
+import app.media.sync.RemoteApi;
+import app.playback.PlaybackLauncher;
+import com.garretec.tv.ui.files.FileBrowserActivity;
+
+/**
+ * A lazy provider chosen by mode. Modes 0 to 3 fetch PlaybackLauncher, RemoteApi,
+ * BackgroundService or ImageLoader from the activity's Koin scope.
+ */
+public final class KoinServiceProvider implements uj.a_2 {
+    public final int mode;
+    public final FileBrowserActivity activity;
+
+    public KoinServiceProvider(int mode, FileBrowserActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object d() {
+        switch (this.mode) {
+            case 0:
+                return to.b_2.A(this.activity).a(vj.e0_2.a.b(PlaybackLauncher.class), null, null);
+            case 1:
+                return to.b_2.A(this.activity).a(vj.e0_2.a.b(RemoteApi.class), null, null);
+            case 2:
+                return to.b_2.A(this.activity).a(vj.e0_2.a.b(BackgroundService.class), null, null);
+            case 3:
+                return to.b_2.A(this.activity).a(vj.e0_2.a.b(ImageLoader.class), null, null);
+            default: {
+                // Resolves the activity's view model through Koin
+                androidx.activity.p_2 component = this.activity;
+                // The view model lookup uses the activity's store and creation extras together
+                // with its Koin scope.
+                androidx.lifecycle.h1_2 viewModelStore = component.i();
+                p5.c_2 creationExtras = component.g();
+                jw.a_2 scope = to.b_2.A(component);
+                return androidx.media3.session.legacy.n_2.L(vj.e0_2.a.b(FileBrowserViewModel.class), viewModelStore,
+                        creationExtras, null, scope, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.filebrowser;
+
+import app.mapping.MediaMapper;
+import app.playback.PlaybackLauncher;
+
+import com.garretec.tv.data.database.entity.MediaEntity;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+/**
+ * Two uses picked by the constructor. kind 0 pushes a Boolean into a flag holder and refreshes an
+ * adapter. kind 1 launches playback of one local media entity.
+ */
+public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
+
+    public final int kind;
+    public final Object target;
+    public final Object host;
+    /**
+     * For kind 0 this holds the emitted value. For kind 1 it is fixed at construction and copied
+     * into each new instance.
+     */
+    public boolean enabled;
+
+    public LocalDetailsSuspend(MediaEntity mediaEntity, LocalDetailsActivity localDetailsActivity, boolean z, gj.d_2 continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.target = mediaEntity;
+        this.host = localDetailsActivity;
+        this.enabled = z;
+    }
+
+    public LocalDetailsSuspend(vj.z_2 flag, androidx.appcompat.app.i_2 adapter, gj.d_2 continuation) {
+        super(2, continuation);
+        this.kind = 0;
+        this.target = flag;
+        this.host = adapter;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                LocalDetailsSuspend next = (LocalDetailsSuspend) create(Boolean.valueOf(booleanValue), (gj.d_2) obj2);
+                aj.a1_2 unit = aj.a1_2.a;
+                next.invokeSuspend(unit);
+                return unit;
+            default:
+                LocalDetailsSuspend next2 = (LocalDetailsSuspend) create((wm.f0_2) obj, (gj.d_2) obj2);
+                aj.a1_2 unit2 = aj.a1_2.a;
+                next2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+        switch (this.kind) {
+            case 0:
+                LocalDetailsSuspend next = new LocalDetailsSuspend((vj.z_2) this.target, (androidx.appcompat.app.i_2) this.host, continuation);
+                // Every emission gets a fresh instance carrying its own value, so the holder is
+                // written with the newest one.
+                next.enabled = ((Boolean) obj).booleanValue();
+                return next;
+            default:
+                return new LocalDetailsSuspend((MediaEntity) this.target, (LocalDetailsActivity) this.host, this.enabled, continuation);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                boolean z = this.enabled;
+                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                // The flag is written before notifyDataSetChanged so rows bound by that refresh
+                // read the new value.
+                dc.e_2.W(obj);
+                ((vj.z_2) this.target).i = z;
+                ((androidx.appcompat.app.i_2) this.host).notifyDataSetChanged();
+                return aj.a1_2.a;
+            default:
+                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(obj);
+                // Playback takes BaseItemDto items, so the local entity is mapped first and passed
+                // as a one-item list starting at index 0.
+                BaseItemDto item = MediaMapper.toBaseItemDto((MediaEntity) this.target);
+                PlaybackLauncher appPlaybackManager = (PlaybackLauncher) ((aj.v_2) ((LocalDetailsActivity) this.host).imageLoaderLazy).getValue();
+                PlaybackLauncher.launchPlayback(appPlaybackManager, ((LocalDetailsActivity) this.host), kotlin.collections.d0_2.m(item), 0, false, 0L, ((LocalDetailsActivity) this.host).currentLogoKey, this.enabled, null, null, false, false, 7740);
+                return aj.a1_2.a;
+        }
+    }
+}

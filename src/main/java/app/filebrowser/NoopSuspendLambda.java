@@ -1,0 +1,16 @@
+package app.filebrowser;
+
+/**
+ * A six-argument suspend lambda that does nothing and always returns Unit.
+ */
+public final class NoopSuspendLambda extends ij.j_2 implements uj.t_2 {
+    public NoopSuspendLambda(gj.d_2 continuation) {
+        super(6, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        dc.e_2.W(result);
+        return aj.a1_2.a;
+    }
+}

@@ -1,0 +1,186 @@
+package app.filebrowser;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
+import com.garretec.tv.ui.files.FileBrowserActivity;
+import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.UUID;
+
+import app.scope.ScopeRepository;
+import app.scan.SourceType;
+import app.player2.MixedListAdapter;
+import app.source.TvModalDialog;
+import app.task.DialogDismissListener;
+import danmaku.DanmakuMultiActionListener;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Click handler for the scope manager. kind 0 adds a scope or starts a scan, 1 rescans the
+ * selection, 2 confirms removal, and any other value toggles a row.
+ */
+public final class ScanScopeClickListener implements View.OnClickListener {
+    public final ScanScopeManagerActivity activity;
+    public final int kind;
+
+    public ScanScopeClickListener(ScanScopeManagerActivity scanScopeManagerActivity, int i) {
+        this.kind = i;
+        this.activity = scanScopeManagerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScanScopeManagerActivity scanScopeManagerActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                // A pending message takes priority and starts a scan. Otherwise adding is allowed
+                // only when neither scanning nor loading, the source is known and its type
+                // supports scan scopes.
+                if (scanScopeManagerActivity.getViewModel().message.i.getValue() != null) {
+                    scanScopeManagerActivity.getViewModel().startScan();
+                } else if (!(Boolean) scanScopeManagerActivity.getViewModel().scanning.i.getValue()
+                        && !(Boolean) scanScopeManagerActivity.getViewModel().loading.i.getValue()) {
+                    ScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
+                    MediaSourceEntity value = (MediaSourceEntity) viewModel.source.getValue();
+                    if (value != null) {
+                        ScopeRepository scopeRepository = viewModel.scopeRepository;
+                        SourceType type = value.getType();
+                        scopeRepository.getClass();
+                        if (ScopeRepository.supportsScanScopes(type)) {
+                            qw.c_2.a.f("[ScopeManager] user requested add-scan-scope sourceId=%s", new Object[]{scanScopeManagerActivity.sourceId});
+                            String focusedScopeId = scanScopeManagerActivity.focusedScopeId;
+                            View addButton = scanScopeManagerActivity.addButton;
+                            // An unset addButton ends in an exception instead of opening the
+                            // picker.
+                            if (addButton == null) {
+                                vj.l_2.m("addButton");
+                                throw null;
+                            }
+                            Integer addButtonId = addButton.getId();
+                            // The focus target is recorded before the picker opens, while the
+                            // focused scope and add button are still current.
+                            scanScopeManagerActivity.pendingFocusTarget = new ScopeFocusTarget(focusedScopeId, addButtonId);
+                            String sourceId = scanScopeManagerActivity.sourceId;
+                            String sourceName = scanScopeManagerActivity.sourceName;
+                            vj.l_2.f("sourceId", sourceId);
+                            vj.l_2.f("sourceName", sourceName);
+                            Intent intent = new Intent(scanScopeManagerActivity, FileBrowserActivity.class);
+                            intent.putExtra("SOURCE_ID", sourceId);
+                            intent.putExtra("SOURCE_NAME", sourceName);
+                            intent.putExtra("PICK_SCOPE", true);
+                            scanScopeManagerActivity.startActivity(intent);
+                        }
+                    }
+                }
+                break;
+            }
+            case 1: {
+                Object[] objArr = new Object[4];
+                Set selectedIds = kotlin.collections.r_2.F0(scanScopeManagerActivity.selectedIds);
+                // One request id is shared by both batch log lines so they can be matched.
+                String requestId = UUID.randomUUID().toString();
+                objArr[0] = requestId;
+                vj.l_2.e("toString(...)", requestId);
+                qw.a_2 logger = qw.c_2.a;
+                objArr[1] = scanScopeManagerActivity.sourceId;
+                objArr[2] = selectedIds.size();
+                objArr[3] = selectedIds;
+                logger.f("[ScopeBatch] UI rescan requestId=%s sourceId=%s count=%d ids=%s", objArr);
+                ScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
+                viewModel.getClass();
+                MediaSourceEntity value = (MediaSourceEntity) viewModel.source.getValue();
+                // Nothing is launched for a missing source, an empty selection or a source where
+                // scanning is not allowed.
+                if (value != null && !selectedIds.isEmpty() && viewModel.isScanAllowed(value)) {
+                    Iterable scopes = (Iterable) viewModel.scopes.getValue();
+                    // Scope ids follow the order of viewModel.scopes. Selected ids that are no
+                    // longer in scopes are dropped, so the count can be lower than the selection.
+                    ArrayList matchingScopes = new ArrayList<>();
+                    for (Object scope : scopes) {
+                        if (selectedIds.contains(((ResourceLibraryScopeEntity) scope).getId())) {
+                            matchingScopes.add(scope);
+                        }
+                    }
+                    ArrayList scopeIds = new ArrayList<>(kotlin.collections.s_2.A(matchingScopes, 10));
+                    for (ResourceLibraryScopeEntity entity : (ArrayList<ResourceLibraryScopeEntity>) matchingScopes) {
+                        scopeIds.add(entity.getId());
+                    }
+                    qw.a_2 scopeLogger = qw.c_2.a;
+                    scopeLogger.f("[ScopeBatch] manager rescan requestId=%s sourceId=%s ids=%s", new Object[]{requestId, value.getId(), scopeIds});
+                    boolean accepted = viewModel.scanLauncher.launchScan(value, scopeIds, "manager-rescan", requestId, true);
+                    // When accepted, the message contains the number of matched folders, not the
+                    // number of selected ids.
+                    viewModel.statusMessage.setValue(accepted
+                            ? b0.h_2.f(scopeIds.size(), "已开始重新刮削 ", " 个文件夹，可在文件页查看进度")
+                            : "正在扫描，完成后可修改");
+                    scopeLogger.f("[ScopeManager] rescan sourceId=%s ids=%s accepted=%s", new Object[]{value.getId(), scopeIds, accepted});
+                }
+                break;
+            }
+            case 2: {
+                Set set = kotlin.collections.r_2.F0(scanScopeManagerActivity.selectedIds);
+                if (!set.isEmpty()) {
+                    // flagHolder is shared by the confirm and dismiss listeners, so the dismiss
+                    // handler can see whether removal was confirmed.
+                    vj.z_2 flagHolder = new vj.z_2(0);
+                    AlertDialog.Builder builder2 = new TvModalDialog(scanScopeManagerActivity).setTitle("移出 " + set.size() + " 个刮削文件夹？");
+                    builder2.a.f = "这些文件夹将停止刮削；没有其他刮削文件夹覆盖的媒体会从媒体库隐藏。来源中的原始文件不会被删除。";
+                    builder2.setNegativeButton("取消", null);
+                    builder2.setPositiveButton("确认移出", new DanmakuMultiActionListener(flagHolder, scanScopeManagerActivity, set, 2));
+                    builder2.a.o = new DialogDismissListener(scanScopeManagerActivity, flagHolder, 1);
+                    AlertDialog dlg = builder2.create();
+                    vj.l_2.e("create(...)", dlg);
+                    scanScopeManagerActivity.dialog = dlg;
+                    dlg.show();
+                    // -2 is the negative button, so focus starts on cancel; the log records
+                    // whether the focus request succeeded.
+                    boolean requestFocus = dlg.getButton(-2).requestFocus();
+                    qw.c_2.a.f("[ScopeFocus] confirmation opened default=cancel accepted=%s", new Object[]{Boolean.valueOf(requestFocus)});
+                }
+                break;
+            }
+            default: {
+                Object tag = view.getTag();
+                String scopeId;
+                // Only String tags are scope ids; any other tag is logged and ignored.
+                if (tag instanceof String) {
+                    scopeId = (String) tag;
+                } else {
+                    scopeId = null;
+                }
+                if (scopeId == null) {
+                    qw.c_2.a.n("[ScopeManager] row clicked but tag is not a scopeId: %s", new Object[]{view.getTag()});
+                } else {
+                    MixedListAdapter adapter = scanScopeManagerActivity.adapter;
+                    AbstractCollection selectedIds = scanScopeManagerActivity.selectedIds;
+                    boolean selected;
+                    // remove returning false means the id was absent, so it is added; each click
+                    // flips selection.
+                    if (!selectedIds.remove(scopeId)) {
+                        selectedIds.add(scopeId);
+                        selected = true;
+                    } else {
+                        selected = false;
+                    }
+                    qw.c_2.a.f("[ScopeManager] scope selection toggled scopeId=%s selected=%s totalSelected=%d",
+                            new Object[]{scopeId, selected, selectedIds.size()});
+                    int indexOfScope = adapter.positionOf(scopeId);
+                    // A negative position means the scope has no row, so only the action buttons
+                    // update.
+                    if (indexOfScope >= 0) {
+                        adapter.a_4.e(indexOfScope, 1, null);
+                    }
+                    scanScopeManagerActivity.updateActionButtons();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.filebrowser
+
+import app.log.Loggers
+import app.scan.ScanPhase
+import java.util.concurrent.CancellationException
+
+class ScanSourceTask(
+    private val manager: FilesSourcesViewModel,
+    private val sourceId: String,
+    private val mode: Int,
+) {
+
+    suspend fun run(): Any? {
+        // Any non-zero mode only reads the stored scrapingStatus, or 0 when the source is missing,
+        // and changes no state.
+        if (mode != 0) {
+            val entity = manager.sourceRepository.findSourceById(sourceId)
+            return entity?.scrapingStatus ?: 0
+        }
+
+        manager.putSourceState(sourceId, ScanState(isScanning = true))
+
+        try {
+            val addedCount = manager.sourceRepository.removeSource(sourceId)
+            Loggers.d("🔍 [SCAN] ✅ 扫描完成，发现 $addedCount 个视频")
+            // Every found video starts as pending in phase FAST. For example, 12 found gives
+            // pendingCount 12.
+            manager.putSourceState(sourceId, ScanState(
+                isScanning = false,
+                scanComplete = true,
+                videoCount = addedCount,
+                isScraping = true,
+                pendingCount = addedCount,
+                scanPhase = ScanPhase.FAST
+            ))
+            manager.scheduleProgressTracking(sourceId)
+        } catch (e: CancellationException) {
+            Loggers.d("🔍 [SCAN] Scan cancelled for source $sourceId")
+            manager.putSourceState(sourceId, ScanState(scanComplete = false))
+            throw e
+        } catch (e: Exception) {
+            Loggers.e(e, "🔍 [SCAN] ❌ 扫描失败: $sourceId")
+            // Failures other than cancellation are stored as scanError and not rethrown.
+            manager.putSourceState(sourceId, ScanState(scanError = e.message ?: "扫描失败"))
+        } finally {
+            // The cache entry is dropped on success, failure and cancellation alike.
+            manager.cache.remove(sourceId)
+        }
+
+        return Unit
+    }
+}

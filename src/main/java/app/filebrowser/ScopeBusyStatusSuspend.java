@@ -1,0 +1,84 @@
+package app.filebrowser;
+
+import android.view.View;
+
+import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+
+/**
+ * Two busy-flag collectors for the scope manager. kind 0 toggles the loading bar. Other values
+ * toggle the busy status view and rerun updateActionState.
+ */
+public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
+
+    public boolean busy;
+    public final int kind;
+
+    public final ScanScopeManagerActivity activity;
+
+    public ScopeBusyStatusSuspend(ScanScopeManagerActivity scanScopeManagerActivity, gj.d_2 continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.activity = scanScopeManagerActivity;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                ScopeBusyStatusSuspend next = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue), (gj.d_2) obj2);
+                aj.a1_2 unit = aj.a1_2.a;
+                next.invokeSuspend(unit);
+                return unit;
+            default:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                ScopeBusyStatusSuspend next2 = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue2), (gj.d_2) obj2);
+                aj.a1_2 unit2 = aj.a1_2.a;
+                next2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+        // kind is copied so the new instance runs the same branch.
+        switch (this.kind) {
+            case 0:
+                ScopeBusyStatusSuspend next = new ScopeBusyStatusSuspend(this.activity, continuation, 0);
+                next.busy = ((Boolean) obj).booleanValue();
+                return next;
+            default:
+                ScopeBusyStatusSuspend next2 = new ScopeBusyStatusSuspend(this.activity, continuation, 1);
+                next2.busy = ((Boolean) obj).booleanValue();
+                return next2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                boolean z = this.busy;
+                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(obj);
+                View view = this.activity.loadingBar;
+                // A null loadingBar is never skipped: the branch ends in the throw below.
+                if (view != null) {
+                    view.setVisibility(z ? 0 : 8);
+                    return aj.a1_2.a;
+                }
+                vj.l_2.m("loadingBar");
+                throw null;
+            default:
+                boolean z2 = this.busy;
+                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(obj);
+                this.activity.findViewById(com.garretec.tv.R.id_2.scope_busy_status).setVisibility(z2 ? 0 : 8);
+                // updateActionState runs on every busy change, both when work starts and when it
+                // ends.
+                this.activity.updateActionState();
+                qw.c_2.a.b("[ScopeBusy] manager sourceId=%s busy=%s", this.activity.sourceId, z2);
+                return aj.a1_2.a;
+        }
+    }
+}

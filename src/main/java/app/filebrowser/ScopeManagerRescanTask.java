@@ -1,0 +1,31 @@
+package app.filebrowser;
+
+import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+
+/**
+ * Posts one focus-restore attempt. Constructor order is attempts, position, offset, but
+ * restoreFocus takes position, offset, attempts.
+ */
+public final class ScopeManagerRescanTask implements Runnable {
+    public final int attempts;
+    public final int position;
+    public final int offset;
+    public final ScanScopeManagerActivity activity;
+    public final ScopeFocusTarget target;
+    public final String scopeId;
+
+    public ScopeManagerRescanTask(int i, int i2, int i3, ScanScopeManagerActivity scanScopeManagerActivity, String str, ScopeFocusTarget scopeFocusTarget) {
+        this.attempts = i;
+        this.position = i2;
+        this.offset = i3;
+        this.activity = scanScopeManagerActivity;
+        this.target = scopeFocusTarget;
+        this.scopeId = str;
+    }
+
+    @Override
+    public final void run() {
+        // Retry with one attempt fewer
+        ScanScopeManagerActivity.restoreFocus(this.position, this.offset, this.attempts - 1, this.activity, this.scopeId, this.target);
+    }
+}

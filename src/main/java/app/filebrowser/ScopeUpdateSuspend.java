@@ -1,0 +1,37 @@
+package app.filebrowser;
+
+import java.util.List;
+
+/**
+ * Packs the latest scope list, busy flag and error message into one value. w fills a new instance
+ * on every call, so values are never shared between calls.
+ */
+public final class ScopeUpdateSuspend extends ij.j_2 implements uj.r_2 {
+
+    public List scopes;
+    public boolean busy;
+    public String errorMessage;
+
+    public ScopeUpdateSuspend(int i, gj.d_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        hj.a_2 s = hj.a_2.COROUTINE_SUSPENDED;
+        dc.e_2.W(obj);
+        return new aj.p0_2(this.scopes, this.busy, this.errorMessage);
+    }
+
+    @Override
+    public final Object w(Object obj, Object obj2, Object obj3, Object obj4) {
+        List list = (List) obj;
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        String str = (String) obj3;
+        ScopeUpdateSuspend next = new ScopeUpdateSuspend(4, (gj.d_2) obj4);
+        next.scopes = list;
+        next.busy = booleanValue;
+        next.errorMessage = str;
+        return next.invokeSuspend(aj.a1_2.a);
+    }
+}

@@ -1,0 +1,26 @@
+package app.filebrowser;
+
+import app.coroutines2.Continuation;
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+public final class SourceIdContinuation extends Continuation {
+    public Object result;
+    public String sourceId;
+    public int label;
+    public MediaSourceEntity entity;
+    public final FilesViewModel owner;
+
+    public SourceIdContinuation(FilesViewModel $this_findAwaitingImportById, Continuation $completion) {
+        super($completion);
+        this.owner = $this_findAwaitingImportById;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption, so findAwaitingImportById carries on from the state
+        // saved in this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.findAwaitingImportById(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.files
+
+import app.media.model.ProgressStatus
+import java.util.concurrent.CancellationException
+import logging.AppLog
+
+/**
+ * Scan a single source, then start progress tracking for it.
+ */
+class ScanSourceTask(
+    private val mode: Int,
+    private val viewModel: FilesViewModel,
+    private val sourceId: String,
+) {
+    suspend fun scan() {
+        viewModel.putSourceState(sourceId, ScanState(isScanning = true))
+        try {
+            val totalCount = viewModel.mediaSourceRepository.getSourceById2(sourceId)
+            AppLog.i("🔍 [SCAN] ✅ 扫描完成，发现 " + totalCount + " 个视频")
+            // Replaces the whole state: totalCount starts at the video count and phase at FAST.
+            viewModel.putSourceState(sourceId, ScanState(
+                isScanning = false,
+                scanCompleted = true,
+                videoCount = totalCount,
+                isScraping = true,
+                totalCount = totalCount,
+                phase = ProgressStatus.FAST,
+            ))
+            FilesViewModel.scheduleProgressTracking(viewModel, sourceId)
+        } catch (e: CancellationException) {
+            AppLog.i("🔍 [SCAN] Scan cancelled for source " + sourceId)
+            viewModel.putSourceState(sourceId, ScanState(scanCompleted = false))
+            throw e
+        } catch (e: Exception) {
+            AppLog.e(e, "🔍 [SCAN] ❌ 扫描失败: " + sourceId)
+            viewModel.putSourceState(sourceId, ScanState(error = e.message ?: "扫描失败"))
+        } finally {
+            // Runs on success, failure and cancellation, so the source's pending entry never
+            // lingers.
+            viewModel.pendingJobs.remove(sourceId)
+        }
+    }
+
+    suspend fun scrapingStatus(): Int {
+        val entity = viewModel.mediaSourceRepository.deleteSourceById(sourceId)
+        // A source that is not found reports status 0.
+        return if (entity != null) entity.scrapingStatus else 0
+    }
+}

@@ -1,0 +1,40 @@
+package app.files;
+
+import java.util.List;
+
+/**
+ * Bundles list, flag and tag, in that order, into a zi.o0_2. The value is returned directly, and
+ * this never suspends.
+ */
+public final class ScopeLoadContinuation extends hj.j_2 implements tj.r_2 {
+    public boolean flag;
+    public List list;
+    public String tag;
+
+    public ScopeLoadContinuation(int i, fj.d_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List list = this.list;
+        boolean z = this.flag;
+        String str = this.tag;
+        gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+        x6.c_2.j0(obj);
+        return new zi.o0_2(list, z, str);
+    }
+
+    @Override
+    public final Object w(Object obj, Object obj2, Object obj3, Object obj4) {
+        List list = (List) obj;
+        boolean booleanValue = (Boolean) obj2;
+        String str = (String) obj3;
+        // A fresh instance per call keeps the three captured values separate between invocations.
+        ScopeLoadContinuation v = new ScopeLoadContinuation(4, (fj.d_2) obj4);
+        v.list = list;
+        v.flag = booleanValue;
+        v.tag = str;
+        return v.invokeSuspend(zi.y0_2.a);
+    }
+}

@@ -1,0 +1,26 @@
+package app.files;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+/**
+ * Suspension state for scanSource. The source is kept here across the suspension, and label holds
+ * the step reached.
+ */
+public final class SourceScanContinuation extends hj.c_2 {
+    public Object result;
+    public int label;
+    public MediaSourceEntity source;
+    public final FilesViewModel viewModel;
+
+    public SourceScanContinuation(FilesViewModel viewModel, hj.c_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.scanSource(null, null, null, this);
+    }
+}

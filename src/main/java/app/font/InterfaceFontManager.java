@@ -1,0 +1,112 @@
+package app.font;
+
+import aj.c0_2;
+import aj.o0_2;
+import aj.s_2;
+
+import app.socket.LogCode;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+
+import androidx.preference.y_2;
+
+import app.keys.w_2;
+
+import com.garretec.tv.R;
+
+import e3.o_2;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import vj.l_2;
+
+public final class InterfaceFontManager {
+    public static final InterfaceFontManager INSTANCE = new InterfaceFontManager();
+    public static final o0_2 fontLoader = w_2.H(new LogCode(14));
+    public static final LinkedHashMap typefaceCache = new LinkedHashMap();
+
+    public static FontSettings currentFont(Context context) {
+        l_2.f("context", context);
+        // Reads the id saved under "interface_font". A missing key yields null.
+        String fontId = context.getSharedPreferences(y_2.h(context), 0).getString("interface_font", null);
+        Object match = null;
+        Iterator iterator = FontSettings.fonts.iterator();
+        while (iterator.hasNext()) {
+            Object candidate = iterator.next();
+            if (((FontSettings) candidate).id.equals(fontId)) {
+                match = candidate;
+                break;
+            }
+        }
+        FontSettings font = (FontSettings) match;
+        // A null or unmatched id falls back to DEFAULT. The warning below fires only when an id
+        // was saved but matched no font.
+        if (font == null) {
+            font = FontSettings.DEFAULT;
+        }
+        if (!(fontId == null || fontId.equals(font.id))) {
+            qw.c_2.a.n("[InterfaceFont] unknown saved id=%s; fallback=default", new Object[]{fontId});
+        }
+        return font;
+    }
+
+    /**
+     * Synchronized so concurrent callers neither load the same file twice nor mutate the
+     * unsynchronized LinkedHashMap at the same time.
+     */
+    public final synchronized Typeface loadTypeface(Context context, FontSettings font, int weight, boolean italic) {
+        if (font == FontSettings.DEFAULT) {
+            return null;
+        } else {
+            // Snap the requested weight to one of the bundled regular, medium and bold files.
+            int coercedWeight = weight >= 600 ? 700 : weight < 450 ? 400 : 500;
+            // The key is the coerced weight plus italic, so the cache holds at most six typefaces.
+            // For example, a request for 550 maps to 500, 600 and 900 map to 700, and 449 maps to
+            // 400.
+            c0_2 key = new c0_2(Integer.valueOf(coercedWeight), Boolean.valueOf(italic));
+            LinkedHashMap cache = (LinkedHashMap) typefaceCache;
+            Object cached = cache.get(key);
+            if (cached == null) {
+                long startedAt = SystemClock.uptimeMillis();
+                // 500 picks the medium file, 700 the bold file, and anything else the regular
+                // file.
+                int fontRes = coercedWeight != 500 ? (coercedWeight != 700 ? R.font.misans_regular : R.font.misans_bold) : R.font.misans_medium;
+                Typeface baseTypeface = k4.l_2.a(context, fontRes);
+                // A missing font throws rather than caching null. From FontApplier the exception
+                // marks that binding as failed.
+                if (baseTypeface == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                // Italic is derived by adding Typeface.ITALIC (2) to the base style, because no
+                // separate italic file is loaded.
+                Typeface resolved = italic ? Typeface.create(baseTypeface, baseTypeface.getStyle() | 2) : baseTypeface;
+                long costMs = SystemClock.uptimeMillis() - startedAt;
+                qw.c_2.a.f("[InterfaceFont] loaded family=%s weight=%d italic=%s resource=%d costMs=%d", new Object[]{
+                        font.id, coercedWeight, italic, fontRes, costMs
+                });
+                l_2.c(resolved);
+                cache.put(key, resolved);
+                return resolved;
+            } else {
+                return (Typeface) cached;
+            }
+        }
+    }
+
+    public static o_2 loaderFor(FontSettings font) {
+        l_2.f("font", font);
+        // Dispatches on ordinal: the first constant gets no loader, and the second gets the shared
+        // fontLoader value. Any further constant throws, so adding one requires a case here.
+        switch (font.ordinal()) {
+            case 0:
+                return null;
+            case 1:
+                return (o_2) fontLoader.getValue();
+            default:
+                throw new s_2();
+        }
+    }
+}

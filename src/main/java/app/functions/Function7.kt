@@ -1,0 +1,13 @@
+package app.functions
+
+/** A function that takes 7 parameters and returns a single value. */
+public interface Function7<
+  in P1,
+  in P2,
+  in P3,
+  in P4,
+  in P5,
+  in P6,
+  in P7,
+  out R,
+> : Function<R>

@@ -1,0 +1,15 @@
+package app.functions
+
+/** A function that takes 9 parameters and returns a single value. */
+public interface Function9<
+  in P1,
+  in P2,
+  in P3,
+  in P4,
+  in P5,
+  in P6,
+  in P7,
+  in P8,
+  in P9,
+  out R,
+> : Function<R>

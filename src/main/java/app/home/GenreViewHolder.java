@@ -1,0 +1,42 @@
+package app.home;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.leanback.widget.Presenter;
+
+import app.genre.GenreItem;
+import app.lang.NullChecks;
+
+import com.garretec.tv.R;
+
+public final class GenreViewHolder extends Presenter.ViewHolder {
+
+    /**
+     * Set per bind; the views and owner are fixed at construction.
+     */
+    public GenreItem boundItem;
+    public final HomeOwner owner;
+    public final ImageView genreImage;
+    public final TextView genreTitle;
+
+    public GenreViewHolder(HomeOwner owner, FrameLayout view) {
+        super(view);
+        this.owner = owner;
+
+        // The layout must contain genre_image as an ImageView and genre_title as a TextView. A
+        // missing id fails the check during construction.
+        View found = view.findViewById(R.id.genre_image);
+        NullChecks.checkExpression("findViewById(...)", found);
+        this.genreImage = (ImageView) found;
+
+        View found2 = view.findViewById(R.id.genre_title);
+
+        NullChecks.checkExpression("findViewById(...)", found2);
+
+        this.genreTitle = (TextView) found2;
+    }
+
+}

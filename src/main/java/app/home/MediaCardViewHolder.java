@@ -1,0 +1,33 @@
+package app.home;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.leanback.widget.w1_2;
+
+import app.tvui.FocusBorderView;
+
+/**
+ * surface, targetId and title are read only for focus logging. getImageWrapper throws instead of
+ * returning null.
+ */
+public final class MediaCardViewHolder extends w1_2 {
+    public FrameLayout imageWrapper;
+    public FocusBorderView cover;
+    public String surface;
+    public String targetId;
+    public String title;
+
+    public MediaCardViewHolder(View view) {
+        super(view);
+    }
+
+    public final View getImageWrapper() {
+        FrameLayout frameLayout = this.imageWrapper;
+        if (frameLayout == null) {
+            uj.l_2.m("imageWrapper");
+            throw null;
+        }
+        return frameLayout;
+    }
+}

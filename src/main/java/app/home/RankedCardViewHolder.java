@@ -1,0 +1,45 @@
+package app.home;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.w1_2;
+
+import app.tvui.FocusBorderView;
+import com.garretec.tv.ui.AsyncImageView;
+
+/**
+ * The fields are assigned after construction. The getters never return null: reading an unset
+ * field ends in a thrown exception.
+ */
+public final class RankedCardViewHolder extends w1_2 {
+    public FrameLayout imageWrapper;
+    public AsyncImageView cover;
+    public TextView rank;
+    public FocusBorderView borderOverlay;
+    public TextView detail;
+    public TextView caption;
+
+    public RankedCardViewHolder(View view) {
+        super(view);
+    }
+
+    public final View getImageWrapper() {
+        FrameLayout frameLayout = this.imageWrapper;
+        if (frameLayout == null) {
+            uj.l_2.m("imageWrapper");
+            throw null;
+        }
+        return frameLayout;
+    }
+
+    public final TextView getRank() {
+        TextView textView = this.rank;
+        if (textView == null) {
+            uj.l_2.m("rank");
+            throw null;
+        }
+        return textView;
+    }
+}

@@ -1,0 +1,56 @@
+package app.home.fetch;
+
+import analytics.AnalyticsTracker;
+import android.content.Context;
+import androidx.lifecycle.f1_2;
+import androidx.lifecycle.y0_2;
+import app.remote.FlowKindMapper;
+import app.settings.PlaybackSettings;
+import app.showcase.EmptyShowcase;
+import app.showcase.LibraryShowcase;
+import app.tasks.MultiTaskCoroutine;
+import data.DataSource;
+import kotlin.reflect.c0_2;
+import websocket.ServiceScope;
+import ym.c1_2;
+import ym.g1_2;
+import ym.n_2;
+import ym.p0_2;
+import ym.u0_2;
+import ym.v0_2;
+
+/**
+ * Exposes detailsFlow, which combines a kind flow and a showcase flow in this view model's scope.
+ */
+public final class DetailsViewModel extends f1_2 {
+    public final ServiceScope serviceScope;
+    public final AnalyticsTracker analyticsTracker;
+    public final Context context;
+    public final PlaybackSettings detailsState;
+    public final u0_2 detailsFlow;
+
+    public DetailsViewModel(ServiceScope serviceScope, AnalyticsTracker analyticsTracker, Context context, DataSource dataSource, PlaybackSettings playbackSettings) {
+        this.serviceScope = serviceScope;
+        this.analyticsTracker = analyticsTracker;
+        this.context = context;
+        this.detailsState = playbackSettings;
+        u0_2 f = c0_2.J(dataSource).f();
+        u0_2 kindFlow = n_2.t(new FlowKindMapper(f, 3), y0_2.j(this), c1_2.a(), null);
+        MultiTaskCoroutine multiTaskCoroutine = new MultiTaskCoroutine(this, null, 13);
+        u0_2 showcaseFlow = n_2.t(n_2.l(new v0_2(multiTaskCoroutine)), y0_2.j(this), c1_2.a(), null);
+        // Kind 0 maps a null showcase to EmptyShowcase.
+        DetailsCacheErrorHandler combineHandler = new DetailsCacheErrorHandler(3, null, 0);
+        p0_2 combined = new p0_2(kindFlow, showcaseFlow, combineHandler);
+        r5.a_2 scope = y0_2.j(this);
+        g1_2 started = c1_2.a();
+        // The first flow is expected to hold no value
+        if (kindFlow.i.getValue() != null) {
+            // A non-null first value aborts construction.
+            throw new ClassCastException();
+        }
+        // The starting value is the current showcase. It falls back to EmptyShowcase so
+        // detailsFlow never starts as null.
+        Object value = (LibraryShowcase) showcaseFlow.i.getValue();
+        this.detailsFlow = n_2.t(combined, scope, started, value == null ? EmptyShowcase.INSTANCE : value);
+    }
+}

@@ -1,0 +1,44 @@
+package app.home2;
+
+import app.cards.CardPresenter2;
+
+/**
+ * Ties one Emby category id to the presenter, adapter and list row that display it. Equality
+ * compares all four.
+ */
+public final class EmbyCategoryRowEntry {
+    public final String categoryId;
+    public final CardPresenter2 presenter;
+    public final androidx.leanback.widget.b_2 adapter;
+    public final androidx.leanback.widget.e1_2 listRow;
+
+    public EmbyCategoryRowEntry(String str, CardPresenter2 cardPresenter2, androidx.leanback.widget.b_2 adapter, androidx.leanback.widget.e1_2 listRow) {
+        vj.l_2.f("categoryId", str);
+        this.categoryId = str;
+        this.presenter = cardPresenter2;
+        this.adapter = adapter;
+        this.listRow = listRow;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof EmbyCategoryRowEntry)) {
+                return false;
+            }
+            EmbyCategoryRowEntry embyCategoryRowEntry = (EmbyCategoryRowEntry) obj;
+            if (!vj.l_2.a(this.categoryId, embyCategoryRowEntry.categoryId) || !vj.l_2.a(this.presenter, embyCategoryRowEntry.presenter) || !vj.l_2.a(this.adapter, embyCategoryRowEntry.adapter) || !vj.l_2.a(this.listRow, embyCategoryRowEntry.listRow)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Combines ((categoryId*31 + presenter)*31 + adapter)*31 + listRow.
+        return this.listRow.hashCode() + ((this.adapter.hashCode() + ((this.presenter.hashCode() + (this.categoryId.hashCode() * 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        return "EmbyCategoryRowEntry(categoryId=" + this.categoryId + ", presenter=" + this.presenter + ", adapter=" + this.adapter + ", listRow=" + this.listRow + ")";
+    }
+}

@@ -1,0 +1,297 @@
+package app.home2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.animation.DecelerateInterpolator;
+import callbacks.IndexedCallback;
+import app.cards.CoverLoader;
+import app.detail.FocalPointImageView;
+import image.ImageQueue;
+import app.items.RemoteItem;
+import app.items.TrailerItem;
+import java.util.LinkedHashSet;
+import jobs.ActiveJob;
+import jobs.LoadJob;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.media.db.MediaUpdateAction;
+import mediainfo.ImageInfo;
+import app.media.util.MediaUtilsKt;
+import numbers.NumberBounds;
+import app.player2.SwitchRunnable;
+import runtime.Checks;
+import app.socket.ApiSession;
+import textutil.StringJoin;
+import app.viewtarget.ImageJob;
+import app.viewtarget.ImageRequestBuilder;
+
+/**
+ * Drives the home hero backdrop. It installs each selected key's image into two alternating image
+ * layers and preloads the image of the next key.
+ */
+public final class HeroImageController {
+    public final HomeHeroBackground background;
+    public final HomeViewModel model;
+    public final ImageQueue imageLoader;
+    public final ApiSession scheduler;
+    public final CoverLoader loader;
+    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public ImageJob heroRequest;
+    public ImageJob preloadRequest;
+    public LoadJob heroJob;
+    public LoadJob preloadJob;
+    public LoadJob pendingJob;
+    public boolean released;
+    /**
+     * cancel bumps this value. Callbacks compare the generation they captured against it and are
+     * dropped on a mismatch.
+     */
+    public long viewGeneration;
+    public RequestTag requestTag;
+
+    public HeroImageController(HomeHeroBackground homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiSession scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
+        Checks.checkNotNullParameter("background", homeHeroBackground);
+        Checks.checkNotNullParameter("model", homeViewModel);
+        this.background = homeHeroBackground;
+        this.model = homeViewModel;
+        this.imageLoader = imageLoader;
+        this.scheduler = scheduler;
+        this.loader = coverLoader;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    /**
+     * Applies the outcome of one image load. str is the key, j the viewGeneration captured at
+     * request time, j2 the start time in elapsed-realtime ms, and z whether the load succeeded.
+     * drawable may be null.
+     */
+    public static final void applyPreparedImage(String str, HomeHeroSelection homeHeroSelection, long j, long j2, HeroImageController heroImageController, LoadProgressContinuation loadProgressContinuation, String str2, Drawable drawable, boolean z) {
+        long j3;
+        LoadProgressContinuation loadProgressContinuation3 = loadProgressContinuation;
+        long j4 = homeHeroSelection.generation;
+        androidx.lifecycle.s_2 lifecycleOwner = heroImageController.lifecycleOwner;
+        CoverLoader coverLoader = heroImageController.loader;
+        HomeHeroBackground homeHeroBackground = heroImageController.background;
+        HomeViewModel homeViewModel = heroImageController.model;
+        HomeHeroSelection homeHeroSelection2 = ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).selection;
+        // The result is stale if the controller was released or cancel ran since the request.
+        boolean z2 = !heroImageController.released && j == heroImageController.viewGeneration;
+        // The key must still be pending, or be active while nothing is pending, in the same
+        // selection generation on a visible page.
+        boolean z3 = homeHeroSelection2.pageVisible && homeHeroSelection2.generation == j4 && (Checks.areEqual(homeHeroSelection2.pendingKey, str) || (homeHeroSelection2.pendingKey == null && Checks.areEqual(homeHeroSelection2.activeKey, str)));
+        TrailerItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).findCandidate(str) : null;
+        // Results of superseded requests or of a changed selection are dropped.
+        boolean z4 = z2 && z3 && findCandidate != null && heroImageController.buildLayout(findCandidate).matches(loadProgressContinuation);
+        Logger2 logger2 = Loggers.NOP;
+        if (!z4) {
+            Object[] objArr = new Object[3];
+            objArr[0] = str;
+            objArr[1] = Long.valueOf(j4);
+            objArr[2] = Long.valueOf(j);
+            logger2.info("[HomeHeroImage] stale callback discarded key=%s generation=%d viewGeneration=%d", objArr);
+            return;
+        }
+        logger2.info("[HomeHeroImage] result key=%s generation=%d success=%s durationMs=%d", str, Long.valueOf(j4), Boolean.valueOf(z), Long.valueOf(SystemClock.elapsedRealtime() - j2));
+        // A failed load replaces the scene only when none is shown yet or no key is active.
+        // Otherwise the old image stays.
+        if (z || homeHeroBackground.getSceneKey() == null || ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).selection.activeKey == null) {
+            TrailerItem findCandidate2 = ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).findCandidate(str);
+            if (findCandidate2 != null) {
+                // The current candidate's layout is preferred. The captured one is used when the
+                // candidate is gone.
+                loadProgressContinuation3 = heroImageController.buildLayout(findCandidate2);
+            }
+            j3 = j4;
+            String str3 = loadProgressContinuation3.key;
+            homeHeroBackground.resetImages();
+            // Swap the two image layers; the new scene goes into the front one.
+            FocalPointImageView focalPointImageView = homeHeroBackground.primaryImage;
+            homeHeroBackground.primaryImage = homeHeroBackground.secondaryImage;
+            homeHeroBackground.secondaryImage = focalPointImageView;
+            homeHeroBackground.primaryImage.setImageDrawable(drawable);
+            homeHeroBackground.primaryImage.setFocalPointX(loadProgressContinuation3.focalX);
+            homeHeroBackground.primaryImage.setFocalPointY(loadProgressContinuation3.focalY);
+            homeHeroBackground.gradientContainer.bringChildToFront(homeHeroBackground.primaryImage);
+            // Fading needs an earlier scene still showing in the back layer. The first scene
+            // appears at once.
+            boolean z5 = homeHeroBackground.sceneKey != null && homeHeroBackground.secondaryImage.getDrawable() != null;
+            homeHeroBackground.sceneKey = str3;
+            homeHeroBackground.sceneSpec = loadProgressContinuation3;
+            // The fade runs from alpha 0 and scale 1.04 to 1 over 900 ms. A failed load or a
+            // detached view skips it, and lastChangeTime is then 0.
+            boolean z6 = z && z5 && homeHeroBackground.isAttachedToWindow();
+            homeHeroBackground.lastChangeTime = z6 ? SystemClock.uptimeMillis() : 0L;
+            homeHeroBackground.primaryImage.setAlpha(z6 ? 0.0f : 1.0f);
+            float f = 1.04f;
+            homeHeroBackground.primaryImage.setScaleX(z6 ? 1.04f : 1.0f);
+            FocalPointImageView focalPointImageView2 = homeHeroBackground.primaryImage;
+            if (!z6) {
+                f = 1.0f;
+            }
+            focalPointImageView2.setScaleY(f);
+            if (z6) {
+                homeHeroBackground.primaryImage.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(900L).setInterpolator(new DecelerateInterpolator(1.5f)).withEndAction(new SwitchRunnable(17, homeHeroBackground)).start();
+            } else {
+                // Without a fade, the back layer is emptied at once.
+                homeHeroBackground.secondaryImage.setImageDrawable(null);
+            }
+            logger2.info("[HomeHeroImage] scene installed key=%s image=%s animate=%s focal=%d,%d", str3, Boolean.valueOf(drawable != null), Boolean.valueOf(z && z5), Integer.valueOf(loadProgressContinuation3.focalX), Integer.valueOf(loadProgressContinuation3.focalY));
+        } else {
+            j3 = j4;
+        }
+        HomeHeroState homeHeroState = (HomeHeroState) homeViewModel.heroState.getValue();
+        HomeHeroSelection homeHeroSelection3 = homeHeroState.selection;
+        long j5 = homeHeroSelection3.generation;
+        HomeHeroSelection homeHeroSelection4;
+        // The selection moves on only if this key is still pending in the same generation and is
+        // still listed in keys.
+        if (homeHeroSelection3.pageVisible && Checks.areEqual(homeHeroSelection3.pendingKey, str) && j5 == j3 && homeHeroSelection3.keys.contains(str)) {
+            String str4;
+            if (z || (str4 = homeHeroSelection3.activeKey) == null) {
+                str4 = str;
+            }
+            // Mask 57 (1+8+16+32) keeps keys, generation, mode and pageVisible. pendingKey becomes
+            // null, status becomes READY or FAILED, and LOADING leaves pauseReasons. On failure
+            // the old active key stays unless there was none.
+            homeHeroSelection4 = HomeHeroSelection.copy(homeHeroSelection3, null, str4, null, 0L, null, false, z ? EpisodeSlots.READY : EpisodeSlots.FAILED, (LinkedHashSet) SetsKt.minus(homeHeroSelection3.pauseReasons, HomeLayer.LOADING), 57);
+        } else {
+            homeHeroSelection4 = homeHeroSelection3;
+        }
+        // An unchanged selection is not republished.
+        if (homeHeroSelection4.equals(homeHeroSelection3)) {
+            Loggers.NOP.debug("[HomeHeroImage] ignored prepared key=%s generation=%d current=%d", str, Long.valueOf(j3), Long.valueOf(j5));
+        } else {
+            if (z) {
+                homeViewModel.pendingHeroId = null;
+            }
+            homeViewModel.publishHeroState(HomeHeroState.copy(homeHeroState, homeHeroSelection4), "imagePrepared:" + z);
+        }
+        // The LOADING pause is lifted for every non-stale result, even when the selection did not
+        // change.
+        homeViewModel.setPaused(HomeLayer.LOADING, false);
+        // Only a success that installed this very key loads its cover and preloads the next key's
+        // image.
+        if (z && Checks.areEqual(homeHeroBackground.getSceneKey(), str)) {
+            // The cover key is the item key plus the hash of str2, e.g. "k:null" when str2 is
+            // null.
+            String sb = str + ":" + String.valueOf(str2 != null ? Integer.valueOf(str2.hashCode()) : null);
+            Context context = homeHeroBackground.getContext();
+            Checks.checkNotNullExpressionValue("getContext(...)", context);
+            heroImageController.heroJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, str2, sb, context, new MediaUpdateAction(heroImageController, j, loadProgressContinuation));
+            HomeHeroState homeHeroState2 = (HomeHeroState) homeViewModel.heroFlow.state.getValue();
+            // nextKey wraps around, so with a single key the preload targets the shown key again.
+            TrailerItem findCandidate3 = homeHeroState2.findCandidate(homeHeroState2.selection.nextKey(str));
+            if (findCandidate3 != null) {
+                String resolveImageUrl = heroImageController.resolveImageUrl(findCandidate3);
+                if (resolveImageUrl != null) {
+                    ImageJob imageJob = heroImageController.preloadRequest;
+                    if (imageJob != null) {
+                        imageJob.cancel();
+                    }
+                    ImageQueue imageLoader = heroImageController.imageLoader;
+                    Context context2 = homeHeroBackground.getContext();
+                    Checks.checkNotNullExpressionValue("getContext(...)", context2);
+                    ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
+                    imageRequestBuilder.url = android.support.v4.media.session.h_2.X(resolveImageUrl);
+                    // The request size follows the view, clamped to 1..1920 by 1..1080. A width of
+                    // 0 becomes 1, and 2560 becomes 1920.
+                    imageRequestBuilder.size(NumberBounds.clamp(homeHeroBackground.getWidth(), 1, 1920), NumberBounds.clamp(homeHeroBackground.getHeight(), 1, 1080));
+                    heroImageController.preloadRequest = imageLoader.enqueue(imageRequestBuilder.build());
+                    ActiveJob activeJob = heroImageController.preloadJob;
+                    if (activeJob != null) {
+                        activeJob.cancel(null);
+                    }
+                    String m = StringJoin.concat("preload:", MediaGridUtils.fallbackKey(findCandidate3));
+                    Context context3 = homeHeroBackground.getContext();
+                    Checks.checkNotNullExpressionValue("getContext(...)", context3);
+                    heroImageController.preloadJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, resolveImageUrl, m, context3, new IndexedCallback(5));
+                    logger2.debug("[HomeHeroImage] preload key=%s", MediaGridUtils.fallbackKey(findCandidate3));
+                }
+            }
+        }
+    }
+
+    /**
+     * Both focal values default to 50 when the item gives none and are clamped to 0..100, e.g. 130
+     * becomes 100.
+     */
+    public final LoadProgressContinuation buildLayout(TrailerItem trailerItem) {
+        String fallbackKey = MediaGridUtils.fallbackKey(trailerItem);
+        String resolveImageUrl = resolveImageUrl(trailerItem);
+        Integer position = trailerItem.getPosition();
+        int clamp = NumberBounds.clamp(position != null ? position.intValue() : 50, 0, 100);
+        Integer height = trailerItem.getHeight();
+        return new LoadProgressContinuation(fallbackKey, clamp, NumberBounds.clamp(height != null ? height.intValue() : 50, 0, 100), resolveImageUrl);
+    }
+
+    /**
+     * viewGeneration is incremented first so every callback captured before this call becomes
+     * stale, even one whose job already finished. All jobs and the tag are nulled, so a repeated
+     * call only bumps the generation and resets images.
+     */
+    public final void cancel(String str) {
+        this.viewGeneration++;
+        ImageJob imageJob = this.heroRequest;
+        if (imageJob != null) {
+            imageJob.cancel();
+        }
+        this.heroRequest = null;
+        ImageJob imageJob2 = this.preloadRequest;
+        if (imageJob2 != null) {
+            imageJob2.cancel();
+        }
+        this.preloadRequest = null;
+        ActiveJob activeJob = this.heroJob;
+        if (activeJob != null) {
+            activeJob.cancel(null);
+        }
+        this.heroJob = null;
+        ActiveJob activeJob2 = this.preloadJob;
+        if (activeJob2 != null) {
+            activeJob2.cancel(null);
+        }
+        this.preloadJob = null;
+        this.requestTag = null;
+        this.background.resetImages();
+        Loggers.NOP.debug("[HomeHeroImage] cancel reason=%s viewGeneration=%d", str, Long.valueOf(this.viewGeneration));
+    }
+
+    /**
+     * For remote items, a non-blank backdropPath wins, else the first backdrop image at width
+     * 1920. For other items, name comes first, then the thumbnail URI. Returns null when none
+     * exists.
+     */
+    public final String resolveImageUrl(TrailerItem trailerItem) {
+        if (trailerItem instanceof RemoteItem) {
+            RemoteItem remoteItem = (RemoteItem) trailerItem;
+            String str2 = remoteItem.backdropPath;
+            if (str2 != null) {
+                if (StringsKt.isBlank(str2)) {
+                    str2 = null;
+                }
+                if (str2 != null) {
+                    return str2;
+                }
+            }
+            ImageInfo imageInfo = (ImageInfo) CollectionsKt.firstOrNull(MediaUtilsKt.getBackdropImages(remoteItem.jellyfinItem));
+            if (imageInfo != null) {
+                return MediaUtilsKt.buildImageUrlWithDefaults(imageInfo, this.scheduler, 1920, null, null, null, 28);
+            }
+        } else {
+            String name = trailerItem.getName();
+            if (name != null) {
+                return name;
+            }
+            Uri thumbnailUri = trailerItem.getThumbnailUri();
+            if (thumbnailUri != null) {
+                return thumbnailUri.toString();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.home2;
+
+import android.content.res.Resources;
+import app.media.image.ImageSize;
+import app.media.image.ImageUtils;
+import app.imageview.SelectionCallbacks;
+import runtime.Checks;
+
+/**
+ * Holds the arguments for two applyPreparedImage calls. The plain fields serve the no-image
+ * result, and the preload fields serve the delivered image.
+ */
+public final class HeroImageTarget implements SelectionCallbacks {
+    public final String key;
+    public final HomeHeroSelection selection;
+    public final long viewGeneration;
+    public final long startedAtMs;
+    public final HeroImageController controller;
+    public final LoadProgressContinuation layout;
+    public final String imageTag;
+    public final String preloadKey;
+    public final HomeHeroSelection preloadSelection;
+    public final long preloadGeneration;
+    public final long preloadStartedAtMs;
+    public final LoadProgressContinuation preloadLayout;
+    public final String preloadImageTag;
+
+    public HeroImageTarget(String str, HomeHeroSelection homeHeroSelection, long j, long j2, HeroImageController heroImageController, LoadProgressContinuation loadProgressContinuation, String str2, String str3, HomeHeroSelection homeHeroSelection2, long j3, long j4, LoadProgressContinuation loadProgressContinuation2, String str4) {
+        this.key = str;
+        this.selection = homeHeroSelection;
+        this.viewGeneration = j;
+        this.startedAtMs = j2;
+        this.controller = heroImageController;
+        this.layout = loadProgressContinuation;
+        this.imageTag = str2;
+        this.preloadKey = str3;
+        this.preloadSelection = homeHeroSelection2;
+        this.preloadGeneration = j3;
+        this.preloadStartedAtMs = j4;
+        this.preloadLayout = loadProgressContinuation2;
+        this.preloadImageTag = str4;
+    }
+
+    /**
+     * Reports a failed load for key, with no drawable. The shown scene stays when one exists and
+     * an active key is set.
+     */
+    @Override
+    public final void onBind(ImageSize imageSize) {
+        HeroImageController.applyPreparedImage(this.key, this.selection, this.viewGeneration, this.startedAtMs, this.controller, this.layout, this.imageTag, null, false);
+    }
+
+    /**
+     * Nothing is done before the load.
+     */
+    @Override
+    public final void onPrepare(ImageSize imageSize) {
+    }
+
+    /**
+     * Turns the delivered image into a drawable using the background's resources, then reports it
+     * as a success under the preload fields.
+     */
+    @Override
+    public final void onUnbind(ImageSize imageSize) {
+        HeroImageController heroImageController = this.controller;
+        Resources resources = heroImageController.background.getResources();
+        Checks.checkNotNullExpressionValue("getResources(...)", resources);
+        HeroImageController.applyPreparedImage(this.preloadKey, this.preloadSelection, this.preloadGeneration, this.preloadStartedAtMs, heroImageController, this.preloadLayout, this.preloadImageTag, ImageUtils.toDrawable(imageSize, resources), true);
+    }
+}

@@ -1,0 +1,98 @@
+package app.home2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.compose.pipeline.MediaLoadSuspendLambda;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * kind picks the handler: 0 for database rows, 1 for continue-watching items, and anything else
+ * for media sources.
+ */
+public final class HomeDataCollector implements zm.h_2 {
+    public final int kind;
+    public final HomeViewModel viewModel;
+
+    public HomeDataCollector(HomeViewModel homeViewModel, int i) {
+        this.kind = i;
+        this.viewModel = homeViewModel;
+    }
+
+    // kind 0: database rows, 1: continue watching items, otherwise: media sources
+    @Override
+    public final Object k(Object obj, gj.d_2 continuation) {
+        switch (this.kind) {
+            case 0: {
+                List homeRows = (List) obj;
+                qw.c_2.a.b("[HomeVM] Database change detected (throttled), updating rows, itemCount=" + homeRows.size());
+                Object update = HomeViewModel.updateRows(this.viewModel, homeRows, continuation);
+                // The update's result is returned only when it is COROUTINE_SUSPENDED; any other
+                // result becomes aj.a1_2.a.
+                return update != hj.a_2.COROUTINE_SUSPENDED ? aj.a1_2.a : update;
+            }
+            case 1: {
+                List list = (List) obj;
+                qw.c_2.a.f("[HomeVM] Continue watching updated: " + list.size() + " items");
+                HomeViewModel homeViewModel = this.viewModel;
+                // The list is stored even when rows are not in a success state. It is pushed into
+                // rowsState only when the current value is HomeSuccessState.
+                homeViewModel.previousRows = list;
+                zm.i1_2 rowsState = homeViewModel.rowsState;
+                HomeUiState homeUiState = (HomeUiState) rowsState.getValue();
+                if (homeUiState instanceof HomeSuccessState) {
+                    // Mask 27 replaces only continueWatchingItems (see HomeSuccessState.copy).
+                    rowsState.q(null, HomeSuccessState.copy((HomeSuccessState) homeUiState, homeViewModel.previousRows, null, null, 27));
+                }
+                return aj.a1_2.a;
+            }
+            default: {
+                List list = (List) obj;
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(((MediaSourceEntity) it.next()).getId());
+                }
+                HomeViewModel homeViewModel = this.viewModel;
+                // The source id list is replaced on every emission, including an empty one.
+                homeViewModel.sources = arrayList;
+                boolean empty = list.isEmpty();
+                kotlin.collections.w_2 emptyRows = kotlin.collections.w_2.i;
+                if (!empty) {
+                    wm.b2_2 switchJob = homeViewModel.switchJob;
+                    if (switchJob != null) {
+                        switchJob.q(null);
+                    }
+                    // Each source change bumps currentGeneration. The new load is tagged with this
+                    // value, so work started for an earlier generation no longer matches.
+                    long generation = homeViewModel.currentGeneration + 1L;
+                    homeViewModel.currentGeneration = generation;
+                    // Hero candidates are cleared and rows republished before the new load begins.
+                    homeViewModel.heroCandidates = emptyRows;
+                    homeViewModel.publishRows();
+                    qw.c_2.a.f("[HomeVM][EmbyRows] Start generation=" + generation + " sourceCount=" + list.size());
+                    homeViewModel.switchJob = wm.i0_2.p(ViewModelKt.getViewModelScope(homeViewModel), null, null, new MediaLoadSuspendLambda(7, generation, null, list, homeViewModel), 3);
+                    homeViewModel.resumeSync("sources_changed", true);
+                } else {
+                    wm.b2_2 switchJob = homeViewModel.switchJob;
+                    if (switchJob != null) {
+                        switchJob.q(null);
+                    }
+                    // With no sources the generation is still bumped and rows cleared, but no new
+                    // load is launched.
+                    homeViewModel.currentGeneration += 1L;
+                    homeViewModel.heroCandidates = emptyRows;
+                    homeViewModel.publishRows();
+                    qw.c_2.a.f("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.currentGeneration);
+                }
+                return aj.a1_2.a;
+            }
+        }
+    }
+}

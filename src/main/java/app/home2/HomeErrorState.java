@@ -1,0 +1,36 @@
+package app.home2;
+
+/**
+ * Error state whose equality and hash depend only on message.
+ */
+public final class HomeErrorState extends HomeUiState {
+    public final String message;
+
+    public HomeErrorState(String msg) {
+        vj.l_2.f("msg", msg);
+        this.message = msg;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof HomeErrorState)) {
+                return false;
+            }
+            if (!vj.l_2.a(this.message, ((HomeErrorState) other).message)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Error(msg=" + this.message + ")";
+    }
+}

@@ -1,0 +1,68 @@
+package app.home2;
+
+import app.items.TrailerItem;
+import java.util.List;
+
+/**
+ * Immutable snapshot of the hero area: the candidate list plus the current selection. Equality and
+ * hash cover both fields.
+ */
+public final class HomeHeroState {
+    public final List candidates;
+    public final HomeHeroSelection selection;
+
+    public HomeHeroState(List list, HomeHeroSelection homeHeroSelection) {
+        vj.l_2.f("candidates", list);
+        this.candidates = list;
+        this.selection = homeHeroSelection;
+    }
+
+    /**
+     * Keeps the old candidate list and swaps only the selection.
+     */
+    public static HomeHeroState copy(HomeHeroState homeHeroState, HomeHeroSelection homeHeroSelection) {
+        List list = homeHeroState.candidates;
+        vj.l_2.f("candidates", list);
+        return new HomeHeroState(list, homeHeroSelection);
+    }
+
+    /**
+     * Linear scan that returns the first candidate whose fallbackKey equals str, or null when none
+     * matches.
+     */
+    public final TrailerItem findCandidate(String str) {
+        Object obj = null;
+        for (Object obj2 : this.candidates) {
+            if (vj.l_2.a(MediaGridUtils.fallbackKey((TrailerItem) obj2), str)) {
+                obj = obj2;
+                break;
+            }
+        }
+        return (TrailerItem) obj;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof HomeHeroState)) {
+                return false;
+            }
+            HomeHeroState homeHeroState = (HomeHeroState) obj;
+            if (!vj.l_2.a(this.candidates, homeHeroState.candidates) || !vj.l_2.a(this.selection, homeHeroState.selection)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Hash is candidates*31 + selection, the same field order equals uses.
+     */
+    public final int hashCode() {
+        int iHashCode = this.candidates.hashCode() * 31;
+        return this.selection.hashCode() + iHashCode;
+    }
+
+    public final String toString() {
+        return "HomeHeroState(candidates=" + this.candidates + ", selection=" + this.selection + ")";
+    }
+}

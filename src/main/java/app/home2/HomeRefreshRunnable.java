@@ -1,0 +1,83 @@
+package app.home2;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.diagnostics2.PerfLifecycleTracker;
+
+import com.garretec.tv.ui.home.HomeFragment;
+
+public final class HomeRefreshRunnable implements Runnable {
+    public final HomeFragment fragment;
+    public final long expectedGeneration;
+    public final View view;
+    public final long continuationScheduleStartedAtMs;
+
+    public HomeRefreshRunnable(HomeFragment homeFragment, long j, View view, long j2) {
+        this.fragment = homeFragment;
+        this.expectedGeneration = j;
+        this.view = view;
+        this.continuationScheduleStartedAtMs = j2;
+    }
+
+    @Override
+    public final void run() {
+        // The run is skipped if loadGeneration moved past the generation it was posted for, e0 is
+        // no longer this view, F() holds, or H() fails.
+        if (this.fragment.loadGeneration != this.expectedGeneration || this.fragment.e0 != this.view || this.fragment.F() || !this.fragment.H()) {
+            return;
+        }
+        // Uptime feeds only the perf record. The refresh throttle uses wall-clock time instead.
+        long jUptimeMillis = SystemClock.uptimeMillis();
+        final HomeViewModel viewModel = this.fragment.getHeroController();
+        final String reason = "home_resumed";
+        final boolean clearFirst = false;
+        viewModel.resumeSync(reason, clearFirst);
+        final long now = System.currentTimeMillis();
+        final long lastMediaAnalysisMs = viewModel.unusedCounterMs;
+        final long elapsed = now - lastMediaAnalysisMs;
+        final long thresholdMs = viewModel.switchTimeoutMs;
+        // Throttle: with a 5000 ms threshold, a refresh 3000 ms after the last one is skipped.
+        // unusedCounterMs advances only when a refresh proceeds.
+        if (elapsed < thresholdMs) {
+            qw.c_2.a.b("[HomeVM] refreshMedia 跳过：距上次刷新仅 " + elapsed + "ms < " + thresholdMs + "ms");
+        } else {
+            viewModel.unusedCounterMs = now;
+            viewModel.scheduleRefresh();
+            final qw.a_2 logger = qw.c_2.a;
+            logger.b("[HomeVM] Refreshing media (elapsed=" + elapsed + "ms)");
+            // While released is set, the explicit load is skipped and only the kind-4 job below
+            // starts.
+            if (viewModel.released) {
+                logger.b("[HomeLoad] explicit load skipped: library observation is active");
+            } else {
+                final wm.b2_2 loadJob = viewModel.loadJob;
+                // A load already in progress is not restarted and rowsState is not reset to
+                // Loading.
+                if (loadJob != null && loadJob.e()) {
+                    logger.b("[HomeLoad] refresh skipped: media request is active");
+                } else {
+                    final zm.i1_2 rowsState = viewModel.rowsState;
+                    rowsState.q(null, HomeLoadingState.Loading);
+                    viewModel.loadJob = wm.i0_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new HomeViewModelCoroutine(viewModel, null, 3), 3);
+                }
+            }
+            // Launched whenever the throttle passes, whatever released or loadJob say.
+            wm.i0_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new HomeViewModelCoroutine(viewModel, null, 4), 3);
+        }
+        final String tag = "home_resume_refresh";
+        // Time from scheduling to this run. It is recorded even when the refresh was throttled.
+        final long waitMs = jUptimeMillis - this.continuationScheduleStartedAtMs;
+        final androidx.leanback.widget.b_2 rowsAdapter = this.fragment.rowsAdapter;
+        if (rowsAdapter == null) {
+            vj.l_2.m("rowsAdapter");
+            // Throws NullPointerException after vj.l_2.m when rowsAdapter was never set.
+            throw null;
+        }
+        final int retainedRows = rowsAdapter.A.size();
+        final String extra = "generation=" + this.expectedGeneration + " waitMs=" + waitMs + " retainedRows=" + retainedRows;
+        PerfLifecycleTracker.record(jUptimeMillis, tag, extra);
+    }
+}

@@ -1,0 +1,163 @@
+package app.home2
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
+import app.cards.CardPresenter
+import app.cards.GenreCardPresenter
+import app.cards.HomeViewAllCard
+import app.cards.ViewAllCardPresenter
+import app.di.factories.CardItem
+import app.di.factories.CardItemWithFlag
+import app.di.factories.LocalRowItem
+import app.items.LocalItem
+import app.items.RemoteItem
+import app.items.SeriesItem
+import app.items.TrailerItem
+import app.task.ItemDiffCallback
+import com.garretec.tv.data.database.entity.MediaEntity
+import images.ImageKind
+import net.toMediaEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sorting.Genre
+import timber.log.Timber
+
+/**
+ * Builds Leanback [ListRow] items for the home grid, caching rows by their ID.
+ */
+internal class HomeRowBuilder(
+    private val repository: wm.z_2,
+) {
+    /**
+     * Rows are cached by row ID and returned on later calls, so the same ListRow and adapter are
+     * reused and only their items are refreshed.
+     */
+    private val rowCache = mutableMapOf<Long, ListRow>()
+    private val limiter = ItemDiffCallback(2)
+
+    /** Build genre category row. Returns null if no genres to display. */
+    suspend fun buildGenreRow(): ListRow? {
+        val genres = Genre.all
+        if (genres.isEmpty()) {
+            Timber.d("🎯 [Genre] No genres to display")
+            return null
+        }
+
+        Timber.d("🎯 [Genre] Building genre row with ${genres.size} genres")
+
+        // Cached under the fixed ID 5, which is also the header ID. This map is shared with
+        // buildRows, so both methods draw on the same ID space.
+        val list = rowCache.getOrPut(5L) {
+            val presenter = ClassPresenterSelector().apply {
+                addClassPresenter(Genre::class.java, GenreCardPresenter(220, 124, 0, 0))
+                addClassPresenter(HomeViewAllCard::class.java, ViewAllCardPresenter(true, 220, 124))
+            }
+            val adapter = ArrayObjectAdapter(presenter)
+            ListRow(HeaderItem(5L, "分类"), adapter)
+        }
+
+        // Refresh the genre cards on the main thread.
+        withContext(Dispatchers.Main) {
+            val adapter = list.adapter as ArrayObjectAdapter
+            // Clearing and re-adding replaces the whole row each call. No view-all card is added
+            // here, even though a presenter for it is registered.
+            adapter.clear()
+            adapter.addAll(0, genres)
+        }
+
+        return list
+    }
+
+    /**
+     * Build category rows from a map of row ID -> display data.
+     * Reuses cached rows by ID; their items are refreshed on the main thread.
+     */
+    suspend fun buildRows(rowMap: Map<Long, Pair<String, List<TrailerItem>>>): List<ListRow> {
+        val dataRows = mutableListOf<ListRow>()
+        for ((rowId, rowData) in rowMap) {
+            val (rowTitle, rawItems) = rowData
+            // On first use, the items are also added inside this block. They are then replaced
+            // again below, so the cache only decides whether the row and adapter are new.
+            val list = rowCache.getOrPut(rowId) {
+                val serverHeader = HeaderItem(rowId, rowTitle)
+                val presenter = CardPresenter(true, ImageKind.POSTER, 240)
+
+                val selector = ClassPresenterSelector().apply {
+                    addClassPresenter(CardItemWithFlag::class.java, presenter)
+                    addClassPresenter(LocalRowItem::class.java, presenter)
+                    addClassPresenter(HomeViewAllCard::class.java, ViewAllCardPresenter(7, false))
+                }
+
+                val adapter = ArrayObjectAdapter(selector)
+
+                val items = rawItems.map { item -> item.toRowItem() }
+                adapter.addAll(0, items)
+
+                if (ItemIdRangeFilter.isAllowedId(rowId)) {
+                    adapter.add(HomeViewAllCard(rowId, rowTitle))
+                }
+
+                ListRow(serverHeader, adapter)
+            }
+
+            // A title mismatch on a cached row is currently ignored.
+            if (list.headerItem.name != rowTitle) { }
+
+            val adapter = list.adapter as ArrayObjectAdapter
+            // Rebuilt on every call so a cached row follows the current rawItems. The list is
+            // typed as Any so the HomeViewAllCard can sit after the CardItems.
+            val itemsWithViewAll = rawItems.map { item -> item.toRowItem() }.toMutableList<Any>()
+            // The view-all card is appended last, and only for row IDs accepted by
+            // ItemIdRangeFilter.
+            if (ItemIdRangeFilter.isAllowedId(rowId)) {
+                itemsWithViewAll.add(HomeViewAllCard(rowId, rowTitle))
+            }
+
+            // Adapter changes notify the bound views, so they run on the main thread.
+            withContext(Dispatchers.Main) {
+                loadEnrichedRowItems(
+                    adapter = adapter,
+                    rawItems = itemsWithViewAll,
+                    repository = repository,
+                    rowId = rowId,
+                    rowTitle = rowTitle,
+                    rawTrailerItems = rawItems
+                )
+            }
+
+            dataRows.add(list)
+        }
+        // Rows come back in rowMap iteration order. The genre row is never part of this list.
+        return dataRows
+    }
+
+    private companion object {
+        /** Map TrailerItem to the appropriate card item type for rendering. */
+        fun TrailerItem.toRowItem(): CardItem {
+            return when (this) {
+                is RemoteItem -> CardItemWithFlag(jellyfinItem, false, false, 0x1e)
+                is LocalItem -> {
+                    // An existing sourceEntity is preferred. Otherwise uuid falls back to "local",
+                    // mediaType to "movie", and genres become a comma-joined string, or null.
+                    val entity = sourceEntity ?: MediaEntity(
+                        filePath = filePath,
+                        uuid = sourceId ?: "local",
+                        title = title,
+                        year = year,
+                        backdropPath = backdropPath,
+                        posterPath = thumbnailUri?.toString(),
+                        overview = overview,
+                        genres = genres?.joinToString(","),
+                        mediaType = mediaType ?: "movie",
+                        tmdbId = tmdbId,
+                        isDocumentary = isDocumentary
+                    )
+                    LocalRowItem(entity)
+                }
+                is SeriesItem -> LocalRowItem(toMediaEntity())
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.home2;
+
+import java.util.List;
+
+/**
+ * Success state. All five fields take part in equals and hash, and diffResult is the only one that
+ * may be null.
+ */
+public final class HomeSuccessState extends HomeUiState {
+    public final List rows;
+    public final androidx.recyclerview.widget.p_2 diffResult;
+    public final List continueWatchingItems;
+    public final List recommendationItems;
+    public final List embyCategoryRows;
+
+    public HomeSuccessState(List list, androidx.recyclerview.widget.p_2 diffResult, List list2, List list3, List list4) {
+        vj.l_2.f("rows", list);
+        vj.l_2.f("continueWatchingItems", list2);
+        vj.l_2.f("recommendationItems", list3);
+        vj.l_2.f("embyCategoryRows", list4);
+        this.rows = list;
+        this.diffResult = diffResult;
+        this.continueWatchingItems = list2;
+        this.recommendationItems = list3;
+        this.embyCategoryRows = list4;
+    }
+
+    /**
+     * Bits in i that are set keep the existing field; clear bits take the argument. rows and
+     * diffResult are always kept. For example, 27 = 0b11011 has bit 4 clear, so
+     * continueWatchingItems comes from list, while bits 8 and 16 keep the recommendation and Emby
+     * rows.
+     */
+    public static HomeSuccessState copy(HomeSuccessState homeSuccessState, List list, List list2, List list3, int i) {
+        List list7 = homeSuccessState.rows;
+        androidx.recyclerview.widget.p_2 diffResult = homeSuccessState.diffResult;
+        List list4 = (i & 4) != 0 ? homeSuccessState.continueWatchingItems : list;
+        List list5 = (i & 8) != 0 ? homeSuccessState.recommendationItems : list2;
+        List list6 = (i & 16) != 0 ? homeSuccessState.embyCategoryRows : list3;
+        vj.l_2.f("rows", list7);
+        vj.l_2.f("continueWatchingItems", list4);
+        vj.l_2.f("recommendationItems", list5);
+        vj.l_2.f("embyCategoryRows", list6);
+        return new HomeSuccessState(list7, diffResult, list4, list5, list6);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof HomeSuccessState)) {
+                return false;
+            }
+            HomeSuccessState homeSuccessState = (HomeSuccessState) obj;
+            if (!vj.l_2.a(this.rows, homeSuccessState.rows) || !vj.l_2.a(this.diffResult, homeSuccessState.diffResult) || !vj.l_2.a(this.continueWatchingItems, homeSuccessState.continueWatchingItems) || !vj.l_2.a(this.recommendationItems, homeSuccessState.recommendationItems) || !vj.l_2.a(this.embyCategoryRows, homeSuccessState.embyCategoryRows)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = this.rows.hashCode() * 31;
+        androidx.recyclerview.widget.p_2 diffResult = this.diffResult;
+        // A null diffResult contributes 0, so states without a diff still hash the same way.
+        int withDiff = (iHashCode + (diffResult == null ? 0 : diffResult.hashCode())) * 31;
+        int withContinue = (this.continueWatchingItems.hashCode() + withDiff) * 31;
+        int withRecommendations = (this.recommendationItems.hashCode() + withContinue) * 31;
+        return this.embyCategoryRows.hashCode() + withRecommendations;
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(rows=" + this.rows + ", diffResult=" + this.diffResult + ", continueWatchingItems=" + this.continueWatchingItems + ", recommendationItems=" + this.recommendationItems + ", embyCategoryRows=" + this.embyCategoryRows + ")";
+    }
+}

@@ -1,0 +1,514 @@
+package app.home2
+
+import android.graphics.Path
+import android.graphics.RectF
+import android.widget.Toast
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.leanback.widget.ListRow
+import app.auth4.MappingFunction
+import app.episodes.DetailsRefreshTask
+import app.episodes.RowFetchCoroutine
+import app.episodes.VersionMenuClickListener
+import app.log.Logger0
+import app.mapping.LayerDraw
+import app.media5.TimeFormat
+import app.media6.MediaVersion
+import app.media6.VersionEntryKind
+import app.nav.SwitchLambda as NavSwitchLambda
+import com.garretec.tv.R
+import settings.ui2.FocusRequestHandler
+import com.garretec.tv.ui.home.HomeFragment
+import com.garretec.tv.ui.itemdetail.FullDetailsFragment
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
+import net.CloseUtils
+import org.jellyfin.sdk.model.api.BaseItemDto
+import org.jellyfin.sdk.model.api.BaseItemKind
+import org.json.JSONObject
+import java.time.Instant
+import kotlin.math.ceil
+import kotlin.math.min
+
+/**
+ * Dispatches on kind to one of several callback bodies. captured and p1 are cast to the types each
+ * kind expects, and a mismatch throws ClassCastException.
+ */
+class SwitchLambda(
+    val kind: Int,
+    val captured: Any?,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> { val fragment = captured as HomeFragment
+                val position = p1 as Int
+                val rowsAdapter = fragment.rowsAdapter
+                val row = rowsAdapter.get(position) as? ListRow
+                val header = row?.headerItem
+                // Rows that are not a ListRow, or have no header, are labelled "(no header)" with
+                // id=null.
+                return "[$position] id=${header?.id} name=${header?.name ?: "(no header)"}"
+            }
+            1 -> { val handler = captured as FocusRequestHandler
+                return object : DisposableEffectResult {
+                    /**
+                     * Disposing the effect detaches the captured handler.
+                     */
+                    override fun dispose() {
+                        handler.detach()
+                    }
+                }
+            }
+            2 -> { val painter = captured as x.t_2
+                val cacheScope = p1 as v1.e_2
+                val drawResult: o1.m_2
+                // Draws a border only for a non-negative stroke on an area whose smaller side is
+                // positive. Anything else falls through to MappingFunction(14).
+                if (cacheScope.getDensity() * painter.P >= 0.0f && x1.d_2.c(cacheScope.i.r()) > 0.0f) {
+                    // When s3.f_2.d(painter.P, 0) holds, the stroke is a fixed 1 px. Otherwise it
+                    // is density times P rounded up: P = 1.5 at density 2 gives 3 px.
+                    val strokePx = if (s3.f_2.d(painter.P, 0.0f)) 1.0f else ceil(cacheScope.getDensity() * painter.P)
+                    // Caps the border at half the smaller side, rounded up. A smaller side of 5
+                    // caps it at ceil(2.5) = 3.
+                    val borderWidth = min(strokePx, ceil(x1.d_2.c(cacheScope.i.r()) / 2.0f))
+                    val halfBorder = borderWidth / 2.0f
+                    // Packs halfBorder into both 32-bit halves of one Long, x in the high bits and
+                    // y in the low bits. A 4 px border gives the offset (2, 2).
+                    val centerOffset = (halfBorder.toRawBits().toLong() shl 32) or (halfBorder.toRawBits().toLong() and 0xFFFFFFFFL)
+                    val insetDx = Float.fromBits((cacheScope.i.r() shr 32).toInt()) - borderWidth
+                    val insetDy = Float.fromBits((cacheScope.i.r() and 0xFFFFFFFFL).toInt()) - borderWidth
+                    // The size shrinks by one borderWidth per axis, packed with width high and
+                    // height low. 100x50 with a 4 px border gives 96x46, so a stroke centred at
+                    // (2, 2) has its outer edge on the bounds.
+                    val borderInsetSize = (insetDy.toRawBits().toLong() and 0xFFFFFFFFL) or (insetDx.toRawBits().toLong() shl 32)
+                    val doubleBorder = borderWidth * 2.0f
+                    // The border covers the whole area when twice its width exceeds the smaller side
+                    val isInvalidBorder = doubleBorder > x1.d_2.c(cacheScope.i.r())
+                    val baseOutline = painter.R.a(cacheScope.i.r(), cacheScope.i.getLayoutDirection(), cacheScope)
+                    if (baseOutline is y1.l0_2) {
+                        val brush = painter.Q
+                        val path = baseOutline.f
+                        // A border that covers the whole area is drawn as the plain outline, with
+                        // no offscreen bitmap.
+                        if (isInvalidBorder) {
+                            drawResult = cacheScope.c(NavSwitchLambda(23, baseOutline, brush))
+                        } else {
+                            val colorFilter: y1.m_2?
+                            val bitmapConfig: Int
+                            // A brush yields a colour filter and bitmap config 1. With no brush
+                            // there is no filter and config 0.
+                            if (brush != null) {
+                                colorFilter = y1.m_2(y1.u_2.b(brush.a, 1.0f), 5)
+                                bitmapConfig = 1
+                            } else {
+                                colorFilter = null
+                                bitmapConfig = 0
+                            }
+                            val rect = path.getBounds()
+                            // The outline cache is created lazily on the painter and shared by
+                            // later draws.
+                            if (painter.O == null) {
+                                painter.O = x.r_2()
+                            }
+                            val outlineCache = painter.O!!
+                            var builder = outlineCache.d
+                            if (builder == null) {
+                                builder = y1.l_2.a()
+                                outlineCache.d = builder
+                            }
+                            // The builder is reused, so it is reset to keep the previous frame's
+                            // path from accumulating.
+                            builder.reset()
+                            val left = rect.a
+                            val bottom = rect.d
+                            val right = rect.c
+                            val top = rect.b
+                            // Coordinates are checked for NaN before they reach the RectF.
+                            if (left.isNaN() || top.isNaN() || right.isNaN() || bottom.isNaN()) {
+                                y1.l_2.b("Invalid rectangle, make sure no value is NaN")
+                            }
+                            if (builder.b == null) {
+                                builder.b = RectF()
+                            }
+                            val androidRect = builder.b!!
+                            androidRect.set(rect.a, top, right, bottom)
+                            val addRectPath = builder.a
+                            addRectPath.addRect(builder.b!!, Path.Direction.CCW)
+                            // Combines the bounds rectangle with the outline path using op 0, into
+                            // the same builder.
+                            builder.r(builder, path, 0)
+                            val drawBorderResult = vj.d0_2(0)
+                            val borderBitmapWidth = ceil(right - left).toInt()
+                            // The bitmap is the outline bounds rounded up, width in the high 32
+                            // bits and height in the low. Bounds from 10.2 to 50.7 give a width of
+                            // ceil(40.5) = 41.
+                            val packedBorderSize = (ceil(bottom - top).toInt().toLong() and 0xFFFFFFFFL) or (borderBitmapWidth.toLong() shl 32)
+                            var cachedBitmap = outlineCache.a
+                            var cachedCanvas = outlineCache.b
+                            val cachedConfig = cachedBitmap?.a()
+                            // A cached bitmap whose config is 0 is accepted for either requested
+                            // config.
+                            val configMatches = cachedConfig != null && (cachedConfig == 0 || cachedConfig == bitmapConfig)
+                            // The bitmap and canvas are reallocated when either is missing, when
+                            // the area is larger than the cached bitmap, or when the config does
+                            // not match. Otherwise they are reused across draws.
+                            if (cachedBitmap == null || cachedCanvas == null ||
+                                Float.fromBits((cacheScope.i.r() shr 32).toInt()) > cachedBitmap.a.width ||
+                                Float.fromBits((cacheScope.i.r() and 0xFFFFFFFFL).toInt()) > cachedBitmap.a.height ||
+                                !configMatches
+                            ) {
+                                cachedBitmap = y1.c0_2.e((packedBorderSize shr 32).toInt(), (packedBorderSize and 0xFFFFFFFFL).toInt(), bitmapConfig)
+                                outlineCache.a = cachedBitmap
+                                cachedCanvas = y1.c0_2.a(cachedBitmap)
+                                outlineCache.b = cachedCanvas
+                            }
+                            var paintCache = outlineCache.c
+                            if (paintCache == null) {
+                                paintCache = a2.c_2()
+                                outlineCache.c = paintCache
+                            }
+                            val cacheDrawScope = paintCache.z
+                            val cacheDrawParams = paintCache.i
+                            val usedSize = b8.g_2.l0(packedBorderSize)
+                            val layoutDirection = cacheScope.i.getLayoutDirection()
+                            val savedDensity = cacheDrawParams.a
+                            val savedDirection = cacheDrawParams.b
+                            val savedCanvas = cacheDrawParams.c
+                            val savedSize = cacheDrawParams.d
+                            cacheDrawParams.a = cacheScope
+                            cacheDrawParams.b = layoutDirection
+                            cacheDrawParams.c = cachedCanvas
+                            cacheDrawParams.d = usedSize
+                            cachedCanvas.e()
+                            a2.g_2.U(paintCache, y1.u_2.b, usedSize, 0.0f, 58)
+                            // Translates by -left, -top so the outline's top-left corner lands on
+                            // the bitmap's origin. The outer finally undoes this even if drawing
+                            // throws.
+                            val negLeft = -left
+                            val negTop = -top
+                            (cacheDrawScope.z as od.m_2).A(negLeft, negTop)
+                            try {
+                                // A stroke is centred on its path, so a width of doubleBorder
+                                // leaves exactly borderWidth of paint inside the outline.
+                                a2.g_2.s0(paintCache, baseOutline.f, brush, 0.0f, a2.l_2(doubleBorder, 0.0f, 0, 0, 30), 52)
+                                // Scales up by one pixel per axis around borderOffset. A 40 px
+                                // wide area gives 41 / 40 = 1.025.
+                                val scaleX = (Float.fromBits((paintCache.r() shr 32).toInt()) + 1) / Float.fromBits((paintCache.r() shr 32).toInt())
+                                val scaleY = (Float.fromBits((paintCache.r() and 0xFFFFFFFFL).toInt()) + 1) / Float.fromBits((paintCache.r() and 0xFFFFFFFFL).toInt())
+                                val borderOffset = paintCache.g1()
+                                val form = cacheDrawScope.D()
+                                cacheDrawScope.u().e()
+                                try {
+                                    (cacheDrawScope.z as od.m_2).x(scaleX, scaleY, borderOffset)
+                                    a2.g_2.s0(paintCache, builder, brush, 0.0f, null, 28)
+                                } finally {
+                                    // Restores the canvas and transform in this order even when
+                                    // drawing throws, so the scale never leaks into later draws.
+                                    cacheDrawScope.u().q()
+                                    cacheDrawScope.S(form)
+                                }
+                            } finally {
+                                (cacheDrawScope.z as od.m_2).A(-negLeft, -negTop)
+                            }
+                            cachedCanvas.q()
+                            cacheDrawParams.a = savedDensity
+                            cacheDrawParams.b = savedDirection
+                            cacheDrawParams.c = savedCanvas
+                            cacheDrawParams.d = savedSize
+                            cachedBitmap.d()
+                            drawBorderResult.i = cachedBitmap
+                            drawResult = cacheScope.c(LayerDraw(rect, drawBorderResult, packedBorderSize, colorFilter))
+                        }
+                    } else if (baseOutline is y1.n0_2) {
+                        val brush = painter.Q
+                        val path = baseOutline.f
+                        if (ca.w_2.F(path)) {
+                            val innerRadius = path.e
+                            val strokeStyle = a2.l_2(borderWidth, 0.0f, 0, 0, 30)
+                            drawResult = cacheScope.c(Logger0(isInvalidBorder, brush, innerRadius, halfBorder, borderWidth, centerOffset, borderInsetSize, strokeStyle))
+                        } else {
+                            if (painter.O == null) {
+                                painter.O = x.r_2()
+                            }
+                            val outlineCacheObj = painter.O!!
+                            var builder = outlineCacheObj.d
+                            if (builder == null) {
+                                builder = y1.l_2.a()
+                                outlineCacheObj.d = builder
+                            }
+                            builder.reset()
+                            y1.q0_2.o(builder, path)
+                            // Only a border thinner than half the area gets an inner shape. It
+                            // runs from borderWidth to size minus borderWidth, with each corner
+                            // radius reduced by x.o_2.u.
+                            if (!isInvalidBorder) {
+                                val strokeOutlinePath = y1.l_2.a()
+                                val straightWidthHeight = path.b() - borderWidth
+                                val straightHeightWidth = path.a() - borderWidth
+                                val topLeft = x.o_2.u(path.e, borderWidth)
+                                val topRight = x.o_2.u(path.f, borderWidth)
+                                val bottomLeft = x.o_2.u(path.h, borderWidth)
+                                val bottomRight = x.o_2.u(path.g, borderWidth)
+                                val borderOutline = x1.c_2(
+                                    borderWidth,
+                                    borderWidth,
+                                    straightWidthHeight,
+                                    straightHeightWidth,
+                                    topLeft,
+                                    topRight,
+                                    bottomRight,
+                                    bottomLeft
+                                )
+                                y1.q0_2.o(strokeOutlinePath, borderOutline)
+                                builder.r(builder, strokeOutlinePath, 0)
+                            }
+                            drawResult = cacheScope.c(NavSwitchLambda(22, builder, brush))
+                        }
+                    } else {
+                        // Only the three outline kinds are handled. Any other kind throws
+                        // NoWhenBranchMatchedException.
+                        if (baseOutline !is y1.m0_2) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        val brush = painter.Q
+                        // When the border covers the whole area, the full size is filled from the
+                        // origin. Otherwise a borderWidth stroke is drawn half a border in, at the
+                        // inset size.
+                        val borderPathOffset = if (isInvalidBorder) 0L else centerOffset
+                        val draw2RectSize = if (isInvalidBorder) cacheScope.i.r() else borderInsetSize
+                        val fillStyle: a2.f_2 = if (isInvalidBorder) a2.k.b else a2.l_2(borderWidth, 0.0f, 0, 0, 30)
+                        drawResult = cacheScope.c(fc.a0_2(brush, borderPathOffset, draw2RectSize, fillStyle))
+                    }
+                } else {
+                    drawResult = cacheScope.c(MappingFunction(14))
+                }
+                return drawResult
+            }
+            3 -> { val flag = captured as vj.z_2
+                val node = p1 as r2.q2_2
+                val scrolledLast = flag.i
+                // Latches: once flag.i is true it stays true. The call returns false from then on
+                // and true before.
+                val scrolledNow = if (!scrolledLast) {
+                    (node as b0.d2_2).M
+                } else {
+                    true
+                }
+                flag.i = scrolledNow
+                return !scrolledNow
+            }
+            4 -> { val layoutNode = captured as r2.r0_2
+                layoutNode.x1()
+                return Unit
+            }
+            5 -> { val paging = captured as x.k2_2
+                val delta = p1 as Float
+                val position = paging.a
+                // Adds the carried fractional remainder from paging.f, then clamps to [0,
+                // paging.e.g()]. The position moves by whole steps and the fraction is kept for
+                // the next call. From 10 with f = 0.3 and delta 2.4: 12.7 moves to 13, f = -0.3,
+                // and 2.4 is returned.
+                val scrollDelta = position.g() + delta + paging.f
+                val clampedDelta = a.a_2.m(scrollDelta, 0.0f, paging.e.g().toFloat())
+                val changed = scrollDelta != clampedDelta
+                val clampedDiff = clampedDelta - position.g()
+                val clampedDiffRound = Math.round(clampedDiff)
+                position.p(position.g() + clampedDiffRound)
+                paging.f = clampedDiff - clampedDiffRound
+                // When clamped, returns only the distance actually available. With a max of 12 in
+                // the case above it moves to 12, f = 0, and 2 is returned.
+                return if (changed) clampedDiff else delta
+            }
+            6 -> { val licensesMap = captured as java.util.LinkedHashMap<*, *>
+                val json = p1 as JSONObject
+                val licensesArray = json.optJSONArray("licenses")
+                val licensesList: List<wa.l_2?> = if (licensesArray == null) {
+                    emptyList()
+                } else {
+                    val list = ArrayList<wa.l_2?>()
+                    for (index in 0 until licensesArray.length()) {
+                        // License ids missing from licensesMap map to null and are dropped. The
+                        // set removes duplicates.
+                        list.add(licensesMap[licensesArray.getString(index)] as wa.l_2?)
+                    }
+                    list
+                }
+                val uniqueLicenses = licensesList.filterNotNull().toHashSet()
+                val developersArray = json.optJSONArray("developers")
+                val developers: List<wa.c_2> = if (developersArray == null) {
+                    emptyList()
+                } else {
+                    val list = ArrayList<wa.c_2>()
+                    for (index in 0 until developersArray.length()) {
+                        val devJson = developersArray.getJSONObject(index)
+                        list.add(wa.c_2(devJson.optString("name"), devJson.optString("organisationUrl")))
+                    }
+                    list
+                }
+                val orgJson = json.optJSONObject("organization")
+                val org = if (orgJson == null) null else wa.o_2(
+                    orgJson.optString("name") ?: "",
+                    orgJson.optString("url"),
+                )
+                val scmJson = json.optJSONObject("scm")
+                val scm = if (scmJson == null) null else wa.r_2(
+                    scmJson.optString("connection"),
+                    scmJson.optString("developerConnection"),
+                    scmJson.optString("url"),
+                )
+                val fundables = nh.c_2.p(json.optJSONArray("funding"), MappingFunction(19)).toSet()
+                // getString throws JSONException when uniqueId is absent, so every entry must
+                // carry one. A missing name falls back to uniqueId.
+                val uniqueId = json.getString("uniqueId")!!
+                val artifactVersion = json.optString("artifactVersion")
+                val name = json.optString("name", uniqueId)
+                // optString yields an empty string for missing keys rather than null.
+                val description = json.optString("description")
+                val website = json.optString("website")
+                val developerList = rm.a_2.a(developers)
+                val licenseSet = rm.a_2.b(uniqueLicenses)
+                val fundingSet = rm.a_2.b(fundables)
+                val tag = json.optString("tag")
+                return wa.i_2(
+                    uniqueId,
+                    artifactVersion,
+                    name,
+                    description,
+                    website,
+                    developerList,
+                    org,
+                    scm,
+                    licenseSet,
+                    fundingSet,
+                    tag,
+                )
+            }
+            7 -> { val task = captured as DetailsRefreshTask
+                val item = p1 as BaseItemDto?
+                val fragment = task.fragment
+                // A null item leaves the fragment unchanged.
+                if (item != null) {
+                    fragment.item = item
+                    if (fragment.resumeButton != null) {
+                        // userData must be non-null for series items. A series shows Resume until
+                        // it is played, and any resumable item shows it too.
+                        val showResume = (item.type == BaseItemKind.SERIES && !fragment.item!!.userData!!.played) ||
+                            CloseUtils.isResumable(fragment.item!!)
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        val resumeButtonVisibility = if (!showResume) 8 else 0
+                        fragment.resumeButton!!.setVisibility(resumeButtonVisibility)
+                        if (CloseUtils.isResumable(fragment.item!!)) {
+                            // Playback ticks are 100 ns, so dividing by 10,000 gives milliseconds.
+                            // 36,000,000,000 ticks is 3,600,000 ms (one hour) before the start
+                            // offset is subtracted.
+                            val resumeMillis = fragment.item!!.userData!!.playbackPositionTicks / 10000L - FullDetailsFragment.startOffsetMillis()
+                            val durationText = TimeFormat.formatDuration(resumeMillis)
+                            fragment.resumeButton!!.setLabel(fragment.getString(R.string.lbl_resume_from, durationText))
+                        }
+                        // Focus goes to Resume when it is shown, otherwise to the cast row only if
+                        // that row is visible.
+                        if (showResume) {
+                            fragment.resumeButton!!.requestFocus()
+                        } else {
+                            val castContainer = fragment.castContainer
+                            if (castContainer != null && castContainer.getVisibility() == 0) {
+                                fragment.castContainer!!.requestFocus()
+                            }
+                        }
+                        fragment.refreshResume()
+                    }
+                    if (fragment.watchedToggle != null) {
+                        val currentItem = fragment.item
+                        if (currentItem != null && currentItem.userData != null) {
+                            fragment.watchedToggle!!.setActivated(fragment.item!!.userData!!.played)
+                        }
+                    }
+                    // lastOpened is stamped only when a non-null item arrives.
+                    fragment.lastOpened = Instant.now()
+                }
+                return null
+            }
+            8 -> { val clickListener = captured as VersionMenuClickListener
+                val item = p1 as BaseItemDto?
+                val fragment = clickListener.fragment
+                // A null item is ignored. Otherwise the observer is passed to observers.b and the
+                // focus target is focused.
+                if (item != null) {
+                    fragment.item = item
+                    fragment.observable.observers.b(fragment.observer)
+                    fragment.focusTarget?.requestFocus()
+                }
+                return null
+            }
+            9 -> { val activity = captured as LocalDetailsActivity
+                val versionKey = p1 as String
+                var detailState = activity.detailState2
+                if (detailState != null) {
+                    detailState.clear()
+                }
+                val controller = activity.getEpisodeLoader()
+                val entry = VersionEntryKind.SHEET
+                var selectedVersion: MediaVersion? = null
+                // The first version with a matching key wins. An unknown key only clears
+                // detailState, with no state change, fetch or toast.
+                for (item in controller.state.versions) {
+                    if (item.versionKey == versionKey) {
+                        selectedVersion = item
+                        break
+                    }
+                }
+                if (selectedVersion != null) {
+                    val logger = qw.c_2.a
+                    logger.f(
+                        "[DetailVersions] switch from=%s to=%s entry=%s",
+                        ca.w_2.d0(controller.state.selectedVersionKey),
+                        ca.w_2.d0(versionKey),
+                        entry,
+                    )
+                    // The lock records the pending key before the state changes.
+                    val versionSelection = controller.lock
+                    if (versionSelection != null) {
+                        versionSelection.pendingKey = versionKey
+                        versionSelection.locked = true
+                    }
+                    controller.setState(controller.state.copy(selectedVersionKey = versionKey))
+                    logger.f(
+                        "[DetailVersions] switch entry=%s origin=%s sourceId=%s gen=%d",
+                        entry,
+                        selectedVersion.origin,
+                        selectedVersion.sourceId,
+                        controller.generation.get(),
+                    )
+                    val launchAction = controller.state.tmdbId
+                    // Rows are fetched only for a positive tmdbId.
+                    if (launchAction != null && launchAction > 0) {
+                        wm.i0_2.p(
+                            controller.scope,
+                            null,
+                            null,
+                            RowFetchCoroutine(controller, launchAction, versionKey, null),
+                            3,
+                        )
+                    }
+                }
+                if (selectedVersion != null) {
+                    Toast.makeText(activity, "已切换到 ${selectedVersion.resolveDisplayName()}", Toast.LENGTH_SHORT).show()
+                }
+                return Unit
+            }
+            10 -> { val navEvent = captured as y5.f_2
+                val eventState = p1 as x5.n_2
+                navEvent.a.setValue(eventState)
+                return Unit
+            }
+            else -> {
+                // Every kind outside 0-10 lands here. A null throwable does nothing.
+                val releasable = captured as zg.u_2
+                val throwable = p1 as Throwable?
+                if (throwable != null) {
+                    (releasable.a.I() as zg.o_2).e()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.http;
+
+import app.coroutine2.Continuation;
+
+public final class ReceiveContinuation extends Continuation {
+
+  public final ResponseWriter machine;
+  public ResponseWriter owner;
+  public int state;
+  public Object result;
+
+  public ReceiveContinuation(ResponseWriter machine, Continuation completion) {
+    super(completion);
+    this.machine = machine;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit flags a resumption, and the OR keeps the saved step number for receive().
+    this.state |= Integer.MIN_VALUE;
+    return machine.receive(this);
+  }
+}

@@ -1,0 +1,108 @@
+package app.item
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.media5.ItemActionHandler
+import app.playback.PlaybackLauncher
+import app.scrape.MediaTask
+import app.settings2.ConfigService
+import app.ui.dispatch.TypefaceCompatBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.Duration.Companion.seconds
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.extensions.videosApi
+import org.jellyfin.sdk.model.api.BaseItemDto
+import org.jellyfin.sdk.model.api.BaseItemKind
+import java.util.UUID
+
+class MediaItemActions(
+    private val apiSession: ApiClient,
+    private val preferences: ConfigService,
+    private val watchTimeSink: PlaybackLauncher,
+) : ItemActionHandler {
+
+    override fun openItem(context: Context, media: BaseItemDto) {
+        context.lifecycleScopeOf().launch { MediaTask(this@MediaItemActions, context, media) }
+    }
+
+    override fun dispatchItemWithPosition(
+        id: UUID, fromStart: Boolean, positionSeconds: Long?, context: Context,
+    ) {
+        context.lifecycleScopeOf().launch {
+            val delayPref = preferences.get(ConfigService.RESUME_OFFSET_SECONDS) as String
+            // An empty or non-numeric setting gives a zero offset. "10" moves a saved position
+            // back by 10 s.
+            val delay = delayPref.toIntOrNull()?.seconds ?: Duration.ZERO
+            val episode = withContext(Dispatchers.IO) { EpisodeSlots(id) }
+
+            // Positions are ticks of 100 ns
+            val userData = episode.userData
+            // An explicit position wins and has no offset subtracted. 600,000,000 ticks × 100 ns =
+            // 60 s.
+            val position = when {
+                positionSeconds != null -> positionSeconds
+                    .times(100).nanoseconds
+
+                userData != null -> userData.playbackPositionTicks
+                    .times(100).nanoseconds.minus(delay)
+
+                else -> Duration.ZERO
+            }
+            // True only for a movie whose computed position is exactly zero.
+            val resume = position == Duration.ZERO && episode.type == BaseItemKind.MOVIE
+
+            val items = withContext(Dispatchers.IO) {
+                SegmentSettingLambdaMaker(episode, fromStart, resume)
+            }
+            // Playback starts at the first item of the built list.
+            watchTimeSink.launchAt(context, items, 0, fromStart)
+        }
+    }
+
+    override fun showItemDialog(
+        context: Context,
+        episode: BaseItemDto,
+        fromStart: Boolean,
+        resume: Boolean,
+        onFinished: TypefaceCompatBase,
+    ) {
+        context.lifecycleScopeOf().launch {
+            val result = runCatching {
+                // If nothing is built, the episode itself is used when it has media sources,
+                // otherwise an empty list.
+                val items = withContext(Dispatchers.IO) { SegmentSettingLambdaMaker(episode, resume, fromStart) }.ifEmpty {
+                    if (episode.mediaSources.isNullOrEmpty()) listOf() else listOf(episode)
+                }
+                items
+            }
+            result.fold(
+                onSuccess = { onFinished.setState(it) },
+                onFailure = { if (it !is Exception) Exception(it) },
+            )
+        }
+    }
+
+    /**
+     * A Context that is not a LifecycleOwner falls back to the process scope, which outlives any
+     * screen.
+     */
+    private fun Context.lifecycleScopeOf(): CoroutineScope = if (this is LifecycleOwner) lifecycleScope
+    else ProcessLifecycleOwner.get().lifecycleScope
+
+    private suspend fun loadAllParts(episode: BaseItemDto): List<BaseItemDto> = buildList {
+        add(episode)
+        // Extra parts are requested only when partCount is above 1, and they follow the given
+        // episode.
+        episode.partCount?.takeIf { it > 1 }?.let {
+            val response by apiSession.videosApi.getAdditionalPart(episode.id)
+            addAll(response.items)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.items;
+
+/**
+ * Data class AppNotification – một thông báo của app.
+ *
+ * params:
+ *   message:  Nội dung thông báo (String).
+ *   dismiss:  Hàm đóng thông báo.
+ *   isPublic: Cờ "public" của thông báo.
+ */
+public final class AppNotification {
+   public final String message;
+   public final uj.a_2 dismiss;
+
+   /**
+    * true nếu thông báo là công khai
+    */
+   public final boolean isPublic;
+
+   /**
+    * The dismiss handler takes part in equality and hashing, so two notifications with the same
+    * text and flag but different handlers are not equal.
+    */
+   public AppNotification(String message, uj.a_2 dismiss, boolean isPublic) {
+      vj.l_2.f("dismiss", dismiss);
+      this.message = message;
+      this.dismiss = dismiss;
+      this.isPublic = isPublic;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      }
+      if (!(o instanceof AppNotification)) {
+         return false;
+      }
+
+      AppNotification other = (AppNotification) o;
+      if (!vj.l_2.a(message, other.message)) {
+         return false;
+      }
+      if (!vj.l_2.a(dismiss, other.dismiss)) {
+         return false;
+      }
+      if (isPublic != other.isPublic) {
+         return false;
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = message.hashCode() * 31;
+      int hash2 = dismiss.hashCode() + hash;
+      // Result is (message hash * 31 + dismiss hash) * 31 + flag hash, built from the same fields
+      // as equals so equal notifications hash alike.
+      return Boolean.hashCode(isPublic) + (hash2 * 31);
+   }
+
+   @Override
+   public final String toString() {
+      return "AppNotification(message=" + message + ", dismiss=" + dismiss + ", public=" + isPublic + ")";
+   }
+}

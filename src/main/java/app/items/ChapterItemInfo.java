@@ -1,0 +1,76 @@
+package app.items;
+
+import java.util.UUID;
+
+/**
+ * Data class ChapterItemInfo – thông tin của một chương (chapter).
+ *
+ * params:
+ *   itemId:             ID của item (UUID).
+ *   name:               Tên chapter (String).
+ *   startPositionTicks: Vị trí bắt đầu tính bằng Ticks (Long).
+ *   imagePath:          Đường dẫn ảnh của chapter (String).
+ */
+public final class ChapterItemInfo {
+
+   // ID của item
+   public final UUID itemId;
+   public final String name;
+   /**
+    * Position in ticks, kept as a long and compared exactly in equals.
+    */
+   public final long startPositionTicks;
+
+   // Đường dẫn ảnh của chapter
+   public final String imagePath;
+
+   public ChapterItemInfo(UUID itemId, String name, long startPositionTicks, String imagePath) {
+      vj.l_2.f("itemId", itemId);
+      this.itemId = itemId;
+      this.name = name;
+      this.startPositionTicks = startPositionTicks;
+      this.imagePath = imagePath;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      }
+      if (!(o instanceof ChapterItemInfo)) {
+         return false;
+      }
+
+      ChapterItemInfo other = (ChapterItemInfo) o;
+      if (!vj.l_2.a(itemId, other.itemId)) {
+         return false;
+      }
+      if (!vj.l_2.a(name, other.name)) {
+         return false;
+      }
+      if (startPositionTicks != other.startPositionTicks) {
+         return false;
+      }
+      if (!vj.l_2.a(imagePath, other.imagePath)) {
+         return false;
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = itemId.hashCode() * 31;
+      String nameValue = name;
+      // itemId is hashed without a null guard, while a null name or imagePath adds 0. Every field
+      // compared in equals feeds the hash, so equal chapters hash alike.
+      int hash2 = k2.a_2.e((hash + (nameValue == null ? 0 : nameValue.hashCode())) * 31, 31, startPositionTicks);
+      String path = this.imagePath;
+      return hash2 + (path != null ? path.hashCode() : 0);
+   }
+
+   @Override
+   public final String toString() {
+      return "ChapterItemInfo(itemId=" + itemId + ", name=" + name + ", startPositionTicks=" + startPositionTicks + ", imagePath=" + imagePath + ")";
+   }
+}

@@ -1,0 +1,16 @@
+package app.items;
+
+/**
+ * Companion object cho ConfigResponse.
+ *
+ * serializer(): trả về ConfigResponseSerializer.INSTANCE để Json có thể
+ *   serialize/deserialize ConfigResponse.
+ */
+public final class ConfigResponseCompanion {
+
+   @nv.r_2
+   public final mn.i_2<ConfigResponse> serializer() {
+      // Always hands back the one shared instance created in the serializer's static block.
+      return ConfigResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,305 @@
+package app.items;
+
+import android.net.Uri;
+
+import com.garretec.tv.data.database.entity.MediaEntity;
+
+import java.util.List;
+
+/**
+ * Immutable value holding a series entry and its display data. equals, hashCode and toString each
+ * cover all 29 fields, so a field added here has to be added to all three or equal items may hash
+ * differently.
+ */
+public final class SeriesItem implements TrailerItem {
+    public final String id;
+    public final String title;
+    public final Uri thumbnailUri;
+    public final String backdropPath;
+    public final Integer backdropFocalX;
+    public final Integer backdropFocalY;
+    public final Uri mediaUri;
+    public final boolean isPlayable;
+    public final boolean isDocumentary;
+    public final String mediaType;
+    public final String sourceId;
+    public final Integer year;
+    public final String overview;
+    public final Integer tmdbId;
+    public final List genres;
+    public final String videoIdentity;
+    public final String audioIdentity;
+    public final String hdrIdentity;
+    public final String logoPath;
+    public final String logoUrl;
+    public final String seriesKey;
+    public final String cover;
+    public final boolean isSeries;
+    public final int episodeCount;
+    public final String representativePath;
+    public final MediaEntity sourceEntity;
+    public final String seriesName;
+    public final Long firstAddedAt;
+    public final Long lastAddedAt;
+
+    // Bits of defaultsMask select defaults: focal points and series name become null, added-at times fall back to the entity's date.
+    public SeriesItem(String id, String title, Uri thumbnailUri, String backdropPath, Integer backdropFocalX, Integer backdropFocalY, Uri mediaUri, boolean isPlayable, boolean isDocumentary, String mediaType, String sourceId, Integer year, String overview, Integer tmdbId, List genres, String videoIdentity, String audioIdentity, String hdrIdentity, String logoPath, String logoUrl, String seriesKey, String cover, boolean isSeries, int episodeCount, String representativePath, MediaEntity sourceEntity, String seriesName, Long firstAddedAt, Long lastAddedAt, int defaultsMask) {
+        // Bit values: 16 and 32 clear the focal points, 1<<26 (67108864) clears seriesName, 1<<27
+        // (134217728) and 1<<28 (268435456) replace firstAddedAt and lastAddedAt. A mask of 48
+        // drops both focal points and passes everything else through unchanged. With a time bit
+        // set but no sourceEntity, that time becomes null rather than the passed value. Other bits
+        // have no effect here.
+        this(id, title, thumbnailUri, backdropPath, (defaultsMask & 16) != 0 ? null : backdropFocalX, (defaultsMask & 32) != 0 ? null : backdropFocalY, mediaUri, isPlayable, isDocumentary, mediaType, sourceId, year, overview, tmdbId, genres, videoIdentity, audioIdentity, hdrIdentity, logoPath, logoUrl, seriesKey, cover, isSeries, episodeCount, representativePath, sourceEntity, (defaultsMask & 67108864) != 0 ? null : seriesName, (defaultsMask & 134217728) != 0 ? sourceEntity != null ? Long.valueOf(sourceEntity.getDateAdded()) : null : firstAddedAt, (defaultsMask & 268435456) != 0 ? sourceEntity != null ? Long.valueOf(sourceEntity.getDateAdded()) : null : lastAddedAt);
+    }
+
+    /**
+     * id, title and seriesKey are handed to vj.l_2.f before any field is set; no other argument is
+     * inspected, and the rest are stored exactly as given.
+     */
+    public SeriesItem(String id, String title, Uri thumbnailUri, String backdropPath, Integer backdropFocalX, Integer backdropFocalY, Uri mediaUri, boolean isPlayable, boolean isDocumentary, String mediaType, String sourceId, Integer year, String overview, Integer tmdbId, List genres, String videoIdentity, String audioIdentity, String hdrIdentity, String logoPath, String logoUrl, String seriesKey, String cover, boolean isSeries, int episodeCount, String representativePath, MediaEntity sourceEntity, String seriesName, Long firstAddedAt, Long lastAddedAt) {
+        vj.l_2.f("id", id);
+        vj.l_2.f("title", title);
+        vj.l_2.f("seriesKey", seriesKey);
+        this.id = id;
+        this.title = title;
+        this.thumbnailUri = thumbnailUri;
+        this.backdropPath = backdropPath;
+        this.backdropFocalX = backdropFocalX;
+        this.backdropFocalY = backdropFocalY;
+        this.mediaUri = mediaUri;
+        this.isPlayable = isPlayable;
+        this.isDocumentary = isDocumentary;
+        this.mediaType = mediaType;
+        this.sourceId = sourceId;
+        this.year = year;
+        this.overview = overview;
+        this.tmdbId = tmdbId;
+        this.genres = genres;
+        this.videoIdentity = videoIdentity;
+        this.audioIdentity = audioIdentity;
+        this.hdrIdentity = hdrIdentity;
+        this.logoPath = logoPath;
+        this.logoUrl = logoUrl;
+        this.seriesKey = seriesKey;
+        this.cover = cover;
+        this.isSeries = isSeries;
+        this.episodeCount = episodeCount;
+        this.representativePath = representativePath;
+        this.sourceEntity = sourceEntity;
+        this.seriesName = seriesName;
+        this.firstAddedAt = firstAddedAt;
+        this.lastAddedAt = lastAddedAt;
+    }
+
+    @Override // app.items.TrailerItem
+    public String getId() {
+        return this.id;
+    }
+
+    @Override // app.items.TrailerItem
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Override // app.items.TrailerItem
+    public Uri getDateAdded() {
+        // The mapping of interface getters to fields is this class's own. This one returns
+        // thumbnailUri, a Uri, not a stored date.
+        return this.thumbnailUri;
+    }
+
+    @Override // app.items.TrailerItem
+    public String getName() {
+        return this.backdropPath;
+    }
+
+    @Override // app.items.TrailerItem
+    public Integer getPosition() {
+        // Returns backdropFocalX, which is null when the defaults constructor ran with bit 16 set.
+        // getHeight returns backdropFocalY and is null for bit 32 in the same way.
+        return this.backdropFocalX;
+    }
+
+    @Override // app.items.TrailerItem
+    public Integer getHeight() {
+        return this.backdropFocalY;
+    }
+
+    @Override // app.items.TrailerItem
+    public boolean isOfficial() {
+        return this.isDocumentary;
+    }
+
+    @Override // app.items.TrailerItem
+    public String getType() {
+        return this.overview;
+    }
+
+    @Override // app.items.TrailerItem
+    public Integer getWidth() {
+        // Returns year, which may be null.
+        return this.year;
+    }
+
+    @Override // app.items.TrailerItem
+    public Integer getDuration() {
+        return this.tmdbId;
+    }
+
+    @Override // app.items.TrailerItem
+    public String getLanguage() {
+        return this.sourceId;
+    }
+
+    @Override // app.items.TrailerItem
+    public String getKey() {
+        // Returns mediaType, which is stored unchecked and may be null.
+        return this.mediaType;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SeriesItem)) {
+            return false;
+        }
+        SeriesItem seriesItem = (SeriesItem) other;
+        // sourceEntity and genres take part in equality, so the result also depends on how those
+        // types compare themselves.
+        return vj.l_2.a(this.id, seriesItem.id) && vj.l_2.a(this.title, seriesItem.title) && vj.l_2.a(this.thumbnailUri, seriesItem.thumbnailUri) && vj.l_2.a(this.backdropPath, seriesItem.backdropPath) && vj.l_2.a(this.backdropFocalX, seriesItem.backdropFocalX) && vj.l_2.a(this.backdropFocalY, seriesItem.backdropFocalY) && vj.l_2.a(this.mediaUri, seriesItem.mediaUri) && this.isPlayable == seriesItem.isPlayable && this.isDocumentary == seriesItem.isDocumentary && vj.l_2.a(this.mediaType, seriesItem.mediaType) && vj.l_2.a(this.sourceId, seriesItem.sourceId) && vj.l_2.a(this.year, seriesItem.year) && vj.l_2.a(this.overview, seriesItem.overview) && vj.l_2.a(this.tmdbId, seriesItem.tmdbId) && vj.l_2.a(this.genres, seriesItem.genres) && vj.l_2.a(this.videoIdentity, seriesItem.videoIdentity) && vj.l_2.a(this.audioIdentity, seriesItem.audioIdentity) && vj.l_2.a(this.hdrIdentity, seriesItem.hdrIdentity) && vj.l_2.a(this.logoPath, seriesItem.logoPath) && vj.l_2.a(this.logoUrl, seriesItem.logoUrl) && vj.l_2.a(this.seriesKey, seriesItem.seriesKey) && vj.l_2.a(this.cover, seriesItem.cover) && this.isSeries == seriesItem.isSeries && this.episodeCount == seriesItem.episodeCount && vj.l_2.a(this.representativePath, seriesItem.representativePath) && vj.l_2.a(this.sourceEntity, seriesItem.sourceEntity) && vj.l_2.a(this.seriesName, seriesItem.seriesName) && vj.l_2.a(this.firstAddedAt, seriesItem.firstAddedAt) && vj.l_2.a(this.lastAddedAt, seriesItem.lastAddedAt);
+    }
+
+    public int hashCode() {
+        // Folds the fields in the same order as equals with a 31 multiplier, and null fields add
+        // 0. id is dereferenced directly, so a null id throws NullPointerException here.
+        int result = vj.j_2.f(this.id.hashCode() * 31, this.title, 31);
+        Uri thumbnailUri = this.thumbnailUri;
+        result = (result + (thumbnailUri == null ? 0 : thumbnailUri.hashCode())) * 31;
+        String backdropPath = this.backdropPath;
+        result = (result + (backdropPath == null ? 0 : backdropPath.hashCode())) * 31;
+        Integer backdropFocalX = this.backdropFocalX;
+        result = (result + (backdropFocalX == null ? 0 : backdropFocalX.hashCode())) * 31;
+        Integer backdropFocalY = this.backdropFocalY;
+        result = (result + (backdropFocalY == null ? 0 : backdropFocalY.hashCode())) * 31;
+        Uri mediaUri = this.mediaUri;
+        result = k2.a_2.f(k2.a_2.f((result + (mediaUri == null ? 0 : mediaUri.hashCode())) * 31, 31, this.isPlayable), 31, this.isDocumentary);
+        String mediaType = this.mediaType;
+        result = (result + (mediaType == null ? 0 : mediaType.hashCode())) * 31;
+        String sourceId = this.sourceId;
+        result = (result + (sourceId == null ? 0 : sourceId.hashCode())) * 31;
+        Integer year = this.year;
+        result = (result + (year == null ? 0 : year.hashCode())) * 31;
+        String overview = this.overview;
+        result = (result + (overview == null ? 0 : overview.hashCode())) * 31;
+        Integer tmdbId = this.tmdbId;
+        result = (result + (tmdbId == null ? 0 : tmdbId.hashCode())) * 31;
+        List genres = this.genres;
+        result = (result + (genres == null ? 0 : genres.hashCode())) * 31;
+        String videoIdentity = this.videoIdentity;
+        result = (result + (videoIdentity == null ? 0 : videoIdentity.hashCode())) * 31;
+        String audioIdentity = this.audioIdentity;
+        result = (result + (audioIdentity == null ? 0 : audioIdentity.hashCode())) * 31;
+        String hdrIdentity = this.hdrIdentity;
+        result = (result + (hdrIdentity == null ? 0 : hdrIdentity.hashCode())) * 31;
+        String logoPath = this.logoPath;
+        result = (result + (logoPath == null ? 0 : logoPath.hashCode())) * 31;
+        String logoUrl = this.logoUrl;
+        result = vj.j_2.f((result + (logoUrl == null ? 0 : logoUrl.hashCode())) * 31, this.seriesKey, 31);
+        String cover = this.cover;
+        result = k2.a_2.f((result + (cover == null ? 0 : cover.hashCode())) * 31, 31, this.isSeries);
+        result = vj.j_2.e(this.episodeCount, result, 31);
+        String representativePath = this.representativePath;
+        result = (result + (representativePath == null ? 0 : representativePath.hashCode())) * 31;
+        MediaEntity sourceEntity = this.sourceEntity;
+        result = (result + (sourceEntity == null ? 0 : sourceEntity.hashCode())) * 31;
+        String seriesName = this.seriesName;
+        result = (result + (seriesName == null ? 0 : seriesName.hashCode())) * 31;
+        Long firstAddedAt = this.firstAddedAt;
+        result = (result + (firstAddedAt == null ? 0 : firstAddedAt.hashCode())) * 31;
+        Long lastAddedAt = this.lastAddedAt;
+        // The last field is added without a trailing multiply by 31.
+        return result + (lastAddedAt != null ? lastAddedAt.hashCode() : 0);
+    }
+
+    public String toString() {
+        String id = this.id;
+        String title = this.title;
+        Uri thumbnailUri = this.thumbnailUri;
+        String backdropPath = this.backdropPath;
+        Integer backdropFocalX = this.backdropFocalX;
+        Integer backdropFocalY = this.backdropFocalY;
+        Uri mediaUri = this.mediaUri;
+        boolean isPlayable = this.isPlayable;
+        boolean isDocumentary = this.isDocumentary;
+        String mediaType = this.mediaType;
+        String sourceId = this.sourceId;
+        Integer year = this.year;
+        String overview = this.overview;
+        Integer tmdbId = this.tmdbId;
+        List genres = this.genres;
+        String videoIdentity = this.videoIdentity;
+        String audioIdentity = this.audioIdentity;
+        String hdrIdentity = this.hdrIdentity;
+        String logoPath = this.logoPath;
+        String logoUrl = this.logoUrl;
+        String seriesKey = this.seriesKey;
+        String cover = this.cover;
+        boolean isSeries = this.isSeries;
+        int episodeCount = this.episodeCount;
+        String representativePath = this.representativePath;
+        MediaEntity sourceEntity = this.sourceEntity;
+        String seriesName = this.seriesName;
+        Long firstAddedAt = this.firstAddedAt;
+        Long lastAddedAt = this.lastAddedAt;
+        // Lists fields in declaration order and embeds the full toString of sourceEntity and
+        // genres.
+        StringBuilder builder = a4.c_2.q("SeriesItem(id=", id, ", title=", title, ", thumbnailUri=");
+        builder.append(thumbnailUri);
+        builder.append(", backdropPath=");
+        builder.append(backdropPath);
+        builder.append(", backdropFocalX=");
+        builder.append(backdropFocalX);
+        builder.append(", backdropFocalY=");
+        builder.append(backdropFocalY);
+        builder.append(", mediaUri=");
+        builder.append(mediaUri);
+        builder.append(", isPlayable=");
+        builder.append(isPlayable);
+        builder.append(", isDocumentary=");
+        builder.append(isDocumentary);
+        builder.append(", mediaType=");
+        builder.append(mediaType);
+        builder.append(", sourceId=");
+        builder.append(sourceId);
+        builder.append(", year=");
+        builder.append(year);
+        builder.append(", overview=");
+        builder.append(overview);
+        builder.append(", tmdbId=");
+        builder.append(tmdbId);
+        builder.append(", genres=");
+        builder.append(genres);
+        builder.append(", videoIdentity=");
+        builder.append(videoIdentity);
+        builder.append(", audioIdentity=");
+        a4.c_2.z(builder, audioIdentity, ", hdrIdentity=", hdrIdentity, ", logoPath=");
+        a4.c_2.z(builder, logoPath, ", logoUrl=", logoUrl, ", seriesKey=");
+        a4.c_2.z(builder, seriesKey, ", cover=", cover, ", isSeries=");
+        builder.append(isSeries);
+        builder.append(", episodeCount=");
+        builder.append(episodeCount);
+        builder.append(", representativePath=");
+        builder.append(representativePath);
+        builder.append(", sourceEntity=");
+        builder.append(sourceEntity);
+        builder.append(", seriesName=");
+        builder.append(seriesName);
+        builder.append(", firstAddedAt=");
+        builder.append(firstAddedAt);
+        builder.append(", lastAddedAt=");
+        builder.append(lastAddedAt);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,135 @@
+package app.items;
+
+import qn.d1_2;
+
+/**
+ * Payload for an SMB share. Fields whose seen bit is clear fall back to the defaults assigned in
+ * the constructor.
+ */
+@mn.v_2
+@k1.t_2
+public final class SmbConfigPayload {
+
+   @nv.r_2
+   public static final SmbConfigPayloadCompanion Companion = new SmbConfigPayloadCompanion();
+
+   public final String name;
+   public final String type;
+   public final String host;
+   public final int port;
+   public final String shareName;
+   public final String username;
+   public final String password;
+   public final String path;
+
+   public SmbConfigPayload(int seen, String name, String type, String host, int port, String shareName, String username, String password, String path) {
+      // 20 is 4 | 16, the bits for host and shareName. If either is missing, the constructor never
+      // returns normally.
+      if (20 != (seen & 20)) {
+         d1_2.l(seen, 20, SmbConfigPayloadSerializer.INSTANCE.getDescriptor());
+         throw null;
+      }
+
+      if ((seen & 1) == 0) {
+         this.name = "";
+      } else {
+         this.name = name;
+      }
+
+      if ((seen & 2) == 0) {
+         this.type = "smb";
+      } else {
+         this.type = type;
+      }
+
+      // host and shareName take the argument directly, because the mask check already required
+      // their bits.
+      this.host = host;
+
+      if ((seen & 8) == 0) {
+         this.port = 445;
+      } else {
+         this.port = port;
+      }
+
+      this.shareName = shareName;
+
+      if ((seen & 32) == 0) {
+         this.username = "";
+      } else {
+         this.username = username;
+      }
+
+      if ((seen & 64) == 0) {
+         this.password = "";
+      } else {
+         this.password = password;
+      }
+
+      if ((seen & 128) == 0) {
+         // Default path is "/". The serializer omits exactly this value, so both places must
+         // change together.
+         this.path = "/";
+      } else {
+         this.path = path;
+      }
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      }
+      if (!(o instanceof SmbConfigPayload)) {
+         return false;
+      }
+
+      SmbConfigPayload other = (SmbConfigPayload) o;
+      if (!vj.l_2.a(name, other.name)) {
+         return false;
+      }
+      if (!vj.l_2.a(type, other.type)) {
+         return false;
+      }
+      if (!vj.l_2.a(host, other.host)) {
+         return false;
+      }
+      if (port != other.port) {
+         return false;
+      }
+      if (!vj.l_2.a(shareName, other.shareName)) {
+         return false;
+      }
+      if (!vj.l_2.a(username, other.username)) {
+         return false;
+      }
+      if (!vj.l_2.a(password, other.password)) {
+         return false;
+      }
+      if (!vj.l_2.a(path, other.path)) {
+         return false;
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Folds all eight fields with multiplier 31 in declaration order. name and path are
+      // dereferenced directly.
+      int h1 = vj.j_2.f(name.hashCode() * 31, type, 31);
+      int h2 = vj.j_2.f(h1, host, 31);
+      int h3 = vj.j_2.f(vj.j_2.e(port, h2, 31), shareName, 31);
+      int h4 = vj.j_2.f(h3, this.username, 31);
+      int h5 = vj.j_2.f(h4, password, 31);
+      return path.hashCode() + h5;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder sb = a4.c_2.q("SmbConfigPayload(name=", name, ", type=", type, ", host=");
+      a4.c_2.y(sb, host, ", port=", port, ", shareName=");
+      a4.c_2.z(sb, shareName, ", username=", username, ", password=");
+      return k2.a_2.o(sb, password, ", path=", path, ")");
+   }
+}

@@ -1,0 +1,124 @@
+package app.items;
+
+import qn.d1_2;
+import rn.c0_2;
+
+@mn.v_2
+@k1.t_2
+public final class WebDavConfigPayload {
+
+    @nv.r_2
+    public static final WebDavConfigPayloadCompanion Companion = new WebDavConfigPayloadCompanion();
+    public final c0_2 extra;
+    public final String host;
+    public final String name;
+    public final String password;
+    public final String path;
+    public final int port;
+    public final String protocol;
+    public final String type;
+    public final String username;
+
+    // seenMask marks the fields present in the input; host, port and username are required.
+    public WebDavConfigPayload(int seenMask, String name, String type, String protocol, String host, int port, String username, String password, String path, c0_2 extra) {
+        // 56 is 8 | 16 | 32, the bits for host, port and username, and input missing any of them
+        // goes to d1_2.l. If that call returns, throwing null raises a NullPointerException so
+        // construction never completes.
+        if (56 != (seenMask & 56)) {
+            d1_2.l(seenMask, 56, WebDavConfigPayloadSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // Absent optional fields take the defaults the serializer skips on write: empty name and
+        // path, type "webdav", protocol "http", and null password and extra.
+        if ((seenMask & 1) == 0) {
+            this.name = "";
+        } else {
+            this.name = name;
+        }
+        if ((seenMask & 2) == 0) {
+            this.type = "webdav";
+        } else {
+            this.type = type;
+        }
+        if ((seenMask & 4) == 0) {
+            this.protocol = "http";
+        } else {
+            this.protocol = protocol;
+        }
+        this.host = host;
+        this.port = port;
+        this.username = username;
+        if ((seenMask & 64) == 0) {
+            this.password = null;
+        } else {
+            this.password = password;
+        }
+        if ((seenMask & 128) == 0) {
+            this.path = "";
+        } else {
+            this.path = path;
+        }
+        if ((seenMask & 256) == 0) {
+            this.extra = null;
+        } else {
+            this.extra = extra;
+        }
+    }
+
+    /**
+     * Builds the payload without a presence mask. type is always "webdav", extra is always null,
+     * and no argument is checked.
+     */
+    public WebDavConfigPayload(String name, String protocol, String host, int port, String username, String password, String path) {
+        this.name = name;
+        this.type = "webdav";
+        this.protocol = protocol;
+        this.host = host;
+        this.port = port;
+        this.username = username;
+        this.password = password;
+        this.path = path;
+        this.extra = null;
+    }
+
+    @Override
+    public String toString() {
+        String name = this.name;
+        String type = this.type;
+        String protocol = this.protocol;
+        String host = this.host;
+        int port = this.port;
+        String username = this.username;
+        String password = this.password;
+        String path = this.path;
+        c0_2 extra = this.extra;
+        StringBuilder builder = a4.c_2.q("WebDavConfigPayload(name=", name, ", type=", type, ", protocol=");
+        a4.c_2.z(builder, protocol, ", host=", host, ", port=");
+        builder.append(port);
+        builder.append(", username=");
+        builder.append(username);
+        builder.append(", password=");
+        a4.c_2.z(builder, password, ", path=", path, ", extra=");
+        builder.append(extra);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof WebDavConfigPayload) && vj.l_2.a(this.name, ((WebDavConfigPayload) obj).name) && vj.l_2.a(this.type, ((WebDavConfigPayload) obj).type) && vj.l_2.a(this.protocol, ((WebDavConfigPayload) obj).protocol) && vj.l_2.a(this.host, ((WebDavConfigPayload) obj).host) && this.port == ((WebDavConfigPayload) obj).port && vj.l_2.a(this.username, ((WebDavConfigPayload) obj).username) && vj.l_2.a(this.password, ((WebDavConfigPayload) obj).password) && vj.l_2.a(this.path, ((WebDavConfigPayload) obj).path) && vj.l_2.a(this.extra, ((WebDavConfigPayload) obj).extra);
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // name is dereferenced directly, so a null name throws NullPointerException. A null
+        // password or extra adds 0, and extra is hashed through its i field.
+        int result = vj.j_2.f(vj.j_2.f(vj.j_2.f(this.name.hashCode() * 31, this.type, 31), this.protocol, 31), this.host, 31);
+        result = vj.j_2.f(vj.j_2.e(this.port, result, 31), this.username, 31);
+        String password = this.password;
+        result = vj.j_2.f((result + (password == null ? 0 : password.hashCode())) * 31, this.path, 31);
+        c0_2 extra = this.extra;
+        return result + (extra != null ? extra.i.hashCode() : 0);
+    }
+}

@@ -1,0 +1,309 @@
+package app.keys
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.player2.DanmakuPanelAction
+import app.player2.DanmakuPanelAdapter
+import app.player2.DanmakuPanelDiffCallback
+import app.player2.DanmakuPanelItem
+import app.player2.PanelActionHandler
+import com.garretec.tv.R
+import danmaku.DanmakuSettings
+import danmaku.LocalDanmakuFile
+import danmaku.SearchState
+import logging.Logger
+
+/**
+ * 弹幕管理与偏好设置侧边栏
+ * 管理弹幕面板的状态刷新与根视图焦点重定向逻辑
+ * @param root 承载面板视图的根 ViewGroup
+ * @param actionHandler 用于触发播放器动作的代理处理器
+ */
+internal class DanmakuSidePanel(
+    private val root: ViewGroup,
+    private val actionHandler: PanelActionHandler
+) {
+    /**
+     * Inflated unattached and added to the root in init.
+     */
+    private val panelView: View = LayoutInflater.from(root.context)
+        .inflate(R.layout.layout_player_side_panel, root, false)
+    private val list: RecyclerView = panelView.findViewById(R.id.panel_list)
+    private val adapter = DanmakuPanelAdapter { item -> handleDanmakuItemClick(item) }
+
+    private var lastState: SearchState? = null
+    private var pendingCloseEpisodeKey: String? = null
+
+    init {
+        panelView.findViewById<android.widget.TextView>(R.id.panel_title).text = "弹幕"
+        list.layoutManager = LinearLayoutManager(root.context)
+        list.adapter = adapter
+        // Starts hidden, so the first refresh counts as opening and places focus.
+        panelView.visibility = View.GONE
+        root.addView(panelView)
+    }
+
+    fun isVisible(): Boolean = panelView.visibility == View.VISIBLE
+    fun hidePanel() { panelView.visibility = View.GONE }
+
+    /**
+     * refresh：弹幕面板的渲染入口；按 [SearchState] 分支拼接列表项并提交给适配器，
+     * 面板刚打开或刷新前持有焦点时重新定位焦点。
+     */
+    fun refresh(
+        state: SearchState,
+        settings: DanmakuSettings,
+        localFiles: List<LocalDanmakuFile>,
+        scanMessage: String
+    ) {
+        val opening = !isVisible()
+        val hadFocusBeforeRefresh = panelView.hasFocus()
+        // When no item holds focus, the list itself is passed and no view holder is found, so no
+        // key is retained.
+        val focusedRecyclerItem = list.findContainingViewHolder(list.findFocus() ?: list)
+        // The position is resolved against the items still shown, before the new list is
+        // submitted; an unbound position gives null.
+        val retainedItemKey = focusedRecyclerItem?.absoluteAdapterPosition
+            ?.let(adapter.items::getOrNull)
+            ?.key
+        if (retainedItemKey != null && retainedItemKey.startsWith("anime:")) {
+            // Remembers the last focused "anime:" entry across states so it can be restored when
+            // search results are shown again.
+            pendingCloseEpisodeKey = retainedItemKey
+        }
+
+        // 从其他状态回到搜索结果时，焦点回到上次选中的动漫条目
+        val showingSearchResults = state is SearchState.SearchResults
+        // The remembered anime entry is preferred only on the transition into SearchResults;
+        // otherwise the currently focused key is kept.
+        val retainedEpisodeKey = if (showingSearchResults && lastState !is SearchState.SearchResults) {
+            pendingCloseEpisodeKey ?: retainedItemKey
+        } else {
+            retainedItemKey
+        }
+
+        val backToResults = DanmakuPanelAction.BackToResults
+        val apiUrl = settings.apiUrl
+        // The seven fixed entries are always present, so the list is never empty and falling back
+        // to index 0 is valid.
+        val items = buildList {
+            add(
+                DanmakuPanelItem(
+                    title = if (settings.enabled) "关闭弹幕" else "开启弹幕",
+                    action = DanmakuPanelAction.ToggleEnabled
+                )
+            )
+
+            add(
+                DanmakuPanelItem(
+                    title = "自动匹配当前影片 / 重试",
+                    action = DanmakuPanelAction.AutoMatch
+                )
+            )
+
+            add(
+                DanmakuPanelItem(
+                    title = "在线搜索弹幕",
+                    action = DanmakuPanelAction.SearchOnline
+                )
+            )
+
+            add(
+                DanmakuPanelItem(
+                    title = "扫描同目录弹幕",
+                    action = DanmakuPanelAction.ScanDirectory
+                )
+            )
+
+            add(
+                DanmakuPanelItem(
+                    title = "选择本地弹幕文件",
+                    action = DanmakuPanelAction.PickLocalFile
+                )
+            )
+
+            add(
+                DanmakuPanelItem(
+                    title = "配置弹幕 API",
+                    subtitle = if (apiUrl.isBlank()) "未配置" else "已配置",
+                    action = DanmakuPanelAction.ConfigureApi
+                )
+            )
+
+            add(
+                DanmakuPanelItem(
+                    title = "弹幕显示设置",
+                    action = DanmakuPanelAction.DisplaySettings
+                )
+            )
+
+            // 未配置 API 时插入不可操作的提示项
+            if (apiUrl.isBlank()) {
+                // Entries without an action are never chosen as focus targets, because both focus
+                // lookups require an action.
+                add(DanmakuPanelItem(title = "尚未配置 API，可先加载本地 XML/JSON 文件"))
+            }
+
+            if (scanMessage.isNotBlank()) {
+                add(DanmakuPanelItem(title = scanMessage))
+            }
+
+            localFiles.forEach { item ->
+                add(
+                    DanmakuPanelItem(
+                        title = item.title,
+                        subtitle = "本地 ${item.path}",
+                        action = DanmakuPanelAction.LoadLocalFile(item)
+                    )
+                )
+            }
+
+            when (state) {
+                SearchState.Idle -> add(DanmakuPanelItem(title = "未加载弹幕"))
+                SearchState.FullLoading -> add(DanmakuPanelItem(title = "正在搜索弹幕…"))
+                is SearchState.LoadingEpisode -> add(
+                    DanmakuPanelItem(title = "正在加载：${state.item.title}")
+                )
+                is SearchState.Loaded -> add(
+                    DanmakuPanelItem(
+                        title = state.source.title,
+                        subtitle = "${state.count} 条",
+                        selected = settings.enabled
+                    )
+                )
+                is SearchState.Error -> {
+                    add(DanmakuPanelItem(title = state.message))
+                    add(
+                        DanmakuPanelItem(
+                            title = "返回搜索结果",
+                            action = backToResults
+                        )
+                    )
+                }
+                is SearchState.BannerDmkLoaded -> {
+                    state.episodes.forEach { ep ->
+                        add(
+                            DanmakuPanelItem(
+                                title = ep.title,
+                                subtitle = ep.episodeNumber?.let { "第 $it 集" } ?: "在线弹幕",
+                                action = DanmakuPanelAction.LoadOnlineMatch(ep)
+                            )
+                        )
+                    }
+                }
+                is SearchState.SearchResults -> {
+                    state.results.forEach { anime ->
+                        add(
+                            DanmakuPanelItem(
+                                title = anime.title,
+                                subtitle = "${anime.episodeCount} 集",
+                                action = DanmakuPanelAction.OpenAnime(anime)
+                            )
+                        )
+                    }
+                }
+                is SearchState.EpisodesLoaded -> {
+                    add(
+                        DanmakuPanelItem(
+                            title = "返回搜索结果",
+                            action = backToResults
+                        )
+                    )
+                    if (state.loading) {
+                        add(DanmakuPanelItem(title = "正在获取剧集…"))
+                    }
+                    state.episodes.forEach { item ->
+                        add(
+                            DanmakuPanelItem(
+                                title = item.title ?: "第 ${item.episodeNumber} 集",
+                                action = DanmakuPanelAction.LoadEpisode(item)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        // Equal lists skip the diff and all adapter notifications.
+        if (adapter.items != items) {
+            val diff = DiffUtil.calculateDiff(DanmakuPanelDiffCallback(adapter.items, items))
+            // The items are swapped before dispatching, so the adapter reads the new list during
+            // the notifications.
+            adapter.items = items
+            diff.dispatchUpdatesTo(adapter)
+        }
+
+        // Made visible before the focus request, because a GONE view cannot take focus.
+        panelView.visibility = View.VISIBLE
+        // Focus moves only when the panel is opening or already held focus, so refreshes in the
+        // background do not take focus away.
+        if (opening || hadFocusBeforeRefresh) {
+            // 焦点落点：保留的条目 -> 当前选中的可操作条目 -> 首项
+            val focusIndex = items.indexOfFirst { it.key == retainedEpisodeKey && it.action != null }
+                .takeIf { it >= 0 }
+                ?: items.indexOfFirst { it.selected && it.action != null }.takeIf { it >= 0 }
+                ?: 0
+            // 面板已打开且焦点已在同一条目上时不再移动焦点
+            val alreadyFocused = !opening && retainedItemKey == items.getOrNull(focusIndex)?.key
+            if (!alreadyFocused) {
+                focusItem(focusIndex)
+            }
+        }
+        Logger.d(
+            "[DanmakuPanel] refresh state=%s items=%d opening=%s hadFocus=%s retainedKey=%s",
+            state.javaClass.simpleName,
+            items.size,
+            opening,
+            hadFocusBeforeRefresh,
+            retainedItemKey?.substringBefore(':')
+        )
+        // Updated last so the next refresh compares against the state that was actually rendered.
+        lastState = state
+    }
+
+    private fun handleDanmakuItemClick(item: DanmakuPanelItem) {
+        // Clicks on entries without an action do nothing.
+        item.action?.let(actionHandler::onAction)
+    }
+
+    /**
+     * 将焦点移到指定索引的条目；列表为空时回退到面板根视图。
+     */
+    private fun focusItem(targetIndex: Int) {
+        if (adapter.items.size <= 0) {
+            Logger.d("[DanmakuPanelFocus][L1] focusItem skipped empty adapter requested=$targetIndex")
+            focusRootFallback("empty_adapter requested=$targetIndex")
+            return
+        }
+        // Keeps the index in range, e.g. 9 items and a request for 12 gives 8.
+        val clamped = targetIndex.coerceIn(0, adapter.items.size - 1)
+        list.scrollToPosition(clamped)
+        // 等列表完成布局后再请求焦点
+        list.post {
+            // A holder is only available after layout, which is why this runs in post; if it is
+            // still missing or refuses focus, the panel root takes focus.
+            val target = list.findViewHolderForAdapterPosition(clamped)?.itemView
+            if (target == null || !target.requestFocus()) {
+                focusRootFallback("holder_unavailable position=$clamped requested=$targetIndex")
+            }
+        }
+    }
+
+    private fun focusRootFallback(reason: String) {
+        val ok = panelView.requestFocus()
+        Logger.d(
+            "[DanmakuPanelFocus][L1] root fallback reason=$reason ok=$ok target=${describeView(panelView)}"
+        )
+    }
+}
+
+private fun describeView(view: View?): String {
+    if (view == null) {
+        return "null"
+    }
+    return "${view.javaClass.simpleName}{visible=${view.visibility}, focusable=${view.isFocusable}, " +
+            "focused=${view.isFocused}}"
+}

@@ -1,0 +1,12 @@
+package app.license;
+
+import annotations.LocalizedName;
+
+import serialization.KSerializer;
+
+public final class LibsCompanion {
+    @LocalizedName
+    public final KSerializer<Libs> serializer() {
+        return LibsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * Carries no scroll offsets, so implementers read any position themselves.
+ */
+interface ScrollObserver {
+    fun onScrollChanged()
+}

@@ -1,0 +1,32 @@
+package app.loader;
+
+import android.content.Context;
+
+import androidx.leanback.widget.u_2;
+
+import app.cards.ItemListAdapter;
+import app.task.ItemSelectedListener;
+
+import app.ai.BackgroundService;
+
+import vj.l_2;
+
+public final class SearchComponents
+{
+  public final BackgroundService repository;
+  public final ItemListAdapter rowsAdapter;
+  public final SearchRowSelectionListener selectionListener;
+  public final ItemSelectedListener focusListener;
+  
+  public SearchComponents(Context context, BackgroundService repository)
+  {
+    // The context is only checked for null and is not stored.
+    l_2.f("context", context);
+    this.repository = repository;
+    rowsAdapter = new ItemListAdapter(new u_2(3));
+    selectionListener = new SearchRowSelectionListener();
+    // This is created last, so the listener receives an instance whose adapter and selection
+    // listener are already assigned.
+    focusListener = new ItemSelectedListener(3, this);
+  }
+}

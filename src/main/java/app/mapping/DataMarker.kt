@@ -1,0 +1,9 @@
+package app.mapping
+
+/**
+ * BINARY retention keeps the annotation in class files, but it is not visible to runtime
+ * reflection.
+ */
+@aj.h0_2
+@Retention(AnnotationRetention.BINARY)
+annotation class DataMarker

@@ -1,0 +1,7 @@
+package app.mapping
+
+/**
+ * Savers of this type receive a stored false in DispatchFunction instead of having it read as a
+ * missing value.
+ */
+interface SaveableConverter<Original, Saveable> : n1.k<Original, Saveable>

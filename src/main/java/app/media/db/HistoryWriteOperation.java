@@ -1,0 +1,53 @@
+package app.media.db;
+
+import com.garretec.tv.data.database.entity.PlaybackHistory;
+
+import base.Unit;
+import database.DatabaseConnection;
+import app.functions.Function1;
+import runtime.Intrinsics;
+
+/**
+ * One write of a single PlaybackHistory through the dao's adapters. The dao supplies the adapters,
+ * so every write uses the instances it created.
+ */
+public final class HistoryWriteOperation implements Function1 {
+    public final int operation;
+    public final PlaybackHistoryDaoImpl dao;
+    public final PlaybackHistory history;
+
+    public HistoryWriteOperation(PlaybackHistoryDaoImpl playbackHistoryDaoImpl, PlaybackHistory playbackHistory, int i) {
+        this.operation = i;
+        this.dao = playbackHistoryDaoImpl;
+        this.history = playbackHistory;
+    }
+
+    // 0 inserts, 1 updates, anything else deletes
+    @Override // app.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.operation) {
+            case 0:
+                // obj is the connection handed in by the runner. Any other type fails this cast
+                // with a ClassCastException.
+                DatabaseConnection _connection = (DatabaseConnection) obj;
+                Intrinsics.checkNotNullParameter("_connection", _connection);
+                androidx.work.impl.model.b_2 insertAdapter = this.dao.insertAdapter;
+                insertAdapter.A(_connection, this.history);
+                // Unit comes back whatever the adapter returns, so no row count reaches the
+                // caller.
+                return Unit.INSTANCE;
+            case 1:
+                DatabaseConnection _connection2 = (DatabaseConnection) obj;
+                Intrinsics.checkNotNullParameter("_connection", _connection2);
+                androidx.work.impl.model.w_2 updateAdapter = this.dao.updateAdapter;
+                updateAdapter.E(_connection2, this.history);
+                return Unit.INSTANCE;
+            // Code 2 from delete() lands here, and so does any unexpected code.
+            default:
+                DatabaseConnection _connection3 = (DatabaseConnection) obj;
+                Intrinsics.checkNotNullParameter("_connection", _connection3);
+                this.dao.deleteAdapter.E(_connection3, this.history);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.media.db;
+
+import app.cards.ExtractedColors;
+import app.episodes.LightingApplyCoroutine;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+
+/**
+ * Kind 0 deletes one outbox row. Kind 1 passes extracted colors to LightingApplyCoroutine for a
+ * details screen.
+ */
+public final class OutboxActionRunner implements uj.l_2 {
+    public final int kind;
+    public final Object target;
+    public final long primaryValue;
+    public final long secondaryValue;
+
+    /**
+     * j is the localSeq used in the delete, and str is contentKeyLocal.
+     */
+    public OutboxActionRunner(long userId, long j, String str) {
+        this.kind = 0;
+        this.primaryValue = userId;
+        this.target = str;
+        this.secondaryValue = j;
+    }
+
+    public OutboxActionRunner(LocalDetailsActivity localDetailsActivity, long j, long j2) {
+        this.kind = 1;
+        this.target = localDetailsActivity;
+        this.primaryValue = j;
+        this.secondaryValue = j2;
+    }
+
+    @Override
+    public final Object invoke(Object _connection) {
+        try {
+            int changes;
+            int i = this.kind;
+            Object obj = this.target;
+            switch (i) {
+                case 0:
+                    long j = this.primaryValue;
+                    String str = (String) obj;
+                    long j2 = this.secondaryValue;
+                    p6.b_2 _connection2 = (p6.b_2) _connection;
+                    vj.l_2.f("_connection", _connection2);
+                    // localSeq is part of the key, so only the exact row that was read is removed.
+                    // A newer row for the same content with a different localSeq stays.
+                    p6.d_2 prepare = _connection2.a1("DELETE FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ? AND localSeq = ?");
+                    try {
+                        prepare.h(1, j);
+                        prepare.N(2, str);
+                        prepare.h(3, j2);
+                        prepare.U0();
+                        changes = io.g_2.H(_connection2);
+                        return Integer.valueOf(changes);
+                    } finally {
+                        prepare.close();
+                    }
+                default:
+                    LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) obj;
+                    ExtractedColors extractedColors = (ExtractedColors) _connection;
+                    int companion = LocalDetailsActivity.Companion;
+                    vj.l_2.f("colors", extractedColors);
+                    androidx.lifecycle.s_2 lifecycleScope = androidx.lifecycle.x0_2.h(localDetailsActivity);
+                    en.e_2 dispatcher = wm.w0_2.a;
+                    // Both stored longs and the colors are handed to LightingApplyCoroutine. The
+                    // return value is the same fixed object either way.
+                    wm.i0_2.p(lifecycleScope, cn.q_2.a.D, null, new LightingApplyCoroutine(this.primaryValue, localDetailsActivity, this.secondaryValue, extractedColors, null), 2);
+                    return aj.a1_2.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

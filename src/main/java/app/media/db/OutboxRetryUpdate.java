@@ -1,0 +1,51 @@
+package app.media.db;
+
+/**
+ * Records a failed send by storing the new attempt count and the next retry time.
+ */
+public final class OutboxRetryUpdate implements uj.l_2 {
+    public final int $attempts;
+    public final long $nextRetryAt;
+    public final long $userId;
+    public final String $contentKeyLocal;
+
+    public OutboxRetryUpdate(int i, long j, long j2, String str) {
+        this.$attempts = i;
+        this.$nextRetryAt = j;
+        this.$userId = j2;
+        this.$contentKeyLocal = str;
+    }
+
+    @Override
+    public final Object invoke(Object _connection) {
+        try {
+            int i = this.$attempts;
+            long j = this.$nextRetryAt;
+            long j2 = this.$userId;
+            String str = this.$contentKeyLocal;
+            p6.b_2 _connection2 = (p6.b_2) _connection;
+            vj.l_2.f("_connection", _connection2);
+            // Matches on userId and contentKeyLocal only, so every outbox row for that content
+            // gets the same values, whatever its localSeq.
+            p6.d_2 prepare = _connection2.a1("UPDATE progress_outbox SET attempts = ?, nextRetryAt = ? WHERE userId = ? AND contentKeyLocal = ?");
+            try {
+                prepare.h(1, i);
+                prepare.h(2, j);
+                prepare.h(3, j2);
+                prepare.N(4, str);
+                prepare.U0();
+                // Returns the fixed aj.a1_2.a value, not a row count.
+                return aj.a1_2.a;
+            } finally {
+                prepare.close();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

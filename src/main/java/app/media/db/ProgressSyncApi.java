@@ -1,0 +1,546 @@
+package app.media.db;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.ui.layout.c2_2;
+import androidx.compose.ui.layout.d2_2;
+import androidx.compose.ui.platform.t3_2;
+
+import app.auth.callback.ResultHandler;
+import app.di.CompositeDataSourceFactory;
+import app.settings.BackgroundTask2;
+import app.settings.DispatchCallback;
+import app.dispatch.DispatchCallbackTarget;
+import app.dispatch.DispatchLambda;
+import app.module2.MpvBackend;
+import app.module2.PlayerEngineSwitcher;
+import app.module2.StreamProxy;
+import app.module2.StreamProxySession;
+import app.module2.UriMediaSource;
+import app.nav.Adjustment;
+import app.nav.NavRow;
+import app.nav.SubtitleAppearanceSettings;
+import app.nav.SubtitleBackground;
+import app.nav.SubtitleColor;
+import app.nav.SubtitleEffect;
+import app.player.dolby.DolbyVisionDiagnostics;
+import app.player.dolby.DolbyVisionVideoRenderer;
+import app.player.dolby.ExoPlayerOptions;
+import app.player.dolby.PlayerState;
+import app.player2.SwitchLambda;
+import app.prefs.ActionBuilder;
+import app.scrape.CloudScraper;
+import app.server2.ServerActionContext;
+import app.server2.ServerActionListener;
+import app.server2.ServerMenuController;
+import app.server3.LinkTarget;
+import app.server3.Server;
+import app.server3.ServerEntry;
+import app.server3.UserFilter;
+import app.session.SessionOptions;
+import app.session.SessionServiceImpl;
+import app.startup.StartupComponent;
+import app.ui.CleanupTask;
+import app.media5.MenuItemAdder;
+import app.media5.SingleLiveEvent;
+
+import app.compose.runtime.k2_2;
+import app.compose.runtime.t2;
+import app.compose.runtime.w2_2;
+
+import com.garretec.tv.data.database.entity.ProgressOutboxEntity;
+import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
+import com.garretec.tv.data.database.entity.SemanticCacheEntity;
+import com.garretec.tv.ui.startup.fragment.ServerFragment;
+import com.garretec.tv.ui.startup.preference.EditServerScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import app.tasks2.r1_2;
+import app.tasks2.s1_2;
+
+import wm.j2_2;
+import wm.w1_2;
+
+/** Lambda bodies of several call sites, selected by {@link #caseIndex}. */
+public final class ProgressSyncApi implements uj.l_2 {
+    public final int caseIndex;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * caseIndex selects the branch in invoke. target and payload must have the types that branch
+     * casts to, or invoke throws ClassCastException.
+     */
+    public ProgressSyncApi(int caseIndex, Object target, Object payload) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        switch (this.caseIndex) {
+            case 0:
+                ProgressOutboxEntity entity = (ProgressOutboxEntity) this.payload;
+                p6.b_2 connection = (p6.b_2) input;
+                vj.l_2.f("_connection", connection);
+                ((ProgressSyncDaoImpl) this.target).cloudInsertAdapter.A(connection, entity);
+                return aj.a1_2.a;
+            case 1:
+                ResourceLibraryScopeEntity entity2 = (ResourceLibraryScopeEntity) this.payload;
+                p6.b_2 connection2 = (p6.b_2) input;
+                vj.l_2.f("_connection", connection2);
+                ((ResourceLibraryScopeDaoImpl) this.target).insertionAdapter.A(connection2, entity2);
+                return aj.a1_2.a;
+            case 2:
+                List entities = (List) this.payload;
+                p6.b_2 connection3 = (p6.b_2) input;
+                vj.l_2.f("_connection", connection3);
+                ((ScrapeService) this.target).adapter.z(connection3, entities);
+                return aj.a1_2.a;
+            case 3:
+                SemanticCacheEntity entity3 = (SemanticCacheEntity) this.payload;
+                p6.b_2 connection4 = (p6.b_2) input;
+                vj.l_2.f("_connection", connection4);
+                ((SemanticCacheDaoImpl) this.target).insertAdapter.A(connection4, entity3);
+                return aj.a1_2.a;
+            case 4:
+                ((CloudScraper) this.target).inFlightKeys.remove((j2_2) this.payload);
+                return aj.a1_2.a;
+            case 5:
+                h0.c_2 node = (h0.c_2) this.target;
+                h0.d_2 request = (h0.d_2) this.payload;
+                aj.a1_2 unit = aj.a1_2.a;
+                z2.d_2 handle = node.M;
+                // Both fields are nulled after use. A second invocation finds nothing to dispose
+                // or resume, so the continuation is resumed at most once.
+                if (handle != null) {
+                    handle.b();
+                }
+                node.M = null;
+                wm.b2_2 continuation = request.b;
+                if (continuation != null) {
+                    continuation.U(unit);
+                }
+                request.b = null;
+                return unit;
+            case 6:
+                h0.a1_2 stateHolder = (h0.a1_2) this.target;
+                Object key = this.payload;
+                stateHolder.A.i(key);
+                return new CleanupTask(1, stateHolder, key);
+            case 7:
+                n1.f_2 registry = (n1.f_2) this.target;
+                n1.c_2 parentRegistry = (n1.c_2) this.payload;
+                Map restored = (Map) input;
+                return new h0.a1_2(registry, restored, parentRegistry);
+            case 8:
+                NavRow row = (NavRow) this.target;
+                SubtitleEffect subtitleEffect = (SubtitleEffect) this.payload;
+                SubtitleAppearanceSettings it = (SubtitleAppearanceSettings) input;
+                vj.l_2.f("it", it);
+                int increment = ((Adjustment) subtitleEffect).delta;
+                vj.l_2.f("row", row);
+                switch (row.ordinal()) {
+                    case 0:
+                        // The font scale moves in twentieths: 20 times the scale, passed through
+                        // xj.b_2.t0, plus the step, divided by 20. If that yields 20 for a scale
+                        // of 1.0, a step of 1 gives 21 / 20 = 1.05.
+                        return SubtitleAppearanceSettings.copy$default(it, (xj.b_2.t0(it.fontScale * 20) + increment) / 20.0f, 0.0f, null, null, null, 62).normalized();
+                    case 1:
+                        return SubtitleAppearanceSettings.copy$default(it, 0.0f, (float) xj.b_2.t0(it.offset) + increment, null, null, null, 61).normalized();
+                    case 2:
+                        jj.b_2 entries = SubtitleColor.ENTRIES;
+                        // floorMod wraps the index both ways. With 8 entries, index 0 and a step
+                        // of -1 gives 7, and index 7 with +1 gives 0. A value missing from the
+                        // list has index -1, so +1 lands on entry 0.
+                        SubtitleColor textColor = (SubtitleColor) entries.get(Math.floorMod(entries.indexOf(it.textColor) + increment, entries.c()));
+                        return SubtitleAppearanceSettings.copy$default(it, 0.0f, 0.0f, textColor, null, null, 59).normalized();
+                    case 3:
+                        jj.b_2 entries2 = SubtitleColor.ENTRIES;
+                        SubtitleColor borderColor = (SubtitleColor) entries2.get(Math.floorMod(entries2.indexOf(it.borderColor) + increment, entries2.c()));
+                        return SubtitleAppearanceSettings.copy$default(it, 0.0f, 0.0f, null, borderColor, null, 55).normalized();
+                    case 4:
+                        jj.b_2 entries3 = SubtitleBackground.ENTRIES;
+                        SubtitleBackground background = (SubtitleBackground) entries3.get(Math.floorMod(entries3.indexOf(it.background) + increment, entries3.c()));
+                        return SubtitleAppearanceSettings.copy$default(it, 0.0f, 0.0f, null, null, background, 47).normalized();
+                    case 5:
+                        return new SubtitleAppearanceSettings().normalized();
+                    default:
+                        throw new aj.s_2();
+                }
+            case 9:
+                ServerMenuController menuController = (ServerMenuController) this.target;
+                Server menuServer = (Server) this.payload;
+                MenuItemAdder setPopupMenu = (MenuItemAdder) input;
+                vj.l_2.f("$this$setPopupMenu", setPopupMenu);
+                menuController.menuBuilder.populate(setPopupMenu, menuServer);
+                return aj.a1_2.a;
+            case 10:
+                final ServerFragment serverFragment = (ServerFragment) this.target;
+                Server server = (Server) this.payload;
+                ServerEntry user = (ServerEntry) input;
+                vj.l_2.f("user", user);
+                StartupComponent startupComponent = serverFragment.getStartupComponent();
+                startupComponent.getClass();
+                zm.g_2 observe = startupComponent.repo.observe(server, new UserFilter(user));
+                BackgroundTask2 backgroundTask2 = new BackgroundTask2(serverFragment, server, user, null, 8);
+                zm.m_2.s(new zm.r_2(observe, backgroundTask2), androidx.lifecycle.x0_2.h(serverFragment));
+                return aj.a1_2.a;
+            case 11:
+                ServerEntry entry = (ServerEntry) this.target;
+                ServerActionContext context = (ServerActionContext) this.payload;
+                Context ctx = context.context;
+                MenuItemAdder setPopupMenu2 = (MenuItemAdder) input;
+                vj.l_2.f("$this$setPopupMenu", setPopupMenu2);
+                // Sign out is offered only for a LinkTarget holding a token, and it is added above
+                // Remove. Remove is offered for every LinkTarget. Any other entry gets an empty
+                // menu.
+                if (entry instanceof LinkTarget) {
+                    LinkTarget linkTarget = (LinkTarget) entry;
+                    if (linkTarget.token != null) {
+                        String string = ctx.getString(com.garretec.tv.R.string.lbl_sign_out);
+                        vj.l_2.e("getString(...)", string);
+                        setPopupMenu2.addItem(string, new ServerActionListener(context, entry, 0));
+                    }
+                }
+                if (entry instanceof LinkTarget) {
+                    String string2 = ctx.getString(com.garretec.tv.R.string.lbl_remove);
+                    vj.l_2.e("getString(...)", string2);
+                    setPopupMenu2.addItem(string2, new ServerActionListener(context, entry, 1));
+                }
+                return aj.a1_2.a;
+            case 12:
+                final EditServerScreen editServerScreen = (EditServerScreen) this.target;
+                UUID id = (UUID) this.payload;
+                ActionBuilder action = (ActionBuilder) input;
+                vj.l_2.f("$this$action", action);
+                action.title = action.context.getString(com.garretec.tv.R.string.lbl_remove_server);
+                action.subtitle = action.context.getString(com.garretec.tv.R.string.lbl_remove_users);
+                action.icon = com.garretec.tv.R.drawable.ic_delete;
+                action.action = new DispatchCallback(23, editServerScreen, id);
+                return aj.a1_2.a;
+            case 13:
+                PlayerEngineSwitcher switcher = (PlayerEngineSwitcher) this.target;
+                MpvBackend confirmedBackend = (MpvBackend) this.payload;
+                Integer dvProfile = (Integer) input;
+                // The confirmation is acted on only if this backend is still the current player. A
+                // confirmation arriving after another switch is ignored.
+                if (switcher.currentPlayer == confirmedBackend) {
+                    qw.a_2 engineLog = qw.c_2.a;
+                    engineLog.q("EngineSwitch");
+                    engineLog.f("[EngineRoute] event=MPV_CONFIRM dvProfile=%s", dvProfile == null ? "unknown" : dvProfile);
+                    // The set is cleared before remounting, so the mount step starts from no
+                    // recorded ids.
+                    switcher.mountedSubtitleIds.clear();
+                    switcher.mountExternalSubtitles();
+                    // Only Dolby Vision profiles 7 and 8 start a handoff. A null profile is logged
+                    // as "unknown" and never hands off.
+                    if ((dvProfile != null && dvProfile.intValue() == 7) || (dvProfile != null && dvProfile.intValue() == 8)) {
+                        switcher.beginHandoff("CONFIRM_P" + dvProfile, null);
+                    }
+                }
+                return aj.a1_2.a;
+            case 14:
+                final StreamProxy streamProxy = (StreamProxy) this.target;
+                CompositeDataSourceFactory httpDataSourceConfig = (CompositeDataSourceFactory) this.payload;
+                String url = (String) input;
+                vj.l_2.f("url", url);
+                Uri parse = Uri.parse(url);
+                vj.l_2.c(parse);
+                UriMediaSource mediaSource = new UriMediaSource(httpDataSourceConfig, parse, httpDataSourceConfig.requestSnapshot);
+                String lastPathSegment = parse.getLastPathSegment();
+                String extension = lastPathSegment != null ? kotlin.text.t_2.p1('.', lastPathSegment, "") : null;
+                // Starting the server, drawing the random id and registering the session all
+                // happen under the proxy's lock. Concurrent calls therefore never interleave these
+                // steps.
+                synchronized (streamProxy) {
+                    streamProxy.startServer();
+                    // The session id is built from 16 random bytes.
+                    byte[] bytes = new byte[16];
+                    streamProxy.random.nextBytes(bytes);
+                    String sessionId = kotlin.collections.p_2.c0(bytes, new SwitchLambda(25), 30);
+                    if (extension != null) {
+                        // Locale.ROOT keeps lowercasing independent of the device language.
+                        String lowerCase = extension.toLowerCase(Locale.ROOT);
+                        vj.l_2.e("toLowerCase(...)", lowerCase);
+                        // The extension must be 1 to 5 lowercase letters or digits after
+                        // lowercasing. "MKV" becomes "mkv", while "torrent", which has 7
+                        // characters, falls back to "bin".
+                        Pattern compile = Pattern.compile("[a-z0-9]{1,5}");
+                        vj.l_2.e("compile(...)", compile);
+                        if (!compile.matcher(lowerCase).matches()) {
+                            lowerCase = "bin";
+                        }
+                        extension = lowerCase;
+                    } else {
+                        // A URL with no last path segment also gets "bin".
+                        extension = "bin";
+                    }
+                    StreamProxySession streamProxySession = new StreamProxySession(streamProxy, sessionId, mediaSource, extension);
+                    streamProxy.streams.put(sessionId, streamProxySession);
+                    qw.a_2 proxyLog = qw.c_2.a;
+                    proxyLog.q("StreamProxy");
+                    proxyLog.f("[StreamProxy] event=SESSION_START upstream=%s ext=%s port=%d", mediaSource.protocol, extension, streamProxy.port);
+                    return streamProxySession;
+                }
+            case 15:
+                w1_2 jobGroup = (w1_2) this.target;
+                wm.r_2 deferred = (wm.r_2) this.payload;
+                Throwable th = (Throwable) input;
+                // A null throwable means normal completion, so only a failure is passed to the
+                // deferred. jobGroup.l() runs in both cases.
+                if (th != null) {
+                    deferred.C0(th);
+                }
+                jobGroup.l();
+                return aj.a1_2.a;
+            case 16:
+                m0.v0_2 cursorState = (m0.v0_2) this.target;
+                y1.q_2 path = (y1.q_2) this.payload;
+                a2.d_2 drawScope = (a2.d_2) input;
+                drawScope.x1();
+                if ((Boolean) cursorState.s.getValue() || (Boolean) cursorState.t.getValue()) {
+                    a2.g_2.g0(drawScope, path, 0L, 0L, 0.0f, null, 126);
+                }
+                return aj.a1_2.a;
+            case 17:
+                List list = (List) this.target;
+                m0.x0_2 measurePolicy = (m0.x0_2) this.payload;
+                c2_2 layout = (c2_2) input;
+                ArrayList matchPlaceables = m0.q0_2.m(list, measurePolicy.a);
+                if (matchPlaceables != null) {
+                    int size = matchPlaceables.size();
+                    for (int i = 0; i < size; i++) {
+                        aj.c0_2 keyValuePair = (aj.c0_2) matchPlaceables.get(i);
+                        d2_2 placeable = (d2_2) keyValuePair.i;
+                        uj.a_2 function0 = (uj.a_2) keyValuePair.z;
+                        // A placeable with no offset function is placed at offset 0.
+                        c2_2.w(layout, placeable, function0 != null ? ((s3.m_2) function0.d()).a : 0L);
+                    }
+                }
+                return aj.a1_2.a;
+            case 18:
+                k2_2 effectOwner = (k2_2) this.target;
+                c0.o_2 interactionSource = (c0.o_2) this.payload;
+                return new CleanupTask(2, effectOwner, interactionSource);
+            case 19:
+                b3.e_2 styleRange = (b3.e_2) this.target;
+                t2 stateFlags = ((m0.w0_2) this.payload).b;
+                m0.z0_2 textScope = (m0.z0_2) input;
+                b3.o_2 styleSource = (b3.o_2) styleRange.a;
+                b3.t0_2 baseStyles = styleSource.b();
+                b3.m0_2 baseStyle = baseStyles != null ? baseStyles.a : null;
+                b3.m0_2 focusedStyle;
+                b3.t0_2 focusedStyles;
+                // The flags gate each state layer separately: bit 1 for focused, 2 for hovered, 4
+                // for pressed. A layer is read only when its bit is set.
+                if ((1 & stateFlags.g()) != 0 && (focusedStyles = styleSource.b()) != null) {
+                    focusedStyle = focusedStyles.b;
+                } else {
+                    focusedStyle = null;
+                }
+                // Layers are combined in a fixed order: base with focused, that result with
+                // hovered, then that with pressed. A null earlier layer leaves the later one as it
+                // is.
+                if (baseStyle != null) {
+                    focusedStyle = baseStyle.c(focusedStyle);
+                }
+                b3.m0_2 hoveredStyle;
+                b3.t0_2 hoveredStyles;
+                if ((2 & stateFlags.g()) != 0 && (hoveredStyles = styleSource.b()) != null) {
+                    hoveredStyle = hoveredStyles.c;
+                } else {
+                    hoveredStyle = null;
+                }
+                if (focusedStyle != null) {
+                    hoveredStyle = focusedStyle.c(hoveredStyle);
+                }
+                b3.m0_2 pressedStyle = null;
+                if ((4 & stateFlags.g()) != 0) {
+                    b3.t0_2 pressedStyles = styleSource.b();
+                    if (pressedStyles != null) {
+                        pressedStyle = pressedStyles.d;
+                    }
+                }
+                b3.m0_2 mergedStyle = hoveredStyle != null ? hoveredStyle.c(pressedStyle) : pressedStyle;
+                vj.z_2 styleChanged = new vj.z_2(0);
+                b3.g_2 text = textScope.a;
+                DispatchLambda spanMapper = new DispatchLambda(styleChanged, styleRange, mergedStyle, 14);
+                text.getClass();
+                b3.d_2 textBuilder = new b3.d_2(text);
+                ArrayList spans = textBuilder.z;
+                int spanCount = spans.size();
+                // Each span is replaced in place by spanMapper's result before the builder
+                // produces the new text.
+                for (int i2 = 0; i2 < spanCount; i2++) {
+                    b3.e_2 mapped = (b3.e_2) spanMapper.invoke(((b3.c_2) spans.get(i2)).a(Integer.MIN_VALUE));
+                    spans.set(i2, new b3.c_2(mapped.a, mapped.b, mapped.c, mapped.d));
+                }
+                textScope.b = textBuilder.b();
+                return aj.a1_2.a;
+            case 20:
+                s1_2 selectionState = (s1_2) this.target;
+                b3.e_2 linkRange = (b3.e_2) this.payload;
+                y1.d0_2 graphicsLayer = (y1.d0_2) input;
+                b3.g_2 annotatedText = selectionState.b;
+                w2_2 layoutState = selectionState.a;
+                b3.s0_2 layoutResult = (b3.s0_2) layoutState.getValue();
+                b3.g_2 layoutText;
+                b3.r0_2 layoutInput;
+                if (layoutResult != null && (layoutInput = layoutResult.a) != null) {
+                    layoutText = layoutInput.a;
+                } else {
+                    layoutText = null;
+                }
+                y1.j_2 clipPath;
+                // The clip is built only when the current layout was made from this same annotated
+                // text. Otherwise the range offsets would index a different string and no clip is
+                // set.
+                if (vj.l_2.a(annotatedText, layoutText)) {
+                    b3.s0_2 currentLayout = (b3.s0_2) layoutState.getValue();
+                    if (currentLayout != null) {
+                        b3.r_2 paragraphs = currentLayout.b;
+                        b3.e_2 visibleRange = s1_2.c(linkRange, currentLayout);
+                        if (visibleRange != null) {
+                            int rangeEnd = visibleRange.c;
+                            int rangeStart = visibleRange.b;
+                            clipPath = currentLayout.i(rangeStart, rangeEnd);
+                            x1.b_2 startBounds = currentLayout.b(rangeStart);
+                            // The visible range end is exclusive, so the bounds of the last
+                            // character come from rangeEnd - 1.
+                            int lastIndex = rangeEnd - 1;
+                            x1.b_2 endBounds = currentLayout.b(lastIndex);
+                            // When both ends give the same paragraphs.d value, left is the smaller
+                            // of the two x positions. Otherwise left is 0.
+                            float left = paragraphs.d(rangeStart) == paragraphs.d(lastIndex) ? Math.min(endBounds.a, startBounds.a) : 0.0f;
+                            float top = startBounds.b;
+                            // The offset packs left into the upper 32 bits and top into the lower
+                            // 32. XOR with 0x8000000080000000 flips the sign bit of each half, so
+                            // (12.0, 40.0) becomes (-12.0, -40.0).
+                            long leftBits = Float.floatToRawIntBits(left);
+                            // Shifts the path by the negated (left, top) packed offset.
+                            clipPath.s((Float.floatToRawIntBits(top) & 0xffffffffL | leftBits << 32) ^ 0x8000000080000000L);
+                        } else {
+                            clipPath = null;
+                        }
+                    } else {
+                        clipPath = null;
+                    }
+                } else {
+                    clipPath = null;
+                }
+                if (clipPath != null) {
+                    graphicsLayer.B(new r1_2(clipPath));
+                    graphicsLayer.t(true);
+                }
+                return aj.a1_2.a;
+            case 21:
+                List<aj.c0_2> list3 = (List) this.target;
+                List list2 = (List) this.payload;
+                c2_2 layout2 = (c2_2) input;
+                // Either list may be null and is then skipped. The first list carries fixed
+                // offsets, while the second computes them per placement.
+                if (list3 != null) {
+                    for (aj.c0_2 keyValuePair2 : list3) {
+                        c2_2.w(layout2, (d2_2) keyValuePair2.i, ((s3.m_2) keyValuePair2.z).a);
+                    }
+                }
+                if (list2 != null) {
+                    int size3 = list2.size();
+                    for (int i5 = 0; i5 < size3; i5++) {
+                        aj.c0_2 keyValuePair3 = (aj.c0_2) list2.get(i5);
+                        d2_2 placeable2 = (d2_2) keyValuePair3.i;
+                        uj.a_2 function02 = (uj.a_2) keyValuePair3.z;
+                        c2_2.w(layout2, placeable2, function02 != null ? ((s3.m_2) function02.d()).a : 0L);
+                    }
+                }
+                return aj.a1_2.a;
+            case 22:
+                DolbyVisionVideoRenderer dolbyVisionVideoRenderer = (DolbyVisionVideoRenderer) this.target;
+                androidx.media3.common.h1_2 format = (androidx.media3.common.h1_2) this.payload;
+                String detail = (String) input;
+                vj.l_2.f("detail", detail);
+                DolbyVisionDiagnostics diagnostics = dolbyVisionVideoRenderer.diagnostics;
+                synchronized (diagnostics) {
+                    vj.l_2.f("format", format);
+                    String str2 = format.hashCode() + ":" + detail;
+                    // Set.add returns false for a key already seen, so each format and detail pair
+                    // is logged once.
+                    if (diagnostics.displayLog.add(str2)) {
+                        // The cap is checked after the add, so the set is emptied whole once it
+                        // passes 256 entries. Keys seen before the clear will be logged again.
+                        if (diagnostics.displayLog.size() > 256) {
+                            diagnostics.displayLog.clear();
+                        }
+                        diagnostics.logEvent("CAPABILITY", "formatKey=" + format.hashCode() + " " + detail, false);
+                    }
+                }
+                return aj.a1_2.a;
+            case 23:
+                ResultHandler.Listener playbackPlugin = (ResultHandler.Listener) input;
+                vj.l_2.f("$this$playbackPlugin", playbackPlugin);
+                playbackPlugin.onError(new PlayerState((Context) this.target, (ExoPlayerOptions) this.payload));
+                return aj.a1_2.a;
+            case 24:
+                SingleLiveEvent liveEvent = (SingleLiveEvent) this.target;
+                Object observer = this.payload;
+                // compareAndSet lets exactly one caller consume each change. Later or concurrent
+                // calls deliver nothing until changed is set to true again.
+                if (liveEvent.changed.compareAndSet(true, false)) {
+                    ((androidx.lifecycle.j0_2) observer).b(input);
+                }
+                return aj.a1_2.a;
+            case 25:
+                androidx.lifecycle.x_2 lifecycleOwner = (androidx.lifecycle.x_2) this.target;
+                n5.a_2 effectScope = (n5.a_2) this.payload;
+                t3_2 observerWrapper = new t3_2(2, effectScope);
+                if (lifecycleOwner != null) {
+                    androidx.lifecycle.z_2 lifecycle = lifecycleOwner.b();
+                    if (lifecycle != null) {
+                        lifecycle.a(observerWrapper);
+                    }
+                }
+                // With no lifecycle owner, no observer is attached. The scope instead gets the
+                // ON_RESUME value at once and a() is called.
+                if (lifecycleOwner == null) {
+                    androidx.lifecycle.q_2 event = androidx.lifecycle.q_2.ON_RESUME;
+                    effectScope.getClass();
+                    effectScope.z = event.a();
+                    effectScope.a();
+                }
+                return new n1.d_2(lifecycleOwner, observerWrapper, effectScope, 2);
+            case 26:
+                ResultHandler.Listener runner = (ResultHandler.Listener) input;
+                vj.l_2.f("$this$playbackPlugin", runner);
+                runner.onCancel(new SessionServiceImpl((Context) this.target, (SessionOptions) this.payload));
+                return aj.a1_2.a;
+            case 27:
+                ((DispatchCallbackTarget) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
+                return aj.a1_2.a;
+            case 28:
+                ((uj.l_2) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
+                return aj.a1_2.a;
+            default:
+                ((DispatchCallbackTarget) this.target).invoke(((ArrayList) this.payload).get((Integer) input));
+                return aj.a1_2.a;
+        }
+    }
+
+    /**
+     * caseIndex is fixed at 19, the span-style branch. target is the style range and payload holds
+     * the state flags.
+     */
+    public ProgressSyncApi(s1_2 state, b3.e_2 target, m0.w0_2 payload) {
+        this.caseIndex = 19;
+        this.target = target;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,78 @@
+package app.media.db;
+
+import app.text.StringBuilders;
+import input.BoolHashHelper;
+
+/**
+ * One row per media item, holding its id, paths, type, size and scrape status.
+ */
+public final class ScrapeStatsRow {
+    public final long fileSize;
+    public final String localPath;
+    public final String mediaType;
+    public final String remoteUrl;
+    public final String scrapeStatus;
+    public final long rowid;
+
+    /**
+     * remoteUrl is the only String parameter without the argument check and may be null. The
+     * others are expected non-null.
+     */
+    public ScrapeStatsRow(long rowid, String localPath, String remoteUrl, String mediaType, long fileSize, String scrapeStatus) {
+        vj.l_2.f("localPath", localPath);
+        vj.l_2.f("mediaType", mediaType);
+        vj.l_2.f("scrapeStatus", scrapeStatus);
+        this.rowid = rowid;
+        this.localPath = localPath;
+        this.remoteUrl = remoteUrl;
+        this.mediaType = mediaType;
+        this.fileSize = fileSize;
+        this.scrapeStatus = scrapeStatus;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScrapeStatsRow)) {
+            return false;
+        }
+        ScrapeStatsRow myEq = (ScrapeStatsRow) obj;
+        if (this.rowid != myEq.rowid) {
+            return false;
+        }
+        // localPath, remoteUrl, mediaType and scrapeStatus are compared by value, and rowid and
+        // fileSize as numbers.
+        if (!vj.l_2.a(this.localPath, myEq.localPath)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.remoteUrl, myEq.remoteUrl)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.mediaType, myEq.mediaType)) {
+            return false;
+        }
+        if (this.fileSize != myEq.fileSize) {
+            return false;
+        }
+        return vj.l_2.a(this.scrapeStatus, myEq.scrapeStatus);
+    }
+
+    @Override
+    public final int hashCode() {
+        int combineString = vj.j_2.f(Long.hashCode(this.rowid) * 31, this.localPath, 31);
+        String str = this.remoteUrl;
+        // A null remoteUrl hashes as 0. The fields are folded with multiplier 31 in constructor
+        // order, ending with scrapeStatus.
+        return this.scrapeStatus.hashCode() + BoolHashHelper.combineLong(vj.j_2.f((combineString + (str == null ? 0 : str.hashCode())) * 31, this.mediaType, 31), 31, this.fileSize);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder myEq = BoolHashHelper.startRowString("ScrapeStatsRow(rowid=", this.rowid, ", localPath=", this.localPath);
+        StringBuilders.appendTwoStrings(myEq, ", remoteUrl=", this.remoteUrl, ", mediaType=", this.mediaType);
+        StringBuilders.appendLongField(myEq, ", fileSize=", this.fileSize, ", scrapeStatus=");
+        return StringBuilders.finishString(myEq, this.scrapeStatus, ")");
+    }
+}

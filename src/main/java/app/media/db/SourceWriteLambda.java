@@ -1,0 +1,36 @@
+package app.media.db;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+/**
+ * Case 0 writes entity through owner.updateAdapter, and every other index inserts it through
+ * owner.insertAdapter. An unexpected index therefore inserts rather than failing. Owner and entity
+ * are fixed at construction.
+ */
+public final class SourceWriteLambda implements uj.l_2 {
+    public final int caseIndex;
+    public final MediaSourceEntity entity;
+    public final MediaSourceDaoImpl owner;
+
+    public SourceWriteLambda(MediaSourceDaoImpl owner, MediaSourceEntity entityParam, int index) {
+        this.caseIndex = index;
+        this.owner = owner;
+        this.entity = entityParam;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        p6.b_2 _connection = (p6.b_2) obj;
+        switch (i) {
+            case 0:
+                vj.l_2.f("_connection", _connection);
+                this.owner.updateAdapter.E(_connection, this.entity);
+                return aj.a1_2.a;
+            default:
+                vj.l_2.f("_connection", _connection);
+                this.owner.insertAdapter.A(_connection, this.entity);
+                return aj.a1_2.a;
+        }
+    }
+}

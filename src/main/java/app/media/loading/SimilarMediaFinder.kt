@@ -1,0 +1,52 @@
+package app.media.loading
+
+import app.di4.ServerSourceFactory
+import app.remote.CredentialStore
+import app.remote.MediaRepository
+import app.remote.MediaSourceRepository
+import app.trailer.MediaItem
+import kotlinx.serialization.json.Json
+import logging.AppLog
+
+class SimilarMediaFinder(
+    val localDao: MediaRepository,
+    val remoteApi: MediaSourceRepository,
+    val idMapper: CredentialStore,
+    val sourceResolver: ServerSourceFactory
+) {
+    val json: Json = Json {
+            ignoreUnknownKeys = true
+        }
+
+    /**
+     * Any failure is logged and yields an empty list.
+     */
+    suspend fun fetchSimilarMedia(localId: String, limit: Int): List<MediaItem> = try {
+        val candidates = localDao.getRandomCandidateRowids()
+        val randomRowids = candidates
+            .shuffled()
+            .take(limit * 3)
+            .map { candidate -> candidate.rowid }
+
+        if (randomRowids.isEmpty()) {
+            emptyList()
+        } else {
+            localDao.getMediaByRowids(randomRowids)
+                .filter { entity -> entity.localPath != localId }
+                .map { entity -> entity.toMediaItem() }
+                .take(limit)
+        }
+    } catch (e: Exception) {
+        AppLog.error(e, "[DetailSimilar] Random fallback failed")
+        emptyList()
+    }
+
+    fun extractEmbyItemId(localId: String): String? {
+        if (!localId.startsWith("emby://")) return null
+
+        return localId.removePrefix("emby://")
+            .split("/")
+            .filter { it.isNotBlank() }
+            .firstOrNull()
+    }
+}

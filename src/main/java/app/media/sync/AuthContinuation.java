@@ -1,0 +1,28 @@
+package app.media.sync;
+
+import app.coroutines2.Continuation;
+import base.Result;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Resume state for Pan123SourceImporter.listFiles.
+ */
+public final class AuthContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final Pan123SourceImporter importer;
+
+    public AuthContinuation(Pan123SourceImporter pan123SourceImporter, Continuation continuation) {
+        super(continuation);
+        this.importer = pan123SourceImporter;
+    }
+
+    @Override // app.coroutines2.Continuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks re-entry; a completed result is then wrapped in Result.
+        this.label |= Integer.MIN_VALUE;
+        Object object = this.importer.listFiles(null, null, null, this);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+    }
+}

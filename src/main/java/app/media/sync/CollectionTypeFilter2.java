@@ -1,0 +1,43 @@
+package app.media.sync;
+
+import app.socket.ApiSession;
+import dispatch.Dispatchers;
+import flow.Flow;
+import flow.MediaFlow;
+import flow.MutableFlowFactory;
+import org.jellyfin.sdk.model.api.CollectionType;
+import scheduling.CoroutineDispatchers;
+import scheduling.IoDispatcher;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Classifies collection types against two fixed arrays. The type flow is a state flow started on
+ * the IO dispatcher.
+ */
+public final class CollectionTypeFilter2 implements CollectionTypeFilter {
+    public final ApiSession api;
+    public final Flow typeFlow;
+    public static final CollectionType[] MEDIA_LIKE_TYPES = {CollectionType.LIVETV, CollectionType.MUSIC, CollectionType.PHOTOS};
+    public static final CollectionType[] FOLDER_LIKE_TYPES = {CollectionType.BOOKS, CollectionType.FOLDERS};
+
+    public CollectionTypeFilter2(ApiSession apiSession) {
+        this.api = apiSession;
+        ViewFilterContinuation viewFilterContinuation = new ViewFilterContinuation(this, null);
+        MediaFlow mediaFlow = new MediaFlow(viewFilterContinuation);
+        CoroutineDispatchers coroutineDispatchers = Dispatchers.DEFAULT;
+        this.typeFlow = MutableFlowFactory.stateIn(mediaFlow, IoDispatcher.INSTANCE);
+    }
+
+    @Override // app.media.sync.CollectionTypeFilter
+    public final boolean acceptsCollectionType(CollectionType collectionType) {
+        CollectionType[] collectionTypeArr = FOLDER_LIKE_TYPES;
+        return !ArraysKt.contains(collectionTypeArr, collectionType);
+    }
+
+    @Override // app.media.sync.CollectionTypeFilter
+    public final boolean rejectsCollectionType(CollectionType collectionType) {
+        CollectionType[] collectionTypeArr = MEDIA_LIKE_TYPES;
+        return !ArraysKt.contains(collectionTypeArr, collectionType);
+    }
+}

@@ -1,0 +1,27 @@
+package app.media.sync;
+
+/**
+ * Keeps label and result so RemoteRepository.syncAll can resume after a suspension.
+ */
+public final class DeleteContinuation extends ij.c_2 {
+    public int label;
+    public Object result;
+    public final RemoteRepository owner;
+
+    public DeleteContinuation(RemoteRepository owner, ij.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the continuation as resumed
+        this.label = this.label | Integer.MIN_VALUE;
+        // A suspension marker is returned unchanged. Any other outcome is wrapped in aj.j0_2.
+        Object syncAll = this.owner.syncAll(this);
+        return syncAll == hj.a_2.COROUTINE_SUSPENDED
+                ? syncAll
+                : new aj.j0_2(syncAll);
+    }
+}

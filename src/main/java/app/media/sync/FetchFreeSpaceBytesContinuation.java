@@ -1,0 +1,26 @@
+package app.media.sync;
+
+/** Continuation state of {@code BaiduClient.fetchFreeSpaceBytes}. */
+public final class FetchFreeSpaceBytesContinuation extends ij.c_2 {
+    public int label;
+    public Object result;
+    public final BaiduClient owner;
+
+    public FetchFreeSpaceBytesContinuation(BaiduClient owner, ij.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label on every resume; the lower bits are left as they were.
+        label |= 0x80000000;
+        Object freeSpaceBytes = owner.fetchFreeSpaceBytes(null, this);
+        // The suspend marker passes through unwrapped; a finished byte count is wrapped.
+        if (freeSpaceBytes == hj.a_2.COROUTINE_SUSPENDED) {
+            return freeSpaceBytes;
+        }
+        return new aj.j0_2(freeSpaceBytes);
+    }
+}

@@ -1,0 +1,29 @@
+package app.media.sync;
+
+import app.coroutines2.Continuation;
+import base.Result;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Resume state for BaiduClient.getFileMeta.
+ */
+public final class GetContinuation extends Continuation {
+    public int stateBits;
+    public Object result;
+    public final BaiduClient owner;
+
+    public GetContinuation(BaiduClient baiduClient, Continuation continuation) {
+        super(continuation);
+        this.owner = baiduClient;
+    }
+
+    @Override // app.coroutines2.Continuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks re-entry into getFileMeta.
+        this.stateBits |= Integer.MIN_VALUE;
+        Object object = this.owner.getFileMeta(null, this);
+        // Completed values come back wrapped in Result, and the suspend marker is returned as is.
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+    }
+}

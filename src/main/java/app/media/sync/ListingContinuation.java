@@ -1,0 +1,28 @@
+package app.media.sync;
+
+import app.coroutines2.Continuation;
+
+import java.util.List;
+
+/**
+ * Resume state for fetchFilesByIds, keeping the id list across suspension.
+ */
+public final class ListingContinuation extends Continuation {
+    public List ids;
+    public int label;
+    public Object result;
+    public final LocalMediaRepositoryImpl owner;
+
+    public ListingContinuation(LocalMediaRepositoryImpl localMediaRepositoryImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = localMediaRepositoryImpl;
+    }
+
+    @Override // app.coroutines2.Continuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks re-entry with this saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchFilesByIds(null, this);
+    }
+}

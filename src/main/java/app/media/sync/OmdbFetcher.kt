@@ -1,0 +1,96 @@
+package app.media.sync
+
+import app.di.ArtistRequestFactory
+import app.log.Loggers
+import app.settings.DefaultProviders
+import com.garretec.tv.data.database.dao.MediaDao
+import java.util.concurrent.CancellationException
+import tmdb.OmdbApi
+import tmdb.OmdbResponse
+import tmdb.RatingsResult
+
+/**
+ * Tries up to three OMDb keys in turn and pauses all lookups after every key is rejected.
+ */
+class OmdbFetcher(
+    private val service: OmdbApi,
+    private val keyStore: ArtistRequestFactory,
+    private val dao: MediaDao,
+) {
+    /**
+     * Volatile so a cooldown set by one call is seen by calls on other threads.
+     */
+    @Volatile private var cooldown: KeyCooldown? = null
+    private val clock: () -> Long = DefaultProviders.uptimeMs
+
+    suspend fun fetchRatings(imdbId: String?, title: String?, year: Int?): Lookup {
+        val keys = loadKeys()
+        // The cooldown only applies to the same key list, so changing the keys lifts it at once.
+        cooldown?.let { c ->
+            if (c.keys == keys && clock() < c.untilMs) {
+                Loggers.NOP.info("[OMDbKeys] skipped: all keys cooling down")
+                return Lookup(null, keyRejected = false)
+            }
+        }
+        var rejected = 0
+        keys.forEachIndexed { i, key ->
+            val (body, status, successful) = try {
+                // Prefer a lookup by IMDb id, fall back to a title search
+                val r = if (!imdbId.isNullOrBlank()) service.findByImdbId(key, imdbId)
+                else if (!title.isNullOrBlank()) service.searchByTitle(key, title, year)
+                else return Lookup(null, keyRejected = false)
+                Triple(r.body(), r.code(), r.isSuccessful)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Loggers.NOP.warn("[OMDbKeys] attempt=%d networkFailure=%s; trying next key",
+                    i + 1, e.javaClass.simpleName)
+                return@forEachIndexed
+            }
+            val errMsg = body?.error ?: ""
+            // Case-insensitive, so an error text such as "Request limit reached!" counts as a
+            // rejection.
+            val isRate = status in listOf(401, 403, 429) ||
+                listOf("api key", "invalid key", "limit", "quota", "rate").any { errMsg.contains(it, true) }
+            // 5xx responses move on to the next key but are not counted, so they never start a
+            // cooldown.
+            val retry = isRate || status >= 500
+            Loggers.NOP.debug("[OMDbKeys] attempt=%d http=%d retry=%s found=%s", i + 1, status, retry, body?.response == "True")
+            if (isRate) rejected++
+            if (!retry) {
+                if (!successful) return Lookup(null, keyRejected = false)
+                return if (body?.response == "True") Lookup(body, false)
+                       else Lookup(null, keyRejected = body != null)
+            }
+        }
+        // No keys, or any network failure or 5xx, means no cooldown.
+        if (keys.isNotEmpty() && rejected == keys.size) {
+            cooldown = KeyCooldown(clock() + COOLDOWN_MS, keys)
+            Loggers.NOP.warn("[OMDbKeys] all keys rejected count=%d; cooling down for %dms", keys.size, COOLDOWN_MS)
+        }
+        return Lookup(null, keyRejected = false)
+    }
+
+    /**
+     * At most three keys, so one lookup makes at most three requests.
+     */
+    private fun loadKeys(): List<String> =
+        keyStore.apiKeys()
+            .map { it.trim() }
+            .filter { it.isNotBlank() }
+            .distinct()
+            .take(3)
+
+    private fun parseRatings(f: OmdbResponse) = RatingsResult(
+        imdbRating = f.imdbRating?.takeIf { it != "N/A" }?.toFloatOrNull(),
+        metaCritic = f.metascore?.takeIf { it != "N/A" }?.toIntOrNull(),
+        rottenTomatoes = f.ratings?.find { it.source.contains("Rotten Tomatoes", ignoreCase = true) }?.value
+            ?.replace("%", "")?.trim()?.toIntOrNull(),
+        letterboxd = null
+    )
+
+    companion object {
+        // 30 minutes.
+        private const val COOLDOWN_MS = 1_800_000L
+    }
+}

@@ -1,0 +1,77 @@
+package app.media.sync;
+
+import android.content.SharedPreferences;
+
+import app.nav.SubtitleAppearanceSettings;
+import com.garretec.tv.ui.background.AmbientLightView;
+import com.garretec.tv.ui.widget.TVNavigationRailView;
+import danmaku.DanmakuSettings;
+
+/**
+ * One listener class serves five owners. The kind value selects how target is cast, so the pair
+ * must match at construction or a ClassCastException is thrown.
+ */
+public final class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public PrefsChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        switch (kind) {
+            case 0: {
+                DanmakuPrefs owner = (DanmakuPrefs) target;
+                qw.a_2 logger = qw.c_2.a;
+                logger.b("[DanmakuPrefs] Listener triggered for key: " + key);
+                zm.i1_2 flow = owner.settingsState;
+                DanmakuSettings currentAfter = (DanmakuSettings) flow.getValue();
+                DanmakuSettings allValues = owner.loadSettings();
+                // Publishes only when the reloaded settings differ from the current ones, so
+                // writes that change nothing neither emit nor log.
+                if (!vj.l_2.a(currentAfter, allValues)) {
+                    flow.q(null, allValues);
+                    logger.f(
+                            "[DanmakuPrefs] Settings updated in StateFlow: key=" + key);
+                }
+                return;
+            }
+            case 1: {
+                SubtitlePrefs owner = (SubtitlePrefs) target;
+                // Holding the owner's monitor makes each reload-and-publish finish before the next
+                // callback's starts.
+                synchronized (owner) {
+                    zm.i1_2 flow = owner.settingsState;
+                    SubtitleAppearanceSettings settings = owner.loadSettings();
+                    flow.q(null, settings);
+                    qw.c_2.a.b("[SubtitlePrefs] changed key=%s", key);
+                }
+                return;
+            }
+            case 2: {
+                AmbientLightView view = (AmbientLightView) target;
+                // Keys other than background_style are ignored. A null key matches nothing.
+                if ("background_style".equals(key)) {
+                    view.applyBackgroundStyle(true);
+                }
+                return;
+            }
+            case 3: {
+                TVNavigationRailView view = (TVNavigationRailView) target;
+                if ("background_style".equals(key)) {
+                    view.applyBackgroundStyle();
+                }
+                return;
+            }
+            // Every kind outside 0–3 lands here and ignores both preferences and key.
+            default: {
+                ((ym.y_2) target).n(aj.a1_2.a);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.media.sync;
+
+import app.coroutines2.Continuation;
+
+/**
+ * Resume state for SwitchFlowCollector.emit.
+ */
+public final class ResetContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final SwitchFlowCollector owner;
+
+    public ResetContinuation(SwitchFlowCollector switchFlowCollector, coroutine.context.Continuation continuation) {
+        super(continuation);
+        this.owner = switchFlowCollector;
+    }
+
+    @Override // app.coroutines2.Continuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks re-entry so emit resumes from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

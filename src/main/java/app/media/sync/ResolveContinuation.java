@@ -1,0 +1,29 @@
+package app.media.sync;
+
+import app.coroutines2.Continuation;
+
+/**
+ * Resume state for LocalMediaRepositoryImpl.renameFile, keeping fileId and newName across
+ * suspension.
+ */
+public final class ResolveContinuation extends Continuation {
+    public String fileId;
+    public String newName;
+    public Object savedValue;
+    public int label;
+    public Object result;
+    public final LocalMediaRepositoryImpl owner;
+
+    public ResolveContinuation(LocalMediaRepositoryImpl localMediaRepositoryImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = localMediaRepositoryImpl;
+    }
+
+    @Override // app.coroutines2.Continuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks re-entry, so renameFile reads its state from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.renameFile(null, null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.media.sync
+
+class SourceDeletion(
+    private val owner: MediaSourceRepositoryImpl,
+    private val sourceId: String,
+) {
+    suspend fun run() {
+        // History rows go first, then media, then the source itself.
+        val deletedHistory = owner.database.historyDao().deleteByMediaSourceId(sourceId)
+        qw.c_2.a.f(
+            "🗑️ [deleteSource] Deleted $deletedHistory playback history records for source $sourceId",
+        )
+        owner.database.mediaDao().deleteBySourceId(sourceId)
+        owner.database.mediaSourceDao().deleteSourceById(sourceId)
+        // Runs after the source row is deleted, so this source is already gone for the cleanup.
+        owner.database.mediaVersionPreferenceDao().cleanDeletedSources()
+        qw.c_2.a.f("🗑️ [deleteSource] Deleted source $sourceId")
+    }
+}

@@ -1,0 +1,28 @@
+package app.media.sync;
+
+/**
+ * Keeps label and result so RemoteRepository.syncMedia can resume after a suspension.
+ */
+public final class SyncMediaContinuation extends ij.c_2 {
+
+    public int label;
+    public Object result;
+    public final RemoteRepository owner;
+
+    public SyncMediaContinuation(RemoteRepository owner, ij.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the continuation as resumed
+        this.label = this.label | Integer.MIN_VALUE;
+        // A suspension marker is returned unchanged. Any other outcome is wrapped in aj.j0_2.
+        Object outcome = owner.syncMedia(null, null, null, null, 0, false, this);
+        return outcome == hj.a_2.COROUTINE_SUSPENDED
+                ? outcome
+                : new aj.j0_2(outcome);
+    }
+}

@@ -1,0 +1,81 @@
+package app.media3;
+
+import lang.Unit;
+
+import app.compose.runtime.BooleanState;
+
+import app.functions.Function0;
+
+import jvm.FunctionReference;
+import jvm.SpeechFunctions;
+
+import concurrency.CoroutineScope;
+import concurrency.Deferred;
+
+import overlay.MathUtils;
+
+/**
+ * A function reference with two modes. Mode 0 toggles the overlay and mode 1 only shows it. The
+ * name and signature passed to the FunctionReference base identify the referenced function, for
+ * naming and equality.
+ */
+public final class PlayerOverlayToggle extends FunctionReference implements Function0 {
+    public final int switching_field;
+    public final BooleanState visibleState;
+    public final BooleanState jobState;
+    public final CoroutineScope scope;
+    public final long tmdbId;
+
+    public PlayerOverlayToggle(BooleanState booleanState, BooleanState booleanState2, CoroutineScope coroutineScope, long j) {
+        super(0, SpeechFunctions.class, "toggle", "rememberPlayerOverlayVisibility_rnQQ1Ag$toggle(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;J)V", 0);
+        this.switching_field = 0;
+        this.visibleState = booleanState;
+        this.jobState = booleanState2;
+        this.scope = coroutineScope;
+        this.tmdbId = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                BooleanState objValue = this.visibleState;
+                boolean zBooleanValue = ((Boolean) objValue.getValue()).booleanValue();
+                BooleanState objValue2 = this.jobState;
+                // Hiding cancels the pending job; otherwise the overlay is shown.
+                if (zBooleanValue) {
+                    objValue.setValue(Boolean.FALSE);
+                    // The job slot holds a Deferred or null. It is cancelled and then cleared, so
+                    // nothing from the hidden state outlives it.
+                    Deferred deferred = (Deferred) objValue2.getValue();
+                    if (deferred != null) {
+                        deferred.cancel(null);
+                    }
+                    objValue2.setValue(null);
+                } else {
+                    // Showing is delegated along with the scope and id. The job slot is passed so
+                    // show can manage it.
+                    MathUtils.show(objValue, objValue2, this.scope, this.tmdbId);
+                }
+                return Unit.INSTANCE;
+            default:
+                BooleanState jobHolder = this.jobState;
+                long j = this.tmdbId;
+                // Show mode calls show whatever the current visibility is.
+                MathUtils.show(this.visibleState, jobHolder, this.scope, j);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The parameter order, with the scope first, is what selects show mode over toggle mode.
+     */
+    public PlayerOverlayToggle(CoroutineScope coroutineScope, BooleanState booleanState, BooleanState booleanState2, long j) {
+        super(0, SpeechFunctions.class, "show", "rememberPlayerOverlayVisibility_rnQQ1Ag$show(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;J)V", 0);
+        this.switching_field = 1;
+        this.scope = coroutineScope;
+        this.visibleState = booleanState;
+        this.jobState = booleanState2;
+        this.tmdbId = j;
+    }
+}

@@ -1,0 +1,35 @@
+package app.media5;
+
+import android.app.RemoteAction;
+import android.view.MenuItem;
+
+import app.ui.menu.RemoteActionLauncher;
+
+/**
+ * Kind 0 runs payload as a callback, and any other kind launches it as a RemoteAction. The payload
+ * type must match the kind.
+ */
+public final class MenuClickListener implements MenuItem.OnMenuItemClickListener {
+    public final Object payload;
+    public final int kind;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        switch (kind) {
+            case 0:
+                uj.a_2 function0 = (uj.a_2) payload;
+                vj.l_2.f("it", menuItem);
+                function0.d();
+                break;
+            default:
+                RemoteActionLauncher.launch((RemoteAction) payload);
+        }
+        // The click is always reported as handled.
+        return true;
+    }
+
+    public MenuClickListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+}

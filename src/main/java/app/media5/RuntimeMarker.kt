@@ -1,0 +1,10 @@
+package app.media5
+
+import aj.i_2
+
+/**
+ * Runtime retention keeps this annotation readable through reflection while the app runs.
+ */
+@i_2
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RuntimeMarker

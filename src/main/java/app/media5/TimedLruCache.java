@@ -1,0 +1,61 @@
+package app.media5;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+/**
+ * An access-ordered map limited by both entry count and age.
+ */
+public final class TimedLruCache {
+    public final int maxSize;
+    public final long ttlMillis;
+    public final uj.a_2 clock;
+    public final LinkedHashMap map;
+
+    public final synchronized Object get(Object obj) {
+        CacheEntry entry;
+        entry = (CacheEntry) map.get(obj);
+        if (entry == null) {
+            return null;
+        }
+        long longValue = ((Number) clock.d()).longValue() - entry.createdAt;
+        // An entry expires once its age reaches ttlMillis. A negative age, from the clock moving
+        // back, also counts as expired. With ttl 60000 and storage at 1000, it stays valid through
+        // 60999.
+        if (longValue >= 0 && longValue < ttlMillis) {
+            return entry.value;
+        }
+        map.remove(obj);
+        return null;
+    }
+
+    public final synchronized void put(Object obj, Object obj2) {
+        // Putting an existing key again resets its age and makes it the most recently used.
+        map.put(obj, new CacheEntry(((Number) clock.d()).longValue(), obj2));
+        // The map keeps access order, so its first key is the least recently used one.
+        while (map.size() > maxSize) {
+            LinkedHashMap m = map;
+            Set keySet = map.keySet();
+            vj.l_2.e("<get-keys>(...)", keySet);
+            m.remove(kotlin.collections.r_2.T((Iterable) keySet));
+        }
+    }
+
+    public final synchronized void remove(Object obj) {
+        map.remove(obj);
+    }
+
+    public TimedLruCache(int i, long j) {
+        uj.a_2 function0 = TimeSupplier.INSTANCE;
+        this.maxSize = i;
+        this.ttlMillis = j;
+        this.clock = function0;
+        LinkedHashMap linkedHashMap = new LinkedHashMap(16, 0.75f, true);
+        this.map = linkedHashMap;
+        // maxSize and ttlMillis must both be positive, otherwise IllegalArgumentException is
+        // thrown.
+        if (i <= 0 || j <= 0) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
+}

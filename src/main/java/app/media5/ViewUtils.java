@@ -1,0 +1,25 @@
+package app.media5;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import vj.l_2;
+
+import wv.a_2;
+
+import xj.b_2;
+
+public abstract class ViewUtils implements a_2 {
+    /**
+     * Scales by the display density. For example, 8 dp at density 2.0 gives 16 px.
+     */
+    public static final int dpToPx(Context context, int i) {
+        l_2.f("ctx", context);
+        return b_2.t0(i * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static final void showToast(Context context, int i) {
+        // The duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(context, context.getString(i), 1).show();
+    }
+}

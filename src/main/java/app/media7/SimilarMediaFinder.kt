@@ -1,0 +1,59 @@
+package app.media7
+
+import app.util.asMediaItem
+
+import app.media.sync.CredentialStore
+import app.media.sync.MediaLibraryRepository
+import app.media.sync.MediaSourceRepository
+
+import kotlinx.serialization.json.Json
+
+import app.di.EmbyClientFactory
+
+import app.items.MediaItem
+
+class SimilarMediaFinder(
+    private val libraryDao: MediaLibraryRepository,
+    private val mediaSourceRepository: MediaSourceRepository,
+    private val pathResolver: CredentialStore,
+    private val streamResolver: EmbyClientFactory,
+) {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    suspend fun fetchRandomSimilar(
+        currentFile: String,
+        limit: Int,
+    ): List<MediaItem> {
+        return try {
+            val allMedia = libraryDao.getMediaRowids()
+
+            // Three times limit ids are drawn so enough remain after the current file is dropped;
+            // limit 5 draws 15.
+            val randomIds = allMedia
+                .shuffled()
+                .take(limit * 3)
+                .map { it.rowid }
+
+            // An empty library returns early without a file query.
+            if (randomIds.isEmpty()) return emptyList()
+
+            libraryDao.fetchFilesByIds(randomIds)
+                .filterNot { it.localPath == currentFile }
+                .map { it.asMediaItem() }
+                .take(limit)
+        } catch (error: Exception) {
+            qw.c_2.a.e(error, "[DetailSimilar] Random fallback failed")
+            emptyList()
+        }
+    }
+
+    private fun parseEmbyPath(path: String): String? {
+        if (!path.startsWith("emby://")) return null
+        return path
+            .removePrefix("emby://")
+            .split("/")
+            .filter { it.isNotBlank() }
+            .lastOrNull()
+    }
+}

@@ -1,0 +1,54 @@
+package app.melnenia
+
+import com.garretec.tv.data.database.entity.PlaybackHistory
+import kotlinx.coroutines.flow.Flow
+import vj.i0_2
+
+@i0_2
+interface PlaybackHistoryDao {
+
+    suspend fun findById(id: String): PlaybackHistory?
+
+    suspend fun insert(history: PlaybackHistory)
+
+    suspend fun deleteById(id: String)
+
+    fun observeAll(): Flow<List<PlaybackHistory>>
+
+    suspend fun getCount(limit: Int): Int
+
+    /**
+     * Returns null when the stored row's sourceId differs, even if the id matches.
+     */
+    suspend fun findBySourceId(id: String, sourceId: String): PlaybackHistory? =
+        findById(id)?.takeIf { it.sourceId == sourceId }
+
+    /**
+     * Deletes by id alone; sourceId is not checked.
+     */
+    suspend fun deleteBySourceId(id: String, sourceId: String) {
+        deleteById(id)
+    }
+
+    suspend fun deleteByItemId(itemId: String, sourceId: String) {
+        deleteById(itemId)
+    }
+
+    suspend fun save(progress: PlaybackHistory, syncEvent: ProgressSyncEvent) {
+        insert(progress)
+    }
+
+    /**
+     * Keys without a matching history are dropped, so the result can be shorter than keys. Order
+     * follows keys.
+     */
+    suspend fun fetchHistories(keys: ArrayList<HistoryKey>): List<Pair<HistoryKey, PlaybackHistory>> {
+        var out = ArrayList<Pair<HistoryKey, PlaybackHistory>>()
+        for (key in keys) {
+            findBySourceId(key.mediaPath, key.sourceId)?.let { hist ->
+                out.add(Pair(key, hist))
+            }
+        }
+        return out.toList()
+    }
+}

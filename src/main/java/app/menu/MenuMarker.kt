@@ -1,0 +1,5 @@
+package app.menu
+
+/** Marker interface. */
+@RuntimeTag
+interface MenuMarker

@@ -1,0 +1,15 @@
+package app.meta
+
+import meta.DocumentedMeta
+import meta.RuntimeMetaFlag
+import annotations.MetaAnnotation
+
+/**
+ * BINARY retention keeps it in class files, but reflection cannot see it at runtime.
+ */
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@Retention(AnnotationRetention.BINARY)
+@RuntimeMetaFlag
+@DocumentedMeta
+@MetaAnnotation
+annotation class AnnotationTypeMarker

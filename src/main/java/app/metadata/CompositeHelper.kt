@@ -1,0 +1,752 @@
+package app.metadata
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.os.LocaleList
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.SubtitleView
+import app.media5.ApiKeys
+import app.media5.FileNameParser
+import app.media5.ParsedInfo
+import app.nav.SubtitleAppearanceSettings
+import app.nav.SubtitleRenderParams
+import app.server.ServerEndpoint
+import app.subtitle.SubtitleStyleMapper
+import app.tasks.TaskEdge
+import app.tasks.TaskNode
+import tmdb.TmdbService
+import tmdb.TmdbTvDetail
+import app.ui.dispatch.LoadSeriesTask
+import app.ui.dispatch.SequelResolution
+import java.lang.reflect.Method
+import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.text.Normalizer
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+import java.util.regex.Pattern
+import kotlin.reflect.KClass
+
+// Shared holder: the meaning of the three slots depends on the constructor that filled them.
+class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
+    var first: Any? = null
+    var second: Any? = null
+    var extra: Any? = null
+
+    override val key: uj.l_2?
+        get() = first as uj.l_2?
+
+    override val type: uj.l_2?
+        get() = second as uj.l_2?
+
+    constructor(group: ViewGroup?, view: View?, view1: View?, view2: View?) {
+        first = view
+        second = view1
+        extra = view2
+    }
+
+    constructor(first: Any?, second: Any?, extra: Any?) {
+        this.first = first
+        this.second = second
+        this.extra = extra
+    }
+
+    constructor(service: TmdbService, task: LoadSeriesTask?) {
+        first = service
+        second = task
+        // Case-insensitive trailing sequel marker: II–V or a digit 2–5, plus any whitespace before
+        // it. "Planet Earth II" loses " II". "Planet Earth 3" loses " 3".
+        extra = "(?i)\\s*(III|II|IV|V|[2-5])$".toRegex()
+    }
+
+    constructor(classifierDescriptor: kk.i_2, arguments: List<*>, outer: CompositeHelper?) {
+        first = classifierDescriptor
+        second = arguments
+        extra = outer
+    }
+
+    constructor(argumentRange: bk.i_2, ranges: Array<List<*>>?, method: Method?) {
+        first = argumentRange
+        second = ranges
+        extra = method
+    }
+
+    constructor(state: b1.z4_2<*>, next: CompositeHelper?) {
+        first = state
+        second = next
+        extra = state.value
+    }
+
+    constructor(kind: Int) {
+        when (kind) {
+            7 -> extra = l9.f_2()
+            10 -> {
+                first = WeakHashMap<Any, Any>()
+                second = WeakHashMap<Any, Any>()
+                extra = WeakHashMap<Any, Any>()
+            }
+            13 -> {
+                first = AtomicReference<Any?>(k1.f_2.c)
+                second = Any()
+            }
+            21 -> {
+                // For this kind, first holds pending nodes, second completed nodes and extra
+                // waiting nodes.
+                first = ArrayList<TaskNode>()
+                second = ArrayList<TaskNode>()
+                extra = ArrayList<TaskNode>()
+            }
+            25 -> {
+                first = o1.m_2(6)
+                second = o1.m_2(6)
+                extra = o1.m_2(6)
+            }
+            else -> first = s.g0_2()
+        }
+    }
+
+    constructor()
+
+    fun updateSelection(selectionStart: Int, selectionEnd: Int, compositionStart: Int, compositionEnd: Int) {
+        // The InputMethodManager is resolved from the Lazy on first use.
+        @Suppress("UNCHECKED_CAST")
+        (second as Lazy<InputMethodManager>).value
+            .updateSelection(first as View?, selectionStart, selectionEnd, compositionStart, compositionEnd)
+    }
+
+    fun addNode(node: r2.o0_2, kind: r2.a0_2) {
+        val firstSet = first as o1.m_2
+        val secondSet = second as o1.m_2
+        val lookaheadSet = extra as o1.m_2
+        // Kinds 0 and 1 add to first or second and always to the lookahead set. Kinds 2 and 3 add
+        // only to the lookahead set when node.H is set, otherwise to first or second.
+        when (kind.ordinal) {
+            0 -> {
+                firstSet.Q(node)
+                lookaheadSet.Q(node)
+            }
+            1 -> {
+                secondSet.Q(node)
+                lookaheadSet.Q(node)
+            }
+            2 -> if (node.H != null) lookaheadSet.Q(node) else firstSet.Q(node)
+            3 -> if (node.H != null) lookaheadSet.Q(node) else secondSet.Q(node)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun addPending(node: TaskNode) {
+        @Suppress("UNCHECKED_CAST")
+        val nodes = first as ArrayList<TaskNode>
+        // Adding the same node twice keeps a single entry.
+        if (!nodes.contains(node)) {
+            nodes.add(node)
+        }
+    }
+
+    fun applySubtitleStyle(settings: SubtitleAppearanceSettings, reason: String?, force: Boolean) {
+        val subtitleView = first as SubtitleView
+        val params = SubtitleStyleMapper.toRenderParams(settings)
+        val bottomFraction = params.bottomFraction
+        val textSizeFraction = params.textSizeFraction
+        // extra remembers the last applied parameters, so an identical request is skipped unless
+        // force is set.
+        if (!force && params == extra as SubtitleRenderParams?) {
+            qw.c_2.a.b("[SubtitleStyle] skip unchanged reason=%s", reason)
+            return
+        }
+        extra = params
+        // Window color 0 and edge type 1 (outline) are fixed. The log below reports the same edge
+        // type. A null typeface in second is passed through as is.
+        subtitleView.setStyle(
+            CaptionStyleCompat(
+                params.foregroundColor,
+                params.backgroundColor,
+                0,
+                1,
+                params.edgeColor,
+                second as Typeface?,
+            )
+        )
+        subtitleView.setFractionalTextSize(textSizeFraction)
+        subtitleView.setBottomPaddingFraction(bottomFraction)
+        qw.c_2.a.f(
+            "[SubtitleStyle] apply reason=%s force=%s textSizeFraction=%.4f bottomFraction=%.3f edgeType=%d %s",
+            reason, force, textSizeFraction, bottomFraction, 1, settings.summary(),
+        )
+    }
+
+    /**
+     * Builds a comparison key so a series and its numbered sequel collapse to the same string.
+     * Example: "The Blue Planet II" becomes "The Blue Planet", then "the blue planet", then "blue
+     * planet", then "blueplanet".
+     */
+    fun normalizeTitle(title: String): String =
+        java.text.Normalizer.normalize(title, java.text.Normalizer.Form.NFKC)
+            .trim()
+            .replace(extra as Regex, "")
+            .trim()
+            .lowercase()
+            .let { Pattern.compile("^the\\s+").matcher(it).replaceAll("") }
+            .let { Pattern.compile("[\\s\\p{Punct}]+").matcher(it).replaceAll("") }
+
+    @Throws(GeneralSecurityException::class)
+    fun buildEaxKey(): v9.e_2 {
+        val parameters = first as v9.g_2?
+        if (parameters != null) {
+            val keyMaterial = second as com.google.android.material.internal.c_2?
+            if (keyMaterial != null) {
+                if (parameters.b != (keyMaterial.z as ka.a_2).a.size) {
+                    throw GeneralSecurityException("Key size mismatch")
+                }
+                val variant = parameters.e
+                val noPrefix = v9.f_2.e
+                // The ID in extra must be present exactly when the variant is not the no-prefix
+                // one. Both mismatches are rejected before any prefix is built.
+                if (variant !== noPrefix && extra as Int? == null) {
+                    throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
+                }
+                if (variant === noPrefix && extra as Int? != null) {
+                    throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
+                }
+                if (variant === noPrefix) {
+                    ka.a_2.a(ByteArray(0))
+                } else if (variant === v9.f_2.d) {
+                    // The prefix is 5 bytes: a tag byte followed by the ID in big-endian order. ID
+                    // 0x01020304 gives 00 01 02 03 04 here, and 01 01 02 03 04 for the other
+                    // variant.
+                    ka.a_2.a(ByteBuffer.allocate(5).put(0.toByte()).putInt(extra as Int).array())
+                } else {
+                    if (variant !== v9.f_2.c) {
+                        throw IllegalStateException("Unknown AesEaxParameters.Variant: " + (first as v9.g_2).e)
+                    }
+                    ka.a_2.a(ByteBuffer.allocate(5).put(1.toByte()).putInt(extra as Int).array())
+                }
+                return v9.e_2()
+            }
+        }
+        throw GeneralSecurityException("Cannot build without parameters and/or key material")
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun buildGcmKey(): v9.i_2 {
+        val parameters = first as v9.j_2?
+        if (parameters != null) {
+            val keyMaterial = second as com.google.android.material.internal.c_2?
+            if (keyMaterial != null) {
+                if (parameters.b != (keyMaterial.z as ka.a_2).a.size) {
+                    throw GeneralSecurityException("Key size mismatch")
+                }
+                val variant = parameters.e
+                val noPrefix = v9.f_2.h
+                if (variant !== noPrefix && extra as Int? == null) {
+                    throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
+                }
+                if (variant === noPrefix && extra as Int? != null) {
+                    throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
+                }
+                if (variant === noPrefix) {
+                    ka.a_2.a(ByteArray(0))
+                } else if (variant === v9.f_2.g) {
+                    ka.a_2.a(ByteBuffer.allocate(5).put(0.toByte()).putInt(extra as Int).array())
+                } else {
+                    if (variant !== v9.f_2.f) {
+                        throw IllegalStateException("Unknown AesGcmParameters.Variant: " + (first as v9.j_2).e)
+                    }
+                    ka.a_2.a(ByteBuffer.allocate(5).put(1.toByte()).putInt(extra as Int).array())
+                }
+                return v9.i_2()
+            }
+        }
+        throw GeneralSecurityException("Cannot build without parameters and/or key material")
+    }
+
+    /**
+     * True only when the node has H set and is already in first or second.
+     */
+    fun containsLookahead(node: r2.o0_2): Boolean {
+        val hasLookaheadRoot = node.H != null
+        val scheduled = ((first as o1.m_2).z as r2.m2_2).contains(node) ||
+            ((second as o1.m_2).z as r2.m2_2).contains(node)
+        return hasLookaheadRoot && scheduled
+    }
+
+    /**
+     * Fires matching edges out of completed nodes. A node without fireAll fires at most one edge
+     * over its lifetime, because its firedCount must still be zero.
+     */
+    fun fire(trigger: androidx.media3.container.a_2?) {
+        @Suppress("UNCHECKED_CAST")
+        val completed = second as ArrayList<TaskNode>
+        for (index in 0 until completed.size) {
+            val node = completed[index]
+            val outgoing = node.outgoing
+            val fireAll = node.fireAll
+            if (outgoing != null && (fireAll || node.firedCount <= 0)) {
+                for (edge in outgoing) {
+                    if (edge.state != 1 && edge.trigger === trigger) {
+                        edge.state = 1
+                        node.firedCount++
+                        if (!fireAll) {
+                            break
+                        }
+                    }
+                }
+            }
+        }
+        runReady()
+    }
+
+    fun currentValue(): Any? {
+        val threadId = k1.f_2.c()
+        // The thread id equal to k1.v_2.a uses the plain slot in extra without locking. Other
+        // threads read the map in first without a lock.
+        if (threadId == k1.v_2.a) {
+            return extra
+        }
+        @Suppress("UNCHECKED_CAST")
+        val map = (first as AtomicReference<k1.u_2>).get()
+        val index = map.a(threadId)
+        if (index >= 0) {
+            return map.c[index]
+        }
+        return null
+    }
+
+    fun currentLocales(): h3.b_2 {
+        val localeList = LocaleList.getDefault()
+        val cached: h3.b_2?
+        synchronized(extra as l9.f_2) {
+            cached = second as h3.b_2?
+            if (cached == null || localeList !== first as LocaleList?) {
+                val size = localeList.size()
+                val locales = ArrayList<h3.a_2>(size)
+                for (index in 0 until size) {
+                    locales.add(h3.a_2(localeList.get(index)))
+                }
+                val result = h3.b_2(locales)
+                first = localeList
+                second = result
+                return result
+            }
+        }
+        return cached
+    }
+
+    fun isNotEmpty(): Boolean =
+        !(((first as o1.m_2).z as r2.m2_2).isEmpty() &&
+            ((extra as o1.m_2).z as r2.m2_2).isEmpty() &&
+            ((second as o1.m_2).z as r2.m2_2).isEmpty())
+
+    // True when the observed state moved away from the captured value, here or further down the chain.
+    fun hasChanged(): Boolean {
+        if ((first as b1.z4_2<*>).value === extra) {
+            val next = second as CompositeHelper?
+            if (next == null || !next.hasChanged()) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun buildOptions(request: f8.i_2, size: g8.i_2): f8.p_2 {
+        val context = request.a
+        val scale = request.r
+        val precision = request.s
+        val fileSystem = request.g
+        val memoryCachePolicy = request.k
+        val diskCachePolicy = request.l
+        val networkCachePolicy = request.m
+        val configKey = f8.k.b
+        var config = o7.n_2.d(request, configKey) as Bitmap.Config?
+        val allowRgb565Key = f8.k.g
+        val allowRgb565Requested = o7.n_2.d(request, allowRgb565Key) as Boolean
+        val transformationsKey = f8.j_2.a
+        val configValid = (o7.n_2.d(request, transformationsKey) as List<*>).isEmpty() ||
+            m8.s_2.a.contains(o7.n_2.d(request, configKey) as Bitmap.Config?)
+        val hardwareValid = !androidx.media3.common.audio.e_2.o(o7.n_2.d(request, configKey) as Bitmap.Config?) ||
+            (isHardwareAllowed(request, o7.n_2.d(request, configKey) as Bitmap.Config?) && (extra as m8.g_2).g(size))
+        // Either failed check falls back to ARGB_8888.
+        if (!configValid || !hardwareValid) {
+            config = Bitmap.Config.ARGB_8888
+        }
+        // RGB_565 stays allowed only when the request has no transformations and the config is not
+        // ALPHA_8.
+        val allowRgb565 = allowRgb565Requested &&
+            (o7.n_2.d(request, transformationsKey) as List<*>).isEmpty() &&
+            config != Bitmap.Config.ALPHA_8
+        val extras = (request.v.n.a + request.t.a).toMutableMap()
+        // Extras are written only where the value differs from the request's, so unchanged entries
+        // are not overridden.
+        if (config != o7.n_2.d(request, configKey) as Bitmap.Config?) {
+            if (config != null) {
+                extras[configKey] = config
+            } else {
+                extras.remove(configKey)
+            }
+        }
+        if (allowRgb565 != o7.n_2.d(request, allowRgb565Key) as Boolean) {
+            extras[allowRgb565Key] = allowRgb565
+        }
+        val options = o7.k(bw.c_2.T(extras))
+        return f8.p_2(
+            context, size, scale, precision, null, fileSystem,
+            memoryCachePolicy, diskCachePolicy, networkCachePolicy, options,
+        )
+    }
+
+    // Repairs a documentary whose requested season does not exist by looking for a sequel
+    // series whose title carries the season number, mapping the episode to its season 1.
+    suspend fun resolveSequel(
+        path: String,
+        info: ParsedInfo,
+        details: TmdbTvDetail,
+        language: String?,
+    ): SequelResolution? {
+        val season = info.season ?: return null
+        // Only seasons 2–5 have a numeral to search for. Any other season gives up immediately.
+        val numeral = mapOf(2 to "II", 3 to "III", 4 to "IV", 5 to "V")[season] ?: return null
+        val decodedPath = runCatching {
+            // A literal '+' is escaped first so URL decoding keeps it instead of turning it into a
+            // space. A malformed escape falls back to the undecoded path.
+            URLDecoder.decode(path.substringBefore('?').replace("+", "%2B"), "UTF-8")
+        }.getOrDefault(path.substringBefore('?'))
+        // Parent directory name. For "/media/Doc (2017)/S02E01.mkv" this is "Doc (2017)". It is
+        // empty when the path has no separator.
+        val parentName = decodedPath.replace('\\', '/').substringBeforeLast('/', "").substringAfterLast('/')
+        val yearHint = info.year ?: FileNameParser.extractYear(0, parentName)
+        qw.c_2.a.f(
+            "[DocSequel] invalid season tmdb=%d title=%s requested=S%dE%s available=%s yearHint=%s parent=%s",
+            details.id, details.name, season, info.episode,
+            details.seasons?.map { it.seasonNumber }, yearHint, parentName,
+        )
+        val titles = listOfNotNull(details.name, details.originalName)
+            .map { normalizeTitle(it) }
+            .filter { it.isNotBlank() }
+            .toSet()
+        // The looked-up series may itself already be the sequel, with the numeral in its own
+        // title. If so, it is kept and only the season is remapped.
+        if (isSequelCandidate(this, yearHint, details, season, titles, details)) {
+            val resolvedYear = yearHint ?: details.year?.toIntOrNull()
+            return SequelResolution(info.copy(year = resolvedYear, season = 1), details)
+        }
+        // Each query is the base title without a marker or a leading "the", plus the numeral. "The
+        // Blue Planet" with season 2 gives "Blue Planet II".
+        val queries = listOfNotNull(details.originalName, details.name)
+            .filter { it.isNotBlank() }
+            .map { title ->
+                val stripped = Normalizer.normalize(title, Normalizer.Form.NFKC)
+                    .trim()
+                    .replace(extra as Regex, "")
+                    .trim()
+                Pattern.compile("(?i)^the\\s+").matcher(stripped).replaceAll("") + " " + numeral
+            }
+            .distinct()
+        for (query in queries) {
+            try {
+                val response = (first as TmdbService).searchTv(ApiKeys.get("tmdb"), query, yearHint, language, 1)
+                val matches = response.results.filter { result ->
+                    if (result.id == details.id) return@filter false
+                    // With a year hint, a result must have first aired in exactly that year,
+                    // judged by the first four characters of firstAirDate.
+                    if (yearHint != null && result.firstAirDate?.take(4)?.toIntOrNull() != yearHint) {
+                        return@filter false
+                    }
+                    listOfNotNull(result.name, result.originalName).any { name ->
+                        val parsedSeason = parseSeasonNumber(name)
+                        parsedSeason != null && parsedSeason == season && titles.contains(normalizeTitle(name))
+                    }
+                }
+                // At most three detail lookups are made per query.
+                val fetched = matches
+                    .distinctBy { it.id }
+                    .take(3)
+                    .map { (second as LoadSeriesTask?)!!.loadDetails(it.id, language) }
+                val candidates = fetched.filter { isSequelCandidate(this, yearHint, details, season, titles, it) }
+                if (candidates.size == 1) {
+                    val resolved = candidates.single()
+                    qw.c_2.a.f(
+                        "[DocSequel] resolved oldTmdb=%d newTmdb=%d title=%s yearHint=%s resolvedYear=%s season=%d->1 episode=%s query=%s",
+                        details.id, resolved.id, resolved.name, yearHint, resolved.year, season, info.episode, query,
+                    )
+                    val resolvedYear = yearHint ?: resolved.year?.toIntOrNull()
+                    return SequelResolution(info.copy(year = resolvedYear, season = 1), resolved)
+                }
+                // Several plausible sequels mean the whole repair is abandoned, and the remaining
+                // queries are not tried.
+                if (candidates.size > 1) {
+                    qw.c_2.a.n(
+                        "[DocSequel] ambiguous query=%s candidates=%s; reject automatic repair",
+                        query, candidates.map { it.id },
+                    )
+                    return null
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                qw.c_2.a.o(e, "[DocSequel] search failed query=%s yearHint=%s", query, yearHint)
+            }
+        }
+        qw.c_2.a.n(
+            "[DocSequel] unresolved tmdb=%d requestedSeason=%d yearHint=%s; reject nonexistent season",
+            details.id, season, yearHint,
+        )
+        return null
+    }
+
+    @Throws(androidx.media3.exoplayer.audio.u_2::class)
+    fun findInstance(
+        qualifier: gw.a_2?,
+        clazz: KClass<*>,
+        scopeQualifier: gw.a_2,
+        instanceContext: ca.v_2?,
+    ): Any? {
+        // Key format is "class:qualifier:scope", with an empty qualifier when it is null. Returns
+        // null when no factory is registered.
+        val indexKey = StringBuilder()
+            .append(kw.a_2.a(clazz))
+            .append(':')
+            .append(qualifier?.value ?: "")
+            .append(':')
+            .append(scopeQualifier)
+            .toString()
+        @Suppress("UNCHECKED_CAST")
+        val factory = (second as ConcurrentHashMap<String, Any?>)[indexKey] as bw.b_2<*>?
+        return factory?.b(instanceContext)
+    }
+
+    // Runs every waiting node whose incoming edges are satisfied, repeating until nothing changes.
+    fun runReady() {
+        @Suppress("UNCHECKED_CAST")
+        val waiting = extra as ArrayList<TaskNode>
+        do {
+            var progressed = false
+            // Walks backwards so removeAt does not shift entries still to be visited. The outer
+            // loop repeats because running a node can satisfy nodes already passed in this sweep.
+            for (index in waiting.size - 1 downTo 0) {
+                val node = waiting[index]
+                if (node.state == 1) continue
+                val incoming = node.incoming
+                // A node with no incoming edges is ready at once. Otherwise requiresAll needs
+                // every incoming edge fired, and any single fired edge is enough without it.
+                if (incoming != null) {
+                    val ready = if (node.requiresAll) {
+                        incoming.all { it.state == 1 }
+                    } else {
+                        incoming.any { it.state == 1 }
+                    }
+                    if (!ready) continue
+                }
+                node.state = 1
+                node.run()
+                val outgoing = node.outgoing
+                if (outgoing != null) {
+                    for (edge in outgoing) {
+                        // Only edges with neither trigger nor condition fire on completion.
+                        // Triggered edges wait for fire().
+                        if (edge.trigger == null && edge.condition == null) {
+                            node.firedCount++
+                            edge.state = 1
+                            if (!node.fireAll) {
+                                break
+                            }
+                        }
+                    }
+                }
+                // A finished node moves from the waiting list in extra to the completed list in
+                // second.
+                waiting.removeAt(index)
+                @Suppress("UNCHECKED_CAST")
+                (second as ArrayList<TaskNode>).add(node)
+                progressed = true
+            }
+        } while (progressed)
+    }
+
+    /**
+     * Reads the marker matched by the regex in extra. "Blue Planet II" gives 2 and "Blue Planet 4"
+     * gives 4. Returns null when the title has no trailing marker.
+     */
+    fun parseSeasonNumber(text: String): Int? {
+        val match = (extra as Regex).find(java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFKC).trim()) ?: return null
+        val token = match.groupValues[1].uppercase()
+        val map = mapOf("II" to 2, "III" to 3, "IV" to 4, "V" to 5)
+        return map[token] ?: token.toIntOrNull()
+    }
+
+    fun setCurrentValue(value: Any?) {
+        val threadId = k1.f_2.c()
+        if (threadId == k1.v_2.a) {
+            extra = value
+            return
+        }
+        // Writers are serialized on the lock object in second. An existing entry is updated in
+        // place. A new thread's entry is published by replacing the whole map reference.
+        synchronized(second as Any) {
+            @Suppress("UNCHECKED_CAST")
+            val reference = first as AtomicReference<k1.u_2>
+            val map = reference.get()
+            val index = map.a(threadId)
+            if (index >= 0) {
+                map.c[index] = value
+                return
+            }
+            reference.set(map.b(threadId, value))
+        }
+    }
+
+    fun adjustOptions(options: f8.p_2): f8.p_2 {
+        var extras = options.j
+        val configKey = f8.k.b
+        val changed: Boolean
+        if (androidx.media3.common.audio.e_2.o(o7.n_2.e(options, configKey) as Bitmap.Config?) &&
+            !(extra as m8.g_2).h()
+        ) {
+            val map = extras.a.toMutableMap()
+            map[configKey] = Bitmap.Config.ARGB_8888
+            extras = o7.k(bw.c_2.T(map))
+            changed = true
+        } else {
+            changed = false
+        }
+        // The original options instance is returned when nothing changed.
+        if (changed) {
+            return f8.p_2(
+                options.a, options.b, options.c, options.d, options.e,
+                options.f, options.g, options.h, options.i, extras,
+            )
+        }
+        return options
+    }
+
+    companion object {
+        @JvmStatic
+        fun connect(from: TaskNode, to: TaskNode, trigger: androidx.media3.container.a_2?) {
+            // The edge is registered on both ends so that runReady sees it as incoming and fire
+            // sees it as outgoing.
+            val edge = TaskEdge(from, to, trigger)
+            to.addIncoming(edge)
+            from.addOutgoing(edge)
+        }
+
+        @JvmStatic
+        fun findLifecycle(request: f8.i_2): androidx.lifecycle.z_2? {
+            val target = request.c
+            var context: Context? = if (target is j8.c_2) {
+                target.d().context
+            } else {
+                request.a
+            }
+            // Unwraps ContextWrapper layers until one is an x_2. Returns null once the chain ends
+            // without one.
+            while (context !is androidx.lifecycle.x_2) {
+                if (context !is ContextWrapper) {
+                    return null
+                }
+                context = context.baseContext
+            }
+            return (context as androidx.lifecycle.x_2).b()
+        }
+
+        @JvmStatic
+        fun isHardwareAllowed(request: f8.i_2, config: Bitmap.Config?): Boolean {
+            // Configs not flagged by e_2.o are always allowed. Flagged ones need option f8.k.f,
+            // and then either no j8.c_2 target, or a view that is detached or hardware
+            // accelerated.
+            if (androidx.media3.common.audio.e_2.o(config)) {
+                if (o7.n_2.d(request, f8.k.f) as Boolean) {
+                    val target = request.c
+                    if (target !is j8.c_2) {
+                        return true
+                    }
+                    val view = target.d()
+                    if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
+                        return true
+                    }
+                }
+                return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun isDocumentary(details: TmdbTvDetail): Boolean =
+            details.genres?.any { it.id == 99 } == true ||
+                details.type.equals("Documentary", ignoreCase = true)
+
+        /**
+         * Only seasons above 1 of a documentary are considered. The season list decides when
+         * present, otherwise the season count. An unknown count means no repair.
+         */
+        @JvmStatic
+        fun shouldResolveSeason(info: ParsedInfo, details: TmdbTvDetail): Boolean {
+            val seasonNum = info.season ?: return false
+            if (seasonNum <= 1 || !isDocumentary(details)) return false
+            val seasons = details.seasons?.takeIf { it.isNotEmpty() }
+            if (seasons != null) {
+                return seasons.none { it.seasonNumber == seasonNum }
+            }
+            val count = details.numberOfSeasons
+            return count != null && seasonNum > count
+        }
+
+        @JvmStatic
+        fun isSequelCandidate(
+            helper: CompositeHelper,
+            yearHint: Int?,
+            original: TmdbTvDetail,
+            season: Int,
+            titles: Set<String>,
+            candidate: TmdbTvDetail,
+        ): Boolean {
+            if (!isDocumentary(candidate)) return false
+            val year = candidate.year?.toIntOrNull() ?: return false
+            // With a year hint the years must match exactly. Without one, a different series must
+            // start strictly after the original, and an original with no parsable year rejects it.
+            // The same series skips the year test.
+            if (yearHint != null) {
+                if (year != yearHint) return false
+            } else if (candidate.id != original.id) {
+                val originalYear = original.year?.toIntOrNull() ?: return false
+                if (year <= originalYear) return false
+            }
+            val titleMatches = listOfNotNull(candidate.name, candidate.originalName).any { name ->
+                val parsedSeason = helper.parseSeasonNumber(name)
+                parsedSeason != null && parsedSeason == season && titles.contains(helper.normalizeTitle(name))
+            }
+            if (!titleMatches) return false
+            // The sequel must contain a season 1. Without a season list, it must report exactly
+            // one season.
+            val seasons = candidate.seasons
+            return if (seasons != null) {
+                seasons.any { it.seasonNumber == 1 }
+            } else {
+                candidate.numberOfSeasons == 1
+            }
+        }
+
+        @JvmStatic
+        fun scoreEndpoint(endpoint: ServerEndpoint): Int {
+            val secure = endpoint.isHttps()
+            val port = endpoint.port
+            var score = if (secure) 5 else -5
+            if (port == 8096) {
+                score += 2
+            } else if (port == 8920) {
+                score--
+            }
+            if (endpoint.isHttps() && port == 443) {
+                score += 3
+            }
+            return if (!endpoint.isHttps() && port == 80) score + 3 else score
+        }
+    }
+}

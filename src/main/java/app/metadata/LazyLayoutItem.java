@@ -1,0 +1,9 @@
+package app.metadata;
+
+import app.functions.Function1;
+
+/**
+ * Declares no members; subclasses supply the Function1 methods themselves.
+ */
+public abstract class LazyLayoutItem implements Function1 {
+}

@@ -1,0 +1,86 @@
+package app.metadata.marker;
+
+import android.speech.SpeechRecognizer;
+
+import app.compose.runtime.BooleanState;
+import app.coroutine.CancellableJob;
+import app.functions.Invokable0;
+import app.functions.LocalFunctionOwner;
+import app.functions.LocalFunctionReference;
+import app.lang.NoResult;
+import app.log.Loggers;
+
+/**
+ * Function reference to the local stopListening function (kinds 0 and 1) or to the
+ * local hide function of the player overlay (kind 2).
+ */
+public final class StopListeningAction extends LocalFunctionReference implements Invokable0 {
+
+	/**
+	 * Kinds 0 and 1 behave identically. For those kinds, target is the SpeechRecognizer. For kind
+	 * 2, target is a state holding the pending CancellableJob, or null.
+	 */
+	public final int kind;
+	public final Object target;
+	public final BooleanState state;
+
+	public StopListeningAction(final SpeechRecognizer recognizer, final BooleanState recognitionState, final int i) {
+		super(
+				0, LocalFunctionOwner.class,
+				"stopListening",
+				"rememberSpeechRecognizer$stopListening(Landroid/speech/SpeechRecognizer;Landroidx/compose/runtime/MutableState;)V",
+				0
+		);
+
+		this.kind = i;
+		switch (i) {
+			case 1:
+				this.target = recognizer;
+				this.state = recognitionState;
+				break;
+			default:
+				this.target = recognizer;
+				this.state = recognitionState;
+		}
+	}
+
+	public StopListeningAction(final BooleanState state, final BooleanState state2) {
+		super(0, LocalFunctionOwner.class, "hide", "rememberPlayerOverlayVisibility_rnQQ1Ag$hide(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+		this.kind = 2;
+		this.state = state;
+		this.target = state2;
+	}
+
+	@Override
+	public final Object call() {
+		switch (this.kind) {
+			case 0:
+				final SpeechRecognizer recognizer = (SpeechRecognizer) this.target;
+				// Stop only while listening. In any other recognition state, the call does
+				// nothing.
+				if (this.state.getValue() instanceof RecognitionListening) {
+					Loggers.DEFAULT.verbose("Stopping speech recognition");
+					recognizer.stopListening();
+				}
+				return NoResult.INSTANCE;
+			case 1:
+				final SpeechRecognizer recognizer2 = (SpeechRecognizer) this.target;
+				if (this.state.getValue() instanceof RecognitionListening) {
+					Loggers.DEFAULT.verbose("Stopping speech recognition");
+					recognizer2.stopListening();
+				}
+				return NoResult.INSTANCE;
+			default:
+				final BooleanState jobState = (BooleanState) this.target;
+				// The overlay is hidden first. Then any pending job is cancelled, and its state is
+				// cleared to null.
+				this.state.setValue(Boolean.FALSE);
+				final CancellableJob pendingHideJob = (CancellableJob) jobState.getValue();
+				if (pendingHideJob != null) {
+					pendingHideJob.cancel(null);
+				}
+				jobState.setValue(null);
+				return NoResult.INSTANCE;
+		}
+	}
+}

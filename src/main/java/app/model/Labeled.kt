@@ -1,0 +1,9 @@
+package app.model
+
+interface Labeled {
+    fun getCode(): Int
+    /**
+     * The null default means implementers need only supply getCode.
+     */
+    fun getDescription(): String? = null
+}

@@ -1,0 +1,60 @@
+package app.module;
+
+import aj.a1_2;
+
+import app.theme2.ProfileScreenModel;
+import app.theme2.ThemeColors;
+import app.theme2.ThemeShapes;
+
+import app.compose.runtime.v_2;
+
+import r1.t_2;
+
+import app.functions.p_2;
+
+/**
+ * Mode 0 forwards to ToolbarComposables.ToolbarScaffold. Any other mode forwards to h_2.e with
+ * colours, shapes and the profile model, and the field types must match the chosen mode.
+ */
+public final class DelegatingComposable implements p_2 {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final k1.e_2 extra;
+    public final int flags;
+    public final int flags2;
+
+    public DelegatingComposable(Object first, Object second, Object third, k1.e_2 extra, int flags, int flags2, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.extra = extra;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                t_2 modifier = (t_2) this.first;
+                p_2 function2 = (p_2) this.second;
+                p_2 function22 = (p_2) this.third;
+                v_2 composer = (v_2) obj;
+                ((Number) obj2).intValue();
+                // "flags | 1" sets the lowest bit before b1.m_2.v, so flags 6 becomes 7, for
+                // example. flags2 is passed through unchanged, and obj2 is cast only to check its
+                // type.
+                ToolbarComposables.ToolbarScaffold(modifier, function2, function22, this.extra, composer, b1.m_2.v(this.flags | 1), this.flags2);
+                break;
+            default:
+                v_2 composer2 = (v_2) obj;
+                ((Number) obj2).intValue();
+                android.support.v4.media.session.h_2.e((ThemeColors) this.first, (ThemeShapes) this.second, (ProfileScreenModel) this.third, this.extra, composer2, b1.m_2.v(this.flags | 1), this.flags2);
+                break;
+        }
+        return a1_2.a;
+    }
+}

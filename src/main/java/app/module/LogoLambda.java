@@ -1,0 +1,41 @@
+package app.module;
+
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.ui.Modifier2;
+import dream.ui.DreamScreenKt;
+
+/**
+ * Replays showLogo (kind 0) or the dream background (any other kind), and always passes changed
+ * flags of 1.
+ */
+public final class LogoLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final int kind;
+
+    /**
+     * The changed argument is not stored.
+     */
+    public LogoLambda(Modifier2 modifier, int changed, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke2(Object composerValue, Object changedValue) {
+        int kind = this.kind;
+        Composer composer = (Composer) composerValue;
+        switch (kind) {
+            case 0:
+                int v = ComposeState.updateChangedFlags(1);
+                Screens.showLogo(this.modifier, composer, v);
+                return Unit.INSTANCE;
+            default:
+                int v2 = ComposeState.updateChangedFlags(1);
+                DreamScreenKt.background(this.modifier, composer, v2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.module;
+
+import aj.a1_2;
+
+import app.compose.runtime.v_2;
+
+import r1.t_2;
+
+import app.functions.p_2;
+
+/**
+ * This re-invokes ToolbarDivider with the stored modifier. The lowest flag bit is forced on, so 0
+ * becomes 1, while flags2 passes unchanged.
+ */
+public final class ModifierComposable implements p_2 {
+    public final t_2 modifier;
+    public final int flags;
+    public final int flags2;
+
+    public ModifierComposable(t_2 modifier, int flags, int flags2) {
+        this.modifier = modifier;
+        this.flags = flags;
+        this.flags2 = flags2;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        v_2 composer = (v_2) obj;
+        ((Number) obj2).intValue();
+        ToolbarComposables.ToolbarDivider(this.modifier, composer, b1.m_2.v(this.flags | 1), this.flags2);
+        return a1_2.a;
+    }
+}

@@ -1,0 +1,601 @@
+package app.module;
+
+import aj.LazyThreadSafetyMode;
+import aj.Unit;
+import aj.i0_2;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.media.AudioManager;
+
+import androidx.compose.foundation.layout.b0_2;
+import androidx.compose.foundation.layout.d0_2;
+import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.x0_2;
+import androidx.media3.common.h1_2;
+import androidx.media3.common.t2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.e0_2;
+import androidx.media3.exoplayer.mediacodec.q_2;
+import androidx.work.impl.x_2;
+
+import app.di.LazyServiceProvider;
+import app.di.StaticHandlers;
+
+import app.diagnostics2.HttpEventLoggerFactory;
+
+import app.emby.EmbyAuthInterceptor;
+import app.emby.EmbyClient;
+import app.emby.EmbyResourceAuthInterceptor;
+import app.emby.EmbyUaModeStore;
+
+import app.home.HomeAggregator;
+import app.home.HomeHeroRepository;
+
+import app.items.AppNotification;
+
+import app.log.HttpLogger;
+
+import app.media.sync.CredentialStore;
+import app.media.sync.MediaSourceRepositoryImpl;
+import app.media.sync.MediaSourceStore;
+import app.media.sync.OmdbFetcher;
+import app.media.sync.RemoteApi;
+import app.media.sync.ViewSource;
+
+import app.media5.MenuItemAdder;
+
+import app.player.CoroutineScopeWrapper;
+import app.player.dolby.DolbyVisionMetadata;
+
+import app.player2.PlayerSurfaceRegistry;
+
+import app.scope.MediaSourceScanner;
+import app.scope.ScopeCoordinator;
+import app.scope.ScopeRepository;
+import app.scope.ScopeScanGate;
+
+import app.scrape.WebDavScopeScanner;
+
+import app.server3.Server;
+
+import app.settings.DefaultProviders;
+import app.settings.DependencyTask;
+
+import app.smb.SmbConfigResolver;
+import app.smb.SmbScanner;
+
+import app.theme2.ShapeLocals;
+import app.theme2.Shapes;
+import app.theme2.TextComponents;
+
+import app.ui.ComposableSingletons;
+import app.ui.Screens;
+
+import app.compose.runtime.e3_2;
+import app.compose.runtime.u_2;
+import app.compose.runtime.v_2;
+import app.compose.runtime.z4_2;
+
+import app.keys.w_2;
+
+import com.garretec.tv.data.database.AppDatabase;
+import com.garretec.tv.data.database.dao.MediaDao;
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
+
+import danmaku.DanmakuEngine;
+
+import fw.ParametersHolder;
+
+import coroutine.context.CombinedContext;
+import coroutine.context.CoroutineContext;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import n1.SaverScope;
+
+import net.CloseUtils;
+
+import r1.t_2;
+
+import r2.h0_2;
+
+import app.functions.Function2;
+
+import vj.Intrinsics;
+import vj.Reflection;
+import vj.ReflectionFactory;
+
+import wm.CoroutineScope;
+import wm.Dispatchers;
+
+import coroutines2.o_2;
+
+/**
+ * A single Function2 whose behaviour is picked by kind. Each kind casts both arguments to its own
+ * expected types, so a mismatched argument throws ClassCastException. Kinds that do not return
+ * inside their case return Unit.INSTANCE.
+ */
+public final class ModuleDefinitions implements Function2 {
+    public final int kind;
+
+    public ModuleDefinitions(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The first argument is ignored; only i2 selects the behaviour.
+     */
+    public ModuleDefinitions(int i, int i2) {
+        this.kind = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        int i = this.kind;
+        boolean z2 = false;
+        Object obj2 = null;
+        switch (i) {
+            case 0: {
+                v_2 composer = (v_2) obj;
+                int i2 = ((Integer) obj1).intValue();
+                // G receives bit 0 of the int and whether its low two bits differ from 2. When G
+                // reports false, z() is called. Nothing else happens in this kind.
+                if (!composer.G(i2 & 1, (i2 & 3) != 2 ? true : z2)) {
+                    composer.z();
+                }
+                break;
+            }
+            case 1: {
+                v_2 composer2 = (v_2) obj;
+                int i22 = ((Integer) obj1).intValue();
+                if (!composer2.G(i22 & 1, (i22 & 3) != 2 ? true : z2)) {
+                    composer2.z();
+                }
+                break;
+            }
+            case 2: {
+                v_2 composer3 = (v_2) obj;
+                int i3 = ((Integer) obj1).intValue();
+                if (!composer3.G(i3 & 1, (i3 & 3) != 2 ? true : z2)) {
+                    composer3.z();
+                }
+                break;
+            }
+            case 3: {
+                Integer a = (Integer) obj;
+                Integer b = (Integer) obj1;
+                Intrinsics.f("a", a);
+                Intrinsics.f("b", b);
+                // Returns the plain int sum, which wraps on overflow. For example, a=2 and b=3
+                // give 5.
+                return Integer.valueOf(b.intValue() + a.intValue());
+            }
+            case 4: {
+                String str = (String) obj;
+                Integer b = (Integer) obj1;
+                Intrinsics.f("<unused var>", str);
+                Intrinsics.f("count", b);
+                // Decrements the count and returns null once it reaches zero or below. For
+                // example, 3 gives 2, while 1 or 0 gives null. The String argument is only
+                // null-checked.
+                int count = b.intValue() - 1;
+                return count > 0 ? Integer.valueOf(count) : obj2;
+            }
+            case 5: {
+                t2 t2Var = (t2) obj;
+                CoroutineScope scope = (CoroutineScope) obj1;
+                Intrinsics.f("player", t2Var);
+                Intrinsics.f("scope", scope);
+                return new DanmakuEngine(t2Var, scope);
+            }
+            case 6: {
+                String strFold = (String) obj;
+                CoroutineContext.Element brc = (CoroutineContext.Element) obj1;
+                Intrinsics.f("acc", strFold);
+                Intrinsics.f("element", brc);
+                // Fold step that joins elements with ", ". An empty accumulator takes the element
+                // alone, so there is no leading separator. For example, "" then A gives "A", and
+                // "A" then B gives "A, B".
+                return strFold.length() == 0 ? brc.toString() : strFold + ", " + brc;
+            }
+            case 7: {
+                CoroutineContext emptyContext = (CoroutineContext) obj;
+                CoroutineContext.Element plus = (CoroutineContext.Element) obj1;
+                CoroutineContext coroutineContext = plus;
+                Intrinsics.f("acc", emptyContext);
+                Intrinsics.f("element", coroutineContext);
+                // Drops any existing element under plus's key, so the new element replaces it
+                // instead of being duplicated. If nothing else remains, the result is plus alone.
+                CoroutineContext coroutineContextA = emptyContext.B(plus.getKey());
+                gj.k emptyContext2 = gj.k.i;
+                if (coroutineContextA != emptyContext2) {
+                    // If the remainder holds an element under gj.f_2.i, that element is moved into
+                    // the first slot of the outermost CombinedContext. This keeps it in that place
+                    // however many elements are added.
+                    gj.f_2 interceptorKey = gj.f_2.i;
+                    gj.g_2 interceptorElement = (gj.g_2) coroutineContextA.T0(interceptorKey);
+                    if (interceptorElement == null) {
+                        coroutineContext = new CombinedContext(plus, coroutineContextA);
+                    } else {
+                        CoroutineContext coroutineContextB = coroutineContextA.B(interceptorKey);
+                        coroutineContext = coroutineContextB == emptyContext2 ? new CombinedContext(interceptorElement, coroutineContext) : new CombinedContext(interceptorElement, new CombinedContext(plus, coroutineContextB));
+                    }
+                }
+                return coroutineContext;
+            }
+            case 8: {
+                SaverScope saverScope = (SaverScope) obj;
+                Map map = ((h0.a1_2) obj1).e();
+                // An empty map yields null instead of an empty map. The SaverScope argument is not
+                // used.
+                return !map.isEmpty() ? map : obj2;
+            }
+            case 9: {
+                ExoPlayer exo2 = (ExoPlayer) obj;
+                h1_2 format2 = (h1_2) obj1;
+                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
+                Intrinsics.f("exo", exo2);
+                Intrinsics.f("format", format2);
+                // The result is true only when all of these hold: isUnsupported is false, the
+                // format reports Dolby Vision with a null conflict, and at least one decoder's
+                // e(format) returns true. Every other path leaves the result false.
+                if (!PlayerSurfaceRegistry.isUnsupported(exo2)) {
+                    Set set = DolbyVisionMetadata.dolbyVisionCodecs;
+                    DolbyVisionMetadata dolbyVisionMetadataForFormat = CloseUtils.forFormat(format2.n, format2.k);
+                    if (dolbyVisionMetadataForFormat.isDolbyVision && dolbyVisionMetadataForFormat.conflict == null) {
+                        Object objA;
+                        try {
+                            // If the decoder lookup throws, or anything else in this block throws,
+                            // dc.e_2.r wraps the error. An i0_2 result is then read as false
+                            // rather than being propagated.
+                            List resultScope = e0_2.d("video/dolby-vision", false, false);
+                            Intrinsics.e("getDecoderInfos(...)", resultScope);
+                            // True as soon as one Dolby Vision decoder reports support for the format.
+                            decoderSearch: {
+                                // An empty decoder list leaves the result false.
+                                if (!resultScope.isEmpty()) {
+                                    Iterator it = resultScope.iterator();
+                                    Object objE;
+                                    do {
+                                        if (!it.hasNext()) {
+                                            break decoderSearch;
+                                        }
+                                        q_2 decoderInfo = (q_2) it.next();
+                                        try {
+                                            objE = decoderInfo.e(format2);
+                                        } catch (Throwable th) {
+                                            objE = dc.e_2.r(th);
+                                        }
+                                        // A decoder whose check throws is treated as false, and
+                                        // the loop moves on to the next decoder.
+                                        if (objE instanceof i0_2) {
+                                            objE = Boolean.FALSE;
+                                        }
+                                    } while (!((Boolean) objE).booleanValue());
+                                    // Reached only when a decoder returned true. If the iterator
+                                    // runs out first, the labelled block is left with the result
+                                    // still false.
+                                    z2 = true;
+                                }
+                            }
+                            objA = Boolean.valueOf(z2);
+                        } catch (Throwable th2) {
+                            objA = dc.e_2.r(th2);
+                        }
+                        if (objA instanceof i0_2) {
+                            objA = Boolean.FALSE;
+                        }
+                        z2 = ((Boolean) objA).booleanValue();
+                    }
+                }
+                return Boolean.valueOf(z2);
+            }
+            case 10: {
+                r1.s_2 modifierCompanion = r1.s_2.a;
+                v_2 composer4 = (v_2) obj;
+                int i4 = ((Integer) obj1).intValue();
+                if (composer4.G(i4 & 1, (i4 & 3) != 2)) {
+                    composer4.P(-1168520582);
+                    jw.a_2 koinScope = tv.c_2.a(composer4);
+                    composer4.P(-1633490746);
+                    // ViewSource is resolved again only when the scope changes or nothing was
+                    // remembered yet. Otherwise the remembered instance is reused across
+                    // recompositions.
+                    boolean changed = composer4.O(null) | composer4.O(koinScope);
+                    Object remembered = composer4.h();
+                    if (changed || remembered == u_2.a) {
+                        remembered = koinScope.a(Reflection.a.b(ViewSource.class), null, null);
+                        composer4.I(remembered);
+                    }
+                    composer4.H();
+                    composer4.H();
+                    z4_2 notificationsState = b1.m_2.g(((ViewSource) remembered).getStateFlow(), composer4);
+                    d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.g(5), r1.c_2.m, composer4, 6);
+                    int compoundKeyHash = Long.hashCode(composer4.A());
+                    e3_2 localMap = composer4.D();
+                    t_2 materializedModifier = xj.b_2.Z(composer4, modifierCompanion);
+                    r2.l_2.t.getClass();
+                    h0_2 nodeFactory = r2.k.b;
+                    // Requires composer.x() to be non-null. Otherwise b1.m_2.m() runs and the
+                    // branch ends by throwing.
+                    if (composer4.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer4.u();
+                    if (composer4.o()) {
+                        composer4.r(nodeFactory);
+                    } else {
+                        composer4.F();
+                    }
+                    b1.m_2.s(composer4, columnPolicy, r2.k.f);
+                    b1.m_2.s(composer4, localMap, r2.k.e);
+                    b1.m_2.l(composer4, compoundKeyHash, r2.k.h);
+                    b1.m_2.p(composer4, r2.k.i);
+                    b1.m_2.s(composer4, materializedModifier, r2.k.c);
+                    composer4.P(279927274);
+                    // Each P below is closed by a matching H. A non-public notification closes its
+                    // group right away and emits nothing. This keeps the group count balanced for
+                    // every list item.
+                    Iterator it2 = ((List) notificationsState.getValue()).iterator();
+                    while (it2.hasNext()) {
+                        AppNotification notification = (AppNotification) it2.next();
+                        composer4.P(87845500);
+                        if (!notification.isPublic) {
+                            composer4.H();
+                        } else {
+                            // Each public notification gets a full-width box with the medium shape
+                            // and the card background colour. Its caption is padded by 10.
+                            t_2 backgroundModifier = o_2.f(v1.j_2.a(u1_2.c(modifierCompanion, 1.0f), ((Shapes) composer4.d(ShapeLocals.LocalShapes)).medium), w_2.n(com.garretec.tv.R.color.lb_basic_card_info_bg_color, composer4), y1.c0_2.b);
+                            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
+                            int compoundKeyHash2 = Long.hashCode(composer4.A());
+                            e3_2 localMap2 = composer4.D();
+                            t_2 materializedModifier2 = xj.b_2.Z(composer4, backgroundModifier);
+                            r2.l_2.t.getClass();
+                            h0_2 nodeFactory2 = r2.k.b;
+                            if (composer4.x() == null) {
+                                b1.m_2.m();
+                                throw null;
+                            }
+                            composer4.u();
+                            if (composer4.o()) {
+                                composer4.r(nodeFactory2);
+                            } else {
+                                composer4.F();
+                            }
+                            b1.m_2.s(composer4, boxPolicy, r2.k.f);
+                            b1.m_2.s(composer4, localMap2, r2.k.e);
+                            b1.m_2.l(composer4, compoundKeyHash2, r2.k.h);
+                            b1.m_2.p(composer4, r2.k.i);
+                            b1.m_2.s(composer4, materializedModifier2, r2.k.c);
+                            TextComponents.caption(notification.message, androidx.compose.foundation.layout.l_2.j(modifierCompanion, 10), w_2.n(com.garretec.tv.R.color.white, composer4), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 48, 0, 131064);
+                            composer4.N();
+                            composer4.H();
+                        }
+                    }
+                    composer4.H();
+                    composer4.N();
+                } else {
+                    composer4.z();
+                }
+                break;
+            }
+            case 11: {
+                v_2 composer6 = (v_2) obj;
+                int i5 = ((Integer) obj1).intValue();
+                if (composer6.G(i5 & 1, (i5 & 3) != 2)) {
+                    Screens.Content(0, composer6);
+                } else {
+                    composer6.z();
+                }
+                break;
+            }
+            case 12: {
+                v_2 composer7 = (v_2) obj;
+                int i6 = ((Integer) obj1).intValue();
+                if (composer7.G(i6 & 1, (i6 & 3) != 2 ? true : z2)) {
+                    android.support.v4.media.session.h_2.e(null, null, null, ComposableSingletons.content, composer7, 3072, 7);
+                } else {
+                    composer7.z();
+                }
+                break;
+            }
+            case 13: {
+                MenuItemAdder menuItemAdder = (MenuItemAdder) obj;
+                Server server = (Server) obj1;
+                Intrinsics.f("<this>", menuItemAdder);
+                Intrinsics.f("it", server);
+                // Only null-checks both arguments; there is no other effect.
+                break;
+            }
+            case 14: {
+                v_2 composer8 = (v_2) obj;
+                ((Integer) obj1).intValue();
+                Screens.Content(b1.m_2.v(1), composer8);
+                break;
+            }
+            case 15: {
+                v_2 composer9 = (v_2) obj;
+                ((Integer) obj1).intValue();
+                xj.b_2.a(b1.m_2.v(1), composer9);
+                break;
+            }
+            case 16: {
+                v_2 composer10 = (v_2) obj;
+                ((Integer) obj1).intValue();
+                android.support.v4.media.session.h_2.b(b1.m_2.v(1), composer10);
+                break;
+            }
+            case 17:
+                // Only null-checks the string. The second argument is ignored.
+                Intrinsics.f("<unused var>", (String) obj);
+                break;
+            case 18:
+                Intrinsics.f("<unused var>", (String) obj);
+                break;
+            case 19: {
+                jw.a_2 single = (jw.a_2) obj;
+                ParametersHolder bak = (ParametersHolder) obj1;
+                Intrinsics.f("$this$factory", single);
+                Intrinsics.f("it", bak);
+                // Intrinsics.checkNotNull throws if the system service lookup returns null, so a
+                // null is never returned.
+                Object systemService = og.a_2.H(single).getSystemService(UiModeManager.class);
+                Intrinsics.checkNotNull(systemService);
+                return (UiModeManager) systemService;
+            }
+            case 20: {
+                jw.a_2 exc = (jw.a_2) obj;
+                ParametersHolder bak2 = (ParametersHolder) obj1;
+                Intrinsics.f("$this$factory", exc);
+                Intrinsics.f("it", bak2);
+                Object systemService2 = og.a_2.H(exc).getSystemService(AudioManager.class);
+                Intrinsics.checkNotNull(systemService2);
+                return (AudioManager) systemService2;
+            }
+            case 21: {
+                jw.a_2 mgr = (jw.a_2) obj;
+                ParametersHolder bak3 = (ParametersHolder) obj1;
+                Intrinsics.f("$this$factory", mgr);
+                Intrinsics.f("it", bak3);
+                // The Context is resolved from the same scope. The instance x_2.b returns is
+                // checked for null before it is returned.
+                x_2 instance = x_2.b((Context) mgr.a(Reflection.a.b(Context.class), null, null));
+                Intrinsics.e("getInstance(...)", instance);
+                return instance;
+            }
+            case 22: {
+                jw.a_2 repo = (jw.a_2) obj;
+                ParametersHolder pref = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", repo);
+                Intrinsics.f("it", pref);
+                // defaultScheduler is read but not used. The returned value is the shared
+                // en.d_2.A.
+                en.e_2 defaultScheduler = Dispatchers.a;
+                return en.d_2.A;
+            }
+            case 23: {
+                jw.a_2 single2 = (jw.a_2) obj;
+                ParametersHolder bak4 = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", single2);
+                Intrinsics.f("it", bak4);
+                ReflectionFactory kClassFactory = Reflection.a;
+                return new ScopeCoordinator((MediaSourceScanner) single2.a(kClassFactory.b(MediaSourceScanner.class), null, null), (ScopeRepository) single2.a(kClassFactory.b(ScopeRepository.class), null, null), (ScopeScanGate) single2.a(kClassFactory.b(ScopeScanGate.class), null, null), (MediaSourceStore) single2.a(kClassFactory.b(MediaSourceStore.class), null, null), (MediaDao) single2.a(kClassFactory.b(MediaDao.class), null, null), x0_2.g(o0_2.G.D));
+            }
+            case 24: {
+                jw.a_2 $this$single = (jw.a_2) obj;
+                ParametersHolder bak5 = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", $this$single);
+                Intrinsics.f("it", bak5);
+                // Any Exception raised while resolving dependencies or constructing the repository
+                // is logged with its message and then rethrown. Callers still see the failure.
+                // Errors are not caught here.
+                try {
+                    ReflectionFactory kClassFactory2 = Reflection.a;
+                    AppDatabase appDatabase = (AppDatabase) $this$single.a(kClassFactory2.b(AppDatabase.class), null, null);
+                    CredentialStore credentialStore = (CredentialStore) $this$single.a(kClassFactory2.b(CredentialStore.class), null, null);
+                    WebDavScopeScanner fileScanner = (WebDavScopeScanner) $this$single.a(kClassFactory2.b(WebDavScopeScanner.class), null, null);
+                    SmbScanner smbScanner = (SmbScanner) $this$single.a(kClassFactory2.b(SmbScanner.class), null, null);
+                    SmbConfigResolver smbResolver = (SmbConfigResolver) $this$single.a(kClassFactory2.b(SmbConfigResolver.class), null, null);
+                    LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+                    // Three dependencies are passed as w_2.G wrappers with SYNCHRONIZED mode
+                    // around LazyServiceProvider indices 0, 1 and 2, instead of being resolved
+                    // here.
+                    return new MediaSourceRepositoryImpl(appDatabase, credentialStore, fileScanner, smbScanner, smbResolver, w_2.G(mode, new LazyServiceProvider($this$single, 0)), w_2.G(mode, new LazyServiceProvider($this$single, 1)), (ScopeScanGate) $this$single.a(kClassFactory2.b(ScopeScanGate.class), null, null), w_2.G(mode, new LazyServiceProvider($this$single, 2)));
+                } catch (Exception error) {
+                    qw.c_2.a.e(error, b0.h_2.h("MediaSourceRepository init failed: ", error.getMessage()));
+                    throw error;
+                }
+            }
+            case 25: {
+                jw.a_2 repo2 = (jw.a_2) obj;
+                ParametersHolder pref2 = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", repo2);
+                Intrinsics.f("it", pref2);
+                RemoteApi remoteApi = (RemoteApi) repo2.a(Reflection.a.b(RemoteApi.class), null, null);
+                return new HomeAggregator(remoteApi);
+            }
+            case 26: {
+                jw.a_2 koinScope = (jw.a_2) obj;
+                ParametersHolder params = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", koinScope);
+                Intrinsics.f("it", params);
+                ReflectionFactory kClassFactory5 = Reflection.a;
+                fv.h_2 firstDependency = (fv.h_2) koinScope.a(kClassFactory5.b(fv.h_2.class), null, null);
+                bv.b_2 secondDependency = (bv.b_2) koinScope.a(kClassFactory5.b(bv.b_2.class), null, null);
+                // The task is built with selector 26. Its two dependencies are resolved at the
+                // moment this definition runs.
+                DependencyTask task = new DependencyTask(26, firstDependency, secondDependency);
+                StaticHandlers handler = StaticHandlers.INSTANCE;
+                DefaultProviders providers = new DefaultProviders(11);
+                androidx.work.impl.constraints.f_2 taskFactory = new androidx.work.impl.constraints.f_2(1, task);
+                return new b8.k(taskFactory, providers, handler);
+            }
+            case 27: {
+                jw.a_2 single3 = (jw.a_2) obj;
+                ParametersHolder bak6 = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", single3);
+                Intrinsics.f("it", bak6);
+                ReflectionFactory kClassFactory3 = Reflection.a;
+                return new HomeHeroRepository((MediaDao) single3.a(kClassFactory3.b(MediaDao.class), null, null), (OmdbFetcher) single3.a(kClassFactory3.b(OmdbFetcher.class), null, null));
+            }
+            case 28: {
+                jw.a_2 connection = (jw.a_2) obj;
+                ParametersHolder redirectTag = (ParametersHolder) obj1;
+                Intrinsics.f("$this$single", connection);
+                Intrinsics.f("it", redirectTag);
+                ReflectionFactory kClassFactory6 = Reflection.a;
+                EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) connection.a(kClassFactory6.b(EmbyUaModeStore.class), null, null);
+                HttpLogger httpLogger = new HttpLogger(8);
+                oo.c_2 loggingInterceptor = new oo.c_2(httpLogger);
+                // Registers the three credential header names with the logging interceptor through
+                // c(...). The logging level is then set to NONE.
+                loggingInterceptor.c("X-Emby-Token");
+                loggingInterceptor.c("Authorization");
+                loggingInterceptor.c("X-Emby-Authorization");
+                loggingInterceptor.d = oo.a_2.NONE;
+                wn.d0_2 builder = new wn.d0_2();
+                builder.e = new HttpEventLoggerFactory("emby");
+                CredentialStore credentialStore2 = (CredentialStore) connection.a(kClassFactory6.b(CredentialStore.class), null, null);
+                EmbyResourceAuthInterceptor resourceInterceptor = new EmbyResourceAuthInterceptor(credentialStore2, null);
+                // Interceptors run in list order: resource auth, auth, then logging last. Logging
+                // therefore runs after both auth interceptors.
+                builder.c.add(resourceInterceptor);
+                CredentialStore credentialStore3 = (CredentialStore) connection.a(kClassFactory6.b(CredentialStore.class), null, null);
+                EmbyAuthInterceptor authInterceptor = new EmbyAuthInterceptor(credentialStore3, embyUaModeStore);
+                builder.c.add(authInterceptor);
+                builder.c.add(loggingInterceptor);
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                // Sets a 30-second limit on each of b, c and d.
+                builder.b(30L, timeUnit);
+                builder.c(30L, timeUnit);
+                builder.d(30L, timeUnit);
+                return new wn.e0_2(builder);
+            }
+            default: {
+                jw.a_2 cryptoLayerBindingAdapter = (jw.a_2) obj;
+                ParametersHolder loader = (ParametersHolder) obj1;
+                Intrinsics.f("$this$factory", cryptoLayerBindingAdapter);
+                Intrinsics.f("<destruct>", loader);
+                ReflectionFactory kClassFactory4 = Reflection.a;
+                // Positional parameters: 0 is host, 1 is token, 2 is rootPath, all Strings.
+                // Callers must pass them in this order.
+                String host = (String) loader.a(0, kClassFactory4.b(String.class));
+                String token = (String) loader.a(1, kClassFactory4.b(String.class));
+                String rootPath = (String) loader.a(2, kClassFactory4.b(String.class));
+                // The HTTP client is resolved under the "embyOkHttpClient" qualifier, not the
+                // unqualified binding.
+                gw.b_2 qualifier = new gw.b_2("embyOkHttpClient");
+                return new EmbyClient(host, token, rootPath, (wn.e0_2) cryptoLayerBindingAdapter.a(kClassFactory4.b(wn.e0_2.class), qualifier, null));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

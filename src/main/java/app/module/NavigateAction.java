@@ -1,0 +1,50 @@
+package app.module;
+
+import aj.a1_2;
+import aj.c0_2;
+
+import app.navigation.AppNavigator;
+import app.navigation.Destination;
+import app.navigation.Destinations;
+import app.navigation.Route;
+
+import java.util.Arrays;
+
+/**
+ * Mode 0 goes to the default destination and any other mode opens search. Each does nothing when
+ * the screen is already the tab it would lead to.
+ */
+public final class NavigateAction implements uj.a_2 {
+    public final int mode;
+    public final TabDestination screen;
+    public final AppNavigator navigator;
+
+    public NavigateAction(TabDestination tabDestination, AppNavigator navigator, int mode) {
+        this.mode = mode;
+        this.screen = tabDestination;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object d() {
+        switch (this.mode) {
+            case 0:
+                if (this.screen != TabDestination.Home) {
+                    this.navigator.navigateTo(Destinations.defaultDestination, true);
+                    break;
+                }
+                break;
+            default:
+                if (this.screen != TabDestination.Search) {
+                    Destination defaultDestination = Destinations.defaultDestination;
+                    // The search destination always carries exactly one argument pair, "query",
+                    // and its value is null.
+                    c0_2[] pairs = {new c0_2("query", null)};
+                    this.navigator.navigate(new Destination(Route.SEARCH, androidx.media3.session.legacy.n_2.j(Arrays.copyOf(pairs, 1))));
+                    break;
+                }
+                break;
+        }
+        return a1_2.a;
+    }
+}

@@ -1,0 +1,298 @@
+package app.module;
+
+import android.content.Context;
+import android.support.v4.media.session.h_2;
+import android.text.format.DateFormat;
+
+import androidx.compose.foundation.layout.n1_2;
+import androidx.compose.foundation.layout.p1_2;
+import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.ui.platform.a1_2;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+
+import app.compose.pipeline.SlotsContentLambda;
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.LayoutNode;
+import app.compose.runtime.LiveValueState;
+import app.compose.runtime.ScopeUpdateScope;
+import app.compose.ui.ComposeModifierKt;
+import app.detail.ButtonContentLambda;
+import app.functions.Function2;
+import app.graphics.BoxModifierScope;
+import app.graphics.ClipModifier;
+import app.graphics.color.PointHolder;
+import app.graphics.painter.Painter;
+import app.lang.NoWhenBranchMatchedException;
+import app.navigation.SettingsTaskJob;
+import app.resources.SegmentHeader;
+import app.theme2.ColorScheme;
+import app.theme2.ShapeDefaultsA;
+import app.theme2.TextComponents;
+import app.ui.Alignment;
+import app.ui.Modifier2;
+import app.ui.ModifierCompanion;
+import app.ui.layout.ScreenPadding;
+import app.ui.node.ComposeEntity;
+import app.ui.node.ComposeLayoutNodeSetter;
+import app.ui.node.ComposeText;
+import app.util.UnitUtils;
+import app.util2.AppUtils;
+
+import com.garretec.tv.R;
+
+import coroutines2.ScrollState;
+
+import java.util.Date;
+import java.util.Locale;
+
+public abstract class Screens {
+    /**
+     * Forcing 6 means only bit 1 of changed can turn the second shouldExecute argument true.
+     */
+    public static final void showLogo(Modifier2 modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-12005983);
+        int dirty = changed | 6;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Painter painter = AppUtils.loadPainterResource(R.drawable.app_logo, composerImpl);
+            String string = SegmentHeader.stringResource(R.string.app_name, composerImpl);
+            ModifierCompanion defaultModifier = ModifierCompanion.INSTANCE;
+            ScrollState.image(painter, string, defaultModifier, null, null, 0.0f, null, composerImpl, 392, 120);
+            modifier = defaultModifier;
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        // The restart lambda receives the modifier value as it stands at this point.
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            LogoLambda logoLambda = new LogoLambda(modifier, changed, 0);
+            scope.block = logoLambda;
+        }
+    }
+
+    /**
+     * Bits 1, 2 and 4 of defaults select the default modifier, UserScreens.userDetailsContent and
+     * UserScreens.userFooterContent.
+     */
+    public static final void showScaffold(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, ComposableContent content, Composer composer, int changed, int defaults) {
+        int dirty;
+        Function2 details;
+        Function2 footer;
+        ComposerImpl composerImpl = composer.startRestartGroup(-195069064);
+        int modifierDefault = defaults & 1;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else {
+            dirty = changed | (composerImpl.changed(modifier) ? 4 : 2);
+        }
+        int detailsDefault = defaults & 2;
+        if (detailsDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= composerImpl.changedInstance(detailsContent) ? 32 : 16;
+        }
+        int footerDefault = defaults & 4;
+        if (footerDefault != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= composerImpl.changedInstance(footerContent) ? 256 : 128;
+        }
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            if (modifierDefault != 0) {
+                modifier = ModifierCompanion.INSTANCE;
+            }
+            details = detailsDefault != 0 ? UserScreens.userDetailsContent : detailsContent;
+            footer = footerDefault != 0 ? UserScreens.userFooterContent : footerContent;
+            // The 8176 mask (bits 4 to 12) forwards the details, footer and content flags but
+            // drops the modifier bits, because showLayout gets a new padded modifier.
+            showLayout(ScreenPadding.applyPadding(u1_2.d(modifier, 95)), details, footer, content, composerImpl, dirty & 8176);
+        } else {
+            composerImpl.skipToGroupEnd();
+            details = detailsContent;
+            footer = footerContent;
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        // Resolved details and footer are stored with the original defaults mask, so a restart
+        // resolves the same defaults again.
+        if (scope != null) {
+            scope.block = new DelegatingComposable(modifier, details, footer, content, changed, defaults, 0);
+        }
+    }
+
+    public static final void showContent(Modifier2 modifier, ComposableContent content, Composer composer, int changed, int defaults) {
+        int dirty;
+        ComposerImpl composerImpl = composer.startRestartGroup(1371858364);
+        int modifierDefault = defaults & 1;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else {
+            dirty = changed | (composerImpl.changed(modifier) ? 4 : 2);
+        }
+        // 19 covers bit 1 plus the 2 and 16 bits; the body is skipped only when the result is
+        // exactly 18.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            if (modifierDefault != 0) {
+                modifier = ModifierCompanion.INSTANCE;
+            }
+            Modifier2 decoratedModifier = ScrollState.decorate(ClipModifier.clip(modifier, BoxModifierScope.defaultShape));
+            p1_2 rowPolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(8), Alignment.rowAlignment, composerImpl, 54);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            LayoutNode localMap = composerImpl.currentCompositionLocalMap();
+            Modifier2 materializedModifier = ComposeModifierKt.materializeModifier(composerImpl, decoratedModifier);
+            ComposeText.Companion.getClass();
+            ComposeEntity composeEntity = ComposeLayoutNodeSetter.constructor;
+            // Emit the row node: create it while inserting, otherwise reuse the existing one.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(composeEntity);
+            } else {
+                composerImpl.useNode();
+            }
+            // The setters must run after the node is created or reused and before endNode.
+            ComposeState.set(composerImpl, rowPolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
+            ComposeState.set(composerImpl, localMap, ComposeLayoutNodeSetter.setCompositionLocalMap);
+            ComposeState.setKeyHash(composerImpl, keyHash, ComposeLayoutNodeSetter.setCompositeKeyHash);
+            ComposeState.update(composerImpl, ComposeLayoutNodeSetter.onUpdate);
+            ComposeState.set(composerImpl, materializedModifier, ComposeLayoutNodeSetter.setModifier);
+            // Content is wrapped into a composable lambda so it is drawn with the highlight button
+            // colors from the current scheme.
+            h_2.e(ColorScheme.withButton((ColorScheme) composerImpl.consume(ShapeDefaultsA.localColorScheme), PointHolder.highlight), null, null,
+                    ComposableLambdaFactory.composableLambda(371169738, new ButtonContentLambda(content, 4), composerImpl), composerImpl, 3072, 6);
+            composerImpl.endNode(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // The restart lambda gets the original defaults, so a default modifier is resolved
+            // again on every restart.
+            ContentLambda contentLambda = new ContentLambda(modifier, content, changed, defaults);
+            scope.block = contentLambda;
+        }
+    }
+
+    /**
+     * Shows the current time, refreshed by a remembered ticker job launched as an effect.
+     */
+    public static final void showClock(Modifier2 modifier, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-1455831735);
+        int modifierDefault = defaults & 1;
+        int dirty = changed;
+        if (modifierDefault != 0) {
+            dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            dirty |= composerImpl.changed(modifier) ? 4 : 2;
+        }
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            if (modifierDefault != 0) {
+                modifier = ModifierCompanion.INSTANCE;
+            }
+            int durationField = kotlin.time.c_2.B;
+            long refreshInterval = kotlin.time.g_2.q(1, kotlin.time.e_2.MINUTES);
+            Context context = (Context) composerImpl.consume(a1_2.b);
+            Locale locale = ComposeModifierKt.currentLocale(context);
+            boolean contextChanged = composerImpl.changed(context);
+            boolean keysChanged = composerImpl.changed(locale) | contextChanged;
+            // The pattern is recomputed only when context or locale changed, or on first
+            // composition.
+            Object rememberedPattern = composerImpl.rememberedValue();
+            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            // The time pattern follows the device's 12/24-hour setting.
+            if (keysChanged || rememberedPattern == empty) {
+                boolean is24HourFormat = DateFormat.is24HourFormat(context);
+                if (is24HourFormat) {
+                    rememberedPattern = "k:mm";
+                } else {
+                    if (is24HourFormat) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    // "h:mm" has no AM/PM marker, so 13:05 shows as "1:05".
+                    rememberedPattern = "h:mm";
+                }
+                composerImpl.updateRememberedValue(rememberedPattern);
+            }
+            String pattern = (String) rememberedPattern;
+            // The time state is created once with the pattern current at that moment and is not
+            // keyed on the pattern.
+            Object rememberedTime = composerImpl.rememberedValue();
+            if (rememberedTime == empty) {
+                rememberedTime = ComposeState.mutableStateOf(DateFormat.format(pattern, new Date()).toString());
+                composerImpl.updateRememberedValue(rememberedTime);
+            }
+            LiveValueState timeState = (BooleanState) rememberedTime;
+            // A new job is built when the pattern or the one-minute interval changes.
+            boolean tickerChanged = composerImpl.changed(pattern) | composerImpl.changed(refreshInterval);
+            Object rememberedTicker = composerImpl.rememberedValue();
+            if (tickerChanged || rememberedTicker == empty) {
+                SettingsTaskJob settingsTaskJob = new SettingsTaskJob(2, refreshInterval, null, timeState, pattern);
+                composerImpl.updateRememberedValue(settingsTaskJob);
+                rememberedTicker = settingsTaskJob;
+            }
+            // The effect is keyed on pattern, so a new pattern relaunches it.
+            EffectHandler.launchedEffect(composerImpl, pattern, (Function2) rememberedTicker);
+            String value = (String) timeState.getValue();
+            long fontSize = UnitUtils.packInt(20);
+            // Shifting by 3 moves the modifier bits (mask 14) into the 112 slot of the second
+            // argument: a value of 4 becomes 32.
+            TextComponents.text(value, modifier, PointHolder.foreground, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                    ((dirty << 3) & 112) | 3456, 0, 131056);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            ModifierComposable modifierComposable = new ModifierComposable(modifier, changed, defaults);
+            scope.block = modifierComposable;
+        }
+    }
+
+    /**
+     * Each parameter has a flag pair: modifier 2/4, details 16/32, footer 128/256, content
+     * 1024/2048; the higher value means changed.
+     */
+    public static final void showLayout(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, ComposableContent content, Composer composer, int changed) {
+        int dirty;
+        ComposerImpl composerImpl = composer.startRestartGroup(958848898);
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composerImpl.changedInstance(detailsContent) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composerImpl.changedInstance(footerContent) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composerImpl.changedInstance(content) ? 2048 : 1024;
+        }
+        // 1171 is 1+2+16+128+1024; the body is skipped only when the result is exactly 1170, so
+        // every parameter reports unchanged and bit 1 is clear.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            // Rebuild the slot lambda when any of the three slot contents changed.
+            boolean slotsChanged = (dirty & 112) == 32 | (dirty & 7168) == 2048 | (dirty & 896) == 256;
+            Object layoutBlock = composerImpl.rememberedValue();
+            if (slotsChanged || layoutBlock == ComposerDefaults.EMPTY) {
+                layoutBlock = new SlotsContentLambda(detailsContent, content, footerContent, 2);
+                composerImpl.updateRememberedValue(layoutBlock);
+            }
+            // Only the modifier flags (dirty & 14) are passed on, because the slots travel inside
+            // the remembered lambda.
+            androidx.compose.ui.layout.k.b(modifier, (Function2) layoutBlock, composerImpl, dirty & 14, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new MultiComposable(modifier, detailsContent, footerContent, content, changed, 0);
+        }
+    }
+}

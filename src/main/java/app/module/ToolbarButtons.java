@@ -1,0 +1,88 @@
+package app.module;
+
+import aj.Unit;
+
+import android.app.Activity;
+
+import androidx.compose.foundation.layout.i1_2;
+import androidx.compose.foundation.layout.q1_2;
+
+import app.compose.widget.ButtonColors;
+import app.compose.widget.ButtonDefaults;
+import app.compose.widget.OverlayDefaults;
+
+import app.media.util.MediaUtilsKt;
+
+import app.session2.AuthRepository;
+
+import app.settings.DetailTask;
+
+import app.compose.runtime.u_2;
+import app.compose.runtime.v_2;
+
+import app.functions.Function0;
+import app.functions.Function3;
+
+import vj.Intrinsics;
+
+/**
+ * Row content for a toolbar button. The painter for tag decides the padding, and origin decides
+ * the colours.
+ */
+public final class ToolbarButtons implements Function3 {
+    public final String tag;
+    public final TabDestination origin;
+    public final AuthRepository host;
+    public final Activity activity;
+    public final ButtonColors theme;
+
+    public ToolbarButtons(String str, TabDestination tabDestination, AuthRepository authRepository, Activity activity, ButtonColors buttonColors) {
+        this.tag = str;
+        this.origin = tabDestination;
+        this.host = authRepository;
+        this.activity = activity;
+        this.theme = buttonColors;
+    }
+
+    @Override
+    public final Object invoke(Object AccountCancelButton, Object current, Object obj2) {
+        q1_2 rowScope = (q1_2) AccountCancelButton;
+        v_2 composer = (v_2) current;
+        int iIntValue = ((Integer) obj2).intValue();
+        Intrinsics.f("$this$ToolbarButtons", rowScope);
+        // Uses bits 0 and 4 of the changed int: the body is skipped through z() when G reports
+        // false.
+        if (composer.G(iIntValue & 1, (iIntValue & 17) != 16)) {
+            q7.i_2 painter = b8.g_2.c0(this.tag, composer);
+            boolean z = ((q7.h_2) b1.m_2.g(painter.S, composer).getValue()) instanceof q7.g_2;
+            // DetailTask is rebuilt when origin, host or activity changes. Otherwise the
+            // remembered one is reused.
+            boolean changed = composer.k(this.origin.ordinal()) | composer.n(this.host) | composer.n(this.activity);
+            Object objH = composer.h();
+            if (changed || objH == u_2.a) {
+                objH = new DetailTask(this.origin, this.host, this.activity, 6);
+                composer.I(objH);
+            }
+            ButtonColors buttonColors2;
+            // The User tab uses the supplied theme, and every other tab uses default colours. Both
+            // branches open and close one group.
+            if (this.origin == TabDestination.User) {
+                composer.P(507499186);
+                composer.H();
+                buttonColors2 = this.theme;
+            } else {
+                composer.P(507500424);
+                buttonColors2 = ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composer, 63);
+                composer.H();
+            }
+            float f = 3;
+            // When the painter state is q7.g_2 the padding is 3 on every side. Otherwise
+            // OverlayDefaults.defaultPadding applies.
+            i1_2 padding = z ? new i1_2(f, f, f, f) : OverlayDefaults.defaultPadding;
+            MediaUtilsKt.ClickableMenuItem((Function0) objH, null, false, null, buttonColors2, padding, k1.f_2.e(515164087, new androidx.compose.foundation.text.selection.h_2(z, painter), composer), composer, 100663296, 158);
+        } else {
+            composer.z();
+        }
+        return Unit.INSTANCE;
+    }
+}

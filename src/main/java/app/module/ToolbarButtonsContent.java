@@ -1,0 +1,53 @@
+package app.module;
+
+import aj.a1_2;
+
+import androidx.compose.foundation.layout.q1_2;
+
+import app.compose.pipeline.ContentLambda;
+import app.compose.widget.ToolbarButtonColors;
+import app.navigation.AppNavigator;
+import app.theme2.ImageLoaderHolder;
+import app.theme2.ProfileScreenModel;
+import app.theme2.TextComponents;
+
+import app.compose.runtime.v_2;
+
+import app.mapping.v0_2;
+
+import e3.z_2;
+
+import app.functions.q_2;
+
+/**
+ * Holds the tab, navigator and colours so that the nested ContentLambda (variant 1) is built from
+ * the same three values on every pass.
+ */
+public final class ToolbarButtonsContent implements q_2 {
+    public final TabDestination screen;
+    public final AppNavigator navigator;
+    public final ToolbarButtonColors buttonColors;
+
+    public ToolbarButtonsContent(TabDestination tabDestination, AppNavigator navigator, ToolbarButtonColors buttonColors) {
+        this.screen = tabDestination;
+        this.navigator = navigator;
+        this.buttonColors = buttonColors;
+    }
+
+    @Override
+    public final Object t(Object receiver, Object composerArg, Object changedArg) {
+        q1_2 rowScope = (q1_2) receiver;
+        v_2 composer = (v_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        vj.l_2.f("$this$ToolbarButtons", rowScope);
+        // Here the test uses bits 1 and 16 of changed, not bits 1 and 2. For example, changed=16
+        // passes false as the second argument and changed=17 passes true. The else branch emits no
+        // label.
+        if (composer.G(changed & 1, (changed & 17) != 16)) {
+            TextComponents.label(v0_2.a(((ProfileScreenModel) composer.d(ImageLoaderHolder.imageLoader)).textStyle, 0L, 0L, z_2.H, null, 0L, 0L, 16777211), k1.f_2.e(-337275888, new ContentLambda(this.screen, this.navigator, this.buttonColors, 1), composer), composer, 48);
+        } else {
+            composer.z();
+        }
+        return a1_2.a;
+    }
+}

@@ -1,0 +1,80 @@
+package app.module
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import app.compose.widget.ButtonDefaults
+import app.image.buildUrl
+import app.image.userImage
+import app.media.sync.FlowMapper
+import app.navigation.Navigator
+import app.session2.AuthRepository
+import app.session2.ServiceTypeC
+import app.socket.ApiSession
+import app.theme2.LocalColorScheme
+import app.viewmodel.ToolbarViewModel
+import org.jellyfin.sdk.model.api.UserDto
+import org.koin.compose.currentKoinScope
+import org.koin.compose.koinInject
+
+@Composable
+fun showUserName(destination: TabDestination) {
+    val auth = koinInject<ServiceTypeC>()
+    val server = koinInject<ApiSession>()
+    // Remembered so the mapped flow is built only once per composition; user stays null until the
+    // flow first emits.
+    val user: UserDto? by remember { FlowMapper(auth.currentUser, 5) }.collectAsState(null)
+    // Recomputed only when user changes; the URL is null while user is null.
+    val imageUrl = remember(user) { user?.userImage()?.buildUrl(server) }
+
+    showUserDetails(imageUrl, destination)
+}
+
+@Composable
+fun showUserDetails(name: String?, destination: TabDestination) {
+    // Remembered so the same requester is attached to the toolbar modifier and handed to the
+    // center section.
+    val focusRequester = remember { FocusRequester() }
+    val navigator = koinInject<Navigator>()
+    val authRepository = koinInject<AuthRepository>()
+
+    // View model scoped to the hosting activity
+    val scope = currentKoinScope()
+    // Throws if there is no hosting activity or it is not a ComponentActivity.
+    val owner = LocalActivity.current as ComponentActivity
+    val viewModel = androidx.media3.session.legacy.n_2.L(
+        ToolbarViewModel::class,
+        owner.viewModelStore,
+        android.support.v4.media.session.h_2.t(owner),
+        null,
+        scope,
+        null
+    ) as ToolbarViewModel
+
+    val activity = LocalActivity.current
+    // Built once here and shared by the start and center sections.
+    val colors = ButtonDefaults.colors(LocalColorScheme.current.button, LocalColorScheme.current.onButton)
+
+    ToolbarLayout(
+        x.o_2.n(Modifier.focusRequester(focusRequester)),
+        { ToolbarStart(name, destination, authRepository, activity, colors) },
+        { ToolbarCenter(focusRequester, destination, navigator, colors) },
+        { ToolbarEnd(viewModel) }
+    )
+}
+
+@Composable
+fun showHelpSettingsBar(
+    openHelp: () -> Unit,
+    openSettings: () -> Unit,
+) {
+    ToolbarLayout {
+        ToolbarHelpSettings(openHelp, openSettings)
+    }
+}

@@ -1,0 +1,33 @@
+package app.module2;
+
+import android.media.AudioManager;
+
+import androidx.media3.common.r3_2;
+import androidx.media3.common.t2;
+
+/**
+ * Audio focus listener — pauses the mpv player on focus loss while it is the current player.
+ */
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+  public final PlayerEngineSwitcher engine;
+
+  public AudioFocusListener(PlayerEngineSwitcher engine) {
+    this.engine = engine;
+  }
+
+  @Override
+  public void onAudioFocusChange(int focusChange) {
+    // Only permanent and transient loss act here. Duck-able loss and focus gain are ignored.
+    if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+      qw.a_2 log = qw.c_2.a;
+      log.q("EngineSwitch");
+      log.f("[MpvBackend] event=AUDIO_FOCUS_LOSS change=%d", focusChange);
+      t2 cur = engine.currentPlayer;
+      r3_2 mpv = engine.mpvPlayer;
+      // The pause applies only while mpv is the current player. A null mpv player never matches.
+      if (cur == mpv && mpv != null) {
+        mpv.K(false);
+      }
+    }
+  }
+}

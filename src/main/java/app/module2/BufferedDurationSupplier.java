@@ -1,0 +1,32 @@
+package app.module2;
+
+import androidx.media3.common.o3_2;
+
+public final class BufferedDurationSupplier implements o3_2 {
+    public final int mode;
+    public final MpvBackend owner;
+
+    public BufferedDurationSupplier(MpvBackend owner, int mode) {
+        super();
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final long get() {
+        // Mode 0 returns the current position as it is.
+        switch (mode) {
+            case 0:
+                return this.owner.getCurrentPosition();
+            default: {
+                MpvBackend mpvBackend = this.owner;
+
+                // Returns the larger of the two values, with positionSec scaled by 1000. For
+                // example, 12.5 becomes 12500.
+                long max = Math.max(mpvBackend.getCurrentPosition(), (long) (mpvBackend.positionSec * 1000));
+
+                return max;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.module2;
+
+import android.os.ParcelFileDescriptor;
+
+import app.text.StringBuilders;
+
+public final class ContentFdInput implements InputSource2 {
+   public final ParcelFileDescriptor descriptor;
+   public final String uri;
+
+   public ContentFdInput(ParcelFileDescriptor descriptor) {
+      this.descriptor = descriptor;
+      this.uri = StringBuilders.withPrefix(descriptor.getFd(), "fd://");
+   }
+
+   @Override
+   public final String getUri() {
+      return this.uri;
+   }
+
+   /**
+    * Does nothing, so the descriptor stays open; whoever holds it must close it.
+    */
+   @Override
+   public final void close() {
+   }
+
+   @Override
+   public final String getType() {
+      return "CONTENT_FD";
+   }
+
+   @Override
+   public final ParcelFileDescriptor getDescriptor() {
+      return this.descriptor;
+   }
+
+   @Override
+   public final Throwable getError() {
+      return null;
+   }
+}

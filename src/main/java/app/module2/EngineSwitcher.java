@@ -1,0 +1,123 @@
+package app.module2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.media3.common.g4_2;
+import androidx.media3.common.t2;
+import androidx.media3.common.util.u0_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.p1_2;
+
+import app.compose.ComposeRoutes;
+import app.module.ModuleDefinitions;
+import app.settings.CompositeLambda;
+import app.socket.LogCode;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Coordinates probe players. The generation counter marks older probe results as stale, and
+ * outcomes are delivered on the main looper.
+ */
+public final class EngineSwitcher {
+
+    /**
+     * A single background thread is shared by all switchers, so probe tasks run one at a time in
+     * submission order.
+     */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(
+        new u0_2(1)
+    );
+    /**
+     * Raised by invalidate(). Any callback holding an older value is ignored.
+     */
+    public volatile int generation;
+    /**
+     * Null until the first AV1 decoder query. It then holds the cached answer, and a failed query
+     * is stored as FALSE.
+     */
+    public volatile Boolean av1Supported;
+    public aj.c0_2 activeSession;
+    public final CompositeLambda mediaSourceFactory;
+    public final ModuleDefinitions playerFactory;
+    public final LogCode supportCheck;
+    public final Handler handler;
+
+    public EngineSwitcher(
+        CompositeLambda mediaSourceFactory,
+        ModuleDefinitions playerFactory,
+        LogCode supportCheck
+    ) {
+        this.mediaSourceFactory = mediaSourceFactory;
+        this.playerFactory = playerFactory;
+        this.supportCheck = supportCheck;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static void disableVideoAndTextTracks(ExoPlayer player) {
+        g4_2 parameters = player.h0();
+        vj.l_2.e("getTrackSelectionParameters(...)", parameters);
+        com.google.common.collect.k0_2 disabledTypes = parameters.E;
+        // Parameters are rebuilt only when type 2 or 1 is in the set, so an unchanged player
+        // receives no new parameters.
+        if (disabledTypes.contains(Integer.valueOf(2)) || disabledTypes.contains(Integer.valueOf(1))) {
+            player.Z(
+                parameters
+                    .a()
+                    .m(2, false)
+                    .m(1, false)
+                    .b()
+            );
+        }
+
+    }
+
+    public static void postCallback(
+        int probeGeneration,
+        ComposeRoutes callback,
+        Outcome routeOrFailure,
+        EngineSwitcher switcher,
+        vj.d0_2 probeToRelease
+    ) {
+        // The outcome is delivered on the main looper, whatever thread produced it.
+        switcher.handler.post(
+            new p1_2(
+                probeGeneration,
+                callback,
+                routeOrFailure,
+                switcher,
+                probeToRelease
+            )
+        );
+    }
+
+    public final void invalidate() {
+        // The generation is raised before the release, so callbacks already queued see themselves
+        // as stale.
+        this.generation++;
+        // The player is read before release() clears activeSession. Afterwards it would be
+        // unreachable.
+        ExoPlayer activePlayer = null;
+        aj.c0_2 currentSession = this.activeSession;
+        if (currentSession != null) {
+            activePlayer = (ExoPlayer) currentSession.i;
+        }
+        release();
+        if (activePlayer != null) {
+            disableVideoAndTextTracks(activePlayer);
+        }
+
+    }
+
+    public final void release() {
+        aj.c0_2 currentSession = this.activeSession;
+        if (currentSession != null) {
+            ((ExoPlayer) currentSession.i).U((t2.d_2) currentSession.z);
+        }
+        this.activeSession = null;
+
+    }
+
+}

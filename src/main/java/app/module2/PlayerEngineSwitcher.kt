@@ -1,0 +1,718 @@
+package app.module2
+
+import android.app.ActivityManager
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Process
+import androidx.core.view.i0_2
+import androidx.media3.common.b4_2
+import androidx.media3.common.c2_2
+import androidx.media3.common.d1_2
+import androidx.media3.common.i2_2
+import androidx.media3.common.j4_2
+import androidx.media3.common.n4_2
+import androidx.media3.common.q1_2
+import androidx.media3.common.s1_2
+import androidx.media3.common.t1_2
+import androidx.media3.common.t2
+import androidx.media3.common.u1_2
+import androidx.media3.common.v1_2
+import androidx.media3.common.w1_2
+import androidx.media3.common.y1_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.legacy.n_2
+import app.emby.SwitchSupplier
+import app.log.Loggers
+import app.media.db.DispatchLambda
+import app.media.db.MediaQueryLambda
+import app.metadata2.MediaUtils
+import app.player.EngineType
+import app.player2.PlayerActions
+import app.player2.SwitchLambda
+import app.settings.BackgroundTask3
+import app.socket.LogCode
+import app.ui.dispatch.DispatchRunnable
+import com.google.common.collect.x1_2
+import vj.z_2
+import java.io.IOException
+import java.util.Collections
+
+class PlayerEngineSwitcher(
+    context: Context,
+    val exoPlayerProvider: PlayerActions,
+    val sourceResolver: MediaQueryLambda,
+    val inputResolver: InputResolver,
+    val mpvEligibility: LogCode,
+    val host: PlaybackEngineListener,
+    val engineSession: EngineSwitcher,
+    val playerSettings: SwitchLambda,
+    val enabled: Boolean,
+    extra: LogCode,
+) {
+    val appContext: Context = context.applicationContext
+    val mainHandler = Handler(Looper.getMainLooper())
+    var exoPlayer: ExoPlayer? = null
+    var mpvPlayer: MpvBackend? = null
+    var mpvInput: InputSource2? = null
+    var pendingRequest: StartRequest? = null
+    var state: MediaConverters = MediaConverters.IDLE
+    var pendingPositionMs: Pair<Long, Long>? = null
+    var pendingIntent: d1_2? = null
+    var savedTracks: TrackHandoff? = null
+    var firstFrameSeen: Boolean = false
+    var droppedFrames: Int = 0
+    var mpvTooSlow: Boolean = false
+    val reportedReasons: LinkedHashSet<FallbackReason> = LinkedHashSet()
+    val switchCounters: i0_2 = i0_2()
+    var externalSubtitles: List<ExternalSubtitleFile> = emptyList()
+    val mountedSubtitleIds: LinkedHashSet<String?> = LinkedHashSet()
+    var externalSubtitlePath: String? = null
+    var routeInfo: InputInfo? = null
+    var mediaGeneration: Int = 0
+    var playerGeneration: Int = 0
+    var currentPlayer: t2? = null
+    val playerListener: DelegatingPlayerListener = DelegatingPlayerListener(this)
+    var displayUnsupportedCheck: (ExoPlayer) -> Boolean = EngineFunctions(1)
+    val loadTimeoutTask: DispatchRunnable = DispatchRunnable(8, this)
+    var audioFocusRequest: AudioFocusRequest? = null
+    var audioFocusHeld: Boolean = false
+    val audioFocusListener: AudioFocusListener = AudioFocusListener(this)
+
+    val positionAndDuration: Pair<Long, Long>?
+        get() {
+            val pending = pendingPositionMs
+            // While switching or probing, callers get the position saved at handoff rather than
+            // whatever the new player reports before it is restored.
+            if (pending != null && isSwitching) {
+                return pending
+            }
+            val player = currentPlayer ?: return null
+            return Pair(player.p0(), player.duration)
+        }
+
+    init {
+        // Probe the device capabilities once per process.
+        if (!MediaUtils.cachedFlag) {
+            // Set before probing, so the probe runs at most once per process, even if
+            // ActivityManager is unavailable.
+            MediaUtils.cachedFlag = true
+            val manager = appContext.getSystemService("activity") as? ActivityManager
+            if (manager != null) {
+                val glEsVersion = runCatching { manager.deviceConfigurationInfo.reqGlEsVersion }.getOrDefault(0)
+                // reqGlEsVersion keeps the major version in the high 16 bits and the minor in the
+                // low 16, so 196608 is 3.0. For example, 0x20000 gives "gles=2.0". Setting
+                // voLibName this way makes isEligibleForMpv false for the whole process.
+                if (glEsVersion != 0 && glEsVersion < 196608) {
+                    MediaUtils.voLibName = "gles=" +
+                        if (glEsVersion == 0) "unknown" else ((glEsVersion ushr 16).toString() + "." + (glEsVersion and 0xFFFF))
+                }
+                val memoryInfo = ActivityManager.MemoryInfo()
+                runCatching { manager.getMemoryInfo(memoryInfo) }
+                val is64Bit = Process.is64Bit()
+                val lowRamDevice = manager.isLowRamDevice
+                val totalMem = memoryInfo.totalMem
+                val tier = listOfNotNull(
+                    if (!is64Bit) "32bit" else null,
+                    if (lowRamDevice) "lowRam" else null,
+                    if (1 <= totalMem && totalMem < 3221225472L) "mem<3G" else null,
+                ).joinToString("+")
+
+                // An empty tier becomes null, which the log reports as "normal".
+                MediaUtils.processTier = tier.ifEmpty { null }
+                Loggers.NOP.tag("MpvBackend")
+                Loggers.NOP.d(
+                    "runtime device gles=%s totalMemMiB=%d lowRam=%s cores=%d tier=%s videoOutput=%s",
+                    if (glEsVersion != 0) ((glEsVersion ushr 16).toString() + "." + (glEsVersion and 0xFFFF)) else "unknown",
+                    memoryInfo.totalMem / 1048576,
+                    manager.isLowRamDevice,
+                    Runtime.getRuntime().availableProcessors(),
+                    MediaUtils.processTier?.let { "constrained($it)" } ?: "normal",
+                    MediaUtils.voLibName ?: "ok",
+                )
+            }
+        }
+    }
+
+    /**
+     * Reports EXO whenever no player is attached.
+     */
+    val activeEngine: EngineType
+        get() = if (currentPlayer != null && currentPlayer === mpvPlayer) EngineType.MPV else EngineType.EXO
+
+    val isSwitching: Boolean
+        get() = state == MediaConverters.SWITCHING || state == MediaConverters.PROBING
+
+    fun beginHandoff(reason: String, reason2: FallbackReason) {
+        val it = pendingRequest ?: return
+        val old = currentPlayer ?: return
+        val positionMs = old.p0().coerceAtLeast(0L)
+        val playing = old.t() || old.g() != null
+        val speed = old.i().a
+        // Only MPV_FAILED_FALLBACK and DECODE_TOO_SLOW set mpvTooSlow. Nothing in this class
+        // clears it, so mpv stays ineligible for the life of this instance.
+        if (reason2 in fallbackReasons) {
+            mpvTooSlow = true
+        }
+        val audio = n_2.P(old.Q(), 1)
+        val text = n_2.P(old.Q(), 3)
+        val disabledTrackTypes = old.h0().E
+        val textDisabled = disabledTrackTypes.contains(3)
+        savedTracks = TrackHandoff(
+            audio = audio,
+            text = text,
+            textDisabled = textDisabled,
+        )
+        val subtitleGroups = old.Q().a.filter { it.b.c == 3 }
+        externalSubtitlePath = subtitleGroups
+            .firstNotNullOfOrNull { group ->
+                var chosenIndex: Int? = null
+                var trackIndex = 0
+                while (trackIndex < group.a) {
+                    val selected = group.e[trackIndex]
+                    if (selected) {
+                        chosenIndex = trackIndex
+                        break
+                    }
+                    trackIndex++
+                }
+                val selectedIndex = chosenIndex ?: return@firstNotNullOfOrNull null
+                val format = group.a(selectedIndex)
+                format.a?.let { extractExternalTrackPath(it) }
+            }
+        // Read back by positionAndDuration until restoreAfterSwitch clears it.
+        pendingPositionMs = Pair(positionMs, old.duration)
+        pendingIntent = d1_2(playing)
+        firstFrameSeen = false
+        droppedFrames = 0
+        state = MediaConverters.SWITCHING
+        Loggers.NOP.tag("EngineSwitch")
+        Loggers.NOP.d(
+            "[EngineSwitch] event=HANDOFF reason=%s positionMs=%d playing=%s speed=%.2f audio=%s text=%s",
+            reason,
+            positionMs,
+            playing,
+            speed,
+            savedTracks?.audio?.language ?: "none",
+            when {
+                savedTracks?.textDisabled == true -> "off"
+                else -> savedTracks?.text?.language ?: "none"
+            },
+        )
+        // The runnable captures mediaGeneration and the old player as they are at this moment.
+        mainHandler.post(HandoffRunnable(mediaGeneration, this, old, speed, it, positionMs, reason2))
+    }
+
+    fun logRouteDecision(
+        source: String,
+        rule: String,
+        engine: EngineType,
+        info: InputInfo?,
+        smoothFirstFrame: Boolean,
+        elapsedMs: Long,
+        lightRender: Boolean,
+    ) {
+        Loggers.NOP.tag("EngineSwitch")
+        // This repeats the platform part of isEligibleForMpv without mpvTooSlow and without
+        // running mpvEligibility, so logging a route never triggers that side effect.
+        val mpvAvailable = info?.mpvAvailable ?: run {
+            if (MediaUtils.nativeLibName == null && Build.VERSION.SDK_INT >= 26 && Process.is64Bit()) {
+                for (abi in Build.SUPPORTED_64_BIT_ABIS) {
+                    if (abi == "arm64-v8a") {
+                        return@run MediaUtils.voLibName == null
+                    }
+                }
+            }
+            false
+        }
+        Loggers.NOP.d(
+            "[EngineRoute] source=%s dv=%s profile=%s blCompat=%s size=%dx%d nativeDv=%s av1=%s mpvAvailable=%s mpvTooSlow=%s rule=%s engine=%s smoothFirst=%s lightRender=%s elapsedMs=%d %s displayUnsupported=%s mediaGeneration=%d",
+            source,
+            info?.isDolbyVision ?: "unknown",
+            info?.profile ?: "unknown",
+            info?.blCompatibilityId ?: "unknown",
+            info?.width ?: 0,
+            info?.height ?: 0,
+            info?.nativeDvSupported,
+            info?.av1DecoderAvailable,
+            "$mpvAvailable" + MediaUtils.describeNativeLibrary()?.let { "($it)" }.orEmpty(),
+            info?.mpvTooSlow ?: false,
+            rule,
+            engine,
+            smoothFirstFrame,
+            lightRender,
+            elapsedMs,
+            MediaUtils.describeProcess(),
+            exoPlayer?.let { displayUnsupportedCheck(it) } ?: "unknown",
+            mediaGeneration,
+        )
+    }
+
+    val isEligibleForMpv: Boolean
+        get() {
+            if (mpvTooSlow) {
+                return false
+            }
+            if (MediaUtils.nativeLibName != null || Build.VERSION.SDK_INT < 26 || !Process.is64Bit()) {
+                return false
+            }
+            if ("arm64-v8a" !in Build.SUPPORTED_64_BIT_ABIS) {
+                return false
+            }
+            if (MediaUtils.voLibName != null) {
+                return false
+            }
+            // This getter has a side effect. mpvEligibility runs each time the answer is true, so
+            // read it only where that run is wanted.
+            mpvEligibility.run()
+            return true
+        }
+
+    fun mountExternalSubtitles() {
+        val player = mpvPlayer
+        // Subtitles are mounted only while mpv is the active player.
+        if (currentPlayer !== player || player == null) {
+            return
+        }
+        var mounted = 0
+        externalSubtitles.forEach { subtitle ->
+            val trackId = subtitle.trackId
+            // Ids are deduplicated here. A null trackId is stored too, so only the first subtitle
+            // without an id is ever mounted until resetSwitchState clears the set.
+            if (mountedSubtitleIds.contains(trackId)) {
+                return@forEach
+            }
+            val path = subtitle.path
+            val language = subtitle.language
+            val label = subtitle.label
+            player.ensureInitialized()
+            // This returns from the whole method, not just this item. The remaining subtitles are
+            // left for a later call, and the EXTERNAL_MOUNTED log is skipped.
+            if (!player.loaded) {
+                return
+            }
+            if (trackId != null) {
+                player.externalFilenames[path] = trackId
+            }
+            player.events.command("sub-add", path, "auto", label ?: "external", language ?: "")
+            Loggers.NOP.tag("MpvBackend")
+            Loggers.NOP.d(
+                "[MpvTrack] event=SUB_ADD lang=%s select=%s",
+                language ?: "und",
+                false,
+            )
+            mountedSubtitleIds.add(trackId)
+            mounted++
+        }
+        if (mounted > 0) {
+            Loggers.NOP.tag("EngineSwitch")
+            Loggers.NOP.d(
+                "[MpvTrack] event=EXTERNAL_MOUNTED added=%d total=%d",
+                mounted,
+                externalSubtitles.size,
+            )
+        }
+    }
+
+    fun getOrCreateMpvPlayer(): MpvBackend =
+        mpvPlayer
+            ?: run {
+                // Failing this throws IllegalStateException, which playOnMpv turns into a false
+                // return.
+                check(
+                    MediaUtils.nativeLibName == null && Build.VERSION.SDK_INT >= 26 &&
+                        MediaUtils.isArm64Process && MediaUtils.voLibName == null,
+                ) {
+                    "mpv runtime unavailable: ${MediaUtils.describeNativeLibrary()}"
+                }
+
+                try {
+                    MpvBackend(appContext).apply {
+                        errorSupplier = BackgroundTask3(26, this@PlayerEngineSwitcher)
+                        errorMapper = DispatchLambda(13, this@PlayerEngineSwitcher, this)
+                        frameSource = SwitchSupplier(12)
+                    }.also {
+                        mpvPlayer = it
+                    }
+                } catch (t: Throwable) {
+                    val reason = t.javaClass.simpleName
+                    // On a constructor failure the exception's simple class name is stored in
+                    // nativeLibName. From then on isEligibleForMpv and this check fail for the
+                    // rest of the process. The throwable is rethrown, so playOnMpv reports
+                    // MPV_UNAVAILABLE.
+                    MediaUtils.nativeLibName = reason
+                    Loggers.NOP.tag("MpvBackend")
+                    Loggers.NOP.w(
+                        "runtime unavailable reason=%s %s",
+                        reason,
+                        MediaUtils.describeProcess(),
+                    )
+                    throw t
+                }
+            }
+
+    fun reportFallbackReason(reason: FallbackReason) {
+        // Each reason reaches the host at most once per instance. reportedReasons is never cleared
+        // here.
+        if (reportedReasons.add(reason)) {
+            host.onFallbackReason(reason)
+        }
+    }
+
+    fun restoreAfterSwitch(trigger: String, reattachHost: Boolean) {
+        // A no-op unless a switch or probe is in progress.
+        if (!isSwitching) {
+            return
+        }
+        val player = currentPlayer
+        if (player == null) {
+            return
+        }
+        val pendingPlayFlags = pendingIntent
+        val savedTracks = savedTracks
+        // Pending state is cleared before tracks and seek are applied, so positionAndDuration
+        // reads the live player from here on.
+        state = MediaConverters.PLAYING
+        pendingPositionMs = null
+        pendingIntent = null
+        this.savedTracks = null
+        if (savedTracks != null) {
+            Loggers.NOP.tag("EngineSwitch")
+            val builder = player.h0().a()
+            // This flag is passed into each applyHandoff call. Its final value decides whether the
+            // log says OK or FALLBACK_DEFAULT.
+            val allApplied = z_2(0).apply { i = true }
+            TrackHandoff.applyHandoff(player, allApplied, builder, 1, savedTracks.audio)
+            if (savedTracks.textDisabled) {
+                builder.m(3, true)
+            } else {
+                TrackHandoff.applyHandoff(player, allApplied, builder, 3, savedTracks.text)
+            }
+            player.Z(builder.b())
+            Loggers.NOP.d(
+                "[EngineSwitch] event=RESTORE restore=%s",
+                if (allApplied.i) LoadEmbyRootContinuation.OK else LoadEmbyRootContinuation.FALLBACK_DEFAULT,
+            )
+        }
+        val externalPath = externalSubtitlePath
+        if (externalPath != null) {
+            var restored = false
+            loop@ for (group in player.Q().a) {
+                if (group.b.c != 3) {
+                    continue
+                }
+                for (trackIndex in 0 until group.a) {
+                    val format = group.a(trackIndex)
+                    // The external track is found by its path suffix, not by group or index, and
+                    // only the first match is selected.
+                    if (format.a?.let { extractExternalTrackPath(it) } == externalPath) {
+                        player.Z(
+                            player.h0().a()
+                                .d(3).m(3, false)
+                                .a(b4_2(group.b, trackIndex))
+                                .b(),
+                        )
+                        restored = true
+                        Loggers.NOP.tag("EngineSwitch")
+                        Loggers.NOP.d("[EngineSwitch] event=RESTORE_EXTERNAL found=true")
+                        break@loop
+                    }
+                }
+            }
+            if (!restored) {
+                Loggers.NOP.tag("EngineSwitch")
+                Loggers.NOP.w("[EngineSwitch] event=RESTORE_EXTERNAL found=false")
+            }
+        }
+        // Cleared whether or not the external track was found.
+        externalSubtitlePath = null
+        val seekMs = pendingPlayFlags?.A
+        if (seekMs != null) {
+            // The seek comes from the intent, after the tracks are restored.
+            player.F(seekMs)
+        }
+        Loggers.NOP.tag("EngineSwitch")
+        Loggers.NOP.d(
+            "[EngineSwitch] event=GATE_OPEN trigger=%s dropped=%d intentPlay=%s intentSeek=%s firstFrame=%s",
+            trigger,
+            droppedFrames,
+            pendingPlayFlags?.z,
+            pendingPlayFlags?.A,
+            firstFrameSeen,
+        )
+        // The play intent is applied only when the host is reattached. Otherwise it is dropped
+        // along with pendingIntent.
+        if (reattachHost) {
+            val stateBuilder: t2.d_2 = host.newPlayerStateBuilder()
+            stateBuilder.g0(player.Q())
+            stateBuilder.J(player.n())
+            if (firstFrameSeen) {
+                stateBuilder.f0()
+            }
+            firstFrameSeen = false
+            if (pendingPlayFlags != null) {
+                player.K(pendingPlayFlags.z)
+            }
+        }
+    }
+
+    fun setIntentPlay(play: Boolean?) {
+        val flags = pendingIntent ?: return
+        // A null argument toggles the current intent.
+        flags.z = play ?: !flags.z
+        Loggers.NOP.tag("EngineSwitch")
+        Loggers.NOP.d("[EngineSwitch] event=INTENT play=%s", flags.z)
+    }
+
+    fun resetSwitchState() {
+        engineSession.invalidate()
+        // Falls back to PLAYING if a player is still attached, otherwise IDLE.
+        state = if (currentPlayer == null) MediaConverters.IDLE else MediaConverters.PLAYING
+        pendingPositionMs = null
+        pendingIntent = null
+        savedTracks = null
+        externalSubtitlePath = null
+        mountedSubtitleIds.clear()
+        firstFrameSeen = false
+        switchCounters.a = 0
+        switchCounters.b = 0
+    }
+
+    fun abandonAudioFocus() {
+        if (audioFocusHeld) {
+            audioFocusHeld = false
+            audioManager.abandonAudioFocus(audioFocusListener)
+        }
+        val legacyFocus = audioFocusRequest
+        if (legacyFocus != null) {
+            audioFocusRequest = null
+            if (Build.VERSION.SDK_INT >= 26) {
+                audioManager.abandonAudioFocusRequest(legacyFocus)
+            }
+        }
+    }
+
+    fun playOnExo(startRequest: StartRequest, positionMs: Long?) {
+        // The Exo player is created lazily from the provider and kept for reuse.
+        val exo = exoPlayer ?: (exoPlayerProvider.d() as ExoPlayer).also { exoPlayer = it }
+        if (currentPlayer !== exo) {
+            switchPlayer(exo, positionMs != null)
+        }
+        startRequest.exoStart.start(exo, positionMs)
+    }
+
+    fun playOnMpv(
+        startRequest: StartRequest,
+        positionMs: Long,
+        playWhenReady: Boolean,
+        smoothFirstFrame: Boolean,
+        lightRender: Boolean,
+    ): Boolean {
+        // Any failure to create the backend becomes a false return instead of an exception.
+        val input = runCatching { getOrCreateMpvPlayer() }
+            .getOrElse {
+                Loggers.NOP.tag("EngineSwitch")
+                Loggers.NOP.w("[EngineSwitch] event=MPV_UNAVAILABLE error=%s", it.javaClass.simpleName)
+                return false
+            }
+        // Only IOException is turned into false. Other errors from resolve propagate.
+        val resolved = try {
+            inputResolver.resolve(startRequest.url)
+        } catch (e: IOException) {
+            Loggers.NOP.tag("EngineSwitch")
+            Loggers.NOP.w("[EngineSwitch] event=MPV_INPUT_FAILED error=%s", e.javaClass.simpleName)
+            return false
+        }
+        // Exo is stopped before mpv becomes the current player.
+        exoPlayer?.let {
+            it.stop()
+            it.u()
+        }
+        switchPlayer(input, false)
+        // The previous input is closed only after the new one resolved, so a failed resolve leaves
+        // it open and in use.
+        mpvInput?.close()
+        mpvInput = resolved
+        // Media item identified by the current media generation.
+        val clipping = q1_2()
+        val drm = t1_2()
+        // For example, mediaGeneration 3 gives "tv-3".
+        val mediaId = "tv-$mediaGeneration"
+        val uri = Uri.parse(startRequest.url)
+        androidx.media3.common.util.e_2.g(drm.e == null || drm.d != null)
+        val localConfiguration = if (uri != null) {
+            androidx.media3.common.x1_2(
+                uri,
+                null,
+                if (drm.d != null) u1_2(drm) else null,
+                null,
+                Collections.EMPTY_LIST,
+                null,
+                x1_2.C,
+                -9223372036854775807L,
+            )
+        } else {
+            null
+        }
+        val mediaItem = c2_2(mediaId, s1_2(clipping), localConfiguration, w1_2(v1_2()), i2_2.K, y1_2.d)
+        Loggers.NOP.tag("EngineSwitch")
+        Loggers.NOP.d(
+            "[MpvBackend] event=PLAY_ITEM input=%s startMs=%d playWhenReady=%s smoothFirst=%s lightRender=%s tier=%s constrained=%s",
+            resolved.describe(),
+            positionMs,
+            playWhenReady,
+            smoothFirstFrame,
+            lightRender,
+            EpisodeSlots.AUTO,
+            MediaUtils.processTier != null,
+        )
+        val input2 = resolved.sourceUri()
+        val fd = resolved.openDescriptor()
+        input.ensureInitialized()
+        input.stopCurrent("replace")
+        input.cancelPendingLoad()
+        val events = input.events
+        if (events.handle != null) {
+            events.command("stop")
+        }
+        val savedOptions = input.savedOptions
+        // Saved options are restored once, unless lightRender is set. They are dropped afterwards
+        // either way, and an empty map just clears them.
+        if (savedOptions != null && !lightRender) {
+            if (savedOptions.isNotEmpty()) {
+                events.setOptions("restore", savedOptions)
+            }
+            input.savedOptions = null
+        }
+        // The smooth-first options apply if either the caller or the backend asks for them.
+        val options = if (!smoothFirstFrame && !input.forceSmoothFirst) MpvBackend.DEFAULT_OPTIONS else MpvBackend.SMOOTH_FIRST_OPTIONS
+        for ((key, value) in options) {
+            events.setOption(key, value)
+        }
+        if (lightRender) {
+            input.applyLightRender("LOAD")
+        }
+        // Reset the per-item playback state before queueing the new file.
+        input.mediaItem = mediaItem
+        input.externalFilenames.clear()
+        input.loaded = false
+        input.playbackEnded = false
+        input.firstFrameRendered = false
+        input.playerError = null
+        input.currentTracks = j4_2.b
+        input.currentCues = androidx.media3.common.text.g_2.d
+        // Media3's TIME_UNSET: unknown until the file reports a duration.
+        input.durationMs = -9223372036854775807L
+        input.videoSize = n4_2.d
+        input.seekInProgress = false
+        // A negative start becomes 0. pendingStartMs stays null for 0, so starting at the
+        // beginning queues no seek.
+        input.positionMs = if (positionMs >= 0L) positionMs else 0L
+        input.seekTargetMs = null
+        input.pendingStartMs = if (positionMs > 0L) positionMs else null
+        input.playWhenReady = playWhenReady
+        input.playWhenReadyReason = 1
+        // Player.STATE_BUFFERING until the queued load progresses. Reason 1 is a user request.
+        input.playbackState = 2
+        input.pendingLoad = MpvLoadSource(input2, fd)
+        Loggers.NOP.tag("MpvBackend")
+        Loggers.NOP.d(
+            "[MpvBackend] event=LOAD_QUEUED startMs=%d playWhenReady=%s smoothFirst=%s surfaceAttached=%s",
+            positionMs,
+            playWhenReady,
+            smoothFirstFrame,
+            input.surfaceAttached,
+        )
+        input.maybeStartLoad()
+        input.dispatchStateChanged()
+        // Below API 26 the listener form is used, and focus counts as held only when granted. On
+        // 26+ the request is built once and reused while audioFocusRequest is set; its result is
+        // only logged.
+        if (Build.VERSION.SDK_INT < 26) {
+            if (!audioFocusHeld) {
+                val a =
+                    audioManager.requestAudioFocus(
+                        audioFocusListener,
+                        AudioManager.STREAM_MUSIC,
+                        AudioManager.AUDIOFOCUS_GAIN,
+                    )
+                audioFocusHeld = a == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+                Loggers.NOP.tag("EngineSwitch")
+                Loggers.NOP.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST legacy=true result=%d", a)
+            }
+        } else if (audioFocusRequest == null) {
+            val request =
+                AudioFocusRequest.Builder(1)
+                    .setAudioAttributes(
+                        AudioAttributes.Builder()
+                            .setUsage(1)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                            .build()
+                    )
+                    .setOnAudioFocusChangeListener(audioFocusListener, mainHandler)
+                    .build()
+                    .also { audioFocusRequest = it }
+            val a = audioManager.requestAudioFocus(request)
+            Loggers.NOP.tag("EngineSwitch")
+            Loggers.NOP.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST result=%d", a)
+        }
+        switchCounters.a = 0
+        switchCounters.b = 0
+        mainHandler.removeCallbacks(loadTimeoutTask)
+        // The 5000 ms load timeout restarts on every load. switchPlayer cancels it when leaving
+        // mpv.
+        mainHandler.postDelayed(loadTimeoutTask, 5000)
+        return true
+    }
+
+    fun switchPlayer(next: t2, preserveMedia: Boolean) {
+        val old = currentPlayer
+        if (old === next) {
+            return
+        }
+        if (old != null) {
+            old.U(playerListener)
+        }
+        // Leaving mpv cancels its pending load timeout and releases audio focus taken for it.
+        if (old != null && old === mpvPlayer) {
+            mainHandler.removeCallbacks(loadTimeoutTask)
+            abandonAudioFocus()
+        }
+        next.U(playerListener)
+        next.c0(playerListener)
+        currentPlayer = next
+        // Counts real switches only; the same-player case returned above.
+        playerGeneration++
+        Loggers.NOP.tag("EngineSwitch")
+        Loggers.NOP.d(
+            "[EngineSwitch] event=SWITCH to=%s sameMedia=%s mediaGeneration=%d playerGeneration=%d",
+            activeEngine,
+            preserveMedia,
+            mediaGeneration,
+            playerGeneration,
+        )
+        host.onPlayerSwitched(next, preserveMedia)
+    }
+
+    /**
+     * Looked up on every access.
+     */
+    val audioManager: AudioManager
+        get() = appContext.getSystemService("audio") as AudioManager
+
+    companion object {
+        val fallbackReasons: Set<FallbackReason> = setOf(FallbackReason.MPV_FAILED_FALLBACK, FallbackReason.DECODE_TOO_SLOW)
+        fun extractExternalTrackPath(raw: String): String? {
+            // Returns everything from "EXT:" onward, or null when the marker is absent or the
+            // track is tagged "EXT:mpv:". For example, "7:EXT:a.srt" gives "EXT:a.srt". Handoff
+            // and restore compare these suffixes.
+            val mark = raw.indexOf("EXT:")
+            return if (mark < 0) null else raw.substring(mark).takeUnless { it.startsWith("EXT:mpv:") }
+        }
+    }
+}

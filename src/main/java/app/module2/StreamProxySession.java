@@ -1,0 +1,136 @@
+package app.module2;
+
+import android.os.ParcelFileDescriptor;
+
+import app.media.DataSources;
+
+import java.net.Socket;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * One stream on the loopback proxy, registered in app.streams under its token. Closing the last
+ * session stops the proxy.
+ */
+public final class StreamProxySession implements InputSource2 {
+
+    public volatile Exception failure;
+    public final StreamProxy app;
+    public final String token;
+    public final UriMediaSource mediaSource;
+    public final String extension;
+    public volatile long contentLength;
+    public final ConcurrentHashMap.KeySetView openSockets;
+    public final AtomicBoolean closed;
+    public final AtomicLong bytesServed;
+    public final AtomicInteger requestCount;
+
+    public StreamProxySession(
+        StreamProxy streamProxy,
+        String token,
+        UriMediaSource mediaSource,
+        String extension
+    ) {
+        vj.l_2.f("token", token);
+        this.app = streamProxy;
+        this.token = token;
+        this.mediaSource = mediaSource;
+        this.extension = extension;
+        // -1 means the content length is not known yet.
+        this.contentLength = -1L;
+        // A concurrent set is used, so close() can iterate it while other threads change it.
+        ConcurrentHashMap.KeySetView openSockets = ConcurrentHashMap.newKeySet();
+        vj.l_2.e("newKeySet(...)", openSockets);
+        this.openSockets = openSockets;
+        this.closed = new AtomicBoolean(false);
+        this.bytesServed = new AtomicLong();
+        this.requestCount = new AtomicInteger();
+    }
+
+    @Override
+    public final String getUrl() {
+        int applicationPort = app.port;
+        return "http://127.0.0.1:" + applicationPort + "/" + token + "/media." + extension;
+    }
+
+    @Override
+    public final void close() {
+        // Only the first call tears down and logs. Any later call returns at once.
+        boolean successfulClose = closed.compareAndSet(false, true);
+        if (!successfulClose) {
+            return;
+        }
+        // The token is unregistered before sockets close, so the empty-map check below already
+        // excludes this session.
+        app.streams.remove(token);
+        for (Object socketObj : openSockets) {
+            Socket socket = (Socket) socketObj;
+            // Each socket is closed on its own, so one failure does not leave the rest open.
+            try {
+                socket.close();
+            } catch (Throwable th2) {
+                dc.e_2.r(th2);
+            }
+        }
+
+        try {
+            UriMediaSource source = this.mediaSource;
+            // The source's own flag ensures its queue is drained only once, even if it was closed
+            // elsewhere.
+            if (source.closed.compareAndSet(false, true)) {
+                // release every upstream data source still queued
+                while (true) {
+                    androidx.media3.datasource.i_2 pending =
+                        (androidx.media3.datasource.i_2) source.pendingSources.poll();
+                    if (pending == null) {
+                        break;
+                    }
+                    try {
+                        DataSources.close(pending);
+                    } catch (Throwable th) {
+                        dc.e_2.r(th);
+                    }
+                }
+            }
+        } catch (Throwable th3) {
+            dc.e_2.r(th3);
+        }
+
+        qw.a_2 log = qw.c_2.a;
+        log.q("StreamProxy");
+        Exception lastFailure = this.failure;
+        log.f(
+            "[StreamProxy] event=SESSION_END upstream=%s requests=%d bytes=%d failure=%s",
+            this.mediaSource.protocol,
+            this.requestCount.get(),
+            this.bytesServed.get(),
+            lastFailure != null ? lastFailure.getClass().getSimpleName() : "none"
+        );
+        StreamProxy proxy = this.app;
+        // The empty check and stop() run under the proxy's lock as one step against other code
+        // synchronizing on it.
+        synchronized (proxy) {
+            if (proxy.streams.isEmpty()) {
+                proxy.stop();
+            }
+        }
+    }
+
+    @Override
+    public final String getSourceType() {
+        return "PROXY";
+    }
+
+    @Override
+    public final ParcelFileDescriptor getFileDescriptor() {
+        // Always null for proxy sessions.
+        return null;
+    }
+
+    @Override
+    public final Throwable getError() {
+        return this.failure;
+    }
+}

@@ -1,0 +1,198 @@
+package app.navigation;
+
+import app.base.Unit;
+import app.base.KeyValuePair;
+
+import android.os.SystemClock;
+
+import androidx.compose.foundation.text.selection.v1_2;
+
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.ComposerEmptyMarker;
+import annotations3.ComposableLambdaFactory;
+import annotations3.ComposableContent;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.functions.Function3;
+import app.functions.Function4;
+import app.mapping.FontFamilyResolver;
+import app.player.events.PlayerEventHandler;
+import app.settings.ComposeLambda;
+import app.state.FlowSource;
+import app.tasks2.TaskCallbacks;
+import app.tasks2.TaskConfig;
+import app.tasks2.TaskScaffold;
+import app.usercard.UserCardLayout;
+import app.theme2.TextComponents;
+import app.ui.Modifier2;
+import app.graphics.Brush;
+import app.graphics.ColorValue;
+import app.graphics.TrackPosition;
+
+import java.util.ArrayList;
+
+/**
+ * One Function2 shared by three unrelated call sites. The generically named fields hold different
+ * types per mode. Each case casts them back in the order its constructor stored them, so reading
+ * one mode's fields as another mode fails on the cast.
+ */
+public final class NavGraphLambda implements Function2 {
+    public final int mode;
+    public final Object title;
+    public final Object backStackEntry;
+    public final Object items;
+    public final Object navController;
+    public final Object stateHolder;
+    public final Object extra;
+
+    /**
+     * Mode 0, built by NavHostContent. title is the saved-state key of the current entry, extra is
+     * the fallback route, and stateHolder is the content wrapper.
+     */
+    public NavGraphLambda(final String title, final RouteContext backStackEntry, final ArrayList items, final NavController navController, final String extra, final Function4 stateHolder) {
+        this.mode = 0;
+        this.title = title;
+        this.backStackEntry = backStackEntry;
+        this.items = items;
+        this.navController = navController;
+        this.extra = extra;
+        this.stateHolder = stateHolder;
+    }
+
+    public NavGraphLambda(final ComposableContent title, final ComposableContent extra, final Function0 backStackEntry, final Modifier2 items, final FlowSource navController, final TrackPosition stateHolder, final int mode) {
+        this.mode = 1;
+        this.title = title;
+        this.extra = extra;
+        this.backStackEntry = backStackEntry;
+        this.items = items;
+        this.navController = navController;
+        this.stateHolder = stateHolder;
+    }
+
+    public NavGraphLambda(final Function0 extra, final KeyValuePair backStackEntry, final String title, final Function1 items, final Modifier2 navController, final FlowSource stateHolder) {
+        this.mode = 2;
+        this.extra = extra;
+        this.backStackEntry = backStackEntry;
+        this.title = title;
+        this.items = items;
+        this.navController = navController;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke2(final Object o, final Object o2) {
+        switch (this.mode) {
+            case 0:
+                final String title = (String) this.title;
+                final RouteContext backStackEntry = (RouteContext) this.backStackEntry;
+                final String route = backStackEntry.route;
+                final ArrayList items = (ArrayList) this.items;
+                final NavController navController = (NavController) this.navController;
+                final String fallbackRoute = (String) this.extra;
+                final Function4 content = (Function4) this.stateHolder;
+                final Composer composer = (Composer) o;
+                final int flags = (int) o2;
+                if (composer.shouldSkip((flags & 0x1), ((flags & 0x3) != 0x2))) {
+                    // The timestamp is retaken only when the key changes, so recomposing the same
+                    // entry keeps its first start time.
+                    boolean invalid = composer.changed(title);
+                    Object rememberedValue = composer.rememberedValue();
+                    final ComposerEmptyMarker empty = ComposerDefaults.empty;
+                    if (invalid || rememberedValue == empty) {
+                        rememberedValue = SystemClock.elapsedRealtime();
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    final long longValue = ((Number) rememberedValue).longValue();
+                    // The job is rebuilt when the entry, the key list or the timestamp changes.
+                    // The effect below is keyed on the key alone.
+                    invalid = ((composer.changedInstance(backStackEntry) | composer.changedInstance(items)) | composer.changedLong(longValue));
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (invalid || rememberedValue2 == empty) {
+                        rememberedValue2 = new SettingsTaskJob(0, longValue, null, backStackEntry, items);
+                        composer.updateRememberedValue(rememberedValue2);
+                    }
+                    EffectHandler.launchedEffect(composer, title, (Function2) rememberedValue2);
+                    RouteContext resolvedEntry;
+                    // An entry whose route is no longer in routes, for example after NavHost
+                    // receives a new map, is redirected to the fallback route.
+                    if (navController.findRoute(route) != null) {
+                        resolvedEntry = backStackEntry;
+                    }
+                    else {
+                        resolvedEntry = RouteContext.withRoute(backStackEntry, fallbackRoute);
+                    }
+                    final Function3 destination = navController.findRoute(resolvedEntry.route);
+                    if (destination != null) {
+                        content.invoke(resolvedEntry, ComposableLambdaFactory.composableLambda(-826178560, (Function2) new RouteContentLambda(destination, resolvedEntry, 0), composer), composer, 0x30);
+                        return Unit.INSTANCE;
+                    }
+                    // Reached only when both the entry's route and the fallback route are
+                    // unregistered.
+                    throw new IllegalStateException(("Unknown route " + route + ", fallback " + fallbackRoute + " is invalid").toString());
+                }
+                else {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                final ComposableContent composableContent = (ComposableContent) this.title;
+                final ComposableContent composableContent2 = (ComposableContent) this.extra;
+                final Function0 action = (Function0) this.backStackEntry;
+                final Modifier2 modifier2 = (Modifier2) this.items;
+                final FlowSource flowSource = (FlowSource) this.navController;
+                final TrackPosition position = (TrackPosition) this.stateHolder;
+                final Composer composer2 = (Composer) o;
+                ((Integer) o2).getClass();
+                // The changed flags are fixed here. The incoming flags are ignored apart from the
+                // Integer cast.
+                final int changed = ComposeState.updateChangedFlags(0x6DB7);
+                UserCardLayout.UserCard(composableContent, composableContent2, action, modifier2, flowSource, position, composer2, changed);
+                return Unit.INSTANCE;
+            default:
+                final Function0 action2 = (Function0) this.extra;
+                final KeyValuePair keyValuePair = (KeyValuePair) this.backStackEntry;
+                final String text = (String) this.title;
+                final Function1 callback = (Function1) this.items;
+                final Modifier2 modifier = (Modifier2) this.navController;
+                final FlowSource source = (FlowSource) this.stateHolder;
+                final Composer composer3 = (Composer) o;
+                final int flags2 = (int) o2;
+                if (composer3.shouldSkip((flags2 & 0x1), ((flags2 & 0x3) != 0x2))) {
+                    final boolean actionChanged = composer3.changed(action2);
+                    Object rememberedHandler = composer3.rememberedValue();
+                    final ComposerEmptyMarker empty2 = ComposerDefaults.empty;
+                    // The handler is rebuilt only when the action changes, and one instance serves
+                    // all six task callbacks.
+                    if (actionChanged || rememberedHandler == empty2) {
+                        rememberedHandler = new v1_2(0x4, action2);
+                        composer3.updateRememberedValue(rememberedHandler);
+                    }
+                    final Function1 actionHandler = (Function1) rememberedHandler;
+                    final TaskCallbacks taskCallbacks = new TaskCallbacks(actionHandler, actionHandler, actionHandler, actionHandler, actionHandler, actionHandler);
+                    final Boolean enabled = true;
+                    final int defaultFlags = TaskConfig.defaults.flags;
+                    final TaskConfig taskConfig = new TaskConfig(defaultFlags, enabled, 0x1, 0x3, enabled);
+                    final FontFamilyResolver fontResolver = (FontFamilyResolver) composer3.consume(TextComponents.fontCache);
+                    // The brush colour comes from the pair's first value, which must be a
+                    // ColorValue.
+                    final Brush brush = new Brush(((ColorValue) keyValuePair.first).value);
+                    final boolean callbackChanged = composer3.changed(callback);
+                    Object rememberedCallback = composer3.rememberedValue();
+                    // The wrapper is rebuilt only when callback changes, so an unchanged callback
+                    // keeps the same instance across recompositions.
+                    if (callbackChanged || rememberedCallback == empty2) {
+                        rememberedCallback = new PlayerEventHandler(0x2, callback);
+                        composer3.updateRememberedValue(rememberedCallback);
+                    }
+                    TaskScaffold.show(text, (Function1) rememberedCallback, modifier, false, fontResolver, taskConfig, taskCallbacks, true, 0x0, 0x0, null, null, source, brush, ComposableLambdaFactory.composableLambda(-711414650, (Function2) new ComposeLambda(16, keyValuePair), composer3), composer3, 100663296);
+                    return Unit.INSTANCE;
+                }
+                composer3.skipToGroupEnd();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package app.navigation;
+
+import app.settings.DefaultProviders;
+import app.settings.LoadProgressContinuation;
+import app.settings.DispatchLambda;
+import app.settings.SettingsContentLambda;
+import app.settings.SettingsNavigationAction;
+import app.settings.ComposeLambda;
+
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.ScopeUpdateScope;
+import app.compose.runtime.ProducerFactory;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+
+import app.mapping.SaverDispatcher;
+import app.mapping.DispatchFunction;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+
+import app.annotations10.ActionSource;
+import app.task.ActionHandler;
+
+import app.intrinsics.Intrinsics;
+import app.player.events.BackStack;
+
+import kotlin.collections.d0_2;
+import kotlin.collections.s_2;
+import kotlin.collections.x_2;
+import kotlin.reflect.c0_2;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.functions.Function4;
+
+import app.saveable.KeyedEntry;
+import app.saveable.MediaIdentity;
+
+import app.iteration.IndexedIterator;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * routeSaver carries the NavController from NavHost down to NavHostContent, which reads it with
+ * consume.
+ */
+public abstract class NavHostKt {
+    public static final ProducerFactory routeSaver;
+
+    public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableContent composableContent, Composer composer, final int changed, final int defaults) {
+        Intrinsics.checkParameter("routes", map);
+        final ComposerImpl composerImpl = composer.startRestartGroup(-644941637);
+        // Example: a new map instance with a defaulted dispatcher gives dirty = changed | 4 |
+        // 0x180. The same map with a passed dispatcher gives changed | 2 | 256 or 128.
+        final int dirtyBase = (composerImpl.changedInstance(map) ? 4 : 2) | changed;
+        final int defaultDispatcher = defaults & 0x4;
+        int dirty;
+        if (defaultDispatcher != 0) {
+            dirty = (dirtyBase | 0x180);
+        }
+        else {
+            dirty = (dirtyBase | (composerImpl.changedInstance(saverDispatcher) ? 256 : 128));
+        }
+        if (composerImpl.shouldSkip((dirty & 0x1), ((dirty & 0x493) != 0x492))) {
+            final ComposerEmptyMarker empty = ComposerDefaults.empty;
+            if (defaultDispatcher != 0) {
+                Object rememberedValue = composerImpl.rememberedValue();
+                // The default dispatcher is created once and kept for the life of this group.
+                if (rememberedValue == empty) {
+                    rememberedValue = new SaverDispatcher(22);
+                    composerImpl.updateRememberedValue(rememberedValue);
+                }
+                saverDispatcher = (Function2) rememberedValue;
+            }
+            // Remembered with no key, so the stack survives a new routes map. Only the controller
+            // is rebuilt.
+            Object rememberedStack = composerImpl.rememberedValue();
+            if (rememberedStack == empty) {
+                // The back stack starts at the root route with no parameters.
+                final RouteContext[] initialEntries = {new RouteContext("/", x_2.i)};
+                final BackStack newStack = new BackStack();
+                newStack.addAll(kotlin.collections.p_2.p0(initialEntries));
+                composerImpl.updateRememberedValue(newStack);
+                rememberedStack = newStack;
+            }
+            final BackStack backStack = (BackStack) rememberedStack;
+            // The controller reads the dispatcher through this state, so a new dispatcher takes
+            // effect without rebuilding the controller.
+            final BooleanState latestDispatcher = ComposeState.rememberUpdatedState(saverDispatcher, composerImpl);
+            final boolean routesChanged = composerImpl.changed(map);
+            Object rememberedController = composerImpl.rememberedValue();
+            // A new routes map builds a new controller over the same back stack, so old entries
+            // may fall back to another route.
+            if (routesChanged || rememberedController == empty) {
+                rememberedController = new NavController(map, backStack, new SettingsContentLambda(latestDispatcher, 16));
+                composerImpl.updateRememberedValue(rememberedController);
+            }
+            final NavController navController = (NavController) rememberedController;
+            ComposeState.provide(NavHostKt.routeSaver.provides(navController), composableContent, composerImpl, 0x38);
+        }
+        else {
+            composerImpl.skipToGroupEnd();
+        }
+        // The restart block gets the dispatcher in use, which is the remembered default when none
+        // was passed.
+        final Function2 function2 = saverDispatcher;
+        final ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LoadProgressContinuation(map, function2, composableContent, changed, defaults, 2);
+        }
+    }
+
+    /**
+     * Defaults bit 0x4 makes inclusive false, and bit 0x8 replaces content with
+     * NavHostDefaults.defaultContent. On a fresh call, meaning bit 0 of changed is clear or the
+     * composer is skipping, the controller always comes from routeSaver and the fallback route is
+     * always "/", whatever was passed.
+     */
+    public static final void NavHostContent(final NavController navController, final String s, boolean b, final Function4 function4, Composer composer, final int changed, final int defaults) {
+        final ComposerImpl composerImpl = composer.startRestartGroup(630235404);
+        int dirty = changed | 0x32;
+        final int defaultInclusive = defaults & 0x4;
+        if (defaultInclusive != 0) {
+            // 0x1B2 is the base 0x32 with the inclusive slot set to 0x180.
+            dirty = changed | 0x1B2;
+        }
+        else if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedBoolean(b) ? 256 : 128;
+        }
+        final int defaultContent = defaults & 0x8;
+        Function4 content;
+        if (defaultContent != 0) {
+            dirty |= 0xC00;
+            content = function4;
+        }
+        else if ((changed & 0xC00) == 0) {
+            content = function4;
+            dirty |= composerImpl.changedInstance(function4) ? 2048 : 1024;
+        }
+        else {
+            content = function4;
+        }
+        boolean contentChangedFlag = true;
+        ScopeUpdateScope scope;
+        NavHostContentRecomposer recomposer;
+        NavController controller;
+        String fallbackRoute;
+        if (composerImpl.shouldSkip((dirty & 0x1), ((dirty & 0x493) != 0x492))) {
+            composerImpl.startDefaults();
+            int dirtyWithoutController;
+            if ((changed & 0x1) != 0 && !composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd();
+                dirtyWithoutController = dirty & ~0xE;
+                controller = navController;
+                fallbackRoute = s;
+            }
+            else {
+                controller = (NavController) composerImpl.consume(NavHostKt.routeSaver);
+                dirtyWithoutController = dirty & ~0xE;
+                if (defaultInclusive != 0) {
+                    b = false;
+                }
+                if (defaultContent != 0) {
+                    content = NavHostDefaults.defaultContent;
+                }
+                fallbackRoute = "/";
+            }
+            composerImpl.endDefaults();
+            final ComposerEmptyMarker empty = ComposerDefaults.empty;
+            // Inclusive mode provides content under a per-entry key through stateHolder. Otherwise
+            // the stack goes to c0_2.c with remembered decorators and transitions.
+            if (b) {
+                composerImpl.startReplaceableGroup(2041160065);
+                final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
+                Object rememberedKeys = composerImpl.rememberedValue();
+                if (rememberedKeys == empty) {
+                    rememberedKeys = new LinkedHashSet<>();
+                    composerImpl.updateRememberedValue(rememberedKeys);
+                }
+                final Set set = (Set) rememberedKeys;
+                final BackStack backStack = controller.backStack;
+                final int capacity = s_2.A(backStack, 10);
+                final ArrayList list = new ArrayList<>(capacity);
+                final ListIterator listIterator = backStack.listIterator();
+                int index = 0;
+                // Each entry is keyed by its position and its value.
+                while (true) {
+                    final IndexedIterator iterator = (IndexedIterator) listIterator;
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    final Object item = iterator.next();
+                    final int nextIndex = index + 1;
+                    if (index < 0) {
+                        d0_2.y();
+                        throw null;
+                    }
+                    // Example: entries A then B give "0:A" and "1:B". The same entry pushed twice
+                    // gets two different keys.
+                    list.add(index + ":" + (RouteContext) item);
+                    index = nextIndex;
+                }
+                // The disposer is rebuilt when the key set, the key list or the holder instance
+                // changes. The effect itself is keyed on the list.
+                final boolean keysChanged = composerImpl.changedInstance(set) | composerImpl.changedInstance(list) | composerImpl.changedInstance(stateHolder);
+                Object rememberedDisposer = composerImpl.rememberedValue();
+                if (keysChanged || rememberedDisposer == empty) {
+                    rememberedDisposer = new DispatchLambda(set, list, stateHolder, 6);
+                    composerImpl.updateRememberedValue(rememberedDisposer);
+                }
+                EffectHandler.disposableEffect(list, (Function1) rememberedDisposer, composerImpl);
+                final RouteContext current = (RouteContext) kotlin.collections.r_2.d0(controller.backStack);
+                // With no current entry nothing is provided, and the restart block uses mode 1.
+                if (current == null) {
+                    composerImpl.endReplaceableGroup(false);
+                    scope = composerImpl.endRestartGroup();
+                    if (scope != null) {
+                        recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 1);
+                        scope.block = recomposer;
+                        return;
+                    }
+                    return;
+                }
+                // The provider key comes from the key list, so it changes whenever the entry's
+                // position or value changes.
+                final String key = (String) kotlin.collections.r_2.c0(list);
+                stateHolder.saveableStateProvider(key, ComposableLambdaFactory.composableLambda(596501670, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl), composerImpl, 0x30);
+                composerImpl.endReplaceableGroup(false);
+                scope = composerImpl.endRestartGroup();
+                if (scope != null) {
+                    recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 2);
+                    scope.block = recomposer;
+                    return;
+                }
+                return;
+            }
+            composerImpl.startReplaceableGroup(2037937398);
+            composerImpl.endReplaceableGroup(false);
+            final BackStack backStack = controller.backStack;
+            final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
+            final boolean holderChanged = composerImpl.changed(stateHolder);
+            Object rememberedSource = composerImpl.rememberedValue();
+            if (holderChanged || rememberedSource == ComposerDefaults.empty) {
+                final ActionHandler actionHandler = new ActionHandler(19, stateHolder);
+                final ComposeLambda composeLambda = new ComposeLambda(13, stateHolder);
+                final ComposableContent decorator = new ComposableContent(composeLambda, true, -1320822745);
+                rememberedSource = new ActionSource(actionHandler, decorator);
+                composerImpl.updateRememberedValue(rememberedSource);
+            }
+            // Remembered per stateHolder, so the decorator list keeps one ActionSource instance
+            // until the holder changes.
+            final List decorators = d0_2.m((ActionSource) rememberedSource);
+            final boolean controllerChanged = composerImpl.changedInstance(controller);
+            Object rememberedBack = composerImpl.rememberedValue();
+            // The back handler is rebuilt only when the controller instance changes.
+            if (controllerChanged || rememberedBack == empty) {
+                rememberedBack = new SettingsNavigationAction(controller, 8);
+                composerImpl.updateRememberedValue(rememberedBack);
+            }
+            final Function0 onBack = (Function0) rememberedBack;
+            // Both transitions are created once and never rebuilt.
+            Object rememberedTransition = composerImpl.rememberedValue();
+            if (rememberedTransition == empty) {
+                rememberedTransition = new DispatchFunction(16);
+                composerImpl.updateRememberedValue(rememberedTransition);
+            }
+            final Function1 transition = (Function1) rememberedTransition;
+            Object rememberedPopTransition = composerImpl.rememberedValue();
+            if (rememberedPopTransition == empty) {
+                rememberedPopTransition = new DispatchFunction(15);
+                composerImpl.updateRememberedValue(rememberedPopTransition);
+            }
+            final Function1 popTransition = (Function1) rememberedPopTransition;
+            // The provider is rebuilt when the controller changes or the content slot reads 0x800,
+            // which the 2048 branch above sets for a new content instance. Example: 0x800 rebuilds
+            // it, while 0x400 or 0xC00 keep it unless the controller changed.
+            final boolean providerChanged = composerImpl.changedInstance(controller) | ((dirtyWithoutController & 0x1C00) != 0x800 ? false : contentChangedFlag);
+            Object rememberedProvider = composerImpl.rememberedValue();
+            if (providerChanged || rememberedProvider == empty) {
+                rememberedProvider = new DispatchLambda(controller, fallbackRoute, content, 5);
+                composerImpl.updateRememberedValue(rememberedProvider);
+            }
+            c0_2.c(backStack, null, null, onBack, decorators, null, transition, popTransition, null, (Function1) rememberedProvider, composerImpl, 113246208);
+        }
+        else {
+            composerImpl.skipToGroupEnd();
+            controller = navController;
+            fallbackRoute = s;
+        }
+        scope = composerImpl.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        // Mode 0 marks the normal exit. The inclusive branch returns early with modes 1 and 2.
+        recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 0);
+        scope.block = recomposer;
+    }
+
+    static {
+        final DefaultProviders defaultProviders = new DefaultProviders(15);
+        routeSaver = new ProducerFactory(defaultProviders);
+    }
+}

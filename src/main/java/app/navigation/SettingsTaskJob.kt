@@ -1,0 +1,55 @@
+package app.navigation
+
+import app.home2.HomeViewModel
+import app.log.Loggers
+import android.os.SystemClock
+import android.text.format.DateFormat
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.withFrameNanos
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import io.ktor.utils.io.h0_2
+import java.util.Date
+import kotlin.time.Duration
+import kotlinx.coroutines.delay
+
+/**
+ * Each run method casts subject and payload to its own types; a mismatch throws
+ * ClassCastException.
+ */
+class SettingsTaskJob(private val kind: Int, private val timeMs: Long, private val subject: Any, private val payload: Any) {
+    suspend fun runRoute() {
+        // Waits for the next frame so the logged time covers the first frame.
+        withFrameNanos { }
+        // timeMs must be an elapsedRealtime reading for this difference to be milliseconds.
+        Loggers.tree.log("[PagePerf][Settings] immediate route=" + (this.subject as RouteContext).route + " depth=" + (this.payload as ArrayList<*>).size + " firstFrameMs=" + (SystemClock.elapsedRealtime() - this.timeMs))
+    }
+
+    suspend fun runWrite() {
+        val holder = this.payload as a1.y_2
+        val channel = holder.A as io.ktor.utils.io.k
+        try {
+            // Any failure goes to the channel, and the finally call runs either way.
+            lh.e_2.a(this.subject as ym.j_2, this.timeMs, holder)
+        } catch (e: Throwable) {
+            channel.c(e)
+        } finally {
+            h0_2.b(channel)
+        }
+    }
+
+    // Updates the formatted time, then sleeps until the next multiple of the interval.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runClock(interval: Duration): Nothing {
+        while (true) {
+            val date = Date()
+            (this.subject as MutableState<String>).value = DateFormat.format(this.payload as String, date).toString()
+            // Example: a 60 s interval at 12,500 ms past the minute sleeps 47,500 ms, waking on
+            // the boundary. The interval must be at least 1 ms.
+            delay(interval.inWholeMilliseconds - (date.time % interval.inWholeMilliseconds))
+        }
+    }
+
+    suspend fun runFetch() {
+        HomeViewModel.fetchSourceCategories(this.subject as HomeViewModel, this.payload as MediaSourceEntity, this.timeMs)
+    }
+}

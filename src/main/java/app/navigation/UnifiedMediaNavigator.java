@@ -1,0 +1,161 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.foundation.text.selection.w_2;
+
+import annotations3.ComposableContent;
+
+import com.garretec.tv.ui.files.FileBrowserActivity;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+
+import common.UnmatchedBranchException;
+
+import app.emby.EmbyItemTypes;
+
+import app.episodes.DetailsLauncher;
+
+import app.items.LocalItem;
+import app.items.RemoteItem;
+import app.items.SeriesItem;
+import app.items.TrailerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.r_2;
+import kotlin.text.a0_2;
+import kotlin.text.t_2;
+
+import app.log.Loggers;
+
+import org.jellyfin.sdk.model.api.BaseItemKind;
+
+import runtime.Checks;
+import runtime.ClassReflection;
+
+public abstract class UnifiedMediaNavigator {
+    public static final ComposableContent composable;
+
+    /**
+     * Opens a details or browse screen for a trailer item. Only RemoteItem, LocalItem and
+     * SeriesItem are handled; any other subtype throws UnmatchedBranchException.
+     */
+    public static void launchDetail(Context context, TrailerItem item) {
+        Checks.checkParameter("item", item);
+        Loggers.NOP.log("[UnifiedMediaNavigator] launchDetail: " + item.getTitle() + ", type=" + ClassReflection.factory.classOf(item.getClass()).simpleName());
+        boolean z = item instanceof RemoteItem;
+        if (z) {
+            RemoteItem remoteItem = (RemoteItem) item;
+            String mediaType = remoteItem.mediaType;
+            String title = remoteItem.title;
+            Integer tmdbId = remoteItem.tmdbId;
+            String sourcePath = remoteItem.path;
+            // A missing sourceId falls back to serverId. The result is used both as the browser
+            // SOURCE_ID and as the prefix of rebuilt paths.
+            String sourceId = remoteItem.sourceId;
+            if (sourceId == null) {
+                sourceId = remoteItem.serverId;
+            }
+            BaseItemKind baseItemKind = remoteItem.baseItem.getType();
+            String itemType = baseItemKind != null ? baseItemKind.name() : null;
+            // The type name from the server item wins over mediaType. It decides both the
+            // container check and the type passed to the details screen.
+            String resolvedType = itemType == null ? mediaType : itemType;
+            // Remote containers open in the file browser instead of the details screen
+            if (EmbyItemTypes.isContainerType(resolvedType)) {
+                String path = t_2.c1(sourcePath, "emby://");
+                String[] strArr = {"/"};
+                Iterable cstError = t_2.i1(path, strArr, 6);
+                ArrayList destination$iv = new ArrayList();
+                for (Object element$iv : cstError) {
+                    String it = (String) element$iv;
+                    if (!t_2.V0(it)) {
+                        destination$iv.add(element$iv);
+                    }
+                }
+                String itemId = (String) r_2.d0(destination$iv);
+                if (itemId == null) {
+                    itemId = sourcePath;
+                }
+                Loggers.NOP.log("[UnifiedMediaNavigator] Remote browse container -> FileBrowser: sourceId=%s itemId=%s type=%s mediaType=%s title=%s", sourceId, itemId, itemType, mediaType, title);
+                Intent intent = new Intent(context, (Class<?>) FileBrowserActivity.class);
+                intent.putExtra("SOURCE_ID", sourceId);
+                intent.putExtra("SOURCE_NAME", title);
+                intent.putExtra("INITIAL_PATH", "emby://" + itemId);
+                context.startActivity(intent);
+                return;
+            }
+            String path2 = sourcePath;
+            boolean embyItemPath2 = !a0_2.F0(sourcePath, "emby://", false);
+            if (embyItemPath2) {
+                path2 = "emby://" + sourceId + "/" + sourcePath;
+            }
+            String embyItemPath = path2;
+            Loggers.NOP.log("[UnifiedMediaNavigator] Remote detail item -> LocalDetails: sourceId=%s path=%s type=%s mediaType=%s title=%s shouldDetail=%s", sourceId, embyItemPath, itemType, mediaType, title, EmbyItemTypes.isPlayableType(resolvedType));
+            int insertDefaults = LocalDetailsActivity.DEFAULT_POSITION;
+            Integer num = remoteItem.year;
+            String str2 = remoteItem.rating;
+            Uri uri = remoteItem.posterUri;
+            String uri2 = uri != null ? uri.toString() : null;
+            String str3 = remoteItem.overview;
+            List list = remoteItem.genres;
+            DetailsLauncher.launchDetailsWithDefaults$default(context, embyItemPath, title, num, str2, uri2, str3, tmdbId, list != null ? r_2.a0(list, ",", null, null, null, 62) : null, sourceId, itemType == null ? mediaType : itemType, 2048);
+            return;
+        } else if (item instanceof LocalItem) {
+            // Local items pass no poster and no item type, and a missing sourceId becomes
+            // "local_default".
+            LocalItem localItem = (LocalItem) item;
+            List list2 = localItem.genres;
+            String strA0 = list2 != null ? r_2.a0(list2, ",", null, null, null, 62) : null;
+            int insertDefaults2 = LocalDetailsActivity.DEFAULT_POSITION;
+            String str4 = localItem.path;
+            String str5 = localItem.title;
+            Integer num2 = localItem.year;
+            String str6 = localItem.rating;
+            String str7 = localItem.overview;
+            Integer num3 = localItem.tmdbId;
+            String str8 = localItem.sourceId;
+            if (str8 == null) {
+                str8 = "local_default";
+            }
+            DetailsLauncher.launchDetailsWithDefaults$default(context, str4, str5, num2, str6, null, str7, num3, strA0, str8, null, 3072);
+            return;
+        } else if (!(item instanceof SeriesItem)) {
+            throw new UnmatchedBranchException();
+        } else {
+            SeriesItem seriesItem = (SeriesItem) item;
+            Integer num4 = seriesItem.tmdbId;
+            String str9 = seriesItem.path;
+            String str10 = seriesItem.folderPath;
+            String str11 = seriesItem.title;
+            // Series key precedence is a positive tmdbId, then the title, then the file location.
+            // For example, tmdbId 1399 gives "TMDB_1399"; tmdbId 0 with title "Show" gives
+            // "NAME_Show"; no id or title with path "/x" gives "FILE_/x". Because a tmdbId of 0 or
+            // below is ignored, it never yields "TMDB_0".
+            String folderPath = (num4 == null || num4.intValue() <= 0) ? (str11 == null || t_2.V0(str11)) ? "FILE_" + (str10 == null ? str9 : str10) : "NAME_" + str11 : "TMDB_" + num4;
+            int insertDefaults3 = LocalDetailsActivity.DEFAULT_POSITION;
+            String str12 = seriesItem.title;
+            Integer num5 = seriesItem.tmdbId;
+            // isDocumentary overrides any mediaType, and a null mediaType becomes "tv".
+            String mediaType2 = seriesItem.isDocumentary ? "documentary" : seriesItem.mediaType;
+            if (mediaType2 == null) {
+                mediaType2 = "tv";
+            }
+            // folderPath is preferred over path, matching the FILE_ key above.
+            String str13 = str10 == null ? str9 : str10;
+            String str14 = seriesItem.sourceId;
+            if (str14 == null) {
+                str14 = "local_default";
+            }
+            DetailsLauncher.launchSeriesDetails(context, folderPath, str12, num5, mediaType2, str13, str14, null, null, null);
+        }
+    }
+
+    static {
+        w_2 w_2Var = new w_2(1);
+        composable = new ComposableContent(w_2Var, false, -1842759200);
+    }
+}

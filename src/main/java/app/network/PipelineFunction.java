@@ -1,0 +1,22 @@
+package app.network;
+
+public final class PipelineFunction extends uj.i_2 implements tj.p_2 {
+
+    /**
+     * A shared instance whose C builds an EpisodeListState from its two arguments. Neither
+     * argument may be null.
+     */
+    public static final PipelineFunction INSTANCE = new PipelineFunction(2, EpisodeListState.class, "<init>", "<init>(Ljava/lang/Object;Lio/ktor/util/pipeline/PipelineContext;)V", 0);
+
+    public PipelineFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        di.e_2 delays = (di.e_2) obj2;
+        uj.l_2.f("p0", obj);
+        uj.l_2.f("p1", delays);
+        return new EpisodeListState(obj, delays);
+    }
+}

@@ -1,0 +1,21 @@
+package app.player
+
+import player.PositionInfo
+
+/**
+ * getPlaybackState returns a PositionInfo snapshot, not a PlaybackState.
+ */
+interface PlayerControl {
+    fun play()
+    fun pause()
+    fun stop()
+    fun reset()
+
+    fun seekTo(positionMs: Long)
+    fun setVolume(volume: Float)
+
+    fun getPlaybackState(): PositionInfo
+
+    fun setPlayerSource(effect: SourceEffect)
+    fun release()
+}

@@ -1,0 +1,324 @@
+package app.player.dolby;
+
+import android.media.audiofx.LoudnessEnhancer;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.x1_2;
+
+import app.log.Loggers;
+import app.player.PlayerListener;
+import app.util2.AppUtils;
+import player.PlaybackState;
+import net.CloseUtils;
+import math.MathUtils;
+import ranges.IntIndices;
+import ranges.IntIterator;
+import result.FailureResult;
+import result.Result;
+import text.StringBuilders;
+
+import com.google.android.material.internal.c_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+
+import runtime.Intrinsics;
+
+/**
+ * ExoPlayer listener implementation.
+ */
+public final class PlayerEventListener implements Player.Listener {
+
+    /**
+     * Supplies the listener, diagnostics, loudness holder and player used by every callback.
+     */
+    private final PlayerState playerState;
+
+    public PlayerEventListener(PlayerState playerState) {
+        this.playerState = playerState;
+    }
+
+    @Override
+    public void onIsLoadingChanged(boolean isLoading) {
+        Loggers.log.info("🎬 [ExoPlayer] Loading: " + isLoading);
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM) {
+            PlayerListener playerListener = playerState.listener;
+
+            if (playerListener != null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+        }
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        String stateStr;
+
+        // The diagnostics session is closed before the state is logged, once for each ENDED
+        // transition.
+        if (playbackState == Player.STATE_ENDED) {
+            playerState.diagnostics.endSession("ENDED");
+        }
+
+        switch (playbackState) {
+            case Player.STATE_IDLE:
+                stateStr = "IDLE";
+                break;
+            case Player.STATE_BUFFERING:
+                stateStr = "BUFFERING";
+                break;
+            case Player.STATE_READY:
+                stateStr = "READY";
+                break;
+            case Player.STATE_ENDED:
+                stateStr = "ENDED";
+                break;
+            default:
+                stateStr = "UNKNOWN";
+                break;
+        }
+
+        Loggers.log.info("🎬 [ExoPlayer] State changed: " + stateStr);
+        // Each state change also reports PLAYING, PAUSED or STOPPED from the player's current
+        // state, so the listener can receive the same value twice.
+        onIsPlayingChanged(playerState.player().R());
+    }
+
+    @Override
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        if (mediaItem != null) {
+            x1_2 metadata = mediaItem.b;
+        }
+        c_2 normalizationSetup = playerState.loudness;
+
+        Loggers.log.debug("Normalization gain changed to null");
+
+        normalizationSetup.x();
+    }
+
+    @Override
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Intrinsics.checkNotNullParameter("size", videoSize);
+
+        // The unknown size is skipped, so the listener sees only real dimensions.
+        if (!videoSize.equals(VideoSize.UNKNOWN)) {
+            PlayerListener playerListener = playerState.listener;
+            if (playerListener != null) {
+                playerListener.onVideoSizeChanged(videoSize.width, videoSize.height);
+            }
+        }
+    }
+
+    @Override
+    public void onCues(CueGroup cueGroup) {
+        Intrinsics.checkNotNullParameter("cueGroup", cueGroup);
+        playerState.getClass();
+    }
+
+    @Override
+    public void onAudioSessionIdChanged(int audioSessionId) {
+        final c_2 holder = playerState.loudness;
+
+        Loggers.log.debug(StringBuilders.prefixedInt(audioSessionId, "Audio session id changed to "));
+
+        // The old enhancer is released before one is created for the new session. If creation
+        // fails, the holder keeps null rather than the released instance.
+        LoudnessEnhancer enhancer = holder.z;
+        if (enhancer != null) {
+            enhancer.release();
+        }
+
+        Object result;
+        try {
+            result = new LoudnessEnhancer(audioSessionId);
+        } catch (Throwable t) {
+            result = AppUtils.wrapFailure(t);
+        }
+
+        Throwable exception = Result.exceptionOf(result);
+        if (exception != null) {
+            Loggers.log.error(exception, "Failed to create LoudnessEnhancer");
+        }
+
+        holder.z = result instanceof FailureResult ? null : (LoudnessEnhancer) result;
+        holder.x();
+    }
+
+    /**
+     * Playback is stopped only when there are video groups, none is supported, none has a selected
+     * track, and every track in them is Dolby Vision. With no video groups nothing happens.
+     */
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        Intrinsics.checkNotNullParameter("tracks", tracks);
+
+        Iterable groups = tracks.getGroups();
+        Intrinsics.checkNotNullExpressionValue("getGroups(...)", groups);
+
+        ArrayList destination = new ArrayList();
+        for (Object element : (Iterable) groups) {
+            // Type 2 is the media3 video track type.
+            if (((Tracks.Group) element).getType() == 2) {
+                destination.add(element);
+            }
+        }
+
+        if (!destination.isEmpty()) {
+            boolean hasSupported = false;
+            if (!destination.isEmpty()) {
+                Iterator iterator2 = destination.iterator();
+                while (true) {
+                    if (!iterator2.hasNext()) {
+                        hasSupported = false;
+                        break;
+                    }
+                    Tracks.Group curr = (Tracks.Group) iterator2.next();
+                    if (curr.isSupported()) {
+                        hasSupported = true;
+                        break;
+                    }
+                }
+            }
+            if (hasSupported) {
+                return;
+            }
+
+            boolean hasSelected = false;
+            if (!destination.isEmpty()) {
+                Iterator<Tracks.Group> iterator3 = destination.iterator();
+
+                iterator3:
+                while (true) {
+                    if (!iterator3.hasNext()) {
+                        hasSelected = false;
+                        break;
+                    }
+
+                    Tracks.Group group3 = iterator3.next();
+                    IntIndices rangeInclusive = MathUtils.rangeOf(0, group3.length);
+
+                    if (rangeInclusive instanceof Collection && ((Collection) rangeInclusive).isEmpty()) {
+                        continue;
+                    }
+                    Iterator<Integer> iterator4 = rangeInclusive.iterator();
+
+                    while (((IntIterator) iterator4).hasNext) {
+                        if (group3.isTrackSelected(((IntIterator) iterator4).nextInt())) {
+                            hasSelected = true;
+                            break iterator3;
+                        }
+                    }
+                }
+            }
+            // A selected track means a video track is already playing, so nothing is rejected.
+            if (hasSelected) {
+                return;
+            }
+
+            ArrayList allFormats = new ArrayList();
+            for (Tracks.Group group5 : (ArrayList<Tracks.Group>) destination) {
+                IntIndices rangeInclusive = MathUtils.rangeOf(0, group5.length);
+                ArrayList sourceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeInclusive, 10));
+
+                Iterator<Integer> iterator5 = rangeInclusive.iterator();
+                while (((IntIterator) iterator5).hasNext) {
+                    sourceList.add(group5.getTrackFormat(((IntIterator) iterator5).nextInt()));
+                }
+                CollectionsKt.addAll(allFormats, sourceList);
+            }
+
+            boolean hasNonDv = false;
+            if (!allFormats.isEmpty()) {
+                Iterator iterator6 = allFormats.iterator();
+                while (true) {
+                    if (!iterator6.hasNext()) {
+                        hasNonDv = false;
+                        break;
+                    }
+                    Format format = (Format) iterator6.next();
+                    DolbyVisionMetadata metadata = CloseUtils.parseMetadata(format.sampleMimeType, format.codecs);
+
+                    if (!metadata.getHasDolbyVision()) {
+                        hasNonDv = true;
+                        break;
+                    }
+                }
+            }
+
+            // Any non-Dolby Vision track leaves a fallback path, so playback continues.
+            if (hasNonDv) {
+                return;
+            }
+
+            // The reason is taken from the first track of the first video group only.
+            Object first = CollectionsKt.first(allFormats);
+            Intrinsics.checkNotNullExpressionValue("first(...)", first);
+            Format format = (Format) first;
+            DolbyVisionMetadata metadata7 = CloseUtils.parseMetadata(format.sampleMimeType, format.codecs);
+
+            // A metadata conflict takes priority. Otherwise the output state decides between the
+            // two remaining reasons.
+            String rejectReason = metadata7.getConflictReason();
+            if (rejectReason == null) {
+                rejectReason = playerState.diagnostics.outputSupport == DisplaySupport.UNSUPPORTED
+                        ? "OUTPUT_DOLBY_VISION_UNSUPPORTED" : "NO_COMPATIBLE_DV_DECODER";
+            }
+
+            playerState.diagnostics.rejectFormat(format, rejectReason);
+            // The player is stopped before the session closes and before the listener hears ERROR.
+            playerState.player().stop();
+
+            playerState.diagnostics.endSession("UNSUPPORTED_VIDEO_TRACK");
+
+            PlayerListener playerListener = playerState.listener;
+            if (playerListener != null) {
+                playerListener.onPlaybackEvent(PlaybackState.ERROR);
+            }
+        }
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter("error", error);
+
+        playerState.diagnostics.logPlaybackError(error);
+        PlayerListener playerListener = playerState.listener;
+
+        if (playerListener != null) {
+            playerListener.onPlaybackEvent(PlaybackState.ERROR);
+        }
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        PlaybackState playbackState;
+
+        // Not playing maps to STOPPED in IDLE or ENDED. In BUFFERING or READY it maps to PAUSED.
+        if (isPlaying) {
+            playbackState = PlaybackState.PLAYING;
+        } else if (playerState.player().getPlaybackState() == Player.STATE_IDLE ||
+                playerState.player().getPlaybackState() == Player.STATE_ENDED) {
+            playbackState = PlaybackState.STOPPED;
+        } else {
+            playbackState = PlaybackState.PAUSED;
+        }
+
+        PlayerListener playerListener = playerState.listener;
+        if (playerListener != null) {
+            playerListener.onPlaybackEvent(playbackState);
+        }
+    }
+}

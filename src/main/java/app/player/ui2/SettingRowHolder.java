@@ -1,0 +1,39 @@
+package app.player.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.garretec.tv.R;
+
+/**
+ * Caches the five child views of one setting row so that binding does not repeat the lookups.
+ */
+public final class SettingRowHolder {
+    public final View view;
+    public final TextView label;
+    public final TextView value;
+    public final View swatch;
+    public final TextView arrowLeft;
+    public final TextView arrowRight;
+
+    public SettingRowHolder(View view) {
+        this.view = view;
+        // Each id must exist in the row layout. The label, value and arrow views must be TextViews
+        // or the cast throws; swatch may be any View.
+        View labelView = view.findViewById(R.id.row_label);
+        uj.l_2.e("findViewById(...)", labelView);
+        this.label = (TextView) labelView;
+        View valueView = view.findViewById(R.id.row_value);
+        uj.l_2.e("findViewById(...)", valueView);
+        this.value = (TextView) valueView;
+        View swatchView = view.findViewById(R.id.row_swatch);
+        uj.l_2.e("findViewById(...)", swatchView);
+        this.swatch = swatchView;
+        View leftArrowView = view.findViewById(R.id.row_arrow_left);
+        uj.l_2.e("findViewById(...)", leftArrowView);
+        this.arrowLeft = (TextView) leftArrowView;
+        View rightArrowView = view.findViewById(R.id.row_arrow_right);
+        uj.l_2.e("findViewById(...)", rightArrowView);
+        this.arrowRight = (TextView) rightArrowView;
+    }
+}

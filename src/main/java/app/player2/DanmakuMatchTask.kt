@@ -1,0 +1,87 @@
+package app.player2
+
+import app.compose.pipeline.MediaCoroutine
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
+import danmaku.EmptyState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend steps of the local player's danmaku matching, selected by [variant]:
+ * 0, 1 and 4 load the media entry, 2 loads it on the IO dispatcher and 3 starts the match.
+ */
+class DanmakuMatchTask(
+    private val f: LocalVideoPlayerFragment,
+    private val mediaUri: String,
+    private val variant: Int
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * Same task with the first two arguments swapped; used when variant 3 builds variant 2 and
+     * variant 2 builds variant 1.
+     */
+    constructor(mediaUri: String, f: LocalVideoPlayerFragment, variant: Int) : this(f, mediaUri, variant)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (variant) {
+            0 -> {
+                if (mediaUri.startsWith("emby://")) {
+                    f.getEmbyApi().findMediaByUri(mediaUri)
+                } else {
+                    f.fetchEmbyItem(mediaUri)
+                }
+            }
+            1 -> {
+                if (mediaUri.startsWith("emby://")) {
+                    f.getEmbyApi().findMediaByUri(mediaUri)
+                } else {
+                    f.fetchEmbyItem(mediaUri)
+                }
+            }
+            2 -> {
+                // Runs variant 1's lookup on the IO dispatcher.
+                withContext(Dispatchers.IO, DanmakuMatchTask(mediaUri, f, 1))
+            }
+            3 -> {
+                // Cancellation is rethrown before the generic catch so it still propagates. Any
+                // other failure, including a result that is not a MediaEntity failing the cast, is
+                // logged and leaves metadata null.
+                val metadata: MediaEntity? = try {
+                    wm.i0_2.z(5000L, DanmakuMatchTask(mediaUri, f, 2)) as MediaEntity?
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    qw.c_2.a.o(e, "[Danmaku] metadata unavailable, fall back to playback title")
+                    null
+                }
+                // Skip the match when the fragment has moved on to another source meanwhile.
+                if (f.sourceUrl == mediaUri) {
+                    // Series name first, then the entry title, then whatever the player shows.
+                    val s = metadata?.seriesName?.takeIf { it.isNotBlank() }
+                        ?: metadata?.title?.takeIf { it.isNotBlank() }
+                        ?: f.videoTitle
+                        ?: f.titleView?.text?.toString()
+                        ?: ""
+                    qw.c_2.a.f("[Danmaku][L1] match metadata title=%s season=%s episode=%s", s, metadata?.seasonNumber, metadata?.episodeNumber)
+                    val handle = f.getSubtitleRepositoryHandle()
+                    val seasonNumber = metadata?.seasonNumber
+                    val episodeNumber = metadata?.episodeNumber
+                    handle.launchTask(
+                        "match title=$s season=$seasonNumber episode=$episodeNumber",
+                        EmptyState,
+                        MediaCoroutine(s, seasonNumber, episodeNumber, handle, null, 6)
+                    )
+                }
+                // Unit is returned whether or not a match was launched.
+                Unit
+            }
+            else -> {
+                // Unlike 0 and 1, any other variant uses findMediaByUri whatever the URI prefix.
+                f.getEmbyApi().findMediaByUri(mediaUri)
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.player2;
+
+import app.compose.pipeline.Strings;
+import input.BoolHashHelper;
+import app.util.StringBuilders;
+
+public final class DanmakuUiItem {
+    public final DanmakuAction action;
+    public final String label;
+    public final boolean isSelected;
+    public final String tag;
+
+    /**
+     * The int is a mask of defaults. Bit 2 sets tag to null, bit 4 forces isSelected to false, and
+     * bit 8 sets action to null. The label is always kept. For example, mask 14 builds an item
+     * with only a label.
+     */
+    public DanmakuUiItem(String str, String str2, boolean z, DanmakuAction danmakuAction, int i) {
+        vj.l_2.f("label", str);
+        String str3 = (i & 2) != 0 ? null : str2;
+        boolean z2 = (i & 4) != 0 ? false : z;
+        DanmakuAction danmakuAction2 = (i & 8) != 0 ? null : danmakuAction;
+        this.label = str;
+        this.tag = str3;
+        this.isSelected = z2;
+        this.action = danmakuAction2;
+    }
+
+    /**
+     * Builds a key from the action's type and id. Items with a null action are keyed on their
+     * label, so two status rows with the same label share a key. An action type not listed here
+     * falls back to its simple class name, so all items of that type share one key.
+     */
+    public final String describe() {
+        DanmakuAction danmakuAction = this.action;
+        if (danmakuAction instanceof LoadMatch) {
+            return Strings.concat("match:", ((LoadMatch) danmakuAction).source.id);
+        }
+        if (danmakuAction instanceof LoadEpisode) {
+            return Strings.concat("episode:", ((LoadEpisode) danmakuAction).episode.episodeId);
+        }
+        if (danmakuAction instanceof RecognitionState) {
+            return BoolHashHelper.withPrefix(((RecognitionState) danmakuAction).anime.id, "anime:");
+        }
+        if (danmakuAction instanceof MediaIdentity) {
+            return "file:" + ((MediaIdentity) danmakuAction).file.id;
+        }
+        if (danmakuAction == null) {
+            return Strings.concat("status:", this.label);
+        }
+        return danmakuAction.getClass().getSimpleName();
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DanmakuUiItem)) {
+            return false;
+        }
+        DanmakuUiItem danmakuUiItem = (DanmakuUiItem) obj;
+        if (!vj.l_2.a(this.label, danmakuUiItem.label)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.tag, danmakuUiItem.tag)) {
+            return false;
+        }
+        if (this.isSelected != danmakuUiItem.isSelected) {
+            return false;
+        }
+        if (!vj.l_2.a(this.action, danmakuUiItem.action)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uses a multiplier of 31 per field. A null tag or action adds 0, and label must be non-null.
+     */
+    public final int hashCode() {
+        int hashCode = this.label.hashCode() * 31;
+        String str = this.tag;
+        int f = BoolHashHelper.hashWithBoolean((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.isSelected);
+        DanmakuAction danmakuAction = this.action;
+        return f + (danmakuAction != null ? danmakuAction.hashCode() : 0);
+    }
+
+    public final String toString() {
+        StringBuilder q = StringBuilders.builderOf("DanmakuUiItem(label=", this.label, ", tag=", this.tag, ", isSelected=");
+        q.append(this.isSelected);
+        q.append(", action=");
+        q.append(this.action);
+        q.append(")");
+        return q.toString();
+    }
+}

@@ -1,0 +1,38 @@
+package app.player2;
+
+import app.compose.pipeline.Strings;
+
+/**
+ * Error state that carries a display message. Equality and hashing depend on message alone.
+ */
+public final class ErrorState extends rb.a_2 {
+    public final String message;
+
+    public ErrorState(String message) {
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.message, ((ErrorState) obj).message)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    /**
+     * Prints as "Error(message=…)", for example "Error(message=timeout)".
+     */
+    public final String toString() {
+        return Strings.concat("Error(message=", this.message, ")");
+    }
+}

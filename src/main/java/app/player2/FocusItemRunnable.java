@@ -1,0 +1,158 @@
+package app.player2;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u1_2;
+
+import app.keys.DanmakuSidePanel;
+import app.subtitles.SubtitlePanel;
+import app.ui.dispatch.ActionDispatcher;
+
+import com.garretec.tv.R;
+
+/**
+ * Posted to focus the row at safePosition in a side panel chosen by variant: 0 audio, 1 episodes,
+ * 2 danmaku, 3 speed (also a DanmakuSidePanel), anything else subtitles. requestedPosition appears
+ * only in log text.
+ */
+public final class FocusItemRunnable implements Runnable {
+    public final int variant;
+    public final Object panel;
+    public final int safePosition;
+    public final int requestedPosition;
+
+    /**
+     * Arguments map to fields in a different order: i is safePosition, i2 is requestedPosition, i3
+     * is variant.
+     */
+    public FocusItemRunnable(Object obj, int i, int i2, int i3) {
+        this.variant = i3;
+        this.panel = obj;
+        this.safePosition = i;
+        this.requestedPosition = i2;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.variant;
+        Object obj = this.panel;
+        int i2 = this.requestedPosition;
+        int i3 = this.safePosition;
+        View view = null;
+        switch (i) {
+            case 0:
+                androidx.compose.ui.text.android.v_2 audioPanel = (androidx.compose.ui.text.android.v_2) obj;
+                RecyclerView recyclerView = (RecyclerView) audioPanel.C;
+                // Only a row already bound at safePosition can take focus; if none is bound, view
+                // stays null and the fallback runs.
+                u1_2 I = recyclerView.I(i3);
+                if (I != null) {
+                    View view2 = I.i;
+                    View findViewById = view2 != null ? view2.findViewById(R.id.item_container) : null;
+                    // Focus goes to the inner item_container when the row has one, and to the row
+                    // view itself otherwise.
+                    view = findViewById != null ? findViewById : I.i;
+                }
+                boolean requestFocus = view != null ? view.requestFocus() : false;
+                if (!requestFocus) {
+                    audioPanel.p("focusItem_fallback requested=" + i2 + " safe=" + i3);
+                }
+                qw.c_2.a.f("[AudioPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus + " target=" + androidx.compose.ui.text.android.v_2.n(view));
+                return;
+            case 1:
+                EpisodePanel episodePanel = (EpisodePanel) obj;
+                RecyclerView recyclerView2 = (RecyclerView) episodePanel.episodeList;
+                u1_2 I2 = recyclerView2.I(i3);
+                if (I2 != null) {
+                    View view3 = I2.i;
+                    View findViewById2 = view3 != null ? view3.findViewById(R.id.episode_item_container) : null;
+                    view = findViewById2 != null ? findViewById2 : I2.i;
+                }
+                boolean requestFocus2 = view != null ? view.requestFocus() : false;
+                if (!requestFocus2) {
+                    String g = "focusItem_fallback requested=" + i2 + " safe=" + i3;
+                    View view4 = episodePanel.panelView;
+                    LinearLayout linearLayout = (LinearLayout) episodePanel.seasonChips;
+                    // Fallback order is the first visible, focusable season chip (only while the
+                    // chip strip is visible, 0 being View.VISIBLE), then the panel view.
+                    if (((HorizontalScrollView) episodePanel.seasonScroll).getVisibility() == 0) {
+                        int childCount = linearLayout.getChildCount();
+                        for (int i4 = 0; i4 < childCount; i4++) {
+                            View childAt = linearLayout.getChildAt(i4);
+                            if (childAt.getVisibility() == 0 && childAt.isFocusable()) {
+                                boolean requestFocus3 = childAt.requestFocus();
+                                qw.c_2.a.f("[EpisodePanelFocus][L1] fallback chip reason=" + g + " index=" + i4 + " ok=" + requestFocus3 + " target=" + EpisodePanel.describeView(childAt));
+                                // This path returns early, so the result line is logged here; ok
+                                // reports the item attempt, not the chip.
+                                qw.c_2.a.f("[EpisodePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus2 + " target=" + EpisodePanel.describeView(view));
+                                return;
+                            }
+                        }
+                    }
+                    // Reached when the chip strip is hidden or no chip qualifies.
+                    boolean requestFocus4 = view4.requestFocus();
+                    qw.c_2.a.f("[EpisodePanelFocus][L1] fallback panel reason=" + g + " ok=" + requestFocus4 + " target=" + EpisodePanel.describeView(view4));
+                }
+                qw.c_2.a.f("[EpisodePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus2 + " target=" + EpisodePanel.describeView(view));
+                return;
+            case 2:
+                DanmakuSidePanel danmakuSidePanel = (DanmakuSidePanel) obj;
+                RecyclerView recyclerView3 = (RecyclerView) danmakuSidePanel.list;
+                u1_2 I3 = recyclerView3.I(i3);
+                if (I3 != null) {
+                    View view5 = I3.i;
+                    View findViewById3 = view5 != null ? view5.findViewById(R.id.item_container) : null;
+                    view = findViewById3 != null ? findViewById3 : I3.i;
+                }
+                boolean requestFocus5 = view != null ? view.requestFocus() : false;
+                if (!requestFocus5) {
+                    danmakuSidePanel.logFocusFallback("focusItem_fallback requested=" + i2 + " safe=" + i3);
+                }
+                qw.c_2.a.f("[DanmakuPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus5 + " target=" + DanmakuSidePanel.describeView(view));
+                return;
+            case 3:
+                DanmakuSidePanel danmakuSidePanel2 = (DanmakuSidePanel) obj;
+                RecyclerView recyclerView4 = (RecyclerView) danmakuSidePanel2.list;
+                u1_2 I4 = recyclerView4.I(i3);
+                if (I4 != null) {
+                    View view6 = I4.i;
+                    View findViewById4 = view6 != null ? view6.findViewById(R.id.item_container) : null;
+                    view = findViewById4 != null ? findViewById4 : I4.i;
+                }
+                boolean requestFocus6 = view != null ? view.requestFocus() : false;
+                if (!requestFocus6) {
+                    danmakuSidePanel2.logFocusFallback("focusItem_fallback requested=" + i2 + " safe=" + i3);
+                }
+                // Same lookup as variant 2, but logged under the speed tag with
+                // describeViewDetails.
+                qw.c_2.a.f("[SpeedPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus6 + " target=" + DanmakuSidePanel.describeViewDetails(view));
+                return;
+            default:
+                SubtitlePanel subtitlePanel = (SubtitlePanel) obj;
+                RecyclerView recyclerView5 = (RecyclerView) subtitlePanel.list;
+                ActionDispatcher actionDispatcher = (ActionDispatcher) subtitlePanel.presenter;
+                u1_2 I5 = recyclerView5.I(i3);
+                if (I5 != null) {
+                    View view7 = I5.i;
+                    View findViewById5 = view7 != null ? view7.findViewById(R.id.item_container) : null;
+                    view = findViewById5 != null ? findViewById5 : I5.i;
+                }
+                boolean requestFocus7 = view != null ? view.requestFocus() : false;
+                if (!requestFocus7) {
+                    subtitlePanel.fallbackFocus("focusItem_fallback requested=" + i2 + " safe=" + i3);
+                }
+                // A pending dispatcher's target view is hidden (8 is View.GONE) and its alpha
+                // reset to 1, whether or not focus succeeded.
+                if (actionDispatcher.isPending()) {
+                    View view8 = (View) actionDispatcher.targetView;
+                    view8.setVisibility(8);
+                    view8.setAlpha(1.0f);
+                }
+                qw.c_2.a.f("[SubtitlePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus7 + " target=" + SubtitlePanel.describeView(view));
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.player2;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
+
+import app.log.Loggers;
+import app.playback.PlaybackController;
+
+import java.util.Objects;
+
+public final class HotUpdatePlayerListener implements Player.Listener {
+    public final LocalVideoPlayerFragment fragment;
+    public final Integer expectedId;
+    public final ExoPlayer player;
+
+    public HotUpdatePlayerListener(LocalVideoPlayerFragment fragment, Integer expectedId, ExoPlayer player) {
+        this.fragment = fragment;
+        this.expectedId = expectedId;
+        this.player = player;
+    }
+
+    /**
+     * Acts only while the fragment still has this player and the same controller generation. A
+     * null controller matches only a null expectedId. On a mismatch it only calls U with this
+     * listener.
+     */
+    @Override
+    public final void J(int state) {
+        PlaybackController controller = this.fragment.playbackController;
+        if (!Objects.equals(controller != null ? Integer.valueOf(controller.playerGeneration) : null, this.expectedId) || this.fragment.player != this.player) {
+            this.player.U(this);
+            return;
+        }
+        // State 3 applies a pending subtitle selection when one is recorded, and states 1 and 4
+        // skip that step. All three end with U, while any other state returns without calling it.
+        if (state != 1) {
+            if (state != 3) {
+                if (state != 4) {
+                    return;
+                }
+            } else {
+                Loggers.NOP.debug("[HotUpdate] STATE_READY, checking pending selection...");
+                if (this.fragment.pendingExternalTrackId != null) {
+                    this.fragment.applyPendingSubtitleSelection();
+                }
+                this.player.U(this);
+                return;
+            }
+        }
+        this.player.U(this);
+    }
+
+    /**
+     * Logs the error and calls U. Any pending selection is left as it is.
+     */
+    @Override
+    public final void p0(PlaybackException error) {
+        Loggers.NOP.error(error, "[HotUpdate] Error occurred.");
+        this.player.U(this);
+    }
+}

@@ -1,0 +1,421 @@
+package app.player2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ContentRegistry;
+import app.binding.ViewBinder;
+import app.browse.BrowseEvent;
+import app.browse.RefreshRequested;
+import app.collection.ObjectIntMap;
+import app.compose.pipeline.Strings;
+import app.compose.runtime.FloatState;
+import app.core.Unit;
+import app.diagnostics2.LogBuffer;
+import app.functions.Function1;
+import app.hooks.ShutdownSignal;
+import app.internal.Checks;
+import app.items.EmbyConfigPayload;
+import app.items.SmbConfigPayload;
+import app.items.WebDavConfigPayload;
+import app.keys.DanmakuSidePanel;
+import app.log.Loggers;
+import app.media.sync.SubtitleAppearanceStore;
+import app.media.util.ShutdownHookThread;
+import app.media.util.TypedContent;
+import app.metadata.CompositeHelper;
+import app.network.NetworkChannel;
+import app.player.events.ObservedScope;
+import app.player.events.StateObserver;
+import app.prefs.EditResult;
+import app.queue.QueueHandle;
+import app.ranges.IntRange;
+import app.saveable.EntryFilter;
+import app.saveable.KeyedEntry;
+import app.scope.CloseableScope;
+import app.segment.store.SkipButtonController;
+import app.semantics.PropertyReceiver;
+import app.serial.PolymorphicTypeSerializer;
+import app.serial.builtins.TextSerializer;
+import app.serial.descriptors.Descriptor;
+import app.serial.descriptors.DescriptorBuilder;
+import app.serial.descriptors.DescriptorKind;
+import app.serial.factory.Descriptors;
+import app.settings.BackgroundTask;
+import app.settings.DispatchCallback;
+import app.subtitles.SubtitlePanel;
+import app.task.AddSmbViewModel;
+import app.task.BrowseViewModel;
+import app.task.MediaSourceViewModel;
+import app.tasks2.HandleType;
+import app.tasks2.ScrollerPosition;
+import app.toggles.ToggleHandler;
+import app.ui.dispatch.ActionDispatcher;
+import com.garretec.tv.data.database.entity.MediaEntity;
+import com.garretec.tv.ui.browsing.BrowseGridFragment;
+import com.garretec.tv.ui.startup.preference.EditServerScreen;
+import com.garretec.tv.ui.startup.preference.EditUserScreen;
+import coroutine.core.CoroutineLauncher;
+import coroutine.core.Dispatchers;
+import coroutine.main.DispatcherProvider;
+import coroutine.scheduler.CoroutineDispatchers;
+
+import java.io.Closeable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Single-argument callback whose behaviour is selected by {@code kind};
+ * {@code target} is the object the selected behaviour acts on.
+ */
+public final class ItemActionCallback implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ItemActionCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any exception, checked ones included, leaves through sneakyThrow with its original type.
+        try {
+            int i = this.kind;
+            // Returned by kind 21 when the entry has no filter.
+            boolean z = true;
+            switch (i) {
+                case 0:
+                    EpisodeItem episodeItem = (EpisodeItem) obj;
+                    Checks.requireParameter("item", episodeItem);
+                    ((PanelActionHandler) ((EpisodePanel) this.target).episodeCallback).invoke(episodeItem);
+                    return Unit.INSTANCE;
+                case 1:
+                    DanmakuUiItem danmakuItem = (DanmakuUiItem) obj;
+                    Checks.requireParameter("item", danmakuItem);
+                    String label = danmakuItem.label;
+                    DanmakuAction action = danmakuItem.action;
+                    // A null action marks a status row; the click is only logged and goes nowhere
+                    // else.
+                    if (action == null) {
+                        Loggers.NOP.info(Strings.concat("[DanmakuPanelFocus][L1] click ignored: status row label=", label));
+                    } else {
+                        Loggers.NOP.info("[DanmakuPanel] action=%s label=%s", action.getClass().getSimpleName(), label);
+                        ((PanelActionHandler) ((DanmakuSidePanel) this.target).secondary).invoke(action);
+                    }
+                    return Unit.INSTANCE;
+                case 2:
+                    MediaEntity it = (MediaEntity) obj;
+                    MediaEntity entity = (MediaEntity) this.target;
+                    // True only when both the local path and the source id match the target
+                    // entity.
+                    return !Checks.areEqual(it.getLocalPath(), entity.getLocalPath()) || !Checks.areEqual(it.getSourceId(), entity.getSourceId()) ? false : true;
+                case 3:
+                    SpeedItem item = (SpeedItem) obj;
+                    Checks.requireParameter("item", item);
+                    ((PanelActionHandler) ((DanmakuSidePanel) this.target).secondary).invoke(item);
+                    return Unit.INSTANCE;
+                case 4:
+                    SubtitleUiItem subtitleItem = (SubtitleUiItem) obj;
+                    Checks.requireParameter("item", subtitleItem);
+                    // The settings row switches the panel into its settings view in place; every
+                    // other row goes to the store callback.
+                    if (subtitleItem.type == RemoveFileContinuation.SETTINGS_ACTION) {
+                        SubtitlePanel parent = (SubtitlePanel) this.target;
+                        ((TextView) parent.title).setText(com.garretec.tv.R.string.subtitle_settings_title);
+                        RecyclerView list = (RecyclerView) parent.list;
+                        list.setAlpha(0.0f);
+                        // 393216 is FOCUS_BLOCK_DESCENDANTS. The hidden list's rows cannot take
+                        // focus while settings are shown.
+                        list.setDescendantFocusability(393216);
+                        ActionDispatcher actionDispatcher = (ActionDispatcher) parent.presenter;
+                        actionDispatcher.applyAppearance(((SubtitleAppearanceStore) actionDispatcher.appearanceStore).getAppearance());
+                        View view = (View) actionDispatcher.settingsView;
+                        view.setAlpha(1.0f);
+                        view.setVisibility(0);
+                        LinkedHashMap map = (LinkedHashMap) actionDispatcher.rowViews;
+                        Set keys = map.keySet();
+                        Checks.requireExpression("<get-keys>(...)", keys);
+                        SettingRowViews settingRowViews = (SettingRowViews) kotlin.collections.e0_2.A(map,
+                                kotlin.collections.r_2.U(kotlin.collections.r_2.B0((Iterable) keys)));
+                        // Initial focus goes to a settings row picked from the keys of rowViews.
+                        boolean focused = settingRowViews.rootView.requestFocus();
+                        Loggers.NOP.info("[SubtitlePelroBex] open focusFirst ok=%s", Boolean.valueOf(focused));
+                        // The list is removed (8 is View.GONE) only after a settings row holds
+                        // focus. If focus fails, the work is posted to the root view and the list
+                        // stays in place.
+                        if (focused) {
+                            list.setVisibility(8);
+                            ((androidx.room.i0_2) parent.player).invoke(Boolean.TRUE);
+                        } else {
+                            ((View) parent.root).post(new SwitchRunnable(0, parent));
+                        }
+                    } else {
+                        ((PanelActionHandler) ((SubtitlePanel) this.target).store).invoke(subtitleItem);
+                    }
+                    return Unit.INSTANCE;
+                case 5:
+                    DispatchCallback dispatchCallback = (DispatchCallback) this.target;
+                    Throwable cause = (Throwable) obj;
+                    // The cause is ignored; finish runs whether the throwable is null or not.
+                    dispatchCallback.finish();
+                    return Unit.INSTANCE;
+                case 6:
+                    EditServerScreen.onEditResult((EditServerScreen) this.target, (EditResult) obj);
+                    return Unit.INSTANCE;
+                case 7:
+                    EditUserScreen.onEditResult((EditUserScreen) this.target, (EditResult) obj);
+                    return Unit.INSTANCE;
+                case 8:
+                    Throwable th = (Throwable) obj;
+                    ViewBinder viewBinder = (ViewBinder) this.target;
+                    // A null throwable means normal completion, and nothing is propagated. A
+                    // failure is passed to completion first, then to job.
+                    if (th != null) {
+                        viewBinder.completion.completeExceptionally(th);
+                    }
+                    if (th != null) {
+                        viewBinder.job.completeExceptionally(th);
+                    }
+                    return Unit.INSTANCE;
+                case 9:
+                    Object collection = (kotlin.collections.a_2) this.target;
+                    // A collection that contains itself prints a placeholder instead of recursing
+                    // without end.
+                    return obj == collection ? "(this Collection)" : String.valueOf(obj);
+                case 10:
+                    Map.Entry entry = (Map.Entry) obj;
+                    Object thisMap = (kotlin.collections.f_2) this.target;
+                    Checks.requireParameter("it", entry);
+                    StringBuilder sb = new StringBuilder();
+                    Object key = entry.getKey();
+                    // A map entry whose key or value is the map itself prints a placeholder
+                    // instead of recursing.
+                    if (key == thisMap) {
+                        key = "(this Map)";
+                    }
+                    sb.append(key);
+                    sb.append('=');
+                    Object value = entry.getValue();
+                    if (value == thisMap) {
+                        value = "(this Map)";
+                    }
+                    sb.append(value);
+                    return sb.toString();
+                case 11:
+                    Integer num = (Integer) obj;
+                    kotlin.text.o_2 matcher = (kotlin.text.o_2) this.target;
+                    return matcher.h(num.intValue());
+                case 12:
+                    IntRange range = (IntRange) obj;
+                    CharSequence charSequence = (CharSequence) this.target;
+                    Checks.requireParameter("it", range);
+                    return kotlin.text.t_2.m1(charSequence, range);
+                case 13:
+                    ToggleHandler toggleHandler = (ToggleHandler) this.target;
+                    // Unboxing means a null argument throws NullPointerException.
+                    if ((Boolean) obj) {
+                        toggleHandler.enable();
+                    } else {
+                        toggleHandler.disable();
+                    }
+                    return Unit.INSTANCE;
+                case 14:
+                    QueueHandle queueHandle = (QueueHandle) this.target;
+                    Throwable closeCause = (Throwable) obj;
+                    // The cause is ignored; the queue handle is closed in every case.
+                    queueHandle.close();
+                    return Unit.INSTANCE;
+                case 15:
+                    Closeable closeable = (NetworkChannel) this.target;
+                    Throwable channelCause = (Throwable) obj;
+                    // close may throw IOException, which is rethrown unchanged by the outer catch.
+                    closeable.close();
+                    return Unit.INSTANCE;
+                case 16:
+                    PropertyReceiver receiver = (PropertyReceiver) obj;
+                    androidx.compose.foundation.text.selection.p_2 selectionHandle = (androidx.compose.foundation.text.selection.p_2) this.target;
+                    receiver.set(androidx.compose.foundation.text.selection.s0_2.c, new androidx.compose.foundation.text.selection.r0_2(HandleType.Cursor, selectionHandle.a(), androidx.compose.foundation.text.selection.q0_2.Middle, true));
+                    return Unit.INSTANCE;
+                case 17:
+                    float delta = ((Float) obj).floatValue();
+                    ScrollerPosition scrollerPosition = (ScrollerPosition) this.target;
+                    FloatState offset = scrollerPosition.offset;
+                    float newOffset = offset.getValue() + delta;
+                    FloatState maximum = scrollerPosition.maximum;
+                    // Clamp the scroll delta so the offset stays within [0, maximum].
+                    if (newOffset > maximum.getValue()) {
+                        delta = maximum.getValue() - offset.getValue();
+                    } else if (newOffset < 0.0f) {
+                        delta = -offset.getValue();
+                    }
+                    offset.setValue(offset.getValue() + delta);
+                    return Float.valueOf(delta);
+                case 18:
+                    ((LogBuffer) this.target).append((String) obj);
+                    return Unit.INSTANCE;
+                case 19:
+                    SkipButtonController skipButtonController = (SkipButtonController) this.target;
+                    Long seekTarget = (Long) obj;
+                    long positionMs = seekTarget;
+                    Player player = skipButtonController.playerState.host.player;
+                    // Command 5 is Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM. Without it, or
+                    // without a player, the seek is only logged.
+                    if (player == null || !player.isCommandAvailable(5)) {
+                        Loggers.NOP.warn("[Segment] seek unavailable");
+                    } else if (player instanceof ExoPlayer) {
+                        ExoPlayer exoPlayer = (ExoPlayer) player;
+                        SeekParameters previous = exoPlayer.getSeekParameters();
+                        Checks.requireExpression("getSeekParameters(...)", previous);
+                        Loggers.NOP.info("[Segment] exact seek target=%d previousToleranceBefore=%d previousToleranceAfter=%d", seekTarget, Long.valueOf(previous.toleranceBeforeUs), Long.valueOf(previous.toleranceAfterUs));
+                        // Seek exactly, then restore the player's previous seek parameters.
+                        exoPlayer.setSeekParameters(SeekParameters.EXACT);
+                        // The finally restores the previous parameters even if seekTo throws.
+                        try {
+                            ((ExoPlayer) player).seekTo(positionMs);
+                        } finally {
+                            exoPlayer.setSeekParameters(previous);
+                        }
+                    } else {
+                        player.seekTo(positionMs);
+                    }
+                    return Unit.INSTANCE;
+                case 20:
+                    DescriptorBuilder builder = (DescriptorBuilder) obj;
+                    PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) this.target;
+                    Checks.requireParameter("$this$buildSerialDescriptor", builder);
+                    DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor);
+                    DescriptorBuilder.addElement(builder, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.getSimpleName() + ">", DescriptorKind.CONTEXTUAL, new Descriptor[0]));
+                    List annotations = serializer.annotations;
+                    Checks.requireParameter("<set-?>", annotations);
+                    builder.annotations = annotations;
+                    return Unit.INSTANCE;
+                case 21:
+                    KeyedEntry keyedEntry = (KeyedEntry) this.target;
+                    EntryFilter filter = keyedEntry.filter;
+                    // With no filter, every value is accepted.
+                    return filter != null ? filter.accepts(obj) : z;
+                case 22:
+                    TypedContent[] typedContentArr = (TypedContent[]) this.target;
+                    ContentRegistry registry = (ContentRegistry) obj;
+                    Checks.requireParameter("<this>", registry);
+                    kotlin.collections.r_2.H(registry.contents, typedContentArr);
+                    return Unit.INSTANCE;
+                case 23:
+                    ShutdownHookThread hook = (ShutdownHookThread) this.target;
+                    Checks.requireParameter("it", (ShutdownSignal) obj);
+                    // The hook is removed when the shutdown signal arrives.
+                    try {
+                        Runtime.getRuntime().removeShutdownHook(hook);
+                    } catch (IllegalStateException unused) {
+                        // JVM is already shutting down; the hook can no longer be removed.
+                    }
+                    return Unit.INSTANCE;
+                case 24:
+                    StateObserver observer = (StateObserver) this.target;
+                    // requireNotNull fails unless a scope is being observed, so this may only run
+                    // during an active observation.
+                    synchronized (observer.lock) {
+                        ObservedScope observedScope = observer.activeScope;
+                        Checks.requireNotNull(observedScope);
+                        Object currentScope = observedScope.currentScope;
+                        Checks.requireNotNull(currentScope);
+                        int token = observedScope.currentToken;
+                        ObjectIntMap reads = observedScope.currentScopeReads;
+                        // The per-scope read map is created on the first read and registered in
+                        // scopeToValues. Later reads in the same scope reuse it.
+                        if (reads == null) {
+                            reads = new ObjectIntMap();
+                            observedScope.currentScopeReads = reads;
+                            observedScope.scopeToValues.put(currentScope, reads);
+                        }
+                        observedScope.recordRead(obj, token, currentScope, reads);
+                    }
+                    return Unit.INSTANCE;
+                case 25:
+                    EmbyConfigPayload embyConfigPayload = (EmbyConfigPayload) obj;
+                    BrowseViewModel browseViewModel = (BrowseViewModel) this.target;
+                    long now = System.currentTimeMillis();
+                    // Submissions within 1000 ms of the last accepted one are dropped. lastUpdate
+                    // moves only on acceptance, so arrivals at 0, 600 and 1200 ms accept 0 and
+                    // 1200.
+                    if (now - browseViewModel.lastUpdate < 1000) {
+                        Loggers.NOP.warn("[QrConfig] Ignoring duplicate config submission (debounce)");
+                    } else {
+                        browseViewModel.lastUpdate = now;
+                        Loggers.NOP.info(Strings.concat("[QrConfig] New Emby config received from ", embyConfigPayload.host, ", dispatching to UI thread"));
+                        CloseableScope browseScope = androidx.lifecycle.x0_2.j(browseViewModel);
+                        CoroutineDispatchers coroutineDispatchers = Dispatchers.Default;
+                        CoroutineLauncher.launch(browseScope, DispatcherProvider.dispatcher, null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2);
+                    }
+                    return Unit.INSTANCE;
+                case 26:
+                    SmbConfigPayload smbConfigPayload = (SmbConfigPayload) obj;
+                    AddSmbViewModel addSmbViewModel = (AddSmbViewModel) this.target;
+                    Loggers.NOP.info("[AddSmbVM] Received SMB config from phone");
+                    // SMB configs are not debounced; the status is updated before the background
+                    // task is launched.
+                    addSmbViewModel.status.update(smbConfigPayload);
+                    CloseableScope smbScope = androidx.lifecycle.x0_2.j(addSmbViewModel);
+                    CoroutineDispatchers coroutineDispatchers2 = Dispatchers.Default;
+                    CoroutineLauncher.launch(smbScope, DispatcherProvider.dispatcher, null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2);
+                    return Unit.INSTANCE;
+                case 27:
+                    WebDavConfigPayload webDavConfigPayload = (WebDavConfigPayload) obj;
+                    MediaSourceViewModel mediaSourceViewModel = (MediaSourceViewModel) this.target;
+                    long now2 = System.currentTimeMillis();
+                    // Same 1000 ms debounce as the Emby path, measured from the last accepted
+                    // submission.
+                    if (now2 - mediaSourceViewModel.timestamp < 1000) {
+                        Loggers.NOP.warn("[QrConfig] Ignoring duplicate config submission (debounce)");
+                    } else {
+                        mediaSourceViewModel.timestamp = now2;
+                        Loggers.NOP.info(Strings.concat("[QrConfig] New config received from ", webDavConfigPayload.host, ", dispatching to UI thread"));
+                        CloseableScope mediaSourceScope = androidx.lifecycle.x0_2.j(mediaSourceViewModel);
+                        CoroutineDispatchers coroutineDispatchers3 = Dispatchers.Default;
+                        CoroutineLauncher.launch(mediaSourceScope, DispatcherProvider.dispatcher, null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2);
+                    }
+                    return Unit.INSTANCE;
+                case 28:
+                    BrowseEvent browseEvent = (BrowseEvent) obj;
+                    BrowseGridFragment browseGridFragment = (BrowseGridFragment) this.target;
+                    browseGridFragment.getClass();
+                    // Only refresh requests act; any other event is ignored. The result is null
+                    // either way.
+                    if (browseEvent.equals(RefreshRequested.INSTANCE)) {
+                        browseGridFragment.reloadContent();
+                    }
+                    return null;
+                default:
+                    Character letter = (Character) obj;
+                    CompositeHelper compositeHelper = (CompositeHelper) this.target;
+                    BrowseGridFragment browseGridFragment2 = (BrowseGridFragment) compositeHelper.tertiary;
+                    // The filter is applied before the popup is dismissed. The popup is dismissed
+                    // only if it exists and is showing.
+                    browseGridFragment2.letterFilter.update(letter.toString());
+                    browseGridFragment2.applyLetterFilter();
+                    PopupWindow popupWindow = (PopupWindow) compositeHelper.primary;
+                    if (popupWindow != null && popupWindow.isShowing()) {
+                        popupWindow.dismiss();
+                    }
+                    return null;
+            }
+        } catch (Throwable thrown) {
+            // Rethrown unchanged, so callers see the original exception type and not a wrapper.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from Closeable.close) unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package app.player2;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garretec.tv.R;
+
+/**
+ * Caches the row's item_container once. FocusRetryRunnable moves focus to this view, so the layout
+ * must define that id.
+ */
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+    public final View itemContainer;
+
+    public ItemViewHolder2(View view) {
+        super(view);
+        View viewFindViewById = view.findViewById(R.id.item_container);
+        vj.l_2.e("findViewById(...)", viewFindViewById);
+        this.itemContainer = viewFindViewById;
+    }
+}

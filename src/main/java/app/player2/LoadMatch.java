@@ -1,0 +1,36 @@
+package app.player2;
+
+import danmaku.DanmakuMatch;
+
+/**
+ * An action that loads one specific danmaku match. Equality and hash depend on source alone, and
+ * hashCode needs source to be non-null.
+ */
+public final class LoadMatch implements DanmakuAction {
+    public final DanmakuMatch source;
+
+    public LoadMatch(DanmakuMatch danmakuMatch) {
+        this.source = danmakuMatch;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadMatch)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.source, ((LoadMatch) obj).source)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.source.hashCode();
+    }
+
+    public final String toString() {
+        return "LoadMatch(match=" + this.source + ")";
+    }
+}

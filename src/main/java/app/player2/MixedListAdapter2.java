@@ -1,0 +1,304 @@
+package app.player2;
+
+import android.animation.ValueAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.compose.pipeline.Strings;
+import app.controls.ControlButton;
+import app.detail.FocusChangeHandler;
+import app.filebrowser.FileTypeIcons;
+import app.filebrowser.ScanState;
+import app.filebrowser.SourceViewHolder;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.scan.ScanPhase;
+import app.scan.SourceType;
+import app.scope.ScopeRepository;
+import app.util.StringBuilders;
+
+import com.garretec.tv.R;
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import com.garretec.tv.ui.files.FilesFragment;
+import com.garretec.tv.ui.widget.ScrapeBorderBeamView;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Serves two different lists, picked by kind. Kind 0 shows the player panel's control buttons and
+ * expects owner to be a PlayerPanelController2. Any other kind shows media sources and expects
+ * owner to be a FilesFragment. If owner does not match kind, the casts below throw
+ * ClassCastException.
+ */
+public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
+    public final Object owner;
+    public final int kind;
+
+    public MixedListAdapter2(int kind, Object owner) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.u1_2 i(ViewGroup parent, int viewType) { switch (kind) {
+        case 0: {
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_panel_list, parent, false);
+            vj.l_2.e("inflate(...)", inflate);
+            return new ItemViewHolder2(inflate);
+        }
+        default: {
+            Loggers.NOP.debug("📂 [FilesFragment] onCreateViewHolder called", new Object[0]);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_source, parent, false);
+            vj.l_2.c(inflate);
+            return new SourceViewHolder(this, inflate);
+        }
+    } }
+
+    @Override
+    public final void g(androidx.recyclerview.widget.u1_2 holder, int position) { switch (kind) {
+        case 0: {
+            ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
+            View container = itemViewHolder.container;
+            PlayerPanelController2 panel = (PlayerPanelController2) owner;
+            // The position indexes panel.items directly, and c() reports the size of that same
+            // list, so both must read the same collection.
+            ControlButton btn = (ControlButton) ((List) panel.items).get(position);
+            View itemView = itemViewHolder.i;
+            TextView textView = (TextView) itemView.findViewById(R.id.tv_label);
+            textView.setText(btn.label);
+            textView.setTextSize(18.0f);
+            ((ImageView) itemView.findViewById(R.id.iv_selected)).setVisibility(((ControlButton) panel.selectedItem) == btn ? 0 : 4);
+            itemView.findViewById(R.id.tv_tag).setVisibility(8);
+
+            // A dimmed panel draws rows at 60% opacity, but click, focus and key listeners are
+            // still attached.
+            container.setAlpha(panel.dimmed ? 0.6f : 1.0f);
+
+            // The current-quality suffix is added to the spoken description only for the selected
+            // button.
+            container.setContentDescription(btn.label.concat(((ControlButton) panel.selectedItem) == btn ? "，当前清晰度" : ""));
+            container.setOnClickListener(new ActionClickListener(2, btn, panel));
+            container.setOnFocusChangeListener(new FocusChangeHandler(1, btn));
+            container.setOnKeyListener(new KeyNavigationListener(0, itemViewHolder, panel));
+            return;
+        }
+        default: {
+            bindFileSource((SourceViewHolder) holder, position);
+            return;
+        }
+    } }
+
+    @Override
+    public void h(androidx.recyclerview.widget.u1_2 holder, int position, List payloads) { switch (kind) {
+        case 1: {
+            SourceViewHolder sourceHolder = (SourceViewHolder) holder;
+            vj.l_2.f("payloads", payloads);
+            bindFileSource(sourceHolder, position);
+            return;
+        }
+        default: super.h(holder, position, payloads); return;
+    } }
+
+    @Override
+    public void m(androidx.recyclerview.widget.u1_2 holder) { switch (kind) {
+        case 1: {
+            SourceViewHolder sourceHolder = (SourceViewHolder) holder;
+            vj.l_2.f("holder", sourceHolder);
+            Loggers.NOP.debug("📂 [FilesFragment] onViewRecycled position=%d", Integer.valueOf(sourceHolder.d()));
+            ScrapeBorderBeamView glowView = sourceHolder.sourceGlowView;
+            glowView.running = false;
+            ValueAnimator animator = glowView.animator;
+            if (animator != null) {
+                animator.cancel();
+            }
+            glowView.animator = null;
+            glowView.setVisibility(8);
+            return;
+        }
+        default: return;
+    } }
+
+    @Override
+    public final int c() { switch (kind) {
+        case 0: return ((List) ((PlayerPanelController2) owner).items).size();
+        // Any kind other than 0 counts the fragment's sourceList, the same list bindFileSource
+        // indexes.
+        default: return ((FilesFragment) owner).sourceList.size();
+    } }
+
+    public void bindFileSource(SourceViewHolder sourceHolder, int i) { FilesFragment filesFragment = (FilesFragment) owner;
+        LinkedHashMap linkedHashMap = filesFragment.entryIndex;
+        MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) filesFragment.sourceList.get(i);
+        // The row view's tag is replaced with this source's id on every bind, so a reused view
+        // never keeps an old id.
+        sourceHolder.i.setTag(mediaSourceEntity.getId());
+        Logger2 logger2 = Loggers.NOP;
+        String id = mediaSourceEntity.getId();
+        String name = mediaSourceEntity.getName();
+        SourceType type = mediaSourceEntity.getType();
+        logger2.debug("📂 [FilesFragment] onBindViewHolder position=" + i + " sourceId=" + id + " name=" + name + " type=" + type, new Object[0]);
+        sourceHolder.sourceNameView.setText(mediaSourceEntity.getName());
+        // The label depends on the enum's declaration order. Ordinal 0 and any ordinal not listed
+        // show the local label. Reordering SourceType changes both this label and the icon below.
+        String str = switch (mediaSourceEntity.getType().ordinal()) {
+            case 1 -> "WebDAV";
+            case 2 -> "SMB";
+            case 3 -> "Emby";
+            case 4 -> "百度网盘";
+            case 5 -> "光鸭云盘";
+            case 6 -> "123云盘";
+            default -> "本地";
+        };
+        Integer count;
+        // Emby sources take their count from entryIndex by id, and other types use the entity's
+        // own count. A null count shows only the type, e.g. "SMB" instead of "SMB · 视频 42".
+        if (mediaSourceEntity.getType() == SourceType.EMBY) {
+            count = (Integer) linkedHashMap.get(mediaSourceEntity.getId());
+        } else {
+            count = mediaSourceEntity.getItemCount();
+        }
+        sourceHolder.sourceDetailView.setText(count != null ? str + " · 视频 " + count : str);
+        filesFragment.getScanSettings();
+        sourceHolder.sourceMoreHintView.setText(ScopeRepository.isManageable(mediaSourceEntity.getType()) ? "长按 OK 管理" : "长按 OK 更多");
+        ScanState scanState = (ScanState) filesFragment.sourceIndex.get(mediaSourceEntity.getId());
+        TextView textView = sourceHolder.scrapingStatusView;
+        ProgressBar progressBar = sourceHolder.scrapeProgressBar;
+        // Emby sources hide the scrape status and progress bar and turn the glow off. Only the
+        // other types go through the status checks.
+        textView.setVisibility(mediaSourceEntity.getType() != SourceType.EMBY ? 0 : 8);
+        String str2 = "";
+        if (mediaSourceEntity.getType() == SourceType.EMBY) {
+            textView.setText("");
+            progressBar.setVisibility(8);
+            SourceViewHolder.showGlow$default(sourceHolder, false, 0L, 6);
+            logger2.debug("[EmbyVideoCount] bind sourceId=%s total=%s scrapeStatusHidden=true", mediaSourceEntity.getId(), linkedHashMap.get(mediaSourceEntity.getId()));
+        } else {
+            // The order of these checks sets the priority, and the first match wins. The order is:
+            // scanning, paused with items left, done with items pending, fast scraping, fast done,
+            // reasoning, scrape done, error, and finally not scraped. For example, a state that is
+            // scanning and also carries an error shows as scanning.
+            status: {
+                if (scanState != null && scanState.isScanning) {
+                    textView.setText("正在扫描...");
+                    textView.setTextColor(-1);
+                    progressBar.setVisibility(8);
+                } else if (scanState != null && scanState.isScrapePaused && !scanState.isScraping) {
+                    textView.setText("刮削未完成\n剩余 " + scanState.pendingCount + " 个，重新扫描可继续");
+                    textView.setTextColor(-1);
+                    progressBar.setVisibility(8);
+                } else if (scanState != null && scanState.isDone && !scanState.isScraping && scanState.pendingCount > 0) {
+                    textView.setText("扫描完成\n发现 " + scanState.totalCount + " 个视频");
+                    textView.setTextColor(-1);
+                    progressBar.setVisibility(8);
+                } else {
+                    // Only the FAST scraping phase draws a determinate bar. Scraping in any other
+                    // phase falls through to the checks after this block.
+                    if (scanState != null && scanState.isScraping) {
+                        ScanPhase scrapePhase = scanState.scrapePhase;
+                        int failed = scanState.failedCount;
+                        int success = scanState.successCount;
+                        if (scrapePhase == ScanPhase.FAST) {
+                            int skipped = scanState.skippedCount;
+                            textView.setText(Strings.joinCounts("正在刮削...\n成功 ", " / 失败 ",
+                                    skipped > 0 ? StringBuilders.concatInt(skipped, " / 跳过 ") : str2, success, failed));
+                            textView.setTextColor(-1);
+                            progressBar.setVisibility(View.VISIBLE);
+                            int itemCount = scanState.totalCount;
+                            // The percent is (success + failed + reasoningInProgress) / totalCount
+                            // * 100, truncated. For example, 30 + 5 + 5 of 80 gives 50. A
+                            // totalCount of 0 hides the bar instead of dividing.
+                            if (itemCount > 0) {
+                                int total = success + failed + scanState.reasoningInProgressCount;
+                                int progress = (int) (((float) total / itemCount) * 100.0f);
+                                progressBar.setIndeterminate(false);
+                                progressBar.setProgress(progress);
+                                break status;
+                            }
+                            progressBar.setVisibility(8);
+                            break status;
+                        }
+                    }
+                    // FAST_DONE is shown whether or not isScraping is still set.
+                    if ((scanState != null ? scanState.scrapePhase : null) == ScanPhase.FAST_DONE) {
+                        textView.setText("快速刮削完成\n待推理: " + scanState.reasoningPendingCount + " 个");
+                        textView.setTextColor(-1);
+                        progressBar.setVisibility(8);
+                    } else if (scanState != null && scanState.isScraping && scanState.scrapePhase == ScanPhase.REASONING) {
+                        textView.setText("深度推理中...\n待推理: " + scanState.reasoningPendingCount + " 个");
+                        textView.setTextColor(-1);
+                        progressBar.setVisibility(8);
+                    } else if (scanState != null && scanState.isScrapeDone) {
+                        int success2 = scanState.successCount;
+                        int failed2 = scanState.failedCount;
+                        int skipped2 = scanState.skippedCount;
+                        textView.setText(Strings.joinCounts("刮削完成\n成功 ", " / 失败 ",
+                                skipped2 > 0 ? StringBuilders.concatInt(skipped2, " / 跳过 ") : str2, success2, failed2));
+                        textView.setTextColor(-1);
+                        progressBar.setVisibility(8);
+                    } else if ((scanState != null ? scanState.error : null) != null) {
+                        textView.setText("扫描失败\n" + scanState.error);
+                        textView.setTextColor(-1);
+                        progressBar.setVisibility(8);
+                    } else {
+                        textView.setText("未刮削");
+                        textView.setTextColor(-1);
+                        progressBar.setVisibility(8);
+                    }
+                }
+            }
+            // The glow stays on while scanning, while scraping, or in FAST_DONE. Reasoning uses
+            // updateGlow with 4800. Fast scraping and FAST_DONE use 3400. Everything else uses
+            // 4200, and glowActive decides whether the glow is on.
+            boolean glowActive = (scanState != null && scanState.isScanning)
+                    || (scanState != null && scanState.isScraping)
+                    || (scanState != null ? scanState.scrapePhase : null) == ScanPhase.FAST_DONE;
+            boolean z3 = scanState != null && scanState.isScraping && scanState.scrapePhase == ScanPhase.REASONING;
+            boolean z4 = scanState != null && scanState.isScraping && scanState.scrapePhase == ScanPhase.FAST;
+            if (z3) {
+                sourceHolder.updateGlow(2, 4800L, true);
+            } else if (z4 || (scanState != null ? scanState.scrapePhase : null) == ScanPhase.FAST_DONE) {
+                SourceViewHolder.showGlow$default(sourceHolder, true, 3400L, 4);
+            } else {
+                SourceViewHolder.showGlow$default(sourceHolder, glowActive, 4200L, 4);
+            }
+        }
+        ImageView iconView = sourceHolder.sourceIconView;
+        Object icons = FileTypeIcons.extensionIcons;
+        SourceType sourceType = mediaSourceEntity.getType();
+        vj.l_2.f("sourceType", sourceType);
+        int iconRes;
+        // Uses the same ordinal order as the type label above, so the two switches must change
+        // together. Unlisted ordinals get the folder icon.
+        switch (sourceType.ordinal()) {
+            case 1:
+                iconRes = R.drawable.ic_source_webdav;
+                break;
+            case 2:
+                iconRes = R.drawable.ic_source_smb;
+                break;
+            case 3:
+                iconRes = R.drawable.ic_source_emby;
+                break;
+            case 4:
+                iconRes = R.drawable.ic_source_baidupan;
+                break;
+            case 5:
+                iconRes = R.drawable.ic_source_guangyapan;
+                break;
+            case 6:
+                iconRes = R.drawable.ic_source_pan123;
+                break;
+            default:
+                iconRes = R.drawable.ic_file_folder;
+                break;
+        }
+        logger2.debug("[FileIcon][Source] resolve type=%s icon=%s", sourceType, Integer.toHexString(iconRes));
+        iconView.setImageResource(iconRes);
+    }
+}

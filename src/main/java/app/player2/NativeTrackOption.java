@@ -1,0 +1,56 @@
+package app.player2;
+
+import androidx.media3.common.a4_2;
+import androidx.media3.common.h1_2;
+
+/**
+ * Selectable track identified by its group, its index within the group and its format; two options
+ * are equal only when all three match.
+ */
+public final class NativeTrackOption extends SessionState {
+    public final h1_2 format;
+    public final a4_2 trackGroup;
+    public final int trackIndex;
+
+    public NativeTrackOption(a4_2 a4_2Var, int i, h1_2 h1_2Var) {
+        super();
+        this.trackGroup = a4_2Var;
+        this.trackIndex = i;
+        this.format = h1_2Var;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NativeTrackOption)) {
+            return false;
+        }
+        NativeTrackOption nativeTrackOption = (NativeTrackOption) other;
+        if (!vj.l_2.a(this.trackGroup, nativeTrackOption.trackGroup)) {
+            return false;
+        }
+        if (this.trackIndex != nativeTrackOption.trackIndex) {
+            return false;
+        }
+        if (!vj.l_2.a(this.format, nativeTrackOption.format)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash mixes the same three fields as equals, so equal options hash alike; trackGroup
+        // and format must be non-null.
+        int result = this.trackGroup.hashCode() * 31;
+        result = (result + this.trackIndex) * 31;
+        return this.format.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "Native(trackGroup=" + this.trackGroup + ", trackIndex=" + this.trackIndex + ", format=" + this.format + ")";
+    }
+}

@@ -1,0 +1,38 @@
+package app.player2;
+
+import app.channel.ChannelCopier;
+import java.io.IOException;
+
+/**
+ * Wraps a network IOException. Equality and hashCode delegate to the wrapped exception alone.
+ */
+public final class NetworkError extends ChannelCopier {
+    public final IOException error;
+
+    public NetworkError(IOException iOException) {
+        super(11);
+        this.error = iOException;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NetworkError)) {
+            return false;
+        }
+        NetworkError networkError = (NetworkError) other;
+        return vj.l_2.a(this.error, networkError.error);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "NetworkError(error=" + this.error + ")";
+    }
+}

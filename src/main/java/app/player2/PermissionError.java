@@ -1,0 +1,42 @@
+package app.player2;
+
+import app.channel.ChannelCopier;
+import java.io.IOException;
+
+/**
+ * Wraps an IOException for the permission case. Equality and hashCode rest only on the wrapped
+ * exception.
+ */
+public final class PermissionError extends ChannelCopier {
+    public final IOException error;
+
+    public PermissionError(IOException iOException) {
+        super(11);
+        this.error = iOException;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PermissionError)) {
+            return false;
+        }
+        PermissionError permissionError = (PermissionError) other;
+        return vj.l_2.a(this.error, permissionError.error);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    /**
+     * The printed prefix is "Permission", not the class name.
+     */
+    @Override
+    public final String toString() {
+        return "Permission(error=" + this.error + ")";
+    }
+}

@@ -1,0 +1,59 @@
+package app.player2;
+
+import androidx.media3.common.g4_2;
+import app.media8.Success;
+import input.BoolHashHelper;
+import java.util.Map;
+import vj.l_2;
+
+/**
+ * Value holder for the playback, item, position, play-when-ready flag, parameters and choices.
+ * Equality compares all six fields, so snapshots whose positions differ by one unit are not equal.
+ */
+public final class QualitySwitchSnapshot {
+    public final g4_2 parameters;
+    public final boolean playWhenReady;
+    public final androidx.media3.common.c2_2 item;
+    public final Map choices;
+    public final long position;
+    public final Success playback;
+
+    /**
+     * hashCode calls hashCode on playback, item, parameters and choices, so a snapshot that is
+     * hashed needs all four non-null.
+     */
+    public QualitySwitchSnapshot(Success success, androidx.media3.common.c2_2 item, long position, boolean playWhenReady, g4_2 parameters, Map map) {
+        l_2.f("playback", success);
+        this.playback = success;
+        this.item = item;
+        this.position = position;
+        this.playWhenReady = playWhenReady;
+        this.parameters = parameters;
+        this.choices = map;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QualitySwitchSnapshot)) {
+            return false;
+        }
+        QualitySwitchSnapshot qualitySwitchSnapshot = (QualitySwitchSnapshot) obj;
+        return l_2.a(this.playback, qualitySwitchSnapshot.playback) && l_2.a(this.item, qualitySwitchSnapshot.item) && this.position == qualitySwitchSnapshot.position && this.playWhenReady == qualitySwitchSnapshot.playWhenReady && l_2.a(this.parameters, qualitySwitchSnapshot.parameters) && l_2.a(this.choices, qualitySwitchSnapshot.choices);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are mixed in order with multiplier 31. A field added to equals must also be added
+        // here.
+        return this.choices.hashCode() + ((this.parameters.hashCode() + BoolHashHelper.mixBoolean(BoolHashHelper.mixLong((this.item.hashCode() + (this.playback.hashCode() * 31)) * 31, 31, this.position), 31, this.playWhenReady)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The printed prefix differs from the class name, so log searches must use the prefix.
+        return "BaiduQualitySwitchSnapshot(playback=" + this.playback + ", item=" + this.item + ", position=" + this.position + ", playWhenReady=" + this.playWhenReady + ", parameters=" + this.parameters + ", choices=" + this.choices + ")";
+    }
+}

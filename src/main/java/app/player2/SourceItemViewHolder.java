@@ -1,0 +1,35 @@
+package app.player2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garretec.tv.R;
+
+public final class SourceItemViewHolder extends androidx.recyclerview.widget.u1_2 {
+    public final View container;
+    public final TextView labelView;
+    public final TextView tagView;
+    public final ImageView iconView;
+
+    /**
+     * Finds all four views once, when the holder is created. The layout must contain
+     * item_container, tv_label, tv_tag and iv_selected, with the right widget types, or the casts
+     * fail.
+     */
+    public SourceItemViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.item_container);
+        vj.l_2.e("findViewById(...)", findViewById);
+        this.container = findViewById;
+        View findViewById2 = view.findViewById(R.id.tv_label);
+        vj.l_2.e("findViewById(...)", findViewById2);
+        this.labelView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_tag);
+        vj.l_2.e("findViewById(...)", findViewById3);
+        this.tagView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.iv_selected);
+        vj.l_2.e("findViewById(...)", findViewById4);
+        this.iconView = (ImageView) findViewById4;
+    }
+}

@@ -1,0 +1,38 @@
+package app.player2
+
+import app.log.Loggers
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
+import kotlinx.coroutines.Job
+
+/** Waits for [loadScope], then reports the player's current error unless the
+ * fragment handles it itself or it comes from a stale engine generation. */
+internal suspend fun LocalVideoPlayerFragment.handleStaleEngineErrorOnLoadExecutor(
+    loadScope: Job,
+    generation: Int,
+) {
+    // The error is read only after the load job finishes, so it belongs to that load.
+    loadScope.join()
+    val libPlayer = player
+    val msg = libPlayer?.playerError ?: return
+    // When the manual quality choice is rolled back, the error is not reported.
+    if (rollBackManualQuality(episodePanel)) {
+        return
+    }
+    // Stale-generation guard: drop errors emitted by an engine instance whose
+    // generation no longer matches the active playback controller.
+    val controller = playbackController
+    if (controller != null && generation != controller.mediaGeneration) {
+        Loggers.NOP.setTag("EngineSwitch")
+        Loggers.NOP.info(
+            "[EngineSwitch] event=STALE_ERROR_DROPPED generation=%d current=%d",
+            generation, controller.mediaGeneration,
+        )
+        return
+    }
+    // Without a playback controller, the error goes to errorSink.
+    if (controller != null) {
+        controller.host.engine().reportError(msg)
+    } else {
+        errorSink.reportError(msg)
+    }
+}

@@ -1,0 +1,198 @@
+package app.player2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 字幕语言 fallback 判断系统
+ */
+public final class SubtitleLanguageUtils {
+    public static final Object codeToDisplayName;
+    public static final Object displayNameToShortLabel;
+
+    static {
+        // 代码 → 显示名称映射
+        HashMap<String, String> map1 = new HashMap<>();
+        // 未知
+        map1.put("und", "未知");
+        // 中文
+        map1.put("chi", "中文");
+        map1.put("zho", "中文");
+        map1.put("zh", "中文");
+        map1.put("zh-hans", "简体中文");
+        map1.put("zh-hant", "繁体中文");
+        map1.put("zh-cn", "简体中文");
+        map1.put("zh-tw", "繁体中文");
+        map1.put("zh-hk", "繁体中文");
+        map1.put("chs", "简体中文");
+        map1.put("cht", "繁体中文");
+        map1.put("sc", "简体中文");
+        map1.put("tc", "繁体中文");
+        // 英文
+        map1.put("eng", "英语");
+        map1.put("en", "英语");
+        // 日文
+        map1.put("jpn", "日语");
+        map1.put("ja", "日语");
+        // Keys are lower-case because resolveLanguageCode lower-cases the code before looking it
+        // up.
+        codeToDisplayName = map1;
+
+        // 显示名称 → 短标签映射
+        HashMap<String, String> map2 = new HashMap<>();
+        map2.put("简体中文", "简中");
+        map2.put("繁体中文", "繁中");
+        map2.put("中文", "中");
+        map2.put("英语", "英");
+        map2.put("日语", "日");
+        map2.put("未知", "?");
+        // Keyed by the display names from codeToDisplayName, so both maps must use the same
+        // spellings.
+        displayNameToShortLabel = map2;
+    }
+
+    public static final String detectLanguageFromFileName(String fileName) {
+        vj.l_2.f("fileName", fileName);
+        Locale locale = Locale.ROOT;
+        vj.l_2.e("ROOT", locale);
+        String lowerCase = fileName.toLowerCase(locale);
+        vj.l_2.e("toLowerCase(...)", lowerCase);
+        // Splits on runs of dot, underscore, hyphen, whitespace, brackets and parentheses:
+        // "movie.chs.srt" gives movie, chs, srt.
+        Pattern compile = Pattern.compile("[._\\-\\s\\[\\]()]+");
+        vj.l_2.e("compile(...)", compile);
+        kotlin.text.t_2.g1(0);
+        Matcher matcher = compile.matcher(lowerCase);
+        List<String> tokens;
+        if (!matcher.find()) {
+            tokens = kotlin.collections.d0_2.m(lowerCase.toString());
+        } else {
+            ArrayList<String> arrayList = new ArrayList<>(10);
+            int iEnd = 0;
+            do {
+                arrayList.add(lowerCase.subSequence(iEnd, matcher.start()).toString());
+                iEnd = matcher.end();
+            } while (matcher.find());
+            arrayList.add(lowerCase.subSequence(iEnd, lowerCase.length()).toString());
+            tokens = arrayList;
+        }
+        // Longer markers are checked as substrings of the whole name, because the splitter would
+        // break "zh-hans" into "zh" and "hans".
+        if (kotlin.text.t_2.J0(lowerCase, "简体", false) ||
+                kotlin.text.t_2.J0(lowerCase, "简中", false) ||
+                kotlin.text.t_2.J0(lowerCase, "zh-hans", false) ||
+                kotlin.text.t_2.J0(lowerCase, "zh-cn", false)) {
+            return "zh-Hans";
+        }
+        // Short codes must match a whole token, so "sc" inside "scene" does not count.
+        for (String token : tokens) {
+            if (kotlin.collections.p_2.q0(new String[]{"chs", "sc", "gbk", "gb2312"}).contains(token)) {
+                return "zh-Hans";
+            }
+        }
+        if (kotlin.text.t_2.J0(lowerCase, "繁体", false) ||
+                kotlin.text.t_2.J0(lowerCase, "繁中", false) ||
+                kotlin.text.t_2.J0(lowerCase, "zh-hant", false) ||
+                kotlin.text.t_2.J0(lowerCase, "zh-tw", false)) {
+            return "zh-Hant";
+        }
+        for (String token : tokens) {
+            if (kotlin.collections.p_2.q0(new String[]{"cht", "tc", "big5"}).contains(token)) {
+                return "zh-Hant";
+            }
+        }
+        // Order decides ties: simplified, then traditional, then generic Chinese, English,
+        // Japanese; "movie.chs.eng.srt" yields zh-Hans.
+        for (String token : tokens) {
+            if (kotlin.collections.p_2.q0(new String[]{"zh", "chi", "zho", "中文"}).contains(token)) {
+                return "zh";
+            }
+        }
+        for (String token : tokens) {
+            if (kotlin.collections.p_2.q0(new String[]{"en", "eng", "english"}).contains(token)) {
+                return "en";
+            }
+        }
+        for (String token : tokens) {
+            if (kotlin.collections.p_2.q0(new String[]{"ja", "jpn", "japanese"}).contains(token)) {
+                return "ja";
+            }
+        }
+        // No marker found gives null.
+        return null;
+    }
+
+    public static final String formatSubtitleLabel(String languageCode, String fileName) {
+        String displayName = resolveLanguageCode(languageCode, fileName);
+        String lowerCase = fileName != null ? fileName.toLowerCase(Locale.ROOT) : "";
+        String shortLabel;
+        // Bilingual markers override the language, so the label becomes [双语] whatever the code
+        // says.
+        if (kotlin.text.t_2.J0(lowerCase, "双语", false)
+                || kotlin.text.t_2.J0(lowerCase, "chs&eng", false)
+                || kotlin.text.t_2.J0(lowerCase, "chi&eng", false)
+                || kotlin.text.t_2.J0(lowerCase, "简英", false)
+                || kotlin.text.t_2.J0(lowerCase, "中英", false)) {
+            shortLabel = "双语";
+        } else {
+            shortLabel = (String) ((Map) displayNameToShortLabel).get(displayName);
+            if (shortLabel == null) {
+                shortLabel = kotlin.text.t_2.x1(2, displayName);
+            }
+        }
+        String name = fileName != null
+                ? kotlin.text.t_2.v1('.', fileName, fileName)
+                : "未知字幕";
+        String str3 = name;
+        String v1 = kotlin.text.a0_2.C0(str3, ".", ".\u200b", false);
+        String v2 = kotlin.text.a0_2.C0(v1, "_", "_\u200b", false);
+        String v3 = kotlin.text.a0_2.C0(v2, "-", "-\u200b", false);
+        // Code "chs" with file "a.srt" gives a label starting with [简中].
+        return a4.c_2.j("[", shortLabel, "] ", v3);
+    }
+
+    public static final String resolveLanguageCode(String code, String fileName) {
+        String normalized = "und";
+        if (code != null) {
+            String lowerCase = code.toLowerCase(Locale.ROOT);
+            vj.l_2.e("toLowerCase(...)", lowerCase);
+            String trim = kotlin.text.t_2.z1(lowerCase).toString();
+            normalized = trim != null ? trim : normalized;
+        }
+        String displayName = (String) ((Map) codeToDisplayName).get(normalized);
+        // Filename hints are used only when the code is missing, unmapped or generic Chinese; they
+        // can refine it to a Chinese variant or switch it to English.
+        if (vj.l_2.a(displayName, "中文") || displayName == null || normalized.equals("und")) {
+            String lower = fileName != null ? fileName.toLowerCase(Locale.ROOT) : "";
+            // These are plain substring checks on the whole name, so any name containing "sc" or
+            // "tc" counts.
+            if (kotlin.text.t_2.J0(lower, "chs", false) ||
+                    kotlin.text.t_2.J0(lower, "sc", false) ||
+                    kotlin.text.t_2.J0(lower, "简体", false) ||
+                    kotlin.text.t_2.J0(lower, "简中", false)) {
+                displayName = "简体中文";
+            } else if (kotlin.text.t_2.J0(lower, "cht", false) ||
+                    kotlin.text.t_2.J0(lower, "tc", false) ||
+                    kotlin.text.t_2.J0(lower, "繁体", false) ||
+                    kotlin.text.t_2.J0(lower, "繁中", false)) {
+                displayName = "繁体中文";
+            } else if (kotlin.text.t_2.J0(lower, "eng", false) ||
+                    kotlin.text.t_2.J0(lower, "english", false)) {
+                displayName = "英语";
+            }
+        }
+        // An unmapped code with no hint comes back upper-cased, for example "kor" as "KOR"; "und"
+        // stays 未知.
+        if (displayName == null) {
+            String upperCase = normalized.toUpperCase(Locale.ROOT);
+            vj.l_2.e("toUpperCase(...)", upperCase);
+            return upperCase;
+        }
+        return displayName;
+    }
+}

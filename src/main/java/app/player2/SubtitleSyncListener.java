@@ -1,0 +1,48 @@
+package app.player2;
+
+import app.log.Loggers;
+
+/**
+ * Player listener for subtitle sync.
+ * Syncs cues while playing and immediately after a seek.
+ */
+public final class SubtitleSyncListener implements androidx.media3.common.t2.d_2 {
+
+    public final SubtitleEngine owner;
+    public final androidx.media3.common.t2 player;
+
+    public SubtitleSyncListener(SubtitleEngine owner, androidx.media3.common.t2 player) {
+        this.owner = owner;
+        this.player = player;
+    }
+
+    /**
+     * Any seek while the engine is active refreshes cues at once. The position comes from the
+     * engine's current player, not from this listener's stored player.
+     */
+    @Override
+    public final void t0(androidx.media3.common.x2_2 oldPosition, androidx.media3.common.x2_2 newPosition, int reason) {
+        SubtitleEngine owner = this.owner;
+        if (owner.active) {
+            Loggers.NOP.info("[SubtitleEngine] Seek detected, syncing immediate.");
+            owner.updateCues(owner.player.p0());
+        }
+    }
+
+    /**
+     * Starting playback starts periodic sync. Stopping cancels it and pushes cues for the paused
+     * position once.
+     */
+    @Override
+    public final void w0(boolean isPlaying) {
+        SubtitleEngine owner = this.owner;
+        if (owner.active) {
+            if (isPlaying) {
+                owner.startSync();
+                return;
+            }
+            owner.cancelSync();
+            owner.updateCues(owner.player.p0());
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.player2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.localplayer.CoroutineScopeWrapper;
+import app.mapping.TextLayout;
+import app.player.dolby.DiagnosticsHolder;
+import app.server3.ServerUpdate;
+import app.subtitle.HashTelemetry;
+import app.subtitle.SubtitleCandidate;
+import com.garretec.tv.ui.background.AmbientLightView;
+import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+import org.jellyfin.sdk.model.api.ActivityLogEntryStartMessage;
+import org.jellyfin.sdk.model.api.ScheduledTasksInfoStartMessage;
+import org.jellyfin.sdk.model.api.SessionsStartMessage;
+import org.jellyfin.sdk.model.socket.PeriodicListenerPeriod;
+import kotlin.collections.IndexedValue;
+
+/**
+ * One function object standing in for many small lambdas; switch_field picks the body. Cases that
+ * break instead of returning yield the shared aj.a1_2.a value.
+ */
+public final class SwitchLambda implements uj.l_2 {
+    public final int switch_field;
+
+    public SwitchLambda(int i) {
+        this.switch_field = i;
+    }
+
+    /**
+     * A p0 of the wrong type for the selected case fails with ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.switch_field) {
+            case 0:
+                ExoPlayer player = (ExoPlayer) p0;
+                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
+                vj.l_2.f("it", player);
+                DiagnosticsHolder controller;
+                // Only the map lookup runs under the lock; the log and the probe reset happen
+                // after it is released. A player with no registered controller is a no-op.
+                synchronized (PlayerSurfaceRegistry.lock) {
+                    controller = (DiagnosticsHolder) PlayerSurfaceRegistry.controllers.get(player);
+                }
+                if (controller != null) {
+                    controller.diagnostics.logEvent("PROBE_CLEAR", "probe=true reason=ROUTED_TO_MPV", false);
+                    controller.diagnostics.activeProbe = null;
+                }
+                break;
+            case 1:
+                ExoPlayer player2 = (ExoPlayer) p0;
+                CoroutineScopeWrapper coroutineScopeWrapper2 = LocalVideoPlayerFragment.scope;
+                vj.l_2.f("it", player2);
+                return PlayerSurfaceRegistry.isUnsupported(player2);
+            case 2:
+                // Cases 2 to 4, 26 and 27 unwrap exactly one cause level and return null when
+                // there is none.
+                Throwable th = (Throwable) p0;
+                CoroutineScopeWrapper coroutineScopeWrapper3 = LocalVideoPlayerFragment.scope;
+                vj.l_2.f("it", th);
+                return th.getCause();
+            case 3:
+                Throwable th2 = (Throwable) p0;
+                CoroutineScopeWrapper coroutineScopeWrapper4 = LocalVideoPlayerFragment.scope;
+                vj.l_2.f("it", th2);
+                return th2.getCause();
+            case 4:
+                Throwable th3 = (Throwable) p0;
+                CoroutineScopeWrapper coroutineScopeWrapper5 = LocalVideoPlayerFragment.scope;
+                vj.l_2.f("it", th3);
+                return th3.getCause();
+            case 5:
+                EpisodeItem episodeItem = (EpisodeItem) p0;
+                vj.l_2.f("it", episodeItem);
+                return episodeItem.seasonNumber;
+            case 6:
+                EpisodeItem episodeItem2 = (EpisodeItem) p0;
+                vj.l_2.f("it", episodeItem2);
+                return episodeItem2.episodeNumber;
+            case 7:
+                View view = (View) p0;
+                vj.l_2.f("it", view);
+                return PlayerFocusPilot.describeView(view);
+            case 8:
+                ServerUpdate serverUpdate = (ServerUpdate) p0;
+                vj.l_2.f("it", serverUpdate);
+                return aj.a1_2.a;
+            case 9:
+                Context context = (Context) p0;
+                vj.l_2.f("it", context);
+                return new AmbientLightView(context, null);
+            case 10:
+                // Cases 10 and 14 to 17 each set a different flag mix on the builder; they are not
+                // interchangeable.
+                rn.i_2 jsonBuilder = (rn.i_2) p0;
+                vj.l_2.f("$this$Json", jsonBuilder);
+                jsonBuilder.a = true;
+                jsonBuilder.d = true;
+                jsonBuilder.k = true;
+                jsonBuilder.l = true;
+                jsonBuilder.e = false;
+                break;
+            case 11:
+                PeriodicListenerPeriod periodicListenerPeriod = (PeriodicListenerPeriod) p0;
+                vj.l_2.f("period", periodicListenerPeriod);
+                // Cases 11 to 13 send the period's toString text as the start message payload.
+                return new SessionsStartMessage(periodicListenerPeriod.toString());
+            case 12:
+                PeriodicListenerPeriod periodicListenerPeriod2 = (PeriodicListenerPeriod) p0;
+                vj.l_2.f("period", periodicListenerPeriod2);
+                return new ActivityLogEntryStartMessage(periodicListenerPeriod2.toString());
+            case 13:
+                PeriodicListenerPeriod periodicListenerPeriod3 = (PeriodicListenerPeriod) p0;
+                vj.l_2.f("period", periodicListenerPeriod3);
+                return new ScheduledTasksInfoStartMessage(periodicListenerPeriod3.toString());
+            case 14:
+                rn.i_2 jsonBuilder2 = (rn.i_2) p0;
+                vj.l_2.f("$this$Json", jsonBuilder2);
+                jsonBuilder2.c = true;
+                jsonBuilder2.d = true;
+                jsonBuilder2.g = true;
+                break;
+            case 15:
+                rn.i_2 jsonBuilder3 = (rn.i_2) p0;
+                vj.l_2.f("$this$Json", jsonBuilder3);
+                jsonBuilder3.a = true;
+                jsonBuilder3.b = false;
+                break;
+            case 16:
+                rn.i_2 jsonBuilder4 = (rn.i_2) p0;
+                vj.l_2.f("$this$Json", jsonBuilder4);
+                jsonBuilder4.c = true;
+                break;
+            case 17:
+                rn.i_2 jsonBuilder5 = (rn.i_2) p0;
+                vj.l_2.f("$this$Json", jsonBuilder5);
+                jsonBuilder5.c = true;
+                break;
+            case 18:
+                aj.c0_2 keyValuePair = (aj.c0_2) p0;
+                vj.l_2.f("<destruct>", keyValuePair);
+                String str = (String) keyValuePair.i;
+                String str2 = (String) keyValuePair.z;
+                // The key is written unescaped inside key="value", so '=' and ',' in it, or a
+                // quote at either end, would break parsing and are rejected instead.
+                if (kotlin.text.StringsKt.K0(str, '=')) {
+                    throw new IllegalArgumentException("Key cannot contain = character");
+                }
+                if (kotlin.text.StringsKt.K0(str, ',')) {
+                    throw new IllegalArgumentException("Key cannot contain , character");
+                }
+                if (kotlin.text.StringsKt.l1(str, '\"') || kotlin.text.StringsKt.O0(str, '\"')) {
+                    throw new IllegalArgumentException("Key cannot start or end with \" character");
+                }
+                String string = kotlin.text.StringsKt.z1(str2).toString();
+                // Line breaks are turned into spaces before encoding, so "a\nb" reaches the
+                // encoder as "a b" and comes out as a+b rather than a%0Ab.
+                Pattern patternCompile = Pattern.compile("\\n");
+                vj.l_2.e("compile(...)", patternCompile);
+                vj.l_2.f("input", string);
+                String strReplaceAll = patternCompile.matcher(string).replaceAll(" ");
+                vj.l_2.e("replaceAll(...)", strReplaceAll);
+                Pattern patternCompile2 = Pattern.compile("\\r");
+                vj.l_2.e("compile(...)", patternCompile2);
+                String strReplaceAll2 = patternCompile2.matcher(strReplaceAll).replaceAll(" ");
+                vj.l_2.e("replaceAll(...)", strReplaceAll2);
+                String strEncode;
+                try {
+                    strEncode = URLEncoder.encode(strReplaceAll2, StandardCharsets.UTF_8.name());
+                } catch (UnsupportedEncodingException e) {
+                    // Passed on unwrapped; UTF-8 is always supported.
+                    throw rethrow(e);
+                }
+                vj.l_2.e("let(...)", strEncode);
+                // The encoded value is wrapped in double quotes, e.g. name="a+b".
+                return str + "=\"" + strEncode + "\"";
+            case 19:
+                IndexedValue indexedValue = (IndexedValue) p0;
+                vj.l_2.f("<destruct>", indexedValue);
+                int i = indexedValue.a;
+                SubtitleCandidate subtitleCandidate = (SubtitleCandidate) indexedValue.b;
+                String str3 = subtitleCandidate.fileName;
+                String str4 = subtitleCandidate.language;
+                String str5 = subtitleCandidate.format.label;
+                int i2 = subtitleCandidate.downloadCount;
+                float f = subtitleCandidate.rating;
+                String str6 = subtitleCandidate.comment;
+                StringBuilder sbS = new StringBuilder();
+                // The index is zero-based, so the first entry is numbered 1. Index 0, "x.srt",
+                // "en", "SRT", 12 downloads, rating 4.5 and no comment give "1. x.srt [en] SRT
+                // (下载:12 评分:4.5)".
+                sbS.append(i + 1);
+                sbS.append(". ");
+                sbS.append(str3);
+                sbS.append(" [");
+                sbS.append(str4);
+                sbS.append("] ");
+                sbS.append(str5);
+                sbS.append(" (下载:");
+                sbS.append(i2);
+                sbS.append(" 评分:");
+                sbS.append(f);
+                sbS.append(")");
+                // The comment suffix is added only when a comment exists.
+                sbS.append(str6 != null ? " 备注:".concat(str6) : "");
+                String string2 = sbS.toString();
+                return string2 == null ? "" : string2;
+            case 20:
+                SubtitleCandidate subtitleCandidate2 = (SubtitleCandidate) p0;
+                vj.l_2.f("it", subtitleCandidate2);
+                return subtitleCandidate2.id;
+            case 21:
+                byte bByteValue = ((Byte) p0).byteValue();
+                Object[] objArr = {Byte.valueOf(bByteValue)};
+                // Negative bytes print unsigned, so (byte) -1 becomes "ff" and 10 becomes "0a";
+                // cases 21 and 25 are identical.
+                String str7 = String.format("%02x", Arrays.copyOf(objArr, objArr.length));
+                return str7;
+            case 22:
+                Map.Entry entry = (Map.Entry) p0;
+                vj.l_2.f("it", entry);
+                Object key = entry.getKey();
+                // The map value must be a String; the key is appended as is.
+                String strRedactUrl = HashTelemetry.redactUrl((String) entry.getValue());
+                StringBuilder sb = new StringBuilder();
+                sb.append(key);
+                sb.append('=');
+                sb.append(strRedactUrl);
+                return sb.toString();
+            case 23:
+                String str8 = (String) p0;
+                vj.l_2.f("param", str8);
+                // The split is limited to two parts, so only the first '=' separates name from
+                // value and "a=b=c" keeps "b=c" together.
+                List listI1 = kotlin.text.StringsKt.i1(str8, new String[]{"="}, 2);
+                String str9 = (String) listI1.get(0);
+                String str10 = listI1.size() > 1 ? (String) listI1.get(1) : "";
+                // The checks run in the order token, key, password, and the first match decides
+                // the label. The whole value is replaced, not shortened. An unmatched parameter
+                // comes back unchanged.
+                if (kotlin.text.StringsKt.J0(str9, "token", true)) {
+                    return str9.concat("=***TOKEN***");
+                }
+                if (kotlin.text.StringsKt.J0(str9, "key", true)) {
+                    return str9.concat("=***KEY***");
+                }
+                if (kotlin.text.StringsKt.J0(str9, "password", true)) {
+                    return str9.concat("=***PASSWORD***");
+                }
+                return str8;
+            case 24:
+                vj.l_2.f("it", (TextLayout) p0);
+                return aj.a1_2.a;
+            case 25:
+                byte bByteValue2 = ((Byte) p0).byteValue();
+                Object[] objArr2 = {Byte.valueOf(bByteValue2)};
+                String str11 = String.format("%02x", Arrays.copyOf(objArr2, objArr2.length));
+                return str11;
+            case 26:
+                Throwable th4 = (Throwable) p0;
+                vj.l_2.f("it", th4);
+                return th4.getCause();
+            case 27:
+                Throwable th5 = (Throwable) p0;
+                vj.l_2.f("it", th5);
+                return th5.getCause();
+            case 28:
+                Integer value = (Integer) p0;
+                return aj.a1_2.a;
+            default:
+                ((Integer) p0).getClass();
+                return aj.a1_2.a;
+        }
+        return aj.a1_2.a;
+    }
+
+    /**
+     * The pilot argument is not kept; this instance always runs case 7.
+     */
+    public SwitchLambda(PlayerFocusPilot pilot) {
+        this.switch_field = 7;
+    }
+
+    /**
+     * Throws the checked exception unwrapped. The declared return type only lets callers write
+     * "throw rethrow(e)"; it never returns.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,302 @@
+package app.player2
+
+import android.os.Looper
+import android.os.Trace
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.leanback.widget.VerticalGridView
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.capture.CaptureEvent
+import app.capture.CaptureEventType
+import app.capture.CaptureTracker
+import app.cards.PosterHolder
+import app.concurrency.Task
+import app.crash.DebuggerWarning
+import app.grid.FadeHolder
+import app.hero.HeroController
+import app.holders.FragmentHolder
+import app.log.Loggers
+import app.playback.ImageListSurface
+import app.render.RenderCallback
+import app.subtitlemenu.SubtitleMenu
+import app.subtitles.SubtitlePanel
+import app.textinput.ClearIconDelegate
+import app.textinput.DropdownIconDelegate
+import app.toast.Toasts
+import app.toolbar.SelectionToolbar
+import app.widgets.DeferredUpdate
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.garretec.tv.R
+import com.garretec.tv.ui.browsing.AddSmbActivity
+import com.garretec.tv.ui.browsing.BrowseGridFragment
+import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity
+import com.garretec.tv.ui.files.FileBrowserActivity
+import com.garretec.tv.ui.home.AllMediaGridActivity
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
+import com.garretec.tv.ui.itemdetail.PersonDetailsActivity
+import com.garretec.tv.ui.widget.TVNavigationRailView
+import org.acra.interaction.ToastInteraction
+
+/**
+ * One Runnable type for many posted actions: `kind` picks the branch and `target` is cast to the
+ * type that branch expects. A mismatched pair throws ClassCastException only when the runnable
+ * runs, not when it is created.
+ */
+class SwitchRunnable(
+    val kind: Int,
+    val target: Any?
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val panel = target as SubtitlePanel
+                @Suppress("UNCHECKED_CAST")
+                val map = (panel.menu as SubtitleMenu).sections as LinkedHashMap<Any?, Any?>
+                val set = map.keys
+                val requestFocus = (map.getValue(
+                    kotlin.collections.r_2.U(kotlin.collections.r_2.B0(set))
+                ) as PelroBexEntry).view.requestFocus()
+                // If the entry's view cannot take focus, the panel falls back with the reason tag
+                // below. The list is still hidden and onShown still fires with true either way.
+                if (!requestFocus) {
+                    panel.focusFallback("settings_open_fallback")
+                }
+                (panel.list as RecyclerView).visibility = View.GONE
+                (panel.onShown as androidx.room.i0_2).invoke(true)
+                Loggers.NOP.info("[SubtitlePelroBex] open retry ok=%s", requestFocus)
+            }
+
+            1 -> {
+                val surface = target as ImageListSurface
+                // A frame posted after the surface was released or stopped is dropped instead of
+                // delivered.
+                if (!surface.isReleased && surface.isRunning) {
+                    surface.onFrame.invoke(surface.source.current())
+                }
+            }
+
+            2 -> {
+                // A null target is allowed and simply cancels nothing.
+                val task = target as Task?
+                task?.cancel(null)
+            }
+
+            3 -> {
+                val view = target as TVNavigationRailView
+                val layoutParams = view.layoutParams
+                // Without layout params there is nothing to resize, so the width is left
+                // unchanged. Assigning the params back makes the view request a new layout.
+                if (layoutParams != null) {
+                    val dimensionPixelSize = view.resources.getDimensionPixelSize(R.dimen.tv_nav_rail_width)
+                    layoutParams.width = dimensionPixelSize
+                    view.layoutParams = layoutParams
+                    // The dp value is px divided by density, e.g. 240px at density 2.0 logs 120dp.
+                    Loggers.NOP.info(
+                        "[TvLayout] NavRail width=%dpx (%.0fdp) density=%.2f",
+                        dimensionPixelSize,
+                        dimensionPixelSize / view.resources.displayMetrics.density,
+                        view.resources.displayMetrics.density
+                    )
+                }
+            }
+
+            4 -> (target as ClearIconDelegate).animateIcon(true)
+
+            5 -> {
+                val delegate = target as DropdownIconDelegate
+                val popupShowing = delegate.autoComplete.isPopupShowing
+                // The popup state feeds both the checked state and the dirty flag, so they always
+                // match after this runs.
+                delegate.setChecked(popupShowing)
+                delegate.popupDirty = popupShowing
+            }
+
+            6 -> (target as TextInputLayout).B.requestLayout()
+
+            7 -> {
+                val activity = target as AddSmbActivity
+                val manager = activity.getSystemService("input_method") as InputMethodManager
+                val active = manager.isActive
+                // The keyboard is hidden only when the IME is active. isActive is read again in
+                // the log so before and after can be compared.
+                if (active) {
+                    Loggers.NOP.warn("[SmbFocus] IME auto-shown after focus, hiding to restore D-pad traversal")
+                    manager.hideSoftInputFromWindow((activity.binding!!.etName as TextInputEditText).windowToken, 0)
+                }
+                Loggers.NOP.info(
+                    "[SmbFocus] postFocusCheck etName.hasFocus=%s imeActiveBefore=%s imeActiveAfter=%s",
+                    (activity.binding!!.etName as TextInputEditText).hasFocus(),
+                    active,
+                    manager.isActive
+                )
+            }
+
+            8 -> {
+                val fragment = target as BrowseGridFragment
+                // Selection is restored only when the fragment is STARTED or RESUMED, the adapter
+                // has items and it is not loading. Otherwise this post does nothing and nothing
+                // here retries it.
+                if (fragment.lifecycle.currentState >= Lifecycle.State.STARTED) {
+                    val adapter = fragment.gridAdapter
+                    if (adapter != null && adapter.items.size > 0 && !adapter.isLoading()) {
+                        fragment.restoreSelection()
+                    }
+                }
+            }
+
+            9 -> {
+                val fragment = (target as FragmentHolder).fragment as BrowseGridFragment
+                if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    (fragment.binding.titleText as TextView).text = fragment.section.name
+                    Loggers.NOP.warn("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.section.name)
+                }
+            }
+
+            10 -> (target as DiscoverRankingGridActivity.GridFragment).refreshGrid(true)
+
+            11 -> {
+                val actionMode = (target as SelectionToolbar).actionMode
+                actionMode?.finish()
+            }
+
+            12 -> {
+                val tracker = target as CaptureTracker
+                val enabled = tracker.isEnabled()
+                val view = tracker.view
+                if (enabled) {
+                    // Each beginSection is closed in a finally block, so the trace nesting stays
+                    // balanced if a step throws.
+                    Trace.beginSection("ContentCapture:changeChecker")
+                    try {
+                        view.a(true)
+                        val previousIds = tracker.previousIds
+                        val elements = previousIds.elements
+                        val metadata = previousIds.metadata
+                        // Each long in metadata packs eight one-byte slots, and its slots map to
+                        // elements[index * 8 + offset]. With lastIndex = size - 2, the last long
+                        // is never read; e.g. size 3 walks groups 0 and 1.
+                        val lastIndex = metadata.size - 2
+                        // Walks the packed id set and queues a disappear event for every id no longer present
+                        if (lastIndex >= 0) {
+                            var index = 0
+                            while (true) {
+                                var slot = metadata[index]
+                                // A byte is flagged when its top bit is set and its lowest bit is
+                                // clear. A group whose eight bytes are all flagged is skipped
+                                // whole.
+                                if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                    // This gives 8 for every group before lastIndex and 7 for the
+                                    // group at lastIndex, since (0).inv() ushr 31 is 1.
+                                    val count = 8 - ((index - lastIndex).inv() ushr 31)
+                                    for (offset in 0 until count) {
+                                        // Only bytes with the top bit clear hold an id. The slot
+                                        // is shifted right by 8 after each byte, so the low byte
+                                        // is always the next slot.
+                                        if ((slot and 0xffL) < 128L) {
+                                            val id = elements[(index shl 3) + offset]
+                                            if (!tracker.currentNodes().contains(id)) {
+                                                tracker.pendingEvents.add(
+                                                    CaptureEvent(id, tracker.timestamp, CaptureEventType.VIEW_DISAPPEAR, null)
+                                                )
+                                                tracker.eventChannel.offer(Unit)
+                                            }
+                                        }
+                                        slot = slot shr 8
+                                    }
+                                    if (count != 8) {
+                                        break
+                                    }
+                                }
+                                if (index == lastIndex) {
+                                    break
+                                }
+                                index++
+                            }
+                        }
+                        // Appear events are compared against previousRoot before updateSnapshot
+                        // replaces it. Reordering these steps would compare against the new
+                        // snapshot.
+                        Trace.beginSection("ContentCapture:sendAppearEvents")
+                        try {
+                            tracker.sendAppearEvents(view.semanticsOwner.a(), tracker.previousRoot)
+                        } finally {
+                            Trace.endSection()
+                        }
+                        tracker.updateSnapshot(tracker.currentNodes())
+                        tracker.flush()
+                        tracker.checkScheduled = false
+                    } finally {
+                        Trace.endSection()
+                    }
+                }
+            }
+
+            13 -> {
+                val holder = target as FadeHolder
+                holder.overlay.visibility = View.GONE
+                // Alpha is reset after hiding so the overlay is opaque the next time it is shown.
+                holder.overlay.alpha = 1.0f
+            }
+
+            14 -> {
+                val warning = target as DebuggerWarning
+                // Looper.prepare throws if this thread already has a looper. loop() does not
+                // return until this thread's looper quits, so the thread stays held while the
+                // toast is shown.
+                Looper.prepare()
+                Toasts.show(1, warning.context, "Warning: Acra may behave differently with a debugger attached")
+                Looper.loop()
+            }
+
+            15 -> (target as FileBrowserActivity).requestInitialFocus()
+
+            16 -> (target as AllMediaGridActivity.GridFragment).reloadGrid(true)
+
+            17 -> (target as PosterHolder).image.setImageDrawable(null)
+
+            18 -> (target as DeferredUpdate).apply()
+
+            19 -> {
+                val view = target as ScrollView
+                val scrollY = view.scrollY
+                // The scroll animates, so the logged afterVerifyY can still be nonzero right after
+                // smoothScrollTo.
+                if (scrollY != 0) {
+                    view.smoothScrollTo(0, 0)
+                }
+                Loggers.NOP.info(
+                    "[DetailsFocusPilot][L1] hero scroll verify reason=%s beforeVerifyY=%d afterVerifyY=%d",
+                    "button_row_focus", scrollY, view.scrollY
+                )
+            }
+
+            20 -> {
+                val fragment = target as PersonDetailsActivity.WorksFragment
+                fragment.pendingPosition = 0
+                val holder = fragment.gridViewHolder
+                // Smooth selection needs an adapter. Without one, only pendingPosition is reset
+                // and focus is still requested.
+                if (holder != null && holder.A.adapter != null) {
+                    holder.A.setSelectedPositionSmooth(0)
+                }
+                val root = fragment.view
+                if (root != null) {
+                    val grid = root.findViewById<VerticalGridView>(R.id.browse_grid)
+                    // The grid may be absent from the view tree, in which case focus is not
+                    // requested.
+                    grid?.requestFocus()
+                }
+            }
+
+            21 -> (target as HeroController).setActive(false)
+
+            22 -> (target as RenderCallback).invoke("renderGone")
+
+            else -> ToastInteraction.a(target as Looper)
+        }
+    }
+}

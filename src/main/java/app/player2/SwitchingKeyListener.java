@@ -1,0 +1,278 @@
+package app.player2;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.text.android.v_2;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.s0_2;
+
+import checks.NullChecks;
+import app.episodes.GalleryViewer;
+import app.log.Loggers;
+
+import com.garretec.tv.R;
+import com.garretec.tv.ui.files.FilesFragment;
+import com.garretec.tv.ui.home.AllMediaGridActivity;
+import com.garretec.tv.ui.preference.custom.ButtonRemapDialogFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.r_2;
+
+/**
+ * Serves several screens. switchingField picks the behavior and also fixes the runtime type of
+ * target, so a mismatched pair fails with ClassCastException on the first key.
+ */
+public final class SwitchingKeyListener implements View.OnKeyListener {
+    public final int switchingField;
+    public final Object target;
+
+    public SwitchingKeyListener(int switchingField, Object target) {
+        this.switchingField = switchingField;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean result;
+        switch (this.switchingField) {
+            case 0:
+                ConnectionOptions options = (ConnectionOptions) this.target;
+                // Keys are handled only on ACTION_DOWN (0).
+                if (event.getAction() == 0) {
+                    int position = options.d();
+                    s0_2 adapter = options.Q;
+                    // lastIndex is the item count minus one, so 5 items give 4. With no adapter it
+                    // is -1.
+                    int lastIndex = (adapter != null ? adapter.c() : 0) - 1;
+                    switch (keyCode) {
+                        case 19:
+                            // Up is consumed only at position 0 and down only at lastIndex, so
+                            // focus cannot leave the list vertically. Right is always consumed and
+                            // left never is.
+                            result = position == 0;
+                            break;
+                        case 20:
+                            result = position == lastIndex;
+                            break;
+                        case 21:
+                            result = false;
+                            break;
+                        case 22:
+                            result = true;
+                            break;
+                        case 23:
+                        case 66:
+                            // Center (23) and Enter (66) call performClick on S.
+                            options.S.performClick();
+                            result = true;
+                            break;
+                        default:
+                            result = false;
+                            break;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            case 1:
+                // Left and right move focus one step through host and are always consumed. Here v
+                // must not be null.
+                FocusHost host = (FocusHost) this.target;
+                if (event.getAction() != 0) {
+                    return false;
+                }
+                if (keyCode == 21) {
+                    NullChecks.checkNotNull(v);
+                    host.moveFocus(v, -1);
+                    return true;
+                }
+                if (keyCode != 22) {
+                    return false;
+                }
+                NullChecks.checkNotNull(v);
+                host.moveFocus(v, 1);
+                return true;
+            case 2:
+                PreferenceViewHolder holder = (PreferenceViewHolder) this.target;
+                if (event.getAction() != 0) {
+                    return false;
+                }
+                int position = holder.d();
+                List<DanmakuUiItem> successfulSlice = null;
+                // Vertical keys are consumed when no item with an action lies in that direction.
+                switch (keyCode) {
+                    case 19:
+                        s0_2 adapter = holder.Q;
+                        // With any adapter other than LoadEpisodesContinuation, or with a null
+                        // items list, vertical keys go to default handling.
+                        LoadEpisodesContinuation continuation = adapter instanceof LoadEpisodesContinuation ? (LoadEpisodesContinuation) adapter : null;
+                        if (continuation == null) {
+                            return false;
+                        }
+                        List<DanmakuUiItem> items = (List<DanmakuUiItem>) continuation.items;
+                        if (items != null) {
+                            successfulSlice = r_2.x0(items, position);
+                        }
+                        if (successfulSlice == null) {
+                            return false;
+                        }
+                        // An empty slice means nothing lies that way, so the key is consumed.
+                        if (successfulSlice.isEmpty()) {
+                            return true;
+                        }
+                        Iterator it = successfulSlice.iterator();
+                        while (it.hasNext()) {
+                            if (((DanmakuUiItem) it.next()).action != null) {
+                                return false;
+                            }
+                        }
+                        return true;
+                    case 20:
+                        s0_2 adapter2 = holder.Q;
+                        LoadEpisodesContinuation continuation2 = adapter2 instanceof LoadEpisodesContinuation ? (LoadEpisodesContinuation) adapter2 : null;
+                        if (continuation2 == null) {
+                            return false;
+                        }
+                        List<DanmakuUiItem> items2 = (List<DanmakuUiItem>) continuation2.items;
+                        if (items2 != null) {
+                            successfulSlice = r_2.P(position + 1, items2);
+                        }
+                        if (successfulSlice == null) {
+                            return false;
+                        }
+                        if (successfulSlice.isEmpty()) {
+                            return true;
+                        }
+                        Iterator it2 = successfulSlice.iterator();
+                        while (it2.hasNext()) {
+                            if (((DanmakuUiItem) it2.next()).action != null) {
+                                return false;
+                            }
+                        }
+                        return true;
+                    case 21:
+                    default:
+                        return false;
+                    // Right acts like select here: it clicks S and is consumed.
+                    case 22:
+                    case 23:
+                    case 66:
+                        holder.S.performClick();
+                        return true;
+                }
+            case 3:
+                SourceItemViewHolder sourceHolder = (SourceItemViewHolder) this.target;
+                if (event.getAction() == 0) {
+                    int position2 = sourceHolder.d();
+                    s0_2 adapter3 = sourceHolder.Q;
+                    int lastIndex2 = (adapter3 != null ? adapter3.c() : 0) - 1;
+                    switch (keyCode) {
+                        case 19:
+                            result = position2 == 0;
+                            break;
+                        case 20:
+                            result = position2 == lastIndex2;
+                            break;
+                        case 21:
+                            result = false;
+                            break;
+                        case 22:
+                            result = true;
+                            break;
+                        case 23:
+                        case 66:
+                            sourceHolder.S.performClick();
+                            result = true;
+                            break;
+                        default:
+                            result = false;
+                            break;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            case 4:
+                TrackViewHolder trackHolder = (TrackViewHolder) this.target;
+                if (event.getAction() != 0) {
+                    return false;
+                }
+                int position3 = trackHolder.d();
+                s0_2 adapter4 = trackHolder.Q;
+                int lastIndex3 = (adapter4 != null ? adapter4.c() : 0) - 1;
+                // Same edge rules as case 0 but nothing is clicked. Up at 0, down at lastIndex and
+                // right are consumed; every other key, Enter included, is not.
+                return keyCode != 19 ? keyCode != 20 ? keyCode == 22 : position3 == lastIndex3 : position3 == 0;
+            case 5:
+                ButtonRemapDialogFragment dialog = (ButtonRemapDialogFragment) this.target;
+                // Runs for every action, not only key-down. Reserved codes are passed on so they
+                // keep their normal role.
+                if (dialog.reservedKeyCodes.contains(keyCode)) {
+                    return false;
+                }
+                dialog.selectedKeyCode = keyCode;
+                dialog.updateKeyDisplay();
+                v_2 multiRoleController = dialog.binding;
+                NullChecks.checkNotNull(multiRoleController);
+                Button button = (Button) multiRoleController.A;
+                boolean enabled = true;
+                // The button stays disabled while the chosen code equals the current one.
+                if (dialog.selectedKeyCode == dialog.currentKeyCode) {
+                    enabled = false;
+                }
+                button.setEnabled(enabled);
+                return true;
+            case 6:
+                FilesFragment filesFragment = (FilesFragment) this.target;
+                // Only down-key presses are handled. They are always consumed, so focus stays on
+                // the button even when no item takes it.
+                if (keyCode != 20 || event.getAction() != 0) {
+                    return false;
+                }
+                if (!filesFragment.sourceList.isEmpty()) {
+                    View view = filesFragment.fileListRecycler;
+                    if (view != null && view.getVisibility() == 0) {
+                        RecyclerView recyclerView = filesFragment.fileListRecycler;
+                        f1_2 layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
+                        View s = layoutManager != null ? layoutManager.s(0) : null;
+                        if (s != null && s.requestFocus()) {
+                            Loggers.NOP.debug("📂 [Focus] Successfully moved focus to first source item");
+                            return true;
+                        }
+                        Loggers.NOP.debug("📂 [Focus] No source items, keeping focus on button");
+                        return true;
+                    }
+                }
+                // Reached when sourceList is empty or fileListRecycler is null or not VISIBLE (0).
+                Loggers.NOP.debug("📂 [Focus] No source items, keeping focus on button");
+                return true;
+            case 7:
+                View container = (FrameLayout) this.target;
+                int gridFlag = AllMediaGridActivity.DEFAULT_FLAG;
+                // Only a down-key press is handled. It is consumed only if the grid accepts focus;
+                // otherwise default navigation runs.
+                if (keyCode != 20 || event.getAction() != 0) {
+                    return false;
+                }
+                View vgrid = (VerticalGridView) container.findViewById(R.id.browse_grid);
+                if (vgrid != null) {
+                    return vgrid.requestFocus();
+                }
+                return false;
+            default:
+                // Every event, of any action, goes to the viewer and is consumed. The event must
+                // not be null.
+                GalleryViewer viewer = (GalleryViewer) this.target;
+                NullChecks.checkNotNull(event);
+                viewer.handleKeyEvent(event);
+                return true;
+        }
+    }
+}

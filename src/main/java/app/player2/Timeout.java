@@ -1,0 +1,37 @@
+package app.player2;
+
+import app.channel.ChannelCopier;
+
+/**
+ * A timeout failure carrying its cause. Equality and hash depend on cause alone, and hashCode
+ * throws if cause is null.
+ */
+public final class Timeout extends ChannelCopier {
+    public final Throwable cause;
+
+    public Timeout(Throwable th) {
+        super(11);
+        this.cause = th;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Timeout)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.cause, ((Timeout) obj).cause)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.cause.hashCode();
+    }
+
+    public final String toString() {
+        return "Timeout(error=" + this.cause + ")";
+    }
+}

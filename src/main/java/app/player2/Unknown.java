@@ -1,0 +1,38 @@
+package app.player2;
+
+import app.channel.ChannelCopier;
+
+public final class Unknown extends ChannelCopier {
+    public final Throwable cause;
+
+    /**
+     * Wraps any other exception as a failure. Equality and hash use cause alone, and hashCode
+     * relies on it being non-null.
+     */
+    public Unknown(Exception exc) {
+        super(11);
+        vj.l_2.f("error", exc);
+        this.cause = exc;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Unknown)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.cause, ((Unknown) obj).cause)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.cause.hashCode();
+    }
+
+    public final String toString() {
+        return "Unknown(error=" + this.cause + ")";
+    }
+}

@@ -1,0 +1,154 @@
+package app.provider.baidu
+
+import android.support.v4.media.session.h_2
+import app.cloud.resolver.CloudDriveCapability
+import app.cloud.resolver.CloudDriveDescriptor
+import app.cloud.resolver.CloudDriveFile
+import app.cloud.resolver.SourceConnector
+import app.cloud.resolver.SourceType
+import app.baidu.dto.BaiduCredentials
+import app.media.sync.BaiduClient
+import com.garretec.tv.R
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import kotlinx.serialization.json.Json
+import app.log.c_2
+
+/**
+ * [SourceConnector] implementation for the Baidu Netdisk cloud storage service.
+ */
+class BaiduProvider(private val api: BaiduClient) : SourceConnector {
+    /**
+     * Extra fields in the stored credentials JSON are ignored rather than failing the decode.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+
+    override val descriptor: CloudDriveDescriptor = CloudDriveDescriptor(
+        type = SourceType.BAIDU,
+        displayNameRes = R.string.add_source_baidupan,
+        iconUrl = "file:///android_asset/icons/baidupan_colored.svg",
+        brandId = "baidupan",
+        brandGlyph = "BAIDUPAN",
+    )
+
+    override suspend fun verify(entity: MediaSourceEntity): Result<Any?> = api.checkHealth()
+
+    override suspend fun testConnection(entity: MediaSourceEntity): Result<Any?> = api.isHealthy()
+
+    /**
+     * Never returns a failure. If the user-info call fails, the result is a successful capability
+     * with listing and playback disabled and the error message as the reason.
+     */
+    override suspend fun resolveDescriptor(entity: MediaSourceEntity): Result<Any?> =
+        api.getUserInfo().map { user ->
+            CloudDriveCapability(
+                canList = true,
+                canPlay = true,
+                raw = mapOf(
+                    "provider" to "baidu",
+                    "vipType" to user.vipType.toString()
+                )
+            )
+        }.fold(
+            onSuccess = { Result.success(it) },
+            onFailure = { err ->
+                CloudDriveCapability(
+                    canList = false,
+                    canPlay = false,
+                    reason = err.message,
+                    raw = mapOf("provider" to "baidu")
+                ).let { Result.success(it) }
+            }
+        )
+
+    override suspend fun resolvePath(entity: MediaSourceEntity, path: String?): Result<Any?> {
+        val credentialsResult = runCatching {
+            // Null credentials are decoded as an empty JSON object instead of being rejected here.
+            json.decodeFromString(BaiduCredentials.serializer(), entity.credentials ?: "{}")
+        }
+        credentialsResult.exceptionOrNull()?.let { err ->
+            c_2.a.e(err, "[Baidu][Provider] credentials parse failed sourceId=%s", entity.id)
+            return Result.failure(err)
+        }
+        val credentials = credentialsResult.getOrThrow()
+
+        // Fall back to the credential root when navigating to the source root.
+        val effectivePath = when {
+            // Null, blank and "/" all mean the source root. A blank rootPath falls back to "/".
+            path == null || path.isBlank() || path == "/" -> credentials.rootPath.ifBlank { "/" }
+            else -> path
+        }
+
+        val files = mutableListOf<CloudDriveFile>()
+        var start = 0
+        val limit = 200
+        var pageIndex = 0
+        c_2.a.f("[Baidu][Provider] listFiles start sourceId=%s dir=%s", entity.id, effectivePath)
+
+        // Pages are fetched one after another until a short page arrives. For example, 450 entries
+        // take requests at start 0, 200 and 400, and the last one returns 50. Exactly 200 entries
+        // costs one more request that returns an empty page.
+        var response = api.getFileList(effectivePath, start = start, limit = limit)
+        while (true) {
+            val error = response.exceptionOrNull()
+            if (error != null) {
+                c_2.a.e(error, "[Baidu][Provider] listFiles failed sourceId=%s dir=%s start=%d", entity.id, effectivePath, start)
+                // A failure on any page discards the pages already collected.
+                return Result.failure(error)
+            }
+
+            val files_ = response.getOrThrow()
+
+            files += files_.list.map { item ->
+                val parentPath = item.path.substringBeforeLast('/', "")
+                CloudDriveFile(
+                    provider = SourceType.BAIDU,
+                    fileId = item.fsId.toString(),
+                    parentId = parentPath.takeIf { it.isNotBlank() },
+                    name = item.serverFilename,
+                    path = item.path,
+                    isDirectory = item.isdir == 1,
+                    size = item.size,
+                    lastModified = item.serverMtime * 1000L,
+                    thumbnailUrl = item.thumbs?.let {
+                        // Uses the first thumbnail that is present, in url1, url2, url3, icon
+                        // order.
+                        it.url1 ?: it.url2 ?: it.url3 ?: it.icon
+                    },
+                    playMeta = buildMap {
+                        put("fsId", item.fsId.toString())
+                        put("category", item.category.toString())
+                        // md5 is omitted when it is null or blank.
+                        item.md5?.takeIf { it.isNotBlank() }?.let { put("md5", it) }
+                    }
+                )
+            }
+            c_2.a.b(
+                "[Baidu][Provider] listFiles page sourceId=%s dir=%s page=%d count=%d",
+                entity.id, effectivePath, pageIndex, files_.list.size
+            )
+
+            if (files_.list.size < limit) {
+                break
+            }
+            start += limit
+            pageIndex += 1
+            response = api.getFileList(effectivePath, start = start, limit = limit)
+        }
+
+        c_2.a.f("[Baidu][Provider] listFiles done sourceId=%s dir=%s total=%d", entity.id, effectivePath, files.size)
+        return Result.success(files)
+    }
+
+    override fun createUrl(
+        sourceId: String,
+        file: CloudDriveFile
+    ): String {
+        return h_2.j(
+            SourceType.BAIDU,
+            file.fileId,
+            sourceId,
+            file.name,
+            mapOf("path" to file.path)
+        ).toString()
+    }
+}

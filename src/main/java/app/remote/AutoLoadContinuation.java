@@ -1,0 +1,22 @@
+package app.remote;
+
+public final class AutoLoadContinuation extends hj.c_2 {
+    public final EvvaNorClient owner;
+    public int signIterator;
+    public Object result;
+
+    public AutoLoadContinuation(EvvaNorClient owner2, hj.c_2 c) {
+        super(c);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.signIterator |= Integer.MIN_VALUE;
+        Object value = this.owner.refreshToken(false, this);
+        // The suspension marker passes through. Any other refreshToken result is wrapped in
+        // zi.i0_2 before returning.
+        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+    }
+}

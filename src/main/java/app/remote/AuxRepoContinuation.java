@@ -1,0 +1,21 @@
+package app.remote;
+
+public final class AuxRepoContinuation extends hj.c_2 {
+    public final MediaSourceRepositoryImpl owner;
+    public Object result;
+    public int signIterator;
+
+    public AuxRepoContinuation(MediaSourceRepositoryImpl owner2, hj.c_2 c) {
+        super(c);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.signIterator |= Integer.MIN_VALUE;
+        // This re-enters through the static ensureLocalSource, passing the owner explicitly along
+        // with this object.
+        return MediaSourceRepositoryImpl.ensureLocalSource(this.owner, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.remote;
+
+public final class ClearContinuation extends hj.c_2 {
+    public final MediaSourceRepositoryImpl owner;
+    public int signIterator;
+    public Object result;
+
+    public ClearContinuation(MediaSourceRepositoryImpl owner2, hj.c_2 c) {
+        super(c);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Only the sign bit is set; the low bits are kept when refreshSources is re-entered.
+        this.signIterator |= Integer.MIN_VALUE;
+        return this.owner.refreshSources(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.remote;
+
+/**
+ * Resumption hook for BaiduDriveClient.isHealthy; its return value is passed back unchanged, with
+ * no wrapping.
+ */
+public final class ContinuationE extends hj.c_2 {
+    public final BaiduDriveClient owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationE(BaiduDriveClient owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.isHealthy(this);
+    }
+}

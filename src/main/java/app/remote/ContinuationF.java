@@ -1,0 +1,24 @@
+package app.remote;
+
+public final class ContinuationF extends hj.c_2 {
+    public final BaiduDriveClient owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationF(BaiduDriveClient owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Values other than the suspension marker are wrapped in a new zi.i0_2. The marker itself is
+     * returned as is.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.checkHealth(this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

@@ -1,0 +1,31 @@
+package app.remote;
+
+import java.util.Iterator;
+
+/**
+ * Resumption hook for OmdbRatingsFetcher.fetchOmdbRatings. index is a boxed Integer and starts as
+ * null, unlike the int fields, which start at 0.
+ */
+public final class ContinuationF2 extends hj.c_2 {
+    public final OmdbRatingsFetcher owner;
+    public Integer index;
+    public int count;
+    public Iterator iterator;
+    public String path;
+    public int position;
+    public Object result;
+    public int flags;
+    public String url;
+
+    public ContinuationF2(OmdbRatingsFetcher owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.fetchOmdbRatings(null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote;
+
+public final class ContinuationG extends hj.c_2 {
+    public final BaiduDriveClient owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationG(BaiduDriveClient owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * getFileInfo's result is wrapped in a new zi.i0_2 unless it is the suspension marker, which
+     * passes through unchanged.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.getFileInfo(null, this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote;
+
+public final class ContinuationH2 extends hj.c_2 {
+    public final Pan123SourceManager owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationH2(Pan123SourceManager owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * fetchFileDetail is re-entered with three null arguments. A finished result is wrapped in
+     * zi.i0_2; the suspension marker is not.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.fetchFileDetail(null, null, null, this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

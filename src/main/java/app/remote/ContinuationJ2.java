@@ -1,0 +1,24 @@
+package app.remote;
+
+public final class ContinuationJ2 extends hj.c_2 {
+    public final Pan123SourceManager owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationJ2(Pan123SourceManager owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * fetchDirectory's finished result is wrapped in a new zi.i0_2. The suspension marker is
+     * returned without wrapping.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.fetchDirectory(null, null, this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

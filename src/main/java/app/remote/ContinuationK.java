@@ -1,0 +1,27 @@
+package app.remote;
+
+public final class ContinuationK extends hj.c_2 {
+    public final BaiduAuthClient owner;
+    public String name;
+    public fn.c_2 source;
+    public Object result;
+    public int flags;
+    public String key;
+
+    public ContinuationK(BaiduAuthClient owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Resumes BaiduAuthClient.refreshToken. A finished result is wrapped in zi.i0_2, while the
+     * suspension marker passes through unchanged.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.refreshToken(null, null, this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote;
+
+public final class ContinuationK2 extends hj.c_2 {
+    public final Pan123SourceManager owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationK2(Pan123SourceManager owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Re-enters listFilesPage with null, 0 and false as fixed arguments. Results other than the
+     * marker are wrapped in a new zi.i0_2.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.listFilesPage(null, null, null, null, 0, false, this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote;
+
+public final class ContinuationM2 extends hj.c_2 {
+    public final Pan123SourceManager owner;
+    public Object result;
+    public int flags;
+
+    public ContinuationM2(Pan123SourceManager owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * renameFile is re-entered with null and false as fixed arguments. Results other than the
+     * marker come back wrapped in a new zi.i0_2.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        obj = owner.renameFile(null, null, null, false, this);
+        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+    }
+}

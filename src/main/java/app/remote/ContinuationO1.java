@@ -1,0 +1,26 @@
+package app.remote;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+public final class ContinuationO1 extends hj.c_2 {
+    public final MediaSourceRepositoryImpl owner;
+    public Object result;
+    public int flags;
+    public MediaSourceEntity source;
+
+    public ContinuationO1(MediaSourceRepositoryImpl owner, hj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Re-enters addOrUpdateSource with null and false. The source field is not reset on
+     * resumption.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return owner.addOrUpdateSource(null, false, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.remote;
+
+public final class GateContinuation extends hj.c_2 {
+    public final EvvaNorClient owner;
+    public int signIterator;
+    public Object result;
+
+    public GateContinuation(EvvaNorClient owner2, hj.c_2 c) {
+        super(c);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.signIterator |= Integer.MIN_VALUE;
+        // The result of isAuthenticated, including any suspension marker, is returned without the
+        // zi.i0_2 wrapping used elsewhere.
+        return this.owner.isAuthenticated(this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.remote;
+
+import java.util.Set;
+
+import org.jellyfin.sdk.model.api.ItemFields;
+
+/**
+ * A shared default set of seventeen ItemFields values. Adding or removing an entry changes every
+ * user of defaultItemFields at once.
+ */
+public abstract class ItemFieldSets {
+    public static final Set defaultItemFields = kotlin.collections.q_2.q0(new ItemFields[]{
+            ItemFields.CAN_DELETE, ItemFields.CHANNEL_INFO, ItemFields.CHAPTERS, ItemFields.CHILD_COUNT,
+            ItemFields.CUMULATIVE_RUN_TIME_TICKS, ItemFields.DATE_CREATED, ItemFields.DISPLAY_PREFERENCES_ID,
+            ItemFields.GENRES, ItemFields.ITEM_COUNTS, ItemFields.MEDIA_SOURCE_COUNT, ItemFields.MEDIA_SOURCES,
+            ItemFields.MEDIA_STREAMS, ItemFields.OVERVIEW, ItemFields.PATH, ItemFields.PRIMARY_IMAGE_ASPECT_RATIO,
+            ItemFields.TAGLINES, ItemFields.TRICKPLAY
+    });
+}

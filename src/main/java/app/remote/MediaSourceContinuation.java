@@ -1,0 +1,31 @@
+package app.remote;
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+public final class MediaSourceContinuation extends hj.c_2 {
+    public MediaSourceEntity item;
+    public final MediaSourceRepositoryImpl owner;
+    public String path;
+    public int signIterator;
+    public Object result;
+    public Object second;
+    public Object target;
+    public Object third;
+    public String title;
+    public Long timestamp;
+    public int index;
+
+    public MediaSourceContinuation(MediaSourceRepositoryImpl owner2, hj.c_2 c) {
+        super(c);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The OR sets the sign bit and keeps the low 31 bits. index and the other fields are not
+        // touched before getSourceById2 is re-entered.
+        this.signIterator |= Integer.MIN_VALUE;
+        return this.owner.getSourceById2(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.remote;
+
+import fj.Continuation;
+import gj.CoroutineSingletons;
+import app.coroutine2.SuspendLambda;
+import tj.Function1;
+import zi.Unit;
+
+/** Suspend lambda whose body only rethrows a failed result. */
+public final class NoOpSuspendLambda extends SuspendLambda implements Function1 {
+    public NoOpSuspendLambda(int arity, Continuation completion) { super(arity, completion); }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        // Arity 1 matches the single completion argument that Function1.invoke receives.
+        return new NoOpSuspendLambda(1, completion);
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        // Every invoke builds a new instance, so no state carries over between calls.
+        NoOpSuspendLambda lambda = (NoOpSuspendLambda) create((Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The body runs at once and its return value is discarded; invoke always returns Unit.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        x6.c_2.j0(obj);
+        return Unit.INSTANCE;
+    }
+}

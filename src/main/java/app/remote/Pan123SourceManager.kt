@@ -1,0 +1,134 @@
+package app.remote
+
+import app.api.Pan123Api
+import app.media.model.SourceType
+import app.pan123.BindingResponse
+import app.pan123.Credentials
+import app.subtitle.ApiErrorCode
+import app.subtitle.ApiException
+import com.google.gson.Gson
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import log.AppLog
+import java.util.UUID
+
+class Pan123SourceManager(
+    private val httpClient: Pan123Api,
+    private val repository: MediaSourceRepository
+) {
+    private val gson = Gson()
+
+    suspend fun addSource(binding: BindingResponse): String {
+        // Existing PAN123 sources are removed first. The returned rows let a rebind of the same
+        // account keep its id and stats.
+        val oldSources = repository.removeSource("PAN123")
+        // Reuse the existing source that is bound to the same account
+        val oldSource = oldSources.firstOrNull { 
+            // Null or unparseable credentials count as no match, so they don't make the add fail.
+            val c = try { gson.fromJson(it.credentials ?: "{}", Credentials::class.java) } catch (_: Throwable) { null }
+            c != null && c.bindingId == binding.bindingId
+        }
+        // Id precedence: a non-blank server sourceId, then the matched old source's id, then a
+        // fresh UUID.
+        val actualSourceId = binding.sourceId?.takeIf { it.isNotBlank() } ?: oldSource?.id ?: UUID.randomUUID().toString()
+        val newCredentials = Credentials(
+            sourceId = actualSourceId,
+            bindingId = binding.bindingId,
+            rootFileId = binding.rootFileId?.takeIf { it.isNotBlank() } ?: "0",
+            nickName = binding.nickName ?: "",
+            avatar = binding.avatar,
+            vipType = binding.vipType
+        )
+        // Uses a non-blank sourceName, else a non-blank nickName, else the fixed default name.
+        val displayName = binding.sourceName?.takeIf { it.isNotBlank() } ?: binding.nickName?.takeIf { it.isNotBlank() } ?: "123云盘"
+        val sourceEntity = MediaSourceEntity(
+            id = actualSourceId,
+            name = displayName,
+            type = SourceType.PAN123,
+            url = "",
+            pathPath = "/",
+            credentials = gson.toJson(newCredentials),
+            dateAdded = oldSource?.dateAdded ?: System.currentTimeMillis(),
+            lastScanned = oldSource?.lastScanned,
+            itemCount = oldSource?.itemCount ?: 0,
+            scrapedCount = oldSource?.scrapedCount ?: 0,
+            scrapingStatus = oldSource?.scrapingStatus ?: 0,
+            migrationVersion = oldSource?.migrationVersion ?: 0,
+            lastErrorCode = oldSource?.lastErrorCode ?: 0,
+            lastErrorMsg = oldSource?.lastErrorMsg
+        )
+        // A matched source is written back with insertSource and returns early. Only new sources
+        // go through upsertSourceAndScope.
+        if (oldSource != null) {
+            repository.insertSource(sourceEntity)
+            AppLog.logger.info("[Pan123][Source] updated sourceId=%s", actualSourceId)
+            return actualSourceId
+        }
+        // New sources are stored without an immediate scan. A negative rowId means the insert
+        // failed and is raised as INTERNAL_ERROR.
+        val rowId = repository.upsertSourceAndScope(sourceEntity, shouldScanNow = false)
+        if (rowId < 0) {
+            AppLog.logger.error("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, actualSourceId)
+            throw ApiException(ApiErrorCode.INTERNAL_ERROR, -1, "Failed to persist PAN123 source (db insert failed)", null)
+        }
+        AppLog.logger.info("[Scope] Pan123 source created awaiting import choice: sourceId=%s rowId=%s", actualSourceId, rowId)
+        return actualSourceId
+    }
+
+    suspend fun listFilesPage(accessToken: String, fileId: String, sourceId: String, searchData: String?, searchMode: Int, recursive: Boolean): Result<app.pan123.FilePage> {
+        // Network work runs on the IO dispatcher, and task failures are reported through the
+        // returned Result.
+        return withContext(Dispatchers.IO) {
+            app.channelsync.ListFilesTask(accessToken, fileId, sourceId, searchData, searchMode, recursive, this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+
+    suspend fun fetchFileDetail(accessToken: String, fileId: String): Result<app.media.model.MediaItem?> {
+        return withContext(Dispatchers.IO) {
+            app.channelsync.SuspendTask(accessToken, fileId, this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+
+    suspend fun fetchDirectory(bindingId: String, fileId: String, sourceId: String, recursive: Boolean): Result<List<app.media.model.MediaItem>?> {
+        return withContext(Dispatchers.IO) {
+            app.remote.MediaLoadTask(bindingId, fileId, sourceId, recursive, this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+
+    suspend fun refreshToken(bindingId: String): Result<Pair<String?, String?>> {
+        return withContext(Dispatchers.IO) {
+            // runCatching turns a failed refresh into a failed Result.
+            runCatching { httpClient.refresh(bindingId) }
+        }
+    }
+
+    suspend fun fetchQuota(): Result<app.pan123.StorageQuota?> {
+        return withContext(Dispatchers.IO) {
+            api.AsyncTaskContinuation(this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+
+    suspend fun removeSource(source: MediaSourceEntity): Result<Unit> {
+        return withContext(Dispatchers.IO) {
+            app.remote.ResolvePlayUrl(source, this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+
+    fun parseCredentials(source: MediaSourceEntity): Credentials {
+        return try {
+            // Null credentials parse as an empty object. Any parse failure is logged and falls
+            // back to Credentials holding only the source id.
+            gson.fromJson(source.credentials ?: "{}", Credentials::class.java)
+        } catch (e: Throwable) {
+            AppLog.logger.warn(e, "[Pan123][Source] credentials parse failed, fallback to default")
+            Credentials(sourceId = source.id)
+        }
+    }
+
+    suspend fun renameFile(accessToken: String, fileId: String, fileName: String): Result<Boolean> {
+        return withContext(Dispatchers.IO) {
+            app.coroutine.StateMachineLambda(accessToken, fileId, fileName, this@Pan123SourceManager).executeWithRetry()
+        }
+    }
+}

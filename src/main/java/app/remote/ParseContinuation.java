@@ -1,0 +1,27 @@
+package app.remote;
+
+import app.evvanor.EvvaNorApiException;
+
+public final class ParseContinuation extends hj.c_2 {
+    public String body;
+    public EvvaNorApiException request;
+    public Object result;
+    public int signIterator;
+    public final EvvaNorClient owner;
+    public String url;
+
+    public ParseContinuation(EvvaNorClient owner2, hj.c_2 c) {
+        super(c);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.signIterator |= Integer.MIN_VALUE;
+        Object value = this.owner.resolveStream(null, null, this);
+        // resolveStream is re-entered with this object. Its suspension marker is returned as is,
+        // and other values are wrapped in zi.i0_2.
+        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+    }
+}

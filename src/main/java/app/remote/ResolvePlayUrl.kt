@@ -1,0 +1,46 @@
+package app.remote
+
+import app.media.parseEnvelope
+import app.api.Pan123Api
+import app.pan123.PlayUrlRequest
+import app.pan123.PlaybackUrlResponse
+
+suspend fun resolvePlayUrl(
+    client: Pan123Api,
+    sourceId: String,
+    fileId: String,
+    cookieSessionId: String,
+    forceRefresh: Boolean
+): Result<PlaybackUrlResponse> {
+    // Only the first 8 characters of cookieSessionId are passed, so the full session id never
+    // appears in this message.
+    pw.c_2.a.f(
+        "[Pan123][PlayUrl] resolve sourceId=%s bindingId=%s fileId=%s forceRefresh=%s",
+        sourceId,
+        cookieSessionId.take(8),
+        fileId,
+        forceRefresh
+    )
+    // Exceptions from getPlayUrl or parseEnvelope become Result.failure instead of propagating.
+    return runCatching {
+        parseEnvelope<PlaybackUrlResponse>(
+            client.getPlayUrl(
+                fileId = fileId,
+                request = PlayUrlRequest(
+                    forceRefresh = forceRefresh,
+                    sourceId = sourceId,
+                    cookieSessionId = cookieSessionId
+                )
+            )
+        )
+    }.onSuccess {
+        pw.c_2.a.f(
+            "[Pan123][PlayUrl] success fileId=%s expiresIn=%s hasHeaders=%s",
+            fileId,
+            it.expiresIn,
+            it.headers.isNotEmpty()
+        )
+    }.onFailure {
+        pw.c_2.a.e(it, "[Pan123][PlayUrl] failed fileId=%s", fileId)
+    }
+}

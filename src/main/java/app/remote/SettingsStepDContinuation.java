@@ -1,0 +1,34 @@
+package app.remote;
+
+import app.coroutine2.Continuation;
+
+import java.util.Map;
+
+/**
+ * Resume state for LocalMediaRepositoryImpl.lookupWithRetry. The I$ fields keep integer locals
+ * between retries and suspensions.
+ */
+public final class SettingsStepDContinuation extends Continuation {
+    public String L$1;
+    public Map L$2;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public int I$3;
+    public Object result;
+    public int label;
+    public String L$0;
+    public final LocalMediaRepositoryImpl this$0;
+
+    public SettingsStepDContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
+        this.this$0 = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.lookupWithRetry(null, null, null, this);
+    }
+}

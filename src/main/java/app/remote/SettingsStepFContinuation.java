@@ -1,0 +1,24 @@
+package app.remote;
+
+import app.coroutine2.Continuation;
+
+/**
+ * Resume state for UserItemDataSource.cancelScan. Its value is returned unwrapped.
+ */
+public final class SettingsStepFContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final UserItemDataSource this$0;
+
+    public SettingsStepFContinuation(final UserItemDataSource owner, final Continuation completion) {
+        this.this$0 = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.cancelScan(null, false, this);
+    }
+}

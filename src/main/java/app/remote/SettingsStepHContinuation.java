@@ -1,0 +1,27 @@
+package app.remote;
+
+import app.coroutine2.Continuation;
+
+/**
+ * Resume state for LocalMediaRepositoryImpl.resolveMedia. Its value is returned unwrapped.
+ */
+public final class SettingsStepHContinuation extends Continuation {
+    public String L$1;
+    public Object L$2;
+    public Object result;
+    public int label;
+    public String L$0;
+    public final LocalMediaRepositoryImpl this$0;
+
+    public SettingsStepHContinuation(final LocalMediaRepositoryImpl owner, final Continuation completion) {
+        this.this$0 = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.resolveMedia(null, null, this);
+    }
+}

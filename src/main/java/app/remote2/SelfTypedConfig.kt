@@ -1,0 +1,8 @@
+package app.remote2
+
+import app.media.support.MediaUtils
+
+/**
+ * Self-bounded: T refers back to the implementing type.
+ */
+internal interface SelfTypedConfig<T : SelfTypedConfig<out T, Options>, Options : MediaUtils>

@@ -1,0 +1,253 @@
+package app.scope;
+
+import app.auth.AuthError;
+import app.emby.AuthAttempt;
+import app.emby.AuthResult;
+import app.emby.EmbyAuthenticator;
+import app.emby.FailedResult;
+import app.emby.Forbidden;
+import app.emby.InvalidCredentials;
+import app.emby.NetworkError;
+import app.emby.ServerNotFound;
+import app.emby.UnknownError;
+import app.http.HttpClient;
+import app.lazyPreferences.EmbyRootLoader;
+import app.log.Loggers;
+import app.media.db.ScrapeStatsRow;
+import app.media.sync.RetryDelayTask;
+import app.scrape.MediaClassification;
+import app.scrape.MediaFilter;
+import app.scrape.MediaTask;
+import app.settings.DetailTask;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import r2.s1_2;
+
+/**
+ * One lambda class with three bodies chosen by mode. Mode 0 collects eligible new video paths,
+ * mode 1 authenticates against Emby, and any other mode starts two tasks.
+ */
+public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2 {
+
+    public final int mode;
+
+    public Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    public final Object fifth;
+
+    /**
+     * Field roles depend on mode. In mode 0, second is the row counter, third the set of known
+     * paths, fourth the scanner and fifth the set that receives paths.
+     */
+    public EmbyAuthCoroutine(Object counter, Object set, Object thirdArg, Object fifthArg, Continuation continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        second = counter;
+        third = set;
+        fourth = thirdArg;
+        fifth = fifthArg;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Mode 0 runs its body for its side effects and always returns Unit; the other modes
+        // return whatever their body returns.
+        switch (mode) {
+            case 0 -> {
+                EmbyAuthCoroutine coroutine = (EmbyAuthCoroutine) create((List) p1, (Continuation) p2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 1 -> {
+                return ((EmbyAuthCoroutine) create((wm.f0_2) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            }
+            default -> {
+                return ((EmbyAuthCoroutine) create((wm.f0_2) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            }
+        }
+    }
+
+    /**
+     * Mode 1 is the only mode that fills first in the constructor. The other modes receive first
+     * from the invoke argument in create.
+     */
+    public EmbyAuthCoroutine(Application application, String serverUrl, String username, String password, HttpClient httpClient, Continuation continuation) {
+        super(2, continuation);
+        mode = 1;
+        first = application;
+        second = serverUrl;
+        third = username;
+        fourth = password;
+        fifth = httpClient;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (mode) {
+            case 0 -> {
+                // Copies the captured fields into a fresh instance and stores the invoke argument,
+                // a batch of rows, in first.
+                EmbyAuthCoroutine coroutine = new EmbyAuthCoroutine((Ref.IntRef) second, (Set) third, (MediaSourceScanner) fourth, (LinkedHashSet) fifth, continuation, 0);
+                coroutine.first = value;
+                return coroutine;
+            }
+            case 1 -> {
+                return new EmbyAuthCoroutine((Application) first, (String) second, (String) third, (String) fourth, (HttpClient) fifth, continuation);
+            }
+            default -> {
+                EmbyAuthCoroutine coroutine = new EmbyAuthCoroutine((EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, (DetailTask) fifth, continuation, 2);
+                coroutine.first = value;
+                return coroutine;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int mode = this.mode;
+        Object fourth = this.fourth;
+        Object fifth = this.fifth;
+        Object third = this.third;
+        Object second = this.second;
+        switch (mode) {
+            case 0 -> {
+                java.util.List list = (java.util.List) first;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                Ref.IntRef counter = (Ref.IntRef) second;
+                int count = counter.element;
+                // The counter grows by the whole batch size, including rows skipped below as known
+                // or ineligible.
+                counter.element = list.size() + count;
+                Set set = (Set) third;
+                Collection collection = (LinkedHashSet) fifth;
+                for (ScrapeStatsRow row : (java.util.List<ScrapeStatsRow>) list) {
+                    String localPath = row.localPath;
+                    String path = row.localPath;
+                    // Paths already in the known set are skipped before classification.
+                    if (!set.contains(localPath)) {
+                        String remoteUrl = row.remoteUrl;
+                        String mediaType = row.mediaType;
+                        long fileSize = row.fileSize;
+                        java.util.List prefixes = MediaFilter.REMOTE_PREFIXES;
+                        vj.l_2.f("localPath", path);
+                        // Only media types "video", "movie" and "tv" can be ELIGIBLE. Other types
+                        // are NOT_VIDEO, and videos rejected by isCandidateFile are SKIPPED_VIDEO.
+                        MediaClassification classification = ((vj.l_2.a(mediaType, "video") || vj.l_2.a(mediaType, "movie") || vj.l_2.a(mediaType, "tv")) ? (MediaFilter.isCandidateFile(fileSize, MediaFilter.resolveDisplayPath(path, remoteUrl), mediaType) ? MediaClassification.ELIGIBLE : MediaClassification.SKIPPED_VIDEO) : MediaClassification.NOT_VIDEO);
+                        if (classification == MediaClassification.ELIGIBLE) {
+                            // The LinkedHashSet drops a path that appears twice and keeps
+                            // first-seen order.
+                            collection.add(path);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1 -> {
+                // Authenticates only when a validated network is available; a forbidden
+                // response is retried once with a browser user agent.
+                Application application = (Application) first;
+                AuthError error = NetworkError.INSTANCE;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                try {
+                    // A missing or unexpected connectivity service is treated the same as no
+                    // network.
+                    Object systemService = application.getSystemService("connectivity");
+                    ConnectivityManager manager;
+                    if (systemService instanceof ConnectivityManager) {
+                        manager = (ConnectivityManager) systemService;
+                    } else {
+                        manager = null;
+                    }
+                    if (manager != null) {
+                        Network network = manager.getActiveNetwork();
+                        NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
+                        if (capabilities != null) {
+                            // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET.
+                            if (capabilities.hasCapability(12)) {
+                                AuthResult authResult = EmbyAuthenticator.authenticate((String) second, (String) third, (String) fourth, application, (HttpClient) fifth, new AuthAttempt("Demoplay-TV/1.3.1 (Android TV)", false));
+                                // Only a FailedResult whose error is Forbidden triggers the retry.
+                                // The retry result is returned as is, even if it fails again.
+                                if (authResult instanceof FailedResult) {
+                                    FailedResult failed = (FailedResult) authResult;
+                                    if (failed.error instanceof Forbidden) {
+                                        Loggers.NOP.info("\uD83D\uDD0C [Emby] Auth forbidden with default UA, retrying with compatible (browser) UA");
+                                        authResult = EmbyAuthenticator.authenticate((String) second, (String) third, (String) fourth, application, (HttpClient) fifth, new AuthAttempt("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36", true));
+                                    }
+                                }
+                                return authResult;
+                            }
+                        }
+                    }
+                    Loggers.NOP.info("\uD83D\uDD0C [Emby] Network unavailable");
+                    // Reached when there is no manager, no capabilities or no internet capability;
+                    // the result is always NetworkError.
+                    return new FailedResult(error);
+                }
+                catch (Exception exception) {
+                    // This also catches exceptions thrown by the retry attempt.
+                    Loggers.NOP.error(exception, "\uD83D\uDD0C [Emby] Auth exception");
+                    // Timeouts and connection failures keep the network error.
+                    String message = exception.getMessage();
+                    // The message is tested for "401", then "UnknownHost", then "timeout", and the
+                    // first match decides the error.
+                    if (message != null && kotlin.text.t_2.J0(message, "401", false)) {
+                        error = InvalidCredentials.INSTANCE;
+                    } else {
+                        String message1 = exception.getMessage();
+                        if (message1 != null && kotlin.text.t_2.J0(message1, "UnknownHost", false)) {
+                            error = ServerNotFound.INSTANCE;
+                        } else {
+                            String message2 = exception.getMessage();
+                            if ((message2 == null || !kotlin.text.t_2.J0(message2, "timeout", true))
+                                    && !(exception instanceof SocketTimeoutException) && !(exception instanceof ConnectException)) {
+                                String message3;
+                                // Any other exception becomes UnknownError with its message, or
+                                // "Unknown error" when the message is null.
+                                error = new UnknownError((message3 = exception.getMessage()) == null ? "Unknown error" : message3);
+                            }
+                        }
+                    }
+                    return new FailedResult(error);
+                }
+            }
+            default -> {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                wm.f0_2 scope = (wm.f0_2) first;
+                EmbyRootLoader loader;
+                // Both tasks share the same loader. Only the value from the second call is
+                // returned.
+                wm.i0_2.p(scope, null, null, new MediaTask(loader = (EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, null, 13), 3);
+                return wm.i0_2.p(scope, null, null, new RetryDelayTask(loader, (DetailTask) fifth, null, 24), 3);
+            }
+        }
+    }
+}

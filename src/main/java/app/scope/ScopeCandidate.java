@@ -1,0 +1,60 @@
+package app.scope;
+
+import app.util2.StringBuilders;
+
+/**
+ * Candidate scope discovered from a media source.
+ */
+public final class ScopeCandidate {
+
+    public final String locatorValue;
+
+    public final String displayPath;
+
+    public final String displayName;
+
+    public ScopeCandidate(String locatorValue, String displayPath, String displayName) {
+        vj.l_2.f("locatorValue", locatorValue);
+        vj.l_2.f("displayPath", displayPath);
+        vj.l_2.f("displayName", displayName);
+        this.locatorValue = locatorValue;
+        this.displayPath = displayPath;
+        this.displayName = displayName;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScopeCandidate)) {
+            return false;
+        }
+        ScopeCandidate scopecandidate = (ScopeCandidate)obj;
+        // Equality covers all three fields, so the same locator with a different display path or
+        // name is a different candidate.
+        if (!vj.l_2.a(locatorValue, scopecandidate.locatorValue)) {
+            return false;
+        }
+        if (!vj.l_2.a(displayPath, scopecandidate.displayPath)) {
+            return false;
+        }
+        return vj.l_2.a(displayName, scopecandidate.displayName);
+    }
+
+    @Override
+    public int hashCode() {
+        // Must stay consistent with equals: any field compared there belongs in the hash as well.
+        return displayName.hashCode() + vj.j_2.f(locatorValue.hashCode() * 31, displayPath, 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringbuilder = new StringBuilder("ScopeCandidate(locatorValue=");
+        stringbuilder.append(locatorValue);
+        stringbuilder.append(", displayPath=");
+        stringbuilder.append(displayPath);
+        stringbuilder.append(", displayName=");
+        return StringBuilders.finish(stringbuilder, displayName, ")");
+    }
+}

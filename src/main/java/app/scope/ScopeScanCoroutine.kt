@@ -1,0 +1,93 @@
+package app.scope
+
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import kotlinx.coroutines.flow.update
+import app.log.Loggers
+import kotlin.coroutines.cancellation.CancellationException
+
+private suspend fun ScopeCoordinator.runScopeScan(
+    source: MediaSourceEntity,
+    uniqueScopes: ArrayList<String>,
+    trigger: String,
+    scanToken: String,
+    smbOpsAlreadyLimited: Boolean,
+) {
+    val startedAt = System.currentTimeMillis()
+    var completedScopes = 0
+    var discoveredFiles = 0
+    try {
+        // Marks the source as scanning with a zeroed file count before any scope runs.
+        resolver.loadFiles(source.id, fileCount = 0, scanStatus = 1)
+        for (scopeId in uniqueScopes) {
+            // Publishes a running total: 120 files from earlier scopes plus 30 so far in this one
+            // shows 150.
+            val onItem: suspend (Int) -> Unit = { scannedInScope ->
+                activeScans.update { it + (source.id to discoveredFiles + scannedInScope) }
+            }
+            // Scopes run one after another, each under a permit keyed by source and scan token.
+            val scopeCount = host.scanLimiter.withPermit(source.id, scanToken) {
+                host.scanScope(source, scanToken, scopeId, onItem, smbOpsAlreadyLimited)
+            }
+            discoveredFiles += scopeCount
+            completedScopes++
+            activeScans.update { it + (source.id to discoveredFiles) }
+            Loggers.NOP.info(
+                "[Scope][Coordinator] scope scanned sourceId=%s scopeId=%s count=%d done=%d/%d",
+                source.id,
+                scopeId,
+                scopeCount,
+                completedScopes,
+                uniqueScopes.size,
+            )
+        }
+        resolver.loadFiles(source.id, fileCount = discoveredFiles, scanStatus = 1)
+        // The stored item count comes from visible rows, not from discoveredFiles.
+        val itemCount = mediaDao.countVisibleBySourceId(source.id)
+        resolver.updateItemCount(source.id, System.currentTimeMillis(), itemCount)
+        Loggers.NOP.info(
+            "[Scope][Coordinator] source itemCount refreshed sourceId=%s itemCount=%d",
+            source.id,
+            itemCount,
+        )
+        Loggers.NOP.info(
+            "[Scope][Coordinator] background scan finished sourceId=%s reason=%s scopes=%d discovered=%d durationMs=%d",
+            source.id,
+            trigger,
+            completedScopes,
+            discoveredFiles,
+            System.currentTimeMillis() - startedAt,
+        )
+        activeScans.update { it - source.id }
+        events.emit(ScanFinished(source.id, completedScopes, discoveredFiles))
+    } catch (error: CancellationException) {
+        // This catch must stay ahead of the Exception one, because CancellationException is an
+        // Exception and would otherwise be reported as a failure.
+        Loggers.NOP.warn(
+            "[Scope][Coordinator] background scan cancelled sourceId=%s reason=%s done=%d",
+            source.id,
+            trigger,
+            completedScopes,
+        )
+        // Best-effort status reset; a failure here must not replace the original cancellation.
+        runCatching {
+            // Keeps the partial count from finished scopes; the failure path zeroes it.
+            resolver.loadFiles(source.id, fileCount = discoveredFiles, scanStatus = 0)
+        }
+        activeScans.update { it - source.id }
+        throw error
+    } catch (error: Exception) {
+        Loggers.NOP.error(
+            error,
+            "[Scope][Coordinator] background scan failed sourceId=%s reason=%s done=%d/%d",
+            source.id,
+            trigger,
+            completedScopes,
+            uniqueScopes.size,
+        )
+        runCatching {
+            resolver.loadFiles(source.id, fileCount = 0, scanStatus = 0)
+        }
+        activeScans.update { it - source.id }
+        events.emit(ScanFailed(source.id, error.message ?: "扫描失败，请重试"))
+    }
+}

@@ -1,0 +1,77 @@
+package app.scrape;
+
+import vj.Intrinsics;
+import vj.j_2;
+
+/**
+ * Queue entry for one file, carrying its priority score and the bucket that score falls into.
+ */
+public final class ReasoningQueueItem {
+    public final String path;
+    public final String fileName;
+    public final int priorityScore;
+
+    public final String priorityBucket;
+
+    /**
+     * The score comes first here but is stored after path and fileName. Callers must pass the int
+     * before the strings.
+     */
+    public ReasoningQueueItem(int priorityScore, String path, String fileName, String priorityBucket) {
+        Intrinsics.f("path", path);
+        Intrinsics.f("fileName", fileName);
+        Intrinsics.f("priorityBucket", priorityBucket);
+        this.path = path;
+        this.fileName = fileName;
+        this.priorityScore = priorityScore;
+        this.priorityBucket = priorityBucket;
+    }
+
+    public final String getFileName() {
+        return this.fileName;
+    }
+
+    public final String getPriorityBucket() {
+        return this.priorityBucket;
+    }
+
+    public final int getPriorityScore() {
+        return this.priorityScore;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ReasoningQueueItem)) {
+                return false;
+            } else {
+                var other = (ReasoningQueueItem) obj;
+                if (!Intrinsics.areEqual(this.path, other.path)) {
+                    return false;
+                } else if (!Intrinsics.areEqual(this.fileName, other.fileName)) {
+                    return false;
+                } else if (this.priorityScore != other.priorityScore) {
+                    return false;
+                } else if (!Intrinsics.areEqual(this.priorityBucket, other.priorityBucket)) {
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        var combined = j_2.f(this.path.hashCode() * 31, this.fileName, 31);
+        combined = j_2.e(this.priorityScore, combined, 31);
+        return this.priorityBucket.hashCode() + combined;
+    }
+
+    @Override
+    public final String toString() {
+        return "ReasoningQueueItem(path=" + this.path + ", fileName=" + this.fileName + ", priorityScore=" + this.priorityScore + ", priorityBucket=" + this.priorityBucket + ")";
+    }
+}

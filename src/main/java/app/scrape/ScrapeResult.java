@@ -1,0 +1,166 @@
+package app.scrape;
+
+import input.BoolHashHelper;
+import vj.j_2;
+import vj.l_2;
+
+/**
+ * One scrape outcome for a title or an episode, holding 33 immutable fields.
+ */
+public final class ScrapeResult {
+    public final String actorsJson;
+    public final boolean aiDeferred;
+    public final Long aiRetryAtMs;
+    public final String backdropUrl;
+    public final String directorsJson;
+    public final Integer episode;
+    public final String genres;
+    public final String imdbId;
+    public final boolean isDocumentary;
+    public final String logoPath;
+    public final String logoUrl;
+    public final String mediaType;
+    public final String originalLanguage;
+    public final String originalTitle;
+    public final String overview;
+    public final String posterUrl;
+    public final String productionCompaniesJson;
+    public final String productionCountries;
+    public final Integer runtimeMinutes;
+    public final Integer season;
+    public final String seriesName;
+    public final DataSource source;
+    public final String stillUrl;
+    public final String status;
+    public final String tagline;
+    public final Integer tmdbId;
+    public final Float tmdbRating;
+    public final boolean tmdbDeferred;
+    public final Integer tmdbVoteCount;
+    public final Integer tvdbId;
+    public final String title;
+    public final String trailersJson;
+    public final Integer year;
+
+    /**
+     * hashCode calls hashCode on title and source with no null check, so both must be non-null.
+     * Every other reference field except overview and mediaType may be null.
+     */
+    public ScrapeResult(String title, String originalTitle, String overview, Integer year, Integer tmdbId, String imdbId, Integer tvdbId, Float tmdbRating, Integer tmdbVoteCount, String posterUrl, String backdropUrl, DataSource source, String mediaType, Integer season, Integer episode, String seriesName, String genres, boolean isDocumentary, String logoUrl, String logoPath, String stillUrl, Integer runtimeMinutes, String tagline, String productionCompaniesJson, String productionCountries, String status, String originalLanguage, String trailersJson, String actorsJson, String directorsJson, boolean aiDeferred, Long aiRetryAtMs, boolean tmdbDeferred) {
+        l_2.f("title", title);
+        l_2.f("overview", overview);
+        l_2.f("source", source);
+        l_2.f("mediaType", mediaType);
+        this.title = title;
+        this.originalTitle = originalTitle;
+        this.overview = overview;
+        this.year = year;
+        this.tmdbId = tmdbId;
+        this.imdbId = imdbId;
+        this.tvdbId = tvdbId;
+        this.tmdbRating = tmdbRating;
+        this.tmdbVoteCount = tmdbVoteCount;
+        this.posterUrl = posterUrl;
+        this.backdropUrl = backdropUrl;
+        this.source = source;
+        this.mediaType = mediaType;
+        this.season = season;
+        this.episode = episode;
+        this.seriesName = seriesName;
+        this.genres = genres;
+        this.isDocumentary = isDocumentary;
+        this.logoUrl = logoUrl;
+        this.logoPath = logoPath;
+        this.stillUrl = stillUrl;
+        this.runtimeMinutes = runtimeMinutes;
+        this.tagline = tagline;
+        this.productionCompaniesJson = productionCompaniesJson;
+        this.productionCountries = productionCountries;
+        this.status = status;
+        this.originalLanguage = originalLanguage;
+        this.trailersJson = trailersJson;
+        this.actorsJson = actorsJson;
+        this.directorsJson = directorsJson;
+        this.aiDeferred = aiDeferred;
+        this.aiRetryAtMs = aiRetryAtMs;
+        this.tmdbDeferred = tmdbDeferred;
+    }
+
+    public final DataSource getSource() {
+        return this.source;
+    }
+
+    public final Integer getTmdbId() {
+        return this.tmdbId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScrapeResult)) {
+            return false;
+        }
+        ScrapeResult other = (ScrapeResult) obj;
+        if (!l_2.a(this.title, other.title)) {
+            return false;
+        }
+        // Field order matches hashCode and toString. A new field must be added to all three, or
+        // two equal results could hash differently.
+        return l_2.a(this.originalTitle, other.originalTitle) && l_2.a(this.overview, other.overview) && l_2.a(this.year, other.year) && l_2.a(this.tmdbId, other.tmdbId) && l_2.a(this.imdbId, other.imdbId) && l_2.a(this.tvdbId, other.tvdbId) && l_2.a(this.tmdbRating, other.tmdbRating) && l_2.a(this.tmdbVoteCount, other.tmdbVoteCount) && l_2.a(this.posterUrl, other.posterUrl) && l_2.a(this.backdropUrl, other.backdropUrl) && this.source == other.source && l_2.a(this.mediaType, other.mediaType) && l_2.a(this.season, other.season) && l_2.a(this.episode, other.episode) && l_2.a(this.seriesName, other.seriesName) && l_2.a(this.genres, other.genres) && this.isDocumentary == other.isDocumentary && l_2.a(this.logoUrl, other.logoUrl) && l_2.a(this.logoPath, other.logoPath) && l_2.a(this.stillUrl, other.stillUrl) && l_2.a(this.runtimeMinutes, other.runtimeMinutes) && l_2.a(this.tagline, other.tagline) && l_2.a(this.productionCompaniesJson, other.productionCompaniesJson) && l_2.a(this.productionCountries, other.productionCountries) && l_2.a(this.status, other.status) && l_2.a(this.originalLanguage, other.originalLanguage) && l_2.a(this.trailersJson, other.trailersJson) && l_2.a(this.actorsJson, other.actorsJson) && l_2.a(this.directorsJson, other.directorsJson) && this.aiDeferred == other.aiDeferred && l_2.a(this.aiRetryAtMs, other.aiRetryAtMs) && this.tmdbDeferred == other.tmdbDeferred;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This folds the fields with a 31 multiplier, in constructor order, with null fields
+        // adding 0. Overflow wraps silently in int arithmetic, and only agreement with equals
+        // matters.
+        int result = this.title.hashCode() * 31;
+        result = j_2.f((result + (this.originalTitle == null ? 0 : this.originalTitle.hashCode())) * 31, this.overview, 31);
+        result = (result + (this.year == null ? 0 : this.year.hashCode())) * 31;
+        result = (result + (this.tmdbId == null ? 0 : this.tmdbId.hashCode())) * 31;
+        result = (result + (this.imdbId == null ? 0 : this.imdbId.hashCode())) * 31;
+        result = (result + (this.tvdbId == null ? 0 : this.tvdbId.hashCode())) * 31;
+        result = (result + (this.tmdbRating == null ? 0 : this.tmdbRating.hashCode())) * 31;
+        result = (result + (this.tmdbVoteCount == null ? 0 : this.tmdbVoteCount.hashCode())) * 31;
+        result = (result + (this.posterUrl == null ? 0 : this.posterUrl.hashCode())) * 31;
+        result = (result + (this.backdropUrl == null ? 0 : this.backdropUrl.hashCode())) * 31;
+        result = j_2.f((this.source.hashCode() + result) * 31, this.mediaType, 31);
+        result = (result + (this.season == null ? 0 : this.season.hashCode())) * 31;
+        result = (result + (this.episode == null ? 0 : this.episode.hashCode())) * 31;
+        result = (result + (this.seriesName == null ? 0 : this.seriesName.hashCode())) * 31;
+        result = BoolHashHelper.mixBoolean((result + (this.genres == null ? 0 : this.genres.hashCode())) * 31, 31, this.isDocumentary);
+        result = (result + (this.logoUrl == null ? 0 : this.logoUrl.hashCode())) * 31;
+        result = (result + (this.logoPath == null ? 0 : this.logoPath.hashCode())) * 31;
+        result = (result + (this.stillUrl == null ? 0 : this.stillUrl.hashCode())) * 31;
+        result = (result + (this.runtimeMinutes == null ? 0 : this.runtimeMinutes.hashCode())) * 31;
+        result = (result + (this.tagline == null ? 0 : this.tagline.hashCode())) * 31;
+        result = (result + (this.productionCompaniesJson == null ? 0 : this.productionCompaniesJson.hashCode())) * 31;
+        result = (result + (this.productionCountries == null ? 0 : this.productionCountries.hashCode())) * 31;
+        result = (result + (this.status == null ? 0 : this.status.hashCode())) * 31;
+        result = (result + (this.originalLanguage == null ? 0 : this.originalLanguage.hashCode())) * 31;
+        result = (result + (this.trailersJson == null ? 0 : this.trailersJson.hashCode())) * 31;
+        result = (result + (this.actorsJson == null ? 0 : this.actorsJson.hashCode())) * 31;
+        result = BoolHashHelper.mixBoolean((result + (this.directorsJson == null ? 0 : this.directorsJson.hashCode())) * 31, 31, this.aiDeferred);
+        result = (result + (this.aiRetryAtMs == null ? 0 : this.aiRetryAtMs.hashCode())) * 31;
+        // tmdbDeferred is added last with no further multiply, which closes the fold.
+        return Boolean.hashCode(this.tmdbDeferred) + result;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints every field, including URLs and JSON strings, so the output can be long.
+        return "ScrapeResult(title=" + this.title + ", originalTitle=" + this.originalTitle + ", overview=" + this.overview + ", year=" + this.year + ", tmdbId=" + this.tmdbId + ", imdbId=" + this.imdbId + ", tvdbId=" + this.tvdbId + ", tmdbRating=" + this.tmdbRating + ", tmdbVoteCount=" + this.tmdbVoteCount + ", posterUrl=" + this.posterUrl + ", backdropUrl=" + this.backdropUrl + ", source=" + this.source + ", mediaType=" + this.mediaType + ", season=" + this.season + ", episode=" + this.episode + ", seriesName=" + this.seriesName + ", genres=" + this.genres + ", isDocumentary=" + this.isDocumentary + ", logoUrl=" + this.logoUrl + ", logoPath=" + this.logoPath + ", stillUrl=" + this.stillUrl + ", runtimeMinutes=" + this.runtimeMinutes + ", tagline=" + this.tagline + ", productionCompaniesJson=" + this.productionCompaniesJson + ", productionCountries=" + this.productionCountries + ", status=" + this.status + ", originalLanguage=" + this.originalLanguage + ", trailersJson=" + this.trailersJson + ", actorsJson=" + this.actorsJson + ", directorsJson=" + this.directorsJson + ", aiDeferred=" + this.aiDeferred + ", aiRetryAtMs=" + this.aiRetryAtMs + ", tmdbDeferred=" + this.tmdbDeferred + ")";
+    }
+
+    // Each set bit in defaults replaces the matching parameter with its default value.
+    public ScrapeResult(String title, String originalTitle, String overview, Integer year, Integer tmdbId, String imdbId, Integer tvdbId, Float tmdbRating, Integer tmdbVoteCount, String posterUrl, String backdropUrl, DataSource source, String mediaType, Integer season, Integer episode, String seriesName, String genres, boolean isDocumentary, String logoUrl, String logoPath, String stillUrl, Integer runtimeMinutes, String tagline, String productionCompaniesJson, String productionCountries, String status, String originalLanguage, String trailersJson, String actorsJson, String directorsJson, Long aiRetryAtMs, int defaults) {
+        // Bits 0x1, 0x10, 0x800 and 0x1000 are never read, so title, tmdbId, source and mediaType
+        // always pass through as given. overview defaults to "" rather than null. aiDeferred has
+        // no parameter here and is true unless bit 0x40000000 is set. tmdbDeferred is always
+        // false. Example: defaults = 0x204 gives an empty overview and a null posterUrl, and keeps
+        // everything else.
+        this(title, (defaults & 0x2) != 0 ? null : originalTitle, (defaults & 0x4) != 0 ? "" : overview, (defaults & 0x8) != 0 ? null : year, tmdbId, (defaults & 0x20) != 0 ? null : imdbId, (defaults & 0x40) != 0 ? null : tvdbId, (defaults & 0x80) != 0 ? null : tmdbRating, (defaults & 0x100) != 0 ? null : tmdbVoteCount, (defaults & 0x200) != 0 ? null : posterUrl, (defaults & 0x400) != 0 ? null : backdropUrl, source, mediaType, (defaults & 0x2000) != 0 ? null : season, (defaults & 0x4000) != 0 ? null : episode, (defaults & 0x8000) != 0 ? null : seriesName, (defaults & 0x10000) != 0 ? null : genres, (defaults & 0x20000) != 0 ? false : isDocumentary, (defaults & 0x40000) != 0 ? null : logoUrl, (defaults & 0x80000) != 0 ? null : logoPath, (defaults & 0x100000) != 0 ? null : stillUrl, (defaults & 0x200000) != 0 ? null : runtimeMinutes, (defaults & 0x400000) != 0 ? null : tagline, (defaults & 0x800000) != 0 ? null : productionCompaniesJson, (defaults & 0x1000000) != 0 ? null : productionCountries, (defaults & 0x2000000) != 0 ? null : status, (defaults & 0x4000000) != 0 ? null : originalLanguage, (defaults & 0x8000000) != 0 ? null : trailersJson, (defaults & 0x10000000) != 0 ? null : actorsJson, (defaults & 0x20000000) != 0 ? null : directorsJson, (defaults & 0x40000000) == 0, (defaults & 0x80000000) != 0 ? null : aiRetryAtMs, false);
+    }
+}

@@ -1,0 +1,21 @@
+package app.scrape
+
+import app.media5.StringResources
+
+internal class TmdbSearchTask(
+    private val owner: CloudScraper,
+    private val language: String,
+    private val type: Int
+) {
+
+    suspend operator fun invoke(query: String, year: Int?): Any {
+        val apiKey = StringResources.apiKey("tmdb")
+        // Type 0 searches movies, and every other value searches TV. Only the first page is
+        // requested.
+        return when (type) {
+            0 -> owner.languageFilter.searchMovie(apiKey, query, year, language, page = 1)
+            else -> owner.languageFilter.searchTv(apiKey, query, year, language, page = 1)
+        }
+    }
+
+}

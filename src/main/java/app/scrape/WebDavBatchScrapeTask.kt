@@ -1,0 +1,32 @@
+package app.scrape
+
+import app.log.Loggers.L
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.withPermit
+
+private class WebDavBatchScrapeTask(
+    private val owner: WebDavScopeScanner,
+    private val items: ArrayList<MediaEntity>,
+    private val sample: String,
+    private val entity: MediaSourceEntity,
+) {
+    /**
+     * The throttle permit is held for the entire batch, so concurrent batch scrapes are limited by
+     * its permit count.
+     */
+    suspend fun run() = owner.throttle.withPermit {
+        try {
+            L.info("[AI_SCRAPE] WebDavScanner batch scrape start count=%d sample='%s'", items.size, sample)
+            owner.mediaRepository.scrapeBatch(items, entity.getId())
+            L.info("[AI_SCRAPE] WebDavScanner batch scrape done")
+        } catch (e: Exception) {
+            // Cancellation is rethrown so coroutine cancellation still propagates; other failures
+            // only log a warning and end this batch.
+            if (e is CancellationException) throw e
+            L.warn("Failed to batch scrape: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.scraper;
+
+import app.media3.SearchQuery;
+
+/**
+ * Fallback data for a cloud scrape. Equality covers all four fields.
+ */
+public final class CloudScrapeFallback {
+    public final String displayName;
+    public final String parseInput;
+    public final SearchQuery parsedInfo;
+    public final String source;
+
+    /**
+     * parseInput and displayName are both Strings and arrive in the opposite order to their
+     * declaration, so a swap compiles silently.
+     */
+    public CloudScrapeFallback(String parseInput, String displayName, SearchQuery parsedInfo, String source) {
+        uj.l_2.f("source", source);
+        this.parseInput = parseInput;
+        this.displayName = displayName;
+        this.parsedInfo = parsedInfo;
+        this.source = source;
+    }
+
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CloudScrapeFallback)) {
+            return false;
+        }
+        CloudScrapeFallback other2 = (CloudScrapeFallback) other;
+        if (!uj.l_2.a(this.parseInput, other2.parseInput)) {
+            return false;
+        }
+        if (!uj.l_2.a(this.displayName, other2.displayName)) {
+            return false;
+        }
+        if (!uj.l_2.a(this.parsedInfo, other2.parsedInfo)) {
+            return false;
+        }
+        return uj.l_2.a(this.source, other2.source);
+    }
+
+    @Override
+    public int hashCode() {
+        // parseInput, parsedInfo and source are dereferenced here, so they must be non-null for
+        // hashing.
+        return this.source.hashCode() + ((this.parsedInfo.hashCode() + uj.j_2.f(this.parseInput.hashCode() * 31, this.displayName, 31)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        String parseInput = this.parseInput;
+        String displayName = this.displayName;
+        SearchQuery parsedInfo = this.parsedInfo;
+        String source = this.source;
+        java.lang.StringBuilder sb = new java.lang.StringBuilder();
+        sb.append("CloudScrapeFallback(parseInput=");
+        sb.append(parseInput);
+        sb.append(", displayName=");
+        sb.append(displayName);
+        sb.append(", parsedInfo=");
+        sb.append(parsedInfo);
+        sb.append(", source=");
+        sb.append(source);
+        sb.append(")");
+        return sb.toString();
+    }
+}

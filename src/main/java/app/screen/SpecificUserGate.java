@@ -1,0 +1,43 @@
+package app.screen;
+
+import app.core.Unit;
+import app.functions.Function2;
+import app.internal.Intrinsics;
+import app.media.internal.Composer;
+import app.media.internal.MutableState;
+import pr.MiscUtils;
+import app.profile.UserSelectionMode;
+
+/**
+ * Trailing slot for a user row. The panel is drawn as active only when the mode is SPECIFIC_USER
+ * and both the stored user and the stored profile equal this row's expected values.
+ */
+public final class SpecificUserGate implements Function2 {
+    public final String expectedUser;
+    public final String expectedProfile;
+    public final MutableState modeState;
+    public final MutableState userState;
+    public final MutableState profileState;
+
+    public SpecificUserGate(String expectedUser, String expectedProfile, MutableState modeState, MutableState userState, MutableState profileState) {
+        this.expectedUser = expectedUser;
+        this.expectedProfile = expectedProfile;
+        this.modeState = modeState;
+        this.userState = userState;
+        this.profileState = profileState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Number) changedArg).intValue();
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            // All three states are read here, so a change to any one of them changes the result.
+            // The mode comparison is by reference against the enum constant.
+            MiscUtils.renderPanelContainer(((UserSelectionMode) this.modeState.getValue()) == UserSelectionMode.SPECIFIC_USER && Intrinsics.areEqual((String) this.userState.getValue(), this.expectedUser) && Intrinsics.areEqual((String) this.profileState.getValue(), this.expectedProfile), null, null, 0L, 0L, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

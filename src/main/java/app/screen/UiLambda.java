@@ -1,0 +1,84 @@
+package app.screen;
+
+import app.core.Unit;
+
+import app.episodes.BackdropImageLoader;
+
+import app.functions.Function2;
+
+import app.logging.AppLog;
+import app.logging.Logger;
+
+import app.media.internal.Composer;
+
+import app.ui.styled.StyledText;
+import app.ui.text.ResourceText;
+import app.ui.text.TextLabel;
+
+import app.util.result.ResultKt;
+
+/**
+ * Function2 picked by branch: 0 renders a TextLabel, 1 renders a ResourceText, and any other value
+ * logs backdrop progress and needs a BackdropImageLoader.
+ */
+public final class UiLambda implements Function2 {
+    public final int branch;
+    public final Object captured;
+
+    public UiLambda(int branch, Object captured) {
+        this.branch = branch;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (branch) {
+            case 0: {
+                Composer composer = (Composer) first;
+                int intValue = ((Number) second).intValue();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    StyledText.render(
+                            ((TextLabel) captured).text, null, 0L, 0L, null,
+                            null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) first;
+                int intValue = ((Number) second).intValue();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // The string is resolved from the id each time the body runs, inside
+                    // composition.
+                    StyledText.render(ResultKt.resolveString(
+                                    ((ResourceText) captured).id, composer), null, 0L, 0L,
+                            null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                String name = (String) first;
+                String source = (String) second;
+                BackdropImageLoader backdropImageLoader = (BackdropImageLoader) captured;
+                Logger log = AppLog.INSTANCE;
+
+                // Only hash codes of the sources are logged, with 0 for null, so log lines can be
+                // matched up without printing the values.
+                Integer sourceHash = source != null ? source.hashCode() : 0;
+                String high = backdropImageLoader.backdropUrls.high;
+                Integer highHash = high != null ? high.hashCode() : 0;
+                String preview = backdropImageLoader.backdropUrls.preview;
+                log.debug("[DetailBackdropProgressive] event=%s sourceHash=%d highHash=%d previewHash=%d retained=%s",
+                        name,
+                        sourceHash,
+                        highHash,
+                        preview != null ? preview.hashCode() : 0,
+                        backdropImageLoader.imageView.getDrawable() != null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.server3;
+
+import hashing.HashHelpers;
+import java.util.UUID;
+import strings.StringBuilders;
+import vj.Intrinsics;
+
+/**
+ * User record with final fields; withAccessToken returns a new instance and leaves this one
+ * unchanged.
+ */
+public final class PublicUser extends User {
+    public final UUID id;
+    public final UUID serverId;
+    public final String name;
+    public final String accessToken;
+    public final String imageTag;
+
+    public PublicUser(UUID id, UUID serverId, String name, String accessToken, String imageTag) {
+        super();
+        // Only id passes through Intrinsics.f here; serverId, name, accessToken and imageTag are
+        // stored as given.
+        Intrinsics.f("id", id);
+        this.id = id;
+        this.serverId = serverId;
+        this.name = name;
+        this.accessToken = accessToken;
+        this.imageTag = imageTag;
+    }
+
+    @Override
+    public String getAccessToken() {
+        return this.accessToken;
+    }
+
+    @Override
+    public UUID getId() {
+        return this.id;
+    }
+
+    @Override
+    public String getImageTag() {
+        return this.imageTag;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public UUID getServerId() {
+        return this.serverId;
+    }
+
+    /**
+     * All five fields are compared, accessToken included, so the same account before and after
+     * withAccessToken does not compare equal.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PublicUser)) {
+            return false;
+        }
+        PublicUser publicUser = (PublicUser) other;
+        if (!Intrinsics.a(this.id, publicUser.id)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.serverId, publicUser.serverId)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.name, publicUser.name)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.accessToken, publicUser.accessToken)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.imageTag, publicUser.imageTag)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public User withAccessToken(String newAuthToken) {
+        // Intrinsics.f runs on the new token and on id, serverId and name before copying; imageTag
+        // is carried over without that step.
+        Intrinsics.f("accessToken", newAuthToken);
+        UUID id = this.id;
+        Intrinsics.f("id", id);
+        UUID serverId = this.serverId;
+        Intrinsics.f("serverId", serverId);
+        String name = this.name;
+        Intrinsics.f("name", name);
+        return new PublicUser(id, serverId, name, newAuthToken, this.imageTag);
+    }
+
+    @Override
+    public int hashCode() {
+        // id.hashCode() is called directly, so id must be non-null; a null accessToken or imageTag
+        // adds 0.
+        int hash = this.id.hashCode() * 31;
+        int combined = vj.j_2.f(HashHelpers.hashUuid(this.serverId, hash, 31), this.name, 31);
+        String accessToken = this.accessToken;
+        int withToken = (combined + (accessToken == null ? 0 : accessToken.hashCode())) * 31;
+        String imageTag = this.imageTag;
+        return withToken + (imageTag != null ? imageTag.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("PublicUser(id=");
+        sb.append(this.id);
+        sb.append(", serverId=");
+        sb.append(this.serverId);
+        sb.append(", name=");
+        StringBuilders.appendFields(sb, this.name, ", accessToken=", this.accessToken, ", imageTag=");
+        return StringBuilders.finish(sb, this.imageTag, ")");
+    }
+}

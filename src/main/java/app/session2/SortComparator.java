@@ -1,0 +1,233 @@
+package app.session2;
+
+import aj.c0_2;
+
+import app.items.TrailerItem;
+import app.library.Library;
+import app.smb.NetworkFile;
+import app.server3.LinkTarget;
+import app.media.sync.ScoredItem;
+
+import com.garretec.tv.data.database.entity.MediaEntity;
+import com.garretec.tv.data.database.entity.MediaSourceEntity;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.Locale;
+
+import org.acra.collector.Collector;
+
+import tmdb.TmdbEpisodeBrief;
+import tmdb.TmdbImage;
+import tmdb.TmdbPersonWork;
+import tmdb.TmdbSeasonSummary;
+
+/**
+ * One comparator for many element types; sortKind picks both the cast and the rule, so a wrong
+ * element type throws ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int sortKind;
+
+    public SortComparator(int sortKind) {
+        this.sortKind = sortKind;
+    }
+
+    /**
+     * The options argument is ignored; this constructor always selects kind 22.
+     */
+    public SortComparator(xo.b_2 options) {
+        this.sortKind = 22;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Kinds 0, 1, 2, 6, 13, 16 and 17 pass obj2 before obj, the reverse of the other kinds.
+        switch (this.sortKind) {
+            case 0:
+                return og.a_2.S(((LinkTarget) obj2).sortKey, ((LinkTarget) obj).sortKey);
+            case 1:
+                return og.a_2.S((Long) ((c0_2) obj2).z, (Long) ((c0_2) obj).z);
+            case 2:
+                return og.a_2.S(((MediaEntity) obj2).getDateAdded(), ((MediaEntity) obj).getDateAdded());
+            case 3:
+                return og.a_2.S(((File) obj).getName(), ((File) obj2).getName());
+            case 4:
+                String str3 = ((Library) obj).name;
+                // Locale.ROOT keeps the ordering independent of the device locale; under Turkish
+                // rules "I" would not lower-case to "i".
+                Locale locale3 = Locale.ROOT;
+                String lowerCase3 = str3.toLowerCase(locale3);
+                String lowerCase4 = ((Library) obj2).name.toLowerCase(locale3);
+                return og.a_2.S(lowerCase3, lowerCase4);
+            case 5:
+                // Directories map to false and files to true before the comparison.
+                return og.a_2.S(!((NetworkFile) obj).directory, !((NetworkFile) obj2).directory);
+            case 6:
+                return og.a_2.S(((MediaSourceEntity) obj2).getDateAdded(), ((MediaSourceEntity) obj).getDateAdded());
+            case 7:
+                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+            // Kinds 7 through 12 compare titles in exactly the same way.
+            case 8:
+                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+            case 9:
+                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+            case 10:
+                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+            case 11:
+                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+            case 12:
+                return og.a_2.S(((TrailerItem) obj).getTitle(), ((TrailerItem) obj2).getTitle());
+            case 13:
+                return og.a_2.S(((TrailerItem) obj2).getId(), ((TrailerItem) obj).getId());
+            case 14:
+                String str4 = (String) obj;
+                String str5 = (String) obj2;
+                // Strings of four characters or fewer compare by length alone, so "abcd" and
+                // "wxyz" give 0.
+                int min = Math.min(str4.length(), str5.length());
+                // the first four characters are skipped
+                for (int i2 = 4; i2 < min; i2++) {
+                    char charAt = str4.charAt(i2);
+                    char charAt2 = str5.charAt(i2);
+                    if (charAt != charAt2) {
+                        // Any difference is reduced to -1 or 1.
+                        return vj.l_2.h(charAt, charAt2) < 0 ? -1 : 1;
+                    }
+                }
+                int length = str4.length();
+                int length2 = str5.length();
+                if (length == length2) {
+                    return 0;
+                }
+                // When the compared part matches, the shorter string comes first, so "abcdxy"
+                // sorts before "abcdxyz".
+                return length < length2 ? -1 : 1;
+            case 15:
+                Integer episodeNumber = ((MediaEntity) obj).getEpisodeNumber();
+                // A missing episode number counts as 0 and so ties with episode 0.
+                int intValue2 = episodeNumber != null ? episodeNumber.intValue() : 0;
+                Integer episodeNumber2 = ((MediaEntity) obj2).getEpisodeNumber();
+                return og.a_2.S(intValue2, episodeNumber2 != null ? episodeNumber2.intValue() : 0);
+            case 16:
+                // language rank: zh/cn 3, en 1, other 0, none 2
+                String iso639_1 = ((TmdbImage) obj2).getIso639_1();
+                // obj2 is ranked first, as num; input is lower-cased, so "ZH" also ranks 3.
+                Integer num = 2;
+                if (iso639_1 != null) {
+                    String lowerCase5 = iso639_1.toLowerCase(Locale.ROOT);
+                    // The hash only narrows the match and equals decides, so another code that
+                    // shares a hash still ranks 0.
+                    switch (lowerCase5.hashCode()) {
+                        case 3179:
+                            if (lowerCase5.equals("cn")) {
+                                num = 3;
+                                break;
+                            }
+                            num = 0;
+                            break;
+                        case 3241:
+                            if (lowerCase5.equals("en")) {
+                                num = 1;
+                                break;
+                            }
+                            num = 0;
+                            break;
+                        case 3886:
+                            if (lowerCase5.equals("zh")) {
+                                num = 3;
+                                break;
+                            }
+                            num = 0;
+                            break;
+                        default:
+                            num = 0;
+                            break;
+                    }
+                }
+                String iso639_12 = ((TmdbImage) obj).getIso639_1();
+                Integer num2 = 2;
+                if (iso639_12 != null) {
+                    String lowerCase6 = iso639_12.toLowerCase(Locale.ROOT);
+                    switch (lowerCase6.hashCode()) {
+                        case 3179:
+                            if (lowerCase6.equals("cn")) {
+                                num2 = 3;
+                                break;
+                            }
+                            num2 = 0;
+                            break;
+                        case 3241:
+                            if (lowerCase6.equals("en")) {
+                                num2 = 1;
+                                break;
+                            }
+                            num2 = 0;
+                            break;
+                        case 3886:
+                            if (lowerCase6.equals("zh")) {
+                                num2 = 3;
+                                break;
+                            }
+                            num2 = 0;
+                            break;
+                        default:
+                            num2 = 0;
+                            break;
+                    }
+                }
+                // num belongs to obj2 and num2 to obj, matching the reversed order of kinds 0 and
+                // 1.
+                return og.a_2.S(num, num2);
+            case 17:
+                Double popularity = ((TmdbPersonWork) obj2).getPopularity();
+                Double valueOf = Double.valueOf(0.0d);
+                // A missing popularity counts as 0.0 on either side.
+                if (popularity == null) {
+                    popularity = valueOf;
+                }
+                Double popularity2 = ((TmdbPersonWork) obj).getPopularity();
+                if (popularity2 != null) {
+                    valueOf = popularity2;
+                }
+                return og.a_2.S(popularity, valueOf);
+            case 18:
+                return og.a_2.S(((MediaEntity) obj).getSeasonNumber(), ((MediaEntity) obj2).getSeasonNumber());
+            case 19:
+                return og.a_2.S(((TmdbSeasonSummary) obj).getSeasonNumber(), ((TmdbSeasonSummary) obj2).getSeasonNumber());
+            case 20:
+                return og.a_2.S(((TmdbEpisodeBrief) obj).getEpisodeNumber(), ((TmdbEpisodeBrief) obj2).getEpisodeNumber());
+            // Kinds 20 and 21 compare in exactly the same way.
+            case 21:
+                return og.a_2.S(((TmdbEpisodeBrief) obj).getEpisodeNumber(), ((TmdbEpisodeBrief) obj2).getEpisodeNumber());
+            case 22:
+                Collector collector3 = (Collector) obj;
+                Collector.Order order;
+                try {
+                    // A collector whose getOrder throws is treated as NORMAL, so one failing
+                    // collector does not abort the sort.
+                    order = collector3.getOrder();
+                } catch (Exception e) {
+                    order = Collector.Order.NORMAL;
+                }
+                Collector collector4 = (Collector) obj2;
+                Collector.Order order2;
+                try {
+                    order2 = collector4.getOrder();
+                } catch (Exception e2) {
+                    order2 = Collector.Order.NORMAL;
+                }
+                return og.a_2.S(order, order2);
+            case 23:
+                // lastModified returns 0 for a missing or unreadable file, so such files compare
+                // as if dated 0.
+                return og.a_2.S(((File) obj).lastModified(), ((File) obj2).lastModified());
+            default:
+                // Every unlisted kind, negative ones included, casts to ScoredItem.
+                ScoredItem scoredItem2 = (ScoredItem) obj;
+                ScoredItem scoredItem = (ScoredItem) obj2;
+                // Returns obj2's score minus obj's, so higher scores come first.
+                return scoredItem.getScore() - scoredItem2.getScore();
+        }
+    }
+}

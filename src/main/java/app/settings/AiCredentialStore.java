@@ -1,0 +1,113 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.y_2;
+
+import java.util.ArrayList;
+
+import kotlin.collections.e0_2;
+import kotlin.text.t_2;
+
+import logging.AppLog;
+
+import provider.LazyProvider;
+
+import runtime.Intrinsics;
+
+import security.DeepSeekConfig;
+import app.media3.InMemoryPrefs;
+import security.SecurePreferences;
+
+/**
+ * Holds the AI provider keys. The constructor moves any of four known keys from the plain default
+ * preferences into the secure store, then reads only from the secure store.
+ */
+public final class AiCredentialStore {
+    public final Context context;
+    public final SharedPreferences legacyPreferences;
+    public final SharedPreferences securePreferences;
+
+    public AiCredentialStore(Context context) {
+        this.context = context;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(y_2.h(context), 0);
+        Intrinsics.checkNotNullExpressionValue("getDefaultSharedPreferences(...)", sharedPreferences);
+        this.legacyPreferences = sharedPreferences;
+        SharedPreferences preferences = SecurePreferences.INSTANCE.open(context, "ai_credentials_secure");
+        // Move keys still held in the plain preferences into the secure store, unless it fell back to memory
+        if (!(preferences instanceof InMemoryPrefs)) {
+            Iterable keys = e0_2.n(new String[]{"deepseek_api_key", "pref_siliconflow_api_key",
+                    "pref_zhipu_api_key", "pref_hunyuan_api_key"});
+            ArrayList<String> legacyKeys = new ArrayList<>();
+            for (Object key : keys) {
+                if (this.legacyPreferences.contains((String) key)) {
+                    legacyKeys.add((String) key);
+                }
+            }
+            SharedPreferences.Editor editor = preferences.edit();
+            for (String key : legacyKeys) {
+                // A key already in the secure store keeps its secure value and is not overwritten,
+                // but its plain copy is still removed below.
+                if (!preferences.contains(key)) {
+                    editor.putString(key, this.legacyPreferences.getString(key, null));
+                }
+            }
+            // Plain copies are removed only after commit() reports success, so a failed write
+            // keeps them and the next construction tries again.
+            if (editor.commit()) {
+                SharedPreferences.Editor legacyEditor = this.legacyPreferences.edit();
+                for (String key : legacyKeys) {
+                    legacyEditor.remove(key);
+                }
+                legacyEditor.commit();
+                // The count covers every key found in plain preferences, including ones skipped
+                // because the secure store already held them.
+                AppLog.INSTANCE.log("[SecureStorage] AI legacy credentials migrated count=%d", legacyKeys.size());
+            }
+        }
+        this.securePreferences = preferences;
+        LazyProvider.of(new ConfigTask(this, 0));
+    }
+
+    /**
+     * Each getter returns null when its key is absent.
+     */
+    public final String getHunyuanApiKey() {
+        return this.securePreferences.getString("pref_hunyuan_api_key", null);
+    }
+
+    public final String getSiliconFlowApiKey() {
+        return this.securePreferences.getString("pref_siliconflow_api_key", null);
+    }
+
+    public final String getZhipuApiKey() {
+        return this.securePreferences.getString("pref_zhipu_api_key", null);
+    }
+
+    public final void removeLegacyAiSwitch() {
+        SharedPreferences sharedPreferences = this.legacyPreferences;
+        // Logs and removes only when the key exists. apply() writes in the background, so the
+        // removal may not be on disk when this returns.
+        if (sharedPreferences.contains("ai_scraping_enabled")) {
+            AppLog.INSTANCE.log("[AI_SCRAPE][Config] Removing legacy AI switch enabled=%s; builtin scraping always enabled",
+                    sharedPreferences.getBoolean("ai_scraping_enabled", false));
+            sharedPreferences.edit().remove("ai_scraping_enabled").apply();
+        }
+    }
+
+    /**
+     * Returns false only when the DeepSeek key fails the first check and the SiliconFlow key is
+     * null or fails the same check; otherwise true.
+     */
+    public final boolean hasUsableAiKey() {
+        // The DeepSeek key is used first; SiliconFlow serves as the fallback
+        if (t_2.X0((String) DeepSeekConfig.apiKey.getValue())) {
+            String siliconFlowKey = getSiliconFlowApiKey();
+            if (siliconFlowKey == null || t_2.X0(siliconFlowKey)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

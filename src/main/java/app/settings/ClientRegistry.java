@@ -1,0 +1,42 @@
+package app.settings;
+
+import api.SuspendTask;
+
+import coroutines.CoroutineLauncher;
+
+import java.util.LinkedHashMap;
+
+import runtime.Intrinsics;
+
+import websocket.ServiceScope;
+
+public final class ClientRegistry {
+    public final ServiceScope config;
+    public final LinkedHashMap clients;
+
+    public ClientRegistry(ServiceScope serviceScope, DefaultPreferences defaultPreferences, AppSettings appSettings) {
+        this.config = serviceScope;
+        this.clients = new LinkedHashMap<>();
+    }
+
+    /**
+     * Hands out one client per preferencesId and creates it on the first request.
+     */
+    public final EligibleMedia getOrCreateClient(String preferencesId) {
+        Intrinsics.checkNotNullParameter("preferencesId", preferencesId);
+        LinkedHashMap linkedHashMap = this.clients;
+        EligibleMedia client = (EligibleMedia) linkedHashMap.get(preferencesId);
+        if (client == null) {
+            client = new EligibleMedia(preferencesId, "jellyfin-androidtv", this.config);
+        }
+        // Putting an existing key again leaves LinkedHashMap order unchanged, so clients stay in
+        // first-request order.
+        linkedHashMap.put(preferencesId, client);
+        // Load the stored values the first time the client is handed out
+        if (client.values == null) {
+            // Every call made while values is still null starts another load.
+            CoroutineLauncher.run(new SuspendTask(client, null, 1));
+        }
+        return client;
+    }
+}

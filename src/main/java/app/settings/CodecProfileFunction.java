@@ -1,0 +1,99 @@
+package app.settings;
+
+import org.jellyfin.sdk.model.api.CodecType;
+import org.jellyfin.sdk.model.api.ProfileConditionValue;
+import org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder;
+import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder;
+
+import episodes.SeasonInfo;
+import kotlin.reflect.KProperty;
+
+// Single-argument lambdas sharing one boolean flag; the kind selects which body runs.
+public final class CodecProfileFunction implements uj.l_2 {
+    /**
+     * Shared by every kind, and passed on unchanged to the nested condition builders created by
+     * kinds 1 and 4.
+     */
+    public final boolean flag;
+    public final int kind;
+
+    public CodecProfileFunction(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        int channels = 2;
+        aj.a1_2 unit = aj.a1_2.a;
+        boolean flag = this.flag;
+        switch (this.kind) {
+            case 0:
+                y2.b0_2 semantics = (y2.b0_2) receiver;
+                vj.l_2.f("$this$semantics", semantics);
+                KProperty[] properties = y2.z_2.a;
+                KProperty property = y2.z_2.a[22];
+                // Sets semantics key H to the flag value.
+                semantics.c(y2.x_2.H, flag);
+                return unit;
+            case 1:
+                CodecProfileBuilder audioCodecProfile = (CodecProfileBuilder) receiver;
+                vj.l_2.f("$this$codecProfile", audioCodecProfile);
+                audioCodecProfile.setType(CodecType.VIDEO_AUDIO);
+                // Conditions come from kind 2 with the same flag, so the channel cap follows this
+                // instance's flag.
+                audioCodecProfile.conditions(new CodecProfileFunction(2, flag));
+                return unit;
+            case 2:
+                ProfileConditionsBuilder audioConditions = (ProfileConditionsBuilder) receiver;
+                vj.l_2.f("$this$conditions", audioConditions);
+                // A set flag caps audio at 2 channels, and a clear flag allows up to 8.
+                if (!flag) {
+                    channels = 8;
+                }
+                audioConditions.lowerThanOrEquals(ProfileConditionValue.AUDIO_CHANNELS, Integer.valueOf(channels));
+                return unit;
+            case 3:
+                ProfileConditionsBuilder profileConditions = (ProfileConditionsBuilder) receiver;
+                vj.l_2.f("$this$conditions", profileConditions);
+                // A clear flag accepts only a VIDEO_PROFILE equal to "none". A set flag accepts
+                // only one that differs from "none".
+                if (!flag) {
+                    profileConditions.equals(ProfileConditionValue.VIDEO_PROFILE, "none");
+                } else {
+                    profileConditions.notEquals(ProfileConditionValue.VIDEO_PROFILE, "none");
+                }
+                return unit;
+            case 4:
+                CodecProfileBuilder vc1CodecProfile = (CodecProfileBuilder) receiver;
+                vj.l_2.f("$this$codecProfile", vc1CodecProfile);
+                vc1CodecProfile.setType(CodecType.VIDEO);
+                vc1CodecProfile.setCodec("vc1");
+                // The VC-1 conditions come from kind 3 with the same flag.
+                vc1CodecProfile.conditions(new CodecProfileFunction(3, flag));
+                return unit;
+            case 5:
+                a2.d_2 drawScope = (a2.d_2) receiver;
+                vj.l_2.f("$this$drawWithContent", drawScope);
+                // x1 runs only when the flag is set.
+                if (flag) {
+                    drawScope.x1();
+                }
+                return unit;
+            case 6:
+                w1.v_2 focusProperties = (w1.v_2) receiver;
+                vj.l_2.f("$this$focusProperties", focusProperties);
+                // h(false) is applied only when the flag is clear. A set flag leaves the focus
+                // properties untouched.
+                if (!flag) {
+                    focusProperties.h(false);
+                }
+                return unit;
+            default:
+                SeasonInfo season = (SeasonInfo) receiver;
+                vj.l_2.f("it", season);
+                // True only for season number 0, and only while the flag is set.
+                return Boolean.valueOf(flag && season.seasonNumber == 0);
+        }
+    }
+}

@@ -1,0 +1,717 @@
+package app.settings;
+
+import androidx.compose.ui.platform.z3_2;
+import androidx.compose.ui.tooling.PreviewActivity;
+
+import app.auth4.AuthPreferences;
+import app.detail.ButtonContentLambda;
+import app.diagnostics.Collecting;
+import app.diagnostics.DiagnosticLogViewModel;
+import app.diagnostics.DiagnosticState;
+import app.diagnostics.Failed;
+import app.diagnostics.Idle;
+import app.diagnostics.Uploaded;
+import app.diagnostics.Uploading;
+import app.model.PreferenceKey;
+import app.navigation.NavController;
+import app.navigation.RouteContentLambda;
+import app.navigation.RouteContext;
+import app.server3.LinkTarget;
+import app.server3.Server;
+import app.session.SessionRepository;
+import app.sync.SettingFlowCollector;
+import app.ui.button.ListButton;
+import app.ui.icons.AppIcons;
+
+import app.compose.runtime.e3_2;
+import app.compose.runtime.z4_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jellyfin.sdk.model.serializer.UUIDSerializerKt;
+
+/**
+ * One Function3 that serves several unrelated composable bodies, chosen by caseIndex. Each case
+ * casts the four captures to its own types. Only cases 4, 5 and the default read p0, and every
+ * case except 4 returns Unit.
+ */
+public final class ComposableContentLambda implements Function3 {
+
+    public final int caseIndex;
+
+    public final Object firstCapture;
+    public final Object secondCapture;
+    public final Object thirdCapture;
+    public final Object fourthCapture;
+
+
+    /**
+     * The caller must pass captures in the order the chosen case casts them, or invoke fails with
+     * a ClassCastException. Any caseIndex outside 0 to 5 runs the default branch.
+     */
+    public ComposableContentLambda(Object first, Object second, Object third, Object fourth, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.firstCapture = first;
+        this.secondCapture = second;
+        this.thirdCapture = third;
+        this.fourthCapture = fourth;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        int caseIndex = this.caseIndex;
+        // These locals are hoisted for all cases. In case 4, modifier doubles as the default
+        // return value, and alwaysTrue is read only by the default case.
+        r1.h_2 defaultAlignment = r1.c_2.a;
+        b1.f_2 empty = b1.u_2.a;
+        r1.t_2 modifier = r1.s_2.a;
+        Unit unit = Unit.INSTANCE;
+        Object fourth = fourthCapture;
+        Object third = thirdCapture;
+        Object second = secondCapture;
+        Object first = firstCapture;
+        boolean alwaysTrue = true;
+        switch (caseIndex) {
+            case 0: {
+                // Diagnostic log dialog body
+                DiagnosticLogViewModel viewModel = (DiagnosticLogViewModel) first;
+                z4_2 stateHolder = (z4_2) second;
+                b1.k2_2 confirmVisible = (b1.k2_2) third;
+                Function0 onClose = (Function0) fourth;
+                b1.v_2 composer = (b1.v_2) p1;
+                int changed = (Integer) p2;
+                // The second argument is false only when bit 0 is clear and bit 4 is set. For
+                // example, changed = 16 gives 16 & 0x11 = 16, so false, while changed = 17 or 0
+                // gives true.
+                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                    r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 20);
+                    float spacing = 12;
+                    androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
+                    int keyHash = Long.hashCode(composer.A());
+                    e3_2 localMap = composer.D();
+                    r1.t_2 materialized = xj.b_2.Z(composer, columnModifier);
+                    r2.h0_2 constructor = r2.k.b;
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    r2.j_2 setMeasurePolicy = r2.k.f;
+                    b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
+                    r2.j_2 setLocalMap = r2.k.e;
+                    b1.m_2.s(composer, localMap, setLocalMap);
+                    Integer keyHashValue = keyHash;
+                    r2.j_2 setKeyHash = r2.k.h;
+                    b1.m_2.l(composer, keyHashValue, setKeyHash);
+                    r2.g_2 applyNode = r2.k.i;
+                    b1.m_2.p(composer, applyNode);
+                    r2.j_2 setModifier = r2.k.c;
+                    b1.m_2.s(composer, materialized, setModifier);
+                    // The title is 24 sp and the description 16 sp. Both use the column's 12-unit
+                    // spacing set above.
+                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_title, composer), null, y1.u_2.e, bw.c_2.t(24), e3.z_2.H, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_description, composer), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+
+                    if (!(1.0F > 0.0)) {
+                        e0.a_2.a("invalid weight; must be greater than zero");
+                    }
+
+                    r1.t_2 boxModifier = androidx.compose.foundation.layout.u1_2.c(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.e, false);
+                    int boxKeyHash = Long.hashCode(composer.A());
+                    e3_2 boxLocalMap = composer.D();
+                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, boxModifier);
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, boxPolicy, setMeasurePolicy);
+                    b1.m_2.s(composer, boxLocalMap, setLocalMap);
+                    b1.m_2.l(composer, boxKeyHash, setKeyHash);
+                    b1.m_2.p(composer, applyNode);
+                    b1.m_2.s(composer, boxMaterialized, setModifier);
+
+                    // The state is read once, and each subtype gets its own P key. Idle splits
+                    // again on confirmVisible, so moving between the confirm and ready views does
+                    // not reuse the other branch's cached actions.
+                    DiagnosticState state = (DiagnosticState) stateHolder.getValue();
+                    if (Intrinsics.areEqual(state, Idle.INSTANCE)) {
+                        composer.P(1528328181);
+                        if ((Boolean) confirmVisible.getValue()) {
+                            composer.P(1528348982);
+                            boolean viewModelChanged = composer.n(viewModel);
+                            Object onConfirm = composer.h();
+                            // The confirm action is rebuilt whenever n(viewModel) reports a
+                            // change, so it never holds a stale view model. The dismiss action
+                            // below captures only confirmVisible and is built just once, when its
+                            // slot still holds the empty marker.
+                            if (viewModelChanged || onConfirm == empty) {
+                                onConfirm = new ResetAndLoadAction(viewModel, confirmVisible, 0);
+                                composer.I(onConfirm);
+                            }
+                            Function0 confirmAction = (Function0) onConfirm;
+                            Object onDismiss = composer.h();
+                            if (onDismiss == empty) {
+                                onDismiss = new ToggleAction(confirmVisible, 4);
+                                composer.I(onDismiss);
+                            }
+                            DiagnosticLogDialogs.showConfirmDialog(confirmAction, (Function0) onDismiss, composer, 48);
+                            composer.H();
+                        } else {
+                            composer.P(1528528813);
+                            Object onStart = composer.h();
+                            if (onStart == empty) {
+                                onStart = new ToggleAction(confirmVisible, 5);
+                                composer.I(onStart);
+                            }
+                            DiagnosticLogDialogs.showReadyState((Function0) onStart, composer, 6);
+                            composer.H();
+                        }
+                        composer.H();
+                    } else if (Intrinsics.areEqual(state, Collecting.INSTANCE)) {
+                        composer.P(49311032);
+                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer), composer, 0);
+                        composer.H();
+                    } else if (Intrinsics.areEqual(state, Uploading.INSTANCE)) {
+                        composer.P(49315511);
+                        DiagnosticLogDialogs.showProgressMessage(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer), composer, 0);
+                        composer.H();
+                    } else if (state instanceof Uploaded) {
+                        composer.P(49320130);
+                        DiagnosticLogDialogs.showUploadSuccess(((Uploaded) state).result, composer, 0);
+                        composer.H();
+                    } else {
+                        if (!(state instanceof Failed)) {
+                            // Every P call in this method is paired with an H call on the same
+                            // path. That holds here too, so the pair is closed before the
+                            // exception for an unknown DiagnosticState escapes.
+                            composer.P(49299384);
+                            composer.H();
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        composer.P(49322938);
+                        String message = ((Failed) state).message;
+                        boolean viewModelChanged = composer.n(viewModel);
+                        Object onRetry = composer.h();
+                        if (viewModelChanged || onRetry == empty) {
+                            // Retry uses variant 1 of ResetAndLoadAction, while confirm uses
+                            // variant 0. Both capture the same view model and confirmVisible
+                            // holder.
+                            onRetry = new ResetAndLoadAction(viewModel, confirmVisible, 1);
+                            composer.I(onRetry);
+                        }
+                        DiagnosticLogDialogs.showErrorDialog(message, (Function0) onRetry, composer, 0);
+                        composer.H();
+                    }
+
+                    // Three blocks are opened in this case and three N calls close them. This one
+                    // comes before the privacy notice, so the notice and the button row are
+                    // emitted after the state-dependent content rather than inside it.
+                    composer.N();
+
+                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_privacy_notice, composer), null, y1.c0_2.d(4288585374L), bw.c_2.t(14), null, null, 0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composer, 3456, 6, 130034);
+
+                    // The button row reuses the spacing of 12 from the column above, so the two
+                    // gaps stay equal.
+                    r1.t_2 rowModifier = androidx.compose.foundation.layout.u1_2.c(modifier, 1.0F);
+                    androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.j, composer, 6);
+                    int rowKeyHash = Long.hashCode(composer.A());
+                    e3_2 rowLocalMap = composer.D();
+                    r1.t_2 rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, rowPolicy, setMeasurePolicy);
+                    b1.m_2.s(composer, rowLocalMap, setLocalMap);
+                    b1.m_2.l(composer, rowKeyHash, setKeyHash);
+                    b1.m_2.p(composer, applyNode);
+                    b1.m_2.s(composer, rowMaterialized, setModifier);
+
+                    DiagnosticLogDialogs.showActionButton(gp.a_2.d0(com.garretec.tv.R.string.diagnostic_log_close, composer), null, onClose, composer, 48);
+                    composer.N();
+                    // This last N call balances the outer block opened near the top of the case.
+                    // Adding or removing a block means adjusting the count here.
+                    composer.N();
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+
+            case 1: {
+                // Route content with fallback route
+                RouteContext context = (RouteContext) first;
+                NavController navController = (NavController) second;
+                String fallbackRoute = (String) third;
+                Function4 container = (Function4) fourth;
+                b1.v_2 composer = (b1.v_2) p1;
+                // The flags passed to the container are fixed at 48, and p2 is not read in this
+                // case.
+                Integer changedFlags = 48;
+                String route = context.route;
+                Function3 content = navController.findContent(route);
+                // Resolution happens in two stages. The context's own route is looked up first,
+                // and only if it has no content is fallbackRoute tried.
+                if (content == null) {
+                    composer.P(1060645323);
+                    Function3 fallbackContent = navController.findContent(fallbackRoute);
+                    if (fallbackContent == null) {
+                        // For route "a" and fallback "b", the message reads "Unknown route a,
+                        // fallback b is invalid". It is thrown only when neither route resolves.
+                        throw new IllegalStateException(("Unknown route " + route + ", fallback " + fallbackRoute + " is invalid").toString());
+                    }
+                    // The content receives a context whose route is replaced by the fallback, so
+                    // it sees the route it actually renders. Each branch also uses its own integer
+                    // key and RouteContentLambda variant (1 here, 2 below).
+                    RouteContext fallbackContext = RouteContext.withRoute(context, fallbackRoute);
+                    container.invoke(fallbackContext, k1.f_2.e(245777903, new RouteContentLambda(fallbackContent, fallbackContext, 1), composer), composer, changedFlags);
+                    composer.H();
+                } else {
+                    composer.P(1060906250);
+                    container.invoke(context, k1.f_2.e(-1348127610, new RouteContentLambda(content, context, 2), composer), composer, changedFlags);
+                    composer.H();
+                }
+                return unit;
+            }
+
+            case 2: {
+                // Account list item showing the selected server and user
+                AuthPreferences preferences = (AuthPreferences) first;
+                NavController navController = (NavController) third;
+                z4_2 serversState = (z4_2) second;
+                SessionRepository sessions = (SessionRepository) fourth;
+                b1.v_2 composer = (b1.v_2) p1;
+                int changed = (Integer) p2;
+                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                    PreferenceKey optionKey = AuthPreferences.OPTION_KEY;
+                    // Each preference is read synchronously only the first time, while the slot
+                    // holds the empty marker. After that, the SettingFlowCollector keeps the
+                    // holder current and is rebuilt when preferences or the key change.
+                    Object optionHolder = composer.h();
+                    if (optionHolder == empty) {
+                        optionHolder = b1.m_2.o(preferences.read(optionKey));
+                        composer.I(optionHolder);
+                    }
+                    b1.k2_2 optionState = (b1.k2_2) optionHolder;
+                    Object optionValue = optionState.getValue();
+                    boolean optionChanged = composer.n(preferences) | composer.n(optionKey);
+                    Object optionCollector = composer.h();
+                    // The selected target starts as null outside the search. A null server, a null
+                    // target list, or no id match all leave it null, and that null is what gets
+                    // cached.
+                    Object selectedTarget = null;
+                    if (optionChanged || optionCollector == empty) {
+                        // The option key uses collector variant 1 and a plain read. The server and
+                        // user keys below use variant 0 and readString.
+                        optionCollector = new SettingFlowCollector(preferences, optionKey, optionState, null, 1);
+                        composer.I(optionCollector);
+                    }
+                    b1.e1_2.d(composer, optionValue, (Function2) optionCollector);
+
+                    PreferenceKey serverIdKey = AuthPreferences.SERVER_ID_KEY;
+                    Object serverIdHolder = composer.h();
+                    if (serverIdHolder == empty) {
+                        serverIdHolder = b1.m_2.o(preferences.readString(serverIdKey));
+                        composer.I(serverIdHolder);
+                    }
+                    b1.k2_2 serverIdState = (b1.k2_2) serverIdHolder;
+                    Object serverIdValue = serverIdState.getValue();
+                    boolean serverIdChanged = composer.n(preferences) | composer.n(serverIdKey);
+                    Object serverIdCollector = composer.h();
+                    if (serverIdChanged || serverIdCollector == empty) {
+                        serverIdCollector = new SettingFlowCollector(preferences, serverIdKey, serverIdState, null, 0);
+                        composer.I(serverIdCollector);
+                    }
+                    b1.e1_2.d(composer, serverIdValue, (Function2) serverIdCollector);
+
+                    PreferenceKey userIdKey = AuthPreferences.USER_ID_KEY;
+                    Object userIdHolder = composer.h();
+                    if (userIdHolder == empty) {
+                        userIdHolder = b1.m_2.o(preferences.readString(userIdKey));
+                        composer.I(userIdHolder);
+                    }
+                    b1.k2_2 userIdState = (b1.k2_2) userIdHolder;
+                    Object userIdValue = userIdState.getValue();
+                    boolean userIdChanged = composer.n(preferences) | composer.n(userIdKey);
+                    Object userIdCollector = composer.h();
+                    if (userIdChanged || userIdCollector == empty) {
+                        userIdCollector = new SettingFlowCollector(preferences, userIdKey, userIdState, null, 0);
+                        composer.I(userIdCollector);
+                    }
+                    b1.e1_2.d(composer, userIdValue, (Function2) userIdCollector);
+
+                    List servers = (List) serversState.getValue();
+                    String serverId = (String) serverIdState.getValue();
+                    boolean serverChanged = composer.O(servers) | composer.O(serverId);
+                    Object serverHolder = composer.h();
+                    // The server is searched again only when the server list or the stored server
+                    // id changes. The search picks the first server whose id equals the id string
+                    // parsed by toUUIDOrNull, and it yields null for an empty list or when nothing
+                    // matches.
+                    if (serverChanged || serverHolder == empty) {
+                        Iterator iterator = ((List) serversState.getValue()).iterator();
+                        Object candidate;
+                        do {
+                            if (!iterator.hasNext()) {
+                                candidate = null;
+                                break;
+                            }
+                            candidate = iterator.next();
+                        } while (!Intrinsics.areEqual(((Server) candidate).id,
+                                UUIDSerializerKt.toUUIDOrNull((String) serverIdState.getValue())));
+                        serverHolder = (Server) candidate;
+                        composer.I(serverHolder);
+                    }
+                    Server server = (Server) serverHolder;
+
+                    String userId = (String) userIdState.getValue();
+                    boolean selectedServerChanged = composer.O(server);
+                    boolean targetChanged = composer.O(userId) | selectedServerChanged;
+                    Object targetHolder = composer.h();
+                    if (targetChanged || targetHolder == empty) {
+                        Iterable targets;
+                        // When no server was found, the target list is never requested, so
+                        // targetsFor only ever receives a non-null server.
+                        if (server != null) {
+                            targets = sessions.targetsFor(server);
+                        } else {
+                            targets = null;
+                        }
+                        if (targets != null) {
+                            for (Object element : targets) {
+                                if (Intrinsics.areEqual(((LinkTarget) element).id,
+                                        UUIDSerializerKt.toUUIDOrNull((String) userIdState.getValue()))) {
+                                    selectedTarget = element;
+                                    break;
+                                }
+                            }
+                            selectedTarget = (LinkTarget) selectedTarget;
+                        }
+                        composer.I(selectedTarget);
+                        targetHolder = selectedTarget;
+                    }
+                    LinkTarget target = (LinkTarget) targetHolder;
+
+                    boolean navControllerChanged = composer.n(navController);
+                    Object onClick = composer.h();
+                    if (navControllerChanged || onClick == empty) {
+                        onClick = new SettingsNavigationAction(navController, 10);
+                        composer.I(onClick);
+                    }
+                    // The target passed to the item content may be null, for example when nothing
+                    // is stored yet or the stored ids match nothing.
+                    ListButton.ListButton((Function0) onClick, AppIcons.listItem, null, false, null,
+                            k1.f_2.e(1750226506, new LambdaDispatcher(7, target, optionState), composer), null, null, composer, 1572912, 444);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+
+            case 3: {
+                // Button content: leading slot, title and subtitle column, trailing slot
+                k1.e_2 leadingContent = (k1.e_2) first;
+                k1.e_2 titleContent = (k1.e_2) second;
+                k1.e_2 subtitleContent = (k1.e_2) third;
+                k1.e_2 trailingContent = (k1.e_2) fourth;
+                b1.v_2 composer = (b1.v_2) p1;
+                int changed = (Integer) p2;
+                if (composer.G(changed & 1, (changed & 0x11) != 16)) {
+                    float spacing = 8;
+                    androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(spacing);
+                    // The same value, 8, serves as the arrangement gap and as the second padding
+                    // argument. Changing spacing moves both.
+                    r1.t_2 rowModifier = androidx.compose.foundation.layout.l_2.k(androidx.compose.foundation.layout.u1_2.c, 16, spacing);
+                    androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(arrangement, r1.c_2.k, composer, 54);
+                    int keyHash = Long.hashCode(composer.A());
+                    e3_2 localMap = composer.D();
+                    r1.t_2 materialized = xj.b_2.Z(composer, rowModifier);
+                    r2.h0_2 constructor = r2.k.b;
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    r2.j_2 setMeasurePolicy = r2.k.f;
+                    b1.m_2.s(composer, rowPolicy, setMeasurePolicy);
+                    r2.j_2 setLocalMap = r2.k.e;
+                    b1.m_2.s(composer, localMap, setLocalMap);
+                    Integer keyHashValue = keyHash;
+                    r2.j_2 setKeyHash = r2.k.h;
+                    b1.m_2.l(composer, keyHashValue, setKeyHash);
+                    r2.g_2 applyNode = r2.k.i;
+                    b1.m_2.p(composer, applyNode);
+                    r2.j_2 setModifier = r2.k.c;
+                    b1.m_2.s(composer, materialized, setModifier);
+                    leadingContent.C(composer, 0);
+
+                    if (!(1.0F > 0.0)) {
+                        e0.a_2.a("invalid weight; must be greater than zero");
+                    }
+
+                    // This column gets weight 1.0 with the flag set to true, and the u1_2.b call
+                    // also receives 1.0. The weight lets the text column take the room left
+                    // between the leading and trailing slots.
+                    r1.t_2 columnModifier = androidx.compose.foundation.layout.u1_2.b(new androidx.compose.foundation.layout.b1_2(1.0F, true), 1.0F);
+                    androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.e, r1.c_2.m, composer, 6);
+                    int columnKeyHash = Long.hashCode(composer.A());
+                    e3_2 columnLocalMap = composer.D();
+                    r1.t_2 columnMaterialized = xj.b_2.Z(composer, columnModifier);
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
+                    b1.m_2.s(composer, columnLocalMap, setLocalMap);
+                    b1.m_2.l(composer, columnKeyHash, setKeyHash);
+                    b1.m_2.p(composer, applyNode);
+                    b1.m_2.s(composer, columnMaterialized, setModifier);
+                    b1.q0_2 textStyleLocal = je.i_2.a;
+                    // The title style is copied from the current text style local with only the
+                    // size changed to 14 sp. The subtitle and trailing text below use 12 sp in the
+                    // same way.
+                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(14), null, null, 0L, 0L, 16777213),
+                            k1.f_2.e(1723904147, new ButtonContentLambda(titleContent, 0), composer), composer, 48);
+                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                            k1.f_2.e(-1731956548, new ButtonContentLambda(subtitleContent, 1), composer), composer, 48);
+                    composer.N();
+
+                    // The trailing slot sits in its own box aligned by r1.c_2.l. That keeps it
+                    // separate from the weighted text column.
+                    androidx.compose.foundation.layout.y1_2 alignModifier = new androidx.compose.foundation.layout.y1_2(r1.c_2.l);
+                    androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(defaultAlignment, false);
+                    int boxKeyHash = Long.hashCode(composer.A());
+                    e3_2 boxLocalMap = composer.D();
+                    r1.t_2 boxMaterialized = xj.b_2.Z(composer, alignModifier);
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, boxPolicy, setMeasurePolicy);
+                    b1.m_2.s(composer, boxLocalMap, setLocalMap);
+                    b1.m_2.l(composer, boxKeyHash, setKeyHash);
+                    b1.m_2.p(composer, applyNode);
+                    b1.m_2.s(composer, boxMaterialized, setModifier);
+                    je.i_2.a(b3.v0_2.a((b3.v0_2) composer.d(textStyleLocal), 0L, bw.c_2.t(12), null, null, 0L, 0L, 16777213),
+                            k1.f_2.e(1344834115, new ButtonContentLambda(trailingContent, 2), composer), composer, 48);
+                    composer.N();
+                    composer.N();
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+
+            case 4: {
+                // Cursor drawing modifier for a text field
+                y1.b1_2 cursorBrush = (y1.b1_2) first;
+                m0.v0_2 fieldState = (m0.v0_2) second;
+                f3.a0_2 fieldValue = (f3.a0_2) third;
+                long selection = fieldValue.b;
+                f3.u_2 offsetMapping = (f3.u_2) fourth;
+                r1.t_2 baseModifier = (r1.t_2) p0;
+                b1.v_2 composer = (b1.v_2) p1;
+                composer.P(-84507373);
+                boolean blinkEnabled = (Boolean) composer.d(androidx.compose.ui.platform.c2_2.w);
+                boolean blinkChanged = composer.e(blinkEnabled);
+                int notSpecified = 0;
+                Object animationHolder = composer.h();
+                // A new animation object is created whenever the blink setting changes. That in
+                // turn invalidates the restart effect and draw action below, because both are
+                // keyed on cursorAnimation.
+                if (blinkChanged || animationHolder == empty) {
+                    animationHolder = new w0.k(blinkEnabled);
+                    composer.I(animationHolder);
+                }
+                w0.k cursorAnimation = (w0.k) animationHolder;
+                // The flag is 1 only when the brush's field a differs from 16.
+                int brushSpecified = cursorBrush.a != 16L ? 1 : notSpecified;
+                // The cursor is drawn only when all four conditions hold. Otherwise the P and H
+                // pair at the else branch keeps the group structure the same on both paths.
+                if (((z3_2) composer.d(androidx.compose.ui.platform.c2_2.t)).a() && fieldState.b() && b3.u0_2.c(selection) && brushSpecified != 0) {
+                    composer.P(-707487962);
+                    b3.g_2 text = fieldValue.a;
+                    b3.u0_2 boxedSelection = new b3.u0_2(selection);
+                    boolean animationChanged = composer.n(cursorAnimation);
+                    Object restartEffect = composer.h();
+                    if (animationChanged || restartEffect == empty) {
+                        restartEffect = new SuspendTaskLambda(cursorAnimation, null, 27);
+                        composer.I(restartEffect);
+                    }
+                    b1.e1_2.f(text, boxedSelection, (Function2) restartEffect, composer);
+                    // The draw action is recreated if any of its five captured values changes.
+                    // Each of them is passed to b0.m1_2, so a stale one would draw with old state.
+                    boolean drawChanged = composer.n(cursorAnimation) | composer.n(offsetMapping) | composer.O(fieldValue) | composer.n(fieldState) | composer.O(cursorBrush);
+                    Object drawAction = composer.h();
+                    if (drawChanged || drawAction == empty) {
+                        drawAction = new b0.m1_2(cursorAnimation, offsetMapping, fieldValue, fieldState, cursorBrush, 4);
+                        composer.I(drawAction);
+                    }
+                    modifier = v1.j_2.e(baseModifier, (Function1) drawAction);
+                    composer.H();
+                } else {
+                    composer.P(-705473241);
+                    composer.H();
+                }
+                composer.H();
+                // This is the only case that returns something other than Unit. It returns the
+                // shared modifier local, which is still r1.s_2.a unless the drawing branch
+                // replaced it. Callers of case 4 therefore always get a modifier back, and the
+                // base modifier is dropped when the conditions fail.
+                return modifier;
+            }
+
+            case 5: {
+                // Preview content invoked inside a padded box
+                String className = (String) first;
+                String methodName = (String) second;
+                Object[] previewParameters = (Object[]) third;
+                b1.i2_2 parameterIndex = (b1.i2_2) fourth;
+                androidx.compose.foundation.layout.g1_2 padding = (androidx.compose.foundation.layout.g1_2) p0;
+                b1.v_2 composer = (b1.v_2) p1;
+                int changed = (Integer) p2;
+                int previewFlag = PreviewActivity.U;
+                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when
+                // O(padding) returns true, otherwise 2. After that, the test below is false only
+                // for values like 18 (2 | 16), where bits 0, 1 and 4 give exactly 18.
+                if ((changed & 6) == 0) {
+                    changed |= composer.O(padding) ? 4 : 2;
+                }
+                if (composer.G(changed & 1, (changed & 0x13) != 18)) {
+                    r1.t_2 paddedModifier = androidx.compose.foundation.layout.l_2.i(modifier, padding);
+                    androidx.compose.ui.layout.c1_2 boxPolicy = androidx.compose.foundation.layout.s_2.d(defaultAlignment, false);
+                    int keyHash = Long.hashCode(composer.A());
+                    e3_2 localMap = composer.D();
+                    r1.t_2 materialized = xj.b_2.Z(composer, paddedModifier);
+                    r2.h0_2 constructor = r2.k.b;
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(constructor);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, boxPolicy, r2.k.f);
+                    b1.m_2.s(composer, localMap, r2.k.e);
+                    b1.m_2.l(composer, keyHash, r2.k.h);
+                    b1.m_2.p(composer, r2.k.i);
+                    b1.m_2.s(composer, materialized, r2.k.c);
+                    // parameterIndex.g() must be a valid index into previewParameters. Otherwise
+                    // this throws ArrayIndexOutOfBoundsException.
+                    m3.a_2.c(className, methodName, composer, previewParameters[parameterIndex.g()]);
+                    composer.N();
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+
+            default: {
+                // Context menu item with a non-blank label
+                Function2 labelContent = (Function2) first;
+                Function3 leadingIcon = (Function3) third;
+                Function0 onClick = (Function0) fourth;
+                z.c_2 itemScope = (z.c_2) p0;
+                b1.v_2 composer = (b1.v_2) p1;
+                int changed = (Integer) p2;
+                if ((changed & 6) == 0) {
+                    changed |= composer.O(itemScope) ? 4 : 2;
+                }
+                if (composer.G(changed & 1, (changed & 0x13) == 18 ? false : alwaysTrue)) {
+                    String label = (String) labelContent.invoke(composer, 0);
+                    // Kotlin's isBlank is true for an empty string or one made only of whitespace.
+                    // Such a label is passed to d0.b_2.c before the item is built.
+                    if (StringsKt.isBlank(label)) {
+                        d0.b_2.c("Label must not be blank");
+                    }
+                    // The item is always built with enabled set to true. This case has no capture
+                    // that could disable it.
+                    Boolean enabled = Boolean.TRUE;
+                    // This copies bits 1 to 3 of changed into bits 10 to 12. For example, changed
+                    // = 6 gives 6 << 9 = 3072 (0xC00), which survives the 0x1c00 mask unchanged,
+                    // and any bit above 3 is dropped.
+                    Integer flags = changed << 9 & 0x1c00;
+                    z.b_2.a.H(label, enabled, itemScope, leadingIcon, onClick, composer, flags);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * This constructor fixes caseIndex at 6, which lands in the default branch. That branch reads
+     * the first, third and fourth captures.
+     */
+    public ComposableContentLambda(Function2 labelContent, z.d_2 menuScope, Function3 leadingIcon, Function0 onClick) {
+        this.caseIndex = 6;
+        this.firstCapture = labelContent;
+        this.secondCapture = menuScope;
+        this.thirdCapture = leadingIcon;
+        this.fourthCapture = onClick;
+    }
+
+    /**
+     * The fields are assigned out of parameter order: navController goes to thirdCapture and
+     * serversState to secondCapture. Case 2 reads them back with the same mapping, so both sides
+     * must change together.
+     */
+    public ComposableContentLambda(AuthPreferences preferences, NavController navController, z4_2 serversState, SessionRepository sessions) {
+        this.caseIndex = 2;
+        this.firstCapture = preferences;
+        this.thirdCapture = navController;
+        this.secondCapture = serversState;
+        this.fourthCapture = sessions;
+    }
+
+}

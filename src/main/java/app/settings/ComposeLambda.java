@@ -1,0 +1,705 @@
+package app.settings;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+import app.auth.ui.ComposableSlots;
+import app.auth4.AuthPreferences;
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.LayoutNode;
+import app.compose.runtime.LiveValueState;
+import app.compose.runtime.MovableContent;
+import app.compose.runtime.ProducerFactory;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.functions.Function3;
+import app.mapping.SaverLong;
+import app.mapping.SpanStyle;
+import app.mapping.StyledText;
+import app.mapping.TextFunctions;
+import app.mapping.TextStyleHolder;
+import app.measure.ShapeHolder;
+import app.media.util.MediaUtilsKt;
+import app.model.PreferenceKey;
+import app.module.FlagSetterAction;
+import app.module.Screens;
+import app.module.UserScreens;
+import app.player.events.ContentCache;
+import app.server3.Server;
+import app.source.TvModalColors;
+import app.task.ActionHandler;
+import app.tasks2.HandleState;
+import app.tasks2.TextMinSize;
+import app.tasks2.TextMinSizeCache;
+import app.tasks2.ValueChangeCallback;
+import app.theme2.TextComponents;
+import app.ui.button.ListButton;
+import app.util2.AppUtils;
+import checks.Intrinsics;
+import components.PainterResources;
+import components.SegmentHeader;
+import core.KeyValuePair;
+import core.Unit;
+import coroutines2.ScrollState;
+import editing.AnnotatedText;
+import flows.ScreenActions;
+import flows.SettingFlowCollector;
+import fonts.ElevationHolder;
+import fonts.FontResolver;
+import fonts.ProfileTextState;
+import fonts.SynthesisHolder;
+import fonts.TintHolder;
+import graphics.PointHolder;
+import libraries.Library;
+import licenses.ComposableLambdas;
+import licenses.LibraryLabel;
+import lifecycles.ErrorReporter2;
+import locks.LockWaiter;
+import locks.Mutex;
+import locks.Semaphore;
+import math.MathUtils;
+import modifiers.ComposeModifierKt;
+import navigation.NavEntry;
+import navigation.NavEntryContent;
+import navstate.LocalKeys;
+import node.ComposeEntity;
+import node.ComposeLayoutNodeSetter;
+import owners.LifecycleObserverHolder;
+import owners.LocalLifecycleOwners;
+import pointer.PointerInputChange;
+import saveable.DisposableHandle;
+import semantics.PropertyKey;
+import shapes.CornerShape;
+import shapes.CornerShapes;
+import shapes.PercentCorner;
+import textfield.TextFieldNode;
+import ui.Alignment;
+import ui.Modifier2;
+import ui.ModifierCompanion;
+import units.ConstraintsValue;
+import units.Density;
+import units.IntSizeValue;
+import units.LayoutDirection;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+import java.util.Set;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+/** Compose lambdas of several screens, selected by {@code kind}. */
+public final class ComposeLambda implements Function3 {
+    public final int kind;
+    public final Object captured;
+
+    /**
+     * kind selects a branch in invoke, and captured must be of the type that branch casts it to,
+     * or invoke throws ClassCastException.
+     */
+    public ComposeLambda(int kind, Object capture) {
+        this.kind = kind;
+        this.captured = capture;
+    }
+
+    /**
+     * The meaning of the three arguments depends on kind. Composable branches take the composer in
+     * a2 and the flags in a3.
+     */
+    @Override
+    public final Object invoke(Object a1, Object a2, Object a3) {
+        switch (this.kind) {
+            case 0: {
+                ProgressSyncApi other = (ProgressSyncApi) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                // Bit 0 of flags and a changed test go to shouldExecute. The second argument is
+                // false only when bit 4 is set and bit 0 is clear (flags & 0x11 == 16). When the
+                // body is skipped, skipToGroupEnd keeps the group structure intact.
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    Modifier2 padded = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 12);
+                    androidx.compose.foundation.layout.d0_2 column = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(8), Alignment.centerHorizontally, composer, 54);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    LayoutNode localMap = composer.getCurrentLocalMap();
+                    Modifier2 materialized = ComposeModifierKt.materialize(composer, padded);
+                    ComposeEntity factory = ComposeLayoutNodeSetter.factory;
+                    // invalidApplier is expected to throw, and the throw null ends this path
+                    // either way.
+                    if (composer.getApplier() == null) {
+                        ComposeState.invalidApplier();
+                        throw null;
+                    }
+                    // A node is created while inserting and reused otherwise. The endNode call
+                    // below must close it after all its children are emitted.
+                    composer.startReusableNode();
+                    if (composer.isInserting()) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    // The node is configured before any children are emitted: measure policy,
+                    // locals, key hash, hook, then the materialized modifier.
+                    ComposeState.updateNode(composer, column, ComposeLayoutNodeSetter.setMeasurePolicy);
+                    ComposeState.updateNode(composer, localMap, ComposeLayoutNodeSetter.setLocalMap);
+                    ComposeState.updateKeyHash(composer, keyHash, ComposeLayoutNodeSetter.setKeyHash);
+                    ComposeState.applyNodeHook(composer, ComposeLayoutNodeSetter.nodeHook);
+                    ComposeState.updateNode(composer, materialized, ComposeLayoutNodeSetter.setModifier);
+                    ScrollState.image(AppUtils.loadPainterResource(other.icon, composer), null, androidx.compose.foundation.layout.u1_2.g(ModifierCompanion.INSTANCE, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
+                    String title = other.title;
+                    if (title == null) {
+                        // Each branch opens a group with its own key, so the composer can tell
+                        // whether the string came from the resource or from the field. Both
+                        // branches close at the same endReplaceGroup.
+                        composer.startReplaceGroup(1493977871);
+                        title = SegmentHeader.stringResource(other.titleRes, composer);
+                    } else {
+                        composer.startReplaceGroup(1493977282);
+                    }
+                    composer.endReplaceGroup();
+                    TextComponents.text(title, null, PointHolder.primaryColor, app.util.AppUtils.packInt(20), null, null, 0L, new ShapeHolder(3), 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120306);
+                    String description = other.description;
+                    if (description == null) {
+                        composer.startReplaceGroup(1493983893);
+                        description = SegmentHeader.stringResource(other.descriptionRes, composer);
+                    } else {
+                        composer.startReplaceGroup(1493983118);
+                    }
+                    composer.endReplaceGroup();
+                    TextComponents.text(description, null, TvModalColors.secondaryColor, app.util.AppUtils.packInt(16), null, null, 0L, new ShapeHolder(3), 0L, 2, false, 2, 0, null, null, composer, 3456, 3120, 120306);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                androidx.compose.foundation.text.selection.q1_2 manager = (androidx.compose.foundation.text.selection.q1_2) this.captured;
+                Modifier2 modifier = (Modifier2) a1;
+                Composer composer = (Composer) a2;
+                composer.startReplaceGroup(1980580247);
+                Density density = (Density) composer.consume(androidx.compose.ui.platform.c2_2.h);
+                // Each rememberedValue call reads the next slot, so the remember steps in every
+                // branch must keep the same order and count across recompositions.
+                Object sizeRemembered = composer.rememberedValue();
+                if (sizeRemembered == ComposerDefaults.Empty) {
+                    sizeRemembered = ComposeState.mutableStateOf(new IntSizeValue(0L));
+                    composer.updateRememberedValue(sizeRemembered);
+                }
+                BooleanState sizeState = (BooleanState) sizeRemembered;
+                boolean managerChanged = composer.changedInstance(manager);
+                Object positionRemembered = composer.rememberedValue();
+                // The position provider is rebuilt when the manager instance changes, and is
+                // otherwise kept across recompositions.
+                if (managerChanged || positionRemembered == ComposerDefaults.Empty) {
+                    positionRemembered = new DispatchCallback(7, manager, sizeState);
+                    composer.updateRememberedValue(positionRemembered);
+                }
+                Function0 positionProvider = (Function0) positionRemembered;
+                boolean densityChanged = composer.changed(density);
+                Object sizeCallbackRemembered = composer.rememberedValue();
+                // The size callback depends on density, so it is rebuilt when density changes.
+                if (densityChanged || sizeCallbackRemembered == ComposerDefaults.Empty) {
+                    sizeCallbackRemembered = new androidx.compose.foundation.text.selection.t1_2(density, sizeState, 0);
+                    composer.updateRememberedValue(sizeCallbackRemembered);
+                }
+                Function1 sizeCallback = (Function1) sizeCallbackRemembered;
+                PropertyKey handleKey = androidx.compose.foundation.text.selection.w0_2.a;
+                Modifier2 result = ComposeModifierKt.withElement(modifier, new ComposeLambda2(1, positionProvider, sizeCallback));
+                composer.endReplaceGroup();
+                return result;
+            }
+            case 2: {
+                androidx.compose.foundation.text.selection.h0_2 selectable = (androidx.compose.foundation.text.selection.h0_2) this.captured;
+                PointerInputChange change = (PointerInputChange) a2;
+                long position = change.position;
+                selectable.z.a(position, androidx.compose.foundation.text.selection.d0_2.d);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                MovableContent content = (MovableContent) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                // Bits 1-2 (mask 6) being zero means the caller recorded nothing about a1. It is
+                // then compared here: 4 means changed and 2 means unchanged. Bit 3 (8) selects an
+                // instance check over an equality check.
+                if ((flags & 6) == 0) {
+                    flags |= ((flags & 8) == 0 ? composer.changed(a1) : composer.changedInstance(a1)) ? 4 : 2;
+                }
+                // This is false only when bits 1 and 4 are set and bit 0 is clear (flags & 0x13 ==
+                // 18), which is the unchanged-argument case.
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    composer.insertMovableContent(content, a1);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Server server = (Server) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    SegmentHeader.render(null, ComposableLambdaFactory.composableLambda(604924843, new CompositeLambda(11, server), composer), null, null, null, composer, 48, 61);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                AuthPreferences authPreferences = (AuthPreferences) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    PreferenceKey preferenceKey = AuthPreferences.KEY;
+                    Object stateRemembered = composer.rememberedValue();
+                    if (stateRemembered == ComposerDefaults.Empty) {
+                        // The state is seeded from the stored preference only when first
+                        // remembered. Later updates arrive through the collector.
+                        stateRemembered = ComposeState.mutableStateOf(authPreferences.get(preferenceKey));
+                        composer.updateRememberedValue(stateRemembered);
+                    }
+                    BooleanState booleanState = (BooleanState) stateRemembered;
+                    Object value = booleanState.getValue();
+                    // The non-short-circuit | makes both changed calls run on every pass. Each
+                    // call reads a composer slot, so skipping one would shift the slots that
+                    // follow.
+                    boolean inputsChanged = composer.changedInstance(authPreferences) | composer.changedInstance(preferenceKey);
+                    Object collectorRemembered = composer.rememberedValue();
+                    if (inputsChanged || collectorRemembered == ComposerDefaults.Empty) {
+                        // The collector is rebuilt when the preferences object or the key instance
+                        // changes.
+                        SettingFlowCollector collector = new SettingFlowCollector(authPreferences, preferenceKey, booleanState, null, 0);
+                        composer.updateRememberedValue(collector);
+                        collectorRemembered = collector;
+                    }
+                    // The effect is keyed on the current value, so it restarts whenever the value
+                    // changes.
+                    EffectHandler.launchedEffect(composer, value, (Function2) collectorRemembered);
+                    boolean stateChanged = composer.changed(booleanState);
+                    Object clickRemembered = composer.rememberedValue();
+                    if (stateChanged || clickRemembered == ComposerDefaults.Empty) {
+                        // The click action is rebuilt when the state object changes.
+                        clickRemembered = new ToggleAction(booleanState, 17);
+                        composer.updateRememberedValue(clickRemembered);
+                    }
+                    ListButton.render((Function0) clickRemembered, ComposableSlots.titleSlot, null, false, null, ComposableSlots.supportingSlot, null, ComposableLambdaFactory.composableLambda(-774355042, new SettingsContentLambda(booleanState, 19), composer), composer, 102236208, 188);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Library library = (Library) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    ComposableContent title = ComposableLambdaFactory.composableLambda(1854806927, new LibraryLabel(library, 0), composer);
+                    ComposableContent listLambda = ComposableLambdas.listLambda;
+                    ComposableContent trailing = ComposableLambdaFactory.composableLambda(1455300497, new LibraryLabel(library, 1), composer);
+                    SegmentHeader.render(ModifierCompanion.INSTANCE, title, listLambda, trailing, null, composer, 3510, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ScreenActions screenActions = (ScreenActions) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    boolean actionsChanged = composer.changedInstance(screenActions);
+                    Object clickRemembered = composer.rememberedValue();
+                    // The click action is rebuilt when the actions instance changes.
+                    if (actionsChanged || clickRemembered == ComposerDefaults.Empty) {
+                        clickRemembered = new FlagSetterAction(screenActions, 0);
+                        composer.updateRememberedValue(clickRemembered);
+                    }
+                    MediaUtilsKt.iconButton((Function0) clickRemembered, null, false, null, null, null, UserScreens.buttonIcon, composer, 100663296, 254);
+                    Screens.toolbarExtras(null, composer, 0, 1);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Mutex mutex = (Mutex) this.captured;
+                // The owner is cleared first, so the unlock below is made with a null owner.
+                Mutex.OWNER.set(mutex, null);
+                mutex.unlock(null);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                ((Semaphore) this.captured).release();
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                BaseItemDto baseItemDto = (BaseItemDto) this.captured;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    // A null item emits only an empty group, so the outer group stays balanced.
+                    if (baseItemDto != null) {
+                        composer.startReplaceGroup(149754771);
+                        String name = baseItemDto.getName();
+                        // A missing name is shown as an empty string.
+                        String title = name == null ? "" : name;
+                        ProducerFactory textStyleLocal = TextComponents.localTextStyle;
+                        TextStyleHolder textStyle = (TextStyleHolder) composer.consume(textStyleLocal);
+                        long color = PointHolder.primaryColor;
+                        TextComponents.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, TextStyleHolder.copyWith(textStyle, color, app.util.AppUtils.packInt(22), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);
+                        String album = baseItemDto.getAlbum();
+                        // The two album branches use different group keys. An absent album emits
+                        // no text, but a group is still opened and closed.
+                        if (album == null) {
+                            composer.startReplaceGroup(347637097);
+                        } else {
+                            composer.startReplaceGroup(347637098);
+                            TextComponents.text(album, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, TextStyleHolder.copyWith((TextStyleHolder) composer.consume(textStyleLocal), color, app.util.AppUtils.packInt(18), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);
+                        }
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(346893501);
+                    }
+                    composer.endReplaceGroup();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                TextStyleHolder style = (TextStyleHolder) this.captured;
+                Composer composer = (Composer) a2;
+                composer.startReplaceGroup(1582736677);
+                Density density = (Density) composer.consume(androidx.compose.ui.platform.c2_2.h);
+                FontResolver fontResolver = (FontResolver) composer.consume(androidx.compose.ui.platform.c2_2.k);
+                LayoutDirection layoutDirection = (LayoutDirection) composer.consume(androidx.compose.ui.platform.c2_2.n);
+                // The | is non-short-circuit so both the style and the direction ordinal are
+                // checked on every pass, keeping the slot order fixed.
+                boolean styleChanged = composer.changed(style) | composer.changedInt(layoutDirection.ordinal());
+                Object styleRemembered = composer.rememberedValue();
+                if (styleChanged || styleRemembered == ComposerDefaults.Empty) {
+                    // The style is resolved against the layout direction and kept until either one
+                    // changes.
+                    styleRemembered = TextFunctions.resolveDefaults(style, layoutDirection);
+                    composer.updateRememberedValue(styleRemembered);
+                }
+                TextStyleHolder resolvedStyle = (TextStyleHolder) styleRemembered;
+                // Both checks always run for the same slot-order reason. The typeface is resolved
+                // again whenever the resolver or the resolved style changes.
+                boolean fontChanged = composer.changed(fontResolver) | composer.changed(resolvedStyle);
+                Object typefaceRemembered = composer.rememberedValue();
+                if (fontChanged || typefaceRemembered == ComposerDefaults.Empty) {
+                    SpanStyle spanStyle = resolvedStyle.spanStyle;
+                    ProfileTextState fontFamily = spanStyle.fontFamily;
+                    ElevationHolder weight = spanStyle.fontWeight;
+                    // A missing weight falls back to DEFAULT, a missing style to 0 and a missing
+                    // synthesis to 65535.
+                    ElevationHolder fontWeight = weight == null ? ElevationHolder.DEFAULT : weight;
+                    TintHolder fontStyle = spanStyle.fontStyle;
+                    int fontStyleValue = fontStyle != null ? fontStyle.value : 0;
+                    SynthesisHolder fontSynthesis = spanStyle.fontSynthesis;
+                    typefaceRemembered = fontResolver.resolve(fontFamily, fontWeight, fontStyleValue, fontSynthesis != null ? fontSynthesis.value : 65535);
+                    composer.updateRememberedValue(typefaceRemembered);
+                }
+                LiveValueState typefaceState = (LiveValueState) typefaceRemembered;
+                Object cacheRemembered = composer.rememberedValue();
+                // The cache is created once with the raw style. The comparison below runs in the
+                // same pass against the resolved style.
+                if (cacheRemembered == ComposerDefaults.Empty) {
+                    Object typeface = typefaceState.getValue();
+                    TextMinSizeCache newCache = new TextMinSizeCache();
+                    cacheRemembered = newCache;
+                    newCache.layoutDirection = layoutDirection;
+                    newCache.density = density;
+                    newCache.fontResolver = fontResolver;
+                    newCache.style = style;
+                    newCache.typeface = typeface;
+                    newCache.minSize = TextMinSize.compute(style, density, fontResolver);
+                    composer.updateRememberedValue(cacheRemembered);
+                }
+                TextMinSizeCache cache = (TextMinSizeCache) cacheRemembered;
+                Object typeface = typefaceState.getValue();
+                // A change of direction, density, resolver, resolved style or typeface recomputes
+                // the minimum size in place. The cache keeps its identity, so the remembered
+                // measure lambda below stays valid.
+                if (layoutDirection != cache.layoutDirection || !Intrinsics.areEqual(density, cache.density) || !Intrinsics.areEqual(fontResolver, cache.fontResolver) || !Intrinsics.areEqual(resolvedStyle, cache.style) || !Intrinsics.areEqual(typeface, cache.typeface)) {
+                    cache.layoutDirection = layoutDirection;
+                    cache.density = density;
+                    cache.fontResolver = fontResolver;
+                    cache.style = resolvedStyle;
+                    cache.typeface = typeface;
+                    cache.minSize = TextMinSize.compute(resolvedStyle, density, fontResolver);
+                }
+                // The cache is the same instance after its first creation, so the measure lambda
+                // is rebuilt only when a new cache is stored.
+                boolean cacheChanged = composer.changedInstance(cache);
+                Object measureRemembered = composer.rememberedValue();
+                if (cacheChanged || measureRemembered == ComposerDefaults.Empty) {
+                    measureRemembered = new ComposeLambda(12, cache);
+                    composer.updateRememberedValue(measureRemembered);
+                }
+                Modifier2 result = androidx.compose.ui.layout.k.j(ModifierCompanion.INSTANCE, (Function3) measureRemembered);
+                composer.endReplaceGroup();
+                return result;
+            }
+            case 12: {
+                TextMinSizeCache cache = (TextMinSizeCache) this.captured;
+                androidx.compose.ui.layout.f1_2 measureScope = (androidx.compose.ui.layout.f1_2) a1;
+                androidx.compose.ui.layout.b1_2 measurable = (androidx.compose.ui.layout.b1_2) a2;
+                ConstraintsValue constraints = (ConstraintsValue) a3;
+                // minSize packs width in the upper 32 bits and height in the lower 32. For
+                // example, 0x00000064_00000028 means width 100 and height 40. With maxWidth 80 the
+                // width becomes 80, and the height stays 40 when it already fits.
+                long minSize = cache.minSize;
+                long value = constraints.value;
+                int minWidth = ConstraintsValue.minWidth(value);
+                long bounds = constraints.value;
+                // Width and height of the minimum size, each clamped into the incoming constraints.
+                androidx.compose.ui.layout.d2_2 placeable = measurable.P(ConstraintsValue.copy(MathUtils.coerceIn((int) (minSize >> 32), minWidth, ConstraintsValue.maxWidth(bounds)), 0, MathUtils.coerceIn((int) (minSize & 0xffffffffL), ConstraintsValue.minHeight(bounds), ConstraintsValue.maxHeight(bounds)), 0, 10, value));
+                // The layout reports the placeable's own size, which lies within the constraints
+                // because of the clamping above.
+                int width = placeable.i;
+                int height = placeable.z;
+                androidx.compose.foundation.layout.m_2 placement = new androidx.compose.foundation.layout.m_2(6, placeable);
+                return measureScope.u1(width, height, kotlin.collections.x_2.i, placement);
+            }
+            case 13: {
+                DisposableHandle disposableHandle = (DisposableHandle) this.captured;
+                NavEntry entry = (NavEntry) a1;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(entry) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    disposableHandle.provide(entry.key, ComposableLambdaFactory.composableLambda(121262920, new NavEntryContent(entry, 1, (byte) 0), composer), composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                // The captured state is read only through getValue, which is expected to return a
+                // List.
+                LiveValueState entriesState = (BooleanState) this.captured;
+                NavEntry entry = (NavEntry) a1;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(entry) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    List list = (List) entriesState.getValue();
+                    // Bits 1-3 equal to 4 mean the entry was recorded as changed, so the matcher
+                    // is rebuilt for the new entry.
+                    boolean entryChanged = (flags & 0xe) == 4;
+                    Object matcherRemembered = composer.rememberedValue();
+                    if (entryChanged || matcherRemembered == ComposerDefaults.Empty) {
+                        // The matcher is rebuilt only when the entry changes.
+                        matcherRemembered = new ActionHandler(22, entry);
+                        composer.updateRememberedValue(matcherRemembered);
+                    }
+                    Function1 function1 = (Function1) matcherRemembered;
+                    boolean matches = false;
+                    // RandomAccess lists are walked by index and others by iterator. An empty list
+                    // leaves matches false.
+                    if (list instanceof RandomAccess) {
+                        int size = list.size();
+                        for (int index = 0; index < size; index++) {
+                            if ((Boolean) function1.invoke(list.get(index))) {
+                                matches = true;
+                                break;
+                            }
+                        }
+                    } else if (!(list != null && list.isEmpty())) {
+                        Iterator iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            if ((Boolean) function1.invoke(iterator.next())) {
+                                matches = true;
+                                break;
+                            }
+                        }
+                    }
+                    // A matching entry may be resumed, any other stays created.
+                    androidx.lifecycle.r_2 maxState = matches ? androidx.lifecycle.r_2.RESUMED : androidx.lifecycle.r_2.CREATED;
+                    // A matching entry may be resumed, while any other entry is held at CREATED by
+                    // its lifecycle owner.
+                    LifecycleObserverHolder lifecycleOwner = ErrorReporter2.rememberLifecycleOwner(maxState, composer);
+                    ComposeState.provide(LocalLifecycleOwners.local.provides(lifecycleOwner), ComposableLambdaFactory.composableLambda(-1713684244, new NavEntryContent(entry, 2, (byte) 0), composer), composer, 56);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                ContentCache contentCache = (ContentCache) this.captured;
+                NavEntry entry = (NavEntry) a1;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(entry) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    Object key = entry.key;
+                    // Entries whose key is in the consumed key set get only an empty replace group
+                    // and no content.
+                    if (!((Set) composer.consume(LocalKeys.local)).contains(key)) {
+                        composer.startReplaceGroup(1574916499);
+                        // The movable group is keyed by the entry key, so the state under it
+                        // follows the key when entries are reordered.
+                        composer.startMovableGroup(1159182959, key);
+                        Object contentRemembered = composer.rememberedValue();
+                        if (contentRemembered == ComposerDefaults.Empty) {
+                            // Content is looked up per key in the cache. The first time a key is
+                            // seen, a new movable content is wrapped and stored, so later uses of
+                            // that key get the same instance.
+                            Object cached = contentCache.get(key);
+                            if (cached == null) {
+                                MovableContent movableContent = new MovableContent();
+                                // The body is the kind 3 branch, which inserts this movable
+                                // content.
+                                ComposeLambda body = new ComposeLambda(3, movableContent);
+                                cached = new ComposableContent(body, true, 1032736913);
+                                contentCache.put(key, cached);
+                            }
+                            contentRemembered = (Function3) cached;
+                            composer.updateRememberedValue(contentRemembered);
+                        }
+                        ((Function3) contentRemembered).invoke(ComposableLambdaFactory.composableLambda(-804085656, new NavEntryContent(entry, 3, (byte) 0), composer), composer, 54);
+                        composer.endMovableGroup();
+                    } else {
+                        composer.startReplaceGroup(1572214353);
+                    }
+                    composer.endReplaceGroup();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                KeyValuePair keyValuePair = (KeyValuePair) this.captured;
+                Function2 innerTextField = (Function2) a1;
+                Composer composer = (Composer) a2;
+                int flags = (Integer) a3;
+                if ((flags & 6) == 0) {
+                    flags |= composer.changedInstance(innerTextField) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    long borderColor = ((PointHolder) keyValuePair.first).value;
+                    CornerShape defaultShape = CornerShapes.defaultShape;
+                    // All four corners share one 30 percent corner.
+                    PercentCorner corner = new PercentCorner(30);
+                    Modifier2 bordered = ScrollState.border(ModifierCompanion.INSTANCE, 2, borderColor, new CornerShape(corner, corner, corner, corner));
+                    // The same 12 is used for the inner padding and for the spacer between the
+                    // icon and the field.
+                    float padding = 12;
+                    Modifier2 padded = androidx.compose.foundation.layout.l_2.j(bordered, padding);
+                    androidx.compose.foundation.layout.p1_2 row = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.a, Alignment.centerVertically, composer, 48);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    LayoutNode localMap = composer.getCurrentLocalMap();
+                    Modifier2 materialized = ComposeModifierKt.materialize(composer, padded);
+                    ComposeEntity factory = ComposeLayoutNodeSetter.factory;
+                    if (composer.getApplier() == null) {
+                        ComposeState.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.isInserting()) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeState.updateNode(composer, row, ComposeLayoutNodeSetter.setMeasurePolicy);
+                    ComposeState.updateNode(composer, localMap, ComposeLayoutNodeSetter.setLocalMap);
+                    ComposeState.updateKeyHash(composer, keyHash, ComposeLayoutNodeSetter.setKeyHash);
+                    ComposeState.applyNodeHook(composer, ComposeLayoutNodeSetter.nodeHook);
+                    ComposeState.updateNode(composer, materialized, ComposeLayoutNodeSetter.setModifier);
+                    MathUtils.icon(PainterResources.painterResource(com.garretec.tv.R.drawable.ic_search, composer), null, null, 0L, composer, 48, 12);
+                    androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.k(ModifierCompanion.INSTANCE, padding));
+                    // Only the changed bits of the field argument (mask 0xe) are passed on.
+                    innerTextField.invoke(composer, flags & 0xe);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                TextFieldNode textFieldNode = (TextFieldNode) this.captured;
+                int start = (Integer) a1;
+                int end = (Integer) a2;
+                boolean relativeToOriginal = (Boolean) a3;
+                // Offsets pass through the offset mapping unless the caller says they already
+                // refer to the original text.
+                if (!relativeToOriginal) {
+                    start = textFieldNode.offsetMapping.mapOffset(start);
+                }
+                if (!relativeToOriginal) {
+                    end = textFieldNode.offsetMapping.mapOffset(end);
+                }
+                boolean handled = true;
+                if (textFieldNode.editable) {
+                    long selection = textFieldNode.value.selection;
+                    int zeroValue = SaverLong.zeroValue;
+                    // The current selection packs start in the upper 32 bits and end in the lower
+                    // 32, so 3 to 7 is (3L << 32) | 7. A request equal to the current selection
+                    // changes nothing and returns false.
+                    if (start != (int) (selection >> 32) || end != (int) (selection & 0xffffffffL)) {
+                        // Both offsets must lie in [0, text length]. For example, with 5
+                        // characters, 2 to 6 is rejected: the handles are hidden and the result is
+                        // false.
+                        if (Math.min(start, end) >= 0 && Math.max(start, end) <= textFieldNode.value.annotatedString.text.length()) {
+                            // A nonempty range given in transformed offsets takes the first
+                            // branch. A collapsed range, or one relative to the original text,
+                            // hides the handles instead.
+                            if (!relativeToOriginal && start != end) {
+                                textFieldNode.selectionManager.h(true);
+                            } else {
+                                androidx.compose.foundation.text.selection.q1_2 selectionManager = textFieldNode.selectionManager;
+                                selectionManager.t(false);
+                                selectionManager.q(HandleState.None);
+                            }
+                            ValueChangeCallback onValueChange = textFieldNode.state.onValueChange;
+                            StyledText text = textFieldNode.value.annotatedString;
+                            long range = TextFunctions.textRange(start, end);
+                            // The text is kept and only the selection range is replaced.
+                            onValueChange.invoke(new AnnotatedText(text, range, null));
+                        } else {
+                            androidx.compose.foundation.text.selection.q1_2 selectionManager = textFieldNode.selectionManager;
+                            selectionManager.t(false);
+                            selectionManager.q(HandleState.None);
+                            handled = false;
+                        }
+                    } else {
+                        handled = false;
+                    }
+                } else {
+                    handled = false;
+                }
+                // This is true only when the node is editable, the range differs from the current
+                // selection, and it lies within the text.
+                return handled;
+            }
+            default: {
+                // Any kind outside 0 to 17 treats captured as a ThrowableHandler and passes a1 to
+                // it as the cause.
+                ThrowableHandler handler = (ThrowableHandler) this.captured;
+                Throwable cause = (Throwable) a1;
+                handler.invoke(cause);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * This constructor always selects kind 8. The waiter is not stored.
+     */
+    public ComposeLambda(Mutex mutex, LockWaiter waiter) {
+        this.kind = 8;
+        this.captured = mutex;
+    }
+}

@@ -1,0 +1,443 @@
+package app.settings
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import app.animation.AnimatableValue
+import app.auth4.AuthPreferences
+import annotations3.ComposableLambdaFactory
+import app.compose.node.ComposeLayoutNodeSetter
+import app.compose.runtime.ComposeHelpers
+import app.compose.runtime.ComposerCompanion
+import app.compose.runtime.ComposerSession
+import app.compose.runtime.CompositionCoroutineScope
+import app.compose.runtime.Effects
+import app.compose.runtime.LiveValueState
+import app.compose.runtime.MutableValueState
+import app.compose.ui.Alignments
+import app.compose.ui.ModifierCompanion
+import app.compose.ui.UiModifier
+import app.core.UnitValue
+import app.dispose.DisposeLambda
+import app.foundation.TypefaceNode
+import app.foundation.ValueHolder
+import app.functions.Func0
+import app.functions.Func1
+import app.functions.Func2
+import app.functions.Func3
+import app.geometry.OffsetValue
+import app.gestures.PressGestureHandler
+import app.indication.IndicationNode
+import app.indication.IndicationSource
+import app.input.PointerInputs
+import app.interaction.InteractionFeed
+import app.interaction.MutableInteractionFeed
+import app.launch.SuspendStateLambda
+import app.navigation.ScreenNavigator
+import app.prefs.PreferenceStore
+import app.scope.TaskScope
+import app.slots.SlotContent
+import app.slots.SlotScope
+import app.sync.PreferenceSyncLambda
+import app.text.font.FontWeightValue
+import app.text.font.ImmutableTypefaceResult
+import app.text.platform.ParagraphFontState
+import app.text.span.FontSpan
+import app.text.style.SpanStyleData
+import app.theme2.TextComponents
+import app.time.DateLabels
+import app.toolbar.ToolbarContent
+import app.toolbar.ToolbarTrailing
+import app.transition.TransitionBuilder
+import app.transition.TransitionHost
+import app.ui.button.ListButton
+import app.ui.items.SettingsItems
+import app.ui.theme.ColorHolder
+import app.ui.toolbar.ToolbarButton
+import app.ui.unit.TextUnits
+import app.util.UiUtils
+import org.jellyfin.sdk.model.api.BaseItemDto
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/** Composable lambda bodies, selected by [kind]. */
+class ComposeLambda2(
+    @JvmField val kind: Int,
+    @JvmField val capturedFirst: Any?,
+    @JvmField val capturedSecond: Any?
+) : Func3 {
+
+    /**
+     * The three arguments mean different things per kind. Kinds 0, 2, 3, 6, 7 and the default take
+     * the composer second and change flags third. Kinds 1, 5 and 8 use only the composer and
+     * return a value, not unit. Kind 4 takes a span style, start and end. Any kind not listed,
+     * negative included, runs the default branch.
+     */
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        val modifier = ModifierCompanion.INSTANCE
+        val empty = ComposerCompanion.EMPTY
+        val unit = UnitValue.INSTANCE
+        when (kind) {
+            0 -> {
+                val label = capturedFirst as String
+                val focusState: LiveValueState = capturedSecond as MutableValueState
+                val composer = second as ComposerSession
+                val changed = third as Int
+                // The body runs only when shouldExecute allows it. Its second argument is false
+                // only when the bits under mask 0x11 equal 16. Otherwise skipToGroupEnd keeps the
+                // group structure of this call intact.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val fillModifier = androidx.compose.foundation.layout.u1_2.c
+                    val measurePolicy = androidx.compose.foundation.layout.n1_2.a(
+                        androidx.compose.foundation.layout.j_2.c, Alignments.centerVertically, composer, 54)
+                    val compositeKeyHash = composer.currentCompositeKeyHash().hashCode()
+                    val localMap = composer.currentCompositionLocalMap()
+                    val materialized = UiUtils.materializeModifier(composer, fillModifier)
+                    val factory = ComposeLayoutNodeSetter.nodeFactory
+                    // Node creation needs a current recompose scope. Without one this path reports
+                    // an invalid applier and throws.
+                    if (composer.currentRecomposeScope() == null) {
+                        ComposeHelpers.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startDefaults()
+                    if (composer.skipping()) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.skipCurrentGroup()
+                    }
+                    // The node setters run in this fixed order: measure policy, locals, key hash,
+                    // initialization, then modifier. Keep them between the node start and endNode.
+                    ComposeHelpers.applyUpdate(composer, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy)
+                    ComposeHelpers.applyUpdate(composer, localMap, ComposeLayoutNodeSetter.setLocalMap)
+                    ComposeHelpers.applyIntUpdate(composer, compositeKeyHash, ComposeLayoutNodeSetter.setCompositeKeyHash)
+                    ComposeHelpers.applyBlock(composer, ComposeLayoutNodeSetter.initializeNode)
+                    ComposeHelpers.applyUpdate(composer, materialized, ComposeLayoutNodeSetter.setModifier)
+                    // The color follows focusState, which must hold a Boolean; any other value
+                    // fails the cast.
+                    TextComponents.text(label, null,
+                        if (focusState.value as Boolean) ColorHolder.highlighted else ColorHolder.regular,
+                        TextUnits.sp(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            1 -> {
+                val initialOffset = capturedFirst as Func0
+                val modifierFactory = capturedSecond as Func1
+                val composer = second as ComposerSession
+                // The remembered slots below are read in the same order on every call, and EMPTY
+                // marks a slot not yet filled. Adding, removing or conditionally skipping a read
+                // would shift every later slot.
+                composer.startReplaceableGroup(759876635)
+                var targetState = composer.rememberedValue()
+                if (targetState === empty) {
+                    targetState = ComposeHelpers.derivedState(initialOffset)
+                    composer.updateRememberedValue(targetState)
+                }
+                val offsetState = targetState as LiveValueState
+                var animatableValue = composer.rememberedValue()
+                // The animatable is seeded once from the offset seen at first composition. Later
+                // offset changes reach it only through the launched effect.
+                if (animatableValue === empty) {
+                    val packed = (offsetState.value as OffsetValue).packed
+                    val initial = OffsetValue(packed)
+                    val converter = androidx.compose.foundation.text.selection.w0_2.b
+                    val threshold = androidx.compose.foundation.text.selection.w0_2.c
+                    val visibilityThreshold = OffsetValue(threshold)
+                    animatableValue = AnimatableValue(initial, converter, visibilityThreshold, 8)
+                    composer.updateRememberedValue(animatableValue)
+                }
+                val animatable = animatableValue as AnimatableValue
+                val animatableChanged = composer.changedInstance(animatable)
+                var effect = composer.rememberedValue()
+                // The effect is rebuilt when the animatable instance changes, so it never drives a
+                // stale animatable.
+                if (animatableChanged || effect === empty) {
+                    effect = SuspendStateLambda(offsetState, animatable, null, 4)
+                    composer.updateRememberedValue(effect)
+                }
+                // Keyed on the constant unit value, so a recomposition alone does not relaunch it.
+                Effects.launched(composer, unit, effect as Func2)
+                val animationState = animatable.internalState
+                val stateChanged = composer.changed(animationState)
+                var offsetProvider = composer.rememberedValue()
+                // The provider is rebuilt only when the animation's internal state object changes.
+                if (stateChanged || offsetProvider === empty) {
+                    offsetProvider = androidx.compose.foundation.text.selection.u0_2(animationState, 0)
+                    composer.updateRememberedValue(offsetProvider)
+                }
+                val result = modifierFactory.invoke(offsetProvider as Func0) as UiModifier
+                composer.endReplaceableGroup()
+                return result
+            }
+            2 -> {
+                val preferences: PreferenceStore = capturedFirst as AuthPreferences
+                val navigator = capturedSecond as ScreenNavigator
+                val composer = second as ComposerSession
+                val changed = third as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val key = AuthPreferences.TOGGLE_KEY
+                    var stored = composer.rememberedValue()
+                    // Seeded from the stored preference once. After that the state, not the store,
+                    // is the source shown.
+                    if (stored === empty) {
+                        stored = ComposeHelpers.mutableState(preferences.get(key))
+                        composer.updateRememberedValue(stored)
+                    }
+                    val valueState = stored as MutableValueState
+                    val value = valueState.value
+                    val keyChanged = composer.changedInstance(preferences) or composer.changedInstance(key)
+                    var saveEffect = composer.rememberedValue()
+                    // The sync lambda is rebuilt only when the store or key instance changes.
+                    if (keyChanged || saveEffect === empty) {
+                        val syncLambda = PreferenceSyncLambda(preferences, key, valueState, null, 1)
+                        composer.updateRememberedValue(syncLambda)
+                        saveEffect = syncLambda
+                    }
+                    // Keyed on the current value, so every change to it relaunches the sync
+                    // effect.
+                    Effects.launched(composer, value, saveEffect as Func2)
+                    val navigatorChanged = composer.changedInstance(navigator)
+                    var onClick = composer.rememberedValue()
+                    // Rebuilt only when the navigator instance changes.
+                    if (navigatorChanged || onClick === empty) {
+                        onClick = SettingsNavigationAction(navigator, 9)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    ListButton.listButton(onClick as Func0, SettingsItems.toggleItem, null, false, null,
+                        ComposableLambdaFactory.composableLambda(54203147, SettingsContentLambda(valueState, 20), composer),
+                        null, null, composer, 1572912, 444)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            3 -> {
+                val primaryAction = capturedFirst as Func0
+                val secondaryAction = capturedSecond as Func0
+                val composer = second as ComposerSession
+                val changed = third as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // The two buttons and the trailing content are emitted in this order, which is
+                    // their order in the toolbar.
+                    ToolbarButton.toolbarButton(primaryAction, null, false, null, null, null,
+                        ToolbarContent.primaryContent, composer, 100663296, 254)
+                    ToolbarButton.toolbarButton(secondaryAction, null, false, null, null, null,
+                        ToolbarContent.secondaryContent, composer, 100663296, 254)
+                    androidx.compose.foundation.layout.l_2.b(composer,
+                        androidx.compose.foundation.layout.u1_2.k(modifier, 8))
+                    ToolbarTrailing.content(null, composer, 0, 1)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            // Applies the font of one span style to the characters from start to end of the
+            // spannable.
+            4 -> {
+                val spannable = capturedFirst as Spannable
+                val holder = capturedSecond as ValueHolder
+                val spanStyle = first as SpanStyleData
+                val start = second as Int
+                val end = third as Int
+                val fontFamily = spanStyle.fontFamily
+                val weight = spanStyle.fontWeight
+                // Missing font attributes fall back to defaults: weight to NORMAL, style to 0,
+                // synthesis to 65535.
+                val fontWeight = weight ?: FontWeightValue.NORMAL
+                val style = spanStyle.fontStyle
+                val fontStyle = if (style != null) style.value else 0
+                val synthesis = spanStyle.fontSynthesis
+                val fontSynthesis = if (synthesis != null) synthesis.value else 65535
+                val fontState = holder.value as ParagraphFontState
+                val result = fontState.fontResolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                val typeface: Typeface
+                // A result that is not immutable is prepended to resolvedTypefaces, and the
+                // earlier head is kept as its successor. Immutable results are used directly and
+                // not recorded.
+                if (result !is ImmutableTypefaceResult) {
+                    val previous = fontState.resolvedTypefaces
+                    val node = TypefaceNode(result, previous)
+                    fontState.resolvedTypefaces = node
+                    typeface = node.typeface as Typeface
+                } else {
+                    typeface = result.value as Typeface
+                }
+                spannable.setSpan(FontSpan(1, typeface), start, end, 33)
+                return unit
+            }
+            5 -> {
+                val onPress = capturedFirst as Func1
+                val interactions = capturedSecond as MutableInteractionFeed
+                val composer = second as ComposerSession
+                composer.startReplaceableGroup(-102778667)
+                // The coroutine scope is created once from the composer's context and reused
+                // across recompositions.
+                var scope = composer.rememberedValue()
+                if (scope === empty) {
+                    val context = composer.coroutineContext()
+                    val compositionScope = CompositionCoroutineScope(context)
+                    composer.updateRememberedValue(compositionScope)
+                    scope = compositionScope
+                }
+                val taskScope = scope as TaskScope
+                var pressStored = composer.rememberedValue()
+                if (pressStored === empty) {
+                    // Starts with no press recorded.
+                    pressStored = ComposeHelpers.mutableState(null)
+                    composer.updateRememberedValue(pressStored)
+                }
+                val pressState = pressStored as MutableValueState
+                val currentOnPress = ComposeHelpers.rememberUpdated(onPress, composer)
+                val interactionsChanged = composer.changed(interactions)
+                var disposeEffect = composer.rememberedValue()
+                // The dispose effect is rebuilt when the interaction feed changes, and it is tied
+                // to that feed.
+                if (interactionsChanged || disposeEffect === empty) {
+                    disposeEffect = DisposeLambda(18, pressState, interactions)
+                    composer.updateRememberedValue(disposeEffect)
+                }
+                Effects.disposable(interactions, disposeEffect as Func1, composer)
+                // The handler is rebuilt when the scope instance, the feed or the latest onPress
+                // holder changes.
+                val handlerChanged = composer.changedInstance(taskScope) or composer.changed(interactions) or
+                    composer.changed(currentOnPress)
+                var handler = composer.rememberedValue()
+                if (handlerChanged || handler === empty) {
+                    handler = PressGestureHandler(taskScope, pressState, interactions, currentOnPress)
+                    composer.updateRememberedValue(handler)
+                }
+                // The pointer input is keyed on the feed, so a new feed means a new input block.
+                val result = PointerInputs.pointerInput(modifier, interactions, handler as PointerInputEventHandler)
+                composer.endReplaceableGroup()
+                return result
+            }
+            6 -> {
+                val dto = capturedFirst as BaseItemDto
+                val context = capturedSecond as Context
+                val composer = second as ComposerSession
+                val changed = third as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val builder = StringBuilder()
+                    if (dto.channelName != null) {
+                        kotlin.text.y_2.p0(builder, dto.channelName, " - ")
+                    }
+                    if (dto.parentIndexNumber != null) {
+                        val parentIndexNumber = dto.parentIndexNumber
+                        // Season 0 gets no season label; any other season number does.
+                        if (parentIndexNumber == null || parentIndexNumber != 0) {
+                            kotlin.text.y_2.p0(builder,
+                                context.getString(com.garretec.tv.R.string.lbl_season_number, dto.parentIndexNumber), " ")
+                        }
+                    }
+                    // A range label is used only when both ends are known. Otherwise the single
+                    // episode number is used, if present.
+                    if (dto.indexNumber != null && dto.indexNumberEnd != null) {
+                        kotlin.text.y_2.p0(builder,
+                            context.getString(com.garretec.tv.R.string.lbl_episode_range, dto.indexNumber, dto.indexNumberEnd),
+                            " - ")
+                    } else if (dto.indexNumber != null) {
+                        kotlin.text.y_2.p0(builder,
+                            context.getString(com.garretec.tv.R.string.lbl_episode_number, dto.indexNumber), " - ")
+                    }
+                    if (dto.episodeTitle != null) {
+                        kotlin.text.y_2.p0(builder, dto.episodeTitle, " ")
+                    }
+                    val startDate = dto.startDate
+                    // The date label is skipped when the start falls on the same day of the year
+                    // as now.
+                    if (startDate == null || startDate.dayOfYear != LocalDateTime.now().dayOfYear) {
+                        val start = dto.startDate!!
+                        val flags = DateLabels.flags
+                        val now = LocalDateTime.now()
+                        val string: String
+                        // With now on day 100 of the same year: day 101 gives the tomorrow label,
+                        // and days 102 to 106 give the short weekday name. Day 107, any day before
+                        // 100, and any other year give the full date format.
+                        if (start.year == now.year) {
+                            if (start.dayOfYear == now.dayOfYear) {
+                                string = context.getString(com.garretec.tv.R.string.lbl_today)
+                            } else if (start.dayOfYear == now.dayOfYear + 1) {
+                                string = context.getString(com.garretec.tv.R.string.lbl_tomorrow)
+                            } else if (start.dayOfYear < now.dayOfYear + 7 && start.dayOfYear > now.dayOfYear) {
+                                string = start.format(DateTimeFormatter.ofPattern("EE", UiUtils.locale(context)))
+                            } else {
+                                string = UiUtils.dateFormatter(context).format(start)
+                            }
+                        } else {
+                            string = UiUtils.dateFormatter(context).format(start)
+                        }
+                        kotlin.text.y_2.p0(builder, string, " ")
+                    }
+                    // The time range always ends the label and formats both startDate and endDate.
+                    TextComponents.text(builder.append(context.getString(com.garretec.tv.R.string.lbl_time_range,
+                        UiUtils.timeFormatter(context).format(dto.startDate),
+                        UiUtils.timeFormatter(context).format(dto.endDate))).toString(), null, 0L, 0L, null, null, 0L,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            7 -> {
+                val slot = capturedFirst as SlotContent
+                val scope = capturedSecond as SlotScope
+                val composer = second as ComposerSession
+                val changed = third as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Forwards the slot's content with the captured scope.
+                    slot.content.invoke(scope, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+            8 -> {
+                val indication = capturedFirst as IndicationSource
+                val interactions = capturedSecond as InteractionFeed
+                val composer = second as ComposerSession
+                composer.startReplaceableGroup(-353972293)
+                // The indication instance is remembered per feed by the indication source itself.
+                val instance = indication.rememberInstance(interactions, composer)
+                val instanceChanged = composer.changed(instance)
+                var node = composer.rememberedValue()
+                // The node is rebuilt only when that instance changes, so one indication keeps its
+                // node.
+                if (instanceChanged || node === empty) {
+                    node = IndicationNode(instance)
+                    composer.updateRememberedValue(node)
+                }
+                val indicationNode = node as IndicationNode
+                composer.endReplaceableGroup()
+                return indicationNode
+            }
+            else -> {
+                val configure = capturedFirst as Func1
+                val host = capturedSecond as TransitionHost
+                val composer = second as ComposerSession
+                val changed = third as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    var stored = composer.rememberedValue()
+                    if (stored === empty) {
+                        // One builder is kept across recompositions.
+                        stored = TransitionBuilder()
+                        composer.updateRememberedValue(stored)
+                    }
+                    val builder = stored as TransitionBuilder
+                    // Cleared before configure runs, so entries from the previous composition do
+                    // not pile up with the new ones.
+                    builder.entries.clear()
+                    configure.invoke(builder)
+                    builder.render(host, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return unit
+            }
+        }
+    }
+}

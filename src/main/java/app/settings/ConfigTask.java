@@ -1,0 +1,40 @@
+package app.settings;
+
+import android.content.Context;
+
+import com.garretec.tv.data.scraper.ai.AiConfigStore;
+
+import function.Supplier;
+
+import runtime.Intrinsics;
+
+/**
+ * Deferred work bound to one AiCredentialStore; index decides what execute runs.
+ */
+public final class ConfigTask implements Supplier {
+    public final int index;
+    public final AiCredentialStore owner;
+
+    public ConfigTask(AiCredentialStore aiCredentialStore, int index) {
+        this.index = index;
+        this.owner = aiCredentialStore;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (index) {
+            case 0:
+                {
+                    // Index 0 builds the AiConfigStore from the application context, not from the
+                    // owner's context directly.
+                    Context applicationContext = owner.context.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    return AiConfigStore.LOCK.getInstance(applicationContext);
+                }
+            // Every index other than 0 removes the legacy switch and returns TRUE.
+            default:
+                owner.removeLegacyAiSwitch();
+                return Boolean.TRUE;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.settings;
+
+import aj.a1_2;
+import app.module.Screens;
+import app.module.UserScreens;
+import app.functions.a_2;
+import app.functions.p_2;
+
+/**
+ * A two-argument composable body whose kind selects the screen. Kind 0 shows the confirm dialog,
+ * kind 1 the content wrapper, and any other kind the help settings bar.
+ */
+public final class ContentLambda implements p_2 {
+    public final int kind;
+    public final a_2 content;
+    public final a_2 actions;
+
+    /**
+     * This constructor always selects kind 1.
+     */
+    public ContentLambda(a_2 content, a_2 actions) {
+        this.kind = 1;
+        this.content = content;
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object C(Object composerObj, Object flagsObj) {
+        int kind = this.kind;
+        b1.v_2 composer = (b1.v_2) composerObj;
+        Integer integer = (Integer) flagsObj;
+        switch (kind) {
+            case 0: {
+                // getClass forces a NullPointerException on null flags. The flags value is
+                // otherwise unused here, and a fixed value is passed on instead.
+                integer.getClass();
+                int changed = b1.m_2.v(49);
+                DiagnosticLogDialogs.showConfirmDialog(content, actions, composer, changed);
+                break;
+            }
+            case 1: {
+                int intValue = integer;
+                // When G returns false, z runs and showContent is skipped.
+                if (composer.G(intValue & 1, (intValue & 3) != 2)) {
+                    Screens.showContent(
+                            null,
+                            k1.f_2.e(
+                                    174302501,
+                                    new LoadEpisodesContinuation(3, content, actions),
+                                    composer
+                            ),
+                            composer,
+                            48,
+                            1
+                    );
+                } else {
+                    composer.z();
+                }
+                return a1_2.a;
+            }
+            default: {
+                integer.getClass();
+                int changed = b1.m_2.v(1);
+                UserScreens.showHelpSettingsBar(content, actions, composer, changed);
+                break;
+            }
+        }
+        return a1_2.a;
+    }
+
+    /**
+     * The int parameter is ignored; only kind is stored.
+     */
+    public ContentLambda(a_2 content, a_2 actions, int unused, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.actions = actions;
+    }
+}

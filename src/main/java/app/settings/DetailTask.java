@@ -1,0 +1,626 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import appearance.BackgroundStyle;
+
+import async.Launcher;
+import async.TaskJob;
+import async.TaskScope;
+
+import app.session2.AuthRepository;
+
+import checks.Errors;
+
+import collection.GrowableArray;
+
+import com.garretec.tv.data.database.entity.MediaEntity;
+import com.garretec.tv.ui.AsyncImageView;
+import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import com.garretec.tv.ui.startup.StartupActivity;
+
+import concurrency.Guard;
+import concurrency.PackedCounter;
+
+import coordinates.Coordinator;
+
+import core.LazyValue;
+import core.Triple;
+import core.Unit;
+
+import app.home.MediaTaskLambda;
+
+import dispatch.DispatcherProvider;
+
+import app.emby.EmbyDetail;
+
+import app.episodes.MediaInfoFormatter;
+import app.episodes.MediaVersionController;
+import app.episodes.VersionState;
+
+import errors.EntryNotFoundException;
+
+import format.KeyFormatter;
+
+import foundation.RequestQueue;
+import foundation.ScrollAnimator;
+import foundation.ScrollIntoViewNode;
+import foundation.ScrollRequest;
+import foundation.ScrollSpec;
+import foundation.StringHelper;
+
+import app.functions.Function0;
+import app.functions.Function1;
+
+import geometry.Bounds;
+
+import host.HostContext;
+
+import http.RequestDescriptor;
+
+import internal.BooleanRef;
+import internal.Counter;
+import internal.DetailsState;
+import internal.Intrinsics;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lazylayout.IntervalContent;
+import lazylayout.ItemProvider;
+import lazylayout.ItemProviderState;
+import lazylayout.ItemScope;
+
+import logging.LogFacade;
+import logging.LogTree;
+
+import mediasession.BrowseRequest;
+import mediasession.ItemListSource;
+import mediasession.SessionHolder;
+
+import app.module.TabDestination;
+
+import app.socket.ApiSession;
+
+import pager.PageSource;
+
+import plugins.ModuleLoader;
+
+import ranges.IndexRange;
+
+import relocation.RelocationNode;
+
+import runtime.GroupWriter;
+import runtime.ReadableState;
+import runtime.SlotAnchor;
+import runtime.WritableState;
+
+import app.combined.VersionSelection;
+
+import sizes.SizeMath;
+
+import snapshot.DerivedValue;
+
+import stacktrace.StackTrace;
+import stacktrace.TraceFrame;
+
+import app.media.sync.MediaSuspendTask;
+
+import trace.StackTraces;
+
+import tracing.FrameSource;
+
+import app.media6.MediaVersion;
+
+import worklog.WorkLogger;
+
+/* Deferred action; {@code kind} selects which of the captured values are used and how. */
+public final class DetailTask implements Function0 {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+
+    /**
+     * The constructor receives the captured values in the order primary, secondary, tertiary,
+     * followed by the kind.
+     */
+    public DetailTask(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+        this.tertiary = obj3;
+    }
+
+    /**
+     * Every branch casts the captured values to the types its kind expects, and a mismatch throws
+     * ClassCastException. Branches that only have side effects return Unit.INSTANCE.
+     */
+    @Override
+    public final Object invoke() {
+        // The same Unit instance is also passed as the resume value for the scroll requests.
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.tertiary;
+        Object obj2 = this.secondary;
+        Object obj3 = this.primary;
+        switch (this.kind) {
+            case 0: {
+                BackgroundStyle newStyle = (BackgroundStyle) obj3;
+                Object[] objArr = {newStyle};
+                SharedPreferences prefs = (SharedPreferences) obj2;
+                WritableState activeState = (WritableState) obj;
+                // The in-memory state is updated first. apply() writes the preference
+                // asynchronously, so the log line can run before the value reaches disk.
+                activeState.setValue(newStyle);
+                SharedPreferences.Editor editor = prefs.edit();
+                // The enum constant's name is what gets stored, so renaming a constant changes the
+                // stored value.
+                editor.putString("background_style", newStyle.name());
+                editor.apply();
+                LogFacade.tree.info("[Appearance] saved style=%s", objArr);
+                return unit;
+            }
+            case 1: {
+                BooleanRef registered = (BooleanRef) obj3;
+                ConnectivityManager connectivityManager = (ConnectivityManager) obj2;
+                androidx.work.impl.constraints.e_2 callback = (androidx.work.impl.constraints.e_2) obj;
+                // Unregistering is skipped unless the flag says the callback was registered.
+                // ConnectivityManager rejects unregistering a callback it does not hold.
+                if (registered.element) {
+                    WorkLogger.get().debug(androidx.work.impl.constraints.m_2.a,
+                            "NetworkRequestConstraintController unregister callback");
+                    connectivityManager.unregisterNetworkCallback(callback);
+                }
+                return unit;
+            }
+            case 2: {
+                SessionHolder holder = (SessionHolder) obj3;
+                ItemListSource source = (ItemListSource) obj2;
+                BrowseRequest request = (BrowseRequest) obj;
+                androidx.media3.session.legacy.n_2 browser = holder.browser;
+                // The browser must already be set on the holder. Otherwise checkNotNull throws
+                // before the items are read.
+                Intrinsics.checkNotNull(browser);
+                List items = source.items();
+                return browser.k(request.item.key, items);
+            }
+            case 3: {
+                ScrollIntoViewNode contentNode = (ScrollIntoViewNode) obj3;
+                ScrollAnimator animator = (ScrollAnimator) obj2;
+                ScrollSpec spec = (ScrollSpec) obj;
+                RequestQueue queue = contentNode.requestQueue;
+                // Resume every pending request, newest first, whose bounds are already fully visible.
+                while (true) {
+                    // The newest request is at the end of the vector. The loop stops at the first
+                    // request that is not fully visible, so older requests behind it stay queued
+                    // even if their bounds are visible.
+                    GrowableArray mutableVector = queue.items;
+                    int size = mutableVector.size;
+                    if (size == 0) {
+                        break;
+                    }
+                    if (size == 0) {
+                        throw new NoSuchElementException("MutableVector is empty.");
+                    }
+                    size--;
+                    Bounds bounds = (Bounds) ((ScrollRequest) mutableVector.content[size]).bounds.invoke();
+                    boolean visible;
+                    // A request whose bounds are null counts as visible and is resumed.
+                    if (bounds == null) {
+                        visible = true;
+                    } else {
+                        visible = ScrollIntoViewNode.isFullyVisible(contentNode, bounds, 0L, 0L, 3);
+                    }
+                    if (!visible) {
+                        break;
+                    }
+                    // The queue is read again and its last element removed, which is the same
+                    // request whose bounds were just checked.
+                    GrowableArray remaining = queue.items;
+                    ((ScrollRequest) remaining.removeAt(remaining.size - 1)).continuation.resumeWith(unit);
+                }
+                // Focus tracking ends only when the focused bounds are non-null and fully visible.
+                // Null bounds leave tracking on, unlike the null bounds handled in the queue
+                // above.
+                if (contentNode.trackingFocus) {
+                    Bounds requestedRect = (Bounds) contentNode.focusedBounds.invoke();
+                    if (requestedRect != null && ScrollIntoViewNode.isFullyVisible(contentNode, requestedRect, 0L, 0L, 3)) {
+                        contentNode.trackingFocus = false;
+                    }
+                }
+                // The scroll target is recomputed on every call, even when no request was resumed.
+                animator.target = ScrollIntoViewNode.computeScrollDelta(contentNode, spec, 0L);
+                return unit;
+            }
+            case 4: {
+                SlotAnchor anchor = (SlotAnchor) obj3;
+                GroupWriter writer = (GroupWriter) obj2;
+                FrameSource frameSource = (FrameSource) obj;
+                // This moves the writer to the anchor's group before collecting frames. For
+                // example, with anchorIndex 12 and currentGroup 5 it advances by 7. A null anchor
+                // collects from the current group.
+                if (anchor != null) {
+                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup);
+                }
+                List frames = StackTraces.collect(writer, null, writer.currentGroup, null);
+                TraceFrame firstFrame = (TraceFrame) kotlin.collections.r_2.d0(frames);
+                Integer groupOffset;
+                if (firstFrame != null) {
+                    groupOffset = firstFrame.groupOffset;
+                } else {
+                    groupOffset = null;
+                }
+                List sourceFrames = frameSource.framesFor(groupOffset);
+                // The source frames are rewritten only when there is both a group offset and at
+                // least one source frame. The new frame reuses the key of the source list's head
+                // and carries the group offset.
+                if (groupOffset != null && !sourceFrames.isEmpty()) {
+                    TraceFrame head = (TraceFrame) kotlin.collections.r_2.U(sourceFrames);
+                    List rest = kotlin.collections.r_2.P(1, sourceFrames);
+                    int key = head.key;
+                    sourceFrames = kotlin.collections.r_2.l0(
+                            kotlin.collections.d0_2.m(new TraceFrame(key, null, groupOffset)), rest);
+                }
+                // Frames from the writer come before the source frames in the result.
+                return new StackTrace(kotlin.collections.r_2.l0(frames, sourceFrames));
+            }
+            case 5: {
+                ReadableState contentState = (ReadableState) obj3;
+                ItemProviderState itemProvider = (ItemProviderState) obj2;
+                ItemScope itemScope = (ItemScope) obj;
+                // Both the content and the index range are read from their states on each call, so
+                // every provider reflects the current values.
+                IntervalContent content = (IntervalContent) contentState.getValue();
+                androidx.appcompat.widget.e0_2 intervalContentStateAdapter = new androidx.appcompat.widget.e0_2(
+                        (IndexRange) ((DerivedValue) itemProvider.intervals.rangeState).getValue(), content);
+                return new ItemProvider(itemProvider, content, itemScope, intervalContentStateAdapter);
+            }
+            case 6: {
+                TabDestination tabDestination = (TabDestination) obj3;
+                AuthRepository authRepository = (AuthRepository) obj2;
+                Activity activity = (Activity) obj;
+                // The User destination does nothing. Any other destination signs out even when the
+                // activity is null, but navigation then is skipped.
+                if (tabDestination != TabDestination.User) {
+                    authRepository.signOut();
+                    if (activity != null) {
+                        Intent intent = new Intent(activity, StartupActivity.class);
+                        intent.putExtra("HideSplash", true);
+                        intent.addFlags(1073741824);
+                        activity.startActivity(intent);
+                    }
+                    if (activity != null) {
+                        // The current activity is finished only after the start activity has been
+                        // launched.
+                        activity.finishAfterTransition();
+                    }
+                }
+                return unit;
+            }
+            case 7: {
+                ApiSession apiSession = (ApiSession) obj3;
+                String str = (String) obj2;
+                RequestDescriptor request = (RequestDescriptor) obj;
+                String secret = apiSession.secret;
+                String masked;
+                // Without a secret, the text is used unchanged. The result is always the request,
+                // a space, and then the text.
+                if (secret != null) {
+                    masked = kotlin.text.a0_2.C0(str, secret, "******", false);
+                } else {
+                    masked = str;
+                }
+                return request + " " + masked;
+            }
+            case 8: {
+                RelocationNode responder = (RelocationNode) obj3;
+                Coordinator layoutCoordinates = (Coordinator) obj2;
+                androidx.compose.ui.platform.s_2 owner = (androidx.compose.ui.platform.s_2) obj;
+                Bounds bounds = RelocationNode.computeBounds(responder, layoutCoordinates, owner);
+                if (bounds != null) {
+                    ScrollIntoViewNode scrollNode = responder.scrollNode;
+                    // A zero viewport size means the parents have not been placed yet, and
+                    // illegalState is raised. A null bounds result returns null before this check
+                    // is reached.
+                    if (SizeMath.isEqual(scrollNode.viewportSize, 0L)) {
+                        Errors.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    return bounds.translate(scrollNode.relocationOffset(bounds, scrollNode.viewportSize, 0L) ^ 0x8000000080000000L);
+                }
+                return null;
+            }
+            case 9: {
+                Guard guard = (Guard) obj3;
+                androidx.compose.ui.text.android.v_2 holder = (androidx.compose.ui.text.android.v_2) obj2;
+                Counter counter = (Counter) obj;
+                // The guard is released before the packed counter is updated, not after.
+                guard.release();
+                AtomicInteger state = (PackedCounter) holder.B;
+                int expected = counter.value;
+                int current;
+                // Decrement only while bits 27..30 of the packed value still equal the captured value.
+                do {
+                    current = state.get();
+                } while (!state.compareAndSet(current, (current >>> 27 & 0xf) == expected ? current - 1 : current));
+                return unit;
+            }
+            case 10: {
+                ModuleLoader moduleLoader = (ModuleLoader) obj3;
+                ClassLoader classLoader = (ClassLoader) obj2;
+                HostContext context = (HostContext) obj;
+                // Entries listed by class name run first, then the registered initializers in list
+                // order.
+                Iterator it = moduleLoader.classNames.iterator();
+                while (it.hasNext()) {
+                    ModuleLoader.invokeEntry(classLoader, (String) it.next(), context);
+                }
+                for (Function1 function1 : (List<Function1>) moduleLoader.registry.initializers) {
+                    kotlin.reflect.g_2 function;
+                    if (function1 instanceof kotlin.reflect.g_2) {
+                        function = (kotlin.reflect.g_2) function1;
+                    } else {
+                        function = null;
+                    }
+                    Method method;
+                    String entryName;
+                    // Reflected functions are addressed as "DeclaringClass.method". Any other
+                    // initializer is addressed as its own class name plus ".invoke".
+                    if (function != null && (method = JvmMethods.javaMethod(function)) != null) {
+                        Class declaringClass = method.getDeclaringClass();
+                        String name = method.getName();
+                        entryName = declaringClass.getName() + "." + name;
+                    } else {
+                        entryName = function1.getClass().getName().concat(".invoke");
+                    }
+                    // Without a matching entry point the initializer is called directly.
+                    try {
+                        ModuleLoader.invokeEntry(classLoader, entryName, context);
+                    } catch (EntryNotFoundException e) {
+                        function1.invoke(context);
+                    }
+                }
+                return unit;
+            }
+            case 11: {
+                List list = (ArrayList) obj3;
+                PageSource pageSource = (PageSource) obj2;
+                Function0 function0 = (Function0) obj;
+                // The function is called once for each list item that has no page. For example, 5
+                // items and 3 pages give 2 calls. Zero or a negative difference gives no calls.
+                int missing = list.size() - pageSource.pages().size();
+                for (int i = 0; i < missing; i++) {
+                    function0.invoke();
+                }
+                return unit;
+            }
+            case 12: {
+                LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) obj3;
+                View layout2 = (View) obj2;
+                String key2 = (String) obj;
+                boolean focused = true;
+                // The trailer row is tried only when focusing the cast row fails. Both use the key
+                // with "_fallback" appended. The result is true if either one took focus.
+                if (!localDetailsActivity.focusCastRow(layout2, localDetailsActivity.castIndex, key2 + "_fallback")
+                        && !localDetailsActivity.focusTrailerRow(layout2, key2 + "_fallback")) {
+                    focused = false;
+                }
+                return Boolean.valueOf(focused);
+            }
+            case 13: {
+                LocalDetailsActivity localDetailsActivity2 = (LocalDetailsActivity) obj3;
+                FrameLayout layout3 = (FrameLayout) obj2;
+                EmbyDetail detail = (EmbyDetail) obj;
+                MediaEntity other = detail.entity;
+                String logoUrl = detail.logoUrl;
+                LogTree logger = LogFacade.tree;
+                logger.tag("EmbyDetail");
+                String title = other.getTitle();
+                Integer year = other.getYear();
+                String overview = other.getOverview();
+                // Only the length of the overview is logged, not its text, and the logo and
+                // backdrop only as present or absent.
+                logger.info("applyBasics title=%s year=%s overview=%d genres=%s video=%s hdr=%s audio=%s logo=%s backdrop=%s cast=%d",
+                        title, year, overview != null ? overview.length() : 0, other.getGenres(),
+                        other.getVideoIdentity(), other.getHdrIdentity(), other.getAudioIdentity(), logoUrl != null,
+                        detail.backdropUrl != null, detail.cast.size());
+                String overview2 = other.getOverview();
+                if (overview2 != null && !kotlin.text.t_2.V0(overview2)) {
+                    TextView textView = (TextView) layout3.findViewWithTag("overview");
+                    if (textView != null) {
+                        textView.setText(overview2);
+                        textView.setVisibility(0);
+                    }
+                }
+                String genres = other.getGenres();
+                if (genres != null && !kotlin.text.t_2.V0(genres)) {
+                    TextView textView2 = localDetailsActivity2.genresView;
+                    if (textView2 != null) {
+                        textView2.setText(kotlin.text.a0_2.C0(genres, ",", " / ", false));
+                    }
+                    TextView textView3 = localDetailsActivity2.genresView;
+                    if (textView3 != null) {
+                        textView3.setVisibility(0);
+                    }
+                }
+                TextView textView4 = localDetailsActivity2.metadataView;
+                if (textView4 != null) {
+                    ((LazyValue) localDetailsActivity2.dataSource).getValue();
+                    boolean embySource = localDetailsActivity2.isEmbySource;
+                    textView4.setText(MediaInfoFormatter.format(other, null, embySource));
+                }
+                localDetailsActivity2.bindBackdrop(layout3, null, other);
+                String posterPath = other.getPosterPath();
+                if (posterPath != null) {
+                    AsyncImageView asyncImageView = (AsyncImageView) layout3.findViewWithTag("poster");
+                    if (asyncImageView != null) {
+                        AsyncImageView.bindImage$default(asyncImageView, android.support.v4.media.session.h_2.W(posterPath),
+                                null, null, 0.0d, 0, null, 62);
+                    }
+                }
+                AsyncImageView asyncImageView2 = (AsyncImageView) layout3.findViewWithTag("logo");
+                if (asyncImageView2 != null && logoUrl != null && !kotlin.text.t_2.V0(logoUrl)) {
+                    // The logo key is recorded before the image is bound, and only when the logo
+                    // view exists and the URL passes the check.
+                    localDetailsActivity2.currentLogoKey = logoUrl;
+                    ViewGroup.LayoutParams layoutParams = asyncImageView2.getLayoutParams();
+                    Integer maxHeight = null;
+                    if (layoutParams != null) {
+                        int height = layoutParams.height;
+                        // Only a fixed positive height sets a limit, at twice that height, for
+                        // example 120 becoming 240. MATCH_PARENT, WRAP_CONTENT and zero leave
+                        // maxHeight null.
+                        if (height > 0) {
+                            maxHeight = height * 2;
+                        }
+                    }
+                    asyncImageView2.setVisibility(0);
+                    AsyncImageView.bindImage$default(asyncImageView2, detail.logoUrl, null, null, 0.0d, 0, maxHeight, 30);
+                }
+                LinearLayout linearLayout = localDetailsActivity2.rightActionsLayout;
+                if (linearLayout != null) {
+                    localDetailsActivity2.renderSection(other, linearLayout, null);
+                }
+                LinearLayout linearLayout2 = localDetailsActivity2.ratingsContainer;
+                if (linearLayout2 != null) {
+                    localDetailsActivity2.getEpisodeListState().bind(localDetailsActivity2, linearLayout2, other);
+                }
+                TaskScope coroutineScope = localDetailsActivity2.activityScope;
+                // When the activity scope is null, a lifecycle-bound scope is used instead.
+                if (coroutineScope == null) {
+                    coroutineScope = androidx.lifecycle.x0_2.h(localDetailsActivity2);
+                }
+                Launcher.launch(coroutineScope, DispatcherProvider.INSTANCE.background, null,
+                        new MediaTaskLambda(localDetailsActivity2, layout3, detail, null, 14), 2);
+                // The footer lines are written only when isEmbySource is false.
+                if (!localDetailsActivity2.isEmbySource) {
+                    TextView textView5 = (TextView) layout3.findViewWithTag("footer_path");
+                    if (textView5 != null) {
+                        textView5.setText("来源: " + detail.session.server.getName() + " (EMBY)");
+                    }
+                    TextView textView6 = (TextView) layout3.findViewWithTag("footer_filename");
+                    if (textView6 != null) {
+                        String str3 = detail.primaryFilePath;
+                        String fileLabel;
+                        // Without a primary file path, the entry title is shown as the file label.
+                        if (str3 != null) {
+                            fileLabel = "文件: ".concat(str3);
+                        } else {
+                            fileLabel = StringHelper.concat("文件: ", other.getTitle());
+                        }
+                        textView6.setText(fileLabel);
+                    }
+                }
+                return unit;
+            }
+            case 14: {
+                LocalDetailsActivity localDetailsActivity3 = (LocalDetailsActivity) obj3;
+                Object[] objArr2 = new Object[4];
+                MediaEntity mediaEntity = (MediaEntity) obj2;
+                Counter tmdbIdMatch = (Counter) obj;
+                // The path and source id are stored on the activity before the match is logged.
+                localDetailsActivity3.mediaPath = mediaEntity.getLocalPath();
+                localDetailsActivity3.sourceId = mediaEntity.getSourceId();
+                LogTree logger = LogFacade.tree;
+                objArr2[0] = tmdbIdMatch.value;
+                objArr2[1] = mediaEntity.getSourceId();
+                objArr2[2] = mediaEntity.getSourceType();
+                objArr2[3] = LocalDetailsActivity.isPlayable(mediaEntity.getLocalPath());
+                logger.info("[DiscoverPlayback] matched tmdbId=%s sourceId=%s sourceType=%s playable=%s", objArr2);
+                return unit;
+            }
+            case 15: {
+                LocalDetailsActivity localDetailsActivity4 = (LocalDetailsActivity) obj3;
+                Triple triple = (Triple) obj2;
+                Integer num = (Integer) obj;
+                MediaVersionController controller = localDetailsActivity4.getVersionController();
+                MediaVersion version = (MediaVersion) triple.first;
+                String mediaType = (String) triple.third;
+                List list = (List) triple.second;
+                boolean embySourceBrowse = controller.enabled;
+                TaskJob job = controller.job;
+                // The previous resolve job is cancelled and the generation incremented before the
+                // new task is launched, and the new task receives this generation number.
+                if (job != null) {
+                    job.cancel(null);
+                }
+                int generation = controller.generation.incrementAndGet();
+                LogFacade.tree.info("[DetailVersions] resolve START seed=%s entry=%s tmdbId=%s gen=%d",
+                        KeyFormatter.describe(version != null ? version.versionKey : null),
+                        embySourceBrowse ? "sourceBrowse" : "aggregated", num, generation);
+                // When num is null or not positive, the type comparison does not run. Otherwise
+                // mediaType must be non-null or equals throws. Any rejection drops the list.
+                if (num == null || num.intValue() <= 0 || !mediaType.equals("movie")) {
+                    list = null;
+                }
+                if (list == null) {
+                    list = kotlin.collections.w_2.i;
+                }
+                // The state and the selection are set before the task is launched, so the task
+                // starts with both already in place.
+                controller.setState(new VersionState(6, num, list));
+                controller.selection = new VersionSelection(version != null ? version.versionKey : null, embySourceBrowse);
+                controller.job = Launcher.launch(controller.scope, null, null,
+                        new MediaSuspendTask(controller, version, num, mediaType, list, generation, null), 3);
+                return unit;
+            }
+            case 16: {
+                LocalDetailsActivity localDetailsActivity5 = (LocalDetailsActivity) obj3;
+                FrameLayout frameLayout = (FrameLayout) obj2;
+                DetailsState entityRef = (DetailsState) obj;
+                MediaEntity mediaEntity2 = (MediaEntity) entityRef.value;
+                String trailersJson = null;
+                // A null entity leads to null trailers and a null current entity being passed on.
+                // The value is read twice, so both reads see the entity as it is at that moment.
+                if (mediaEntity2 != null) {
+                    trailersJson = mediaEntity2.getTrailersJson();
+                }
+                MediaEntity currentEntity = (MediaEntity) entityRef.value;
+                localDetailsActivity5.renderTrailers(frameLayout, trailersJson, currentEntity);
+                return unit;
+            }
+            default: {
+                LocalDetailsActivity localDetailsActivity6 = (LocalDetailsActivity) obj3;
+                Object[] objArr3 = new Object[1];
+                MediaEntity entity = (MediaEntity) obj2;
+                View view = (FrameLayout) obj;
+                LogTree logger = LogFacade.tree;
+                objArr3[0] = entity.getLocalPath();
+                logger.debug("[DetailsCache] DB updated for path=%s, applying UI updates", objArr3);
+                AsyncImageView backdropView = (AsyncImageView) view.findViewWithTag("backdrop");
+                String backdropPath = entity.getBackdropPath();
+                // When the entity has no backdrop path, the backdrop passed in the launching
+                // intent is used.
+                localDetailsActivity6.loadBackdrop(backdropView,
+                        backdropPath == null ? localDetailsActivity6.getIntent().getStringExtra("extra_backdrop") : backdropPath,
+                        "db_update");
+                localDetailsActivity6.loadLogo(entity, (AsyncImageView) view.findViewWithTag("logo"), "db_update");
+                // File name after the last '/' or '\' separator.
+                String localPath = entity.getLocalPath();
+                String afterSlash = kotlin.text.t_2.p1('/', localPath, localPath);
+                String fileName = kotlin.text.t_2.p1('\\', afterSlash, afterSlash);
+                LinearLayout actionsLayout = localDetailsActivity6.rightActionsLayout;
+                // rightActionsLayout must be set here, and checkNotNull throws otherwise. The
+                // ratings container is still optional.
+                Intrinsics.checkNotNull(actionsLayout);
+                localDetailsActivity6.renderSection(entity, actionsLayout, fileName);
+                LinearLayout ratingsLayout = localDetailsActivity6.ratingsContainer;
+                if (ratingsLayout != null) {
+                    localDetailsActivity6.getEpisodeListState().bind(localDetailsActivity6, ratingsLayout, entity);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings;
+
+import checks.Intrinsics;
+import core.Unit;
+import focus.FocusPropertiesScope;
+import app.functions.Function1;
+import settings.ui2.Targets;
+
+import java.util.List;
+
+/**
+ * Sets focusability and the four directional targets. Each direction's Targets value is resolved
+ * against items from index by resolveTarget.
+ */
+public final class FocusPropertiesApplier implements Function1 {
+	public final boolean enabled;
+	public final Targets focusInfo;
+	public final int index;
+	public final List items;
+
+	public FocusPropertiesApplier(boolean enabled, Targets targets, int index, List list) {
+		this.enabled = enabled;
+		this.focusInfo = targets;
+		this.index = index;
+		this.items = list;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
+		Intrinsics.checkNotNullParameter("$this$focusProperties", focusPropertiesScope);
+		// When enabled is false, the directional targets are still assigned.
+		focusPropertiesScope.setCanFocus(this.enabled);
+		Targets targets = this.focusInfo;
+		int up = targets.up;
+		List list = this.items;
+		int currentIndex = this.index;
+		focusPropertiesScope.setUp(SettingsScreenKt.resolveTarget(list, currentIndex, up));
+		focusPropertiesScope.setDown(SettingsScreenKt.resolveTarget(list, currentIndex, targets.down));
+		focusPropertiesScope.setLeft(SettingsScreenKt.resolveTarget(list, currentIndex, targets.left));
+		focusPropertiesScope.setRight(SettingsScreenKt.resolveTarget(list, currentIndex, targets.right));
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,129 @@
+package app.settings;
+
+import aj.a1_2;
+import aj.i0_2;
+import aj.j0_2;
+import app.functions.l_2;
+import w1.d0_2;
+
+/**
+ * Requests focus through one focus requester and reports whether it was accepted. Variants differ
+ * only in log tag and in how a thrown request is handled.
+ */
+public final class FocusRequestHandler implements l_2 {
+    // Selects which lambda body this instance runs.
+    public final int variant;
+    public final d0_2 focusRequester;
+
+    public FocusRequestHandler(d0_2 focusRequester) {
+        // This constructor fixes variant 5, which reaches the default branch: it takes a Boolean,
+        // ignores the result and returns a1_2.a.
+        this.variant = 5;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (this.variant) {
+            case 0:
+                String reason = (String) argument;
+                vj.l_2.f("reason", reason);
+                // A thrown focus request is wrapped as a failure and reported as not accepted.
+                Object result;
+                try {
+                    boolean accepted = d0_2.a(this.focusRequester);
+                    // The log call is inside the try, so a throw from logging also turns the
+                    // outcome into a logged failure and false.
+                    qw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.about.website reason=" + reason + " accepted=" + accepted);
+                    result = accepted;
+                } catch (Throwable error) {
+                    result = dc.e_2.r(error);
+                }
+                Throwable failure = j0_2.a(result);
+                if (failure != null) {
+                    qw.c_2.a.o(failure, "[PelroBexPilot][L1] default entry focus failed entry=settings.about.website reason=".concat(reason));
+                    result = Boolean.FALSE;
+                }
+                return (Boolean) result;
+            case 1:
+                String reason2 = (String) argument;
+                vj.l_2.f("reason", reason2);
+                Object result2;
+                try {
+                    boolean accepted2 = d0_2.a(this.focusRequester);
+                    qw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.danmaku.enabled reason=" + reason2 + " accepted=" + accepted2);
+                    result2 = accepted2;
+                } catch (Throwable error) {
+                    result2 = dc.e_2.r(error);
+                }
+                Throwable failure2 = j0_2.a(result2);
+                if (failure2 != null) {
+                    qw.c_2.a.o(failure2, "[PelroBexPilot][L1] default entry focus failed entry=settings.danmaku.enabled reason=".concat(reason2));
+                    result2 = Boolean.FALSE;
+                }
+                return (Boolean) result2;
+            case 2:
+                String reason3 = (String) argument;
+                vj.l_2.f("reason", reason3);
+                Object result3;
+                try {
+                    result3 = d0_2.a(this.focusRequester);
+                } catch (Throwable error) {
+                    result3 = dc.e_2.r(error);
+                }
+                // Failures are recognised as i0_2 instances. Unlike variants 0, 1 and 4, a failure
+                // here is not logged at all and is simply returned as false.
+                boolean failed3 = result3 instanceof i0_2;
+                if (!failed3) {
+                    qw.c_2.a.f("[Auth][AccountUI] action focus reason=%s accepted=%s", new Object[]{reason3, (Boolean) result3});
+                }
+                return (Boolean) (failed3 ? Boolean.FALSE : result3);
+            case 3:
+                String reason4 = (String) argument;
+                vj.l_2.f("reason", reason4);
+                Object result4;
+                try {
+                    result4 = d0_2.a(this.focusRequester);
+                } catch (Throwable error) {
+                    result4 = dc.e_2.r(error);
+                }
+                // This variant always logs, with false substituted when the request threw, and
+                // never logs the throwable itself.
+                Object accepted4 = result4 instanceof i0_2 ? Boolean.FALSE : result4;
+                Boolean bool4 = (Boolean) accepted4;
+                qw.c_2.a.f("[Segment][Settings] entry focus reason=%s accepted=%s", new Object[]{reason4, bool4});
+                return bool4;
+            case 4:
+                String reason5 = (String) argument;
+                vj.l_2.f("reason", reason5);
+                Object result5;
+                try {
+                    boolean accepted5 = d0_2.a(this.focusRequester);
+                    qw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.subtitle.size reason=" + reason5 + " accepted=" + accepted5);
+                    result5 = accepted5;
+                } catch (Throwable error) {
+                    result5 = dc.e_2.r(error);
+                }
+                Throwable failure5 = j0_2.a(result5);
+                if (failure5 != null) {
+                    qw.c_2.a.o(failure5, "[PelroBexPilot][L1] default entry focus failed entry=settings.subtitle.size reason=".concat(reason5));
+                    result5 = Boolean.FALSE;
+                }
+                return (Boolean) result5;
+            default:
+                ((Boolean) argument).getClass();
+                // No try here: a throw from the focus request propagates to the caller, and the
+                // accepted flag is discarded.
+                d0_2.a(this.focusRequester);
+                return a1_2.a;
+        }
+    }
+
+    /**
+     * composableScope is not stored and has no effect on behaviour.
+     */
+    public FocusRequestHandler(b1.a1_2 composableScope, d0_2 focusRequester, int variant) {
+        this.variant = variant;
+        this.focusRequester = focusRequester;
+    }
+}

@@ -1,0 +1,74 @@
+package app.settings;
+
+import app.compose.runtime.BooleanState;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.settings.focus.SettingsZoneRegistry;
+import app.text.StringBuilders;
+import java.util.ArrayList;
+import settings.ui2.Targets;
+
+/**
+ * Runs on each focus-state change. Nothing happens unless the state reports d().
+ */
+public final class FocusedEntryHandler implements uj.l_2 {
+    public final BooleanState binding;
+    public final int column;
+    public final ArrayList entries;
+    public final Targets focusBounds;
+    public final int index;
+    public final int row;
+    public final SettingsZoneRegistry settingsStore;
+
+    public FocusedEntryHandler(ArrayList arrayList, int i, SettingsZoneRegistry settingsZoneRegistry, int i2, int i3, Targets targets, BooleanState booleanState) {
+        this.entries = arrayList;
+        this.index = i;
+        this.settingsStore = settingsZoneRegistry;
+        this.row = i2;
+        this.column = i3;
+        this.focusBounds = targets;
+        this.binding = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        w1.n0_2 focusState = (w1.n0_2) obj;
+        if (focusState.d()) {
+            ArrayList arrayList = this.entries;
+            int i = this.index;
+            // index must be within entries, or get throws before anything is updated.
+            String str = (String) arrayList.get(i);
+            // The binding is updated before the registry, so it changes even when no registry is
+            // supplied.
+            this.binding.setValue(str);
+            SettingsZoneRegistry settingsZoneRegistry = this.settingsStore;
+            // A null registry is allowed. In that case the "settings.main" zone entry is simply
+            // not recorded.
+            if (settingsZoneRegistry != null) {
+                String str2 = (String) arrayList.get(i);
+                settingsZoneRegistry.zoneHandlers.put("settings.main", str2);
+            }
+            Logger2 logger2 = Loggers.NOP;
+            Object obj2 = arrayList.get(i);
+            int i2 = this.row;
+            int i3 = this.column;
+            Targets targets = this.focusBounds;
+            int i4 = targets.up;
+            int i5 = targets.down;
+            int i6 = targets.left;
+            int i7 = targets.right;
+            // Reads as "[SettingsGrid] focused entry=<entry> row=<row> column=<column> up=… down=…
+            // left=… right=…". The four trailing values are taken from focusBounds.
+            StringBuilder m = new StringBuilder("[SettingsGrid] focused entry=");
+            m.append(obj2);
+            m.append(" row=");
+            m.append(i2);
+            m.append(" column=");
+            StringBuilders.appendIntPair(m, i3, " up=", i4, " down=");
+            StringBuilders.appendIntPair(m, i5, " left=", i6, " right=");
+            m.append(i7);
+            logger2.log(m.toString());
+        }
+        return aj.a1_2.a;
+    }
+}

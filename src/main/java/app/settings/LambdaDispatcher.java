@@ -1,0 +1,739 @@
+package app.settings;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.format.Formatter;
+
+import androidx.compose.ui.layout.w2_2;
+import androidx.compose.ui.tooling.PreviewActivity;
+
+import app.di.factories.Scope;
+
+import app.compose.runtime.a4_2;
+import app.compose.runtime.a5_2;
+import app.compose.runtime.e3_2;
+import app.compose.runtime.e4_2;
+import app.compose.runtime.m3_2;
+import app.compose.runtime.m4_2;
+import app.compose.runtime.y3_2;
+import app.compose.runtime.z4_2;
+
+import app.compose.widget.OverlayControlsKt;
+
+import com.garretec.tv.ui.browsing.BrowseViewFragment;
+import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
+
+import entries.SettingsEntry;
+
+import app.settings.focus.PelroBexPilot;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+
+import login.LoginHelpContent;
+
+import app.server3.LinkTarget;
+
+import options.MenuOption;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+import org.jellyfin.sdk.model.api.BaseItemDtoQueryResult;
+import org.jellyfin.sdk.model.api.TimerInfoDto;
+import org.jellyfin.sdk.model.api.TimerInfoDtoQueryResult;
+
+import panel.SettingsPanelKt;
+
+import prefs.UserPickerMode;
+
+import presenters.OptionCardPresenter;
+
+import rows.RowDefinition;
+import rows.RowQueries;
+
+import settings.FocusRail;
+import settings.SettingsPanelState;
+
+/**
+ * Shared two-argument lambda; {@code kind} selects which body runs.
+ */
+public final class LambdaDispatcher implements uj.p_2 {
+    /**
+     * Selects the body C runs. Values 0 to 24 have their own cases, and every other value falls
+     * through to the default focus-registration body.
+     */
+    public final int kind;
+    /**
+     * Each kind casts first and second to its own types. A pair built for the wrong kind therefore
+     * fails with ClassCastException when C runs, not at construction.
+     */
+    public final Object first;
+    public final Object second;
+
+    public LambdaDispatcher(int i, Object z, Object obj) {
+        this.kind = i;
+        this.first = z;
+        this.second = obj;
+    }
+
+    @Override
+    public final Object C(Object firstArg, Object secondArg) {
+        int kind = this.kind;
+        b1.f_2 composerEmptyMarker = b1.u_2.a;
+        aj.a1_2 unit = aj.a1_2.a;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0: {
+                uj.a_2 onDismiss = (uj.a_2) first;
+                SettingsPanelState settingsPanelState = (SettingsPanelState) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                DiagnosticLogDialogs.showDiagnosticDialog(onDismiss, settingsPanelState, composer, b1.m_2.v(7));
+                return unit;
+            }
+            case 1: {
+                String message = (String) second;
+                uj.a_2 onDismiss = (uj.a_2) first;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                DiagnosticLogDialogs.showErrorDialog(message, onDismiss, composer, b1.m_2.v(1));
+                return unit;
+            }
+            case 2: {
+                Context context = (Context) first;
+                b1.y1_2 cacheSize = (b1.j2_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                // The body runs only when G returns true. G is given bit 0 of changed and whether
+                // the low two bits differ from 2, so for changed 2 the second argument is false.
+                // On false, z() is called instead and no text is emitted.
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    // The size is read from cacheSize on every run of the body, so the text
+                    // follows its current value.
+                    String formatFileSize = Formatter.formatFileSize(context, cacheSize.a());
+                    vj.l_2.e("formatFileSize(...)", formatFileSize);
+                    je.i_2.b(gp.a_2.e0(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 3: {
+                androidx.compose.ui.layout.c1_2 measurePolicy = (androidx.compose.ui.layout.c1_2) first;
+                k1.e_2 composableContent = (k1.e_2) second;
+                w2_2 scope = (w2_2) firstArg;
+                s3.a_2 constraints = (s3.a_2) secondArg;
+                androidx.compose.foundation.layout.a0_2 inner = new androidx.compose.foundation.layout.a0_2(scope, constraints.a);
+                // Kind 4 reads composableContent as first and inner as second, matching this
+                // argument order. inner is built from the scope and constraints of this measure
+                // pass.
+                LambdaDispatcher contentLambda = new LambdaDispatcher(4, composableContent, inner);
+                // Returns the result of measurePolicy.h rather than unit.
+                return measurePolicy.h(scope, scope.e0(unit, new k1.e_2(contentLambda, true, -431986394)), constraints.a);
+            }
+            case 4: {
+                k1.e_2 content = (k1.e_2) first;
+                androidx.compose.foundation.layout.a0_2 inner = (androidx.compose.foundation.layout.a0_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                // Same changed guard as case 2. content receives inner, built in case 3.
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    content.t(inner, composer, 0);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 5: {
+                androidx.compose.foundation.text.selection.q1_2 selectionManager = (androidx.compose.foundation.text.selection.q1_2) first;
+                wm.f0_2 coroutineScope = (wm.f0_2) second;
+                o0.a_2 textToolbar = (o0.a_2) firstArg;
+                Context context2 = (Context) secondArg;
+                boolean editable = selectionManager.j();
+                b3.g_2 textValue = selectionManager.m();
+                String selectedText;
+                if (textValue != null) {
+                    selectedText = textValue.z;
+                } else {
+                    selectedText = null;
+                }
+                b3.u0_2 selectionRange = selectionManager.x;
+                b3.u0_2 selectionMenuRange;
+                if (selectionRange != null) {
+                    // range packs the start into the high 32 bits and the end into the low 32. For
+                    // example, 0x0000000300000007 is start 3 and end 7. Each end is mapped on its
+                    // own and the two are packed again.
+                    long range = selectionRange.a;
+                    f3.u_2 offsetMapping = selectionManager.b;
+                    // map both packed range ends (high and low 32 bits) through the offset mapping
+                    long mappedRange = b3.l0_2.a(offsetMapping.l((int) (range >> 32)), offsetMapping.l((int) (range & 0xffffffffL)));
+                    selectionMenuRange = new b3.u0_2(mappedRange);
+                } else {
+                    selectionMenuRange = null;
+                }
+                androidx.compose.foundation.text.selection.q_2 platformToolbar = selectionManager.j;
+                DispatchLambda dispatchLambda = new DispatchLambda(selectionManager, coroutineScope, context2, 2);
+                a5_2 contextMenu = androidx.compose.foundation.text.selection.x_2.a;
+                // The platform toolbar path needs API 28 or later, non-null text and range, and a
+                // v_2 toolbar; the instanceof check already excludes null. Otherwise
+                // dispatchLambda is invoked directly, and n0.b_2.a runs only when text and range
+                // both exist.
+                if (Build.VERSION.SDK_INT >= 28 && selectedText != null && selectionMenuRange != null && platformToolbar != null
+                        && platformToolbar instanceof androidx.compose.foundation.text.selection.v_2) {
+                    ((androidx.compose.foundation.text.selection.v_2) platformToolbar).e(textToolbar, selectedText, selectionMenuRange.a, dispatchLambda);
+                    n0.b_2.a(textToolbar, context2, editable, selectedText, selectionMenuRange.a);
+                } else {
+                    dispatchLambda.invoke(textToolbar);
+                    if (selectedText != null && selectionMenuRange != null) {
+                        n0.b_2.a(textToolbar, context2, editable, selectedText, selectionMenuRange.a);
+                    }
+                }
+                return unit;
+            }
+            case 6: {
+                y3_2 applier = (y3_2) first;
+                m4_2 slots = (m4_2) second;
+                int index = (Integer) firstArg;
+                // Branches on the runtime type of secondArg. q_2 goes to applier.d, and e4_2 or
+                // any unmatched type is ignored. a4_2 and m3_2 are passed to b1.m_2.r with slots
+                // and index before their own call, so index is read only for those two.
+                if (secondArg instanceof b1.q_2) {
+                    applier.d((b1.q_2) secondArg);
+                } else if (!(secondArg instanceof e4_2)) {
+                    if (secondArg instanceof a4_2) {
+                        b1.m_2.r(slots, index, secondArg);
+                        applier.a((a4_2) secondArg);
+                    } else if (secondArg instanceof m3_2) {
+                        b1.m_2.r(slots, index, secondArg);
+                        ((m3_2) secondArg).d();
+                    }
+                }
+                return unit;
+            }
+            case 7: {
+                LinkTarget linkTarget = (LinkTarget) first;
+                z4_2 state = (b1.k2_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    int ordinal = ((UserPickerMode) state.getValue()).ordinal();
+                    // Ordinals 0, 1 and 2 each emit one text inside a P/H pair. Any other ordinal
+                    // closes its pair and throws aj.s_2, so a new UserPickerMode constant needs a
+                    // branch here.
+                    if (ordinal == 0) {
+                        composer.P(-1659505310);
+                        je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.user_picker_disable_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        composer.H();
+                    } else if (ordinal == 1) {
+                        composer.P(-1659502268);
+                        je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.user_picker_last_user_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        composer.H();
+                    } else if (ordinal != 2) {
+                        composer.P(-1659507210);
+                        composer.H();
+                        throw new aj.s_2();
+                    } else {
+                        // This P is closed by the final H of the branch. The inner P/H pair only
+                        // marks which label source was taken, and it closes before the text is
+                        // emitted.
+                        composer.P(-1659499033);
+                        // Falls back to the loading string when linkTarget is null or its name is
+                        // null.
+                        String str2 = linkTarget != null ? linkTarget.name : null;
+                        if (str2 == null) {
+                            composer.P(-1659498166);
+                            str2 = gp.a_2.d0(com.garretec.tv.R.string.loading, composer);
+                        } else {
+                            composer.P(-1659498879);
+                        }
+                        composer.H();
+                        je.i_2.b(str2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        composer.H();
+                    }
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 8: {
+                h0.z_2 parent = (h0.z_2) first;
+                h0.y_2 recorder = (h0.y_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    h0.a0_2 parentWatchersList = (h0.a0_2) parent.b.d();
+                    // recorder.c caches where the key sits in the list. If the key moved from 3 to
+                    // 1, c(3) no longer equals it, so a(key) returns 1 and the cache becomes 1. If
+                    // the key is gone, a returns -1, the old cache is kept and no item is drawn.
+                    int index = recorder.c;
+                    Object key = recorder.a;
+                    // look the key up again when the cached index no longer points at it
+                    if (index >= parentWatchersList.b() || !parentWatchersList.c(index).equals(key)) {
+                        index = parentWatchersList.a(key);
+                        if (index != -1) {
+                            recorder.c = index;
+                        }
+                    }
+                    if (index != -1) {
+                        composer.P(-1664741271);
+                        h0.m_2.d(parentWatchersList, parent.a, index, recorder.a, composer, 0);
+                    } else {
+                        composer.P(-1668376610);
+                    }
+                    composer.H();
+                    boolean recorderChanged = composer.n(recorder);
+                    Object it = composer.h();
+                    // The lambda is rebuilt only when recorder differs from the last composition
+                    // or the slot holds the empty marker. Otherwise the stored lambda is reused.
+                    if (recorderChanged || it == composerEmptyMarker) {
+                        it = new LambdaSwitch(24, recorder);
+                        composer.I(it);
+                    }
+                    b1.e1_2.b(key, (uj.l_2) it, composer);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 9: {
+                h0.z_2 parent2 = (h0.z_2) first;
+                h0.f0_2 recorder2 = (h0.f0_2) second;
+                w2_2 scope2 = (w2_2) firstArg;
+                s3.a_2 constraints = (s3.a_2) secondArg;
+                // Returns whatever recorder2.a produces for these constraints, not unit.
+                return recorder2.a(new h0.h0_2(parent2, scope2), constraints.a);
+            }
+            case 10: {
+                k1.e_2 composableContent3 = (k1.e_2) first;
+                h0.a1_2 inner2 = (h0.a1_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    composableContent3.t(inner2, composer, 0);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 11: {
+                w1.d0_2 focusRequester = (w1.d0_2) second;
+                uj.a_2 tabLabelContent = (uj.a_2) first;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    r1.s_2 modifierCompanion = r1.s_2.a;
+                    r1.t_2 settingsPanelRoot = SettingsPanelKt.panelStyle(androidx.compose.foundation.layout.u1_2.b(androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F), 1.0F));
+                    // Two nodes are started in this case: this box and, below it, the column. The
+                    // first N() comes after the button and before the QR image, and the second
+                    // comes after the image. Moving the image past either call changes which node
+                    // it belongs to.
+                    androidx.compose.foundation.layout.p1_2 rememberBox = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.d, r1.c_2.j, composer, 6);
+                    int currentCompositeKeyHash = Long.hashCode(composer.A());
+                    e3_2 currentCompositionLocalMap = composer.D();
+                    r1.t_2 modifierFactory = xj.b_2.Z(composer, settingsPanelRoot);
+                    r2.l_2.t.getClass();
+                    r2.h0_2 entityFactory = r2.k.b;
+                    // When x() returns null, b1.m_2.m() is called, and if that returns, throw null
+                    // raises NullPointerException. No node is started in that case.
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(entityFactory);
+                    } else {
+                        composer.F();
+                    }
+                    r2.j_2 measurePolicySetter = r2.k.f;
+                    b1.m_2.s(composer, rememberBox, measurePolicySetter);
+                    r2.j_2 localMapSetter = r2.k.e;
+                    b1.m_2.s(composer, currentCompositionLocalMap, localMapSetter);
+                    Integer value = currentCompositeKeyHash;
+                    r2.j_2 lambda = r2.k.h;
+                    b1.m_2.l(composer, value, lambda);
+                    r2.g_2 modifier = r2.k.i;
+                    b1.m_2.p(composer, modifier);
+                    r2.j_2 entityRegisterFactory = r2.k.c;
+                    b1.m_2.s(composer, modifierFactory, entityRegisterFactory);
+                    r1.g_2 alignment = r1.c_2.k;
+                    // The column is 400 wide. The QR image below uses the same alignment at 200
+                    // wide.
+                    r1.t_2 header = androidx.compose.foundation.layout.u1_2.k(modifierCompanion, 400)
+                            .f(new androidx.compose.foundation.layout.y1_2(alignment));
+                    androidx.compose.foundation.layout.d_2 arrangement = androidx.compose.foundation.layout.j_2.b;
+                    r1.f_2 horizontalAlignment = r1.c_2.m;
+                    androidx.compose.foundation.layout.d0_2 rememberColumn = androidx.compose.foundation.layout.b0_2.a(arrangement, horizontalAlignment, composer, 0);
+                    int currentCompositeKeyHash2 = Long.hashCode(composer.A());
+                    e3_2 currentCompositionLocalMap2 = composer.D();
+                    r1.t_2 modifierFactory2 = xj.b_2.Z(composer, header);
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(entityFactory);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, rememberColumn, measurePolicySetter);
+                    b1.m_2.s(composer, currentCompositionLocalMap2, localMapSetter);
+                    b1.m_2.l(composer, currentCompositeKeyHash2, lambda);
+                    b1.m_2.p(composer, modifier);
+                    b1.m_2.s(composer, modifierFactory2, entityRegisterFactory);
+                    String headerTitle = gp.a_2.d0(com.garretec.tv.R.string.login_help_title, composer);
+                    b1.q0_2 localProducer = je.i_2.a;
+                    // The title and description differ only in the value given to bw.c_2.t, 45 and
+                    // 16. Both start from the style provided by je.i_2.a.
+                    je.i_2.b(headerTitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            b3.v0_2.a((b3.v0_2) composer.d(localProducer), 0L, bw.c_2.t(45), null, null, 0L, 0L, 16777213), composer, 0, 0,
+                            65534);
+                    // Only the top padding is non-zero: 16 above the description here and 24 above
+                    // the button.
+                    r1.t_2 descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
+                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.login_help_description, composer), descriptionModifier, 0L, 0L, null, null,
+                            0L, null, 0L, 0, false, 0, 0, null,
+                            b3.v0_2.a((b3.v0_2) composer.d(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
+                            0, 65532);
+                    OverlayControlsKt.ActionButton(tabLabelContent,
+                            w1.e_2.k(androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 24, 0.0F, 0.0F, 13)
+                            .f(new androidx.compose.foundation.layout.v0_2(horizontalAlignment)), focusRequester), false, null, null, null,
+                            LoginHelpContent.buttonContent, composer, 100663296, 252);
+                    composer.N();
+                    x.o_2.b(dc.e_2.I(com.garretec.tv.R.drawable.qr_garretec_docs, composer),
+                            gp.a_2.d0(com.garretec.tv.R.string.app_name, composer),
+                            androidx.compose.foundation.layout.u1_2.k(modifierCompanion, 200)
+                            .f(new androidx.compose.foundation.layout.y1_2(alignment)), null, null, 0.0F, null, composer, 8, 120);
+                    composer.N();
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 12: {
+                androidx.compose.foundation.layout.g1_2 rowScope = (androidx.compose.foundation.layout.g1_2) first;
+                k1.e_2 content = (k1.e_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                OverlayControlsKt.ButtonRow(rowScope, content, composer, b1.m_2.v(1));
+                return unit;
+            }
+            case 13: {
+                String className = (String) first;
+                String methodName = (String) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                int previewConstant = PreviewActivity.U;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    m3.a_2.c(className, methodName, composer);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 14: {
+                Object[] param = (Object[]) first;
+                b1.i2_2 contextChecksDisabledOverride = (b1.i2_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                int previewConstant = PreviewActivity.U;
+                if (!composer.G(changed & 1, (changed & 3) != 2)) {
+                    composer.z();
+                } else {
+                    // The child context is rebuilt when param changes or the slot holds the empty
+                    // marker. It captures contextChecksDisabledOverride together with param.
+                    boolean paramChanged = composer.n(param);
+                    Object uiToolingChildContext = composer.h();
+                    if (paramChanged || uiToolingChildContext == composerEmptyMarker) {
+                        uiToolingChildContext = new m0.q1_2(1, contextChecksDisabledOverride, param);
+                        composer.I(uiToolingChildContext);
+                    }
+                    z0.m0_2.a((uj.a_2) uiToolingChildContext, null, null, null, 0L, 0L, null, composer, 6);
+                }
+                return unit;
+            }
+            case 15: {
+                o8.c_2 streamBitrate = (o8.c_2) first;
+                androidx.lifecycle.q_2 navController = (androidx.lifecycle.q_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                b8.g_2.c(streamBitrate, navController, composer, b1.m_2.v(1));
+                return unit;
+            }
+            case 16: {
+                BrowseViewFragment fragment = (BrowseViewFragment) first;
+                EnhancedBrowseFragment itemsFragment = (EnhancedBrowseFragment) second;
+                BaseItemDtoQueryResult itemsResult = (BaseItemDtoQueryResult) firstArg;
+                TimerInfoDtoQueryResult timerResult = (TimerInfoDtoQueryResult) secondArg;
+                ArrayList rows = fragment.rows;
+                ArrayList scheduled = new ArrayList<>();
+                LocalDateTime plusDays = LocalDateTime.now().plusDays(1L);
+                for (TimerInfoDto next : timerResult.getItems()) {
+                    // Keeps timers that start before this time tomorrow, including ones whose
+                    // start has already passed. At 10:00, a timer at 09:59 tomorrow is kept and
+                    // one at 10:00 tomorrow is not.
+                    if (next.getStartDate().isBefore(plusDays)) {
+                        scheduled.add(RowQueries.timerToItem(next));
+                    }
+                }
+                // With no recordings, no recent-recordings row is added. The no-recordings status
+                // text is set only if there are also no scheduled timers.
+                if (itemsResult.getTotalRecordCount() > 0) {
+                    ArrayList pastDay = new ArrayList<>();
+                    ArrayList pastWeek = new ArrayList<>();
+                    LocalDateTime minusDays = LocalDateTime.now().minusDays(1L);
+                    LocalDateTime minusWeeks = LocalDateTime.now().minusWeeks(1L);
+                    // Items with no creation date are skipped. A date within the last day goes
+                    // only to pastDay, so a one-hour-old item never also appears in pastWeek.
+                    for (BaseItemDto baseItemDto : itemsResult.getItems()) {
+                        if (baseItemDto.getDateCreated() != null) {
+                            if (baseItemDto.getDateCreated().isAfter(minusDays)) {
+                                pastDay.add(baseItemDto);
+                                continue;
+                            }
+                            if (baseItemDto.getDateCreated().isAfter(minusWeeks)) {
+                                pastWeek.add(baseItemDto);
+                            }
+                        }
+                    }
+                    // Added to the fragment's rows only when recordings exist, and before loadRows
+                    // so it is part of what gets loaded.
+                    rows.add(new RowDefinition(fragment.y(com.garretec.tv.R.string.lbl_recent_recordings), RowQueries.recordingsQuery(null), 50));
+                    // Top order after the inserts below is past 24 hours, then scheduled, then
+                    // past week. A group with no items gets no row.
+                    itemsFragment.loadRows(rows);
+                    // each row is inserted at the top, so the last one added is shown first
+                    if (!pastWeek.isEmpty()) {
+                        Scope adapter = new Scope(fragment.e0(), pastWeek, (androidx.leanback.widget.x1_2) fragment.presenterSelector, fragment.rowsAdapter);
+                        adapter.retrieve();
+                        androidx.leanback.widget.e1_2 row = new androidx.leanback.widget.e1_2(new androidx.leanback.widget.v0_2(fragment.y(com.garretec.tv.R.string.past_week)), adapter);
+                        fragment.rowsAdapter.add(0, row);
+                    }
+                    if (!scheduled.isEmpty()) {
+                        Scope adapter = new Scope(fragment.e0(), scheduled, (androidx.leanback.widget.x1_2) fragment.presenterSelector, fragment.rowsAdapter);
+                        adapter.retrieve();
+                        androidx.leanback.widget.e1_2 row = new androidx.leanback.widget.e1_2(new androidx.leanback.widget.v0_2(fragment.y(com.garretec.tv.R.string.scheduled_in_next_24_hours)), adapter);
+                        fragment.rowsAdapter.add(0, row);
+                    }
+                    if (!pastDay.isEmpty()) {
+                        Scope adapter = new Scope(fragment.e0(), pastDay, (androidx.leanback.widget.x1_2) fragment.presenterSelector, fragment.rowsAdapter);
+                        adapter.retrieve();
+                        androidx.leanback.widget.e1_2 row = new androidx.leanback.widget.e1_2(new androidx.leanback.widget.v0_2(fragment.y(com.garretec.tv.R.string.past_24_hours)), adapter);
+                        fragment.rowsAdapter.add(0, row);
+                    }
+                } else {
+                    itemsFragment.loadRows(rows);
+                    if (!scheduled.isEmpty()) {
+                        Scope adapter = new Scope(fragment.e0(), scheduled, (androidx.leanback.widget.x1_2) fragment.presenterSelector, fragment.rowsAdapter);
+                        adapter.retrieve();
+                        androidx.leanback.widget.e1_2 row = new androidx.leanback.widget.e1_2(new androidx.leanback.widget.v0_2(fragment.y(com.garretec.tv.R.string.scheduled_in_next_24_hours)), adapter);
+                        fragment.rowsAdapter.add(0, row);
+                    } else {
+                        fragment.statusText.setText(com.garretec.tv.R.string.lbl_no_recordings);
+                    }
+                }
+                // Returns null rather than unit, unlike the other kinds.
+                return null;
+            }
+            case 17: {
+                t0.d_2 label = (t0.d_2) first;
+                p0.g_2 contextMenuState = (p0.g_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    boolean labelChanged = composer.O(label);
+                    Object key = composer.h();
+                    // The state is rebuilt when label changes or the slot holds the empty marker.
+                    // Its current value supplies the items for r0.j_2.a on every run of the body.
+                    if (labelChanged || key == composerEmptyMarker) {
+                        key = b1.m_2.j(new androidx.compose.ui.platform.r_2(0, label, t0.d_2.class, "data",
+                                "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 0, 9));
+                        composer.I(key);
+                    }
+                    r0.j_2.a(contextMenuState, (p0.c_2) ((z4_2) key).getValue(), composer, 0);
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 18: {
+                p0.g_2 state = (p0.g_2) first;
+                p0.c_2 items = (p0.c_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                r0.j_2.a(state, items, composer, b1.m_2.v(1));
+                return unit;
+            }
+            case 19: {
+                r0.s_2 menuItem = (r0.s_2) first;
+                Drawable drawable = (Drawable) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                // As in case 0, secondArg is only type-checked, and v(49) is passed on.
+                menuItem.d(drawable, composer, b1.m_2.v(49));
+                return unit;
+            }
+            case 20: {
+                OptionCardPresenter presenter = (OptionCardPresenter) first;
+                int width = presenter.width;
+                MenuOption option = (MenuOption) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                int changed = (Integer) secondArg;
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    r1.s_2 modifierCompanion = r1.s_2.a;
+                    r1.t_2 surfaceModifier = x.o_2.f(v1.j_2.a(androidx.compose.foundation.layout.u1_2.k(modifierCompanion, width), l0.e_2.a(4)),
+                            ca.w_2.n(com.garretec.tv.R.color.button_default_normal_background, composer), y1.c0_2.b);
+                    androidx.compose.ui.layout.c1_2 boxMeasurePolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
+                    int currentCompositeKeyHash = Long.hashCode(composer.A());
+                    e3_2 currentCompositionLocalMap = composer.D();
+                    r1.t_2 modifierFactory = xj.b_2.Z(composer, surfaceModifier);
+                    r2.l_2.t.getClass();
+                    r2.h0_2 entityFactory = r2.k.b;
+                    if (composer.x() == null) {
+                        b1.m_2.m();
+                        throw null;
+                    }
+                    composer.u();
+                    if (composer.o()) {
+                        composer.r(entityFactory);
+                    } else {
+                        composer.F();
+                    }
+                    b1.m_2.s(composer, boxMeasurePolicy, r2.k.f);
+                    b1.m_2.s(composer, currentCompositionLocalMap, r2.k.e);
+                    b1.m_2.l(composer, currentCompositeKeyHash, r2.k.h);
+                    b1.m_2.p(composer, r2.k.i);
+                    b1.m_2.s(composer, modifierFactory, r2.k.c);
+                    // The icon is drawn only when iconRes is set, sized width by presenter.height.
+                    // Each branch opens its own keyed group, and the H below closes it on both
+                    // paths.
+                    if (option.iconRes != null) {
+                        composer.P(-1599870033);
+                        x.o_2.b(dc.e_2.I(option.iconRes, composer), option.label, androidx.compose.foundation.layout.u1_2.h(modifierCompanion, width, presenter.height),
+                                null, androidx.compose.ui.layout.o_2.a, 0.0F, null, composer, 24584, 104);
+                    } else {
+                        composer.P(-1601970686);
+                    }
+                    composer.H();
+                    String label = option.label;
+                    b3.v0_2 textStyle = new b3.v0_2(ca.w_2.n(com.garretec.tv.R.color.button_default_normal_text, composer),
+                            bw.c_2.t(12), null, 0L, 0, 0L, 16777212);
+                    // The label sits inside the box with padding 15 and 10, aligned by r1.c_2.g.
+                    // Its size 12 is set in textStyle.
+                    r1.t_2 paddedModifier = androidx.compose.foundation.layout.l_2.k(modifierCompanion, 15, 10);
+                    r1.h_2 labelAlignment = r1.c_2.g;
+                    je.i_2.b(label, androidx.compose.foundation.layout.x_2.a.b(paddedModifier, labelAlignment), 0L, 0L, null, null, 0L, null,
+                            0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
+                    composer.N();
+                } else {
+                    composer.z();
+                }
+                return unit;
+            }
+            case 21: {
+                b1.k2_2 activeNodeLabel = (b1.k2_2) first;
+                FocusRail focusRail = (FocusRail) second;
+                SettingsEntry oldNode = (SettingsEntry) firstArg;
+                SettingsEntry newNode = (SettingsEntry) secondArg;
+                // A null newNode changes nothing and logs nothing. oldNode may be null and is then
+                // logged as null.
+                if (newNode != null) {
+                    String entryId = newNode.id;
+                    activeNodeLabel.setValue(entryId);
+                    // activeNodeLabel is set even when focusRail is null; only the setBlocked call
+                    // is skipped.
+                    if (focusRail != null) {
+                        focusRail.setBlocked(true);
+                    }
+                    qw.c_2.a.f(a4.c_2.k("[SettingsPanel] focus handoff begin from=", oldNode != null ? oldNode.id : null, " to=",
+                            entryId, " railBlocked=true"));
+                }
+                return unit;
+            }
+            case 22: {
+                r1.t_2 modifier = (r1.t_2) first;
+                uj.l_2 drawBlock = (uj.l_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                x.o_2.a(modifier, drawBlock, composer, b1.m_2.v(1));
+                return unit;
+            }
+            case 23: {
+                z.d_2 server = (z.d_2) first;
+                z.c_2 credentials = (z.c_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                server.a(credentials, composer, b1.m_2.v(1));
+                return unit;
+            }
+            case 24: {
+                b1.k2_2 suspendCurrentFocus = (b1.k2_2) first;
+                k1.e_2 content = (k1.e_2) second;
+                b1.v_2 composer = (b1.v_2) firstArg;
+                ((Integer) secondArg).getClass();
+                // As in case 0, secondArg is only type-checked, and v(49) is passed on.
+                PelroBexPilot.Host(suspendCurrentFocus, content, composer, b1.m_2.v(49));
+                return unit;
+            }
+            default: {
+                // currentEntryId and defaultFocusHandler are always set or cleared together in
+                // this body.
+                b1.k2_2 currentEntryId = (b1.k2_2) first;
+                b1.k2_2 defaultFocusHandler = (b1.k2_2) second;
+                String entryId2 = (String) firstArg;
+                uj.l_2 result = (uj.l_2) secondArg;
+                vj.l_2.f("entryId", entryId2);
+                // a null handler unregisters the entry, but only when it is the current one
+                if (result == null) {
+                    if (vj.l_2.a((String) currentEntryId.getValue(), entryId2)) {
+                        qw.c_2.a.f("[PelroBexPilot][L1] unregister default entry entry=".concat(entryId2));
+                        currentEntryId.setValue(null);
+                        defaultFocusHandler.setValue(null);
+                    } else {
+                        // A non-current id only logs here, and both values stay as they were.
+                        qw.c_2.a.b(a4.c_2.j("[PelroBexPilot][L2] ignore unregister for non-current entry=", entryId2,
+                                " current=", (String) currentEntryId.getValue()));
+                    }
+                } else {
+                    // Registration overwrites any previous entry and handler without comparing
+                    // ids, so the last registration wins.
+                    currentEntryId.setValue(entryId2);
+                    defaultFocusHandler.setValue(result);
+                    qw.c_2.a.f("[PelroBexPilot][L1] register default entry entry=".concat(entryId2));
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Same as the three-argument constructor but with kind last. flags is ignored.
+     */
+    public LambdaDispatcher(Object z, Object obj, int flags, int i) {
+        this.kind = i;
+        this.first = z;
+        this.second = obj;
+    }
+
+    /**
+     * Kind is fixed at 1. The message goes into second and onDismiss into first, the reverse of
+     * the parameter order, because case 1 reads them that way round. flags is not stored.
+     */
+    public LambdaDispatcher(String message, uj.a_2 onDismiss, int flags) {
+        this.kind = 1;
+        this.second = message;
+        this.first = onDismiss;
+    }
+
+    /**
+     * Kind is fixed at 11. Case 11 passes first (onClick) to the action button and attaches second
+     * (focusRequester) to that button's modifier.
+     */
+    public LambdaDispatcher(w1.d0_2 focusRequester, uj.a_2 onClick) {
+        this.kind = 11;
+        this.second = focusRequester;
+        this.first = onClick;
+    }
+}

@@ -1,0 +1,56 @@
+package app.settings;
+
+import app.progress.sync.ProgressImportPrompt;
+import app.progress.sync.ProgressSyncManager;
+import app.progress.sync.SyncSuspendLambda;
+
+import coroutines.Builders;
+
+import app.functions.Function0;
+
+import lang.Unit;
+
+/**
+ * Clears the import prompt and starts a sync for the prompt's id; cursor picks the flag passed to
+ * the sync.
+ */
+public final class ResetAndRefreshAction implements Function0 {
+    public final int cursor;
+    public final ProgressSyncManager viewModel;
+    public final ProgressImportPrompt item;
+
+    public ResetAndRefreshAction(ProgressSyncManager viewModel, ProgressImportPrompt item, int cursor) {
+        this.cursor = cursor;
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+
+    // Clears the prompt and launches the sync task; only case 0 passes true.
+    @Override
+    public final Object invoke() {
+        // Any cursor other than 0 takes the false path.
+        switch (cursor) {
+            case 0:
+                {
+                    // The id comes from the prompt held by this action, so clearing promptState
+                    // does not lose it.
+                    long id = item.id;
+                    ProgressSyncManager viewModel = this.viewModel;
+                    // The prompt is cleared before the sync is launched, so it disappears at once
+                    // whatever the sync's outcome.
+                    viewModel.promptState.setValue(null);
+                    Builders.launch(viewModel.scope, null, null, new SyncSuspendLambda(viewModel, id, true, null), 3);
+                    break;
+                }
+            default:
+                {
+                    long id = item.id;
+                    ProgressSyncManager viewModel = this.viewModel;
+                    viewModel.promptState.setValue(null);
+                    Builders.launch(viewModel.scope, null, null, new SyncSuspendLambda(viewModel, id, false, null), 3);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

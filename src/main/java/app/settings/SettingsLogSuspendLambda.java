@@ -1,0 +1,94 @@
+package app.settings;
+
+import app.auth.AccountState;
+import account.User;
+
+import java.util.List;
+
+/** Suspend lambda that logs a change of the observed settings state; the variant is chosen by {@link #switching}. */
+public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
+    public final b1.k2_2 stateFlow;
+    /**
+     * A value of 0 logs the account state. Any other value logs the focus switch, and create
+     * narrows it to 1.
+     */
+    public final int switching;
+
+    public SettingsLogSuspendLambda(b1.k2_2 state, gj.d_2 continuation, int classId) {
+        super(2, continuation);
+        this.switching = classId;
+        this.stateFlow = state;
+    }
+
+    /**
+     * This always builds a fresh instance through create and runs it once. The result of
+     * invokeSuspend is discarded and unit is returned.
+     */
+    @Override // uj.p_2
+    public final Object C(Object scopeObj, Object continuationObj) {
+        switch (this.switching) {
+            case 0: {
+                final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
+                final gj.d_2 continuation = (gj.d_2) continuationObj;
+                SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
+                aj.a1_2 unit = aj.a1_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
+                final gj.d_2 continuation = (gj.d_2) continuationObj;
+                SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
+                aj.a1_2 unit = aj.a1_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override // ij.j_2
+    public final gj.d_2 create(Object value, gj.d_2 completion) {
+        switch (this.switching) {
+            case 0: {
+                final SettingsLogSuspendLambda lambda = new SettingsLogSuspendLambda(this.stateFlow, completion, 0);
+                return lambda;
+            }
+            default: {
+                final SettingsLogSuspendLambda lambda = new SettingsLogSuspendLambda(this.stateFlow, completion, 1);
+                return lambda;
+            }
+        }
+    }
+
+    @Override // ij.j_2
+    public final Object invokeSuspend(Object result) {
+        switch (this.switching) {
+            case 0: {
+                final hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(result);
+                final qw.a_2 logger = qw.c_2.a;
+                final List list = SettingsScreenKt.settingsKeys;
+                // Variant 0 requires the state to hold an AccountState, otherwise the cast throws.
+                // Each logged field comes from its own getValue call.
+                final Boolean loggedIn = ((AccountState) this.stateFlow.getValue()).isLoggedIn;
+                final Boolean recoverable = ((AccountState) this.stateFlow.getValue()).hasRecoverableSession;
+                final User user = ((AccountState) this.stateFlow.getValue()).user;
+                // The user id is logged as null when there is no user.
+                final Long loggedInUserId = user != null ? new Long(user.getId()) : null;
+                logger.f("[SettingsGrid][Account] account card updated loggedIn=%s recoverable=%s userId=%s needsRelogin=%s", new Object[]{loggedIn, recoverable, loggedInUserId, ((AccountState) this.stateFlow.getValue()).needsRelogin});
+                return aj.a1_2.a;
+            }
+            default: {
+                final hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                dc.e_2.W(result);
+                final qw.a_2 logger = qw.c_2.a;
+                final Object value = this.stateFlow.getValue();
+                // Variant 1 requires a Boolean state. True logs the owner as ZoneRouter and false
+                // logs it as Legacy, while null throws NullPointerException on unboxing.
+                final String owner = ((Boolean) this.stateFlow.getValue()).booleanValue() ? "ZoneRouter" : "Legacy";
+                logger.f("[PelroBexPilot][L1] switch changed enabled=" + value + " owner=" + owner);
+                return aj.a1_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,735 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+
+import account.User;
+import app.auth.AccountState;
+import app.auth.TokenStore;
+import app.compose.widget.ButtonColors;
+import settings.ui2.Targets;
+import app.navigation.AppNavigator;
+import app.navigation.NavHostKt;
+import app.navigation.RouteContext;
+import app.settings.focus.PelroBexPilot;
+import app.settings.focus.SettingsZoneRegistry;
+import app.source.TvModalColors;
+import app.ui.button.ListButton;
+
+import app.compose.runtime.e3_2;
+import app.compose.runtime.m3_2;
+
+import com.garretec.tv.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 设置页面的顶级聚合容器。
+ */
+public abstract class SettingsScreenKt {
+
+    public static final List settingsKeys = kotlin.collections.d0_2.n(new String[]{"login", "customization", "telemetry",
+            "developer", "licenses", "playback"});
+
+    /**
+     * Data-source credits: a title, the TMDB logo at 85% width, then two rows at 90% width holding
+     * two logos each. Logo heights are 28, 32, 64, 48 and 56.
+     */
+    public static final void DataSourcesSection(int changed, b1.v_2 outerComposer) {
+        b1.a0_2 composer = outerComposer.s(-1453538989);
+        // With no parameters besides changed, the body can be skipped only when the caller passes
+        // 0, which AppInfoSection does.
+        if (composer.G(changed & 1, changed != 0)) {
+            r1.s_2 base = r1.s_2.a;
+            r1.t_2 fullWidth = androidx.compose.foundation.layout.u1_2.c(base, 1.0F);
+            float spacing = 8;
+            r1.t_2 columnModifier = androidx.compose.foundation.layout.l_2.n(fullWidth, 0.0F, 16, 0.0F, spacing, 5);
+            r1.f_2 centerHorizontally = r1.c_2.n;
+            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.b,
+                    centerHorizontally, composer, 48);
+            int columnHash = Long.hashCode(composer.T);
+            e3_2 columnLocals = composer.S();
+            r1.t_2 columnMaterialized = xj.b_2.Z(composer, columnModifier);
+            r2.l_2.t.getClass();
+            r2.h0_2 nodeFactory = r2.k.b;
+            // Each u() block in this method (7 of them: the column, two rows and four boxes) is
+            // matched by one X(true) further down. Adding or removing a container means changing
+            // both together.
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            r2.j_2 setMeasurePolicy = r2.k.f;
+            b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
+            r2.j_2 setLocals = r2.k.e;
+            b1.m_2.s(composer, columnLocals, setLocals);
+            Integer columnKey = columnHash;
+            r2.j_2 setCompositeKey = r2.k.h;
+            b1.m_2.l(composer, columnKey, setCompositeKey);
+            r2.g_2 nodeUpdater = r2.k.i;
+            b1.m_2.p(composer, nodeUpdater);
+            r2.j_2 setModifier = r2.k.c;
+            b1.m_2.s(composer, columnMaterialized, setModifier);
+            String title = gp.a_2.d0(R.string.settings_data_support, composer);
+            long textColor = y1.u_2.e;
+            je.i_2.b(title, androidx.compose.foundation.layout.l_2.n(base, 0.0F, 0.0F, 0.0F, spacing, 7), textColor, 0L, null, null, 0L,
+                    null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
+            d2.b_2 tmdbLogo = dc.e_2.I(R.drawable.data_source_tmdb, composer);
+            r1.t_2 tmdbModifier = androidx.compose.foundation.layout.u1_2.d(androidx.compose.foundation.layout.u1_2.c(base, 0.85F),
+                    28);
+            androidx.compose.ui.layout.l1_2 contentScale = androidx.compose.ui.layout.o_2.b;
+            x.o_2.b(tmdbLogo, "TMDB", tmdbModifier, null, contentScale, 0.0F, null, composer, 25016, 104);
+            float gap = 4;
+            androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.d(base, gap));
+            r1.t_2 firstRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
+            androidx.compose.foundation.layout.e_2 rowArrangement = androidx.compose.foundation.layout.j_2.d;
+            r1.g_2 rowAlignment = r1.c_2.k;
+            androidx.compose.foundation.layout.p1_2 firstRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
+            int firstRowHash = Long.hashCode(composer.T);
+            e3_2 firstRowLocals = composer.S();
+            r1.t_2 firstRowMaterialized = xj.b_2.Z(composer, firstRowModifier);
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, firstRowPolicy, setMeasurePolicy);
+            b1.m_2.s(composer, firstRowLocals, setLocals);
+            vj.j_2.l(firstRowHash, composer, setCompositeKey, composer, nodeUpdater);
+            b1.m_2.s(composer, firstRowMaterialized, setModifier);
+            r1.t_2 rottenBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            r1.h_2 boxAlignment = r1.c_2.e;
+            androidx.compose.ui.layout.c1_2 rottenBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
+            int rottenBoxHash = Long.hashCode(composer.T);
+            e3_2 rottenBoxLocals = composer.S();
+            r1.t_2 rottenBoxMaterialized = xj.b_2.Z(composer, rottenBoxModifier);
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, rottenBoxPolicy, setMeasurePolicy);
+            b1.m_2.s(composer, rottenBoxLocals, setLocals);
+            vj.j_2.l(rottenBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            b1.m_2.s(composer, rottenBoxMaterialized, setModifier);
+            x.o_2.b(dc.e_2.I(R.drawable.data_source_rotten_tomatoes, composer), "Rotten Tomatoes",
+                    androidx.compose.foundation.layout.u1_2.d(base, 32), null, contentScale, 0.0F, null, composer, 25016, 104);
+            composer.X(true);
+            r1.t_2 metacriticBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.layout.c1_2 metacriticBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
+            int metacriticBoxHash = Long.hashCode(composer.T);
+            e3_2 metacriticBoxLocals = composer.S();
+            r1.t_2 metacriticBoxMaterialized = xj.b_2.Z(composer, metacriticBoxModifier);
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, metacriticBoxPolicy, setMeasurePolicy);
+            b1.m_2.s(composer, metacriticBoxLocals, setLocals);
+            vj.j_2.l(metacriticBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            b1.m_2.s(composer, metacriticBoxMaterialized, setModifier);
+            x.o_2.b(dc.e_2.I(R.drawable.data_source_metacritic, composer), "Metacritic",
+                    androidx.compose.foundation.layout.u1_2.d(base, 64), null, contentScale, 0.0F, null, composer, 25016, 104);
+            composer.X(true);
+            composer.X(true);
+            androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.d(base, gap));
+            r1.t_2 secondRowModifier = androidx.compose.foundation.layout.u1_2.c(base, 0.9F);
+            androidx.compose.foundation.layout.p1_2 secondRowPolicy = androidx.compose.foundation.layout.n1_2.a(rowArrangement, rowAlignment, composer, 54);
+            int secondRowHash = Long.hashCode(composer.T);
+            e3_2 secondRowLocals = composer.S();
+            r1.t_2 secondRowMaterialized = xj.b_2.Z(composer, secondRowModifier);
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, secondRowPolicy, setMeasurePolicy);
+            b1.m_2.s(composer, secondRowLocals, setLocals);
+            vj.j_2.l(secondRowHash, composer, setCompositeKey, composer, nodeUpdater);
+            b1.m_2.s(composer, secondRowMaterialized, setModifier);
+            r1.t_2 fanartBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.layout.c1_2 fanartBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
+            int fanartBoxHash = Long.hashCode(composer.T);
+            e3_2 fanartBoxLocals = composer.S();
+            r1.t_2 fanartBoxMaterialized = xj.b_2.Z(composer, fanartBoxModifier);
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, fanartBoxPolicy, setMeasurePolicy);
+            b1.m_2.s(composer, fanartBoxLocals, setLocals);
+            vj.j_2.l(fanartBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            b1.m_2.s(composer, fanartBoxMaterialized, setModifier);
+            x.o_2.b(dc.e_2.I(R.drawable.data_source_fanart, composer), "Fanart.TV",
+                    androidx.compose.foundation.layout.u1_2.d(base, 48), null, contentScale, 0.0F, null, composer, 25016, 104);
+            composer.X(true);
+            r1.t_2 imdbBoxModifier = androidx.compose.foundation.layout.q1_2.a();
+            androidx.compose.ui.layout.c1_2 imdbBoxPolicy = androidx.compose.foundation.layout.s_2.d(boxAlignment, false);
+            int imdbBoxHash = Long.hashCode(composer.T);
+            e3_2 imdbBoxLocals = composer.S();
+            r1.t_2 imdbBoxMaterialized = xj.b_2.Z(composer, imdbBoxModifier);
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, imdbBoxPolicy, setMeasurePolicy);
+            b1.m_2.s(composer, imdbBoxLocals, setLocals);
+            vj.j_2.l(imdbBoxHash, composer, setCompositeKey, composer, nodeUpdater);
+            b1.m_2.s(composer, imdbBoxMaterialized, setModifier);
+            x.o_2.b(dc.e_2.I(R.drawable.data_source_imdb, composer), "IMDb",
+                    androidx.compose.foundation.layout.u1_2.d(base, 56), null, contentScale, 0.0F, null, composer, 25016, 104);
+            composer.X(true);
+            composer.X(true);
+            composer.X(true);
+        } else {
+            composer.z();
+        }
+        m3_2 restartScope = composer.Z();
+        if (restartScope != null) {
+            restartScope.d = new ArgumentLambda(changed, 2);
+        }
+    }
+
+    /**
+     * App info page: title, app name with version, device model, the data-source credits, and a
+     * list button that runs a navigator action. The whole column scrolls and is padded by 12 on
+     * every side.
+     */
+    public static final void AppInfoSection(int changed, b1.v_2 outerComposer) {
+        b1.a0_2 composer = outerComposer.s(171694383);
+        if (composer.G(changed & 1, changed != 0)) {
+            AppNavigator navigator = (AppNavigator) composer.d(NavHostKt.routeSaver);
+            // The startup block is created once and cached, so later recompositions pass the same
+            // instance to the effect.
+            Object startupEffect = composer.h();
+            b1.f_2 empty = b1.u_2.a;
+            if (startupEffect == empty) {
+                startupEffect = new UiLoggingCoroutine(2, null, 1);
+                composer.I(startupEffect);
+            }
+            uj.p_2 startupBlock = (uj.p_2) startupEffect;
+            b1.e1_2.d(composer, aj.a1_2.a, startupBlock);
+            r1.t_2 scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F), x.o_2.s(composer));
+            float padding = 12;
+            r1.t_2 padded = androidx.compose.foundation.layout.l_2.j(scrolled, padding);
+            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(padding),
+                    r1.c_2.m, composer, 6);
+            int columnHash = Long.hashCode(composer.T);
+            e3_2 columnLocals = composer.S();
+            r1.t_2 materialized = xj.b_2.Z(composer, padded);
+            r2.l_2.t.getClass();
+            r2.h0_2 nodeFactory = r2.k.b;
+            composer.u();
+            if (composer.S) {
+                composer.r(nodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, columnPolicy, r2.k.f);
+            b1.m_2.s(composer, columnLocals, r2.k.e);
+            b1.m_2.l(composer, columnHash, r2.k.h);
+            b1.m_2.p(composer, r2.k.i);
+            b1.m_2.s(composer, materialized, r2.k.c);
+            String title = gp.a_2.d0(R.string.settings_app_info, composer);
+            long textColor = y1.u_2.e;
+            je.i_2.b(title, null, textColor, bw.c_2.t(24), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+                    131058);
+            // The version text is a fixed literal appended to the app name; it is not read from
+            // the installed package.
+            je.i_2.b(vj.j_2.h(gp.a_2.d0(R.string.app_name, composer), " 1.3.1 release"), null, textColor, bw.c_2.t(16), null, null,
+                    0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            // Built from Build.MANUFACTURER and Build.MODEL, joined by a space after the localized
+            // label.
+            je.i_2.b(gp.a_2.d0(R.string.pref_device_model, composer) + ": " + Build.MANUFACTURER + " " + Build.MODEL, null,
+                    y1.u_2.d, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            DataSourcesSection(0, composer);
+            // The back action is rebuilt only when the navigator instance changes.
+            boolean navigatorChanged = composer.n(navigator);
+            Object backAction = composer.h();
+            if (navigatorChanged || backAction == empty) {
+                backAction = new SettingsNavigationAction(navigator, 0);
+                composer.I(backAction);
+            }
+            ListButton.ListButton((uj.a_2) backAction, SettingsComposables.lambdaKey58, null, false, null, null, null, null, composer, 48, 508);
+            composer.X(true);
+        } else {
+            composer.z();
+        }
+        m3_2 restartScope = composer.Z();
+        if (restartScope != null) {
+            restartScope.d = new ArgumentLambda(changed, 1);
+        }
+    }
+
+    /**
+     * One settings tile, 156 high after the caller's modifier. It tracks its own focus in a
+     * remembered flag that starts false, and draws a thicker, recoloured border while focused.
+     */
+    public static final void SettingsItem(SettingsEntry entry, r1.t_2 modifier, boolean enabled, b1.v_2 outerComposer, int changed) {
+        b1.a0_2 composer = outerComposer.s(2124299916);
+        // Each parameter gets its own bits: 4 or 2 for entry, 32 or 16 for modifier, 256 or 128
+        // for enabled. (dirty & 0x93) equals 146 = 2 + 16 + 128 only when bit 0 is clear and all
+        // three parameters carry the lower flag. Only then is the body skipped.
+        int dirty = changed | (composer.O(entry) ? 4 : 2) | (composer.O(modifier) ? 32 : 16) | (composer.e(enabled) ? 256 : 128);
+        if (composer.G(dirty & 1, (dirty & 0x93) != 146)) {
+            Object focusedHolder = composer.h();
+            b1.f_2 empty = b1.u_2.a;
+            if (focusedHolder == empty) {
+                focusedHolder = b1.m_2.o(Boolean.FALSE);
+                composer.I(focusedHolder);
+            }
+            b1.k2_2 focusedState = (b1.k2_2) focusedHolder;
+            l0.d_2 shape = l0.e_2.a(8);
+            r1.t_2 sized = androidx.compose.foundation.layout.u1_2.d(modifier, 156);
+            Object focusListener = composer.h();
+            if (focusListener == empty) {
+                focusListener = new SettingsStateUpdater(focusedState, 1);
+                composer.I(focusListener);
+            }
+            // 获得焦点时边框加粗并换色
+            r1.t_2 bordered = x.o_2.h(w1.e_2.t(sized, (uj.l_2) focusListener), ((Boolean) focusedState.getValue()).booleanValue() ? (float) 3 : 1,
+                    ((Boolean) focusedState.getValue()).booleanValue() ? TvModalColors.colorBorderFocused : TvModalColors.colorBorder, shape);
+            long background = TvModalColors.colorBackground;
+            long content = y1.u_2.e;
+            ButtonColors colors = new ButtonColors(background, content, TvModalColors.colorFocus, content, background, y1.u_2.c);
+            // True only when entry was flagged with 4. The click action is then rebuilt for the
+            // new entry, but a change to only modifier or enabled keeps the cached one.
+            boolean entryChanged = (dirty & 0xe) == 4;
+            Object clickAction = composer.h();
+            if (entryChanged || clickAction == empty) {
+                clickAction = new BackgroundTask3(1, entry);
+                composer.I(clickAction);
+            }
+            // Shifting by 3 moves enabled's bits from 0x380 (128/256) to 0x1c00, the slot of the
+            // third argument of this call, where enabled is passed. 0xc30000 is OR'd in as is.
+            kotlin.reflect.c0_2.a((uj.a_2) clickAction, bordered, enabled, shape, colors, null, k1.f_2.e(-1904509378, new ComposeLambda(0, entry), composer), composer,
+                    dirty << 3 & 0x1c00 | 0xc30000, 68);
+        } else {
+            composer.z();
+        }
+        m3_2 restartScope = composer.Z();
+        if (restartScope != null) {
+            // Stores the caller's changed rather than dirty, so a restart recomputes the entry,
+            // modifier and enabled flags from scratch.
+            restartScope.d = new DispatchAction(entry, modifier, enabled, changed, 1);
+        }
+    }
+
+    /**
+     * Main settings grid: 8 entries in a fixed order, laid out 4 per row, each with its own focus
+     * requester and neighbour targets. It also shows the diagnostic log dialog while its flag is
+     * set.
+     */
+    public static final void SettingsScreen(int changed, b1.v_2 outerComposer) {
+        b1.a0_2 composer = outerComposer.s(1730831611);
+        if (composer.G(changed & 1, changed != 0)) {
+            Context context = (Context) composer.d(androidx.compose.ui.platform.a1_2.b);
+            AppNavigator navigator = (AppNavigator) composer.d(NavHostKt.routeSaver);
+            jw.a_2 koinScope = vj.j_2.j(composer, -1168520582, composer, -1633490746);
+            // The token store is resolved again only when the scope changes; otherwise the cached
+            // instance is reused.
+            boolean scopeChanged = composer.O(null) | composer.O(koinScope);
+            Object tokenStore = composer.h();
+            b1.f_2 empty = b1.u_2.a;
+            if (scopeChanged || tokenStore == empty) {
+                tokenStore = koinScope.a(vj.e0_2.a.b(TokenStore.class), null, null);
+                composer.I(tokenStore);
+            }
+            composer.X(false);
+            composer.X(false);
+            b1.k2_2 accountState = b1.m_2.g(((TokenStore) tokenStore).loggedInState, composer);
+            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer.d(PelroBexPilot.zoneRegistryLocal);
+            RouteContext lastEntry = (RouteContext) kotlin.collections.r_2.d0(navigator.backStack);
+            // Compares the route of the last back stack entry with "/". The result gates whether
+            // items are enabled, and it keys the focus properties and the zone registration.
+            boolean atRoot = vj.l_2.a(lastEntry != null ? lastEntry.route : null, "/");
+            Object[] saveableInputs = new Object[0];
+            Object keyFactory = composer.h();
+            if (keyFactory == empty) {
+                keyFactory = new DefaultProviders(0);
+                composer.I(keyFactory);
+            }
+            b1.k2_2 focusedKey = (b1.k2_2) n1.l_2.d(saveableInputs, (uj.a_2) keyFactory, composer);
+            Object showLogDialogHolder = composer.h();
+            if (showLogDialogHolder == empty) {
+                showLogDialogHolder = b1.m_2.o(Boolean.FALSE);
+                composer.I(showLogDialogHolder);
+            }
+            b1.k2_2 showLogDialog = (b1.k2_2) showLogDialogHolder;
+            Object restoreLogFocusHolder = composer.h();
+            if (restoreLogFocusHolder == empty) {
+                restoreLogFocusHolder = b1.m_2.o(Boolean.FALSE);
+                composer.I(restoreLogFocusHolder);
+            }
+            b1.k2_2 restoreLogFocus = (b1.k2_2) restoreLogFocusHolder;
+            String accountTitle;
+            // The title is the user's display name when a recoverable session exists, falling back
+            // to the generic account title string if there is no user or no name. Without a
+            // session it is null.
+            if (((AccountState) accountState.getValue()).hasRecoverableSession) {
+                composer.P(2122984285);
+                User user = ((AccountState) accountState.getValue()).user;
+                if (user != null) {
+                    accountTitle = user.getDisplayName();
+                } else {
+                    accountTitle = null;
+                }
+                if (accountTitle == null) {
+                    composer.P(1176862920);
+                    accountTitle = gp.a_2.d0(R.string.garretec_account_title, composer);
+                } else {
+                    composer.P(1176862021);
+                }
+                composer.X(false);
+                composer.X(false);
+            } else {
+                composer.P(2123061474);
+                composer.X(false);
+                accountTitle = null;
+            }
+            String accountAction;
+            // The "manage" action text appears only with a recoverable session; otherwise it is
+            // null.
+            if (((AccountState) accountState.getValue()).hasRecoverableSession) {
+                composer.P(1176866825);
+                accountAction = gp.a_2.d0(R.string.garretec_account_manage, composer);
+                composer.X(false);
+            } else {
+                composer.P(2123183490);
+                composer.X(false);
+                accountAction = null;
+            }
+            // Each navigation click is rebuilt only when the navigator instance changes, so no
+            // cached action keeps an old navigator.
+            boolean accountNavChanged = composer.n(navigator);
+            Object accountClick = composer.h();
+            if (accountNavChanged || accountClick == empty) {
+                accountClick = new SettingsNavigationAction(navigator, 5);
+                composer.I(accountClick);
+            }
+            uj.a_2 accountOnClick = (uj.a_2) accountClick;
+            SettingsEntry accountEntry = new SettingsEntry("garretec_account", R.drawable.garretec_logo_nav, R.string.garretec_account_title,
+                    R.string.garretec_account_description, accountTitle, accountAction, accountOnClick);
+            boolean skipNavChanged = composer.n(navigator);
+            Object skipClick = composer.h();
+            if (skipNavChanged || skipClick == empty) {
+                skipClick = new SettingsNavigationAction(navigator, 6);
+                composer.I(skipClick);
+            }
+            uj.a_2 skipOnClick = (uj.a_2) skipClick;
+            SettingsEntry skipSegmentEntry = new SettingsEntry("skip_segment", R.drawable.ic_settings_skip_segment,
+                    R.string.skip_segment_settings_title, R.string.skip_segment_settings_description, null, null, skipOnClick);
+            boolean danmakuNavChanged = composer.n(navigator);
+            Object danmakuClick = composer.h();
+            if (danmakuNavChanged || danmakuClick == empty) {
+                danmakuClick = new SettingsNavigationAction(navigator, 7);
+                composer.I(danmakuClick);
+            }
+            uj.a_2 danmakuOnClick = (uj.a_2) danmakuClick;
+            SettingsEntry danmakuEntry = new SettingsEntry("danmaku", R.drawable.ic_settings_danmaku, R.string.settings_danmaku_label,
+                    R.string.settings_danmaku_description, null, null, danmakuOnClick);
+            boolean subtitleNavChanged = composer.n(navigator);
+            Object subtitleClick = composer.h();
+            if (subtitleNavChanged || subtitleClick == empty) {
+                subtitleClick = new SettingsNavigationAction(navigator, 1);
+                composer.I(subtitleClick);
+            }
+            uj.a_2 subtitleOnClick = (uj.a_2) subtitleClick;
+            SettingsEntry subtitleEntry = new SettingsEntry("subtitle", R.drawable.ic_settings_subtitle, R.string.settings_subtitle_label,
+                    R.string.settings_subtitle_description, null, null, subtitleOnClick);
+            boolean aboutNavChanged = composer.n(navigator);
+            Object aboutClick = composer.h();
+            if (aboutNavChanged || aboutClick == empty) {
+                aboutClick = new SettingsNavigationAction(navigator, 2);
+                composer.I(aboutClick);
+            }
+            uj.a_2 aboutOnClick = (uj.a_2) aboutClick;
+            SettingsEntry aboutEntry = new SettingsEntry("about_us", R.drawable.ic_settings_about, R.string.settings_about_us,
+                    R.string.settings_about_us_subtitle, null, null, aboutOnClick);
+            boolean appInfoNavChanged = composer.n(navigator);
+            Object appInfoClick = composer.h();
+            if (appInfoNavChanged || appInfoClick == empty) {
+                appInfoClick = new SettingsNavigationAction(navigator, 3);
+                composer.I(appInfoClick);
+            }
+            uj.a_2 appInfoOnClick = (uj.a_2) appInfoClick;
+            SettingsEntry appInfoEntry = new SettingsEntry("app_info", R.drawable.ic_settings_version, R.string.settings_app_info,
+                    R.string.settings_app_info_description, null, null, appInfoOnClick);
+            // Built once and never rebuilt, because both captured states are created once above
+            // and cached for the life of the composition.
+            Object logReportClick = composer.h();
+            if (logReportClick == empty) {
+                logReportClick = new DispatchCallback(restoreLogFocus, showLogDialog);
+                composer.I(logReportClick);
+            }
+            uj.a_2 logReportOnClick = (uj.a_2) logReportClick;
+            SettingsEntry logReportEntry = new SettingsEntry("log_report", R.drawable.ic_settings_diagnostics, R.string.settings_log_report,
+                    R.string.settings_log_report_description, null, null, logReportOnClick);
+            boolean appearanceNavChanged = composer.n(navigator);
+            Object appearanceClick = composer.h();
+            if (appearanceNavChanged || appearanceClick == empty) {
+                appearanceClick = new SettingsNavigationAction(navigator, 4);
+                composer.I(appearanceClick);
+            }
+            uj.a_2 appearanceOnClick = (uj.a_2) appearanceClick;
+            List entries = kotlin.collections.p_2.U(new SettingsEntry[]{accountEntry, skipSegmentEntry, danmakuEntry, subtitleEntry, aboutEntry,
+                    appInfoEntry, logReportEntry,
+                    new SettingsEntry("appearance", R.drawable.ic_settings_appearance, R.string.appearance_title,
+                    R.string.appearance_description, null, null, appearanceOnClick)});
+            boolean entriesChanged = composer.O(entries);
+            Object entriesEffect = composer.h();
+            if (entriesChanged || entriesEffect == empty) {
+                entriesEffect = new SettingsLogSuspendLambda(entries, null, 0);
+                composer.I(entriesEffect);
+            }
+            uj.p_2 entriesBlock = (uj.p_2) entriesEffect;
+            b1.e1_2.d(composer, aj.a1_2.a, entriesBlock);
+            AccountState account = (AccountState) accountState.getValue();
+            boolean accountStateChanged = composer.O(accountState);
+            Object accountEffect = composer.h();
+            if (accountStateChanged || accountEffect == empty) {
+                accountEffect = new CoroutineBlock(accountState, null, 0);
+                composer.I(accountEffect);
+            }
+            // Keyed on the current AccountState value, so the effect restarts for every new
+            // account state.
+            b1.e1_2.d(composer, account, (uj.p_2) accountEffect);
+            // 每个设置项一个焦点请求器，只创建一次
+            Object requestersHolder = composer.h();
+            if (requestersHolder == empty) {
+                // The requester list is sized from entries on the first pass only and then reused
+                // for the life of this composition. The entry count (8 here) must stay the same
+                // across recompositions. A longer list would make focusRequesters.get(index) throw
+                // IndexOutOfBoundsException.
+                int size = ((ArrayList) entries).size();
+                ArrayList created = new ArrayList<>(size);
+                for (int index = 0; index < size; index++) {
+                    created.add(new w1.d0_2());
+                }
+                composer.I(created);
+                requestersHolder = created;
+            }
+            List focusRequesters = (List) requestersHolder;
+            ArrayList entryKeys = new ArrayList<>(kotlin.collections.s_2.A(entries, 10));
+            ArrayList entryList = (ArrayList) entries;
+            Iterator iterator = entryList.iterator();
+            while (iterator.hasNext()) {
+                // Keys are the prefix plus each entry id, in entry order, so key i belongs to
+                // requester i. Ids must be unique, because indexOf returns the first match.
+                entryKeys.add("settings.main." + ((SettingsEntry) iterator.next()).id);
+            }
+            // Matches only the exact key built from the id "log_report" with the "settings.main."
+            // prefix. Renaming either the entry id or the prefix breaks this lookup.
+            w1.d0_2 logReportRequester = (w1.d0_2) kotlin.collections.r_2.X(entryKeys.indexOf("settings.main.log_report"), focusRequesters);
+            b1.k2_2 latestFocusedKey = b1.m_2.q((String) focusedKey.getValue(), composer);
+            Boolean showLogDialogValue = (Boolean) showLogDialog.getValue();
+            // Throws NullPointerException right away if the state ever holds null instead of a
+            // Boolean.
+            showLogDialogValue.getClass();
+            boolean requesterChanged = composer.O(logReportRequester);
+            Object logFocusEffect = composer.h();
+            if (requesterChanged || logFocusEffect == empty) {
+                logFocusEffect = new SettingsLogSuspendLambda2(restoreLogFocus, showLogDialog, logReportRequester, null, 0);
+                composer.I(logFocusEffect);
+            }
+            // Keyed on the dialog flag's value, so this effect runs again each time the flag
+            // flips. The block is rebuilt when the log report requester changes.
+            b1.e1_2.d(composer, showLogDialogValue, (uj.p_2) logFocusEffect);
+            Boolean atRootKey = atRoot;
+            // Uses | rather than || so every check runs on every pass. Short-circuiting would make
+            // the number of checks depend on earlier results. The same holds for the other
+            // combined checks in this file.
+            boolean registrationChanged = composer.e(atRoot) | composer.n(zoneRegistry) | composer.n(entryKeys) | composer.O(latestFocusedKey)
+                    | composer.n(focusRequesters) | composer.O(entries);
+            Object registration = composer.h();
+            if (registrationChanged || registration == empty) {
+                registration = new SettingsEffectHandler(atRoot, zoneRegistry, entryKeys, entries, latestFocusedKey, focusRequesters);
+                composer.I(registration);
+            }
+            // Registration reruns when zoneRegistry or atRoot changes. The handler object itself
+            // is rebuilt whenever any of its captured inputs changes.
+            b1.e1_2.a(zoneRegistry, atRootKey, (uj.l_2) registration, composer);
+            r1.t_2 scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c, x.o_2.s(composer));
+            s3.c_2 density = (s3.c_2) composer.d(androidx.compose.ui.platform.c2_2.h);
+            // Resources.getDimension returns pixels, and dividing by the density converts them to
+            // dp. For example, 96 px at density 2.0 gives a start inset of 48.
+            float insetStart = ((Resources) composer.d(androidx.compose.ui.platform.a1_2.c))
+                    .getDimension(R.dimen.tv_content_inset_start) / density.getDensity();
+            float spacing = 16;
+            r1.t_2 padded = androidx.compose.foundation.layout.l_2.m(scrolled, insetStart, spacing, spacing, spacing);
+            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+                    r1.c_2.m, composer, 6);
+            int columnHash = Long.hashCode(composer.T);
+            e3_2 columnLocals = composer.S();
+            r1.t_2 columnMaterialized = xj.b_2.Z(composer, padded);
+            r2.l_2.t.getClass();
+            r2.h0_2 columnNodeFactory = r2.k.b;
+            composer.u();
+            if (composer.S) {
+                composer.r(columnNodeFactory);
+            } else {
+                composer.F();
+            }
+            b1.m_2.s(composer, columnPolicy, r2.k.f);
+            b1.m_2.s(composer, columnLocals, r2.k.e);
+            b1.m_2.l(composer, columnHash, r2.k.h);
+            b1.m_2.p(composer, r2.k.i);
+            b1.m_2.s(composer, columnMaterialized, r2.k.c);
+            je.i_2.b(gp.a_2.d0(R.string.settings, composer), null, y1.u_2.e, bw.c_2.t(28), null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 3456, 0, 131058);
+            composer.P(-593420987);
+            // 每行四个设置项
+            int rowIndex = 0;
+            for (Object rowObject : kotlin.collections.r_2.M(entries, 4)) {
+                int nextRow = rowIndex + 1;
+                // rowIndex starts at 0 and only increases, so this branch is reached only after
+                // int overflow. The same applies to column below.
+                if (rowIndex < 0) {
+                    kotlin.collections.d0_2.y();
+                    throw null;
+                }
+                List row = (List) rowObject;
+                r1.t_2 rowModifier = androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F);
+                androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+                        r1.c_2.j, composer, 6);
+                int rowHash = Long.hashCode(composer.T);
+                e3_2 rowLocals = composer.S();
+                r1.t_2 rowMaterialized = xj.b_2.Z(composer, rowModifier);
+                r2.l_2.t.getClass();
+                r2.h0_2 rowNodeFactory = r2.k.b;
+                composer.u();
+                if (composer.S) {
+                    composer.r(rowNodeFactory);
+                } else {
+                    composer.F();
+                }
+                b1.m_2.s(composer, rowPolicy, r2.k.f);
+                b1.m_2.s(composer, rowLocals, r2.k.e);
+                b1.m_2.l(composer, rowHash, r2.k.h);
+                b1.m_2.p(composer, r2.k.i);
+                b1.m_2.s(composer, rowMaterialized, r2.k.c);
+                composer.P(539187898);
+                Iterator rowIterator = row.iterator();
+                int column = 0;
+                while (rowIterator.hasNext()) {
+                    Object item = rowIterator.next();
+                    int nextColumn = column + 1;
+                    if (column < 0) {
+                        kotlin.collections.d0_2.y();
+                        throw null;
+                    }
+                    SettingsEntry entry = (SettingsEntry) item;
+                    // This index is correct only because rows are chunks of exactly 4. The 4 used
+                    // in the chunking, here, in the Targets arithmetic and in the filler count
+                    // must all change together, or items get another entry's requester and
+                    // neighbours.
+                    int index = rowIndex * 4 + column;
+                    int size = entryList.size();
+                    // Holds for every item the chunking yields. If the list were empty, or index
+                    // fell outside it, this throws IllegalArgumentException("Failed
+                    // requirement.").
+                    if (size <= 0 || index < 0 || index >= size) {
+                        throw new IllegalArgumentException("Failed requirement.");
+                    }
+                    int lastIndex = size - 1;
+                    // Up, down, left and right neighbours for focus moves. With 8 entries
+                    // (lastIndex 7), index 5 gives up 1, down 5 (it is already in the last row),
+                    // left 4 and right 6. Index 3 gives up 3 (top row), down 7, left 2 and right 3
+                    // (last column). With 10 entries (lastIndex 9), index 7 would give down
+                    // min(11, 9) = 9, so a column with nothing below it lands on the last entry.
+                    int columnInRow = index % 4;
+                    // 网格中上、下、左、右的相邻索引；-1 表示向左离开网格，等于自身表示不移动
+                    Targets targets = new Targets(index < 4 ? index : index - 4, index / 4 == lastIndex / 4 ? index : Math.min(index + 4, lastIndex),
+                            columnInRow == 0 ? -1 : index - 1, columnInRow != 3 && index != lastIndex ? index + 1 : index);
+                    r1.t_2 requesterModifier = w1.e_2.k(androidx.compose.foundation.layout.q1_2.a(), (w1.d0_2) focusRequesters.get(index));
+                    boolean propertiesChanged = composer.e(atRoot) | composer.k(index) | composer.n(focusRequesters) | composer.n(targets);
+                    Object properties = composer.h();
+                    if (propertiesChanged || properties == empty) {
+                        properties = new FocusPropertiesApplier(atRoot, targets, index, focusRequesters);
+                        composer.I(properties);
+                    }
+                    r1.t_2 withProperties = w1.e_2.i(requesterModifier, (uj.l_2) properties);
+                    boolean keyHandlerChanged = composer.n(targets) | composer.k(index) | composer.n(entryKeys);
+                    Object keyHandler = composer.h();
+                    if (keyHandlerChanged || keyHandler == empty) {
+                        keyHandler = new KeyBoundaryListener(targets, index, entryKeys);
+                        composer.I(keyHandler);
+                    }
+                    r1.t_2 withKeys = k2.d_2.e(withProperties, (uj.l_2) keyHandler);
+                    boolean focusHandlerChanged = composer.O(focusedKey) | composer.n(entryKeys) | composer.k(index) | composer.n(zoneRegistry)
+                            | composer.k(rowIndex) | composer.k(column) | composer.n(targets);
+                    Object focusHandler = composer.h();
+                    if (focusHandlerChanged || focusHandler == empty) {
+                        focusHandler = new FocusedEntryHandler(entryKeys, index, zoneRegistry, rowIndex, column, targets, focusedKey);
+                        composer.I(focusHandler);
+                    }
+                    // atRoot is passed as enabled, so every item is disabled unless the last back
+                    // stack entry has route "/".
+                    SettingsItem(entry, w1.e_2.t(withKeys, (uj.l_2) focusHandler), atRoot, composer, 0);
+                    column = nextColumn;
+                }
+                composer.X(false);
+                composer.P(539266446);
+                // 不足四项的行用空白占位
+                int missing = 4 - row.size();
+                for (int filler = 0; filler < missing; filler++) {
+                    androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.q1_2.a());
+                }
+                composer.X(false);
+                composer.X(true);
+                rowIndex = nextRow;
+            }
+            composer.X(false);
+            composer.X(true);
+            // The dialog is composed only while the flag is true. Each branch opens its own group
+            // key, and both are closed by the X(false) after the if.
+            if ((Boolean) showLogDialog.getValue()) {
+                composer.P(2130512449);
+                Object dismissAction = composer.h();
+                if (dismissAction == empty) {
+                    dismissAction = new ToggleAction(showLogDialog, 14);
+                    composer.I(dismissAction);
+                }
+                DiagnosticLogDialogs.showDiagnosticDialog((uj.a_2) dismissAction, null, composer, 6);
+            } else {
+                composer.P(2119609191);
+            }
+            composer.X(false);
+        } else {
+            composer.z();
+        }
+        m3_2 restartScope = composer.Z();
+        if (restartScope != null) {
+            restartScope.d = new ArgumentLambda(changed, 3);
+        }
+    }
+
+    /**
+     * 把相邻索引映射为焦点请求器：-1 与自身索引各对应一个特殊请求器。
+     */
+    public static final w1.d0_2 getNeighbor(List list, int index, int target) {
+        // Any target other than -1 or index itself must be a valid position in list, otherwise
+        // list.get throws. The -1 case is tested first.
+        if (target == -1) {
+            return w1.d0_2.b;
+        }
+        if (target == index) {
+            return w1.d0_2.c;
+        }
+        return (w1.d0_2) list.get(target);
+    }
+}

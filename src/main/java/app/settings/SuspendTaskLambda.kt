@@ -1,0 +1,764 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.settings
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.room.d3_2
+import app.api.ApiEndpoint
+import request.ApiResponse
+import pan123.dto.OAuthSessionResponse
+import app.config.SettingKeys
+import app.config.WatchPositionViewModel
+import danmaku.DanmakuViewModel
+import app.font.FontApplier
+import app.detail.HeroViewModel
+import app.login.LoginBlock
+import app.login.LoginFlowBlock
+import app.media.sync.RemoteRepository
+import app.media.sync.RetryDelayTask
+import app.network.CongestionController
+import app.pan.AuthState
+import app.auth2.AuthStatus
+import app.auth2.EvleRixViewModel2
+import app.media2.PlaybackRepository
+import app.player.PlaybackLambda
+import app.player2.UpNextOverlay
+import playback.PlaybackReporter
+import app.session.SessionProvider
+import app.auth.callback.ManagedState
+import app.sync.SyncScheduler
+import app.tasks.PendingAction
+import app.ui.recycler.FlowRecycler
+import app.work.ScheduleLambda
+import app.compose.runtime.t2
+import com.garretec.tv.R
+import com.garretec.tv.ui.startup.StartupActivity
+import com.garretec.tv.ui.startup.fragment.UserLoginCredentialsFragment
+import com.garretec.tv.ui.startup.fragment.UserLoginFragment
+import com.garretec.tv.ui.startup.fragment.UserLoginQuickConnectFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import java.io.EOFException
+import java.util.concurrent.CancellationException
+
+/**
+ * Shared coroutine body for several suspend lambdas; [kind] selects which body runs.
+ */
+class SuspendTaskLambda(
+    private val receiver: Any?,
+    // Kinds 9 and 23 keep their integer argument here, as they never suspend.
+    private var label: Int,
+    completion: Continuation<Any?>?,
+    private val kind: Int
+) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
+
+    /**
+     * Label starts at 0, the first step of the state machine.
+     */
+    constructor(receiver: Any?, completion: Continuation<Any?>?, kind: Int) : this(receiver, 0, completion, kind)
+
+    override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? {
+        // A fresh instance per call gives each run its own label, so concurrent or repeated
+        // invocations do not share state.
+        val lambda = create(p1, p2) as SuspendTaskLambda
+        // Starts with a success value so that the first getOrThrow in each label-0 branch passes.
+        return lambda.invokeSuspend(Result.success(Unit))
+    }
+
+    /**
+     * The first argument is not used: every body works on receiver alone.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val continuation = completion as Continuation<Any?>
+        return when (kind) {
+            // Kinds 9 and 23 carry the integer argument in label into the new instance. Every
+            // other kind restarts at label 0, because for them label is the state-machine step.
+            9, 23 -> SuspendTaskLambda(receiver, label, continuation, kind)
+            else -> SuspendTaskLambda(receiver, continuation, kind)
+        }
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The marker is compared by identity throughout; any other returned value means the call
+        // finished without suspending.
+        val suspended = COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        // Rethrows a failure handed in at start or on resume before any work is
+                        // done.
+                        result.getOrThrow()
+                        val repository = receiver as RemoteRepository
+                        // The label must be set before the suspending call, so that a resume lands
+                        // in branch 1 instead of running the call again.
+                        label = 1
+                        if (repository.refresh(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            1 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val database = receiver as d3_2
+                        label = 1
+                        if (database.f(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            2 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val flow = (receiver as b0.q1_2).f as ym.j_2
+                        label = 1
+                        val outcome = wm.g0_2.c(a1.x_2(flow, null, 16), this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            3 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val viewModel = receiver as WatchPositionViewModel
+                        label = 1
+                        val outcome = PlaybackRepository.load(viewModel, this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            4 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val action = receiver as PendingAction
+                        label = 1
+                        val outcome = action.invoke(this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            5 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val job = receiver as wm.m0_2
+                        label = 1
+                        if (job.v(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            6 -> {
+                val repository = receiver as PlaybackRepository
+                val response: Any?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // The ApiEndpoint is created once per registry and cached in its services
+                        // map. Later calls reuse the stored instance.
+                        val registry = repository.apiRegistry
+                        val services = registry.services
+                        var service = services[ApiEndpoint::class]
+                        if (service == null) {
+                            service = ApiEndpoint(registry)
+                            services[ApiEndpoint::class] = service
+                        }
+                        label = 1
+                        response = (service as ApiEndpoint).fetch(repository.userId, repository.itemId, this)
+                        if (response === suspended) return suspended
+                    }
+                    1 -> {
+                        response = result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Both paths end here; a response that is not an ApiResponse fails the cast.
+                return (response as ApiResponse).data
+            }
+
+            7 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val state = receiver as ManagedState
+                        label = 1
+                        if (state.flush(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            8 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val provider = receiver as SessionProvider
+                        label = 1
+                        // release() is not checked for suspension; the body finishes right after
+                        // it.
+                        provider.release()
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            9 -> {
+                result.getOrThrow()
+                val listState = receiver as f0.c0_2
+                val index = label
+                val position = listState.e
+                // The pending prefetch is cancelled and cleared only when the requested index or
+                // offset differs from the current position. Moving to the same spot keeps it.
+                if ((position.b as t2).g() != index || (position.c as t2).g() != 0) {
+                    val prefetch = listState.n
+                    prefetch.c()
+                    prefetch.b = null
+                }
+                // The offset is always reset to 0 for the requested index.
+                position.c(index, 0)
+                position.d = null
+                val remeasurement = listState.k
+                if (remeasurement != null) {
+                    remeasurement.o()
+                    return Unit
+                }
+                return Unit
+            }
+
+            10 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val deferred = receiver as wm.r_2
+                        label = 1
+                        val outcome = deferred.v(this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            11 -> {
+                val viewModel = receiver as HeroViewModel
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // The stored delay is read as a Number so either Int or Long works. For
+                        // example, 1500 becomes a 1.5-second duration.
+                        val delayMillis = (viewModel.settings.read(SettingKeys.DELAY_MILLIS) as Number).toLong()
+                        val delayTime = delayMillis.toDuration(DurationUnit.MILLISECONDS)
+                        label = 1
+                        if (wm.p0_2.c(delayTime, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val ready = viewModel.ready
+                // ready is set to true only after the delay has run.
+                ready.q(null, true)
+                return Unit
+            }
+
+            12 -> {
+                val applier = receiver as FontApplier
+                val font = applier.font
+                val pageName = applier.pageName
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // CancellationException is rethrown so that cancellation is neither logged
+                        // nor marked as a failed preload. Any other exception sets preloadFailed
+                        // and keeps the original text.
+                        try {
+                            val dispatcher = en.d_2.A
+                            val preload = InterfaceFontLambda(applier, null, 3)
+                            label = 1
+                            if (wm.i0_2.x(dispatcher, preload, this) === suspended) return suspended
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            applier.preloadFailed = true
+                            qw.c_2.a.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.family)
+                            return Unit
+                        }
+                    }
+                    // A failure inside the preload arrives through result on resume, so it needs
+                    // the same handling as a failure at launch.
+                    1 -> {
+                        try {
+                            result.getOrThrow()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            applier.preloadFailed = true
+                            qw.c_2.a.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.family)
+                            return Unit
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+
+                try {
+                    // The flag is set before requestLayout so that the layout requested next can
+                    // already see it.
+                    applier.fontsReady = true
+                    qw.c_2.a.f("[InterfaceFont] native fonts ready page=%s family=%s preload=background", pageName, font.family)
+                    applier.targetView.requestLayout()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    applier.preloadFailed = true
+                    qw.c_2.a.e(e, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", pageName, font.family)
+                }
+                return Unit
+            }
+
+            13 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val viewModel = receiver as DanmakuViewModel
+                        val events = viewModel.events
+                        val collector = CollectorLambda(3, viewModel)
+                        label = 1
+                        if (events.i.d(collector, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Collecting a shared flow never completes normally.
+                throw KotlinNothingValueException()
+            }
+
+            14 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val activity = receiver as StartupActivity
+                        label = 1
+                        if (StartupActivity.continueStartup(activity, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            15 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val limiter = (receiver as CongestionController).limiter
+                        label = 1
+                        if (limiter.reset() === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            16 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val animation = (receiver as FlowRecycler).offsetAnimation as v.j_2
+                        val target = 0.0F
+                        val spec = v.c_2.h(400.0F, 1, 0.5F)
+                        label = 1
+                        // Animates the offset back to 0 with the given spec.
+                        if (v.k1_2.c(animation, target, spec, PlaybackLambda(22), this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            17 -> {
+                val viewModel = receiver as EvleRixViewModel2
+                val deviceName = viewModel.deviceName
+                when (label) {
+                    // Only label 0 checks the incoming result here. For labels 1 and 2 the check
+                    // happens inside the try, so a failure from refreshSession or applySession
+                    // reaches the catch below.
+                    0 -> result.getOrThrow()
+                    1, 2 -> {
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val response: Any?
+                    when (label) {
+                        0 -> {
+                            qw.c_2.a.f("[Pan123][EvleRix] refreshing session device=%s", deviceName)
+                            val client = viewModel.client
+                            val deviceId = viewModel.deviceId
+                            label = 1
+                            val outcome = client.refreshSession(deviceName, deviceId, "TV", this)
+                            if (outcome === suspended) return suspended
+                            // A failed refresh comes back as a Result value rather than being
+                            // thrown. getOrThrow turns it into an exception so the catch below
+                            // logs it and sets the FAILED state.
+                            response = Result<Any?>(outcome).getOrThrow()
+                        }
+                        1 -> {
+                            // On resume the refresh outcome arrives boxed as a Result, so it is
+                            // unwrapped twice.
+                            response = (result.getOrThrow() as Result<*>).getOrThrow()
+                        }
+                        else -> {
+                            // Label 2 means applySession has finished, so there is nothing left to
+                            // do but surface a failure.
+                            result.getOrThrow()
+                            return Unit
+                        }
+                    }
+
+                    val session = response as OAuthSessionResponse
+                    wm.i0_2.h(context)
+                    // Label 2 makes the resume after applySession land in the else branch, which
+                    // only checks the result and returns.
+                    label = 2
+                    if (EvleRixViewModel2.applySession(viewModel, session, this) === suspended) {
+                        return suspended
+                    }
+                    return Unit
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    qw.c_2.a.e(e, "[Pan123][EvleRix] session refresh failed")
+                    val state = viewModel.state
+                    // Any non-cancellation failure in refresh or apply leaves the view model in
+                    // the FAILED auth state.
+                    state.q(null, AuthState(null, AuthStatus.FAILED, 5, 0))
+                    return Unit
+                }
+            }
+
+            18 -> {
+                val overlay = receiver as UpNextOverlay
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        // A countdown already at or below 0 dismisses immediately without waiting
+                        // a first second.
+                        if (overlay.remaining <= 0) {
+                            overlay.dismiss("countdown")
+                            return Unit
+                        }
+                        label = 1
+                        if (wm.p0_2.b(1000L, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // One tick per second until the countdown runs out.
+                do {
+                    if (!overlay.isPaused()) {
+                        // Ticks while paused leave remaining unchanged but still wait a second.
+                        // For example, with remaining 3 the text shows 2, then 1, then 0, and the
+                        // overlay is dismissed after three unpaused ticks.
+                        val remaining = --overlay.remaining
+                        val countdownText = overlay.countdownView
+                        val hostContext = overlay.appContext
+                        countdownText.setText(hostContext.getString(R.string.up_next_play_now_countdown, remaining))
+                    }
+                    if (overlay.remaining <= 0) {
+                        overlay.dismiss("countdown")
+                        return Unit
+                    }
+                    // Reset before every wait so that a delay which suspends resumes into label 1
+                    // and re-enters this loop.
+                    label = 1
+                } while (wm.p0_2.b(1000L, this) !== suspended)
+                // The loop exits only when the one-second delay suspends, so returning the marker
+                // here is correct.
+                return suspended
+            }
+
+            19 -> {
+                val fragment = receiver as UserLoginCredentialsFragment
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val owner = fragment.B()
+                        val state = androidx.lifecycle.r_2.STARTED
+                        val block = LoginBlock(fragment, null, 1)
+                        label = 1
+                        // Kinds 19 to 21 share this shape and differ only in the block handed over
+                        // with the fragment's B() owner and STARTED.
+                        if (androidx.lifecycle.x0_2.k(owner, state, block, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            20 -> {
+                val fragment = receiver as UserLoginFragment
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val owner = fragment.B()
+                        val state = androidx.lifecycle.r_2.STARTED
+                        val block = LoginFlowBlock(fragment, null, 2)
+                        label = 1
+                        if (androidx.lifecycle.x0_2.k(owner, state, block, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            21 -> {
+                val fragment = receiver as UserLoginQuickConnectFragment
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val owner = fragment.B()
+                        val state = androidx.lifecycle.r_2.STARTED
+                        val block = RetryDelayTask(fragment, null, 19)
+                        label = 1
+                        if (androidx.lifecycle.x0_2.k(owner, state, block, this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            22 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val channel = receiver as io.ktor.utils.io.o_2
+                        label = 1
+                        val outcome = channel.f(1, this)
+                        if (outcome === suspended) return suspended
+                        return outcome
+                    }
+                    1 -> {
+                        return result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            23 -> {
+                val channel = receiver as ii.c_2
+                val source = channel.b
+                val buffer = channel.e
+                result.getOrThrow()
+                // Read until the requested byte count is buffered or the source is exhausted.
+                var readCount = 0L
+                // Kind 23 uses label as the wanted byte count and reads until the buffer holds
+                // that many bytes. For example, with label 8 and 3 bytes buffered, reads repeat
+                // until at least 8 are there. The loop also stops once a read reports -1. If the
+                // buffer already holds enough, the loop never runs and readCount stays 0.
+                while (a.a_2.O(buffer) < label && readCount >= 0L) {
+                    // Set to -1 before each read so that an EOFException, which is swallowed
+                    // below, counts as end of source and ends the loop.
+                    readCount = -1L
+                    try {
+                        readCount = source.p0(buffer, Long.MAX_VALUE)
+                    } catch (e: EOFException) {
+                    }
+                }
+                // The source is closed and the channel state replaced only when the source ran
+                // out. Reaching the byte count leaves everything open.
+                if (readCount == -1L) {
+                    source.close()
+                    channel.f.l()
+                    channel.d = io.ktor.utils.io.l0_2(null)
+                }
+                return Unit
+            }
+
+            24 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val reporter = receiver as PlaybackReporter
+                        label = 1
+                        // The report call is not checked for suspension; the body finishes right
+                        // after it.
+                        PlaybackReporter.report(reporter, this)
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            25 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val job = receiver as wm.w1_2
+                        label = 1
+                        if (job.Y0(this) === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            26 -> {
+                val holder: Any?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val channel = receiver as ym.a0_2
+                        label = 1
+                        holder = channel.p(this)
+                        if (holder === suspended) return suspended
+                    }
+                    1 -> {
+                        // On resume the value arrives boxed as ym.r_2, so its a is taken to match
+                        // the direct path. Both paths are then rewrapped the same way.
+                        holder = (result.getOrThrow() as ym.r_2).a
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return ym.r_2.a(holder)
+            }
+
+            27 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val scheduler = receiver as SyncScheduler
+                        label = 1
+                        val outcome = wm.g0_2.c(ScheduleLambda(scheduler, null, 6), this)
+                        if (outcome === suspended) return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+
+            28 -> {
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val node = receiver as m0.w0_2
+                        label = 1
+                        val pending = s.b0_2()
+                        // The call's return value is not checked: this branch always reports
+                        // suspension, and completion arrives later as a resume into label 1.
+                        node.a.b().d(a1.g_2(7, pending, node), this)
+                        return suspended
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            else -> {
+                // This is the fallback for every kind not listed above.
+                val node = receiver as m2.u0_2
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val handler: PointerInputEventHandler = node.O
+                        // This kind uses label 2 for its single suspension; labels 1 and 2 both
+                        // resume into the same branch.
+                        label = 2
+                        if (handler.invoke(node, this) === suspended) return suspended
+                    }
+                    1, 2 -> {
+                        result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.settings;
+
+import android.view.Choreographer;
+
+import app.log.Loggers;
+import app.util2.AppUtils;
+
+/**
+ * One class holds four small coroutine bodies selected by variant. Each run goes through create,
+ * so every call gets a fresh instance.
+ */
+public final class UiLoggingCoroutine extends ij.j_2 implements uj.p_2 {
+    public final int variant;
+
+    public UiLoggingCoroutine(int i, gj.d_2 continuation, int i2) {
+        super(i, continuation);
+        this.variant = i2;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+            case 1:
+                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+            case 2:
+                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+            default:
+                // The default path takes an m2.d0_2 receiver where the others take wm.f0_2.
+                // Passing the wrong type throws ClassCastException.
+                return ((UiLoggingCoroutine) create((m2.d0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+        }
+    }
+
+    @Override
+    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+        switch (this.variant) {
+            case 0:
+                // create keeps the variant and the 2 passed to the superclass. Changing either
+                // here changes which body runs.
+                return new UiLoggingCoroutine(2, continuation, 0);
+            case 1:
+                return new UiLoggingCoroutine(2, continuation, 1);
+            case 2:
+                return new UiLoggingCoroutine(2, continuation, 2);
+            default:
+                return new UiLoggingCoroutine(2, continuation, 3);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+        switch (this.variant) {
+            case 0:
+                // Every body rethrows a failed resume result before doing its own work.
+                AppUtils.throwIfFailed(obj);
+                Loggers.NOP.info("[LogReport][UI] dialog composed");
+                return aj.a1_2.a;
+            case 1:
+                AppUtils.throwIfFailed(obj);
+                Loggers.NOP.info("[SettingsPanel] app info opened route=/app-info");
+                return aj.a1_2.a;
+            case 2:
+                AppUtils.throwIfFailed(obj);
+                // Returns the Choreographer of the thread the coroutine resumes on. That thread
+                // must have a Looper, or getInstance throws.
+                return Choreographer.getInstance();
+            // Covers variant 3 and any unlisted value. It does nothing beyond the failure check.
+            default:
+                AppUtils.throwIfFailed(obj);
+                return aj.a1_2.a;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.settings.focus;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.a1_2;
+import androidx.compose.ui.platform.c2_2;
+
+import app.compose.pipeline.ActionLambda;
+import app.compose.pipeline.ContentLambda;
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.ProducerFactory;
+import app.compose.runtime.ScopeUpdateScope;
+import app.core.UnitResult;
+import app.detail.AlphaPickerLambda;
+import app.detail.ButtonContentLambda;
+import app.focus.BoxModifierScope;
+import app.focus.FocusManager;
+import app.functions.BinaryFunction;
+import app.functions.UnaryFunction;
+import input.BoolHashHelper;
+import app.media3.DeferredContent;
+import app.navigation.NavController;
+import app.navigation.NavHostKt;
+import app.navigation.RouteContext;
+import app.settings.DispatchLambda;
+import app.settings.LambdaDispatcher;
+import app.settings.SettingsLogSuspendLambda;
+import app.settings.SettingsTaskHandler;
+import app.di.factories.ContentLoader;
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+import tv.ProvidableFactory;
+
+/**
+ * Compose entry points for settings focus. contentHandlerLocal carries the enabled state, and
+ * zoneRegistryLocal carries the registry built in PelroBexHost.
+ */
+public abstract class PelroBexPilot {
+    public static final ProducerFactory contentHandlerLocal = new ProducerFactory(new ProvidableFactory(19));
+    public static final ProducerFactory zoneRegistryLocal = new ProducerFactory(new ProvidableFactory(19));
+
+    public static final void RenderSettingsContent(BooleanState booleanState, ComposableContent composableContent, Composer composer, int i) {
+        ComposerImpl composerImpl = composer.startRestartGroup(1565577282);
+        // The state parameter reports 4 when changed and 2 when the same. Mask 19 covers the force
+        // bit and both parameters' "same" bits. For example, i2 = 2|16 = 18 lets the body be
+        // skipped.
+        int i2 = (composerImpl.changed(booleanState) ? 4 : 2) | i;
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            ComposeState.provide(contentHandlerLocal.provides(booleanState), ComposableLambdaFactory.composableLambda(-123497598, new ButtonContentLambda(composableContent, 7), composerImpl), composerImpl, 56);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            // On restart, this scope reruns with the same arguments.
+            updateScope.block = new LambdaDispatcher(booleanState, composableContent, i, 24);
+        }
+    }
+
+    public static final void PelroBexHost(BooleanState booleanState, UnaryFunction function1, UnaryFunction function12, ComposableContent composableContent, Composer composer, int i) {
+        ComposerImpl composerImpl = composer.startRestartGroup(497807514);
+        // Mask 1171 holds the force bit plus the "same" bit of all four parameters. A value of
+        // 1170 means nothing changed, so the body is skipped.
+        int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16) | (composerImpl.changedInstance(function12) ? 256 : 128);
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+            Object rememberedValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker companion = ComposerDefaults.Empty;
+            if (rememberedValue == companion) {
+                rememberedValue = BoolHashHelper.rememberBoxModifierScope(composerImpl);
+            }
+            BoxModifierScope boxModifierScope = (BoxModifierScope) rememberedValue;
+            BooleanState rememberState = ComposeState.rememberState(booleanState.getValue(), composerImpl);
+            FocusManager focusManager = (FocusManager) composerImpl.consume(c2_2.i);
+            Object rememberedValue2 = composerImpl.rememberedValue();
+            if (rememberedValue2 == companion) {
+                rememberedValue2 = ComposeState.mutableStateOf(Boolean.FALSE);
+                composerImpl.updateRememberedValue(rememberedValue2);
+            }
+            BooleanState booleanState3 = (BooleanState) rememberedValue2;
+            View view = (View) composerImpl.consume(a1_2.f);
+            NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
+            Object rememberedValue3 = composerImpl.rememberedValue();
+            if (rememberedValue3 == companion) {
+                rememberedValue3 = ComposeState.mutableStateOf(null);
+                composerImpl.updateRememberedValue(rememberedValue3);
+            }
+            BooleanState booleanState4 = (BooleanState) rememberedValue3;
+            Object rememberedValue4 = composerImpl.rememberedValue();
+            if (rememberedValue4 == companion) {
+                rememberedValue4 = ComposeState.mutableStateOf(null);
+                composerImpl.updateRememberedValue(rememberedValue4);
+            }
+            BooleanState booleanState5 = (BooleanState) rememberedValue4;
+            Object rememberedValue5 = composerImpl.rememberedValue();
+            if (rememberedValue5 == companion) {
+                // Built once and remembered. The router and the focus pilot write the same two
+                // holders (booleanState4 and booleanState5) that the exit effect also receives.
+                rememberedValue5 = new SettingsZoneRegistry(new LambdaDispatcher(25, booleanState4, booleanState5), new DispatchLambda(booleanState4, booleanState5, boxModifierScope, 23));
+                composerImpl.updateRememberedValue(rememberedValue5);
+            }
+            SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) rememberedValue5;
+            Object value = booleanState.getValue();
+            // True only when the incoming flags report booleanState as changed, so the log lambda
+            // is rebuilt then.
+            boolean stateChanged = (i2 & 14) == 4;
+            Object rememberedValue6 = composerImpl.rememberedValue();
+            if (stateChanged || rememberedValue6 == companion) {
+                rememberedValue6 = new SettingsLogSuspendLambda(booleanState, null, 1);
+                composerImpl.updateRememberedValue(rememberedValue6);
+            }
+            // Keyed on the current enabled value, so the effect restarts each time that value
+            // changes.
+            EffectHandler.launchedEffect(composerImpl, value, (BinaryFunction) rememberedValue6);
+            boolean handlerChanged = ((i2 & 112) == 32) | composerImpl.changed(rememberState);
+            Object rememberedValue7 = composerImpl.rememberedValue();
+            // The effect below is keyed on a constant. Rebuilding this lambda does not by itself
+            // restart the effect.
+            if (handlerChanged || rememberedValue7 == companion) {
+                rememberedValue7 = new ActionLambda(function1, rememberState, booleanState4, booleanState5, boxModifierScope, 8);
+                composerImpl.updateRememberedValue(rememberedValue7);
+            }
+            EffectHandler.disposableEffect(UnitResult.INSTANCE, (UnaryFunction) rememberedValue7, composerImpl);
+            // Children are composed inside the registry provider, which lets SettingsRouteBackHost
+            // consume zoneRegistryLocal.
+            ComposeState.provide(zoneRegistryLocal.provides(settingsZoneRegistry), ComposableLambdaFactory.composableLambda(-1806690982, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl), composerImpl, 56);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new DeferredContent(booleanState, function1, function12, composableContent, i, 5);
+        }
+    }
+
+    public static final void SettingsRouteBackHost(BooleanState booleanState, UnaryFunction function1, ComposableContent composableContent, Composer composer, int i) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-206365819);
+        int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
+            // Expects to sit under PelroBexHost, which provides the registry.
+            SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) composerImpl.consume(zoneRegistryLocal);
+            RouteContext routeContext = (RouteContext) kotlin.collections.r_2.d0(navController.backStack);
+            // When no route entry is found, the route key is "none".
+            String str = routeContext != null ? routeContext.route : "none";
+            BooleanState rememberState = ComposeState.rememberState(booleanState.getValue(), composerImpl);
+            BooleanState rememberRoute = ComposeState.rememberState(str, composerImpl);
+            Object rememberedValue = composerImpl.rememberedValue();
+            ComposerEmptyMarker companion = ComposerDefaults.Empty;
+            if (rememberedValue == companion) {
+                // Seeded with the first route seen and remembered once. Later route changes do not
+                // reset it here.
+                rememberedValue = ComposeState.mutableStateOf(str);
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            BooleanState booleanState2 = (BooleanState) rememberedValue;
+            boolean handlerChanged = ((i2 & 112) == 32) | composerImpl.changed(rememberState) | composerImpl.changedInstance(navController) | composerImpl.changed(rememberRoute);
+            Object rememberedValue2 = composerImpl.rememberedValue();
+            if (handlerChanged || rememberedValue2 == companion) {
+                rememberedValue2 = new SettingsTaskHandler((Object) function1, (Object) navController, (Object) rememberState, (Object) rememberRoute, 10);
+                composerImpl.updateRememberedValue(rememberedValue2);
+            }
+            // Keyed on navController, so the effect restarts only when the controller instance
+            // changes.
+            EffectHandler.disposableEffect(navController, (UnaryFunction) rememberedValue2, composerImpl);
+            Object value = booleanState.getValue();
+            // The loader is rebuilt when the route, the enabled state or the registry changes. Its
+            // effect restarts when either the route or the value changes.
+            boolean loaderChanged = composerImpl.changed(str) | ((i2 & 14) == 4) | composerImpl.changedInstance(settingsZoneRegistry);
+            Object rememberedValue3 = composerImpl.rememberedValue();
+            if (loaderChanged || rememberedValue3 == companion) {
+                rememberedValue3 = new ContentLoader(str, booleanState, settingsZoneRegistry, booleanState2, null);
+                composerImpl.updateRememberedValue(rememberedValue3);
+            }
+            EffectHandler.launchedEffectKeyed(str, value, (BinaryFunction) rememberedValue3, composerImpl);
+            // Content is composed after both effects are registered.
+            composableContent.invoke(composerImpl, 6);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ContentLambda(i, 11, booleanState, function1, composableContent);
+        }
+    }
+}

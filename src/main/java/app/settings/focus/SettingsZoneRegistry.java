@@ -1,0 +1,32 @@
+package app.settings.focus;
+
+import java.util.LinkedHashMap;
+
+import app.functions.UnaryFunction;
+import app.settings.DispatchLambda;
+import app.settings.LambdaDispatcher;
+
+/**
+ * Registry exposed to settings content through zoneRegistryLocal. Register and unregister both go
+ * through the router.
+ */
+public final class SettingsZoneRegistry {
+    public final LambdaDispatcher router;
+    public final DispatchLambda focusPilot;
+    public final LinkedHashMap zoneHandlers;
+
+    public SettingsZoneRegistry(LambdaDispatcher lambdaDispatcher, DispatchLambda dispatchLambda) {
+        this.router = lambdaDispatcher;
+        this.focusPilot = dispatchLambda;
+        this.zoneHandlers = new LinkedHashMap();
+    }
+
+    public final void register(String entryId, UnaryFunction handler) {
+        // unregister reuses this same path with a null handler.
+        this.router.invoke(entryId, handler);
+    }
+
+    public final void unregister(String entryId) {
+        this.router.invoke(entryId, null);
+    }
+}

@@ -1,0 +1,71 @@
+package app.smb;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds and runs one API call with the client's key and user agent. execute() runs the call in
+ * place, and its response is the coroutine's result.
+ */
+public final class ApiRequestCoroutine extends hj.j_2 implements tj.p_2 {
+    public final vn.x_2 url;
+    public final OpenSubtitlesClient apiClient;
+    public final boolean flag;
+    public final String method;
+
+    public ApiRequestCoroutine(vn.x_2 httpUrl, OpenSubtitlesClient openSubtitlesClient, boolean z, String str, fj.d_2 continuation) {
+        super(2, continuation);
+        this.url = httpUrl;
+        this.apiClient = openSubtitlesClient;
+        this.flag = z;
+        this.method = str;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        return ((ApiRequestCoroutine) create((vm.f0_2) obj, (fj.d_2) obj2)).invokeSuspend(zi.y0_2.a);
+    }
+
+    @Override
+    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+        return new ApiRequestCoroutine(this.url, this.apiClient, this.flag, this.method, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+        x6.c_2.j0(obj);
+        vn.g0_2 httpRequestBuilder = new vn.g0_2();
+        vn.x_2 httpUrl = this.url;
+        uj.l_2.f("url", httpUrl);
+        httpRequestBuilder.a = httpUrl;
+        httpRequestBuilder.a("Api-Key", kotlin.text.t_2.B1(this.apiClient.credentials.apiKey).toString());
+        httpRequestBuilder.a("User-Agent", this.apiClient.userAgent);
+        httpRequestBuilder.a("Accept", "application/json");
+        Locale locale = Locale.ROOT;
+        String str = this.method;
+        // Locale.ROOT keeps the case change independent of device locale, so "get" and "post" are
+        // accepted; any other method throws IllegalArgumentException.
+        String upperCase = str.toUpperCase(locale);
+        uj.l_2.e("toUpperCase(...)", upperCase);
+        if (upperCase.equals("GET")) {
+            httpRequestBuilder.b();
+        } else if (upperCase.equals("POST")) {
+            vn.z_2 mediaType = vn.c_2.e("application/json");
+            vn.o0_2.Companion.getClass();
+            // POST always sends an empty body typed application/json.
+            httpRequestBuilder.e(vn.n0_2.a("", mediaType));
+        } else {
+            throw new IllegalArgumentException("Unsupported HTTP method: ".concat(str));
+        }
+        vn.h0_2 httpRequest = new vn.h0_2(httpRequestBuilder);
+        vn.d0_2 clientBuilder = this.apiClient.client.b();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        // Three 10-second timeouts are set on this builder, and a new client is built from it for
+        // this single request.
+        clientBuilder.b(10L, timeUnit);
+        clientBuilder.c(10L, timeUnit);
+        clientBuilder.d(10L, timeUnit);
+        return new vn.e0_2(clientBuilder).a(httpRequest).execute();
+    }
+}

@@ -1,0 +1,109 @@
+package app.smb;
+
+import app.runtime.Checks;
+import app.sync.ArtworkGate;
+import app.sync.CoroutineJob;
+import app.sync.CoroutineLock;
+
+import com.hierynomus.smbj.SMBClient;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.DiskShare;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Bundles one authenticated SMB client, connection and session with the gates and counters the
+ * pool uses to decide reuse.
+ */
+public final class ConnectionContext {
+    public final SMBClient smbClient;
+    public final Connection connection;
+    public final Session session;
+    public final ConnectionOptions config;
+    public final ArtworkGate scanSemaphore;
+    public final ArtworkGate playbackSemaphore;
+    public final AtomicLong lastUsed;
+    public final AtomicInteger activeShareCount;
+    public final CoroutineJob sessionMutex;
+    /**
+     * Volatile so a share opened on one thread is seen by other threads without locking; it takes
+     * no part in equals, hashCode or toString.
+     */
+    public volatile DiskShare diskShare;
+
+    /**
+     * Only config is null-checked, but hashCode dereferences every field, so all arguments must be
+     * non-null.
+     */
+    public ConnectionContext(SMBClient smbClient, Connection connection, Session session, ConnectionOptions config, ArtworkGate scanSemaphore, ArtworkGate playbackSemaphore, AtomicLong lastUsed, AtomicInteger activeShareCount) {
+        Checks.checkNotNullParameter("config", config);
+        this.smbClient = smbClient;
+        this.connection = connection;
+        this.session = session;
+        this.config = config;
+        this.scanSemaphore = scanSemaphore;
+        this.playbackSemaphore = playbackSemaphore;
+        this.lastUsed = lastUsed;
+        this.activeShareCount = activeShareCount;
+        this.sessionMutex = new CoroutineLock();
+    }
+
+    // Usable while connected and either shared right now or idle for less than 30 seconds
+    public final boolean isUsable() {
+        // With no active shares, a lastUsed 29,999 ms ago gives true and one 30,000 ms ago gives
+        // false.
+        return isConnectionAlive() && (activeShareCount.get() > 0 || System.currentTimeMillis() - lastUsed.get() < 30000);
+    }
+
+    public final boolean isConnectionAlive() {
+        try {
+            // Both the connection and the session's own connection must report connected. Any
+            // exception during the check counts as dead, so callers never see a throw.
+            return this.connection.isConnected() && this.session.getConnection().isConnected();
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ConnectionContext)) {
+            return false;
+        }
+        ConnectionContext connectionContext = (ConnectionContext) other;
+        // AtomicLong and AtomicInteger compare by identity, so two contexts are equal only when
+        // they share the same counter objects.
+        return Checks.areEqual(this.smbClient, connectionContext.smbClient) && Checks.areEqual(this.connection, connectionContext.connection) && Checks.areEqual(this.session, connectionContext.session) && Checks.areEqual(this.config, connectionContext.config) && Checks.areEqual(this.scanSemaphore, connectionContext.scanSemaphore) && Checks.areEqual(this.playbackSemaphore, connectionContext.playbackSemaphore) && Checks.areEqual(this.lastUsed, connectionContext.lastUsed) && Checks.areEqual(this.activeShareCount, connectionContext.activeShareCount) && Checks.areEqual(this.sessionMutex, connectionContext.sessionMutex);
+    }
+
+    public final int hashCode() {
+        return this.sessionMutex.hashCode() + ((this.activeShareCount.hashCode() + ((this.lastUsed.hashCode() + ((this.playbackSemaphore.hashCode() + ((this.scanSemaphore.hashCode() + ((this.config.hashCode() + ((this.session.hashCode() + ((this.connection.hashCode() + (this.smbClient.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("ConnectionContext(smbClient=");
+        stringBuilder.append(this.smbClient);
+        stringBuilder.append(", connection=");
+        stringBuilder.append(this.connection);
+        stringBuilder.append(", session=");
+        stringBuilder.append(this.session);
+        stringBuilder.append(", config=");
+        stringBuilder.append(this.config);
+        stringBuilder.append(", scanSemaphore=");
+        stringBuilder.append(this.scanSemaphore);
+        stringBuilder.append(", playbackSemaphore=");
+        stringBuilder.append(this.playbackSemaphore);
+        stringBuilder.append(", lastUsed=");
+        stringBuilder.append(this.lastUsed);
+        stringBuilder.append(", activeShareCount=");
+        stringBuilder.append(this.activeShareCount);
+        stringBuilder.append(", sessionMutex=");
+        stringBuilder.append(this.sessionMutex);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,50 @@
+package app.smb;
+
+import input.BoolHashHelper;
+
+import runtime.HashCombiner;
+import runtime.Intrinsics;
+
+import strings.StringBuilders;
+
+/**
+ * Identifies a connection by host, port, share and user; password and domain are left out, so a
+ * credential change alone never gives a new key.
+ */
+public final class ConnectionKey {
+    public final String host;
+    public final int port;
+    public final String shareName;
+    public final String username;
+
+    public ConnectionKey(String str, int i, String str2, String str3) {
+        Intrinsics.f("host", str);
+        Intrinsics.f("shareName", str2);
+        Intrinsics.f("username", str3);
+        this.host = str;
+        this.port = i;
+        this.shareName = str2;
+        this.username = str3;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectionKey)) {
+            return false;
+        }
+        ConnectionKey connectionKey = (ConnectionKey) obj;
+        return Intrinsics.areEqual(this.host, connectionKey.host) && this.port == connectionKey.port && Intrinsics.areEqual(this.shareName, connectionKey.shareName) && Intrinsics.areEqual(this.username, connectionKey.username);
+    }
+
+    public final int hashCode() {
+        // Reads exactly the four fields equals compares, so equal keys always hash equally.
+        return this.username.hashCode() + HashCombiner.mixString(HashCombiner.mixInt(this.port, this.host.hashCode() * 31, 31), this.shareName, 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = StringBuilders.startWithInt("ConnectionKey(host=", this.host, ", port=", this.port, ", shareName=");
+        return BoolHashHelper.finishWithStrings(builder, this.shareName, ", username=", this.username, ")");
+    }
+}

@@ -1,0 +1,32 @@
+package app.smb;
+
+import androidx.work.impl.background.systemjob.c_2;
+import uj.l_2;
+
+public final class FileNotFound extends ExtractionResult {
+    public final String filePath;
+
+    public FileNotFound(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileNotFound)) {
+            return false;
+        }
+        return l_2.a(this.filePath, ((FileNotFound) obj).filePath);
+    }
+
+    public final int hashCode() {
+        // filePath is not checked in the constructor, yet it is dereferenced here, so hashing
+        // needs a non-null path.
+        return this.filePath.hashCode();
+    }
+
+    public final String toString() {
+        return c_2.i("FileNotFound(filePath=", this.filePath, ")");
+    }
+}

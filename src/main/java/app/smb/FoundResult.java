@@ -1,0 +1,33 @@
+package app.smb;
+
+import uj.l_2;
+
+/**
+ * Search hit wrapping one candidate. Equality and hash depend only on that candidate.
+ */
+public final class FoundResult extends SearchResult {
+    public final Candidate candidate;
+
+    public FoundResult(Candidate candidate) {
+        this.candidate = candidate;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FoundResult)) {
+            return false;
+        }
+        FoundResult foundResult = (FoundResult) obj;
+        return l_2.a(this.candidate, foundResult.candidate);
+    }
+
+    public final int hashCode() {
+        return this.candidate.hashCode();
+    }
+
+    public final String toString() {
+        return "Found(candidate=" + this.candidate + ")";
+    }
+}

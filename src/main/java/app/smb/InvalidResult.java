@@ -1,0 +1,37 @@
+package app.smb;
+
+import androidx.work.impl.background.systemjob.c_2;
+
+import app.di2.AppUtils;
+
+import uj.l_2;
+
+/**
+ * Outcome holding an error message. Two instances are equal exactly when their messages match.
+ */
+public final class InvalidResult extends AppUtils {
+    public final String error;
+
+    public InvalidResult(String error) {
+        l_2.f("error", error);
+        this.error = error;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InvalidResult)) {
+            return false;
+        }
+        return l_2.a(this.error, ((InvalidResult) obj).error);
+    }
+
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    public final String toString() {
+        return c_2.i("Invalid(error=", this.error, ")");
+    }
+}

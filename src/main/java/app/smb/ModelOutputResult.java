@@ -1,0 +1,40 @@
+package app.smb;
+
+import uj.l_2;
+
+/**
+ * Success outcome with the model's output and the model name; toString labels it Success.
+ */
+public final class ModelOutputResult extends BackdropController {
+    public final String modelName;
+    public final String output;
+
+    /**
+     * Note the parameter order: output comes first and modelName second.
+     */
+    public ModelOutputResult(String output, String modelName) {
+        l_2.f("modelName", modelName);
+        this.output = output;
+        this.modelName = modelName;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModelOutputResult)) {
+            return false;
+        }
+        ModelOutputResult modelOutputResult = (ModelOutputResult) obj;
+        return l_2.a(this.output, modelOutputResult.output) && l_2.a(this.modelName, modelOutputResult.modelName);
+    }
+
+    public final int hashCode() {
+        // Example: hash is output.hashCode() * 31 + modelName.hashCode().
+        return this.modelName.hashCode() + (this.output.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Success(output=" + this.output + ", modelName=" + this.modelName + ")";
+    }
+}

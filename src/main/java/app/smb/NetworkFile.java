@@ -1,0 +1,65 @@
+package app.smb;
+
+import input.BoolHashHelper;
+
+import java.util.Set;
+
+import kotlin.collections.p_2;
+
+import runtime.HashCombiner;
+import runtime.Intrinsics;
+
+import strings.StringBuilders;
+
+/**
+ * An immutable representation of a network file entry.
+ */
+public final class NetworkFile {
+    /**
+     * Entries are lowercase with no leading dot, so an extension must be lowercased and stripped
+     * of its dot before a lookup.
+     */
+    public static final Set videoExtensions = p_2.q0(new String[]{"mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "mpg", "mpeg", "m2ts", "ts", "mts", "vob", "ogv", "3gp", "3g2", "f4v", "asf", "rm", "rmvb"});
+
+    public final String name;
+    public final String path;
+    public final long size;
+    public final long lastModified;
+    public final boolean directory;
+    /**
+     * Argument order differs from field order: size, lastModified, name, path, directory; the two
+     * longs are easy to swap unnoticed.
+     */
+    public NetworkFile(long j, long j2, String str, String str2, boolean z) {
+        Intrinsics.f("name", str);
+        Intrinsics.f("path", str2);
+        this.name = str;
+        this.path = str2;
+        this.size = j;
+        this.lastModified = j2;
+        this.directory = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkFile)) {
+            return false;
+        }
+        NetworkFile networkFile = (NetworkFile) obj;
+        return Intrinsics.areEqual(this.name, networkFile.name) && Intrinsics.areEqual(this.path, networkFile.path) && this.size == networkFile.size && this.lastModified == networkFile.lastModified && this.directory == networkFile.directory;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.directory) + BoolHashHelper.mixLong(BoolHashHelper.mixLong(HashCombiner.mixString(this.name.hashCode() * 31, this.path, 31), 31, this.size), 31, this.lastModified);
+    }
+
+    public final String toString() {
+        StringBuilder builder = StringBuilders.startWithStrings("NetworkFile(name=", this.name, ", path=", this.path, ", size=");
+        builder.append(this.size);
+        // The directory flag is printed under the label isDirectory, not the field name.
+        StringBuilders.appendLong(builder, ", lastModified=", this.lastModified, ", isDirectory=");
+        return builder.append(this.directory).append(")").toString();
+    }
+}

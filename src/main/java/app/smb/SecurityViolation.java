@@ -1,0 +1,41 @@
+package app.smb;
+
+/**
+ * Outcome recording why extraction of fileName was refused. Only reason is checked for null, yet
+ * hashCode dereferences both fields, so fileName must be non-null too.
+ */
+public final class SecurityViolation extends ExtractionResult2 {
+    public final String reason;
+    public final String fileName;
+
+    public SecurityViolation(String reason, String fileName) {
+        uj.l_2.f("reason", reason);
+        this.reason = reason;
+        this.fileName = fileName;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SecurityViolation)) {
+            return false;
+        }
+        SecurityViolation securityViolation = (SecurityViolation) obj;
+        if (!uj.l_2.a(this.reason, securityViolation.reason)) {
+            return false;
+        }
+        if (!uj.l_2.a(this.fileName, securityViolation.fileName)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.fileName.hashCode() + (this.reason.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "SecurityViolation(reason=" + this.reason + ", fileName=" + this.fileName + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package app.smb;
+
+import androidx.work.impl.background.systemjob.c_2;
+import uj.l_2;
+
+public final class SizeExceeded extends ExtractionResult {
+    public final String message;
+
+    public SizeExceeded(String message) {
+        l_2.f("message", message);
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SizeExceeded)) {
+            return false;
+        }
+        return l_2.a(this.message, ((SizeExceeded) obj).message);
+    }
+
+    public final int hashCode() {
+        // The hash is exactly the message's hash, so two results with the same message collide and
+        // compare equal.
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        return c_2.i("SizeExceeded(message=", this.message, ")");
+    }
+}

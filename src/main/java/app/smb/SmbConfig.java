@@ -1,0 +1,66 @@
+package app.smb;
+
+import runtime.HashCombiner;
+import runtime.Intrinsics;
+
+import strings.StringBuilders;
+
+public final class SmbConfig {
+    public final String domain;
+    public final String host;
+    public final String password;
+    public final int port;
+    public final String shareName;
+    public final String username;
+
+    public SmbConfig(int i, String str, String str2, String str3, String str4, String str5) {
+        Intrinsics.f("host", str);
+        Intrinsics.f("shareName", str2);
+        Intrinsics.f("username", str3);
+        Intrinsics.f("password", str4);
+        Intrinsics.f("domain", str5);
+        this.host = str;
+        this.port = i;
+        this.shareName = str2;
+        this.username = str3;
+        this.password = str4;
+        this.domain = str5;
+    }
+
+    /**
+     * Drops password and domain, so configs differing only in credentials map to the same key.
+     */
+    public final ConnectionKey toConnectionKey() {
+        return new ConnectionKey(this.host, this.port, this.shareName, this.username);
+    }
+
+    public final String toUrl() {
+        return StringBuilders.startWithInt("smb://", this.host, ":", this.port, "/") + this.shareName;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SmbConfig)) {
+            return false;
+        }
+        SmbConfig smbConfig = (SmbConfig) obj;
+        // Unlike ConnectionKey, equality also covers password and domain.
+        return Intrinsics.areEqual(this.host, smbConfig.host) && this.port == smbConfig.port && Intrinsics.areEqual(this.shareName, smbConfig.shareName) && Intrinsics.areEqual(this.username, smbConfig.username) && Intrinsics.areEqual(this.password, smbConfig.password) && Intrinsics.areEqual(this.domain, smbConfig.domain);
+    }
+
+    public final int hashCode() {
+        return this.domain.hashCode() + HashCombiner.mixString(HashCombiner.mixString(HashCombiner.mixString(HashCombiner.mixInt(this.port, this.host.hashCode() * 31, 31), this.shareName, 31), this.username, 31), this.password, 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = StringBuilders.startWithInt("SmbConfig(host=", this.host, ", port=", this.port, ", share=");
+        builder.append(this.shareName);
+        builder.append(", user=");
+        builder.append(this.username);
+        // The password is never printed, only asterisks, and the domain is omitted as well.
+        builder.append(", password=***)");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,12 @@
+package app.smb;
+
+import annotations.LocalizedName;
+
+import serialization.KSerializer;
+
+public final class TimestampUpdateCompanion {
+    @LocalizedName
+    public final KSerializer<TimestampUpdate> serializer() {
+        return TimestampUpdateSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.smb;
+
+import text.TextFormat;
+import uj.l_2;
+
+public final class WebDavCredentialsInfo {
+    public final String password;
+    public final String username;
+
+    public WebDavCredentialsInfo(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WebDavCredentialsInfo)) {
+            return false;
+        }
+        WebDavCredentialsInfo webDavCredentialsInfo = (WebDavCredentialsInfo) obj;
+        return l_2.a(this.username, webDavCredentialsInfo.username) && l_2.a(this.password, webDavCredentialsInfo.password);
+    }
+
+    public final int hashCode() {
+        // Both fields are stored without checks but dereferenced here, so each must be non-null
+        // before the object is hashed.
+        return this.password.hashCode() + (this.username.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return TextFormat.wrapPair("WebDavCredentialsInfo(username=", this.username, ", password=", this.password, ")");
+    }
+}

@@ -1,0 +1,190 @@
+package app.smb2
+
+import androidx.media3.extractor.text.dvb.g_2
+import app.httplog.LogUtil
+import app.media.model.ScanScopeInput
+import app.media.model.SourceType
+import app.media3.MediaTitleParser
+import app.remote.MediaRepository
+import com.hierynomus.smbj.share.DiskShare
+import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import pw.c_2
+import java.util.ArrayList
+
+/**
+ * SMB Library Scanner
+ * 
+ * Responsible for scanning SMB shares, comparing with database,
+ * and managing media entries (add/update/report).
+ */
+class SmbLibraryScanner(
+    private val connectionPool: ConnectionPool,
+    private val mediaDao: MediaDao,
+    private val scope: MediaRepository
+) {
+    private val smbClient: SmbDirectoryLister = SmbClient()
+
+    /**
+     * Reconcile missing files.
+     *
+     * Increments missingCount for each candidate entry and hides the entries
+     * that reach the missing threshold. Entries are hidden, never deleted.
+     *
+     * @param missingEntries Entries reported as missing
+     */
+    suspend fun hideMissingFiles(missingEntries: ArrayList<MediaEntity>) {
+        // An empty list returns before anything is logged.
+        if (missingEntries.isEmpty()) return
+
+        c_2.a.f(
+            "Found ${missingEntries.size} missing files"
+        )
+
+        var newlyHiddenCount = 0
+        // Each call raises missingCount by one per entry. The hide check runs after the increment,
+        // so the threshold is tested against the new count.
+        for (entry in missingEntries) {
+            // Increment the missing count
+            mediaDao.incrementMissingCount(entry.localPath, entry.sourceId)
+            
+            // After incrementing, hide the entry if it has reached the missing threshold.
+            val hideUpdatedRows = mediaDao.hideIfMissingThresholdReached(entry.localPath, entry.sourceId)
+            // Sums the rows the hide query updated.
+            newlyHiddenCount += hideUpdatedRows
+        }
+
+        c_2.a.f(
+            "[SMB_SCAN] Missing reconciliation complete: candidates=%d newlyHidden=%d threshold=3",
+            missingEntries.size,
+            newlyHiddenCount
+        )
+    }
+
+    /**
+     * Recursively scan a directory in the SMB share.
+     *
+     * Recoverable SMB session failures are rethrown so the connection pool can retry;
+     * other listing failures are counted as errors and the directory is skipped.
+     */
+    fun scanDirectory(share: DiskShare, directoryPath: String, state: g_2) {
+        val config = state.d as SmbConfig
+        val entries: ArrayList<SmbFileEntry>
+        try {
+            LogUtil.w("DEBUG_SMB", "正在列出目录: '$directoryPath'")
+            entries = smbClient.listFiles(share, directoryPath)
+        } catch (err: Exception) {
+            if (ConnectionPool.isRecoverableSessionError(err)) {
+                c_2.a.o(
+                    err,
+                    "[SMB_SCAN] Recoverable SMB session failure while listing path=%s; escalating to connection pool for retry",
+                    directoryPath
+                )
+                // No enclosing scanDirectory call catches this, so the whole scan aborts, not just
+                // this directory.
+                throw err
+            }
+            c_2.a.o(err, "Failed to list directory: $directoryPath")
+            // Returning here leaves every subdirectory below this path unscanned for this pass.
+            state.b++
+            return
+        }
+        LogUtil.w("DEBUG_SMB", "目录 '$directoryPath' 含 ${entries.size} 个项目")
+        for (entry in entries) {
+            // Skip the '.' and '..' entries of the listing.
+            val fileName = entry.fileName
+            if (fileName == "." || fileName == "..") continue
+
+            LogUtil.w("DEBUG_SMB", "处理文件: '$fileName', IsDir: ${entry.isDirectory}")
+
+            if (entry.isDirectory) {
+                // All subdirectories share the same state, so results from the whole tree
+                // accumulate in it.
+                scanDirectory(share, entry.path, state)
+            } else {
+                val networkFile = NetworkFile(
+                    size = entry.size,
+                    lastModified = entry.lastModified,
+                    fileName = fileName,
+                    path = entry.path,
+                    isDirectory = false
+                )
+                // The extension is lowercased before the lookup, so "A.MKV" gives "mkv". A name
+                // without a dot gives "".
+                val extension = networkFile.fileName
+                    .substringAfterLast('.', "")
+                    .lowercase()
+                if (NetworkFile.videoExtensions.contains(extension)) {
+                    val timestampUpdates = state.h as MutableList<PendingTimestampUpdate>
+                    val source = state.c as MediaSourceEntity
+                    val sourceId = source.id
+
+                    // trimStart strips every leading slash, so "/Movies/a.mkv" and
+                    // "//Movies/a.mkv" both give "Movies/a.mkv".
+                    val relativePath = entry.path.trimStart('/') // e.g., "Movies/disk-image-file-name.mkv"
+                    val key = config.toSmbUrl() + "/" + relativePath + "?sourceId=" + sourceId
+
+                    // After removal, state.e holds only the entries not matched so far in this
+                    // pass.
+                    val existingItem = (state.e as LinkedHashMap<String, MediaEntity>).remove(key)
+                    (state.i as MutableSet<String>).add(key)
+
+                    if (existingItem == null) {
+                        val parsed = MediaTitleParser.parseFileName(entry.fileName)
+                        // "Movies/Show/e01.mkv" gives "Movies/Show". A file at the share root
+                        // gives "".
+                        val parentPath = entry.path.trimStart('/').substringBeforeLast('/', "")
+
+                        val newMedia = MediaEntity(
+                            id = key,
+                            sourceId = source.id,
+                            normalizedTitle = parsed.title,
+                            normalizedTitlePinyin = null,
+                            normalizedTitlePinyinInitial = null,
+                            season = parsed.season,
+                            episode = parsed.episode,
+                            year = parsed.year,
+                            genre = null,
+                            poster = null,
+                            foreword = null,
+                            originID = null,
+                            kind = if (parsed.isTv) "tv" else "movie",
+                            seriesTitle = if (parsed.isTv) parsed.title else null,
+                            createdAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
+                            mediaType = SourceType.SMB,
+                            localPath = key,
+                            fileUri = if (parentPath.isEmpty()) {
+                                // A root-level file's fileUri is the share URL itself.
+                                config.toSmbUrl() + "?sourceId=" + source.id
+                            } else {
+                                config.toSmbUrl() + "/" + parentPath + "?sourceId=" + source.id
+                            },
+                            fileSize = entry.size,
+                            audio = parsed.audio,
+                            contentQualityParsed = parsed.contentQuality,
+                            contentFeaturesParsed = parsed.contentFeatures,
+                            remoteLastModified = entry.lastModified,
+                            scanScopeId = (state.f as ScanScopeInput?)?.id
+                        )
+                        (state.g as MutableList<MediaEntity>).add(newMedia)
+                    } else if (existingItem.remoteLastModified == null || existingItem.remoteLastModified != entry.lastModified) {
+                        // A null stored timestamp counts as changed, so legacy rows get one.
+                        timestampUpdates.add(
+                            PendingTimestampUpdate(id = source.id, filePath = key, remoteLastModified = entry.lastModified, lastScanTime = System.currentTimeMillis())
+                        )
+                    } else if (existingItem.missingCount > 0) {
+                        // Metadata unchanged but missingCount is non-zero: queue an update for the entry.
+                        timestampUpdates.add(
+                            PendingTimestampUpdate(id = source.id, filePath = key, remoteLastModified = entry.lastModified, lastScanTime = System.currentTimeMillis())
+                        )
+                    } else {
+                        // Reached only when the timestamp matches and missingCount is zero.
+                        state.a++
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.socket;
+
+import app.functions.Function0;
+
+/**
+ * Empty abstract class; SocketLogger derives its logger name from this class's name.
+ */
+public abstract class LazyLogMessage implements Function0 {
+}

@@ -1,0 +1,29 @@
+package app.socket;
+
+import app.functions.Function3;
+import core.Unit;
+import coroutine.context.CoroutineContext;
+import http.HttpResponse;
+import jvm.Intrinsics;
+
+/**
+ * Stateless, so one shared INSTANCE is enough. CallCallback passes it to resume together with a
+ * successful response, in case 0.
+ */
+public final class ResponseCloser implements Function3 {
+    public static final ResponseCloser INSTANCE = new ResponseCloser();
+
+    @Override
+    public final Object invoke(Object causeArg, Object responseArg, Object contextArg) {
+        Throwable cause = (Throwable) causeArg;
+        HttpResponse response = (HttpResponse) responseArg;
+        CoroutineContext context = (CoroutineContext) contextArg;
+        // All three arguments must be non-null, even the unused context; a null throws before
+        // close runs.
+        Intrinsics.checkNotNullParameter("cause", cause);
+        Intrinsics.checkNotNullParameter("response", response);
+        Intrinsics.checkNotNullParameter("<unused var>", context);
+        response.close();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.socket;
+
+import app.coroutines2.Continuation;
+import logging.Logger2;
+
+public final class SocketConnectContinuation extends Continuation {
+    public int label;
+    public Logger2 logger;
+    public Object result;
+    public final ApiSession this$0;
+
+    public SocketConnectContinuation(ApiSession apiSession, Continuation continuation) {
+        super(continuation);
+        this.this$0 = apiSession;
+    }
+
+    /**
+     * Re-enters connect with every argument but this continuation null; label, logger and result
+     * carry state between calls.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Flags the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.connect(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,86 @@
+package app.source;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.e4_2;
+import androidx.lifecycle.s_2;
+
+import app.dispatch.CoroutineDispatchers;
+import app.dispatch.IoDispatcher;
+import app.state.DetailsState;
+import app.tasks.CoroutineLauncher;
+import app.tasks.DispatcherProvider;
+
+import kotlin.text.a0_2;
+import kotlin.text.t_2;
+
+public final class ConnectClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    public final e4_2 dialogHolder;
+    public final EditText hostInput;
+    public final TextView statusView;
+    public final DetailsState resultHolder;
+    public final boolean useSsl;
+    public final EditText nameInput;
+    public final Spinner protocolSpinner;
+    public final EditText portInput;
+    public final EditText usernameInput;
+    public final EditText passwordInput;
+    public final EditText pathInput;
+
+    public ConnectClickListener(EditText editText, Spinner spinner, EditText editText2, EditText editText3, boolean z, EditText editText4, EditText editText5, EditText editText6, AlertDialog alertDialog, TextView textView, DetailsState detailsState, e4_2 configHolder) {
+        this.nameInput = editText;
+        this.protocolSpinner = spinner;
+        this.hostInput = editText2;
+        this.portInput = editText3;
+        this.useSsl = z;
+        this.usernameInput = editText4;
+        this.passwordInput = editText5;
+        this.pathInput = editText6;
+        this.dialog = alertDialog;
+        this.statusView = textView;
+        this.resultHolder = detailsState;
+        this.dialogHolder = configHolder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        String name = t_2.z1(this.nameInput.getText().toString()).toString();
+        String name2 = t_2.V0(name) ? "My WebDAV" : name;
+        String protocol = this.protocolSpinner.getSelectedItem().toString();
+        String host = t_2.z1(this.hostInput.getText().toString()).toString();
+        Integer port = a0_2.H0(t_2.z1(this.portInput.getText().toString()).toString());
+        // When the port text does not parse to a number, the port falls back to 445 with useSsl or
+        // to 80 without it. For example, an empty field with useSsl true gives 445.
+        int portInt = port != null ? port.intValue() : this.useSsl ? 445 : 80;
+        String username = t_2.z1(this.usernameInput.getText().toString()).toString();
+        String password = t_2.z1(this.passwordInput.getText().toString()).toString();
+        String shareName = t_2.z1(this.pathInput.getText().toString()).toString();
+        // An empty host stops here with an error on the field, before the button is disabled or
+        // any work is launched.
+        if (host.length() == 0) {
+            this.hostInput.setError("服务器地址不能为空");
+            this.hostInput.requestFocus();
+            return;
+        }
+        // -1 is DialogInterface.BUTTON_POSITIVE. The button is disabled while connecting and is
+        // passed to the coroutine along with the dialog.
+        Button button = this.dialog.getButton(-1);
+        button.setEnabled(false);
+        button.setText("连接中...");
+        this.statusView.setText("正在尝试连接...");
+        // -256 is Color.YELLOW, and 0 in setVisibility below is View.VISIBLE.
+        this.statusView.setTextColor(-256);
+        this.statusView.setVisibility(0);
+        s_2 scope = (s_2) this.dialogHolder.A;
+        CoroutineDispatchers defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        IoDispatcher dispatcher = IoDispatcher.INSTANCE;
+        // The coroutine runs on IoDispatcher, and its job is kept in resultHolder.
+        this.resultHolder.value = CoroutineLauncher.launch(scope, dispatcher, null, new SourceSaveCoroutine(name2, protocol, host, portInt, username, password, shareName, this.useSsl, this.dialogHolder, this.resultHolder, this.statusView, this.dialog, button, null), 2);
+    }
+}

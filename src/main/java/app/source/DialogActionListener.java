@@ -1,0 +1,123 @@
+package app.source;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.e4_2;
+import androidx.leanback.widget.BaseGridView;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.x0_2;
+
+import app.common.Lazy2;
+import app.compose.pipeline.MediaCoroutine;
+import app.functions.Function1;
+import app.items.ItemTimestamps;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.media.sync.CredentialStore;
+import app.navigation.Navigator;
+import app.socket.ApiSession;
+import app.state.NullChecks;
+import app.tasks.CoroutineLauncher;
+
+import com.garretec.tv.R;
+import com.garretec.tv.ui.browsing.AddEmbyActivity;
+import com.garretec.tv.ui.browsing.AddSmbActivity;
+import com.garretec.tv.ui.browsing.AddWebDavActivity;
+import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
+import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+import sorting.SortOrder2;
+
+/**
+ * target selects the action. action must be of the type that the selected case casts to, or
+ * onClick throws ClassCastException.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final Object action;
+    public final int target;
+
+    public DialogActionListener(int i, Object obj) {
+        this.target = i;
+        this.action = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.target) {
+            case 0:
+                e4_2 this_ = (e4_2) this.action;
+                // This removes every key in that preference file. apply() writes in the background
+                // and does not report failure.
+                SharedPreferences.Editor editor = ((CredentialStore) this_.B).prefs.edit();
+                editor.clear();
+                editor.apply();
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText((Context) this_.z, "配置已清除", 0).show();
+                break;
+            case 1:
+                ((Function1) this.action).invoke(Integer.valueOf(which));
+                dialog.dismiss();
+                break;
+            case 2:
+                AddEmbyActivity this_2 = (AddEmbyActivity) this.action;
+                int defaultFlags = AddEmbyActivity.DEFAULT_FLAGS;
+                // -1 is Activity.RESULT_OK. The three add-source cases all finish with this same
+                // result.
+                this_2.setResult(-1);
+                this_2.finish();
+                break;
+            case 3:
+                AddSmbActivity this_3 = (AddSmbActivity) this.action;
+                int defaultFlags2 = AddSmbActivity.DEFAULT_FLAGS;
+                this_3.setResult(-1);
+                this_3.finish();
+                break;
+            case 4:
+                AddWebDavActivity this_4 = (AddWebDavActivity) this.action;
+                int defaultFlags3 = AddWebDavActivity.DEFAULT_FLAGS;
+                this_4.setResult(-1);
+                this_4.finish();
+                break;
+            case 5:
+                DiscoverRankingGridActivity.GridFragment this_5 = (DiscoverRankingGridActivity.GridFragment) this.action;
+                // which indexes SortOrder2.entries directly, so the dialog items must be listed in
+                // the same order as entries. An index out of that range throws.
+                SortOrder2 sortOrder = this_5.sortOrder = (SortOrder2) SortOrder2.entries.get(which);
+                Logger2 logger = Loggers.NOP;
+                logger.info("[MediaSort] ranking selected=%s persistence=false", new Object[]{sortOrder.name()});
+                // The new order is stored on the fragment before applySort runs.
+                this_5.applySort();
+                View view = this_5.getView();
+                if (view != null) {
+                    BaseGridView gridView = (VerticalGridView) view.findViewById(R.id.browse_grid);
+                    if (gridView != null) {
+                        // After re-sorting, selection returns to the first row. This step is
+                        // skipped if the view or the grid is absent.
+                        gridView.setSelectedPosition(0);
+                    }
+                }
+                dialog.dismiss();
+                break;
+            default:
+                FullDetailsFragment this_6 = (FullDetailsFragment) this.action;
+                // The lazy values are resolved on click. All four are checked for null before the
+                // coroutine receives them.
+                ApiSession api = (ApiSession) ((Lazy2) this_6.api).getValue();
+                BaseItemDto item = this_6.item;
+                ItemTimestamps itemTimestamps = (ItemTimestamps) ((Lazy2) this_6.dataRefreshService).getValue();
+                Navigator repository = (Navigator) ((Lazy2) this_6.navigationRepository).getValue();
+                NullChecks.checkParameter("api", api);
+                NullChecks.checkParameter("item", item);
+                NullChecks.checkParameter("dataRefreshService", itemTimestamps);
+                NullChecks.checkParameter("navigationRepository", repository);
+                CoroutineLauncher.launch(x0_2.h(this_6), null, null, new MediaCoroutine(item, this_6, itemTimestamps, repository, api, null, 23), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.source;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.e4_2;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final e4_2 owner;
+    public final EditText input;
+
+    public DialogShowListener(EditText editText, e4_2 configHolder) {
+        this.input = editText;
+        this.owner = configHolder;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        EditText editText = this.input;
+        // Focus moves to the input at once. The follow-up task runs 300 ms later on the same
+        // input.
+        editText.requestFocus();
+        editText.postDelayed(new androidx.work.impl.d_2(4, this.owner, editText), 300L);
+    }
+}

@@ -1,0 +1,106 @@
+package app.source
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.r_2
+import androidx.appcompat.widget.e4_2
+import app.log.Loggers
+import app.media.sync.CredentialStore
+import app.media.sync.MediaSourceStore
+import app.scan.SourceType
+import app.ui.EmptyState
+import app.webdav.WebDavServer
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+class SourceSaveCoroutine(private val sourceName: String, private val protocol: String, private val host: String, private val port: Int, private val rawPath: String, private val userName: String, private val password: String, private val useCache: Boolean, private val scope: e4_2, private var slots: EpisodeSlots, private val statusView:TextView, private val dialog: r_2, private val saveButton: Button) {
+
+    private val log = Loggers.Companion.instance
+
+    suspend fun save(){
+        // A null E means a new source is being created; the same test decides the branch further
+        // down.
+        val entity = scope.E as MediaSourceEntity?
+        val credentialStore = scope.B as CredentialStore
+        val mediaSourceStore = scope.C as MediaSourceStore
+        try{
+            val server=WebDavServer(sourceName,protocol,host,port,rawPath,userName,password)
+
+            // This may throw SocketTimeoutException after 15 seconds, which the catch below shows
+            // as a save failure.
+            val scanned=withContext(Dispatchers.IO) {scanSourceWithTimeout(useCache,host,port,rawPath,userName,password,scope,server)}
+
+            val savedServer = EpisodeSlots()
+            savedServer.server = server
+            //真实路径不一致以实际路径为准
+            if(scanned != server.toUrl()){
+                // Only the trailing slash is taken from the scanned URL, e.g. rawPath "/media/"
+                // with a scanned URL lacking "/" becomes "/media".
+                val realPath = if(scanned.endsWith("/")) rawPath.trimEnd('/') +"/" else rawPath.trimEnd('/')
+                savedServer.server= server.withPath(realPath)
+            }
+            var streamPath = if(useCache){"smb://$host:$port/" + rawPath.trimStart('/')}
+            else{savedServer.server!!.toUrl()}
+            // A new id is a name-based UUID of streamPath, so the same path always yields the same
+            // id; an existing source keeps its id.
+            val id = entity?.id ?: UUID.nameUUIDFromBytes(streamPath.toByteArray(Charsets.UTF_8)).toString()
+
+            val existing = entity
+            val savedEntity = if (existing != null) {
+                val fieldPath = if(useCache){"/" + rawPath.trimStart('/')}else{savedServer.server!!.path}
+                // Without cache the stored JSON carries the username and an empty password.
+                val credentials =  if(useCache){existing.credentials}
+                else{JsonObject(mapOf("username" to JsonPrimitive(userName), "password" to JsonPrimitive(""), "secure" to JsonPrimitive(true))).toString()}
+                existing.copy(
+                    name = sourceName,
+                    url = streamPath ,
+                    path = fieldPath,
+                    credentials = credentials
+                )
+            } else {
+                val credentials=JsonObject(mapOf("username" to JsonPrimitive(userName), "password" to JsonPrimitive(""), "secure" to JsonPrimitive(true))).toString()
+                MediaSourceEntity(
+                    id = id,
+                    name = sourceName,
+                    type = SourceType.WEBDAV,
+                    url = streamPath,
+                    path =savedServer.server!!.path,
+                    credentials = credentials
+                )
+            }
+            if (scope.E != null) {
+                mediaSourceStore.runWithSource(entity=savedEntity, ScopeScanCoroutine(useCache, scope, id, userName, password, savedServer))
+            } else {
+                // A new source is written disabled, and no affected rows counts as failure.
+                val affected = mediaSourceStore.setEnabled(savedEntity, enabled = false)
+
+                if ( affected <= 0) {
+                    throw IllegalStateException("保存来源失败，请重试")
+                }
+                credentialStore.saveServer(savedServer.server!!)
+                // Credentials are stored separately only when cache is off.
+                if (!useCache) {
+                    credentialStore.saveCredentials(id, userName, password)
+                }
+            }
+            log.info("[SourceMutation] dialog save committed sourceId=%s type=%s",id,savedEntity.type)
+            withContext(Dispatchers.Main){
+                EmptyState(slots, statusView, scope, dialog).run()
+            }
+        }
+        catch (e: CancellationException){ throw e }
+        catch (e: Exception) {
+            // Cancellation is rethrown above so it is not shown as a failure; the id logged here
+            // is null for a new source.
+            log.warn(e, "[SourceMutation] dialog save failed sourceId=%s",entity?.id)
+            withContext(Dispatchers.Main){
+                EmptyState(e, statusView, scope, saveButton).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * MediaIdentity with no fields, which ClearEventHolder wraps.
+ */
+public final class NoOpEvent implements MediaIdentity {
+}

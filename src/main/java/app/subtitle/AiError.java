@@ -1,0 +1,46 @@
+package app.subtitle;
+
+import app.text.StringBuilders;
+import vj.j_2;
+import vj.l_2;
+
+/**
+ * AI matching failure: a required error text, how many models were tried, and the elapsed time.
+ * modelsAttempted may be zero; nothing bounds it.
+ */
+public final class AiError extends MatchOutcome {
+    public final String error;
+    public final int modelsAttempted;
+    public final long durationMs;
+
+    public AiError(String error, int modelsAttempted, long durationMs) {
+        l_2.f("error", error);
+        this.error = error;
+        this.modelsAttempted = modelsAttempted;
+        this.durationMs = durationMs;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AiError)) {
+            return false;
+        }
+        AiError aiError = (AiError) obj;
+        if (!l_2.a(this.error, aiError.error) || this.modelsAttempted != aiError.modelsAttempted || this.durationMs != aiError.durationMs) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Long.hashCode(this.durationMs) + j_2.e(this.modelsAttempted, this.error.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        // The text form is labelled "AiError" and lists all three fields in declaration order.
+        StringBuilder startFieldsWithInt = StringBuilders.startFieldsWithInt("AiError(error=", this.error, ", modelsAttempted=", this.modelsAttempted, ", durationMs=");
+        return StringBuilders.finishWithLong(this.durationMs, ")", startFieldsWithInt);
+    }
+}

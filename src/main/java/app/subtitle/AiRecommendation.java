@@ -1,0 +1,79 @@
+package app.subtitle;
+
+import app.text.StringBuilders;
+import app.compose.pipeline.Strings;
+import input.BoolHashHelper;
+import java.util.List;
+import vj.j_2;
+import vj.l_2;
+
+/**
+ * Candidate picked by an AI model, with its confidence, reason, model name, elapsed time, the
+ * layers tried and the remaining candidates. selectionId, reason and aiModel are checked non-null.
+ */
+public final class AiRecommendation extends SelectionResult {
+    public final String selectionId;
+    public final SubtitleCandidate candidate;
+    public final float confidence;
+    public final String reason;
+    public final String aiModel;
+    public final long totalDurationMs;
+    public final List layersAttempted;
+    public final List otherCandidates;
+    public final String mediaId;
+
+    /**
+     * candidate, layersAttempted and otherCandidates are unchecked, but hashCode calls candidate
+     * directly. mediaId may be null and then hashes as 0.
+     */
+    public AiRecommendation(String selectionId, SubtitleCandidate candidate, float confidence, String reason, String aiModel, long totalDurationMs, List layersAttempted, List otherCandidates, String mediaId) {
+        l_2.f("selectionId", selectionId);
+        l_2.f("reason", reason);
+        l_2.f("aiModel", aiModel);
+        this.selectionId = selectionId;
+        this.candidate = candidate;
+        this.confidence = confidence;
+        this.reason = reason;
+        this.aiModel = aiModel;
+        this.totalDurationMs = totalDurationMs;
+        this.layersAttempted = layersAttempted;
+        this.otherCandidates = otherCandidates;
+        this.mediaId = mediaId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AiRecommendation)) {
+            return false;
+        }
+        AiRecommendation aiRecommendation = (AiRecommendation) obj;
+        // confidence uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0. All nine
+        // fields must match.
+        if (!l_2.a(this.selectionId, aiRecommendation.selectionId) || !l_2.a(this.candidate, aiRecommendation.candidate) || Float.compare(this.confidence, aiRecommendation.confidence) != 0 || !l_2.a(this.reason, aiRecommendation.reason) || !l_2.a(this.aiModel, aiRecommendation.aiModel) || this.totalDurationMs != aiRecommendation.totalDurationMs || !l_2.a(this.layersAttempted, aiRecommendation.layersAttempted) || !l_2.a(this.otherCandidates, aiRecommendation.otherCandidates) || !l_2.a(this.mediaId, aiRecommendation.mediaId)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int hashCode;
+        int combineLong = BoolHashHelper.combineLong(j_2.f(j_2.f(BoolHashHelper.combineFloat(this.confidence, (this.candidate.hashCode() + (this.selectionId.hashCode() * 31)) * 31, 31), this.reason, 31), this.aiModel, 31), 31, this.totalDurationMs);
+        int hashList = Strings.hashList(this.otherCandidates, Strings.hashList(this.layersAttempted, combineLong, 31), 31);
+        String str = this.mediaId;
+        if (str == null) {
+            hashCode = 0;
+        } else {
+            hashCode = str.hashCode();
+        }
+        return hashCode + hashList;
+    }
+
+    /**
+     * The text label is "Recommendation", not the class name.
+     */
+    public final String toString() {
+        return StringBuilders.finishWithFields(new StringBuilder("Recommendation(selectionId=").append(this.selectionId).append(", candidate=").append(this.candidate).append(", confidence=").append(this.confidence).append(", reason=").append(this.reason).append(", aiModel=").append(this.aiModel).append(", totalDurationMs=").append(this.totalDurationMs).append(", layersAttempted=").append(this.layersAttempted).append(", otherCandidates=").append(this.otherCandidates), ", mediaId=", this.mediaId, ")");
+    }
+}

@@ -1,0 +1,49 @@
+package app.subtitle;
+
+import app.text.StringBuilders;
+import vj.j_2;
+import vj.l_2;
+
+/**
+ * Selection that ended in failure after totalDurationMs. Only selectionId is checked at
+ * construction; error is taken as given.
+ */
+public final class FailedSelection extends SelectionResult {
+    public final String selectionId;
+    public final String error;
+    public final long totalDurationMs;
+
+    /**
+     * The argument order is selectionId, error, then duration. LocalScanRequired takes its
+     * duration first.
+     */
+    public FailedSelection(String selectionId, String error, long totalDurationMs) {
+        l_2.f("selectionId", selectionId);
+        this.selectionId = selectionId;
+        this.error = error;
+        this.totalDurationMs = totalDurationMs;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FailedSelection)) {
+            return false;
+        }
+        FailedSelection failedSelection = (FailedSelection) obj;
+        if (!l_2.a(this.selectionId, failedSelection.selectionId) || !l_2.a(this.error, failedSelection.error) || this.totalDurationMs != failedSelection.totalDurationMs) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Long.hashCode(this.totalDurationMs) + j_2.f(this.selectionId.hashCode() * 31, this.error, 31);
+    }
+
+    public final String toString() {
+        StringBuilder startFields = StringBuilders.startFields("Failed(selectionId=", this.selectionId, ", error=", this.error, ", totalDurationMs=");
+        return StringBuilders.finishWithLong(this.totalDurationMs, ")", startFields);
+    }
+}

@@ -1,0 +1,31 @@
+package app.subtitle;
+
+import androidx.compose.foundation.text.selection.v0_2;
+import app.progress.sync.ProgressWorkCoroutine;
+import app.settings.CoroutineBlock;
+import java.io.File;
+
+/**
+ * FileHasher over a local file. Both methods pass this source into a block and return what the
+ * call yields.
+ */
+public final class LocalFileSource implements FileHasher {
+    public final File file;
+
+    public LocalFileSource(File file) {
+        this.file = file;
+    }
+
+    /**
+     * offset and length pick the chunk the block reads; both are forwarded unchanged.
+     */
+    public final Object readHashChunk(long offset, int length, ProgressWorkCoroutine progressWorkCoroutine) {
+        en.e_2 dispatcher = wm.w0_2.a;
+        return wm.i0_2.x(en.d_2.A, new v0_2(this, offset, length, null), progressWorkCoroutine);
+    }
+
+    public final Object probeFileSize(ProgressWorkCoroutine progressWorkCoroutine) {
+        en.e_2 dispatcher = wm.w0_2.a;
+        return wm.i0_2.x(en.d_2.A, new CoroutineBlock(this, null, 7), progressWorkCoroutine);
+    }
+}

@@ -1,0 +1,50 @@
+package app.subtitle;
+
+import input.BoolHashHelper;
+import vj.l_2;
+
+/**
+ * Selection that needs a local subtitle scan. It records which selection this is and how long it
+ * took.
+ */
+public final class LocalScanRequired extends SelectionResult {
+    public final String selectionId;
+    public final long totalDurationMs;
+
+    /**
+     * Duration comes before selectionId here, unlike FailedSelection and ManualSelection, so check
+     * the argument order at call sites.
+     */
+    public LocalScanRequired(long totalDurationMs, String selectionId) {
+        l_2.f("selectionId", selectionId);
+        this.selectionId = selectionId;
+        this.totalDurationMs = totalDurationMs;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LocalScanRequired)) {
+            return false;
+        }
+        LocalScanRequired localScanRequired = (LocalScanRequired) obj;
+        if (!l_2.a(this.selectionId, localScanRequired.selectionId) || this.totalDurationMs != localScanRequired.totalDurationMs) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Long.hashCode(this.totalDurationMs) + (this.selectionId.hashCode() * 31);
+    }
+
+    /**
+     * The text label is "LocalSubtitleScanRequired", not the class name.
+     */
+    public final String toString() {
+        StringBuilder startDescription = BoolHashHelper.startDescription("LocalSubtitleScanRequired(selectionId=", this.selectionId, ", totalDurationMs=", this.totalDurationMs);
+        startDescription.append(")");
+        return startDescription.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package app.subtitle;
+
+import app.text.StringBuilders;
+import app.compose.pipeline.Strings;
+import java.util.List;
+import vj.l_2;
+
+/**
+ * Selection left to the user: the candidates to choose from, checked non-null, plus the elapsed
+ * time. An empty list is accepted.
+ */
+public final class ManualSelection extends SelectionResult {
+    public final String selectionId;
+    public final List candidates;
+    public final long totalDurationMs;
+
+    public ManualSelection(String selectionId, List candidates, long totalDurationMs) {
+        l_2.f("selectionId", selectionId);
+        l_2.f("candidates", candidates);
+        this.selectionId = selectionId;
+        this.candidates = candidates;
+        this.totalDurationMs = totalDurationMs;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ManualSelection)) {
+            return false;
+        }
+        ManualSelection manualSelection = (ManualSelection) obj;
+        if (!l_2.a(this.selectionId, manualSelection.selectionId) || !l_2.a(this.candidates, manualSelection.candidates) || this.totalDurationMs != manualSelection.totalDurationMs) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Long.hashCode(this.totalDurationMs) + Strings.hashList(this.candidates, this.selectionId.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        // Labelled "ManualSelectionRequired" in text rather than by the class name, so log
+        // searches must use that label.
+        StringBuilder stringBuilder = new StringBuilder("ManualSelectionRequired(selectionId=").append(this.selectionId).append(", candidates=").append(this.candidates).append(", totalDurationMs=");
+        return StringBuilders.finishWithLong(this.totalDurationMs, ")", stringBuilder);
+    }
+}

@@ -1,0 +1,44 @@
+package app.subtitle;
+
+import app.text.StringBuilders;
+import vj.l_2;
+
+/**
+ * One model's raw output and the model's name. modelName is checked at construction; output must
+ * also be non-null, because hashCode calls it directly.
+ */
+public final class ModelOutput extends MatchResult {
+    public final String output;
+    public final String modelName;
+
+    public ModelOutput(String output, String modelName) {
+        l_2.f("modelName", modelName);
+        this.output = output;
+        this.modelName = modelName;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModelOutput)) {
+            return false;
+        }
+        ModelOutput modelOutput = (ModelOutput) obj;
+        if (!l_2.a(this.output, modelOutput.output) || !l_2.a(this.modelName, modelOutput.modelName)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.modelName.hashCode() + (this.output.hashCode() * 31);
+    }
+
+    /**
+     * Prints as "Success", a label shared with other result types.
+     */
+    public final String toString() {
+        return StringBuilders.concatFields("Success(output=", this.output, ", modelName=", this.modelName, ")");
+    }
+}

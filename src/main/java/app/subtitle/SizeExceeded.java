@@ -1,0 +1,45 @@
+package app.subtitle;
+
+import app.compose.pipeline.Strings;
+import runtime.Checks;
+
+/**
+ * Extraction outcome carrying only a message. Equality and hash follow the message text, so two
+ * outcomes with identical messages cannot be told apart.
+ */
+public final class SizeExceeded extends ExtractionOutcome {
+    @org.jetbrains.annotations.NotNull()
+    public final java.lang.String message;
+    
+    public SizeExceeded(@org.jetbrains.annotations.NotNull()
+    java.lang.String message) {
+        // A null message fails here, before the field is assigned.
+        Checks.checkParameterNotNull("message", message);
+        this.message = message;
+    }
+    
+    @java.lang.Override()
+    public final boolean equals(java.lang.Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SizeExceeded)) {
+            return false;
+        }
+        SizeExceeded other = (SizeExceeded) o;
+        if (!Checks.areEqual(message, other.message)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @java.lang.Override()
+    public final int hashCode() {
+        return message.hashCode();
+    }
+    
+    @java.lang.Override()
+    public final java.lang.String toString() {
+        return Strings.concat("SizeExceeded(message=", message, ")");
+    }
+}

@@ -1,0 +1,46 @@
+package app.subtitle;
+
+import app.text.StringBuilders;
+import input.BoolHashHelper;
+import app.channel.ChannelCopier;
+import vj.l_2;
+
+/**
+ * Accepted match with a confidence and a reason. selectedId and reason are unchecked, but hashCode
+ * calls both, so both must be non-null.
+ */
+public final class ValidMatch extends ChannelCopier {
+    public final String selectedId;
+    public final float confidence;
+    public final String reason;
+
+    public ValidMatch(String selectedId, float confidence, String reason) {
+        super(13);
+        this.selectedId = selectedId;
+        this.confidence = confidence;
+        this.reason = reason;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValidMatch)) {
+            return false;
+        }
+        ValidMatch validMatch = (ValidMatch) obj;
+        // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
+        if (!l_2.a(this.selectedId, validMatch.selectedId) || Float.compare(this.confidence, validMatch.confidence) != 0 || !l_2.a(this.reason, validMatch.reason)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.reason.hashCode() + BoolHashHelper.combineFloat(this.confidence, this.selectedId.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        return StringBuilders.finishWithString(new StringBuilder("Valid(selectedId=").append(this.selectedId).append(", confidence=").append(this.confidence).append(", reason="), this.reason, ")");
+    }
+}

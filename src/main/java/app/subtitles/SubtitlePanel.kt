@@ -1,0 +1,301 @@
+package app.subtitles
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.e4_2
+import androidx.media3.common.audio.a_2
+import androidx.media3.extractor.metadata.scte35.f_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.i0_2
+import app.PlayerPanelHost
+import app.media.sync.SubtitleAppearanceStore
+import app.playback.queue.PlaybackQueue
+import app.player.ListenerForwarder
+import app.player.PlayerControl
+import app.player2.FocusItemRunnable
+import app.player2.ItemActionCallback
+import app.player2.MixedListAdapter
+import app.player2.PanelActionHandler
+import app.player2.SubtitleUiItem
+import com.garretec.tv.R
+import declarations.Declaration
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.k
+import lazyFavorites.PlayerHolder
+import app.log.Loggers
+import metadata.FormatVersion
+import metadata.NameTable
+import metadata.RequirementTable
+import overlays.SubtitlePanelPresenter
+import owners.DeclarationOwner
+import panels.PanelSurface
+import panels.PanelView
+import player.ImageLoadMode
+import player.PlaybackState
+import player.PositionInfo
+import player.SubtitleType
+import player.VideoSize
+import state.ReadableState
+import state.StateCell
+import state.States
+import util.MathUtils
+
+/**
+ * Each field's type depends on which constructor built the instance. Methods cast to the type
+ * their own constructor stored, so calling them on an instance built another way throws
+ * ClassCastException.
+ */
+class SubtitlePanel : PanelView {
+
+    @JvmField val container: Any?
+    @JvmField val dispatch: Any?
+    @JvmField val actionHandler: Any?
+    @JvmField val root: Any?
+    @JvmField val list: Any?
+    @JvmField val title: Any?
+    @JvmField val titleText: Any?
+    @JvmField val presenter: Any?
+    @JvmField val adapter: Any?
+
+    constructor(
+        container: ViewGroup,
+        appearance: SubtitleAppearanceStore,
+        dispatch: i0_2,
+        actionHandler: PanelActionHandler
+    ) {
+        this.container = container
+        this.dispatch = dispatch
+        this.actionHandler = actionHandler
+        // The panel is inflated unattached and added to the container once, at the end, already
+        // hidden.
+        root = LayoutInflater.from(container.context).inflate(R.layout.layout_player_side_panel, container, false)
+        list = (root as View).findViewById<RecyclerView>(R.id.panel_list)
+        title = (root as View).findViewById<TextView>(R.id.panel_title)
+        titleText = "字幕选择"
+
+        // This relies on panel_list having a ViewGroup parent in the layout; the cast fails
+        // otherwise.
+        presenter = SubtitlePanelPresenter((list as RecyclerView).parent as ViewGroup, appearance)
+
+        adapter = MixedListAdapter(ItemActionCallback(4, this), 0.toByte())
+        (title as TextView).text = "字幕选择"
+
+        container.context
+        (list as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (list as RecyclerView).adapter = adapter as RecyclerView.Adapter<*>
+        (root as View).visibility = View.GONE
+        container.addView(root as View)
+    }
+
+    /**
+     * Every state cell starts from a neutral value, such as STOPPED, speed 1.0 and NONE, until the
+     * player reports otherwise.
+     */
+    constructor(host: PlayerPanelHost, holder: PlayerHolder, queue: PlaybackQueue?) {
+        container = host
+        dispatch = holder
+        actionHandler = queue
+        list = States.create(PlaybackState.STOPPED)
+        title = States.create(1.0f)
+        titleText = States.create(VideoSize.ZERO)
+        presenter = States.create(ImageLoadMode.DEFAULT)
+        adapter = States.create(SubtitleType.NONE)
+        States.create(false)
+        val forwarder = ListenerForwarder(1, this)
+        (holder.listeners as ArrayList<Any?>).add(forwarder)
+        root = host.surface as PanelSurface?
+    }
+
+    constructor(
+        components: DecoderComponents,
+        nameResolver: NameTable,
+        containingDeclaration: Declaration,
+        table: f_2?,
+        versionRequirementTable: RequirementTable,
+        metadataVersion: FormatVersion,
+        containerSource: k?,
+        parent: e4_2?,
+        typeParameters: List<*>
+    ) {
+        container = components
+        dispatch = nameResolver
+        actionHandler = containingDeclaration
+        root = table
+        list = versionRequirementTable
+        title = metadataVersion
+        titleText = containerSource
+        // Both strings only label this context for diagnostics. A missing source yields the fixed
+        // placeholder rather than null.
+        val name = "Deserializer for \"${containingDeclaration.name}\""
+        val location = containerSource?.l() ?: "[container not found]"
+        presenter = e4_2(this, parent, typeParameters, name, location)
+        adapter = MemberDecoder(this)
+    }
+
+    fun createChild(
+        declaration: Declaration,
+        typeParameterProtos: List<*>,
+        nameResolver: NameTable,
+        table: f_2?,
+        versionRequirementTable: RequirementTable,
+        metadataVersion: FormatVersion
+    ): SubtitlePanel {
+        // Only major 0 or 1 with minor below 4 keeps the parent table. For example, 1.3 and 0.9
+        // keep it, while 1.4 and 2.0 take the passed table.
+        val major = metadataVersion.major
+        return SubtitlePanel(
+            container as DecoderComponents,
+            nameResolver,
+            declaration,
+            table,
+            // Versions below 1.4 keep this context's requirement table.
+            if ((major != 1 || metadataVersion.minor < 4) && major <= 1) list as RequirementTable else versionRequirementTable,
+            metadataVersion,
+            titleText as k?,
+            presenter as e4_2?,
+            typeParameterProtos
+        )
+    }
+
+    override fun getPanelView(): PanelSurface? = root as PanelSurface?
+    override fun setSubtitleType(type: SubtitleType) {
+        (adapter as StateCell).replace(null, type)
+    }
+    override fun setSpeed(speed: Float) {
+        (title as StateCell).replace(null, speed)
+        ((dispatch as PlayerHolder).current as PlayerControl?)?.setSpeed(speed)
+    }
+    override fun setPreset(preset: ImageLoadMode) {
+        (presenter as StateCell).replace(null, preset)
+    }
+    override fun pauseHost() { ((dispatch as PlayerHolder).current as PlayerControl?)?.pause() }
+    override fun release() { ((dispatch as PlayerHolder).current as PlayerControl?)?.play() }
+    override fun seekTo(position: Long) { ((dispatch as PlayerHolder).current as PlayerControl?)?.seekTo(position) }
+    override fun getPlaybackStateFlow(): ReadableState = States.readOnly(list as StateCell)
+    override fun getSpeedFlow(): ReadableState = States.readOnly(title as StateCell)
+    override fun getModeFlow(): ReadableState = States.readOnly(titleText as StateCell)
+    override fun getPresetFlow(): ReadableState = States.readOnly(presenter as StateCell)
+    override fun getTypeFlow(): ReadableState = States.readOnly(adapter as StateCell)
+    override fun getPosition(): PositionInfo =
+        ((dispatch as PlayerHolder).current as PlayerControl?)?.playbackState ?: PositionInfo.ZERO
+
+    /**
+     * The player is stopped before the queue is emptied. The queue is left with no items, no
+     * selection and selectedIndex -1.
+     */
+    override fun stop() {
+        ((dispatch as PlayerHolder).current as PlayerControl?)?.stop()
+        val queue = actionHandler as PlaybackQueue?
+        if (queue != null) {
+            queue.pendingItems.clear()
+            queue.position = 0
+            queue.loadedItems.clear()
+            queue.items.replace(null, kotlin.collections.w_2.i)
+            queue.selection.setValue(null)
+            queue.selectedIndex.replace(null, -1)
+            queue.requests.clear()
+        }
+    }
+
+    /**
+     * The list is restored to visible, opaque and focusable before any focus attempt, because
+     * hidePanel or an overlay may have changed it.
+     */
+    fun focusItem(requestedPosition: Int) {
+        val recycler = list as RecyclerView
+        (title as TextView).text = titleText as String
+        recycler.alpha = 1.0f
+        recycler.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        recycler.visibility = View.VISIBLE
+        val items = (adapter as MixedListAdapter).items as List<*>
+        // With no rows there is nothing to focus, so focus goes to the root and the overlay is
+        // hidden.
+        if (items.size <= 0) {
+            Loggers.NOP.info("[SubtitlePanelFocus][L1] focusItem skipped empty adapter requested=$requestedPosition")
+            fallbackFocus("empty_adapter requested=$requestedPosition")
+            val overlay = (presenter as SubtitlePanelPresenter).overlay as View
+            overlay.visibility = View.GONE
+            overlay.alpha = 1.0f
+            return
+        }
+        // The requested row is kept inside the list. With 5 items, 7 becomes 4 and -3 becomes 0.
+        val target = MathUtils.clamp(requestedPosition, 0, items.size - 1)
+        recycler.j0(target)
+        // Focus is posted so it runs after the list has handled target; the requested value
+        // travels along for logging.
+        recycler.post(FocusItemRunnable(this, target, requestedPosition, 4))
+    }
+
+    /**
+     * The root is the last resort when no row can take focus. The result is logged because
+     * requestFocus may refuse.
+     */
+    fun fallbackFocus(reason: String) {
+        val rootView = root as View
+        val fallbackFocusResult = rootView.requestFocus()
+        Loggers.NOP.info("[SubtitlePanelFocus][L1] root fallback reason=$reason ok=$fallbackFocusResult target=${describeView(rootView)}")
+    }
+
+    fun showPanel() {
+        // An open overlay is dismissed before the panel is shown.
+        if ((presenter as SubtitlePanelPresenter).isShowing()) (dispatch as i0_2).invoke(false)
+        (root as View).visibility = View.VISIBLE
+        // Focus starts on the selected subtitle, or on the first row when none is selected.
+        val currentPosition = ((adapter as MixedListAdapter).items as List<*>).indexOfFirst { (it as SubtitleUiItem).isSelected }
+        val focusPosition = if (currentPosition >= 0) currentPosition else 0
+        focusItem(focusPosition)
+        if (focusPosition != -1) (list as RecyclerView).post(a_2(focusPosition, 5, this))
+    }
+
+    /**
+     * Overlay and list are reset to their defaults so the next showPanel starts from a known
+     * state.
+     */
+    fun hidePanel() {
+        val panelPresenter = presenter as SubtitlePanelPresenter
+        if (panelPresenter.isShowing()) (dispatch as i0_2).invoke(false)
+        val overlay = panelPresenter.overlay as View
+        overlay.visibility = View.GONE
+        overlay.alpha = 1.0f
+        (title as TextView).text = titleText as String
+        val recycler = list as RecyclerView
+        recycler.alpha = 1.0f
+        recycler.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        recycler.visibility = View.VISIBLE
+        (root as View).visibility = View.GONE
+    }
+
+    fun seekRelative(offsetMs: Long) {
+        val holder = dispatch as PlayerHolder
+        // Without a player the base position is 0, and the seek below does nothing.
+        val currentPosition = (holder.current as PlayerControl?)?.playbackState?.active ?: 0L
+        (holder.current as PlayerControl?)?.seekTo(kotlin.time.c_2.l(currentPosition, offsetMs))
+    }
+
+    companion object {
+        /**
+         * The child shares the parent's name table, tables and format version.
+         */
+        @JvmStatic
+        fun deriveChild(parent: SubtitlePanel, declaration: DeclarationOwner, typeParameterProtos: List<*>): SubtitlePanel =
+            parent.createChild(
+                declaration,
+                typeParameterProtos,
+                parent.dispatch as NameTable,
+                parent.root as f_2?,
+                parent.list as RequirementTable,
+                parent.title as FormatVersion
+            )
+
+        /**
+         * Visibility prints as the raw View constant, and a null view prints as "null".
+         */
+        @JvmStatic
+        fun describeView(view: View?): String =
+            view?.let {
+                "${it.javaClass.simpleName}{visible=${it.visibility}, focusable=${it.isFocusable}, focused=${it.isFocused}}"
+            } ?: "null"
+    }
+}

@@ -1,0 +1,64 @@
+package app.task;
+
+/**
+ * Prefill values for editing a source; equality covers all six fields.
+ */
+public final class EditPrefill {
+   public final String displayName;
+   public final String host;
+   public final String port;
+   public final String protocol;
+   public final String sourceId;
+   public final String username;
+
+   public EditPrefill(String sourceId, String displayName, String protocol, String host, String port, String username) {
+      // Only sourceId, displayName and port are checked for null here. Protocol, host and username
+      // may be null, and equals and toString accept that.
+      vj.l_2.f("sourceId", sourceId);
+      vj.l_2.f("displayName", displayName);
+      vj.l_2.f("port", port);
+      this.sourceId = sourceId;
+      this.displayName = displayName;
+      this.protocol = protocol;
+      this.host = host;
+      this.port = port;
+      this.username = username;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (!(o instanceof EditPrefill)) {
+         return false;
+      } else {
+         EditPrefill other = (EditPrefill)o;
+         if (!vj.l_2.a(this.sourceId, other.sourceId)) {
+            return false;
+         } else if (!vj.l_2.a(this.displayName, other.displayName)) {
+            return false;
+         } else if (!vj.l_2.a(this.protocol, other.protocol)) {
+            return false;
+         } else if (!vj.l_2.a(this.host, other.host)) {
+            return false;
+         } else if (!vj.l_2.a(this.port, other.port)) {
+            return false;
+         } else {
+            return vj.l_2.a(this.username, other.username);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = vj.j_2.f(vj.j_2.f(vj.j_2.f(vj.j_2.f(this.sourceId.hashCode() * 31, this.displayName, 31), this.protocol, 31), this.host, 31), this.port, 31);
+      return this.username.hashCode() + result;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = a4.c_2.q("EditPrefill(sourceId=", this.sourceId, ", displayName=", this.displayName, ", protocol=");
+      a4.c_2.z(builder, this.protocol, ", host=", this.host, ", port=");
+      return k2.a_2.o(builder, this.port, ", username=", this.username, ")");
+   }
+}

@@ -1,0 +1,37 @@
+package app.task;
+
+/**
+ * Save outcome for a failure. The message must be non-null, and equality and hash depend only on
+ * it.
+ */
+public final class Failed extends SaveState {
+
+   public final String message;
+
+   public Failed(String str) {
+      vj.l_2.f("message", str);
+      this.message = str;
+   }
+
+   @Override
+   public final boolean equals(Object object) {
+      if (this == object) {
+         return true;
+      } else if (!(object instanceof Failed)) {
+         return false;
+      } else {
+         Failed failed = (Failed)object;
+         return vj.l_2.a(this.message, failed.message);
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.message.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return b0.h_2.i("Failed(message=", this.message, ")");
+   }
+}

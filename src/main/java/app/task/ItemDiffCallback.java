@@ -1,0 +1,108 @@
+package app.task;
+
+import java.util.UUID;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+/**
+ * kind picks the comparison rules: 0 for row entries, 1 for leanback rows, any other value for
+ * media entries and markers.
+ */
+public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
+    public final int kind;
+
+    public ItemDiffCallback(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        switch (this.kind) {
+            case 0: {
+                jvm.Checks.checkParameter("oldItem", oldItem);
+                jvm.Checks.checkParameter("newItem", newItem);
+                boolean same;
+                if (oldItem instanceof rows.RowEntry && newItem instanceof rows.RowEntry) {
+                    rows.RowEntry oldEntry = (rows.RowEntry) oldItem;
+                    rows.RowEntry newEntry = (rows.RowEntry) newItem;
+                    // The cheap integer and state checks come before the key and string
+                    // comparisons, so most mismatches stop early.
+                    same = oldEntry.item().version() == newEntry.item().version() && oldEntry.state() == newEntry.state()
+                            && oldEntry.position() == newEntry.position()
+                            && oldEntry.item().key().equals(newEntry.item().key())
+                            && jvm.Checks.areEqual(oldEntry.item().title(), newEntry.item().title())
+                            && jvm.Checks.areEqual(oldEntry.item().subtitle(), newEntry.item().subtitle())
+                            && jvm.Checks.areEqual(oldEntry.item().imageUrl(), newEntry.item().imageUrl());
+                } else {
+                    // Mixed or other types fall back to plain equals.
+                    same = oldItem.equals(newItem);
+                }
+                return same;
+            }
+            case 1: {
+                androidx.leanback.widget.b2_2 oldRow = (androidx.leanback.widget.e1_2) oldItem;
+                androidx.leanback.widget.b2_2 newRow = (androidx.leanback.widget.e1_2) newItem;
+                jvm.Checks.checkParameter("oldItem", oldRow);
+                jvm.Checks.checkParameter("newItem", newRow);
+                // Rows match when they are the same instance or when their A strings are equal.
+                return oldRow == newRow || jvm.Checks.areEqual((String) oldRow.a.A, (String) newRow.a.A);
+            }
+            default: {
+                jvm.Checks.checkParameter("oldItem", oldItem);
+                jvm.Checks.checkParameter("newItem", newItem);
+                boolean oldIsMedia = oldItem instanceof catalog.MediaEntry;
+                boolean same = false;
+                // Media entries must share id, name and production year. Ranked entries then
+                // compare detail, and other entries compare the whole dto. A null dto compares as
+                // a null name and year.
+                if (oldIsMedia && newItem instanceof catalog.MediaEntry) {
+                    catalog.MediaEntry oldEntry = (catalog.MediaEntry) oldItem;
+                    BaseItemDto baseItemDto = oldEntry.item;
+                    UUID oldId = oldEntry.itemId();
+                    catalog.MediaEntry newEntry = (catalog.MediaEntry) newItem;
+                    BaseItemDto dto = newEntry.item;
+                    if (jvm.Checks.areEqual(oldId, newEntry.itemId())
+                            && (jvm.Checks.areEqual(baseItemDto != null ? baseItemDto.getName() : null,
+                                    dto != null ? dto.getName() : null)
+                            && jvm.Checks.areEqual(baseItemDto != null ? baseItemDto.getProductionYear() : null,
+                                    dto != null ? dto.getProductionYear() : null)
+                            && (oldItem instanceof catalog.RankedMediaEntry && newItem instanceof catalog.RankedMediaEntry
+                                    ? jvm.Checks.areEqual(((catalog.RankedMediaEntry) oldItem).detail,
+                                            ((catalog.RankedMediaEntry) newItem).detail)
+                                    : jvm.Checks.areEqual(baseItemDto, dto)))) {
+                        same = true;
+                    }
+                } else if (oldItem instanceof rows.RowMarker && newItem instanceof rows.RowMarker) {
+                    same = oldItem.equals(newItem);
+                }
+                return same;
+            }
+        }
+    }
+
+    @Override
+    public final boolean c(Object oldItem, Object newItem) {
+        switch (this.kind) {
+            case 0:
+                jvm.Checks.checkParameter("oldItem", oldItem);
+                jvm.Checks.checkParameter("newItem", newItem);
+                return jvm.Checks.areEqual(ItemKeys.keyOf(oldItem), ItemKeys.keyOf(newItem));
+            case 1: {
+                androidx.leanback.widget.b2_2 oldRow = (androidx.leanback.widget.e1_2) oldItem;
+                androidx.leanback.widget.b2_2 newRow = (androidx.leanback.widget.e1_2) newItem;
+                jvm.Checks.checkParameter("oldItem", oldRow);
+                jvm.Checks.checkParameter("newItem", newRow);
+                return oldRow.a.z == newRow.a.z;
+            }
+            default:
+                jvm.Checks.checkParameter("oldItem", oldItem);
+                jvm.Checks.checkParameter("newItem", newItem);
+                // Media entries match by item id and markers by id. Mixed types never match.
+                return oldItem instanceof catalog.MediaEntry && newItem instanceof catalog.MediaEntry
+                        ? jvm.Checks.areEqual(((catalog.MediaEntry) oldItem).itemId(), ((catalog.MediaEntry) newItem).itemId())
+                        : oldItem instanceof rows.RowMarker && newItem instanceof rows.RowMarker
+                                && ((rows.RowMarker) oldItem).id == ((rows.RowMarker) newItem).id;
+        }
+    }
+}

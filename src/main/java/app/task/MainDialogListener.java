@@ -1,0 +1,112 @@
+package app.task;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.garretec.tv.ui.browsing.DualTabMainActivity;
+
+import coroutines.ActiveJob;
+import coroutines.CoroutineLauncher;
+import coroutines.LoadJob;
+import flow.MutableState;
+import flow.ReadOnlyState;
+import app.log.Logger2;
+import app.log.Loggers;
+import net.HttpCall;
+import runtime.Checks;
+import app.update.AppUpdateInfo;
+import app.update.AppUpdateViewModel;
+import app.update.UpdateDownloadState;
+import app.update.UpdatePhase;
+import app.update.UpdateRecheckJob;
+
+/**
+ * kind 0 rechecks the update, 2 cancels the download, 3 confirms, 4 continues, 5 resets the check
+ * time, and 1 or any other value finishes the activity.
+ */
+public final class MainDialogListener implements DialogInterface.OnClickListener {
+    public final DualTabMainActivity activity;
+    public final int kind;
+
+    public MainDialogListener(DualTabMainActivity dualTabMainActivity, int i) {
+        this.kind = i;
+        this.activity = dualTabMainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        final DualTabMainActivity dualTabMainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i2 = DualTabMainActivity.NO_OP;
+                AppUpdateViewModel updateViewModel = dualTabMainActivity.getUpdateViewModel();
+                LoadJob loadJob = updateViewModel.downloadJob;
+                ReadOnlyState readOnlyState = updateViewModel.uiState;
+                AppUpdateInfo appUpdateInfo = ((UpdateDownloadState) readOnlyState.flow.getValue()).info;
+                // The recheck runs only when update info exists. The phase becomes VERIFYING
+                // before the job is launched, so the state shows it at once.
+                if (appUpdateInfo != null) {
+                    MutableState mutableState = updateViewModel.mutableState;
+                    mutableState.update(null, UpdateDownloadState.copy((UpdateDownloadState) readOnlyState.flow.getValue(), UpdatePhase.VERIFYING, "\u6b63\u5728\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u4fe1\u606f\u2026", 14));
+                    CoroutineLauncher.launch(androidx.lifecycle.x0_2.j(updateViewModel), null, null, new UpdateRecheckJob(loadJob, updateViewModel, appUpdateInfo, null, 1), 3);
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = DualTabMainActivity.NO_OP;
+                dualTabMainActivity.finish();
+                return;
+            case 2:
+                int i4 = DualTabMainActivity.NO_OP;
+                AppUpdateViewModel updateViewModel2 = dualTabMainActivity.getUpdateViewModel();
+                updateViewModel2.getClass();
+                Logger2 logger2 = Loggers.DEFAULT;
+                AppUpdateInfo appUpdateInfo2 = ((UpdateDownloadState) updateViewModel2.uiState.flow.getValue()).info;
+                Integer valueOf = appUpdateInfo2 != null ? appUpdateInfo2.versionCode : null;
+                UpdatePhase phase = ((UpdateDownloadState) updateViewModel2.uiState.flow.getValue()).phase;
+                ActiveJob activeJob = updateViewModel2.downloadJob;
+                Boolean valueOf2 = activeJob != null ? Boolean.valueOf(activeJob.isActive()) : null;
+                // The log comes before cancelling, so it records the phase, job state and byte
+                // count at the time of the request.
+                logger2.info("[AppUpdate] cancel requested code=%s phase=%s jobActive=%s bytes=%d", valueOf, phase, valueOf2, ((UpdateDownloadState) updateViewModel2.uiState.flow.getValue()).bytes);
+                ActiveJob activeJob2 = updateViewModel2.downloadJob;
+                // The job and the HTTP call are each cancelled only if present; either may be
+                // null.
+                if (activeJob2 != null) {
+                    activeJob2.cancel(null);
+                }
+                HttpCall call = updateViewModel2.call;
+                if (call != null) {
+                    call.cancel();
+                    return;
+                }
+                return;
+            case 3:
+                int i5 = DualTabMainActivity.NO_OP;
+                dualTabMainActivity.onUpdateDialogConfirmed();
+                return;
+            case 4:
+                int i6 = DualTabMainActivity.NO_OP;
+                dualTabMainActivity.getUpdateViewModel().continueUpdate();
+                return;
+            case 5:
+                int i7 = DualTabMainActivity.NO_OP;
+                // Clears the stored time of the last update check.
+                DualTabMainActivity.lastUpdateCheckMillis = 0L;
+                View view = dualTabMainActivity.navigationRail;
+                if (view != null) {
+                    // Posting runs the runnable after this click handler returns.
+                    view.post(new DualTabMainRunnable(dualTabMainActivity, 1));
+                    return;
+                } else {
+                    // A missing navigation rail ends here; throw null keeps this branch from
+                    // completing normally.
+                    Checks.uninitialized("navigationRail");
+                    throw null;
+                }
+            default:
+                dualTabMainActivity.finish();
+                return;
+        }
+    }
+}

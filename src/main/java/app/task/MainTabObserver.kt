@@ -1,0 +1,20 @@
+package app.task
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.settings.EffectHandler
+import com.garretec.tv.ui.browsing.DualTabMainActivity
+
+class MainTabObserver(private val activity: DualTabMainActivity) {
+    suspend fun observeTabs() {
+        activity.updateViewModel.state.collect(EffectHandler(6, activity))
+    }
+
+    suspend fun observeLifecycle() {
+        // Collection starts each time the activity reaches STARTED and is cancelled when it drops
+        // below.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            observeTabs()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.task;
+
+import android.app.Application;
+
+import app.items.WebDavConfigPayload;
+import app.media.sync.CredentialStore;
+import app.media.sync.MediaSourceStore;
+import app.media.sync.SuspendWorkTask;
+import app.media5.SingleLiveEvent;
+import app.server.QrConfigServer;
+import app.webdav.WebDavSource;
+
+/**
+ * Each mutable holder is exposed through a second field that points at the same instance.
+ * Observers and writers therefore see one value.
+ */
+public final class MediaSourceViewModel extends androidx.lifecycle.a_2 {
+    public QrConfigServer session;
+    public final MediaSourceStore repository;
+    public final WebDavSource configStore;
+    public final CredentialStore connector;
+    public final androidx.lifecycle.i0_2 statusMutable;
+    public final androidx.lifecycle.i0_2 status;
+    public final androidx.lifecycle.i0_2 errorMutable;
+    public final androidx.lifecycle.i0_2 error;
+    public final androidx.lifecycle.i0_2 resultMutable;
+    public final androidx.lifecycle.i0_2 result;
+    public final SingleLiveEvent pendingMutable;
+    public final SingleLiveEvent pending;
+    public final androidx.lifecycle.i0_2 stateMutable;
+    public final androidx.lifecycle.i0_2 state;
+    public long timestamp;
+    public wm.j2_2 job;
+
+    public MediaSourceViewModel(Application application, MediaSourceStore repository, WebDavSource configStore, CredentialStore connector) {
+        super(application);
+        this.repository = repository;
+        this.configStore = configStore;
+        this.connector = connector;
+        this.statusMutable = new androidx.lifecycle.i0_2();
+        this.status = this.statusMutable;
+        this.errorMutable = new androidx.lifecycle.i0_2();
+        this.error = this.errorMutable;
+        this.resultMutable = new androidx.lifecycle.i0_2();
+        this.result = this.resultMutable;
+        this.pendingMutable = new SingleLiveEvent();
+        this.pending = this.pendingMutable;
+        // The save state starts as Idle, so a fresh observer re-enables the submit button.
+        this.stateMutable = new androidx.lifecycle.i0_2(Idle.INSTANCE);
+        this.state = this.stateMutable;
+    }
+
+    public final void testConnection(WebDavConfigPayload payload) {
+        wm.b2_2 currentJob = this.job;
+        if (currentJob != null) {
+            // Any earlier test job is passed to q(null) before the new one is stored. Only the job
+            // started by the latest call stays referenced in job.
+            currentJob.q(null);
+        }
+        this.job = wm.i0_2.p(androidx.lifecycle.x0_2.j(this), null, null, new SuspendWorkTask(payload, this, null, 3), 3);
+    }
+}

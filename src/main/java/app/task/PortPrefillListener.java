@@ -1,0 +1,152 @@
+package app.task;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.binding.FormBinding;
+import app.player2.EpisodePanel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.garretec.tv.ui.browsing.AddEmbyActivity;
+import com.garretec.tv.ui.browsing.AddWebDavActivity;
+
+  /**
+   * Radio-group listener shared by two screens: kind 0 casts the host to AddEmbyActivity, any
+   * other kind to AddWebDavActivity. When the radio choice changes, the port field is rewritten
+   * only if it holds an empty string or one of the listed ports. A port the user typed is left
+   * untouched.
+   */
+  public final class PortPrefillListener implements RadioGroup.OnCheckedChangeListener {
+      public final int kind;
+      public final androidx.appcompat.app.u_2 activity;
+
+      public PortPrefillListener(androidx.appcompat.app.u_2 activity, int i) {
+            this.kind = i;
+            this.activity = activity;
+      }
+
+      @Override
+      public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            switch (this.kind) {
+                  case 0:
+                        AddEmbyActivity addEmbyActivity = (AddEmbyActivity) this.activity;
+                        int i = AddEmbyActivity.DEFAULT_MODE;
+                        vj.l_2.f("<unused var>", radioGroup);
+                        EpisodePanel episodePanel = addEmbyActivity.binding;
+                        vj.l_2.c(episodePanel);
+                        String string = kotlin.text.t_2.z1(String.valueOf(((TextInputEditText) episodePanel.retryCallback).getText())).toString();
+                        EpisodePanel episodePanel2 = addEmbyActivity.binding;
+                        vj.l_2.c(episodePanel2);
+                        // True when the radio button held in seasonScroll is the checked one. Then
+                        // 8096 is filled in, otherwise 8920.
+                        boolean checked = checkedId == ((RadioButton) episodePanel2.seasonScroll).getId();
+                        // The switch on hashCode only narrows the choice; equals confirms it.
+                        // Example: "80".hashCode() is 56 * 31 + 48 = 1784, and "" hashes to 0. A
+                        // different string that happens to share a hash falls through with no
+                        // change.
+                        switch (string.hashCode()) {
+                              // Empty, 80, 443, 8096 and 8920 all get the same replacement, so
+                              // toggling the radio flips between 8096 and 8920. Any other value is
+                              // kept.
+                              case 0:
+                                    if (string.equals("")) {
+                                          EpisodePanel episodePanel3 = addEmbyActivity.binding;
+                                          vj.l_2.c(episodePanel3);
+                                          ((TextInputEditText) episodePanel3.retryCallback).setText(!checked ? "8920" : "8096");
+                                          break;
+                                    }
+                                    break;
+                              case 1784:
+                                    if (string.equals("80")) {
+                                          EpisodePanel episodePanel4 = addEmbyActivity.binding;
+                                          vj.l_2.c(episodePanel4);
+                                          ((TextInputEditText) episodePanel4.retryCallback).setText(!checked ? "8920" : "8096");
+                                          break;
+                                    }
+                                    break;
+                              case 51635:
+                                    if (string.equals("443")) {
+                                          EpisodePanel episodePanel5 = addEmbyActivity.binding;
+                                          vj.l_2.c(episodePanel5);
+                                          ((TextInputEditText) episodePanel5.retryCallback).setText(!checked ? "8920" : "8096");
+                                          break;
+                                    }
+                                    break;
+                              case 1716245:
+                                    if (string.equals("8096")) {
+                                          EpisodePanel episodePanel6 = addEmbyActivity.binding;
+                                          vj.l_2.c(episodePanel6);
+                                          ((TextInputEditText) episodePanel6.retryCallback).setText(!checked ? "8920" : "8096");
+                                          break;
+                                    }
+                                    break;
+                              case 1724671:
+                                    if (string.equals("8920")) {
+                                          EpisodePanel episodePanel7 = addEmbyActivity.binding;
+                                          vj.l_2.c(episodePanel7);
+                                          ((TextInputEditText) episodePanel7.retryCallback).setText(!checked ? "8920" : "8096");
+                                          break;
+                                    }
+                                    break;
+                        }
+                        return;
+                  default:
+                        AddWebDavActivity addWebDavActivity = (AddWebDavActivity) this.activity;
+                        int i2 = AddWebDavActivity.DEFAULT_FLAGS;
+                        vj.l_2.f("<unused var>", radioGroup);
+                        FormBinding formBinding = addWebDavActivity.binding;
+                        vj.l_2.c(formBinding);
+                        String string2 = kotlin.text.t_2.z1(String.valueOf(formBinding.cityInput.getText())).toString();
+                        FormBinding formBinding2 = addWebDavActivity.binding;
+                        vj.l_2.c(formBinding2);
+                        // True when maleButton is checked; the branches below then pick 80 or
+                        // 5005, otherwise 443 or 5006.
+                        boolean checked2 = checkedId == formBinding2.maleButton.getId();
+                        // Ports stay within their own pair. Empty, 80 and 443 switch between 80
+                        // and 443; 5005 and 5006 switch between 5005 and 5006. Example:
+                        // "5005".hashCode() is 1626592 and "5006" is one more.
+                        switch (string2.hashCode()) {
+                              case 0:
+                                    if (string2.equals("")) {
+                                          FormBinding formBinding3 = addWebDavActivity.binding;
+                                          vj.l_2.c(formBinding3);
+                                          formBinding3.cityInput.setText(!checked2 ? "443" : "80");
+                                          break;
+                                    }
+                                    break;
+                              case 1626592:
+                                    if (string2.equals("5005")) {
+                                          FormBinding formBinding4 = addWebDavActivity.binding;
+                                          vj.l_2.c(formBinding4);
+                                          formBinding4.cityInput.setText(!checked2 ? "5006" : "5005");
+                                          break;
+                                    }
+                                    break;
+                              case 1626593:
+                                    if (string2.equals("5006")) {
+                                          FormBinding formBinding5 = addWebDavActivity.binding;
+                                          vj.l_2.c(formBinding5);
+                                          formBinding5.cityInput.setText(!checked2 ? "5006" : "5005");
+                                          break;
+                                    }
+                                    break;
+                              case 1784:
+                                    if (string2.equals("80")) {
+                                          FormBinding formBinding6 = addWebDavActivity.binding;
+                                          vj.l_2.c(formBinding6);
+                                          formBinding6.cityInput.setText(!checked2 ? "443" : "80");
+                                          break;
+                                    }
+                                    break;
+                              case 51635:
+                                    if (string2.equals("443")) {
+                                          FormBinding formBinding7 = addWebDavActivity.binding;
+                                          vj.l_2.c(formBinding7);
+                                          formBinding7.cityInput.setText(!checked2 ? "443" : "80");
+                                          break;
+                                    }
+                                    break;
+                        }
+                        return;
+            }
+      }
+}

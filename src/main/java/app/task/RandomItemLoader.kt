@@ -1,0 +1,54 @@
+package app.task
+
+import app.settings.BackgroundTask
+import app.settings.CoroutineBlock
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.exception.ApiClientException
+import org.jellyfin.sdk.api.client.extensions.itemsApi
+import org.jellyfin.sdk.model.api.BaseItemDto
+import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemSortBy
+import app.log.c_2
+
+class RandomItemLoader(
+    private val api: ApiClient,
+    private val item: BaseItemDto,
+    private val kind: BaseItemKind,
+    private val callback: FocusHost,
+) {
+    suspend fun load() {
+        try {
+            // limit = 1 with RANDOM sort and recursive search yields one random item of kind from
+            // anywhere under item.
+            val result = api.itemsApi.getItems(
+                parentId = item.id,
+                includeItemTypes = setOf(kind),
+                limit = 1,
+                recursive = true,
+                sortBy = setOf(ItemSortBy.RANDOM),
+            )
+            // Success and failure both reach callback on the main thread.
+            withContext(
+                Dispatchers.Main,
+                BackgroundTask(
+                    callback,
+                    result,
+                    29
+                )
+            )
+        } catch (e: ApiClientException) {
+            // Only ApiClientException is handled here; any other exception propagates and callback
+            // receives neither block.
+            c_2.a.o(e, "Failed to retrieve random item")
+            withContext(
+                Dispatchers.Main,
+                CoroutineBlock(
+                    callback,
+                    15
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.task;
+
+import com.garretec.tv.data.database.AppDatabase;
+import com.garretec.tv.ui.browsing.LocalBrowseFragment;
+
+import app.profile.SettingsHolder;
+import app.playback.SettingsStore;
+import app.di.factories.DeviceInfo;
+import app.scrape.CloudScraper;
+import app.media5.ImageCache;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One provider serves six lookups, chosen by id. Every branch makes the same lookup call on the
+ * fragment and differs only in the class requested.
+ */
+public final class ServiceProvider implements Function0 {
+    public final int id;
+    public final LocalBrowseFragment fragment;
+
+    public ServiceProvider(LocalBrowseFragment localBrowseFragment, int i) {
+        this.id = i;
+        this.fragment = localBrowseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null);
+            case 1:
+                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
+            case 2:
+                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
+            case 3:
+                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+            case 4:
+                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null);
+            // Any id other than 0 to 4 lands here and resolves ImageCache; no id is rejected.
+            default:
+                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null);
+        }
+    }
+}

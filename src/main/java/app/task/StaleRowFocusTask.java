@@ -1,0 +1,44 @@
+package app.task;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import com.garretec.tv.ui.browsing.DiscoverFragment;
+
+/**
+ * Focus task bound to the focus generation current when it was created.
+ */
+public final class StaleRowFocusTask extends androidx.leanback.widget.a0_2 {
+    public final long requestedGeneration;
+    public final DiscoverFragment fragment;
+    public final VerticalGridView gridView;
+    public final MediaConverters selection;
+
+    public StaleRowFocusTask(long requestedGeneration, DiscoverFragment fragment, VerticalGridView gridView, MediaConverters selection, int priority) {
+        super(priority);
+        this.requestedGeneration = requestedGeneration;
+        this.fragment = fragment;
+        this.gridView = gridView;
+        this.selection = selection;
+    }
+
+    @Override
+    public final void d(androidx.leanback.widget.w1_2 holder) {
+        androidx.leanback.widget.v0_2 focusController = this.fragment.focusController;
+        long currentGeneration = focusController.z;
+        long requested = this.requestedGeneration;
+        // Run only while no newer focus request has replaced this one and the grid still has focus.
+        if (requested == currentGeneration && this.gridView.hasFocus()) {
+            super.d(holder);
+            return;
+        }
+        // Dropped tasks never call super.d, so the only trace is this log line.
+        qw.a_2 logger = qw.c_2.a;
+        Object[] args = new Object[3];
+        Long requestedBoxed = requested;
+        Long currentBoxed = focusController.z;
+        args[0] = this.selection;
+        args[1] = requestedBoxed;
+        args[2] = currentBoxed;
+        logger.b("[DiscoverRowFocus] stale task dropped requested=%s generation=%d current=%d", args);
+    }
+}

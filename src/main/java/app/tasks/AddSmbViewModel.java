@@ -1,0 +1,154 @@
+package app.tasks;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.regex.Pattern;
+
+import a4.TextFormat;
+import app.remote.CredentialStore;
+import app.remote.MediaSourceRepository;
+import app.smb2.ConnectionPool;
+import qrserver.QrServer;
+
+/**
+ * SMB 共享添加流程。
+ *  - 二维码生成（地址中的主机部分在日志里做脱敏）
+ *  - 查询本机 IPv4 地址
+ *  - SMB 连接测试：空闲 / 测试中 / 失败 等状态写入 testStateLiveData
+ */
+public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
+    public final MediaSourceRepository repository;
+    public final ConnectionPool serverRepository;
+    public final CredentialStore settingsRepository;
+
+    public final androidx.lifecycle.j0_2 qrCodeLiveData;
+    public final androidx.lifecycle.j0_2 messageLiveData;
+    public final androidx.lifecycle.j0_2 validationLiveData;
+    public final androidx.lifecycle.j0_2 networkLiveData;
+    public final androidx.lifecycle.j0_2 testStateLiveData;
+    public QrServer client;
+
+    public AddSmbViewModel(Application app, MediaSourceRepository repository,
+                           ConnectionPool serverRepository, CredentialStore settingsRepository) {
+        super(app);
+        this.repository = repository;
+        this.serverRepository = serverRepository;
+        this.settingsRepository = settingsRepository;
+        this.qrCodeLiveData = new androidx.lifecycle.j0_2();
+        this.messageLiveData = new androidx.lifecycle.j0_2();
+        this.validationLiveData = new androidx.lifecycle.j0_2();
+        this.networkLiveData = new androidx.lifecycle.j0_2();
+        // Only the test state starts with a value (IdleSource); the other LiveData hold nothing
+        // until something is first set on them.
+        this.testStateLiveData = new androidx.lifecycle.j0_2(IdleSource.INSTANCE);
+    }
+
+    /* --- QR 码生成 --- */
+
+    public static final Bitmap generateQrCode(AddSmbViewModel viewModel, String url) {
+        // Any failure is logged and becomes a null return, so callers must cope with a missing
+        // bitmap.
+        try {
+            pw.a_2 log = pw.c_2.a;
+            // 日志中隐藏 "://" 之后的主机部分
+            Pattern pattern = Pattern.compile("://[^/]*");
+            String maskedUrl = pattern.matcher(url).replaceAll("://***");
+            log.b("[AddSmbVM] Generating QR code for URL: ".concat(maskedUrl));
+            pa.b_2 matrix = new bm.d_2(25, (byte) 0).d(url, oa.a_2.QR_CODE, 512, 512);
+            // The bitmap size is taken from the returned matrix, not from the requested 512x512.
+            int width = matrix.i;
+            int height = matrix.A;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) {
+                    // As ARGB ints, -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF. RGB_565 keeps no
+                    // alpha channel.
+                    bitmap.setPixel(x, y, matrix.a(x, y) ? -16777216 : -1);
+                }
+            }
+            pw.c_2.a.b("[AddSmbVM] QR code generated successfully (" + width + "x" + height + ")");
+            return bitmap;
+        } catch (Exception e) {
+            pw.c_2.a.e(e, "[AddSmbVM] QR code generation failed");
+            return null;
+        }
+    }
+
+    /* --- 本机地址 --- */
+
+    public static final String localIpAddress(AddSmbViewModel viewModel) {
+        // Returns the first non-loopback IPv4 address in interface enumeration order. With several
+        // interfaces, the pick depends on that order. Returns null when there is none or when any
+        // lookup throws.
+        try {
+            java.util.Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+            java.util.List<NetworkInterface> list = Collections.list(en);
+            java.util.List<InetAddress> addrs = new ArrayList<InetAddress>();
+            java.util.Iterator<NetworkInterface> it = list.iterator();
+            while (it.hasNext()) {
+                NetworkInterface nif = it.next();
+                java.util.Enumeration<InetAddress> a = nif.getInetAddresses();
+                addrs.addAll(Collections.list(a));
+            }
+            java.util.Iterator<InetAddress> ai = addrs.iterator();
+            InetAddress firstNonLoopback = null;
+            while (ai.hasNext()) {
+                InetAddress a = ai.next();
+                if (a.isLoopbackAddress()) continue;
+                if (a.getAddress().length != 4) continue; // 仅 IPv4
+                firstNonLoopback = a;
+                break;
+            }
+            if (firstNonLoopback != null) {
+                return firstNonLoopback.getHostAddress();
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    @Override
+    public final void d() {
+        // The client is stopped and then dropped, so a second call does nothing.
+        if (client != null) {
+            client.stop();
+            client = null;
+        }
+    }
+
+    /* --- 连接测试 —— testConnection --- */
+
+    public final void testConnection(String host, String portStr, String shareName,
+                                     String username, String password, String customName) {
+        // Host and share name are both required. If either check fails, an ErrorState is set and
+        // no job starts.
+        boolean hostBlank = kotlin.text.t_2.X0(host);
+        androidx.lifecycle.h0_2 testState = this.testStateLiveData;
+        if (!hostBlank && !kotlin.text.t_2.X0(shareName)) {
+            Integer parsedPort = kotlin.text.a0_2.J0(portStr);
+            // 端口为空或无法解析时使用 SMB 默认端口
+            int port = parsedPort != null ? parsedPort.intValue() : 445;
+            // Only parsed values are range-checked here, so 0 or 70000 fail. An unparsable port
+            // has already become 445 and always passes.
+            if (1 <= port && port < 65536) {
+                pw.c_2.a.f(TextFormat.builder(port, "[AddSmbVM] Starting SMB connection test to ", host, ":", "/").append(shareName).toString());
+                // This is set only on the launch path. Every validation failure skips it and goes
+                // straight to ErrorState.
+                testState.g(TestingState.INSTANCE);
+                r5.a_2 scope = androidx.lifecycle.y0_2.j(this);
+                vm.i0_2.p(scope, dn.d_2.B, null, new TestConnectionJob(this, host, port, shareName, username, password, customName, null), 2);
+                return;
+            }
+            pw.c_2.a.n(TextFormat.concat(port, "[AddSmbVM] Validation failed: invalid port "));
+            testState.g(new ErrorState("\u7aef\u53e3\u53f7\u5fc5\u987b\u5728 1-65535 \u4e4b\u95f4"));
+            return;
+        }
+        pw.c_2.a.n("[AddSmbVM] Validation failed: host or shareName is blank");
+        testState.g(new ErrorState("\u670d\u52a1\u5668\u5730\u5740\u548c\u5171\u4eab\u540d\u4e0d\u80fd\u4e3a\u7a7a"));
+    }
+}

@@ -1,0 +1,403 @@
+package app.tasks;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.widget.ImageView;
+
+import com.garretec.tv.R;
+import com.garretec.tv.ui.AsyncImageView;
+import com.garretec.tv.ui.filepicker.FilePickerActivity;
+import com.garretec.tv.ui.home.HomeFragment;
+import com.garretec.tv.ui.preference.screen.LicensesScreen;
+import com.garretec.tv.ui.startup.preference.EditServerScreen;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Stack;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+import r2.q2_2;
+
+import api.AsyncTaskContinuation;
+import app.common.TransformFunction;
+import cloud.norriren.Labels;
+import app.files.ScanState;
+import app.settings3.FocusHandoffListener;
+import app.navigation.Navigator;
+import app.navigation.SeasonFactory;
+import app.options.BoundFunction;
+import ui.preference.category.CategoryBuilder;
+import ui.preference.category.OptionsBuilder;
+import ui.preference.category.PrefItem;
+import app.routing.RouteBuilder;
+import app.servers.SavedServer;
+import app.speech.ListeningState;
+import app.media.model.ProgressStatus;
+import app.util.CrashReporter;
+import app.work.BackgroundTask;
+
+/**
+ * One function object whose behaviour is picked by selector. Payload is the captured value and is
+ * cast differently per selector, so a payload of the wrong type for its selector throws
+ * ClassCastException only when invoke runs.
+ */
+public final class DispatchFunction implements tj.l_2 {
+    public final int selector;
+    public final Object payload;
+
+    public DispatchFunction(int selector, Object payload) {
+        this.selector = selector;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // Selectors 0 to 28 each expect their own payload and argument types. Any other value
+        // falls through to the default branch.
+        switch (selector) {
+            case 0: {
+                BrowseItemClickListener clicks = (BrowseItemClickListener) payload;
+                BaseItemDto item = (BaseItemDto) arg;
+                // A null item is ignored and navigation does not happen.
+                if (item != null) {
+                    Navigator navigator = (Navigator) ((zi.u_2) clicks.fragment.navigator).getValue();
+                    navigator.navigateToDestination(SeasonFactory.destinationFor(item.getId()));
+                }
+                return null;
+            }
+            case 1: {
+                o1.c0_2 observer = (o1.c0_2) payload;
+                // Holding observer.g makes reading the current scope and recording the argument
+                // one atomic step.
+                synchronized (observer.g) {
+                    o1.b0_2 scopeMap = observer.i;
+                    uj.l_2.c(scopeMap);
+                    Object currentScope = scopeMap.b;
+                    uj.l_2.c(currentScope);
+                    int currentToken = scopeMap.d;
+                    s.a0_2 scopeValues = scopeMap.c;
+                    // The value set is created on first use for the current scope and handed to
+                    // scopeMap.f with that scope. Later calls reuse it while scopeMap.c stays set.
+                    if (scopeValues == null) {
+                        scopeValues = new s.a0_2();
+                        scopeMap.c = scopeValues;
+                        scopeMap.f.m(currentScope, scopeValues);
+                    }
+                    scopeMap.b(arg, currentToken, currentScope, scopeValues);
+                }
+                return zi.y0_2.a;
+            }
+            case 2: {
+                final pn.c1_2 serializer = (pn.c1_2) payload;
+                final nn.a_2 $this$buildSerialDescriptor = (nn.a_2) arg;
+                uj.l_2.f("$this$buildSerialDescriptor", $this$buildSerialDescriptor);
+                serializer.getClass();
+                $this$buildSerialDescriptor.b = kotlin.collections.x_2.i;
+                return zi.y0_2.a;
+            }
+            case 3: {
+                int index = (Integer) arg;
+                // Renders one element as "name: serial name" for the given index.
+                return ((nn.g_2) payload).g(index) + ": " + ((nn.g_2) payload).i(index).a();
+            }
+            case 4: {
+                final pn.x1_2 triple = (pn.x1_2) payload;
+                final nn.a_2 $this$buildClassSerialDescriptor = (nn.a_2) arg;
+                uj.l_2.f("$this$buildClassSerialDescriptor", $this$buildClassSerialDescriptor);
+                nn.a_2.a($this$buildClassSerialDescriptor, "first", triple.a.getDescriptor());
+                nn.a_2.a($this$buildClassSerialDescriptor, "second", triple.b.getDescriptor());
+                nn.a_2.a($this$buildClassSerialDescriptor, "third", triple.c.getDescriptor());
+                return zi.y0_2.a;
+            }
+            case 5: {
+                uj.l_2.f("context", (Context) arg);
+                AsyncImageView image = new AsyncImageView((Context) arg, null, 6);
+                image.setAdjustViewBounds(true);
+                ImageView.ScaleType scaleType = (ImageView.ScaleType) payload;
+                // A null payload falls back to FIT_CENTER.
+                image.setScaleType(scaleType != null ? scaleType : ImageView.ScaleType.FIT_CENTER);
+                return image;
+            }
+            case 6: {
+                Drawable drawable = (Drawable) payload;
+                a2.g_2 $this$drawIntoCanvas = (a2.g_2) arg;
+                y1.s_2 canvas = $this$drawIntoCanvas.U0().s();
+                // r() packs two floats into one long: the high 32 bits give the right edge and the
+                // low 32 bits the bottom edge. Each is truncated to int, so a width of 100.7f
+                // becomes 100.
+                drawable.setBounds(0, 0,
+                        (int) Float.intBitsToFloat((int) ($this$drawIntoCanvas.r() >> 32)),
+                        (int) Float.intBitsToFloat((int) ($this$drawIntoCanvas.r() & 4294967295L))
+                );
+                drawable.draw(y1.d_2.a(canvas));
+                return zi.y0_2.a;
+            }
+            case 7: {
+                SavedServer server = (SavedServer) payload;
+                PrefItem item = (PrefItem) arg;
+                uj.l_2.f("$this$link", item);
+                item.title = server.name;
+                item.icon = R.drawable.ic_house;
+                item.summary = server.address;
+                item.target = uj.e0_2.a.b(EditServerScreen.class);
+                // The server id travels to the EditServerScreen target under the key
+                // "server_uuid".
+                item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("server_uuid", server.id)});
+                return zi.y0_2.a;
+            }
+            case 8: {
+                wa.j_2 license = (wa.j_2) payload;
+                PrefItem item = (PrefItem) arg;
+                uj.l_2.f("$this$link", item);
+                item.title = uj.l_2.j(license.c, " ", license.b);
+                item.summary = kotlin.collections.s_2.a0(license.i, ", ", null, null, new TransformFunction(6), 30);
+                String pageTitle = license.a();
+                item.target = uj.e0_2.a.b(LicensesScreen.class);
+                // Selector 9 finds the library by comparing a() with this "library" value, so both
+                // sides must use a().
+                item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("library", pageTitle)});
+                return zi.y0_2.a;
+            }
+            case 9: {
+                LicensesScreen screen = (LicensesScreen) payload;
+                OptionsBuilder $this$optionsScreen = (OptionsBuilder) arg;
+                uj.l_2.f("$this$optionsScreen", $this$optionsScreen);
+                ArrayList preferenceScreenBuilders = $this$optionsScreen.categories;
+                Context context = $this$optionsScreen.context;
+                BaseBundle arguments = screen.E;
+                // Missing arguments or a missing "library" key leave library null, which shows the
+                // full list.
+                String string = arguments != null ? arguments.getString("library") : null;
+                wa.j_2 library = null;
+                if (string != null) {
+                    Iterator iterator = ((va.c_2) screen.licenseModel.getValue()).a.iterator();
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        // The first matching entry wins, and any later duplicates are ignored.
+                        if (uj.l_2.a(((wa.j_2) element).a(), string)) {
+                            library = (wa.j_2) element;
+                            break;
+                        }
+                    }
+                }
+                // This branch is also taken when the name is given but no entry matches.
+                if (library == null) {
+                    // No single library requested or found: list every library
+                    $this$optionsScreen.title = context.getString(R.string.licenses_link);
+                    CategoryBuilder allLibraries = new CategoryBuilder(context);
+                    for (wa.j_2 entry : (List<wa.j_2>) kotlin.collections.s_2.w0(screen.getLicenseModel().a,
+                            new androidx.constraintlayout.core.h_2(27))) {
+                        // Each entry gets a link built by selector 8, which carries the name this
+                        // screen looks up.
+                        Labels.link(allLibraries, new DispatchFunction(8, entry));
+                    }
+                    preferenceScreenBuilders.add(allLibraries);
+                } else {
+                    $this$optionsScreen.title = library.c;
+                    $this$optionsScreen.category(new BoundFunction(6, screen, library));
+                }
+                return zi.y0_2.a;
+            }
+            case 10: {
+                rn.y_2 entry = (rn.y_2) payload;
+                qn.o_2 node = (qn.o_2) arg;
+                uj.l_2.f("node", node);
+                entry.M((String) kotlin.collections.s_2.c0(entry.i), node);
+                return zi.y0_2.a;
+            }
+            case 11:
+                ((s0.c_2) payload).P.C((o0.a_2) arg, r2.h_2.i((s0.c_2) payload, androidx.compose.ui.platform.a1_2.b));
+                return zi.y0_2.a;
+
+            case 12:
+                ((tj.l_2) arg).invoke((o0.a_2) payload);
+                return zi.y0_2.a;
+
+            case 13: {
+                q2_2 node = (q2_2) arg;
+                // Only s0.a_2 nodes may carry this key; any other node throws. A matching node is
+                // handed to the payload function and the call always returns TRUE.
+                if (!(node instanceof s0.a_2)) {
+                    throw new IllegalStateException("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
+                }
+                ((DispatchFunction) payload).invoke(((s0.a_2) node).N);
+                return Boolean.TRUE;
+            }
+            case 14:
+                uj.l_2.f("it", (String) arg);
+                // The name is resolved relative to the payload directory.
+                return new File((File) payload, (String) arg);
+
+            case 15:
+                return new androidx.compose.ui.platform.u0_2(10, (t0.c_2) payload);
+
+            case 16:
+                ((t7.e_2) payload).K = true;
+                return zi.y0_2.a;
+
+            case 17: {
+                FilePickerActivity this$0 = (FilePickerActivity) payload;
+                File file = (File) arg;
+                uj.l_2.f("file", file);
+                // The ".. (Go Up)" pseudo-entry goes up one level. Other non-directory files are
+                // ignored.
+                if (uj.l_2.a(file.getName(), ".. (Go Up)")) {
+                    Stack backStack = this$0.backStack;
+                    // With more than one entry, the current directory is popped, then the previous
+                    // one is popped and loaded.
+                    if (backStack.size() > 1) {
+                        backStack.pop();
+                        file = (File) backStack.pop();
+                        uj.l_2.c(file);
+                        this$0.loadDirectory(file);
+                    } else if (!backStack.isEmpty()) {
+                        // With a single entry, the step goes to its parent and only if the parent
+                        // exists and is readable. Otherwise nothing changes. An empty stack does
+                        // nothing.
+                        file = ((File) backStack.peek()).getParentFile();
+                        if (file != null && file.canRead()) {
+                            backStack.pop();
+                            this$0.loadDirectory(file);
+                        }
+                    }
+                } else if (file.isDirectory()) {
+                    this$0.loadDirectory(file);
+                }
+                return zi.y0_2.a;
+            }
+            case 18:
+                ((n1.c_2) payload).b(arg);
+                return zi.y0_2.a;
+
+            case 19: {
+                ScanState it = (ScanState) arg;
+                ProgressStatus progress = (ProgressStatus) payload;
+                return ScanState.copy(it, false, false, 0, 0, 0, 0, 0, progress, 0, 0, 28671);
+            }
+            case 20: {
+                f3.n_2 state = (f3.n_2) payload;
+                w1.n0_2 updates = (w1.n0_2) arg;
+                uj.l_2.f("it", updates);
+                // Calls state.C only when d() is false and the state is a ListeningState.
+                if (!updates.d() && state.A instanceof ListeningState) {
+                    ((tj.a_2) state.C).d();
+                }
+                return zi.y0_2.a;
+            }
+            case 21: {
+                RouteBuilder $this$route = (RouteBuilder) arg;
+                uj.l_2.f("$this$route", $this$route);
+                $this$route.add((BackgroundTask) payload);
+                return zi.y0_2.a;
+            }
+            case 22: {
+                RouteBuilder $this$route = (RouteBuilder) arg;
+                uj.l_2.f("$this$route", $this$route);
+                $this$route.add((AsyncTaskContinuation) payload);
+                return zi.y0_2.a;
+            }
+            case 23: {
+                final uj.l0_2 typeReference = (uj.l0_2) payload;
+                final kotlin.reflect.u_2 projection = (kotlin.reflect.u_2) arg;
+                uj.l_2.f("it", projection);
+                typeReference.getClass();
+                kotlin.reflect.v_2 variance = projection.a;
+                kotlin.reflect.r_2 kType = projection.b;
+                String value;
+                // A null variance is the star projection, rendered as "*".
+                if (variance == null) {
+                    value = "*";
+                } else {
+                    uj.l0_2 argumentReference = kType instanceof uj.l0_2 ? (uj.l0_2) kType : null;
+                    // Falls back to String.valueOf(kType) when the type is not a uj.l0_2 or
+                    // c(true) yields null.
+                    if (argumentReference == null || (value = argumentReference.c(true)) == null) {
+                        value = String.valueOf(kType);
+                    }
+                    // An invariant projection adds no prefix. With OUT variance and type text
+                    // "String" the result is "out String". An unknown variance throws.
+                    switch (uj.k0_2.$SwitchMap$kotlin$reflect$v_2[variance.ordinal()]) {
+                        case 1:
+                            break;
+                        case 2:
+                            value = "in ".concat(value);
+                            break;
+                        case 3:
+                            value = "out ".concat(value);
+                            break;
+                        default:
+                            throw new androidx.fragment.app.e0_2();
+                    }
+                }
+                return value;
+            }
+            case 24: {
+                v.h_2 animation = (v.h_2) arg;
+                ((tj.p_2) payload).C(animation.e.getValue(), ((tj.l_2) v.c_2.j.B).invoke(animation.f));
+                return zi.y0_2.a;
+            }
+            case 25: {
+                u5.e_2 expected = (u5.e_2) payload;
+                u5.e_2 element = (u5.e_2) arg;
+                // Elements match on field b alone.
+                return uj.l_2.a(element.b, expected.b);
+            }
+            case 26:
+                ((o1.z_2) payload).remove(arg);
+                return zi.y0_2.a;
+
+            case 27: {
+                HomeFragment fragment = (HomeFragment) payload;
+                int position = (Integer) arg;
+                androidx.leanback.widget.b_2 rowsAdapter = fragment.rowsAdapter;
+                // An uninitialised rowsAdapter aborts here, so the lookup never runs.
+                if (rowsAdapter == null) {
+                    uj.l_2.m("rowsAdapter");
+                    throw null;
+                }
+                // The position must lie within rowsAdapter.B.
+                Object obj = rowsAdapter.B.get(position);
+                androidx.leanback.widget.b2_2 row = obj instanceof androidx.leanback.widget.e1_2
+                        ? (androidx.leanback.widget.e1_2) obj : null;
+                Object id = null;
+                if (row != null) {
+                    androidx.leanback.widget.v0_2 rowHeader = row.a;
+                    if (rowHeader != null) {
+                        id = rowHeader.A;
+                    }
+                }
+                String name;
+                androidx.leanback.widget.v0_2 header;
+                // Rows of another type, rows without a header, and headers without a name all
+                // print "(no header)", and id prints as null. Example: "[3] id=null name=(no
+                // header)".
+                if (row == null || (header = row.a) == null || (name = (String) header.B) == null) {
+                    name = "(no header)";
+                }
+                return "[" + position + "] id=" + id + " name=" + name;
+            }
+            case 28: {
+                FocusHandoffListener listener = (FocusHandoffListener) payload;
+                uj.l_2.f("$this$DisposableEffect", (b1.a1_2) arg);
+                return new androidx.compose.ui.platform.u0_2(11, listener);
+            }
+            default:
+                ((w0.z_2) payload).b((f3.g_2) arg);
+                return zi.y0_2.a;
+        }
+    }
+
+    /**
+     * The second argument is ignored. This always binds selector 13 with the given dispatcher as
+     * payload.
+     */
+    public DispatchFunction(DispatchFunction callbackDispatcher, app.ui.callbacks.CallbackDispatcher callbackDispatcher1) {
+        selector = 13;
+        payload = callbackDispatcher;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.tasks;
+
+/**
+ * Field set used to prefill the source edit form. Two prefills are equal only when all six fields
+ * match.
+ */
+public final class EditPrefill {
+    public final String displayName;
+    public final String host;
+    public final String port;
+    public final String protocol;
+    public final String sourceId;
+    public final String username;
+
+    public EditPrefill(String sourceId, String displayName, String protocol, String host, String port, String username) {
+        uj.l_2.f("sourceId", sourceId);
+        uj.l_2.f("displayName", displayName);
+        uj.l_2.f("port", port);
+        this.sourceId = sourceId;
+        this.displayName = displayName;
+        this.protocol = protocol;
+        this.host = host;
+        this.port = port;
+        this.username = username;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditPrefill)) {
+            return false;
+        }
+        EditPrefill editPrefill = (EditPrefill) obj;
+        if (!uj.l_2.a(this.sourceId, editPrefill.sourceId) || !uj.l_2.a(this.displayName, editPrefill.displayName) || !uj.l_2.a(this.protocol, editPrefill.protocol) || !uj.l_2.a(this.host, editPrefill.host) || !uj.l_2.a(this.port, editPrefill.port) || !uj.l_2.a(this.username, editPrefill.username)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls hashCode directly on sourceId and username, so either one being null throws here.
+        return this.username.hashCode() + uj.j_2.f(uj.j_2.f(uj.j_2.f(uj.j_2.f(this.sourceId.hashCode() * 31, this.displayName, 31), this.protocol, 31), this.host, 31), this.port, 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Fields print in constructor order, for example "EditPrefill(sourceId=...,
+        // displayName=..., protocol=..., host=..., port=..., username=...)".
+        String str = this.sourceId;
+        String str2 = this.displayName;
+        String str3 = this.protocol;
+        String str4 = this.host;
+        String str5 = this.port;
+        String str6 = this.username;
+        StringBuilder beginFields = a4.c_2.p("EditPrefill(sourceId=", str, ", displayName=", str2, ", protocol=");
+        a4.c_2.y(beginFields, str3, ", host=", str4, ", port=");
+        return jk.b_2.o(beginFields, str5, ", username=", str6, ")");
+    }
+}

@@ -1,0 +1,36 @@
+package app.tasks;
+
+/**
+ * Failure state whose message alone defines equality and hash.
+ */
+public final class FailedState extends SourceState {
+    public final String message;
+
+    public FailedState(String message) {
+        uj.l_2.f("message", message);
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FailedState) || !uj.l_2.a(this.message, ((FailedState) obj).message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Failed(...)", exactly like FailedWithMessage, so the output doesn't show whether
+        // it is a state or a result.
+        return androidx.work.impl.background.systemjob.c_2.i("Failed(message=", this.message, ")");
+    }
+}

@@ -1,0 +1,36 @@
+package app.tasks;
+
+/**
+ * Failure result whose message alone defines equality and hash.
+ */
+public final class FailedWithMessage extends SourceResult {
+    public final String message;
+
+    public FailedWithMessage(String message) {
+        uj.l_2.f("message", message);
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FailedWithMessage) || !uj.l_2.a(this.message, ((FailedWithMessage) obj).message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Failed(...)", exactly like FailedState, so the output doesn't show whether it is
+        // a result or a state.
+        return androidx.work.impl.background.systemjob.c_2.i("Failed(message=", this.message, ")");
+    }
+}

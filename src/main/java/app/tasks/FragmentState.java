@@ -1,0 +1,43 @@
+package app.tasks;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Only the class name, arguments and saved state are parcelled. The fragment field is not written,
+ * so it starts null after restore.
+ */
+public final class FragmentState implements Parcelable {
+    public final Bundle arguments;
+
+    public final Class fragmentClass;
+    public androidx.fragment.app.i0_2 fragment;
+    public androidx.fragment.app.h0_2 savedState;
+
+    public FragmentState(Class cls, Bundle bundle, androidx.fragment.app.h0_2 state) {
+        uj.l_2.f("arguments", bundle);
+        this.fragmentClass = cls;
+        this.arguments = bundle;
+        this.fragment = null;
+        this.savedState = state;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        uj.l_2.f("dest", parcel);
+        // The write order is class name, arguments, then saved state. Parcel data is read back
+        // positionally, so a reader must follow the same order.
+        parcel.writeString(this.fragmentClass.getName());
+        parcel.writeBundle(this.arguments);
+        parcel.writeParcelable(this.savedState, 0);
+    }
+
+    @mv.r_2
+    public static final FragmentStateCreator CREATOR = new FragmentStateCreator();
+}

@@ -1,0 +1,330 @@
+package app.tasks;
+
+import com.garretec.tv.GarretecApplication;
+import com.garretec.tv.integration.provider.ImageProvider;
+import com.garretec.tv.ui.browsing.AddSmbActivity;
+import com.garretec.tv.ui.browsing.AddWebDavActivity;
+import com.garretec.tv.ui.browsing.BrowseRecordingsFragment;
+import com.garretec.tv.ui.browsing.BrowseViewFragment;
+import com.garretec.tv.ui.browsing.ByGenreFragment;
+import com.garretec.tv.ui.browsing.DiscoverFragment;
+import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
+import com.garretec.tv.ui.browsing.DisplayPreferencesScreen;
+import com.garretec.tv.ui.browsing.SuggestedMoviesFragment;
+import com.garretec.tv.ui.home.HomeFragment;
+import com.garretec.tv.ui.itemdetail.PersonDetailsActivity;
+import com.garretec.tv.ui.preference.PreferencesActivity;
+
+import app.background2.BackgroundService;
+import app.episodes.BackdropImageLoader;
+import app.home.GenreCardPresenter;
+import app.remote.SourceObserver;
+import app.settings.ClientRegistry;
+import tmdb.model.TmdbApi;
+import websocket.ServiceScope;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A deferred provider keyed by kind, where target must be the type the chosen case casts to. Cases
+ * 2 to 9, 11, 16 and the default look up the requested class in the scope that i8.a_2.v returns
+ * for the target.
+ */
+public final class ServiceFactory implements tj.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ServiceFactory(int kind, Object target) {
+
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Every Throwable leaves through rethrow unwrapped, including checked ones from the reflective
+     * field access.
+     */
+    @Override
+    public final Object d() {
+        try {
+            int i = this.kind;
+            Map emptyMap = kotlin.collections.y_2.i;
+            Map map = null;
+            Object obj = this.target;
+
+            switch (i) {
+                // Cases 0 and 1 build the view model against that activity's own store, extras and
+                // scope.
+                case 0: {
+                    androidx.activity.p_2 activity = (AddSmbActivity) obj;
+                    androidx.lifecycle.j1_2 store = activity.i();
+                    p5.c_2 extras = activity.g();
+                    iw.a_2 scope = i8.a_2.v(activity);
+                    return androidx.work.impl.a0_2.U(uj.e0_2.a.b(AddSmbViewModel.class), store, (p5.d_2) extras, scope);
+                }
+                case 1: {
+                    androidx.activity.p_2 activity = (AddWebDavActivity) obj;
+                    androidx.lifecycle.j1_2 store = activity.i();
+                    p5.c_2 extras = activity.g();
+                    iw.a_2 scope = i8.a_2.v(activity);
+                    return androidx.work.impl.a0_2.U(uj.e0_2.a.b(AddWebDavViewModel.class), store, (p5.d_2) extras, scope);
+                }
+                case 2:
+                    return i8.a_2.v((BrowseViewFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                case 3:
+                    return i8.a_2.v((BrowseRecordingsFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                case 4:
+                    return i8.a_2.v((ByGenreFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                case 5:
+                    return i8.a_2.v((DiscoverFragment) obj).a(uj.e0_2.a.b(TmdbApi.class), null, null);
+                case 6:
+                    return i8.a_2.v((DiscoverRankingGridActivity.GridFragment) obj)
+                            .a(uj.e0_2.a.b(TmdbApi.class), null, null);
+                case 7:
+                    return i8.a_2.v((DisplayPreferencesScreen) obj).a(uj.e0_2.a.b(ClientRegistry.class), null, null);
+                case 8:
+                    return i8.a_2.v((SuggestedMoviesFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                case 9:
+                    return i8.a_2.v((PreferencesActivity) obj).a(uj.e0_2.a.b(BackgroundService.class), null, null);
+                case 10: {
+                    // Copies every delegated option field into a new options instance.
+                    pl.k source = ((pl.h_2) obj).a;
+                    pl.k newOpts = new pl.k();
+                    kotlin.collections.c_2 indexed = uj.l_2.k(pl.k.class.getDeclaredFields());
+                    while (indexed.hasNext()) {
+                        Field field = (Field) indexed.next();
+                        // Modifier bit 8 is STATIC. Static fields are skipped, and only instance
+                        // fields that hold an xj.a_2 are replaced. Every other field keeps the
+                        // value set by newOpts's constructor.
+                        if ((field.getModifiers() & 8) == 0) {
+                            field.setAccessible(true);
+                            Object value = field.get(source);
+                            xj.a_2 prop;
+                            if (value instanceof xj.a_2) {
+                                prop = (xj.a_2) value;
+                            } else {
+                                prop = null;
+                            }
+                            if (prop == null) {
+                                continue;
+                            }
+                            String name = field.getName();
+                            kotlin.text.a0_2.H0(name, "is", false);
+                            kotlin.reflect.d_2 ref = uj.e0_2.a.b(pl.k.class);
+                            field.getName();
+                            String nm = field.getName();
+                            if (nm.length() > 0) {
+                                Character.toUpperCase(nm.charAt(0));
+                                nm.substring(1);
+                            }
+                            ((uj.d_2) ref).c();
+                            // Each copied field gets a new vo.j_2 that starts from the source
+                            // property's i value and is bound to newOpts, not to source.
+                            Object initial = prop.i;
+                            field.set(newOpts, new vo.j_2(initial, newOpts));
+                        }
+                    }
+                    // This runs after the copy loop, so it acts on the copied instance. It adds
+                    // gk.p_2.p and gk.p_2.q to the set from j() and stores the result with e().
+                    newOpts.e(kotlin.collections.e0_2.t(newOpts.j(),
+                            kotlin.collections.e0_2.n(new nl.c_2[]{gk.p_2.p, gk.p_2.q})));
+                    // a is set on the copy only; source keeps its own value.
+                    newOpts.a = true;
+                    return new pl.h_2(newOpts);
+                }
+                case 11:
+                    return i8.a_2.v((GarretecApplication) obj).a(uj.e0_2.a.b(SourceObserver.class), null, null);
+                case 12: {
+                    dm.w_2 type = ((dm.t0_2) obj).getType();
+                    return type;
+                }
+                case 13: {
+                    // The presenter's own scope is used when it implements vv.b_2. Otherwise the
+                    // lookup goes through rb.a_2.y().
+                    GenreCardPresenter presenter = (GenreCardPresenter) obj;
+                    return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
+                            .a(uj.e0_2.a.b(o7.m_2.class), null, null);
+                }
+                case 14:
+                    // Returns the fragment itself, with no lookup.
+                    return (HomeFragment) obj;
+                case 15: {
+                    BackdropImageLoader loader = (BackdropImageLoader) obj;
+                    return ((Object) loader instanceof vv.b_2 ? ((vv.b_2) (Object) loader).c() : rb.a_2.y().c.d)
+                            .a(uj.e0_2.a.b(o7.m_2.class), null, null);
+                }
+                case 16:
+                    return i8.a_2.v((PersonDetailsActivity) obj).a(uj.e0_2.a.b(TmdbApi.class), null, null);
+                case 17: {
+                    // The array is signature.a.i first, then an "under-migration:" element if b is
+                    // non-null, then one "@key:value" element per entry of c in its iteration
+                    // order. For example, a.i "x", no b and c {k→"y"} give ["x", "@k:y"].
+                    wk.x_2 signature = (wk.x_2) obj;
+                    bj.c_2 elements = kotlin.collections.e0_2.i();
+                    elements.add(signature.a.i);
+                    wk.d0_2 under = signature.b;
+                    if (under != null) {
+                        elements.add("under-migration:".concat(under.i));
+                    }
+                    for (Map.Entry dynEntry : (Set<Map.Entry>) signature.c.entrySet()) {
+                        elements.add("@" + dynEntry.getKey() + ":" + ((wk.d0_2) dynEntry.getValue()).i);
+                    }
+                    return (String[]) kotlin.collections.e0_2.c(elements).toArray(new String[0]);
+                }
+                case 18: {
+                    // A single-entry map under xk.c_2.c is built only when the argument is a
+                    // dl.m_2 whose name is found in xk.e_2.b. In every other case the shared empty
+                    // map comes back, so callers must not modify the result.
+                    xk.b_2 container = (xk.k) obj;
+                    dl.b_2 argument = container.d;
+                    dl.m_2 enumArgument;
+                    if (argument instanceof dl.m_2) {
+                        enumArgument = (dl.m_2) argument;
+                    } else {
+                        enumArgument = null;
+                    }
+                    kk.m_2 entry;
+                    sl.i_2 enumValue;
+                    if (enumArgument != null
+                            && (entry = (kk.m_2) ((Map) xk.e_2.b).get(enumArgument.d().d())) != null) {
+                        nl.c_2 v = gk.p_2.v;
+                        nl.c_2 parentName = v.b();
+                        nl.e_2 shortName = v.a.f();
+                        nl.b_2 classId = new nl.b_2(parentName, shortName);
+                        nl.e_2 entryName = nl.e_2.h(entry.name());
+                        enumValue = new sl.i_2(classId, entryName);
+                    } else {
+                        enumValue = null;
+                    }
+                    if (enumValue != null) {
+                        nl.e_2 key = xk.c_2.c;
+                        map = kotlin.collections.f0_2.D(new zi.b0_2(key, enumValue));
+                    }
+                    return map != null ? map : emptyMap;
+                }
+                case 19: {
+                    // An array argument is converted as it is, while an enum argument is first
+                    // wrapped in a one-element list. Any other argument gives the shared empty
+                    // map.
+                    dl.b_2 argument = ((xk.l_2) obj).d;
+                    sl.b_2 converted;
+                    if (argument instanceof dl.e_2) {
+                        converted = xk.e_2.a(((dl.e_2) argument).e());
+                    } else if (argument instanceof dl.m_2) {
+                        converted = xk.e_2.a(kotlin.collections.e0_2.m(argument));
+                    } else {
+                        converted = null;
+                    }
+                    if (converted != null) {
+                        nl.e_2 key = xk.c_2.b;
+                        map = kotlin.collections.f0_2.D(new zi.b0_2(key, converted));
+                    }
+                    return map != null ? map : emptyMap;
+                }
+                case 20: {
+                    // Collects the jk.c_2 members of all supertypes and groups them by name, then
+                    // by whether each is a jk.x_2. Both groupings are LinkedHashMaps, so the
+                    // resolver runs in first-seen order.
+                    xl.h_2 parent = (xl.h_2) obj;
+                    List outerTypeParameters = parent.h();
+                    ArrayList result2 = new ArrayList<>(3);
+                    mk.b_2 classDescr = parent.b;
+                    Collection supertypes = classDescr.m().e();
+                    Iterable supertypeIterable = (Iterable) supertypes;
+                    ArrayList members = new ArrayList<>();
+                    for (dm.w_2 supertype : (Iterable<dm.w_2>) supertypeIterable) {
+                        kotlin.collections.s_2.G(members, (Iterable) ho.g_2.s(supertype.t(), null, 3));
+                    }
+                    ArrayList currentClasses = new ArrayList<>();
+                    for (Object next : members) {
+                        if (next instanceof jk.c_2) {
+                            currentClasses.add(next);
+                        }
+                    }
+                    LinkedHashMap byName = new LinkedHashMap<>();
+                    for (Object item : currentClasses) {
+                        nl.e_2 key2 = ((jk.c_2) item).getName();
+                        Object group = byName.get(key2);
+                        if (group == null) {
+                            group = new ArrayList<>();
+                            byName.put(key2, group);
+                        }
+                        ((List) group).add(item);
+                    }
+                    for (Map.Entry shadowEntry : (Set<Map.Entry>) byName.entrySet()) {
+                        nl.e_2 key3 = (nl.e_2) shadowEntry.getKey();
+                        Iterable classesForName = (List) shadowEntry.getValue();
+                        LinkedHashMap byKeyType = new LinkedHashMap<>();
+                        for (Object item : classesForName) {
+                            Boolean isFunction = item instanceof jk.x_2;
+                            Object group = byKeyType.get(isFunction);
+                            if (group == null) {
+                                group = new ArrayList<>();
+                                byKeyType.put(isFunction, group);
+                            }
+                            ((List) group).add(item);
+                        }
+                        for (Map.Entry aEntry : (Set<Map.Entry>) byKeyType.entrySet()) {
+                            boolean isFunction2 = (Boolean) aEntry.getKey();
+                            List withKeys = (List) aEntry.getValue();
+                            ql.l_2 resolver = ql.l_2.c;
+                            Collection current;
+                            // Function groups get the outer entries with the same name as their
+                            // current set, and other groups get an empty collection.
+                            if (isFunction2) {
+                                ArrayList matching = new ArrayList<>();
+                                current = matching;
+                                Iterator iterator = outerTypeParameters.iterator();
+                                while (iterator.hasNext()) {
+                                    Object candidate = iterator.next();
+                                    if (uj.l_2.a(((jk.x_2) candidate).getName(), key3)) {
+                                        matching.add(candidate);
+                                    }
+                                }
+                            } else {
+                                current = kotlin.collections.x_2.i;
+                            }
+                            resolver.h(key3, withKeys, current, classDescr, new xl.g_2(result2, parent));
+                        }
+                    }
+                    // The result is outerTypeParameters followed by what the resolver added to
+                    // result2, after mm.m_2.e.
+                    return kotlin.collections.s_2.l0(outerTypeParameters, mm.m_2.e(result2));
+                }
+                case 21: {
+                    // An xl.j_2 is unwrapped through h(), and any other value is returned
+                    // unchanged.
+                    xl.n_2 v = (xl.n_2) ((tj.a_2) obj).d();
+                    return v instanceof xl.j_2 ? ((xl.j_2) v).h() : v;
+                }
+                case 22: {
+                    dm.x0_2 projection = ((dm.z0_2) obj).f();
+                    // Each call builds a new wrapper around the same projection.
+                    return new dm.z0_2(projection);
+                }
+                case 23: {
+                    xl.s_2 scope2 = (xl.s_2) obj;
+                    return scope2.h(ho.g_2.s(scope2.b, null, 3));
+                }
+                default:
+                    return i8.a_2.v((ImageProvider) obj).a(uj.e0_2.a.b(o7.m_2.class), null, null);
+            }
+        } catch (Throwable thrown) {
+            // rethrow never returns. Writing throw here only satisfies the compiler's
+            // definite-exit check.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked reflection exceptions without wrapping them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.tasks;
+
+/**
+ * Success state named by its source. Equality and hash come from sourceName alone.
+ */
+public final class SuccessState extends SourceState {
+    public final String sourceName;
+
+    public SuccessState(String sourceName) {
+        uj.l_2.f("sourceName", sourceName);
+        this.sourceName = sourceName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuccessState) || !uj.l_2.a(this.sourceName, ((SuccessState) obj).sourceName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.sourceName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Success(...)", the same as SuccessWithSourceName, so the output doesn't reveal
+        // which type it came from.
+        return androidx.work.impl.background.systemjob.c_2.i("Success(sourceName=", this.sourceName, ")");
+    }
+}

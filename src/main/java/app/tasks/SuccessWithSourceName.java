@@ -1,0 +1,36 @@
+package app.tasks;
+
+/**
+ * Success result named by its source. Equality and hash come from sourceName alone.
+ */
+public final class SuccessWithSourceName extends SourceResult {
+    public final String sourceName;
+
+    public SuccessWithSourceName(String sourceName) {
+        uj.l_2.f("sourceName", sourceName);
+        this.sourceName = sourceName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuccessWithSourceName) || !uj.l_2.a(this.sourceName, ((SuccessWithSourceName) obj).sourceName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.sourceName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints "Success(...)", the same as SuccessState, so the output doesn't reveal which type
+        // it came from.
+        return androidx.work.impl.background.systemjob.c_2.i("Success(sourceName=", this.sourceName, ")");
+    }
+}

@@ -1,0 +1,378 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.tv.coroutines
+
+import android.widget.Toast
+import androidx.compose.foundation.text.selection.t_2
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.d2_2
+import androidx.compose.ui.platform.v3_2
+import androidx.media3.session.legacy.n_2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.media.internal.b2_2
+import callbacks.DiscoveryCallback
+import com.garretec.tv.R
+import com.garretec.tv.ui.browsing.ByGenreFragment
+import com.garretec.tv.ui.browsing.LocalBrowseFragment
+import com.garretec.tv.ui.browsing.MainActivity
+import com.garretec.tv.ui.browsing.SuggestedMoviesFragment
+import com.garretec.tv.ui.itemdetail.FullDetailsFragment
+import content.ContentRepository
+import app.remote.m0_2
+import app.remote.x1_2
+import details.TrailerFetchBlock
+import diagnostics.CollectingLogs
+import diagnostics.DiagnosticLogViewModel
+import diagnostics.UploadFailed
+import diagnostics.UploadFinished
+import diagnostics.UploadingLogs
+import discovery.ServiceDiscovery
+import app.player.ui2.f1_2
+import handlers.DiscoveryHandler
+import io.ktor.utils.io.g
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import logging.AppLog
+import media.VideoRepository
+import network.currentNetwork
+import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemSortBy
+import org.jellyfin.sdk.model.api.SortOrder
+import org.slf4j.Logger
+import pn.b1_2
+import app.playback.PlaybackLauncher
+import providers.FragmentProvider
+import scanning.NetworkScanBlock
+import screens.DeviceDiscoveryViewModel
+import screens.ServerDiscoveryViewModel
+import screens.StateUpdater
+import screens.VideoListUpdater
+import session.SessionController
+import app.files.a0_2
+import app.files.r0_2
+import app.files.y_2
+import app.animation2.a1_2
+import app.home2.k0_2
+import app.tasks2.d0_2
+import app.tasks2.e0_2
+import app.tasks2.j1_2
+import app.tasks2.n0_2
+import app.tasks2.o1_2
+import app.tasks2.p1_2
+import yg.v_2
+import ym.s_2
+
+/**
+ * Suspend lambda shared by several call sites: [caseId] selects the body to run and
+ * [state] holds the object that body works on.
+ */
+class SwitchingSuspendLambda(
+    private val state: Any,
+    continuation: Continuation<Any?>?,
+    private val caseId: Int,
+) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
+
+    /**
+     * Every call builds a fresh instance bound to the caller's continuation, so separate
+     * invocations never share suspension state. The body starts with a success Unit result.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SwitchingSuspendLambda).invokeSuspend(Result.success(Unit))
+
+    /**
+     * Each case casts state to the type its body expects, so a mismatched state throws
+     * ClassCastException here, before any body runs. The p1 argument is not kept; only state and
+     * caseId carry over. Any caseId outside 0 to 25 falls through to the m0_2 case.
+     */
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> = when (caseId) {
+        0 -> SwitchingSuspendLambda(state as v0_2, p2 as Continuation<Any?>, 0)
+        1 -> SwitchingSuspendLambda(state as ConstraintTrackingWorker, p2 as Continuation<Any?>, 1)
+        2 -> SwitchingSuspendLambda(state as mh.z_2, p2 as Continuation<Any?>, 2)
+        3 -> SwitchingSuspendLambda(state as nb.d_2, p2 as Continuation<Any?>, 3)
+        4 -> SwitchingSuspendLambda(state as DeviceDiscoveryViewModel, p2 as Continuation<Any?>, 4)
+        5 -> SwitchingSuspendLambda(state as ServerDiscoveryViewModel, p2 as Continuation<Any?>, 5)
+        6 -> SwitchingSuspendLambda(state as ByGenreFragment, p2 as Continuation<Any?>, 6)
+        7 -> SwitchingSuspendLambda(state as LocalBrowseFragment, p2 as Continuation<Any?>, 7)
+        8 -> SwitchingSuspendLambda(state as MainActivity, p2 as Continuation<Any?>, 8)
+        9 -> SwitchingSuspendLambda(state as SuggestedMoviesFragment, p2 as Continuation<Any?>, 9)
+        10 -> SwitchingSuspendLambda(state as tv.a_2, p2 as Continuation<Any?>, 10)
+        11 -> SwitchingSuspendLambda(state as ContentRepository, p2 as Continuation<Any?>, 11)
+        12 -> SwitchingSuspendLambda(state as r0_2, p2 as Continuation<Any?>, 12)
+        13 -> SwitchingSuspendLambda(state as a1_2, p2 as Continuation<Any?>, 13)
+        14 -> SwitchingSuspendLambda(state as x1_2, p2 as Continuation<Any?>, 14)
+        15 -> SwitchingSuspendLambda(state as k0_2, p2 as Continuation<Any?>, 15)
+        16 -> SwitchingSuspendLambda(state as DiagnosticLogViewModel, p2 as Continuation<Any?>, 16)
+        17 -> SwitchingSuspendLambda(state as FullDetailsFragment, p2 as Continuation<Any?>, 17)
+        18 -> SwitchingSuspendLambda(state as vm.q_2, p2 as Continuation<Any?>, 18)
+        19 -> SwitchingSuspendLambda(state as d0_2, p2 as Continuation<Any?>, 19)
+        20 -> SwitchingSuspendLambda(state as e0_2, p2 as Continuation<Any?>, 20)
+        21 -> SwitchingSuspendLambda(state as n0_2, p2 as Continuation<Any?>, 21)
+        22 -> SwitchingSuspendLambda(state as j1_2, p2 as Continuation<Any?>, 22)
+        23 -> SwitchingSuspendLambda(state as p1_2, p2 as Continuation<Any?>, 23)
+        24 -> SwitchingSuspendLambda(state as v_2, p2 as Continuation<Any?>, 24)
+        25 -> SwitchingSuspendLambda(state as s_2, p2 as Continuation<Any?>, 25)
+        else -> SwitchingSuspendLambda(state as m0_2, p2 as Continuation<Any?>, 26)
+    }
+
+    // Runs the selected body; if it suspends, it resumes this lambda's completion directly.
+    override fun invokeSuspend(p1: Result<Any?>): Any? = this::runCase.startCoroutineUninterceptedOrReturn(completion!!)
+
+    /**
+     * The return value is either the body's own result or the suspension marker passed up by
+     * startCoroutineUninterceptedOrReturn. Cases that end in an explicit Unit complete with Unit
+     * rather than with the value of their last call.
+     */
+    private suspend fun runCase(): Any? {
+        return when (caseId) {
+            0 -> (state as v0_2).let { with(it.P) { it.invoke() } }
+            1 -> ConstraintTrackingWorker.f(state as ConstraintTrackingWorker)
+            2 -> {
+                val engine = (state as mh.z_2)
+                for (connector in engine.n.a()) {
+                    val host = connector.b()
+                    // Windows cannot reach the wildcard address, so show the loopback address instead
+                    val displayHost = if (nh.c_2.a.contains("windows") && host == "0.0.0.0") "127.0.0.1" else host
+                    (
+                        engine.c.B as Logger
+                        )
+                        .info("Responding at ${connector.type.a.lowercase()}://$displayHost:${connector.a()}")
+                }
+                Unit
+            }
+            3 -> {
+                // Suspends until the block has finished on the main dispatcher.
+                withContext(Dispatchers.Main, t_2(state as nb.d_2, null, 13))
+                Unit
+            }
+            4 -> {
+                val viewModel = (state as DeviceDiscoveryViewModel)
+                // The discovery object is assigned before the network check, so it exists even
+                // when no scan starts.
+                viewModel.discovery = ServiceDiscovery(viewModel.appContext(), DiscoveryCallback(24), null, DiscoveryHandler(22, viewModel))
+                val network = currentNetwork(viewModel.appContext())
+                // With no active network, only the status message is set and no scan is started.
+                if (network == null) {
+                    viewModel.statusMessage.update("未检测到网络连接\n请检查 WiFi 或网线")
+                } else {
+                    // withContext suspends until the scan on the IO dispatcher has finished.
+                    withContext(Dispatchers.IO, (NetworkScanBlock(viewModel, network, null, 16)))
+                }
+                Unit
+            }
+            5 -> {
+                val viewModel = (state as ServerDiscoveryViewModel)
+                viewModel.discovery = ServiceDiscovery(viewModel.appContext(), DiscoveryHandler(24, viewModel), null, null)
+                val network = currentNetwork(viewModel.appContext())
+                if (network == null) {
+                    viewModel.statusMessage.update("未检测到网络连接\n请检查 WiFi 或网线")
+                } else {
+                    // Same as the device case: the call suspends here until the IO scan completes.
+                    withContext(Dispatchers.IO, (NetworkScanBlock(viewModel, network, null, 17)))
+                }
+                Unit
+            }
+            6 -> {
+                val byGenreFragment = (state as ByGenreFragment)
+                val apiClient = byGenreFragment.apiClient.value as ev.f_2
+                // The client caches one API instance per class; create it on first use
+                val apis = apiClient.a
+                val apiKey = fv.k::class
+                var api = apis[apiKey]
+                if (api == null) {
+                    api = fv.k(apiClient)
+                    apis[apiKey] = api
+                }
+                // A missing folder passes a null parent id.
+                val parentId = byGenreFragment.folder?.id
+                (api as fv.k).a(parentId, emptyList(), emptyList(), emptyList(), emptyList(), setOf(ItemSortBy.SORT_NAME), emptyList(), true, true).a
+            }
+            7 -> {
+                val localBrowseFragment = (state as LocalBrowseFragment)
+                try {
+                    val repository = localBrowseFragment.videoRepository.value as VideoRepository
+                    // flowOn moves only the producer to IO; the collector stays in the caller's
+                    // context. collectLatest cancels an unfinished list update when a newer list
+                    // arrives.
+                    flow(o1_2(repository, null, 20)).flowOn(Dispatchers.IO).collectLatest(VideoListUpdater(localBrowseFragment, null, 0))
+                    Unit
+                } catch (e: Exception) {
+                    AppLog.error(e, "Error scanning videos")
+                    localBrowseFragment.statusText?.setText("Error: ${e.message}")
+                    Unit
+                }
+            }
+            8 -> {
+                AppLog.info("MainActivity stopped")
+                ((state as MainActivity).sessionController.value as SessionController).shutdown()
+                Unit
+            }
+            9 -> {
+                val suggestedMoviesFragment = (state as SuggestedMoviesFragment)
+                val itemsApi = a.a_2.B(suggestedMoviesFragment.apiClient.value as ev.f_2)
+                fv.q_2.c(
+                    itemsApi,
+                    null,
+                    null,
+                    null,
+                    null,
+                    8,
+                    true,
+                    null,
+                    setOf(SortOrder.DESCENDING),
+                    suggestedMoviesFragment.folder.id,
+                    null,
+                    setOf(BaseItemKind.MOVIE),
+                    null,
+                    null,
+                    null,
+                    setOf(ItemSortBy.DATE_PLAYED),
+                    null,
+                    null,
+                    -1,
+                    -17005,
+                    4194303
+                ).a
+            }
+            10 -> {
+                ((state as tv.a_2).c.d.a(SessionController::class, null, null) as SessionController).shutdown()
+                Unit
+            }
+            11 -> {
+                ContentRepository.fetch(state as ContentRepository, "explicit")
+            }
+            12 -> {
+                val viewModel = state as r0_2
+                // combine emits only after both source flows have produced a value, and then again
+                // whenever either one changes.
+                combine(viewModel.j.g, viewModel.i.e, f1_2(3, null, 1)).collect(a0_2(viewModel, 0))
+                Unit
+            }
+            13 -> a1_2.r1(state as a1_2)
+            14 -> {
+                val function = (state as x1_2)
+                function.invoke(6)
+            }
+            15 -> {
+                val k0 = (state as k0_2)
+                // Each new value cancels a StateUpdater that is still running.
+                k0.b.p.collectLatest(StateUpdater(k0, null, 6))
+                Unit
+            }
+            16 -> {
+                val viewModel = (state as DiagnosticLogViewModel)
+                val uploadState = viewModel.uploadState
+                AppLog.info("[DiagnosticLog] Upload requested")
+                // Upload state moves from CollectingLogs to UploadingLogs, then to UploadFinished
+                // or UploadFailed. If collection fails, the state goes straight to UploadFailed
+                // and no upload is attempted.
+                uploadState.value = CollectingLogs
+                val collected = viewModel.logCollector.collect(12)
+                val collectError = collected.exceptionOrNull()
+                if (collectError != null) {
+                    AppLog.error(collectError, "[DiagnosticLog] Log collection failed")
+                    // Falls back to a fixed text when the exception carries no message.
+                    uploadState.value = UploadFailed(collectError.message ?: "Log collection failed")
+                    return Unit
+                }
+                // This cannot throw, because a failed collection has already returned above.
+                val file = collected.getOrThrow()
+                uploadState.value = UploadingLogs
+                val uploaded = viewModel.logUploader.upload(file)
+                val uploadError = uploaded.exceptionOrNull()
+                if (uploadError == null) {
+                    val fileName = uploaded.getOrThrow()
+                    AppLog.info("[DiagnosticLog] Upload finished fileName=$fileName")
+                    uploadState.value = UploadFinished(fileName)
+                } else {
+                    AppLog.error(uploadError, "[DiagnosticLog] Upload failed")
+                    uploadState.value = UploadFailed(uploadError.message ?: "Upload failed")
+                }
+                Unit
+            }
+            17 -> {
+                val fullDetailsFragment = (state as FullDetailsFragment)
+                // SYNCHRONIZED makes the item get computed at most once, even if the IO-side fetch
+                // block and this thread touch it at the same time.
+                val lazyItem = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentProvider(fullDetailsFragment, 5))
+                try {
+                    val trailers = withContext(Dispatchers.IO, (TrailerFetchBlock(fullDetailsFragment, lazyItem, null, 1))) as List<*>
+                    // An empty trailer list launches nothing and shows no error.
+                    if (trailers.isEmpty()) {
+                        return Unit
+                    }
+                    val launcher = n_2.s(PlaybackLauncher::class.java) as PlaybackLauncher
+                    launcher.launch(fullDetailsFragment.context!!, trailers, 0, false)
+                    Unit
+                } catch (e2: bv.a_2) {
+                    AppLog.error(e2, "Error retrieving trailers for playback")
+                    Toast.makeText(fullDetailsFragment.requireContext(), fullDetailsFragment.getString(R.string.msg_video_playback_error), 1).show()
+                    Unit
+                }
+            }
+            18 -> (state as vm.q_2).u()
+            19 -> {
+                val node = (state as d0_2)
+                // l0 runs only after the full delay. If the coroutine is cancelled during the
+                // delay, l0 is never invoked.
+                delay((node.currentValueOf(d2_2.s) as v3_2).b())
+                node.l0?.invoke()
+                Unit
+            }
+            20 -> {
+                val node = state as e0_2
+                // The three holders start at 0 and are shared with the collector, so their values
+                // persist across emissions.
+                val firstRef = uj.b0_2(0)
+                val secondRef = uj.b0_2(0)
+                val thirdRef = uj.b0_2(0)
+                val interactions = node.N.a()
+                interactions.collect(gh.c_2(firstRef, secondRef, thirdRef, node, 3))
+            }
+            21 -> {
+                ca.w_2.c(state as n0_2, null)
+                Unit
+            }
+            22 -> {
+                val node = state as j1_2
+                node.X?.m()
+                // The loop has no exit, so this coroutine ends only through cancellation or an
+                // exception. X.m() runs once before the first frame and again after every pass.
+                while (true) {
+                    if (node.S != null) {
+                        coroutineContext.monotonicFrameClock.withFrameNanos(b2_2(0, wc.a_2(18)))
+                        // S is read again after the frame wait because it may have been cleared
+                        // while the coroutine was suspended.
+                        node.S?.b()
+                    }
+                    node.X?.m()
+                }
+            }
+            23 -> {
+                // snapshotFlow emits whenever snapshot state read inside the block changes.
+                // collectLatest drops work still running for the previous value.
+                snapshotFlow(b1_2(28, state as p1_2)).collectLatest(y_2(state as p1_2, null, 14))
+                Unit
+            }
+            24 -> (state as v_2).b.g(Long.MAX_VALUE)
+            25 -> {
+                (state as s_2).collect()
+                Unit
+            }
+            else -> {
+                (state as m0_2).w()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.tv.layout;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.emby.SwitchSupplier;
+import app.keys.LazyKt;
+import app.log.Loggers;
+import compose.ComposeModifierKt;
+import core.Lazy;
+
+/**
+ * Card sizing and text style helpers built around a 1.08 focus scale.
+ */
+public final class CardSpec {
+
+    public static final Lazy boldTypeface = LazyKt.lazy(new SwitchSupplier(26));
+
+    public static int dpToPx(Context context, int dp) {
+        // Rounds to whole pixels. For example, 10dp at density 1.5 gives 15px.
+        return ComposeModifierKt.roundToInt(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void logSize(Context context, String tag, int dp_w, int dp_h, String extra) {
+        float density = context.getResources().getDisplayMetrics().density;
+        Loggers.log.info("[CardSpec] %s create size=%dx%ddp (=%dx%dpx) density=%.2f scale=%.2f %s",
+                tag, dp_w, dp_h, dpToPx(context, dp_w), dpToPx(context, dp_h), density, 1.08f, extra);
+    }
+
+    // 0.08000004f is the extra size added by the 1.08 focus scale.
+    public static int getSafeWidth(int content_dp, int margin_dp) {
+        // Content of 100dp needs about 12dp of focus gap, so the 24dp floor applies. With an 8dp
+        // margin the result is 24 - 16 = 8.
+        float focus_gap = (float) Math.ceil(content_dp * 2.0f * 0.08000004f / 2.0f + 4);
+        int min_reserved = Math.max(24, (int) focus_gap);
+        int needed = min_reserved - (margin_dp * 2);
+        // Never negative. Margins that already cover the reserve give 0.
+        return needed < 0 ? 0 : needed;
+    }
+
+    public static void applyTitleStyle(TextView tv) {
+        tv.setTextSize(2, 18.0f);
+        tv.setTextColor(-1);
+        tv.setTypeface((Typeface) boldTypeface.getValue());
+    }
+
+    public static void applyHeroStyle(TextView tv, int variant) {
+        tv.setTextSize(2, variant == 10 ? 30.0f : 36.0f);
+        tv.setTextColor(-1);
+        tv.setTypeface(Typeface.create("sans-serif-black", 0));
+        tv.setShadowLayer(12.0f, 0.0f, 0.0f, -16722433);
+    }
+
+    public static void checkOverlap(int card_w, String row_name, int gap_dp) {
+        // At 1.08 each side grows 4% of the width. Two neighbours together need a gap wider than
+        // 8%, so a 200dp card needs more than 16dp. This only logs and changes no layout.
+        float expanded_per_side = 0.08000004f * card_w / 2.0f;
+        float needed = 2.0f * expanded_per_side;
+        if (gap_dp > needed) {
+            Loggers.log.info("[CardSpec] %s overlap check OK: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
+                    row_name, card_w, Float.valueOf(1.08f), expanded_per_side, needed, gap_dp);
+        } else {
+            Loggers.log.warn("[CardSpec] %s overlap check FAILED: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
+                    row_name, card_w, Float.valueOf(1.08f), expanded_per_side, needed, gap_dp);
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package app.tv.layout;
+
+import aj.a1_2;
+import aj.s_2;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.c1_2;
+import androidx.media3.common.d4_2;
+import androidx.media3.common.e4_2;
+import androidx.media3.exoplayer.a0_2;
+import androidx.media3.exoplayer.m0_2;
+import androidx.media3.exoplayer.m2_2;
+import androidx.media3.exoplayer.q_2;
+import androidx.media3.exoplayer.source.v_2;
+import androidx.media3.exoplayer.t_2;
+import androidx.media3.extractor.r_2;
+import androidx.work.impl.z_2;
+
+import ao.p_2;
+
+import app.compose.pipeline.ScrapeContinuation;
+import app.di.factories.Scope;
+import app.log.Logger2;
+import app.log.Loggers;
+import app.mapping.SaveableState;
+import app.measure.Measure;
+import app.media.util.LoadSeriesTask;
+import app.media.util.MediaItemHolder;
+import app.media.util.MenuSource;
+import app.media.util.ProgressUpdater;
+import app.media5.ImageCache;
+import app.media5.TempFileFilter;
+import app.menu.MenuPresenter;
+import app.player.dolby.DiagnosticsRenderersFactory;
+import app.player.dolby.DolbyVisionDiagnostics;
+import app.player.dolby.DolbyVisionVideoRenderer;
+import app.player.dolby.PlayerEventListener;
+import app.player.dolby.PlayerState;
+import app.player.events.EventListenerEntry;
+import app.player.events.EventQueue;
+import app.player2.ItemActionCallback;
+import app.table.MutableVectorList;
+import app.tasks2.CursorState;
+import app.tasks2.ImportLookupContinuation;
+
+import cache.BitmapMemoryCache;
+import cache.ByteArrayPool;
+import cache.ImageCacheWrapper;
+
+import catalog.MediaItem;
+
+import com.garretec.tv.ui.browsing.BrowseGridFragment;
+import com.garretec.tv.ui.browsing.DestinationFragmentView;
+import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
+import com.garretec.tv.ui.browsing.discover.DiscoverRankingLoader;
+import com.garretec.tv.ui.widget.TVNavigationRailView;
+
+import core.KeyValuePair;
+import core.Lazy2;
+
+import app.combined.MultiTypeHolder;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.ArrayList;
+
+import net.UrlPathBuilder;
+
+import org.slf4j.Logger;
+
+import runtime.DetailsState;
+
+import scan.PreferenceChangeListener;
+import scan.ScanProgress;
+
+import selection.SelectionState;
+
+import serial.SerializerHolder;
+
+import sets.BrowseContinuation;
+
+import sources.SourceHolder;
+import sources.SourceWrapper;
+
+import state.EntryContent;
+import state.LazyValue;
+import state.ValueFactory;
+
+import tmdb.TmdbService;
+
+import ui.ComposeModifierKt;
+
+import websocket.WebSocketConnection;
+import websocket.WebSocketSession;
+
+// Runs one of several deferred actions on its target, chosen by kind.
+public final class TaskDispatcher implements uj.a_2 {
+    /**
+     * kind picks the branch in d(), and target must be of the type that branch casts to, or a
+     * ClassCastException is thrown.
+     */
+    public final int kind;
+    public final Object target;
+
+    public TaskDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object d() {
+        switch (this.kind) {
+            case 0:
+                TVNavigationRailView railView = (TVNavigationRailView) this.target;
+                int defaultStyle = TVNavigationRailView.DEFAULT_STYLE;
+                railView.updateCapsuleStyle();
+                return a1_2.a;
+            case 1:
+                return vj.l_2.k((Object[]) this.target);
+            case 2:
+                return ((Iterable) this.target).iterator();
+            case 3:
+                return (Measure) this.target;
+            case 4:
+                return z_2.B((Class) this.target);
+            case 5:
+                return (SaveableState) this.target;
+            case 6:
+                return ((CursorState) this.target).snapshot();
+            case 7:
+                return new ImportLookupContinuation((ScrapeContinuation) this.target, 0.0f);
+            case 8:
+                long timestamp = ((PreferenceChangeListener) this.target).getTimestamp();
+                return new ScanProgress(timestamp);
+            case 9:
+                return ((DolbyVisionVideoRenderer) this.target).diagnostics.outputSupport;
+            case 10:
+                PlayerState playerState = (PlayerState) this.target;
+                androidx.media3.datasource.i_2.a_2 dataSourceFactory = playerState.dataSourceHolder.factory;
+                r_2 extractorsFactory = new r_2();
+                ActivityManager activityManager = (ActivityManager) playerState.context.getSystemService(ActivityManager.class);
+                int lowRamFlag;
+                // Only two states are possible here. Low-RAM devices get the larger extractor
+                // search size, so the throw below is never reached.
+                if (activityManager != null && activityManager.isLowRamDevice()) {
+                    lowRamFlag = 1;
+                } else {
+                    lowRamFlag = 0;
+                }
+                int searchBytes;
+                if (lowRamFlag == 1) {
+                    searchBytes = 338400;
+                } else {
+                    if (lowRamFlag != 0) {
+                        throw new s_2();
+                    }
+                    searchBytes = 112800;
+                }
+                synchronized (extractorsFactory) {
+                    extractorsFactory.B = searchBytes;
+                }
+                synchronized (extractorsFactory) {
+                    extractorsFactory.i = true;
+                }
+                synchronized (extractorsFactory) {
+                    extractorsFactory.z = true;
+                }
+                v_2 mediaSourceFactory = new v_2(dataSourceFactory, extractorsFactory);
+                t_2 renderersFactory = new DiagnosticsRenderersFactory(playerState.context, playerState.diagnostics);
+                renderersFactory.d = true;
+                renderersFactory.c = 1;
+                // These checks use the same buffer values that are passed to q_2 below: 15000 min,
+                // 60000 max, 10000 and 15000 playback thresholds. Keep the two sets equal when
+                // tuning either.
+                androidx.media3.common.util.e_2.g(!false);
+                q_2.k("bufferForPlaybackMs", 10000, 0, "0");
+                q_2.k("bufferForPlaybackAfterRebufferMs", 15000, 0, "0");
+                q_2.k("minBufferMs", 15000, 10000, "bufferForPlaybackMs");
+                q_2.k("minBufferMs", 15000, 15000, "bufferForPlaybackAfterRebufferMs");
+                q_2.k("maxBufferMs", 60000, 15000, "minBufferMs");
+                androidx.media3.common.util.e_2.g(!false);
+                androidx.media3.common.util.e_2.g(!false);
+                androidx.media3.common.util.e_2.g(!false);
+                androidx.media3.exoplayer.upstream.n_2 allocator = new androidx.media3.exoplayer.upstream.n_2();
+                q_2 loadControl = new q_2(allocator, 15000, 60000, 10000, 15000, true);
+                Context context = playerState.context;
+                a0_2 playerBuilder = new a0_2(context, new androidx.media3.exoplayer.f_2(context, 5),
+                        new androidx.media3.exoplayer.f_2(context, 1));
+                // Every builder assignment is preceded by a check that y is still false. y is set
+                // only at the end, so moving that line up would make the later checks fail.
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.c = new androidx.media3.exoplayer.z_2(1, renderersFactory);
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.f = new androidx.media3.exoplayer.z_2(0, loadControl);
+                m2_2 seekParameters = m2_2.d;
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                seekParameters.getClass();
+                playerBuilder.o = seekParameters;
+                androidx.media3.exoplayer.trackselection.s_2 trackSelector =
+                        new androidx.media3.exoplayer.trackselection.s_2(playerState.context);
+                androidx.media3.exoplayer.trackselection.l_2 currentParameters = trackSelector.f();
+                currentParameters.getClass();
+                androidx.media3.exoplayer.trackselection.k parametersBuilder =
+                        new androidx.media3.exoplayer.trackselection.k(currentParameters);
+                e4_2 defaultAudioPreferences = e4_2.d;
+                defaultAudioPreferences.getClass();
+                d4_2 audioPreferencesBuilder = new d4_2();
+                audioPreferencesBuilder.b = defaultAudioPreferences.b;
+                audioPreferencesBuilder.c = defaultAudioPreferences.c;
+                // Only field a is changed; b and c are copied from the defaults.
+                audioPreferencesBuilder.a = 1;
+                parametersBuilder.u = new e4_2(audioPreferencesBuilder);
+                parametersBuilder.M = true;
+                trackSelector.k(new androidx.media3.exoplayer.trackselection.l_2(parametersBuilder));
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.e = new androidx.media3.exoplayer.z_2(2, trackSelector);
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.d = new androidx.media3.exoplayer.z_2(3, mediaSourceFactory);
+                androidx.media3.common.g_2 audioAttributes = new androidx.media3.common.g_2(0, 0, 1, 1, 0, false);
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.k = audioAttributes;
+                playerBuilder.l = true;
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.w = true;
+                androidx.media3.common.util.e_2.g(!playerBuilder.y);
+                playerBuilder.y = true;
+                m0_2 player = new m0_2(playerBuilder);
+                PlayerEventListener playerEventListener = new PlayerEventListener(playerState);
+                // The diagnostics and the event logger are attached as analytics listeners right
+                // after construction, before any media is set, so no early events are missed.
+                player.m.a(playerEventListener);
+                DolbyVisionDiagnostics dolbyVisionDiagnostics = playerState.diagnostics;
+                androidx.media3.exoplayer.analytics.a_2 analyticsCollector = player.s;
+                dolbyVisionDiagnostics.getClass();
+                analyticsCollector.G(dolbyVisionDiagnostics);
+                androidx.media3.exoplayer.util.a_2 eventLogger = new androidx.media3.exoplayer.util.a_2();
+                player.s.G(eventLogger);
+                Logger2 playerLogger = Loggers.NOP;
+                playerLogger.info("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
+                playerLogger.info("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
+                playerLogger.info("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (快进优化已启用)");
+                playerLogger.info("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 核武器级优化: bufferForPlayback=0ms (立即播放，不等待缓冲)");
+                return player;
+            case 11:
+                ImageCache imageCache = (ImageCache) this.target;
+                File file = new File(imageCache.context.getFilesDir(), "tmdb_images");
+                // The directory is created on first use. mkdirs failure is not checked.
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                // Every call deletes the files that TempFileFilter accepts, and ignores each
+                // delete result. The directory is returned either way.
+                File[] staleFiles = file.listFiles(new TempFileFilter());
+                if (staleFiles != null) {
+                    for (File staleFile : staleFiles) {
+                        staleFile.delete();
+                    }
+                }
+                return file;
+            case 12:
+                SerializerHolder serializerHolder = (SerializerHolder) this.target;
+                return new on.b_2(ComposeModifierKt.buildDescriptor("kotlinx.serialization.Polymorphic", on.c_2.b, new on.g_2[0], new ItemActionCallback(20, serializerHolder)), serializerHolder.baseClass);
+            case 13:
+                return ((kotlin.reflect.r_2) ((ArrayList) this.target).get(0)).b();
+            case 14:
+                LazyValue lazyValue = (LazyValue) this.target;
+                ValueFactory valueFactory = lazyValue.factory;
+                Object value = lazyValue.value;
+                // The factory is never called with a null value; an uninitialised LazyValue throws
+                // IllegalArgumentException.
+                if (value == null) {
+                    throw new IllegalArgumentException("Value should be initialized");
+                }
+                return valueFactory.create(lazyValue, value);
+            case 15:
+                MultiTypeHolder multiTypeHolder = ((EntryContent) this.target).state;
+                // Returns null both when there is no state holder and when it saved nothing, so an
+                // empty Bundle is never returned.
+                if (multiTypeHolder != null) {
+                    Bundle savedState = androidx.media3.session.legacy.n_2.j(new KeyValuePair[0]);
+                    multiTypeHolder.saveState(savedState);
+                    if (!savedState.isEmpty()) {
+                        return savedState;
+                    }
+                }
+                return null;
+            case 16:
+                return new SourceWrapper(0, (SourceHolder) this.target);
+            case 17:
+                MediaItemHolder mediaItemHolder = (MediaItemHolder) this.target;
+                return new LoadSeriesTask(((MediaItem) mediaItemHolder).item);
+            case 18:
+                return new MenuPresenter((MenuSource) this.target);
+            case 19:
+                return (Logger) this.target;
+            case 20:
+                ProgressUpdater progressUpdater = (ProgressUpdater) this.target;
+                long positionMs = progressUpdater.timer.positionMs;
+                // The current position is passed as both arguments.
+                progressUpdater.update(positionMs, positionMs);
+                return a1_2.a;
+            case 21:
+                UrlPathBuilder.closeQuietly((WebSocketSession) this.target);
+                return a1_2.a;
+            case 22:
+                UrlPathBuilder.closeQuietly((Closeable) ((DetailsState) this.target).resource);
+                return a1_2.a;
+            case 23:
+                p_2 call = ((WebSocketConnection) this.target).call;
+                vj.l_2.c(call);
+                call.cancel();
+                return a1_2.a;
+            case 24:
+                EventQueue eventQueue = (EventQueue) this.target;
+                // The dispatching flag, set under the lock, keeps a nested call from walking the
+                // list again. The outer loop runs another pass as long as retryPending reports
+                // more work. Listener actions run while the lock is held.
+                do {
+                    synchronized (eventQueue.lock) {
+                        if (!eventQueue.dispatching) {
+                            eventQueue.dispatching = true;
+                            try {
+                                MutableVectorList mutableVectorList = eventQueue.list;
+                                Object[] entries = mutableVectorList.content;
+                                int entryCount = mutableVectorList.size;
+                                for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
+                                    EventListenerEntry eventListenerEntry = (EventListenerEntry) entries[entryIndex];
+                                    BrowseContinuation browseContinuation = eventListenerEntry.set;
+                                    uj.l_2 action = eventListenerEntry.action;
+                                    Object[] keys = browseContinuation.keys;
+                                    long[] metadata = browseContinuation.metadata;
+                                    int lastGroup = metadata.length - 2;
+                                    // Walk the metadata in groups of eight slots and visit every occupied slot.
+                                    if (lastGroup >= 0) {
+                                        int group = 0;
+                                        while (true) {
+                                            long slots = metadata[group];
+                                            // A group whose test equals the mask has no occupied
+                                            // slot and is skipped whole.
+                                            if ((((~slots) << 7) & slots & (-9187201950435737472L)) != -9187201950435737472L) {
+                                                // Every group scans 8 slots except the last, which
+                                                // scans 7: when group equals lastGroup the shift
+                                                // yields 1, giving 8 - 1.
+                                                int slotsInGroup = 8 - ((~(group - lastGroup)) >>> 31);
+                                                for (int slot = 0; slot < slotsInGroup; slot++) {
+                                                    // A low byte under 128 marks an occupied slot. The
+                                                    // key index is group * 8 + slot, so group 2, slot 3
+                                                    // reads keys[19].
+                                                    if ((slots & 255) < 128) {
+                                                        action.invoke(keys[(group << 3) + slot]);
+                                                    }
+                                                    slots >>= 8;
+                                                }
+                                                // A short group can only be the last one, so the
+                                                // walk ends there.
+                                                if (slotsInGroup != 8) {
+                                                    break;
+                                                }
+                                            }
+                                            if (group != lastGroup) {
+                                                group++;
+                                            } else {
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    // Each set is cleared after all of its keys have been passed
+                                    // to its action.
+                                    browseContinuation.clear();
+                                }
+                            } finally {
+                                eventQueue.dispatching = false;
+                            }
+                        }
+                    }
+                } while (eventQueue.retryPending());
+                return a1_2.a;
+            case 25:
+                return kotlin.collections.d0_2.m((KeyValuePair) this.target);
+            case 26:
+                Context appContext = (Context) ((androidx.appcompat.widget.e4_2) this.target).z;
+                // The share of the memory class given to the bitmap cache is 0.2, or 0.15 on
+                // low-RAM devices. An exception while checking this keeps the 0.2 default.
+                double d = 0.2d;
+                try {
+                    Object systemService = appContext.getSystemService(ActivityManager.class);
+                    vj.l_2.c(systemService);
+                    if (((ActivityManager) systemService).isLowRamDevice()) {
+                        d = 0.15d;
+                    }
+                } catch (Exception ignored) {
+                }
+                // d can only be 0.2 or 0.15 here, so the range check always passes.
+                if (!(0.0d <= d) || !(d <= 1.0d)) {
+                    throw new IllegalArgumentException("percent must be in the range [0.0, 1.0].");
+                }
+                ByteArrayPool byteArrayPool = new ByteArrayPool(0, (byte) 0);
+                // 256 is kept when the memory class cannot be read. The large memory class is used
+                // only when the application-flags bit tested below is set.
+                int memoryClass = 256;
+                try {
+                    Object systemService2 = appContext.getSystemService(ActivityManager.class);
+                    vj.l_2.c(systemService2);
+                    ActivityManager activityManager2 = (ActivityManager) systemService2;
+                    if ((appContext.getApplicationInfo().flags & 1048576) != 0) {
+                        memoryClass = activityManager2.getLargeMemoryClass();
+                    } else {
+                        memoryClass = activityManager2.getMemoryClass();
+                    }
+                } catch (Exception ignored) {
+                }
+                // Cache size in bytes is memoryClass MB times d. With the 256 default: 256 *
+                // 1048576 * 0.2 = 53687091.2, truncated to 53687091, or 40265318 at 0.15. The
+                // product is formed in long, so it cannot overflow int.
+                return new ImageCacheWrapper(new BitmapMemoryCache((long) (((double) (((long) memoryClass) * 1048576)) * d), byteArrayPool), byteArrayPool);
+            case 27:
+                BrowseGridFragment browseGridFragment = (BrowseGridFragment) this.target;
+                SelectionState selectionState = browseGridFragment.scope.selection;
+                // Removal happens only while a selection exists, and then only if it is active and
+                // the focused item is not pinned, or it is locked and the item is selectable.
+                if (selectionState != null && ((selectionState.active && !browseGridFragment.focusedItem.isPinned()) || (browseGridFragment.scope.selection.locked && browseGridFragment.focusedItem.isSelectable()))) {
+                    ((LinearLayout) browseGridFragment.headerBinding.root).requestFocus();
+                    Scope scope = browseGridFragment.scope;
+                    scope.remove(browseGridFragment.focusedItem);
+                    scope.size--;
+                    browseGridFragment.selectIndex(browseGridFragment.scope.indexOf(browseGridFragment.focusedItem));
+                }
+                return null;
+            case 28:
+                DestinationFragmentView destinationView = (DestinationFragmentView) this.target;
+                int destinationFlags = DestinationFragmentView.DEFAULT_FLAGS;
+                return c1_2.E(destinationView);
+            // Every kind above 28 ends up here.
+            default:
+                return new DiscoverRankingLoader((TmdbService) ((Lazy2) ((DiscoverRankingGridActivity.GridFragment) this.target).lazySyncHolder).getValue());
+        }
+    }
+}

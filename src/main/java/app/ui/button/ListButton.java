@@ -1,0 +1,222 @@
+package app.ui.button;
+
+import androidx.compose.foundation.layout.u1_2;
+
+import app.compose.runtime.a0_2;
+import app.compose.runtime.a5_2;
+import app.compose.runtime.m3_2;
+import app.compose.runtime.u_2;
+import app.compose.runtime.v_2;
+import app.compose.runtime.z4_2;
+
+import app.state.o_2;
+
+import lambdas.StateBlock;
+
+import r1.s_2;
+import r1.t_2;
+
+import app.theme2.ColorScheme;
+import app.theme2.ShapeDefaultsA;
+import app.theme2.ShapeDefaultsB;
+import app.theme2.Shapes;
+
+import app.functions.p_2;
+
+import vj.l_2;
+
+import app.compose.widget.ButtonColors;
+
+import y1.c0_2;
+import y1.z0_2;
+
+public abstract class ListButton {
+    /**
+     * Used only for the focus border, which is drawn only when the button is focused, enabled and
+     * not compact.
+     */
+    public static final long borderColor = c0_2.d(3875536895L);
+
+    public static final void ListButton(uj.a_2 onClick, p_2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
+            p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, v_2 composer, int changed, int changedFlags) {
+        l_2.f("onClick", onClick);
+        l_2.f("headingContent", headingContent);
+        a0_2 restartComposer = composer.s(1033876713);
+        int dirty;
+        // Each parameter owns a 3-bit slot in changed. If the caller leaves a slot at 0, it is set
+        // to 4 or 2 from n(); otherwise the caller's bits are kept.
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.n(onClick) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.n(headingContent) ? 32 : 16;
+        }
+        // When a changedFlags bit marks a parameter as defaulted, its slot is forced to 3. The
+        // value is replaced later, for example modifier becomes s_2.a and enabled becomes true.
+        int modifierDefault = changedFlags & 4;
+        t_2 currentModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            currentModifier = modifier;
+        } else if ((changed & 0x180) == 0) {
+            currentModifier = modifier;
+            dirty |= restartComposer.O(modifier) ? 256 : 128;
+        } else {
+            currentModifier = modifier;
+        }
+        int enabledDefault = changedFlags & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= restartComposer.e(enabled) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            // The colors slot is always set to 2 without comparing, and dirtyFinal clears it with
+            // ~0xe000.
+            dirty |= 0x2000;
+        }
+        // The 0x30000 bits are always set, whatever the arguments.
+        int dirtyAll = 0x30000 | dirty;
+        int leadingDefault = changedFlags & 0x40;
+        if (leadingDefault != 0) {
+            dirtyAll = 0x1b0000 | dirty;
+        } else if ((0x180000 & changed) == 0) {
+            dirtyAll |= restartComposer.n(leadingContent) ? 1048576 : 524288;
+        }
+        int trailingDefault = changedFlags & 0x80;
+        p_2 currentTrailing;
+        if (trailingDefault != 0) {
+            dirtyAll |= 0xc00000;
+            currentTrailing = trailingContent;
+        } else if ((0xc00000 & changed) == 0) {
+            currentTrailing = trailingContent;
+            dirtyAll |= restartComposer.n(trailingContent) ? 8388608 : 4194304;
+        } else {
+            currentTrailing = trailingContent;
+        }
+        int bottomDefault = changedFlags & 0x100;
+        p_2 currentBottom;
+        if (bottomDefault != 0) {
+            dirtyAll |= 0x6000000;
+            currentBottom = bottomContent;
+        } else {
+            currentBottom = bottomContent;
+            if ((changed & 0x6000000) == 0) {
+                dirtyAll |= restartComposer.n(bottomContent) ? 67108864 : 33554432;
+            }
+        }
+        p_2 currentLeading;
+        ButtonColors currentColors;
+        // 38347922 is 0x2492492. The second argument is false only when the masked bits of
+        // dirtyAll equal exactly that value, meaning every slot holds its lower value (2, 16, 128,
+        // and so on).
+        if (restartComposer.G(dirtyAll & 1, (dirtyAll & 0x2492493) != 38347922)) {
+            restartComposer.y0();
+            t_2 baseModifier = s_2.a;
+            int dirtyFinal;
+            // If bit 1 is set and f0() is false, the passed values are kept. Otherwise defaulted
+            // parameters are resolved, and leading, trailing and bottom become null.
+            if ((changed & 1) != 0 && !restartComposer.f0()) {
+                restartComposer.z();
+                currentColors = colors;
+                dirtyFinal = dirtyAll & ~0xe000;
+                currentLeading = leadingContent;
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = baseModifier;
+                }
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                a5_2 colorsLocal = ShapeDefaultsA.colors;
+                long listButton = ((ColorScheme) restartComposer.d(colorsLocal)).listButton;
+                long onListButton = ((ColorScheme) restartComposer.d(colorsLocal)).onListButton;
+                long listButtonFocused = ((ColorScheme) restartComposer.d(colorsLocal)).listButtonFocused;
+                long onListButtonFocused = ((ColorScheme) restartComposer.d(colorsLocal)).onListButtonFocused;
+                long listButtonDisabled = ((ColorScheme) restartComposer.d(colorsLocal)).listButtonDisabled;
+                long onListButtonDisabled = ((ColorScheme) restartComposer.d(colorsLocal)).onListButtonDisabled;
+                currentColors = new ButtonColors(listButton, onListButton, listButtonFocused, onListButtonFocused, listButtonDisabled, onListButtonDisabled);
+                dirtyFinal = dirtyAll & ~0xe000;
+                currentLeading = leadingDefault != 0 ? null : leadingContent;
+                if (trailingDefault != 0) {
+                    currentTrailing = null;
+                }
+                if (bottomDefault != 0) {
+                    currentBottom = null;
+                } else {
+                    currentBottom = bottomContent;
+                }
+            }
+            restartComposer.Y();
+            Object remembered = restartComposer.h();
+            b1.f_2 empty = u_2.a;
+            if (remembered == empty) {
+                remembered = new c0.p_2();
+                restartComposer.I(remembered);
+            }
+            o_2 interactionSource = (o_2) remembered;
+            boolean compact = (Boolean) restartComposer.d(SectionLocals.compactLocal);
+            z4_2 focused = gp.d_2.o(interactionSource, restartComposer, 6);
+            // The scale is 1.03 only when the button is focused, enabled and not compact, and 1.0
+            // otherwise. The border below uses the same condition, so both appear together.
+            z4_2 scale = v.d_2.a(((Boolean) focused.getValue()).booleanValue() && enabled && !compact ? 1.03F : 1.0F,
+                    v.c_2.i(150, 6, null), "ListButtonFocusScale", restartComposer, 3120, 20);
+            z0_2 shape;
+            // Compact mode uses shape c0_2.b in place of the theme's large shape.
+            if (compact) {
+                restartComposer.P(1418102775);
+                restartComposer.X(false);
+                shape = c0_2.b;
+            } else {
+                restartComposer.P(1418104046);
+                l0.d_2 large = ((Shapes) restartComposer.d(ShapeDefaultsB.shapes)).large;
+                restartComposer.X(false);
+                shape = large;
+            }
+            ButtonColors shownColors;
+            if (compact) {
+                long container = y1.u_2.h;
+                long focusedContainer = c0_2.d(4281812815L);
+                long content;
+                // In compact mode the same content color is used for both normal and focused
+                // states.
+                shownColors = ButtonColors.copy(currentColors, container, content = y1.u_2.e, focusedContainer, content);
+            } else {
+                shownColors = currentColors;
+            }
+            t_2 filled = u1_2.c(currentModifier, 1.0F);
+            boolean scaleChanged = restartComposer.O(scale);
+            Object scaleBlock = restartComposer.h();
+            // A new StateBlock is built when O(scale) is true or nothing is stored yet. Otherwise
+            // the stored block is reused.
+            if (scaleChanged || scaleBlock == empty) {
+                scaleBlock = new StateBlock(scale, 2);
+                restartComposer.I(scaleBlock);
+            }
+            t_2 scaled = c0_2.k(filled, (uj.l_2) scaleBlock);
+            if ((Boolean) focused.getValue() && enabled && !compact) {
+                baseModifier = x.o_2.h(baseModifier, 2, borderColor, shape);
+            }
+            // Only the onClick slot (0xe) and the enabled slot (0x1c00) of dirtyFinal are
+            // forwarded, plus the constant 0xd80000.
+            kotlin.reflect.c0_2.a(onClick, scaled.f(baseModifier), enabled, shape, shownColors, interactionSource,
+                    k1.f_2.e(728246391, new ButtonBaseContent(headingContent, currentLeading, currentTrailing, currentBottom, compact), restartComposer), restartComposer,
+                    dirtyFinal & 0xe | 0xd80000 | dirtyFinal & 0x1c00, 4);
+        } else {
+            // In this branch the original arguments are passed through unchanged, without
+            // resolving defaults.
+            restartComposer.z();
+            currentLeading = leadingContent;
+            currentColors = colors;
+            currentBottom = bottomContent;
+        }
+        m3_2 scope = restartComposer.Z();
+        // When Z() returns a scope, its d receives a wrapper holding the resolved values, so a
+        // rerun starts from them.
+        if (scope != null) {
+            scope.d = new ListButtonWrapper(onClick, headingContent, currentModifier, enabled, currentColors, currentLeading, currentTrailing, currentBottom, changed, changedFlags);
+        }
+    }
+}

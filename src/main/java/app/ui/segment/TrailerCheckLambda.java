@@ -1,0 +1,59 @@
+package app.ui.segment;
+
+import androidx.compose.foundation.layout.q1_2;
+import app.compose.animation.AnimatedVisibilityScope;
+import app.compose.material.IconWidgets;
+import app.compose.runtime.Composer;
+import app.compose.ui.ModifierCompanion;
+import app.functions.Function3;
+import app.media5.TimeFormat;
+import app.theme2.TextComponents;
+import app.util2.AppUtils;
+import internal.Intrinsics;
+import kotlin.time.c_2;
+import lang.Unit;
+
+/**
+ * Two composable bodies share this class, selected by kind. 0 draws the check icon inside
+ * AnimatedVisibility; any other kind shows value as a formatted duration caption.
+ */
+public final class TrailerCheckLambda implements Function3 {
+   public final long value;
+   public final int kind;
+
+   public TrailerCheckLambda(long value, int kind) {
+      this.kind = kind;
+      this.value = value;
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changed) {
+      switch (kind) {
+         case 0: {
+            AnimatedVisibilityScope scope = (AnimatedVisibilityScope)receiver;
+            Composer composer = (Composer)composerArg;
+            ((Integer)changed).getClass();
+            Intrinsics.checkNotNullParameter("$this$AnimatedVisibility", scope);
+            // In this branch value is passed straight to icon, not treated as a duration.
+            IconWidgets.icon(AppUtils.loadPainterResource(com.garretec.tv.R.drawable.ic_check, composer), null,
+                  androidx.compose.foundation.layout.l_2.j(ModifierCompanion.INSTANCE, 3), this.value, composer, 440, 0);
+            return Unit.INSTANCE;
+         }
+         default: {
+            q1_2 row = (q1_2)receiver;
+            Composer composer = (Composer)composerArg;
+            int flags = (Integer)changed;
+            Intrinsics.checkNotNullParameter("$this$InfoRowItem", row);
+            // The second argument is false only when flags masked with 17 equal exactly 16.
+            // Together with bit 1 it decides between drawing the caption and skipping to the group
+            // end.
+            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+               TextComponents.caption(TimeFormat.formatDuration(c_2.i(this.value)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

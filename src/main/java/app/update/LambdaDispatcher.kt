@@ -1,0 +1,158 @@
+package app.update
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaCodecInfo
+import androidx.compose.foundation.text.selection.f1_2
+import app.media5.FileNameParser
+import app.media5.JunkDetector
+import app.compose.pipeline.t1_2
+import app.compose.runtime.k2_2
+import app.compose.runtime.r4_2
+import app.compose.runtime.w2_2
+import app.mapping.m0_2
+import app.mapping.o_2
+import app.mapping.s0_2
+import com.garretec.tv.data.database.entity.MediaEntity
+import f3.a0_2
+import kotlin.reflect.KClass
+import kotlin.text.t_2
+import kotlinx.serialization.json.JsonBuilder
+import app.tasks2.n1_2
+import app.tasks2.q0_2
+import app.player.events.s_2
+import app.player.events.u_2
+import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder
+import qn.d1_2
+import y2.b0_2
+import y2.x_2
+
+/**
+ * One invoke body serves many lambdas, and kind picks the branch. Each branch casts p1 to the type
+ * it expects, so a mismatched argument throws ClassCastException.
+ */
+class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> { val builder = p1 as JsonBuilder; builder.ignoreUnknownKeys = true; return Unit }
+            1 -> { val builder = p1 as JsonBuilder; builder.ignoreUnknownKeys = true; return Unit }
+            // Prints two lowercase hex digits. A negative byte is formatted unsigned, so 10 gives
+            // "0a" and -1 gives "ff".
+            2 -> return "%02x".format(p1 as Byte)
+            3 -> { p1 as s0_2; return Unit }
+            4 -> return p1 as Long
+            5 -> { p1 as a0_2; return Unit }
+            6 -> { val state = p1 as f1_2
+                    val text = state.g.z
+                    // Only the low 32 bits of f are used as the text offset.
+                    val end = (state.f and 0xffffffffL).toInt()
+                    var previous = -1
+                    if (end > 0) {
+                        val emoji = q0_2.t()
+                        // Stepping back with offsetByCodePoints moves one code point, so a
+                        // surrogate pair is never split.
+                        previous = if (emoji == null) { if (end > 0) text.offsetByCodePoints(end, -1) else -1 } else { val start = emoji.b(end - 1, text); if (start >= 0) start else if (end > 0) text.offsetByCodePoints(end, -1) else -1 }
+                    }
+                    // No earlier position yields null rather than a zero-length range.
+                    return if (previous == -1) null else f3.e_2(end - previous, 0)
+                }
+            7 -> { val state = p1 as f1_2
+                    val text = state.g.z
+                    val next = q0_2.p((state.f and 0xffffffffL).toInt(), text)
+                    return if (next == -1) null else f3.e_2(0, next - (state.f and 0xffffffffL).toInt())
+                }
+            8 -> { val state = p1 as f1_2
+                    val bound = state.e() ?: return null
+                    return f3.e_2((state.f and 0xffffffffL).toInt() - bound, 0)
+                }
+            9 -> { val state = p1 as f1_2
+                    val bound = state.d() ?: return null
+                    return f3.e_2(0, bound - (state.f and 0xffffffffL).toInt())
+                }
+            10 -> { val state = p1 as f1_2
+                     val line = state.c() ?: return null
+                     return f3.e_2((state.f and 0xffffffffL).toInt() - line, 0)
+                }
+            11 -> { val state = p1 as f1_2
+                    val line = state.b() ?: return null
+                    return f3.e_2(0, line - (state.f and 0xffffffffL).toInt())
+                }
+            12 -> { val list = p1 as List<Any?>
+                    // The list holds the fraction at index 0 and the orientation flag at index 1.
+                    val isVertical = list[1] as Boolean
+                    val fraction = list[0] as Float
+                    return n1_2(if (isVertical) t1_2.Vertical else t1_2.Horizontal, fraction)
+                }
+            13 -> { val range = p1 as b3.e_2
+                    val item = range.a
+                    if (item is o_2) {
+                        val styles = item.b()
+                        if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
+                            val spanStyle = (range.a as o_2).b()?.a ?: m0_2()
+                            // The range is kept, and a second range over the same bounds carries
+                            // the span style. A new m0_2() is used when none is set.
+                            return listOf(range, b3.e_2(range.b, range.c, spanStyle))
+                        }
+                    }
+                    return listOf(range)
+                }
+            14 -> { val receiver = p1 as b0_2; receiver.c(x_2.z, Unit); return Unit }
+            // For example, profile 1 with level 256 gives "1:256".
+            15 -> { val level = p1 as MediaCodecInfo.CodecProfileLevel; return level.profile.toString() + ":" + level.level.toString() }
+            // A match is replaced by one space only when group 1 is punctuation alone. Otherwise
+            // the match is kept as is.
+            16 -> return (p1 as MatchResult).let { if (FileNameParser.isPunctuationOnly(it.groupValues[1])) " " else it.value }
+            17 -> return (p1 as MatchResult).let { m -> val word = m.groupValues[1]
+                    // A word matching any AD_KEYWORDS entry becomes a space.
+                    if (JunkDetector.AD_KEYWORDS.any { t_2.J0(word, it, true) }) " " else m.value
+                }
+            18 -> return "%02x".format(p1 as Byte)
+            19 -> { val kClass = p1 as KClass<*>
+                    return to.b_2.U(kClass) ?: if (d1_2.h(kClass)) mn.n_2(kClass) else null
+                }
+            20 -> { val kClass = p1 as KClass<*>
+                    val serializer = to.b_2.U(kClass) ?: if (d1_2.h(kClass)) mn.n_2(kClass) else null
+                    return if (serializer != null) xj.b_2.Q(serializer) else null
+                }
+            21 -> return ProfileConditionsBuilder.b(p1 as Number)
+            22 -> return ProfileConditionsBuilder.a(p1 as Boolean)
+            23 -> { val context = p1 as Context
+                    val list = context.packageManager.queryIntentActivities(
+                        Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0
+                    )
+                    // Keeps this package's own activities, plus exported ones that need no
+                    // permission or whose permission is granted. Starting any other activity
+                    // throws SecurityException.
+                    return list.filter {
+                        (context.packageName == it.activityInfo.packageName || (it.activityInfo.exported && (it.activityInfo.permission == null || context.checkSelfPermission(it.activityInfo.permission) == PackageManager.PERMISSION_GRANTED)))
+                    }
+                }
+            24 -> { val saver = a0_2.d
+                    val state = p1 as k2_2
+                    // Any other state throws IllegalArgumentException.
+                    require(state is u_2)
+                    // A null value skips the saver and restores as null.
+                    val restored = if (state.value == null) null else (saver.A as (Any) -> Any?).invoke(state.value!!)
+                    return w2_2(restored, state.e() as r4_2<Any?>)
+                }
+            25 -> { val map = p1 as Map<*, *>
+                    return n1.e_2(map)
+                }
+            26 -> return p1
+            27 -> { val entity = p1 as MediaEntity
+                    return "${entity.sourceId}:${entity.localPath}"
+                }
+            28 -> { p1 as jh.b_2; return 0 }
+            else -> {
+                // Every observer in s_2.i receives p1 in list order while the lock on s_2.c is
+                // held.
+                synchronized(s_2.c) {
+                    val observers = s_2.i as List<*>
+                    for (index in 0 until observers.size) { (observers[index] as (Any?) -> Any?).invoke(p1) }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.update;
+
+import input.BoolHashHelper;
+
+import strings.StringBuilders;
+
+import vj.l_2;
+
+public final class UpdateDownloadState {
+    public final long bytes;
+    public final AppUpdateInfo info;
+    public final String message;
+    public final UpdatePhase phase;
+    public final Long total;
+
+    public UpdateDownloadState(UpdatePhase phase, AppUpdateInfo info, long bytes, Long total, String message) {
+        l_2.f("phase", phase);
+        this.phase = phase;
+        this.info = info;
+        this.bytes = bytes;
+        this.total = total;
+        this.message = message;
+    }
+
+    /**
+     * Phase always comes from the argument. Info, bytes and total are always kept from state.
+     * Message is replaced unless bit 16 of mask is set, in which case the old message is kept.
+     */
+    public static UpdateDownloadState copy$default(UpdateDownloadState state, UpdatePhase phase, String message, int mask) {
+        AppUpdateInfo info = state.info;
+        long bytes = state.bytes;
+        Long total = state.total;
+        if ((mask & 16) != 0) {
+            message = state.message;
+        }
+        state.getClass();
+        return new UpdateDownloadState(phase, info, bytes, total, message);
+    }
+
+    /**
+     * Returns false without info. Otherwise it returns true when the update is forced or skipping
+     * is not allowed.
+     */
+    public final boolean hasInfo() {
+        AppUpdateInfo appUpdateInfo = this.info;
+        if (appUpdateInfo == null) {
+            return false;
+        }
+        return appUpdateInfo.forced || !appUpdateInfo.allowSkip;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateDownloadState)) {
+            return false;
+        }
+        UpdateDownloadState other = (UpdateDownloadState) obj;
+        if (this.phase == other.phase && l_2.a(this.info, other.info) && this.bytes == other.bytes && l_2.a(this.total, other.total) && l_2.a(this.message, other.message)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Null info, total or message add 0. Bytes is mixed in through BoolHashHelper.hashLong.
+        int withPhase = this.phase.hashCode() * 31;
+        AppUpdateInfo appUpdateInfo = this.info;
+        int withBytes = BoolHashHelper.hashLong((withPhase + (appUpdateInfo == null ? 0 : appUpdateInfo.hashCode())) * 31, 31, this.bytes);
+        Long total = this.total;
+        int withTotal = (withBytes + (total == null ? 0 : total.hashCode())) * 31;
+        String message = this.message;
+        return withTotal + (message != null ? message.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("UpdateDownloadState(phase=").append(this.phase).append(", info=").append(this.info).append(", bytes=").append(this.bytes).append(", total=").append(this.total);
+        return StringBuilders.appendAndBuild(builder, ", message=", this.message, ")");
+    }
+
+    // Each set bit of mask selects the default for the matching argument.
+    public UpdateDownloadState(UpdatePhase phase, AppUpdateInfo info, long bytes, Long total, String message, int mask) {
+        this((mask & 1) != 0 ? UpdatePhase.IDLE : phase, (mask & 2) != 0 ? null : info, (mask & 4) != 0 ? 0L : bytes, (mask & 8) == 0 ? total : null, (mask & 16) != 0 ? null : message);
+    }
+}

@@ -1,0 +1,192 @@
+package app.usercard;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.KeyEvent;
+
+import androidx.compose.foundation.layout.l_2;
+import androidx.compose.foundation.layout.u1_2;
+
+import annotations.LocalizedCharacter;
+import annotations.LocalizedName;
+
+import checks.Intrinsics;
+
+import app.detail.LongClickHandler;
+
+import effects.EffectLambda;
+
+import app.compose.DependencyFactory;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.functions.Function2;
+
+import app.state.EventChannel;
+import app.state.FlowSource;
+import interaction.StateHolder;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+
+import lang.Unit;
+
+import app.media5.MenuItemAdder;
+
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.EffectHandler;
+import runtime.MutableState;
+import app.compose.runtime.ScopeUpdateScope;
+
+import ui.Modifier2;
+import ui.ModifierCompanion;
+
+/**
+ * Focusable card view that renders through Compose. Name, image and focus are MutableState, so
+ * setting any of them recomposes the card.
+ */
+public final class UserCardView extends androidx.compose.ui.platform.b_2 {
+
+    public static final int NONE = 0;
+
+    public final MutableState nameState = ComposeState.mutableStateOf(null);
+
+    public final MutableState imageState = ComposeState.mutableStateOf(null);
+
+    public final MutableState focusedState = ComposeState.mutableStateOf(Boolean.FALSE);
+
+    public UserCardView(Context context) {
+        Intrinsics.checkNotNullParameter("context", context);
+        super(context, null);
+        setFocusable(true);
+        // 393216 is FOCUS_BLOCK_DESCENDANTS: this view takes focus itself, and its Compose
+        // children never do.
+        setDescendantFocusability(393216);
+        // setDefaultFocusHighlightEnabled exists only from API 26. The platform highlight is
+        // turned off because the card shows focus with its own scale and colors.
+        if (Build.VERSION.SDK_INT >= 26) {
+            setDefaultFocusHighlightEnabled(false);
+        }
+    }
+
+    private final boolean getFocused() {
+        return (Boolean) this.focusedState.getValue();
+    }
+
+    public static final boolean hasCardFocus(UserCardView userCardView) {
+        return userCardView.getFocused();
+    }
+
+    private final void setFocused(boolean z) {
+        this.focusedState.setValue(z);
+    }
+
+    @Override
+    public final void a(int i, Composer composer) {
+        ComposerImpl impl = composer.startRestartGroup(-755830553);
+        // 4 marks this view as changed and 2 as unchanged. The value is merged into the caller's
+        // flags.
+        int i2 = (impl.changed(this) ? 4 : 2) | i;
+        if (impl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            // Remembered slots are read back in call order, so the sequence of rememberedValue
+            // calls must stay the same on every recomposition.
+            Object remembered = impl.rememberedValue();
+            ComposerEmptyMarker composerEmptyMarker = ComposerDefaults.empty;
+            if (remembered == composerEmptyMarker) {
+                remembered = new EventChannel();
+                impl.updateRememberedValue(remembered);
+            }
+            FlowSource flowSource = (FlowSource) remembered;
+            Object remembered2 = impl.rememberedValue();
+            if (remembered2 == composerEmptyMarker) {
+                remembered2 = new StateHolder();
+                impl.updateRememberedValue(remembered2);
+            }
+            StateHolder stateHolder = (StateHolder) remembered2;
+            Boolean focused = getFocused();
+            // The effect lambda is rebuilt when this view or the state holder changes. Otherwise
+            // the cached one is reused.
+            boolean z = ((i2 & 14) == 4) | impl.changedInstance(stateHolder);
+            Object remembered3 = impl.rememberedValue();
+            if (z || remembered3 == composerEmptyMarker) {
+                EffectLambda effectLambda = new EffectLambda(this, flowSource, stateHolder, null, 22);
+                impl.updateRememberedValue(effectLambda);
+                remembered3 = effectLambda;
+            }
+            // Keyed on the focus value, so the effect is relaunched every time the view's focus
+            // flips. It receives this view, the interaction source and the state holder.
+            EffectHandler.launchedEffect(impl, focused, (Function2) remembered3);
+            Modifier2 modifier = u1_2.k(l_2.k(ModifierCompanion.INSTANCE, 6, 8), 110);
+            ComposableContent content = ComposableLambdaFactory.composableLambda(-1917856273, new UserCardContent(this, 0, (byte) 0), impl);
+            ComposableContent label = ComposableLambdaFactory.composableLambda(-1402335824, new UserCardContent(this, 1, (byte) 0), impl);
+            Object remembered4 = impl.rememberedValue();
+            if (remembered4 == composerEmptyMarker) {
+                // Remembered once, so the click callback keeps the same instance across
+                // recompositions.
+                remembered4 = new DependencyFactory(5);
+                impl.updateRememberedValue(remembered4);
+            }
+            // UserCard reads focus from this same interaction source to drive its scale, colors
+            // and label scrolling.
+            UserCardLayout.UserCard(content, label, (Function0) remembered4, modifier, flowSource, null, impl, 28086);
+        } else {
+            impl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new UserCardContent(this, i);
+        }
+    }
+
+    @LocalizedCharacter
+    public final String getImage() {
+        return (String) this.imageState.getValue();
+    }
+
+    @LocalizedCharacter
+    public final String getName() {
+        return (String) this.nameState.getValue();
+    }
+
+    @Override
+    public final void onFocusChanged(boolean z, int i, Rect rect) {
+        // Mirrors View focus into focusedState, which keys the launched effect in a().
+        super.onFocusChanged(z, i, rect);
+        setFocused(z);
+    }
+
+    @Override
+    public final boolean onKeyUp(int i, KeyEvent keyEvent) {
+        Intrinsics.checkNotNullParameter("event", keyEvent);
+        // The parent's handling wins. MENU reaches the long-click path only when super did not
+        // consume the key.
+        if (super.onKeyUp(i, keyEvent)) {
+            return true;
+        }
+        // The MENU key opens the popup menu through the long-click listener
+        if (keyEvent.getKeyCode() == 82) {
+            return performLongClick();
+        }
+        return false;
+    }
+
+    public final void setImage(@LocalizedCharacter String str) {
+        this.imageState.setValue(str);
+    }
+
+    public final void setName(@LocalizedCharacter String str) {
+        this.nameState.setValue(str);
+    }
+
+    public final void setPopupMenu(@LocalizedName Function1<? super MenuItemAdder, Unit> function1) {
+        Intrinsics.checkNotNullParameter("init", function1);
+        // The long-click listener holds the menu builder. onKeyUp reaches it through
+        // performLongClick when MENU is released.
+        setOnLongClickListener(new LongClickHandler(1, this, function1));
+    }
+}

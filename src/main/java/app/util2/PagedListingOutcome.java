@@ -1,0 +1,72 @@
+package app.util2;
+
+import input.BoolHashHelper;
+import java.util.List;
+import app.compose.pipeline.Strings;
+
+public final class PagedListingOutcome {
+    public final boolean complete;
+    public final java.util.List items;
+    public final Throwable failure;
+    public final int pagesLoaded;
+    public final String resumeCursor;
+
+    /**
+     * Parameter order differs from field order. items must not be null, while failure and
+     * resumeCursor may be.
+     */
+    public PagedListingOutcome(List items, boolean complete, Throwable failure, String resumeCursor, int pagesLoaded) {
+        vj.l_2.f("items", items);
+        this.items = items;
+        this.complete = complete;
+        this.failure = failure;
+        this.resumeCursor = resumeCursor;
+        this.pagesLoaded = pagesLoaded;
+    }
+
+    public final boolean isComplete() {
+        return complete;
+    }
+
+    public final Throwable getFailure() {
+        return failure;
+    }
+
+    public final int getPagesLoaded() {
+        return pagesLoaded;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof PagedListingOutcome) {
+                PagedListingOutcome pagedListingOutcome = (PagedListingOutcome) other;
+                if (vj.l_2.a(items, pagedListingOutcome.items) && complete == pagedListingOutcome.complete && vj.l_2.a(failure, pagedListingOutcome.failure) && vj.l_2.a(resumeCursor, pagedListingOutcome.resumeCursor) && pagesLoaded == pagedListingOutcome.pagesLoaded) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int hc = BoolHashHelper.addBoolean(items.hashCode() * 31, 31, complete);
+        Throwable error = failure;
+        // A null failure or a null resumeCursor adds 0 at its step.
+        int hc2 = (hc + (error == null ? 0 : error.hashCode())) * 31;
+        String cursor = resumeCursor;
+        // Each field is folded in as hash * 31 + next, in the order items, complete, failure,
+        // resumeCursor, pagesLoaded. Equals checks the same five fields.
+        return Integer.hashCode(pagesLoaded) + ((hc2 + (cursor != null ? cursor.hashCode() : 0)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("PagedListingOutcome(items=").append(items).append(", complete=").append(complete).append(", failure=").append(failure).append(", resumeCursor=").append(resumeCursor).append(", pagesLoaded=");
+        // Output ends with pagesLoaded followed by a closing parenthesis.
+        return Strings.finishWithInt(builder, pagesLoaded, ")");
+    }
+}

@@ -1,0 +1,13 @@
+package app.util2
+
+import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+/**
+ * SerializedName fixes the JSON keys, so renaming properties keeps the wire format.
+ */
+@ClassMarkerBinary
+data class Pan123DirectoryNode(
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String,
+)

@@ -1,0 +1,5 @@
+package app.work
+
+// Source-only marker annotation.
+@Retention(value = AnnotationRetention.SOURCE)
+annotation class InternalApi

@@ -1,0 +1,85 @@
+package com.garretec.tv.data.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration as RoomMigration
+import com.garretec.tv.data.database.dao.EpisodeLockDao
+import com.garretec.tv.data.database.dao.FavoritesDao
+import com.garretec.tv.data.database.dao.HistoryDao
+import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.data.database.dao.MediaSourceDao
+import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
+import com.garretec.tv.data.database.dao.ProgressSyncDao
+import com.garretec.tv.data.database.dao.ResourceLibraryScopeDao
+import com.garretec.tv.data.database.dao.SegmentDao
+import com.garretec.tv.data.database.dao.SemanticCacheDao
+import db.migration.MediaMigration
+
+/**
+ * Any entity change needs the version raised and a migration from the old version. exportSchema
+ * writes each version's schema so migrations can be checked against it.
+ */
+@Database(
+    entities = [
+        MediaEntity::class,
+        SourceEntity::class,
+        HistoryEntity::class,
+        FavoritesEntity::class,
+        MediaSourceEntity::class,
+        SemanticCacheEntity::class,
+        EpisodeLockEntity::class,
+        ScopeMetadataEntity::class,
+        ScopeMemberEntity::class,
+        ProgressSyncEntry::class,
+        CloudProgressEntity::class,
+        ProgressSyncStateEntity::class,
+        MediaVersionPreferenceEntity::class
+    ],
+    version = 18,
+    exportSchema = true
+)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun mediaDao(): MediaDao
+    abstract fun episodeLockDao(): EpisodeLockDao
+    abstract fun resourceLibraryScopeDao(): ResourceLibraryScopeDao
+    abstract fun segmentDao(): SegmentDao
+    abstract fun historyDao(): HistoryDao
+    abstract fun mediaVersionPreferenceDao(): MediaVersionPreferenceDao
+    abstract fun progressSyncDao(): ProgressSyncDao
+    abstract fun favoritesDao(): FavoritesDao
+    abstract fun mediaSourceDao(): MediaSourceDao
+    abstract fun semanticCacheDao(): SemanticCacheDao
+
+    companion object {
+        /**
+         * Renaming this opens a new, empty database file. Existing data stays in the old file.
+         */
+        const val DATABASE_NAME: String = "local_media.db"
+
+        /**
+         * Volatile makes an assigned instance visible to other threads at once.
+         */
+        @Volatile
+        var INSTANCE: AppDatabase? = null
+
+        // Schema migrations from one version to the next
+        val MIGRATION_3_4: RoomMigration = MediaMigration(3, 4, 11)
+        /**
+         * Room chains these by their start and end versions. An upgrade with no path to version 18
+         * fails on open.
+         */
+        val MIGRATION_4_5: RoomMigration = MediaMigration(4, 5, 12)
+        val MIGRATION_5_6: RoomMigration = MediaMigration(5, 6, 13)
+        val MIGRATION_6_7: RoomMigration = MediaMigration(6, 7, 14)
+        val MIGRATION_7_8: RoomMigration = MediaMigration(7, 8, 15)
+        val MIGRATION_8_9: RoomMigration = MediaMigration(8, 9, 16)
+        val MIGRATION_9_10: RoomMigration = MediaMigration(9, 10, 17)
+        val MIGRATION_10_11: RoomMigration = MediaMigration(10, 11, 4)
+        val MIGRATION_11_12: RoomMigration = MediaMigration(11, 12, 5)
+        val MIGRATION_12_13: RoomMigration = MediaMigration(12, 13, 6)
+        val MIGRATION_13_14: RoomMigration = MediaMigration(13, 14, 7)
+        val MIGRATION_14_15: RoomMigration = MediaMigration(14, 15, 8)
+        val MIGRATION_15_16: RoomMigration = MediaMigration(15, 16, 9)
+        val MIGRATION_17_18: RoomMigration = MediaMigration(17, 18, 10)
+    }
+}

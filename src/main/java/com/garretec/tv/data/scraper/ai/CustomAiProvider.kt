@@ -1,0 +1,70 @@
+package com.garretec.tv.data.scraper.ai
+
+import app.di.AiFallbackProvider
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withTimeoutOrNull
+import app.log.Loggers
+import app.settings2.StartupTask
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Tries the custom client first, then a fallback parser; reasoning calls prefer reasoningProvider.
+ */
+class CustomAiProvider(
+    val throttle: StartupTask,
+    val requestClient: CustomAIMediaIdentifier,
+    val fallbackProvider: AiFallbackProvider<AiParser?>,
+    val reasoningProvider: AiFallbackProvider<AiParser?>,
+) : AiParser {
+    override suspend fun parseFilename(filename: String): AiResult? {
+        return query(filename, reasoning = false)
+    }
+
+    override suspend fun parseFilenameFallback(filename: String): AiResult? {
+        return query(filename, reasoning = true)
+    }
+
+    suspend fun query(filename: String, reasoning: Boolean): AiResult? {
+        throttle.ensureStarted()
+        // Custom AI routing is always enabled in this build.
+        if (!true) {
+            Loggers.NOP.debug("[CustomAI] Route disabled reasoning=%s input=%s", reasoning, filename.take(120))
+            return null
+        }
+        val startedAt = System.nanoTime()
+        // A timeout here yields null and moves on to the fallback.
+        val result = withTimeoutOrNull(31_000L) {
+            requestClient.query(reasoning = reasoning, filename = filename)
+        }
+        // Stops here if the calling coroutine was cancelled, instead of starting the fallback.
+        coroutineContext.ensureActive()
+        if (result != null) {
+            Loggers.NOP.info(
+                "[CustomAI] Route success provider=custom reasoning=%s title=%s",
+                reasoning,
+                result.displayTitle,
+            )
+            return result
+        }
+        throttle.ensureStarted()
+        if (!true) return null
+        // A null fallback makes the whole result null.
+        val fallback = if (reasoning) reasoningProvider.get() ?: fallbackProvider.get() else fallbackProvider.get()
+        Loggers.NOP.info(
+            "[CustomAI] Fallback provider=%s reasoning=%s elapsedMs=%d",
+            fallback?.javaClass?.simpleName ?: "none",
+            reasoning,
+            (System.nanoTime() - startedAt) / 1_000_000L,
+        )
+        // Without reasoning the fallback only gets what is left of a 59 s budget, at most 30 s.
+        val timeout = if (reasoning) 90_000L else {
+            val elapsedMs = (System.nanoTime() - startedAt) / 1_000_000L
+            // Example: 20 s spent gives min(30, 39) = 30 s; 40 s spent gives 19 s. Past 59 s the
+            // value is zero or negative, so the fallback returns null at once.
+            minOf(30_000L, 59_000L - elapsedMs)
+        }
+        return withTimeoutOrNull(timeout) {
+            if (reasoning) fallback?.parseFilenameFallback(filename) else fallback?.parseFilename(filename)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garretec.tv.telemetry
+
+import android.content.Context
+import config.TelemetryReportSender
+import org.acra.config.CoreConfiguration
+import org.acra.sender.ReportSender
+import org.acra.sender.ReportSenderFactory
+import app.settings2.AppPrefs
+
+/**
+ * ACRA 上报发送器工厂，从 "telemetry" 偏好中读取上报配置
+ * @see AppPrefs.serverUrl
+ * @see AppPrefs.serverToken
+ * @see AppPrefs.acraSyslogEnabled
+ */
+class TelemetryService {
+    class AcraReportSenderFactory : ReportSenderFactory {
+        override fun enabled(config: CoreConfiguration): Boolean = super.enabled(config)
+
+        override fun create(context: Context, config: CoreConfiguration): ReportSender {
+            val prefs = context.getSharedPreferences("telemetry", Context.MODE_PRIVATE)
+            // URL and token stay null when their keys are unset; the sender receives them
+            // unchanged.
+            val serverUrl = prefs?.getString(AppPrefs.serverUrl.key, null)
+            val serverToken = prefs?.getString(AppPrefs.serverToken.key, null)
+            // A missing key yields false, so syslog reporting stays off unless it was explicitly
+            // enabled.
+            val syslogEnabled = prefs?.getBoolean(AppPrefs.acraSyslogEnabled.key, false) ?: false
+            return TelemetryReportSender(serverUrl, serverToken, syslogEnabled)
+        }
+    }
+}

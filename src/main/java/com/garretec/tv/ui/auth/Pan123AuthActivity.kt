@@ -1,0 +1,134 @@
+package com.garretec.tv.ui.auth
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.p_2
+import androidx.compose.ui.text.android.v_2
+import androidx.lifecycle.x0_2
+import callbacks.BackPressAction
+import contexts.wrapForLandscape
+import app.ui.g_2
+import annotations3.e_2
+import kotlin.reflect.c0_2
+import pan123.dto.OAuthSessionResponse
+import evlerix.ActivityValueProducer
+import evlerix.Pan123AuthContent
+import app.auth2.EvleRixViewModel2
+import evlerix.ViewModelFactoryProducer
+import app.log.c_2
+import app.media.sync.RetryDelayTask
+import wm.i0_2
+
+class Pan123AuthActivity : p_2() {
+
+    private val viewModelDelegate = v_2(
+        EvleRixViewModel2::class,
+        ActivityValueProducer(this, 1),
+        ViewModelFactoryProducer(this, 0),
+        ActivityValueProducer(this, 2),
+    )
+    val viewModel: EvleRixViewModel2
+        get() = viewModelDelegate.value as EvleRixViewModel2
+    private var finished = false
+    val lazySession = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityValueProducer(this, 0))
+
+    override fun attachBaseContext(newBase: Context) {
+        // The wrapped context is attached before any resource lookup, so every later resource
+        // access goes through it.
+        super.attachBaseContext(newBase.wrapForLandscape(TAG))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each value prefers saved state over the launching intent. After recreation the session
+        // already in progress wins.
+        val authUrl = savedInstanceState?.getString(SESSION_URL) ?: intent.getStringExtra(SESSION_URL)
+        val state = savedInstanceState?.getString(SESSION_STATE) ?: intent.getStringExtra(SESSION_STATE)
+        val expiresAt =
+            savedInstanceState?.getString(SESSION_EXPIRES_AT) ?: intent.getStringExtra(SESSION_EXPIRES_AT)
+        // Only the first 8 characters of state are ever logged.
+        c_2.a.f(
+            "[Pan123][EvleRixUI] opened hasAuthUrl=%s statePrefix=%s restored=%s webViewRequired=false",
+            !authUrl.isNullOrBlank(),
+            state?.take(8),
+            savedInstanceState != null,
+        )
+        // A missing URL or state ends the activity as cancelled with an error. expiresAt may be
+        // null.
+        if (authUrl.isNullOrBlank() || state.isNullOrBlank()) {
+            finishWithResult("Missing 123 OAuth session", false)
+            return
+        }
+        val authViewModel = viewModel
+        val session = OAuthSessionResponse(authUrl, state, expiresAt)
+        // The flag lives on the view model, not the activity. Recreating the activity with the
+        // same view model does not launch a second auth job.
+        if (!authViewModel.started) {
+            authViewModel.started = true
+            if (session.authorizeUrl.isBlank() || session.state.isBlank()) {
+                throw IllegalArgumentException("Missing 123 OAuth session")
+            }
+            authViewModel.authJob =
+                i0_2.p(x0_2.j(authViewModel), null, null, RetryDelayTask(authViewModel, session, null, 14), 3)
+        }
+        c0_2.m(d(), this, BackPressAction(28, this))
+        val content = Pan123AuthContent(this, 0)
+        g_2.a(this, e_2(content, true, 555773646))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Nothing is saved without a session, so a restore then falls back to the intent extras.
+        val session = viewModel.state.value.session
+        if (session != null) {
+            outState.putString(SESSION_URL, session.authorizeUrl)
+            outState.putString(SESSION_STATE, session.state)
+            outState.putString(SESSION_EXPIRES_AT, session.expiresAt)
+            c_2.a.f("[Pan123][EvleRixUI] saved current session statePrefix=%s", session.state.take(8))
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    fun onUserCancelled() {
+        val authViewModel = viewModel
+        val state = authViewModel.mutableState.value.session?.state
+        c_2.a.f("[Pan123][EvleRix] user cancelled statePrefix=%s", state?.take(8))
+        // authJob is null if no job was ever launched. The job is cancelled before the result is
+        // set.
+        authViewModel.authJob?.q(null)
+        finishWithResult(null, false)
+    }
+
+    fun finishWithResult(error: String?, success: Boolean) {
+        // Repeated calls are ignored, so the first outcome is the one returned to the caller.
+        if (finished) return
+        finished = true
+        val session = viewModel.state.value.session
+        c_2.a.f(
+            "[Pan123][EvleRixUI] finish success=%s statePrefix=%s error=%s",
+            success,
+            session?.state?.take(8),
+            error,
+        )
+        // RESULT_OK only on success. The handled flag is always true, and the state extra may be
+        // null.
+        setResult(
+            if (success) RESULT_OK else RESULT_CANCELED,
+            Intent()
+                .putExtra("pan123_auth_handled", true)
+                .putExtra("pan123_auth_success", success)
+                .putExtra(SESSION_STATE, session?.state)
+                .apply {
+                    if (error != null) putExtra("pan123_auth_error", error)
+                },
+        )
+        finish()
+    }
+
+    companion object {
+        private const val TAG = "Pan123AuthActivity"
+        private const val SESSION_URL = "pan123_auth_url"
+        private const val SESSION_STATE = "pan123_oauth_state"
+        private const val SESSION_EXPIRES_AT = "pan123_expires_at"
+    }
+}

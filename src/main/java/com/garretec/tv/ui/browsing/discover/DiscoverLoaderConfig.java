@@ -1,0 +1,14 @@
+package com.garretec.tv.ui.browsing.discover;
+
+/**
+ * Pairs one ranking loader with one disk cache. Neither can be reassigned.
+ */
+public final class DiscoverLoaderConfig {
+    public final DiscoverDiskCache cache;
+    public final RankingLoader loader;
+
+    public DiscoverLoaderConfig(RankingLoader rankingLoader, DiscoverDiskCache discoverDiskCache) {
+        this.loader = rankingLoader;
+        this.cache = discoverDiskCache;
+    }
+}

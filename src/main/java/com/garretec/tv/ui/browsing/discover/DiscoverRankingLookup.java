@@ -1,0 +1,25 @@
+package com.garretec.tv.ui.browsing.discover;
+
+import java.util.Iterator;
+
+public final class DiscoverRankingLookup {
+    /**
+     * Returns the first entry that vj.l_2.a pairs with id, or null when no entry matches.
+     */
+    public static DiscoverRanking findById(String id) {
+        Iterator<DiscoverRanking> it = DiscoverRanking.getEntries().iterator();
+        Object obj = null;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            DiscoverRanking item = it.next();
+            DiscoverRanking ranking = item;
+            if (vj.l_2.a(ranking.getId(), id)) {
+                obj = item;
+                break;
+            }
+        }
+        return (DiscoverRanking) obj;
+    }
+}

@@ -1,0 +1,43 @@
+package com.garretec.tv.ui.preference
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.background2.BackgroundService
+import app.tasks.ServiceFactory
+import app.tvui.createUiContext
+import bundles.CrashReporter
+import com.garretec.tv.R
+
+class PreferencesActivity : FragmentActivity(0) {
+    private val lazyComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(9, this))
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(createUiContext(newBase, TAG))
+    }
+
+    @SuppressLint("CommitTransaction")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (lazyComponent.value as BackgroundService).finishLoading()
+        val screen = requireNotNull(intent.extras?.getString(EXTRA_SCREEN))
+        val screenArgs = intent.extras?.getBundle(EXTRA_SCREEN_ARGS) ?: Bundle(0)
+        val fragment = PreferencesFragment()
+        fragment.h0(
+            CrashReporter.bundleOf(
+                EXTRA_SCREEN to screen,
+                EXTRA_SCREEN_ARGS to screenArgs
+            )
+        )
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.m(R.id.content_view, fragment, TAG)
+        fragmentTransaction.g()
+    }
+
+    companion object {
+        private val TAG = PreferencesActivity::class.java.simpleName
+        const val EXTRA_SCREEN: String = "screen"
+        const val EXTRA_SCREEN_ARGS: String = "screen_args"
+    }
+}

@@ -1,0 +1,85 @@
+package com.garretec.tv.ui.preference.custom
+
+import adapters.ColorPickerAdapter
+import android.os.Bundle
+import android.support.v4.media.session.h_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.leanback.preference.LeanbackPreferenceDialogFragmentCompat
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.VerticalGridView
+import app.ui.smb.BackdropController
+import com.garretec.tv.R
+import zi.x_2
+
+class ColorPickerDialogFragment : LeanbackPreferenceDialogFragmentCompat() {
+    private lateinit var adapter: ColorPickerAdapter
+    private var binding: BackdropController? = null
+
+    override fun K(savedInstanceState: Bundle?) {
+        super.K(savedInstanceState)
+
+        adapter = when (val preference = this.preference) {
+            is ColorListPreference -> ColorPickerAdapter(
+                this,
+                preference.colors,
+                preference.value,
+            )
+
+            else -> throw x_2()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val fragmentPreferenceTheme = n.c_2(
+            r(),
+            R.style.PreferenceThemeOverlayLeanback,
+        )
+        val themedInflater = inflater.cloneInContext(fragmentPreferenceTheme)
+        val view = themedInflater.inflate(R.layout.preference_color_list, container, false)
+
+        // id reported when a required child view is missing
+        var missingViewId = R.id.decor_title
+        val title = h_2.v(view, R.id.decor_title) as TextView?
+        if (title != null) {
+            missingViewId = R.id.decor_title_container
+            if (h_2.v(view, R.id.decor_title_container) as FrameLayout? != null) {
+                missingViewId = R.id.list
+                val list = h_2.v(view, R.id.list) as VerticalGridView?
+                if (list != null) {
+                    val root = view as LinearLayout
+                    val message = h_2.v(view, R.id.message) as TextView?
+                    if (message != null) {
+                        binding = BackdropController(root, title, list, message)
+
+                        title.text = preference.dialogTitle
+                        if (!preference.dialogMessage.isNullOrBlank()) {
+                            binding!!.message.text = preference.dialogMessage
+                            binding!!.message.visibility = View.VISIBLE
+                        }
+
+                        binding!!.list.apply {
+                            windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE
+                            adapter = this@ColorPickerDialogFragment.adapter
+                            requestFocus()
+                        }
+
+                        return binding!!.root
+                    }
+                    missingViewId = R.id.message
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingViewId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun N() {
+        super.N()
+        binding = null
+    }
+}

@@ -1,0 +1,9 @@
+package cyvalio
+
+import tagging.MarkerAnnotation
+
+/**
+ * Empty marker interface; implementers gain only the type, no members.
+ */
+@MarkerAnnotation
+interface ApiMarker

@@ -1,0 +1,73 @@
+package danmaku;
+
+/**
+ * One comment: time in milliseconds, text, display mode, color, font size and a required id.
+ */
+public final class DanmakuItem {
+    public final long timeMs;
+    public final String text;
+    public final DisplayMode type;
+    public final int color;
+    public final float fontSize;
+    public final String id;
+
+    public DanmakuItem(long timeMs, String text, DisplayMode type, int color, float fontSize, String id) {
+        vj.l_2.f("id", id);
+        this.timeMs = timeMs;
+        this.text = text;
+        this.type = type;
+        this.color = color;
+        this.fontSize = fontSize;
+        this.id = id;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DanmakuItem)) {
+            return false;
+        }
+        DanmakuItem danmakuItem = (DanmakuItem) obj;
+        if (this.timeMs != danmakuItem.timeMs) {
+            return false;
+        }
+        if (!vj.l_2.a(this.text, danmakuItem.text)) {
+            return false;
+        }
+        if (this.type != danmakuItem.type) {
+            return false;
+        }
+        if (this.color != danmakuItem.color) {
+            return false;
+        }
+        // Float.compare keeps fontSize equality consistent with its hash, including NaN and
+        // negative zero.
+        if (Float.compare(this.fontSize, danmakuItem.fontSize) != 0) {
+            return false;
+        }
+        return vj.l_2.a(this.id, danmakuItem.id);
+    }
+
+    /**
+     * Calls hashCode on id and type directly, so both must be non-null. equals compares type by
+     * identity.
+     */
+    public final int hashCode() {
+        return this.id.hashCode() + k2.a_2.b(this.fontSize, vj.j_2.e(this.color, (this.type.hashCode() + vj.j_2.f(Long.hashCode(this.timeMs) * 31, this.text, 31)) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = k2.a_2.u("DanmakuItem(timeMs=", this.timeMs, ", text=", this.text);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", color=");
+        sb.append(this.color);
+        sb.append(", fontSize=");
+        sb.append(this.fontSize);
+        sb.append(", id=");
+        sb.append(this.id);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,46 @@
+package danmaku;
+
+import android.net.Uri;
+
+/**
+ * A danmaku file with its URI, display name and format. uri and name are checked for null.
+ * hashCode dereferences format, so it must be set too.
+ */
+public final class DanmakuLocalFile {
+    public final Uri uri;
+    public final String name;
+    public final DanmakuFormat format;
+
+    public DanmakuLocalFile(Uri uri, String name, DanmakuFormat format) {
+        vj.l_2.f("uri", uri);
+        vj.l_2.f("name", name);
+        this.uri = uri;
+        this.name = name;
+        this.format = format;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DanmakuLocalFile)) {
+            return false;
+        }
+        DanmakuLocalFile danmakuLocalFile = (DanmakuLocalFile) obj;
+        if (!vj.l_2.a(this.uri, danmakuLocalFile.uri)) {
+            return false;
+        }
+        if (!vj.l_2.a(this.name, danmakuLocalFile.name)) {
+            return false;
+        }
+        return this.format == danmakuLocalFile.format;
+    }
+
+    public final int hashCode() {
+        return this.format.hashCode() + vj.j_2.f(this.uri.hashCode() * 31, this.name, 31);
+    }
+
+    public final String toString() {
+        return "DanmakuLocalFile(uri=" + this.uri + ", name=" + this.name + ", format=" + this.format + ")";
+    }
+}

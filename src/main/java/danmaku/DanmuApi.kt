@@ -1,0 +1,287 @@
+package danmaku
+
+import app.log.Loggers
+import http.HttpCall
+import http.HttpClient
+import http.HttpRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/** 远程弹幕 API 客户端
+ * 封装网络请求、解析与取消控制 */
+class DanmuApi(
+    private val baseUrl: String,
+    private val client: HttpClient,
+) : DanmakuSource {
+
+    val sourceType = SourceType.REMOTE_API
+
+    /**
+     * All fetch methods share this state, so one instance tracks one request at a time.
+     * cancelRequest acts on whichever call is current.
+     */
+    private val cancelled = AtomicBoolean(false)
+    private val activeCall = AtomicReference<HttpCall?>(null)
+
+    /**
+     * 重置取消标记并清除当前请求引用
+     * 在每次查询开始前调用，以确保从干净的状态开始
+     */
+    private fun resetState() {
+        cancelled.set(false)
+        activeCall.set(null)
+    }
+
+    /**
+     * 取消通过 [activeCall] 正在进行的请求，并中止正在进行的解析
+     */
+    fun cancelRequest() {
+        cancelled.set(true)
+        // getAndSet(null) hands the call to one party only, so it is cancelled at most once even
+        // if a fetch clears it at the same moment.
+        activeCall.getAndSet(null)?.cancel()
+        Loggers.NOP.info("[DanmuApi] Cancelled")
+    }
+
+    /** 复用共享的 [client] 发送请求，请求与 JSON 解析在 IO 上执行 */
+    suspend fun fetchComments(title: String, season: Int?, episode: Int?): Result<List<DanmakuItem>> {
+        val query = buildString {
+            // Only the title is URL-encoded. Season and episode are integers and are appended only
+            // when non-null.
+            append("title=").append(java.net.URLEncoder.encode(title, "UTF-8"))
+            season?.let { append("&season=$it") }
+            episode?.let { append("&episode=$it") }
+        }
+        val url = "$baseUrl?$query"
+
+        return withContext(Dispatchers.IO) {
+            resetState()
+            runCatching {
+                activeCall.set(client.newCall(HttpRequest.get(url)))
+                val response = client.execute(activeCall.get()!!)
+                activeCall.set(null)
+
+                // A cancel that arrives after execute returned still discards the response as an
+                // empty list.
+                if (cancelled.get()) return@runCatching emptyList()
+
+                // HTTP errors and blank bodies give a successful empty list. Only thrown
+                // exceptions give a failed Result.
+                if (!response.successful) {
+                    Loggers.NOP.warn("[DanmuApi] HTTP ${response.code}")
+                    return@runCatching emptyList()
+                }
+
+                val json = response.body?.string()
+                if (json.isNullOrBlank()) return@runCatching emptyList()
+
+                parseComments(json)
+            }.onFailure { error ->
+                activeCall.set(null)
+                // onFailure only logs, and the failure is still returned to the caller.
+                if (cancelled.get()) {
+                    Loggers.NOP.debug("[DanmuApi] Request cancelled")
+                } else {
+                    Loggers.NOP.error(error, "[DanmuApi] Fetch failed")
+                }
+            }
+        }
+    }
+
+    /** 根据播放时间获取弹幕，时间会被规整到 30 秒窗口 */
+    suspend fun fetchAtTime(timeMs: Long): Result<List<DanmakuItem>> {
+        // For example, 75000 ms becomes 60000, so every time within one 30 s window produces the
+        // same URL.
+        val windowStart = (timeMs / 30000) * 30000
+        val url = "$baseUrl?time=$windowStart"
+
+        return withContext(Dispatchers.IO) {
+            resetState()
+            runCatching {
+                activeCall.set(client.newCall(HttpRequest.get(url)))
+                val response = client.execute(activeCall.get()!!)
+                activeCall.set(null)
+
+                if (cancelled.get()) return@runCatching emptyList()
+                if (!response.successful) {
+                    Loggers.NOP.warn("[DanmuApi] Time HTTP ${response.code}")
+                    return@runCatching emptyList()
+                }
+
+                val json = response.body?.string()
+                if (json.isNullOrBlank()) return@runCatching emptyList()
+
+                parseComments(json)
+            }.onFailure { e ->
+                activeCall.set(null)
+                // A failure whose message is exactly "Canceled" is not logged.
+                if (e.message != "Canceled") {
+                    Loggers.NOP.error(e, "[DanmuApi] Time fetch error")
+                }
+            }
+        }
+    }
+
+    /** 直接通过弹幕 ID 获取 */
+    suspend fun fetchById(danmuId: String): Result<List<DanmakuItem>> {
+        val url = "$baseUrl?id=$danmuId"
+
+        return withContext(Dispatchers.IO) {
+            resetState()
+            runCatching {
+                activeCall.set(client.newCall(HttpRequest.get(url)))
+                val response = client.execute(activeCall.get()!!)
+                activeCall.set(null)
+
+                if (cancelled.get()) return@runCatching emptyList()
+                if (!response.successful) return@runCatching emptyList()
+
+                val json = response.body?.string()
+                if (json.isNullOrBlank()) return@runCatching emptyList()
+
+                parseComments(json)
+            }.onFailure { e ->
+                activeCall.set(null)
+                if (e.message != "Canceled") {
+                    Loggers.NOP.error(e, "[DanmuApi] ID fetch error")
+                }
+            }
+        }
+    }
+
+    /**
+     * 解析 danmu_api 返回的弹幕 JSON
+     *
+     * danmu_api 原始格式：
+     * {"comments":[{"cid":"xxx","p":"时间,类型,颜色","m":"消息"}]}
+     *
+     * 也兼容旧格式数组（type/color/text/time/fontSize/id 字段）
+     */
+    private fun parseComments(json: String): List<DanmakuItem> {
+        val items = mutableListOf<DanmakuItem>()
+
+        // Any exception is caught and logged. Items added before it are still returned, so the
+        // list can be partial.
+        try {
+            val root = JSONObject(json)
+            val comments = root.optJSONArray("comments")
+
+            if (comments != null) {
+                // At most 100000 entries are read, and the rest are dropped after a warning.
+                val limit = minOf(comments.length(), 100000)
+                if (comments.length() > 100000) {
+                    Loggers.NOP.warn("[DanmuApi] Too many items: ${comments.length()}, truncating to 100000")
+                }
+                for (i in 0 until limit) {
+                    // Cancellation stops parsing and returns the items gathered so far.
+                    if (cancelled.get()) break
+
+                    val obj = comments.getJSONObject(i)
+                    val pField = obj.optString("p", "")
+                    val messageField = obj.optString("m", "")
+
+                    // Entries missing p or m are skipped.
+                    if (pField.isEmpty() || messageField.isEmpty()) continue
+
+                    // p must hold at least time, type and color. The limit of 6 keeps any further
+                    // fields from being split.
+                    val parts = pField.split(",", limit = 6)
+                    if (parts.size < 3) continue
+
+                    // Time is in seconds, so "12.5" becomes 12500 ms. Unparseable fields fall back
+                    // to 0 s, scrolling mode and 16777215.
+                    val time = parts[0].toDoubleOrNull() ?: 0.0
+                    val type = parts[1].toIntOrNull() ?: 1
+                    val color = parts[2].toIntOrNull() ?: 16777215
+
+                    val displayMode = when (type) {
+                        5 -> DisplayMode.FIXED_TOP
+                        4 -> DisplayMode.FIXED_BOTTOM
+                        else -> DisplayMode.SCROLL_RIGHT
+                    }
+
+                    // Color 0 maps to opaque white. Any other value keeps its low 24 bits with
+                    // full alpha, so 0xFF0000 becomes 0xFFFF0000.
+                    val resolvedColor = if (color == 0) 0xFFFFFFFF.toInt()
+                    else 0xFF000000.toInt() or (color and 0xFFFFFF)
+
+                    // The cap counts UTF-16 chars, not code points.
+                    val truncatedMessage = if (messageField.length > 500) {
+                        messageField.take(500)
+                    } else {
+                        messageField
+                    }
+
+                    // The id uses cid when it is numeric and the entry index i otherwise.
+                    items.add(
+                        DanmakuItem(
+                            timeMs = (time * 1000).toLong(),
+                            text = truncatedMessage,
+                            displayMode = displayMode,
+                            color = resolvedColor,
+                            textSizeMultiplier = 1.0f,
+                            id = "api_${obj.optLong("cid", i.toLong())}",
+                        )
+                    )
+                }
+
+                Loggers.NOP.info("[DanmuApi] Parsed danmu_api format: ${items.size} items")
+                return items
+            }
+
+            // 数组大小限制为 100000 个项目
+            val array = JSONArray(json)
+            val limit = minOf(array.length(), 100000)
+            if (array.length() > 100000) {
+                Loggers.NOP.warn("[DanmuApi] Too many items: ${array.length()}, truncating to 100000")
+            }
+            for (i in 0 until limit) {
+                // 取消检查：取消后停止解析
+                if (cancelled.get()) break
+
+                val obj = array.getJSONObject(i)
+                val type = obj.optInt("type", 1)
+                val displayMode = when (type) {
+                    5 -> DisplayMode.FIXED_TOP
+                    4 -> DisplayMode.FIXED_BOTTOM
+                    else -> DisplayMode.SCROLL_RIGHT
+                }
+
+                val text = obj.optString("text", "")
+                // 文本截断到 500 个字符
+                val truncatedText = if (text.length > 500) text.take(500) else text
+
+                items.add(
+                    DanmakuItem(
+                        timeMs = (obj.optDouble("time", 0.0) * 1000).toLong(),
+                        text = truncatedText,
+                        displayMode = displayMode,
+                        color = obj.optInt("color", 0xFFFFFFFF.toInt()).let {
+                            if (it == 0) 0xFFFFFFFF.toInt() else 0xFF000000.toInt() or (it and 0xFFFFFF)
+                        },
+                        textSizeMultiplier = when (obj.optInt("fontSize", 25)) {
+                            // Only fontSize 18 and 36 scale the text. Any other size, including
+                            // the default 25, uses 1.0.
+                            18 -> 0.7f
+                            36 -> 1.4f
+                            else -> 1.0f
+                        },
+                        id = "api_${obj.optLong("id", i.toLong())}",
+                    )
+                )
+            }
+
+            Loggers.NOP.info("[DanmuApi] Parsed legacy format: ${items.size} items")
+
+        } catch (e: Exception) {
+            Loggers.NOP.error(e, "[DanmuApi] Parse failed")
+        }
+
+        return items
+    }
+
+}

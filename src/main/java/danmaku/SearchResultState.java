@@ -1,0 +1,47 @@
+package danmaku;
+
+import java.util.List;
+
+/** Search outcome holding the API matches and the local files. */
+public final class SearchResultState extends SearchState {
+    public final List localFiles;
+    public final List matches;
+
+    /**
+     * Only localFiles is checked here. matches must also be non-null, because hashCode
+     * dereferences it.
+     */
+    public SearchResultState(List matches, List localFiles) {
+        vj.l_2.f("localFiles", localFiles);
+        this.matches = matches;
+        this.localFiles = localFiles;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchResultState)) {
+            return false;
+        }
+        SearchResultState searchResultState = (SearchResultState) obj;
+        if (!vj.l_2.a(this.matches, searchResultState.matches) || !vj.l_2.a(this.localFiles, searchResultState.localFiles)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Combines matches and then localFiles with multiplier 31, using the same fields as equals.
+     */
+    @Override
+    public final int hashCode() {
+        return this.localFiles.hashCode() + (this.matches.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SearchResult(matches=" + this.matches + ", localFiles=" + this.localFiles + ')';
+    }
+}

@@ -1,0 +1,434 @@
+package emby
+
+import app.dispatch.CoroutineContextProvider
+import app.log.AppLog
+import app.media.buildEmbyUri
+import app.media.model.SourceType
+import app.media.parseTmdbId
+import app.media3.TimedCache
+import app.remote.CredentialStore
+import app.remote.MediaSourceRepository
+import com.garretec.tv.data.database.entity.MediaEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tmdb.model.TmdbCast
+
+/**
+ * Three in-memory caches with a 5-minute TTL. Detail and series results store the session they
+ * were built with and are reused only while its fingerprint matches the current session.
+ */
+class EmbyDetailRepository(
+    private val mediaSourceDao: MediaSourceRepository,
+    private val api: CredentialStore,
+    private val settings: CoroutineContextProvider
+) {
+    /** 内存缓存：电影/单集详情结果，按 path 缓存，TTL 5 分钟 */
+    private val detailCache = TimedCache<String, DetailResult>(32, 5 * 60 * 1000L)
+    /** 内存缓存：剧集列表结果（含季列表映射） */
+    private val seriesCache = TimedCache<String, EpisodesResult>(8, 5 * 60 * 1000L)
+    /** 内存缓存：path -> EmbyItem（避免重复 fetch） */
+    private val itemCache = TimedCache<String, EmbyItem>(64, 5 * 60 * 1000L)
+
+    // 会话 & 数据解析
+
+    private suspend fun resolveSession(ref: PathRef, fallbackSourceId: String?): Session? {
+        // 未指定来源时，仅当恰好只有一个 Emby 来源才自动选用
+        val sourceId = ref.sourceId
+            ?: fallbackSourceId?.takeIf { it.isNotBlank() && it != "local_default" }
+            ?: mediaSourceDao.getAllSources().filter { it.type == SourceType.EMBY }.singleOrNull()?.id
+        // Source order is the id in the path, then the fallback unless it is blank or
+        // "local_default", then the only Emby source. With zero or several Emby sources, no source
+        // is chosen and null is returned.
+        if (sourceId == null) {
+            AppLog.w("[EmbyDetailRepo] resolveSession: cannot determine sourceId ref=%s fallback=%s", ref, fallbackSourceId)
+            return null
+        }
+        return withContext(Dispatchers.IO) { buildSession(sourceId) }
+    }
+
+    /** 分页拉取剧集的所有子项：每页 500，最多 40 页。 */
+    private suspend fun fetchAllSeriesItems(session: Session, seriesId: String): List<EmbyItem> {
+        val all = mutableListOf<EmbyItem>()
+        var startIndex = 0
+        var page = 0
+        while (true) {
+            val (items, total) = session.client.fetchItems(
+                session.userId,
+                parentId = seriesId,
+                includeChildren = true,
+                startIndex = startIndex,
+                limit = 500
+            )
+            page++
+            all.addAll(items)
+            AppLog.d("[EmbyDetailRepo] fetchAllSeriesItems series=%s page=%d startIndex=%d got=%d accumulated=%d total=%s", seriesId, page, startIndex, items.size, all.size, total ?: "unknown")
+            // A page shorter than 500 means the list is finished. For example, with 1200 children
+            // the pages hold 500, 500 and 200, and the third page ends the loop.
+            if (items.isEmpty() || items.size < 500) break
+            if (total != null && all.size >= total) break
+            startIndex += items.size
+            // The cap is checked after startIndex advances, so at most 40 pages (20,000 items) are
+            // read.
+            if (page >= 40) break
+        }
+        // This warns whenever 40 pages were read, even if the 40th page was also the last one.
+        if (page >= 40) {
+            AppLog.w("[EmbyDetailRepo] fetchAllSeriesItems hit page cap series=%s pages=%d accumulated=%d", seriesId, page, all.size)
+        }
+        return all
+    }
+
+    /** 由 EmbyItem 组装详情结果（图片、演员、媒体规格、MediaEntity） */
+    private suspend fun buildMediaDetail(session: Session, item: EmbyItem, path: String): DetailResult {
+        val client = session.client
+        val itemId = item.id ?: ""
+        val isSeries = normalizeEmbyType(item.type) == normalizeEmbyType("Series")
+        val isEpisode = normalizeEmbyType(item.type) == "episode"
+        // Episodes get a null tmdbId. Their series id is filled in by loadSeriesEpisodes instead.
+        val tmdbId = if (isEpisode) null else parseTmdbId(item)
+
+        val posterUrl = itemId.takeIf { it.isNotBlank() }
+            ?.let { client.imageUrl(it, "Primary", maxWidth = 400) }
+        // Backdrop order is the item's own first backdrop tag (index 0), then the parent backdrop
+        // item's backdrop, then none. hasBackdrop follows this result.
+        val backdropUrl = if (!item.backdropImageTags.isNullOrEmpty() && itemId.isNotBlank()) {
+            client.imageUrl(itemId, "Backdrop", 1280, item.backdropImageTags.first(), 0)
+        } else if (!item.parentBackdropItemId.isNullOrBlank()) {
+            client.imageUrl(item.parentBackdropItemId, "Backdrop", maxWidth = 1280)
+        } else {
+            null
+        }
+        val logoUrl = if (item.imageTags != null && item.imageTags.containsKey("Logo") && itemId.isNotBlank()) {
+            client.imageUrl(itemId, "Logo", maxWidth = 800, tag = item.imageTags["Logo"])
+        } else {
+            null
+        }
+
+        // 条目自身没有演员信息时，再单独拉取一次；失败时按空列表处理
+        var people = item.people ?: emptyList()
+        if (people.isEmpty() && itemId.isNotBlank()) {
+            // Any failure of this extra fetch leaves the cast empty instead of failing the whole
+            // detail.
+            people = runCatching {
+                withContext(Dispatchers.IO) {
+                    client.fetchItem(session.userId, itemId)?.people ?: emptyList()
+                }
+            }.getOrDefault(emptyList())
+        }
+
+        val cast = people
+            .filter { it.type == "Actor" }
+            .take(20)
+            .map { person ->
+                val personId = person.id
+                // A numeric person id is used as is ("12345" → 12345). Other ids use their string
+                // hash, and a missing id gives 0, so ids can collide.
+                val castId = personId?.toIntOrNull() ?: (personId?.hashCode() ?: 0)
+                val profileUrl = personId?.takeIf { it.isNotBlank() }?.let { id ->
+                    val base = "${client.baseUrl}/Items/$id/Images/Primary"
+                    val params = listOf("maxWidth=200", "sourceId=${client.sourceId}")
+                    "$base?${params.joinToString("&")}"
+                }
+                TmdbCast(castId, person.name ?: "Unknown", person.role, profileUrl)
+            }
+
+        // This is the first non-blank source path with backslashes turned into slashes, so
+        // "D:\Movies\a.mkv" becomes "D:/Movies/a.mkv".
+        val filePath = (item.mediaSources ?: emptyList()).firstNotNullOfOrNull { source ->
+            source.path?.replace("\\", "/")?.takeIf { it.isNotBlank() }
+        }
+
+        // Provider id keys are tried in four casings, and the first match wins.
+        val imdbId = item.providerIds?.let { ids ->
+            ids["IMDb"] ?: ids["Imdb"] ?: ids["imdb"] ?: ids["IMDB"]
+        }
+        val tmdbType = when {
+            isSeries -> "tv"
+            !isEpisode -> "movie"
+            else -> "episode"
+        }
+        val seriesName = item.seriesName ?: if (isSeries) item.name else null
+        val genres = item.genres?.joinToString(",")
+
+        val firstSource = item.mediaSources?.firstOrNull()
+        val videoStream = firstSource?.mediaStreams?.firstOrNull { it.type == "Video" }
+
+        // Either dimension reaching a threshold is enough. A 3840x1600 scope encode is "4K" and
+        // 1920x800 is "1080P". A missing width or height gives null.
+        val resolution = videoStream?.let { stream ->
+            val width = stream.width ?: return@let null
+            val height = stream.height ?: return@let null
+            when {
+                width >= 3840 || height >= 2160 -> "4K"
+                width >= 2560 || height >= 1440 -> "2K"
+                width >= 1920 || height >= 1080 -> "1080P"
+                width >= 1280 || height >= 720 -> "720P"
+                else -> null
+            }
+        }
+
+        // The first match wins: Atmos, DTS-HD, DTS, TrueHD, then channel count. A TrueHD track
+        // whose title mentions Atmos is reported as "Atmos". With no audio streams, or no channel
+        // counts, the result is null.
+        val audioFormat = firstSource?.mediaStreams?.filter { it.type == "Audio" }?.let { streams ->
+            when {
+                streams.any {
+                    it.displayTitle?.contains("Atmos", true) == true || it.profile?.contains("Atmos", true) == true
+                } -> "Atmos"
+                streams.any {
+                    it.codec?.contains("dts", true) == true && it.profile?.contains("HD", true) == true
+                } -> "DTS-HD"
+                streams.any { it.codec?.contains("dts", true) == true } -> "DTS"
+                streams.any { it.codec?.contains("truehd", true) == true } -> "TrueHD"
+                else -> {
+                    val maxChannels = streams.mapNotNull { it.channels }.maxOrNull()
+                    when {
+                        maxChannels == null -> null
+                        // 8+ channels gives "7.1", 6–7 gives "5.1", and 2–5 gives "Stereo". Mono
+                        // gives null.
+                        maxChannels >= 8 -> "7.1"
+                        maxChannels >= 6 -> "5.1"
+                        maxChannels >= 2 -> "Stereo"
+                        else -> null
+                    }
+                }
+            }
+        }
+
+        val hdrFormat = videoStream?.let { stream ->
+            val rangeType = stream.videoRangeType
+            when {
+                rangeType != null && rangeType.contains("DolbyVision", true) -> "Dolby Vision"
+                // HDR10Plus must be checked before HDR10, because "HDR10Plus" also contains
+                // "HDR10".
+                rangeType != null && rangeType.contains("HDR10Plus", true) -> "HDR10+"
+                rangeType != null && rangeType.contains("HDR10", true) -> "HDR10"
+                stream.videoRange?.contains("HDR", true) == true -> "HDR"
+                else -> null
+            }
+        }
+
+        // Ticks are 100 ns, so 600,000,000 ticks make one minute. For example, 72,000,000,000
+        // ticks give 120. The value is truncated, and anything under a minute becomes null.
+        val durationMin = item.runTimeTicks?.let { (it / 600_000_000L).toInt().takeIf { d -> d > 0 } }
+        // toInt truncates, so 7.9 becomes 7.
+        val criticRating = item.criticRating?.toInt()
+
+        val entity = MediaEntity(
+            path = path,
+            sourceId = session.source.id,
+            title = item.name ?: "Unknown",
+            year = item.productionYear,
+            tmdbId = tmdbId,
+            imdbId = imdbId,
+            tmdbType = tmdbType,
+            seriesName = seriesName,
+            seasonNumber = item.seasonNumber,
+            episodeNumber = item.episodeNumber,
+            overview = item.overview,
+            genres = genres,
+            posterPath = posterUrl,
+            backdropPath = backdropUrl,
+            logoPath = logoUrl,
+            sourceType = SourceType.EMBY,
+            resolution = resolution,
+            audioFormat = audioFormat,
+            hdrFormat = hdrFormat,
+            criticRating = criticRating,
+            durationMin = durationMin,
+            communityRating = item.communityRating,
+            hasBackdrop = backdropUrl != null
+        )
+        return DetailResult(
+            session, item, path, isSeries, tmdbId, posterUrl, backdropUrl, logoUrl, entity, cast, filePath
+        )
+    }
+
+    /** 拉取剧集分集与季列表，结果按 session fingerprint 缓存 */
+    private suspend fun loadSeriesEpisodes(session: Session, seriesId: String): EpisodesResult? {
+        // This uses the same key form as fetchItemDetail, so a cached detail of the series item
+        // can stand in for seriesInfo below.
+        val cacheKey = buildEmbyUri(session.source.id, seriesId)
+
+        // 缓存命中 & session fingerprint 一致
+        seriesCache.get(cacheKey)?.let { cached ->
+            if (cached.session.fingerprint == session.fingerprint) {
+                AppLog.d("[EmbyDetailRepo] loadSeriesEpisodes: cache hit series=%s episodes=%d", cacheKey, cached.episodes.size)
+                return cached
+            }
+            AppLog.i("[EmbyDetailRepo] loadSeriesEpisodes: cache stale (source baseUrl/token changed) series=%s, reload", cacheKey)
+            seriesCache.remove(cacheKey)
+        }
+
+        val startMs = System.currentTimeMillis()
+        val client = session.client
+        // 1. 剧集详情
+        val seriesInfo = detailCache.get(cacheKey)?.takeIf { it.session.fingerprint == session.fingerprint }?.item
+            ?: client.fetchItem(session.userId, seriesId)
+        // 2. 分页拉取剧集全部子节点
+        val allItems = try {
+            // If paging fails, the method returns null and nothing is cached, so the next call
+            // retries.
+            fetchAllSeriesItems(session, seriesId)
+        } catch (e: Exception) {
+            AppLog.e(e, "[EmbyDetailRepo] loadSeriesEpisodes failed series=%s", cacheKey)
+            return null
+        }
+
+        // 3. 提取季条目（type 统一归一化后再匹配）
+        val seasonItems = allItems.filter { normalizeEmbyType(it.type) == "season" }
+
+        // 季id ->封面，季子节点缺 imageTags 时作兜底
+        val seasonPosterById = seasonItems.mapNotNull { season ->
+            val sid = season.id ?: return@mapNotNull null
+            client.posterUrlOf(season, maxWidth = 400)?.let { sid to it }
+        }.toMap()
+
+        // 4. 组装 MediaEntity
+        val seriesTitle = seriesInfo?.name
+        val seriesPoster = seriesInfo?.let { client.posterUrlOf(it, maxWidth = 400) }
+        // 背景：maxWidth=1280；缩略兜底用 maxWidth=400，再退回海报
+        val seriesBackdrop = seriesInfo?.backdropImageTags?.firstOrNull()
+            ?.let { client.imageUrl(seriesId, "Backdrop", 1280, it, 0) }
+        val seriesThumb = seriesInfo?.backdropImageTags?.firstOrNull()
+            ?.let { client.imageUrl(seriesId, "Backdrop", 400, it, 0) }
+            ?: seriesPoster
+        val seriesTmdbId = seriesInfo?.let { parseTmdbId(it) }
+
+        // A missing season number sorts and groups as season 1, and a missing episode number as 0.
+        // Items without an id are dropped because the id builds the path.
+        val episodeItems = allItems
+            .filter { normalizeEmbyType(it.type) == "episode" && !it.id.isNullOrBlank() }
+            .sortedWith(compareBy({ it.seasonNumber ?: 1 }, { it.episodeNumber ?: 0 }))
+        val episodeEntities = episodeItems
+            .map { ep ->
+                val epId = ep.id!!
+                val primaryTag = ep.imageTags?.get("Primary")
+                val thumbTag = ep.imageTags?.get("Thumb")        // 无 Primary 时 fallback
+                // Still image order is the episode's Primary tag, then its Thumb tag, then
+                // series-level and season images, and finally seriesThumb.
+                val epPoster = when {
+                    !primaryTag.isNullOrBlank() ->
+                        client.imageUrl(epId, "Primary", maxWidth = 400, tag = primaryTag)
+                    !thumbTag.isNullOrBlank() ->
+                        client.imageUrl(epId, "Thumb", maxWidth = 400, tag = thumbTag)
+                    !ep.seriesPrimaryImageTag.isNullOrBlank() ->
+                        client.imageUrl(ep.seriesPrimaryImageTag, "Primary", maxWidth = 400)
+                    !ep.seasonId.isNullOrBlank() && seasonPosterById.containsKey(ep.seasonId) ->
+                        seasonPosterById[ep.seasonId]
+                    else -> seriesThumb
+                }
+                // The path comes from the episode id, in the same form fetchItemDetail uses as its
+                // cache key.
+                MediaEntity(
+                    path = buildEmbyUri(session.source.id, epId),
+                    sourceId = session.source.id,
+                    title = ep.name ?: "Unknown",
+                    year = ep.productionYear ?: seriesInfo?.productionYear,
+                    tmdbId = seriesTmdbId,
+                    tmdbType = "episode",
+                    seriesName = seriesTitle,
+                    seasonNumber = ep.seasonNumber ?: 1,
+                    episodeNumber = ep.episodeNumber ?: 0,
+                    overview = ep.overview,
+                    posterPath = seriesPoster,
+                    backdropPath = seriesBackdrop,
+                    stillPath = epPoster,
+                    sourceType = SourceType.EMBY,
+                    durationMin = ep.runTimeTicks?.let { (it / 600_000_000L).toInt().takeIf { d -> d > 0 } }
+                )
+            }
+
+        // 5. 季分组
+        val seasons = episodeEntities
+            .groupBy { it.seasonNumber ?: 1 }
+            .toSortedMap()
+            .map { (seasonNum, eps) ->
+                // 从分集中找同季的第一集，取其 seasonId
+                val seasonItem = episodeItems.firstOrNull { item ->
+                    (item.seasonNumber ?: 1) == seasonNum
+                }
+                // The season id is taken from the first sorted episode with this season number.
+                // Season 0 is labeled as specials.
+                val seasonId = seasonItem?.seasonId
+                EmbySeason(
+                    seasonId = seasonId,
+                    name = if (seasonNum == 0) "特别篇" else "第 $seasonNum 季",
+                    posterPath = seasonId?.let { seasonPosterById[it] } ?: eps.firstOrNull()?.stillPath,
+                    seasonNumber = seasonNum,
+                    episodeCount = eps.size
+                )
+            }
+
+        // 6. 缓存结果（用当次的 session，保证 fingerprint 一致）
+        val result = EpisodesResult(
+            session = session,
+            seriesId = seriesId,
+            seriesName = seriesTitle,
+            episodes = episodeEntities,
+            seasons = seasons
+        )
+        // The session used for this load is stored with the result so later fingerprint checks
+        // compare against it.
+        seriesCache.put(cacheKey, result)
+
+        val elapsed = System.currentTimeMillis() - startMs
+        AppLog.i("[EmbyDetailRepo] loadSeriesEpisodes OK series=%s name=%s items=%d episodes=%d seasons=%d (%dms)",
+            cacheKey, seriesTitle, allItems.size, episodeEntities.size, seasons.size, elapsed)
+        return result
+    }
+
+    /**
+     * 获取单电影/单集详情（带内存缓存）
+     */
+    suspend fun fetchItemDetail(path: String, fallbackSourceId: String?, allowTmdbLookup: Boolean): DetailResult? =
+        withContext(Dispatchers.IO) {
+            val ref = PathRef.parseEmbyPath(path)
+            val session = resolveSession(ref, fallbackSourceId) ?: return@withContext null
+            // This normalized URI is the cache key and also becomes the entity path, whatever form
+            // the incoming path had.
+            val cacheKey = buildEmbyUri(session.source.id, ref.itemId)
+
+            // 缓存命中 & session fingerprint 一致
+            detailCache.get(cacheKey)?.let { cached ->
+                if (cached.session.fingerprint == session.fingerprint) {
+                    AppLog.d("[EmbyDetailRepo] fetchItemDetail: cache hit path=%s tmdb=%s", path, cached.tmdbId)
+                    return@withContext cached
+                }
+                AppLog.d("[EmbyDetailRepo] fetchItemDetail: cache stale path=%s, reload", path)
+                detailCache.remove(cacheKey)
+            }
+            // The item cache is only read here. Only fetchItem fills it.
+            val item = itemCache.get(cacheKey)
+                ?: session.client.fetchItem(session.userId, ref.itemId)
+                ?: return@withContext null
+            val result = buildMediaDetail(session, item, cacheKey)
+            detailCache.put(cacheKey, result)
+            AppLog.d("[EmbyDetailRepo] fetchItemDetail: loaded path=%s type=%s tmdb=%s title=%s",
+                path, result.item.type, result.tmdbId, result.item.name)
+            result
+        }
+
+    /**
+     * 获取剧集分集列表与季分组
+     */
+    suspend fun fetchEpisodes(seriesId: String): EpisodesResult? = withContext(Dispatchers.IO) {
+        // No fallback source is given, so the source must come from the path or be the single Emby
+        // source.
+        val ref = PathRef.parseEmbyPath(seriesId)
+        val session = resolveSession(ref, null) ?: return@withContext null
+        loadSeriesEpisodes(session, ref.itemId)
+    }
+
+    /**
+     * 按 path 获取单个条目（带内存缓存）
+     */
+    suspend fun fetchItem(path: String): EmbyItem? = withContext(Dispatchers.IO) {
+        val ref = PathRef.parseEmbyPath(path)
+        val session = resolveSession(ref, null) ?: return@withContext null
+        val cacheKey = buildEmbyUri(session.source.id, ref.itemId)
+        itemCache.get(cacheKey)?.let { return@withContext it }
+        // A null result is not cached, so a missing item is requested again on every call.
+        session.client.fetchItem(session.userId, ref.itemId)?.also { itemCache.put(cacheKey, it) }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares an interface without members, marked with FunctionalInterface.
+ */
+package functional;
+
+@FunctionalInterface
+public interface ValueCallback {
+}

@@ -1,0 +1,42 @@
+package item.request;
+
+import java.util.UUID;
+
+import vj.l_2;
+
+public final class GetTrailersRequest2 {
+
+    public final UUID itemId;
+
+    public GetTrailersRequest2(UUID uuid) {
+        l_2.f("itemId", uuid);
+        this.itemId = uuid;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other)
+            return true;
+        // Final class: instanceof matches only this type, so equals stays symmetric, and null
+        // yields false.
+        if (!(other instanceof GetTrailersRequest2))
+            return false;
+        GetTrailersRequest2 that = (GetTrailersRequest2) other;
+        if (!l_2.a(this.itemId, that.itemId))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls itemId.hashCode() directly, so a null itemId would throw NullPointerException
+        // here.
+        return this.itemId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "GetTrailersRequest(itemId=" + this.itemId + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package keys.base;
+
+import java.security.Key;
+
+/**
+ * Empty Key subtype; it adds no methods beyond java.security.Key.
+ */
+public interface KeyLeafZ extends Key {
+}

@@ -1,0 +1,9 @@
+package keys.ext;
+
+import java.security.PublicKey;
+
+/**
+ * Empty PublicKey subtype that marks keys on the signing side.
+ */
+public interface ExtSignPublicKey extends PublicKey {
+}

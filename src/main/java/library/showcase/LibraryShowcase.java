@@ -1,0 +1,58 @@
+package library.showcase;
+
+import android.graphics.Bitmap;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Value holder for one showcase entry. Equality and hash cover all three fields, so entries with
+ * the same item but different bitmaps are distinct.
+ */
+public final class LibraryShowcase implements ShowcaseEntry {
+    public final BaseItemDto item;
+    public final Bitmap backdrop;
+    public final Bitmap logo;
+
+    /**
+     * item and backdrop must be non-null; logo may be null.
+     */
+    public LibraryShowcase(BaseItemDto baseItemDto, Bitmap bitmap, Bitmap bitmap2) {
+        Intrinsics.checkNotNullParameter("item", baseItemDto);
+        Intrinsics.checkNotNullParameter("backdrop", bitmap);
+        this.item = baseItemDto;
+        this.backdrop = bitmap;
+        this.logo = bitmap2;
+    }
+
+    public boolean equals(Object other) {
+        LibraryShowcase libraryShowcase;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LibraryShowcase)) {
+            return false;
+        }
+        libraryShowcase = (LibraryShowcase) other;
+        return Intrinsics.areEqual((Object) this.item, (Object) libraryShowcase.item) && Intrinsics.areEqual((Object) this.backdrop, (Object) libraryShowcase.backdrop) && Intrinsics.areEqual((Object) this.logo, (Object) libraryShowcase.logo);
+    }
+
+    public int hashCode() {
+        int hashCode;
+        // item and backdrop are hashed directly because the constructor rejects null for both.
+        // Only logo needs the null branch, and it hashes as 0.
+        int hashCode2 = ((this.item.hashCode() * 31) + this.backdrop.hashCode()) * 31;
+        Bitmap bitmap = this.logo;
+        if (bitmap == null) {
+            hashCode = 0;
+        } else {
+            hashCode = bitmap.hashCode();
+        }
+        return hashCode2 + hashCode;
+    }
+
+    public String toString() {
+        return "LibraryShowcase(item=" + this.item + ", backdrop=" + this.backdrop + ", logo=" + this.logo + ")";
+    }
+}

@@ -1,0 +1,84 @@
+package licenses;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.x1_2;
+import androidx.lifecycle.s_2;
+
+import app.ui.button.ListButton;
+
+import core.KeyValuePair;
+import core.Unit;
+
+import app.functions.Function0;
+import app.functions.Function4;
+
+import annotations3.ComposableLambdaFactory;
+
+import lazylist.LazyItemScope;
+
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+
+import java.util.List;
+
+/**
+ * Lazy-list item: renders the key/value pair at idx as a button. Clicking it runs a kind-0
+ * LicenseLoader.
+ */
+public final class LicenseListItem implements Function4 {
+    public final List licenses;
+    public final s_2 owner;
+    public final x1_2 stateHolder;
+    public final Context context;
+
+    public LicenseListItem(List list, s_2 owner, x1_2 x12, Context context) {
+        this.licenses = list;
+        this.owner = owner;
+        this.stateHolder = x12;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke4(Object arg0, Object arg1, Object arg2, Object arg3) {
+        int dirty;
+        LazyItemScope itemScope = (LazyItemScope) arg0;
+        int idx = ((Number) arg1).intValue();
+        Composer composer = (Composer) arg2;
+        int changed = ((Number) arg3).intValue();
+        // When the caller gave no change bits for the scope (bits 1-2), they are computed here: 4
+        // means changed, 2 means unchanged.
+        if ((changed & 6) == 0) {
+            dirty = changed | ((composer.changed(itemScope) ? 4 : 2));
+        } else {
+            dirty = changed;
+        }
+        // The index gets the same treatment in bits 4-5: 32 means changed, 16 means unchanged.
+        if ((changed & 0x30) == 0) {
+            dirty |= (composer.changedInt(idx) ? 32 : 16);
+        }
+        // The body may be skipped only when the masked flags equal exactly 146 (bits 1, 4 and 7
+        // set, bit 0 clear).
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            // idx must be within licenses, or List.get throws.
+            KeyValuePair input = (KeyValuePair) this.licenses.get(idx);
+            composer.startReplaceGroup(-1441519751);
+            String str = (String) input.key;
+            String str2 = (String) input.value;
+            // The click action is rebuilt whenever a captured input changes, so a remembered
+            // action never runs with stale strings, owner or context.
+            boolean invalid = composer.changedInstance(this.owner) | composer.changedInstance(this.stateHolder) | composer.changed(str) | composer.changed(str2) | composer.changedInstance(this.context);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerDefaults.Empty) {
+                LicenseLoader licenseLoader = new LicenseLoader(this.owner, this.stateHolder, str, str2, this.context, 0);
+                composer.updateRememberedValue(licenseLoader);
+                remembered = licenseLoader;
+            }
+            ListButton.ListButton((Function0) remembered, ComposableLambdaFactory.create(2104397276, new TextLabel(str, 0), composer), null, false, null, ComposableLambdaFactory.create(1394085217, new TextLabel(str2, 1), composer), null, null, composer, 1572912, 444);
+            composer.endReplaceGroup();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package licenses;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.e1_2;
+import androidx.compose.ui.platform.a1_2;
+
+import app.functions.Function1;
+
+import lazylist.Layout2;
+
+import app.media.util.MediaUtilsKt;
+
+import modifiers.Modifier;
+import modifiers.ModifierCompanion;
+
+import app.navigation.NavController;
+import app.navigation.NavHostKt;
+
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.ScopeUpdateScope;
+
+import app.auth.ui.SettingsActionLambda;
+
+import java.util.List;
+
+public abstract class LicenseListScreen {
+    /**
+     * Lists every bundled library sorted by name. Row content captures the sorted list and the nav
+     * controller.
+     */
+    public static final void LicenseListContent(int changed, Composer composer) {
+        ComposerImpl composer2 = composer.startRestartGroup(463242344);
+        // With no parameters, any nonzero changed forces execution. Zero lets the composer skip.
+        if (composer2.shouldExecute(1 & changed, changed != 0)) {
+            Context context = (Context) composer2.consume(a1_2.b);
+            NavController navController = (NavController) composer2.consume(NavHostKt.routeSaver);
+            // Only a new context re-reads and re-sorts the license data. Otherwise the sorted list
+            // from an earlier composition is reused.
+            boolean invalid = composer2.changed(context);
+            Object remembered = composer2.rememberedValue();
+            if (invalid || remembered == ComposerDefaults.Empty) {
+                androidx.media3.container.a_2 loader = new androidx.media3.container.a_2(10);
+                MediaUtilsKt.loadLicensesFromRaw(loader, context);
+                // Libraries sorted by name, ignoring case.
+                remembered = kotlin.collections.r_2.w0(loader.b().libraries, new LicenseNameComparator());
+                composer2.updateRememberedValue(remembered);
+            }
+            List libraries = (List) remembered;
+            Modifier modifier = androidx.compose.foundation.layout.l_2.j(ModifierCompanion.INSTANCE, 6);
+            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(4);
+            // Row content is recreated whenever the list or the nav controller instance changes,
+            // so rows never navigate through a stale controller.
+            boolean invalid2 = composer2.changedInstance(libraries) | composer2.changedInstance(navController);
+            Object content = composer2.rememberedValue();
+            if (invalid2 || content == ComposerDefaults.Empty) {
+                content = new e1_2(17, libraries, navController);
+                composer2.updateRememberedValue(content);
+            }
+            Layout2.composeLayout(modifier, null, null, arrangement, null, null, false, null, (Function1) content, composer2, 24582);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer2.endRestartGroup();
+        if (scope != null) {
+            // Registers the block that reruns this function with the same changed value.
+            scope.updateBlock = new SettingsActionLambda(changed, 17);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package licenses;
+
+import checks.Intrinsics;
+
+import entities.License;
+
+import app.functions.Function1;
+
+/**
+ * Maps a license to its name for joining. A null license fails the not-null check.
+ */
+public final class LicenseNameSelector implements Function1 {
+    public static final LicenseNameSelector INSTANCE = new LicenseNameSelector();
+
+    @Override
+    public final Object invoke(Object obj) {
+        License license = (License) obj;
+        Intrinsics.checkNotNullParameter("license", license);
+        return license.name;
+    }
+}

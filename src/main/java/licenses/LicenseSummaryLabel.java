@@ -1,0 +1,71 @@
+package licenses;
+
+import core.Unit;
+
+import entities.Library;
+
+import app.functions.Function1;
+import app.functions.Function2;
+
+import immutable.FrozenCollection;
+
+import kotlin.collections.r_2;
+
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+
+import app.theme2.TextComponents;
+
+/**
+ * Kind 0 shows "name version". Other kinds show the library's license names joined with ", ".
+ */
+public final class LicenseSummaryLabel implements Function2 {
+    public final Library library;
+    public final int kind;
+
+    public LicenseSummaryLabel(Library library, int i) {
+        this.kind = i;
+        this.library = library;
+    }
+
+    @Override
+    public final Object invoke2(Object p0, Object p1) {
+        int changed;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) p0;
+                changed = ((Number) p1).intValue();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    Library library = this.library;
+                    builder.append(library.name);
+                    builder.append(" ");
+                    // A null version is appended by StringBuilder as the text "null".
+                    builder.append(library.version);
+                    TextComponents.caption(builder.toString(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) p0;
+                changed = ((Number) p1).intValue();
+                if (!composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    FrozenCollection licenses = this.library.licenses;
+                    Object selector = composer2.rememberedValue();
+                    // The selector is a stateless singleton. It is stored once, with no keys that
+                    // could invalidate it.
+                    if (selector == ComposerDefaults.Empty) {
+                        selector = LicenseNameSelector.INSTANCE;
+                        composer2.updateRememberedValue(selector);
+                    }
+                    // Licenses named A and B give "A, B".
+                    String names = r_2.a0(licenses, ", ", null, null, (Function1) selector, 30);
+                    TextComponents.caption(names, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package marker
+
+import support.Keep
+
+/**
+ * Declares no members, so any class can implement it without extra code.
+ */
+@Keep
+interface Marked

@@ -1,0 +1,10 @@
+package markers;
+
+import annotation.Keep;
+
+/**
+ * Declares no members; the type parameter is its only content.
+ */
+@Keep
+public interface NullableMarker<S> {
+}

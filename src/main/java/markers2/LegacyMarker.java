@@ -1,0 +1,8 @@
+package markers2;
+
+/**
+ * Deprecated generic marker interface with no members; T is never used.
+ */
+@Deprecated
+public interface LegacyMarker<T> {
+}

@@ -1,0 +1,7 @@
+package norlefen
+
+/**
+ * Shares the DSL marker with Traceable, so their receivers restrict each other.
+ */
+@RuntimeMarker
+interface Flagged

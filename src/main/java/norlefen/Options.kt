@@ -1,0 +1,8 @@
+package norlefen
+
+import layout.FolderPageState
+
+/**
+ * Adds no members of its own; everything comes from FolderPageState.
+ */
+interface Options : FolderPageState

@@ -1,0 +1,21 @@
+package pan123.dto
+
+import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 凭据 DTO。
+ *
+ * @param sourceId 来源 ID
+ * @param bindingId 绑定ID
+ * @param rootFileId 根目录 ID
+ */
+@ClassMarkerBinary
+data class Pan123Credentials(
+    @SerializedName("sourceId") val sourceId: String,
+    @SerializedName("bindingId") val bindingId: String = "",
+    @SerializedName("rootFileId") val rootFileId: String = "0",
+    @SerializedName("nickName") val nickName: String = "",
+    @SerializedName("avatar") val avatar: String? = null,
+    @SerializedName("vipType") val vipType: Int = 0
+)

@@ -1,0 +1,17 @@
+package pan123.dto
+
+import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 设置引导数据
+ */
+@ClassMarkerBinary
+data class Pan123SetupGuideData(
+    /** 引导标题 */
+    @SerializedName("title") val title: String,
+    /** 引导步骤描述 */
+    @SerializedName("steps") val steps: List<String> = emptyList(),
+    /** 帮助链接（可选） */
+    @SerializedName("helpUrl") val helpUrl: String? = null,
+)

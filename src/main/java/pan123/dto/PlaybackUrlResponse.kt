@@ -1,0 +1,20 @@
+package pan123.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * url has no default, so Gson bypasses the constructor: an absent headers key yields null, not
+ * emptyMap().
+ */
+data class PlaybackUrlResponse(
+    @SerializedName("url") val url: String,
+    @SerializedName("expiresAt") val expiresAt: String? = null,
+    @SerializedName("expiresIn") val expiresIn: Long? = null,
+    @SerializedName("headers") val headers: Map<String, String> = emptyMap(),
+    @SerializedName("fileInfo") val fileInfo: FileInfo? = null,
+    @SerializedName("cacheKey") val cacheKey: String? = null
+) {
+    override fun toString(): String =
+        "Pan123PlaybackUrlResponse(url=$url, expiresAt=$expiresAt, expiresIn=$expiresIn, " +
+            "headers=$headers, fileInfo=$fileInfo, cacheKey=$cacheKey)"
+}

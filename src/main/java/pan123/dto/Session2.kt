@@ -1,0 +1,23 @@
+package pan123.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * sessionId lacks a default, so Gson bypasses the constructor; a missing isActive then reads
+ * false, not true.
+ */
+data class Session2(
+    @SerializedName("sessionId") val sessionId: String,
+    @SerializedName("deviceName") val deviceName: String? = null,
+    @SerializedName("deviceType") val deviceType: String? = null,
+    @SerializedName("lastUsedAt") val lastUsedAt: String? = null,
+    @SerializedName("isActive") val isActive: Boolean = true,
+    @SerializedName("isCurrent") val isCurrent: Boolean = false
+) {
+    /**
+     * Prints as Pan123Session, not Session2.
+     */
+    override fun toString(): String =
+        "Pan123Session(sessionId=$sessionId, deviceName=$deviceName, deviceType=$deviceType, " +
+            "lastUsedAt=$lastUsedAt, isActive=$isActive, isCurrent=$isCurrent)"
+}

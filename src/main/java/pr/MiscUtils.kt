@@ -1,0 +1,1071 @@
+package pr
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.Trace
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import androidx.compose.foundation.layout.s1_2
+import androidx.compose.ui.platform.a1_2
+import androidx.compose.ui.platform.v0_2
+import androidx.fragment.app.d1_2
+import androidx.fragment.app.e0_2
+import androidx.leanback.app.RowsSupportFragment
+import androidx.media3.container.j_2
+import animation.AnimationDefaults
+import animation.AnimationVector
+import animation.TransitionAnimationState
+import animation.TransitionSegment
+import animation.Transitions
+import attrs.StyledAttributes
+import blocking.BlockingBody
+import com.garretec.tv.R
+import com.garretec.tv.data.database.entity.PlaybackHistory
+import composables.ComposableLambda
+import composables.ComposableLambdas
+import content.ByteArrayContent
+import content.FallbackReason
+import content.TextContent
+import contenttype.ContentTypes
+import coroutines.CoroutineBuilders
+import decoration.Decorations
+import descriptors.ClassDescriptor
+import descriptors.ClassKind
+import descriptors.Outlines
+import dialogstate.TransitionStateRead
+import drawables.DrawableResolver
+import focus.FocusRequester
+import focustasks.FocusRequestTask
+import formatters.PairFormatter
+import foundation.DialogContent
+import foundation.EachGestureBlock
+import app.fragment.view.ContainerViewFactory
+import app.fragment.view.FragmentAttachAction
+import app.fragment.view.StateHolder
+import graphics.ColorConstants
+import graphics.Shape
+import heading.HeadingLayout
+import heading.HeadingLocals
+import heading.HeadingRestart
+import hex.ByteFormatter
+import http.ResolvedInput
+import identity.NamedItem
+import indicator.CheckIconContent
+import indicator.SelectionIndicatorRestart
+import io.ktor.utils.io.o_2
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.ObjectInputStream
+import java.io.Serializable
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.security.MessageDigest
+import java.time.OffsetDateTime
+import java.util.HashSet
+import java.util.UUID
+import java.util.logging.Logger
+import jvm.SharedUtils
+import kotlin.collections.q_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.c0_2
+import logging.AppLogger
+import metadataflags.MemberKindFlag
+import metadataflags.ModalityFlag
+import metadataflags.VisibilityFlag
+import mixed.SharedHelpers
+import persisted.PersistedValue
+import pointer.PointerEventPass
+import pointer.PointerEventScope
+import pointer.PointerInputChange
+import pointer.PointerInputScope
+import preconditions.Preconditions
+import protoflags.ProtoFlags
+import reflectimpl.KTypeImpl
+import reflectimpl.ReflectionInternalError
+import remote.UserData
+import responsecontent.ChannelWriterContent
+import responsecontent.StreamContent
+import runtime.ComposeRuntime
+import app.media.internal.Composer
+import runtime.Composers
+import runtime.Effects
+import runtime.State
+import scopes.NameScope
+import server.ApplicationCall
+import shapes.RoundedShapes
+import shared.IndexedLambda
+import shared.TextUnits
+import snapshots.Snapshots
+import sort.SortDirection
+import sort.SortOption
+import sync.SyncAction
+import tasks.Task
+import tasks.TaskQueue
+import textstyle.TextStyle
+import theme.ColorScheme
+import theme.ColorSchemes
+import theme.Typographies
+import theme.Typography
+import tracing.TraceApi29
+import ui.Alignments
+import ui.Modifier
+import ui.ModifierCompanion
+import uinode.NodeSetters
+import viewinterop.ViewInterop
+import visibility.AnimatedVisibilities
+import window.DialogProperties
+
+class MiscUtils(@JvmField val variant: Int) {
+
+    companion object Functions {
+        @JvmField
+        var traceTagField: Field? = null
+
+        @JvmField
+        var traceTagFieldResolved = false
+
+        @JvmField
+        var traceClass: Class<*>? = null
+
+        @JvmField
+        var traceClassResolved = false
+
+        @JvmField
+        var traceIsEnabledField: Field? = null
+
+        @JvmField
+        var traceIsEnabledFieldResolved = false
+
+        @JvmField
+        var traceTagAppField: Field? = null
+
+        @JvmField
+        var traceTagAppFieldResolved = false
+
+        @JvmField
+        var traceTagAppValue = 0L
+
+        @JvmField
+        var isTagEnabledMethod: Method? = null
+
+        @JvmField
+        var setTagMethod: Method? = null
+
+        @JvmField
+        var getTagMethod: Method? = null
+
+        @JvmStatic
+        fun truncateTo127(s: String): String =
+            if (s.length > 127) s.substring(0, 127) else s
+
+        @JvmStatic
+        fun addMemberKindNames(sectionBuilder: SharedUtils) {
+            ProtoFlags.memberKind
+            MemberKindFlag.entries.map { it.flag }
+        }
+
+        @JvmStatic
+        fun addVisibilityNames(sectionBuilder: SharedUtils) {
+            ProtoFlags.visibility
+            VisibilityFlag.entries.map { it.flag }
+        }
+
+        @JvmStatic
+        fun addModalityNames(sectionBuilder: SharedUtils) {
+            ProtoFlags.modality
+            ModalityFlag.entries.map { it.flag }
+        }
+
+        @JvmStatic
+        fun toOutgoingContent(call: ApplicationCall, value: Any): FallbackReason? = when (value) {
+            is FallbackReason -> value
+            is String -> TextContent(value, ContentTypes.defaultFor(call, null))
+            is ByteArray -> ByteArrayContent(value, null, 6)
+            is ResolvedInput -> ChannelWriterContent(value)
+            is o_2 -> StreamContent(1, value)
+            is InputStream -> StreamContent(0, value)
+            else -> null
+        }
+
+        @JvmStatic
+        fun resolveDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
+            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
+                val drawable = DrawableResolver.load(context, array.getResourceId(index, 0))
+                if (drawable != null) return drawable
+            }
+            return array.getDrawable(index)
+        }
+
+        @JvmStatic
+        fun resolveColorStateList(context: Context, array: TypedArray, index: Int): ColorStateList? {
+            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
+                val colorStateList = c0_2.G(context, array.getResourceId(index, 0))
+                if (colorStateList != null) return colorStateList
+            }
+            val colorStateList = array.getColorStateList(index)
+            if (colorStateList != null) return colorStateList
+            return null
+        }
+
+        @JvmStatic
+        fun getColorStateListOrFallback(context: Context, attributes: StyledAttributes, index: Int): ColorStateList? {
+            val array = attributes.array as TypedArray
+            if (array.hasValue(index) && array.getResourceId(index, 0) != 0) {
+                val colorStateList = c0_2.G(context, array.getResourceId(index, 0))
+                if (colorStateList != null) return colorStateList
+            }
+            val colorStateList = attributes.getColorStateList(index)
+            return colorStateList
+        }
+
+        @JvmStatic
+        fun requireBooleanFlagFirst(value: j_2) =
+            require(value.b == 1 && value.c == 1) {
+                "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but $value was passed"
+            }
+
+        @JvmStatic
+        fun requireBooleanFlagSecond(value: j_2) =
+            require(value.b == 1 && value.c == 1) {
+                "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but $value was passed"
+            }
+
+        @JvmStatic
+        fun requireBooleanFlagThird(value: j_2) =
+            require(value.b == 1 && value.c == 1) {
+                "BooleanFlagDelegate can work only with boolean flags (bitWidth = 1 and value = 1), but $value was passed"
+            }
+
+        @JvmStatic
+        fun joinDotted(prefix: String, name: String): String =
+            if (prefix.isEmpty()) name else "$prefix.$name"
+
+        @JvmStatic
+        fun classifierJvmErasure(classifier: KClassifier): KClass<*> {
+            if (classifier is KClass<*>) {
+                return classifier
+            }
+            if (classifier !is KTypeParameter) {
+                throw ReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
+            }
+            val upperBounds = classifier.upperBounds
+            // Prefer the first bound that is a real class rather than an interface or annotation.
+            var bound = upperBounds.firstOrNull {
+                val descriptor = (it as KTypeImpl).type.typeConstructor().declarationDescriptor() as? ClassDescriptor
+                descriptor != null && descriptor.kind() != ClassKind.INTERFACE &&
+                    descriptor.kind() != ClassKind.ANNOTATION_CLASS
+            }
+            if (bound == null) {
+                bound = upperBounds.firstOrNull()
+            }
+            if (bound != null) {
+                return toJvmErasure(bound)
+            }
+            return Any::class
+        }
+
+        @JvmStatic
+        fun toJvmErasure(type: KType): KClass<*> {
+            val classifier = type.classifier
+                ?: throw ReflectionInternalError("Cannot calculate JVM erasure for type: $type")
+            return classifierJvmErasure(classifier)
+        }
+
+        @JvmStatic
+        fun logFineMessage(
+            logger: Logger,
+            task: Task,
+            queue: TaskQueue,
+            message: String
+        ) {
+            logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+        }
+
+        @JvmStatic
+        fun formatBadgeLabel(mode: Int, magic: Int): String {
+            val prefix = when (mode) {
+                64 -> "[APPLICATION "
+                128 -> "[CONTEXT "
+                192 -> "[PRIVATE "
+                else -> "[UNIVERSAL "
+            }
+            return "$prefix$magic]"
+        }
+
+        @JvmStatic
+        fun handleReflectionException(e: Exception, methodName: String) {
+            if (e is InvocationTargetException) {
+                val cause = e.cause
+                if (cause is RuntimeException) throw cause
+                throw RuntimeException(cause)
+            }
+            Log.v("Trace", "Unable to call $methodName via reflection", e)
+        }
+
+        // Below API 29 the tag check is reached through reflection on Trace.
+        @JvmStatic
+        fun isTracingEnabled(): Boolean =
+            if (Build.VERSION.SDK_INT >= 29) {
+                TraceApi29.isEnabled()
+            } else {
+                try {
+                    if (isTagEnabledMethod == null) {
+                        traceTagAppValue = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
+                        isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", Long::class.javaPrimitiveType!!)
+                    }
+                    isTagEnabledMethod!!.invoke(null, traceTagAppValue) as Boolean
+                } catch (e: Exception) {
+                    handleReflectionException(e, "isTagEnabled"); false
+                }
+            }
+
+        @JvmStatic
+        fun isLargeFontScale(context: Context): Boolean =
+            context.resources.configuration.fontScale >= 1.3f
+
+        @JvmStatic
+        fun sortOptionLabels(context: Context): Array<String> {
+            return SortOption.options.map { option ->
+                val fieldLabel = when (option.field.ordinal) {
+                    0 -> R.string.media_sort_name
+                    1 -> R.string.media_sort_year
+                    2 -> R.string.media_sort_rating
+                    3 -> R.string.media_sort_added
+                    4 -> R.string.media_sort_updated
+                    else -> throw e0_2()
+                }
+                context.getString(
+                    R.string.media_sort_option,
+                    context.getString(fieldLabel),
+                    context.getString(
+                        if (option.direction == SortDirection.ascending) R.string.media_sort_ascending
+                        else R.string.media_sort_descending
+                    )
+                )
+            }.toTypedArray()
+        }
+
+        @JvmStatic
+        fun parseIsoMillis(value: String?): Long? {
+            if (value == null) {
+                return null
+            }
+            val text = if (value.isBlank()) null else value
+            if (text == null) {
+                return null
+            }
+            return runCatching { OffsetDateTime.parse(text).toInstant().toEpochMilli() }.getOrNull()
+        }
+
+        // Clears the interrupt flag before blocking on the coroutine.
+        @JvmStatic
+        fun runBlockingClearingInterrupt(block: Function2<*, *, *>): Any? {
+            Thread.interrupted()
+            val body = BlockingBody(block, null)
+            return CoroutineBuilders.runBlocking(EmptyCoroutineContext, body)
+        }
+
+        // Falls back to the second path when the first one is a cached TMDB backdrop.
+        @JvmStatic
+        fun preferBackdrop(primary: String?, fallback: String?): String? {
+            val first = if (primary == null || primary.isBlank()) null else primary
+            val second = if (fallback == null || fallback.isBlank()) null else fallback
+            if (first != null && first.replace('\\', '/').contains("/tmdb_images/backdrop_") && second != null ||
+                first == null
+            ) {
+                return second
+            }
+            return first
+        }
+
+        @JvmStatic
+        fun resolveActivityAnimation(context: Context, attr: Int): Int {
+            val array = context.obtainStyledAttributes(android.R.style.Animation_Activity, intArrayOf(attr))
+            val resourceId = array.getResourceId(0, -1)
+            array.recycle()
+            return resourceId
+        }
+
+        @JvmStatic
+        fun rowsFragment(
+            modifier: Modifier,
+            fragmentState: StateHolder,
+            onUpdate: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            val arguments = Bundle.EMPTY
+            val restartComposer = composer.startRestartGroup(-1012439764)
+            val dirty = (if (restartComposer.changedInstance(RowsSupportFragment::class.java)) 4 else 2) or changed or
+                (if (restartComposer.changed(modifier)) 32 else 16) or
+                (if (restartComposer.changed(fragmentState)) 256 else 128) or
+                (if (restartComposer.changedInstance(arguments)) 2048 else 1024) or
+                (if (restartComposer.changedInstance(onUpdate)) 16384 else 8192)
+            if ((dirty and 0x2493) == 9362 && restartComposer.skipping()) {
+                restartComposer.skipToGroupEnd()
+            } else {
+                restartComposer.startDefaults()
+                if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
+                    restartComposer.skipToGroupEnd()
+                }
+                restartComposer.endDefaults()
+                val updateCallback = ComposeRuntime.rememberUpdatedState(onUpdate, restartComposer)
+                val hash = restartComposer.currentCompoundKeyHash()
+                val view = restartComposer.consume(a1_2.f) as View
+                restartComposer.startReplaceableGroup(485393906)
+                val viewChanged = restartComposer.changed(view)
+                var rememberedManager = restartComposer.rememberedValue()
+                val empty = Composers.empty
+                if (viewChanged || rememberedManager === empty) {
+                    rememberedManager = d1_2.G(view)
+                    restartComposer.updateRememberedValue(rememberedManager)
+                }
+                val manager = rememberedManager as d1_2
+                restartComposer.end(false)
+                val context = restartComposer.consume(a1_2.b) as Context
+                restartComposer.startReplaceableGroup(485398332)
+                var rememberedFactory = restartComposer.rememberedValue()
+                if (rememberedFactory === empty) {
+                    rememberedFactory = ContainerViewFactory(hash)
+                    restartComposer.updateRememberedValue(rememberedFactory)
+                }
+                val keys = arrayOfNulls<Any>(4)
+                val containerFactory = rememberedFactory as ContainerViewFactory
+                restartComposer.end(false)
+                keys[0] = manager
+                ViewInterop.androidView(containerFactory, modifier, null, restartComposer, dirty and 0x70, 4)
+                keys[1] = containerFactory
+                keys[2] = RowsSupportFragment::class.java
+                keys[3] = fragmentState
+                restartComposer.startReplaceableGroup(485406992)
+                val invalid = restartComposer.changedInstance(manager) or
+                    restartComposer.changedInstance(containerFactory) or
+                    restartComposer.changedInstance(context) or
+                    restartComposer.changedInstance(RowsSupportFragment::class.java) or
+                    ((((dirty and 0x380) xor 0x180) > 256 && restartComposer.changed(fragmentState)) ||
+                        (dirty and 0x180) == 256) or
+                    restartComposer.changedInstance(arguments) or
+                    restartComposer.changedInt(hash) or
+                    restartComposer.changed(updateCallback)
+                var rememberedEffect = restartComposer.rememberedValue()
+                if (invalid || rememberedEffect === empty) {
+                    val attachAction = FragmentAttachAction(manager, containerFactory, context, updateCallback, fragmentState, hash)
+                    restartComposer.updateRememberedValue(attachAction)
+                    rememberedEffect = attachAction
+                }
+                val effect = rememberedEffect as Function1<*, *>
+                restartComposer.end(false)
+                Effects.disposableEffectKeys(keys, effect, restartComposer)
+            }
+            val scope = restartComposer.endRestartGroup()
+            if (scope != null) {
+                scope.block = v0_2(modifier, fragmentState, onUpdate, changed)
+            }
+        }
+
+        @JvmStatic
+        fun animatedDialog(
+            visible: Boolean,
+            onDismissRequest: Function0<*>,
+            content: ComposableLambda,
+            composer: Composer,
+            changed: Int
+        ) {
+            val restartComposer = composer.startRestartGroup(-1805287042)
+            var dirty = if ((changed and 6) == 0) {
+                (if (restartComposer.changedBoolean(visible)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (restartComposer.changedInstance(onDismissRequest)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (restartComposer.changed(ModifierCompanion.instance)) 256 else 128)
+            }
+            if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val transition = Transitions.updateTransition(visible, null, restartComposer, dirty and 0xe, 2)
+                val transitionState = transition.transitionState
+                val converter = AnimationDefaults.floatConverter
+                val seeking = transition.isSeeking()
+                val empty = Composers.empty
+                var current: Any?
+                if (!seeking) {
+                    restartComposer.startReplaceGroup(1666573488)
+                    val transitionChanged = restartComposer.changed(transition)
+                    current = restartComposer.rememberedValue()
+                    if (transitionChanged || current === empty) {
+                        val snapshot = Snapshots.currentSnapshot()
+                        val readObserver = snapshot?.readObserver()
+                        val previous = Snapshots.makeCurrentNonObservable(snapshot)
+                        current = try {
+                            transitionState.currentState()
+                        } finally {
+                            Snapshots.restoreNonObservable(snapshot, previous, readObserver)
+                        }
+                        restartComposer.updateRememberedValue(current)
+                    }
+                    restartComposer.end(false)
+                } else {
+                    restartComposer.startReplaceGroup(1666827533)
+                    restartComposer.end(false)
+                    current = transitionState.currentState()
+                }
+                val initiallyVisible = current as Boolean
+                restartComposer.startReplaceGroup(715319470)
+                val initialAlpha = if (initiallyVisible) 1.0f else 0.0f
+                restartComposer.end(false)
+                val targetChanged = restartComposer.changed(transition)
+                var targetState = restartComposer.rememberedValue()
+                if (targetChanged || targetState === empty) {
+                    targetState = ComposeRuntime.derivedStateOf(TransitionStateRead(transition, 0))
+                    restartComposer.updateRememberedValue(targetState)
+                }
+                val targetVisible = (targetState as State).value as Boolean
+                restartComposer.startReplaceGroup(715319470)
+                val targetAlpha = if (targetVisible) 1.0f else 0.0f
+                restartComposer.end(false)
+                val segmentChanged = restartComposer.changed(transition)
+                var segmentState = restartComposer.rememberedValue()
+                if (segmentChanged || segmentState === empty) {
+                    segmentState = ComposeRuntime.derivedStateOf(TransitionStateRead(transition, 1))
+                    restartComposer.updateRememberedValue(segmentState)
+                }
+                val segment = (segmentState as State).value as TransitionSegment
+                restartComposer.startReplaceGroup(-985243360)
+                val animationSpec = AnimationDefaults.spring(0.0f, 7, null)
+                restartComposer.end(false)
+                val animationChanged = restartComposer.changed(transition)
+                var rememberedAnimation = restartComposer.rememberedValue()
+                if (animationChanged || rememberedAnimation === empty) {
+                    val snapshot = Snapshots.currentSnapshot()
+                    val readObserver = snapshot?.readObserver()
+                    val previous = Snapshots.makeCurrentNonObservable(snapshot)
+                    val created = try {
+                        val velocity = converter.convertToVector().invoke(targetAlpha) as AnimationVector
+                        velocity.reset()
+                        TransitionAnimationState(transition, initialAlpha, velocity, converter)
+                    } finally {
+                        Snapshots.restoreNonObservable(snapshot, previous, readObserver)
+                    }
+                    restartComposer.updateRememberedValue(created)
+                    rememberedAnimation = created
+                }
+                val animation = rememberedAnimation as TransitionAnimationState
+                Transitions.updateTransitionAnimation(transition, animation, initialAlpha, targetAlpha, animationSpec, restartComposer, 0)
+                val pairChanged = restartComposer.changed(transition) or restartComposer.changed(animation)
+                var disposer = restartComposer.rememberedValue()
+                if (pairChanged || disposer === empty) {
+                    disposer = IndexedLambda(15, transition, animation)
+                    restartComposer.updateRememberedValue(disposer)
+                }
+                Effects.disposableEffect(animation, disposer as Function1<*, *>, restartComposer)
+                // The dialog is only composed while the animated alpha is above zero.
+                if ((animation.valueState.value as Number).toFloat() == 0.0f) {
+                    restartComposer.startReplaceGroup(273352228)
+                } else {
+                    restartComposer.startReplaceGroup(274554284)
+                    val remembered = restartComposer.rememberedValue()
+                    val focusRequester = (if (remembered === empty) Outlines.rememberFocusRequester(restartComposer)
+                    else remembered) as FocusRequester
+                    android.support.v4.media.session.h_2.e(
+                        onDismissRequest,
+                        DialogProperties(36, false, false),
+                        ComposableLambdas.rememberComposableLambda(
+                            857619084,
+                            DialogContent(focusRequester, animation, content),
+                            restartComposer
+                        ),
+                        restartComposer,
+                        ((dirty shr 3) and 0xe) or 0x1b0
+                    )
+                    var focusTask = restartComposer.rememberedValue()
+                    if (focusTask === empty) {
+                        focusTask = FocusRequestTask(focusRequester, null, 1)
+                        restartComposer.updateRememberedValue(focusTask)
+                    }
+                    Effects.launchedEffect(restartComposer, focusRequester, focusTask as Function2<*, *, *>)
+                }
+                restartComposer.end(false)
+            } else {
+                restartComposer.skipToGroupEnd()
+            }
+            val scope = restartComposer.endRestartGroup()
+            if (scope != null) {
+                scope.block = androidx.compose.foundation.text.selection.g_2(visible, onDismissRequest, content, changed)
+            }
+        }
+
+        @JvmStatic
+        fun packFloats(first: Float, second: Float): Long {
+            val high = first.toRawBits().toLong()
+            return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        @JvmStatic
+        fun sectionHeading(
+            modifier: Modifier?,
+            headingContent: Function2<*, *, *>,
+            leadingContent: Function2<*, *, *>?,
+            trailingContent: Function2<*, *, *>?,
+            supportingContent: Function2<*, *, *>?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            val restartComposer = composer.startRestartGroup(584831415)
+            val modifierDefaulted = defaults and 1
+            var dirty: Int
+            var currentModifier: Modifier?
+            if (modifierDefaulted != 0) {
+                dirty = changed or 6
+                currentModifier = modifier
+            } else if ((changed and 6) == 0) {
+                currentModifier = modifier
+                dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
+            } else {
+                currentModifier = modifier
+                dirty = changed
+            }
+            val leadingDefaulted = defaults and 4
+            var currentLeading: Function2<*, *, *>?
+            if (leadingDefaulted != 0) {
+                dirty = dirty or 0x180
+                currentLeading = leadingContent
+            } else if ((changed and 0x180) == 0) {
+                currentLeading = leadingContent
+                dirty = dirty or (if (restartComposer.changedInstance(leadingContent)) 256 else 128)
+            } else {
+                currentLeading = leadingContent
+            }
+            val trailingDefaulted = defaults and 8
+            if (trailingDefaulted != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (restartComposer.changedInstance(trailingContent)) 2048 else 1024)
+            }
+            val supportingDefaulted = defaults and 0x10
+            if (supportingDefaulted != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (restartComposer.changedInstance(supportingContent)) 16384 else 8192)
+            }
+            val finalDirty = dirty or 0x30000
+            val currentTrailing: Function2<*, *, *>?
+            val currentSupporting: Function2<*, *, *>?
+            if (restartComposer.shouldExecute(finalDirty and 1, (0x12493 and finalDirty) != 74898)) {
+                if (modifierDefaulted != 0) {
+                    currentModifier = ModifierCompanion.instance
+                }
+                if (leadingDefaulted != 0) {
+                    currentLeading = null
+                }
+                currentTrailing = if (trailingDefaulted != 0) null else trailingContent
+                currentSupporting = if (supportingDefaulted != 0) null else supportingContent
+                val typographyLocal = Typographies.local
+                val baseStyle = (restartComposer.consume(typographyLocal) as Typography).secondaryStyle
+                val emphasizedLocal = HeadingLocals.emphasized
+                val color: Long
+                if (restartComposer.consume(emphasizedLocal) as Boolean) {
+                    restartComposer.startReplaceGroup(-617706404)
+                    restartComposer.end(false)
+                    color = ColorConstants.headingOverride
+                } else {
+                    restartComposer.startReplaceGroup(-617705439)
+                    color = (restartComposer.consume(ColorSchemes.local) as ColorScheme).textSecondary
+                    restartComposer.end(false)
+                }
+                val fontSize: Long
+                if (restartComposer.consume(emphasizedLocal) as Boolean) {
+                    restartComposer.startReplaceGroup(-617703431)
+                    restartComposer.end(false)
+                    fontSize = TextUnits.sp(20)
+                } else {
+                    restartComposer.startReplaceGroup(-617702241)
+                    fontSize = (restartComposer.consume(typographyLocal) as Typography).secondaryStyle.spanStyle.fontSize
+                    restartComposer.end(false)
+                }
+                HeadingLayout.heading(
+                    currentModifier, headingContent, currentLeading, currentTrailing, currentSupporting, null,
+                    TextStyle.copyWith(baseStyle, color, fontSize, null, null, 0L, 0L, 16777212),
+                    restartComposer, finalDirty and 0x7fffe, 0
+                )
+            } else {
+                restartComposer.skipToGroupEnd()
+                currentSupporting = supportingContent
+                currentTrailing = trailingContent
+            }
+            val scope = restartComposer.endRestartGroup()
+            if (scope != null) {
+                scope.block = HeadingRestart(
+                    currentModifier, headingContent, currentLeading, currentTrailing, currentSupporting,
+                    changed, defaults, 0
+                )
+            }
+        }
+
+        @JvmStatic
+        fun packFloatBits(first: Float, second: Float): Long {
+            val high = first.toRawBits().toLong()
+            return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        @JvmStatic
+        fun selectionIndicator(
+            checked: Boolean,
+            modifier: Modifier,
+            shape: Shape,
+            fillColor: Long,
+            iconTint: Long,
+            composer: Composer,
+            changed: Int
+        ) {
+            var currentFill = fillColor
+            var currentTint = iconTint
+            val restartComposer = composer.startRestartGroup(-1455203331)
+            val dirty = changed or (if (restartComposer.changedBoolean(checked)) 4 else 2) or 0x24b0
+            val currentModifier: Modifier
+            val currentShape: Shape
+            if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                restartComposer.startDefaults()
+                val maskedDirty: Int
+                if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
+                    restartComposer.skipToGroupEnd()
+                    maskedDirty = dirty and 0xff80.inv()
+                    currentModifier = modifier
+                    currentShape = shape
+                } else {
+                    val defaultShape = RoundedShapes.defaultShape
+                    val colorsLocal = ColorSchemes.local
+                    currentFill = (restartComposer.consume(colorsLocal) as ColorScheme).primary
+                    currentTint = (restartComposer.consume(colorsLocal) as ColorScheme).onPrimary
+                    maskedDirty = dirty and 0xff80.inv()
+                    val defaultModifier = ModifierCompanion.instance
+                    currentShape = defaultShape
+                    currentModifier = defaultModifier
+                }
+                restartComposer.endDefaults()
+                val size = 18f
+                val indicatorModifier = Decorations.border(
+                    Decorations.background(
+                        s1_2.a(currentModifier, size, size),
+                        if (checked) currentFill else ColorConstants.uncheckedFill,
+                        currentShape
+                    ),
+                    if (checked) 0f else 2f,
+                    currentFill,
+                    currentShape
+                )
+                val measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignments.center, false)
+                val hashCode = restartComposer.compoundKeyHashCode.hashCode()
+                val localMap = restartComposer.currentCompositionLocalMap()
+                val materialized = SharedHelpers.materializeModifier(restartComposer, indicatorModifier)
+                val nodeFactory = NodeSetters.nodeFactory
+                restartComposer.startReusableNode()
+                if (restartComposer.inserting) {
+                    restartComposer.createNode(nodeFactory)
+                } else {
+                    restartComposer.useNode()
+                }
+                ComposeRuntime.updateNode(restartComposer, measurePolicy, NodeSetters.setMeasurePolicy)
+                ComposeRuntime.updateNode(restartComposer, localMap, NodeSetters.setLocalMap)
+                ComposeRuntime.updateCompositeKeyHash(restartComposer, hashCode, NodeSetters.setCompositeKeyHash)
+                ComposeRuntime.reconcile(restartComposer, NodeSetters.onReconcile)
+                ComposeRuntime.updateNode(restartComposer, materialized, NodeSetters.setModifier)
+                AnimatedVisibilities.animatedVisibility(
+                    checked, androidx.compose.foundation.layout.w_2.a.d(), null, null, null,
+                    ComposableLambdas.rememberComposableLambda(1170519007, CheckIconContent(currentTint, 0), restartComposer),
+                    restartComposer, (maskedDirty and 0xe) or 0x30000, 28
+                )
+                restartComposer.end(true)
+            } else {
+                restartComposer.skipToGroupEnd()
+                currentModifier = modifier
+                currentShape = shape
+            }
+            val scope = restartComposer.endRestartGroup()
+            if (scope != null) {
+                scope.block = SelectionIndicatorRestart(checked, currentModifier, currentShape, currentFill, currentTint, changed)
+            }
+        }
+
+        // Waits until no pointer of the current event is pressed any more.
+        @JvmStatic
+        suspend fun awaitAllPointersUp(scope: PointerEventScope, pass: PointerEventPass) {
+            var changes = scope.currentEvent().changes as List<*>
+            while (changes.any { (it as PointerInputChange).pressed }) {
+                changes = scope.awaitPointerEvent(pass).changes as List<*>
+            }
+        }
+
+        @JvmStatic
+        suspend fun awaitEachGesture(scope: PointerInputScope, block: Function2<*, *, *>) {
+            val context = coroutineContext
+            scope.awaitPointerEventScope(EachGestureBlock(context, block, null))
+        }
+
+        @JvmStatic
+        fun buildAuthorizationHeader(context: Context, token: String?): String {
+            var version = "1.0.0"
+            try {
+                val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                if (versionName != null) {
+                    version = versionName
+                }
+            } catch (e: Exception) {
+            }
+            val client = Pair("Client", "Demo Player")
+            val versionPart = Pair("Version", version)
+            val preferences = context.getSharedPreferences("emby_device", 0)
+            var deviceId = preferences.getString("device_id", null)
+            if (deviceId == null) {
+                deviceId = UUID.randomUUID().toString()
+                preferences.edit().putString("device_id", deviceId).apply()
+            }
+            var parts = arrayOf(
+                client,
+                versionPart,
+                Pair("DeviceId", deviceId),
+                Pair("Device", "${Build.MANUFACTURER} ${Build.MODEL}")
+            )
+            if (token != null) {
+                val activeToken = if (token.isBlank()) null else token
+                if (activeToken != null) {
+                    parts = parts + Pair("Token", activeToken)
+                }
+            }
+            return parts.joinToString(", ", "MediaBrowser ", transform = PairFormatter(23))
+        }
+
+        @JvmStatic
+        fun toByteChecked(value: Long): Byte {
+            Preconditions.checkArgument(value, "out of range: %s", value shr 8 == 0L)
+            return value.toByte()
+        }
+
+        @JvmStatic
+        fun copyParcelable(parcelable: Parcelable?, creator: Parcelable.Creator<*>): Parcelable? {
+            if (parcelable == null) {
+                return null
+            }
+            val parcel = Parcel.obtain()
+            try {
+                parcelable.writeToParcel(parcel, 0)
+                parcel.setDataPosition(0)
+                return creator.createFromParcel(parcel) as Parcelable
+            } finally {
+                parcel.recycle()
+            }
+        }
+
+        // Decides how a local history entry relates to the server's user data.
+        @JvmStatic
+        fun resolveSyncAction(history: PlaybackHistory, userData: UserData?): SyncAction {
+            if (userData?.played == true) {
+                return SyncAction.DELETE
+            }
+            val remotePosition = userData?.playbackPositionTicks ?: 0L
+            val remotePlayedAt = parseIsoMillis(userData?.lastPlayedDate)
+            if (remotePlayedAt != null && history.lastPlayedDate > remotePlayedAt + 60000L) {
+                return SyncAction.KEEP
+            }
+            if (remotePosition > 0L) {
+                if (Math.abs(history.positionTicks - remotePosition) < 50000000L) {
+                    return SyncAction.KEEP
+                }
+                return SyncAction.OVERWRITE
+            }
+            if (remotePlayedAt != null) {
+                return SyncAction.DELETE
+            }
+            return SyncAction.KEEP
+        }
+
+        @JvmStatic
+        fun deleteOrLog(file: File) {
+            if (!file.delete()) {
+                AppLogger.instance.log("Could not delete file: $file")
+            }
+        }
+
+        @JvmStatic
+        fun decodeSerialized(encoded: String?): Serializable? {
+            if (encoded != null) {
+                try {
+                    ObjectInputStream(ByteArrayInputStream(Base64.decode(encoded, 0))).use { stream ->
+                        val value = stream.readObject()
+                        if (PersistedValue::class.java.isInstance(value)) {
+                            return PersistedValue::class.java.cast(value) as Serializable
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } catch (e: ClassNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun unionOrNull(scopes: Iterable<NameScope>): HashSet<Any?>? {
+            val set = HashSet<Any?>()
+            for (scope in scopes) {
+                val names = scope.names() as Iterable<*>? ?: return null
+                set.addAll(names)
+            }
+            return set
+        }
+
+        @JvmStatic
+        fun rehashId(item: NamedItem, suffix: String): NamedItem {
+            val digest = MessageDigest.getInstance("SHA-1")
+            val bytes = "${item.id}+$suffix".toByteArray(Charsets.UTF_8)
+            digest.update(bytes)
+            val hash = digest.digest()
+            val id = q_2.c0(hash, ByteFormatter(1), 30)
+            val name = item.name
+            return NamedItem(id, name)
+        }
+
+        @JvmStatic
+        fun formatDuration(nanos: Long): String {
+            val text = if (nanos <= -999500000L) {
+                "${(nanos - 500000000) / 1000000000} s "
+            } else if (nanos <= -999500L) {
+                "${(nanos - 500000) / 1000000} ms"
+            } else if (nanos <= 0L) {
+                "${(nanos - 500) / 1000} \u00b5s"
+            } else if (nanos < 999500L) {
+                "${(nanos + 500) / 1000} \u00b5s"
+            } else if (nanos < 999500000L) {
+                "${(nanos + 500000) / 1000000} ms"
+            } else {
+                "${(nanos + 500000000) / 1000000000} s "
+            }
+            return String.format("%6s", text)
+        }
+    }
+
+    // Field arithmetic: variant 0 works on 12-bit elements, any other variant on 13-bit ones.
+    fun powerInverse(value: Short): Short {
+        when (variant) {
+            0 -> {
+                val s2 = multiplyPoly(squareReduced(value), value)
+                val s3 = multiplyPoly(squareReduced(squareReduced(s2)), s2)
+                return squareReduced(
+                    multiplyPoly(
+                        squareReduced(
+                            multiplyPoly(
+                                squareReduced(
+                                    squareReduced(
+                                        multiplyPoly(squareReduced(squareReduced(squareReduced(squareReduced(s3)))), s3)
+                                    )
+                                ),
+                                s2
+                            )
+                        ),
+                        value
+                    )
+                )
+            }
+            else -> {
+                val s2 = multiplyGf2p13(value, value)
+                val s3 = multiplyGf2p26(s2, s2)
+                val inner = multiplyGf2p26(
+                    reduceBits(SharedHelpers.spreadBits(reduceBits(SharedHelpers.spreadBits(s3)))),
+                    s3
+                )
+                val outer = multiplyGf2p26(
+                    reduceBits(SharedHelpers.spreadBits(reduceBits(SharedHelpers.spreadBits(inner)))),
+                    s3
+                )
+                return multiplyGf2p13(outer, 1)
+            }
+        }
+    }
+
+    fun multiplyPoly(a: Short, b: Short): Short {
+        when (variant) {
+            0 -> {
+                var product = (b.toInt() and 1) * a
+                for (bit in 1 until 12) {
+                    product = product xor (((1 shl bit) and b.toInt()) * a)
+                }
+                return reduceBits(product)
+            }
+            else -> {
+                var product = (b.toInt() and 1) * a
+                for (bit in 1 until 13) {
+                    product = product xor (((1 shl bit) and b.toInt()) * a)
+                }
+                return reduceBits(product)
+            }
+        }
+    }
+
+    fun reduceBits(value: Int): Short {
+        val result: Int
+        when (variant) {
+            0 -> result = (value ushr 21) xor
+                ((value and 0xfff) xor (value ushr 12) xor ((0x1ff000 and value) ushr 9) xor ((0xe00000 and value) ushr 18))
+            else -> {
+                val high = value ushr 13
+                val folded = (high shl 4) xor (high shl 3) xor (high shl 1)
+                val carry = folded ushr 13
+                result = high xor (value and 0x1fff) xor carry xor (folded and 0x1fff) xor
+                    ((carry shl 4) xor (carry shl 3) xor (carry shl 1))
+            }
+        }
+        return result.toShort()
+    }
+
+    fun squareReduced(value: Short): Short = reduceBits(SharedHelpers.spreadBits(value))
+
+    fun multiplyGf2p26(a: Short, b: Short): Short {
+        val x = a.toLong()
+        val y = b.toLong()
+        val spread = x xor (x shl 21)
+        val product = ((y shl 15) * (spread and 0x200000020L)) xor
+            (((y shl 18) * (0x40L and x)) xor ((0x10000001L and spread) * y) xor
+                ((y shl 3) * (0x20000002L and spread)) xor ((y shl 6) * (0x40000004L and spread)) xor
+                ((y shl 9) * (0x80000008L and spread)) xor ((y shl 12) * (0x100000010L and spread)))
+        val high = 0x1ffff80000000000L and product
+        val reduced = product xor ((high ushr 26) xor ((high ushr 18) xor (high ushr 20) xor (high ushr 24)))
+        val middle = 0x7fffc000000L and reduced
+        return reduceBits(
+            (reduced xor ((middle ushr 26) xor ((middle ushr 18) xor (middle ushr 20) xor (middle ushr 24)))).toInt() and
+                0x3ffffff
+        )
+    }
+
+    fun multiplyGf2p13(a: Short, b: Short): Short {
+        val x = a.toLong()
+        val y = b.toLong()
+        val spread = x xor (x shl 7)
+        val product = ((y shl 5) * (spread and 0x80020L)) xor
+            (((y shl 6) * (0x40L and x)) xor ((0x4001L and spread) * y) xor
+                ((y shl 1) * (0x8002L and spread)) xor ((y shl 2) * (0x10004L and spread)) xor
+                ((y shl 3) * (0x20008L and spread)) xor ((y shl 4) * (0x40010L and spread)))
+        val high = 0x1ffc000000L and product
+        return reduceBits(
+            (product xor ((high ushr 26) xor ((high ushr 18) xor (high ushr 20) xor (high ushr 24)))).toInt() and
+                0x3ffffff
+        )
+    }
+}

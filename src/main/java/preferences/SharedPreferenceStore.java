@@ -1,0 +1,228 @@
+package preferences;
+
+import android.content.SharedPreferences;
+
+import app.compose.pipeline.Strings;
+
+import app.keys.PreferenceStore;
+
+import app.model.Labeled;
+import app.model.PreferenceKey;
+
+import input.BoolHashHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.r_2;
+import kotlin.text.t_2;
+
+import migration.Migration;
+import migration.MigrationBuilder;
+
+import app.log.c_2;
+
+import text.StringBuilders;
+
+import vj.l_2;
+
+/**
+ * An implementation of [PreferenceStore] backed by Android's [SharedPreferences].
+ *
+ * @param prefs SharedPreferences to be wrapped by this [PreferenceStore].
+ */
+public abstract class SharedPreferenceStore extends PreferenceStore {
+    public final SharedPreferences prefs;
+
+    public static final PreferenceKey VERSION_KEY;
+
+    public SharedPreferenceStore(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final int getInt(final String str, final int i) {
+        return this.prefs.getInt(str, i);
+    }
+
+    @Override
+    public final long getLong(final String str, final long j) {
+        return this.prefs.getLong(str, j);
+    }
+
+    @Override
+    public final String getString(final String str, String s) {
+        // Falls back to the caller's default when the stored value is null.
+        final String string = this.prefs.getString(str, s);
+        if (string != null) {
+            s = string;
+        }
+        return s;
+    }
+
+    @Override
+    public final void putBoolean(final String str, final boolean b) {
+        final SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean(str, b);
+        edit.apply();
+    }
+
+    @Override
+    public final void putEnum(final PreferenceKey preferenceKey, final Enum value) {
+        // Stores the label when the constant is Labeled with a non-null description, otherwise
+        // name(). getEnum accepts either form.
+        final String key = preferenceKey.name;
+        String name = null;
+        if (value instanceof Labeled) {
+            name = ((Labeled) value).getDescription();
+        }
+        if (name == null) {
+            name = value.name();
+        }
+        this.putString(key, name);
+    }
+
+    @Override
+    public final void putFloat(final String str, final float n) {
+        final SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putFloat(str, n);
+        edit.apply();
+    }
+
+    @Override
+    public final void putInt(final int n, final String s) {
+        final SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putInt(s, n);
+        edit.apply();
+    }
+
+    @Override
+    public final void putLong(final long n, final String str) {
+        final SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putLong(str, n);
+        edit.apply();
+    }
+
+    @Override
+    public final void putString(final String str, final String s) {
+        final SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString(str, s);
+        edit.apply();
+    }
+
+    /**
+     * Runs every registered migration newer than the stored version, in order, and stores the new version.
+     */
+    public final void migrate(final uj.l_2 function1) {
+        // The builder collects the requested target version and the registered migrations, both
+        // read below.
+        final MigrationBuilder migrationBuilder = new MigrationBuilder();
+        function1.invoke(migrationBuilder);
+        final PreferenceKey versionKey = SharedPreferenceStore.VERSION_KEY;
+        // VERSION_KEY defaults to -1, so -1 here means no version has been stored yet.
+        int intValue = ((Number) this.get(versionKey)).intValue();
+        final qw.a_2 logger = c_2.a;
+        final int requested = migrationBuilder.version;
+        final ArrayList migrations = migrationBuilder.migrations;
+        final int size = migrations.size();
+        logger.f(Strings.finish(BoolHashHelper.begin("Requested migration from ", " to ", ". Found ", intValue, requested), size,
+                " migrations in total."));
+        final int version = migrationBuilder.version;
+        // Nothing runs when no target was requested (-1) or the store is already at or past it;
+        // the stored version is then written back unchanged.
+        if (version != -1 && intValue < version) {
+            // A fresh store skips every migration and jumps straight to the target. Nothing exists
+            // yet to migrate.
+            if (intValue == -1) {
+                intValue = version;
+            }
+            else {
+                // Only migrations newer than the stored version run. Example: stored 2 and target
+                // 5 run migrations 3, 4 and 5, then store 5.
+                final ArrayList pending = new ArrayList<>();
+                for (final Object o : migrations) {
+                    if (((Migration) o).version > intValue) {
+                        pending.add(o);
+                    }
+                }
+                // Pending migrations are sorted with the given comparator before they run.
+                for (final Migration migration : (List<Migration>) r_2.w0(pending, new androidx.constraintlayout.core.h_2(24))) {
+                    c_2.a.f(StringBuilders.concat(migration.version, "Migrating a preference store to version "));
+                    final SharedPreferences prefs = this.prefs;
+                    // Each step gets its own editor, applied straight after the step. apply()
+                    // updates the in-memory values at once, so a later step sees earlier steps'
+                    // writes.
+                    final SharedPreferences.Editor edit = prefs.edit();
+                    migration.step.apply(edit, prefs);
+                    edit.apply();
+                }
+                intValue = Math.max(migrationBuilder.version, intValue);
+            }
+        }
+        this.setVersion(versionKey, intValue);
+    }
+
+    static {
+        VERSION_KEY = PreferenceStore.key(-1, "store_version");
+    }
+
+    @Override
+    public final boolean getBoolean(final String str, final boolean b) {
+        return this.prefs.getBoolean(str, b);
+    }
+
+    @Override
+    public final Enum getEnum(final PreferenceKey preferenceKey) {
+        final Object defaultValue = preferenceKey.defaultValue;
+        final String string = this.getString(preferenceKey.name, "");
+        if (t_2.V0(string)) {
+            return (Enum) defaultValue;
+        }
+        // getEnumConstants yields null for a type that is not an enum. The default is returned
+        // then.
+        final Object[] enumConstants = android.support.v4.media.session.h_2.A(preferenceKey.type).getEnumConstants();
+        if (enumConstants == null) {
+            return (Enum) defaultValue;
+        }
+        final int length = enumConstants.length;
+        int i = 0;
+        Object value;
+        // Constants are scanned in declaration order. The first whose label or name equals the
+        // stored text wins. No match returns the default.
+        while (true) {
+            if (i >= length) {
+                value = null;
+                break;
+            }
+            value = enumConstants[i];
+            Enum enum2;
+            if (value instanceof Enum) {
+                enum2 = (Enum) value;
+            }
+            else {
+                enum2 = null;
+            }
+            // Matches either the stored label or the constant's name.
+            if (enum2 != null && (value instanceof Labeled && l_2.a(((Labeled) value).getDescription(), string)
+                    || l_2.a(enum2.name(), string))) {
+                break;
+            }
+            ++i;
+        }
+        if (value != null) {
+            Enum enum3 = null;
+            if (value instanceof Enum) {
+                enum3 = (Enum) value;
+            }
+            if (enum3 != null) {
+                return enum3;
+            }
+        }
+        return (Enum) defaultValue;
+    }
+
+    @Override
+    public final float getFloat(final String str, final float n) {
+        return this.prefs.getFloat(str, n);
+    }
+}

@@ -1,0 +1,122 @@
+package settings.docs;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.LaunchedEffectBlock;
+
+import annotations3.ComposableLambdaFactory;
+
+import dialog.AppUtils;
+
+import extensions.RequestInterceptor;
+
+import app.functions.Function0;
+import app.functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import java.util.ArrayList;
+
+import app.compose.pipeline.ContentLambda;
+
+import markdown.ClientBuilder;
+import markdown.HttpClient;
+
+import properties.FlagPolicy;
+import properties.ParseResult;
+
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposerImpl;
+import app.compose.runtime.EffectHandler;
+import app.compose.runtime.ScopeUpdateScope;
+
+import app.module.ScreenContent;
+
+/**
+ * Compose dialog that shows the markdown asset named by str under title s. onDismiss closes it.
+ */
+public abstract class DocumentDialog {
+    public static final void show(
+             final String str,
+             final String s,
+             final Function0 function0,
+             final Composer composer,
+             final int n
+    ) {
+        Intrinsics.checkNotNullParameter("title", (Object)s);
+        Intrinsics.checkNotNullParameter("onDismiss", (Object)function0);
+        final ComposerImpl s2 = composer.startRestartGroup(1129980840);
+        // Title change state goes in bit 32 (changed) or 16 (unchanged), merged with the caller's
+        // flags. The body is skipped only when the inputs are reported unchanged and skipping is
+        // allowed.
+        final int changed = ((s2.changed(s) ? 32 : 16) | n);
+        final boolean n2 = false;
+        if (!s2.shouldExecute(changed & 0x1, (changed & 0x93) != 0x92)) {
+            s2.skipToGroupEnd();
+        }
+        else {
+            final Context context = (Context) s2.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            // Remembered slots are matched by call order, so these calls must keep their sequence.
+            // They hold text (null until loaded), loading (starts true), error (null), and the
+            // renderer.
+            Object h = s2.rememberedValue();
+            final ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            if (h == empty) {
+                h = ComposeState.mutableStateOf(null);
+                s2.updateRememberedValue(h);
+            }
+            final BooleanState booleanState = (BooleanState)h;
+            Object h2 = s2.rememberedValue();
+            if (h2 == empty) {
+                h2 = ComposeState.mutableStateOf(Boolean.TRUE);
+                s2.updateRememberedValue(h2);
+            }
+            final BooleanState booleanState2 = (BooleanState)h2;
+            Object h3 = s2.rememberedValue();
+            if (h3 == empty) {
+                h3 = ComposeState.mutableStateOf(null);
+                s2.updateRememberedValue(h3);
+            }
+            final BooleanState booleanState3 = (BooleanState)h3;
+            Object h4 = s2.rememberedValue();
+            // The renderer is built once per entry into composition, and plugins must be added
+            // before build.
+            if (h4 == empty) {
+                final ClientBuilder clientBuilder = new ClientBuilder(context);
+                final RequestInterceptor requestInterceptor = new RequestInterceptor();
+                final ArrayList b = clientBuilder.plugins;
+                b.add(requestInterceptor);
+                b.add(new MarkdownStyleConfig());
+                h4 = clientBuilder.build();
+                s2.updateRememberedValue(h4);
+            }
+            final HttpClient httpClient = (HttpClient)h4;
+            Intrinsics.checkNotNull((Object)httpClient);
+            // The loader block is rebuilt when the context or renderer instance changes.
+            // launchedEffect is keyed on str, so a new asset name restarts loading.
+            final boolean b2 = s2.changedInstance(context) | s2.changedInstance(httpClient);
+            Object h5 = s2.rememberedValue();
+            if (b2 || h5 == empty) {
+                final LaunchedEffectBlock loader = new LaunchedEffectBlock(context, str, httpClient, booleanState, booleanState2, booleanState3, null, 13);
+                s2.updateRememberedValue(loader);
+                h5 = loader;
+            }
+            EffectHandler.launchedEffect((Composer)s2, (Object)str, (Function2)h5);
+            // 3 & 4 is 0, so z2 is always n2, which is false.
+            final boolean z2 = (3 & 4) != 0 ? true : n2;
+            final FlagPolicy policy = FlagPolicy.Inherit;
+            AppUtils.ComposeViewContent(function0, new ParseResult(32, z2, true), ComposableLambdaFactory.composableLambda(76349055, new ScreenContent(booleanState2, booleanState3, s, function0, booleanState), (Composer)s2), (Composer)s2, 438);
+        }
+        // Null when nothing in this scope can be invalidated. Otherwise the lambda re-runs show
+        // with the same arguments.
+        final ScopeUpdateScope z = s2.endRestartGroup();
+        if (z != null) {
+            z.block = new ContentLambda(n, 10, str, s, function0);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package settings.docs;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+import async.CoroutineScope;
+
+import app.coroutines2.SuspendLambda;
+
+import coroutine.Continuation;
+
+import app.functions.Function2;
+
+import net.CloseUtils;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import kotlin.collections.ArraysKt;
+
+import lang.Unit;
+
+import logging.Logger;
+
+import markdown.HttpClient;
+
+import results.ResultUtils;
+
+import app.compose.runtime.BooleanState;
+
+import suspension.CoroutineSingletons;
+
+import text.TextUtils;
+
+/**
+ * Reads a markdown asset, renders it, and publishes either the text or an error message into the
+ * states. loadingState ends false on both paths.
+ */
+public final class MarkdownLoader extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final String assetName;
+    public final HttpClient renderer;
+    public final BooleanState textState;
+    public final BooleanState loadingState;
+    public final BooleanState errorState;
+
+
+    public MarkdownLoader(final Context context, final String assetName, final HttpClient renderer, final BooleanState textState, final BooleanState loadingState, final BooleanState errorState, final Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.assetName = assetName;
+        this.renderer = renderer;
+        this.textState = textState;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object invoke2(final Object object, final Object object2) {
+        // The body never suspends, so its result is dropped and Unit returned.
+        final MarkdownLoader markdownLoader = (MarkdownLoader) this.create((CoroutineScope) object, (Continuation) object2);
+        final Unit unit = Unit.INSTANCE;
+        markdownLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        final BooleanState final1 = this.loadingState;
+        final BooleanState final2 = this.errorState;
+
+        return new MarkdownLoader(context, assetName, renderer, textState, final1, final2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final BooleanState booleanState = this.loadingState;
+        final Context context = this.context;
+        final String assetName = this.assetName;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwIfFailed(o);
+        try {
+            // list("") names only the files at the assets root, so a name with a folder path
+            // counts as missing. A null listing is treated as empty.
+            final String[] list = context.getAssets().list("");
+            if (!ArraysKt.contains((list != null) ? list : new String[0], assetName)) {
+                // Caught below like any other failure, so a missing asset ends in the error state.
+                throw new FileNotFoundException("Asset " + assetName + " not found");
+            }
+            final InputStream inputStream = context.getAssets().open(assetName);
+            final String text;
+            try {
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                try {
+                    text = TextUtils.readText(reader);
+                } catch (final Throwable readError) {
+                    // The reader is closed with the read error attached, then the error is
+                    // rethrown. The outer handler then closes the stream as well.
+                    CloseUtils.closeFinally(reader, readError);
+                    throw readError;
+                }
+                // Closing the reader also closes inputStream.
+                reader.close();
+            } catch (final Throwable streamError) {
+                CloseUtils.closeFinally(inputStream, streamError);
+                throw streamError;
+            }
+            CloseUtils.closeFinally(inputStream, null);
+            final SpannableStringBuilder builder = this.renderer.render(text);
+            // The text is published before loading turns false.
+            this.textState.setValue(builder);
+            booleanState.setValue(Boolean.FALSE);
+        } catch (final Exception e) {
+            Logger.DEFAULT.error(e, "Failed to load markdown: ".concat(assetName));
+            final String message = "Failed to load document: " + e.getLocalizedMessage();
+            this.errorState.setValue(message);
+            booleanState.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

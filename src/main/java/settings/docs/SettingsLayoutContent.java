@@ -1,0 +1,74 @@
+package settings.docs;
+
+import androidx.compose.foundation.layout.LayoutScope;
+
+import annotations3.ComposableContent;
+import annotations3.ComposableLambdaFactory;
+
+import containers.ContainerUtils;
+
+import app.functions.Function3;
+
+import intrinsics.Intrinsics;
+
+import lang.Unit;
+
+import app.compose.runtime.Composer;
+
+import ui.Alignment;
+import ui.ModifierCompanion;
+
+/**
+ * Kind 0 wraps the content in an aligned container inside DialogBase. Any other kind invokes the
+ * content directly in the SettingsLayout scope.
+ */
+public final class SettingsLayoutContent implements Function3 {
+    public final int kind;
+    public final ComposableContent content;
+
+    public SettingsLayoutContent(final ComposableContent content, final int kind) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        final int kind = this.kind;
+        final LayoutScope scope = (LayoutScope)o;
+        final Composer composer = (Composer)o2;
+        int flags = (Integer)o3;
+        switch (kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter("$this$DialogBase", scope);
+                // When the caller gives no change state for the scope (bits 6 clear), it is
+                // computed here: 4 means changed, 2 means unchanged.
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(scope) ? 4 : 2;
+                }
+                // The body runs unless the scope is unchanged and the composer allows skipping.
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    // Kind 1 takes the default branch, so the inner lambda calls the content
+                    // directly.
+                    ContainerUtils.ContentContainer(scope.align(ModifierCompanion.INSTANCE, Alignment.contentAlignment), ComposableLambdaFactory.composableLambda(-746912995, new SettingsLayoutContent(this.content, 1), composer), composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter("$this$SettingsLayout", scope);
+                if ((flags & 6) == 0) {
+                    flags |= composer.changed(scope) ? 4 : 2;
+                }
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    // Only the scope's change bits (mask 0xe) are passed on to the content.
+                    final Integer integer = flags & 0xe;
+                    this.content.invoke(scope, composer, integer);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Setter callback that stores the handler it is invoked with on the fragment: index 0 writes
+ * primaryHandler and any other index writes backKeyHandler.
+ */
+package settings.ui2;
+
+import aj.a1_2;
+
+import com.garretec.tv.ui.settings.SettingsFragment;
+
+public final class SettingsFragmentCallback implements uj.l_2 {
+    public final int index;
+    public final SettingsFragment fragment;
+
+    public SettingsFragmentCallback(SettingsFragment settingsFragment, int i) {
+        this.index = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object handler) {
+        switch (this.index) {
+            case 0:
+                // The argument is cast to uj.l_2, so any other type throws ClassCastException.
+                this.fragment.primaryHandler = (uj.l_2) handler;
+                break;
+            default:
+                this.fragment.backKeyHandler = (uj.l_2) handler;
+                break;
+        }
+        return a1_2.a;
+    }
+}

@@ -1,0 +1,112 @@
+package settings.ui2;
+
+import stdlib.Unit;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import annotations3.ComposableLambdaFactory;
+
+import app.compose.runtime.BooleanState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.ComposeState;
+
+import app.functions.Function2;
+
+import app.module.ScreenContent;
+
+import app.navigation.RouteHost;
+
+import app.settings.LambdaDispatcher;
+
+import app.settings.focus.PelroBexPilot;
+
+import com.garretec.tv.ui.settings.SettingsFragment;
+
+import java.util.Map;
+
+/**
+ * Composable with two modes. Mode 0 wraps the content in the settings focus pilot and nests a mode
+ * 1 instance inside it. Mode 1 draws the route host.
+ */
+public final class SettingsHost implements Function2 {
+    public final SettingsFragment fragment;
+    public final FocusRequestHandler screenHost;
+    public final int mode;
+    public final BooleanState routeState;
+    public final ComposeView composeView;
+
+    /**
+     * This argument order builds mode 0. The two constructors differ only in parameter order.
+     */
+    public SettingsHost(BooleanState routeState, FocusRequestHandler screenHost, SettingsFragment fragment, ComposeView composeView) {
+        this.mode = 0;
+        this.routeState = routeState;
+        this.screenHost = screenHost;
+        this.fragment = fragment;
+        this.composeView = composeView;
+    }
+
+    /**
+     * This argument order builds mode 1.
+     */
+    public SettingsHost(FocusRequestHandler screenHost, SettingsFragment fragment, BooleanState routeState, ComposeView composeView) {
+        this.mode = 1;
+        this.screenHost = screenHost;
+        this.fragment = fragment;
+        this.routeState = routeState;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public final Object C(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // Skipped only when the flags report the parameters unchanged, that is (changed &
+                // 3) == 2.
+                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                    FocusRequestHandler screenHost = this.screenHost;
+                    SettingsFragment fragment = this.fragment;
+                    BooleanState routeState = this.routeState;
+                    // The nested mode 1 instance gets the same handler, fragment, state and view.
+                    PelroBexPilot.RenderSettingsContent(routeState, ComposableLambdaFactory.composableLambda(135413099, new SettingsHost(screenHost, fragment, routeState, this.composeView), composer), composer, 48);
+                } else {
+                    composer.z();
+                }
+                return Unit.a;
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                int changed2 = (Integer) obj2;
+                if (composer2.G(changed2 & 1, (changed2 & 3) != 2)) {
+                    // A state created once and starting as null. The dispatcher and the screen
+                    // content share this same object.
+                    Object remembered = composer2.h();
+                    ComposerEmptyMarker empty = ComposerDefaults.empty;
+                    if (remembered == empty) {
+                        remembered = ComposeState.mutableStateOf(null);
+                        composer2.I(remembered);
+                    }
+                    BooleanState booleanState = (BooleanState) remembered;
+                    Object routes = RecognitionState.routes;
+                    FocusRequestHandler focusRequestHandler = this.screenHost;
+                    boolean handlerChanged = composer2.n(focusRequestHandler);
+                    Object dispatcher = composer2.h();
+                    // The dispatcher is rebuilt only when screenHost changes. booleanState is the
+                    // same remembered object on every pass, so it needs no check.
+                    if (handlerChanged || dispatcher == empty) {
+                        dispatcher = new LambdaDispatcher(21, booleanState, focusRequestHandler);
+                        composer2.I(dispatcher);
+                    }
+                    RouteHost.render((Map) routes, (Function2) dispatcher, ComposableLambdaFactory.composableLambda(-1907355985, new ScreenContent(this.fragment, focusRequestHandler, this.routeState, this.composeView, booleanState, 3), composer2), composer2, 3120, 0);
+                } else {
+                    composer2.z();
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package settings.ui2;
+
+import stdlib.Unit;
+
+import androidx.appcompat.widget.y_2;
+import androidx.compose.foundation.layout.u1_2;
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.ui.layout.c1_2;
+
+import annotations3.ComposableLambdaFactory;
+
+import app.compose.runtime.ComposeState;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerDefaults;
+import app.compose.runtime.ComposerEmptyMarker;
+import app.compose.runtime.LocalValues;
+import app.compose.runtime.ProviderWrapper;
+
+import app.font.FontFamilies;
+
+import app.functions.Function1;
+import app.functions.Function2;
+import app.functions.Function3;
+
+import app.media3.SaveableLambda;
+
+import app.nav.SwitchLambda;
+
+import app.navigation.RouteContext;
+
+import app.tv.layout.PosterLayoutUtils;
+import app.tv.layout.PosterSize;
+
+import app.ui.button.SectionLocals;
+
+import com.garretec.tv.ui.settings.SettingsFragment;
+
+import composition.ComposeModifierKt;
+
+import focus.BoxModifierScope;
+import focus.ModifierExtensions;
+
+import foundation.ModifierDecorations;
+
+import graphics.Outline2;
+import graphics.PointHolder;
+
+import intrinsics.Intrinsics;
+
+import math.MathUtils;
+
+import node.ComposeEntity;
+import node.ComposeLayoutNodeSetter;
+import node.ComposeText;
+
+import ui.Alignment;
+import ui.Modifier2;
+import ui.ModifierCompanion;
+
+/**
+ * Body of the constraint box for a route panel. It sizes the panel and attaches the focus and
+ * layout callbacks. It then emits one box layout node and provides the compact-section and
+ * font-reload locals to the screen content.
+ */
+public final class SettingsPanelContent implements Function3 {
+    public final Function2 screenContent;
+    public final SettingsFragment fragment;
+    public final String routeName;
+    public final RouteContext route;
+    public final boolean isRoot;
+    public final BoxModifierScope panelModifier;
+
+    public SettingsPanelContent(boolean isRoot, RouteContext route, String routeName, BoxModifierScope panelModifier, SettingsFragment fragment, Function2 screenContent) {
+        this.isRoot = isRoot;
+        this.route = route;
+        this.routeName = routeName;
+        this.panelModifier = panelModifier;
+        this.fragment = fragment;
+        this.screenContent = screenContent;
+    }
+
+    @Override
+    public final Object t(Object obj, Object obj2, Object obj3) {
+        z_2 scope = (z_2) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        Intrinsics.f("$this$BoxWithConstraints", scope);
+        // When bits 1–2 of the flags are unset, the scope has not been compared yet. It is
+        // compared here: 4 means changed and 2 means unchanged.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.O(scope) ? 4 : 2;
+        }
+        // The body is skipped only when the flags report every parameter unchanged, that is (flags
+        // & 19) == 18.
+        if (composer.G(intValue & 1, (intValue & 19) != 18)) {
+            PosterSize posterSize = PosterLayoutUtils.defaultSize;
+            // Panel width: 30% of the container clamped to 340..440, never wider than the container.
+            float width = scope.a();
+            // A non-positive available width falls back to a fixed 360.
+            if (width <= 0.0F) {
+                width = 360.0F;
+            } else {
+                // For example, a container of 1000 gives 300, which is raised to 340. A container
+                // of 1600 gives 480, which is capped at 440. A container of 300 gives a clamped
+                // 340, which is wider than 300, so the panel takes the full 300.
+                float clamped = MathUtils.clamp(0.3F * width, 340.0F, 440.0F);
+                if (!(clamped > width)) {
+                    width = clamped;
+                }
+            }
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            boolean isRoot = this.isRoot;
+            RouteContext route = this.route;
+            // Pages other than the root and the appearance page get the computed width and a tinted background.
+            Modifier2 padded = androidx.compose.foundation.layout.l_2.l(!isRoot && !route.route.equals("/appearance")
+                    ? ModifierDecorations.background(u1_2.b(u1_2.k(scope.b(modifierCompanion, Alignment.f), width), 1.0F), PointHolder.withAlpha(Outline2.color(4279506457L), 0.7F), Outline2.defaultShape)
+                    : u1_2.l(u1_2.b(modifierCompanion, 1.0F), 1120), 0.0F, 24, 1);
+            boolean routeChanged = composer.n(route);
+            String routeName = this.routeName;
+            boolean keysChanged = routeChanged | composer.O(routeName);
+            Object focusCallback = composer.h();
+            ComposerEmptyMarker empty = ComposerDefaults.empty;
+            // The focus callback is recreated only when route or routeName changes. Otherwise the
+            // modifier stays equal across recompositions.
+            if (keysChanged || focusCallback == empty) {
+                focusCallback = new SwitchLambda(19, route, routeName);
+                composer.I(focusCallback);
+            }
+            Modifier2 focused = ModifierDecorations.decorate(ModifierExtensions.withScope(ModifierExtensions.withCallback(padded, (Function1) focusCallback), this.panelModifier));
+            // (flags & 14) == 4 means the scope itself changed. The logger captures the scope, so
+            // that also rebuilds it.
+            boolean layoutChanged = (intValue & 14) == 4 | (composer.e(isRoot) | composer.n(route) | composer.i(width));
+            Object layoutLogger = composer.h();
+            if (layoutChanged || layoutLogger == empty) {
+                layoutLogger = new SettingsLayoutLogger(isRoot, route, width, scope);
+                composer.I(layoutLogger);
+            }
+            Modifier2 logged = androidx.compose.ui.layout.k.m(focused, (Function1) layoutLogger);
+            c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignment.a, false);
+            int keyHash = Long.hashCode(composer.A());
+            LocalValues localValues = composer.D();
+            Modifier2 materialized = ComposeModifierKt.materialize(composer, logged);
+            ComposeText.companion.getClass();
+            ComposeEntity constructor = ComposeLayoutNodeSetter.constructor;
+            // A layout node cannot be emitted without an applier.
+            if (composer.x() == null) {
+                ComposeState.invalidApplier();
+                throw null;
+            }
+            composer.u();
+            // While inserting, a new node is created from the constructor. On later passes the
+            // existing node is reused.
+            if (composer.o()) {
+                composer.r(constructor);
+            } else {
+                composer.F();
+            }
+            // Node updates run in this fixed order: measure policy, locals, key hash, initializer,
+            // then modifier.
+            ComposeState.updateNode(composer, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
+            ComposeState.updateNode(composer, localValues, ComposeLayoutNodeSetter.setLocals);
+            ComposeState.updateNodeInt(composer, keyHash, ComposeLayoutNodeSetter.setCompositeKeyHash);
+            ComposeState.initNode(composer, ComposeLayoutNodeSetter.initializer);
+            ComposeState.updateNode(composer, materialized, ComposeLayoutNodeSetter.setModifier);
+            // Compact sections are provided exactly when this is not the root route.
+            y_2 compactValue = SectionLocals.compactLocal.provides(!isRoot);
+            ProviderWrapper providerWrapper = FontFamilies.secondaryFontFamily;
+            SettingsFragment settingsFragment = this.fragment;
+            boolean fragmentChanged = composer.n(settingsFragment);
+            Object reloadFont = composer.h();
+            // The reloadInterfaceFont reference is remembered per fragment, so the provided value
+            // stays equal between recompositions.
+            if (fragmentChanged || reloadFont == empty) {
+                androidx.compose.ui.platform.r_2 reference = new androidx.compose.ui.platform.r_2(0, settingsFragment, SettingsFragment.class, "reloadInterfaceFont", "reloadInterfaceFont()V", 0, 0, 12);
+                composer.I(reference);
+                reloadFont = reference;
+            }
+            ComposeState.provideLocals(new y_2[]{compactValue, providerWrapper.provides((kotlin.reflect.g_2) reloadFont)}, ComposableLambdaFactory.composableLambda(-765115443, new SaveableLambda(6, this.screenContent), composer), composer, 56);
+            // Closes the node opened by r or F above.
+            composer.N();
+        } else {
+            composer.z();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,120 @@
+package sorting;
+
+import aj.r0_2;
+
+import java.util.ArrayList;
+
+import jj.b_2;
+
+import kotlin.collections.r_2;
+import kotlin.collections.s_2;
+
+import vj.j_2;
+
+/**
+ * Represents a single sort configuration comprised of a field and direction.
+ * Provides the server sort key; the defaulting constructor sorts by date added, descending.
+ *
+ * @property field The property to sort by.
+ * @property direction ascending or descending.
+ */
+public final class MediaSortSelection {
+
+    public static final ArrayList<MediaSortSelection> ALL;
+
+    public final SortField field;
+    public final SortDirection direction;
+
+    public MediaSortSelection(SortField field, SortDirection direction) {
+        this.field = field;
+        this.direction = direction;
+    }
+
+    public final String getServerSortKey() {
+        int ordinal = this.field.ordinal();
+        if (ordinal == 0) {
+            return "SortName";
+        } else if (ordinal == 1) {
+            return "ProductionYear";
+        } else {
+            if (ordinal == 2) {
+                return "CommunityRating";
+            } else if (ordinal == 3 || ordinal == 4) {
+                // Both date fields map to the same server key, so only the local comparator tells
+                // them apart.
+                return "DateCreated";
+            } else {
+                throw new aj.s_2();
+            }
+        }
+    }
+
+    public final String toKey() {
+        // Title is keyed as "name" and other fields by their enum name, e.g. "name:ascending".
+        // Renaming an enum constant changes the key.
+        return j_2.i(
+                field == SortField.title ? "name" : field.name(),
+                ":",
+                direction.name()
+        );
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MediaSortSelection)) {
+            return false;
+        }
+
+        MediaSortSelection that = (MediaSortSelection) other;
+        if (field != that.field) {
+            return false;
+        }
+        if (direction != that.direction) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same two fields as equals, so equal selections hash equally.
+        int result = field.hashCode() * 31;
+        return result + direction.hashCode();
+    }
+
+    public String toString() {
+        return "MediaSortSelection(field=" + field + ", direction=" + direction + ")";
+    }
+
+    static {
+        // Every field combined with every direction.
+        b_2 fields = SortField.ENTRIES;
+        // Field-major order: each field appears with every direction before the next field.
+        ArrayList<MediaSortSelection> combos = new ArrayList<>();
+        r0_2 fieldIterator = new r0_2(4, fields);
+        while (fieldIterator.hasNext()) {
+            SortField field = (SortField) fieldIterator.next();
+
+            b_2 directionEntries = SortDirection.ENTRIES;
+            ArrayList<MediaSortSelection> fieldDirections = new ArrayList<>(s_2.A(directionEntries, 10));
+            r0_2 directionIterator = new r0_2(4, directionEntries);
+            while (directionIterator.hasNext()) {
+                SortDirection direction = (SortDirection) directionIterator.next();
+                fieldDirections.add(new MediaSortSelection(field, direction));
+            }
+
+            r_2.G(combos, fieldDirections);
+        }
+
+        ALL = combos;
+    }
+
+    public MediaSortSelection(SortField field, int mask) {
+        // With bit 1 of mask set, the given field is ignored and dateAdded is used. The direction
+        // is always descending. Example: mask 1 gives dateAdded descending, and mask 0 gives the
+        // given field descending.
+        this(((mask & 1) != 0 ? SortField.dateAdded : field), SortDirection.descending);
+    }
+}

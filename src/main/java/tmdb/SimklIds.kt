@@ -1,0 +1,15 @@
+package tmdb
+
+import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Either id may be missing. The JSON key simkl maps to id and simkl_id to legacyId.
+ */
+@ClassMarkerBinary
+data class SimklIds(
+    @SerializedName("simkl")
+    val id: Long? = null,
+    @SerializedName("simkl_id")
+    val legacyId: Long? = null,
+)

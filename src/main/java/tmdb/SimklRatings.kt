@@ -1,0 +1,13 @@
+package tmdb
+
+import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+/**
+ * simkl stays null when the ratings object has no simkl entry.
+ */
+@ClassMarkerBinary
+data class SimklRatings(
+    @SerializedName("simkl")
+    val simkl: SimklRating? = null,
+)

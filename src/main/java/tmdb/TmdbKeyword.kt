@@ -1,0 +1,6 @@
+package tmdb
+
+/**
+ * One keyword: id and name, as held by TmdbKeywordsResponse lists.
+ */
+data class TmdbKeyword(val id: Int, val name: String)

@@ -1,0 +1,13 @@
+package tmdb
+
+import annotations3.ClassMarkerBinary
+
+/**
+ * Every field defaults to null, so partial reviews still construct.
+ */
+@ClassMarkerBinary
+data class TmdbReview(
+    val author: String? = null,
+    val content: String? = null,
+    val url: String? = null,
+)

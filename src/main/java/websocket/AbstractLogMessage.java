@@ -1,0 +1,7 @@
+package websocket;
+
+/**
+ * Declares nothing itself; its class name names the shared websocket logger.
+ */
+public abstract class AbstractLogMessage implements tj.a_2 {
+}

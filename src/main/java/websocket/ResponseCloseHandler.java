@@ -1,0 +1,25 @@
+package websocket;
+
+import tj.q_2;
+
+import vn.q0_2;
+
+import zi.y0_2;
+
+public final class ResponseCloseHandler implements q_2 {
+    public static final ResponseCloseHandler instance = new ResponseCloseHandler();
+
+    @Override
+    public final Object t(Object obj, Object obj2, Object obj3) {
+        Throwable th = (Throwable) obj;
+        q0_2 httpResponse = (q0_2) obj2;
+        fj.j_2 unusedParam = (fj.j_2) obj3;
+        // Only the response is used, yet the cause and the third argument are still null-checked.
+        uj.l_2.f("cause", th);
+        uj.l_2.f("response", httpResponse);
+        uj.l_2.f("<unused var>", unusedParam);
+        // Closes the response that is not passed on.
+        httpResponse.close();
+        return y0_2.a;
+    }
+}
