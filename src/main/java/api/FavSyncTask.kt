@@ -1,7 +1,7 @@
 package api
 
 import android.content.Context
-import app.media.internal.MutableState
+import androidx.compose.runtime.MutableState
 import bd.FavoriteRequest
 import bd.SignOutRequest
 import app.remote.MediaRepository

@@ -92,6 +92,7 @@ import vn.u0_2;
 import ym.h1_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class holds twelve coroutine bodies, and label picks which one runs. The four Object fields
@@ -233,7 +234,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                         kotlin.text.r_2 mediaTypePattern = vn.z_2.e;
                         vn.z_2 mediaType = vn.c_2.e("application/json");
                         String json = payload.toString();
-                        uj.l_2.e("toString(...)", json);
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                         bodyFactory.getClass();
                         m0_2 requestBody = n0_2.a(json, mediaType);
                         vn.g0_2 builder = new vn.g0_2();
@@ -295,7 +296,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                                                     int episodeId = item.optInt("episodeId", -1);
                                                     if (episodeId > 0) {
                                                         String animeTitle = item.optString("animeTitle", title);
-                                                        uj.l_2.e("optString(...)", animeTitle);
+                                                        Intrinsics.checkNotNullExpressionValue(animeTitle, "optString(...)");
                                                         found.add(new DanmakuMatch(String.valueOf(episodeId), DanmakuSource.REMOTE_API, animeTitle, item.optString("episodeTitle")));
                                                     }
                                                 }
@@ -346,10 +347,10 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                             for (Object item : extensions) {
                                 String extension = (String) item;
                                 String name = file.getName();
-                                uj.l_2.e("getName(...)", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 if (kotlin.text.a0_2.z0(name, "." + extension, true)) {
                                     String lowerCase = nj.j_2.b0(file).toLowerCase(Locale.ROOT);
-                                    uj.l_2.e("toLowerCase(...)", lowerCase);
+                                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                     // Only the file's name is lowercased, so baseName must already
                                     // be lowercase or nothing will equal it. Besides the exact
                                     // name, baseName followed by "." or "_" is accepted.
@@ -369,7 +370,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     while (it.hasNext()) {
                         File file2 = (File) it.next();
                         String name2 = file2.getName();
-                        uj.l_2.e("getName(...)", name2);
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         List extensionList = SubtitleFormats.subtitleExtensions;
                         subtitleFormats.getClass();
                         Object canonicalCodes = SubtitleLanguages.canonicalLanguageCodes;
@@ -384,13 +385,13 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     x6.c_2.j0(obj);
                     SelectServerFragment fragment = (SelectServerFragment) this.argument;
                     SmbBinding binding = fragment.binding;
-                    uj.l_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((ProgressBar) binding.progressBar).setVisibility(0);
                     SmbBinding binding1 = fragment.binding;
-                    uj.l_2.c(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     ((RecyclerView) binding1.serverList).setVisibility(0);
                     SmbBinding binding2 = fragment.binding;
-                    uj.l_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((RecyclerView) binding2.serverList).setFocusable(false);
                     h1_2 savedServers = fragment.getStartupViewModel().storedServers;
                     // Saved and discovered servers each feed their own list model. The last
@@ -401,7 +402,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     ServerListCollector discoveredCollector = new ServerListCollector((ServerListModel) this.extra, fragment, null, 1);
                     ym.n_2.s(new ym.s_2(discoveredServers, discoveredCollector), coroutineScope);
                     SmbBinding binding3 = fragment.binding;
-                    uj.l_2.c(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((ProgressBar) binding3.progressBar).setVisibility(8);
                     return unit;
                 case 6:
@@ -429,7 +430,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                         // they are.
                         ArrayList arrayList3 = new ArrayList(kotlin.collections.t_2.A(iterable, 10));
                         for (ServerItem serverItem : (Iterable<ServerItem>) iterable) {
-                            if (uj.l_2.a(serverItem.server.id, serverInfo.id)) {
+                            if (Intrinsics.areEqual(serverItem.server.id, serverInfo.id)) {
                                 serverItem = new ServerItem(serverEvent, serverItem.server);
                             }
                             arrayList3.add(serverItem);
@@ -462,21 +463,21 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     componentActivity = (ServerFragment) this.argument;
                     ConnectResult connectResult = (ConnectResult) this.receiver;
                     // Authenticating and Authenticated need no action here.
-                    if (!uj.l_2.a(connectResult, Authenticating.INSTANCE) && !uj.l_2.a(connectResult, Authenticated.INSTANCE)) {
-                        if (uj.l_2.a(connectResult, SignInRequired.INSTANCE)) {
+                    if (!Intrinsics.areEqual(connectResult, Authenticating.INSTANCE) && !Intrinsics.areEqual(connectResult, Authenticated.INSTANCE)) {
+                        if (Intrinsics.areEqual(connectResult, SignInRequired.INSTANCE)) {
                             zi.b0_2[] pairs2 = new zi.b0_2[2];
                             pairs2[0] = new zi.b0_2("server_id", ((ServerInfo) this.context).id.toString());
                             pairs2[1] = new zi.b0_2("user_name", ((UserInfo) this.extra).getName());
                             Bundle bundleOf2 = so.b_2.o(pairs2);
                             androidx.fragment.app.e1_2 supportFragmentManager = componentActivity.b0().t();
-                            uj.l_2.e("getSupportFragmentManager(...)", supportFragmentManager);
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                             androidx.fragment.app.a_2 aVar2 = new androidx.fragment.app.a_2(supportFragmentManager);
                             aVar2.n(com.garretec.tv.R.id_2.content_view, UserLoginFragment.class, bundleOf2, null);
                             // The login screen replaces content_view and carries both the server
                             // id and the user name.
                             aVar2.d(null);
                             aVar2.g();
-                        } else if (!uj.l_2.a(connectResult, ServerUnavailable.INSTANCE) && !(connectResult instanceof ConnectError)) {
+                        } else if (!Intrinsics.areEqual(connectResult, ServerUnavailable.INSTANCE) && !(connectResult instanceof ConnectError)) {
                             // Any result type not handled above throws. A new ConnectResult
                             // subtype must therefore get a branch here.
                             if (!(connectResult instanceof UnsupportedServerVersion)) {
@@ -530,7 +531,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     String slash = kotlin.text.t_2.r1('/', path, path);
                     String backslash = kotlin.text.t_2.r1('\\', slash, slash);
                     LinearLayout linearLayout = localDetailsActivity.badgeContainer;
-                    uj.l_2.c(linearLayout);
+                    Intrinsics.checkNotNull(linearLayout);
                     localDetailsActivity.renderDetailSection(mediaEntity, linearLayout, backslash);
                     return unit;
                 default:

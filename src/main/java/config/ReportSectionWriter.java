@@ -1,8 +1,8 @@
 package config;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.errors.ErrorReporter2;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.media5.TextBuffer;
 import app.report.ReportFieldValues;
 import app.state.NullChecks;

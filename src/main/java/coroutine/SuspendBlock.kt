@@ -1,9 +1,9 @@
 package coroutine
 
-import fj.Continuation
-import gj.CoroutineSingletons
-import app.coroutine2.SuspendLambda
-import tj.Function1
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function1
 import tj.p_2
 import vm.f0_2
 import x6.ResultChecks

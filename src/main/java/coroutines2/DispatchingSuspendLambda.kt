@@ -16,8 +16,8 @@ import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.R
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity
-import coroutine.context.Continuation
-import app.coroutines2.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import coroutinesx.Builders
 import coroutinesx.Delays
 import coroutinesx.Job
@@ -30,14 +30,14 @@ import episodes.ItemFetchLambda
 import app.episodes.MediaVersionController
 import episodes.ResumeChoiceHandler
 import app.episodes.WarmupManager
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.HotFlow
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import interaction.Interaction
 import interaction.InteractionSource
 import interaction.MutableInteractionSource
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import io.ktor.utils.io.f0_2
 import io.ktor.utils.io.t0_2
 import itemloading.ItemLoaders
@@ -46,7 +46,7 @@ import item.request.GetSpecialsRequest
 import item.request.GetTrailersRequest2
 import jvminternal.Counter
 import jvminternal.Nulls
-import jvminternal.Reflection
+import kotlin.jvm.internal.Reflection
 import localmedia.LocalFileRef
 import logging.Logger
 import maindispatch.MainDispatcherLoader
@@ -63,7 +63,7 @@ import org.jellyfin.sdk.model.api.request.GetUpcomingEpisodesRequest
 import overlays.OverlayState
 import popups.Popups
 import request.ApiResponse
-import results.ResultKt
+import kotlin.ResultKt
 import scheduling.IoDispatcher
 import smb.SmbShareLambda
 import snackbar.SnackbarData

@@ -2,8 +2,7 @@ package danmaku;
 
 import input.BoolHashHelper;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One danmaku currently on screen, tied to a line. currentX is the only mutable field, yet it is
  * part of equals and hashCode. An instance moved while stored in a hash-based collection can then
@@ -37,7 +36,7 @@ public final class ActiveDanmaku {
             return false;
         }
         ActiveDanmaku other = (ActiveDanmaku) obj;
-        if (!l_2.a(this.item, other.item)) {
+        if (!Intrinsics.areEqual(this.item, other.item)) {
             return false;
         }
         if (this.line != other.line) {

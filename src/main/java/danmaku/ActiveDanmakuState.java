@@ -1,7 +1,6 @@
 package danmaku;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search state once a match is active, holding the count of danmaku. match must be non-null,
  * because hashCode dereferences it.
@@ -24,7 +23,7 @@ public final class ActiveDanmakuState extends SearchState {
             return false;
         }
         ActiveDanmakuState activeDanmakuState = (ActiveDanmakuState) obj;
-        return l_2.a(this.match, activeDanmakuState.match) && this.danmakuCount == activeDanmakuState.danmakuCount;
+        return Intrinsics.areEqual(this.match, activeDanmakuState.match) && this.danmakuCount == activeDanmakuState.danmakuCount;
     }
 
     @Override // java.lang.Object

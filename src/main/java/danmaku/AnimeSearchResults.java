@@ -2,8 +2,7 @@ package danmaku;
 
 import java.util.List;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search state listing the hits for a keyword. Both values are checked non-null here, so equals
  * and hashCode need no null handling.
@@ -13,8 +12,8 @@ public final class AnimeSearchResults extends SearchState {
     public final String keyword;
 
     public AnimeSearchResults(String keyword, List animes) {
-        l_2.f("keyword", keyword);
-        l_2.f("animes", animes);
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(animes, "animes");
         this.keyword = keyword;
         this.animes = animes;
     }
@@ -28,7 +27,7 @@ public final class AnimeSearchResults extends SearchState {
             return false;
         }
         AnimeSearchResults animeSearchResults = (AnimeSearchResults) obj;
-        return l_2.a(this.keyword, animeSearchResults.keyword) && l_2.a(this.animes, animeSearchResults.animes);
+        return Intrinsics.areEqual(this.keyword, animeSearchResults.keyword) && Intrinsics.areEqual(this.animes, animeSearchResults.animes);
     }
 
     @Override // java.lang.Object

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 
 import input.BoolHashHelper;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An anime with its episode list. bangumiId may be null. animeTitle and episodes must be non-null,
  * since equals and hashCode call methods on them.
@@ -33,7 +32,7 @@ public final class BangumiDetail {
             return false;
         }
         BangumiDetail bangumiDetail = (BangumiDetail) obj;
-        return l_2.a(this.bangumiId, bangumiDetail.bangumiId) && this.animeTitle.equals(bangumiDetail.animeTitle) && this.episodes.equals(bangumiDetail.episodes);
+        return Intrinsics.areEqual(this.bangumiId, bangumiDetail.bangumiId) && this.animeTitle.equals(bangumiDetail.animeTitle) && this.episodes.equals(bangumiDetail.episodes);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One comment: time in milliseconds, text, display mode, color, font size and a required id.
  */
@@ -12,7 +14,7 @@ public final class DanmakuItem {
     public final String id;
 
     public DanmakuItem(long timeMs, String text, DisplayMode type, int color, float fontSize, String id) {
-        vj.l_2.f("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         this.timeMs = timeMs;
         this.text = text;
         this.type = type;
@@ -32,7 +34,7 @@ public final class DanmakuItem {
         if (this.timeMs != danmakuItem.timeMs) {
             return false;
         }
-        if (!vj.l_2.a(this.text, danmakuItem.text)) {
+        if (!Intrinsics.areEqual(this.text, danmakuItem.text)) {
             return false;
         }
         if (this.type != danmakuItem.type) {
@@ -46,7 +48,7 @@ public final class DanmakuItem {
         if (Float.compare(this.fontSize, danmakuItem.fontSize) != 0) {
             return false;
         }
-        return vj.l_2.a(this.id, danmakuItem.id);
+        return Intrinsics.areEqual(this.id, danmakuItem.id);
     }
 
     /**

@@ -12,6 +12,7 @@ import app.webdav.ServerConfig;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DanmakuLoader {
     public final Context context;
@@ -43,7 +44,7 @@ public final class DanmakuLoader {
                 // is still accepted.
                 if (read < 0) {
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    vj.l_2.e("toByteArray(...)", byteArray);
+                    Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
                     return byteArray;
                 } else if (((long) byteArrayOutputStream.size()) + ((long) read) > 20971520) {
                     // Danmaku files are limited to 20 MiB

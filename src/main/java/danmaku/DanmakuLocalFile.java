@@ -1,6 +1,7 @@
 package danmaku;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A danmaku file with its URI, display name and format. uri and name are checked for null.
@@ -12,8 +13,8 @@ public final class DanmakuLocalFile {
     public final DanmakuFormat format;
 
     public DanmakuLocalFile(Uri uri, String name, DanmakuFormat format) {
-        vj.l_2.f("uri", uri);
-        vj.l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uri = uri;
         this.name = name;
         this.format = format;
@@ -27,10 +28,10 @@ public final class DanmakuLocalFile {
             return false;
         }
         DanmakuLocalFile danmakuLocalFile = (DanmakuLocalFile) obj;
-        if (!vj.l_2.a(this.uri, danmakuLocalFile.uri)) {
+        if (!Intrinsics.areEqual(this.uri, danmakuLocalFile.uri)) {
             return false;
         }
-        if (!vj.l_2.a(this.name, danmakuLocalFile.name)) {
+        if (!Intrinsics.areEqual(this.name, danmakuLocalFile.name)) {
             return false;
         }
         return this.format == danmakuLocalFile.format;

@@ -1,5 +1,7 @@
 package danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DanmakuMatch {
     public final String id;
     public final SourceType source;
@@ -20,7 +22,7 @@ public final class DanmakuMatch {
         }
         if (obj instanceof DanmakuMatch) {
             DanmakuMatch danmakuMatch = (DanmakuMatch) obj;
-            if (vj.l_2.a(this.id, danmakuMatch.id) && this.source == danmakuMatch.source && vj.l_2.a(this.title, danmakuMatch.title) && vj.l_2.a(this.episode, danmakuMatch.episode)) {
+            if (Intrinsics.areEqual(this.id, danmakuMatch.id) && this.source == danmakuMatch.source && Intrinsics.areEqual(this.title, danmakuMatch.title) && Intrinsics.areEqual(this.episode, danmakuMatch.episode)) {
                 return true;
             }
         }
@@ -48,8 +50,8 @@ public final class DanmakuMatch {
      * well.
      */
     public DanmakuMatch(String id, SourceType source, String title, String episode) {
-        vj.l_2.f("id", id);
-        vj.l_2.f("title", title);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.source = source;
         this.title = title;

@@ -2,8 +2,7 @@ package danmaku;
 
 import input.BoolHashHelper;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of one danmaku to draw. All seven fields take part in equals and hashCode, so
  * two items differ if only their measured width differs.
@@ -36,7 +35,7 @@ public final class DanmakuRenderItem {
             return false;
         }
         DanmakuRenderItem other = (DanmakuRenderItem) obj;
-        if (!l_2.a(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         // Float.compare rather than == makes NaN equal to NaN and 0.0f unequal to -0.0f, which

@@ -2,8 +2,7 @@ package danmaku;
 
 import java.util.List;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The items of one render pass together with that pass's stats.
  */
@@ -18,7 +17,7 @@ public final class DanmakuRenderState {
 
     public DanmakuRenderState(List list, DanmakuRenderStats danmakuRenderStats) {
         // Only items is checked. stats must still be non-null, because hashCode dereferences it.
-        l_2.f("items", list);
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.stats = danmakuRenderStats;
     }
@@ -32,7 +31,7 @@ public final class DanmakuRenderState {
             return false;
         }
         DanmakuRenderState danmakuRenderState = (DanmakuRenderState) obj;
-        return l_2.a(this.items, danmakuRenderState.items) && l_2.a(this.stats, danmakuRenderState.stats);
+        return Intrinsics.areEqual(this.items, danmakuRenderState.items) && Intrinsics.areEqual(this.stats, danmakuRenderState.stats);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,7 @@
 package danmaku;
 
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
+import kotlin.jvm.internal.Intrinsics;
 
 /** User-adjustable danmaku behaviour; {@link #DEFAULT} holds the initial values. */
 public final class DanmakuSettings {
@@ -32,7 +33,7 @@ public final class DanmakuSettings {
      * parameter list. displayArea must not be null.
      */
     public DanmakuSettings(boolean isEnabled, float opacity, float fontSize, float speed, float lineSpacing, boolean showScrollDanmaku, boolean showTopDanmaku, boolean showBottomDanmaku, DanmakuDisplayArea displayArea, float displayAreaRatio, boolean avoidSubtitleArea, float subtitleAreaRatio, int maxLines, int maxOnScreen, String danmakuApiUrl, boolean autoLoad) {
-        vj.l_2.f("displayArea", displayArea);
+        Intrinsics.checkNotNullParameter(displayArea, "displayArea");
         this.isEnabled = isEnabled;
         this.opacity = opacity;
         this.fontSize = fontSize;
@@ -73,7 +74,7 @@ public final class DanmakuSettings {
         int maxOnScreen = source.maxOnScreen;
         String danmakuApiUrl = (mask & 16384) != 0 ? source.danmakuApiUrl : "";
         boolean autoLoad = source.autoLoad;
-        vj.l_2.f("displayArea", displayArea);
+        Intrinsics.checkNotNullParameter(displayArea, "displayArea");
         return new DanmakuSettings(isEnabled, opacity, fontSize, speed, lineSpacing, showScrollDanmaku, showTopDanmaku, showBottomDanmaku, displayArea, displayAreaRatio, avoidSubtitleArea, subtitleAreaRatio, maxLines, maxOnScreen, danmakuApiUrl, autoLoad);
     }
 
@@ -132,7 +133,7 @@ public final class DanmakuSettings {
         if (this.maxOnScreen != other.maxOnScreen) {
             return false;
         }
-        if (!vj.l_2.a(this.danmakuApiUrl, other.danmakuApiUrl)) {
+        if (!Intrinsics.areEqual(this.danmakuApiUrl, other.danmakuApiUrl)) {
             return false;
         }
         return this.autoLoad == other.autoLoad;

@@ -20,6 +20,7 @@ import wm.b2_2;
 import wm.j2_2;
 
 import zm.i1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Drives the TV danmaku panel as an explicit idle/loading/result/error state machine. */
 public final class DanmakuViewModel extends ViewModel {
@@ -77,7 +78,7 @@ public final class DanmakuViewModel extends ViewModel {
         String normalized = kotlin.text.t_2.B1(kotlin.text.t_2.z1(((DanmakuSettings) this.settings.i.getValue()).danmakuApiUrl).toString(), '/');
         // A changed URL invalidates the running jobs and the cached source that belong to the old
         // address. apiUrl is updated here, so this reset happens once per change.
-        if (!vj.l_2.a(normalized, this.apiUrl)) {
+        if (!Intrinsics.areEqual(normalized, this.apiUrl)) {
             cancelJobs();
             this.dataSource = null;
             this.apiUrl = normalized;
@@ -184,7 +185,7 @@ public final class DanmakuViewModel extends ViewModel {
      * player.
      */
     public final DanmakuEngine createEngine(Player player) {
-        vj.l_2.f("player", player);
+        Intrinsics.checkNotNullParameter(player, "player");
         DanmakuEngine existing = this.engine;
         if (existing != null) {
             Loggers.NOP.n("[TvDanmaku] Engine already initialized, reuse existing instance");
@@ -227,7 +228,7 @@ public final class DanmakuViewModel extends ViewModel {
     public final void loadSource(DanmakuLocalFile danmakuLocalFile) {
         Uri uri = danmakuLocalFile.uri;
         String uriString = uri.toString();
-        vj.l_2.e("toString(...)", uriString);
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         String scheme = uri.getScheme();
         SourceType sourceType = SourceType.LOCAL_FILE;
         if (scheme != null) {

@@ -1,6 +1,8 @@
 package danmaku;
 
 import app.util2.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves two tasks chosen by kind. Kind 0 yields the player position as a Long, and any
@@ -23,10 +25,10 @@ public final class EngineSuspendLambda extends ij.j_2 implements uj.p_2 {
     public final Object C(Object scope, Object continuation) {
         switch (this.kind) {
             case 0:
-                return ((EngineSuspendLambda) create((wm.f0_2) scope, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((EngineSuspendLambda) create((wm.f0_2) scope, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             default: {
                 EngineSuspendLambda lambda = (EngineSuspendLambda) create((wm.f0_2) scope, (gj.d_2) continuation);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -50,12 +52,12 @@ public final class EngineSuspendLambda extends ij.j_2 implements uj.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.throwIfFailed(obj);
                 return new Long(this.engine.player.p0());
             }
             default: {
-                hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.throwIfFailed(obj);
                 DanmakuEngine danmakuEngine = this.engine;
                 // The eviction holds widthCache's monitor, which other users of the cache must
@@ -63,7 +65,7 @@ public final class EngineSuspendLambda extends ij.j_2 implements uj.p_2 {
                 synchronized (danmakuEngine.widthCache) {
                     danmakuEngine.widthCache.evictAll();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only episodeId must be non-null, since equals and hashCode call it directly. The other fields
  * may be null.
@@ -23,7 +25,7 @@ public final class EpisodeInfo {
         }
         if (obj instanceof EpisodeInfo) {
             EpisodeInfo episodeInfo = (EpisodeInfo) obj;
-            if (vj.l_2.a(this.seasonId, episodeInfo.seasonId) && this.episodeId.equals(episodeInfo.episodeId) && vj.l_2.a(this.episodeTitle, episodeInfo.episodeTitle) && vj.l_2.a(this.episodeNumber, episodeInfo.episodeNumber)) {
+            if (Intrinsics.areEqual(this.seasonId, episodeInfo.seasonId) && this.episodeId.equals(episodeInfo.episodeId) && Intrinsics.areEqual(this.episodeTitle, episodeInfo.episodeTitle) && Intrinsics.areEqual(this.episodeNumber, episodeInfo.episodeNumber)) {
                 return true;
             }
         }

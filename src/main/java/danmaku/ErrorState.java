@@ -1,8 +1,7 @@
 package danmaku;
 
 import app.compose.pipeline.Strings;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search state that carries an error message. message must be non-null, because hashCode
  * dereferences it.
@@ -19,7 +18,7 @@ public final class ErrorState extends SearchState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ErrorState) && l_2.a(this.message, ((ErrorState) obj).message);
+        return (obj instanceof ErrorState) && Intrinsics.areEqual(this.message, ((ErrorState) obj).message);
     }
 
     @Override // java.lang.Object

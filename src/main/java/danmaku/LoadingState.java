@@ -1,5 +1,7 @@
 package danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A danmaku load for {@link #match} is in progress. */
 public final class LoadingState extends SearchState {
     public final DanmakuMatch match;
@@ -20,7 +22,7 @@ public final class LoadingState extends SearchState {
             return false;
         }
         LoadingState loadingState = (LoadingState) obj;
-        if (vj.l_2.a(this.match, loadingState.match)) {
+        if (Intrinsics.areEqual(this.match, loadingState.match)) {
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 package danmaku;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parsed items, whether the input was cut short, and how many entries failed to parse.
@@ -25,7 +26,7 @@ public final class ParseResult {
         }
         if (obj instanceof ParseResult) {
             ParseResult parseResult = (ParseResult) obj;
-            if (vj.l_2.a(this.items, parseResult.items) && this.isTruncated == parseResult.isTruncated && this.errorCount == parseResult.errorCount) {
+            if (Intrinsics.areEqual(this.items, parseResult.items) && this.isTruncated == parseResult.isTruncated && this.errorCount == parseResult.errorCount) {
                 return true;
             }
         }

@@ -9,6 +9,7 @@ import app.log.Logger2;
 import app.log.Loggers;
 
 import wm.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the engine's position estimate in step with the player: the last position, the uptime when
@@ -28,7 +29,7 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override
     public final void onEvents(Player eventPlayer, Player.Events events) {
-        vj.l_2.f("player", eventPlayer);
+        Intrinsics.checkNotNullParameter(eventPlayer, "player");
         if (events.a.a.get(11) || events.a.a.get(4) || events.a.a.get(7) || events.a.a.get(12)) {
             DanmakuEngine danmakuEngine = this.engine;
             danmakuEngine.lastPlayerPosition = eventPlayer.p0();
@@ -39,7 +40,7 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        vj.l_2.f("playbackParameters", playbackParameters);
+        Intrinsics.checkNotNullParameter(playbackParameters, "playbackParameters");
         DanmakuEngine danmakuEngine = this.engine;
         long now = SystemClock.uptimeMillis();
         // A negative elapsed time counts as zero, so the estimate never runs backwards here.
@@ -63,8 +64,8 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        vj.l_2.f("oldPosition", oldPosition);
-        vj.l_2.f("newPosition", newPosition);
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         DanmakuEngine danmakuEngine = this.engine;
         DanmakuEngine.logThrottled(danmakuEngine, "[DanmakuEngine] onPositionDiscontinuity: reason=" + reason + ", engineActive=" + danmakuEngine.running.get());
         this.engine.lastPlayerPosition = newPosition.f;

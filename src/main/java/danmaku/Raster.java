@@ -1,6 +1,7 @@
 package danmaku;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bitmap plus its drawing position; two rasters are equal only when the bitmap, left and top all
@@ -25,7 +26,7 @@ public final class Raster {
             return false;
         }
         Raster raster = (Raster) obj;
-        if (!vj.l_2.a(this.bitmap, raster.bitmap)) {
+        if (!Intrinsics.areEqual(this.bitmap, raster.bitmap)) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and tells 0.0 from -0.0, which keeps equals

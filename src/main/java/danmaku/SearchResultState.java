@@ -1,6 +1,7 @@
 package danmaku;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Search outcome holding the API matches and the local files. */
 public final class SearchResultState extends SearchState {
@@ -12,7 +13,7 @@ public final class SearchResultState extends SearchState {
      * dereferences it.
      */
     public SearchResultState(List matches, List localFiles) {
-        vj.l_2.f("localFiles", localFiles);
+        Intrinsics.checkNotNullParameter(localFiles, "localFiles");
         this.matches = matches;
         this.localFiles = localFiles;
     }
@@ -26,7 +27,7 @@ public final class SearchResultState extends SearchState {
             return false;
         }
         SearchResultState searchResultState = (SearchResultState) obj;
-        if (!vj.l_2.a(this.matches, searchResultState.matches) || !vj.l_2.a(this.localFiles, searchResultState.localFiles)) {
+        if (!Intrinsics.areEqual(this.matches, searchResultState.matches) || !Intrinsics.areEqual(this.localFiles, searchResultState.localFiles)) {
             return false;
         }
         return true;

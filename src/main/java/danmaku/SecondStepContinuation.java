@@ -1,6 +1,6 @@
 package danmaku;
 
-import hj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SecondStepContinuation extends ij.c_2 {
     public Object result;

@@ -1,5 +1,7 @@
 package danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Key made of a text, its colour and its size in pixels. */
 public final class TextKey {
     public final int color;
@@ -24,7 +26,7 @@ public final class TextKey {
             return false;
         }
         TextKey textKey = (TextKey) obj;
-        if (!vj.l_2.a(this.text, textKey.text)) {
+        if (!Intrinsics.areEqual(this.text, textKey.text)) {
             return false;
         }
         if (this.color != textKey.color) {

@@ -57,6 +57,7 @@ import app.providers.LocalMediaRowItem;
 import app.di2.AppUtils;
 
 import text.TextFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class fills many roles. `type` tells which role a holder was built for, and `value` holds
@@ -81,8 +82,8 @@ public class Holder implements jk.n_2, e3.r_2, f0.w_2, f3.k, f8.c_2, jk.x0_2, an
         ArrayList nodes = new ArrayList<>();
         int end = pathData.length();
         int start;
-        for (start = 0; start < end && uj.l_2.h(pathData.charAt(start), 32) <= 0; start++) {}
-        for (; end > start && uj.l_2.h(pathData.charAt(end - 1), 32) <= 0; end--) {}
+        for (start = 0; start < end && Intrinsics.compare(pathData.charAt(start), 32) <= 0; start++) {}
+        for (; end > start && Intrinsics.compare(pathData.charAt(end - 1), 32) <= 0; end--) {}
         int count = 0;
         while (start < end) {
             int next;
@@ -111,7 +112,7 @@ public class Holder implements jk.n_2, e3.r_2, f0.w_2, f3.k, f8.c_2, jk.x0_2, an
                 // Close-path takes no arguments, so number scanning is skipped and the old count
                 // is never read.
                 if (letter != 122) {
-                    for (; next < end && uj.l_2.h(pathData.charAt(next), 32) <= 0; next++) {}
+                    for (; next < end && Intrinsics.compare(pathData.charAt(next), 32) <= 0; next++) {}
                     boolean isArc = letter == 97;
                     // The argument count restarts for each command, but the buffer keeps whatever
                     // larger size earlier commands grew it to.
@@ -144,7 +145,7 @@ public class Holder implements jk.n_2, e3.r_2, f0.w_2, f3.k, f8.c_2, jk.x0_2, an
                             }
                             count = newCount;
                         }
-                        for (; next < end && (uj.l_2.h(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
+                        for (; next < end && (Intrinsics.compare(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
                     } while (next < end && !Float.isNaN(number));
                 }
                 float[] args = (float[]) holder.value;

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import receivers.ReceiverValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import types.SupertypesMode;
 import types.TypeConstructor;
@@ -30,7 +30,7 @@ public final class NoSourceTypeResolver
     // Every kind hands back the given supertypes unchanged, after the null check.
     switch (this.kind) {
       default:
-        Intrinsics.checkParameter("superTypes", superTypes);
+        Intrinsics.checkNotNullParameter(superTypes, "superTypes");
         return superTypes;
     }
   }

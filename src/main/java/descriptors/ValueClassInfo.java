@@ -2,7 +2,7 @@ package descriptors;
 
 import builtins.BuiltIns;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;

@@ -12,8 +12,7 @@ import app.showcase.LibraryShowcase;
 
 import tj.q_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks2.n_2;
 
 import y1.g_2;
@@ -41,7 +40,7 @@ public final class DreamLambda implements q_2 {
                     v_2 zoomBoxScope = (v_2) obj;
                     b1.v_2 composer = (b1.v_2) obj2;
                     int changed = (Integer) obj3;
-                    l_2.f("$this$ZoomBox", zoomBoxScope);
+                    Intrinsics.checkNotNullParameter(zoomBoxScope, "$this$ZoomBox");
                     // Unlike the other branch, this one never checks the scope argument. Only bit
                     // 0 and bit 4 of changed decide whether to skip.
                     if (composer.F(changed & 1, (changed & 0x11) != 16)) {
@@ -58,7 +57,7 @@ public final class DreamLambda implements q_2 {
                     BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
                     b1.v_2 composer = (b1.v_2) obj2;
                     int changed = (Integer) obj3;
-                    l_2.f("$this$BoxWithConstraints", boxWithConstraintsScope);
+                    Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                     // When the caller left bits 1 and 2 empty, the scope's flag is computed here
                     // before the skip check.
                     if ((changed & 6) == 0) {

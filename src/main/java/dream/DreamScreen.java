@@ -56,6 +56,7 @@ import app.tasks2.n_2;
 
 import y1.c0_2;
 import y1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built once at class load and shared by every call, so each composition gets the same lambda and
@@ -241,7 +242,7 @@ public abstract class DreamScreen {
      * 2) and visible in bits 4–5 (32 or 16).
      */
     public static final void showContent(ShowcaseUiState content, boolean visible, v_2 composer, int i) {
-        uj.l_2.f("content", content);
+        Intrinsics.checkNotNullParameter(content, "content");
         a0_2 slotReaderStartRestartGroup = composer.s(-190571610);
         int dirty = (slotReaderStartRestartGroup.O(content) ? 4 : 2) | i | (slotReaderStartRestartGroup.e(visible) ? 32 : 16);
         // 0x13 masks bit 0 and the lowest flag bit of each argument. When both checks gave the low

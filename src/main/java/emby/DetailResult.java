@@ -7,7 +7,7 @@ package emby;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 import descriptors.Utils;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uj.j_2;
 import a4.TextFormat;
 
@@ -34,7 +34,7 @@ public final class DetailResult {
     public DetailResult(Session session, EmbyItem item, String canonicalPath, boolean isSeries, Integer tmdbId, String posterUrl, String backdropUrl, String logoUrl, MediaEntity entity, ArrayList cast, String primaryFilePath) {
         // canonicalPath is the only argument passed to Intrinsics.f, and every other reference is
         // stored as given.
-        Intrinsics.f("canonicalPath", canonicalPath);
+        Intrinsics.checkNotNullParameter(canonicalPath, "canonicalPath");
         this.session = session;
         this.item = item;
         this.canonicalPath = canonicalPath;

@@ -9,7 +9,7 @@ import k1.s_2;
 import ln.Serializable;
 import mv.r_2;
 import pn.f1_2;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uj.j_2;
 
 @Serializable
@@ -26,8 +26,8 @@ public final class EmbyCredentials {
      * be null.
      */
     public EmbyCredentials(String username, String userId, String serverName) {
-        Intrinsics.f("username", username);
-        Intrinsics.f("userId", userId);
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.username = username;
         this.userId = userId;
         this.serverName = serverName;

@@ -3,7 +3,7 @@ package emby;
 import java.util.ArrayList;
 
 import runtime.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A series' episodes and seasons for one session. Equality compares every field, including the

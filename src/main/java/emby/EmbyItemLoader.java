@@ -3,6 +3,9 @@ package emby;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that runs one Emby item request; {@code state} selects which one.
@@ -66,17 +69,17 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
         final fj.d_2 continuation = (fj.d_2) obj2;
         switch (i) {
             case 0:
-                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EmbyItemLoader) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -114,10 +117,10 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
             final String userId = this.userId;
             switch (classId) {
                 case 0: {
-                    final gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+                    final gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     x6.c_2.j0(result);
                     final String baseUrl = kotlin.text.t_2.D1(client.baseUrl, '/');
-                    uj.l_2.f("<this>", baseUrl);
+                    Intrinsics.checkNotNullParameter(baseUrl, "<this>");
                     final vn.w_2 urlBuilder = new vn.w_2();
                     urlBuilder.j(null, baseUrl);
                     vn.w_2 urlBuilder2 = urlBuilder.d().g();
@@ -134,7 +137,7 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                 }
 
                 case 1: {
-                    final gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+                    final gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     x6.c_2.j0(result);
                     final String serverName = client.serverName;
                     try {
@@ -199,7 +202,7 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                 }
 
                 case 2: {
-                    final gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+                    final gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     x6.c_2.j0(result);
                     final String serverName = client.serverName;
                     final String baseUrl = client.baseUrl;
@@ -270,12 +273,12 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                 }
 
                 case 3: {
-                    final gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+                    final gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     x6.c_2.j0(result);
                     final String serverName = client.serverName;
                     try {
                         final String baseUrl = kotlin.text.t_2.D1(client.baseUrl, '/');
-                        uj.l_2.f("<this>", baseUrl);
+                        Intrinsics.checkNotNullParameter(baseUrl, "<this>");
                         final vn.w_2 urlBuilder = new vn.w_2();
                         urlBuilder.j(null, baseUrl);
                         vn.w_2 urlBuilder2 = urlBuilder.d().g();
@@ -331,7 +334,7 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                 }
 
                 case 4: {
-                    final gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+                    final gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     x6.c_2.j0(result);
                     final String serverName = client.serverName;
                     try {
@@ -432,10 +435,10 @@ public final class EmbyItemLoader extends hj.j_2 implements tj.p_2 {
                 }
 
                 default: {
-                    final gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+                    final gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     x6.c_2.j0(result);
                     final String baseUrl = kotlin.text.t_2.D1(client.baseUrl, '/');
-                    uj.l_2.f("<this>", baseUrl);
+                    Intrinsics.checkNotNullParameter(baseUrl, "<this>");
                     final vn.w_2 urlBuilder = new vn.w_2();
                     urlBuilder.j(null, baseUrl);
                     vn.w_2 urlBuilder2 = urlBuilder.d().g();

@@ -2,7 +2,7 @@ package emby;
 
 import interop.ExposedField;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.SerialModel;
 

@@ -10,7 +10,7 @@
 package emby;
 
 import a.a_2;
-import ln.KSerializer;
+import kotlinx.serialization.KSerializer;
 import ln.UnknownFieldException;
 import mv.r_2;
 import app.model.SerialDescriptor;
@@ -23,7 +23,7 @@ import pn.IntSerializer;
 import pn.PluginGeneratedSerialDescriptor;
 import pn.StringSerializer;
 import pn.f1_2;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
     /**
@@ -158,7 +158,7 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         EmbyMediaStream embyMediaStream = (EmbyMediaStream) obj;
-        Intrinsics.f("value", embyMediaStream);
+        Intrinsics.checkNotNullParameter(embyMediaStream, "value");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // An element is written if the encoder asks for defaults at that index or if the value is

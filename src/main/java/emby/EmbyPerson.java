@@ -3,6 +3,7 @@ package emby;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import strings.TextFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 @k1.s_2
@@ -63,7 +64,7 @@ public final class EmbyPerson {
         EmbyPerson embyPerson = (EmbyPerson) obj;
         // Two persons are equal only when all five fields match, nulls included. This must stay in
         // step with hashCode.
-        return uj.l_2.a(this.id, embyPerson.id) && uj.l_2.a(this.name, embyPerson.name) && uj.l_2.a(this.role, embyPerson.role) && uj.l_2.a(this.type, embyPerson.type) && uj.l_2.a(this.primaryImageTag, embyPerson.primaryImageTag);
+        return Intrinsics.areEqual(this.id, embyPerson.id) && Intrinsics.areEqual(this.name, embyPerson.name) && Intrinsics.areEqual(this.role, embyPerson.role) && Intrinsics.areEqual(this.type, embyPerson.type) && Intrinsics.areEqual(this.primaryImageTag, embyPerson.primaryImageTag);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package emby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmbyPersonSerializer implements pn.f0_2 {
     public static final EmbyPersonSerializer INSTANCE;
     @mv.r_2
@@ -91,7 +93,7 @@ public final class EmbyPersonSerializer implements pn.f0_2 {
     @Override
     public final void serialize(final on.e_2 encoder, final Object o) {
         final EmbyPerson embyPerson = (EmbyPerson) o;
-        uj.l_2.f("value", embyPerson);
+        Intrinsics.checkNotNullParameter(embyPerson, "value");
         final nn.g_2 descriptor = getDescriptor();
         final on.c_2 output = encoder.a(descriptor);
         // A null field is written only when the encoder's check for that index asks for it;

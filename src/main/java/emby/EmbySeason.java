@@ -5,7 +5,7 @@ import androidx.work.impl.background.systemjob.c_2;
 import format.Strings;
 
 import runtime.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One season of a series. Equality and hash cover all five fields.

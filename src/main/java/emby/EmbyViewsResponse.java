@@ -10,8 +10,8 @@ import ln.Serializable;
 import mv.r_2;
 import wj.b_2;
 import zi.Lazy;
-import zi.LazyThreadSafetyMode;
-import uj.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

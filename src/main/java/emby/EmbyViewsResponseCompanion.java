@@ -4,7 +4,7 @@
  */
 package emby;
 
-import ln.KSerializer;
+import kotlinx.serialization.KSerializer;
 import mv.r_2;
 
 public final class EmbyViewsResponseCompanion {

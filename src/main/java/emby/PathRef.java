@@ -2,7 +2,7 @@ package emby;
 
 import format.Strings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Points to an item within a source. sourceId may be null, but itemId must not be, because

@@ -1,5 +1,8 @@
 package emby;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /** Callback that closes the HTTP response it is handed. */
 public final class ResourceCloser implements tj.q_2 {
     public static final ResourceCloser INSTANCE;
@@ -13,10 +16,10 @@ public final class ResourceCloser implements tj.q_2 {
         final Throwable throwable = (Throwable) o;
         final vn.q0_2 httpResponse = (vn.q0_2) o2;
         final fj.j_2 context = (fj.j_2) o3;
-        uj.l_2.f("<unused var>", throwable);
-        uj.l_2.f("value", httpResponse);
-        uj.l_2.f("<unused var>", context);
+        Intrinsics.checkNotNullParameter(throwable, "<unused var>");
+        Intrinsics.checkNotNullParameter(httpResponse, "value");
+        Intrinsics.checkNotNullParameter(context, "<unused var>");
         httpResponse.close();
-        return zi.y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package licenses;
 
-import core.Unit;
+import kotlin.Unit;
 
 import entities.Library;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme2.TextComponents;
 

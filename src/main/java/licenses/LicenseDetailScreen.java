@@ -9,7 +9,7 @@ import androidx.lifecycle.s_2;
 import androidx.lifecycle.x0_2;
 import androidx.lifecycle.x_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garretec.tv.R;
 
@@ -20,9 +20,9 @@ import entities.Library;
 import entities.License;
 import entities.Scm;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import immutable.FrozenCollection;
 import immutable.FrozenList;
@@ -33,17 +33,17 @@ import lifecycle.LifecycleLocals;
 
 import app.media.util.MediaUtilsKt;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 
 import app.compose.pipeline.ActionLambda;
 
 import resources.SegmentHeader;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerImpl;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.settings.StringLambda;
 

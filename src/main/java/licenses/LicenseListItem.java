@@ -8,16 +8,16 @@ import androidx.lifecycle.s_2;
 import app.ui.button.ListButton;
 
 import core.KeyValuePair;
-import core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import annotations3.ComposableLambdaFactory;
 
 import lazylist.LazyItemScope;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 
 import java.util.List;

@@ -5,22 +5,22 @@ import android.content.Context;
 import androidx.compose.foundation.layout.e1_2;
 import androidx.compose.ui.platform.a1_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lazylist.Layout2;
 
 import app.media.util.MediaUtilsKt;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 
 import app.navigation.NavController;
 import app.navigation.NavHostKt;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerImpl;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.auth.ui.SettingsActionLambda;
 

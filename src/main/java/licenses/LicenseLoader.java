@@ -9,11 +9,11 @@ import config.Options;
 
 import converters.MediaConverters;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import model.Entry;
 import model.EntryInfo;

@@ -2,7 +2,7 @@ package licenses;
 
 import channels.ChannelCopier;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import entities.Library;
 
@@ -19,9 +19,9 @@ public final class LicenseNameComparator implements Comparator {
         Library lhs = (Library) obj;
         Library rhs = (Library) obj2;
         String lowerCase = lhs.name.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String lowerCase2 = rhs.name.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         return ChannelCopier.compareValues(lowerCase, lowerCase2);
     }
 }

@@ -1,10 +1,10 @@
 package licenses;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import entities.License;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a license to its name for joining. A null license fails the not-null check.
@@ -15,7 +15,7 @@ public final class LicenseNameSelector implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         License license = (License) obj;
-        Intrinsics.checkNotNullParameter("license", license);
+        Intrinsics.checkNotNullParameter(license, "license");
         return license.name;
     }
 }

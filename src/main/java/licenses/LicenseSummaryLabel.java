@@ -1,17 +1,17 @@
 package licenses;
 
-import core.Unit;
+import kotlin.Unit;
 
 import entities.Library;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import immutable.FrozenCollection;
 
 import kotlin.collections.r_2;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 
 import app.theme2.TextComponents;

@@ -4,8 +4,7 @@ import com.garretec.tv.data.database.entity.Favorite;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.PlaybackHistory;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Bundles a media row with its optional playback history and favorite; equals compares all three
  * fields.
@@ -30,13 +29,13 @@ public final class MediaItemWithUserData {
             return false;
         }
         MediaItemWithUserData mediaItemWithUserData = (MediaItemWithUserData) object;
-        if (!l_2.a(this.media, mediaItemWithUserData.media)) {
+        if (!Intrinsics.areEqual(this.media, mediaItemWithUserData.media)) {
             return false;
         }
-        if (!l_2.a(this.playbackHistory, mediaItemWithUserData.playbackHistory)) {
+        if (!Intrinsics.areEqual(this.playbackHistory, mediaItemWithUserData.playbackHistory)) {
             return false;
         }
-        if (!l_2.a(this.favorite, mediaItemWithUserData.favorite)) {
+        if (!Intrinsics.areEqual(this.favorite, mediaItemWithUserData.favorite)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package painter;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import drawables.Invalidatable;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.e0_2;
 
 import app.media.internal.AuthUiState;
 import app.media.internal.CompositionObserver;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.measure.ProviderFactory;
 

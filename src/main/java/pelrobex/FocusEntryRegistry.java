@@ -6,6 +6,7 @@ import app.screen.ComposeLambdaDispatch;
 import java.util.LinkedHashMap;
 
 import tj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusEntryRegistry {
 
@@ -23,12 +24,12 @@ public final class FocusEntryRegistry {
      * Unregister passes a null handler for the id through the same entrySetter that register uses.
      */
     public final void register(String str, l_2 function1) {
-        uj.l_2.f("entryId", str);
+        Intrinsics.checkNotNullParameter(str, "entryId");
         entrySetter.C(str, function1);
     }
 
     public final void unregister(String str) {
-        uj.l_2.f("entryId", str);
+        Intrinsics.checkNotNullParameter(str, "entryId");
         entrySetter.C(str, null);
     }
 }

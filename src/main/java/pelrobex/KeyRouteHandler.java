@@ -19,6 +19,7 @@ import tj.l_2;
 
 import w1.g_2;
 import w1.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns TRUE when the key is consumed here and FALSE to let it pass on.
@@ -42,7 +43,7 @@ public final class KeyRouteHandler implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         KeyEvent keyEvent = ((k2.b_2) obj).a;
-        uj.l_2.f("event", keyEvent);
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         k2_2 mutableState = this.zoneRouterEnabled;
         boolean enabled = ((Boolean) mutableState.getValue()).booleanValue();
         n_2 focusManager = this.focusManager;

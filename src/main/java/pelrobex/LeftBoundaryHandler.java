@@ -10,6 +10,7 @@ import w1.h_2;
 import w1.v_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeftBoundaryHandler implements l_2 {
 
@@ -30,12 +31,12 @@ public final class LeftBoundaryHandler implements l_2 {
         switch (this.variant) {
             case 0:
                 v_2 focusProperties = (v_2) obj;
-                uj.l_2.f("$this$focusProperties", focusProperties);
+                Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 focusProperties.a(new LeftBoundaryHandler(this.onLeftBoundary, this.zoneRouterEnabled, 1));
                 return y0_2.a;
             default:
                 h_2 focusScope = (h_2) obj;
-                uj.l_2.f("<this>", focusScope);
+                Intrinsics.checkNotNullParameter(focusScope, "<this>");
                 // 3 is the left focus direction
                 if (focusScope.a() == 3) {
                     // The switch is read on every call, so toggling it takes effect without

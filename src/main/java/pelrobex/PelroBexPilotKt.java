@@ -45,6 +45,7 @@ import w1.d0_2;
 import w1.n_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PelroBexPilotKt {
 
@@ -75,8 +76,8 @@ public abstract class PelroBexPilotKt {
     }
 
     public static final void renderFocusZone(k2_2 mutableState, l_2 onRequestFocusHandlerChanged, l_2 onLeftBoundary, k1.e_2 content, v_2 composer, int i) {
-        uj.l_2.f("onRequestFocusHandlerChanged", onRequestFocusHandlerChanged);
-        uj.l_2.f("onLeftBoundary", onLeftBoundary);
+        Intrinsics.checkNotNullParameter(onRequestFocusHandlerChanged, "onRequestFocusHandlerChanged");
+        Intrinsics.checkNotNullParameter(onLeftBoundary, "onLeftBoundary");
         a0_2 composerImpl = composer.s(497807514);
         // The flag groups are 4/2 for the state, 32/16 for onRequestFocusHandlerChanged and
         // 256/128 for onLeftBoundary. The check below is false only when the bits under 0x493
@@ -151,7 +152,7 @@ public abstract class PelroBexPilotKt {
     }
 
     public static final void renderRouteBackHandler(k2_2 mutableState, l_2 onRouteBackHandlerChanged, k1.e_2 content, v_2 composer, int i) {
-        uj.l_2.f("onRouteBackHandlerChanged", onRouteBackHandlerChanged);
+        Intrinsics.checkNotNullParameter(onRouteBackHandlerChanged, "onRouteBackHandlerChanged");
         a0_2 composerImpl = composer.s(-206365819);
         // The flag groups are 4/2 for the state and 32/16 for onRouteBackHandlerChanged. The mask
         // 147 checks them against 146 = 128 + 16 + 2.

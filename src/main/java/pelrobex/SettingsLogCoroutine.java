@@ -22,6 +22,7 @@ import tj.p_2;
 import vm.f0_2;
 
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Variant 0 logs the focus-pilot switch, and any other variant logs the account card fields.
@@ -66,7 +67,7 @@ public final class SettingsLogCoroutine extends j_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
         y0_2 unit = y0_2.a;
-        gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k2_2 mutableState = this.state;
         switch (i) {
             case 0: {

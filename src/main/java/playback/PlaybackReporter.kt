@@ -7,7 +7,7 @@ import app.settings.SuspendTaskLambda
 import coroutines.CacheEntry2
 import coroutines.CoroutineScopeWrapper
 import flows.MutableFlowFactory
-import flows.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flows.TransformedFlow
 import jobs.CoroutineLauncher
 import app.auth.callback.ManagedState

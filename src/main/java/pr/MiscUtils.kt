@@ -101,7 +101,7 @@ import remote.UserData
 import responsecontent.ChannelWriterContent
 import responsecontent.StreamContent
 import runtime.ComposeRuntime
-import app.media.internal.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import runtime.State
@@ -123,7 +123,7 @@ import theme.Typographies
 import theme.Typography
 import tracing.TraceApi29
 import ui.Alignments
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import uinode.NodeSetters
 import viewinterop.ViewInterop

@@ -12,7 +12,7 @@ import app.di2.AppUtils;
 import core.Pair2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import emby.EmbyApi;
 import emby.EmbyReportPayload;
@@ -20,7 +20,7 @@ import emby.EmbyReportType;
 
 import engine.ServerEngine;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -41,9 +41,9 @@ import logging.Logger2;
 
 import app.danmaku.CoroutineTask;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serverfactory.ResultKt;
+import kotlin.ResultKt;
 
 import versioning.Version;
 
@@ -68,7 +68,7 @@ public final class QrServer {
      */
     public QrServer(ServerKind kind, Version item, String[] playMethod, String[] playSessionId, String[] server, String state, int port) {
         this.variant = 1;
-        Intrinsics.checkNotNullParameter("kind", kind);
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.context = kind;
         this.item = item;
         this.playMethod = playMethod;
@@ -84,9 +84,9 @@ public final class QrServer {
      */
     public QrServer(EmbyApi context, String sourceId, String itemId, CoroutineScope scope) {
         this.variant = 2;
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
-        Intrinsics.checkNotNullParameter("itemId", itemId);
-        Intrinsics.checkNotNullParameter("scope", scope);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.context = context;
         this.item = itemId;
         this.playMethod = "DirectPlay";
@@ -95,7 +95,7 @@ public final class QrServer {
         values[1] = sourceId;
         values[2] = "DirectPlay";
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         this.playSessionId = a0_2.E0(uuid, "-", "", false);
         values[3] = this.playSessionId;
         this.server = c0_2.a(Integer.MAX_VALUE, 6, null);

@@ -8,9 +8,9 @@ import app.background.BackgroundTask;
 
 import config.ConfigLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.RouteHandler;
 
@@ -22,7 +22,7 @@ import routing.JsonConfig;
 import routing.Routing;
 import routing.RoutingRoot;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.JsonSerializer;
 
@@ -52,7 +52,7 @@ public final class ServerRoutesBuilder implements Function1 {
             case 0:
                 {
                     ServerApplication embeddedServer = (ServerApplication) obj;
-                    Intrinsics.checkNotNullParameter("$this$embeddedServer", embeddedServer);
+                    Intrinsics.checkNotNullParameter(embeddedServer, "$this$embeddedServer");
                     PluginHost.install(embeddedServer, ContentNegotiationSetup.PLUGIN, new ConfigLambda(13));
                     // The caseIndex 1 instance becomes the routing block, so it is handled by the
                     // default branch below.
@@ -75,7 +75,7 @@ public final class ServerRoutesBuilder implements Function1 {
             default:
                 {
                     Routing routing = (Routing) obj;
-                    Intrinsics.checkNotNullParameter("$this$routing", routing);
+                    Intrinsics.checkNotNullParameter(routing, "$this$routing");
                     AsyncTaskContinuation indexHandler = new AsyncTaskContinuation(owner, null, 15);
                     h_2.M(routing, "/", HttpMethods.GET, new RouteHandler(22, indexHandler));
                     BackgroundTask submitHandler = new BackgroundTask(owner, null, 6);

@@ -42,6 +42,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 import r2.h0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument lambda whose body is selected by {@code kind}; {@code captured} holds the captured value.
@@ -87,7 +88,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 f0.d_2 scope = (f0.d_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("$this$item", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 // composer.F decides whether the body runs. It is asked to run whenever changed &
                 // 0x11 differs from 16, so changed = 16 lets it skip, while 0 or 17 ask it to run.
                 // The skipped path must call composer.y().
@@ -103,7 +104,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 f0.d_2 scope = (f0.d_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("$this$item", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if (composer.F(changed & 1, (changed & 0x11) != 16)) {
                     app.identity.PreferenceKey key = auth.AuthPreferences.dialogKey;
                     Object stateHolder = composer.h();
@@ -217,7 +218,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 f0.d_2 scope = (f0.d_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("$this$item", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$item");
                 if (composer.F(changed & 1, (changed & 0x11) != 16)) {
                     k1.e_2 header = k1.f_2.e(1854806927, new app.licenses.LicenseTextLambda(items, zero), composer);
                     k1.e_2 first = app.licenses.ComposableSingletons.lambdaFirst;
@@ -233,7 +234,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 o1_2 toolbar = (o1_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("$this$ToolbarButtons", toolbar);
+                Intrinsics.checkNotNullParameter(toolbar, "$this$ToolbarButtons");
                 if (composer.F(changed & 1, (changed & 0x11) != 16)) {
                     boolean holderChanged = composer.n(holder);
                     Object callback = composer.h();
@@ -271,7 +272,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 androidx.compose.foundation.layout.c0_2 scope = (androidx.compose.foundation.layout.c0_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("$this$PlayerHeader", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$PlayerHeader");
                 if (composer.F(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
                     if (dto != null) {
                         composer.P(149754771);
@@ -360,7 +361,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 p1_2 state = (p1_2) cachedState;
                 Object value = resolved.getValue();
                 // Recompute the measured size only when one of its inputs changed
-                if (direction != state.a || !uj.l_2.a(density, state.b) || !uj.l_2.a(resolver, state.c) || !uj.l_2.a(resolvedStyle, state.d) || !uj.l_2.a(value, state.e)) {
+                if (direction != state.a || !Intrinsics.areEqual(density, state.b) || !Intrinsics.areEqual(resolver, state.c) || !Intrinsics.areEqual(resolvedStyle, state.d) || !Intrinsics.areEqual(value, state.e)) {
                     state.a = direction;
                     state.b = density;
                     state.c = resolver;
@@ -424,7 +425,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 tj.p_2 innerTextField = (tj.p_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("innerTextField", innerTextField);
+                Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
                 if ((changed & 6) == 0) {
                     // A changed innerTextField sets 4 and an unchanged one sets 2. Only the low
                     // bits (changed & 0xe) are passed on to innerTextField below.
@@ -647,7 +648,7 @@ public final class LambdaDispatcher implements tj.q_2 {
                 androidx.compose.foundation.layout.v_2 scope = (androidx.compose.foundation.layout.v_2) arg1;
                 b1.v_2 composer = (b1.v_2) arg2;
                 int changed = (Integer) arg3;
-                uj.l_2.f("$this$ButtonBase", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$ButtonBase");
                 if (composer.F(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
                     r1.t_2 paddedModifier = androidx.compose.foundation.layout.l_2.j(s1_2.c, 12);
                     androidx.compose.foundation.layout.b0_2 measurePolicy = androidx.compose.foundation.layout.z_2.a(androidx.compose.foundation.layout.j_2.g(8), r1.c_2.n, composer, 54);

@@ -3,8 +3,7 @@ package sorting;
 import text.StringBuilders;
 
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Per-item sort keys: id, title and the optional year, rating and added timestamps.
  */
@@ -43,7 +42,7 @@ public final class MediaSortValues {
         mediaSortValues = (MediaSortValues) obj;
         // Equality covers all six fields. Two values with the same id but different titles or
         // timestamps differ.
-        return l_2.a(this.mediaId, mediaSortValues.mediaId) && l_2.a(this.title, mediaSortValues.title) && l_2.a(this.year, mediaSortValues.year) && l_2.a(this.rating, mediaSortValues.rating) && l_2.a(this.firstAddedAt, mediaSortValues.firstAddedAt) && l_2.a(this.lastAddedAt, mediaSortValues.lastAddedAt);
+        return Intrinsics.areEqual(this.mediaId, mediaSortValues.mediaId) && Intrinsics.areEqual(this.title, mediaSortValues.title) && Intrinsics.areEqual(this.year, mediaSortValues.year) && Intrinsics.areEqual(this.rating, mediaSortValues.rating) && Intrinsics.areEqual(this.firstAddedAt, mediaSortValues.firstAddedAt) && Intrinsics.areEqual(this.lastAddedAt, mediaSortValues.lastAddedAt);
     }
 
     public int hashCode() {

@@ -66,6 +66,7 @@ import titles.TitleFilters;
 import uj.j0_2;
 
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class AppUtils implements Callbacks
 {
@@ -202,7 +203,7 @@ public abstract class AppUtils implements Callbacks
     }
 
     public static void ensureSuspendedMarker() {
-        gj.a_2 marker = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 marker = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     /**
@@ -295,7 +296,7 @@ public abstract class AppUtils implements Callbacks
 
                 s1_2 coordinates = r2.h_2.q(node);
                 Object result = parent.j1(coordinates, new androidx.compose.ui.platform.s_2(9, block, coordinates), completion);
-                if (result == gj.a_2.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 // Only the first match is used, even if more ancestors qualify.

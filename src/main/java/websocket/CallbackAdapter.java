@@ -5,6 +5,7 @@ import java.io.IOException;
 import emby.ResourceCloser;
 
 import vn.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an HTTP callback into a continuation resume: a failure resumes it with the exception, a
@@ -39,11 +40,11 @@ public final class CallbackAdapter implements vn.f_2 {
         // ResourceCloser.
         switch (this.variant) {
             case 0:
-                uj.l_2.f("response", httpResponse);
+                Intrinsics.checkNotNullParameter(httpResponse, "response");
                 this.continuation.A(httpResponse, ResponseCloseHandler.instance);
                 return;
             default:
-                uj.l_2.f("response", httpResponse);
+                Intrinsics.checkNotNullParameter(httpResponse, "response");
                 this.continuation.A(httpResponse, ResourceCloser.INSTANCE);
                 return;
         }

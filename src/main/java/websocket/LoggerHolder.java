@@ -7,6 +7,7 @@ import org.slf4j.LoggerFactory;
 import org.slf4j.spi.LocationAwareLogger;
 
 import tn.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoggerHolder {
     public static final b_2 logger;
@@ -21,7 +22,7 @@ public abstract class LoggerHolder {
             name = StringsKt.w1(name, "$", name);
         }
         Logger logger2 = LoggerFactory.getLogger(name);
-        uj.l_2.e("LoggerFactory.getLogger(name)", logger2);
+        Intrinsics.checkNotNullExpressionValue(logger2, "LoggerFactory.getLogger(name)");
         // A location-aware backend gets its own adapter; any other logger gets the plain one.
         logger = logger2 instanceof LocationAwareLogger ? new un.a_2((LocationAwareLogger) logger2) : new un.b_2(logger2);
     }

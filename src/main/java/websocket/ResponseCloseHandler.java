@@ -5,6 +5,7 @@ import tj.q_2;
 import vn.q0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseCloseHandler implements q_2 {
     public static final ResponseCloseHandler instance = new ResponseCloseHandler();
@@ -15,9 +16,9 @@ public final class ResponseCloseHandler implements q_2 {
         q0_2 httpResponse = (q0_2) obj2;
         fj.j_2 unusedParam = (fj.j_2) obj3;
         // Only the response is used, yet the cause and the third argument are still null-checked.
-        uj.l_2.f("cause", th);
-        uj.l_2.f("response", httpResponse);
-        uj.l_2.f("<unused var>", unusedParam);
+        Intrinsics.checkNotNullParameter(th, "cause");
+        Intrinsics.checkNotNullParameter(httpResponse, "response");
+        Intrinsics.checkNotNullParameter(unusedParam, "<unused var>");
         // Closes the response that is not passed on.
         httpResponse.close();
         return y0_2.a;

@@ -39,6 +39,7 @@ import util.CollectionUtils;
 import y1.c0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single supplier class for many unrelated values. The variant picks which one, and most cases
@@ -100,11 +101,11 @@ public final class StaticLogMessage implements tj.a_2 {
                 // True only on 64-bit ARM devices when neither probe value is set yet.
                 if (CollectionUtils.abiProbe == null && Build.VERSION.SDK_INT >= 26 && android.os.Process.is64Bit()) {
                     String[] strArr = Build.SUPPORTED_64_BIT_ABIS;
-                    uj.l_2.e("SUPPORTED_64_BIT_ABIS", strArr);
+                    Intrinsics.checkNotNullExpressionValue(strArr, "SUPPORTED_64_BIT_ABIS");
                     // At the first arm64-v8a entry, returns true if abiProbeResult is still null,
                     // otherwise breaks out to the false path.
                     for (String abi : strArr) {
-                        if (uj.l_2.a(abi, "arm64-v8a")) {
+                        if (Intrinsics.areEqual(abi, "arm64-v8a")) {
                             if (CollectionUtils.abiProbeResult == null) {
                                 return z;
                             }

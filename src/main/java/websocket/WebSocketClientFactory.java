@@ -11,6 +11,7 @@ import kotlin.time.DurationUnit;
 
 import vn.d0_2;
 import vn.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebSocketClientFactory implements av.a_2, t_2 {
     public final e0_2 httpClient;
@@ -29,13 +30,13 @@ public final class WebSocketClientFactory implements av.a_2, t_2 {
      */
     @Override
     public final ServiceScope a(String str, jv.a_2 sourceLoader, jv.b_2 playbackSourceFactory, av.b_2 clientOptions, t_2 socketSessionFactory) {
-        uj.l_2.f("socketConnectionFactory", socketSessionFactory);
+        Intrinsics.checkNotNullParameter(socketSessionFactory, "socketConnectionFactory");
         return new ServiceScope(createHttpClient(clientOptions), str, sourceLoader, playbackSourceFactory, clientOptions, socketSessionFactory);
     }
 
     @Override
     public final v_2 b(av.b_2 clientOptions, bn.e_2 coroutineScope) {
-        uj.l_2.f("clientOptions", clientOptions);
+        Intrinsics.checkNotNullParameter(clientOptions, "clientOptions");
         return new v_2(createHttpClient(clientOptions), coroutineScope);
     }
 
@@ -43,7 +44,7 @@ public final class WebSocketClientFactory implements av.a_2, t_2 {
      * Builds a new client on every call and leaves the base client as it was.
      */
     public final e0_2 createHttpClient(av.b_2 clientOptions) {
-        uj.l_2.f("httpClientOptions", clientOptions);
+        Intrinsics.checkNotNullParameter(clientOptions, "httpClientOptions");
         d0_2 newBuilder = this.httpClient.b();
         newBuilder.i = clientOptions.a;
         long connectTimeout = clientOptions.c;
@@ -52,22 +53,22 @@ public final class WebSocketClientFactory implements av.a_2, t_2 {
         // Goes through whole seconds plus the nanosecond part, then to milliseconds, e.g. 1.5 s
         // gives 1 s + 500000000 ns = 1500 ms; anything below a millisecond is dropped.
         Duration duration = Duration.ofSeconds(kotlin.time.Duration.q(connectTimeout, seconds), kotlin.time.Duration.j(connectTimeout));
-        uj.l_2.e("toComponents-impl(...)", duration);
+        Intrinsics.checkNotNullExpressionValue(duration, "toComponents-impl(...)");
         long toMillis = duration.toMillis();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         newBuilder.b(toMillis, timeUnit);
         long readTimeout = clientOptions.b;
         Duration duration1 = Duration.ofSeconds(kotlin.time.Duration.q(readTimeout, seconds), kotlin.time.Duration.j(readTimeout));
-        uj.l_2.e("toComponents-impl(...)", duration1);
+        Intrinsics.checkNotNullExpressionValue(duration1, "toComponents-impl(...)");
         newBuilder.a(duration1.toMillis(), timeUnit);
         // This single option sets both the c and d builder timeouts, so the two always match.
         long socketTimeout = clientOptions.d;
         Duration duration2 = Duration.ofSeconds(kotlin.time.Duration.q(socketTimeout, seconds), kotlin.time.Duration.j(socketTimeout));
-        uj.l_2.e("toComponents-impl(...)", duration2);
+        Intrinsics.checkNotNullExpressionValue(duration2, "toComponents-impl(...)");
         newBuilder.c(duration2.toMillis(), timeUnit);
         // Computed again from the same value, so it always equals duration2.
         Duration duration3 = Duration.ofSeconds(kotlin.time.Duration.q(socketTimeout, seconds), kotlin.time.Duration.j(socketTimeout));
-        uj.l_2.e("toComponents-impl(...)", duration3);
+        Intrinsics.checkNotNullExpressionValue(duration3, "toComponents-impl(...)");
         newBuilder.d(duration3.toMillis(), timeUnit);
         // Each caller gets its own client built from the copied builder.
         return new e0_2(newBuilder);

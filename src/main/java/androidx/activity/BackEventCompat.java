@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import navigation.NavigationEventInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackEventCompat {
 
@@ -19,7 +20,7 @@ public final class BackEventCompat {
      * changes to the event do not reach this object.
      */
     public BackEventCompat(NavigationEventInfo navigationEvent) {
-        vj.l_2.f("navigationEvent", navigationEvent);
+        Intrinsics.checkNotNullParameter(navigationEvent, "navigationEvent");
 
         this.touchX = navigationEvent.touchX;
         this.touchY = navigationEvent.touchY;

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBackPressedCallback {
 
@@ -60,7 +61,7 @@ public final class OnBackPressedCallback {
      */
     public final void d() {
         var handles = this.c.iterator();
-        vj.l_2.e("iterator(...)", handles);
+        Intrinsics.checkNotNullExpressionValue(handles, "iterator(...)");
 
         while (handles.hasNext()) {
             var handle = handles.next();

@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair of a back callback and its optional owner, compared field by field.
  */
@@ -9,7 +11,7 @@ public final class OnBackPressedCallbackInfo extends x5.h_2 {
     public final androidx.lifecycle.x_2 owner;
 
     public OnBackPressedCallbackInfo(c0_2 value, androidx.lifecycle.x_2 value2) {
-        vj.l_2.f("callback", value);
+        Intrinsics.checkNotNullParameter(value, "callback");
         super();
         this.callback = value;
         this.owner = value2;
@@ -24,10 +26,10 @@ public final class OnBackPressedCallbackInfo extends x5.h_2 {
             return false;
         }
         OnBackPressedCallbackInfo other = (OnBackPressedCallbackInfo) object;
-        if (!vj.l_2.a(this.callback, other.callback)) {
+        if (!Intrinsics.areEqual(this.callback, other.callback)) {
             return false;
         }
-        if (!vj.l_2.a(this.owner, other.owner)) {
+        if (!Intrinsics.areEqual(this.owner, other.owner)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.window.OnBackInvokedDispatcher;
 import app.media.codec.MediaResourceHub;
 
 import navigation.OnBackInvokedCallbackAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b0_2 {
     public final Runnable a;
@@ -30,7 +31,7 @@ public final class b0_2 {
     public final void a(
             OnBackPressedCallback onBackPressedCallback,
             androidx.lifecycle.x_2 owner) {
-        vj.l_2.f("onBackPressedCallback", onBackPressedCallback);
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
 
         final androidx.lifecycle.z_2 lifecycle = owner.b();
         // A destroyed lifecycle returns before any handle or observer is created, so nothing stays

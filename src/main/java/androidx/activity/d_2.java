@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d_2 implements Runnable {
     public final int i;
@@ -97,7 +98,7 @@ public final class d_2 implements Runnable {
                 final androidx.fragment.app.p_2 store = (androidx.fragment.app.p_2) z;
                 final ViewGroup container = (ViewGroup) A;
 
-                vj.l_2.f("$container", container);
+                Intrinsics.checkNotNullParameter(container, "$container");
                 for (final androidx.fragment.app.q_2 op : (ArrayList<androidx.fragment.app.q_2>) store.c) {
                     final z1_2 fragment = (z1_2) op.i;
                     final View view = fragment.c.e0;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import navigation.BackEventListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class e_2 implements uj.a_2 {
     public final int i;
@@ -25,7 +27,7 @@ public final class e_2 implements uj.a_2 {
             case 0 -> {
                 z.reportFullyDrawn();
 
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 // Passes a kind-0 e_2, whose d() reports the activity as fully drawn.
@@ -49,7 +51,7 @@ public final class e_2 implements uj.a_2 {
                 // Below API 33 the dispatcher is returned without adding f_2 to the lifecycle.
                 if (Build.VERSION.SDK_INT >= 33) {
                     // post task to the main thread
-                    if (!vj.l_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         new Handler(Looper.getMainLooper()).post(new d_2(0, z, dispatcher));
                     } else {
                         // add observer in current thread

@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.task.g2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class y_2
         implements x5.p_2, androidx.media3.common.util.s_2, androidx.media3.common.util.r_2,
@@ -138,7 +139,7 @@ public final class y_2
                 StartupActivity startupActivity = (StartupActivity) obj;
                 Map map = (Map) object;
                 int stability = StartupActivity.STABILITY;
-                vj.l_2.f("grants", map);
+                Intrinsics.checkNotNullParameter(map, "grants");
                 // An empty map counts as all granted. Any single denial shows the toast and
                 // finishes before the state flow below is set up.
                 if (!map.isEmpty()) {
@@ -164,7 +165,7 @@ public final class y_2
                 FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) obj;
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
                 int resultNone = FileBrowserActivity.RESULT_NONE;
-                vj.l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Only result code -1 (Activity.RESULT_OK) is handled; any other code is ignored.
                 if (result.i == -1) {
                     Intent intent = result.z;
@@ -176,7 +177,7 @@ public final class y_2
                         if (intent != null) {
                             str = intent.getStringExtra("evvanor_source_id");
                         }
-                        if (!vj.l_2.a(str, str2)) {
+                        if (!Intrinsics.areEqual(str, str2)) {
                             Toast.makeText(fileBrowserActivity, "扫码的是另一个光鸭账号，原来源仍需用原账号授权", 1).show();
                             return;
                         }
@@ -214,7 +215,7 @@ public final class y_2
     @Override
     public final boolean f(KeyEvent keyEvent) {
         VerticalGridView verticalGridView = (VerticalGridView) this.z;
-        vj.l_2.f("event", keyEvent);
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         boolean blocked = false;
         // Action 0 is ACTION_DOWN and key 19 is KEYCODE_DPAD_UP. Returning true consumes UP only
         // on row 0 while the grid holds focus; other keys and rows fall through.
@@ -230,7 +231,7 @@ public final class y_2
     @Override
     public final List g(String mimeType, boolean secure, boolean tunneling) {
         androidx.media3.exoplayer.mediacodec.v_2 selector = (androidx.media3.exoplayer.mediacodec.v_2) this.z;
-        vj.l_2.f("mime", mimeType);
+        Intrinsics.checkNotNullParameter(mimeType, "mime");
         // Always passes true for secure, whatever the caller asked for; tunneling is forwarded
         // unchanged.
         return selector.g(mimeType, true, tunneling);
@@ -256,11 +257,11 @@ public final class y_2
     @Override
     public final q6.b_2 j(fl.r_2 configuration) {
         Context context = (Context) this.z;
-        vj.l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         Object obj = configuration.d;
         String name = (String) obj;
         a8.j_2 callback = (a8.j_2) configuration.e;
-        vj.l_2.f("callback", callback);
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Null or empty names are rejected before any helper is built.
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

@@ -20,6 +20,8 @@ import app.scraper.TmdbScraper;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dispatches on i to one small task; A must have the type that task casts to, or d throws
@@ -47,13 +49,13 @@ public final class z0_2 implements tj.a_2 {
             }
             case 2:
                ((Runnable)this.A).run();
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 3:
                return ((Callable)this.A).call();
             case 4: {
                androidx.work.impl.p_2 work = (androidx.work.impl.p_2)this.A;
                androidx.work.impl.utils.b_2.a(work);
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             }
             case 5:
                return (b0.k1_2)xm.r_2.a(((xm.n_2)this.A).h());
@@ -69,7 +71,7 @@ public final class z0_2 implements tj.a_2 {
                   connection.a(errorCode, errorCode, e);
                }
 
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             }
             case 8: {
                BaiduAuthClient client = (BaiduAuthClient)this.A;
@@ -80,13 +82,13 @@ public final class z0_2 implements tj.a_2 {
             }
             case 9:
                ((NotificationChecker)this.A).settings.W(ae.f_2.c, "1.3");
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 10:
                ((dh.x_2)this.A).y();
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 11:
                ((ef.h_2)this.A).b.d();
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 12: {
                ev.f_2 scope = (ev.f_2)this.A;
                return new gv.m_2(scope, scope.c.e, scope.d);
@@ -113,7 +115,7 @@ public final class z0_2 implements tj.a_2 {
             }
             case 17:
                ((ConnectHelpAlertFragment)this.A).w().W();
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 18: {
                h8.g_2 decodeTask = (h8.g_2)this.A;
                s7.q_2 imageSource = decodeTask.a;
@@ -197,7 +199,7 @@ public final class z0_2 implements tj.a_2 {
                g8.g_2 scale = options.c;
                // Density applies only for size g8.i_2.c. Non-positive dimensions stay unscaled so
                // they still take the 512 default below; width 24 at density 2 becomes 48.
-               if (uj.l_2.a(size, g8.i_2.c)) {
+               if (Intrinsics.areEqual(size, g8.i_2.c)) {
                   float density = ((Number)decodeTask.d.invoke(options.a)).floatValue();
                   if (width > 0.0F) {
                      width *= density;
@@ -283,7 +285,7 @@ public final class z0_2 implements tj.a_2 {
             }
             case 19:
                ((AmbientLightView)this.A).applyStyle(true);
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 20: {
                hf.w_2 input = ((hf.t0_2)this.A).m;
                if (input != null) {
@@ -298,7 +300,7 @@ public final class z0_2 implements tj.a_2 {
             case 22: {
                y_2 owner = (j6.d_2)this.A;
                owner.b().a(new j6.a_2(0, owner));
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             }
             case 23: {
                jf.c_2 holder = (jf.c_2)this.A;
@@ -306,7 +308,7 @@ public final class z0_2 implements tj.a_2 {
             }
             case 24:
                ((TVNavigationRailView)this.A).applyCapsuleStyle();
-               return zi.y0_2.a;
+               return Unit.INSTANCE;
             case 25:
                return (x1.b_2)this.A;
             case 26: {

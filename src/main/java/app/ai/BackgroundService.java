@@ -49,8 +49,7 @@ import sizing.CornerSize;
 import sizing.CornerTreatments;
 
 import vj.HashCombiner;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.ActiveJob;
 import wm.CoroutineLauncher;
 import wm.LoadJob;
@@ -245,12 +244,12 @@ public final class BackgroundService {
                     int i = pathIndex + 5;
                     if (t_2.S0('/', i, 4, str) != -1) {
                         String substring = str.substring(i, t_2.S0('/', i, 4, str));
-                        l_2.e("substring(...)", substring);
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         if (!substring.equals("w1280") && !substring.equals("original")) {
                             String substring2 = str.substring(0, i);
-                            l_2.e("substring(...)", substring2);
+                            Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                             String substring3 = str.substring(t_2.S0('/', i, 4, str));
-                            l_2.e("substring(...)", substring3);
+                            Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                             str = HashCombiner.combine(substring2, "w1280", substring3);
                         }
                     }

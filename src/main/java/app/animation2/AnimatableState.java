@@ -1,6 +1,9 @@
 package app.animation2;
 
 import app.media.internal.w2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * State manager used for animation
@@ -50,9 +53,9 @@ public final class AnimatableState {
     public final Object snapTo(fj.d_2 continuation, Object value) {
         mh.r_2 snapBlock = new mh.r_2(this, value, null, 2);
         Object result = ScrapeStatusConverter.a(mutatorMutex, snapBlock, continuation);
-        // Any result other than the suspension marker means the block finished, so zi.y0_2.a is
+        // Any result other than the suspension marker means the block finished, so Unit.INSTANCE is
         // returned in its place.
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
@@ -90,7 +93,7 @@ public final class AnimatableState {
         EpisodeViewHolder upperLimit = animatableState.upperLimit;
         EpisodeViewHolder lowerLimit_ = animatableState.lowerLimit;
 
-        if (!uj.l_2.a(lowerLimit_, animatableState.lowerBound) || !uj.l_2.a(upperLimit, animatableState.upperBound)) {
+        if (!Intrinsics.areEqual(lowerLimit_, animatableState.lowerBound) || !Intrinsics.areEqual(upperLimit, animatableState.upperBound)) {
             EpisodeViewHolder current = (EpisodeViewHolder) typeConverter.c().invoke(value);
 
             int size = current.b();

@@ -12,6 +12,8 @@ import org.jellyfin.sdk.model.serializer.UUIDSerializer;
 import app.di2.AppUtils;
 import app.home.CachedImage;
 import app.trailer.TrailerItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each instance performs one fixed conversion chosen by kind. Kinds 0 to 28 have their own case,
@@ -113,17 +115,17 @@ public final class TypeConverter implements tj.l_2 {
                 }
                 case 12: {
                     kotlin.text.MatchResult mr = (kotlin.text.MatchResult) obj;
-                    uj.l_2.f("matchResult", mr);
+                    Intrinsics.checkNotNullParameter(mr, "matchResult");
                     // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
                     String lowerCase = mr.getValue().toLowerCase(Locale.ROOT);
-                    uj.l_2.e("toLowerCase(...)", lowerCase);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     return lowerCase;
                 }
                 case 13: {
                     String str = (String) obj;
-                    uj.l_2.f("segment", str);
+                    Intrinsics.checkNotNullParameter(str, "segment");
                     String trSegment = URLEncoder.encode(str, "UTF-8");
-                    uj.l_2.e("encode(...)", trSegment);
+                    Intrinsics.checkNotNullExpressionValue(trSegment, "encode(...)");
                     // URLEncoder writes spaces as '+' and a literal '+' as %2B, so every '+' here
                     // stands for a space. For example, "a b+c" encodes to "a+b%2Bc".
                     String trSegment2 = kotlin.text.a0_2.E0(trSegment, "+", "%20", false);
@@ -132,25 +134,25 @@ public final class TypeConverter implements tj.l_2 {
                 case 14: {
                     // Same encoding as case 13, but without the check on the segment argument.
                     String seg = URLEncoder.encode((String) obj, "UTF-8");
-                    uj.l_2.e("encode(...)", seg);
+                    Intrinsics.checkNotNullExpressionValue(seg, "encode(...)");
                     String result = kotlin.text.a0_2.E0(seg, "+", "%20", false);
                     return result;
                 }
                 case 15: {
                     TrailerItem video = (TrailerItem) obj;
-                    uj.l_2.f("it", video);
+                    Intrinsics.checkNotNullParameter(video, "it");
                     String title = video.getTitle();
                     return title;
                 }
 
                 case 16: {
                     CachedImage iim = (CachedImage) obj;
-                    uj.l_2.f("it", iim);
-                    return zi.y0_2.a;
+                    Intrinsics.checkNotNullParameter(iim, "it");
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     TrailerItem video2 = (TrailerItem) obj;
-                    uj.l_2.f("it", video2);
+                    Intrinsics.checkNotNullParameter(video2, "it");
                     String title2 = video2.getTitle();
                     // A null title becomes "Unknown" here, while case 15 returns it as it is.
                     String result2 = title2 != null ? title2 : "Unknown";
@@ -158,7 +160,7 @@ public final class TypeConverter implements tj.l_2 {
                 }
                 case 18: {
                     Map.Entry entry = (Map.Entry) obj;
-                    uj.l_2.f("$this$DelegatingMutableSet", entry);
+                    Intrinsics.checkNotNullParameter(entry, "$this$DelegatingMutableSet");
                     // Cases 18 and 19 rebuild an entry as a vh.j_2 holding the same value and
                     // change only the key. Cases 20 and 21 change a bare key the same two ways.
                     vh.j_2 simpleTextRow = new vh.j_2(((vh.d_2) entry.getKey()).a, entry.getValue());
@@ -166,18 +168,18 @@ public final class TypeConverter implements tj.l_2 {
                 }
                 case 19: {
                     Map.Entry entry2 = (Map.Entry) obj;
-                    uj.l_2.f("$this$DelegatingMutableSet", entry2);
+                    Intrinsics.checkNotNullParameter(entry2, "$this$DelegatingMutableSet");
                     vh.j_2 simpleTextRow2 = new vh.j_2(AppUtils.wrapString((String) entry2.getKey()), entry2.getValue());
                     return simpleTextRow2;
                 }
                 case 20: {
                     vh.d_2 arrayKey = (vh.d_2) obj;
-                    uj.l_2.f("$this$DelegatingMutableSet", arrayKey);
+                    Intrinsics.checkNotNullParameter(arrayKey, "$this$DelegatingMutableSet");
                     return arrayKey.a;
                 }
                 case 21: {
                     String value = (String) obj;
-                    uj.l_2.f("$this$DelegatingMutableSet", value);
+                    Intrinsics.checkNotNullParameter(value, "$this$DelegatingMutableSet");
                     vh.d_2 wrapped = AppUtils.wrapString(value);
                     return wrapped;
                 }
@@ -188,15 +190,15 @@ public final class TypeConverter implements tj.l_2 {
                 }
 
                 case 23: {
-                    // The argument is unused; the same zi.y0_2.a is returned whatever is passed
+                    // The argument is unused; the same Unit.INSTANCE is returned whatever is passed
                     // in.
                     List deviceTypes = (List) obj;
-                    return zi.y0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 24: {
                     f3.i_2 value = (f3.i_2) obj;
-                    return zi.y0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 case 25: {
@@ -225,14 +227,14 @@ public final class TypeConverter implements tj.l_2 {
                 }
                 case 28: {
                     pb.b_2 backports2 = (pb.b_2) obj;
-                    uj.l_2.f("$this$runMigrations", backports2);
+                    Intrinsics.checkNotNullParameter(backports2, "$this$runMigrations");
                     app.viewmodel.FunctionDispatcher functionDispatcher = new app.viewmodel.FunctionDispatcher(21);
                     backports2.a(new pb.a_2(2, functionDispatcher));
-                    return zi.y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     qn.i_2 jsonBuilder = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder);
+                    Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                     jsonBuilder.a = true;
                     HashMap contextual = new HashMap();
                     HashMap secondMap = new HashMap();
@@ -254,7 +256,7 @@ public final class TypeConverter implements tj.l_2 {
                     sn.d_2 module = new sn.d_2(contextual, secondMap, thirdMap, fourthMap, fifthMap, classCheck);
                     jsonBuilder.m = module;
                     jsonBuilder.c = true;
-                    return zi.y0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

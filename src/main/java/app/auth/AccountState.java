@@ -1,6 +1,7 @@
 package app.auth;
 
 import account.User;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality compares all four fields, and the user may be null.
@@ -33,7 +34,7 @@ public final class AccountState {
         if (hasRecoverableSession != other.hasRecoverableSession) {
             return false;
         }
-        if (!vj.l_2.a(user, other.user)) {
+        if (!Intrinsics.areEqual(user, other.user)) {
             return false;
         }
         return needsRelogin == other.needsRelogin;

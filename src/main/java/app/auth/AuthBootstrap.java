@@ -10,6 +10,7 @@ import app.settings.SuspendTaskLambda2;
 
 import wm.i0_2;
 import wm.w0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AuthBootstrap {
     public final RemoteApi store;
@@ -30,7 +31,7 @@ public final class AuthBootstrap {
         if ((Boolean) featureFlag.d()) {
             en.e_2 dispatcher = w0_2.a;
             Object result = i0_2.x(en.d_2.A, new SuspendTaskLambda2(this, null, 6), cont);
-            if (result == hj.a_2.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }

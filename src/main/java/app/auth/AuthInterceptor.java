@@ -8,6 +8,7 @@ import wn.s0_2;
 import wn.t0_2;
 import wn.u0_2;
 import wn.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches the stored bearer token. After a 401 it does at most one refresh and one retry per
@@ -45,7 +46,7 @@ public final class AuthInterceptor implements wn.y_2 {
             long nanoTime = System.nanoTime();
             bw.c_2.g(16);
             String rawId = Long.toString(nanoTime, 16);
-            vj.l_2.e("toString(...)", rawId);
+            Intrinsics.checkNotNullExpressionValue(rawId, "toString(...)");
             String requestId = kotlin.text.t_2.y1(rawId);
             wn.x_2 url = request.a;
             wn.v_2 headers = request.c;

@@ -1,6 +1,7 @@
 package app.auth;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds state for resuming SessionManager.recoverSession. Setting the top bit of label marks this
@@ -21,7 +22,7 @@ public final class RefreshContinuation extends ij.c_2 {
         this.result = result;
         label |= 0x80000000;
         Object value = owner.recoverSession(this);
-        if (value == hj.a_2.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         return new j0_2(value);

@@ -1,6 +1,7 @@
 package app.auth;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds state for resuming SessionManager.refreshSession. requestId is kept across suspension, and
@@ -22,7 +23,7 @@ public final class SessionContinuation extends ij.c_2 {
         this.result = result;
         label |= 0x80000000;
         Object value = owner.refreshSession(this);
-        if (value == hj.a_2.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         return new j0_2(value);

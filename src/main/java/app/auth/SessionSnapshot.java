@@ -1,5 +1,7 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value copy of the token state, used in log lines. Equality compares all five fields, with
  * null-aware checks on both tokens.
@@ -28,13 +30,13 @@ public final class SessionSnapshot {
             return false;
         }
         SessionSnapshot that = (SessionSnapshot) other;
-        if (!vj.l_2.a(accessToken, that.accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, that.accessToken)) {
             return false;
         }
         if (accessExpiresIn != that.accessExpiresIn) {
             return false;
         }
-        if (!vj.l_2.a(refreshToken, that.refreshToken)) {
+        if (!Intrinsics.areEqual(refreshToken, that.refreshToken)) {
             return false;
         }
         if (refreshExpiresIn != that.refreshExpiresIn) {

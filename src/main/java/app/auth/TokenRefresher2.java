@@ -21,6 +21,7 @@ import wn.n0_2;
 import wn.o0_2;
 import wn.q0_2;
 import wn.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes run one at a time behind lock. A caller that waited can see that the tokens it failed
@@ -51,7 +52,7 @@ public final class TokenRefresher2 implements TokenRefresher {
 
     @Override
     public final RefreshResult refresh(String requestId, String requestedAccess, String requestedRefresh) {
-        vj.l_2.f("requestId", requestId);
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         RefreshResult result;
         synchronized (lock) {
             String accessToken = session.accessToken();
@@ -68,7 +69,7 @@ public final class TokenRefresher2 implements TokenRefresher {
                 if (session.needsRelogin()) {
                     qw.c_2.a.n("[Auth][Refresh] requestId=%s blocked by relogin marker snapshot=%s", requestId, session.snapshot());
                     result = RefreshRejected.INSTANCE;
-                } else if (accessToken != null && (requestedAccess != null && !accessToken.equals(requestedAccess) || requestedAccess == null && requestedRefresh != null && !vj.l_2.a(refreshToken, requestedRefresh))) {
+                } else if (accessToken != null && (requestedAccess != null && !accessToken.equals(requestedAccess) || requestedAccess == null && requestedRefresh != null && !Intrinsics.areEqual(refreshToken, requestedRefresh))) {
                     qw.c_2.a.f("[Auth][Refresh] requestId=%s reusing token rotated by peer snapshot=%s", requestId, session.snapshot());
                     result = new TokenSuccess(accessToken);
                 } else if (refreshToken != null && !kotlin.text.t_2.V0(refreshToken)) {
@@ -79,7 +80,7 @@ public final class TokenRefresher2 implements TokenRefresher {
                     String baseUrlSlash = !kotlin.text.t_2.O0(baseUrl, '/') ? baseUrl + "/" : baseUrl;
                     n0_2 companion = o0_2.Companion;
                     String json = this.gson.toJson(new RefreshTokenRequest(refreshToken));
-                    vj.l_2.e("toJson(...)", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     kotlin.text.r_2 pattern = wn.z_2.e;
                     wn.z_2 mediaType = wn.c_2.e("application/json");
                     companion.getClass();

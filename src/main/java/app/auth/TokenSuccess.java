@@ -1,5 +1,7 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A refresh result carrying the access token to retry with. Equality and hash depend on that token
  * alone.
@@ -8,7 +10,7 @@ public final class TokenSuccess implements RefreshResult {
     public final String accessToken;
 
     public TokenSuccess(String accessToken) {
-        vj.l_2.f("accessToken", accessToken);
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
     }
 
@@ -21,7 +23,7 @@ public final class TokenSuccess implements RefreshResult {
             return false;
         }
         TokenSuccess other = (TokenSuccess) o;
-        if (!vj.l_2.a(accessToken, other.accessToken)) {
+        if (!Intrinsics.areEqual(accessToken, other.accessToken)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.auth;
 
 import account.TvLoginPairingResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of a TV pairing screen. Equality covers all three fields, so two states that
@@ -12,7 +13,7 @@ public final class TvLoginState {
     public final int secondsLeft;
 
     public TvLoginState(TvLoginPairingResponse pairing, PairingStatus status, int secondsLeft) {
-        vj.l_2.f("status", status);
+        Intrinsics.checkNotNullParameter(status, "status");
         this.pairing = pairing;
         this.status = status;
         this.secondsLeft = secondsLeft;
@@ -30,7 +31,7 @@ public final class TvLoginState {
         }
         int resolvedSecondsLeft = (mask & 4) != 0 ? state.secondsLeft : secondsLeft;
         state.getClass();
-        vj.l_2.f("status", status);
+        Intrinsics.checkNotNullParameter(status, "status");
         return new TvLoginState(pairing, status, resolvedSecondsLeft);
     }
 
@@ -43,7 +44,7 @@ public final class TvLoginState {
             return false;
         }
         TvLoginState other = (TvLoginState) o;
-        if (!vj.l_2.a(pairing, other.pairing)) {
+        if (!Intrinsics.areEqual(pairing, other.pairing)) {
             return false;
         }
         if (status != other.status) {

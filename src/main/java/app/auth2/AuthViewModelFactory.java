@@ -10,6 +10,7 @@ import androidx.lifecycle.f1_2;
 import com.garretec.tv.ui.auth.Pan123AuthActivity;
 
 import data.AuthRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthViewModelFactory implements f1_2 {
     public final int id;
@@ -36,7 +37,7 @@ public final class AuthViewModelFactory implements f1_2 {
                 {
                     Pan123AuthActivity authActivity = (Pan123AuthActivity) this.activity;
                     AuthRepository repository = (AuthRepository) ((aj.v_2) authActivity.repository).getValue();
-                    vj.l_2.e("MODEL", Build.MODEL);
+                    Intrinsics.checkNotNullExpressionValue(Build.MODEL, "MODEL");
                     // getString returns null when the setting is absent, and that null is passed
                     // to the view model unchanged.
                     String androidId = Settings.Secure.getString(authActivity.getContentResolver(), "android_id");

@@ -27,34 +27,34 @@ import app.compose.node.ComposeNode;
 import app.compose.node.ComposeSetter;
 import app.compose.node.NodeSetters;
 import app.compose.pipeline.ContentLambda;
-import app.compose.resources.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.compose.resources.SegmentHeader;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LiveValueState;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.shape.Dimension;
 import app.compose.shape.DimensionFactory;
 import app.compose.text.FontFamilies;
 import app.compose.text.PrefixColors;
 import app.compose.text.style.TextAlignment;
-import app.compose.ui.Alignment;
+import androidx.compose.ui.Alignment;
 import app.compose.ui.Modifier2;
 import app.compose.ui.ModifierCompanion;
 import app.compose.ui.VerticalAlignment;
 import app.compose.widget.ButtonColors;
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.lang.HashCombiner;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SuspendTaskLambda2;
 import app.state.EventChannel;
 import app.state.FlowSource;
@@ -421,11 +421,11 @@ public abstract class CloudAuthComposablesKt {
             String statusMessage, boolean centerButtons, String footerText, Function0 onRefresh, Function0 onCancel,
             Composer parentComposer, int changed, int changed1, int defaults) {
         // These checks run before startRestartGroup, so a throw leaves no composition group open.
-        Intrinsics.checkNotNullArgument("title", title);
-        Intrinsics.checkNotNullArgument("description", description);
-        Intrinsics.checkNotNullArgument("phase", phase);
-        Intrinsics.checkNotNullArgument("onRefresh", onRefresh);
-        Intrinsics.checkNotNullArgument("onCancel", onCancel);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(phase, "phase");
+        Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         ComposerImpl composer = parentComposer.startRestartGroup(-823843810);
         // tag is compared only when the caller left its slot (bits 1–2) empty; otherwise the
         // caller's verdict is kept. description and centerButtons follow the same rule.

@@ -1,5 +1,7 @@
 package app.auth2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result carrying the authorized source id and vipType. Two instances are equal when both fields
  * match.
@@ -18,7 +20,7 @@ public final class CompletedState implements AuthError {
             return false;
         }
         CompletedState state = (CompletedState) other;
-        if (!vj.l_2.a(this.sourceId, state.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, state.sourceId)) {
             return false;
         }
         return this.vipType == state.vipType;
@@ -37,7 +39,7 @@ public final class CompletedState implements AuthError {
     }
 
     public CompletedState(String sourceId, int vipType) {
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         this.sourceId = sourceId;
         this.vipType = vipType;
     }

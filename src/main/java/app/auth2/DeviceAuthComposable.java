@@ -8,6 +8,7 @@ import app.compose.runtime.e1_2;
 import app.compose.runtime.z4_2;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable content of the device authorization screen; variant 0 hosts
@@ -86,11 +87,11 @@ public final class DeviceAuthComposable implements uj.p_2 {
                     // Two known error codes map to fixed texts. Any other code shows the
                     // completion-failed string only when completionFailed is set, and otherwise
                     // shows no error text.
-                    if (vj.l_2.a(errorCode, "evvanor_other_account")) {
+                    if (Intrinsics.areEqual(errorCode, "evvanor_other_account")) {
                         composer2.P(924004551);
                         composer2.H();
                         errorText = "扫码的是另一个光鸭账号，原来源仍需用原账号授权";
-                    } else if (vj.l_2.a(errorCode, "evvanor_identity_unavailable")) {
+                    } else if (Intrinsics.areEqual(errorCode, "evvanor_identity_unavailable")) {
                         composer2.P(1255030668);
                         composer2.H();
                         errorText = "无法确认光鸭账号，请检查网络后重试";

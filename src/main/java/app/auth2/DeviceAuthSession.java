@@ -1,5 +1,7 @@
 package app.auth2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Active authorization session: device code, verification URL, user code,
  * expiration, polling interval, QR content.
@@ -33,13 +35,13 @@ public final class DeviceAuthSession {
             return false;
         }
         DeviceAuthSession deviceAuthSession = (DeviceAuthSession) other;
-        if (!vj.l_2.a(this.deviceCode, deviceAuthSession.deviceCode)) {
+        if (!Intrinsics.areEqual(this.deviceCode, deviceAuthSession.deviceCode)) {
             return false;
         }
-        if (!vj.l_2.a(this.verificationUrl, deviceAuthSession.verificationUrl)) {
+        if (!Intrinsics.areEqual(this.verificationUrl, deviceAuthSession.verificationUrl)) {
             return false;
         }
-        if (!vj.l_2.a(this.userCode, deviceAuthSession.userCode)) {
+        if (!Intrinsics.areEqual(this.userCode, deviceAuthSession.userCode)) {
             return false;
         }
         if (this.expiresIn != deviceAuthSession.expiresIn) {
@@ -48,7 +50,7 @@ public final class DeviceAuthSession {
         if (this.interval != deviceAuthSession.interval) {
             return false;
         }
-        if (!vj.l_2.a(this.qrContent, deviceAuthSession.qrContent)) {
+        if (!Intrinsics.areEqual(this.qrContent, deviceAuthSession.qrContent)) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import app.settings.LambdaSwitch;
 import app.tv.layout.UiConfig;
 
 import wm.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base screen for QR device authorization. Subclasses supply the source, result extra keys and
@@ -30,7 +31,7 @@ public abstract class DeviceQrActivity extends androidx.activity.p_2 {
 
     @Override // android.content.ContextWrapper
     public final void attachBaseContext(Context newBase) {
-        vj.l_2.f("newBase", newBase);
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The context is wrapped by UiConfig, keyed by the concrete subclass's simple name.
         super.attachBaseContext(UiConfig.wrapContext(newBase, getClass().getSimpleName()));
     }

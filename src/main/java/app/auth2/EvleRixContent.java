@@ -15,6 +15,7 @@ import app.theme2.TextComponents;
 import app.compose.runtime.e1_2;
 import app.compose.runtime.e3_2;
 import app.compose.runtime.k2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the BoxWithConstraints scope. It lays out a Row holding the QR panel on the left and
@@ -61,7 +62,7 @@ public final class EvleRixContent implements uj.q_2 {
         androidx.compose.foundation.layout.z_2 BoxWithConstraints = (androidx.compose.foundation.layout.z_2) obj;
         b1.v_2 composer = (b1.v_2) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        vj.l_2.f("$this$BoxWithConstraints", BoxWithConstraints);
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // Bits 1-2 of the flags are zero when the caller gave no change info for the scope, so the
         // composer is asked directly: 4 when it changed, 2 when not.
         if ((iIntValue & 6) == 0) {

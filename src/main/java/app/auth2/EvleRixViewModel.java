@@ -7,6 +7,7 @@ import wm.b2_2;
 import wm.j2_2;
 
 import zm.i1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvleRixViewModel extends ViewModel {
     public j2_2 job;
@@ -20,7 +21,7 @@ public final class EvleRixViewModel extends ViewModel {
     public final zm.t0_2 state;
 
     public EvleRixViewModel(EvleRixSource provider) {
-        vj.l_2.f("provider", provider);
+        Intrinsics.checkNotNullParameter(provider, "provider");
 
         this.provider = provider;
         this.nowProvider = NowProviderReference.INSTANCE;

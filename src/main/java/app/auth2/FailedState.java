@@ -1,5 +1,7 @@
 package app.auth2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure result identified only by its reason text.
  */
@@ -16,7 +18,7 @@ public final class FailedState implements AuthError {
         }
         FailedState state = (FailedState) other;
         // Two failures with the same reason are equal regardless of where they came from.
-        if (!vj.l_2.a(this.reason, state.reason)) {
+        if (!Intrinsics.areEqual(this.reason, state.reason)) {
             return false;
         }
         return true;
@@ -34,7 +36,7 @@ public final class FailedState implements AuthError {
     }
 
     public FailedState(String reason) {
-        vj.l_2.f("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 }

@@ -1,6 +1,7 @@
 package app.auth2;
 
 import aj.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus properties for the two buttons, chosen by mode. Any mode other than 0 takes the default
@@ -24,7 +25,7 @@ public final class FocusOrderLambda implements uj.l_2 {
         switch (this.mode) {
             case 0:
                 w1.v_2 focusPropertiesChain = (w1.v_2) obj;
-                vj.l_2.f("$this$focusProperties", focusPropertiesChain);
+                Intrinsics.checkNotNullParameter(focusPropertiesChain, "$this$focusProperties");
                 SessionPhase sessionPhase = SessionPhase.CREATING;
                 focusPropertiesChain.h(this.phase != sessionPhase);
                 w1.d0_2 defaultRequester = w1.d0_2.c;
@@ -35,7 +36,7 @@ public final class FocusOrderLambda implements uj.l_2 {
                 return a1_2.a;
             default:
                 w1.v_2 focusPropertiesChain2 = (w1.v_2) obj;
-                vj.l_2.f("$this$focusProperties", focusPropertiesChain2);
+                Intrinsics.checkNotNullParameter(focusPropertiesChain2, "$this$focusProperties");
                 // In the other mode, h is always true. f gets focusTarget except during CREATING,
                 // when it gets w1.d0_2.c like the rest.
                 focusPropertiesChain2.h(true);

@@ -3,6 +3,7 @@ package app.auth2;
 import aj.a1_2;
 
 import androidx.compose.foundation.layout.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda type serves several text slots, chosen by id. Id 0 draws a button label in a
@@ -26,7 +27,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
 
-                    vj.l_2.f("$this$ButtonBase", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$ButtonBase");
                     // When bits 2 and 4 are both clear, the caller said nothing about the scope.
                     // The composer is asked, and 4 (changed) or 2 (same) is recorded.
                     if ((changed & 6) == 0) {
@@ -56,7 +57,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     // Unlike id 0 the scope is never compared, so only bits 0 and 4 count here.
                     // The body is skipped when (changed & 0x11) is exactly 16.
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
@@ -73,7 +74,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -86,7 +87,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -99,7 +100,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -112,7 +113,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -125,7 +126,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -138,7 +139,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -151,7 +152,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
@@ -164,7 +165,7 @@ public final class InfoRowLambda implements uj.q_2 {
                     q1_2 scope = (q1_2) o1;
                     b1.v_2 composer = (b1.v_2) o2;
                     int changed = (Integer) o3;
-                    vj.l_2.f("$this$InfoRowItem", scope);
+                    Intrinsics.checkNotNullParameter(scope, "$this$InfoRowItem");
                     if (composer.G(changed & 1, (changed & 0x11) != 16)) {
                         je.i_2.b(this.$text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {

@@ -1,6 +1,7 @@
 package app.auth2;
 
 import aj.a1_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Logs the measured dialog layout once. It does no suspending work.
@@ -38,7 +39,7 @@ public final class LogLayoutSuspendLambda extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.e_2.W(o);
         qw.a_2 logger = qw.c_2.a;
 

@@ -1,6 +1,7 @@
 package app.auth2;
 
 import aj.a1_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes one log line describing what the dialog currently shows. It never suspends, so the line
@@ -44,7 +45,7 @@ public final class LogPresentationSuspendLambda extends ij.j_2 implements uj.p_2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.e_2.W(o);
         // refreshEnabled is not captured but derived: true for every phase except CREATING.
         qw.c_2.a.f("[%s][EvleRixUI] presentation phase=%s canScan=%s codeVisible=%s secondsLeft=%s urgent=%s refreshEnabled=%s", new Object[] {this.$tag, this.$phase, Boolean.valueOf(this.$canScan), Boolean.valueOf(this.$codeVisible), Integer.valueOf(this.$secondsLeft), Boolean.valueOf(this.$urgent), Boolean.valueOf(this.$phase != SessionPhase.CREATING)});

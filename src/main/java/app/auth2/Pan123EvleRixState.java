@@ -1,6 +1,7 @@
 package app.auth2;
 
 import pan123.dto.OAuthSessionResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable snapshot. equals and hashCode cover session, phase and secondsLeft, so two
@@ -12,7 +13,7 @@ public final class Pan123EvleRixState {
     public final int secondsLeft;
 
     public Pan123EvleRixState(OAuthSessionResponse session, AuthStatus phase, int secondsLeft) {
-        vj.l_2.f("phase", phase);
+        Intrinsics.checkNotNullParameter(phase, "phase");
 
         this.session = session;
         this.phase = phase;
@@ -29,7 +30,7 @@ public final class Pan123EvleRixState {
         // Example: copy(s, p, 30, 2) keeps s.phase, ignoring p, and sets secondsLeft to 30. Mask 6
         // returns a state equal to s.
         int newSecondsLeft = (mask & 4) != 0 ? source.secondsLeft : secondsLeft;
-        vj.l_2.f("phase", phase);
+        Intrinsics.checkNotNullParameter(phase, "phase");
         return new Pan123EvleRixState(session, phase, newSecondsLeft);
     }
 
@@ -42,7 +43,7 @@ public final class Pan123EvleRixState {
             return false;
         }
         Pan123EvleRixState state = (Pan123EvleRixState) other;
-        if (!vj.l_2.a(this.session, state.session)) {
+        if (!Intrinsics.areEqual(this.session, state.session)) {
             return false;
         }
         if (this.phase != state.phase) {

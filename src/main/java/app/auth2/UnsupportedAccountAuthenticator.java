@@ -11,8 +11,7 @@ import com.garretec.tv.ui.preference.PreferencesActivity;
 
 import so.b_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.b0_2;
 
 /**
@@ -36,23 +35,23 @@ public final class UnsupportedAccountAuthenticator extends AbstractAccountAuthen
             Bundle bundle) {
         // Only these parameters are null-checked; the second string and the feature array are
         // accepted as given.
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("accountType", str);
-        l_2.f("options", bundle);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(str, "accountType");
+        Intrinsics.checkNotNullParameter(bundle, "options");
         return this.unsupportedResult;
     }
 
     @Override
     public final Bundle confirmCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, Bundle bundle) {
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("account", account);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
         return this.unsupportedResult;
     }
 
     @Override
     public final Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String str) {
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("accountType", str);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(str, "accountType");
         Intent intent = new Intent(this.service, PreferencesActivity.class);
         // Hands back an intent for the caller to launch rather than starting the activity here.
         return b_2.o(new b0_2[]{new b0_2("intent", intent)});
@@ -60,8 +59,8 @@ public final class UnsupportedAccountAuthenticator extends AbstractAccountAuthen
 
     @Override
     public final Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account) {
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("account", account);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
         // Removal is granted for every account without any check.
         return b_2.o(new b0_2[]{new b0_2("booleanResult", Boolean.TRUE)});
     }
@@ -69,33 +68,33 @@ public final class UnsupportedAccountAuthenticator extends AbstractAccountAuthen
     @Override
     public final Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str,
             Bundle bundle) {
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("account", account);
-        l_2.f("authTokenType", str);
-        l_2.f("options", bundle);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(str, "authTokenType");
+        Intrinsics.checkNotNullParameter(bundle, "options");
         return this.unsupportedResult;
     }
 
     @Override
     public final String getAuthTokenLabel(String str) {
-        l_2.f("authTokenType", str);
+        Intrinsics.checkNotNullParameter(str, "authTokenType");
         // No label is offered for any token type.
         return null;
     }
 
     @Override
     public final Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] strArr) {
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("account", account);
-        l_2.f("features", strArr);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(strArr, "features");
         return this.unsupportedResult;
     }
 
     @Override
     public final Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str,
             Bundle bundle) {
-        l_2.f("response", accountAuthenticatorResponse);
-        l_2.f("account", account);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
         return this.unsupportedResult;
     }
 }

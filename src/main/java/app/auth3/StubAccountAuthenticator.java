@@ -11,7 +11,7 @@ import androidx.media3.session.legacy.n_2;
 import com.garretec.tv.auth.service.AuthenticatorService;
 import com.garretec.tv.ui.preference.PreferencesActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stdlib.Pair;
 
@@ -33,23 +33,23 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String str, String str2, String[] strArr, Bundle bundle) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("accountType", str);
-        Intrinsics.f("options", bundle);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(str, "accountType");
+        Intrinsics.checkNotNullParameter(bundle, "options");
         return this.errorResult;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle confirmCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, Bundle bundle) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("account", account);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
         return this.errorResult;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String str) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("accountType", str);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(str, "accountType");
         // Property editing is the one working operation: it answers with an intent that opens
         // PreferencesActivity.
         return n_2.j(new Pair("intent", new Intent(this.service, PreferencesActivity.class)));
@@ -57,40 +57,40 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle getAccountRemovalAllowed(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("account", account);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
         // Removal is always allowed; nothing about the account is checked.
         return n_2.j(new Pair("booleanResult", Boolean.TRUE));
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str, Bundle bundle) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("account", account);
-        Intrinsics.f("authTokenType", str);
-        Intrinsics.f("options", bundle);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(str, "authTokenType");
+        Intrinsics.checkNotNullParameter(bundle, "options");
         return this.errorResult;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final String getAuthTokenLabel(String str) {
-        Intrinsics.f("authTokenType", str);
+        Intrinsics.checkNotNullParameter(str, "authTokenType");
         // No label is offered for any token type.
         return null;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] strArr) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("account", account);
-        Intrinsics.f("features", strArr);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(strArr, "features");
         return this.errorResult;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String str, Bundle bundle) {
-        Intrinsics.f("response", accountAuthenticatorResponse);
-        Intrinsics.f("account", account);
+        Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
+        Intrinsics.checkNotNullParameter(account, "account");
         return this.errorResult;
     }
 }

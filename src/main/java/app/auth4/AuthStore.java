@@ -32,8 +32,7 @@ import app.server3.StoredServer;
 import app.server3.StoredUser;
 
 import vj.d0_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Servers live in memory and the whole map is written to authentication_store.json after each
  * change.
@@ -52,7 +51,7 @@ public final class AuthStore {
     }
 
     public final StoredServer getServer(UUID serverId) {
-        l_2.f("serverId", serverId);
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
         // Null when no server has this id.
         return (StoredServer) getServers().get((Object) serverId);
     }
@@ -65,8 +64,8 @@ public final class AuthStore {
      * Null when either the server or the user under it is missing.
      */
     public final StoredUser getUser(UUID serverId, UUID userId) {
-        l_2.f("serverId", serverId);
-        l_2.f("userId", userId);
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         StoredServer server = getServer(serverId);
         Map<UUID, StoredUser> map = null;
         if (server != null) {
@@ -79,16 +78,16 @@ public final class AuthStore {
     }
 
     public final void putServer(UUID id, StoredServer server) {
-        l_2.f("id", id);
-        l_2.f("server", server);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(server, "server");
         // Puts into the map held in memory, then persists the full map.
         getServers().put(id, server);
         saveServers(getServers());
     }
 
     public final boolean updateUser(UUID server, UUID userId, StoredUser user) {
-        l_2.f("server", server);
-        l_2.f("userId", userId);
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         StoredServer existing = (StoredServer) getServers().get((Object) server);
         // An unknown server leaves the store and the file untouched.
         if (existing == null) {
@@ -117,14 +116,14 @@ public final class AuthStore {
         Object encoded = result.i;
         // Encoding must have delivered a value; otherwise this fails before anything is written.
         if (encoded == null) {
-            l_2.m("result");
+            Intrinsics.throwUninitializedPropertyAccessException("result");
             throw null;
         }
         c0_2[] pairs = {versionPair, new c0_2("servers", (o_2) encoded)};
         Map<String, o_2> fields = e0_2.E(pairs);
         rn.c0_2 jsonObject = new rn.c0_2(fields);
         File filesDir = this.context.getFilesDir();
-        l_2.e("getFilesDir(...)", filesDir);
+        Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
         // The file holds one object with "version" and "servers" fields.
         oj.i_2.c0(oj.i_2.a0(filesDir, "authentication_store.json"), json.a((x_2) rn.c0_2.Companion.serializer(), jsonObject));
     }

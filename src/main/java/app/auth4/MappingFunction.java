@@ -56,6 +56,7 @@ import app.seasons.SeasonInfo;
 import y2.b0_2;
 
 import app.links.PlatformLink;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Single-argument function whose body is selected by {@code index}. */
 public final class MappingFunction implements l_2 {
@@ -79,7 +80,7 @@ public final class MappingFunction implements l_2 {
                     // This builder also configures the json that AuthStore uses to read and write
                     // the authentication store.
                     i_2 Json = (i_2) obj;
-                    vj.l_2.f("$this$Json", Json);
+                    Intrinsics.checkNotNullParameter(Json, "$this$Json");
                     Json.a = true;
                     HashMap hashMap = new HashMap();
                     HashMap hashMap2 = new HashMap();
@@ -105,72 +106,72 @@ public final class MappingFunction implements l_2 {
                     return a1_2.a;
                 case 1:
                     n_2 it = (n_2) obj;
-                    vj.l_2.f("matchResult", it);
+                    Intrinsics.checkNotNullParameter(it, "matchResult");
                     String value = it.getValue();
                     // Locale.ROOT, not US, keeps lowercasing free of locale rules such as Turkish
                     // dotless i.
                     Locale US = Locale.ROOT;
                     String lowerCase = value.toLowerCase(US);
-                    vj.l_2.e("toLowerCase(...)", lowerCase);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     return lowerCase;
                 case 2:
                     String segment = (String) obj;
-                    vj.l_2.f("segment", segment);
+                    Intrinsics.checkNotNullParameter(segment, "segment");
                     // URLEncoder uses form encoding, where a space becomes "+", e.g. "a b" gives
                     // "a+b".
                     String encode = URLEncoder.encode(segment, "UTF-8");
-                    vj.l_2.e("encode(...)", encode);
+                    Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                     return a0_2.C0(encode, "+", "%20", false);
                 case 3:
                     String it2 = (String) obj;
                     String encode2 = URLEncoder.encode(it2, "UTF-8");
-                    vj.l_2.e("encode(...)", encode2);
+                    Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
                     return a0_2.C0(encode2, "+", "%20", false);
                 case 4:
                     TrailerItem it3 = (TrailerItem) obj;
-                    vj.l_2.f("it", it3);
+                    Intrinsics.checkNotNullParameter(it3, "it");
                     // Unlike branch 6, a null title is passed through.
                     return it3.getTitle();
                 case 5:
                     ExtractedColors Search = (ExtractedColors) obj;
-                    vj.l_2.f("it", Search);
+                    Intrinsics.checkNotNullParameter(Search, "it");
                     return a1_2.a;
                 case 6:
                     TrailerItem it4 = (TrailerItem) obj;
-                    vj.l_2.f("it", it4);
+                    Intrinsics.checkNotNullParameter(it4, "it");
                     String title = it4.getTitle();
                     // A missing title is shown as "Unknown".
                     return title == null ? "Unknown" : title;
                 case 7:
                     b1.a1_2 DisposableEffect = (b1.a1_2) obj;
-                    vj.l_2.f("$this$DisposableEffect", DisposableEffect);
+                    Intrinsics.checkNotNullParameter(DisposableEffect, "$this$DisposableEffect");
                     qw.c_2.a.f("[PagePerf][Settings] retained main grid created");
                     return new t1_2(1);
                 case 8:
                     b0_2 it5 = (b0_2) obj;
-                    vj.l_2.f("$this$clearAndSetSemantics", it5);
+                    Intrinsics.checkNotNullParameter(it5, "$this$clearAndSetSemantics");
                     return a1_2.a;
                 case 9:
                     // Branches 9 to 12 convert between wh.d_2 keys and String keys, in both
                     // directions.
                     Map.Entry it6 = (Map.Entry) obj;
-                    vj.l_2.f("$this$DelegatingMutableSet", it6);
+                    Intrinsics.checkNotNullParameter(it6, "$this$DelegatingMutableSet");
                     String str = ((wh.d_2) it6.getKey()).a;
                     Object value2 = it6.getValue();
                     return new j_2(str, value2);
                 case 10:
                     Map.Entry it7 = (Map.Entry) obj;
-                    vj.l_2.f("$this$DelegatingMutableSet", it7);
+                    Intrinsics.checkNotNullParameter(it7, "$this$DelegatingMutableSet");
                     wh.d_2 key = rh.c_2.k((String) it7.getKey());
                     Object value3 = it7.getValue();
                     return new j_2(key, value3);
                 case 11:
                     wh.d_2 it8 = (wh.d_2) obj;
-                    vj.l_2.f("$this$DelegatingMutableSet", it8);
+                    Intrinsics.checkNotNullParameter(it8, "$this$DelegatingMutableSet");
                     return it8.a;
                 case 12:
                     String it9 = (String) obj;
-                    vj.l_2.f("$this$DelegatingMutableSet", it9);
+                    Intrinsics.checkNotNullParameter(it9, "$this$DelegatingMutableSet");
                     return rh.c_2.k(it9);
                 case 13:
                     gj.j_2.a_2 element = (gj.j_2.a_2) obj;
@@ -204,20 +205,20 @@ public final class MappingFunction implements l_2 {
                     return new k2_2(it12);
                 case 19:
                     JSONObject forEachObject = (JSONObject) obj;
-                    vj.l_2.f("$this$forEachObject", forEachObject);
+                    Intrinsics.checkNotNullParameter(forEachObject, "$this$forEachObject");
                     String string = forEachObject.getString("platform");
-                    vj.l_2.e("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = forEachObject.getString("url");
-                    vj.l_2.e("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     return new PlatformLink(string, string2);
                 case 20:
                     i_2 jsonBuilder = (i_2) obj;
-                    vj.l_2.f("$this$Json", jsonBuilder);
+                    Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                     jsonBuilder.c = true;
                     return a1_2.a;
                 case 21:
                     u.n_2 it13 = (u.n_2) obj;
-                    vj.l_2.f("$this$AnimatedContent", it13);
+                    Intrinsics.checkNotNullParameter(it13, "$this$AnimatedContent");
                     s0_2 enterTransition = n0_2.a(v.c_2.i(1000, 6, null), 2);
                     t0_2 exitTransition = n0_2.b(new b1_2(), 2);
                     int i2 = u.i_2.b;
@@ -228,7 +229,7 @@ public final class MappingFunction implements l_2 {
                     return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
                 case 23:
                     SeasonInfo it14 = (SeasonInfo) obj;
-                    vj.l_2.f("it", it14);
+                    Intrinsics.checkNotNullParameter(it14, "it");
                     return Integer.valueOf(it14.seasonNumber);
                 case 24:
                     // True only for zero.
@@ -238,17 +239,17 @@ public final class MappingFunction implements l_2 {
                     return Integer.valueOf(it15);
                 case 26:
                     MediaEntity it16 = (MediaEntity) obj;
-                    vj.l_2.f("it", it16);
+                    Intrinsics.checkNotNullParameter(it16, "it");
                     Integer num = it16.getEpisodeNumber();
                     // An episode without a number is treated as episode 0.
                     return num == null ? 0 : num;
                 case 27:
                     MediaEntity it17 = (MediaEntity) obj;
-                    vj.l_2.f("it", it17);
+                    Intrinsics.checkNotNullParameter(it17, "it");
                     return a1_2.a;
                 case 28:
                     SeasonInfo it18 = (SeasonInfo) obj;
-                    vj.l_2.f("it", it18);
+                    Intrinsics.checkNotNullParameter(it18, "it");
                     int num2 = it18.seasonNumber;
                     Integer available = it18.collectedCount;
                     Object obj2 = it18.tmdbEpisodeCount;

@@ -3,9 +3,9 @@ package app.baidu;
 import java.io.Serializable;
 
 import app.baidu.dto.BaiduAdTokenResponse;
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BaiduCallContinuation extends ContinuationImpl {
     public final BaiduStreamResolver owner;

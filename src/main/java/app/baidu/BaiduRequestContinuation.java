@@ -3,10 +3,10 @@ package app.baidu;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.functions.FunctionBlock;
 import app.util2.AppUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class BaiduRequestContinuation extends ContinuationImpl {
     public int pageIndex;

@@ -3,9 +3,9 @@ package app.baidu2;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import cloud.norriren.Labels;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the suspended state of a fetch loop between resumptions.

@@ -1,9 +1,9 @@
 package app.baidu2;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import baidu.dto.BaiduAdTokenResponse;
 import core.Result;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumes StreamResolver.resolveStream and adapts its outcome for the caller.

@@ -9,6 +9,7 @@ import w1.d0_2;
 import zi.h0_2;
 import zi.i0_2;
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 requests focus and ignores its argument. The other variants log the attempt and report
@@ -33,7 +34,7 @@ public final class FocusEntryLambda implements l_2 {
             }
             case 1: {
                 String reason = (String) obj;
-                uj.l_2.f("reason", reason);
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 Object result;
                 // Any Throwable from the request is caught here instead of escaping to the caller.
                 try {
@@ -53,7 +54,7 @@ public final class FocusEntryLambda implements l_2 {
             }
             case 2: {
                 String reason2 = (String) obj;
-                uj.l_2.f("reason", reason2);
+                Intrinsics.checkNotNullParameter(reason2, "reason");
                 Object result2;
                 try {
                     boolean zRequestFocus2 = d0_2.a(this.navigator);
@@ -71,7 +72,7 @@ public final class FocusEntryLambda implements l_2 {
             }
             case 3: {
                 String cause = (String) obj;
-                uj.l_2.f("reason", cause);
+                Intrinsics.checkNotNullParameter(cause, "reason");
                 Object result3;
                 try {
                     result3 = d0_2.a(this.navigator);
@@ -90,7 +91,7 @@ public final class FocusEntryLambda implements l_2 {
             }
             case 4: {
                 String focusReason = (String) obj;
-                uj.l_2.f("reason", focusReason);
+                Intrinsics.checkNotNullParameter(focusReason, "reason");
                 Object result4;
                 try {
                     result4 = d0_2.a(this.navigator);
@@ -110,7 +111,7 @@ public final class FocusEntryLambda implements l_2 {
             // Every variant above 4 takes the subtitle-size path.
             default: {
                 String reason3 = (String) obj;
-                uj.l_2.f("reason", reason3);
+                Intrinsics.checkNotNullParameter(reason3, "reason");
                 Object result5;
                 try {
                     boolean zRequestFocus5 = d0_2.a(this.navigator);

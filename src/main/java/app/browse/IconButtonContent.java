@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.v_2;
 
 import tj.q_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.y0_2;
 
 public final class IconButtonContent implements q_2 {
@@ -20,7 +19,7 @@ public final class IconButtonContent implements q_2 {
         v_2 $receiver = (v_2) obj;
         b1.v_2 belowCursor = (b1.v_2) obj2;
         int intValue = ((Integer) obj3).intValue();
-        l_2.f("$this$IconButton", $receiver);
+        Intrinsics.checkNotNullParameter($receiver, "$this$IconButton");
         // The body runs unless, among bits 0x10 and 0x01, only 0x10 is set. For example, 16 lets F
         // skip, while 17 runs.
         if (belowCursor.F(intValue & 1, (intValue & 0x11) != 16)) {

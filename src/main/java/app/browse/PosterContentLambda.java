@@ -32,6 +32,7 @@ import websocket.ServiceScope;
 
 import zi.b0_2;
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 draws an item's primary image. Any other variant supplies lifecycle and saved-state
@@ -60,7 +61,7 @@ public final class PosterContentLambda implements r_2 {
                 BaseItemDto baseItemDto = (BaseItemDto) obj2;
                 v_2 composer = (v_2) obj3;
                 intValue = ((Integer) obj4).intValue();
-                uj.l_2.f("$this$AnimatedContent", AnimatedContent);
+                Intrinsics.checkNotNullParameter(AnimatedContent, "$this$AnimatedContent");
                 // A null item, or one with no PRIMARY image, leaves imageUrl and blurHash null and
                 // the ratio at 1.0.
                 ImageInfo imageInfo = baseItemDto != null ? (ImageInfo) AbstractDecoder.getImages(baseItemDto).get(ImageType.PRIMARY) : null;
@@ -93,9 +94,9 @@ public final class PosterContentLambda implements r_2 {
                 v5.c_2 currentEntry = (v5.c_2) obj2;
                 v_2 composer2 = (v_2) obj3;
                 intValue = ((Integer) obj4).intValue();
-                uj.l_2.f("$this$AnimatedContent", AnimatedContent2);
+                Intrinsics.checkNotNullParameter(AnimatedContent2, "$this$AnimatedContent");
                 // The entry is resumed once the transition has settled on it, otherwise only started.
-                androidx.lifecycle.r_2 lifecycleState = uj.l_2.a(stateHolder.a.e1(), stateHolder.d.getValue()) ? androidx.lifecycle.r_2.RESUMED : androidx.lifecycle.r_2.STARTED;
+                androidx.lifecycle.r_2 lifecycleState = Intrinsics.areEqual(stateHolder.a.e1(), stateHolder.d.getValue()) ? androidx.lifecycle.r_2.RESUMED : androidx.lifecycle.r_2.STARTED;
                 // The array size must match the three values provided below.
                 y_2[] providedValues = new y_2[3];
                 n5.a_2 lifecycleOwner = w_2.K(lifecycleState, composer2);

@@ -9,6 +9,7 @@ import androidx.leanback.widget.w1_2;
 import app.tv.layout.FocusRingView;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardViewHolder2 extends w1_2 {
     public AsyncImageView posterImage;
@@ -22,7 +23,7 @@ public final class CardViewHolder2 extends w1_2 {
         if (frameLayout != null) {
             return frameLayout;
         }
-        vj.l_2.m("imageWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("imageWrapper");
         throw null;
     }
 
@@ -36,7 +37,7 @@ public final class CardViewHolder2 extends w1_2 {
         if (textView != null) {
             return textView;
         }
-        vj.l_2.m("rank");
+        Intrinsics.throwUninitializedPropertyAccessException("rank");
         throw null;
     }
 

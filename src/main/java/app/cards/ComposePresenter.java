@@ -10,7 +10,7 @@ import androidx.leanback.widget.x1_2;
 import app.detail.TextOption;
 import home.DetailWrapper;
 import app.settings.LambdaDispatcher;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposePresenter extends x1_2 {
     public final int cardWidth;
@@ -30,7 +30,7 @@ public final class ComposePresenter extends x1_2 {
      */
     @Override
     public void f(w1_2 viewHolder, Object item) {
-        Intrinsics.f("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         if (viewHolder instanceof ComposeViewHolder) {
             if (item instanceof DetailWrapper) {
                 ComposeViewHolder composeViewHolder = (ComposeViewHolder) viewHolder;
@@ -54,7 +54,7 @@ public final class ComposePresenter extends x1_2 {
     @Override
     public w1_2 g(ViewGroup parent) {
         Context context = parent.getContext();
-        Intrinsics.e("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return new ComposeViewHolder(this, new ComposeView(context, null, 6));
     }
 
@@ -63,12 +63,12 @@ public final class ComposePresenter extends x1_2 {
      */
     @Override
     public void h(w1_2 viewHolder) {
-        Intrinsics.f("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
     public void i(w1_2 viewHolder) {
-        Intrinsics.f("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public ComposePresenter(int cardWidth, int cardHeight) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.d2_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.media.image.ImageLoader;
 import app.task.CoroutineTask;
 
 import kotlin.text.StringsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import async.CoroutineLauncher;
 import async.LoadJob;
@@ -26,7 +26,7 @@ public final class CoverLoader {
 
     public static LoadJob loadCover(CoverLoader coverLoader, androidx.lifecycle.s_2 owner, String url, String itemId, Context context, Function1 callback) {
         coverLoader.getClass();
-        Intrinsics.checkNotNullParameter("itemId", itemId);
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         // A null or blank URL returns null and never calls the callback.
         String trimmed = url != null && !StringsKt.isBlank(url) ? url : null;
         if (trimmed == null) {

@@ -1,34 +1,34 @@
 package app.cards;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.diagnostics2.PerfLifecycleTracker;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.home2.MediaGridUtils;
 import app.items.TrailerItem;
 import app.log.Loggers;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util2.AppUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import input.BoolHashHelper;
 
 import kotlin.text.StringsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.ScopeActiveKt;
 
 /**

@@ -10,6 +10,7 @@ import app.episodes.DetailsRow;
 import app.media5.ClientFactory;
 
 import com.garretec.tv.ui.DetailRowView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 详情行 Presenter：为每行创建 [DetailRowView]，并绑定 [DetailsRow]。
@@ -24,7 +25,7 @@ public final class DetailRowPresenter extends h2_2 {
 
     public DetailRowPresenter(ClientFactory markdownRenderer) {
         super();
-        vj.l_2.f("markdownRenderer", markdownRenderer);
+        Intrinsics.checkNotNullParameter(markdownRenderer, "markdownRenderer");
         this.markdownRenderer = markdownRenderer;
         this.A = 0;
     }
@@ -32,15 +33,15 @@ public final class DetailRowPresenter extends h2_2 {
     @Override
     public final g2_2 k(ViewGroup parent) {
         Context context = parent.getContext();
-        vj.l_2.e("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DetailRowView view = new DetailRowView(context, null, 14);
         return this.lastViewHolder = new DetailRowViewHolder(view, markdownRenderer);
     }
 
     @Override
     public final void q(g2_2 viewHolder, Object obj) {
-        vj.l_2.f("viewHolder", viewHolder);
-        vj.l_2.f("item", obj);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(obj, "item");
         // The base binding always runs first. Items that are not a DetailsRow, or holders of
         // another type, get nothing more.
         super.q(viewHolder, obj);

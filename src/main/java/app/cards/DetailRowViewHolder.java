@@ -19,6 +19,7 @@ import java.util.List;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 import org.jellyfin.sdk.model.api.MediaSourceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 详情行的 ViewHolder，把 [DetailsRow] 的内容绑定到 [DetailRowView]。
@@ -42,13 +43,13 @@ public final class DetailRowViewHolder extends g2_2
      */
     public final void bind(DetailsRow row)
     {
-        vj.l_2.f("row", row);
+        Intrinsics.checkNotNullParameter(row, "row");
         // 标题
         BaseItemDto item = row.item;
         detailView.getBinding().titleView.setText(item.getName());
         // 当前选中媒体源的信息
         Context context = i.getContext();
-        vj.l_2.e("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         List<MediaSourceInfo> mediaSources = item.getMediaSources();
         // When the item has no media source list, mediaSourceInfo is null.
         MediaSourceInfo mediaSourceInfo = mediaSources != null ? (MediaSourceInfo) kotlin.collections.r_2.X(row.selectedIndex, mediaSources) : null;

@@ -1,6 +1,7 @@
 package app.cards;
 
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 发现页横排中的"查看全部"卡片项。
@@ -9,7 +10,7 @@ public final class DiscoverViewAllCard {
     public final DiscoverRanking ranking;
 
     public DiscoverViewAllCard(DiscoverRanking ranking) {
-        vj.l_2.f("ranking", ranking);
+        Intrinsics.checkNotNullParameter(ranking, "ranking");
         this.ranking = ranking;
     }
 

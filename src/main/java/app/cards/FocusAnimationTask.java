@@ -1,8 +1,8 @@
 package app.cards;
 
-import aj.Unit;
+import kotlin.Unit;
 import app.items.TrailerItem;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred step that binds info and fades the hero in, but only while the holder still carries the
@@ -31,6 +31,6 @@ public final class FocusAnimationTask implements Function0 {
             // Fades alpha to 1.0 over 450 ms and keeps the animator on the holder.
             heroViewHolder.fadeAnimator = this.heroAnimator.animateAlpha(heroViewHolder, 1.0f, 450L, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

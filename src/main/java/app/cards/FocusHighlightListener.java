@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.tv.layout.FocusRingView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 卡片焦点变化监听器。
@@ -93,7 +94,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 // must be a ViewAllCardHolder, or the cast throws.
                 Object obj = holderRef.i;
                 if (obj == null) {
-                    vj.l_2.m("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 ViewAllCardHolder discoverCardHolder = (ViewAllCardHolder) obj;

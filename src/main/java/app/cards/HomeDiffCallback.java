@@ -6,6 +6,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 列表差异比较回调：variant 0 比较 [ItemListAdapter] 的内容，variant 1 比较媒体源列表。
@@ -48,7 +49,7 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
                 MediaSourceEntity mediaSourceEntity2 = (MediaSourceEntity) filesUiState.sources.get(i2);
                 // The old maps are looked up by the old entity's id, and the state's maps by the
                 // new entity's id. A missing id reads as null.
-                return vj.l_2.a(mediaSourceEntity, mediaSourceEntity2) && vj.l_2.a(((Map) this.extraA).get(mediaSourceEntity.getId()), filesUiState.scanStates.get(mediaSourceEntity2.getId())) && vj.l_2.a(((Map) this.extraB).get(mediaSourceEntity.getId()), filesUiState.embyVideoCounts.get(mediaSourceEntity2.getId()));
+                return Intrinsics.areEqual(mediaSourceEntity, mediaSourceEntity2) && Intrinsics.areEqual(((Map) this.extraA).get(mediaSourceEntity.getId()), filesUiState.scanStates.get(mediaSourceEntity2.getId())) && Intrinsics.areEqual(((Map) this.extraB).get(mediaSourceEntity.getId()), filesUiState.embyVideoCounts.get(mediaSourceEntity2.getId()));
         }
     }
 
@@ -61,7 +62,7 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
             default:
                 // Sameness uses ids alone, so a source whose other fields changed still counts as
                 // the same entry.
-                return vj.l_2.a(((MediaSourceEntity) ((List) this.items).get(i)).getId(), ((MediaSourceEntity) ((FilesUiState) this.newItems).sources.get(i2)).getId());
+                return Intrinsics.areEqual(((MediaSourceEntity) ((List) this.items).get(i)).getId(), ((MediaSourceEntity) ((FilesUiState) this.newItems).sources.get(i2)).getId());
         }
     }
 

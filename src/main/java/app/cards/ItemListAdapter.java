@@ -5,6 +5,7 @@ import androidx.leanback.widget.x1_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 基于 ArrayList 的行适配器，增删元素时通知对应区间的变化。
@@ -39,7 +40,7 @@ public class ItemListAdapter extends n1_2
     }
 
     public final int indexOf(Object value) {
-        vj.l_2.f("item", value);
+        Intrinsics.checkNotNullParameter(value, "item");
         return this.items.indexOf(value);
     }
 
@@ -49,14 +50,14 @@ public class ItemListAdapter extends n1_2
     }
 
     public final void addItem(Object value) {
-        vj.l_2.f("element", value);
+        Intrinsics.checkNotNullParameter(value, "element");
         this.items.add(value);
         // The new index is size - 1, e.g. 3 after appending to a list that held 3.
         i(this.items.size() - 1, 1);
     }
 
     public final boolean remove(Object value) {
-        vj.l_2.f("element", value);
+        Intrinsics.checkNotNullParameter(value, "element");
         int i = indexOf(value);
         // This returns false when the element is absent. Only the first equal occurrence is
         // removed.

@@ -1,6 +1,6 @@
 package app.cards;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media.image.ImageLoader;
 import app.media5.ImageUrls;
 import app.scrape.CloudScraper;
@@ -8,7 +8,7 @@ import app.socket.ApiSession;
 
 import com.garretec.tv.data.database.dao.MediaDao;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import di.ScopeOwner;
 

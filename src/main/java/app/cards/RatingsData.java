@@ -1,7 +1,7 @@
 package app.cards;
 
 import strings.StringBuilders;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every rating is nullable; a missing source stays null rather than 0.
@@ -34,16 +34,16 @@ public final class RatingsData {
             return false;
         }
         RatingsData ratingsData = (RatingsData) other;
-        if (!Intrinsics.a(this.tmdbRating, ratingsData.tmdbRating)) {
+        if (!Intrinsics.areEqual(this.tmdbRating, ratingsData.tmdbRating)) {
             return false;
         }
-        if (!Intrinsics.a(this.imdbRating, ratingsData.imdbRating)) {
+        if (!Intrinsics.areEqual(this.imdbRating, ratingsData.imdbRating)) {
             return false;
         }
-        if (!Intrinsics.a(this.rtTomatometer, ratingsData.rtTomatometer)) {
+        if (!Intrinsics.areEqual(this.rtTomatometer, ratingsData.rtTomatometer)) {
             return false;
         }
-        if (!Intrinsics.a(this.metacriticScore, ratingsData.metacriticScore)) {
+        if (!Intrinsics.areEqual(this.metacriticScore, ratingsData.metacriticScore)) {
             return false;
         }
         return this.cachedAt == ratingsData.cachedAt;

@@ -2,7 +2,7 @@ package app.cards;
 
 import app.media5.ImageUrls;
 import app.settings2.ConfigService;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the service: 0 resolves ImageUrls, and any other value resolves ConfigService.

@@ -1,21 +1,21 @@
 package app.cards;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import app.coroutines2.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.home2.MediaGridUtils;
 import app.items.TrailerItem;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util2.AppUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the hero ratings layout if the holder still shows this item for this request. mode is

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.leanback.widget.w1_2;
 
 import app.tv.layout.FocusRingView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewAllCard 专用的 ViewHolder。
@@ -28,7 +29,7 @@ public final class ViewAllCardHolder extends w1_2 {
         if (frameLayout != null) {
             return frameLayout;
         }
-        vj.l_2.m("imageWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("imageWrapper");
         throw null;
     }
 

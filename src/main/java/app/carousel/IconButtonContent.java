@@ -1,15 +1,15 @@
 package app.carousel;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.w_2;
 
 import app.animation.AnimatedSwitcher;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconButtonContent implements Function3 {
     public final boolean selected;

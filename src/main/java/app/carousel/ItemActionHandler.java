@@ -1,11 +1,11 @@
 package app.carousel;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.details.ItemSections;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 

@@ -1,8 +1,8 @@
 package app.carousel;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 refreshes the view model. Any other kind opens its details, which is how kind 1 is used.

@@ -1,12 +1,12 @@
 package app.channelsync;
 
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine2.SuspendLambdaBase;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One suspend lambda class serves eight variants chosen by index. Every variant acts on the same

@@ -9,23 +9,23 @@ import app.animation2.AnimationUtils;
 import app.animation2.TransitionAnimation;
 import app.animation2.TransitionState;
 import app.collection.MutableVector;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.EventSink;
 import app.focus.FocusTarget;
 import app.fragment.view.ActionRunner;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.identity.PreferenceKey;
 import app.jvm.BusyFlag;
 import app.jvm.FloatRef;
 import app.jvm.Holder;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.Result;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.log.AppLog;
 import app.log.Logger2;
 import app.media.internal.EffectScope;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.State;
 import app.media.internal.ValueState;
 import app.media.query.LoadResult;
@@ -35,7 +35,7 @@ import app.media.query.QueryService;
 import app.media.query.QuerySession;
 import app.navigation.DispatchLambda;
 import app.navigation.NavRouter;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 import app.selection.SelectionCallback;
 import app.selection.SelectionHandle;
 import app.selection.SessionDisposable;
@@ -144,7 +144,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 String str3 = (String) this.tertiary;
                 Object obj2 = this.quaternary;
                 Connection connection = (Connection) obj;
-                Intrinsics.checkParameterNotNull("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Arguments bind in placeholder order: remoteUrl, parentPath, localPath, then
                 // sourceId.
                 SqlStatement sqlStatementPrepare = connection.prepare("UPDATE media SET remoteUrl = ?, parentPath = ? WHERE localPath = ? AND sourceId = ?");
@@ -189,7 +189,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 PreferenceKey preferenceKey3 = (PreferenceKey) this.quaternary;
                 AccountInfo accountInfo = (AccountInfo) obj;
                 kotlin.reflect.n_2[] delegates = AuthPreferencesScreen.screenDelegates;
-                Intrinsics.checkParameterNotNull("it", accountInfo);
+                Intrinsics.checkNotNullParameter(accountInfo, "it");
                 authPreferences.W(preferenceKey, accountInfo.value);
                 UUID primaryId = accountInfo.primaryId;
                 // A missing id is stored as an empty string, so every key always receives a
@@ -309,7 +309,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 State state5 = (MutableState) this.tertiary;
                 FocusTarget focusTarget = (FocusTarget) this.quaternary;
                 String str4 = (String) obj;
-                Intrinsics.checkParameterNotNull("reason", str4);
+                Intrinsics.checkNotNullParameter(str4, "reason");
                 Logger2 logger2 = AppLog.logger;
                 logger2.info("[PelroBexPilot][L1] request content focus reason=" + str4 + " enabled=" + ((Boolean) state3.getValue()).booleanValue() + " zone=settings.content");
                 boolean focused = false;
@@ -349,7 +349,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 return Boolean.valueOf(focused);
             case 9:
                 Function1 function13 = (Function1) this.primary;
-                Intrinsics.checkParameterNotNull("$this$DisposableEffect", (EffectScope) obj);
+                Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
                 // The callback gets a dispatch lambda on registration. The returned disposable
                 // wraps the same callback.
                 function13.invoke(new DispatchLambda((NavRouter) this.secondary, (MutableState) this.tertiary, (MutableState) this.quaternary, 20));
@@ -360,7 +360,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 MutableState mutableState = (MutableState) this.tertiary;
                 List list2 = (List) this.quaternary;
                 String str6 = (String) obj;
-                Intrinsics.checkParameterNotNull("reason", str6);
+                Intrinsics.checkNotNullParameter(str6, "reason");
                 focusEntryRegistry.getClass();
                 // Lookup order: the registered "settings.main" entry, then the state's current
                 // value.

@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.danmaku.BangumiInfo;
 import app.danmaku.EpisodeEntry;
 import app.danmaku.SearchRequest;

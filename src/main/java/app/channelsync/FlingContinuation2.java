@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Outcome;
 import functions.Supplier;
 

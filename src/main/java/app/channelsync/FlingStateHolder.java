@@ -3,7 +3,7 @@ package app.channelsync;
 import app.coroutines.Concurrency;
 import app.gestures.InputMutex;
 import app.gestures.InputPriority;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.StateFactory;
 import app.tasks.MutateBlock;
 import kotlin.Unit;

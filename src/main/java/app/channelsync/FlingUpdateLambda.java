@@ -2,10 +2,10 @@ package app.channelsync;
 
 import app.animation2.FloatVector;
 import app.emby.library.DrawTransform;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawContext;
 import drawing.DrawScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.Canvas;
 import graphics.DrawStyle;
 import graphics.DrawTarget;

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.compose.ui.layout.e0_2;
 import androidx.leanback.app.RowsSupportFragment;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.ReadableState;
 import app.media.query.LoadResult;
 import app.text.saver.AnnotatedText;
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusEnterExitScope;
 import focus.FocusProperties;
 import focus.FocusState;
-import functions.Function1;
-import geometry.Offset;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLog;
 import textstate.TextSubstitutionValue;
 
@@ -87,7 +87,7 @@ public final class FocusStateCallback implements Function1 {
             return Unit.INSTANCE;
          case 7: {
             FocusEnterExitScope scope = (FocusEnterExitScope)arg;
-            Intrinsics.requireParameter("<this>", scope);
+            Intrinsics.checkNotNullParameter(scope, "<this>");
             ReadableState fragmentState = this.state;
             RowsSupportFragment fragment = (RowsSupportFragment)fragmentState.getValue();
             // A null fragment never counts as at the top, so the focus change is cancelled.
@@ -115,14 +115,14 @@ public final class FocusStateCallback implements Function1 {
          }
          case 8: {
             String text = (String)arg;
-            Intrinsics.requireParameter("it", text);
+            Intrinsics.checkNotNullParameter(text, "it");
             MutableState target = this.state;
             target.setValue(LoadResult.withText((LoadResult)target.getValue(), text));
             return Unit.INSTANCE;
          }
          case 9: {
             FocusProperties properties = (FocusProperties)arg;
-            Intrinsics.requireParameter("$this$focusProperties", properties);
+            Intrinsics.checkNotNullParameter(properties, "$this$focusProperties");
             // The exit handler is a kind 7 callback over the same state, so exit checks the same
             // fragment.
             properties.setOnExit(new FocusStateCallback(this.state, 7));
@@ -130,7 +130,7 @@ public final class FocusStateCallback implements Function1 {
          }
          case 10: {
             TextView textView = (TextView)arg;
-            Intrinsics.requireParameter("textView", textView);
+            Intrinsics.checkNotNullParameter(textView, "textView");
             Spanned text = (Spanned)this.state.getValue();
             // A null value shows empty text instead of leaving the previous text in place.
             if (text == null) {
@@ -142,14 +142,14 @@ public final class FocusStateCallback implements Function1 {
          }
          case 11: {
             FocusState focusState = (FocusState)arg;
-            Intrinsics.requireParameter("it", focusState);
+            Intrinsics.checkNotNullParameter(focusState, "it");
             Boolean focused = focusState.isFocused();
             this.state.setValue(focused);
             return Unit.INSTANCE;
          }
          case 12: {
             e0_2 coordinates = (e0_2)arg;
-            Intrinsics.requireParameter("it", coordinates);
+            Intrinsics.checkNotNullParameter(coordinates, "it");
             MutableState ready = this.state;
             // Only the first call flips the flag and logs. Later calls do nothing while the flag
             // stays true.
@@ -164,21 +164,21 @@ public final class FocusStateCallback implements Function1 {
          }
          case 13: {
             FocusState focusState = (FocusState)arg;
-            Intrinsics.requireParameter("state", focusState);
+            Intrinsics.checkNotNullParameter(focusState, "state");
             AppLog.tree.debug("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus()
                     + " enabled=" + ((Boolean)this.state.getValue()).booleanValue());
             return Unit.INSTANCE;
          }
          case 14: {
             FocusState focusState = (FocusState)arg;
-            Intrinsics.requireParameter("it", focusState);
+            Intrinsics.checkNotNullParameter(focusState, "it");
             Boolean focused = focusState.isFocused();
             this.state.setValue(focused);
             return Unit.INSTANCE;
          }
          default: {
             FocusState focusState = (FocusState)arg;
-            Intrinsics.requireParameter("it", focusState);
+            Intrinsics.checkNotNullParameter(focusState, "it");
             Boolean focused = focusState.isFocused();
             this.state.setValue(focused);
             return Unit.INSTANCE;

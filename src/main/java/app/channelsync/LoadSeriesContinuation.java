@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the source runnable across suspensions of SyncNode.loadSeries.

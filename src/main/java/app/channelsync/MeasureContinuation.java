@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class MeasureContinuation extends Continuation {
    public final FocusHost host;

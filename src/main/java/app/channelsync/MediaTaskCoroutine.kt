@@ -1,7 +1,7 @@
 package app.channelsync
 
 import android.net.Uri
-import app.media.internal.MutableState
+import androidx.compose.runtime.MutableState
 import app.smb.SmbFileSource
 import app.smb2.SmbConfig2
 import app.player.ui2.SubtitleFinder

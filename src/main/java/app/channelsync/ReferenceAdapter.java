@@ -2,7 +2,7 @@ package app.channelsync;
 
 import app.composable.ComposableLambda;
 import app.coroutines.CoroutineLauncher;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.refs.FunctionReferenceBase;
 import app.units.PackedOffset;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import app.bounds.BoundsSource;
 import app.chars.CharChecks;
 import app.coroutines.CancellableContinuation;
 import app.coroutines.CoroutineName;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestSnapshot {
     public final BoundsSource bounds;
@@ -31,7 +31,7 @@ public final class RequestSnapshot {
         CharChecks.checkRadix(16);
         // The hash is written in base 16. For example, 255 gives "ff" and -1 gives "-1".
         String hex = Integer.toString(hashCode, 16);
-        Intrinsics.checkExpressionNotNull("toString(...)", hex);
+        Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
         StringBuilder sb2 = sb.append(hex);
         String prefix;
         // With no coroutine name, or when the named prefix comes back null, the plain "(" is used.

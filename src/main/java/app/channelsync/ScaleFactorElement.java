@@ -1,8 +1,8 @@
 package app.channelsync;
 
-import app.coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine.ScopeFactory;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.motion.DurationScale;
 
 /**

@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the resume value and label for SyncNode.resumeState. Each resume passes this object back

@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.geometry.Offset;
 import app.results.ResultSupport;
 import kotlin.Unit;

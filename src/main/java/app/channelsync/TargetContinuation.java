@@ -1,6 +1,6 @@
 package app.channelsync;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.BaseContinuation;
 import targets.FocusTarget;
 import targets.TargetOwner;

@@ -1,16 +1,16 @@
 package app.commands;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.base.UnmatchedBranchException;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.panel.PanelView;
 
@@ -18,7 +18,7 @@ import app.subtitles.SubtitlePanel;
 
 import app.util2.AppUtils;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jellyfin.sdk.model.api.GeneralCommandMessage;
 

@@ -5,13 +5,13 @@ import androidx.lifecycle.z_2;
 import app.auth.callback.ManagedState;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.Dispatchers;
 
 import app.flow.CollectingFlow;
 import app.flow.MutableFlowFactory;
 
-import app.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.sync.RetryDelayTask;
 
@@ -24,7 +24,7 @@ import app.socket.ApiSession;
 
 import commands.CommandFilter;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.collections.d0_2;
 

@@ -1,13 +1,13 @@
 package app.compose;
 
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.tasks2.ActionLambda;
 
 import coroutine.context.ContextElementOps;
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import errors.ComposeModifierKt;
 

@@ -1,6 +1,6 @@
 package app.compose;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.MathUtils;
 

@@ -1,6 +1,6 @@
 package app.compose;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The single shared instance is ComposeErrorElement.KEY; toString returns a fixed label.

@@ -10,7 +10,7 @@ import android.os.StatFs;
 import app.compose.runtime.ProducerFactory;
 import app.compose.runtime.ProviderWrapper;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.media.codec.ByteHexFormatHolder;
 import app.media.codec.LazySerializerHolder;
@@ -25,9 +25,9 @@ import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
 import config.ConfigValues;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.Lazy2;
-import core.Unit;
+import kotlin.Unit;
 
 import di.KoinContainer;
 

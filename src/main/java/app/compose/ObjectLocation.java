@@ -1,6 +1,6 @@
 package app.compose;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality uses group and dataOffset, and two null offsets compare equal.

@@ -43,7 +43,7 @@ import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
 import com.garretec.tv.ui.startup.preference.EditServerScreen;
 import com.garretec.tv.ui.startup.preference.EditUserScreen;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
@@ -52,12 +52,12 @@ import dispatchers.MainDispatcherHolder;
 import events.Event;
 import events.TriggerEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import input.EventHandler;
 import input.EventNode;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.time.LocalDateTime;
@@ -78,7 +78,7 @@ import org.jellyfin.sdk.model.api.TimerInfoDtoQueryResult;
 
 import popup.PopupHolder;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import semantics.SemanticsPropertyReceiver;
 
@@ -188,7 +188,7 @@ public final class ActionCallback implements Function1 {
                     {
                         AbstractMap map = (AbstractMap) target;
                         Map.Entry entry = (Map.Entry) obj;
-                        Intrinsics.checkNotNullParameter("it", entry);
+                        Intrinsics.checkNotNullParameter(entry, "it");
                         StringBuilder sb2 = new StringBuilder();
                         Object key = entry.getKey();
                         // Keys and values are compared to the map by identity, which guards
@@ -204,7 +204,7 @@ public final class ActionCallback implements Function1 {
                     {
                         CharSequence sequence = (CharSequence) target;
                         IntRange range = (IntRange) obj;
-                        Intrinsics.checkNotNullParameter("it", range);
+                        Intrinsics.checkNotNullParameter(range, "it");
                         // Kotlin ranges are end-inclusive: "abcdef" with 2..4 gives "cde".
                         return StringsKt.substring(sequence, range);
                     }
@@ -227,7 +227,7 @@ public final class ActionCallback implements Function1 {
                                 // The previous parameters are captured before switching, so the
                                 // finally block can restore them even if seekTo throws.
                                 SeekParameters previous = player.getSeekParameters();
-                                Intrinsics.checkNotNullExpressionValue("getSeekParameters(...)", previous);
+                                Intrinsics.checkNotNullExpressionValue(previous, "getSeekParameters(...)");
                                 Logger2 logger2 = Logs.tree;
                                 args[1] = previous.toleranceBeforeUs;
                                 args[2] = previous.toleranceAfterUs;
@@ -258,7 +258,7 @@ public final class ActionCallback implements Function1 {
                     {
                         PolymorphicSerializer serializer = (PolymorphicSerializer) target;
                         ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                        Intrinsics.checkNotNullParameter("$this$buildSerialDescriptor", builder);
+                        Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                         // The descriptor has exactly two elements, "type" as a String and "value"
                         // as a contextual descriptor; for baseClass Foo the latter is named
                         // "kotlinx.serialization.Polymorphic<Foo>".
@@ -268,7 +268,7 @@ public final class ActionCallback implements Function1 {
                                         + serializer.baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL,
                                         new SerialDescriptor[0]));
                         List annotations = serializer.annotations;
-                        Intrinsics.checkNotNullParameter("<set-?>", annotations);
+                        Intrinsics.checkNotNullParameter(annotations, "<set-?>");
                         // The builder gets the serializer's list itself, not a copy.
                         builder.annotations = annotations;
                         return unit;
@@ -304,7 +304,7 @@ public final class ActionCallback implements Function1 {
                     {
                         MergeTmdbContinuation[] mergeTmdbContinuationArr = (MergeTmdbContinuation[]) target;
                         ChunkInfo chunkInfo = (ChunkInfo) obj;
-                        Intrinsics.checkNotNullParameter("<this>", chunkInfo);
+                        Intrinsics.checkNotNullParameter(chunkInfo, "<this>");
                         // The continuations are appended in array order after any existing
                         // entries.
                         CollectionsKt.addAll(chunkInfo.entries, mergeTmdbContinuationArr);
@@ -313,7 +313,7 @@ public final class ActionCallback implements Function1 {
                 case 20:
                     {
                         ScrapeStatusConverter scrapeStatusConverter = (ScrapeStatusConverter) target;
-                        Intrinsics.checkNotNullParameter("it", obj);
+                        Intrinsics.checkNotNullParameter(obj, "it");
                         try {
                             // Removing a hook that was never registered only returns false, and
                             // that result is ignored.

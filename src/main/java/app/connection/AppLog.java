@@ -1,6 +1,6 @@
 package app.connection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -27,7 +27,7 @@ public abstract class AppLog {
             name = StringsKt.w1(name, "$", name);
         }
         Logger log = LoggerFactory.getLogger(name);
-        Intrinsics.checkNotNullExpressionValue("LoggerFactory.getLogger(name)", log);
+        Intrinsics.checkNotNullExpressionValue(log, "LoggerFactory.getLogger(name)");
         // Location-aware SLF4J loggers get their own adapter; any other Logger is wrapped in the
         // plain one.
         logger = log instanceof LocationAwareLogger

@@ -2,7 +2,7 @@ package app.connection;
 
 import app.acra.FutureAtomicHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisconnectedState extends FutureAtomicHelper {
     public final Throwable error;

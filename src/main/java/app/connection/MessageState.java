@@ -1,6 +1,6 @@
 package app.connection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageState extends LoadSeriesRunnable {
     public final String message;

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Concrete wrapper that plus and minusKey return, so derived contexts keep forwarding.

@@ -1,10 +1,10 @@
 package app.coroutine2;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.LoadEpisodesContinuation;
 import coroutines.LoadProgressContinuation;

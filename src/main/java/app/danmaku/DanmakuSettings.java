@@ -1,6 +1,7 @@
 package app.danmaku;
 
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings snapshot. DEFAULT starts disabled, with 10 maxLines and 30 maxOnScreen, and
@@ -29,7 +30,7 @@ public final class DanmakuSettings {
     public final boolean autoLoad;
 
     public DanmakuSettings(boolean isEnabled, float opacity, float fontSize, float speed, float lineSpacing, boolean showScrollDanmaku, boolean showTopDanmaku, boolean showBottomDanmaku, DanmakuDisplayArea displayArea, float displayAreaRatio, boolean avoidSubtitleArea, float subtitleAreaRatio, int maxLines, int maxOnScreen, String danmakuApiUrl, boolean autoLoad) {
-        uj.l_2.f("displayArea", displayArea);
+        Intrinsics.checkNotNullParameter(displayArea, "displayArea");
         this.isEnabled = isEnabled;
         this.opacity = opacity;
         this.fontSize = fontSize;
@@ -72,7 +73,7 @@ public final class DanmakuSettings {
         }
         boolean autoLoad = settings.autoLoad;
         settings.getClass();
-        uj.l_2.f("displayArea", danmakuDisplayArea);
+        Intrinsics.checkNotNullParameter(danmakuDisplayArea, "displayArea");
         return new DanmakuSettings(enabled, opacity, fontSize, speed, lineSpacing, showScroll, showTop, showBottom, danmakuDisplayArea, displayAreaRatio, avoidSubtitle, subtitleAreaRatio, maxLines, maxOnScreen, apiUrl, autoLoad);
     }
 
@@ -127,7 +128,7 @@ public final class DanmakuSettings {
         if (this.maxOnScreen != danmakuSettings.maxOnScreen) {
             return false;
         }
-        if (!uj.l_2.a(this.danmakuApiUrl, danmakuSettings.danmakuApiUrl) || this.autoLoad != danmakuSettings.autoLoad) {
+        if (!Intrinsics.areEqual(this.danmakuApiUrl, danmakuSettings.danmakuApiUrl) || this.autoLoad != danmakuSettings.autoLoad) {
             return false;
         }
         return true;

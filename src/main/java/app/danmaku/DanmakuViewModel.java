@@ -13,6 +13,7 @@ import vm.b2_2;
 import vm.j2_2;
 import vm.l2_2;
 import ym.j1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the danmaku engine, the API data source and the search, load and scan jobs. loadDanmaku,
@@ -135,7 +136,7 @@ public final class DanmakuViewModel extends androidx.lifecycle.f1_2 {
         // A changed URL drops the old source after cancelling its jobs. The URL is recorded even
         // if creation fails below, and dataSource then stays null, so the next call with the same
         // URL tries again.
-        if (!uj.l_2.a(apiUrl, this.currentApiUrl)) {
+        if (!Intrinsics.areEqual(apiUrl, this.currentApiUrl)) {
             cancelJobs();
             this.dataSource = null;
             this.currentApiUrl = apiUrl;
@@ -159,7 +160,7 @@ public final class DanmakuViewModel extends androidx.lifecycle.f1_2 {
     }
 
     public final DanmakuEngine initEngine(Player player) {
-        uj.l_2.f("player", player);
+        Intrinsics.checkNotNullParameter(player, "player");
         DanmakuEngine danmakuEngine = this.engine;
         // Once an engine exists, the player argument is ignored and the first engine is returned,
         // even for a different player.

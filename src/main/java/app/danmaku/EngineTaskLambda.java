@@ -1,5 +1,8 @@
 package app.danmaku;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Two tasks on one class. Task 0 reads the player position and any other id clears the text cache.
  * create maps every non-zero id to 1.
@@ -23,10 +26,10 @@ public final class EngineTaskLambda extends hj.j_2 implements tj.p_2 {
             // Only task 0 returns its result to the caller. Other ids discard it and always return
             // unit.
             case 0:
-                return ((EngineTaskLambda) create(coroutineScope, continuation)).invokeSuspend(zi.y0_2.a);
+                return ((EngineTaskLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 EngineTaskLambda task = (EngineTaskLambda) create(coroutineScope, continuation);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
         }
@@ -47,14 +50,14 @@ public final class EngineTaskLambda extends hj.j_2 implements tj.p_2 {
         switch (this.taskId) {
             case 0: {
                 // Reads the current player position
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 long position = this.engine.player.p0();
                 return new Long(position);
             }
             default: {
                 // Clears the text cache
-                gj.a_2 coroutineSingletons2 = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 DanmakuEngine danmakuEngine = this.engine;
                 // Callers touching textCache must lock the same object, or evictAll can run during
@@ -62,7 +65,7 @@ public final class EngineTaskLambda extends hj.j_2 implements tj.p_2 {
                 synchronized (danmakuEngine.textCache) {
                     danmakuEngine.textCache.evictAll();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UI state while one source loads. Equality and hash depend only on match, and hashCode requires
  * match to be non-null.
@@ -21,7 +23,7 @@ public final class LoadingState extends SearchState {
             return false;
         }
         LoadingState loadingState = (LoadingState) other;
-        if (!uj.l_2.a(this.match, loadingState.match)) {
+        if (!Intrinsics.areEqual(this.match, loadingState.match)) {
             return false;
         }
         return true;

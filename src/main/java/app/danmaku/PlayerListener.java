@@ -8,6 +8,7 @@ import androidx.media3.common.v2_2;
 import androidx.media3.common.w2_2;
 
 import vm.b2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the engine's clock anchor: the position is estimated as basePositionMs + (now -
@@ -25,7 +26,7 @@ public final class PlayerListener implements Player.d_2 {
 
     @Override
     public final void E(Player player, v2_2 events) {
-        uj.l_2.f("player", player);
+        Intrinsics.checkNotNullParameter(player, "player");
         // When any of these four event flags is set, the anchor is reset from the player's current
         // position and speed.
         if (events.a.a.get(11) || events.a.a.get(4) || events.a.a.get(7) || events.a.a.get(12)) {
@@ -40,7 +41,7 @@ public final class PlayerListener implements Player.d_2 {
 
     @Override
     public final void T(r2_2 parameters) {
-        uj.l_2.f("playbackParameters", parameters);
+        Intrinsics.checkNotNullParameter(parameters, "playbackParameters");
         long uptimeMillis = SystemClock.uptimeMillis();
         DanmakuEngine danmakuEngine = this.engine;
         long elapsed = uptimeMillis - danmakuEngine.baseUptimeMs;
@@ -62,8 +63,8 @@ public final class PlayerListener implements Player.d_2 {
 
     @Override
     public final void t0(w2_2 oldPosition, w2_2 newPosition, int reason) {
-        uj.l_2.f("oldPosition", oldPosition);
-        uj.l_2.f("newPosition", newPosition);
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         DanmakuEngine danmakuEngine = this.engine;
         DanmakuEngine.log(danmakuEngine,
             "[DanmakuEngine] onPositionDiscontinuity: reason=" + reason + ", engineActive=" + danmakuEngine.active.get());

@@ -1,6 +1,7 @@
 package app.danmaku;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for a finished search. hashCode requires both lists non-null and follows List order.
@@ -12,7 +13,7 @@ public final class SearchResultState extends SearchState {
     public final List localFiles;
 
     public SearchResultState(List matches, List localFiles) {
-        uj.l_2.f("localFiles", localFiles);
+        Intrinsics.checkNotNullParameter(localFiles, "localFiles");
         this.matches = matches;
         this.localFiles = localFiles;
     }
@@ -26,7 +27,7 @@ public final class SearchResultState extends SearchState {
             return false;
         }
         SearchResultState searchResultState = (SearchResultState) other;
-        if (!uj.l_2.a(this.matches, searchResultState.matches) || !uj.l_2.a(this.localFiles, searchResultState.localFiles)) {
+        if (!Intrinsics.areEqual(this.matches, searchResultState.matches) || !Intrinsics.areEqual(this.localFiles, searchResultState.localFiles)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.danmaku;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cache key for rendered text. Entries are equal only when text, color and size all match, with
  * sizes compared by Float.compare.
@@ -25,7 +27,7 @@ public final class TextStyleKey {
             return false;
         }
         TextStyleKey textStyleKey = (TextStyleKey) other;
-        if (!uj.l_2.a(this.text, textStyleKey.text)) {
+        if (!Intrinsics.areEqual(this.text, textStyleKey.text)) {
             return false;
         }
         if (this.color == textStyleKey.color) {

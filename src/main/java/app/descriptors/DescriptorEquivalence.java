@@ -9,8 +9,7 @@ import kk.w0_2;
 
 import kotlin.collections.r_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 final public class DescriptorEquivalence {
     public final static DescriptorEquivalence INSTANCE = new DescriptorEquivalence();
 
@@ -54,14 +53,14 @@ final public class DescriptorEquivalence {
                 if (declarationContainer.equals(other))
                     return true;
 
-                if (!l_2.a(descriptor.getName(), other.getName())
+                if (!Intrinsics.areEqual(descriptor.getName(), other.getName())
                         || (descriptor instanceof a0_2
                         && other instanceof a0_2
                         && ((a0_2) descriptor).P()
                         != ((a0_2) other).P())
-                        || l_2.a(descriptor.h_3(), other.h_3())
+                        || Intrinsics.areEqual(descriptor.h_3(), other.h_3())
                         && (!checkOriginals
-                        || !l_2.a(findOriginalDescriptor(descriptor), findOriginalDescriptor(other))))
+                        || !Intrinsics.areEqual(findOriginalDescriptor(descriptor), findOriginalDescriptor(other))))
                     return false;
 
                 if (ConnectionOptions.isIncomparable(descriptor) || ConnectionOptions.isIncomparable(other))
@@ -89,24 +88,24 @@ final public class DescriptorEquivalence {
 
                 return check.match(other, descriptor, null, true).getOutcome() == 1;
             } else if ((container1 instanceof i0_2) && (container2 instanceof i0_2)) {
-                return l_2.a(((i0_2) container1).d(), ((i0_2) container2).d());
+                return Intrinsics.areEqual(((i0_2) container1).d(), ((i0_2) container2).d());
             } else {
-                return l_2.a(container1, container2);
+                return Intrinsics.areEqual(container1, container2);
             }
         } else {
             kk.h_2 deviceDescriptor = (kk.e_2) container1;
             kk.h_2 deviceDescriptor2 = (kk.e_2) container2;
-            return l_2.a(deviceDescriptor.m(), deviceDescriptor2.m());
+            return Intrinsics.areEqual(deviceDescriptor.m(), deviceDescriptor2.m());
         }
     }
 
     public final boolean areEquivalentParameters(c1_2 container1, c1_2 container2, boolean fixFragments, uj.p_2 predicate) {
-        l_2.f("a", container1);
-        l_2.f("b", container2);
+        Intrinsics.checkNotNullParameter(container1, "a");
+        Intrinsics.checkNotNullParameter(container2, "b");
         if (container1.equals(container2))
             return true;
 
-        if (l_2.a(container1.h_3(), container2.h_3()))
+        if (Intrinsics.areEqual(container1.h_3(), container2.h_3()))
             return false;
 
         kk.k declarationContainer = container1.h_3();

@@ -5,12 +5,13 @@ import app.settings.ComposableSlotsLambda;
 import app.compose.runtime.m3_2;
 
 import y1.z0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Clickable composable with four content slots. */
 public abstract class AlphaPickerKt {
     public static final void alphaPicker(k1.e_2 content, k1.e_2 slotA, k1.e_2 slotB, k1.e_2 slotC, uj.a_2 onClick, r1.t_2 modifier, c0.o_2 interactionSource, z0_2 shape, b1.v_2 composer, int changed) {
         int shapeDirty;
-        vj.l_2.f("onClick", onClick);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         b1.a0_2 restartComposer = composer.s(-1798557136);
         // Only shape is checked for change here. Bit 23 (8388608) is or-ed in when it changed and
         // bit 22 (4194304) when it did not.

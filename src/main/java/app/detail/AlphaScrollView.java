@@ -5,6 +5,7 @@ import aj.a1_2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Scroll view that reports a selected letter through {@link #onAlphaSelected}. */
 public final class AlphaScrollView extends HorizontalScrollView {
@@ -21,7 +22,7 @@ public final class AlphaScrollView extends HorizontalScrollView {
     }
 
     public final void setOnAlphaSelected(@nv.r_2 uj.l_2<? super Character, a1_2> function1) {
-        vj.l_2.f("<set-?>", function1);
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
         this.onAlphaSelected = function1;
     }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Starts the backdrop load once the view is attached, skipping duplicate stable requests. */
 public final class BackdropAttachListener implements View.OnAttachStateChangeListener {
@@ -31,7 +32,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
             if (str != null) {
                 // The same hash as the last started request: nothing is loaded and no layout
                 // listener is added.
-                if (vj.l_2.a(this.backdrop.lastSourceKey, str)) {
+                if (Intrinsics.areEqual(this.backdrop.lastSourceKey, str)) {
                     qw.c_2.a.f("[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getStableRequestCount()));
                     return;
                 }
@@ -39,7 +40,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
                 // BackdropLayoutListener can see whether a newer request replaced it.
                 this.backdrop.lastSourceKey = this.sourceHash;
                 if (this.backdrop.isLaidOut() && !this.backdrop.isLayoutRequested()) {
-                    if (vj.l_2.a(this.backdrop.lastSourceKey, this.sourceHash)) {
+                    if (Intrinsics.areEqual(this.backdrop.lastSourceKey, this.sourceHash)) {
                         AsyncImageView asyncImageView = this.backdrop;
                         asyncImageView.stableRequestCount = asyncImageView.getStableRequestCount() + 1;
                         qw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getWidth()), Integer.valueOf(this.backdrop.getHeight()), Boolean.valueOf(this.backdrop.getDrawable() != null), Integer.valueOf(this.backdrop.getStableRequestCount()));

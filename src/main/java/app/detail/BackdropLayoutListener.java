@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Starts the backdrop load after the next layout if the requested source is still current. */
 public final class BackdropLayoutListener implements View.OnLayoutChangeListener {
@@ -22,7 +23,7 @@ public final class BackdropLayoutListener implements View.OnLayoutChangeListener
         view.removeOnLayoutChangeListener(this);
         // Loads only if lastSourceKey still equals this request's hash. A newer request that
         // changed the key makes this one do nothing.
-        if (vj.l_2.a(this.backdrop.lastSourceKey, this.sourceHash)) {
+        if (Intrinsics.areEqual(this.backdrop.lastSourceKey, this.sourceHash)) {
             this.backdrop.stableRequestCount = this.backdrop.getStableRequestCount() + 1;
             qw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getWidth()), Integer.valueOf(this.backdrop.getHeight()), Boolean.valueOf(this.backdrop.getDrawable() != null), Integer.valueOf(this.backdrop.getStableRequestCount()));
             // Keeps the current drawable as the placeholder when present, so the previous backdrop

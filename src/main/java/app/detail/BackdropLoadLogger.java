@@ -1,6 +1,9 @@
 package app.detail;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run when a backdrop load finishes. It resets the view's cached source key on
@@ -25,7 +28,7 @@ public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
     @Override
     public final Object C(Object scope, Object continuation) {
         BackdropLoadLogger logger = (BackdropLoadLogger) create((wm.f0_2) scope, (gj.d_2) continuation);
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
@@ -37,13 +40,13 @@ public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.e_2.W(outcome);
         boolean success = this.success;
         String key = this.sourceKey;
         // Cleared only while lastSourceKey still equals this load's key, so a key set by a newer
         // load is left alone.
-        if (!success && vj.l_2.a(this.imageView.lastSourceKey, key)) {
+        if (!success && Intrinsics.areEqual(this.imageView.lastSourceKey, key)) {
             this.imageView.lastSourceKey = null;
         }
         qw.a_2 logger = qw.c_2.a;
@@ -60,6 +63,6 @@ public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
         int decodedWidth = successResult != null && (image = successResult.a) != null ? image.c() : 0;
         int decodedHeight = successResult != null && (image = successResult.a) != null ? image.b() : 0;
         logger.f("[DetailBackdropQuality] complete sourceHash=%d success=%s decoded=%dx%d source=%s costMs=%d", Integer.valueOf(hashCode2), Boolean.valueOf(success), Integer.valueOf(decodedWidth), Integer.valueOf(decodedHeight), successResult != null ? successResult.c : null, Long.valueOf(cost));
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that decodes blurHash into a bitmap and stores it in holder.i as a
@@ -31,7 +34,7 @@ public final class BlurHashBitmapLoader extends ij.j_2 implements uj.p_2 {
     @Override
     public final Object C(Object scope, Object continuation) {
         BlurHashBitmapLoader loader = (BlurHashBitmapLoader) create((wm.f0_2) scope, (gj.d_2) continuation);
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +46,7 @@ public final class BlurHashBitmapLoader extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.e_2.W(result);
         double d = this.scale;
         int height = this.maxSize;
@@ -116,7 +119,7 @@ public final class BlurHashBitmapLoader extends ij.j_2 implements uj.p_2 {
                     }
                 }
                 blurHashBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-                vj.l_2.e("createBitmap(...)", blurHashBitmap);
+                Intrinsics.checkNotNullExpressionValue(blurHashBitmap, "createBitmap(...)");
             } else {
                 blurHashBitmap = null;
             }
@@ -126,9 +129,9 @@ public final class BlurHashBitmapLoader extends ij.j_2 implements uj.p_2 {
         // On a failed decode, holder keeps whatever it already held.
         if (blurHashBitmap != null) {
             Resources resources = this.imageView.getResources();
-            vj.l_2.e("getResources(...)", resources);
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             this.holder.i = new BitmapDrawable(resources, blurHashBitmap);
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crops the drawable around a focal point given in percent (0 to 100) of its size. The matrix is
@@ -31,7 +32,7 @@ public final class FocalPointImageView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        vj.l_2.f("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (getDrawable() == null) {
             super.onDraw(canvas);
             return;

@@ -2,6 +2,7 @@ package app.detail;
 
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusTracker implements ViewGroup.OnHierarchyChangeListener {
     public View focusedView;
@@ -24,7 +25,7 @@ public final class FocusTracker implements ViewGroup.OnHierarchyChangeListener {
         if (child != null) {
             child.setOnFocusChangeListener(null);
         }
-        if (vj.l_2.a(child, this.focusedView)) {
+        if (Intrinsics.areEqual(child, this.focusedView)) {
             this.focusedView = null;
         }
     }

@@ -23,6 +23,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.ServerButtonView;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several views. kind fixes the runtime types of nameProvider and
@@ -45,14 +46,14 @@ public final class LongClickHandler implements View.OnLongClickListener {
         switch (this.kind) {
             case 0: {
                 Context context = ((ServerButtonView) this.nameProvider).getContext();
-                vj.l_2.e("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 uj.l_2 listener = (uj.l_2) this.dialogProvider;
                 // The click counts as handled only if the menu result says it was consumed.
                 return LongPressMenus.isConsumed(LongPressMenus.show(context, (ServerButtonView) this.nameProvider, listener));
             }
             case 1: {
                 Context context2 = ((UserCardView) this.nameProvider).getContext();
-                vj.l_2.e("getContext(...)", context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 uj.l_2 listener2 = (uj.l_2) this.dialogProvider;
                 return LongPressMenus.isConsumed(LongPressMenus.show(context2, (UserCardView) this.nameProvider, listener2));
             }
@@ -110,7 +111,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 tvModalDialog.b("从头播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 1));
                 tvModalDialog.a.n = new MoviePlayOptionsCancelListener((LocalDetailsActivity) this.nameProvider);
                 Dialog dialog = tvModalDialog.create();
-                vj.l_2.e("create(...)", dialog);
+                Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 // The show and dismiss listeners are attached after create() and before show().
                 dialog.setOnShowListener(new DialogShowListener(0, dialog));
                 dialog.setOnDismissListener(new DialogDismissListener(3, optionSelected));

@@ -7,14 +7,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b1_2;
 import androidx.recyclerview.widget.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Adds half of an 8dp vertical gap above and below each item. */
 public final class SpacingItemDecoration extends b1_2 {
     @Override
     public final void c(Rect rect, View view, RecyclerView recyclerView, q1_2 state) {
-        vj.l_2.f("outRect", rect);
-        vj.l_2.f("view", view);
-        vj.l_2.f("state", state);
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(state, "state");
         Resources resources = recyclerView.getContext().getResources();
         // The horizontal inset is always 0, because the dp value is 0 whatever the density.
         int horizontal = xj.b_2.t0((((float) 0) * resources.getDisplayMetrics().density) / ((float) 2));

@@ -1,5 +1,7 @@
 package app.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * toString returns only text. code and extra never appear in it.
  */
@@ -10,7 +12,7 @@ public final class TextOption {
 
     public TextOption(int code, Integer extra, String text) {
         // text must be non-null. extra may be null.
-        vj.l_2.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         this.code = code;
         this.text = text;
         this.extra = extra;

@@ -14,13 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.IconLabelBinding;
 import app.media5.ViewUtils;
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Focusable image button with an optional label underneath. */
 public final class TextUnderButtonView extends FrameLayout {
     public final IconLabelBinding binding;
 
     public static final TextUnderButtonView create(Context context, int iconId, Integer maxHeight, Integer padding, String contentDescription, View.OnClickListener onClickListener) {
-        vj.l_2.f("onClickListener", onClickListener);
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         TextUnderButtonView textUnderButtonView = new TextUnderButtonView(context);
         textUnderButtonView.setLabel(contentDescription);
         textUnderButtonView.binding.iconView.setImageResource(iconId);
@@ -43,10 +44,10 @@ public final class TextUnderButtonView extends FrameLayout {
     public final void setPadding(@nv.s_2 Integer num) {
         int i;
         ImageView imageView = this.binding.iconView;
-        vj.l_2.e("imageButton", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageButton");
         if (num != null) {
             Context context = getContext();
-            vj.l_2.e("getContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             i = ViewUtils.dpToPx(context, num.intValue());
         } else {
             i = 0;
@@ -57,7 +58,7 @@ public final class TextUnderButtonView extends FrameLayout {
     public final void setLabel(@nv.s_2 String str) {
         boolean z;
         TextView textView = this.binding.labelView;
-        vj.l_2.e("label", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "label");
         if (str != null) {
             z = true;
         } else {

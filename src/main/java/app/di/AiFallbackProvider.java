@@ -3,8 +3,8 @@ package app.di;
 import app.core.FailureResult;
 import app.core.Result;
 
-import app.functions.Function0;
-import app.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import app.koin.KoinScope;
 import app.log.Loggers;
 import app.media5.ProviderRegistry;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.core.Lazy;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media5.AppConfig;
 import app.media5.ProviderRegistry;
 import app.media5.StringResources;

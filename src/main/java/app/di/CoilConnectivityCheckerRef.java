@@ -2,11 +2,11 @@ package app.di;
 
 import android.content.Context;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import extensions.ChannelCopier;
 import network.DefaultConnectivityChecker;
 import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ChannelCopier.createCoilConnectivityChecker. The name and signature
@@ -19,7 +19,7 @@ public final class CoilConnectivityCheckerRef extends FunctionReference implemen
     public final Object invoke(Object obj) {
         // A null context throws here. Otherwise each call returns a new
         // DefaultConnectivityChecker.
-        Intrinsics.checkNotNullParameter("p0", (Context) obj);
+        Intrinsics.checkNotNullParameter((Context) obj, "p0");
         return new DefaultConnectivityChecker();
     }
 

@@ -23,7 +23,7 @@ import app.episodes.MediaInfoFormatter;
 import app.episodes.RatingsRenderer;
 import app.episodes.TechnicalBadgeRenderer;
 import app.episodes.WarmupManager;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.items.ItemTimestamps;
 import app.keys.ApiClientFactory;
 import app.log.Logger2;
@@ -71,8 +71,8 @@ import koin.scope.KoinScope;
 import kotlin.text.StringsKt;
 import net.logging.HttpLoggingSettings;
 import preferences.SharedPreferenceStore;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tmdb.OmdbApi;
 import tmdb.TmdbService;
 import transform.PathTransform;
@@ -98,20 +98,20 @@ public final class DefinitionDispatcher implements Function2 {
         switch (index) {
             case 0:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // This definition always yields the same fixed string.
                 return "YOUR_API_KEY";
             case 1:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 OmdbApi omdbApi = (OmdbApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(OmdbApi.class), null, null);
                 return new OmdbFetcher(omdbApi, new ArtistRequestFactory(1), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null));
             case 2:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Any failure while resolving dependencies is logged and then rethrown, so
                 // resolving SiliconFlowMetadataScraper still fails for the caller.
                 try {
@@ -129,8 +129,8 @@ public final class DefinitionDispatcher implements Function2 {
                 }
             case 3:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Builds the concrete Zhipu recognizer without checking for a key. Case 4 decides
                 // whether that recognizer is used at all.
                 AiCredentialStore zhipuStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
@@ -143,8 +143,8 @@ public final class DefinitionDispatcher implements Function2 {
                 // Starts as NullAiScraper, so a missing key or any exception below returns the
                 // no-op parser rather than failing resolution.
                 AiParser zhipuParser = NullAiScraper.INSTANCE;
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 try {
                     String zhipuKey = ((AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getZhipuApiKey();
                     // Null, empty and whitespace-only keys all count as missing.
@@ -165,13 +165,13 @@ public final class DefinitionDispatcher implements Function2 {
                 return zhipuParser;
             case 5:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new SmbConnectionPool(x0_2.g(o0_2.G.D), 62);
             case 6:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Mirrors case 3: builds the Hunyuan recognizer without checking for a key, and
                 // case 7 does the gating.
                 AiCredentialStore hunyuanStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
@@ -184,8 +184,8 @@ public final class DefinitionDispatcher implements Function2 {
                 // Same fallback as case 4: NullAiScraper unless a non-blank Hunyuan key is stored
                 // and resolution succeeds.
                 AiParser hunyuanParser = NullAiScraper.INSTANCE;
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 try {
                     String hunyuanKey = ((AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getHunyuanApiKey();
                     boolean hunyuanKeyMissing = hunyuanKey == null || StringsKt.isBlank(hunyuanKey);
@@ -201,23 +201,23 @@ public final class DefinitionDispatcher implements Function2 {
                 return hunyuanParser;
             case 8:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new PlayerCore(ChannelCopier.androidContext($this$single), (ApiSession) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.factory.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ItemActionHandler.class), null, null), o0_2.G.D);
             case 9:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return CustomAiConfigStore.LOCK.getInstance(ChannelCopier.androidContext($this$single));
             case 10:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new CustomAIMediaIdentifier((CustomAiConfigStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null));
             case 11:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AiCredentialStore aiCredentials = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 CustomAiConfigStore configStore = (CustomAiConfigStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null);
                 CustomAIMediaIdentifier customIdentifier = (CustomAIMediaIdentifier) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAIMediaIdentifier.class), null, null);
@@ -251,8 +251,8 @@ public final class DefinitionDispatcher implements Function2 {
                 return new CustomAiProvider(new StartupTask(aiCredentials, 1), customIdentifier, new AiFallbackProvider(aiCredentials, $this$single, 0), new AiFallbackProvider(aiCredentials, $this$single, 1));
             case 12:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Failure is logged and rethrown, so callers of WebDavScopeScanner still see the
                 // exception.
                 try {
@@ -263,35 +263,35 @@ public final class DefinitionDispatcher implements Function2 {
                 }
             case 13:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ScopeRepository((AppDatabase) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AppDatabase.class), null, null));
             case 14:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ScopeScanGate();
             case 15:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.factory.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.factory.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.factory.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), x0_2.g(o0_2.G.D));
             case 16:
 
                 // The caller must supply the parameters in this order: a Context, then two
                 // Strings.
-                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
-                Intrinsics.checkNotNullParameter("<destruct>", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "<destruct>");
                 return new AuthDataSourceFactory((Context) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(Context.class)), (String) it.elementAt(1, Reflection.factory.getOrCreateKotlinClass(String.class)), (String) it.elementAt(2, Reflection.factory.getOrCreateKotlinClass(String.class)));
             case 17:
 
-                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
-                Intrinsics.checkNotNullParameter("<destruct>", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "<destruct>");
                 // The caller must pass the lifecycle scope as the first parameter.
                 s_2 lifecycleScope = (s_2) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(s_2.class));
                 Resources resources = ((Application) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Application.class), null, null)).getResources();
                 // Resolution fails here if getResources returns null.
-                Intrinsics.checkNotNullExpressionValue("getResources(...)", resources);
+                Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 RemoteApi remoteApi = (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null);
                 OmdbFetcher omdbFetcher = (OmdbFetcher) $this$single.get(Reflection.factory.getOrCreateKotlinClass(OmdbFetcher.class), null, null);
                 // Resolved here but not handed to the renderer.
@@ -299,54 +299,54 @@ public final class DefinitionDispatcher implements Function2 {
                 return new RatingsRenderer(resources, lifecycleScope, remoteApi, omdbFetcher);
             case 18:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new MediaInfoFormatter();
             case 19:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new EpisodeDetailLoader((TmdbService) $this$single.get(Reflection.factory.getOrCreateKotlinClass(TmdbService.class), null, null));
             case 20:
 
-                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
-                Intrinsics.checkNotNullParameter("<destruct>", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "<destruct>");
                 s_2 episodeScope = (s_2) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(s_2.class));
                 // The last three dependencies use getOrNull, so EpisodeBrowser gets null for any
                 // of them that is not registered. RemoteApi is required.
                 return new EpisodeBrowser(ChannelCopier.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepo) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(EmbyDetailRepo.class)));
             case 21:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Uses the client registered under "playbackOkHttpClient", not the unqualified
                 // HttpClient that the AI scrapers resolve.
                 return new WarmupManager((MediaFetcher) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaFetcher.class), null, null), (HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), new NamedQualifier("playbackOkHttpClient"), null));
             case 22:
 
-                Intrinsics.checkNotNullParameter("$this$factory", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new TechnicalBadgeRenderer(ChannelCopier.androidContext($this$single));
             case 23:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new AccountManagerProvider((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null));
             case 24:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new AuthStore((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null), (AccountManagerProvider) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AccountManagerProvider.class), null, null));
             case 25:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Reading the companion makes sure AuthPreferences is initialized first.
                 Object preferencesCompanion = AuthPreferences.Companion;
                 // Mode 0 is Context.MODE_PRIVATE. The file name must stay "authentication" or
                 // previously stored auth data is no longer read.
                 SharedPreferences prefs = ((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("authentication", 0);
-                Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", prefs);
+                Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 SharedPreferenceStore preferenceStore = new AuthPreferences(prefs);
                 // The transform is attached before the store is returned, so it is in place before
                 // any caller reads or writes.
@@ -354,27 +354,27 @@ public final class DefinitionDispatcher implements Function2 {
                 return preferenceStore;
             case 26:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // HttpLoggingSettings is looked up under
                 // PreferenceChangeListener.DefaultQualifier. Without that qualifier a different
                 // definition would be resolved.
                 return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiSession) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null), (AuthPreferences) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
             case 27:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new TokenStore((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null));
             case 28:
 
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new AuthInterceptor((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null));
             default:
 
                 // Reached for every index above 28 as well as any negative index.
-                Intrinsics.checkNotNullParameter("$this$single", $this$single);
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new FakeSessionRepository();
         }
     }

@@ -58,6 +58,7 @@ import org.jellyfin.sdk.model.api.MediaSegmentType;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per definition. caseIndex is fixed at construction and picks which object C builds
@@ -77,8 +78,8 @@ public final class DefinitionFactory implements uj.p_2 {
             case 0: {
                 jw.a_2 koinScope = (jw.a_2) obj;
                 fw.a_2 parametersHolder = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope);
-                vj.l_2.f("it", parametersHolder);
+                Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // Cases 0, 4, 5, 6, 7, 18 and the default all look up wn.e0_2 with this same
                 // "embyOkHttpClient" text, so a change to the name has to be made in every one of
                 // them.
@@ -95,8 +96,8 @@ public final class DefinitionFactory implements uj.p_2 {
             case 1: {
                 jw.a_2 koinScope2 = (jw.a_2) obj;
                 fw.a_2 parametersHolder2 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope2);
-                vj.l_2.f("it", parametersHolder2);
+                Intrinsics.checkNotNullParameter(koinScope2, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // Depends on an EmbyRepository, the type case 0 constructs, as well as the two
                 // stores.
                 return new MediaRequestFactory((EmbyRepository) koinScope2.a(vj.e0_2.a.b(EmbyRepository.class), null, null), (MediaSourceStore) koinScope2.a(vj.e0_2.a.b(MediaSourceStore.class), null, null), (CredentialStore) koinScope2.a(vj.e0_2.a.b(CredentialStore.class), null, null));
@@ -104,16 +105,16 @@ public final class DefinitionFactory implements uj.p_2 {
             case 2: {
                 jw.a_2 koinScope3 = (jw.a_2) obj;
                 fw.a_2 parametersHolder3 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope3);
-                vj.l_2.f("it", parametersHolder3);
+                Intrinsics.checkNotNullParameter(koinScope3, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 vj.f0_2 reflection2 = vj.e0_2.a;
                 return new HistoryMerger((RemoteApi) koinScope3.a(reflection2.b(RemoteApi.class), null, null), (PlaybackHistoryDao) koinScope3.a(reflection2.b(PlaybackHistoryDao.class), null, null), kotlin.collections.d0_2.m(koinScope3.a(reflection2.b(MediaRequestFactory.class), null, null)), (MediaSourceStore) koinScope3.a(reflection2.b(MediaSourceStore.class), null, null));
             }
             case 3: {
                 jw.a_2 koinScope4 = (jw.a_2) obj;
                 fw.a_2 parametersHolder4 = (fw.a_2) obj2;
-                vj.l_2.f("$this$factory", koinScope4);
-                vj.l_2.f("<destruct>", parametersHolder4);
+                Intrinsics.checkNotNullParameter(koinScope4, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "<destruct>");
                 vj.f0_2 reflection = vj.e0_2.a;
                 // Unlike the other cases, the Context comes from parametersHolder4 at position 0
                 // rather than from the scope, so every request for SearchComponents has to supply
@@ -125,16 +126,16 @@ public final class DefinitionFactory implements uj.p_2 {
             case 4: {
                 jw.a_2 koinScope5 = (jw.a_2) obj;
                 fw.a_2 parametersHolder5 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope5);
-                vj.l_2.f("it", parametersHolder5);
+                Intrinsics.checkNotNullParameter(koinScope5, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 vj.f0_2 reflection3 = vj.e0_2.a;
                 return new EmbyDetailRepo((MediaSourceStore) koinScope5.a(reflection3.b(MediaSourceStore.class), null, null), (CredentialStore) koinScope5.a(reflection3.b(CredentialStore.class), null, null), (wn.e0_2) koinScope5.a(reflection3.b(wn.e0_2.class), new gw.b_2("embyOkHttpClient"), null));
             }
             case 5: {
                 jw.a_2 koinScope6 = (jw.a_2) obj;
                 fw.a_2 parametersHolder6 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope6);
-                vj.l_2.f("it", parametersHolder6);
+                Intrinsics.checkNotNullParameter(koinScope6, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 gw.b_2 qualifier2 = new gw.b_2("embyOkHttpClient");
                 vj.f0_2 reflection4 = vj.e0_2.a;
                 wn.e0_2 httpClient = (wn.e0_2) koinScope6.a(reflection4.b(wn.e0_2.class), qualifier2, null);
@@ -146,8 +147,8 @@ public final class DefinitionFactory implements uj.p_2 {
             case 6: {
                 jw.a_2 koinScope7 = (jw.a_2) obj;
                 fw.a_2 parametersHolder7 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope7);
-                vj.l_2.f("it", parametersHolder7);
+                Intrinsics.checkNotNullParameter(koinScope7, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 gw.b_2 qualifier3 = new gw.b_2("embyOkHttpClient");
                 vj.f0_2 reflection5 = vj.e0_2.a;
                 wn.e0_2 httpClient = (wn.e0_2) koinScope7.a(reflection5.b(wn.e0_2.class), qualifier3, null);
@@ -159,8 +160,8 @@ public final class DefinitionFactory implements uj.p_2 {
             case 7: {
                 jw.a_2 koinScope8 = (jw.a_2) obj;
                 fw.a_2 parametersHolder8 = (fw.a_2) obj2;
-                vj.l_2.f("$this$factory", koinScope8);
-                vj.l_2.f("it", parametersHolder8);
+                Intrinsics.checkNotNullParameter(koinScope8, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 gw.b_2 qualifier = new gw.b_2("embyOkHttpClient");
                 vj.f0_2 reflection6 = vj.e0_2.a;
                 wn.e0_2 httpClient = (wn.e0_2) koinScope8.a(reflection6.b(wn.e0_2.class), qualifier, null);
@@ -171,8 +172,8 @@ public final class DefinitionFactory implements uj.p_2 {
             case 8: {
                 jw.a_2 koinScope9 = (jw.a_2) obj;
                 fw.a_2 parametersHolder9 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope9);
-                vj.l_2.f("it", parametersHolder9);
+                Intrinsics.checkNotNullParameter(koinScope9, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 Context context = og.a_2.I(koinScope9);
                 androidx.appcompat.widget.e4_2 imageRequestBuilder = new androidx.appcompat.widget.e4_2(context, 8);
                 ((o7.j_2) imageRequestBuilder.F).a(o7.n_2.a, Boolean.FALSE);
@@ -225,22 +226,22 @@ public final class DefinitionFactory implements uj.p_2 {
             case 9: {
                 jw.a_2 koinScope10 = (jw.a_2) obj;
                 fw.a_2 parametersHolder10 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope10);
-                vj.l_2.f("it", parametersHolder10);
+                Intrinsics.checkNotNullParameter(koinScope10, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 return new ItemTimestamps();
             }
             case 10: {
                 jw.a_2 koinScope11 = (jw.a_2) obj;
                 fw.a_2 parametersHolder11 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope11);
-                vj.l_2.f("it", parametersHolder11);
+                Intrinsics.checkNotNullParameter(koinScope11, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder11, "it");
                 return new SubtitleExtensions();
             }
             case 11: {
                 jw.a_2 koinScope12 = (jw.a_2) obj;
                 fw.a_2 parametersHolder12 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope12);
-                vj.l_2.f("it", parametersHolder12);
+                Intrinsics.checkNotNullParameter(koinScope12, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 // No qualifier here, so this resolves the unqualified wn.e0_2 and not the
                 // "embyOkHttpClient" one. Case 13 does the same.
                 return new RemoteSourceHolder((wn.e0_2) koinScope12.a(vj.e0_2.a.b(wn.e0_2.class), null, null));
@@ -248,23 +249,23 @@ public final class DefinitionFactory implements uj.p_2 {
             case 12: {
                 jw.a_2 koinScope13 = (jw.a_2) obj;
                 fw.a_2 parametersHolder13 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope13);
-                vj.l_2.f("it", parametersHolder13);
+                Intrinsics.checkNotNullParameter(koinScope13, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 List list = SubtitleFile.SUPPORTED_EXTENSIONS;
                 return new SubtitleFile((SmbConnectionPool) koinScope13.a(vj.e0_2.a.b(SmbConnectionPool.class), null, null), (SmbConfigResolver) koinScope13.a(vj.e0_2.a.b(SmbConfigResolver.class), null, null));
             }
             case 13: {
                 jw.a_2 koinScope14 = (jw.a_2) obj;
                 fw.a_2 parametersHolder14 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope14);
-                vj.l_2.f("it", parametersHolder14);
+                Intrinsics.checkNotNullParameter(koinScope14, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 return new OpenSubtitlesClient((wn.e0_2) koinScope14.a(vj.e0_2.a.b(wn.e0_2.class), null, null));
             }
             case 14: {
                 jw.a_2 koinScope15 = (jw.a_2) obj;
                 fw.a_2 parametersHolder15 = (fw.a_2) obj2;
-                vj.l_2.f("$this$viewModel", koinScope15);
-                vj.l_2.f("it", parametersHolder15);
+                Intrinsics.checkNotNullParameter(koinScope15, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 vj.f0_2 reflection7 = vj.e0_2.a;
                 // Takes the types built by cases 10, 11 and 12.
                 return new SubtitleViewModel((SubtitleExtensions) koinScope15.a(reflection7.b(SubtitleExtensions.class), null, null), (RemoteSourceHolder) koinScope15.a(reflection7.b(RemoteSourceHolder.class), null, null), (SubtitleFile) koinScope15.a(reflection7.b(SubtitleFile.class), null, null));
@@ -272,29 +273,29 @@ public final class DefinitionFactory implements uj.p_2 {
             case 15: {
                 jw.a_2 koinScope16 = (jw.a_2) obj;
                 fw.a_2 parametersHolder16 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope16);
-                vj.l_2.f("it", parametersHolder16);
+                Intrinsics.checkNotNullParameter(koinScope16, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder16, "it");
                 return new HeroViewModel((ConfigService) koinScope16.a(vj.e0_2.a.b(ConfigService.class), null, null));
             }
             case 16: {
                 jw.a_2 koinScope17 = (jw.a_2) obj;
                 fw.a_2 parametersHolder17 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope17);
-                vj.l_2.f("it", parametersHolder17);
+                Intrinsics.checkNotNullParameter(koinScope17, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 return new CoverLoader((o7.m_2) koinScope17.a(vj.e0_2.a.b(o7.m_2.class), null, null));
             }
             case 17: {
                 jw.a_2 koinScope18 = (jw.a_2) obj;
                 fw.a_2 parametersHolder18 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope18);
-                vj.l_2.f("it", parametersHolder18);
+                Intrinsics.checkNotNullParameter(koinScope18, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 return new UserCache();
             }
             case 18: {
                 jw.a_2 koinScope19 = (jw.a_2) obj;
                 fw.a_2 parametersHolder19 = (fw.a_2) obj2;
-                vj.l_2.f("$this$factory", koinScope19);
-                vj.l_2.f("it", parametersHolder19);
+                Intrinsics.checkNotNullParameter(koinScope19, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder19, "it");
                 gw.b_2 qualifier4 = new gw.b_2("embyOkHttpClient");
                 vj.f0_2 reflection8 = vj.e0_2.a;
                 wn.e0_2 httpClient = (wn.e0_2) koinScope19.a(reflection8.b(wn.e0_2.class), qualifier4, null);
@@ -305,24 +306,24 @@ public final class DefinitionFactory implements uj.p_2 {
             case 19: {
                 jw.a_2 koinScope20 = (jw.a_2) obj;
                 fw.a_2 parametersHolder20 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope20);
-                vj.l_2.f("it", parametersHolder20);
+                Intrinsics.checkNotNullParameter(koinScope20, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 List list2 = CollectionTypeFilter2.FOLDER_LIKE_TYPES;
                 return new CollectionTypeFilter2((ApiSession) koinScope20.a(vj.e0_2.a.b(ApiSession.class), null, null));
             }
             case 20: {
                 jw.a_2 koinScope21 = (jw.a_2) obj;
                 fw.a_2 parametersHolder21 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope21);
-                vj.l_2.f("it", parametersHolder21);
+                Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 vj.f0_2 reflection9 = vj.e0_2.a;
                 return new StartupChecker((Context) koinScope21.a(reflection9.b(Context.class), null, null), (AppPreferences) koinScope21.a(reflection9.b(AppPreferences.class), null, null));
             }
             case 21: {
                 jw.a_2 koinScope22 = (jw.a_2) obj;
                 fw.a_2 parametersHolder22 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope22);
-                vj.l_2.f("it", parametersHolder22);
+                Intrinsics.checkNotNullParameter(koinScope22, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 Object obj6 = BrowseContinuation.Companion;
                 vj.f0_2 reflection10 = vj.e0_2.a;
                 return new BrowseContinuation((ApiSession) koinScope22.a(reflection10.b(ApiSession.class), null, null), (ItemTimestamps) koinScope22.a(reflection10.b(ItemTimestamps.class), null, null));
@@ -330,38 +331,38 @@ public final class DefinitionFactory implements uj.p_2 {
             case 22: {
                 jw.a_2 koinScope23 = (jw.a_2) obj;
                 fw.a_2 parametersHolder23 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope23);
-                vj.l_2.f("it", parametersHolder23);
+                Intrinsics.checkNotNullParameter(koinScope23, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 return new ModuleHolderImpl();
             }
             case 23: {
                 jw.a_2 koinScope24 = (jw.a_2) obj;
                 fw.a_2 parametersHolder24 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope24);
-                vj.l_2.f("it", parametersHolder24);
+                Intrinsics.checkNotNullParameter(koinScope24, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 Destination destination = Destinations.secondaryDestination;
                 return new NavigationRouter(destination);
             }
             case 24: {
                 jw.a_2 koinScope25 = (jw.a_2) obj;
                 fw.a_2 parametersHolder25 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope25);
-                vj.l_2.f("it", parametersHolder25);
+                Intrinsics.checkNotNullParameter(koinScope25, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder25, "it");
                 return new SessionLoader((ApiSession) koinScope25.a(vj.e0_2.a.b(ApiSession.class), null, null));
             }
             case 25: {
                 jw.a_2 koinScope26 = (jw.a_2) obj;
                 fw.a_2 parametersHolder26 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope26);
-                vj.l_2.f("it", parametersHolder26);
+                Intrinsics.checkNotNullParameter(koinScope26, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder26, "it");
                 en.e_2 dispatcher = wm.w0_2.a;
                 return cn.q_2.a;
             }
             case 26: {
                 jw.a_2 koinScope27 = (jw.a_2) obj;
                 fw.a_2 parametersHolder27 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope27);
-                vj.l_2.f("it", parametersHolder27);
+                Intrinsics.checkNotNullParameter(koinScope27, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder27, "it");
                 vj.f0_2 reflection11 = vj.e0_2.a;
                 ca.w_2 configService = (ConfigService) koinScope27.a(reflection11.b(ConfigService.class), null, null);
                 ApiSession apiSession = (ApiSession) koinScope27.a(reflection11.b(ApiSession.class), null, null);
@@ -403,16 +404,16 @@ public final class DefinitionFactory implements uj.p_2 {
             case 27: {
                 jw.a_2 koinScope28 = (jw.a_2) obj;
                 fw.a_2 parametersHolder28 = (fw.a_2) obj2;
-                vj.l_2.f("$this$viewModel", koinScope28);
-                vj.l_2.f("it", parametersHolder28);
+                Intrinsics.checkNotNullParameter(koinScope28, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder28, "it");
                 vj.f0_2 reflection12 = vj.e0_2.a;
                 return new StartupViewModel((UserSessionManager) koinScope28.a(reflection12.b(UserSessionManager.class), null, null), (UserRepository) koinScope28.a(reflection12.b(UserRepository.class), null, null), (UserService) koinScope28.a(reflection12.b(UserService.class), null, null), (AuthPreferences) koinScope28.a(reflection12.b(AuthPreferences.class), null, null));
             }
             case 28: {
                 jw.a_2 koinScope29 = (jw.a_2) obj;
                 fw.a_2 parametersHolder29 = (fw.a_2) obj2;
-                vj.l_2.f("$this$viewModel", koinScope29);
-                vj.l_2.f("it", parametersHolder29);
+                Intrinsics.checkNotNullParameter(koinScope29, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder29, "it");
                 vj.f0_2 reflection13 = vj.e0_2.a;
                 // The only lookup in this switch with a qualifier other than the
                 // "embyOkHttpClient" name.
@@ -422,8 +423,8 @@ public final class DefinitionFactory implements uj.p_2 {
             default: {
                 jw.a_2 koinScope30 = (jw.a_2) obj;
                 fw.a_2 parametersHolder30 = (fw.a_2) obj2;
-                vj.l_2.f("$this$factory", koinScope30);
-                vj.l_2.f("it", parametersHolder30);
+                Intrinsics.checkNotNullParameter(koinScope30, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder30, "it");
                 gw.b_2 qualifier5 = new gw.b_2("embyOkHttpClient");
                 vj.f0_2 reflection14 = vj.e0_2.a;
                 wn.e0_2 httpClient = (wn.e0_2) koinScope30.a(reflection14.b(wn.e0_2.class), qualifier5, null);

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.cloud.resolver.CloudDriveRegistry;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.scope.MediaSourceScanner;
 import app.scope.ScopeRepository;
 import koin.scope.KoinScope;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Defers the lookup until invoke runs, so nothing is resolved at construction time.

@@ -60,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleDefinition implements uj.p_2 {
     public final int id;
@@ -78,8 +79,8 @@ public final class ModuleDefinition implements uj.p_2 {
             case 0: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$factory", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Server activeServer = (Server) ((UserSessionManager) scope.a(vj.e0_2.a.b(UserSessionManager.class), null, null)).getSessionState().activeServer.getValue();
                 // This is a factory, so every lookup reads the current active server. With no
                 // active server, or one whose version did not parse, DEFAULT_SERVER_VERSION is
@@ -90,15 +91,15 @@ public final class ModuleDefinition implements uj.p_2 {
             case 1: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new BaiduStreamResolver((BaiduApi) scope.a(vj.e0_2.a.b(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null));
             }
             case 2: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // BaiduClient gets the same BaiduTokenRefresher single as the stream resolver it
                 // is given.
                 return new BaiduClient((BaiduApi) scope.a(vj.e0_2.a.b(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null), (BaiduStreamResolver) scope.a(vj.e0_2.a.b(BaiduStreamResolver.class), null, null));
@@ -106,29 +107,29 @@ public final class ModuleDefinition implements uj.p_2 {
             case 3: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new TokenRefresher((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null));
             }
             case 4: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new TokenManager(og.a_2.I(scope));
             }
             case 5: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new RateLimitedFetcher();
             }
             case 6: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Object playerUtilsInstance = PlayerUtils.INSTANCE;
                 TokenManager tokenManager = (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null);
                 PlayerUtils signSource = new PlayerUtils(25);
@@ -147,7 +148,7 @@ public final class ModuleDefinition implements uj.p_2 {
                     // A UUID string is 36 characters, 4 of them hyphens; with the hyphens removed,
                     // 32 hex digits remain, the same count as the 32 passed below.
                     String uuid = UUID.randomUUID().toString();
-                    vj.l_2.e("toString(...)", uuid);
+                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                     deviceId = kotlin.text.t_2.x1(32, kotlin.text.a0_2.C0(uuid, "-", "", false));
                     // apply() writes in the background, so the id is written before the first
                     // request but may not be on disk yet.
@@ -174,20 +175,20 @@ public final class ModuleDefinition implements uj.p_2 {
             case 7: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // Retrofit rejects a base URL that does not end in "/". This service needs the
                 // client registered as "evvanorOkHttpClient" to get the device id and signing
                 // interceptors.
                 Object service = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Session2.class);
-                vj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (Session2) service;
             }
             case 8: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // The RateLimitedFetcher is a single shared with EvvaNorSource, so one limit
                 // covers requests from both.
                 return new EvvanorResourceResolver((Session2) scope.a(vj.e0_2.a.b(Session2.class), null, null), (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null), new KoinModuleFactory(22), (RateLimitedFetcher) scope.a(vj.e0_2.a.b(RateLimitedFetcher.class), null, null));
@@ -195,8 +196,8 @@ public final class ModuleDefinition implements uj.p_2 {
             case 9: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // Session2, TokenManager and RateLimitedFetcher are the same singles that
                 // EvvanorResourceResolver holds.
                 return new EvvaNorSource((Session2) scope.a(vj.e0_2.a.b(Session2.class), null, null), (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null), (EvvanorResourceResolver) scope.a(vj.e0_2.a.b(EvvanorResourceResolver.class), null, null), (RateLimitedFetcher) scope.a(vj.e0_2.a.b(RateLimitedFetcher.class), null, null));
@@ -204,92 +205,92 @@ public final class ModuleDefinition implements uj.p_2 {
             case 10: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // The endpoint, build type and version here are literals. If the base URL below
                 // changes, change the logged one too.
                 qw.c_2.a.f("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
                 // Pan123Api, AuthApi, RuntimeKeyApi and ProgressSyncApi all use the same base URL
                 // and the "garretecServerOkHttpClient" client.
                 Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
-                vj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (Pan123Api) service;
             }
             case 11: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new TokenStore(og.a_2.I(scope));
             }
             case 12: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new Pan123SourceImporter((Pan123Api) scope.a(vj.e0_2.a.b(Pan123Api.class), null, null), (MediaSourceStore) scope.a(vj.e0_2.a.b(MediaSourceStore.class), null, null));
             }
             case 13: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new BaiduProvider((BaiduClient) scope.a(vj.e0_2.a.b(BaiduClient.class), null, null));
             }
             case 14: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new EvvaNorProvider((EvvaNorSource) scope.a(vj.e0_2.a.b(EvvaNorSource.class), null, null));
             }
             case 15: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new SessionManager((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), (TokenRefreshService) scope.a(vj.e0_2.a.b(TokenRefreshService.class), null, null));
             }
             case 16: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new Pan123MediaProvider((Pan123SourceImporter) scope.a(vj.e0_2.a.b(Pan123SourceImporter.class), null, null));
             }
             case 17: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new BaiduResolver(og.a_2.I(scope), (BaiduClient) scope.a(vj.e0_2.a.b(BaiduClient.class), null, null));
             }
             case 18: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new EvvaNorResolver((EvvaNorSource) scope.a(vj.e0_2.a.b(EvvaNorSource.class), null, null));
             }
             case 19: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new Pan123UrlResolver((Pan123SourceImporter) scope.a(vj.e0_2.a.b(Pan123SourceImporter.class), null, null));
             }
             case 20: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new CloudScanCoordinator((CloudDriveRegistry) scope.a(vj.e0_2.a.b(CloudDriveRegistry.class), null, null), (RemoteApi) scope.a(vj.e0_2.a.b(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) scope.a(vj.e0_2.a.b(MediaDao.class), null, null));
             }
             case 21: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // The three connectors are resolved by their concrete classes and passed in the
                 // order Baidu, EvvaNor, Pan123. A new source needs its own single and an entry
                 // here.
@@ -298,15 +299,15 @@ public final class ModuleDefinition implements uj.p_2 {
             case 22: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new TvQrPairingController((AuthApi) scope.a(vj.e0_2.a.b(AuthApi.class), null, null), (TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), x0_2.g(o0_2.G.D), new h1_2(scope, null, 3));
             }
             case 23: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // The resolvers follow the same order as the connectors in CloudDriveRegistry. A
                 // new source needs an entry here as well.
                 return new CloudResolverRegistry(kotlin.collections.d0_2.n(new SourceResolver[]{(SourceResolver) scope.a(vj.e0_2.a.b(BaiduResolver.class), null, null), (SourceResolver) scope.a(vj.e0_2.a.b(EvvaNorResolver.class), null, null), (SourceResolver) scope.a(vj.e0_2.a.b(Pan123UrlResolver.class), null, null)}));
@@ -314,8 +315,8 @@ public final class ModuleDefinition implements uj.p_2 {
             case 24: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 wn.d0_2 clientBuilder = new wn.d0_2();
                 Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
                 clientBuilder.e = new HttpEventLoggerFactory("tvapp");
@@ -327,42 +328,42 @@ public final class ModuleDefinition implements uj.p_2 {
             case 25: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
-                vj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (AuthApi) service;
             }
             case 26: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
-                vj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (RuntimeKeyApi) service;
             }
             case 27: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 return new RuntimeKeysStore(og.a_2.I(scope), (RuntimeKeyApi) scope.a(vj.e0_2.a.b(RuntimeKeyApi.class), null, null));
             }
             case 28: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressSyncApi.class);
-                vj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ProgressSyncApi) service;
             }
             default: {
                 jw.a_2 scope = (jw.a_2) scopeObj;
                 fw.a_2 params = (fw.a_2) paramsObj;
-                vj.l_2.f("$this$single", scope);
-                vj.l_2.f("it", params);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 // The repository and TvQrPairingController write to the same TokenStore single as
                 // SessionManager and AuthInterceptor.
                 return new ProgressSyncRepository(og.a_2.I(scope), (AppDatabase) scope.a(vj.e0_2.a.b(AppDatabase.class), null, null), (ProgressSyncApi) scope.a(vj.e0_2.a.b(ProgressSyncApi.class), null, null), (TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null));

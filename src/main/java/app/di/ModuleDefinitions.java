@@ -19,7 +19,7 @@ import client.HttpClientHolder;
 import collect.ImmutableLists;
 import com.garretec.tv.data.database.dao.MediaDao;
 import composition.ComposeConstants;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import dispatchers.DispatcherHolder;
 import drawable.DrawableDecoder;
 import drawable.LegacyDrawableDecoder;
@@ -29,7 +29,7 @@ import emby.EmbyDetailRepository;
 import emby.EmbyHeaderInterceptor;
 import emby.EmbyUaModeStore;
 import app.factory.ResultProvider;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import continuewatching.PlaybackHistoryDao;
 import http.CoroutineContextProvider;
 import http.HttpClientBuilder;
@@ -43,9 +43,9 @@ import imaging.ImageProvider;
 import injection.DiScope;
 import intrinsics.ClassRefFactory;
 import intrinsics.ClassRefs;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import lang.Unit;
+import kotlin.Unit;
 import lazy.LazyProvider;
 import app.emby.library.EmbyCatalogService;
 import app.emby.library.EmbyCategoriesFetcher;
@@ -110,7 +110,7 @@ public final class ModuleDefinitions implements Function2 {
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
@@ -137,16 +137,16 @@ public final class ModuleDefinitions implements Function2 {
             case 3:
                 // The argument is only cast to String and passed to the null check. Its value is
                 // otherwise ignored and Unit is returned, as in branch 4.
-                Intrinsics.checkNotNullParameter("<unused var>", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 return unit;
             case 4:
-                Intrinsics.checkNotNullParameter("<unused var>", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 return unit;
             case 5:
                 DiScope diScope = (DiScope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$factory", diScope);
-                Intrinsics.checkNotNullParameter("it", parametersHolder);
+                Intrinsics.checkNotNullParameter(diScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 // getSystemService returns null when the service is not available on the device.
                 // The check that follows stops a null from being handed out as a UiModeManager,
                 // and branch 6 does the same for AudioManager.
@@ -156,26 +156,26 @@ public final class ModuleDefinitions implements Function2 {
             case 6:
                 DiScope diScope2 = (DiScope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$factory", diScope2);
-                Intrinsics.checkNotNullParameter("it", parametersHolder2);
+                Intrinsics.checkNotNullParameter(diScope2, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 Object systemService2 = MediaUtils.androidContext(diScope2).getSystemService(AudioManager.class);
                 Intrinsics.checkNotNull(systemService2);
                 return (AudioManager) systemService2;
             case 7:
                 DiScope diScope3 = (DiScope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$factory", diScope3);
-                Intrinsics.checkNotNullParameter("it", parametersHolder3);
+                Intrinsics.checkNotNullParameter(diScope3, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // The Context comes from the scope's own Context binding, so this branch needs
                 // that definition to be resolvable.
                 WorkManagerImpl workManager = WorkManagerImpl.getInstance((Context) diScope3.get(ClassRefs.factory.of(Context.class), null, null));
-                Intrinsics.checkNotNullExpressionValue("getInstance(...)", workManager);
+                Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                 return workManager;
             case 8:
                 DiScope diScope4 = (DiScope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope4);
-                Intrinsics.checkNotNullParameter("it", parametersHolder4);
+                Intrinsics.checkNotNullParameter(diScope4, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 DefaultDispatcher defaultDispatcher = DispatcherHolder.instance;
                 // Hands out the static IoDispatcher.instance rather than building a dispatcher, so
                 // every consumer receives that same field value.
@@ -187,20 +187,20 @@ public final class ModuleDefinitions implements Function2 {
             case 10:
                 DiScope diScope5 = (DiScope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope5);
-                Intrinsics.checkNotNullParameter("it", parametersHolder5);
+                Intrinsics.checkNotNullParameter(diScope5, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new ArtworkProvider((MediaDao) diScope5.get(ClassRefs.factory.of(MediaDao.class), null, null), (OmdbRatingsFetcher) diScope5.get(ClassRefs.factory.of(OmdbRatingsFetcher.class), null, null));
             case 11:
                 DiScope diScope6 = (DiScope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope6);
-                Intrinsics.checkNotNullParameter("it", parametersHolder6);
+                Intrinsics.checkNotNullParameter(diScope6, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 return new ResultFactory(new g_2(1, new u1_2(19, (WebSocketClientFactory) diScope6.get(ClassRefs.factory.of(WebSocketClientFactory.class), null, null), (HttpClientHolder) diScope6.get(ClassRefs.factory.of(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
             case 12:
                 DiScope diScope7 = (DiScope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope7);
-                Intrinsics.checkNotNullParameter("it", parametersHolder7);
+                Intrinsics.checkNotNullParameter(diScope7, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 ClassRefFactory classRefs = ClassRefs.factory;
                 EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) diScope7.get(classRefs.of(EmbyUaModeStore.class), null, null);
                 LoggerSink loggerSink = new LoggerSink(8);
@@ -232,8 +232,8 @@ public final class ModuleDefinitions implements Function2 {
             case 13:
                 DiScope diScope8 = (DiScope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$factory", diScope8);
-                Intrinsics.checkNotNullParameter("<destruct>", parametersHolder8);
+                Intrinsics.checkNotNullParameter(diScope8, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "<destruct>");
                 ClassRefFactory classRefs11 = ClassRefs.factory;
                 // Parameters are read by position 0, 1 and 2 as Strings and passed to EmbyApi in
                 // that order. Callers must supply all three in that order, or the values land in
@@ -249,8 +249,8 @@ public final class ModuleDefinitions implements Function2 {
             case 14:
                 DiScope diScope9 = (DiScope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope9);
-                Intrinsics.checkNotNullParameter("it", parametersHolder9);
+                Intrinsics.checkNotNullParameter(diScope9, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 Qualifier qualifier = new Qualifier("embyOkHttpClient");
                 ClassRefFactory classRefs2 = ClassRefs.factory;
                 CoroutineContextProvider coroutineContextProvider1 = (CoroutineContextProvider) diScope9.get(classRefs2.of(CoroutineContextProvider.class), qualifier, null);
@@ -261,16 +261,16 @@ public final class ModuleDefinitions implements Function2 {
             case 15:
                 DiScope diScope10 = (DiScope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope10);
-                Intrinsics.checkNotNullParameter("it", parametersHolder10);
+                Intrinsics.checkNotNullParameter(diScope10, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 // Resolves the EmbyCatalogService built in branch 14, so that definition must be
                 // resolvable from this scope.
                 return new RemoteMediaFetcher((EmbyCatalogService) diScope10.get(ClassRefs.factory.of(EmbyCatalogService.class), null, null), (MediaSourceRepository) diScope10.get(ClassRefs.factory.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(ClassRefs.factory.of(CredentialStore.class), null, null));
             case 16:
                 DiScope diScope11 = (DiScope) obj;
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope11);
-                Intrinsics.checkNotNullParameter("it", parametersHolder11);
+                Intrinsics.checkNotNullParameter(diScope11, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder11, "it");
                 ClassRefFactory classRefs3 = ClassRefs.factory;
                 // RemoteMediaFetcher is resolved untyped and passed through e0_2.m, unlike the
                 // other three arguments, which are cast to their own types.
@@ -278,8 +278,8 @@ public final class ModuleDefinitions implements Function2 {
             case 17:
                 DiScope diScope12 = (DiScope) obj;
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope12);
-                Intrinsics.checkNotNullParameter("it", parametersHolder12);
+                Intrinsics.checkNotNullParameter(diScope12, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 ClassRefFactory classRefs4 = ClassRefs.factory;
                 MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) diScope12.get(classRefs4.of(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) diScope12.get(classRefs4.of(CredentialStore.class), null, null);
@@ -287,8 +287,8 @@ public final class ModuleDefinitions implements Function2 {
             case 18:
                 DiScope diScope13 = (DiScope) obj;
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope13);
-                Intrinsics.checkNotNullParameter("it", parametersHolder13);
+                Intrinsics.checkNotNullParameter(diScope13, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 Qualifier qualifier2 = new Qualifier("embyOkHttpClient");
                 ClassRefFactory classRefs5 = ClassRefs.factory;
                 CoroutineContextProvider coroutineContextProvider2 = (CoroutineContextProvider) diScope13.get(classRefs5.of(CoroutineContextProvider.class), qualifier2, null);
@@ -299,14 +299,14 @@ public final class ModuleDefinitions implements Function2 {
             case 19:
                 DiScope diScope14 = (DiScope) obj;
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope14);
-                Intrinsics.checkNotNullParameter("it", parametersHolder14);
+                Intrinsics.checkNotNullParameter(diScope14, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 return new SubtitleFormats();
             case 20:
                 DiScope diScope15 = (DiScope) obj;
                 ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope15);
-                Intrinsics.checkNotNullParameter("it", parametersHolder15);
+                Intrinsics.checkNotNullParameter(diScope15, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 Qualifier qualifier3 = new Qualifier("embyOkHttpClient");
                 ClassRefFactory classRefs6 = ClassRefs.factory;
                 CoroutineContextProvider coroutineContextProvider3 = (CoroutineContextProvider) diScope15.get(classRefs6.of(CoroutineContextProvider.class), qualifier3, null);
@@ -317,8 +317,8 @@ public final class ModuleDefinitions implements Function2 {
             case 21:
                 DiScope diScope16 = (DiScope) obj;
                 ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$factory", diScope16);
-                Intrinsics.checkNotNullParameter("it", parametersHolder16);
+                Intrinsics.checkNotNullParameter(diScope16, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder16, "it");
                 Qualifier qualifier4 = new Qualifier("embyOkHttpClient");
                 ClassRefFactory classRefs7 = ClassRefs.factory;
                 CoroutineContextProvider coroutineContextProvider4 = (CoroutineContextProvider) diScope16.get(classRefs7.of(CoroutineContextProvider.class), qualifier4, null);
@@ -328,8 +328,8 @@ public final class ModuleDefinitions implements Function2 {
             case 22:
                 DiScope diScope17 = (DiScope) obj;
                 ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$factory", diScope17);
-                Intrinsics.checkNotNullParameter("it", parametersHolder17);
+                Intrinsics.checkNotNullParameter(diScope17, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 Qualifier qualifier5 = new Qualifier("embyOkHttpClient");
                 ClassRefFactory classRefs8 = ClassRefs.factory;
                 CoroutineContextProvider coroutineContextProvider5 = (CoroutineContextProvider) diScope17.get(classRefs8.of(CoroutineContextProvider.class), qualifier5, null);
@@ -339,8 +339,8 @@ public final class ModuleDefinitions implements Function2 {
             case 23:
                 DiScope diScope18 = (DiScope) obj;
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope18);
-                Intrinsics.checkNotNullParameter("it", parametersHolder18);
+                Intrinsics.checkNotNullParameter(diScope18, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 Context context = MediaUtils.appContext(diScope18);
                 e4_2 builder = new e4_2(context, 8);
                 ((ExtraRegistry) builder.G).set(DrawableResult.KEY, Boolean.FALSE);
@@ -379,35 +379,35 @@ public final class ModuleDefinitions implements Function2 {
             case 24:
                 DiScope diScope19 = (DiScope) obj;
                 ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope19);
-                Intrinsics.checkNotNullParameter("it", parametersHolder19);
+                Intrinsics.checkNotNullParameter(diScope19, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder19, "it");
                 return new TrailerSource();
             case 25:
                 DiScope diScope20 = (DiScope) obj;
                 ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope20);
-                Intrinsics.checkNotNullParameter("it", parametersHolder20);
+                Intrinsics.checkNotNullParameter(diScope20, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 // Requests CoroutineContextProvider without a qualifier, unlike the Emby branches.
                 // Branch 27 does the same for OpenSubtitlesClient.
                 return new SourceHolder((CoroutineContextProvider) diScope20.get(ClassRefs.factory.of(CoroutineContextProvider.class), null, null));
             case 26:
                 DiScope diScope21 = (DiScope) obj;
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope21);
-                Intrinsics.checkNotNullParameter("it", parametersHolder21);
+                Intrinsics.checkNotNullParameter(diScope21, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 Object companion = SubtitleFinder.companion;
                 return new SubtitleFinder((ConnectionPool) diScope21.get(ClassRefs.factory.of(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(ClassRefs.factory.of(SmbConfigResolver.class), null, null));
             case 27:
                 DiScope diScope22 = (DiScope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope22);
-                Intrinsics.checkNotNullParameter("it", parametersHolder22);
+                Intrinsics.checkNotNullParameter(diScope22, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 return new OpenSubtitlesClient((CoroutineContextProvider) diScope22.get(ClassRefs.factory.of(CoroutineContextProvider.class), null, null));
             case 28:
                 DiScope diScope23 = (DiScope) obj;
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$viewModel", diScope23);
-                Intrinsics.checkNotNullParameter("it", parametersHolder23);
+                Intrinsics.checkNotNullParameter(diScope23, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 ClassRefFactory classRefs10 = ClassRefs.factory;
                 // Depends on the types built in branches 19, 25 and 26. Each of SubtitleFormats,
                 // SourceHolder and SubtitleFinder must be resolvable from this scope when the view
@@ -417,8 +417,8 @@ public final class ModuleDefinitions implements Function2 {
             default:
                 DiScope diScope24 = (DiScope) obj;
                 ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
-                Intrinsics.checkNotNullParameter("$this$single", diScope24);
-                Intrinsics.checkNotNullParameter("it", parametersHolder24);
+                Intrinsics.checkNotNullParameter(diScope24, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 return new BackdropViewModel((PlaybackSettings) diScope24.get(ClassRefs.factory.of(PlaybackSettings.class), null, null));
         }
     }

@@ -8,6 +8,7 @@ import app.auth.SessionManager;
 import app.media.sync.RemoteApi;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseIndex picks what d returns from scope. Any value other than 0 to 3 falls through to
@@ -46,7 +47,7 @@ public final class ProviderFactory implements uj.a_2 {
                 int memoryClass = 256;
                 try {
                     Object systemService = context.getSystemService(ActivityManager.class);
-                    vj.l_2.c(systemService);
+                    Intrinsics.checkNotNull(systemService);
                     ActivityManager activityManager = (ActivityManager) systemService;
                     // Large-heap apps use the large memory class
                     memoryClass = (context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
@@ -57,7 +58,7 @@ public final class ProviderFactory implements uj.a_2 {
             }
             case 3: {
                 File cacheDir = og.a_2.I(koinScope).getCacheDir();
-                vj.l_2.e("getCacheDir(...)", cacheDir);
+                Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                 File resolveChild = oj.i_2.a0(cacheDir, "image_cache");
                 // The directory is created only when it is absent.
                 if (!resolveChild.exists()) {
@@ -66,7 +67,7 @@ public final class ProviderFactory implements uj.a_2 {
                 po.w_2 fileSystem = po.n_2.i;
                 String directorySeparator = po.a0_2.z;
                 String absolutePath = resolveChild.getAbsolutePath();
-                vj.l_2.e("getAbsolutePath(...)", absolutePath);
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 po.a0_2 directory = cm.d_2.n(absolutePath);
                 // 524288000 is 500 × 1048576.
                 return new t7.h_2(524288000L, fileSystem, directory);

@@ -2,11 +2,11 @@ package app.di;
 
 import app.emby.EmbyClient;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.http.HttpClient;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one EmbyClient per call from a server URL, an access token and a source ID, all cast to
@@ -34,49 +34,49 @@ public final class ServerSessionFactory implements Function3 {
             case 0:
                 // The checks run in argument order, so when several arguments are null, serverUrl
                 // is checked first.
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 3:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 4:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 5:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 6:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             case 7:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
             default:
-                Intrinsics.checkNotNullParameter("serverUrl", serverUrl);
-                Intrinsics.checkNotNullParameter("accessToken", accessToken);
-                Intrinsics.checkNotNullParameter("sourceId", sourceId);
+                Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
                 break;
         }
         // Each call builds a fresh client. Only the HttpClient passed to the constructor is shared

@@ -8,7 +8,7 @@ import androidx.lifecycle.x0_2;
 import app.settings.CompositeLambda;
 import app.settings.DefaultProviders;
 
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 
 import app.progress.sync.ProgressSyncManager;
 
@@ -47,7 +47,7 @@ import app.diagnostics2.HttpEventLoggerFactory;
 
 import app.auth.RuntimeKeyInterceptor;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import values.Lazy;
 
@@ -62,7 +62,7 @@ import com.garretec.tv.data.scraper.ai.AiParser;
 
 import scope.KoinScope;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import platform.AndroidContexts;
 

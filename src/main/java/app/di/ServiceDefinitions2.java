@@ -78,6 +78,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dependency definitions; {@code index} selects which definition this instance builds. */
 public final class ServiceDefinitions2 implements uj.p_2 {
@@ -100,50 +101,50 @@ public final class ServiceDefinitions2 implements uj.p_2 {
             case 0:
                 jw.a_2 koinScope = (jw.a_2) obj;
                 fw.a_2 parametersHolder = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope);
-                vj.l_2.f("it", parametersHolder);
+                Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 en.e_2 ioDispatcher = wm.w0_2.a;
                 return new AuthBootstrap((RemoteApi) koinScope.a(vj.e0_2.a.b(RemoteApi.class), null, null), (AuthApi) koinScope.a(vj.e0_2.a.b(AuthApi.class), null, null), new SegmentSettingLambdaMaker(koinScope, 4), wm.g0_2.a(gj.i_2.c(wm.i0_2.d(), en.d_2.A)));
             case 1:
                 jw.a_2 koinScope2 = (jw.a_2) obj;
                 final fw.a_2 parametersHolder2 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope2);
-                vj.l_2.f("it", parametersHolder2);
+                Intrinsics.checkNotNullParameter(koinScope2, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // Retrofit requires the base URL to end with a slash. Relative paths declared in
                 // LogUploadService resolve against it.
                 Object create = new Retrofit.Builder().baseUrl("https://api.streamapp.example/").client((wn.e0_2) koinScope2.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadService.class);
-                vj.l_2.e("create(...)", create);
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (LogUploadService) create;
             case 2:
                 jw.a_2 koinScope3 = (jw.a_2) obj;
                 fw.a_2 parametersHolder3 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope3);
-                vj.l_2.f("it", parametersHolder3);
+                Intrinsics.checkNotNullParameter(koinScope3, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 return new DiagnosticLogExporter(og.a_2.I(koinScope3), (wm.z_2) koinScope3.a(vj.e0_2.a.b(wm.z_2.class), new gw.b_2("io"), null));
             case 3:
                 jw.a_2 koinScope4 = (jw.a_2) obj;
                 fw.a_2 parametersHolder4 = (fw.a_2) obj2;
-                vj.l_2.f("$this$factory", koinScope4);
-                vj.l_2.f("it", parametersHolder4);
+                Intrinsics.checkNotNullParameter(koinScope4, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new LogCollector((DiagnosticLogExporter) koinScope4.a(vj.e0_2.a.b(DiagnosticLogExporter.class), null, null));
             case 4:
                 jw.a_2 koinScope5 = (jw.a_2) obj;
                 fw.a_2 parametersHolder5 = (fw.a_2) obj2;
-                vj.l_2.f("$this$factory", koinScope5);
-                vj.l_2.f("it", parametersHolder5);
+                Intrinsics.checkNotNullParameter(koinScope5, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new DiagnosticUploader((LogUploadService) koinScope5.a(vj.e0_2.a.b(LogUploadService.class), null, null), (DiagnosticLogExporter) koinScope5.a(vj.e0_2.a.b(DiagnosticLogExporter.class), null, null));
             case 5:
                 jw.a_2 koinScope6 = (jw.a_2) obj;
                 fw.a_2 parametersHolder6 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope6);
-                vj.l_2.f("it", parametersHolder6);
+                Intrinsics.checkNotNullParameter(koinScope6, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 Object authFailureCodes = BaiduTokenRefresher.authFailureCodes;
                 return new BaiduTokenRefresher(og.a_2.I(koinScope6));
             case 6:
                 jw.a_2 koinScope7 = (jw.a_2) obj;
                 fw.a_2 parametersHolder7 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope7);
-                vj.l_2.f("it", parametersHolder7);
+                Intrinsics.checkNotNullParameter(koinScope7, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 og.a_2.I(koinScope7);
                 // The refresher is taken from the scope rather than constructed here, so the token
                 // interceptor uses the same refresher the scope gives to other callers.
@@ -164,7 +165,7 @@ public final class ServiceDefinitions2 implements uj.p_2 {
                 // device_code and user_code.
                 String[] redactedHeaders = {"access_token", "refresh_token", "client_secret", "code", "device_code", "user_code"};
                 Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                vj.l_2.e("CASE_INSENSITIVE_ORDER", comparator);
+                Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
                 // With case-insensitive ordering, names that differ only in letter case count as
                 // one. Entries that appear twice, such as access_token and code, are stored once.
                 TreeSet redacted = new TreeSet<>(comparator);
@@ -191,66 +192,66 @@ public final class ServiceDefinitions2 implements uj.p_2 {
             case 7:
                 jw.a_2 koinScope8 = (jw.a_2) obj;
                 final fw.a_2 parametersHolder8 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope8);
-                vj.l_2.f("it", parametersHolder8);
+                Intrinsics.checkNotNullParameter(koinScope8, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 // The client is chosen by the name "baiduOkHttpClient". The base URL keeps its
                 // trailing slash for the same reason as in case 1.
                 Object create2 = new Retrofit.Builder().baseUrl("https://pan.baidu.com/").client((wn.e0_2) koinScope8.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("baiduOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(BaiduApi.class);
-                vj.l_2.e("create(...)", create2);
+                Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
                 return (BaiduApi) create2;
             case 8:
                 jw.a_2 koinScope9 = (jw.a_2) obj;
                 fw.a_2 parametersHolder9 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope9);
-                vj.l_2.f("it", parametersHolder9);
+                Intrinsics.checkNotNullParameter(koinScope9, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 return new DanmakuPrefs(og.a_2.I(koinScope9));
             case 9:
                 jw.a_2 koinScope10 = (jw.a_2) obj;
                 fw.a_2 parametersHolder10 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope10);
-                vj.l_2.f("it", parametersHolder10);
+                Intrinsics.checkNotNullParameter(koinScope10, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 // This asks for the unnamed client, not one of the named clients requested
                 // elsewhere in this class.
                 return new DanmakuLoader(og.a_2.I(koinScope10), (SmbConnectionPool) koinScope10.a(vj.e0_2.a.b(SmbConnectionPool.class), null, null), (SmbConfigResolver) koinScope10.a(vj.e0_2.a.b(SmbConfigResolver.class), null, null), (wn.e0_2) koinScope10.a(vj.e0_2.a.b(wn.e0_2.class), null, null));
             case 10:
                 jw.a_2 koinScope11 = (jw.a_2) obj;
                 fw.a_2 parametersHolder11 = (fw.a_2) obj2;
-                vj.l_2.f("$this$viewModel", koinScope11);
-                vj.l_2.f("it", parametersHolder11);
+                Intrinsics.checkNotNullParameter(koinScope11, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder11, "it");
                 return new DanmakuViewModel((DanmakuPrefs) koinScope11.a(vj.e0_2.a.b(DanmakuPrefs.class), null, null), (DanmakuLoader) koinScope11.a(vj.e0_2.a.b(DanmakuLoader.class), null, null));
             case 11:
                 jw.a_2 koinScope12 = (jw.a_2) obj;
                 fw.a_2 parametersHolder12 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope12);
-                vj.l_2.f("it", parametersHolder12);
+                Intrinsics.checkNotNullParameter(koinScope12, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 Object playerUtilsCompanion = PlayerUtils.Companion;
                 ApiSession apiSession = (ApiSession) koinScope12.a(vj.e0_2.a.b(ApiSession.class), null, null);
                 return new PlayerUtils(0);
             case 12:
                 jw.a_2 koinScope13 = (jw.a_2) obj;
                 fw.a_2 parametersHolder13 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope13);
-                vj.l_2.f("it", parametersHolder13);
+                Intrinsics.checkNotNullParameter(koinScope13, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 SettingsStore settingsStore = new SettingsStore();
                 settingsStore.items = kotlin.collections.w_2.i;
                 return settingsStore;
             case 13:
                 jw.a_2 koinScope14 = (jw.a_2) obj;
                 fw.a_2 parametersHolder14 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope14);
-                vj.l_2.f("it", parametersHolder14);
+                Intrinsics.checkNotNullParameter(koinScope14, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 return new PlaybackLauncher((SettingsStore) koinScope14.a(vj.e0_2.a.b(SettingsStore.class), null, null), (Navigator) koinScope14.a(vj.e0_2.a.b(Navigator.class), null, null), (ConfigService) koinScope14.a(vj.e0_2.a.b(ConfigService.class), null, null));
             case 14:
                 jw.a_2 koinScope15 = (jw.a_2) obj;
                 fw.a_2 parametersHolder15 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope15);
-                vj.l_2.f("it", parametersHolder15);
+                Intrinsics.checkNotNullParameter(koinScope15, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 return new EmbyUaModeStore((AiCredentialStore) koinScope15.a(vj.e0_2.a.b(AiCredentialStore.class), null, null));
             case 15:
                 jw.a_2 koinScope16 = (jw.a_2) obj;
                 fw.a_2 parametersHolder16 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope16);
-                vj.l_2.f("it", parametersHolder16);
+                Intrinsics.checkNotNullParameter(koinScope16, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder16, "it");
                 WebSocketFactory webSocketFactory = (WebSocketFactory) koinScope16.a(vj.e0_2.a.b(WebSocketFactory.class), null, null);
                 RequestConfig requestConfig = (RequestConfig) koinScope16.a(vj.e0_2.a.b(RequestConfig.class), null, null);
                 EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) koinScope16.a(vj.e0_2.a.b(EmbyUaModeStore.class), null, null);
@@ -280,15 +281,15 @@ public final class ServiceDefinitions2 implements uj.p_2 {
             case 16:
                 jw.a_2 koinScope17 = (jw.a_2) obj;
                 fw.a_2 parametersHolder17 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope17);
-                vj.l_2.f("it", parametersHolder17);
+                Intrinsics.checkNotNullParameter(koinScope17, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 // Wraps the client named "playbackOkHttpClient" for the media3 OkHttp data source.
                 return new androidx.media3.datasource.okhttp.a_2((wn.e_2.a_2) koinScope17.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("playbackOkHttpClient"), null));
             case 17:
                 jw.a_2 koinScope18 = (jw.a_2) obj;
                 fw.a_2 parametersHolder18 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope18);
-                vj.l_2.f("it", parametersHolder18);
+                Intrinsics.checkNotNullParameter(koinScope18, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 wn.e0_2 embyHttpClient = (wn.e0_2) koinScope18.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("embyOkHttpClient"), null);
                 Object embyRepositoryInstance = EmbyRepository.INSTANCE;
                 // embyHttpClient reaches the repository only through HttpClientLambdaMaker, never
@@ -297,14 +298,14 @@ public final class ServiceDefinitions2 implements uj.p_2 {
             case 18:
                 jw.a_2 koinScope19 = (jw.a_2) obj;
                 fw.a_2 parametersHolder19 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope19);
-                vj.l_2.f("it", parametersHolder19);
+                Intrinsics.checkNotNullParameter(koinScope19, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder19, "it");
                 return new SourceBridge((MediaFetcher) koinScope19.a(vj.e0_2.a.b(MediaFetcher.class), null, null));
             case 19:
                 jw.a_2 koinScope20 = (jw.a_2) obj;
                 fw.a_2 parametersHolder20 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope20);
-                vj.l_2.f("it", parametersHolder20);
+                Intrinsics.checkNotNullParameter(koinScope20, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 // Handlers registered on the setup fill three fresh lists through the registry.
                 // Those same list objects are then handed to the PlayerHost and PlaybackReporter.
                 PlayerSetup playerSetup = new PlayerSetup(og.a_2.I(koinScope20));
@@ -345,31 +346,31 @@ public final class ServiceDefinitions2 implements uj.p_2 {
             case 20:
                 jw.a_2 koinScope21 = (jw.a_2) obj;
                 fw.a_2 parametersHolder21 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope21);
-                vj.l_2.f("it", parametersHolder21);
+                Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 return new ServerClientRegistry((ApiSession) koinScope21.a(vj.e0_2.a.b(ApiSession.class), null, null), (LiveTvPrefs) koinScope21.a(vj.e0_2.a.b(LiveTvPrefs.class), null, null), (ServerConfig) koinScope21.a(vj.e0_2.a.b(ServerConfig.class), null, null));
             case 21:
                 jw.a_2 koinScope22 = (jw.a_2) obj;
                 fw.a_2 parametersHolder22 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope22);
-                vj.l_2.f("it", parametersHolder22);
+                Intrinsics.checkNotNullParameter(koinScope22, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 return new LiveTvPrefs("livetv", "jellyfin-androidtv", (ApiSession) koinScope22.a(vj.e0_2.a.b(ApiSession.class), null, null));
             case 22:
                 jw.a_2 koinScope23 = (jw.a_2) obj;
                 fw.a_2 parametersHolder23 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope23);
-                vj.l_2.f("it", parametersHolder23);
+                Intrinsics.checkNotNullParameter(koinScope23, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 Object serverConfig = ServerConfig.INSTANCE;
                 return new ServerConfig((ApiSession) koinScope23.a(vj.e0_2.a.b(ApiSession.class), null, null));
             case 23:
                 jw.a_2 koinScope24 = (jw.a_2) obj;
                 fw.a_2 parametersHolder24 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope24);
-                vj.l_2.f("it", parametersHolder24);
+                Intrinsics.checkNotNullParameter(koinScope24, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 Object configService = ConfigService.INSTANCE;
                 Context context = (Context) koinScope24.a(vj.e0_2.a.b(Context.class), null, null);
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-                vj.l_2.e("getDefaultSharedPreferences(...)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                 // This store is backed by the default shared preferences file, while AppPrefs in
                 // case 25 uses a separate "telemetry" file.
                 SharedPreferenceStore configService2 = new ConfigService(sharedPreferences);
@@ -379,45 +380,45 @@ public final class ServiceDefinitions2 implements uj.p_2 {
             case 24:
                 jw.a_2 koinScope25 = (jw.a_2) obj;
                 fw.a_2 parametersHolder25 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope25);
-                vj.l_2.f("it", parametersHolder25);
+                Intrinsics.checkNotNullParameter(koinScope25, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder25, "it");
                 Object appPreferences = AppPreferences.INSTANCE;
                 return new AppPreferences((Context) koinScope25.a(vj.e0_2.a.b(Context.class), null, null));
             case 25:
                 jw.a_2 koinScope26 = (jw.a_2) obj;
                 fw.a_2 parametersHolder26 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope26);
-                vj.l_2.f("it", parametersHolder26);
+                Intrinsics.checkNotNullParameter(koinScope26, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder26, "it");
                 Object appPrefs = AppPrefs.INSTANCE;
                 // Mode 0 is Context.MODE_PRIVATE, which limits the file to this app.
                 SharedPreferences sharedPreferences2 = ((Context) koinScope26.a(vj.e0_2.a.b(Context.class), null, null)).getSharedPreferences("telemetry", 0);
-                vj.l_2.e("getSharedPreferences(...)", sharedPreferences2);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 return new AppPrefs(sharedPreferences2);
             case 26:
                 jw.a_2 koinScope27 = (jw.a_2) obj;
                 fw.a_2 parametersHolder27 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope27);
-                vj.l_2.f("it", parametersHolder27);
+                Intrinsics.checkNotNullParameter(koinScope27, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder27, "it");
                 return new AiCredentialStore((Context) koinScope27.a(vj.e0_2.a.b(Context.class), null, null));
             case 27:
                 jw.a_2 koinScope28 = (jw.a_2) obj;
                 fw.a_2 parametersHolder28 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope28);
-                vj.l_2.f("it", parametersHolder28);
+                Intrinsics.checkNotNullParameter(koinScope28, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder28, "it");
                 en.e_2 ioDispatcher2 = wm.w0_2.a;
                 return new SmbConnectionPool(wm.g0_2.a(gj.h_2.a(en.d_2.A, wm.i0_2.d())), 56);
             case 28:
                 jw.a_2 koinScope29 = (jw.a_2) obj;
                 fw.a_2 parametersHolder29 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope29);
-                vj.l_2.f("it", parametersHolder29);
+                Intrinsics.checkNotNullParameter(koinScope29, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder29, "it");
                 return new SmbConfigResolver((CredentialStore) koinScope29.a(vj.e0_2.a.b(CredentialStore.class), null, null), (MediaSourceDao) koinScope29.a(vj.e0_2.a.b(MediaSourceDao.class), null, null));
             // Any index outside 0 to 28, negative ones included, also builds an SmbScanner.
             default:
                 jw.a_2 koinScope30 = (jw.a_2) obj;
                 fw.a_2 parametersHolder30 = (fw.a_2) obj2;
-                vj.l_2.f("$this$single", koinScope30);
-                vj.l_2.f("it", parametersHolder30);
+                Intrinsics.checkNotNullParameter(koinScope30, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder30, "it");
                 return new SmbScanner((SmbConnectionPool) koinScope30.a(vj.e0_2.a.b(SmbConnectionPool.class), null, null), (MediaDao) koinScope30.a(vj.e0_2.a.b(MediaDao.class), null, null), (RemoteApi) koinScope30.a(vj.e0_2.a.b(RemoteApi.class), null, null));
         }
     }

@@ -129,6 +129,7 @@ import android.media.AudioManager;
 
 import java.util.Arrays;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 // Groups many small lambda bodies; the case index picks which one runs.
 public final class ModuleDefinitions implements l_2 {
@@ -144,7 +145,7 @@ public final class ModuleDefinitions implements l_2 {
       // Returns the item's order with a null order read as 0, so callers cannot tell a missing
       // order from an explicit 0.
       case 0: {
-        uj.l_2.f("it", (OrderedItem) obj);
+        Intrinsics.checkNotNullParameter((OrderedItem) obj, "it");
         Integer order = ((OrderedItem) obj).order;
         return order == null ? 0 : order;
       }
@@ -153,7 +154,7 @@ public final class ModuleDefinitions implements l_2 {
       // with {1, 2} gives "a : [1, 2]". Other values go through append(Object), so a null value
       // prints "null".
       case 1: {
-        uj.l_2.f("<destruct>", (Map.Entry) obj);
+        Intrinsics.checkNotNullParameter((Map.Entry) obj, "<destruct>");
         String key = (String) ((Map.Entry) obj).getKey();
         Object value = ((Map.Entry) obj).getValue();
         StringBuilder builder = j_2.a(key, " : ");
@@ -162,7 +163,7 @@ public final class ModuleDefinitions implements l_2 {
         if (isArray) {
           Object[] array = (Object[]) value;
           String arrayText = Arrays.toString(array);
-          uj.l_2.e("toString(...)", arrayText);
+          Intrinsics.checkNotNullExpressionValue(arrayText, "toString(...)");
           shown = arrayText;
         }
         return builder.append(shown).toString();
@@ -172,7 +173,7 @@ public final class ModuleDefinitions implements l_2 {
       // name, so the package must stay written out in full.
       case 2: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         app.di.ModuleDefinitions uiModeDefinition = new app.di.ModuleDefinitions(5);
         xv.b_2 factory = xv.b_2.Factory;
         f0_2 reflection = e0_2.a;
@@ -188,7 +189,7 @@ public final class ModuleDefinitions implements l_2 {
       // Keep that pairing when adding an entry.
       case 3: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Each ServiceDefinitions, ServiceDefinitions2 and AppModule index selects one body in
         // that class. Across this file each index is used once. Changing a number changes which
         // body builds the registered type, even though this line still compiles.
@@ -213,7 +214,7 @@ public final class ModuleDefinitions implements l_2 {
 
       case 4: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions networkInfoDefinition = new ServiceDefinitions(8);
         xv.b_2 singleton = xv.b_2.Singleton;
         f0_2 reflection = e0_2.a;
@@ -244,7 +245,7 @@ public final class ModuleDefinitions implements l_2 {
       // position.
       case 5: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions tokenStoreDefinition = new ServiceDefinitions(26);
         xv.b_2 singleton = xv.b_2.Singleton;
         f0_2 reflection = e0_2.a;
@@ -314,13 +315,13 @@ public final class ModuleDefinitions implements l_2 {
       // '/', then the transformed path. A blank path still yields a URL ending in '/'.
       case 6: {
         String path = (String) obj;
-        uj.l_2.f("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         return "https://openapi.guangyapan.com/" + t_2.C1("openapi/v1", '/') + '/' + t_2.F1(path, '/');
       }
 
       case 7: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions2 danmakuPrefsDefinition = new ServiceDefinitions2(23);
         xv.b_2 singleton = xv.b_2.Singleton;
         f0_2 reflection = e0_2.a;
@@ -332,7 +333,7 @@ public final class ModuleDefinitions implements l_2 {
 
       case 8: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ServiceDefinitions2 callbacksDefinition = new ServiceDefinitions2(26);
         xv.b_2 singleton = xv.b_2.Singleton;
         f0_2 reflection = e0_2.a;
@@ -356,7 +357,7 @@ public final class ModuleDefinitions implements l_2 {
 
       case 9: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AppModule clientRegistryDefinition = new AppModule(5);
         xv.b_2 singleton = xv.b_2.Singleton;
         f0_2 reflection = e0_2.a;
@@ -372,7 +373,7 @@ public final class ModuleDefinitions implements l_2 {
 
       case 10: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AppModule connectionPoolDefinition = new AppModule(12);
         xv.b_2 singleton = xv.b_2.Singleton;
         f0_2 reflection = e0_2.a;
@@ -387,20 +388,20 @@ public final class ModuleDefinitions implements l_2 {
 
       case 11: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         module.a(new aw.d_2(new xv.a_2(gw.b_2.e, e0_2.a.b(SubtitlePrefs.class), null, new AppModule(18), xv.b_2.Singleton), 0));
         return y0_2.a;
       }
 
       case 12: {
         cw.c_2 module = (cw.c_2) obj;
-        uj.l_2.f("$this$module", module);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         module.a(new aw.d_2(new xv.a_2(gw.b_2.e, e0_2.a.b(ItemImages.class), null, new AppModule(19), xv.b_2.Singleton), 0));
         return y0_2.a;
       }
 
       case 13: {
-        uj.l_2.f("$this$AnimatedContent", (u.n_2) obj);
+        Intrinsics.checkNotNullParameter((u.n_2) obj, "$this$AnimatedContent");
         s0_2 enter = n0_2.a(null, 3);
         u.t0_2 exit = n0_2.b(null, 3);
         int ignored = u.i_2.b;
@@ -409,14 +410,14 @@ public final class ModuleDefinitions implements l_2 {
 
       case 14: {
         qn.i_2 json = (qn.i_2) obj;
-        uj.l_2.f("$this$Json", json);
+        Intrinsics.checkNotNullParameter(json, "$this$Json");
         json.c = true;
         return y0_2.a;
       }
 
       case 15: {
         qn.i_2 json = (qn.i_2) obj;
-        uj.l_2.f("$this$Json", json);
+        Intrinsics.checkNotNullParameter(json, "$this$Json");
         json.c = true;
         return y0_2.a;
       }
@@ -462,7 +463,7 @@ public final class ModuleDefinitions implements l_2 {
       // Tries mh.c_2.S first. Only when that finds nothing and f1_2.h accepts the class is an
       // ln.n_2 built. Otherwise the result is null.
       case 24: {
-        uj.l_2.f("it", (kotlin.reflect.d_2) obj);
+        Intrinsics.checkNotNullParameter((kotlin.reflect.d_2) obj, "it");
         i_2 serializer = mh.c_2.S((kotlin.reflect.d_2) obj);
         if (serializer == null) {
           kotlin.reflect.d_2 clazz = (kotlin.reflect.d_2) obj;
@@ -477,7 +478,7 @@ public final class ModuleDefinitions implements l_2 {
       // Same lookup as case 24. A serializer that is found is passed through a.a_2.F before it is
       // returned, and null stays null.
       case 25: {
-        uj.l_2.f("it", (kotlin.reflect.d_2) obj);
+        Intrinsics.checkNotNullParameter((kotlin.reflect.d_2) obj, "it");
         i_2 serializer = mh.c_2.S((kotlin.reflect.d_2) obj);
         if (serializer == null) {
           kotlin.reflect.d_2 clazz = (kotlin.reflect.d_2) obj;

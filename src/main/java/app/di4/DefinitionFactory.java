@@ -71,6 +71,7 @@ import java.util.List;
 import org.jellyfin.sdk.model.api.MediaSegmentType;
 import tmdb.model.TmdbApi;
 import websocket.ServiceScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance serves one definition. The final index is fixed at construction and chooses what C
@@ -95,29 +96,29 @@ public final class DefinitionFactory implements tj.p_2 {
             case 0: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new CoverImageLoader((AnalyticsTracker) scope.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null));
             }
             case 1: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new FakeUserRepository();
             }
             case 2: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new LibraryTypeFilter((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null));
             }
             case 3: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$factory", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // The "embyOkHttpClient" qualifier picks the named binding of this type, not an
                 // unqualified one. The same name is used in several cases here, so a rename has to
                 // change all of them together.
@@ -129,43 +130,43 @@ public final class DefinitionFactory implements tj.p_2 {
             case 4: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new NotificationChecker((Context) scope.a(uj.e0_2.a.b(Context.class), null, null), (AutoNextViewModel) scope.a(uj.e0_2.a.b(AutoNextViewModel.class), null, null));
             }
             case 5: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new UserItemDataSource((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null), (TrailerRepository) scope.a(uj.e0_2.a.b(TrailerRepository.class), null, null));
             }
             case 6: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ResettableMessageState();
             }
             case 7: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new NavigationController(SeasonFactory.destination);
             }
             case 8: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ConnectionMonitor((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null));
             }
             case 9: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Only read; the value is not used.
                 dn.e_2 dispatcher = vm.w0_2.a;
                 return bn.q_2.a;
@@ -173,8 +174,8 @@ public final class DefinitionFactory implements tj.p_2 {
             case 10: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Both are resolved before parsing starts, so a missing binding fails here even
                 // when the stored setting is empty.
                 PlaybackSettings playbackSettings = (PlaybackSettings) scope.a(uj.e0_2.a.b(PlaybackSettings.class), null, null);
@@ -219,15 +220,15 @@ public final class DefinitionFactory implements tj.p_2 {
             case 11: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ServerSelectionViewModel((AuthRepository) scope.a(uj.e0_2.a.b(AuthRepository.class), null, null), (AuthRepository2) scope.a(uj.e0_2.a.b(AuthRepository2.class), null, null), (UserAuthenticator) scope.a(uj.e0_2.a.b(UserAuthenticator.class), null, null), (AuthPreferences) scope.a(uj.e0_2.a.b(AuthPreferences.class), null, null));
             }
             case 12: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // This lookup passes AppModules.defaultDeviceInfoQualifier. The
                 // PlaybackSourceFactory it gets is the one bound under that qualifier, so the two
                 // must stay in step.
@@ -236,15 +237,15 @@ public final class DefinitionFactory implements tj.p_2 {
             case 13: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SessionViewModel((AuthRepository) scope.a(uj.e0_2.a.b(AuthRepository.class), null, null));
             }
             case 14: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$factory", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 vn.e0_2 httpClient = (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null);
                 MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore = (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null);
@@ -257,43 +258,43 @@ public final class DefinitionFactory implements tj.p_2 {
             case 15: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ItemCarouselViewModel((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null));
             }
             case 16: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ConnectionViewModel((ConnectionRepository) scope.a(uj.e0_2.a.b(ConnectionRepository.class), null, null));
             }
             case 17: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new DetailsViewModel((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null), (AnalyticsTracker) scope.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null), (Context) scope.a(uj.e0_2.a.b(Context.class), null, null), (DetailsDataSource) scope.a(uj.e0_2.a.b(DetailsDataSource.class), null, null), (PlaybackSettings) scope.a(uj.e0_2.a.b(PlaybackSettings.class), null, null));
             }
             case 18: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SearchViewModel();
             }
             case 19: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new UploadViewModel((DiagnosticCollector) scope.a(uj.e0_2.a.b(DiagnosticCollector.class), null, null), (LogUploader) scope.a(uj.e0_2.a.b(LogUploader.class), null, null));
             }
             case 20: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // All three are resolved on every call, before the loader is built.
                 MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null);
                 EmbyLibraryRepository embyLibraryRepository = (EmbyLibraryRepository) scope.a(uj.e0_2.a.b(EmbyLibraryRepository.class), null, null);
@@ -303,8 +304,8 @@ public final class DefinitionFactory implements tj.p_2 {
             case 21: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$single", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Context context = (Context) scope.a(uj.e0_2.a.b(Context.class), null, null);
                 // The id is read from the content resolver of the resolved Context, once, when
                 // this definition runs.
@@ -316,8 +317,8 @@ public final class DefinitionFactory implements tj.p_2 {
                     // deviceName is overwritten with the model here, even if a blank device name
                     // was read just before.
                     deviceName = Build.MODEL;
-                    uj.l_2.c(deviceName);
-                    uj.l_2.c(manufacturer);
+                    Intrinsics.checkNotNull(deviceName);
+                    Intrinsics.checkNotNull(manufacturer);
                     // The manufacturer is joined in front of the model with one space, e.g.
                     // "Maker" and "Box 4" give "Maker Box 4". This is skipped when the condition
                     // on the model fails or the manufacturer is blank.
@@ -327,50 +328,50 @@ public final class DefinitionFactory implements tj.p_2 {
                 }
                 // androidId comes from Settings.Secure and goes into the factory together with the
                 // device name chosen above.
-                uj.l_2.c(androidId);
+                Intrinsics.checkNotNull(androidId);
                 return new PlaybackSourceFactory(androidId, deviceName);
             }
             case 22: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$factory", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Resolved under the "io" qualifier, not an unqualified binding of the same type.
                 return new HomeRowBuilder((vm.z_2) scope.a(uj.e0_2.a.b(vm.z_2.class), new fw.b_2("io"), null));
             }
             case 23: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new BrowseViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (WebDavApi) scope.a(uj.e0_2.a.b(WebDavApi.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null));
             }
             case 24: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new AddSmbViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (ConnectionPool) scope.a(uj.e0_2.a.b(ConnectionPool.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null));
             }
             case 25: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SourcesViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null), (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null), (EmbyUaModeStore) scope.a(uj.e0_2.a.b(EmbyUaModeStore.class), null, null));
             }
             case 26: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new FilesViewModel((MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (WebDavApi) scope.a(uj.e0_2.a.b(WebDavApi.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null), (MediaRepository) scope.a(uj.e0_2.a.b(MediaRepository.class), null, null), (TmdbScraper) scope.a(uj.e0_2.a.b(TmdbScraper.class), null, null), (PlaybackGovernor) scope.a(uj.e0_2.a.b(PlaybackGovernor.class), null, null), (ImportEligibility) scope.a(uj.e0_2.a.b(ImportEligibility.class), null, null), (ScanCoordinator) scope.a(uj.e0_2.a.b(ScanCoordinator.class), null, null), (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null));
             }
             case 27: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // These dependencies are resolved in this order, each from the same scope, before
                 // the view model is constructed.
                 vn.e0_2 httpClient = (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null);
@@ -388,22 +389,22 @@ public final class DefinitionFactory implements tj.p_2 {
                 // wherever else these grid options are read or written, or the two sides see
                 // separate stores.
                 SharedPreferences sharedPreferences = qh.c_2.P(scope).getSharedPreferences("media_grid_options", 0);
-                uj.l_2.e("getSharedPreferences(...)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return new FileBrowserViewModel(mediaSourceRepository, webDavApi, credentialStore, connectionPool, serverSourceFactory, collectionRepository, streamResolverRegistry, importEligibility, scanGate, scanCoordinator, sharedPreferences);
             }
             case 28: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$viewModel", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new MediaSourceViewModel((MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (ImportEligibility) scope.a(uj.e0_2.a.b(ImportEligibility.class), null, null), (ScanCoordinator) scope.a(uj.e0_2.a.b(ScanCoordinator.class), null, null), (ScanGate) scope.a(uj.e0_2.a.b(ScanGate.class), null, null));
             }
             // Reached for every index not listed above, not only the next one in sequence.
             default: {
                 iw.a_2 scope = (iw.a_2) receiver;
                 ew.a_2 parameters = (ew.a_2) argument;
-                uj.l_2.f("$this$factory", scope);
-                uj.l_2.f("it", parameters);
+                Intrinsics.checkNotNullParameter(scope, "$this$factory");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ArtworkRepository(((AppDatabase) scope.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaDao(), (TmdbApi) scope.a(uj.e0_2.a.b(TmdbApi.class), null, null));
             }
         }

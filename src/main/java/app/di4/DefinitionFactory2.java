@@ -69,6 +69,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bodies of the module's single and factory definitions, selected by {@code index}.
@@ -96,8 +97,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 0: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every Retrofit client in this class takes the one OkHttpClient from the scope,
                 // so interceptors, timeouts and caching set there apply to all of these APIs.
                 // Retrofit rejects a base URL that doesn't end in "/". Relative endpoint paths
@@ -109,45 +110,45 @@ public final class DefinitionFactory2 implements tj.p_2 {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(TmdbApi.class);
-                uj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (TmdbApi) service;
             }
 
             case 1: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://www.omdbapi.com/")
                         .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(OmdbApi.class);
-                uj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (OmdbApi) service;
             }
 
             case 2: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://api.simkl.com/")
                         .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(SimklApi.class);
-                uj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (SimklApi) service;
             }
 
             case 3: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Resolving SettingsStore also resolves SimklApi, so the Simkl Retrofit client is
                 // built first.
                 return new SettingsStore((SimklApi) $this$single.get(uj.e0_2.a.b(SimklApi.class), null, null));
@@ -156,8 +157,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 4: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The "/v3.2/" segment is kept only if endpoint paths stay relative, just as for
                 // the first client.
                 Retrofit retrofit = new Retrofit.Builder()
@@ -166,23 +167,23 @@ public final class DefinitionFactory2 implements tj.p_2 {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(FanartApi.class);
-                uj.l_2.e("create(...)", service);
+                Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (FanartApi) service;
             }
 
             case 5: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ImageCache(ContextExt.androidContext($this$single));
             }
 
             case 6: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Depends on the DAO definition below, which comes from AppDatabase, so the
                 // database is opened before this cache exists.
                 return new EpisodeLockCache((EpisodeLockDao) $this$single.get(uj.e0_2.a.b(EpisodeLockDao.class), null, null));
@@ -191,16 +192,16 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 7: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return ((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null)).episodeLockDao();
             }
 
             case 8: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Arguments are positional. TmdbScraper receives two AiScraper arguments, and both
                 // resolve the same unqualified binding, which is the one chosen by the Zhipu or
                 // Hunyuan fallback logic if that is what the scope binds.
@@ -221,16 +222,16 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 9: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ConnectionPool(androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E), 62);
             }
 
             case 10: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return ConfigRepository.copy((ConfigRepository) $this$single.get(uj.e0_2.a.b(ConfigRepository.class), null, null),
                         null, null,
                         (DefaultsProvider) $this$single.get(uj.e0_2.a.b(DefaultsProvider.class), null, null), 15);
@@ -239,8 +240,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 11: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new LocalMediaRepositoryImpl(
                         (AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null),
                         (TmdbScraper) $this$single.get(uj.e0_2.a.b(TmdbScraper.class), null, null),
@@ -251,8 +252,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 12: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Reading the field initializes ApiKeyFlows before the key is resolved.
                 zi.n0_2 keyStore = ApiKeyFlows.keyStore;
                 return NamedQualifier.named("tmdb");
@@ -261,16 +262,16 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 13: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return "OMDB_API_KEY_PLACEHOLDER";
             }
 
             case 14: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new OmdbRatingsFetcher(
                         (OmdbApi) $this$single.get(uj.e0_2.a.b(OmdbApi.class), null, null),
                         new LazyFactory(22),
@@ -281,8 +282,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 15: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Failures are logged and then rethrown, so whoever resolves this definition still
                 // sees the exception.
                 try {
@@ -301,8 +302,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 16: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // This builds AiTitleExtractor whether or not a key is stored. The key state is
                 // only logged here. The gating happens in the AiScraper definition that follows.
                 AiCredentialStore concrete = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
@@ -317,8 +318,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 17: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Any missing key or exception during resolution ends in this fallback, so this
                 // definition never throws.
                 NoOpAiService fallback = NoOpAiService.instance;
@@ -346,8 +347,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 18: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Same pattern as the Zhipu concrete client: built unconditionally, with the key
                 // state only logged.
                 AiCredentialStore concrete = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
@@ -362,8 +363,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 19: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Mirrors the Zhipu case. A blank key or any exception gives the fallback, so
                 // resolution never fails here.
                 NoOpAiService fallback2 = NoOpAiService.instance;
@@ -390,8 +391,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
                 // them positionally: 0 is the Context, 1 is the user, 2 is the password.
                 DiScope $this$factory = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$factory", $this$factory);
-                uj.l_2.f("<destruct>", it);
+                Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "<destruct>");
                 Context context = (Context) it.get(0, uj.e0_2.a.b(Context.class));
                 String user = (String) it.get(1, uj.e0_2.a.b(String.class));
                 String pass = (String) it.get(2, uj.e0_2.a.b(String.class));
@@ -401,8 +402,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 21: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Obtained through getInstance with the Android context rather than constructed,
                 // so every caller shares whatever instance that method hands out.
                 return AiConfigStore.LOCK.getInstance(ContextExt.androidContext($this$single));
@@ -411,8 +412,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 22: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new CommandRouter(
                         ContextExt.androidContext($this$single),
                         (ServiceScope) $this$single.get(uj.e0_2.a.b(ServiceScope.class), null, null),
@@ -428,8 +429,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 23: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Wraps the AiConfigStore from the definition above, so both read the same
                 // configuration object.
                 return new CustomAiProvider((AiConfigStore) $this$single.get(uj.e0_2.a.b(AiConfigStore.class), null, null));
@@ -438,8 +439,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 24: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
                 AiConfigStore configStore = (AiConfigStore) $this$single.get(uj.e0_2.a.b(AiConfigStore.class), null, null);
                 CustomAiProvider custom = (CustomAiProvider) $this$single.get(uj.e0_2.a.b(CustomAiProvider.class), null, null);
@@ -491,8 +492,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 25: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The error is logged and rethrown, so a failure in WebDavApi, CredentialStore,
                 // MediaRepository or MediaDao still reaches the caller.
                 try {
@@ -512,16 +513,16 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 26: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new ImportEligibility((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null));
             }
 
             case 27: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // ScanCoordinator and MediaScopeScanner both resolve this ScanGate binding.
                 // Whether they share one gate depends on how the scope holds it.
                 return new ScanGate();
@@ -530,8 +531,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 28: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Resolving this builds the WebDAV and SMB scanners, the cloud coordinator and the
                 // gate first. A failure in any of them, including the rethrown WebDavScanner
                 // error, stops the scanner from being built.
@@ -554,8 +555,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
             default: {
                 DiScope $this$single = (DiScope) receiver;
                 ParameterList it = (ParameterList) param;
-                uj.l_2.f("$this$single", $this$single);
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Depends on MediaScopeScanner and therefore on the whole scanner chain above. It
                 // resolves the same ImportEligibility and ScanGate bindings.
                 return new ScanCoordinator(

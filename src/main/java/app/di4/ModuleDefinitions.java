@@ -62,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance builds exactly one kind of object, chosen by index. The same class therefore
@@ -82,20 +83,20 @@ public final class ModuleDefinitions implements tj.p_2 {
             case 0:
                 iw.a_2 diScope = (iw.a_2) obj;
                 ew.a_2 parametersHolder = (ew.a_2) obj2;
-                uj.l_2.f("$this$factory", diScope);
-                uj.l_2.f("it", parametersHolder);
+                Intrinsics.checkNotNullParameter(diScope, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new EmbyResumeSyncer((ApiClient) diScope.a(uj.e0_2.a.b(ApiClient.class), null, null), (PlaybackHistoryDao) diScope.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null));
             case 1:
                 iw.a_2 diScope2 = (iw.a_2) obj;
                 ew.a_2 parametersHolder2 = (ew.a_2) obj2;
-                uj.l_2.f("$this$factory", diScope2);
-                uj.l_2.f("it", parametersHolder2);
+                Intrinsics.checkNotNullParameter(diScope2, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 return new ContinueWatchingRepository((PlaybackHistoryDao) diScope2.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null), (EmbyResumeSyncer) diScope2.a(uj.e0_2.a.b(EmbyResumeSyncer.class), null, null));
             case 2:
                 iw.a_2 diScope3 = (iw.a_2) obj;
                 ew.a_2 parametersHolder3 = (ew.a_2) obj2;
-                uj.l_2.f("$this$viewModel", diScope3);
-                uj.l_2.f("it", parametersHolder3);
+                Intrinsics.checkNotNullParameter(diScope3, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // EmbyResumeSyncer is resolved here directly and again inside the
                 // ContinueWatchingRepository definition. Whether the two are the same object
                 // depends on how case 0 is registered.
@@ -103,62 +104,62 @@ public final class ModuleDefinitions implements tj.p_2 {
             case 3:
                 iw.a_2 diScope4 = (iw.a_2) obj;
                 ew.a_2 parametersHolder4 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope4);
-                uj.l_2.f("it", parametersHolder4);
+                Intrinsics.checkNotNullParameter(diScope4, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new ev.g_2();
             case 4:
                 iw.a_2 diScope5 = (iw.a_2) obj;
                 ew.a_2 parametersHolder5 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope5);
-                uj.l_2.f("it", parametersHolder5);
+                Intrinsics.checkNotNullParameter(diScope5, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new BackgroundService((Context) diScope5.a(uj.e0_2.a.b(Context.class), null, null), (zu.a_2) diScope5.a(uj.e0_2.a.b(zu.a_2.class), null, null), (ev.f_2) diScope5.a(uj.e0_2.a.b(ev.f_2.class), null, null), (PlaybackSettings) diScope5.a(uj.e0_2.a.b(PlaybackSettings.class), null, null), (AnalyticsTracker) diScope5.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null));
             case 5:
                 iw.a_2 diScope6 = (iw.a_2) obj;
                 ew.a_2 parametersHolder6 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope6);
-                uj.l_2.f("it", parametersHolder6);
+                Intrinsics.checkNotNullParameter(diScope6, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 return new MarkdownRenderer((Context) diScope6.a(uj.e0_2.a.b(Context.class), null, null));
             case 6:
                 iw.a_2 diScope7 = (iw.a_2) obj;
                 ew.a_2 parametersHolder7 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope7);
-                uj.l_2.f("it", parametersHolder7);
+                Intrinsics.checkNotNullParameter(diScope7, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 return new AiCredentialStore(qh.c_2.P(diScope7));
             case 7:
                 iw.a_2 diScope8 = (iw.a_2) obj;
                 ew.a_2 parametersHolder8 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope8);
-                uj.l_2.f("it", parametersHolder8);
+                Intrinsics.checkNotNullParameter(diScope8, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 return new MediaService();
             case 8:
                 iw.a_2 diScope9 = (iw.a_2) obj;
                 ew.a_2 parametersHolder9 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope9);
-                uj.l_2.f("it", parametersHolder9);
+                Intrinsics.checkNotNullParameter(diScope9, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 return new MediaCache();
             case 9:
                 iw.a_2 diScope10 = (iw.a_2) obj;
                 ew.a_2 parametersHolder10 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope10);
-                uj.l_2.f("it", parametersHolder10);
+                Intrinsics.checkNotNullParameter(diScope10, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 return new ItemPlaybackLauncher((ev.f_2) diScope10.a(uj.e0_2.a.b(ev.f_2.class), null, null), (PlaybackSettings) diScope10.a(uj.e0_2.a.b(PlaybackSettings.class), null, null), (PlaybackLauncher) diScope10.a(uj.e0_2.a.b(PlaybackLauncher.class), null, null));
             case 10:
                 iw.a_2 diScope11 = (iw.a_2) obj;
                 ew.a_2 parametersHolder11 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope11);
-                uj.l_2.f("it", parametersHolder11);
+                Intrinsics.checkNotNullParameter(diScope11, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder11, "it");
                 return new ServiceHolder((Context) diScope11.a(uj.e0_2.a.b(Context.class), null, null), (AiCredentialStore) diScope11.a(uj.e0_2.a.b(AiCredentialStore.class), null, null));
             case 11:
                 iw.a_2 diScope12 = (iw.a_2) obj;
                 ew.a_2 parametersHolder12 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope12);
-                uj.l_2.f("it", parametersHolder12);
+                Intrinsics.checkNotNullParameter(diScope12, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 return new PlaybackGovernor();
             case 12:
                 iw.a_2 diScope13 = (iw.a_2) obj;
                 ew.a_2 parametersHolder13 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope13);
-                uj.l_2.f("it", parametersHolder13);
+                Intrinsics.checkNotNullParameter(diScope13, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 AppDatabaseCompanion companion = AppDatabase.Companion;
                 Context context = qh.c_2.P(diScope13);
                 // A non-null INSTANCE skips the builder entirely. The migrations and options below
@@ -197,74 +198,74 @@ public final class ModuleDefinitions implements tj.p_2 {
             case 13:
                 iw.a_2 diScope14 = (iw.a_2) obj;
                 ew.a_2 parametersHolder14 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope14);
-                uj.l_2.f("it", parametersHolder14);
+                Intrinsics.checkNotNullParameter(diScope14, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 // DAOs come from the resolved AppDatabase rather than a new build. They all go
                 // through case 12 and its single instance.
                 return ((AppDatabase) diScope14.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaDao();
             case 14:
                 iw.a_2 diScope15 = (iw.a_2) obj;
                 ew.a_2 parametersHolder15 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope15);
-                uj.l_2.f("it", parametersHolder15);
+                Intrinsics.checkNotNullParameter(diScope15, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 return ((AppDatabase) diScope15.a(uj.e0_2.a.b(AppDatabase.class), null, null)).historyDao();
             case 15:
                 iw.a_2 diScope16 = (iw.a_2) obj;
                 ew.a_2 parametersHolder16 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope16);
-                uj.l_2.f("it", parametersHolder16);
+                Intrinsics.checkNotNullParameter(diScope16, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder16, "it");
                 return new av.b_2(0L, 0L, 0L, 31);
             case 16:
                 iw.a_2 diScope17 = (iw.a_2) obj;
                 ew.a_2 parametersHolder17 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope17);
-                uj.l_2.f("it", parametersHolder17);
+                Intrinsics.checkNotNullParameter(diScope17, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 return ((AppDatabase) diScope17.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaVersionPreferenceDao();
             case 17:
                 iw.a_2 diScope18 = (iw.a_2) obj;
                 ew.a_2 parametersHolder18 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope18);
-                uj.l_2.f("it", parametersHolder18);
+                Intrinsics.checkNotNullParameter(diScope18, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder18, "it");
                 return new WebDavClient((vn.e0_2) diScope18.a(uj.e0_2.a.b(vn.e0_2.class), null, null));
             case 18:
                 iw.a_2 diScope19 = (iw.a_2) obj;
                 ew.a_2 parametersHolder19 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope19);
-                uj.l_2.f("it", parametersHolder19);
+                Intrinsics.checkNotNullParameter(diScope19, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder19, "it");
                 return ((AppDatabase) diScope19.a(uj.e0_2.a.b(AppDatabase.class), null, null)).favoritesDao();
             case 19:
                 iw.a_2 diScope20 = (iw.a_2) obj;
                 ew.a_2 parametersHolder20 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope20);
-                uj.l_2.f("it", parametersHolder20);
+                Intrinsics.checkNotNullParameter(diScope20, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 return ((AppDatabase) diScope20.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaSourceDao();
             case 20:
                 iw.a_2 diScope21 = (iw.a_2) obj;
                 ew.a_2 parametersHolder21 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope21);
-                uj.l_2.f("it", parametersHolder21);
+                Intrinsics.checkNotNullParameter(diScope21, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 return ((AppDatabase) diScope21.a(uj.e0_2.a.b(AppDatabase.class), null, null)).semanticCacheDao();
             case 21:
                 iw.a_2 diScope22 = (iw.a_2) obj;
                 ew.a_2 parametersHolder22 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope22);
-                uj.l_2.f("it", parametersHolder22);
+                Intrinsics.checkNotNullParameter(diScope22, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 // Progress storage draws on both the history and media DAOs and on
                 // ProgressSyncManager. Each must have a definition.
                 return new WatchProgressRepository((HistoryDao) diScope22.a(uj.e0_2.a.b(HistoryDao.class), null, null), (MediaDao) diScope22.a(uj.e0_2.a.b(MediaDao.class), null, null), (ProgressSyncManager) diScope22.a(uj.e0_2.a.b(ProgressSyncManager.class), null, null));
             case 22:
                 iw.a_2 diScope23 = (iw.a_2) obj;
                 ew.a_2 parametersHolder23 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope23);
-                uj.l_2.f("it", parametersHolder23);
+                Intrinsics.checkNotNullParameter(diScope23, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 // This reads from PlaybackHistoryDao and MediaDao, the same DAO types
                 // WatchProgressRepository and ContinueWatchingRepository depend on.
                 return new ContinueWatchingMapper((PlaybackHistoryDao) diScope23.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null), (MediaDao) diScope23.a(uj.e0_2.a.b(MediaDao.class), null, null));
             case 23:
                 iw.a_2 diScope24 = (iw.a_2) obj;
                 ew.a_2 parametersHolder24 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope24);
-                uj.l_2.f("it", parametersHolder24);
+                Intrinsics.checkNotNullParameter(diScope24, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 // Request logging is off and credential headers are redacted.
                 no.c_2 loggingInterceptor = new no.c_2();
                 // With level NONE nothing is logged. The three header names below are redacted
@@ -294,14 +295,14 @@ public final class ModuleDefinitions implements tj.p_2 {
             case 24:
                 iw.a_2 diScope25 = (iw.a_2) obj;
                 ew.a_2 parametersHolder25 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope25);
-                uj.l_2.f("it", parametersHolder25);
+                Intrinsics.checkNotNullParameter(diScope25, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder25, "it");
                 return ((AppDatabase) diScope25.a(uj.e0_2.a.b(AppDatabase.class), null, null)).segmentDao();
             case 25:
                 iw.a_2 diScope26 = (iw.a_2) obj;
                 ew.a_2 parametersHolder26 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope26);
-                uj.l_2.f("it", parametersHolder26);
+                Intrinsics.checkNotNullParameter(diScope26, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder26, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // Retrofit requires the base URL to end with a slash, or build() fails. The
                 // trailing "/" here must stay.
@@ -318,21 +319,21 @@ public final class ModuleDefinitions implements tj.p_2 {
                 Object create = builder.build().create(IntroDbApi.class);
                 // create() is checked for null before the cast. The result is one proxy
                 // implementing every IntroDbApi method.
-                uj.l_2.e("create(...)", create);
+                Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (IntroDbApi) create;
             case 26:
                 iw.a_2 diScope27 = (iw.a_2) obj;
                 ew.a_2 parametersHolder27 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope27);
-                uj.l_2.f("it", parametersHolder27);
+                Intrinsics.checkNotNullParameter(diScope27, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder27, "it");
                 // The remote API comes from case 25 and local storage from the segment DAO. A
                 // definition for each must resolve, or this one fails.
                 return new SegmentRepository((IntroDbApi) diScope27.a(uj.e0_2.a.b(IntroDbApi.class), null, null), (SegmentDao) diScope27.a(uj.e0_2.a.b(SegmentDao.class), null, null));
             case 27:
                 iw.a_2 diScope28 = (iw.a_2) obj;
                 ew.a_2 parametersHolder28 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope28);
-                uj.l_2.f("it", parametersHolder28);
+                Intrinsics.checkNotNullParameter(diScope28, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder28, "it");
                 jv.f_2 initialValue = zu.a_2.c;
                 wj.b_2.I(new MergedLambdas(12));
                 Context sdkContext = qh.c_2.P(diScope28);
@@ -354,14 +355,14 @@ public final class ModuleDefinitions implements tj.p_2 {
             case 28:
                 iw.a_2 diScope29 = (iw.a_2) obj;
                 ew.a_2 parametersHolder29 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope29);
-                uj.l_2.f("it", parametersHolder29);
+                Intrinsics.checkNotNullParameter(diScope29, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder29, "it");
                 return new CredentialStore(qh.c_2.P(diScope29));
             default:
                 iw.a_2 diScope30 = (iw.a_2) obj;
                 ew.a_2 parametersHolder30 = (ew.a_2) obj2;
-                uj.l_2.f("$this$single", diScope30);
-                uj.l_2.f("it", parametersHolder30);
+                Intrinsics.checkNotNullParameter(diScope30, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder30, "it");
                 return new SegmentPreferences((Context) diScope30.a(uj.e0_2.a.b(Context.class), null, null));
         }
     }

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
-import app.coroutines2.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.Result;
 
 public final class ResumeContinuation extends Continuation {

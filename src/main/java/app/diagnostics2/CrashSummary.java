@@ -3,7 +3,7 @@ package app.diagnostics2;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashSummary {
 
@@ -14,8 +14,8 @@ public final class CrashSummary {
      * The list is stored as passed and not copied. It is exposed only as List.
      */
     public CrashSummary(final String s, final ArrayList list) {
-        Intrinsics.checkNotNullParameter("summary", s);
-        Intrinsics.checkNotNullParameter("frames", list);
+        Intrinsics.checkNotNullParameter(s, "summary");
+        Intrinsics.checkNotNullParameter(list, "frames");
         this.summary = s;
         this.frames = list;
     }

@@ -9,8 +9,8 @@ import coroutines.ScopeActiveKt;
 import app.di.LambdaDispatcher;
 import dispatch.IoDispatcher;
 import format.SegmentHeader;
-import app.functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.AbstractLogger;
 import messaging.FailedResult;
 import messaging.MessageChannel;
@@ -42,7 +42,7 @@ public final class DiagnosticLogger extends AbstractLogger {
 
     @Override
     public final void write(final int priority, final String tag, final String message, final Throwable error) {
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         final LogEntry logEntry = new LogEntry(priority, tag, message, error);
         final Function2 sink = this.sink;
         // Warnings and errors go straight to the sink; lower priorities are queued.

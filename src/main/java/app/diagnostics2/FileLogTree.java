@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queues entries at priority 3 and above and writes them, redacted, to hourly files under
@@ -45,7 +46,7 @@ public final class FileLogTree extends AbstractLogger {
 
     public FileLogTree(GarretecApplication application, CoroutineScopeWrapper externalScope) {
         super();
-        vj.l_2.f("externalScope", externalScope);
+        Intrinsics.checkNotNullParameter(externalScope, "externalScope");
         logDir = new File(application.getApplicationContext().getFilesDir(), "logs");
         formatter = new androidx.compose.foundation.text.selection.w_2(3);
         queue = rh.c_2.b(1000, 6, null);
@@ -110,11 +111,11 @@ public final class FileLogTree extends AbstractLogger {
         int freed = 0;
         try {
             String fileName = tree.hourFormat.format(new Date()) + ".log";
-            if (!vj.l_2.a(fileName, tree.currentFileName) || tree.currentFile == null) {
+            if (!Intrinsics.areEqual(fileName, tree.currentFileName) || tree.currentFile == null) {
                 tree.currentFileName = fileName;
                 tree.currentFile = new File(tree.logDir, fileName);
                 Set set = tree.writers.entrySet();
-                vj.l_2.e("<get-entries>(...)", set);
+                Intrinsics.checkNotNullExpressionValue(set, "<get-entries>(...)");
                 uj.l_2 shouldRemove = new GroupedLambda(fileName, 8);
                 Iterator iterator = ((Iterable) set).iterator();
                 while (iterator.hasNext()) {
@@ -157,12 +158,12 @@ public final class FileLogTree extends AbstractLogger {
                     if (files != null) {
                         int deleted = 0;
                         for (File file : files) {
-                            if (file.isFile() && !vj.l_2.a(file.getName(), fileName)) {
+                            if (file.isFile() && !Intrinsics.areEqual(file.getName(), fileName)) {
                                 String name = file.getName();
-                                vj.l_2.e("getName(...)", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                 if (!kotlin.text.a0_2.F0(name, "crash-", false)) {
                                     String name1 = file.getName();
-                                    vj.l_2.e("getName(...)", name1);
+                                    Intrinsics.checkNotNullExpressionValue(name1, "getName(...)");
                                     if (!kotlin.text.a0_2.F0(name1, "critical-", false) && file.delete()) {
                                         deleted++;
                                     }
@@ -188,7 +189,7 @@ public final class FileLogTree extends AbstractLogger {
 
     @Override
     public final void h(int priority, String tag, String message, Throwable error) {
-        vj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         PendingLog pending = new PendingLog(new LogEntry2(priority, tag, message, error), null, System.currentTimeMillis(), 2);
         if (queue.n(pending) instanceof ym.q_2) {
             // The queue is full: critical lines go to the overflow buffer, the rest are counted as dropped
@@ -273,7 +274,7 @@ public final class FileLogTree extends AbstractLogger {
         synchronized (timestampFormat) {
             formatted = timestampFormat.format(new Date(timeMs));
         }
-        vj.l_2.e("synchronized(...)", formatted);
+        Intrinsics.checkNotNullExpressionValue(formatted, "synchronized(...)");
         return formatted;
     }
 }

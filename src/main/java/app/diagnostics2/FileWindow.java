@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import input.BoolHashHelper;
 import java.io.File;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a byte range of one file. equals and hashCode both cover file, startOffset and

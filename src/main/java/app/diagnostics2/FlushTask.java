@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import aj.Unit;
+import kotlin.Unit;
 
 /**
  * Shared task that completes PerfLifecycleTracker.logger with Unit when run.

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import kotlin.text.StringNumbersKt;
 import kotlin.text.StringsKt;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wn.CallEventListener;
 import wn.Connection;
 import wn.Handshake;
@@ -83,13 +83,13 @@ public final class HttpEventLogger extends CallEventListener {
 
     @Override
     public final void connectEnd(Connection connection, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
-        Intrinsics.checkNotNullParameter("inetSocketAddress", inetSocketAddress);
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         log("connect_end", "protocol=" + protocol);
     }
 
     @Override
     public final void connectFailed(Connection connection, InetSocketAddress inetSocketAddress, Proxy proxy, IOException exception) {
-        Intrinsics.checkNotNullParameter("inetSocketAddress", inetSocketAddress);
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         InetAddress address = inetSocketAddress.getAddress();
         // When the address is unresolved or has no host address, "unresolved" is logged instead of
         // an IP.
@@ -107,7 +107,7 @@ public final class HttpEventLogger extends CallEventListener {
 
     @Override
     public final synchronized void connectStart(Connection connection, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        Intrinsics.checkNotNullParameter("inetSocketAddress", inetSocketAddress);
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         // The attempt number starts at 1 and rises with each connect on this call. Synchronized so
         // the count and its line stay consistent.
         this.connectCount++;
@@ -149,7 +149,7 @@ public final class HttpEventLogger extends CallEventListener {
 
     @Override
     public final void requestSent(Connection connection, HttpRequest request) {
-        Intrinsics.checkNotNullParameter("request", request);
+        Intrinsics.checkNotNullParameter(request, "request");
         // Range and actual-target details are logged only for playback calls.
         if (this.callName.equals("playback")) {
             AtomicLong counter = HttpEventLoggerFactory.callIdCounter;
@@ -204,7 +204,7 @@ public final class HttpEventLogger extends CallEventListener {
             String cleanMediaType = StringsKt.trim(StringsKt.substringBefore(';', mediaType, mediaType)).toString();
             if (cleanMediaType != null) {
                 Pattern typePattern = Pattern.compile("[A-Za-z0-9.+-]+/[A-Za-z0-9.+-]+");
-                Intrinsics.checkNotNullExpressionValue("compile(...)", typePattern);
+                Intrinsics.checkNotNullExpressionValue(typePattern, "compile(...)");
                 if (typePattern.matcher(cleanMediaType).matches()) {
                     contentType = cleanMediaType;
                 }

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.c_2;
 import androidx.media3.exoplayer.source.a0_2;
 import androidx.media3.exoplayer.source.g0_2;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.log.Loggers;
 
@@ -54,7 +54,7 @@ public final class LoadEventLogger implements AnalyticsListener {
 
     @Override
     public final void onLoadError(final c_2 eventTime, final a0_2 loadEventInfo, final g0_2 mediaLoadData, final IOException ex, final boolean b) {
-        Intrinsics.checkNotNullParameter("error", ex);
+        Intrinsics.checkNotNullParameter(ex, "error");
         this.logEvent("error", loadEventInfo, mediaLoadData, ex, b);
     }
 
@@ -69,7 +69,7 @@ public final class LoadEventLogger implements AnalyticsListener {
         // An event with an exception logs at 5 and any other event at 4.
         final int priority = ex != null ? 5 : 4;
         final String uri = loadEventInfo.c.toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", uri);
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         final String endpoint = LogRedactor.normalizeTarget(uri);
         final r_2 dataSpec = loadEventInfo.b;
         final h1_2 format = mediaLoadData.c;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.text.Charsets;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FIFO of log lines capped at 40000 entries and at maxBytes of accounted size. droppedCount counts
@@ -23,9 +23,9 @@ public final class LogBuffer {
     }
 
     public final void append(String line) {
-        Intrinsics.checkNotNullParameter("line", line);
+        Intrinsics.checkNotNullParameter(line, "line");
         byte[] bytes = line.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // UTF-8 length plus one for the newline. For example, "héllo" is 6 bytes, so it counts 7.
         long entrySize = bytes.length + 1;
         this.entries.addLast(new LogEntry3(entrySize, line));

@@ -1,7 +1,7 @@
 package app.diagnostics2;
 
 import jvm.HashCombiner;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 /**
@@ -15,7 +15,7 @@ public final class LogEntry {
     public final Throwable error;
 
     public LogEntry(final int priority, final String tag, final String message, final Throwable error) {
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.priority = priority;
         this.tag = tag;
         this.message = message;

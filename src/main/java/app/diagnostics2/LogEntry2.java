@@ -2,6 +2,7 @@ package app.diagnostics2;
 
 import a4.StringBuilders;
 import vj.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One log call. Equality and hash cover all four fields; tag and error may be null, and message
@@ -14,7 +15,7 @@ public final class LogEntry2 {
     public final Throwable error;
 
     public LogEntry2(int priority, String tag, String message, Throwable error) {
-        vj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.priority = priority;
         this.tag = tag;
         this.message = message;
@@ -33,13 +34,13 @@ public final class LogEntry2 {
         if (this.priority != logEntry2.priority) {
             return false;
         }
-        if (!vj.l_2.a(this.tag, logEntry2.tag)) {
+        if (!Intrinsics.areEqual(this.tag, logEntry2.tag)) {
             return false;
         }
-        if (!vj.l_2.a(this.message, logEntry2.message)) {
+        if (!Intrinsics.areEqual(this.message, logEntry2.message)) {
             return false;
         }
-        if (!vj.l_2.a(this.error, logEntry2.error)) {
+        if (!Intrinsics.areEqual(this.error, logEntry2.error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One buffered line with its accounted size in bytes, including one byte for a newline.
@@ -10,7 +10,7 @@ public final class LogEntry3 {
     public final long size;
 
     public LogEntry3(long size, String line) {
-        Intrinsics.checkNotNullParameter("line", line);
+        Intrinsics.checkNotNullParameter(line, "line");
         this.line = line;
         this.size = size;
     }

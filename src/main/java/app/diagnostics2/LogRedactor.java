@@ -8,6 +8,7 @@ import app.util2.AppUtils;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that strip bodies, URLs, credentials, paths and long tokens from log text before
@@ -25,7 +26,7 @@ public abstract class LogRedactor {
     public static final kotlin.text.r_2 RELEASE_LINE_PATTERN = new kotlin.text.r_2("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3} \\[[VDIWEA]] VexloRelease: event=LEGACY_LOG priority=[2-7]");
 
     public static String normalizeTarget(String str) {
-        vj.l_2.f("value", str);
+        Intrinsics.checkNotNullParameter(str, "value");
         Object result;
         try {
             java.net.URI uri = new java.net.URI(str);
@@ -48,11 +49,11 @@ public abstract class LogRedactor {
                     String lowerCase = null;
                     if (scheme != null) {
                         lowerCase = scheme.toLowerCase(java.util.Locale.ROOT);
-                        vj.l_2.e("toLowerCase(...)", lowerCase);
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     }
-                    if (vj.l_2.a(lowerCase, "https")) {
+                    if (Intrinsics.areEqual(lowerCase, "https")) {
                         intValue = 443;
-                    } else if (vj.l_2.a(lowerCase, "http")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "http")) {
                         intValue = 80;
                     }
                 }
@@ -73,12 +74,12 @@ public abstract class LogRedactor {
      */
     public static String shortHash(String str) {
         try {
-            vj.l_2.f("value", str);
+            Intrinsics.checkNotNullParameter(str, "value");
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = str.getBytes(kotlin.text.b_2.a);
-            vj.l_2.e("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
-            vj.l_2.e("digest(...)", digest);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             List prefix;
             // A SHA-256 digest is 32 bytes, so this branch always runs.
             if (6 < digest.length) {
@@ -109,7 +110,7 @@ public abstract class LogRedactor {
      * the trigger skips that regex.
      */
     public static String redact(String str) {
-        vj.l_2.f("value", str);
+        Intrinsics.checkNotNullParameter(str, "value");
         StringBuilder sb = new StringBuilder();
         int i = 0;
         int unmatchedScans = 0;

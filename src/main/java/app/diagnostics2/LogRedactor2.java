@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LogRedactor2 {
     /**
@@ -62,7 +62,7 @@ public abstract class LogRedactor2 {
 
     // Applies every redaction rule in order.
     public static String redact(String message) {
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         for (KeyValuePair rule : (List<KeyValuePair>) rules) {
             message = ((Regex) rule.first).replace(message, (String) rule.second);
         }

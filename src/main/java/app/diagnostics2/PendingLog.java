@@ -4,6 +4,7 @@ import wm.Flight;
 import wm.FlightDeferred;
 
 import a4.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A queued entry with its capture time. barrier is null for ordinary log calls, because h() passes
@@ -34,10 +35,10 @@ public final class PendingLog {
             return false;
         }
         PendingLog pendingLog = (PendingLog) obj;
-        if (!vj.l_2.a(this.entry, pendingLog.entry)) {
+        if (!Intrinsics.areEqual(this.entry, pendingLog.entry)) {
             return false;
         }
-        if (!vj.l_2.a(this.barrier, pendingLog.barrier)) {
+        if (!Intrinsics.areEqual(this.barrier, pendingLog.barrier)) {
             return false;
         }
         // atMs is part of equality, so the same message logged at two times gives two distinct

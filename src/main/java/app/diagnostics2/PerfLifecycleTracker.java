@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.Fragment;
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.ui.dispatch.DispatchRunnable;
@@ -20,7 +20,7 @@ import input.BoolHashHelper;
 import java.util.WeakHashMap;
 import org.jellyfin.sdk.model.api.IndexedLambda;
 import vj.Counter;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vj.RetryState;
 import wm.CoroutineLauncher;
 import wm.FlightDeferred;
@@ -57,7 +57,7 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
     }
 
     public static void logTiming(long startUptimeMs, String eventName, String fields) {
-        Intrinsics.checkNotNullParameter("details", fields);
+        Intrinsics.checkNotNullParameter(fields, "details");
         // Uptime excludes deep sleep, matching the uptimeMillis stamps used as start times.
         long costMs = SystemClock.uptimeMillis() - startUptimeMs;
         String message = BoolHashHelper.buildFields("event=", eventName, " costMs=", costMs)
@@ -73,7 +73,7 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Keeps the earliest recorded creation time if one already exists.
         if (!createdTimes.containsKey(activity)) {
             createdTimes.put(activity, Long.valueOf(SystemClock.uptimeMillis()));
@@ -82,29 +82,29 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         createdTimes.remove(activity);
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.checkNotNullParameter("activity", activity);
-        Intrinsics.checkNotNullParameter("state", outState);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "state");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         WeakHashMap listeners = frameListeners;
         // Allows one listener per activity between start and stop. Stop removes it, so a later
         // start attaches a fresh one with reset counters.
@@ -132,10 +132,10 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
             // A recorded creation time means this is the first start after creation.
             Long startTimeMs = (Long) createdTimes.remove(activity);
             View decorView = activity.getWindow().getDecorView();
-            Intrinsics.checkNotNullExpressionValue("getDecorView(...)", decorView);
+            Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
             OneShotPreDrawListener.add(decorView, new DispatchRunnable(15, decorView));
             View decorView2 = activity.getWindow().getDecorView();
-            Intrinsics.checkNotNullExpressionValue("getDecorView(...)", decorView2);
+            Intrinsics.checkNotNullExpressionValue(decorView2, "getDecorView(...)");
             String eventName = startTimeMs != null
                     ? "activity_first_traversal"
                     : "activity_restart_traversal";
@@ -144,7 +144,7 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
                     ? startTimeMs.longValue()
                     : originMs;
             String details = "page=".concat(pageName);
-            Intrinsics.checkNotNullParameter("details", details);
+            Intrinsics.checkNotNullParameter(details, "details");
             OneShotPreDrawListener.add(
                     decorView2,
                     new TraversalReportTask(decorView2, eventName, fallbackMs, details));
@@ -154,7 +154,7 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
                 // Only the first start of DualTabMainActivity also logs time from processStartMs.
                 if (activity instanceof DualTabMainActivity) {
                     View decorView3 = ((DualTabMainActivity) activity).getWindow().getDecorView();
-                    Intrinsics.checkNotNullExpressionValue("getDecorView(...)", decorView3);
+                    Intrinsics.checkNotNullExpressionValue(decorView3, "getDecorView(...)");
                     long processStart = processStartMs;
                     OneShotPreDrawListener.add(
                             decorView3,
@@ -167,7 +167,7 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Detaches the listener on stop, ending its reports until the next start.
         Window.OnFrameMetricsAvailableListener listener = (Window.OnFrameMetricsAvailableListener) frameListeners.remove(activity);
         if (listener != null) {

@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlaybackLogFilter {
     /**
@@ -14,7 +14,7 @@ public abstract class PlaybackLogFilter {
 
     // Keeps warnings and errors, non-state playback events and failed playback HTTP events.
     public static boolean isRelevantLine(String line) {
-        Intrinsics.checkNotNullParameter("line", line);
+        Intrinsics.checkNotNullParameter(line, "line");
         if (StringsKt.contains(line, " [W] ", false)
                 || StringsKt.contains(line, " [E] ", false)
                 || StringsKt.contains(line, " [A] ", false)) {

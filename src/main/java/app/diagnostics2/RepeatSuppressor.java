@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapses identical lines that repeat within one second. The first copy is emitted, and later
@@ -20,12 +21,12 @@ public final class RepeatSuppressor {
      * repeat returns only summaries.
      */
     public final ArrayList process(long j, String str) {
-        vj.l_2.f("line", str);
+        Intrinsics.checkNotNullParameter(str, "line");
         ArrayList arrayList = new ArrayList(2);
         this.flush(j, arrayList, false);
         // Lines are keyed without their 23-character timestamp prefix
         String substring = str.length() > 23 ? str.substring(23) : str;
-        vj.l_2.e("substring(...)", substring);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         SampleRecord sampleRecord = (SampleRecord) this.windows.get(substring);
         if (sampleRecord != null) {
             sampleRecord.sampleCount++;
@@ -37,12 +38,12 @@ public final class RepeatSuppressor {
             // count is summarized first.
             if (this.windows.size() >= 16) {
                 Set set = this.windows.entrySet();
-                vj.l_2.e("<get-entries>(...)", set);
+                Intrinsics.checkNotNullExpressionValue(set, "<get-entries>(...)");
                 Object next = set.iterator().next();
-                vj.l_2.e("iterator().next()", next);
+                Intrinsics.checkNotNullExpressionValue(next, "iterator().next()");
                 Map.Entry entry = (Map.Entry) next;
                 Object value = entry.getValue();
-                vj.l_2.e("<get-value>(...)", value);
+                Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                 String summarize = this.summarize((SampleRecord) value);
                 if (summarize != null) {
                     arrayList.add(summarize);
@@ -67,7 +68,7 @@ public final class RepeatSuppressor {
         Iterator it = this.windows.entrySet().iterator();
         while (it.hasNext()) {
             Object value = ((Map.Entry) it.next()).getValue();
-            vj.l_2.e("<get-value>(...)", value);
+            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
             SampleRecord sampleRecord = (SampleRecord) value;
             if (!z) {
                 if (!(j - sampleRecord.timestamp > 1000)) {

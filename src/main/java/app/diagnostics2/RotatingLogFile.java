@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import files.FileNameUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends to one file. Once the file reaches maxBytes it is renamed to "<base>.previous.log", so
@@ -19,16 +19,16 @@ public final class RotatingLogFile {
     public long bytesWritten;
 
     public RotatingLogFile(final File file, final long n) {
-        Intrinsics.checkNotNullParameter("file", file);
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.maxBytes = n;
     }
 
     public final void append(final String s) throws IOException {
-        Intrinsics.checkNotNullParameter("text", s);
+        Intrinsics.checkNotNullParameter(s, "text");
         // The size limit is counted in encoded bytes, not characters.
         final byte[] bytes = s.getBytes(kotlin.text.b_2.a);
-        Intrinsics.checkNotNullExpressionValue("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         try {
             FileOutputStream fos = this.stream;
             final File file = this.file;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.combined.MultiTypeHolder;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.k0_2;
 import kotlin.text.p_2;
 import kotlin.text.r_2;

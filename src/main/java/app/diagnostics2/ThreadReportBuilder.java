@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadReportBuilder {
 
@@ -12,7 +12,7 @@ public final class ThreadReportBuilder {
     public final ArrayList nativeLines;
 
     public ThreadReportBuilder(final String header) {
-        Intrinsics.checkNotNullParameter("header", header);
+        Intrinsics.checkNotNullParameter(header, "header");
         this.header = header;
         this.frames = new ArrayList();
         this.lockLines = new ArrayList();

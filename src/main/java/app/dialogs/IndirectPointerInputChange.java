@@ -4,7 +4,7 @@ import androidx.work.impl.background.systemjob.c_2;
 
 import coroutines.LoadSeriesRunnable;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One pointer's sample at uptimeMillis next to its previous sample, so handlers can derive

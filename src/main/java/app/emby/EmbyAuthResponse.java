@@ -1,6 +1,7 @@
 package app.emby;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are nullable, so a key missing from the input gives a null field instead of a
@@ -52,10 +53,10 @@ public final class EmbyAuthResponse {
             return false;
         }
         EmbyAuthResponse embyAuthResponse = (EmbyAuthResponse)object;
-        if (!vj.l_2.a(this.accessToken, embyAuthResponse.accessToken)) return false;
-        if (!vj.l_2.a(this.serverId, embyAuthResponse.serverId)) return false;
-        if (!vj.l_2.a(this.serverName, embyAuthResponse.serverName)) return false;
-        if (!vj.l_2.a(this.user, embyAuthResponse.user)) return false;
+        if (!Intrinsics.areEqual(this.accessToken, embyAuthResponse.accessToken)) return false;
+        if (!Intrinsics.areEqual(this.serverId, embyAuthResponse.serverId)) return false;
+        if (!Intrinsics.areEqual(this.serverName, embyAuthResponse.serverName)) return false;
+        if (!Intrinsics.areEqual(this.user, embyAuthResponse.user)) return false;
         return true;
     }
 

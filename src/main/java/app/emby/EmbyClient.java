@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client for one Emby source. Every request it builds carries the access token and source id.
@@ -25,10 +26,10 @@ public final class EmbyClient {
     public final rn.u_2 secondaryJson;
 
     public EmbyClient(String serverUrl, String accessToken, String sourceId, wn.e0_2 httpClient) {
-        vj.l_2.f("serverUrl", serverUrl);
-        vj.l_2.f("accessToken", accessToken);
-        vj.l_2.f("sourceId", sourceId);
-        vj.l_2.f("httpClient", httpClient);
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         this.serverUrl = serverUrl;
         this.accessToken = accessToken;
         this.sourceId = sourceId;
@@ -224,7 +225,7 @@ public final class EmbyClient {
      * serverUrl/Items/42/Images/Primary?maxWidth=800&tag=t1&api_key=…&sourceId=…
      */
     public final String buildImageUrl(String itemId, String imageType, Integer maxWidth, String tag, Integer index) {
-        vj.l_2.f("itemId", itemId);
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         String v2 = this.serverUrl + "/Items/" + itemId + "/Images/" + imageType;
         ArrayList v1 = new ArrayList<>();
         if (maxWidth != null) {

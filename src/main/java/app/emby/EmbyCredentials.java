@@ -4,8 +4,7 @@ import a4.c_2;
 import kotlinx.serialization.Serializable;
 import qn.d1_2;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 @Serializable
 @k1.t_2
 public final class EmbyCredentials {
@@ -41,13 +40,13 @@ public final class EmbyCredentials {
             return false;
         }
         EmbyCredentials embyCredentials = (EmbyCredentials) obj;
-        if (!l_2.a(this.username, embyCredentials.username)) {
+        if (!Intrinsics.areEqual(this.username, embyCredentials.username)) {
             return false;
         }
-        if (!l_2.a(this.userId, embyCredentials.userId)) {
+        if (!Intrinsics.areEqual(this.userId, embyCredentials.userId)) {
             return false;
         }
-        if (!l_2.a(this.serverName, embyCredentials.serverName)) {
+        if (!Intrinsics.areEqual(this.serverName, embyCredentials.serverName)) {
             return false;
         }
         return true;
@@ -67,8 +66,8 @@ public final class EmbyCredentials {
     }
 
     public EmbyCredentials(String username, String userId, String serverName) {
-        l_2.f("username", username);
-        l_2.f("userId", userId);
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.username = username;
         this.userId = userId;
         this.serverName = serverName;

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EmbyCredentials. username and userId are required elements, and serverName is
@@ -86,7 +87,7 @@ public final class EmbyCredentialsSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         EmbyCredentials embyCredentials = (EmbyCredentials)value;
-        vj.l_2.f("value", embyCredentials);
+        Intrinsics.checkNotNullParameter(embyCredentials, "value");
         SerialDescriptor descriptor = EmbyCredentialsSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         String username = embyCredentials.username;

@@ -5,8 +5,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import a4.c_2;
 import input.a_2;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +31,7 @@ public final class EmbyDetail {
      * cast.
      */
     public EmbyDetail(Session2 session, EmbyItem item, String canonicalPath, boolean isSeries, Integer tmdbId, String posterUrl, String backdropUrl, String logoUrl, MediaEntity entity, ArrayList cast, String primaryFilePath) {
-        l_2.f("canonicalPath", canonicalPath);
+        Intrinsics.checkNotNullParameter(canonicalPath, "canonicalPath");
         this.session = session;
         this.item = item;
         this.canonicalPath = canonicalPath;
@@ -62,7 +61,7 @@ public final class EmbyDetail {
         if (this != obj) {
             if (obj instanceof EmbyDetail) {
                 EmbyDetail embyDetail = (EmbyDetail) obj;
-                if (this.session.equals(embyDetail.session) && this.item.equals(embyDetail.item) && l_2.a(this.canonicalPath, embyDetail.canonicalPath) && this.isSeries == embyDetail.isSeries && l_2.a(this.tmdbId, embyDetail.tmdbId) && l_2.a(this.posterUrl, embyDetail.posterUrl) && l_2.a(this.backdropUrl, embyDetail.backdropUrl) && l_2.a(this.logoUrl, embyDetail.logoUrl) && this.entity.equals(embyDetail.entity) && this.cast.equals(embyDetail.cast) && l_2.a(this.primaryFilePath, embyDetail.primaryFilePath)) {
+                if (this.session.equals(embyDetail.session) && this.item.equals(embyDetail.item) && Intrinsics.areEqual(this.canonicalPath, embyDetail.canonicalPath) && this.isSeries == embyDetail.isSeries && Intrinsics.areEqual(this.tmdbId, embyDetail.tmdbId) && Intrinsics.areEqual(this.posterUrl, embyDetail.posterUrl) && Intrinsics.areEqual(this.backdropUrl, embyDetail.backdropUrl) && Intrinsics.areEqual(this.logoUrl, embyDetail.logoUrl) && this.entity.equals(embyDetail.entity) && this.cast.equals(embyDetail.cast) && Intrinsics.areEqual(this.primaryFilePath, embyDetail.primaryFilePath)) {
                     return true;
                 }
             }

@@ -1,8 +1,7 @@
 package app.emby;
 
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -20,8 +19,8 @@ public final class EmbyEpisodes {
      * session and seriesId are checked on entry. The two lists are stored as given, not copied.
      */
     public EmbyEpisodes(Session2 session, String seriesId, String seriesName, ArrayList episodes, ArrayList seasons) {
-        l_2.f("session", session);
-        l_2.f("seriesId", seriesId);
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(seriesId, "seriesId");
         this.session = session;
         this.seriesId = seriesId;
         this.seriesName = seriesName;
@@ -33,7 +32,7 @@ public final class EmbyEpisodes {
         if (this != obj) {
             if (obj instanceof EmbyEpisodes) {
                 EmbyEpisodes embyEpisodes = (EmbyEpisodes) obj;
-                if (l_2.a(this.session, embyEpisodes.session) && l_2.a(this.seriesId, embyEpisodes.seriesId) && l_2.a(this.seriesName, embyEpisodes.seriesName) && this.episodes.equals(embyEpisodes.episodes) && this.seasons.equals(embyEpisodes.seasons)) {
+                if (Intrinsics.areEqual(this.session, embyEpisodes.session) && Intrinsics.areEqual(this.seriesId, embyEpisodes.seriesId) && Intrinsics.areEqual(this.seriesName, embyEpisodes.seriesName) && this.episodes.equals(embyEpisodes.episodes) && this.seasons.equals(embyEpisodes.seasons)) {
                     return true;
                 }
             }

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs one of three Emby requests chosen by caseIndex. Resume items return null on any failure,
@@ -32,11 +35,11 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
         // invocation starts with its own state.
         switch (caseIndex) {
             case 0:
-                return ((EmbyFetchCoroutine) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyFetchCoroutine) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((EmbyFetchCoroutine) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyFetchCoroutine) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((EmbyFetchCoroutine) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyFetchCoroutine) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -63,12 +66,12 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
             switch (caseIndex) {
                 case 0: {
                     String sourceId = client.sourceId;
-                    hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                    hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     dc.e_2.W(result);
                     wn.q0_2 response;
                     try {
                         String baseUrl = kotlin.text.t_2.B1(client.serverUrl, '/');
-                        vj.l_2.f("<this>", baseUrl);
+                        Intrinsics.checkNotNullParameter(baseUrl, "<this>");
                         wn.w_2 parser = new wn.w_2();
                         parser.j(null, baseUrl);
                         wn.w_2 urlBuilder = parser.d().g();
@@ -148,7 +151,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                 // caller.
                 case 1: {
                     String sourceId = client.sourceId;
-                    hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                    hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     dc.e_2.W(result);
                     qw.a_2 log;
                     wn.q0_2 response;
@@ -202,7 +205,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                                     // Under a Turkish locale, "TVSHOWS" would lower to a dotless i
                                     // and miss "tvshows".
                                     lowerType = collectionType.toLowerCase(Locale.ROOT);
-                                    vj.l_2.e("toLowerCase(...)", lowerType);
+                                    Intrinsics.checkNotNullExpressionValue(lowerType, "toLowerCase(...)");
                                 } else {
                                     lowerType = null;
                                 }
@@ -253,7 +256,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                 // The request itself sits outside any try here, so network failures propagate
                 // without logging.
                 default: {
-                    hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                    hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     dc.e_2.W(result);
                     qw.a_2 log = qw.c_2.a;
                     String sourceId = client.sourceId;

@@ -1,5 +1,7 @@
 package app.emby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A reference to one item. Only itemId is required, and sourceId and mediaSourceId may be null.
  */
@@ -9,7 +11,7 @@ public final class EmbyItemRef {
     public final String sourceId;
 
     public EmbyItemRef(String sourceId, String itemId, String mediaSourceId) {
-        vj.l_2.f("itemId", itemId);
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.sourceId = sourceId;
         this.itemId = itemId;
         this.mediaSourceId = mediaSourceId;
@@ -24,9 +26,9 @@ public final class EmbyItemRef {
             return false;
         }
         EmbyItemRef embyItemRef = (EmbyItemRef)object;
-        if (!vj.l_2.a(this.sourceId, embyItemRef.sourceId)) return false;
-        if (!vj.l_2.a(this.itemId, embyItemRef.itemId)) return false;
-        if (!vj.l_2.a(this.mediaSourceId, embyItemRef.mediaSourceId)) return false;
+        if (!Intrinsics.areEqual(this.sourceId, embyItemRef.sourceId)) return false;
+        if (!Intrinsics.areEqual(this.itemId, embyItemRef.itemId)) return false;
+        if (!Intrinsics.areEqual(this.mediaSourceId, embyItemRef.mediaSourceId)) return false;
         return true;
     }
 

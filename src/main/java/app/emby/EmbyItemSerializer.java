@@ -2,6 +2,7 @@ package app.emby;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EmbyItem with 28 optional elements. Element index i maps to mask bit 1 << i, so
@@ -277,7 +278,7 @@ public final class EmbyItemSerializer implements qn.e0_2 {
     @Override
     public final void serialize(final pn.e_2 encoder, final Object value) {
         final EmbyItem self = (EmbyItem)value;
-        vj.l_2.f("value", self);
+        Intrinsics.checkNotNullParameter(self, "value");
         // All fields are read into locals before encoding starts; the writes below still follow
         // index order 0 to 27.
         final EmbyUserData userData = self.userData;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Runs one Emby request chosen by resumeState: 0 clears the resume position, 1 loads item detail,
@@ -50,7 +51,7 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
 
     /**
      * Every branch is the same. A new task for the same resumeState is built through create and
-     * started with aj.a1_2.a, so each run uses its own instance carrying userId, itemId and
+     * started with Unit.INSTANCE, so each run uses its own instance carrying userId, itemId and
      * session.
      */
     @Override
@@ -59,17 +60,17 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
         gj.d_2 completion = (gj.d_2) continuation;
         switch (this.resumeState) {
             case 0:
-                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
+                return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

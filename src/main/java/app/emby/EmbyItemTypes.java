@@ -9,7 +9,7 @@ import kotlin.collections.p_2;
 
 import kotlin.text.a0_2;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EmbyItemTypes {
     public static final Set PLAYABLE_TYPES;
@@ -26,7 +26,7 @@ public abstract class EmbyItemTypes {
         if(s != null) {
             String replace = a0_2.C0(s, "_", "", false);
             String lowerCase = replace.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             format = lowerCase;
         }
         if (format == null) {

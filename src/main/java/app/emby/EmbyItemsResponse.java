@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 @k1.t_2
@@ -44,8 +45,8 @@ public final class EmbyItemsResponse {
             return false;
         }
         EmbyItemsResponse embyItemsResponse = (EmbyItemsResponse)object;
-        if (!vj.l_2.a(this.items, embyItemsResponse.items)) return false;
-        if (!vj.l_2.a(this.totalRecordCount, embyItemsResponse.totalRecordCount)) return false;
+        if (!Intrinsics.areEqual(this.items, embyItemsResponse.items)) return false;
+        if (!Intrinsics.areEqual(this.totalRecordCount, embyItemsResponse.totalRecordCount)) return false;
         return true;
     }
 

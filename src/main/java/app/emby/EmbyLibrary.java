@@ -1,5 +1,7 @@
 package app.emby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A library entry. Id and name are required, while collectionType and imageUrl may be null.
  */
@@ -11,8 +13,8 @@ public final class EmbyLibrary {
 
     public EmbyLibrary(String id, String name, String collectionType, String imageUrl) {
         // Only id and name go through this check. The other two values are stored as given.
-        vj.l_2.f("id", id);
-        vj.l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.collectionType = collectionType;
@@ -28,10 +30,10 @@ public final class EmbyLibrary {
             return false;
         }
         EmbyLibrary embyLibrary = (EmbyLibrary)object;
-        if (!vj.l_2.a(this.id, embyLibrary.id)) return false;
-        if (!vj.l_2.a(this.name, embyLibrary.name)) return false;
-        if (!vj.l_2.a(this.collectionType, embyLibrary.collectionType)) return false;
-        if (!vj.l_2.a(this.imageUrl, embyLibrary.imageUrl)) return false;
+        if (!Intrinsics.areEqual(this.id, embyLibrary.id)) return false;
+        if (!Intrinsics.areEqual(this.name, embyLibrary.name)) return false;
+        if (!Intrinsics.areEqual(this.collectionType, embyLibrary.collectionType)) return false;
+        if (!Intrinsics.areEqual(this.imageUrl, embyLibrary.imageUrl)) return false;
         return true;
     }
 

@@ -5,8 +5,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -110,40 +109,40 @@ public final class EmbyMediaSource {
             return false;
         }
         EmbyMediaSource embyMediaSource = (EmbyMediaSource) obj;
-        if (!l_2.a(this.id, embyMediaSource.id)) {
+        if (!Intrinsics.areEqual(this.id, embyMediaSource.id)) {
             return false;
         }
-        if (!l_2.a(this.name, embyMediaSource.name)) {
+        if (!Intrinsics.areEqual(this.name, embyMediaSource.name)) {
             return false;
         }
-        if (!l_2.a(this.path, embyMediaSource.path)) {
+        if (!Intrinsics.areEqual(this.path, embyMediaSource.path)) {
             return false;
         }
-        if (!l_2.a(this.container, embyMediaSource.container)) {
+        if (!Intrinsics.areEqual(this.container, embyMediaSource.container)) {
             return false;
         }
-        if (!l_2.a(this.size, embyMediaSource.size)) {
+        if (!Intrinsics.areEqual(this.size, embyMediaSource.size)) {
             return false;
         }
-        if (!l_2.a(this.bitrate, embyMediaSource.bitrate)) {
+        if (!Intrinsics.areEqual(this.bitrate, embyMediaSource.bitrate)) {
             return false;
         }
-        if (!l_2.a(this.runTimeTicks, embyMediaSource.runTimeTicks)) {
+        if (!Intrinsics.areEqual(this.runTimeTicks, embyMediaSource.runTimeTicks)) {
             return false;
         }
-        if (!l_2.a(this.mediaStreams, embyMediaSource.mediaStreams)) {
+        if (!Intrinsics.areEqual(this.mediaStreams, embyMediaSource.mediaStreams)) {
             return false;
         }
-        if (!l_2.a(this.isRemote, embyMediaSource.isRemote)) {
+        if (!Intrinsics.areEqual(this.isRemote, embyMediaSource.isRemote)) {
             return false;
         }
-        if (!l_2.a(this.protocol, embyMediaSource.protocol)) {
+        if (!Intrinsics.areEqual(this.protocol, embyMediaSource.protocol)) {
             return false;
         }
-        if (!l_2.a(this.supportsDirectPlay, embyMediaSource.supportsDirectPlay)) {
+        if (!Intrinsics.areEqual(this.supportsDirectPlay, embyMediaSource.supportsDirectPlay)) {
             return false;
         }
-        if (!l_2.a(this.supportsDirectStream, embyMediaSource.supportsDirectStream)) {
+        if (!Intrinsics.areEqual(this.supportsDirectStream, embyMediaSource.supportsDirectStream)) {
             return false;
         }
         return true;

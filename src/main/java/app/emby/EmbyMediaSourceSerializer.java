@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EmbyMediaSource with twelve optional elements. Each element has one mask bit
@@ -187,7 +188,7 @@ public final class EmbyMediaSourceSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         EmbyMediaSource embyMediaSource = (EmbyMediaSource)value;
-        vj.l_2.f("value", embyMediaSource);
+        Intrinsics.checkNotNullParameter(embyMediaSource, "value");
         Boolean supportsDirectStream = embyMediaSource.supportsDirectStream;
         Boolean supportsDirectPlay = embyMediaSource.supportsDirectPlay;
         String protocol = embyMediaSource.protocol;

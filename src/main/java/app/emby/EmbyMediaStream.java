@@ -10,7 +10,7 @@ import app.serialization.Serializable;
 
 import app.companion.LocalizedName;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable; equals and hashCode treat null as a value, so two streams missing the

@@ -13,8 +13,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import qn.d1_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes EmbyMediaStream as a structure of ten optional elements; a missing element
  * leaves its field null.
@@ -137,7 +136,7 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
 
     public void serialize(Encoder encoder, Object obj) {
         EmbyMediaStream embyMediaStream = (EmbyMediaStream) obj;
-        l_2.f("value", embyMediaStream);
+        Intrinsics.checkNotNullParameter(embyMediaStream, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Each element is written only when its value is non-null or the format asks for defaults

@@ -1,6 +1,7 @@
 package app.emby;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 @mn.v_2
 @k1.t_2
@@ -31,7 +32,7 @@ public final class EmbyPeopleResponse {
             return false;
         }
         EmbyPeopleResponse other = (EmbyPeopleResponse) obj;
-        if (!vj.l_2.a(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package app.emby;
 
 import a4.StringBuilders;
 import input.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 @mn.v_2
 @k1.t_2
@@ -26,8 +27,8 @@ public final class EmbyPlaybackReportBody
      * values for these fields come only through the mask constructor.
      */
     public EmbyPlaybackReportBody(final String itemId, final String playSessionId, final long positionTicks, final boolean isPaused, final String playMethod) {
-        vj.l_2.f("ItemId", itemId);
-        vj.l_2.f("PlaySessionId", playSessionId);
+        Intrinsics.checkNotNullParameter(itemId, "ItemId");
+        Intrinsics.checkNotNullParameter(playSessionId, "PlaySessionId");
         this.itemId = itemId;
         this.playSessionId = playSessionId;
         this.positionTicks = positionTicks;
@@ -46,7 +47,7 @@ public final class EmbyPlaybackReportBody
             return false;
         }
         final EmbyPlaybackReportBody embyPlaybackReportBody = (EmbyPlaybackReportBody)other;
-        return vj.l_2.a(this.itemId, embyPlaybackReportBody.itemId) && vj.l_2.a(this.playSessionId, embyPlaybackReportBody.playSessionId) && this.positionTicks == embyPlaybackReportBody.positionTicks && this.isPaused == embyPlaybackReportBody.isPaused && this.canSeek == embyPlaybackReportBody.canSeek && vj.l_2.a(this.playMethod, embyPlaybackReportBody.playMethod) && vj.l_2.a(this.failed, embyPlaybackReportBody.failed);
+        return Intrinsics.areEqual(this.itemId, embyPlaybackReportBody.itemId) && Intrinsics.areEqual(this.playSessionId, embyPlaybackReportBody.playSessionId) && this.positionTicks == embyPlaybackReportBody.positionTicks && this.isPaused == embyPlaybackReportBody.isPaused && this.canSeek == embyPlaybackReportBody.canSeek && Intrinsics.areEqual(this.playMethod, embyPlaybackReportBody.playMethod) && Intrinsics.areEqual(this.failed, embyPlaybackReportBody.failed);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package app.emby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for EmbyPlaybackReportBody with seven elements. Each field's element index, mask bit
  * and childSerializers position must stay aligned.
@@ -112,7 +114,7 @@ public final class EmbyPlaybackReportBodySerializer implements qn.e0_2 {
     @Override
     public final void serialize(final pn.e_2 encoder, final Object value) {
         final EmbyPlaybackReportBody self = (EmbyPlaybackReportBody)value;
-        vj.l_2.f("value", self);
+        Intrinsics.checkNotNullParameter(self, "value");
         final on.g_2 serialDesc = EmbyPlaybackReportBodySerializer.descriptor;
         final pn.c_2 output = encoder.c(serialDesc);
         final String itemId = self.itemId;

@@ -3,7 +3,7 @@ package app.emby;
 import app.text.StringBuilders;
 
 import app.runtime.HashCombiner;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmbySeason {
     public final String seasonId;
@@ -17,7 +17,7 @@ public final class EmbySeason {
      * both are null.
      */
     public EmbySeason(String seasonId, String name, String coverUrl, int seasonNumber, int episodeCount) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.seasonNumber = seasonNumber;
         this.seasonId = seasonId;
         this.name = name;

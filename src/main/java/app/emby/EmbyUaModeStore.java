@@ -2,6 +2,7 @@ package app.emby;
 
 import app.settings2.AiCredentialStore;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compatible mode is read first from an in-memory set of sourceIds, then from a per-source
@@ -44,7 +45,7 @@ public final class EmbyUaModeStore {
         // For example, sourceId "abc" reads the key "emby_ua_mode_abc". A missing key counts as
         // "default".
         String key = "emby_ua_mode_".concat(sourceId);
-        return vj.l_2.a(settings.preferences.getString(key, "default"), "compatible");
+        return Intrinsics.areEqual(settings.preferences.getString(key, "default"), "compatible");
     }
 
     public final void persistCompatibleMode(String sourceId) {

@@ -1,5 +1,7 @@
 package app.emby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @mn.v_2
 @k1.t_2
 public final class EmbyUser {
@@ -34,10 +36,10 @@ public final class EmbyUser {
             return false;
         }
         EmbyUser embyUser = (EmbyUser) other;
-        if (!vj.l_2.a(this.userId, embyUser.userId)) {
+        if (!Intrinsics.areEqual(this.userId, embyUser.userId)) {
             return false;
         }
-        if (!vj.l_2.a(this.name, embyUser.name)) {
+        if (!Intrinsics.areEqual(this.name, embyUser.name)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.emby;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-user playback state for an item. Every field is optional and stays null when it is missing
@@ -52,10 +53,10 @@ public final class EmbyUserData {
             return false;
         }
         EmbyUserData embyUserData = (EmbyUserData)object;
-        if (!vj.l_2.a(this.playbackPositionTicks, embyUserData.playbackPositionTicks)) return false;
-        if (!vj.l_2.a(this.playedPercentage, embyUserData.playedPercentage)) return false;
-        if (!vj.l_2.a(this.played, embyUserData.played)) return false;
-        if (!vj.l_2.a(this.lastPlayedDate, embyUserData.lastPlayedDate)) return false;
+        if (!Intrinsics.areEqual(this.playbackPositionTicks, embyUserData.playbackPositionTicks)) return false;
+        if (!Intrinsics.areEqual(this.playedPercentage, embyUserData.playedPercentage)) return false;
+        if (!Intrinsics.areEqual(this.played, embyUserData.played)) return false;
+        if (!Intrinsics.areEqual(this.lastPlayedDate, embyUserData.lastPlayedDate)) return false;
         return true;
     }
 

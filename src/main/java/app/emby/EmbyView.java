@@ -5,8 +5,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
@@ -82,25 +81,25 @@ public final class EmbyView {
             return false;
         }
         EmbyView embyView = (EmbyView) obj;
-        if (!l_2.a(this.id, embyView.id)) {
+        if (!Intrinsics.areEqual(this.id, embyView.id)) {
             return false;
         }
-        if (!l_2.a(this.name, embyView.name)) {
+        if (!Intrinsics.areEqual(this.name, embyView.name)) {
             return false;
         }
-        if (!l_2.a(this.collectionType, embyView.collectionType)) {
+        if (!Intrinsics.areEqual(this.collectionType, embyView.collectionType)) {
             return false;
         }
-        if (!l_2.a(this.imageTags, embyView.imageTags)) {
+        if (!Intrinsics.areEqual(this.imageTags, embyView.imageTags)) {
             return false;
         }
-        if (!l_2.a(this.backdropImageTags, embyView.backdropImageTags)) {
+        if (!Intrinsics.areEqual(this.backdropImageTags, embyView.backdropImageTags)) {
             return false;
         }
-        if (!l_2.a(this.primaryImageItemId, embyView.primaryImageItemId)) {
+        if (!Intrinsics.areEqual(this.primaryImageItemId, embyView.primaryImageItemId)) {
             return false;
         }
-        if (!l_2.a(this.imageTagsByType, embyView.imageTagsByType)) {
+        if (!Intrinsics.areEqual(this.imageTagsByType, embyView.imageTagsByType)) {
             return false;
         }
         return true;

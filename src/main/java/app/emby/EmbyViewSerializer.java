@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EmbyView with seven optional elements. Each element has one bit, equal to 1 <<
@@ -132,7 +133,7 @@ public final class EmbyViewSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         EmbyView embyView = (EmbyView)value;
-        vj.l_2.f("value", embyView);
+        Intrinsics.checkNotNullParameter(embyView, "value");
         Map imageTagsByType = embyView.imageTagsByType;
         String primaryImageItemId = embyView.primaryImageItemId;
         List backdropImageTags = embyView.backdropImageTags;

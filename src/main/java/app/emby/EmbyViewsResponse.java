@@ -4,8 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @Serializable
@@ -35,7 +34,7 @@ public final class EmbyViewsResponse {
         if (!(obj instanceof EmbyViewsResponse)) {
             return false;
         }
-        if (!l_2.a(this.items, ((EmbyViewsResponse) obj).items)) {
+        if (!Intrinsics.areEqual(this.items, ((EmbyViewsResponse) obj).items)) {
             return false;
         }
         return true;

@@ -14,8 +14,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import qn.d1_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -78,7 +77,7 @@ public final class EmbyViewsResponseSerializer implements GeneratedSerializer {
 
     public void serialize(Encoder encoder, Object obj) {
         EmbyViewsResponse embyViewsResponse = (EmbyViewsResponse) obj;
-        l_2.f("value", embyViewsResponse);
+        Intrinsics.checkNotNullParameter(embyViewsResponse, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         Lazy[] serializers = EmbyViewsResponse.serializers;

@@ -1,6 +1,7 @@
 package app.emby;
 
 import app.ui.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the failed outcome of an authentication attempt. Equality, hash and text depend only on
@@ -22,7 +23,7 @@ public final class FailedResult extends AuthResult {
             return false;
         }
         FailedResult failedResult = (FailedResult)object;
-        if (!vj.l_2.a(this.error, failedResult.error)) return false;
+        if (!Intrinsics.areEqual(this.error, failedResult.error)) return false;
         return true;
     }
 

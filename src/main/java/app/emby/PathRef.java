@@ -2,7 +2,7 @@ package app.emby;
 
 import app.text.StringBuilders;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathRef {
     public final String sourceId;
@@ -12,7 +12,7 @@ public final class PathRef {
      * itemId must be non-null; sourceId may be null.
      */
     public PathRef(String sourceId, String itemId) {
-        Intrinsics.checkNotNullParameter("itemId", itemId);
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.sourceId = sourceId;
         this.itemId = itemId;
     }

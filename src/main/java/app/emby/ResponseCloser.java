@@ -1,5 +1,7 @@
 package app.emby;
 
+import kotlin.Unit;
+
 public final class ResponseCloser implements uj.q_2 {
     public static final ResponseCloser instance = new ResponseCloser();
 
@@ -7,6 +9,6 @@ public final class ResponseCloser implements uj.q_2 {
     public final Object t(Object cause, Object value, Object context) {
         wn.q0_2 response = (wn.q0_2) value;
         response.close();
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

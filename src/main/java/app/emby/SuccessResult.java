@@ -1,5 +1,7 @@
 package app.emby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The successful outcome. usedCompatibleMode takes part in equality and hash, so two results that
  * differ only in it are not equal.
@@ -13,8 +15,8 @@ public final class SuccessResult extends AuthResult {
     public SuccessResult(String userId, String accessToken, String serverName, boolean usedCompatibleMode) {
         super();
         // Only userId and accessToken are checked. serverName and the flag are stored as given.
-        vj.l_2.f("userId", userId);
-        vj.l_2.f("accessToken", accessToken);
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.userId = userId;
         this.accessToken = accessToken;
         this.serverName = serverName;
@@ -30,8 +32,8 @@ public final class SuccessResult extends AuthResult {
             return false;
         }
         SuccessResult successResult = (SuccessResult)object;
-        if (!vj.l_2.a(this.userId, successResult.userId)) return false;
-        if (!vj.l_2.a(this.accessToken, successResult.accessToken)) return false;
+        if (!Intrinsics.areEqual(this.userId, successResult.userId)) return false;
+        if (!Intrinsics.areEqual(this.accessToken, successResult.accessToken)) return false;
         if (!this.serverName.equals(successResult.serverName)) return false;
         if (this.usedCompatibleMode != successResult.usedCompatibleMode) return false;
         return true;

@@ -13,6 +13,7 @@ import app.theme2.Shapes;
 import app.theme2.TextStyles;
 import http.attributes.AttributeStore;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * d() picks its result by the index fixed at construction. Any index above 28 or below 0 falls to
@@ -28,7 +29,7 @@ public final class SwitchSupplier implements uj.a_2 {
     @Override
     public final Object d() {
         int index = this.index;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 // Cases 0, 1, 2, 4 and 6 wrap an element serializer in qn.d_2. Cases 3 and 5 build

@@ -1,6 +1,7 @@
 package app.emby;
 
 import app.ui.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality depends only on message. toString prints "Unknown" rather than the class name.
@@ -22,7 +23,7 @@ public final class UnknownError extends AppUtils {
             return false;
         }
         UnknownError unknownError = (UnknownError) other;
-        if (!vj.l_2.a(this.message, unknownError.message)) {
+        if (!Intrinsics.areEqual(this.message, unknownError.message)) {
             return false;
         }
         return true;

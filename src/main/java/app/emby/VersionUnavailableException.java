@@ -1,6 +1,6 @@
 package app.emby;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionUnavailableException extends IllegalStateException {
     public final String versionKey;
@@ -11,7 +11,7 @@ public final class VersionUnavailableException extends IllegalStateException {
      */
     public VersionUnavailableException(String key, String v) {
         super("该版本已不可用，请返回重新选择 (" + v + ")");
-        Intrinsics.checkNotNullParameter("versionKey", key);
+        Intrinsics.checkNotNullParameter(key, "versionKey");
         versionKey = key;
         version = v;
     }

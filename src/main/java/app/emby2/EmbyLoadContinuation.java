@@ -2,7 +2,7 @@ package app.emby2;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.emby.EmbyClient;
 
 public final class EmbyLoadContinuation extends ContinuationImpl {

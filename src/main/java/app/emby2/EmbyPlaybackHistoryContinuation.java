@@ -5,7 +5,7 @@ import com.garretec.tv.data.database.entity.PlaybackHistory;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.emby.EmbyClient;
 import jvminternal.Counter;
 

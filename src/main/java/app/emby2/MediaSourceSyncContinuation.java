@@ -2,7 +2,7 @@ package app.emby2;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MediaSourceSyncContinuation extends ContinuationImpl {
     public final CategoriesLoader owner;

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,24 +9,24 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import app.coroutines2.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.util2.AppUtils;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.garretec.tv.GarretecApplication;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.List;
 
 import resources.LauncherResourceLogger;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 // taskId 0 records the startup context, any other value logs the launcher resources
 public final class LauncherResourceStartup extends SuspendLambda implements Function2 {

@@ -15,7 +15,7 @@ import websocket.StaticLogMessage;
 import app.screen.CompositionLambda;
 import app.text.saver.LambdaSwitch;
 import runtime.Holder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,7 +57,7 @@ public final class EngineController {
     // Re-enables video and audio if either track type is currently disabled.
     public static void restoreVideoAndAudioTracks(ExoPlayer player) {
         TrackSelectionParameters current = player.getTrackSelectionParameters();
-        Intrinsics.checkNotNullExpressionValue("getTrackSelectionParameters(...)", current);
+        Intrinsics.checkNotNullExpressionValue(current, "getTrackSelectionParameters(...)");
         com.google.common.collect.ImmutableSet<Integer> disabled = current.disabledTrackTypes;
         if (disabled.contains(2) || disabled.contains(1)) {
             TrackSelectionParameters.Builder builder = current.buildUpon();

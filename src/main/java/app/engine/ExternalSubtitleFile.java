@@ -4,7 +4,7 @@ import format.TextFormat;
 
 import descriptors.Utils;
 import runtime.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExternalSubtitleFile {
 
@@ -21,7 +21,7 @@ public final class ExternalSubtitleFile {
      */
     public ExternalSubtitleFile(String trackId, String path, String label, String language) {
 
-        Intrinsics.checkNotNullParameter("trackId", trackId);
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         this.trackId = trackId;
         this.path = path;
         this.label = label;

@@ -4,6 +4,7 @@ import androidx.media3.common.i4_2;
 import androidx.media3.common.q2_2;
 import androidx.media3.common.s2;
 import androidx.media3.common.v2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes player events to the host listener, except while the owner is switching engines. During a
@@ -27,7 +28,7 @@ public final class ForwardingPlayerListener implements s2.d_2 {
 
     @Override
     public final void E(s2 player, v2_2 v2_2Var) {
-        uj.l_2.f("player", player);
+        Intrinsics.checkNotNullParameter(player, "player");
         MpvBackend2 mpvBackend2 = this.owner;
         if (mpvBackend2.isSwitching()) {
             return;
@@ -81,7 +82,7 @@ public final class ForwardingPlayerListener implements s2.d_2 {
 
     @Override
     public final void g0(i4_2 i4_2Var) {
-        uj.l_2.f("tracks", i4_2Var);
+        Intrinsics.checkNotNullParameter(i4_2Var, "tracks");
         MpvBackend2 mpvBackend2 = this.owner;
         if (mpvBackend2.isSwitching()) {
             mpvBackend2.droppedFrames++;
@@ -92,7 +93,7 @@ public final class ForwardingPlayerListener implements s2.d_2 {
 
     @Override
     public final void p0(q2_2 q2_2Var) {
-        uj.l_2.f("error", q2_2Var);
+        Intrinsics.checkNotNullParameter(q2_2Var, "error");
         MpvBackend2 mpvBackend2 = this.owner;
         // Errors during PROBING are dropped entirely.
         if (mpvBackend2.state == BackendState.PROBING) {

@@ -23,6 +23,7 @@ import org.jellyfin.sdk.model.api.SessionsStartMessage;
 import org.jellyfin.sdk.model.socket.PeriodicListenerPeriod;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapping function per kind value; invoke dispatches on kind, and any value outside 0 to 28
@@ -45,11 +46,11 @@ public final class LambdaMapper implements tj.l_2 {
                     // Kinds 0 and 1 behave the same: they unwrap one level of cause, so a
                     // throwable without a cause maps to null.
                     Throwable th = (Throwable) obj;
-                    uj.l_2.f("it", th);
+                    Intrinsics.checkNotNullParameter(th, "it");
                     return th.getCause();
                 case 1:
                     Throwable th2 = (Throwable) obj;
-                    uj.l_2.f("it", th2);
+                    Intrinsics.checkNotNullParameter(th2, "it");
                     return th2.getCause();
                 case 2:
                     return unit;
@@ -58,16 +59,16 @@ public final class LambdaMapper implements tj.l_2 {
                     return unit;
                 case 4:
                     FetchItemDetailContinuation fetchItemDetailContinuation = (FetchItemDetailContinuation) obj;
-                    uj.l_2.f("rule", fetchItemDetailContinuation);
+                    Intrinsics.checkNotNullParameter(fetchItemDetailContinuation, "rule");
                     // Always EXO, with both trailing flags false.
                     return new FetchAllSeriesContinuation(EngineType.EXO, fetchItemDetailContinuation, false, false);
                 case 5:
-                    uj.l_2.f("it", (ExoPlayer) obj);
+                    Intrinsics.checkNotNullParameter((ExoPlayer) obj, "it");
                     // Always false, whatever player is passed.
                     return Boolean.FALSE;
                 case 6:
                     qn.i_2 jsonBuilder = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder);
+                    Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                     jsonBuilder.a = true;
                     jsonBuilder.d = true;
                     jsonBuilder.k = true;
@@ -76,19 +77,19 @@ public final class LambdaMapper implements tj.l_2 {
                     return unit;
                 case 7:
                     PeriodicListenerPeriod period = (PeriodicListenerPeriod) obj;
-                    uj.l_2.f("period", period);
+                    Intrinsics.checkNotNullParameter(period, "period");
                     return new SessionsStartMessage(period.toString());
                 case 8:
                     PeriodicListenerPeriod period2 = (PeriodicListenerPeriod) obj;
-                    uj.l_2.f("period", period2);
+                    Intrinsics.checkNotNullParameter(period2, "period");
                     return new ActivityLogEntryStartMessage(period2.toString());
                 case 9:
                     PeriodicListenerPeriod period3 = (PeriodicListenerPeriod) obj;
-                    uj.l_2.f("period", period3);
+                    Intrinsics.checkNotNullParameter(period3, "period");
                     return new ScheduledTasksInfoStartMessage(period3.toString());
                 case 10:
                     kotlin.collections.b0_2 indexedValue = (kotlin.collections.b0_2) obj;
-                    uj.l_2.f("<destruct>", indexedValue);
+                    Intrinsics.checkNotNullParameter(indexedValue, "<destruct>");
                     int i2 = indexedValue.a;
                     Candidate candidate = (Candidate) indexedValue.b;
                     String str = candidate.title;
@@ -105,7 +106,7 @@ public final class LambdaMapper implements tj.l_2 {
                     return sb2 == null ? "" : sb2;
                 case 11:
                     Candidate candidate2 = (Candidate) obj;
-                    uj.l_2.f("it", candidate2);
+                    Intrinsics.checkNotNullParameter(candidate2, "it");
                     return candidate2.id;
                 case 12:
                     // Gives two lowercase hex digits per byte. Negative bytes format as unsigned,
@@ -113,13 +114,13 @@ public final class LambdaMapper implements tj.l_2 {
                     return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
                 case 13:
                     Map.Entry entry = (Map.Entry) obj;
-                    uj.l_2.f("it", entry);
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     // The value must be a String or the cast throws ClassCastException. The key is
                     // printed as-is; only the value goes through sanitize.
                     return entry.getKey() + "=" + HashTelemetry.sanitize((String) entry.getValue());
                 case 14:
                     String str5 = (String) obj;
-                    uj.l_2.f("param", str5);
+                    Intrinsics.checkNotNullParameter(str5, "param");
                     // Splits at the first '=' only, so "a=b=c" yields name "a" and value "b=c". A
                     // parameter with no '=' yields one element, and get(1) throws.
                     List k1 = kotlin.text.t_2.k1(str5, new String[]{"="}, 2);
@@ -139,47 +140,47 @@ public final class LambdaMapper implements tj.l_2 {
                     }
                     return str5;
                 case 15:
-                    uj.l_2.f("it", (LayoutState) obj);
+                    Intrinsics.checkNotNullParameter((LayoutState) obj, "it");
                     return unit;
                 case 16:
                     y1.d0_2 layerScope = (y1.d0_2) obj;
-                    uj.l_2.f("$this$graphicsLayer", layerScope);
+                    Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                     layerScope.r0(1);
                     return unit;
                 case 17:
-                    uj.l_2.f("$this$RouteScopedPluginImpl", (ih.c_2) obj);
+                    Intrinsics.checkNotNullParameter((ih.c_2) obj, "$this$RouteScopedPluginImpl");
                     return new rh.a_2();
                 case 18:
                     qn.i_2 jsonBuilder2 = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder2);
+                    Intrinsics.checkNotNullParameter(jsonBuilder2, "$this$Json");
                     jsonBuilder2.c = true;
                     return unit;
                 case 19:
                     qn.i_2 jsonBuilder3 = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder3);
+                    Intrinsics.checkNotNullParameter(jsonBuilder3, "$this$Json");
                     jsonBuilder3.c = true;
                     jsonBuilder3.d = true;
                     jsonBuilder3.g = true;
                     return unit;
                 case 20:
                     qn.i_2 jsonBuilder4 = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder4);
+                    Intrinsics.checkNotNullParameter(jsonBuilder4, "$this$Json");
                     jsonBuilder4.a = true;
                     jsonBuilder4.b = false;
                     return unit;
                 case 21:
                     qn.i_2 jsonBuilder5 = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder5);
+                    Intrinsics.checkNotNullParameter(jsonBuilder5, "$this$Json");
                     jsonBuilder5.c = true;
                     return unit;
                 case 22:
                     qn.i_2 jsonBuilder6 = (qn.i_2) obj;
-                    uj.l_2.f("$this$Json", jsonBuilder6);
+                    Intrinsics.checkNotNullParameter(jsonBuilder6, "$this$Json");
                     jsonBuilder6.c = true;
                     return unit;
                 case 23:
                     zi.b0_2 pair = (zi.b0_2) obj;
-                    uj.l_2.f("<destruct>", pair);
+                    Intrinsics.checkNotNullParameter(pair, "<destruct>");
                     String str8 = (String) pair.i;
                     String str9 = (String) pair.A;
                     // An invalid key throws IllegalArgumentException, which the outer catch
@@ -194,19 +195,19 @@ public final class LambdaMapper implements tj.l_2 {
                         throw new IllegalArgumentException("Key cannot start or end with \" character");
                     }
                     String obj2 = kotlin.text.t_2.B1(str9).toString();
-                    uj.l_2.f("input", obj2);
+                    Intrinsics.checkNotNullParameter(obj2, "input");
                     // Line breaks become spaces before encoding, so the quoted value stays on one
                     // line. URLEncoder then encodes spaces as '+'. For example "x\ny" becomes "x
                     // y", then "x+y", giving k="x+y".
                     String replaceAll = Pattern.compile("\\n").matcher(obj2).replaceAll(" ");
-                    uj.l_2.e("replaceAll(...)", replaceAll);
+                    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                     String replaceAll2 = Pattern.compile("\\r").matcher(replaceAll).replaceAll(" ");
-                    uj.l_2.e("replaceAll(...)", replaceAll2);
+                    Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
                     String encode = URLEncoder.encode(replaceAll2, StandardCharsets.UTF_8.name());
-                    uj.l_2.e("let(...)", encode);
+                    Intrinsics.checkNotNullExpressionValue(encode, "let(...)");
                     return str8 + "=\"" + encode + "\"";
                 case 24:
-                    uj.l_2.f("it", (String) obj);
+                    Intrinsics.checkNotNullParameter((String) obj, "it");
                     return unit;
                 case 25:
                     Number number = (Number) obj;
@@ -214,19 +215,19 @@ public final class LambdaMapper implements tj.l_2 {
                     LinkedHashMap linkedHashMap = MpvBackend.baseOptions;
                     return unit;
                 case 26:
-                    uj.l_2.f("it", (String) obj);
+                    Intrinsics.checkNotNullParameter((String) obj, "it");
                     return unit;
                 case 27:
                     jv.f_2 item = (jv.f_2) obj;
-                    uj.l_2.f("it", item);
+                    Intrinsics.checkNotNullParameter(item, "it");
                     return item.i;
                 case 28:
                     jv.f_2 item2 = (jv.f_2) obj;
-                    uj.l_2.f("it", item2);
+                    Intrinsics.checkNotNullParameter(item2, "it");
                     return item2.A;
                 default:
                     jv.f_2 item3 = (jv.f_2) obj;
-                    uj.l_2.f("it", item3);
+                    Intrinsics.checkNotNullParameter(item3, "it");
                     return item3.B;
             }
         } catch (Throwable th3) {

@@ -47,16 +47,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Supplier;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.TextConcat;
 import lang.Pair2;
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 import logging.AppLog;
 import logging.Logger2;
-import results.ResultKt;
+import kotlin.ResultKt;
 import sequence.SequenceOps;
 import support.CollectionUtils;
 import textutil.TextFormat;
@@ -134,25 +134,25 @@ public final class MpvBackend extends q3_2 {
 
     public MpvBackend(Context context) {
         super(Looper.getMainLooper());
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.mpvWrapper = new MpvWrapper(applicationContext);
         this.handler = new Handler(Looper.getMainLooper());
         this.playbackState = 1;
         this.pauseReason = 1;
         this.startPositionUs = -9223372036854775807L;
         i4_2 emptyTracks = i4_2.b;
-        Intrinsics.checkNotNullExpressionValue("EMPTY", emptyTracks);
+        Intrinsics.checkNotNullExpressionValue(emptyTracks, "EMPTY");
         this.trackGroups = emptyTracks;
         f4_2 defaultParameters = f4_2.G;
-        Intrinsics.checkNotNullExpressionValue("DEFAULT_WITHOUT_CONTEXT", defaultParameters);
+        Intrinsics.checkNotNullExpressionValue(defaultParameters, "DEFAULT_WITHOUT_CONTEXT");
         this.trackSelectionParameters = defaultParameters;
         this.playbackSpeed = 1.0F;
         this.volume = 1.0F;
         this.videoSize = m4_2.d;
         androidx.media3.common.text.g_2 emptyCues = androidx.media3.common.text.g_2.d;
-        Intrinsics.checkNotNullExpressionValue("EMPTY_TIME_ZERO", emptyCues);
+        Intrinsics.checkNotNullExpressionValue(emptyCues, "EMPTY_TIME_ZERO");
         this.currentCues = emptyCues;
         this.subtitleVisible = true;
         this.disabledTrackTypes = kotlin.collections.EmptySet.INSTANCE;
@@ -179,7 +179,7 @@ public final class MpvBackend extends q3_2 {
         String model = Build.MODEL;
         int sdkInt = Build.VERSION.SDK_INT;
         String[] supportedAbis = Build.SUPPORTED_ABIS;
-        Intrinsics.checkNotNullExpressionValue("SUPPORTED_ABIS", supportedAbis);
+        Intrinsics.checkNotNullExpressionValue(supportedAbis, "SUPPORTED_ABIS");
         String abis = kotlin.collections.q_2.d0(supportedAbis, null, null, null, null, 63);
         this.mpvWrapper.log(TextFormat.builderOf("create device=", manufacturer, "/", model, " sdk=").append(sdkInt).append(" abi=").append(abis)
                 .append(" smoothFirst=false constrained=").append(constrained).toString());
@@ -239,7 +239,7 @@ public final class MpvBackend extends q3_2 {
             versionInfo.put("FFmpeg", ffmpegVersion);
             versionInfo.put("libplacebo", "\u672a\u62a5\u544a\uff08\u7b49\u5f85 gpu-next \u521d\u59cb\u5316\u65e5\u5fd7\uff09");
             Set entries = versionInfo.entrySet();
-            Intrinsics.checkNotNullExpressionValue("<get-entries>(...)", entries);
+            Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
             this.mpvWrapper.log("initialized " + kotlin.collections.s_2.a0((Iterable) entries, null, null, null, null, 63));
         } catch (Exception e) {
             this.mpvWrapper.destroy();
@@ -459,7 +459,7 @@ public final class MpvBackend extends q3_2 {
 
     @Override // q3_2
     public final com.google.common.util.concurrent.t0_2 N0(f4_2 parameters) {
-        Intrinsics.checkNotNullParameter("parameters", parameters);
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.trackSelectionParameters = parameters;
         this.applyTrackSelection();
         return com.google.common.util.concurrent.q0_2.A;
@@ -467,7 +467,7 @@ public final class MpvBackend extends q3_2 {
 
     @Override // q3_2
     public final com.google.common.util.concurrent.t0_2 O0(Object videoOutput) {
-        Intrinsics.checkNotNullParameter("videoOutput", videoOutput);
+        Intrinsics.checkNotNullParameter(videoOutput, "videoOutput");
         SurfaceHolder holder = this.surfaceHolder;
         if (holder != null) {
             holder.removeCallback(this.surfaceCallback);
@@ -479,7 +479,7 @@ public final class MpvBackend extends q3_2 {
         // is attached as 1x1 until another size is set.
         if (videoOutput instanceof SurfaceView) {
             SurfaceHolder viewHolder = ((SurfaceView) videoOutput).getHolder();
-            Intrinsics.checkNotNullExpressionValue("getHolder(...)", viewHolder);
+            Intrinsics.checkNotNullExpressionValue(viewHolder, "getHolder(...)");
             this.attachSurfaceHolder(viewHolder);
         } else if (videoOutput instanceof SurfaceHolder) {
             this.attachSurfaceHolder((SurfaceHolder) videoOutput);
@@ -526,10 +526,10 @@ public final class MpvBackend extends q3_2 {
         this.loaded = false;
         this.seekTargetMs = null;
         i4_2 emptyTracks = i4_2.b;
-        Intrinsics.checkNotNullExpressionValue("EMPTY", emptyTracks);
+        Intrinsics.checkNotNullExpressionValue(emptyTracks, "EMPTY");
         this.trackGroups = emptyTracks;
         androidx.media3.common.text.g_2 emptyCues = androidx.media3.common.text.g_2.d;
-        Intrinsics.checkNotNullExpressionValue("EMPTY_TIME_ZERO", emptyCues);
+        Intrinsics.checkNotNullExpressionValue(emptyCues, "EMPTY_TIME_ZERO");
         this.currentCues = emptyCues;
         this.mediaItem = null;
         this.startPositionUs = -9223372036854775807L;
@@ -564,7 +564,7 @@ public final class MpvBackend extends q3_2 {
                 if (propertyName != null) {
                     boolean disabled = parameters.E.contains(trackType);
                     Iterable overrides = (Iterable) parameters.D.values();
-                    Intrinsics.checkNotNullExpressionValue("<get-values>(...)", overrides);
+                    Intrinsics.checkNotNullExpressionValue(overrides, "<get-values>(...)");
                     Iterator iterator = overrides.iterator();
 
                     Object match;
@@ -575,7 +575,7 @@ public final class MpvBackend extends q3_2 {
                             z3_2 group = candidateOverride.mediaTrackGroup;
                             if (group.c == trackType) {
                                 String groupId = group.b;
-                                Intrinsics.checkNotNullExpressionValue("id", groupId);
+                                Intrinsics.checkNotNullExpressionValue(groupId, "id");
                                 // Only the first override whose group id carries the "mpv:" marker
                                 // counts for each track type. Other overrides are ignored.
                                 if (kotlin.text.t_2.L0(groupId, "mpv:", false)) {
@@ -596,7 +596,7 @@ public final class MpvBackend extends q3_2 {
                         value = "no";
                     } else if (override != null) {
                         String groupId = override.mediaTrackGroup.b;
-                        Intrinsics.checkNotNullExpressionValue("id", groupId);
+                        Intrinsics.checkNotNullExpressionValue(groupId, "id");
                         // The mpv track id is the trailing number of the group id, so
                         // "mpv:audio:2" selects "2". If the tail is not a number, the property is
                         // left unchanged.
@@ -627,7 +627,7 @@ public final class MpvBackend extends q3_2 {
                         // sub-text update.
                         if (trackType == 3 && value.equals("no")) {
                             androidx.media3.common.text.g_2 emptyCues = androidx.media3.common.text.g_2.d;
-                            Intrinsics.checkNotNullExpressionValue("EMPTY_TIME_ZERO", emptyCues);
+                            Intrinsics.checkNotNullExpressionValue(emptyCues, "EMPTY_TIME_ZERO");
                             this.currentCues = emptyCues;
                         }
                     }
@@ -635,7 +635,7 @@ public final class MpvBackend extends q3_2 {
             }
 
             com.google.common.collect.t0_2 disabledTypes = parameters.E;
-            Intrinsics.checkNotNullExpressionValue("disabledTrackTypes", disabledTypes);
+            Intrinsics.checkNotNullExpressionValue(disabledTypes, "disabledTrackTypes");
             // This snapshot lets the next call tell which types were disabled before.
             this.disabledTrackTypes = kotlin.collections.s_2.F0(disabledTypes);
         }
@@ -1002,7 +1002,7 @@ public final class MpvBackend extends q3_2 {
                         String lowerCodec;
                         if (codec != null) {
                             lowerCodec = codec.toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCodec);
+                            Intrinsics.checkNotNullExpressionValue(lowerCodec, "toLowerCase(...)");
                         } else {
                             lowerCodec = null;
                         }
@@ -1166,7 +1166,7 @@ public final class MpvBackend extends q3_2 {
                             String selectedCodec;
                             if (codec != null) {
                                 selectedCodec = codec.toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", selectedCodec);
+                                Intrinsics.checkNotNullExpressionValue(selectedCodec, "toLowerCase(...)");
                             } else {
                                 selectedCodec = null;
                             }
@@ -1185,7 +1185,7 @@ public final class MpvBackend extends q3_2 {
                                 wrapper.setProperty("sub-visibility", visibility);
                                 if (imageSubtitle) {
                                     androidx.media3.common.text.g_2 emptyCues = androidx.media3.common.text.g_2.d;
-                                    Intrinsics.checkNotNullExpressionValue("EMPTY_TIME_ZERO", emptyCues);
+                                    Intrinsics.checkNotNullExpressionValue(emptyCues, "EMPTY_TIME_ZERO");
                                     this.currentCues = emptyCues;
                                 }
 

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import ordering.IntRangeIterator;
 import logging.AppLog;
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 runs the Dolby Vision config probe off the main thread; mode 1 restores focus in the Discover grid.
 public final class ProbeRunnable implements Runnable {

@@ -1,6 +1,7 @@
 package app.engine;
 
 import app.format.TextFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals compares all four fields and hashCode combines them, so any added field must
@@ -28,16 +29,16 @@ public final class ProxyRequest {
             return false;
         }
         ProxyRequest proxyRequest = (ProxyRequest) obj;
-        if (!uj.l_2.a(this.method, proxyRequest.method)) {
+        if (!Intrinsics.areEqual(this.method, proxyRequest.method)) {
             return false;
         }
-        if (!uj.l_2.a(this.token, proxyRequest.token)) {
+        if (!Intrinsics.areEqual(this.token, proxyRequest.token)) {
             return false;
         }
-        if (!uj.l_2.a(this.rangeStart, proxyRequest.rangeStart)) {
+        if (!Intrinsics.areEqual(this.rangeStart, proxyRequest.rangeStart)) {
             return false;
         }
-        if (!uj.l_2.a(this.rangeEnd, proxyRequest.rangeEnd)) {
+        if (!Intrinsics.areEqual(this.rangeEnd, proxyRequest.rangeEnd)) {
             return false;
         }
         return true;

@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One proxied stream, keyed by token in the server's sessions map. It exposes a loopback URL
@@ -27,14 +28,14 @@ public final class StreamSession implements ResolvedInput {
     public final AtomicInteger requestCount;
 
     public StreamSession(DownloadManagerStore downloadManagerStore, String str, EligibleMedia eligibleMedia, String str2) {
-        uj.l_2.f("token", str);
+        Intrinsics.checkNotNullParameter(str, "token");
         this.server = downloadManagerStore;
         this.token = str;
         this.source = eligibleMedia;
         this.extension = str2;
         this.lastOffset = -1L;
         ConcurrentHashMap.KeySetView newKeySet = ConcurrentHashMap.newKeySet();
-        uj.l_2.e("newKeySet(...)", newKeySet);
+        Intrinsics.checkNotNullExpressionValue(newKeySet, "newKeySet(...)");
         this.sockets = newKeySet;
         this.closed = new AtomicBoolean(false);
         this.bytesServed = new AtomicLong();

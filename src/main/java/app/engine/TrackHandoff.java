@@ -9,10 +9,10 @@ import androidx.media3.session.legacy.SessionUtils;
 
 import core.Pair2;
 import app.util.SharedUtils;
-import ordering.IntRange;
+import kotlin.ranges.IntRange;
 import ordering.IntRangeIterator;
 import runtime.BusyFlag;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class TrackHandoff {
         }
 
         Iterable groups = player.getCurrentTracks().getGroups();
-        Intrinsics.checkNotNullExpressionValue("getGroups(...)", groups);
+        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
         // Only groups of the requested track type are kept. Group order from the player is
         // preserved, so flat indices stay stable while the track list itself is unchanged.
         ArrayList<Tracks.Group> arrayList = new ArrayList<>();

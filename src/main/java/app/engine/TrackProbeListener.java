@@ -21,9 +21,9 @@ import java.util.Set;
 
 import logging.AppLog;
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Holder;
-import results.ResultKt;
+import kotlin.ResultKt;
 import core.Failure;
 
 public final class TrackProbeListener implements Player.Listener {
@@ -51,7 +51,7 @@ public final class TrackProbeListener implements Player.Listener {
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        Intrinsics.checkNotNullParameter("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         // Callbacks from an older probe are dropped. An empty track list is skipped, so the probe
         // waits for real tracks.
         if (this.generation != this.controller.generation || tracks.getGroups().isEmpty()) {
@@ -61,7 +61,7 @@ public final class TrackProbeListener implements Player.Listener {
         // second result.
         this.controller.detachActivePlayer();
         Iterable groups = tracks.getGroups();
-        Intrinsics.checkNotNullExpressionValue("getGroups(...)", groups);
+        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
         Object obj = null;
         Iterator it = groups.iterator();
         while (true) {
@@ -111,7 +111,7 @@ public final class TrackProbeListener implements Player.Listener {
         CodecInfo codecSupport = CodecSupport.lookupCodec(format.sampleMimeType, format.codecs);
         boolean isSupported = codecSupport.dolbyVision;
         Integer profile = codecSupport.profile;
-        Intrinsics.checkNotNullParameter("baseCodec", codecSupport.baseCodec);
+        Intrinsics.checkNotNullParameter(codecSupport.baseCodec, "baseCodec");
         boolean z2 = this.allowDv;
         int i2 = format.width;
         // Unset dimensions (negative values) are clamped to 0.
@@ -135,7 +135,7 @@ public final class TrackProbeListener implements Player.Listener {
                 Object createFailure;
                 try {
                     List<MediaCodecInfo> decoderInfos = MediaCodecUtil.getDecoderInfos("video/av01", false, false);
-                    Intrinsics.checkNotNullExpressionValue("getDecoderInfos(...)", decoderInfos);
+                    Intrinsics.checkNotNullExpressionValue(decoderInfos, "getDecoderInfos(...)");
                     boolean found = false;
                     if (!decoderInfos.isEmpty()) {
                         Iterator<MediaCodecInfo> iterator = decoderInfos.iterator();
@@ -212,7 +212,7 @@ public final class TrackProbeListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        Intrinsics.checkNotNullParameter("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         // Unlike onTracksChanged, this does not detach the listener.
         if (this.generation != this.controller.generation) {
             return;

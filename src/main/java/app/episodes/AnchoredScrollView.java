@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a pending scroll-restore anchor and its pre-draw listener. Any key press, touch or detach
@@ -25,8 +26,8 @@ public final class AnchoredScrollView extends ScrollView {
         // The parent is checked before its children, and the first match in child order wins. If
         // both tag and description are null, nothing ever matches.
         if (view != null) {
-            if (view.isFocusable() && view.isShown() && (tag != null && vj.l_2.a(view.getTag(), tag)
-                    || description != null && vj.l_2.a(view.getContentDescription(), description))) {
+            if (view.isFocusable() && view.isShown() && (tag != null && Intrinsics.areEqual(view.getTag(), tag)
+                    || description != null && Intrinsics.areEqual(view.getContentDescription(), description))) {
                 return view;
             }
             if (view instanceof ViewGroup) {

@@ -1,8 +1,7 @@
 package app.episodes;
 
 import app.media6.CrossVersionResumePrompt;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Marker carrying a cross-version resume prompt. equals and hashCode depend only on prompt.
  */
@@ -22,7 +21,7 @@ public final class AskCrossResume implements Marker {
             return false;
         }
         AskCrossResume askCrossResume = (AskCrossResume) obj;
-        return l_2.a(this.prompt, askCrossResume.prompt);
+        return Intrinsics.areEqual(this.prompt, askCrossResume.prompt);
     }
 
     @Override

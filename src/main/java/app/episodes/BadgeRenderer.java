@@ -12,7 +12,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import app.media3.MediaTitleParser;
 import app.media3.SearchQuery;
 import app.logging.AppLog;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgeRenderer {
     public final Context context;
@@ -28,7 +28,7 @@ public final class BadgeRenderer {
      */
     public static final TextView createBadge(BadgeRenderer badgeRenderer, int i, float f, String str) {
         Context context = badgeRenderer.context;
-        Intrinsics.checkNotNullParameter("text", str);
+        Intrinsics.checkNotNullParameter(str, "text");
         int i2 = (int) (12 * f);
         int i3 = (int) (6 * f);
         TextView textView = new TextView(context);
@@ -67,7 +67,7 @@ public final class BadgeRenderer {
 
     public final void displayBadges(MediaEntity media, LinearLayout container, String localPath) {
         TechnicalBadges technicalBadges;
-        Intrinsics.checkNotNullParameter("container", container);
+        Intrinsics.checkNotNullParameter(container, "container");
         // The call throws when made off the main looper, because it removes and adds views.
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             throw new IllegalArgumentException(androidx.work.impl.background.systemjob.c_2.h("❌ displayBadges must be called from main thread! Current thread: ", Thread.currentThread().getName()).toString());

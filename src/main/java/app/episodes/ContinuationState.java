@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationState extends Continuation {
     public String cachedKey;

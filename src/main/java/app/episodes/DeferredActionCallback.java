@@ -3,6 +3,7 @@ package app.episodes;
 import java.util.LinkedHashMap;
 
 import app.player.ui2.MediaWorkContinuation;
+import kotlin.Unit;
 
 /**
  * Action 0 starts the ratings work for cacheKey. Any other action drops the pending entry for
@@ -23,7 +24,7 @@ public final class DeferredActionCallback implements tj.l_2 {
 
     @Override
     public final Object invoke(Object p0) {
-        zi.y0_2 unit = zi.y0_2.a;
+        zi.y0_2 unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
                 RatingsDisplay ratingsDisplay = this.ratingsDisplay;

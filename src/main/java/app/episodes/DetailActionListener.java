@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 import org.jellyfin.sdk.model.api.UserItemDataDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the action buttons of the item details screen; {@code actionId} selects the action.
@@ -129,7 +130,7 @@ public final class DetailActionListener implements View.OnClickListener {
             case 3 -> AppUtils.startLoadingUpNext(this.fragment);
             case 11 ->
             {
-                uj.l_2.f("v", v);
+                Intrinsics.checkNotNullParameter(v, "v");
                 // Non-series items start at their saved position, adjusted by the progress
                 // interval. Series hand off to MultiTaskCoroutine instead.
                 if (this.fragment.item.getType() != BaseItemKind.SERIES) {

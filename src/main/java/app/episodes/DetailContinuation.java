@@ -2,7 +2,7 @@ package app.episodes;
 
 import androidx.compose.foundation.text.selection.o1_2;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state of EpisodeBrowser.loadOnlineEpisodes.
 public final class DetailContinuation extends ContinuationImpl {

@@ -2,8 +2,8 @@ package app.episodes;
 
 import java.util.List;
 
-import app.coroutine2.ContinuationImpl;
-import tj.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 // Suspend state of EpisodeBrowser.mergeTmdbEpisodes.
 public final class DetailContinuationTv extends ContinuationImpl {

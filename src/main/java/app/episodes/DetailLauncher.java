@@ -8,6 +8,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import java.util.List;
 
 import emby.EmbyItemTypes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity launcher functions for LocalDetailsActivity.
@@ -20,10 +21,10 @@ public final class DetailLauncher {
      * is opened in series mode instead.
      */
     public static void launchItemDetail(Context context, String path, String title, Integer year, String overview, String posterUrl, String backdropUrl, Integer tmdbId, String genres, String sourceId, String itemType, boolean sourceEntry) {
-        uj.l_2.f("context", context);
-        uj.l_2.f("path", path);
-        uj.l_2.f("title", title);
-        uj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         if (kotlin.text.a0_2.H0(path, "emby://", false) && EmbyItemTypes.normalize(itemType).equals(EmbyItemTypes.normalize("Series"))) {
             pw.c_2.a.f("[EmbyDetail] launch -> series mode path=%s type=%s sourceId=%s", path, itemType, sourceId);
             launchSeriesDetail(context, path, title, tmdbId, "tv", path, sourceId, posterUrl, backdropUrl, overview);
@@ -62,10 +63,10 @@ public final class DetailLauncher {
      * Launches the item detail for a series.
      */
     public static void launchSeriesDetail(Context context, String seriesKey, String seriesName, Integer tmdbId, String mediaType, String path, String sourceId, String posterUrl, String backdropUrl, String overview) {
-        uj.l_2.f("context", context);
-        uj.l_2.f("seriesKey", seriesKey);
-        uj.l_2.f("title", seriesName);
-        uj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(seriesKey, "seriesKey");
+        Intrinsics.checkNotNullParameter(seriesName, "title");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         Intent intent = new Intent(context, LocalDetailsActivity.class);
         // Optional extras are written only when non-null, whereas launchItemDetail always writes
         // them.

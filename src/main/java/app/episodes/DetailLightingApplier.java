@@ -4,6 +4,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import app.home.DetailLightingColors;
 import app.home.GradientScrimView;
+import kotlin.Unit;
 
 /**
  * Applies the detail lighting colors to the activity's gradient scrim. The colors are applied only
@@ -25,7 +26,7 @@ public final class DetailLightingApplier extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object C(Object scope, Object continuation) {
-        return ((DetailLightingApplier) create((vm.f0_2) scope, (fj.d_2) continuation)).invokeSuspend(zi.y0_2.a);
+        return ((DetailLightingApplier) create((vm.f0_2) scope, (fj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,9 +71,9 @@ public final class DetailLightingApplier extends hj.j_2 implements tj.p_2 {
                 gradientScrimView.setGlowColors(new Integer(primaryColor), new Integer(secondaryColor), new Integer(ambientColor));
             }
             pw.c_2.a.f("[DetailLighting] colors applied request=%d generation=%d primary=%08x secondary=%08x ambient=%08x behindBackdrop=true", Long.valueOf(requestId), Long.valueOf(generation), Integer.valueOf(primaryColor), Integer.valueOf(secondaryColor), Integer.valueOf(ambientColor));
-            return zi.y0_2.a;
+            return Unit.INSTANCE;
         }
         pw.c_2.a.f("[DetailLighting] discarded colors request=%d/%d generation=%d/%d finishing=%s destroyed=%s", Long.valueOf(requestId), Long.valueOf(localDetailsActivity.entityId), Long.valueOf(generation), Long.valueOf(localDetailsActivity.destroyGeneration), Boolean.valueOf(localDetailsActivity.isFinishing()), Boolean.valueOf(localDetailsActivity.isDestroyed()));
-        return zi.y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.episodes;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.runtime.Counter;
 import app.runtime.DetailsState;
 import app.runtime.RetryState;

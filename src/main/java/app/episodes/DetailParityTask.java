@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import descriptors.Utils;
 import app.playback4.MediaVersion;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value snapshot of the versions shown for an item and which one is selected. It is compared and
@@ -22,7 +22,7 @@ public final class DetailVersionState {
     public final Integer tmdbId;
 
     public DetailVersionState(List list, String str, boolean complete, Integer num) {
-        Intrinsics.f("versions", list);
+        Intrinsics.checkNotNullParameter(list, "versions");
         this.versions = list;
         this.selectedVersionKey = str;
         this.versionsComplete = complete;
@@ -41,7 +41,7 @@ public final class DetailVersionState {
             complete = detailVersionState.versionsComplete;
         }
         detailVersionState.getClass();
-        Intrinsics.f("versions", list);
+        Intrinsics.checkNotNullParameter(list, "versions");
         // tmdbId always comes from the given state, since no mask bit replaces it. With mask 8,
         // all of list, str and complete come from the arguments.
         return new DetailVersionState(list, str, complete, detailVersionState.tmdbId);
@@ -58,7 +58,7 @@ public final class DetailVersionState {
             next = null;
             if (it.hasNext()) {
                 Object candidate = it.next();
-                if (Intrinsics.a(((MediaVersion) candidate).key, this.selectedVersionKey)) {
+                if (Intrinsics.areEqual(((MediaVersion) candidate).key, this.selectedVersionKey)) {
                     next = candidate;
                     break;
                 }
@@ -82,16 +82,16 @@ public final class DetailVersionState {
             return false;
         }
         DetailVersionState detailVersionState = (DetailVersionState) obj;
-        if (!Intrinsics.a(this.versions, detailVersionState.versions)) {
+        if (!Intrinsics.areEqual(this.versions, detailVersionState.versions)) {
             return false;
         }
-        if (!Intrinsics.a(this.selectedVersionKey, detailVersionState.selectedVersionKey)) {
+        if (!Intrinsics.areEqual(this.selectedVersionKey, detailVersionState.selectedVersionKey)) {
             return false;
         }
         if (this.versionsComplete != detailVersionState.versionsComplete) {
             return false;
         }
-        if (!Intrinsics.a(this.tmdbId, detailVersionState.tmdbId)) {
+        if (!Intrinsics.areEqual(this.tmdbId, detailVersionState.tmdbId)) {
             return false;
         }
         return true;

@@ -18,12 +18,12 @@ import java.util.Locale;
 
 import app.core.IllegalStateException;
 import app.core.Lazy2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.CoroutineScopeWrapper;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.internal.Counter;
 import app.internal.DetailsState;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.jobs.ActiveJob;
 import app.jobs.CoroutineLauncher;
 import app.log.Loggers;

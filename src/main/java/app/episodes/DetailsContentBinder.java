@@ -21,6 +21,8 @@ import tmdb.model.Credits;
 import tmdb.model.Genre;
 import tmdb.model.MovieDetail;
 import tmdb.model.SeasonSummary;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Fills the details screen from the stored media entity ($mediaData.i) and the online detail item.
@@ -273,9 +275,9 @@ public final class DetailsContentBinder implements tj.a_2 {
             }
             MediaEntity value7 = (MediaEntity) this.$mediaData.i;
             LinearLayout linearLayout2 = localDetailsActivity.sectionsLayout;
-            uj.l_2.c(linearLayout2);
+            Intrinsics.checkNotNull(linearLayout2);
             localDetailsActivity.renderDetailSection(value7, linearLayout2, str6);
-            return zi.y0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class DetailsContinuation2 extends Continuation {
     public int label;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.tasks.ResumableTask;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
@@ -26,16 +26,16 @@ import app.logging.Logger2;
 
 import app.functions.Supplier;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tmdb.model.MovieDetail;
 import tmdb.model.SeasonSummary;
 
 import app.core.Lazy2;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 comes from the activity constructor and binds an EpisodeLoadResult into the details

@@ -9,9 +9,9 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.UserItemDataDto;
 
 import app.actions.CancelChecker;
-import app.core.Unit;
-import app.functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.media3.PopupMenuBuilder;
 import app.media3.TimeFormat;
 import kotlin.time.DurationUnit;
@@ -47,20 +47,20 @@ public final class DetailsMenuAction implements Function1 {
         PopupMenuBuilder popupMenuBuilder = (PopupMenuBuilder) p0;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("$this$popupMenu", popupMenuBuilder);
+                Intrinsics.checkNotNullParameter(popupMenuBuilder, "$this$popupMenu");
                 // An entry is added only for a button that exists and is not VISIBLE (0). The menu
                 // therefore offers what the screen itself does not show. A null button adds
                 // nothing.
                 View view = fullDetailsFragment.shuffleButton;
                 if (view != null && view.getVisibility() != 0) {
                     String string = fullDetailsFragment.getString(R.string.lbl_shuffle_all);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     popupMenuBuilder.add(string, new FullDetailsAction(fullDetailsFragment, 0));
                 }
                 View view2 = fullDetailsFragment.trailersButton;
                 if (view2 != null && view2.getVisibility() != 0) {
                     String string2 = fullDetailsFragment.getString(R.string.lbl_play_trailers);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     popupMenuBuilder.add(string2, new FullDetailsAction(fullDetailsFragment, 1));
                 }
                 View view3 = fullDetailsFragment.favoriteButton;
@@ -69,18 +69,18 @@ public final class DetailsMenuAction implements Function1 {
                     // Missing user data counts as not favorite, so the label falls back to the
                     // add-favorite text.
                     String string3 = fullDetailsFragment.getString(Intrinsics.areEqual(userData != null ? Boolean.valueOf(userData.isFavorite()) : null, Boolean.TRUE) ? R.string.lbl_remove_favorite : R.string.lbl_add_favorite);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     popupMenuBuilder.add(string3, new FullDetailsAction(fullDetailsFragment, 2));
                 }
                 View view4 = fullDetailsFragment.goToSeriesButton;
                 if (view4 != null && view4.getVisibility() != 0) {
                     String string4 = fullDetailsFragment.getString(R.string.lbl_goto_series);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     popupMenuBuilder.add(string4, new FullDetailsAction(fullDetailsFragment, 3));
                 }
                 return unit;
             default:
-                Intrinsics.checkNotNullParameter("$this$popupMenu", popupMenuBuilder);
+                Intrinsics.checkNotNullParameter(popupMenuBuilder, "$this$popupMenu");
                 UserItemDataDto userData2 = baseItemDto.getUserData();
                 long position;
                 // Example: 6,000,000,000 ticks times 100 is 600,000,000,000 ns, which is ten
@@ -96,10 +96,10 @@ public final class DetailsMenuAction implements Function1 {
                 // the entry starts where its text says.
                 long l = kotlin.time.c_2.l(position, kotlin.time.c_2.s(kotlin.time.g_2.q(FullDetailsFragment.getResumeOffsetMs(), DurationUnit.MILLISECONDS)));
                 String string5 = fullDetailsFragment.getString(R.string.lbl_resume_from, TimeFormat.formatDuration(kotlin.time.c_2.h(l)));
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string5);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 popupMenuBuilder.add(string5, new ResumeAction(fullDetailsFragment, baseItemDto, l));
                 String string6 = fullDetailsFragment.getString(R.string.lbl_from_beginning);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string6);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 popupMenuBuilder.add(string6, new CancelChecker(15, fullDetailsFragment, baseItemDto));
                 return unit;
         }

@@ -2,17 +2,17 @@ package app.episodes;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine2.SuspendLambdaBase;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.jvm.BusyFlag;
 import app.jvm.Holder;
 import app.media.support.CallbackDispatcher;
-import app.results.ResultKt;
+import kotlin.ResultKt;
 import app.state.PlaybackContext;
 import com.garretec.tv.data.database.entity.MediaEntity;
 

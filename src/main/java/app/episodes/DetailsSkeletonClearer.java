@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import tj.Supplier;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 drops the details adapter, calls backDispatcher.e(false) and posts work to the view.

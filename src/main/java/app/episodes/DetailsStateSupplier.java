@@ -14,8 +14,7 @@ import app.log.Logger2;
 import app.log.Loggers;
 import app.media6.HistoryMerger;
 import app.keys.w_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -43,7 +42,7 @@ public final class DetailsStateSupplier implements uj.a_2 {
                     DetailsUiState uiState = activity.getUiState();
                     activity.resumeState = DetailsUiState.buildResumeState(DetailsUiState.progressOf(uiState.playback), uiState.media);
                     View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-                    l_2.c(content);
+                    Intrinsics.checkNotNull(content);
                     activity.renderResumeState(content);
                     activity.notifyStateChanged("resume_progress_updated");
                 }

@@ -26,9 +26,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import vj.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the episode row. An empty list still yields one row, which shows a "no episodes"
@@ -46,9 +46,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public boolean useFallbackNumbers;
 
     public EpisodeAdapter(List<MediaEntity> episodes, Function1 onEpisodeClick, DispatchingLambda imageLoader, androidx.room.i0_2 subtitleFormatter, Map<String, EpisodeProgressInfo> progressMap, Function0 onBindStart, Function0 onBindComplete, androidx.room.s1_2 onDataChanged) {
-        Intrinsics.f("episodes", episodes);
-        Intrinsics.f("onEpisodeClick", onEpisodeClick);
-        Intrinsics.f("progressMap", progressMap);
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(onEpisodeClick, "onEpisodeClick");
+        Intrinsics.checkNotNullParameter(progressMap, "progressMap");
         this.episodes = episodes;
         this.onEpisodeClick = onEpisodeClick;
         this.imageLoader = imageLoader;
@@ -185,7 +185,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_episode, parent, false);
-        Intrinsics.c(view);
+        Intrinsics.checkNotNull(view);
         return new EpisodeViewHolder(view);
     }
 

@@ -3,7 +3,7 @@ package app.episodes
 import app.coroutine3.CompletableFlight
 import app.coroutine3.CoroutineLauncher
 import app.dispatch.IoDispatcher
-import app.functional.Function2
+import kotlin.jvm.functions.Function2
 import app.functional.Supplier
 import app.log.AppLog
 import app.media.model.SourceType

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies an episode for focus purposes. Two identities are equal only when sourceId, path,
@@ -14,8 +14,8 @@ public final class EpisodeFocusIdentity {
     public final String sourceId;
 
     public EpisodeFocusIdentity(String sourceId, int season, int episode, String path) {
-        Intrinsics.f("sourceId", sourceId);
-        Intrinsics.f("path", path);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.sourceId = sourceId;
         this.path = path;
         this.season = season;
@@ -26,7 +26,7 @@ public final class EpisodeFocusIdentity {
         if (this == other) return true;
         if (!(other instanceof EpisodeFocusIdentity)) return false;
         EpisodeFocusIdentity that = (EpisodeFocusIdentity) other;
-        return Intrinsics.a(this.sourceId, that.sourceId) && Intrinsics.a(this.path, that.path) && this.season == that.season && this.episode == that.episode;
+        return Intrinsics.areEqual(this.sourceId, that.sourceId) && Intrinsics.areEqual(this.path, that.path) && this.season == that.season && this.episode == that.episode;
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A labelled episode range. Nothing checks that startEpisode is at most endEpisode. Equality
@@ -12,7 +12,7 @@ public final class EpisodeGroup {
     public final int startEpisode;
 
     public EpisodeGroup(int startEpisode, String label, int endEpisode) {
-        Intrinsics.f("label", label);
+        Intrinsics.checkNotNullParameter(label, "label");
         this.startEpisode = startEpisode;
         this.endEpisode = endEpisode;
         this.label = label;
@@ -22,7 +22,7 @@ public final class EpisodeGroup {
         if (this == other) return true;
         if (!(other instanceof EpisodeGroup)) return false;
         EpisodeGroup that = (EpisodeGroup) other;
-        return this.startEpisode == that.startEpisode && this.endEpisode == that.endEpisode && Intrinsics.a(this.label, that.label);
+        return this.startEpisode == that.startEpisode && this.endEpisode == that.endEpisode && Intrinsics.areEqual(this.label, that.label);
     }
 
     public int hashCode() {

@@ -13,6 +13,8 @@ import app.util2.AppUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Finishes an episode load: binds the list, restores focus and reports an EpisodeLoadResult
@@ -53,7 +55,7 @@ public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
         // Runs a fresh copy built by create. Whatever invokeSuspend returns is dropped and Unit is
         // returned.
         EpisodeListUpdateCoroutine coroutine = (EpisodeListUpdateCoroutine)this.create((wm.f0_2)scope, (gj.d_2)continuation);
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -77,7 +79,7 @@ public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailed(result);
         EpisodeBrowser browser = this.owner;
         // The adapter is bound from browser.currentEpisodes, while the result below reports the
@@ -97,6 +99,6 @@ public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
         // Mask 1792 forces isLoading and isIncremental to false and errorMessage to null. seasons
         // and primaryPlayInfo pass through as given.
         this.onResult.invoke(new EpisodeLoadResult(episodes, allEpisodes, this.representative, seasonCount, episodeCount, this.seasons, this.primaryPlayInfo, onlineOnly, false, false, null, 1792));
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.episodes;
 import app.settings.ResultCallback;
 import app.util2.AppUtils;
 import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves four result branches chosen by label. Any label other than 0, 1 or 2 takes the
@@ -24,20 +26,20 @@ public final class EpisodeLoadCoroutine extends ij.j_2 implements uj.p_2 {
         gj.d_2 completion = (gj.d_2) continuation;
         return switch (this.label) {
             case 0 -> {
-                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
-                yield aj.a1_2.a;
+                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             case 1 -> {
-                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
-                yield aj.a1_2.a;
+                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             case 2 -> {
-                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
-                yield aj.a1_2.a;
+                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
             default -> {
-                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(aj.a1_2.a);
-                yield aj.a1_2.a;
+                ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+                yield Unit.INSTANCE;
             }
         };
     }
@@ -55,8 +57,8 @@ public final class EpisodeLoadCoroutine extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
-        aj.a1_2 unit = aj.a1_2.a;
+        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        aj.a1_2 unit = Unit.INSTANCE;
         ResultCallback callback = this.onResult;
         return switch (this.label) {
             case 0 -> {

@@ -9,6 +9,7 @@ import input.BoolHashHelper;
 import kotlin.collections.EmptyList;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one episode load, passed to a ResultCallback. Equality covers every field,
@@ -37,8 +38,8 @@ public final class EpisodeLoadResult {
     public EpisodeLoadResult(List episodes, List allEpisodes, MediaEntity representative, int seasonCount, int episodeCount, List seasons, PlaybackInfo primaryPlayInfo, boolean isOnlineOnly, boolean isLoading, boolean isIncremental, String errorMessage, int defaultsMask) {
         // Each set bit of defaultsMask replaces the matching trailing argument with its default.
         List seasonList = (defaultsMask & 0x20) != 0 ? EmptyList.INSTANCE : seasons;
-        vj.l_2.f("episodes", episodes);
-        vj.l_2.f("allEpisodes", allEpisodes);
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(allEpisodes, "allEpisodes");
         PlaybackInfo playInfo = (defaultsMask & 0x40) != 0 ? null : primaryPlayInfo;
         boolean onlineOnly = (defaultsMask & 0x80) != 0 ? false : isOnlineOnly;
         boolean loading = (defaultsMask & 0x100) != 0 ? false : isLoading;
@@ -66,13 +67,13 @@ public final class EpisodeLoadResult {
             return false;
         }
         EpisodeLoadResult episodeLoadResult = (EpisodeLoadResult)object;
-        if (!vj.l_2.a(this.episodes, episodeLoadResult.episodes)) {
+        if (!Intrinsics.areEqual(this.episodes, episodeLoadResult.episodes)) {
             return false;
         }
-        if (!vj.l_2.a(this.allEpisodes, episodeLoadResult.allEpisodes)) {
+        if (!Intrinsics.areEqual(this.allEpisodes, episodeLoadResult.allEpisodes)) {
             return false;
         }
-        if (!vj.l_2.a(this.representative, episodeLoadResult.representative)) {
+        if (!Intrinsics.areEqual(this.representative, episodeLoadResult.representative)) {
             return false;
         }
         if (this.seasonCount != episodeLoadResult.seasonCount) {
@@ -81,10 +82,10 @@ public final class EpisodeLoadResult {
         if (this.episodeCount != episodeLoadResult.episodeCount) {
             return false;
         }
-        if (!vj.l_2.a(this.seasons, episodeLoadResult.seasons)) {
+        if (!Intrinsics.areEqual(this.seasons, episodeLoadResult.seasons)) {
             return false;
         }
-        if (!vj.l_2.a(this.primaryPlayInfo, episodeLoadResult.primaryPlayInfo)) {
+        if (!Intrinsics.areEqual(this.primaryPlayInfo, episodeLoadResult.primaryPlayInfo)) {
             return false;
         }
         if (this.isOnlineOnly != episodeLoadResult.isOnlineOnly) {
@@ -96,7 +97,7 @@ public final class EpisodeLoadResult {
         if (this.isIncremental != episodeLoadResult.isIncremental) {
             return false;
         }
-        return vj.l_2.a(this.errorMessage, episodeLoadResult.errorMessage);
+        return Intrinsics.areEqual(this.errorMessage, episodeLoadResult.errorMessage);
     }
 
     @Override

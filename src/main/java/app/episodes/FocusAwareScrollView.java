@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ScrollView holding a one-shot pending scroll restore. A key press, a touch down, or detaching
@@ -38,7 +39,7 @@ public final class FocusAwareScrollView extends ScrollView {
      * description matches nothing, and a null view gives null.
      */
     public static View findMatchingFocusable(View view, Object tag, CharSequence contentDescription) {
-        if (view == null || !view.isFocusable() || !view.isShown() || ((tag == null || !uj.l_2.a(view.getTag(), tag)) && (contentDescription == null || !uj.l_2.a(view.getContentDescription(), contentDescription)))) {
+        if (view == null || !view.isFocusable() || !view.isShown() || ((tag == null || !Intrinsics.areEqual(view.getTag(), tag)) && (contentDescription == null || !Intrinsics.areEqual(view.getContentDescription(), contentDescription)))) {
             if (!(view instanceof ViewGroup)) {
                 return null;
             }

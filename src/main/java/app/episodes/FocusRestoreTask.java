@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import tj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted to retry focusing the episode at the same position. Each run passes attempt plus one, so

@@ -1,7 +1,7 @@
 package app.episodes;
 
 import app.core.Lazy2;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di2.AppUtils;
 import app.functions.Supplier;
 import app.navigation.Navigator;

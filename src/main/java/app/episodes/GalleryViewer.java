@@ -22,8 +22,7 @@ import app.player2.SwitchingKeyListener;
 import app.util2.AppUtils;
 import math.MathUtils;
 import ui.menu.SwitchingCallback;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -43,8 +42,8 @@ public final class GalleryViewer extends FrameLayout {
     public final TextView previousArrow;
 
     public GalleryViewer(LocalDetailsActivity localDetailsActivity, List imageUrls, int index, DetailParityTask dismissListener) {
-        l_2.f("context", localDetailsActivity);
-        l_2.f("imageUrls", imageUrls);
+        Intrinsics.checkNotNullParameter(localDetailsActivity, "context");
+        Intrinsics.checkNotNullParameter(imageUrls, "imageUrls");
         super(localDetailsActivity);
         this.imageUrls = imageUrls;
         this.dismissListener = dismissListener;
@@ -203,7 +202,7 @@ public final class GalleryViewer extends FrameLayout {
      * once.
      */
     public final void dismiss(String str) {
-        l_2.f("reason", str);
+        Intrinsics.checkNotNullParameter(str, "reason");
         if (this.dismissed) {
             Loggers.NOP.debug("[GalleryViewer] duplicate dismiss ignored reason=%s", str);
             return;

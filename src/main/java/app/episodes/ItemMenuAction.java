@@ -2,7 +2,7 @@ package app.episodes;
 
 import android.view.View;
 
-import aj.Unit;
+import kotlin.Unit;
 
 import app.media5.MenuItemAdder;
 import app.media5.TimeFormat;
@@ -16,8 +16,8 @@ import kotlin.time.DurationUnit;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.UserItemDataDto;
 
-import app.functions.Function1;
-import vj.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of two popup menus, chosen by constructor argument order. (item, fragment) gives
@@ -43,25 +43,25 @@ public final class ItemMenuAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.menuId;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         FullDetailsFragment fullDetailsFragment = this.fragment;
         BaseItemDto baseItemDto = this.item;
         MenuItemAdder menuItemAdder = (MenuItemAdder) obj;
         switch (i) {
             case 0:
-                Intrinsics.f("$this$popupMenu", menuItemAdder);
+                Intrinsics.checkNotNullParameter(menuItemAdder, "$this$popupMenu");
                 View view = fullDetailsFragment.defaultSourceName;
                 // Each entry is added only when its fragment view exists and is not VISIBLE (0). A
                 // null view omits the entry.
                 if (view != null && view.getVisibility() != 0) {
                     String string = fullDetailsFragment.getString(R.string.lbl_shuffle_all);
-                    Intrinsics.e("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     menuItemAdder.addItem(string, new SmartNavContinuation(fullDetailsFragment, 0));
                 }
                 View view2 = fullDetailsFragment.trailerContainer;
                 if (view2 != null && view2.getVisibility() != 0) {
                     String string2 = fullDetailsFragment.getString(R.string.lbl_play_trailers);
-                    Intrinsics.e("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     menuItemAdder.addItem(string2, new SmartNavContinuation(fullDetailsFragment, 1));
                 }
                 View view3 = fullDetailsFragment.currentTab;
@@ -69,19 +69,19 @@ public final class ItemMenuAction implements Function1 {
                     UserItemDataDto userData = baseItemDto.getUserData();
                     // The label toggles on favourite state. Missing userData is treated as not
                     // favourite and offers "add".
-                    String string3 = fullDetailsFragment.getString(Intrinsics.a(userData != null ? Boolean.valueOf(userData.isFavorite()) : null, Boolean.TRUE) ? R.string.lbl_remove_favorite : R.string.lbl_add_favorite);
-                    Intrinsics.e("getString(...)", string3);
+                    String string3 = fullDetailsFragment.getString(Intrinsics.areEqual(userData != null ? Boolean.valueOf(userData.isFavorite()) : null, Boolean.TRUE) ? R.string.lbl_remove_favorite : R.string.lbl_add_favorite);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     menuItemAdder.addItem(string3, new SmartNavContinuation(fullDetailsFragment, 2));
                 }
                 View view4 = fullDetailsFragment.titleView;
                 if (view4 != null && view4.getVisibility() != 0) {
                     String string4 = fullDetailsFragment.getString(R.string.lbl_goto_series);
-                    Intrinsics.e("getString(...)", string4);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     menuItemAdder.addItem(string4, new SmartNavContinuation(fullDetailsFragment, 3));
                 }
                 return unit;
             default:
-                Intrinsics.f("$this$popupMenu", menuItemAdder);
+                Intrinsics.checkNotNullParameter(menuItemAdder, "$this$popupMenu");
                 UserItemDataDto userData2 = baseItemDto.getUserData();
                 // Jellyfin ticks are 100 ns units, so 600,000,000 ticks times 100 gives 60 s.
                 // Missing userData gives a zero position.
@@ -93,10 +93,10 @@ public final class ItemMenuAction implements Function1 {
                 Object[] objArr = new Object[1];
                 objArr[0] = TimeFormat.formatDuration(kotlin.time.c_2.i(resumePosition));
                 String string5 = fullDetailsFragment.getString(R.string.lbl_resume_from, objArr);
-                Intrinsics.e("getString(...)", string5);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 menuItemAdder.addItem(string5, new ResumeSeekAction(fullDetailsFragment, baseItemDto, resumePosition));
                 String string6 = fullDetailsFragment.getString(R.string.lbl_from_beginning);
-                Intrinsics.e("getString(...)", string6);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 menuItemAdder.addItem(string6, new ActionLambda(25, fullDetailsFragment, baseItemDto));
                 return unit;
         }

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.playback4.LaunchRequest;
 
 /**

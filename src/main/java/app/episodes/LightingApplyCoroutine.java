@@ -4,6 +4,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import app.cards.ExtractedColors;
 import app.cards.ScrimOverlayView;
+import kotlin.Unit;
 
 /**
  * Applies an extracted palette to the spotlight overlay, but only while the request is still
@@ -26,7 +27,7 @@ public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
     @Override
     public final Object C(Object scope, Object completion) {
         // Each call builds a fresh instance from the captured fields and runs it at once.
-        return ((LightingApplyCoroutine) create(scope, (gj.d_2) completion)).invokeSuspend(aj.a1_2.a);
+        return ((LightingApplyCoroutine) create(scope, (gj.d_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
             // %08x prints each color as eight hex digits, alpha included.
             qw.c_2.a.f("[DetailLighting] colors applied request=%d generation=%d primary=%08x secondary=%08x ambient=%08x behindBackdrop=true",
                     requestId, generation, primary, secondary, ambient);
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
         }
         Object[] args = new Object[6];
         args[0] = requestId;
@@ -85,6 +86,6 @@ public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
         args[4] = activity.isFinishing();
         args[5] = activity.isDestroyed();
         qw.c_2.a.f("[DetailLighting] discarded colors request=%d/%d generation=%d/%d finishing=%s destroyed=%s", args);
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

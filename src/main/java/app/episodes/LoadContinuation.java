@@ -1,7 +1,7 @@
 package app.episodes;
 
 import app.concurrency.LoadState;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends Continuation {
     public String name;

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoadEpisodesContinuation extends Continuation {
    public Object result;

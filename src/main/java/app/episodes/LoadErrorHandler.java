@@ -1,12 +1,12 @@
 package app.episodes;
 
-import aj.Unit;
+import kotlin.Unit;
 
 import app.player2.BackgroundTaskLambda;
 
 import java.util.LinkedHashMap;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 launches BackgroundTaskLambda for key in owner's scope. Any other kind clears the
@@ -33,7 +33,7 @@ public final class LoadErrorHandler implements Function1 {
                 androidx.lifecycle.s_2 scope = ratingsRenderer.scope;
                 en.e_2 dispatcher = wm.w0_2.a;
                 wm.i0_2.p(scope, cn.q_2.a, null, new BackgroundTaskLambda(ratingsRenderer, this.key, this.expected, null, 19), 2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LinkedHashMap map = this.owner.inFlight;
                 String str = this.key;
@@ -43,7 +43,7 @@ public final class LoadErrorHandler implements Function1 {
                 if (map.get(str) == this.expected) {
                     map.remove(str);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

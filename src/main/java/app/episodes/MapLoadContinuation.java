@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import functions.Supplier;
 import scopes.UiScope;

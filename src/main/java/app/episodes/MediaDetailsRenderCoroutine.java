@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import app.coroutine2.SuspendLambdaBase;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import results.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that asks the prefetch controller to refresh ratings for the entity into the

@@ -6,6 +6,7 @@ import tmdb.TmdbCountry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins year, runtime and country (or original language) into one meta line,
@@ -101,9 +102,9 @@ public final class MediaInfoFormatter {
             }
             if (lang != null) {
                 String displayLang = new Locale(lang).getDisplayLanguage(Locale.CHINA);
-                vj.l_2.e("getDisplayLanguage(...)", displayLang);
+                Intrinsics.checkNotNullExpressionValue(displayLang, "getDisplayLanguage(...)");
                 countryName = displayLang.toUpperCase(Locale.ROOT);
-                vj.l_2.e("toUpperCase(...)", countryName);
+                Intrinsics.checkNotNullExpressionValue(countryName, "toUpperCase(...)");
             }
         }
         if (countryName != null && countryName.length() != 0) parts.add(countryName);

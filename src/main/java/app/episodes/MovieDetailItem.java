@@ -1,6 +1,6 @@
 package app.episodes;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tmdb.model.MovieDetail;
 
 /**
@@ -12,7 +12,7 @@ public final class MovieDetailItem extends DetailItem {
     public final MovieDetail detail;
 
     public MovieDetailItem(MovieDetail movieDetail) {
-        Intrinsics.f("detail", movieDetail);
+        Intrinsics.checkNotNullParameter(movieDetail, "detail");
         this.detail = movieDetail;
     }
 
@@ -24,7 +24,7 @@ public final class MovieDetailItem extends DetailItem {
         if (!(obj instanceof MovieDetailItem)) {
             return false;
         }
-        if (!Intrinsics.a(this.detail, ((MovieDetailItem) obj).detail)) {
+        if (!Intrinsics.areEqual(this.detail, ((MovieDetailItem) obj).detail)) {
             return false;
         }
         return true;

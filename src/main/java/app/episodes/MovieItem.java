@@ -1,6 +1,7 @@
 package app.episodes;
 
 import tmdb.TmdbMovieDetail;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Online movie entry. Equality and hashing depend only on detail.
@@ -10,7 +11,7 @@ public final class MovieItem extends DetailItem {
 
     public MovieItem(TmdbMovieDetail detail) {
         super();
-        vj.l_2.f("detail", detail);
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.detail = detail;
     }
 
@@ -19,7 +20,7 @@ public final class MovieItem extends DetailItem {
         if (this == other) return true;
         if (!(other instanceof MovieItem)) return false;
         MovieItem rhs = (MovieItem) other;
-        return vj.l_2.a(this.detail, rhs.detail);
+        return Intrinsics.areEqual(this.detail, rhs.detail);
     }
 
     @Override

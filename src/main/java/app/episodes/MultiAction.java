@@ -14,6 +14,7 @@ import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
 import org.jellyfin.sdk.model.serializer.UUIDSerializerKt;
+import kotlin.Unit;
 
 /**
  * Deferred action; {@code tag} selects what is done with {@code payload}.
@@ -79,7 +80,7 @@ public final class MultiAction implements uj.a_2 {
                     if (group != null) {
                         group.removeAllViews();
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 return ((y0.g_2) payload).B.a;

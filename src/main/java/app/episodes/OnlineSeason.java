@@ -1,5 +1,7 @@
 package app.episodes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one online season. All four fields take part in equality, so two seasons
  * differing only in declaredEpisodeCount are unequal.
@@ -14,7 +16,7 @@ public final class OnlineSeason {
     public final Integer declaredEpisodeCount;
 
     public OnlineSeason(int seasonNumber, String name, int episodeCount, Integer declaredEpisodeCount) {
-        vj.l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.seasonNumber = seasonNumber;
         this.name = name;
         this.episodeCount = episodeCount;
@@ -31,9 +33,9 @@ public final class OnlineSeason {
         if (!(other instanceof OnlineSeason)) return false;
         OnlineSeason rhs = (OnlineSeason) other;
         if (!(this.seasonNumber == rhs.seasonNumber)) return false;
-        if (!vj.l_2.a(this.name, rhs.name)) return false;
+        if (!Intrinsics.areEqual(this.name, rhs.name)) return false;
         if (!(this.episodeCount == rhs.episodeCount)) return false;
-        return vj.l_2.a(this.declaredEpisodeCount, rhs.declaredEpisodeCount);
+        return Intrinsics.areEqual(this.declaredEpisodeCount, rhs.declaredEpisodeCount);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.episodes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Either URL may be null. Null hashes as 0, and hashCode covers the same two fields as equals.
  */
@@ -13,10 +15,10 @@ public final class PlaybackPlan {
         }
         PlaybackPlan that;
         that = (PlaybackPlan) other;
-        if (!uj.l_2.a(this.highUrl, that.highUrl)) {
+        if (!Intrinsics.areEqual(this.highUrl, that.highUrl)) {
             return false;
         } else {
-            return uj.l_2.a(this.previewUrl, that.previewUrl);
+            return Intrinsics.areEqual(this.previewUrl, that.previewUrl);
         }
     }
 

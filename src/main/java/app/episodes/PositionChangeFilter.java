@@ -1,16 +1,16 @@
 package app.episodes;
 
-import aj.Unit;
+import kotlin.Unit;
 
 import app.util2.AppUtils;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import hj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend predicate that is true when the incoming position differs from initial. Each call goes
@@ -28,7 +28,7 @@ public final class PositionChangeFilter extends SuspendLambda implements Functio
     @Override
     public final Object C(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
-        return ((PositionChangeFilter) create(Long.valueOf(longValue), (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PositionChangeFilter) create(Long.valueOf(longValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable display value for a production entry. Only name is required; logoPath and badgeText
@@ -12,7 +12,7 @@ public final class ProductionCard {
     public final String name;
 
     public ProductionCard(String name, String logoPath, String badgeText) {
-        Intrinsics.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.logoPath = logoPath;
         this.badgeText = badgeText;
@@ -22,7 +22,7 @@ public final class ProductionCard {
         if (this == other) return true;
         if (!(other instanceof ProductionCard)) return false;
         ProductionCard that = (ProductionCard) other;
-        return Intrinsics.a(this.name, that.name) && Intrinsics.a(this.logoPath, that.logoPath) && Intrinsics.a(this.badgeText, that.badgeText);
+        return Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.logoPath, that.logoPath) && Intrinsics.areEqual(this.badgeText, that.badgeText);
     }
 
     public int hashCode() {

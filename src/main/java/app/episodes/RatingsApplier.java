@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import tmdb.RatingsResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Applies a fetched OMDb result to the ratings row. The result is dropped when the
@@ -40,7 +42,7 @@ public final class RatingsApplier extends ij.j_2 implements uj.p_2 {
     public final Object C(Object scope, Object continuation) {
         // Builds a fresh copy bound to the given continuation, runs it, and always returns unit.
         RatingsApplier it = (RatingsApplier) create((wm.f0_2) scope, (gj.d_2) continuation);
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         it.invokeSuspend(unit);
         return unit;
     }
@@ -52,14 +54,14 @@ public final class RatingsApplier extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         dc.e_2.W(result);
         long generation = this.$generation;
         RatingsRenderer renderer = this.this$0;
         // A result is applied only if cancelPending has not run since the fetch began, since each
         // call bumps the generation, and the key still equals lastDisplayedKey. cancelPending and
         // displayRatings both reset lastDisplayedKey to null.
-        if (generation == renderer.generation && vj.l_2.a(renderer.lastDisplayedKey, this.$mediaKey)) {
+        if (generation == renderer.generation && Intrinsics.areEqual(renderer.lastDisplayedKey, this.$mediaKey)) {
             // Only results that pass the check are cached. A stale result is logged and dropped.
             this.this$0.omdbCache.put(this.$mediaKey, this.$result);
             // The row is cleared first so the database badges are not shown next to the fetched

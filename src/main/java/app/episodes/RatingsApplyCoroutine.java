@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import app.coroutine2.SuspendLambdaBase;
-import checks.Intrinsics;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import logging.AppLog;
-import results.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import tmdb.model.Ratings;
 
 /**

@@ -16,7 +16,7 @@ import app.coroutines.DispatcherHolder;
 import app.coroutines.LazyCoroutine2;
 import app.coroutines.StartMode;
 import app.lang.HashUtil;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.AppLog;
 import app.media3.TimedCache;
 import app.remote.MediaRepository;
@@ -71,7 +71,7 @@ public final class RatingsDisplay {
     public volatile String pendingMediaKey;
 
     public RatingsDisplay(Resources resources, LifecycleCoroutineScope lifecycleCoroutineScope, MediaRepository mediaRepository, OmdbRatingsFetcher omdbRatingsFetcher) {
-        Intrinsics.checkNotNullParameter("lifecycleScope", lifecycleCoroutineScope);
+        Intrinsics.checkNotNullParameter(lifecycleCoroutineScope, "lifecycleScope");
         this.resources = resources;
         this.lifecycleScope = lifecycleCoroutineScope;
         this.ratingsRepository = mediaRepository;
@@ -186,9 +186,9 @@ public final class RatingsDisplay {
      * already stored on the entity and starts no network request.
      */
     public final void displayRatings(Context context, LinearLayout linearLayout, MediaEntity mediaEntity) {
-        Intrinsics.checkNotNullParameter("context", context);
-        Intrinsics.checkNotNullParameter("container", linearLayout);
-        Intrinsics.checkNotNullParameter("media", mediaEntity);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(linearLayout, "container");
+        Intrinsics.checkNotNullParameter(mediaEntity, "media");
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             throw new IllegalArgumentException(StringConcat.concat("❌ displayRatings must be called from main thread! Current thread: ", Thread.currentThread().getName()).toString());
         }
@@ -240,8 +240,8 @@ public final class RatingsDisplay {
      * the key, and the key is not in requestBackoff.
      */
     public final void refreshRatings(final Context context, LinearLayout linearLayout, final MediaEntity mediaEntity) {
-        Intrinsics.checkNotNullParameter("container", linearLayout);
-        Intrinsics.checkNotNullParameter("media", mediaEntity);
+        Intrinsics.checkNotNullParameter(linearLayout, "container");
+        Intrinsics.checkNotNullParameter(mediaEntity, "media");
         final String strJ = HashUtil.join(mediaEntity.getLocalPath(), "|", mediaEntity.getSourceId());
         String imdbId = mediaEntity.getImdbId();
         if (imdbId != null) {

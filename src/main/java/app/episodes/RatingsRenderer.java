@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders rating badges (TMDB, IMDb, Rotten Tomatoes, Metacritic) on the detail screen
@@ -58,7 +59,7 @@ public final class RatingsRenderer {
     public final TimedLruCache omdbCache = new TimedLruCache(64, OMDB_FRESH_TTL_MS);
 
     public RatingsRenderer(Resources resources, androidx.lifecycle.s_2 scope, RemoteApi tmdbRepository, OmdbFetcher ratingsDao) {
-        vj.l_2.f("lifecycleScope", scope);
+        Intrinsics.checkNotNullParameter(scope, "lifecycleScope");
         this.resources = resources;
         this.scope = scope;
         this.tmdbRepository = tmdbRepository;
@@ -143,9 +144,9 @@ public final class RatingsRenderer {
     }
 
     public final void displayRatings(Context context, LinearLayout container, MediaEntity media) {
-        vj.l_2.f("context", context);
-        vj.l_2.f("container", container);
-        vj.l_2.f("media", media);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(media, "media");
         // Views are touched directly, so a call from any other thread throws
         // IllegalArgumentException naming that thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -198,8 +199,8 @@ public final class RatingsRenderer {
     }
 
     public final void refreshOmdbRatings(Context context, LinearLayout container, MediaEntity media) {
-        vj.l_2.f("container", container);
-        vj.l_2.f("media", media);
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(media, "media");
         String str = vj.j_2.i(media.getLocalPath(), "|", media.getSourceId());
         String idValue = media.getImdbId();
         if (idValue != null) {
@@ -218,7 +219,7 @@ public final class RatingsRenderer {
                     wm.u1_2 existing = (wm.u1_2) this.inFlightRatingsFetch.get(str);
                     // && binds tighter than ||. Either an existing job that reports e(), or a TRUE
                     // backoff flag, skips the refresh.
-                    if (existing != null && existing.e() || vj.l_2.a(this.omdbShortCache.get(str), Boolean.TRUE)) {
+                    if (existing != null && existing.e() || Intrinsics.areEqual(this.omdbShortCache.get(str), Boolean.TRUE)) {
                         qw.c_2.a.b("[DetailLoad][Ratings] refresh skipped inFlight/backoff media=%s", str);
                         return;
                     }

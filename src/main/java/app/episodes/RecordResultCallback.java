@@ -6,7 +6,7 @@ import app.di2.AppUtils;
 import app.media3.ViewUtils;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDto;
-import tj.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RecordResultCallback implements Function1 {
     public final int mode;

@@ -9,6 +9,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import tmdb.TmdbRelatedItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for detail-screen cards. Kind 0 opens a related TMDB item (locally when
@@ -66,7 +67,7 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                         if (entity != null) {
                             logger.f("[RelatedLibrary] opening local tmdbId=%d type=%s sourceType=%s", item.getId(), type,
                                     entity.getSourceType());
-                            if (vj.l_2.a(type, "tv")) {
+                            if (Intrinsics.areEqual(type, "tv")) {
                                 String key = a4.c_2.d(item.getId(), "TMDB_");
                                 // Falls back to the entry's title when it has no series name.
                                 String seriesName = entity.getSeriesName();
@@ -77,7 +78,7 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                                         entity.getOverview(), entity.getPosterPath(), entity.getBackdropPath(),
                                         entity.getTmdbId(), entity.getGenres(), entity.getSourceId(), null, 3072);
                             }
-                        } else if (vj.l_2.a(type, "tv")) {
+                        } else if (Intrinsics.areEqual(type, "tv")) {
                             // With no library copy, the TMDB key is passed as both the id and the
                             // path, with source "tmdb_discover".
                             DetailsLauncher.openSeries(activity, a4.c_2.d(item.getId(), "TMDB_"), item.getTitle(), item.getId(), "tv",

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Supplier;
 
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;

@@ -1,12 +1,12 @@
 package app.episodes;
 
-import aj.Unit;
+import kotlin.Unit;
 
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Menu action that starts playback of item at seekPosition. The converted position is narrowed to
@@ -27,6 +27,6 @@ public final class ResumeSeekAction implements Function0 {
     public final Object d() {
         int position = (int) kotlin.time.c_2.i(this.seekPosition);
         this.fragment.playItem(this.item, position, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

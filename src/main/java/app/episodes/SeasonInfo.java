@@ -1,6 +1,7 @@
 package app.episodes;
 
 import app.state.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable season summary. collectedCount and tmdbEpisodeCount may be null. episodeCount is a
@@ -14,7 +15,7 @@ public final class SeasonInfo {
     public final Integer tmdbEpisodeCount;
 
     public SeasonInfo(int seasonNumber, String name, int episodeCount, Integer collectedCount, Integer tmdbEpisodeCount) {
-        vj.l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.seasonNumber = seasonNumber;
         this.name = name;
         this.episodeCount = episodeCount;
@@ -42,16 +43,16 @@ public final class SeasonInfo {
         if (this.seasonNumber != other.seasonNumber) {
             return false;
         }
-        if (!vj.l_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.episodeCount != other.episodeCount) {
             return false;
         }
-        if (!vj.l_2.a(this.collectedCount, other.collectedCount)) {
+        if (!Intrinsics.areEqual(this.collectedCount, other.collectedCount)) {
             return false;
         }
-        return vj.l_2.a(this.tmdbEpisodeCount, other.tmdbEpisodeCount);
+        return Intrinsics.areEqual(this.tmdbEpisodeCount, other.tmdbEpisodeCount);
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.socket.ApiSession;
 
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 
-import app.functions.Function0;
-import vj.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves an object by class through to.b_2.A on the fragment, each time d() is called. Kinds 0

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.di2.AppUtils;
 
 public final class SuspendContinuation extends Continuation {

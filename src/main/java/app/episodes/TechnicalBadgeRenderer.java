@@ -15,6 +15,7 @@ import app.log.Loggers;
 import app.media5.FileNameParser;
 import app.media5.ParsedInfo;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Technical badge renderer for video/HDR/audio information.
@@ -34,8 +35,8 @@ public final class TechnicalBadgeRenderer {
      */
     public final void displayBadges(MediaEntity entity, LinearLayout badgeContainer, String fallbackContext) {
 
-        vj.l_2.f("container", badgeContainer);
-        if (vj.l_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+        Intrinsics.checkNotNullParameter(badgeContainer, "container");
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             // Clearing first stops repeated calls from stacking badges.
             badgeContainer.removeAllViews();
             String videoIdentity = entity != null ? entity.getVideoIdentity() : null;
@@ -141,7 +142,7 @@ public final class TechnicalBadgeRenderer {
      */
     public static TextView createBadgeView(TechnicalBadgeRenderer renderer, int strokeWidth, float density, String text) {
         Context context = renderer.context;
-        vj.l_2.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         int horizontalPadding = (int)((float)12 * density);
         int verticalPadding = (int)((float)6 * density);
         TextView textView = new TextView(context);

@@ -1,6 +1,7 @@
 package app.episodes;
 
 import app.text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Up to three badge labels. A null field means that badge is not shown. TechnicalBadgeRenderer
@@ -26,13 +27,13 @@ public final class TechnicalBadges {
             return false;
         }
         TechnicalBadges other = (TechnicalBadges)object;
-        if (!vj.l_2.a(this.video, other.video)) {
+        if (!Intrinsics.areEqual(this.video, other.video)) {
             return false;
         }
-        if (!vj.l_2.a(this.hdr, other.hdr)) {
+        if (!Intrinsics.areEqual(this.hdr, other.hdr)) {
             return false;
         }
-        return vj.l_2.a(this.audio, other.audio);
+        return Intrinsics.areEqual(this.audio, other.audio);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.episodes;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tmdb.model.SeasonSummary;
 
 /**
@@ -12,7 +12,7 @@ public final class TvDetailItem extends DetailItem {
     public final SeasonSummary detail;
 
     public TvDetailItem(SeasonSummary seasonSummary) {
-        Intrinsics.f("detail", seasonSummary);
+        Intrinsics.checkNotNullParameter(seasonSummary, "detail");
         this.detail = seasonSummary;
     }
 
@@ -24,7 +24,7 @@ public final class TvDetailItem extends DetailItem {
         if (!(obj instanceof TvDetailItem)) {
             return false;
         }
-        if (!Intrinsics.a(this.detail, ((TvDetailItem) obj).detail)) {
+        if (!Intrinsics.areEqual(this.detail, ((TvDetailItem) obj).detail)) {
             return false;
         }
         return true;

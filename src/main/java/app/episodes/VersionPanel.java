@@ -26,7 +26,7 @@ import app.playback4.MediaItemStatus;
 import app.playback4.MediaVersion;
 import app.decoding.VersionLabels;
 import pw.AppLog;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zi.Pair;
 
 /**
@@ -55,7 +55,7 @@ public final class VersionPanel {
     public final ArrayList savedFocusability;
 
     public VersionPanel(LocalDetailsActivity localDetailsActivity, DispatchingCallback dispatchingCallback, DetailAction detailAction) {
-        Intrinsics.f("activity", localDetailsActivity);
+        Intrinsics.checkNotNullParameter(localDetailsActivity, "activity");
         this.activity = localDetailsActivity;
         this.callback = dispatchingCallback;
         this.onDismiss = detailAction;
@@ -160,8 +160,8 @@ public final class VersionPanel {
             }
             MediaVersion mediaVersion = (MediaVersion) it.next();
             String key = mediaVersion.key;
-            boolean isSelected = Intrinsics.a(key, selectedKey);
-            boolean isLastPlayed = Intrinsics.a(key, lastPlayedKey);
+            boolean isSelected = Intrinsics.areEqual(key, selectedKey);
+            boolean isLastPlayed = Intrinsics.areEqual(key, lastPlayedKey);
             LinearLayout row = new LinearLayout(activity);
             // 1 is LinearLayout.VERTICAL.
             row.setOrientation(1);
@@ -227,7 +227,7 @@ public final class VersionPanel {
             linearLayout.addView(searching);
         }
         Collection rows = linkedHashMap.values();
-        Intrinsics.e("<get-values>(...)", rows);
+        Intrinsics.checkNotNullExpressionValue(rows, "<get-values>(...)");
         List rowList = kotlin.collections.s_2.B0((Iterable) rows);
         int index = 0;
         for (Object obj : rowList) {

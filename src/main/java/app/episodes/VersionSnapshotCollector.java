@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import cloud.norriren.Labels;
 import el.RememberState;
-import fj.Continuation;
+import kotlin.coroutines.Continuation;
 import app.media.MediaUtilsKt;
 import app.smb.SourceKeyComparator;
 import app.playback4.ComparatorChain;
@@ -15,10 +15,10 @@ import app.playback4.RankComparator;
 import app.playback4.VersionsResult;
 import pw.AppLog;
 import pw.Logger2;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.progress2.MappingFunction;
-import ym.FlowCollector;
-import zi.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Applies each versions snapshot to the controller's state and picks the selected key. A snapshot
@@ -44,7 +44,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
         MediaVersionController mediaVersionController = this.controller;
         AtomicInteger requestCounter = mediaVersionController.requestCounter;
         int currentGeneration = requestCounter.get();
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int gen = this.generation;
         if (gen != currentGeneration) {
             // A newer request has started; this snapshot is outdated.
@@ -64,7 +64,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
         if (remembered != null) {
             boolean fromSource = remembered.fromSource;
             String sourceKey = (String) remembered.sourceKey;
-            Intrinsics.f("versions", versions);
+            Intrinsics.checkNotNullParameter(versions, "versions");
             // Once the user has chosen, that choice is kept. Only a missing key is filled, from
             // the source entry or else the first version.
             if (remembered.userSelected) {
@@ -77,7 +77,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
                             break;
                         }
                         found = iterator.next();
-                    } while (!Intrinsics.a(((MediaVersion) found).key, sourceKey));
+                    } while (!Intrinsics.areEqual(((MediaVersion) found).key, sourceKey));
                     MediaVersion sourceVersion = (MediaVersion) found;
                     String key;
                     if (sourceVersion != null && (key = sourceVersion.key) != null) {
@@ -107,7 +107,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
                         }
                         found = iterator.next();
                         candidate = (MediaVersion) found;
-                    } while (!fromSource || !Intrinsics.a(candidate.key, sourceKey));
+                    } while (!fromSource || !Intrinsics.areEqual(candidate.key, sourceKey));
                     MediaVersion sourceVersion = (MediaVersion) found;
                     String key;
                     if (sourceVersion == null || (key = sourceVersion.key) == null) {
@@ -119,7 +119,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
                                 break;
                             }
                             rememberedFound = iterator2.next();
-                        } while (!Intrinsics.a(((MediaVersion) rememberedFound).key, (String) remembered.rememberedKey));
+                        } while (!Intrinsics.areEqual(((MediaVersion) rememberedFound).key, (String) remembered.rememberedKey));
                         MediaVersion rememberedVersion = (MediaVersion) rememberedFound;
                         if (rememberedVersion != null) {
                             key = rememberedVersion.key;
@@ -152,16 +152,16 @@ public final class VersionSnapshotCollector implements FlowCollector {
                     String rule;
                     // rule only labels the log line. selected is overwritten from selectedKey
                     // below.
-                    if (fromSource && Intrinsics.a(key, sourceKey)) {
+                    if (fromSource && Intrinsics.areEqual(key, sourceKey)) {
                         rule = "sourceEntry";
-                    } else if (Intrinsics.a((String) remembered.selectedKey, (String) remembered.rememberedKey)) {
+                    } else if (Intrinsics.areEqual((String) remembered.selectedKey, (String) remembered.rememberedKey)) {
                         rule = "remembered";
                     } else {
                         MediaVersion lastPlayed = MediaUtilsKt.findLastPlayed(versions);
                         if (lastPlayed != null) {
                             selected = lastPlayed.key;
                         }
-                        rule = Intrinsics.a(selected, (String) remembered.selectedKey) && (String) remembered.selectedKey != null ? "lastPlayed" : "ordering";
+                        rule = Intrinsics.areEqual(selected, (String) remembered.selectedKey) && (String) remembered.selectedKey != null ? "lastPlayed" : "ordering";
                     }
                     AppLog.logger.info("[DetailVersions] default selected=%s rule=%s candidates=%d", Labels.labelFor((String) remembered.selectedKey),
                             rule, versions.size());
@@ -177,7 +177,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
                                 if (!iterator.hasNext()) {
                                     break autoSwitch;
                                 }
-                            } while (!Intrinsics.a(((MediaVersion) iterator.next()).key, (String) remembered.rememberedKey));
+                            } while (!Intrinsics.areEqual(((MediaVersion) iterator.next()).key, (String) remembered.rememberedKey));
                             Object[] args = new Object[1];
                             String rememberedKey = (String) remembered.rememberedKey;
                             remembered.selectedKey = rememberedKey;

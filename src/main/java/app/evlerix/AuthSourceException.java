@@ -1,5 +1,7 @@
 package app.evlerix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthSourceException extends Exception {
 
     public final String stage;
@@ -7,7 +9,7 @@ public final class AuthSourceException extends Exception {
     public AuthSourceException(Exception cause, String stage) {
         // The stage is appended to the message and also kept in the stage field.
         super("Unable to finish authorized source at ".concat(stage), cause);
-        uj.l_2.f("stage", stage);
+        Intrinsics.checkNotNullParameter(stage, "stage");
         this.stage = stage;
     }
 }

@@ -1,5 +1,7 @@
 package app.evlerix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The finished state carries the authorized source id and its vipType; equality covers both
  * fields.
@@ -10,7 +12,7 @@ public final class CompletedState implements AuthState {
     public final int vipType;
 
     public CompletedState(String sourceId, int vipType) {
-        uj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         this.sourceId = sourceId;
         this.vipType = vipType;
     }
@@ -23,7 +25,7 @@ public final class CompletedState implements AuthState {
             return false;
         }
         CompletedState completed = (CompletedState) other;
-        if (!uj.l_2.a(this.sourceId, completed.sourceId) || this.vipType != completed.vipType) {
+        if (!Intrinsics.areEqual(this.sourceId, completed.sourceId) || this.vipType != completed.vipType) {
             return false;
         }
         return true;

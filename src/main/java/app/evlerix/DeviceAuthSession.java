@@ -1,5 +1,7 @@
 package app.evlerix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one device-flow session: the code to poll with, the URL and user code to show,
  * and the QR payload. Equality covers all six fields.
@@ -21,10 +23,10 @@ public final class DeviceAuthSession {
      * callers must not pass them positionally in field order.
      */
     public DeviceAuthSession(String deviceCode, String verificationUrl, int expiresIn, int interval, String userCode, String qrContent) {
-        uj.l_2.f("deviceCode", deviceCode);
-        uj.l_2.f("verificationUrl", verificationUrl);
-        uj.l_2.f("userCode", userCode);
-        uj.l_2.f("qrContent", qrContent);
+        Intrinsics.checkNotNullParameter(deviceCode, "deviceCode");
+        Intrinsics.checkNotNullParameter(verificationUrl, "verificationUrl");
+        Intrinsics.checkNotNullParameter(userCode, "userCode");
+        Intrinsics.checkNotNullParameter(qrContent, "qrContent");
         this.deviceCode = deviceCode;
         this.verificationUrl = verificationUrl;
         this.userCode = userCode;
@@ -44,15 +46,15 @@ public final class DeviceAuthSession {
         }
 
         DeviceAuthSession session = (DeviceAuthSession) other;
-        if (!uj.l_2.a(deviceCode, session.deviceCode)) {
+        if (!Intrinsics.areEqual(deviceCode, session.deviceCode)) {
             return false;
         }
 
-        if (!uj.l_2.a(verificationUrl, session.verificationUrl)) {
+        if (!Intrinsics.areEqual(verificationUrl, session.verificationUrl)) {
             return false;
         }
 
-        if (!uj.l_2.a(userCode, session.userCode)) {
+        if (!Intrinsics.areEqual(userCode, session.userCode)) {
             return false;
         }
 
@@ -64,7 +66,7 @@ public final class DeviceAuthSession {
             return false;
         }
 
-        return uj.l_2.a(qrContent, session.qrContent);
+        return Intrinsics.areEqual(qrContent, session.qrContent);
     }
 
     @Override

@@ -8,6 +8,7 @@ import vm.j2_2;
 
 import ym.j1_2;
 import ym.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the QR session state for one screen; restartSession replaces the snapshot in state and the
@@ -23,7 +24,7 @@ public final class EvleRixViewModel extends f1_2 {
     public j2_2 sessionJob;
 
     public EvleRixViewModel(DeviceAuthSource provider) {
-        uj.l_2.f("provider", provider);
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
         this.clock = ClockFunction.instance;
         // Starts from the same mask-31 ProgressSnapshot that restartSession writes back before

@@ -1,5 +1,7 @@
 package app.evlerix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Terminal auth state holding a failure reason; two instances are equal exactly when their reasons
  * are equal, and hashCode uses only reason to match.
@@ -8,7 +10,7 @@ public final class FailedState implements AuthState {
     public final String reason;
 
     public FailedState(String reason) {
-        uj.l_2.f("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 
@@ -23,7 +25,7 @@ public final class FailedState implements AuthState {
         }
 
         FailedState state = (FailedState) other;
-        return uj.l_2.a(reason, state.reason);
+        return Intrinsics.areEqual(reason, state.reason);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.evlerix;
 import androidx.compose.foundation.layout.o1_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Text slot content: kind 0 fills a button, every other kind fills an info row.
 public final class InfoRowContent implements tj.q_2 {
@@ -22,7 +23,7 @@ public final class InfoRowContent implements tj.q_2 {
                 androidx.compose.foundation.layout.v_2 $this$ButtonBase = (androidx.compose.foundation.layout.v_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$ButtonBase", $this$ButtonBase);
+                Intrinsics.checkNotNullParameter($this$ButtonBase, "$this$ButtonBase");
                 // When the low two bits of $changed are clear, the receiver's change state is
                 // filled in here: 4 when $composer.O reports a change, 2 otherwise.
                 if (($changed & 6) == 0) {
@@ -50,7 +51,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 // Rows test only bits 0 and 4 of $changed (mask 17); a result of 16 lets the
                 // composer skip redrawing the text.
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
@@ -66,7 +67,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -78,7 +79,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -90,7 +91,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -102,7 +103,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -114,7 +115,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -126,7 +127,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -138,7 +139,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
@@ -151,7 +152,7 @@ public final class InfoRowContent implements tj.q_2 {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
                 b1.v_2 $composer = (b1.v_2) p1;
                 int $changed = ((Integer) p2).intValue();
-                uj.l_2.f("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer.F($changed & 1, ($changed & 17) != 16)) {
                     ie.i_2.b($text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {

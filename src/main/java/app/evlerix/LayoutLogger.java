@@ -1,6 +1,7 @@
 package app.evlerix;
 
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Logs the measured layout of the QR panel.
 public final class LayoutLogger extends hj.j_2 implements tj.p_2 {
@@ -35,7 +36,7 @@ public final class LayoutLogger extends hj.j_2 implements tj.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object p0) {
-        gj.a_2 $this$invokeSuspend = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 $this$invokeSuspend = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(p0);
         // hintMovedAfterStep2 is true only when $hint is non-null and kotlin.text.t_2.X0 returns
         // false for it. The regions list is fixed text, and the body is logged as a() x c() of

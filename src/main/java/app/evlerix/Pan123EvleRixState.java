@@ -1,6 +1,7 @@
 package app.evlerix;
 
 import app.pan123.OAuthSessionResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pan123EvleRixState {
     public final OAuthSessionResponse session;
@@ -8,7 +9,7 @@ public final class Pan123EvleRixState {
     public final int secondsLeft;
 
     public Pan123EvleRixState(OAuthSessionResponse session, AuthPhase authPhase, int secondsLeft) {
-        uj.l_2.f("phase", authPhase);
+        Intrinsics.checkNotNullParameter(authPhase, "phase");
         this.session = session;
         this.phase = authPhase;
         this.secondsLeft = secondsLeft;
@@ -35,7 +36,7 @@ public final class Pan123EvleRixState {
         }
         AuthPhase phase = authPhase;
         pan123EvleRixState.getClass();
-        uj.l_2.f("phase", phase);
+        Intrinsics.checkNotNullParameter(phase, "phase");
         return new Pan123EvleRixState(session, phase, secondsLeft);
     }
 
@@ -48,7 +49,7 @@ public final class Pan123EvleRixState {
         }
         Pan123EvleRixState pan123EvleRixState = (Pan123EvleRixState) other;
         // equals and hashCode use the same three fields; keep them in step when adding one.
-        if (!uj.l_2.a(this.session, pan123EvleRixState.session) || this.phase != pan123EvleRixState.phase || this.secondsLeft != pan123EvleRixState.secondsLeft) {
+        if (!Intrinsics.areEqual(this.session, pan123EvleRixState.session) || this.phase != pan123EvleRixState.phase || this.secondsLeft != pan123EvleRixState.secondsLeft) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.evlerix;
 
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Logs the presentation state of the QR panel.
 public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
@@ -35,7 +36,7 @@ public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(p0);
         // refreshEnabled is not stored. It is logged as true for every phase except CREATING, the
         // same phase in which a refresh leaves a running session alone.

@@ -2,7 +2,7 @@ package app.evlerix;
 
 import androidx.compose.ui.text.android.v_2;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResolveContinuation extends Continuation {
     public int label;

@@ -7,7 +7,7 @@ import baidu.dto.BaiduUserInfoResponse;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fields hold values that must survive across suspension points while c resumes.

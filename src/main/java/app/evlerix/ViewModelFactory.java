@@ -15,7 +15,7 @@ import app.lifecycle.extras.CreationExtrasHolder;
 
 import app.remote.Pan123SourceManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 builds a EvleRixViewModel from a EvleRixActivity owner. Any other kind requires the owner
@@ -40,7 +40,7 @@ public final class ViewModelFactory implements h1_2 {
                 Pan123AuthActivity activity = (Pan123AuthActivity) this.owner;
                 Pan123SourceManager sourceManager = (Pan123SourceManager) ((Lazy2) activity.lazyDelegate).getValue();
                 String str = Build.MODEL;
-                Intrinsics.checkNotNullExpressionValue("MODEL", str);
+                Intrinsics.checkNotNullExpressionValue(str, "MODEL");
                 // The device's android_id is passed to the view model together with the source
                 // manager.
                 String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");

@@ -1,6 +1,6 @@
 package app.evlerix;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 

@@ -7,6 +7,7 @@ import app.media.image.FolderPageState;
 import app.media.image.HunyuanService;
 import app.media.image.ImageUtils;
 import app.viewtarget.EpisodeAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUriFetcherFactory implements ModelProvider.Factory {
     @Override
@@ -20,7 +21,7 @@ public final class FileUriFetcherFactory implements ModelProvider.Factory {
                 Bitmap.Config[] configs = BitmapConfigs.CONFIGS;
                 // A "file" uri whose checked segment is "android_asset" gets null; a null scheme
                 // skips that check.
-                if (!vj.l_2.a(folderPageState.scheme, "file") || !vj.l_2.a(kotlin.collections.r_2.W(ImageUtils.getPathSegments(folderPageState)), "android_asset")) {
+                if (!Intrinsics.areEqual(folderPageState.scheme, "file") || !Intrinsics.areEqual(kotlin.collections.r_2.W(ImageUtils.getPathSegments(folderPageState)), "android_asset")) {
                     return new ModelFetcher(folderPageState, episodeAdapter, 2);
                 }
             }

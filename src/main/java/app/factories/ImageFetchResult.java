@@ -3,6 +3,7 @@ package app.factories;
 import app.media.image.ImageSize;
 import app.media.source.DataSource;
 import input.BoolHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetch result that holds an image rather than a source, together with its sampling flag and data
@@ -27,7 +28,7 @@ public final class ImageFetchResult implements FetchResult {
             return false;
         }
         ImageFetchResult imageFetchResult = (ImageFetchResult) other;
-        if (!vj.l_2.a(this.image, imageFetchResult.image)) {
+        if (!Intrinsics.areEqual(this.image, imageFetchResult.image)) {
             return false;
         }
         if (this.isSampled != imageFetchResult.isSampled) {

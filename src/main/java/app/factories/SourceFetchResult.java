@@ -2,6 +2,7 @@ package app.factories;
 
 import app.media.source.DataSource;
 import app.media.source.Source;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetch result that holds a source plus a mime type that may be null.
@@ -25,10 +26,10 @@ public final class SourceFetchResult implements FetchResult {
             return false;
         }
         SourceFetchResult sourceFetchResult = (SourceFetchResult) obj;
-        if (!vj.l_2.a(this.source, sourceFetchResult.source)) {
+        if (!Intrinsics.areEqual(this.source, sourceFetchResult.source)) {
             return false;
         }
-        if (vj.l_2.a(this.mimeType, sourceFetchResult.mimeType)) {
+        if (Intrinsics.areEqual(this.mimeType, sourceFetchResult.mimeType)) {
             // mimeType is compared first; dataSource is then compared by reference, not with
             // equals().
             return this.dataSource == sourceFetchResult.dataSource;

@@ -1,7 +1,7 @@
 package app.fetch;
 
 import app.coroutines2.SuspendContinuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.jvm.Counter;
 import app.result.Result;
 

@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class BrowseContinuation extends Continuation {
     public long startTime;

@@ -21,6 +21,7 @@ import transforms.PathTransform;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several buttons and list items, with action choosing the behaviour.
@@ -53,7 +54,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                         ActivityResultLauncher activityResultLauncher = fileBrowserActivity.pickerLauncher;
                         String str2 = fileBrowserActivity.sourceId;
                         Intent putExtra = new Intent(fileBrowserActivity, EvvaNorAuthActivity.class).putExtra("evvanor_expected_source_id", str2);
-                        vj.l_2.e("putExtra(...)", putExtra);
+                        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                         activityResultLauncher.launch(putExtra);
                         return;
                     }
@@ -119,7 +120,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                             builder.setNegativeButton("\u53d6\u6d88", null);
                             builder.setPositiveButton("\u786e\u8ba4\u5bfc\u5165", new OptionClickListener(fileBrowserActivity, list));
                             AlertDialog create = builder.create();
-                            vj.l_2.e("create(...)", create);
+                            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                             create.show();
                             // -2 is the negative button, so focus starts on cancel and a single
                             // confirm press does not start the import. Buttons exist only after

@@ -3,8 +3,7 @@ package app.filebrowser;
 import input.BoolHashHelper;
 import java.util.List;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class BrowserRenderState {
     public final List files;
     public final String error;
@@ -16,8 +15,8 @@ public final class BrowserRenderState {
      * error may be null.
      */
     public BrowserRenderState(List files, String str, boolean z, String str2) {
-        l_2.f("files", files);
-        l_2.f("path", str);
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(str, "path");
         this.files = files;
         this.path = str;
         this.loading = z;
@@ -32,16 +31,16 @@ public final class BrowserRenderState {
             return false;
         }
         BrowserRenderState browserRenderState = (BrowserRenderState) other;
-        if (!l_2.a(this.files, browserRenderState.files)) {
+        if (!Intrinsics.areEqual(this.files, browserRenderState.files)) {
             return false;
         }
-        if (!l_2.a(this.path, browserRenderState.path)) {
+        if (!Intrinsics.areEqual(this.path, browserRenderState.path)) {
             return false;
         }
         if (this.loading != browserRenderState.loading) {
             return false;
         }
-        if (!l_2.a(this.error, browserRenderState.error)) {
+        if (!Intrinsics.areEqual(this.error, browserRenderState.error)) {
             return false;
         }
         return true;

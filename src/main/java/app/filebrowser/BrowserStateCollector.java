@@ -4,6 +4,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * A flow collector on the view model. Mode 0 receives busy source ids, mode 1 a scope list that
@@ -40,7 +41,7 @@ public final class BrowserStateCollector implements zm.h_2 {
                 // used.
                 qw.c_2.a.b("[ScopeBusy] browser sourceId=%s busy=%s", entity != null ? entity.getId() : null,
                         busyState.getValue());
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -52,13 +53,13 @@ public final class BrowserStateCollector implements zm.h_2 {
                 loadedState.q(null, loaded);
                 // Each list in mode 1 clears scrollTarget; the default mode leaves it untouched.
                 viewModel.scrollTarget.setValue(null);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 List scopes = (List) result;
                 owner.libraryScopes.setValue(scopes);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

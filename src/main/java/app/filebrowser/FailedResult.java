@@ -1,6 +1,7 @@
 package app.filebrowser;
 
 import app.compose.pipeline.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Browse state that carries an error message. Equality and hash use only the message, so two
@@ -11,7 +12,7 @@ public final class FailedResult extends BrowseState {
 
     public FailedResult(String str) {
         // equals and hashCode dereference message, so it must not be null.
-        vj.l_2.f("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
     }
 

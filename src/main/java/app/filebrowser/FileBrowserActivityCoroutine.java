@@ -4,6 +4,7 @@ import app.source.TvModalDialog;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * A two-argument suspend lambda bound to one activity. Mode 0 refreshes the scope picker, mode 1
@@ -24,19 +25,19 @@ public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2
         switch (this.mode) {
             case 0: {
                 FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (gj.d_2) o1);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (gj.d_2) o1);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((aj.a1_2) o, (gj.d_2) o1);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -58,7 +59,7 @@ public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2
     @Override
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         FileBrowserActivity activity = this.fileBrowserActivity;
         switch (mode) {
             case 0: {

@@ -1,6 +1,7 @@
 package app.filebrowser;
 
 import sorting.MediaSortSelection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * path, parentId and sort are fixed. offset, limit and refresh can be changed after construction;
@@ -17,9 +18,9 @@ public final class FileListQuery {
 
     public FileListQuery(String path, String parentId, boolean includeSubfolders, MediaSortSelection sort, int offset, Integer limit, boolean refresh) {
         super();
-        vj.l_2.f("path", path);
-        vj.l_2.f("parentId", parentId);
-        vj.l_2.f("sort", sort);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         this.path = path;
         this.parentId = parentId;
         this.includeSubfolders = includeSubfolders;

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player2.MixedListAdapter;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final TextView fileName;
     public final TextView fileSize;
@@ -21,13 +20,13 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     public FileViewHolder(MixedListAdapter this$0, View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.file_name);
-        l_2.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.fileName = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.file_size);
-        l_2.e("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.fileSize = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.file_icon);
-        l_2.e("findViewById(...)", viewFindViewById3);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.fileIcon = (ImageView) viewFindViewById3;
         view.setFocusable(true);
         FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) this$0.items;

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.garretec.tv.ui.files.FilesFragment;
 
 import app.home.MediaTaskLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles results from several launched activities, chosen by kind 0 to 4. Any other kind is
@@ -30,7 +31,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
         switch (i) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                vj.l_2.f("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 Intent intent = activityResult.data;
                 // The pending id is read and cleared before the result code is checked, so a
                 // cancelled flow also forgets it.
@@ -43,7 +44,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                     String stringExtra2 = intent != null ? intent.getStringExtra("evvanor_source_id") : null;
                     // True only when an id was pending and the returned id differs from it. A
                     // missing returned id also counts as a different id.
-                    boolean otherAccount = str != null && !vj.l_2.a(stringExtra2, str);
+                    boolean otherAccount = str != null && !Intrinsics.areEqual(stringExtra2, str);
                     qw.c_2.a.f("[CloudDrive][EvvaNor] reauthorized sourceId=%s otherAccount=%s", new Object[]{stringExtra, Boolean.valueOf(otherAccount)});
                     Toast.makeText(filesFragment.e0(), (otherAccount ? "扫码的是另一个光鸭账号，原来源仍需用原账号授权" : "光鸭云盘已重新授权"), Toast.LENGTH_LONG).show();
                     // The follow-up task runs only for a different account that reported its id; a
@@ -60,7 +61,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
             // refreshed on RESULT_OK either way.
             case 1: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                vj.l_2.f("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 int resultCode = activityResult.resultCode;
                 Intent intent2 = activityResult.data;
                 String stringExtra3 = intent2 != null ? intent2.getStringExtra("RESULT_MESSAGE") : null;
@@ -75,7 +76,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
             }
             case 2: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                vj.l_2.f("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 int resultCode2 = activityResult.resultCode;
                 Intent intent3 = activityResult.data;
                 String stateFromIntent = intent3 != null ? intent3.getStringExtra("pan123_oauth_state") : null;
@@ -155,7 +156,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
             }
             case 3: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                vj.l_2.f("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // WebDAV and SMB results refresh sources and then look up the import choice by
                 // type; the last case only refreshes.
                 if (activityResult.resultCode == -1) {
@@ -167,7 +168,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
             }
             case 4: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                vj.l_2.f("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.resultCode == -1) {
                     qw.c_2.a.f("📂 [FilesFragment] SMB Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
@@ -177,7 +178,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
             }
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                vj.l_2.f("result", activityResult);
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.resultCode == -1) {
                     qw.c_2.a.f("📂 [FilesFragment] Emby Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();

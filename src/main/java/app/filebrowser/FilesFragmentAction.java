@@ -8,6 +8,7 @@ import app.task.ConfirmDialogListener;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity;
 import com.garretec.tv.ui.files.FilesFragment;
+import kotlin.Unit;
 
 /**
  * A zero-argument action bound to one fragment and one source, with the mode choosing the
@@ -27,7 +28,7 @@ public final class FilesFragmentAction implements uj.a_2 {
     @Override
     public final Object d() {
         int mode = this.mode;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         MediaSourceEntity source = this.entity;
         FilesFragment fragment = this.fragment;
         switch (mode) {

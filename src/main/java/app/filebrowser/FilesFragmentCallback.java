@@ -2,6 +2,7 @@ package app.filebrowser;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FilesFragment;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles a completion result; any other mode handles a source chosen for import.
@@ -24,7 +25,7 @@ public final class FilesFragmentCallback implements uj.l_2 {
                 Throwable t = (Throwable) result;
                 this.fragment.bindGuardActive = false;
                 qw.c_2.a.b("[CloudDrive][Pan123] bind guard released after polling completion");
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 MediaSourceEntity entity = (MediaSourceEntity) result;
@@ -37,7 +38,7 @@ public final class FilesFragmentCallback implements uj.l_2 {
                 } else {
                     fragment.applyImportChoice(entity, "scan");
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

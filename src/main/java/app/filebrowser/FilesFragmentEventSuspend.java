@@ -6,6 +6,8 @@ import account.User;
 import app.auth.AccountState;
 
 import com.garretec.tv.ui.files.FilesFragment;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves two collectors chosen by kind. 0 handles AccountState changes; any other value
@@ -30,12 +32,12 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 FilesFragmentEventSuspend next = (FilesFragmentEventSuspend) create((AccountState) obj, (gj.d_2) obj2);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
                 FilesFragmentEventSuspend next2 = (FilesFragmentEventSuspend) create((String) obj, (gj.d_2) obj2);
-                aj.a1_2 unit2 = aj.a1_2.a;
+                aj.a1_2 unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -61,7 +63,7 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 AccountState accountState = (AccountState) this.value;
-                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 qw.a_2 logger = qw.c_2.a;
                 Boolean bool = accountState.isLoggedIn;
@@ -74,10 +76,10 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
                 if (accountState.isLoggedIn) {
                     this.fragment.hideTip();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) this.value;
-                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 // Null means there is no pending message. Setting it back to null after the toast
                 // makes the next emission skip this block.
@@ -85,7 +87,7 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
                     Toast.makeText(this.fragment.e0(), str, 1).show();
                     this.fragment.getScanCoordinator().errorMessage.setValue(null);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

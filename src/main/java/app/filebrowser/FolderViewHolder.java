@@ -10,8 +10,7 @@ import app.player2.MixedListAdapter;
 import app.usercard.MenuLongClickListener;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final TextView folderName;
     public final Button scopeStateButton;
@@ -23,13 +22,13 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public FolderViewHolder(MixedListAdapter this$0, View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.folder_name);
-        l_2.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.folderName = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.folder_icon);
-        l_2.e("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.folderIcon = (ImageView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.folder_scope_state);
-        l_2.e("findViewById(...)", viewFindViewById3);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.scopeStateButton = (Button) viewFindViewById3;
         view.setFocusable(true);
         FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) this$0.items;

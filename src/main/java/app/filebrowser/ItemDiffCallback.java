@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback for two list kinds. Mode 0 handles ResourceLibraryScopeEntity items, and any
@@ -31,7 +32,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
         List list2 = this.oldItems;
         switch (i3) {
             case 0:
-                return vj.l_2.a(list2.get(i), list.get(i2));
+                return Intrinsics.areEqual(list2.get(i), list.get(i2));
             default:
                 // The same instance counts as unchanged. Otherwise only the header name and the
                 // adapter item count are compared. Changed items inside a row of the same size are
@@ -39,10 +40,10 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
                 if (list2.get(i) != list.get(i2)) {
                     ListRow listRow = (ListRow) list2.get(i);
                     ListRow listRow2 = (ListRow) list.get(i2);
-                    if (vj.l_2.a((String) listRow.getHeaderItem().getName(), (String) listRow2.getHeaderItem().getName())) {
+                    if (Intrinsics.areEqual((String) listRow.getHeaderItem().getName(), (String) listRow2.getHeaderItem().getName())) {
                         ObjectAdapter objectAdapter = listRow.getAdapter();
                         ObjectAdapter objectAdapter2 = listRow2.getAdapter();
-                        if (vj.l_2.a(objectAdapter != null ? Integer.valueOf(objectAdapter.size()) : null, objectAdapter2 != null ? Integer.valueOf(objectAdapter2.size()) : null)) {
+                        if (Intrinsics.areEqual(objectAdapter != null ? Integer.valueOf(objectAdapter.size()) : null, objectAdapter2 != null ? Integer.valueOf(objectAdapter2.size()) : null)) {
                             return true;
                         }
                         return false;
@@ -58,7 +59,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
         switch (this.mode) {
             case 0:
                 // Mode 0 identity is the entity id.
-                return vj.l_2.a(((ResourceLibraryScopeEntity) this.oldItems.get(i)).getId(), ((ResourceLibraryScopeEntity) this.newItems.get(i2)).getId());
+                return Intrinsics.areEqual(((ResourceLibraryScopeEntity) this.oldItems.get(i)).getId(), ((ResourceLibraryScopeEntity) this.newItems.get(i2)).getId());
             default:
                 Row row = (ListRow) this.oldItems.get(i);
                 Row row2 = (ListRow) this.newItems.get(i2);

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player2.MixedListAdapter;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class LibraryViewHolder extends RecyclerView.ViewHolder {
     public final TextView libraryName;
     public final ImageView libraryImage;
@@ -17,10 +16,10 @@ public final class LibraryViewHolder extends RecyclerView.ViewHolder {
     public LibraryViewHolder(MixedListAdapter this$0, View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.library_name);
-        l_2.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.libraryName = (TextView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.library_image);
-        l_2.e("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.libraryImage = (ImageView) viewFindViewById2;
         view.setFocusable(true);
         // The adapter's items field must hold the FileBrowserActivity, or the cast throws.

@@ -7,6 +7,8 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two uses picked by the constructor. kind 0 pushes a Boolean into a flag holder and refreshes an
@@ -44,12 +46,12 @@ public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 LocalDetailsSuspend next = (LocalDetailsSuspend) create(Boolean.valueOf(booleanValue), (gj.d_2) obj2);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
                 LocalDetailsSuspend next2 = (LocalDetailsSuspend) create((wm.f0_2) obj, (gj.d_2) obj2);
-                aj.a1_2 unit2 = aj.a1_2.a;
+                aj.a1_2 unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -74,22 +76,22 @@ public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 boolean z = this.enabled;
-                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The flag is written before notifyDataSetChanged so rows bound by that refresh
                 // read the new value.
                 dc.e_2.W(obj);
                 ((vj.z_2) this.target).i = z;
                 ((androidx.appcompat.app.i_2) this.host).notifyDataSetChanged();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
-                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 // Playback takes BaseItemDto items, so the local entity is mapped first and passed
                 // as a one-item list starting at index 0.
                 BaseItemDto item = MediaMapper.toBaseItemDto((MediaEntity) this.target);
                 PlaybackLauncher appPlaybackManager = (PlaybackLauncher) ((aj.v_2) ((LocalDetailsActivity) this.host).imageLoaderLazy).getValue();
                 PlaybackLauncher.launchPlayback(appPlaybackManager, ((LocalDetailsActivity) this.host), kotlin.collections.d0_2.m(item), 0, false, 0L, ((LocalDetailsActivity) this.host).currentLogoKey, this.enabled, null, null, false, false, 7740);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

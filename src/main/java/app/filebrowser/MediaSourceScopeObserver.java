@@ -1,12 +1,12 @@
 package app.filebrowser;
 
-import app.coroutines2.SuspendLambda;
-import app.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.log.Loggers;
 import app.util2.AppUtils;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import coroutine.context.Continuation;
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package app.filebrowser;
 
+import kotlin.Unit;
+
 /**
  * A six-argument suspend lambda that does nothing and always returns Unit.
  */
@@ -11,6 +13,6 @@ public final class NoopSuspendLambda extends ij.j_2 implements uj.t_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         dc.e_2.W(result);
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

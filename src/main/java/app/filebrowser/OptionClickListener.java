@@ -11,6 +11,7 @@ import sorting.MediaSortSelection;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler with two behaviours chosen by the constructor. Mode 0 applies the sort
@@ -53,7 +54,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 FileBrowserViewModel viewModel = fileBrowserActivity.getViewModel();
                 MediaSortSelection mediaSortSelection = (MediaSortSelection) list.get(i);
                 zm.t0_2 pathFlow = viewModel.pathFlow;
-                vj.l_2.f("selection", mediaSortSelection);
+                Intrinsics.checkNotNullParameter(mediaSortSelection, "selection");
                 MediaSourceEntity mediaSourceEntity = viewModel.currentEntity;
                 // The sort is saved and the list reloaded only when there is a current source and
                 // the path yields an emby id. Otherwise the dialog just closes.

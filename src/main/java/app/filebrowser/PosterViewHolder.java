@@ -12,8 +12,7 @@ import app.tv.layout.TvFocusVisuals;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import kotlin.Lazy;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public final TextView posterName;
     public final ImageView posterImage;
@@ -22,10 +21,10 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) this_with.items;
         View viewFindViewById = itemView.findViewById(R.id.poster_name);
-        l_2.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.posterName = (TextView) viewFindViewById;
         View viewFindViewById2 = itemView.findViewById(R.id.poster_image);
-        l_2.e("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.posterImage = (ImageView) viewFindViewById2;
         itemView.setFocusable(true);
         // setDefaultFocusHighlightEnabled exists only from API 26. Turning off the system

@@ -1,5 +1,7 @@
 package app.filebrowser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value state with equality on both message and scanAccepted; hashCode uses the same two fields.
  */
@@ -9,7 +11,7 @@ public final class ScanCommittedState extends BrowseState {
 
     public ScanCommittedState(String message, boolean scanAccepted) {
         super();
-        vj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.scanAccepted = scanAccepted;
     }
@@ -23,7 +25,7 @@ public final class ScanCommittedState extends BrowseState {
             return false;
         }
         final ScanCommittedState committedState = (ScanCommittedState) we;
-        return vj.l_2.a(this.message, committedState.message) && this.scanAccepted == committedState.scanAccepted;
+        return Intrinsics.areEqual(this.message, committedState.message) && this.scanAccepted == committedState.scanAccepted;
     }
 
     @Override

@@ -21,6 +21,7 @@ import app.task.DialogDismissListener;
 import danmaku.DanmakuMultiActionListener;
 
 import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the scope manager. kind 0 adds a scope or starts a scan, 1 rescans the
@@ -60,7 +61,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                             // An unset addButton ends in an exception instead of opening the
                             // picker.
                             if (addButton == null) {
-                                vj.l_2.m("addButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("addButton");
                                 throw null;
                             }
                             Integer addButtonId = addButton.getId();
@@ -69,8 +70,8 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                             scanScopeManagerActivity.pendingFocusTarget = new ScopeFocusTarget(focusedScopeId, addButtonId);
                             String sourceId = scanScopeManagerActivity.sourceId;
                             String sourceName = scanScopeManagerActivity.sourceName;
-                            vj.l_2.f("sourceId", sourceId);
-                            vj.l_2.f("sourceName", sourceName);
+                            Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+                            Intrinsics.checkNotNullParameter(sourceName, "sourceName");
                             Intent intent = new Intent(scanScopeManagerActivity, FileBrowserActivity.class);
                             intent.putExtra("SOURCE_ID", sourceId);
                             intent.putExtra("SOURCE_NAME", sourceName);
@@ -87,7 +88,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                 // One request id is shared by both batch log lines so they can be matched.
                 String requestId = UUID.randomUUID().toString();
                 objArr[0] = requestId;
-                vj.l_2.e("toString(...)", requestId);
+                Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
                 qw.a_2 logger = qw.c_2.a;
                 objArr[1] = scanScopeManagerActivity.sourceId;
                 objArr[2] = selectedIds.size();
@@ -136,7 +137,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     builder2.setPositiveButton("确认移出", new DanmakuMultiActionListener(flagHolder, scanScopeManagerActivity, set, 2));
                     builder2.a.o = new DialogDismissListener(scanScopeManagerActivity, flagHolder, 1);
                     AlertDialog dlg = builder2.create();
-                    vj.l_2.e("create(...)", dlg);
+                    Intrinsics.checkNotNullExpressionValue(dlg, "create(...)");
                     scanScopeManagerActivity.dialog = dlg;
                     dlg.show();
                     // -2 is the negative button, so focus starts on cancel; the log records

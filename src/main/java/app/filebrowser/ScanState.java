@@ -4,8 +4,7 @@ import app.scan.ScanPhase;
 import app.text.StringBuilders;
 import input.BoolHashHelper;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 刮削状态
  */
@@ -32,7 +31,7 @@ public final class ScanState {
      * scrapePhase.hashCode() directly. error may be null.
      */
     public ScanState(boolean isScanning, int scannedCount, boolean isDone, int newCount, String str, boolean isScraping, boolean isScrapeDone, boolean isScrapePaused, int pendingCount, int successCount, int failedCount, int totalCount, int skippedCount, ScanPhase scrapePhase, int reasoningPendingCount, int reasoningInProgressCount) {
-        l_2.f("scrapePhase", scrapePhase);
+        Intrinsics.checkNotNullParameter(scrapePhase, "scrapePhase");
         this.isScanning = isScanning;
         this.scannedCount = scannedCount;
         this.isDone = isDone;
@@ -88,7 +87,7 @@ public final class ScanState {
         scanState.getClass();
         int i16 = (i8 & 16384) != 0 ? scanState.reasoningPendingCount : i6;
         int i17 = (i8 & 32768) != 0 ? scanState.reasoningInProgressCount : i7;
-        l_2.f("scrapePhase", scanPhase2);
+        Intrinsics.checkNotNullParameter(scanPhase2, "scrapePhase");
         return new ScanState(z3, i9, z4, i10, str, z5, z6, z7, i11, i12, i13, i14, i15, scanPhase2, i16, i17);
     }
 
@@ -116,7 +115,7 @@ public final class ScanState {
         if (this.newCount != scanState.newCount) {
             return false;
         }
-        if (!l_2.a(this.error, scanState.error)) {
+        if (!Intrinsics.areEqual(this.error, scanState.error)) {
             return false;
         }
         if (this.isScraping != scanState.isScraping) {

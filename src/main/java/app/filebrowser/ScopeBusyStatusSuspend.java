@@ -3,6 +3,9 @@ package app.filebrowser;
 import android.view.View;
 
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two busy-flag collectors for the scope manager. kind 0 toggles the loading bar. Other values
@@ -27,13 +30,13 @@ public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ScopeBusyStatusSuspend next = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue), (gj.d_2) obj2);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ScopeBusyStatusSuspend next2 = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue2), (gj.d_2) obj2);
-                aj.a1_2 unit2 = aj.a1_2.a;
+                aj.a1_2 unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -59,26 +62,26 @@ public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 boolean z = this.busy;
-                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 View view = this.activity.loadingBar;
                 // A null loadingBar is never skipped: the branch ends in the throw below.
                 if (view != null) {
                     view.setVisibility(z ? 0 : 8);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 }
-                vj.l_2.m("loadingBar");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingBar");
                 throw null;
             default:
                 boolean z2 = this.busy;
-                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 this.activity.findViewById(com.garretec.tv.R.id_2.scope_busy_status).setVisibility(z2 ? 0 : 8);
                 // updateActionState runs on every busy change, both when work starts and when it
                 // ends.
                 this.activity.updateActionState();
                 qw.c_2.a.b("[ScopeBusy] manager sourceId=%s busy=%s", this.activity.sourceId, z2);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

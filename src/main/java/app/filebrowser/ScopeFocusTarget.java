@@ -1,5 +1,7 @@
 package app.filebrowser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value naming which scope row and which button in it should take focus. Either part may be null.
  */
@@ -28,7 +30,7 @@ public final class ScopeFocusTarget {
             return false;
         }
         ScopeFocusTarget scopeFocusTarget = (ScopeFocusTarget) obj;
-        return vj.l_2.a(this.scopeId, scopeFocusTarget.scopeId) && vj.l_2.a(this.buttonId, scopeFocusTarget.buttonId);
+        return Intrinsics.areEqual(this.scopeId, scopeFocusTarget.scopeId) && Intrinsics.areEqual(this.buttonId, scopeFocusTarget.buttonId);
     }
 
     public final int hashCode() {

@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Same two-branch pattern keyed by kind. 0 applies a scope-list update to the manager screen;
@@ -36,12 +39,12 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 ScopeManagerEventSuspend next = (ScopeManagerEventSuspend) create((aj.p0_2) obj, (gj.d_2) obj2);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
                 ScopeManagerEventSuspend next2 = (ScopeManagerEventSuspend) create((String) obj, (gj.d_2) obj2);
-                aj.a1_2 unit2 = aj.a1_2.a;
+                aj.a1_2 unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -67,7 +70,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
             case 0:
                 MixedListAdapter mixedListAdapter = this.activity.adapter;
                 aj.p0_2 scopeUpdate = (aj.p0_2) this.value;
-                hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 List list = (List) scopeUpdate.i;
                 boolean booleanValue = ((Boolean) scopeUpdate.z).booleanValue();
@@ -86,7 +89,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     Set visibleIds = kotlin.collections.r_2.F0(arrayList);
                     View currentFocus = this.activity.recyclerView;
                     if (currentFocus == null) {
-                        vj.l_2.m("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     // Focus is read before the adapter gets the new list, while the row of a
@@ -121,7 +124,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     // An equal list skips diffing. Otherwise the diff is computed against the old
                     // payload, then payload is replaced before the updates are dispatched, so the
                     // adapter already holds the new list when notified.
-                    if (!vj.l_2.a((List) mixedListAdapter.payload, list)) {
+                    if (!Intrinsics.areEqual((List) mixedListAdapter.payload, list)) {
                         List oldPayload = (List) mixedListAdapter.payload;
                         androidx.recyclerview.widget.p_2 diff = androidx.recyclerview.widget.t_2.c(new ItemDiffCallback(0, oldPayload, list));
                         mixedListAdapter.payload = list;
@@ -129,7 +132,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     }
                     TextView textView = this.activity.statsText;
                     if (textView == null) {
-                        vj.l_2.m("statsText");
+                        Intrinsics.throwUninitializedPropertyAccessException("statsText");
                         throw null;
                     }
                     String currentSourceName = this.activity.sourceName;
@@ -143,7 +146,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     this.activity.findViewById(com.garretec.tv.R.id_2.scope_empty_container).setVisibility(emptyVisible ? 0 : 8);
                     TextView textView2 = this.activity.emptyText;
                     if (textView2 == null) {
-                        vj.l_2.m("emptyText");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyText");
                         throw null;
                     }
                     // With an error, this text shows the message and the button below gets a retry
@@ -151,13 +154,13 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     textView2.setText(msg != null ? msg : "\u6682\u672a\u9009\u62e9\u522e\u524a\u6587\u4ef6\u5939");
                     TextView textView3 = this.activity.addButton;
                     if (textView3 == null) {
-                        vj.l_2.m("addButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("addButton");
                         throw null;
                     }
                     textView3.setText(msg != null ? "\u91cd\u8bd5" : "\u65b0\u589e\u522e\u524a\u6587\u4ef6\u5939");
                     View view = this.activity.recyclerView;
                     if (view == null) {
-                        vj.l_2.m("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     view.setVisibility(emptyVisible ? 8 : 0);
@@ -166,10 +169,10 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     this.activity.updateActionState();
                     this.activity.requestFocusRestore("scopes_loaded");
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) this.value;
-                hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
                 // Null means nothing to show. Resetting the error state to null after the toast
                 // stops the same text being shown again.
@@ -180,7 +183,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                     int i = ScanScopeManagerActivity.initialValue;
                     scanScopeManagerActivity.getViewModel().errorState.setValue(null);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

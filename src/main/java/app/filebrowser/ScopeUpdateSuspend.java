@@ -1,6 +1,8 @@
 package app.filebrowser;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Packs the latest scope list, busy flag and error message into one value. w fills a new instance
@@ -18,7 +20,7 @@ public final class ScopeUpdateSuspend extends ij.j_2 implements uj.r_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hj.a_2 s = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 s = CoroutineSingletons.COROUTINE_SUSPENDED;
         dc.e_2.W(obj);
         return new aj.p0_2(this.scopes, this.busy, this.errorMessage);
     }
@@ -32,6 +34,6 @@ public final class ScopeUpdateSuspend extends ij.j_2 implements uj.r_2 {
         next.scopes = list;
         next.busy = booleanValue;
         next.errorMessage = str;
-        return next.invokeSuspend(aj.a1_2.a);
+        return next.invokeSuspend(Unit.INSTANCE);
     }
 }

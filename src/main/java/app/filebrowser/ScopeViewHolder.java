@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player2.KeyNavigationListener;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a row in the scan-scope manager list. Views are bound once, and all listeners point
@@ -22,16 +23,16 @@ public final class ScopeViewHolder extends RecyclerView.ViewHolder {
     public ScopeViewHolder(ScanScopeManagerActivity scanScopeManagerActivity, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.scope_check);
-        vj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.checkView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.scope_name);
-        vj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.scope_path);
-        vj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.pathView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.scope_badge);
-        vj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.badgeView = (TextView) findViewById4;
         view.setFocusable(true);
         // Unlike source rows, these are focusable in touch mode. A tap on an unfocused row takes

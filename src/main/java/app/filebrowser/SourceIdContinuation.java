@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 public final class SourceIdContinuation extends Continuation {

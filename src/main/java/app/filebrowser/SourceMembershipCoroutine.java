@@ -5,6 +5,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One suspend lambda class serves two call sites, chosen by mode. Mode 0 builds a
@@ -41,7 +42,7 @@ public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
                 coroutine.flag = loading;
                 coroutine.third = pendingPath;
 
-                return coroutine.invokeSuspend(aj.a1_2.a);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
 
             default: {
@@ -55,7 +56,7 @@ public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
                 coroutine.second = currentLibraryTabs;
                 coroutine.third = busySourceIds;
                 coroutine.flag = usesLibraryScope;
-                return coroutine.invokeSuspend(aj.a1_2.a);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
         }
     }

@@ -18,6 +18,7 @@ import app.tv.layout.FocusHandler;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.widget.ScrapeBorderBeamView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a source row. It binds its views once and wires click, long-click, key and focus
@@ -37,25 +38,25 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
     public SourceViewHolder(final MixedListAdapter2 mixedListAdapter2, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.source_name);
-        vj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.sourceNameView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.source_detail);
-        vj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.sourceDetailView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.scraping_status);
-        vj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.scrapingStatusView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.source_icon);
-        vj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.sourceIconView = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.source_more_hint);
-        vj.l_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.sourceMoreHintView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.scrape_progress_bar);
-        vj.l_2.e("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.scrapeProgressBar = (ProgressBar) findViewById6;
         View findViewById7 = view.findViewById(R.id.source_glow);
-        vj.l_2.e("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.sourceGlowView = (ScrapeBorderBeamView) findViewById7;
         this.glowLevel = 23;
         view.setFocusable(true);

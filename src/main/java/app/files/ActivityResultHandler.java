@@ -7,8 +7,7 @@ import app.tasks.MultiTaskCoroutine;
 
 import com.garretec.tv.ui.files.FilesFragment;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles activity results for FilesFragment. id selects the flow: 0 is the scan scope picker, 1
  * is Pan123 authorization, 2 is WebDAV, 3 is SMB, and any other id is an Emby source add.
@@ -32,7 +31,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
 
                 String resultMessage = null;
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 
                 int resultCode = result.i;
                 Intent intent = result.A;
@@ -64,7 +63,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             {
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
     
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
 
                 int resultCode = result.i;
                 Intent data = result.A;
@@ -175,7 +174,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             {
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
     
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.i == -1)
                 {
                     pw.c_2.a.f("📂 [FilesFragment] WebDAV Source added, refreshing list");
@@ -191,7 +190,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             {
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
     
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result.i == -1)
                 {
                     pw.c_2.a.f("📂 [FilesFragment] SMB Source added, refreshing list");
@@ -207,7 +206,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
             {
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
     
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Unlike WebDAV and SMB, an Emby add only refreshes, and lookupImportChoice is not
                 // called.
                 if (result.i == -1)

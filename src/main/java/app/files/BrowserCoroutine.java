@@ -1,12 +1,12 @@
 package app.files;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
-import fj.Continuation;
-import gj.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import tj.Function2;
-import uj.Intrinsics;
-import zi.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Collection;
 
@@ -99,7 +99,7 @@ public final class BrowserCoroutine extends SuspendLambda implements Function2 {
                         builder.b("稍后", new ScanScopeDialogListener(2, activity));
                         builder.a.o = new FileBrowserDismissListener(0, activity);
                         androidx.appcompat.app.r_2 dialog = builder.create();
-                        Intrinsics.e("create(...)", dialog);
+                        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                         activity.scopeDialog = dialog;
                         dialog.show();
                         // Focus starts on button -3, which is DialogInterface.BUTTON_NEUTRAL.

@@ -1,5 +1,7 @@
 package app.files;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Two instances are equal only when both message and scanAccepted match.
  */
@@ -8,7 +10,7 @@ public final class Committed extends ScanResult {
     public final boolean scanAccepted;
 
     public Committed(final String message, final boolean scanAccepted) {
-        uj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         super();
         this.message = message;
         this.scanAccepted = scanAccepted;
@@ -23,7 +25,7 @@ public final class Committed extends ScanResult {
             return false;
         }
         final Committed other = (Committed) o;
-        if (!uj.l_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return this.scanAccepted == other.scanAccepted;

@@ -15,6 +15,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener serves two dialogs. Kind 0 comes from FilesFragment with a source, and kind
@@ -83,7 +84,7 @@ public final class EpisodePickerDismissListener implements DialogInterface.OnDis
                 {
                     EpisodeBrowser detailsState = activity.getDetailState();
                     Object selectedEpisode = picker.i;
-                    uj.l_2.c(selectedEpisode);
+                    Intrinsics.checkNotNull(selectedEpisode);
                     int requestedEpisodeNumber = ((Number) selectedEpisode).intValue();
 
                     Reference recyclerRef = detailsState.recyclerRef;
@@ -178,7 +179,7 @@ public final class EpisodePickerDismissListener implements DialogInterface.OnDis
                     // When nothing was selected, focus is restored through the window's decor view
                     // with the reason picker_cancelled.
                     View decorView = activity.getWindow().getDecorView();
-                    uj.l_2.e("getDecorView(...)", decorView);
+                    Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
 
                     LocalDetailsActivity.requestEpisodePickerFocus(decorView, "picker_cancelled");
                 }

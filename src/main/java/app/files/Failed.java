@@ -1,5 +1,7 @@
 package app.files;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash depend only on message.
  */
@@ -7,14 +9,14 @@ public final class Failed extends ScanResult {
     public final String message;
 
     public Failed(final String message) {
-        uj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         super();
         this.message = message;
     }
 
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof Failed && uj.l_2.a(this.message, ((Failed) o).message));
+        return this == o || (o instanceof Failed && Intrinsics.areEqual(this.message, ((Failed) o).message));
     }
 
     @Override

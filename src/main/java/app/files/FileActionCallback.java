@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.coroutines.CoroutineBuilders;
 import app.functions.Supplier;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.source.AlertDialogBuilder;
 import app.tasks.DialogClickListener;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;

@@ -7,6 +7,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many browser buttons; action picks the behaviour. Item rows carry
@@ -181,7 +182,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                     builder.a("\u53d6\u6d88", null);
                     builder.c("\u786e\u8ba4\u5bfc\u5165", new ImportConfirmListener(activity, list2));
                     final androidx.appcompat.app.r_2 dialog = builder.create();
-                    uj.l_2.e("create(...)", dialog);
+                    Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                     dialog.show();
                     // -2 is DialogInterface.BUTTON_NEGATIVE. Focusing it first means a reflexive
                     // OK press on the remote does not start a full-source import.

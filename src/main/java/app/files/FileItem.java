@@ -1,7 +1,7 @@
 package app.files;
 
 import app.media.model.SourceType;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry in a file listing. Equality and hashing cover all eleven fields, including
@@ -27,10 +27,10 @@ public final class FileItem {
         // 256, 512 and 1024 null embyType, thumbnailUrl, primaryImageItemId and cloudPlaybackUri.
         // For example, mask 24 gives size 0 and the current time. Other bits change nothing here.
         long resolvedLastModified = (defaultsMask & 16) != 0 ? System.currentTimeMillis() : lastModified;
-        Intrinsics.f("name", name);
-        Intrinsics.f("path", path);
-        Intrinsics.f("sourceId", sourceId);
-        Intrinsics.f("sourceType", sourceType);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         long resolvedSize = (defaultsMask & 8) != 0 ? 0L : size;
         String resolvedEmbyType = (defaultsMask & 128) != 0 ? null : embyType;
         String resolvedThumbnailUrl = (defaultsMask & 256) != 0 ? null : thumbnailUrl;
@@ -62,10 +62,10 @@ public final class FileItem {
             return false;
         }
         FileItem fileItem = (FileItem) other;
-        if (!Intrinsics.a(this.name, fileItem.name)) {
+        if (!Intrinsics.areEqual(this.name, fileItem.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.path, fileItem.path)) {
+        if (!Intrinsics.areEqual(this.path, fileItem.path)) {
             return false;
         }
         if (this.isDirectory != fileItem.isDirectory) {
@@ -78,22 +78,22 @@ public final class FileItem {
         if (this.lastModified != fileItem.lastModified) {
             return false;
         }
-        if (!Intrinsics.a(this.sourceId, fileItem.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, fileItem.sourceId)) {
             return false;
         }
         if (this.sourceType != fileItem.sourceType) {
             return false;
         }
-        if (!Intrinsics.a(this.embyType, fileItem.embyType)) {
+        if (!Intrinsics.areEqual(this.embyType, fileItem.embyType)) {
             return false;
         }
-        if (!Intrinsics.a(this.thumbnailUrl, fileItem.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(this.thumbnailUrl, fileItem.thumbnailUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.primaryImageItemId, fileItem.primaryImageItemId)) {
+        if (!Intrinsics.areEqual(this.primaryImageItemId, fileItem.primaryImageItemId)) {
             return false;
         }
-        if (!Intrinsics.a(this.cloudPlaybackUri, fileItem.cloudPlaybackUri)) {
+        if (!Intrinsics.areEqual(this.cloudPlaybackUri, fileItem.cloudPlaybackUri)) {
             return false;
         }
         return true;

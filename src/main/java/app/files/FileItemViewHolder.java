@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.player.ui2.MultiTypeAdapter;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one file row. It wires the row's key, focus and click handling to the hosting
@@ -20,13 +21,13 @@ public final class FileItemViewHolder extends androidx.recyclerview.widget.u1_2 
     public FileItemViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.file_name);
-        uj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nameView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.file_size);
-        uj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.sizeView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.file_icon);
-        uj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.iconView = (ImageView) findViewById3;
         view.setFocusable(true);
         // The adapter's host must be a FileBrowserActivity, or construction fails with a cast

@@ -13,7 +13,7 @@ import com.garretec.tv.ui.browsing.AddSmbActivity;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
 import com.garretec.tv.ui.files.FilesFragment;
 import kotlin.text.StringsKt;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the add-source buttons: kind 0 is Emby, 1 Baidu, 2 EvvaNor, 3 Pan123, 4 WebDAV and any
@@ -59,7 +59,7 @@ public final class FilesClickListener implements View.OnClickListener {
                 // The device authorization URL carries the app key as client_id. It reaches
                 // BaiduAuthActivity as the auth_url extra.
                 String uri = Uri.parse("https://openapi.baidu.com/device").buildUpon().appendQueryParameter("client_id", "YOUR_BAIDU_APP_KEY").build().toString();
-                Intrinsics.e("toString(...)", uri);
+                Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 launcher.a(intent.putExtra("auth_url", uri));
                 return;
             }

@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body for FilesFragment subscriptions. Kind 0 takes account state, 1 takes messages,
@@ -40,19 +42,19 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
         switch (kind) {
             case 0:
                 FilesFragmentCoroutine accountCoroutine = (FilesFragmentCoroutine) create((CloudAccountState) obj, (fj.d_2) obj2);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 accountCoroutine.invokeSuspend(unit);
                 return unit;
 
             case 1:
                 FilesFragmentCoroutine messageCoroutine = (FilesFragmentCoroutine) create((String) obj, (fj.d_2) obj2);
-                zi.y0_2 unit2 = zi.y0_2.a;
+                zi.y0_2 unit2 = Unit.INSTANCE;
                 messageCoroutine.invokeSuspend(unit2);
                 return unit2;
 
             default:
                 FilesFragmentCoroutine stateCoroutine = (FilesFragmentCoroutine) create((FilesUiState) obj, (fj.d_2) obj2);
-                zi.y0_2 unit3 = zi.y0_2.a;
+                zi.y0_2 unit3 = Unit.INSTANCE;
                 stateCoroutine.invokeSuspend(unit3);
                 return unit3;
         }
@@ -83,7 +85,7 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
         switch (kind) {
             case 0:
                 CloudAccountState accountState = (CloudAccountState) payload;
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 pw.a_2 log = pw.c_2.a;
                 Boolean boolValueOf = Boolean.valueOf(accountState.isLoggedIn);
@@ -96,11 +98,11 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
                 if (accountState.isLoggedIn) {
                     fragment.hideLoginTip();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 String str = (String) payload;
-                gj.a_2 coroutineSingletons2 = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 if (str != null) {
                     Toast toastMakeText = Toast.makeText(fragment.d0(), str, 1);
@@ -109,11 +111,11 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
                     // resulting null emission is skipped by the null check.
                     fragment.getScanViewModel().messageState.setValue(null);
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             default:
                 FilesUiState filesUiState = (FilesUiState) payload;
-                gj.a_2 coroutineSingletons3 = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 pw.a_2 log2 = pw.c_2.a;
                 int size = filesUiState.sources.size();
@@ -188,7 +190,7 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
                     // adapter changes.
                     view5.post(new FragmentRefreshTask(fragment, 1));
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.files;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FilesFragment;
-import tj.Function1;
-import uj.Intrinsics;
-import zi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class FilesImportCallback implements Function1 {
     // 0: releases the Pan123 bind guard, otherwise: opens the import browser
@@ -29,7 +29,7 @@ public final class FilesImportCallback implements Function1 {
                 return unit;
             default:
                 MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) value;
-                Intrinsics.f("pending", mediaSourceEntity);
+                Intrinsics.checkNotNullParameter(mediaSourceEntity, "pending");
                 FilesFragment filesFragment = this.fragment;
                 // Opening the browser needs an attached fragment; a detached one only logs the
                 // pending source id.

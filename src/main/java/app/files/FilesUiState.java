@@ -3,6 +3,7 @@ package app.files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the files list. Of all the fields, hashCode tolerates only error being null.
@@ -15,9 +16,9 @@ public final class FilesUiState {
     public final Map embyVideoCounts;
 
     public FilesUiState(List sources, boolean isLoading, String error, Map scanStates, Map embyVideoCounts) {
-        uj.l_2.f("sources", sources);
-        uj.l_2.f("scanStates", scanStates);
-        uj.l_2.f("embyVideoCounts", embyVideoCounts);
+        Intrinsics.checkNotNullParameter(sources, "sources");
+        Intrinsics.checkNotNullParameter(scanStates, "scanStates");
+        Intrinsics.checkNotNullParameter(embyVideoCounts, "embyVideoCounts");
         this.sources = sources;
         this.isLoading = isLoading;
         this.error = error;
@@ -52,9 +53,9 @@ public final class FilesUiState {
             embyVideoCounts = filesUiState.embyVideoCounts;
         }
         filesUiState.getClass();
-        uj.l_2.f("sources", list);
-        uj.l_2.f("scanStates", scanStates);
-        uj.l_2.f("embyVideoCounts", embyVideoCounts);
+        Intrinsics.checkNotNullParameter(list, "sources");
+        Intrinsics.checkNotNullParameter(scanStates, "scanStates");
+        Intrinsics.checkNotNullParameter(embyVideoCounts, "embyVideoCounts");
         return new FilesUiState(list, loading, error, scanStates, embyVideoCounts);
     }
 
@@ -67,19 +68,19 @@ public final class FilesUiState {
             return false;
         }
         FilesUiState filesUiState = (FilesUiState) obj;
-        if (!uj.l_2.a(this.sources, filesUiState.sources)) {
+        if (!Intrinsics.areEqual(this.sources, filesUiState.sources)) {
             return false;
         }
         if (this.isLoading != filesUiState.isLoading) {
             return false;
         }
-        if (!uj.l_2.a(this.error, filesUiState.error)) {
+        if (!Intrinsics.areEqual(this.error, filesUiState.error)) {
             return false;
         }
-        if (!uj.l_2.a(this.scanStates, filesUiState.scanStates)) {
+        if (!Intrinsics.areEqual(this.scanStates, filesUiState.scanStates)) {
             return false;
         }
-        if (!uj.l_2.a(this.embyVideoCounts, filesUiState.embyVideoCounts)) {
+        if (!Intrinsics.areEqual(this.embyVideoCounts, filesUiState.embyVideoCounts)) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import app.tvui.TvFocusVisuals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus styling for browser rows. Type 0 styles a row and records it per directory. Other types
@@ -35,7 +36,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // A missing recyclerView ends the call with an exception before any styling
                 // happens.
                 if (fileBrowserActivity.recyclerView == null) {
-                    uj.l_2.m("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 } else {
                     androidx.recyclerview.widget.u1_2 holder = RecyclerView.N(view);
@@ -66,7 +67,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             // styled like any row.
                             if (fileBrowserActivity.browserMode == ViewMode.EMBY_POSTER_GRID) {
                                 if (fileBrowserActivity.recyclerView == null) {
-                                    uj.l_2.m("recyclerView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                     throw null;
                                 } else {
                                     androidx.recyclerview.widget.u1_2 holder2 = RecyclerView.N(view);

@@ -7,6 +7,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialogs, chosen by constructor. The (activity, list) form sets mode 1, which imports
@@ -34,7 +35,7 @@ public final class ImportConfirmListener implements DialogInterface.OnClickListe
                 final FileBrowserViewModel viewModel = this.activity.getViewModel();
                 final sorting.SortOption sortOption = (sorting.SortOption) this.list.get(n);
                 final ym.u0_2 path = viewModel.path;
-                uj.l_2.f("selection", sortOption);
+                Intrinsics.checkNotNullParameter(sortOption, "selection");
                 final MediaSourceEntity currentSource = viewModel.currentSource;
                 if (currentSource != null) {
                     // The sort is stored only for an Emby folder with a source open. Otherwise

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key handling for browser rows. Type 0 serves file rows in picker mode. Any other type forwards
@@ -30,7 +31,7 @@ public final class KeyPressListener implements View.OnKeyListener {
                 // Outside picker mode or the file list view, this returns false and leaves the key
                 // to default handling.
                 if (fileBrowserActivity.pickerMode && fileBrowserActivity.browserMode == ViewMode.FILE_LIST) {
-                    uj.l_2.c(keyEvent);
+                    Intrinsics.checkNotNull(keyEvent);
                     View row = this.itemView;
                     boolean consumed = false;
                     // Select / enter / numpad enter on a directory row: track the press so a long press can toggle it

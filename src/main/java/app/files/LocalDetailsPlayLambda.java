@@ -6,6 +6,8 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
 import app.playback.PlaybackLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two suspend bodies share this class, chosen by type. Type 0 writes a Boolean into flagRef and
@@ -41,13 +43,13 @@ public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
                 LocalDetailsPlayLambda lambda = (LocalDetailsPlayLambda) create(bool, (fj.d_2) obj2);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LocalDetailsPlayLambda lambda = (LocalDetailsPlayLambda) create((vm.f0_2) obj, (fj.d_2) obj2);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -72,20 +74,20 @@ public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int branch = this.type;
-        zi.y0_2 unit = zi.y0_2.a;
+        zi.y0_2 unit = Unit.INSTANCE;
         Object obj2 = this.host;
         Object obj3 = this.subject;
         switch (branch) {
             case 0: {
                 boolean z = this.enabled;
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 ((uj.z_2) obj3).i = z;
                 ((androidx.appcompat.app.i_2) obj2).notifyDataSetChanged();
                 break;
             }
             default: {
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // Playback is handed a one-item list built from this entity.
                 BaseItemDto dto = android.support.v4.media.session.h_2.O((MediaEntity) obj3);

@@ -1,12 +1,12 @@
 package app.files;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import fj.Continuation;
-import gj.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
-import tj.Function5;
-import zi.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package app.files;
 
-import fj.Continuation;
-import gj.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import zi.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Declared with arity 6. It always completes with Unit and reads no state.

@@ -1,6 +1,7 @@
 package app.files;
 
 import app.media.model.ProgressStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of scan and scrape progress. Counts are plain ints with no range checks, so
@@ -24,7 +25,7 @@ public final class ScanState {
     public final int reasoningInProgressCount;
 
     public ScanState(boolean isScanning, int scannedCount, boolean isDone, int newCount, String error, boolean isScraping, boolean isScrapeDone, int pendingCount, int successCount, int failedCount, int totalCount, int skippedCount, ProgressStatus scrapePhase, int reasoningPendingCount, int reasoningInProgressCount) {
-        uj.l_2.f("scrapePhase", scrapePhase);
+        Intrinsics.checkNotNullParameter(scrapePhase, "scrapePhase");
         this.isScanning = isScanning;
         this.scannedCount = scannedCount;
         this.isDone = isDone;
@@ -67,7 +68,7 @@ public final class ScanState {
         int reasoningPending2 = (mask & 8192) != 0 ? scanState.reasoningPendingCount : reasoningPending;
         int reasoningInProgress2 = (mask & 16384) != 0 ? scanState.reasoningInProgressCount : reasoningInProgress;
         scanState.getClass();
-        uj.l_2.f("scrapePhase", progressStatus2);
+        Intrinsics.checkNotNullParameter(progressStatus2, "scrapePhase");
         return new ScanState(scanning, scanned, done, newItems, str, scraping2, scrapeDone2, pending2, success2, failed2, total2, skipped2, progressStatus2, reasoningPending2, reasoningInProgress2);
     }
 
@@ -92,7 +93,7 @@ public final class ScanState {
         if (this.newCount != scanState.newCount) {
             return false;
         }
-        if (!uj.l_2.a(this.error, scanState.error)) {
+        if (!Intrinsics.areEqual(this.error, scanState.error)) {
             return false;
         }
         if (this.isScraping != scanState.isScraping) {

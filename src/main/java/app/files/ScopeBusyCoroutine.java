@@ -3,6 +3,9 @@ package app.files;
 import android.view.View;
 
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that mirrors a Boolean flow onto the scope manager screen. Kind 0 drives the
@@ -30,13 +33,13 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
         switch (kind) {
             case 0:
                 ScopeBusyCoroutine loadingCoroutine = (ScopeBusyCoroutine) create(bool, continuation);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 loadingCoroutine.invokeSuspend(unit);
                 return unit;
 
             default:
                 ScopeBusyCoroutine busyCoroutine = (ScopeBusyCoroutine) create(bool, continuation);
-                zi.y0_2 unit2 = zi.y0_2.a;
+                zi.y0_2 unit2 = Unit.INSTANCE;
                 busyCoroutine.invokeSuspend(unit2);
                 return unit2;
         }
@@ -66,15 +69,15 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zi.y0_2 unit = zi.y0_2.a;
+        zi.y0_2 unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 boolean loading = active;
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 View view = activity.loadingBar;
                 if (view == null) {
-                    uj.l_2.m("loadingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingBar");
                     throw null;
                 }
                 // Android visibility: 0 is VISIBLE and 8 is GONE.
@@ -83,7 +86,7 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
 
             default:
                 boolean z = active;
-                gj.a_2 coroutineSingletons2 = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 ScanScopeManagerActivity scanScopeManagerActivity = activity;
                 scanScopeManagerActivity.findViewById(com.garretec.tv.R.id.scope_busy_status).setVisibility(z ? 0 : 8);

@@ -8,8 +8,7 @@ import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
 
 import java.util.List;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Compares an old and a new list by position. id 0 compares ResourceLibraryScopeEntity items, and
  * any other id compares leanback rows.
@@ -62,7 +61,7 @@ public final class ScopeDiffCallback extends t_2
         switch (this.id)
         {
             case 0:
-                return l_2.a(((ResourceLibraryScopeEntity) oldItems.get(oldItemPosition)).getId(), ((ResourceLibraryScopeEntity) newItems.get(newItemPosition)).getId());
+                return Intrinsics.areEqual(((ResourceLibraryScopeEntity) oldItems.get(oldItemPosition)).getId(), ((ResourceLibraryScopeEntity) newItems.get(newItemPosition)).getId());
 
             default:
                 e1_2 oldRow = (e1_2) oldItems.get(oldItemPosition);
@@ -78,7 +77,7 @@ public final class ScopeDiffCallback extends t_2
         {
             case 0:
                 // Scopes compare by full equality, so any field change counts as a content change.
-                return l_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+                return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
 
             default:
                 boolean allEquals = false;
@@ -93,7 +92,7 @@ public final class ScopeDiffCallback extends t_2
                     e1_2 newRow = (e1_2) newItems.get(newItemPosition);
 
                     // Same header name and same number of items in the row adapter.
-                    if (l_2.a((String) oldRow.a.B, (String) newRow.a.B))
+                    if (Intrinsics.areEqual((String) oldRow.a.B, (String) newRow.a.B))
                     {
                         n1_2 oldAdapter = oldRow.b;
                         n1_2 newAdapter = newRow.b;
@@ -103,7 +102,7 @@ public final class ScopeDiffCallback extends t_2
                         Integer oldSize = oldAdapter != null ? Integer.valueOf(oldAdapter.size()) : null;
                         Integer newSize = newAdapter != null ? Integer.valueOf(newAdapter.size()) : null;
                         
-                        allEquals = l_2.a(oldSize, newSize);
+                        allEquals = Intrinsics.areEqual(oldSize, newSize);
                     }
                 }
                 return allEquals;

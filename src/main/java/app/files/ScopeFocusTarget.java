@@ -1,7 +1,6 @@
 package app.files;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A value type for a focus target. Two targets are equal when scopeId and buttonId both match,
  * with null matching null.
@@ -30,11 +29,11 @@ public final class ScopeFocusTarget
             return false;
         }
         ScopeFocusTarget that = (ScopeFocusTarget) other;
-        if (!l_2.a(this.scopeId, that.scopeId))
+        if (!Intrinsics.areEqual(this.scopeId, that.scopeId))
         {
             return false;
         }
-        if (!l_2.a(this.buttonId, that.buttonId))
+        if (!Intrinsics.areEqual(this.buttonId, that.buttonId))
         {
             return false;
         }

@@ -1,6 +1,8 @@
 package app.files;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Bundles list, flag and tag, in that order, into a zi.o0_2. The value is returned directly, and
@@ -20,7 +22,7 @@ public final class ScopeLoadContinuation extends hj.j_2 implements tj.r_2 {
         List list = this.list;
         boolean z = this.flag;
         String str = this.tag;
-        gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         return new zi.o0_2(list, z, str);
     }
@@ -35,6 +37,6 @@ public final class ScopeLoadContinuation extends hj.j_2 implements tj.r_2 {
         v.list = list;
         v.flag = booleanValue;
         v.tag = str;
-        return v.invokeSuspend(zi.y0_2.a);
+        return v.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -14,6 +14,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body reused for two subscriptions on the scope manager screen. The kind field picks
@@ -41,13 +44,13 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
         switch (kind) {
             case 0:
                 ScopeManagerCoroutine scopesCoroutine = (ScopeManagerCoroutine) create((zi.o0_2) obj, (fj.d_2) obj2);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 scopesCoroutine.invokeSuspend(unit);
                 return unit;
 
             default:
                 ScopeManagerCoroutine messageCoroutine = (ScopeManagerCoroutine) create((String) obj, (fj.d_2) obj2);
-                zi.y0_2 unit2 = zi.y0_2.a;
+                zi.y0_2 unit2 = Unit.INSTANCE;
                 messageCoroutine.invokeSuspend(unit2);
                 return unit2;
         }
@@ -77,7 +80,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                 AbstractCollection selectedIds = activity.selectedIds;
                 ScopeListAdapter adapter = activity.adapter;
                 zi.o0_2 update = (zi.o0_2) payload;
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // The update packs the scope list, a flag and an optional message string. When the
                 // flag is true, the whole refresh is skipped and nothing on screen changes.
@@ -99,7 +102,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                     Set scopeIds = kotlin.collections.s_2.F0(arrayList);
                     View view = activity.recyclerView;
                     if (view == null) {
-                        uj.l_2.m("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     // The focused row's tag is taken as a scope id. A non-String tag or no focus
@@ -127,7 +130,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                         int size2 = selectedIds.size();
                         pw.c_2.a.f("[ScopeManager] pruned selection of deleted scopes, remaining=%d", new Object[]{Integer.valueOf(size2)});
                     }
-                    if (!uj.l_2.a((List) adapter.items, list2)) {
+                    if (!Intrinsics.areEqual((List) adapter.items, list2)) {
                         List oldItems = (List) adapter.items;
                         // The diff compares the old items with the new list before items is
                         // reassigned. Its result is then dispatched so the adapter's notifications
@@ -138,7 +141,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                     }
                     TextView textView = activity.statsText;
                     if (textView == null) {
-                        uj.l_2.m("statsText");
+                        Intrinsics.throwUninitializedPropertyAccessException("statsText");
                         throw null;
                     }
                     String displayName = activity.sourceName;
@@ -154,20 +157,20 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                     activity.findViewById(com.garretec.tv.R.id.scope_empty_container).setVisibility(z2 ? 0 : 8);
                     TextView textView2 = activity.emptyText;
                     if (textView2 == null) {
-                        uj.l_2.m("emptyText");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyText");
                         throw null;
                     }
                     textView2.setText(str != null ? str : "暂未选择刮削文件夹");
                     TextView textView3 = activity.addButton;
                     if (textView3 == null) {
-                        uj.l_2.m("addButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("addButton");
                         throw null;
                     }
                     // A non-null message turns the add button into a retry button.
                     textView3.setText(str != null ? "重试" : "新增刮削文件夹");
                     View view2 = activity.recyclerView;
                     if (view2 == null) {
-                        uj.l_2.m("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     view2.setVisibility(z2 ? 8 : 0);
@@ -176,11 +179,11 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                     activity.refreshActionState();
                     activity.requestFocusRestore("scopes_loaded");
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             default:
                 String str3 = (String) payload;
-                gj.a_2 coroutineSingletons2 = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // A null payload is skipped. That covers the null written back below after each
                 // message is shown.
@@ -194,7 +197,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                     // again on the next emission.
                     activity.getViewModel().messageState.setValue(null);
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Collects flow values into FileBrowserViewModel. id 0 handles the set of busy scopes, id 1
@@ -60,7 +61,7 @@ public final class ScopeStateCollector implements ym.i_2
                 break;
         }
 
-        return zi.y0_2.a;
+        return Unit.INSTANCE;
     }
     public final int id;
 

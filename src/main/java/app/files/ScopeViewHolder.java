@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one scan scope. The four text views are required in the row layout and are cast without
@@ -18,16 +19,16 @@ public final class ScopeViewHolder extends androidx.recyclerview.widget.u1_2 {
     public ScopeViewHolder(final ScanScopeManagerActivity scanScopeManagerActivity, final View view) {
         super(view);
         final View viewById = view.findViewById(com.garretec.tv.R.id.scope_check);
-        uj.l_2.e("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.checkText = (TextView) viewById;
         final View viewById2 = view.findViewById(com.garretec.tv.R.id.scope_name);
-        uj.l_2.e("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.nameText = (TextView) viewById2;
         final View viewById3 = view.findViewById(com.garretec.tv.R.id.scope_path);
-        uj.l_2.e("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.pathText = (TextView) viewById3;
         final View viewById4 = view.findViewById(com.garretec.tv.R.id.scope_badge);
-        uj.l_2.e("findViewById(...)", viewById4);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.badgeText = (TextView) viewById4;
         // Focusable also in touch mode, so both D-pad and touch can focus and click the row.
         view.setFocusable(true);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.widget.ScrapeBorderBeamView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one media source, with scrape status, progress and an animated border glow.
@@ -26,25 +27,25 @@ public final class SourceViewHolder extends androidx.recyclerview.widget.u1_2 {
     public SourceViewHolder(final app.player.ui2.SourceListAdapter sourceListAdapter, final View view) {
         super(view);
         final View viewById = view.findViewById(com.garretec.tv.R.id.source_name);
-        uj.l_2.e("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.sourceName = (TextView) viewById;
         final View viewById2 = view.findViewById(com.garretec.tv.R.id.source_detail);
-        uj.l_2.e("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.sourceDetail = (TextView) viewById2;
         final View viewById3 = view.findViewById(com.garretec.tv.R.id.scraping_status);
-        uj.l_2.e("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.scrapingStatus = (TextView) viewById3;
         final View viewById4 = view.findViewById(com.garretec.tv.R.id.source_icon);
-        uj.l_2.e("findViewById(...)", viewById4);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.sourceIcon = (ImageView) viewById4;
         final View viewById5 = view.findViewById(com.garretec.tv.R.id.source_more_hint);
-        uj.l_2.e("findViewById(...)", viewById5);
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.sourceMoreHint = (TextView) viewById5;
         final View viewById6 = view.findViewById(com.garretec.tv.R.id.scrape_progress_bar);
-        uj.l_2.e("findViewById(...)", viewById6);
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         this.scrapeProgressBar = (ProgressBar) viewById6;
         final View viewById7 = view.findViewById(com.garretec.tv.R.id.source_glow);
-        uj.l_2.e("findViewById(...)", viewById7);
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         this.sourceGlow = (ScrapeBorderBeamView) viewById7;
         this.glowSeed = 23;
         view.setFocusable(true);

@@ -15,8 +15,7 @@ import coroutine.context.i_2;
 import java.util.WeakHashMap;
 
 import vj.b0_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.g0_2;
 import wm.i0_2;
 import wm.k2_2;
@@ -98,19 +97,19 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
             // again.
             if (applied.containsKey(view)) {
                 Typeface previous = (Typeface) applied.get(view);
-                if (l_2.a(tf, previous)) return;
+                if (Intrinsics.areEqual(tf, previous)) return;
             }
             // Monospace text keeps its typeface.
-            if (!l_2.a(tf, Typeface.MONOSPACE)) {
+            if (!Intrinsics.areEqual(tf, Typeface.MONOSPACE)) {
                 int targetWeight;
                 // API 28+ reports a numeric weight. Older releases fall back to identity checks
                 // against the medium and black system faces, then the bold flag; for example, a
                 // bold face maps to 700.
                 if (Build.VERSION.SDK_INT >= 28) {
                     targetWeight = tf != null ? tf.getWeight() : 400;
-                } else if (l_2.a(tf, MEDIUM_TYPEFACE)) {
+                } else if (Intrinsics.areEqual(tf, MEDIUM_TYPEFACE)) {
                     targetWeight = 500;
-                } else if (l_2.a(tf, BLACK_TYPEFACE)) {
+                } else if (Intrinsics.areEqual(tf, BLACK_TYPEFACE)) {
                     targetWeight = 900;
                 } else {
                     targetWeight = (tf == null || !tf.isBold()) ? 400 : 700;
@@ -135,7 +134,7 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = group.getChildAt(i);
-                l_2.e("getChildAt(...)", child);
+                Intrinsics.checkNotNullExpressionValue(child, "getChildAt(...)");
                 applyFontToViews(visibleTextViews, binding, changedCount, child);
             }
         }

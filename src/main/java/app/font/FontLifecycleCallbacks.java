@@ -13,8 +13,7 @@ import app.lifecycle.ActivityTracker;
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.g0_2;
 import wm.i0_2;
 
@@ -35,7 +34,7 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public final void onActivityDestroyed(Activity activity) {
         int idx = this.kind;
         Object obj = this.state;
-        l_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         switch (idx) {
             case 0:
                 // Removing the entry first means a destroyed activity's applier is never found
@@ -81,14 +80,14 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public void onActivityCreated(Activity activity, Bundle savedInfoState) {
         switch (kind) {
             case 0:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Creation only logs the chosen font. Binding happens in onActivityStarted.
                 FontSettings font = InterfaceFontManager.currentFont(activity);
                 qw.c_2.a.f("[InterfaceFont] activity=%s font=%s sdk=%d nativeBinding=%s", new Object[]{activity.getClass().getSimpleName(),
                         font.id, Build.VERSION.SDK_INT, font != FontSettings.DEFAULT});
                 break;
             default:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ((ActivityTracker) this.state).activities.add(activity);
                 break;
         }
@@ -98,7 +97,7 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public void onActivityStarted(Activity activity) {
         switch (kind) {
             case 0:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 LinkedHashMap<Activity, FontApplier> bindings = (LinkedHashMap<Activity, FontApplier>) this.state;
                 // Start runs on every return to the foreground. This check keeps exactly one
                 // applier per activity until the activity is destroyed.
@@ -108,7 +107,7 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
                 // choice is checked again at the next start.
                 if (font == FontSettings.DEFAULT) break;
                 View view = activity.getWindow().getDecorView();
-                l_2.e("getDecorView(...)", view);
+                Intrinsics.checkNotNullExpressionValue(view, "getDecorView(...)");
                 String pageName = activity.getClass().getSimpleName();
                 FontApplier applier = new FontApplier(view, font, pageName);
                 view.getViewTreeObserver().addOnGlobalLayoutListener(applier);
@@ -119,7 +118,7 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
                 bindings.put(activity, applier);
                 break;
             default:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -128,10 +127,10 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public void onActivityPaused(Activity activity) {
         switch (kind) {
             case 0:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -140,10 +139,10 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public void onActivityResumed(Activity activity) {
         switch (kind) {
             case 0:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -152,10 +151,10 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public void onActivityStopped(Activity activity) {
         switch (kind) {
             case 0:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
-                l_2.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
         }
     }
@@ -164,12 +163,12 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         switch (kind) {
             case 0:
-                l_2.f("activity", activity);
-                l_2.f("state", outState);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(outState, "state");
                 break;
             default:
-                l_2.f("activity", activity);
-                l_2.f("outState", outState);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(outState, "outState");
                 break;
         }
     }

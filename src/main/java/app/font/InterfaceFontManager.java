@@ -21,15 +21,14 @@ import e3.o_2;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class InterfaceFontManager {
     public static final InterfaceFontManager INSTANCE = new InterfaceFontManager();
     public static final o0_2 fontLoader = w_2.H(new LogCode(14));
     public static final LinkedHashMap typefaceCache = new LinkedHashMap();
 
     public static FontSettings currentFont(Context context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reads the id saved under "interface_font". A missing key yields null.
         String fontId = context.getSharedPreferences(y_2.h(context), 0).getString("interface_font", null);
         Object match = null;
@@ -74,7 +73,7 @@ public final class InterfaceFontManager {
                 // 500 picks the medium file, 700 the bold file, and anything else the regular
                 // file.
                 int fontRes = coercedWeight != 500 ? (coercedWeight != 700 ? R.font.misans_regular : R.font.misans_bold) : R.font.misans_medium;
-                Typeface baseTypeface = k4.l_2.a(context, fontRes);
+                Typeface baseTypeface = k4.Intrinsics.areEqual(context, fontRes);
                 // A missing font throws rather than caching null. From FontApplier the exception
                 // marks that binding as failed.
                 if (baseTypeface == null) {
@@ -87,7 +86,7 @@ public final class InterfaceFontManager {
                 qw.c_2.a.f("[InterfaceFont] loaded family=%s weight=%d italic=%s resource=%d costMs=%d", new Object[]{
                         font.id, coercedWeight, italic, fontRes, costMs
                 });
-                l_2.c(resolved);
+                Intrinsics.checkNotNull(resolved);
                 cache.put(key, resolved);
                 return resolved;
             } else {
@@ -97,7 +96,7 @@ public final class InterfaceFontManager {
     }
 
     public static o_2 loaderFor(FontSettings font) {
-        l_2.f("font", font);
+        Intrinsics.checkNotNullParameter(font, "font");
         // Dispatches on ordinal: the first constant gets no loader, and the second gets the shared
         // fontLoader value. Any further constant throws, so adding one requires a case here.
         switch (font.ordinal()) {

@@ -37,8 +37,8 @@ import layoutnode.LayoutState;
 import layoutnode.NodeUtils;
 import layoutnode.PositionAwareNode;
 
-import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layers.LogLayer;
 
@@ -56,11 +56,11 @@ import info.ElementInfo;
 
 import descriptor.Descriptor;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import snapshot.Snapshot;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.PropertyReference;
 
 import ui.NodeOwner;

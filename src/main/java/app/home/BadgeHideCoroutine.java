@@ -3,6 +3,7 @@ package app.home;
 import app.home2.MediaKeys;
 import app.trailer.TrailerItem;
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The guard must stay in step with the kind 1 guard in DetailLoadCoroutine, so hiding and showing
@@ -77,7 +78,7 @@ public final class BadgeHideCoroutine extends hj.j_2 implements tj.p_2 {
         switch (i) {
             case 0:
                 x6.c_2.j0(result);
-                if (uj.l_2.a(state.itemId, MediaKeys.identityKey(item)) && state.requestToken == requestId && state.active) {
+                if (Intrinsics.areEqual(state.itemId, MediaKeys.identityKey(item)) && state.requestToken == requestId && state.active) {
                     // The container is set to GONE only when item key, request token and active
                     // flag all still match.
                     state.ratingsContainer.setVisibility(8);
@@ -85,13 +86,13 @@ public final class BadgeHideCoroutine extends hj.j_2 implements tj.p_2 {
                 return unit;
             case 1:
                 x6.c_2.j0(result);
-                if (uj.l_2.a(state.itemId, MediaKeys.identityKey(item)) && state.requestToken == requestId && state.active) {
+                if (Intrinsics.areEqual(state.itemId, MediaKeys.identityKey(item)) && state.requestToken == requestId && state.active) {
                     state.ratingsContainer.setVisibility(8);
                 }
                 return unit;
             default:
                 x6.c_2.j0(result);
-                if (uj.l_2.a(state.itemId, MediaKeys.identityKey(item)) && state.requestToken == requestId && state.active) {
+                if (Intrinsics.areEqual(state.itemId, MediaKeys.identityKey(item)) && state.requestToken == requestId && state.active) {
                     state.ratingsContainer.setVisibility(8);
                 }
                 return unit;

@@ -8,6 +8,7 @@ import app.trailer.TrailerItem;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import java.util.Arrays;
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body serving three jobs selected by kind: 0 applies a cover URL, 1 fills the
@@ -120,7 +121,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
                 ImageView imageView = state.poster;
                 String itemId = (String) this.t_first;
                 // Only apply the result if the holder still shows the same request.
-                if (uj.l_2.a(state.itemId, itemId) && state.requestToken == this.requestId && state.active) {
+                if (Intrinsics.areEqual(state.itemId, itemId) && state.requestToken == this.requestId && state.active) {
                     if (coverUrl != null && !kotlin.text.t_2.X0(coverUrl)) {
                         ((DetailPresenter) this.t_third).applyCoverImage(state, itemId, coverUrl);
                     } else {
@@ -142,7 +143,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
                 View firstScoreRow = state2.firstScoreRow;
                 // This matches on the trailer's identity key, so state.itemId must have been
                 // stored in that same key form.
-                if (uj.l_2.a(state2.itemId, MediaKeys.identityKey((TrailerItem) this.t_first)) && state2.requestToken == this.requestId && state2.active) {
+                if (Intrinsics.areEqual(state2.itemId, MediaKeys.identityKey((TrailerItem) this.t_first)) && state2.requestToken == this.requestId && state2.active) {
                     RatingScores ratingScores = (RatingScores) this.t_second;
                     Float firstScore = ratingScores.firstScore;
                     Integer count = ratingScores.count;

@@ -10,6 +10,7 @@ import com.garretec.tv.ui.DetailRowView;
 
 import app.episodes.ButtonRow;
 import app.media3.MarkdownRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates DetailRowView holders and binds ButtonRow items into them.
@@ -27,7 +28,7 @@ public final class DetailRowPresenter extends h2_2 {
     }
 
     public DetailRowPresenter(MarkdownRenderer markdownRenderer) {
-        uj.l_2.f("markdownRenderer", markdownRenderer);
+        Intrinsics.checkNotNullParameter(markdownRenderer, "markdownRenderer");
         this.markdownRenderer = markdownRenderer;
         B = 0;
     }
@@ -35,7 +36,7 @@ public final class DetailRowPresenter extends h2_2 {
     @Override // androidx.leanback.widget.h2_2
     public final g2_2 k(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        uj.l_2.e("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         DetailRowViewHolder detailRowViewHolder = new DetailRowViewHolder(new DetailRowView(context, null, 14), this.markdownRenderer);
         this.createdHolder = detailRowViewHolder;
         return detailRowViewHolder;
@@ -43,8 +44,8 @@ public final class DetailRowPresenter extends h2_2 {
 
     @Override // androidx.leanback.widget.h2_2
     public final void q(g2_2 viewHolder, Object item) {
-        uj.l_2.f("viewHolder", viewHolder);
-        uj.l_2.f("item", item);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The superclass bind runs first. Only a ButtonRow on a DetailRowViewHolder then gets
         // bindRow. Any other item keeps just the superclass result.
         super.q(viewHolder, item);

@@ -22,6 +22,7 @@ import java.util.List;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 import org.jellyfin.sdk.model.api.MediaSourceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a DetailRowView from a ButtonRow. bindRow may run again on the same holder, so each field
@@ -33,17 +34,17 @@ public final class DetailRowViewHolder extends g2_2 {
 
     public DetailRowViewHolder(DetailRowView detailRowView, MarkdownRenderer markdownRenderer) {
         super(detailRowView);
-        uj.l_2.f("markdownRenderer", markdownRenderer);
+        Intrinsics.checkNotNullParameter(markdownRenderer, "markdownRenderer");
         this.rowView = detailRowView;
         this.markdownRenderer = markdownRenderer;
     }
 
     public final void bindRow(ButtonRow row) {
-        uj.l_2.f("row", row);
+        Intrinsics.checkNotNullParameter(row, "row");
         BaseItemDto baseItem = row.item;
         this.rowView.getBinding().title.setText(baseItem.getName());
         Context context = i.getContext();
-        uj.l_2.e("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         List<MediaSourceInfo> mediaSources = baseItem.getMediaSources();
         // The poster uses the source at row.selectedIndex. An item with no media sources passes
         // null.

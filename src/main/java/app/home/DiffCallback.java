@@ -7,6 +7,7 @@ import java.util.Map;
 
 import app.files.FilesUiState;
 import app.items.ItemList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves two list kinds, chosen by mode. Mode 0 compares an ObservableItemAdapter
@@ -50,7 +51,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.t_2 {
                 // Contents match only when the entity, the scan state and the video count are all
                 // equal. The old maps are keyed by the old entity's id, the new maps by the new
                 // entity's id.
-                return uj.l_2.a(mediaSourceEntity, mediaSourceEntity2) && uj.l_2.a(((Map) this.oldLookup).get(mediaSourceEntity.getId()), filesUiState.scanStates.get(mediaSourceEntity2.getId())) && uj.l_2.a(((Map) this.newLookup).get(mediaSourceEntity.getId()), filesUiState.embyVideoCounts.get(mediaSourceEntity2.getId()));
+                return Intrinsics.areEqual(mediaSourceEntity, mediaSourceEntity2) && Intrinsics.areEqual(((Map) this.oldLookup).get(mediaSourceEntity.getId()), filesUiState.scanStates.get(mediaSourceEntity2.getId())) && Intrinsics.areEqual(((Map) this.newLookup).get(mediaSourceEntity.getId()), filesUiState.embyVideoCounts.get(mediaSourceEntity2.getId()));
         }
     }
 
@@ -62,7 +63,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.t_2 {
             default:
                 // Sources count as the same item whenever their ids match, even if other fields
                 // differ.
-                return uj.l_2.a(((MediaSourceEntity) ((List) this.oldItems).get(oldPosition)).getId(), ((MediaSourceEntity) ((FilesUiState) this.newItems).sources.get(newPosition)).getId());
+                return Intrinsics.areEqual(((MediaSourceEntity) ((List) this.oldItems).get(oldPosition)).getId(), ((MediaSourceEntity) ((FilesUiState) this.newItems).sources.get(newPosition)).getId());
         }
     }
 

@@ -1,13 +1,14 @@
 package app.home;
 
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoverViewAllCard {
 
     public final DiscoverRanking ranking;
 
     public DiscoverViewAllCard(DiscoverRanking ranking) {
-        uj.l_2.f("ranking", ranking);
+        Intrinsics.checkNotNullParameter(ranking, "ranking");
         this.ranking = ranking;
     }
 

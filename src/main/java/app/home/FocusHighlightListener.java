@@ -10,6 +10,7 @@ import androidx.leanback.widget.g_2;
 
 import app.tvui.FocusBorderView;
 import app.tvui.TvFocusVisuals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus handler for two card kinds, chosen by constructor. Mode 0 serves the DiscoverViewAll card
@@ -75,7 +76,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 Object value = holderRef.i;
                 // The holder must be set before the first focus change, or this throws.
                 if (value == null) {
-                    uj.l_2.m("holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("holder");
                     throw null;
                 }
                 MediaCardViewHolder mediaCardViewHolder = (MediaCardViewHolder) value;

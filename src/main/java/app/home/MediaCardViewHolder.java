@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.leanback.widget.w1_2;
 
 import app.tvui.FocusBorderView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * surface, targetId and title are read only for focus logging. getImageWrapper throws instead of
@@ -25,7 +26,7 @@ public final class MediaCardViewHolder extends w1_2 {
     public final View getImageWrapper() {
         FrameLayout frameLayout = this.imageWrapper;
         if (frameLayout == null) {
-            uj.l_2.m("imageWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("imageWrapper");
             throw null;
         }
         return frameLayout;

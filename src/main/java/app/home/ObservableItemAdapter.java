@@ -6,6 +6,7 @@ import androidx.leanback.widget.x1_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list-backed adapter. Every mutation calls j or k with the affected position and count.
@@ -15,7 +16,7 @@ public class ObservableItemAdapter extends n1_2 implements Iterable, vj.a_2 {
 
     public ObservableItemAdapter(x1_2 presenter) {
         super(presenter);
-        uj.l_2.f("presenter", presenter);
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.items = new ArrayList();
     }
 
@@ -40,7 +41,7 @@ public class ObservableItemAdapter extends n1_2 implements Iterable, vj.a_2 {
     }
 
     public final void appendItem(Object item) {
-        uj.l_2.f("element", item);
+        Intrinsics.checkNotNullParameter(item, "element");
         items.add(item);
         // The reported index is the appended element's own position. Adding to a list of 3 reports
         // index 3.
@@ -59,12 +60,12 @@ public class ObservableItemAdapter extends n1_2 implements Iterable, vj.a_2 {
     }
 
     public final int indexOf(Object item) {
-        uj.l_2.f("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         return items.indexOf(item);
     }
 
     public final boolean remove(Object element) {
-        uj.l_2.f("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         int index = indexOf(element);
         // indexOf gives -1 when the element is absent, and then nothing changes. Only the first
         // equal element is removed.

@@ -8,6 +8,7 @@ import androidx.leanback.widget.w1_2;
 
 import app.tvui.FocusBorderView;
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are assigned after construction. The getters never return null: reading an unset
@@ -28,7 +29,7 @@ public final class RankedCardViewHolder extends w1_2 {
     public final View getImageWrapper() {
         FrameLayout frameLayout = this.imageWrapper;
         if (frameLayout == null) {
-            uj.l_2.m("imageWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("imageWrapper");
             throw null;
         }
         return frameLayout;
@@ -37,7 +38,7 @@ public final class RankedCardViewHolder extends w1_2 {
     public final TextView getRank() {
         TextView textView = this.rank;
         if (textView == null) {
-            uj.l_2.m("rank");
+            Intrinsics.throwUninitializedPropertyAccessException("rank");
             throw null;
         }
         return textView;

@@ -20,8 +20,7 @@ import kotlin.text.t_2;
 
 import tmdb.TmdbService;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.i0_2;
 import wm.w0_2;
 
@@ -32,7 +31,7 @@ public final class TmdbImageCache
   
   public TmdbImageCache(MediaDao mediaDao, TmdbService tmdbService)
   {
-    l_2.f("mediaDao", mediaDao);
+    Intrinsics.checkNotNullParameter(mediaDao, "mediaDao");
     this.mediaDao = mediaDao;
     this.tmdbService = tmdbService;
   }

@@ -1,6 +1,7 @@
 package app.home2;
 
 import app.cards.CardPresenter2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one Emby category id to the presenter, adapter and list row that display it. Equality
@@ -13,7 +14,7 @@ public final class EmbyCategoryRowEntry {
     public final androidx.leanback.widget.e1_2 listRow;
 
     public EmbyCategoryRowEntry(String str, CardPresenter2 cardPresenter2, androidx.leanback.widget.b_2 adapter, androidx.leanback.widget.e1_2 listRow) {
-        vj.l_2.f("categoryId", str);
+        Intrinsics.checkNotNullParameter(str, "categoryId");
         this.categoryId = str;
         this.presenter = cardPresenter2;
         this.adapter = adapter;
@@ -26,7 +27,7 @@ public final class EmbyCategoryRowEntry {
                 return false;
             }
             EmbyCategoryRowEntry embyCategoryRowEntry = (EmbyCategoryRowEntry) obj;
-            if (!vj.l_2.a(this.categoryId, embyCategoryRowEntry.categoryId) || !vj.l_2.a(this.presenter, embyCategoryRowEntry.presenter) || !vj.l_2.a(this.adapter, embyCategoryRowEntry.adapter) || !vj.l_2.a(this.listRow, embyCategoryRowEntry.listRow)) {
+            if (!Intrinsics.areEqual(this.categoryId, embyCategoryRowEntry.categoryId) || !Intrinsics.areEqual(this.presenter, embyCategoryRowEntry.presenter) || !Intrinsics.areEqual(this.adapter, embyCategoryRowEntry.adapter) || !Intrinsics.areEqual(this.listRow, embyCategoryRowEntry.listRow)) {
                 return false;
             }
         }

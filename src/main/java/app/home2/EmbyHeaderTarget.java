@@ -1,5 +1,7 @@
 package app.home2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identifies an Emby category header by its source and category. title may be null and still takes
  * part in equality.
@@ -10,8 +12,8 @@ public final class EmbyHeaderTarget {
     public final String title;
 
     public EmbyHeaderTarget(String str, String str2, String str3) {
-        vj.l_2.f("sourceId", str);
-        vj.l_2.f("categoryId", str2);
+        Intrinsics.checkNotNullParameter(str, "sourceId");
+        Intrinsics.checkNotNullParameter(str2, "categoryId");
         this.sourceId = str;
         this.categoryId = str2;
         this.title = str3;
@@ -23,7 +25,7 @@ public final class EmbyHeaderTarget {
                 return false;
             }
             EmbyHeaderTarget embyHeaderTarget = (EmbyHeaderTarget) obj;
-            if (!vj.l_2.a(this.sourceId, embyHeaderTarget.sourceId) || !vj.l_2.a(this.categoryId, embyHeaderTarget.categoryId) || !vj.l_2.a(this.title, embyHeaderTarget.title)) {
+            if (!Intrinsics.areEqual(this.sourceId, embyHeaderTarget.sourceId) || !Intrinsics.areEqual(this.categoryId, embyHeaderTarget.categoryId) || !Intrinsics.areEqual(this.title, embyHeaderTarget.title)) {
                 return false;
             }
         }

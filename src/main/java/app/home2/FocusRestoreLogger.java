@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.leanback.widget.b2_2;
 
 import com.garretec.tv.ui.home.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enters the saved row and item, then logs why. The 300 ms reset is posted only when e0 exists;
@@ -49,7 +50,7 @@ public final class FocusRestoreLogger implements Runnable {
         objArr[2] = this.rowPosition;
         androidx.leanback.widget.b_2 adapter = this.fragment.rowsAdapter;
         if (adapter == null) {
-            vj.l_2.m("rowsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
             // A missing rowsAdapter ends here with a NullPointerException after vj.l_2.m is
             // called.
             throw null;

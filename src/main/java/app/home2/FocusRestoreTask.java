@@ -9,6 +9,7 @@ import androidx.leanback.widget.e1_2;
 import androidx.leanback.widget.v0_2;
 
 import com.garretec.tv.ui.home.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to reapply a saved focus position. It selects the row and item, then logs the outcome.
@@ -66,7 +67,7 @@ public final class FocusRestoreTask implements Runnable {
         if (rowsAdapter == null) {
             // A missing rows adapter ends the task with an exception. The selection above has
             // already been applied.
-            uj.l_2.m("rowsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
             throw null;
         }
         Integer rowCount = rowsAdapter.B.size();

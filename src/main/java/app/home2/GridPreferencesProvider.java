@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import com.garretec.tv.ui.home.AllMediaGridActivity;
 import prefs.SortPreferenceStore;
 import tj.a_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies a value chosen by kind. Kind 0 gives the "media_grid_options" preferences, and any
  * other kind wraps sortPreferences in a SortPreferenceStore.
@@ -26,7 +25,7 @@ public final class GridPreferencesProvider implements a_2 {
                 return this.fragment.d0().getSharedPreferences("media_grid_options", 0);
             default:
                 SharedPreferences value = (SharedPreferences) this.fragment.sortPreferences.getValue();
-                l_2.e("<get-sortPreferences>(...)", value);
+                Intrinsics.checkNotNullExpressionValue(value, "<get-sortPreferences>(...)");
                 return new SortPreferenceStore(value);
         }
     }

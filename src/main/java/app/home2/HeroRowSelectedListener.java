@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.u1_2;
 
 import com.garretec.tv.ui.home.HomeFragment;
 import com.garretec.tv.ui.presentation.HeroContentLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeroRowSelectedListener extends r1_2 {
     public final HomeFragment fragment;
@@ -47,7 +48,7 @@ public final class HeroRowSelectedListener extends r1_2 {
         boolean inHero;
         View currentFocus;
         HeroStage heroStage;
-        vj.l_2.f("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         HomeFragment homeFragment = this.fragment;
         // Computed once and reused three times: as the focus fallback, for the background stage
         // and for the alignment choice.

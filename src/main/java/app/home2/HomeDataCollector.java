@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * kind picks the handler: 0 for database rows, 1 for continue-watching items, and anything else
@@ -34,8 +36,8 @@ public final class HomeDataCollector implements zm.h_2 {
                 qw.c_2.a.b("[HomeVM] Database change detected (throttled), updating rows, itemCount=" + homeRows.size());
                 Object update = HomeViewModel.updateRows(this.viewModel, homeRows, continuation);
                 // The update's result is returned only when it is COROUTINE_SUSPENDED; any other
-                // result becomes aj.a1_2.a.
-                return update != hj.a_2.COROUTINE_SUSPENDED ? aj.a1_2.a : update;
+                // result becomes Unit.INSTANCE.
+                return update != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : update;
             }
             case 1: {
                 List list = (List) obj;
@@ -50,7 +52,7 @@ public final class HomeDataCollector implements zm.h_2 {
                     // Mask 27 replaces only continueWatchingItems (see HomeSuccessState.copy).
                     rowsState.q(null, HomeSuccessState.copy((HomeSuccessState) homeUiState, homeViewModel.previousRows, null, null, 27));
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
@@ -91,7 +93,7 @@ public final class HomeDataCollector implements zm.h_2 {
                     homeViewModel.publishRows();
                     qw.c_2.a.f("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.currentGeneration);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

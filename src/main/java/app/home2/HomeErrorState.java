@@ -1,5 +1,7 @@
 package app.home2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error state whose equality and hash depend only on message.
  */
@@ -7,7 +9,7 @@ public final class HomeErrorState extends HomeUiState {
     public final String message;
 
     public HomeErrorState(String msg) {
-        vj.l_2.f("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.message = msg;
     }
 
@@ -17,7 +19,7 @@ public final class HomeErrorState extends HomeUiState {
             if (!(other instanceof HomeErrorState)) {
                 return false;
             }
-            if (!vj.l_2.a(this.message, ((HomeErrorState) other).message)) {
+            if (!Intrinsics.areEqual(this.message, ((HomeErrorState) other).message)) {
                 return false;
             }
         }

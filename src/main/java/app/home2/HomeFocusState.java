@@ -1,5 +1,7 @@
 package app.home2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Focus position kept by both header id and row index, and by item key and item index. The id and
  * key may be null and hash as 0.
@@ -23,7 +25,7 @@ public final class HomeFocusState {
                 return false;
             }
             HomeFocusState homeFocusState = (HomeFocusState) obj;
-            if (!vj.l_2.a(this.rowHeaderId, homeFocusState.rowHeaderId) || this.rowIndex != homeFocusState.rowIndex || !vj.l_2.a(this.itemKey, homeFocusState.itemKey) || this.itemIndex != homeFocusState.itemIndex) {
+            if (!Intrinsics.areEqual(this.rowHeaderId, homeFocusState.rowHeaderId) || this.rowIndex != homeFocusState.rowIndex || !Intrinsics.areEqual(this.itemKey, homeFocusState.itemKey) || this.itemIndex != homeFocusState.itemIndex) {
                 return false;
             }
         }

@@ -6,6 +6,8 @@
  */
 package app.home2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeHeroBackdropSpec {
     public final String key;
     public final String address;
@@ -14,7 +16,7 @@ public final class HomeHeroBackdropSpec {
 
     public HomeHeroBackdropSpec(String key, int focalX, int focalY, String address) {
         // Only the key goes through this call; address may be null, which hashCode allows for.
-        vj.l_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.address = address;
         this.focalX = focalX;
@@ -25,7 +27,7 @@ public final class HomeHeroBackdropSpec {
      * A null spec is never the same location.
      */
     public final boolean isSameLocation(HomeHeroBackdropSpec spec) {
-        return spec != null && vj.l_2.a(this.key, spec.key) && vj.l_2.a(this.address, spec.address);
+        return spec != null && Intrinsics.areEqual(this.key, spec.key) && Intrinsics.areEqual(this.address, spec.address);
     }
 
     @Override
@@ -37,7 +39,7 @@ public final class HomeHeroBackdropSpec {
             return false;
         }
         HomeHeroBackdropSpec spec = (HomeHeroBackdropSpec) other;
-        if (!vj.l_2.a(this.key, spec.key) || !vj.l_2.a(this.address, spec.address) || this.focalX != spec.focalX || this.focalY != spec.focalY) {
+        if (!Intrinsics.areEqual(this.key, spec.key) || !Intrinsics.areEqual(this.address, spec.address) || this.focalX != spec.focalX || this.focalY != spec.focalY) {
             return false;
         }
         return true;

@@ -17,8 +17,7 @@ import app.episodes.BackdropLightingLayout;
 import app.home.GradientScrimView;
 import app.listeners.FocalPointImageView;
 import mv.s_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Hero backdrop with a scrim at the bottom and a fading layer holding two stacked images. A dark
  * left-to-right gradient is drawn over all children.
@@ -65,7 +64,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         backdropLightingLayout.setFadeEnd(0.88f);
         this.fadeLayer = backdropLightingLayout;
         Context context2 = getContext();
-        l_2.e("getContext(...)", context2);
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         FocalPointImageView focalPointImageView = new FocalPointImageView(context2, null);
         focalPointImageView.focalXPercent = 50;
         focalPointImageView.focalYPercent = 50;
@@ -76,7 +75,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         focalPointImageView.setImportantForAccessibility(2);
         this.heroImageFront = focalPointImageView;
         Context context3 = getContext();
-        l_2.e("getContext(...)", context3);
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         FocalPointImageView focalPointImageView2 = new FocalPointImageView(context3, null);
         focalPointImageView2.focalXPercent = 50;
         focalPointImageView2.focalYPercent = 50;
@@ -183,7 +182,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        l_2.f("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The gradient is drawn after the children, so it sits above them.
         super.dispatchDraw(canvas);
         float f2 = this.gradientWidth;

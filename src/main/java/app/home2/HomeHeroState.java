@@ -2,6 +2,7 @@ package app.home2;
 
 import app.items.TrailerItem;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the hero area: the candidate list plus the current selection. Equality and
@@ -12,7 +13,7 @@ public final class HomeHeroState {
     public final HomeHeroSelection selection;
 
     public HomeHeroState(List list, HomeHeroSelection homeHeroSelection) {
-        vj.l_2.f("candidates", list);
+        Intrinsics.checkNotNullParameter(list, "candidates");
         this.candidates = list;
         this.selection = homeHeroSelection;
     }
@@ -22,7 +23,7 @@ public final class HomeHeroState {
      */
     public static HomeHeroState copy(HomeHeroState homeHeroState, HomeHeroSelection homeHeroSelection) {
         List list = homeHeroState.candidates;
-        vj.l_2.f("candidates", list);
+        Intrinsics.checkNotNullParameter(list, "candidates");
         return new HomeHeroState(list, homeHeroSelection);
     }
 
@@ -33,7 +34,7 @@ public final class HomeHeroState {
     public final TrailerItem findCandidate(String str) {
         Object obj = null;
         for (Object obj2 : this.candidates) {
-            if (vj.l_2.a(MediaGridUtils.fallbackKey((TrailerItem) obj2), str)) {
+            if (Intrinsics.areEqual(MediaGridUtils.fallbackKey((TrailerItem) obj2), str)) {
                 obj = obj2;
                 break;
             }
@@ -47,7 +48,7 @@ public final class HomeHeroState {
                 return false;
             }
             HomeHeroState homeHeroState = (HomeHeroState) obj;
-            if (!vj.l_2.a(this.candidates, homeHeroState.candidates) || !vj.l_2.a(this.selection, homeHeroState.selection)) {
+            if (!Intrinsics.areEqual(this.candidates, homeHeroState.candidates) || !Intrinsics.areEqual(this.selection, homeHeroState.selection)) {
                 return false;
             }
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.diagnostics2.PerfLifecycleTracker;
 
 import com.garretec.tv.ui.home.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeRefreshRunnable implements Runnable {
     public final HomeFragment fragment;
@@ -72,7 +73,7 @@ public final class HomeRefreshRunnable implements Runnable {
         final long waitMs = jUptimeMillis - this.continuationScheduleStartedAtMs;
         final androidx.leanback.widget.b_2 rowsAdapter = this.fragment.rowsAdapter;
         if (rowsAdapter == null) {
-            vj.l_2.m("rowsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
             // Throws NullPointerException after vj.l_2.m when rowsAdapter was never set.
             throw null;
         }

@@ -1,6 +1,7 @@
 package app.home2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state. All five fields take part in equals and hash, and diffResult is the only one that
@@ -14,10 +15,10 @@ public final class HomeSuccessState extends HomeUiState {
     public final List embyCategoryRows;
 
     public HomeSuccessState(List list, androidx.recyclerview.widget.p_2 diffResult, List list2, List list3, List list4) {
-        vj.l_2.f("rows", list);
-        vj.l_2.f("continueWatchingItems", list2);
-        vj.l_2.f("recommendationItems", list3);
-        vj.l_2.f("embyCategoryRows", list4);
+        Intrinsics.checkNotNullParameter(list, "rows");
+        Intrinsics.checkNotNullParameter(list2, "continueWatchingItems");
+        Intrinsics.checkNotNullParameter(list3, "recommendationItems");
+        Intrinsics.checkNotNullParameter(list4, "embyCategoryRows");
         this.rows = list;
         this.diffResult = diffResult;
         this.continueWatchingItems = list2;
@@ -37,10 +38,10 @@ public final class HomeSuccessState extends HomeUiState {
         List list4 = (i & 4) != 0 ? homeSuccessState.continueWatchingItems : list;
         List list5 = (i & 8) != 0 ? homeSuccessState.recommendationItems : list2;
         List list6 = (i & 16) != 0 ? homeSuccessState.embyCategoryRows : list3;
-        vj.l_2.f("rows", list7);
-        vj.l_2.f("continueWatchingItems", list4);
-        vj.l_2.f("recommendationItems", list5);
-        vj.l_2.f("embyCategoryRows", list6);
+        Intrinsics.checkNotNullParameter(list7, "rows");
+        Intrinsics.checkNotNullParameter(list4, "continueWatchingItems");
+        Intrinsics.checkNotNullParameter(list5, "recommendationItems");
+        Intrinsics.checkNotNullParameter(list6, "embyCategoryRows");
         return new HomeSuccessState(list7, diffResult, list4, list5, list6);
     }
 
@@ -51,7 +52,7 @@ public final class HomeSuccessState extends HomeUiState {
                 return false;
             }
             HomeSuccessState homeSuccessState = (HomeSuccessState) obj;
-            if (!vj.l_2.a(this.rows, homeSuccessState.rows) || !vj.l_2.a(this.diffResult, homeSuccessState.diffResult) || !vj.l_2.a(this.continueWatchingItems, homeSuccessState.continueWatchingItems) || !vj.l_2.a(this.recommendationItems, homeSuccessState.recommendationItems) || !vj.l_2.a(this.embyCategoryRows, homeSuccessState.embyCategoryRows)) {
+            if (!Intrinsics.areEqual(this.rows, homeSuccessState.rows) || !Intrinsics.areEqual(this.diffResult, homeSuccessState.diffResult) || !Intrinsics.areEqual(this.continueWatchingItems, homeSuccessState.continueWatchingItems) || !Intrinsics.areEqual(this.recommendationItems, homeSuccessState.recommendationItems) || !Intrinsics.areEqual(this.embyCategoryRows, homeSuccessState.embyCategoryRows)) {
                 return false;
             }
         }

@@ -6,6 +6,8 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One collector for three flows; the variant picks the flow.
@@ -28,8 +30,8 @@ public final class HomeViewModelCollector implements ym.i_2 {
                 Object updateRows = HomeViewModel.updateRows(homeViewModel, (List) obj, continuation);
                 // The suspension marker is passed through as is, so the caller's coroutine
                 // suspends until updateRows finishes.
-                if (updateRows != gj.a_2.COROUTINE_SUSPENDED) {
-                    return zi.y0_2.a;
+                if (updateRows != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
                 }
                 return updateRows;
             case 1:
@@ -45,7 +47,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     // continue-watching list.
                     rowsState.q(null, HomeSuccessState.copy((HomeSuccessState) homeState, homeViewModel.continueRows, null, null, 27));
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             default:
                 List<MediaSourceEntity> sourceEntities = (List) obj;
                 ArrayList sourceIds = new ArrayList(kotlin.collections.t_2.A(sourceEntities, 10));
@@ -84,7 +86,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     // Runs only when at least one source exists.
                     homeViewModel.syncOnResume("sources_changed", true);
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.http;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlushContinuation extends Continuation {
 

@@ -3,7 +3,7 @@ package app.http;
 import descriptors.Utils;
 
 import runtime.HashHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.Concat;
 
@@ -19,7 +19,7 @@ public final class HttpServerSettings {
 
   public HttpServerSettings(
       String host, int port, long connectionIdleTimeoutSeconds) {
-    Intrinsics.checkParameter("host", host);
+    Intrinsics.checkNotNullParameter(host, "host");
     this.host = host;
     this.port = port;
     this.connectionIdleTimeoutSeconds = connectionIdleTimeoutSeconds;

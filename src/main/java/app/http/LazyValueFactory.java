@@ -16,7 +16,7 @@ import protocol.UrlCodec;
 
 import query.QueryParser;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.RequestContext;
 
@@ -46,7 +46,7 @@ public final class LazyValueFactory implements Supplier {
         ServerRequest serverRequest = request;
         ValueMap parameters = serverRequest.rawQueryParameters();
 
-        Intrinsics.checkParameter("parameters", parameters);
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
 
         ParametersBuilder builder = new ParametersBuilder(1);
         // Names come from a fresh rawQueryParameters() call, while values are looked up in the map

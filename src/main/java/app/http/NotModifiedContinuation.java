@@ -1,6 +1,6 @@
 package app.http;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.io.Dispatcher;
 import app.network.EpisodeListState;
 import app.ui.UploadContinuation;

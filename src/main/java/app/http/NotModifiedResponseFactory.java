@@ -1,6 +1,6 @@
 package app.http;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.CacheEntry2;
 import app.network.MergeResult;
 import app.network.ParseResult;

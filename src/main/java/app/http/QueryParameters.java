@@ -2,7 +2,7 @@ package app.http;
 
 import app.acra.FutureAtomicHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Set;
@@ -10,7 +10,7 @@ import java.util.Set;
 import protocol.ParameterMap;
 import protocol.Parameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters view over a built ParameterMap. It reports case-insensitive names whatever map it
@@ -37,7 +37,7 @@ public final class QueryParameters implements Parameters {
 
   @Override
   public List getAll(String name) {
-    Intrinsics.checkParameter("name", name);
+    Intrinsics.checkNotNullParameter(name, "name");
     return this.parameters.getAll(name);
   }
 

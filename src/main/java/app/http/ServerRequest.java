@@ -14,7 +14,7 @@ import protocol.HeaderConstants;
 import protocol.HttpMethod;
 import protocol.Parameters;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import server.BaseRequest;
 
@@ -69,8 +69,8 @@ public final class ServerRequest extends BaseRequest {
       io.ktor.utils.io.o_2 input,
       RawRequest request) {
     super(call);
-    Intrinsics.checkParameter("input", input);
-    Intrinsics.checkParameter("request", request);
+    Intrinsics.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(request, "request");
 
     this.input = input;
     this.requestLine = request;
@@ -96,7 +96,7 @@ public final class ServerRequest extends BaseRequest {
 
     HttpMethod method = HttpMethod.GET;
     String name = request.method.value;
-    Intrinsics.checkParameter("method", name);
+    Intrinsics.checkNotNullParameter(name, "method");
 
     // Known method names map to the shared constants by exact, case-sensitive equals. Any other
     // name gets a new HttpMethod.

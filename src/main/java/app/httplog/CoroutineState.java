@@ -1,6 +1,6 @@
 package app.httplog;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoroutineState extends ContinuationImpl {
     public int label;

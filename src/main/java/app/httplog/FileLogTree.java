@@ -9,7 +9,7 @@ import app.media.MediaUtilsKt;
 import channels.LineChannel;
 import channels.SendFailure;
 import coroutines.CoroutineLauncher;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import logging.LogTree;
 import predicates.NamedPredicate;
 import scopes.LaunchScope;

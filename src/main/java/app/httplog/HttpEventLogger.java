@@ -25,7 +25,7 @@ import http.HttpResponse;
 import http.HttpUrl;
 import http.Protocol;
 import logging.AppLog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per call. Playback calls log each event as it happens. Other calls buffer their
@@ -66,7 +66,7 @@ public final class HttpEventLogger extends EventListener {
 
     @Override
     public final synchronized void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
-        Intrinsics.checkNotNullParameter("inetSocketAddress", inetSocketAddress);
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         // Counts every connect attempt, including retries and route changes, and is reported again
         // at finish.
         int i = this.connectCount + 1;
@@ -92,14 +92,14 @@ public final class HttpEventLogger extends EventListener {
 
     @Override
     public final void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
-        Intrinsics.checkNotNullParameter("inetSocketAddress", inetSocketAddress);
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
 
         logEvent("connect_end", "protocol=" + protocol);
     }
 
     @Override
     public final void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException iOException) {
-        Intrinsics.checkNotNullParameter("inetSocketAddress", inetSocketAddress);
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         InetAddress address = inetSocketAddress.getAddress();
         String hostAddress = address != null ? address.getHostAddress() : null;
         if (hostAddress == null) {
@@ -126,7 +126,7 @@ public final class HttpEventLogger extends EventListener {
 
     @Override
     public final void requestHeadersEnd(Call call, HttpRequest httpRequest) {
-        Intrinsics.checkNotNullParameter("request", httpRequest);
+        Intrinsics.checkNotNullParameter(httpRequest, "request");
 
         // Only playback calls log the Range header and the final URL that was actually sent.
         if (this.clientName.equals("playback")) {

@@ -7,7 +7,7 @@ import kotlin.collections.ArrayDeque;
 import kotlin.collections.t_2;
 import kotlin.text.Charsets;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the newest lines within both a line cap and the maxBytes cap. droppedCount counts every
@@ -26,9 +26,9 @@ public final class LogBuffer {
     }
 
     public final void append(String str) {
-        Intrinsics.checkNotNullParameter("line", str);
+        Intrinsics.checkNotNullParameter(str, "line");
         byte[] bytes = str.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // The extra byte accounts for the line separator. For example, "héllo" is 6 UTF-8 bytes,
         // so it counts as 7.
         long length = bytes.length + 1;

@@ -1,6 +1,6 @@
 package app.httplog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One buffered line. byteSize is supplied by the caller; LogBuffer passes its UTF-8 size plus one.
@@ -11,7 +11,7 @@ public final class LogLine {
 
 
     public LogLine(long j, String str) {
-        Intrinsics.checkNotNullParameter("line", str);
+        Intrinsics.checkNotNullParameter(str, "line");
         this.line = str;
         this.byteSize = j;
     }

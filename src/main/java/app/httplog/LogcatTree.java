@@ -9,7 +9,7 @@ import kotlin.collections.e0_2;
 
 import app.media.MediaUtilsKt;
 import logging.LogTree;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes log entries at INFO and above to logcat, split into pieces of at most 2000 characters.
@@ -23,10 +23,10 @@ public final class LogcatTree extends LogTree {
 
     @Override
     public final void log(int i, String str, String str2, Throwable th) {
-        Intrinsics.checkNotNullParameter("message", str2);
+        Intrinsics.checkNotNullParameter(str2, "message");
 
         String formatLogMessage = MediaUtilsKt.formatLogMessage(i, str2, str, th);
-        Intrinsics.checkNotNullParameter("<this>", formatLogMessage);
+        Intrinsics.checkNotNullParameter(formatLogMessage, "<this>");
         e0_2.g(2000, 2000);
         // Split the message into chunks of at most 2000 characters.
         int length = formatLogMessage.length();
@@ -43,7 +43,7 @@ public final class LogcatTree extends LogTree {
                 i3 = length;
             }
             CharSequence subSequence = formatLogMessage.subSequence(i2, i3);
-            Intrinsics.checkNotNullParameter("it", subSequence);
+            Intrinsics.checkNotNullParameter(subSequence, "it");
             arrayList.add(subSequence.toString());
             i2 = i3;
         }

@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 
 import logging.AppLog;
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs media loads. Each loadTaskId is mapped to the playback id current at load start, so later
@@ -59,7 +59,7 @@ public final class MediaLoadLogger implements AnalyticsListener {
 
     @Override
     public final void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
-        Intrinsics.checkNotNullParameter("error", iOException);
+        Intrinsics.checkNotNullParameter(iOException, "error");
         logLoad("error", loadEventInfo, mediaLoadData, iOException, z);
     }
 

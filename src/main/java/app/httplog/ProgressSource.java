@@ -5,7 +5,7 @@ import java.io.IOException;
 import http.HttpResponse;
 import logging.AppLog;
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stream.Buffer;
 import stream.ForwardingSource;
 import stream.Request;
@@ -84,7 +84,7 @@ public final class ProgressSource extends ForwardingSource {
     @Override
     public final long read(Buffer buffer, long j) {
         boolean z;
-        Intrinsics.checkNotNullParameter("sink", buffer);
+        Intrinsics.checkNotNullParameter(buffer, "sink");
         try {
             long read = super.read(buffer, j);
             if (read > 0) {

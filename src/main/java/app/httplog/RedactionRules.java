@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.e0_2;
 import kotlin.text.Regex;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tuple.Pair2;
 
 /**
@@ -22,7 +22,7 @@ public abstract class RedactionRules {
      * Returns the message with every rule applied in turn.
      */
     public static String redact(String str) {
-        Intrinsics.checkNotNullParameter("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         Iterator it = rules.iterator();
         while (it.hasNext()) {
             Pair2 pair2 = (Pair2) it.next();

@@ -1,6 +1,6 @@
 package app.images;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.db.ImageRow;
 
@@ -15,8 +15,8 @@ public final class MissingItem {
      * path and type are rejected when null. row is not checked.
      */
     public MissingItem(String str, ArtworkKind artworkKind, ImageRow imageRow) {
-        Intrinsics.checkParameter("path", str);
-        Intrinsics.checkParameter("type", artworkKind);
+        Intrinsics.checkNotNullParameter(str, "path");
+        Intrinsics.checkNotNullParameter(artworkKind, "type");
         this.path = str;
         this.type = artworkKind;
         this.row = imageRow;

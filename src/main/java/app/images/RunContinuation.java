@@ -1,6 +1,6 @@
 package app.images;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.media.db.ImageRow;
 

@@ -13,7 +13,7 @@ import app.drawable.ViewSource;
 import app.media.image.ImageSize;
 import app.media.image.ImageUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 图片视图目标

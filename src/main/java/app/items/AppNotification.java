@@ -1,5 +1,7 @@
 package app.items;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data class AppNotification – một thông báo của app.
  *
@@ -22,7 +24,7 @@ public final class AppNotification {
     * text and flag but different handlers are not equal.
     */
    public AppNotification(String message, uj.a_2 dismiss, boolean isPublic) {
-      vj.l_2.f("dismiss", dismiss);
+      Intrinsics.checkNotNullParameter(dismiss, "dismiss");
       this.message = message;
       this.dismiss = dismiss;
       this.isPublic = isPublic;
@@ -38,10 +40,10 @@ public final class AppNotification {
       }
 
       AppNotification other = (AppNotification) o;
-      if (!vj.l_2.a(message, other.message)) {
+      if (!Intrinsics.areEqual(message, other.message)) {
          return false;
       }
-      if (!vj.l_2.a(dismiss, other.dismiss)) {
+      if (!Intrinsics.areEqual(dismiss, other.dismiss)) {
          return false;
       }
       if (isPublic != other.isPublic) {

@@ -1,6 +1,7 @@
 package app.items;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class ChapterItemInfo – thông tin của một chương (chapter).
@@ -25,7 +26,7 @@ public final class ChapterItemInfo {
    public final String imagePath;
 
    public ChapterItemInfo(UUID itemId, String name, long startPositionTicks, String imagePath) {
-      vj.l_2.f("itemId", itemId);
+      Intrinsics.checkNotNullParameter(itemId, "itemId");
       this.itemId = itemId;
       this.name = name;
       this.startPositionTicks = startPositionTicks;
@@ -42,16 +43,16 @@ public final class ChapterItemInfo {
       }
 
       ChapterItemInfo other = (ChapterItemInfo) o;
-      if (!vj.l_2.a(itemId, other.itemId)) {
+      if (!Intrinsics.areEqual(itemId, other.itemId)) {
          return false;
       }
-      if (!vj.l_2.a(name, other.name)) {
+      if (!Intrinsics.areEqual(name, other.name)) {
          return false;
       }
       if (startPositionTicks != other.startPositionTicks) {
          return false;
       }
-      if (!vj.l_2.a(imagePath, other.imagePath)) {
+      if (!Intrinsics.areEqual(imagePath, other.imagePath)) {
          return false;
       }
 

@@ -1,6 +1,7 @@
 package app.items;
 
 import qn.d1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class ConfigResponse – phản hồi cấu hình.
@@ -73,10 +74,10 @@ public final class ConfigResponse {
       if (success != other.success) {
          return false;
       }
-      if (!vj.l_2.a(code, other.code)) {
+      if (!Intrinsics.areEqual(code, other.code)) {
          return false;
       }
-      if (!vj.l_2.a(message, other.message)) {
+      if (!Intrinsics.areEqual(message, other.message)) {
          return false;
       }
 

@@ -5,6 +5,7 @@ import qn.d1_2;
 import qn.e0_2;
 import qn.f1_2;
 import qn.t1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer do kotlinx.serialization compiler plugin sinh ra cho ConfigResponse.
@@ -106,7 +107,7 @@ public final class ConfigResponseSerializer implements e0_2 {
    @Override
    public final void serialize(pn.e_2 encoder, Object obj) {
       ConfigResponse value = (ConfigResponse) obj;
-      vj.l_2.f("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       on.g_2 descriptor = ConfigResponseSerializer.descriptor;
       pn.c_2 composite = encoder.c(descriptor);
       boolean success = value.success;

@@ -1,6 +1,7 @@
 package app.items;
 
 import qn.d1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class EmbyConfigPayload – payload cấu hình kết nối tới server Emby.
@@ -105,25 +106,25 @@ public final class EmbyConfigPayload {
       }
 
       EmbyConfigPayload other = (EmbyConfigPayload) o;
-      if (!vj.l_2.a(name, other.name)) {
+      if (!Intrinsics.areEqual(name, other.name)) {
          return false;
       }
-      if (!vj.l_2.a(type, other.type)) {
+      if (!Intrinsics.areEqual(type, other.type)) {
          return false;
       }
-      if (!vj.l_2.a(protocol, other.protocol)) {
+      if (!Intrinsics.areEqual(protocol, other.protocol)) {
          return false;
       }
-      if (!vj.l_2.a(host, other.host)) {
+      if (!Intrinsics.areEqual(host, other.host)) {
          return false;
       }
       if (port != other.port) {
          return false;
       }
-      if (!vj.l_2.a(username, other.username)) {
+      if (!Intrinsics.areEqual(username, other.username)) {
          return false;
       }
-      if (!vj.l_2.a(password, other.password)) {
+      if (!Intrinsics.areEqual(password, other.password)) {
          return false;
       }
 

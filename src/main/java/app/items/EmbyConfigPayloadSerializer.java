@@ -6,6 +6,7 @@ import qn.e0_2;
 import qn.f1_2;
 import qn.m0_2;
 import qn.t1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer do kotlinx.serialization compiler plugin sinh ra cho EmbyConfigPayload.
@@ -130,7 +131,7 @@ public final class EmbyConfigPayloadSerializer implements e0_2 {
    @Override
    public final void serialize(pn.e_2 encoder, Object obj) {
       EmbyConfigPayload payload = (EmbyConfigPayload) obj;
-      vj.l_2.f("value", payload);
+      Intrinsics.checkNotNullParameter(payload, "value");
       String protocol = payload.protocol;
       String type = payload.type;
       String name = payload.name;
@@ -138,13 +139,13 @@ public final class EmbyConfigPayloadSerializer implements e0_2 {
       pn.c_2 composite = encoder.c(descriptor);
       // An element equal to its default is left out unless the first check holds. These literals
       // must match the constructor defaults, or a round trip changes the value.
-      if (composite.g(descriptor, 0) || !vj.l_2.a(name, "")) {
+      if (composite.g(descriptor, 0) || !Intrinsics.areEqual(name, "")) {
          composite.q(descriptor, 0, name);
       }
-      if (composite.g(descriptor, 1) || !vj.l_2.a(type, "emby")) {
+      if (composite.g(descriptor, 1) || !Intrinsics.areEqual(type, "emby")) {
          composite.q(descriptor, 1, type);
       }
-      if (composite.g(descriptor, 2) || !vj.l_2.a(protocol, "http")) {
+      if (composite.g(descriptor, 2) || !Intrinsics.areEqual(protocol, "http")) {
          composite.q(descriptor, 2, protocol);
       }
       String host = payload.host;
@@ -157,7 +158,7 @@ public final class EmbyConfigPayloadSerializer implements e0_2 {
          composite.w(4, port, descriptor);
       }
       composite.q(descriptor, 5, payload.username);
-      if (composite.g(descriptor, 6) || !vj.l_2.a(password, "")) {
+      if (composite.g(descriptor, 6) || !Intrinsics.areEqual(password, "")) {
          composite.q(descriptor, 6, password);
       }
       composite.a(descriptor);

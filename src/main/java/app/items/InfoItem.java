@@ -1,5 +1,7 @@
 package app.items;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data class InfoItem – một dòng thông tin dạng key-value.
  *
@@ -18,8 +20,8 @@ public final class InfoItem {
    }
 
    public InfoItem(String label, String value) {
-      vj.l_2.f("label", label);
-      vj.l_2.f("value", value);
+      Intrinsics.checkNotNullParameter(label, "label");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.label = label;
       this.value = value;
    }
@@ -34,10 +36,10 @@ public final class InfoItem {
       }
 
       InfoItem other = (InfoItem) o;
-      if (!vj.l_2.a(label, other.label)) {
+      if (!Intrinsics.areEqual(label, other.label)) {
          return false;
       }
-      if (!vj.l_2.a(value, other.value)) {
+      if (!Intrinsics.areEqual(value, other.value)) {
          return false;
       }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding a series entry and its display data. equals, hashCode and toString each
@@ -57,9 +58,9 @@ public final class SeriesItem implements TrailerItem {
      * inspected, and the rest are stored exactly as given.
      */
     public SeriesItem(String id, String title, Uri thumbnailUri, String backdropPath, Integer backdropFocalX, Integer backdropFocalY, Uri mediaUri, boolean isPlayable, boolean isDocumentary, String mediaType, String sourceId, Integer year, String overview, Integer tmdbId, List genres, String videoIdentity, String audioIdentity, String hdrIdentity, String logoPath, String logoUrl, String seriesKey, String cover, boolean isSeries, int episodeCount, String representativePath, MediaEntity sourceEntity, String seriesName, Long firstAddedAt, Long lastAddedAt) {
-        vj.l_2.f("id", id);
-        vj.l_2.f("title", title);
-        vj.l_2.f("seriesKey", seriesKey);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(seriesKey, "seriesKey");
         this.id = id;
         this.title = title;
         this.thumbnailUri = thumbnailUri;
@@ -167,7 +168,7 @@ public final class SeriesItem implements TrailerItem {
         SeriesItem seriesItem = (SeriesItem) other;
         // sourceEntity and genres take part in equality, so the result also depends on how those
         // types compare themselves.
-        return vj.l_2.a(this.id, seriesItem.id) && vj.l_2.a(this.title, seriesItem.title) && vj.l_2.a(this.thumbnailUri, seriesItem.thumbnailUri) && vj.l_2.a(this.backdropPath, seriesItem.backdropPath) && vj.l_2.a(this.backdropFocalX, seriesItem.backdropFocalX) && vj.l_2.a(this.backdropFocalY, seriesItem.backdropFocalY) && vj.l_2.a(this.mediaUri, seriesItem.mediaUri) && this.isPlayable == seriesItem.isPlayable && this.isDocumentary == seriesItem.isDocumentary && vj.l_2.a(this.mediaType, seriesItem.mediaType) && vj.l_2.a(this.sourceId, seriesItem.sourceId) && vj.l_2.a(this.year, seriesItem.year) && vj.l_2.a(this.overview, seriesItem.overview) && vj.l_2.a(this.tmdbId, seriesItem.tmdbId) && vj.l_2.a(this.genres, seriesItem.genres) && vj.l_2.a(this.videoIdentity, seriesItem.videoIdentity) && vj.l_2.a(this.audioIdentity, seriesItem.audioIdentity) && vj.l_2.a(this.hdrIdentity, seriesItem.hdrIdentity) && vj.l_2.a(this.logoPath, seriesItem.logoPath) && vj.l_2.a(this.logoUrl, seriesItem.logoUrl) && vj.l_2.a(this.seriesKey, seriesItem.seriesKey) && vj.l_2.a(this.cover, seriesItem.cover) && this.isSeries == seriesItem.isSeries && this.episodeCount == seriesItem.episodeCount && vj.l_2.a(this.representativePath, seriesItem.representativePath) && vj.l_2.a(this.sourceEntity, seriesItem.sourceEntity) && vj.l_2.a(this.seriesName, seriesItem.seriesName) && vj.l_2.a(this.firstAddedAt, seriesItem.firstAddedAt) && vj.l_2.a(this.lastAddedAt, seriesItem.lastAddedAt);
+        return Intrinsics.areEqual(this.id, seriesItem.id) && Intrinsics.areEqual(this.title, seriesItem.title) && Intrinsics.areEqual(this.thumbnailUri, seriesItem.thumbnailUri) && Intrinsics.areEqual(this.backdropPath, seriesItem.backdropPath) && Intrinsics.areEqual(this.backdropFocalX, seriesItem.backdropFocalX) && Intrinsics.areEqual(this.backdropFocalY, seriesItem.backdropFocalY) && Intrinsics.areEqual(this.mediaUri, seriesItem.mediaUri) && this.isPlayable == seriesItem.isPlayable && this.isDocumentary == seriesItem.isDocumentary && Intrinsics.areEqual(this.mediaType, seriesItem.mediaType) && Intrinsics.areEqual(this.sourceId, seriesItem.sourceId) && Intrinsics.areEqual(this.year, seriesItem.year) && Intrinsics.areEqual(this.overview, seriesItem.overview) && Intrinsics.areEqual(this.tmdbId, seriesItem.tmdbId) && Intrinsics.areEqual(this.genres, seriesItem.genres) && Intrinsics.areEqual(this.videoIdentity, seriesItem.videoIdentity) && Intrinsics.areEqual(this.audioIdentity, seriesItem.audioIdentity) && Intrinsics.areEqual(this.hdrIdentity, seriesItem.hdrIdentity) && Intrinsics.areEqual(this.logoPath, seriesItem.logoPath) && Intrinsics.areEqual(this.logoUrl, seriesItem.logoUrl) && Intrinsics.areEqual(this.seriesKey, seriesItem.seriesKey) && Intrinsics.areEqual(this.cover, seriesItem.cover) && this.isSeries == seriesItem.isSeries && this.episodeCount == seriesItem.episodeCount && Intrinsics.areEqual(this.representativePath, seriesItem.representativePath) && Intrinsics.areEqual(this.sourceEntity, seriesItem.sourceEntity) && Intrinsics.areEqual(this.seriesName, seriesItem.seriesName) && Intrinsics.areEqual(this.firstAddedAt, seriesItem.firstAddedAt) && Intrinsics.areEqual(this.lastAddedAt, seriesItem.lastAddedAt);
     }
 
     public int hashCode() {

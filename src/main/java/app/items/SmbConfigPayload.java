@@ -1,6 +1,7 @@
 package app.items;
 
 import qn.d1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for an SMB share. Fields whose seen bit is clear fall back to the defaults assigned in
@@ -85,28 +86,28 @@ public final class SmbConfigPayload {
       }
 
       SmbConfigPayload other = (SmbConfigPayload) o;
-      if (!vj.l_2.a(name, other.name)) {
+      if (!Intrinsics.areEqual(name, other.name)) {
          return false;
       }
-      if (!vj.l_2.a(type, other.type)) {
+      if (!Intrinsics.areEqual(type, other.type)) {
          return false;
       }
-      if (!vj.l_2.a(host, other.host)) {
+      if (!Intrinsics.areEqual(host, other.host)) {
          return false;
       }
       if (port != other.port) {
          return false;
       }
-      if (!vj.l_2.a(shareName, other.shareName)) {
+      if (!Intrinsics.areEqual(shareName, other.shareName)) {
          return false;
       }
-      if (!vj.l_2.a(username, other.username)) {
+      if (!Intrinsics.areEqual(username, other.username)) {
          return false;
       }
-      if (!vj.l_2.a(password, other.password)) {
+      if (!Intrinsics.areEqual(password, other.password)) {
          return false;
       }
-      if (!vj.l_2.a(path, other.path)) {
+      if (!Intrinsics.areEqual(path, other.path)) {
          return false;
       }
 

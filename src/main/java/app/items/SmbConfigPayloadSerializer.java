@@ -6,6 +6,7 @@ import qn.e0_2;
 import qn.f1_2;
 import qn.m0_2;
 import qn.t1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer do kotlinx.serialization compiler plugin sinh ra cho SmbConfigPayload.
@@ -139,17 +140,17 @@ public final class SmbConfigPayloadSerializer implements e0_2 {
    @Override
    public final void serialize(pn.e_2 encoder, Object obj) {
       SmbConfigPayload payload = (SmbConfigPayload) obj;
-      vj.l_2.f("value", payload);
+      Intrinsics.checkNotNullParameter(payload, "value");
       String type = payload.type;
       String name = payload.name;
       on.g_2 descriptor = SmbConfigPayloadSerializer.descriptor;
       pn.c_2 composite = encoder.c(descriptor);
       // Defaults omitted on write are "" for name, username and password, "smb" for type, 445 for
       // port and "/" for path. Each must match the constructor, or a round trip changes the value.
-      if (composite.g(descriptor, 0) || !vj.l_2.a(name, "")) {
+      if (composite.g(descriptor, 0) || !Intrinsics.areEqual(name, "")) {
          composite.q(descriptor, 0, name);
       }
-      if (composite.g(descriptor, 1) || !vj.l_2.a(type, "smb")) {
+      if (composite.g(descriptor, 1) || !Intrinsics.areEqual(type, "smb")) {
          composite.q(descriptor, 1, type);
       }
       String host = payload.host;
@@ -163,14 +164,14 @@ public final class SmbConfigPayloadSerializer implements e0_2 {
          composite.w(3, port, descriptor);
       }
       composite.q(descriptor, 4, payload.shareName);
-      if (composite.g(descriptor, 5) || !vj.l_2.a(username, "")) {
+      if (composite.g(descriptor, 5) || !Intrinsics.areEqual(username, "")) {
          composite.q(descriptor, 5, username);
       }
-      if (composite.g(descriptor, 6) || !vj.l_2.a(password, "")) {
+      if (composite.g(descriptor, 6) || !Intrinsics.areEqual(password, "")) {
          composite.q(descriptor, 6, password);
       }
       // For example, path "/" is left out and read back as "/", while path "/media" is written.
-      if (composite.g(descriptor, 7) || !vj.l_2.a(path, "/")) {
+      if (composite.g(descriptor, 7) || !Intrinsics.areEqual(path, "/")) {
          composite.q(descriptor, 7, path);
       }
       composite.a(descriptor);

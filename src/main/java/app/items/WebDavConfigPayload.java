@@ -2,6 +2,7 @@ package app.items;
 
 import qn.d1_2;
 import rn.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @mn.v_2
 @k1.t_2
@@ -106,7 +107,7 @@ public final class WebDavConfigPayload {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof WebDavConfigPayload) && vj.l_2.a(this.name, ((WebDavConfigPayload) obj).name) && vj.l_2.a(this.type, ((WebDavConfigPayload) obj).type) && vj.l_2.a(this.protocol, ((WebDavConfigPayload) obj).protocol) && vj.l_2.a(this.host, ((WebDavConfigPayload) obj).host) && this.port == ((WebDavConfigPayload) obj).port && vj.l_2.a(this.username, ((WebDavConfigPayload) obj).username) && vj.l_2.a(this.password, ((WebDavConfigPayload) obj).password) && vj.l_2.a(this.path, ((WebDavConfigPayload) obj).path) && vj.l_2.a(this.extra, ((WebDavConfigPayload) obj).extra);
+            return (obj instanceof WebDavConfigPayload) && Intrinsics.areEqual(this.name, ((WebDavConfigPayload) obj).name) && Intrinsics.areEqual(this.type, ((WebDavConfigPayload) obj).type) && Intrinsics.areEqual(this.protocol, ((WebDavConfigPayload) obj).protocol) && Intrinsics.areEqual(this.host, ((WebDavConfigPayload) obj).host) && this.port == ((WebDavConfigPayload) obj).port && Intrinsics.areEqual(this.username, ((WebDavConfigPayload) obj).username) && Intrinsics.areEqual(this.password, ((WebDavConfigPayload) obj).password) && Intrinsics.areEqual(this.path, ((WebDavConfigPayload) obj).path) && Intrinsics.areEqual(this.extra, ((WebDavConfigPayload) obj).extra);
         }
         return true;
     }

@@ -9,6 +9,7 @@ import qn.m0_2;
 import qn.t1_2;
 
 import rn.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless. INSTANCE is the only instance created here, and it is what the companion returns.
@@ -123,7 +124,7 @@ public final class WebDavConfigPayloadSerializer implements e0_2 {
     @Override
     public void serialize(pn.e_2 encoder, Object value) {
         WebDavConfigPayload payload = (WebDavConfigPayload) value;
-        vj.l_2.f("value", payload);
+        Intrinsics.checkNotNullParameter(payload, "value");
         String host = payload.host;
         c0_2 extra = payload.extra;
         String password = payload.password;
@@ -135,13 +136,13 @@ public final class WebDavConfigPayloadSerializer implements e0_2 {
         // An optional element is skipped when it equals the default the payload constructor fills
         // in, unless composite.g returns true for that index. These defaults must stay in step
         // with the constructor.
-        if (composite.g(descriptor, 0) || !vj.l_2.a(name, "")) {
+        if (composite.g(descriptor, 0) || !Intrinsics.areEqual(name, "")) {
             composite.q(descriptor, 0, name);
         }
-        if (composite.g(descriptor, 1) || !vj.l_2.a(type, "webdav")) {
+        if (composite.g(descriptor, 1) || !Intrinsics.areEqual(type, "webdav")) {
             composite.q(descriptor, 1, type);
         }
-        if (composite.g(descriptor, 2) || !vj.l_2.a(protocol, "http")) {
+        if (composite.g(descriptor, 2) || !Intrinsics.areEqual(protocol, "http")) {
             composite.q(descriptor, 2, protocol);
         }
         // host, port and username are always written, since reading requires all three.
@@ -151,7 +152,7 @@ public final class WebDavConfigPayloadSerializer implements e0_2 {
         if (composite.g(descriptor, 6) || password != null) {
             composite.u(descriptor, 6, t1_2.a, password);
         }
-        if (composite.g(descriptor, 7) || !vj.l_2.a(payload.path, "")) {
+        if (composite.g(descriptor, 7) || !Intrinsics.areEqual(payload.path, "")) {
             composite.q(descriptor, 7, payload.path);
         }
         if (composite.g(descriptor, 8) || extra != null) {

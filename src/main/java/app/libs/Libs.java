@@ -11,8 +11,7 @@ import pn.f1_2;
 import qm.d_2;
 import qm.f_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wj.b_2;
 
 import zi.u_2;
@@ -43,8 +42,8 @@ public final class Libs {
     }
 
     public Libs(d_2 libraries, f_2 licenses) {
-        l_2.f("libraries", libraries);
-        l_2.f("licenses", licenses);
+        Intrinsics.checkNotNullParameter(libraries, "libraries");
+        Intrinsics.checkNotNullParameter(licenses, "licenses");
         this.libraries = libraries;
         this.licenses = licenses;
     }
@@ -58,10 +57,10 @@ public final class Libs {
             return false;
         }
         Libs libs = (Libs) obj;
-        if (!l_2.a(this.libraries, libs.libraries)) {
+        if (!Intrinsics.areEqual(this.libraries, libs.libraries)) {
             return false;
         }
-        return l_2.a(this.licenses, libs.licenses);
+        return Intrinsics.areEqual(this.licenses, libs.licenses);
     }
 
     @Override

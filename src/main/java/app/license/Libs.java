@@ -2,21 +2,21 @@ package app.license;
 
 import annotations.LocalizedName;
 
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 
 import collections.LibraryCollection;
 import collections.LicenseCollection;
 
 import providers.IndexedProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable;
 
 import serializers.PluginHelpers;
 
 import app.keys.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds the library list and the license list together; both are required in either construction
@@ -52,8 +52,8 @@ public final class Libs {
     }
 
     public Libs(final LibraryCollection libraries, final LicenseCollection licenses) {
-        Intrinsics.f("libraries", libraries);
-        Intrinsics.f("licenses", licenses);
+        Intrinsics.checkNotNullParameter(libraries, "libraries");
+        Intrinsics.checkNotNullParameter(licenses, "licenses");
         this.libraries = libraries;
         this.licenses = licenses;
     }

@@ -2,7 +2,7 @@ package app.license;
 
 import annotations.LocalizedName;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LibsCompanion {
     @LocalizedName

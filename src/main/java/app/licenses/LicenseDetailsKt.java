@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.container.a_2;
 
 import app.channelsync.MultiLambda;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerEmpty;
 import app.media.internal.RatingsJobCallback;
 import app.media.internal.ViewState;
@@ -26,9 +26,9 @@ import com.garretec.tv.R;
 
 import core.Pair2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -44,12 +44,12 @@ import lists.LicenseList;
 
 import locals.LifecycleLocals;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 
 import providers.LazyProvider;
 
-import resources.ResultKt;
+import kotlin.ResultKt;
 
 import scaffold.ScaffoldKt;
 

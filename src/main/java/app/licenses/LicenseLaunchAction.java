@@ -10,7 +10,7 @@ import api.AsyncTaskContinuation;
 
 import backend.BackendState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 

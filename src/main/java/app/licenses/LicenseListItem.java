@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.compose.ui.platform.y1_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerEmpty;
 import app.sheet.SheetKt;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import functions.EntryContent;
 import functions.Supplier;
 
 import java.util.List;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import scaffold.ItemScope;
 

@@ -2,7 +2,7 @@ package app.licenses;
 
 import app.media.MediaUtilsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -19,9 +19,9 @@ public final class LicenseNameComparator implements Comparator {
         String str = ((LicenseLibrary) obj).name;
         Locale locale = Locale.ROOT;
         String lowerCase = str.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String lowerCase2 = ((LicenseLibrary) obj2).name.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         return MediaUtilsKt.compareNullable(lowerCase, lowerCase2);
     }
 }

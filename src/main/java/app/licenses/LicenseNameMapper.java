@@ -1,8 +1,8 @@
 package app.licenses;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import libraries.LicenseEntry;
 
@@ -16,7 +16,7 @@ public final class LicenseNameMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LicenseEntry licenseEntry = (LicenseEntry) obj;
-        Intrinsics.checkNotNullParameter("license", licenseEntry);
+        Intrinsics.checkNotNullParameter(licenseEntry, "license");
         return licenseEntry.name;
     }
 }

@@ -1,11 +1,11 @@
 package app.licenses;
 
-import app.media.internal.Composer;
-import app.media.internal.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.settings5.DiagnosticLogScreens;
 import app.ui.text.TextStyles;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import textblocks.TextBlocks;
 
 /**

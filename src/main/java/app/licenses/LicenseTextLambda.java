@@ -1,9 +1,9 @@
 package app.licenses;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.text.TextStyles;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import libraries.LicenseLibrary;
 
 /**

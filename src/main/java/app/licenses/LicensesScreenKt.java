@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.l_2;
 import androidx.compose.ui.platform.a1_2;
 import androidx.media3.container.a_2;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerEmpty;
 import app.media.internal.RatingsJobCallback;
 import app.media.internal.ViewState;
@@ -20,13 +20,13 @@ import app.screen.ScreenLambda;
 
 import app.text.saver.LambdaSwitch;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import kotlin.collections.s_2;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 
 import providers.LazyProvider;

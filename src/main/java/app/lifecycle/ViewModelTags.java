@@ -4,7 +4,7 @@ import androidx.lifecycle.d1_2;
 
 import qualifier.Logger2;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ViewModelTags {
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackdropAttachListener implements View.OnAttachStateChangeListener {
     public final int maxSize;
@@ -50,7 +51,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
         }
         // Same recorded key: the call is logged as a duplicate and returns without loading or
         // raising the request count.
-        if (uj.l_2.a(asyncImageView.lastSourceKey, str)) {
+        if (Intrinsics.areEqual(asyncImageView.lastSourceKey, str)) {
             // Only the hash's hashCode is logged, not the string.
             pw.c_2.a.f("[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d", str.hashCode(),
                     asyncImageView.getStableRequestCount());
@@ -62,7 +63,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
         // Until the view has a size, the load waits for the next layout pass.
         if (!asyncImageView.isLaidOut() || asyncImageView.isLayoutRequested()) {
             asyncImageView.addOnLayoutChangeListener(new BackdropLayoutListener(image, sourceHash, sourceUrl, placeholder, ratio, maxSize, radius));
-        } else if (uj.l_2.a(asyncImageView.lastSourceKey, str)) {
+        } else if (Intrinsics.areEqual(asyncImageView.lastSourceKey, str)) {
             asyncImageView.stableRequestCount = asyncImageView.getStableRequestCount() + 1;
             pw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", str.hashCode(),
                     asyncImageView.getWidth(), asyncImageView.getHeight(), asyncImageView.getDrawable() != null,

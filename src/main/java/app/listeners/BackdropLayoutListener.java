@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackdropLayoutListener implements View.OnLayoutChangeListener {
     public final double ratio;
@@ -33,7 +34,7 @@ public final class BackdropLayoutListener implements View.OnLayoutChangeListener
         AsyncImageView asyncImageView = image;
         // The load proceeds only while lastSourceKey still passes the check used at attach. A
         // request for another source made in the meantime turns this into a no-op.
-        if (uj.l_2.a(asyncImageView.lastSourceKey, sourceHash)) {
+        if (Intrinsics.areEqual(asyncImageView.lastSourceKey, sourceHash)) {
             asyncImageView.stableRequestCount = asyncImageView.getStableRequestCount() + 1;
             pw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d",
                     sourceHash.hashCode(), asyncImageView.getWidth(), asyncImageView.getHeight(),

@@ -10,6 +10,7 @@ import com.garretec.tv.ui.AsyncImageView;
 import app.di2.AppUtils;
 
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BlurHashDecoder extends hj.j_2 implements tj.p_2 {
     public final String hash;
@@ -49,7 +50,7 @@ public final class BlurHashDecoder extends hj.j_2 implements tj.p_2 {
     // Decodes the BlurHash string into a bitmap whose sides follow the aspect ratio.
     @Override
     public final Object invokeSuspend(Object obj) {
-        gj.a_2 suspended = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         // The short side is size and the long side is scaled by ratio. Size 32 at ratio 1.5 gives
         // 48x32, and at ratio 0.5 gives 32x64. The ratio must be above 0.

@@ -23,6 +23,7 @@ import app.home.ContinueWatchingCallbacks;
 import continuewatching.ContinueWatchingItem;
 import app.source.AlertDialogBuilder;
 import app.source.DialogDismissHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click listener whose behavior depends on variant. Owner and extra are cast differently in
@@ -56,14 +57,14 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 tj.l_2 function1 = (tj.l_2) obj;
                 int mode = ServerButtonView.DEFAULT_MODE;
                 Context context = serverButtonView.getContext();
-                uj.l_2.e("getContext(...)", context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return androidx.media3.session.legacy.n_2.e0(androidx.media3.session.legacy.n_2.S(context, serverButtonView,
                         function1));
             case 1:
                 PopupMenuItemView popupMenuItemView = (PopupMenuItemView) obj2;
                 tj.l_2 function12 = (tj.l_2) obj;
                 Context context2 = popupMenuItemView.getContext();
-                uj.l_2.e("getContext(...)", context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 return androidx.media3.session.legacy.n_2.e0(androidx.media3.session.legacy.n_2.S(context2,
                         popupMenuItemView, function12));
             case 2:
@@ -122,7 +123,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 // Builder settings, including the cancel listener, must be in place before
                 // create(). The show and dismiss listeners are set on the built dialog instead.
                 Dialog dialog = builder.create();
-                uj.l_2.e("create(...)", dialog);
+                Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                 dialog.setOnShowListener(new DialogShowListener(0, dialog));
                 dialog.setOnDismissListener(new DialogDismissHandler(3, busyFlag));
                 dialog.show();

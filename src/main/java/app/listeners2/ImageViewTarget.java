@@ -11,7 +11,7 @@ import androidx.lifecycle.y_2;
 import image.DrawableResult;
 import image.MediaProgressInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ItemView;
 

@@ -9,8 +9,7 @@ import app.task.ItemSelectedListener;
 
 import app.ai.BackgroundService;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SearchComponents
 {
   public final BackgroundService repository;
@@ -21,7 +20,7 @@ public final class SearchComponents
   public SearchComponents(Context context, BackgroundService repository)
   {
     // The context is only checked for null and is not stored.
-    l_2.f("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     this.repository = repository;
     rowsAdapter = new ItemListAdapter(new u_2(3));
     selectionListener = new SearchRowSelectionListener();

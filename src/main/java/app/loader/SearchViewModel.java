@@ -16,8 +16,7 @@ import kotlin.text.t_2;
 
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.b2_2;
 import wm.i0_2;
 import wm.j2_2;
@@ -74,12 +73,12 @@ public final class SearchViewModel
   // Cancels the previous search; a blank query clears the results instead of starting a new one.
   public final boolean scheduleSearch(long delay, String query)
   {
-    l_2.f("query", query);
+    Intrinsics.checkNotNullParameter(query, "query");
     // The query is trimmed before comparing, so "cat " after "cat" is treated as a repeat and
     // returns false.
     String trimmed = t_2.z1(query).toString();
     // lastQuery starts as null, so the first query always proceeds, even a blank one.
-    if (l_2.a(trimmed, lastQuery)) {
+    if (Intrinsics.areEqual(trimmed, lastQuery)) {
       return false;
     }
     lastQuery = trimmed;
@@ -102,7 +101,7 @@ public final class SearchViewModel
   
   public final void search(String query)
   {
-    l_2.f("query", query);
+    Intrinsics.checkNotNullParameter(query, "query");
     int durationCompanion = kotlin.time.c_2.B;
     // Uses zero delay instead of DEBOUNCE_MS. Repeating the same trimmed query still does nothing.
     scheduleSearch(kotlin.time.g_2.q(0, kotlin.time.e_2.MILLISECONDS), query);

@@ -1,8 +1,8 @@
 package app.logs;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import gj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import zi.Result;
 

@@ -9,7 +9,7 @@ import app.settings.BackgroundTask;
 import kotlin.reflect.KProperty;
 
 import app.runtime.Confidence;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.flow.FlowSource;
 import app.flow.MutableFlowFactory;

@@ -72,11 +72,11 @@ import typechecks.ClassTypeChecks;
 
 import sets.FetchItemDetailContinuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Supplier;
 
 import internals.Holder;
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.ResourceCloser;
 
@@ -84,7 +84,7 @@ import descriptors.DescriptorBuilder;
 
 import base.Lazy2;
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 
 import calls.HttpCall;
 

@@ -4,8 +4,7 @@ import com.garretec.tv.data.database.entity.Favorite;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.PlaybackHistory;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a media entity with its playback history and favorite. Equality and hashing use all three
  * fields, so two items with the same media but different user data are not equal.
@@ -30,13 +29,13 @@ public final class MediaItemWithUserData {
             return false;
         }
         MediaItemWithUserData other = (MediaItemWithUserData) o;
-        if (!l_2.a(media, other.media)) {
+        if (!Intrinsics.areEqual(media, other.media)) {
             return false;
         }
-        if (!l_2.a(playbackHistory, other.playbackHistory)) {
+        if (!Intrinsics.areEqual(playbackHistory, other.playbackHistory)) {
             return false;
         }
-        if (!l_2.a(favorite, other.favorite)) {
+        if (!Intrinsics.areEqual(favorite, other.favorite)) {
             return false;
         }
         return true;

@@ -3,19 +3,19 @@ package app.media3;
 import java.util.UUID;
 
 import app.media.internal.ComposeFlags;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.remote.ScanController;
-import fj.Continuation;
+import kotlin.coroutines.Continuation;
 import oe.PlaybackLauncher;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.MediaSourceInfo;
 
-import tj.Function2;
+import kotlin.jvm.functions.Function2;
 import tj.Supplier;
 import app.settings5.DanmakuSettingsKt;
 import zi.Lazy2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class serves three call sites. $r8$classId, set by each constructor, picks the branch

@@ -6,7 +6,7 @@ import app.auth4.MappingFunction;
 
 import app.compose.runtime.BooleanState;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.episodes.EpisodeBrowser;
 import app.episodes.EpisodeLoadResult;
@@ -28,7 +28,7 @@ import app.settings.SettingsEffectHandler;
 import app.util2.AppUtils;
 
 import lang.KeyValuePair;
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,11 +39,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import grouping.LoadEpisodesContinuation;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,12 +61,12 @@ import kotlin.collections.x_2;
 
 import ordering.ChannelCopier;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.compose.pipeline.Strings;
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.selection.b1_2;
 import api.AsyncTaskContinuation;
 import dn.CoroutineContextHolder;
 import dn.IoDispatcher;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.di2.Closeables;
 import app.di3.ModuleDefinitions;
 import kotlin.collections.CollectionsKt;
@@ -19,7 +19,7 @@ import app.measure.ProviderFactory;
 import app.media.support.MediaUtils;
 import nj.FileUtils;
 import pw.AppLog;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uj.StringConcat;
 import vm.CoroutineLauncher;
 import vm.DispatcherHolder;
@@ -69,7 +69,7 @@ public final class ImageCache {
         ArrayList list = new ArrayList<>();
         for (File file : files) {
             String name = file.getName();
-            Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (!StringsKt.endsWith(name, ".meta", false)) {
                 list.add(file);
             }
@@ -108,12 +108,12 @@ public final class ImageCache {
         int queryStart = StringsKt.indexOf(name, "?", 0, false);
         if (queryStart >= 0) {
             name = name.substring(0, queryStart);
-            Intrinsics.checkNotNullExpressionValue("substring(...)", name);
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
         }
         // With no "." the whole name is taken as the extension, so it falls to the default.
         String extension = StringsKt.substringAfterLast(name, ".", name);
         String lowerExtension = extension.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerExtension);
+        Intrinsics.checkNotNullExpressionValue(lowerExtension, "toLowerCase(...)");
         String suffix;
         // Known image extensions keep their case, so ".../Photo.PNG?w=1" gives ".PNG". Anything
         // else gives ".jpg".
@@ -130,7 +130,7 @@ public final class ImageCache {
         }
         MessageDigest digest = MessageDigest.getInstance("MD5");
         byte[] bytes = url.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] hash = digest.digest(bytes);
         String hex = kotlin.collections.q_2.c0(hash, new ModuleDefinitions(23), 30);
         return type.prefix + "_" + hex + suffix;
@@ -191,7 +191,7 @@ public final class ImageCache {
                 float h = height;
                 float scale = Math.min(1280 / w, 1920 / h);
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) (w * scale), (int) (h * scale), true);
-                Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", bitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
             }
             FileOutputStream stream = new FileOutputStream(tmpFile);
             boolean compressed;
@@ -199,7 +199,7 @@ public final class ImageCache {
                 // The format follows the target's extension, matching the suffixes cacheFileName
                 // produces. Anything else is written as JPEG.
                 String extension = FileUtils.getExtension(file).toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", extension);
+                Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                 switch (extension) {
                     case "png":
                         compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 95, stream);

@@ -1,6 +1,6 @@
 package app.media3;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on both ip and isVpn.
@@ -10,7 +10,7 @@ public final class IpResult {
     public final boolean isVpn;
 
     public IpResult(String str, boolean z) {
-        Intrinsics.checkNotNullParameter("ip", str);
+        Intrinsics.checkNotNullParameter(str, "ip");
         this.ip = str;
         this.isVpn = z;
     }

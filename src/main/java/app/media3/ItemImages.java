@@ -16,7 +16,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 import org.jellyfin.sdk.model.api.ImageType;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemImages {
     public final ServiceScope api;
@@ -29,7 +29,7 @@ public final class ItemImages {
      * With z set, any item that has a parent thumb id or a series thumb tag is 16:9.
      */
     public static double getAspectRatio(BaseItemDto baseItemDto, boolean z) {
-        Intrinsics.checkNotNullParameter("item", baseItemDto);
+        Intrinsics.checkNotNullParameter(baseItemDto, "item");
         if (!z || (baseItemDto.getParentThumbItemId() == null && baseItemDto.getSeriesThumbImageTag() == null)) {
             Double primaryImageAspectRatio = baseItemDto.getPrimaryImageAspectRatio();
             // Episodes prefer their own primary ratio, then 16:9 when a series thumb exists.
@@ -59,9 +59,9 @@ public final class ItemImages {
     }
 
     public static String getResourceUri(Context context, int i) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         String builder = new Uri.Builder().scheme("android.resource").authority(context.getResources().getResourcePackageName(i)).appendPath(context.getResources().getResourceTypeName(i)).appendPath(context.getResources().getResourceEntryName(i)).toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", builder);
+        Intrinsics.checkNotNullExpressionValue(builder, "toString(...)");
         return builder;
     }
 
@@ -84,7 +84,7 @@ public final class ItemImages {
      */
     public final String getImageUrl(BaseItemDto baseItemDto, boolean z, Integer num, Integer num2) {
         ImageInfo imageInfo;
-        Intrinsics.checkNotNullParameter("item", baseItemDto);
+        Intrinsics.checkNotNullParameter(baseItemDto, "item");
         resolve:
         {
             // With z set, episodes use the parent thumb, or else one built from the series thumb

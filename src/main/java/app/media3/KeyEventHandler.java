@@ -6,9 +6,9 @@ import input.ComposeKeyEvent;
 import input.KeyCodes;
 import input.Keys;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two key handlers for one overlay state, selected by switching_field. The Boolean result tells

@@ -1,15 +1,15 @@
 package app.media3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.compose.runtime.BooleanState;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvm.FunctionReference;
 import jvm.SpeechFunctions;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrency.Deferred;
 
 import overlay.MathUtils;

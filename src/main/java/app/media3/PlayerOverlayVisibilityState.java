@@ -1,8 +1,8 @@
 package app.media3;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of the overlay's visible flag and its three callbacks. equals and hashCode both
@@ -19,9 +19,9 @@ public final class PlayerOverlayVisibilityState {
      * visible flag is stored without a check.
      */
     public PlayerOverlayVisibilityState(boolean z, Function0 function0, Function0 function02, Function0 function03) {
-        Intrinsics.f("toggle", function0);
-        Intrinsics.f("show", function02);
-        Intrinsics.f("hide", function03);
+        Intrinsics.checkNotNullParameter(function0, "toggle");
+        Intrinsics.checkNotNullParameter(function02, "show");
+        Intrinsics.checkNotNullParameter(function03, "hide");
         this.visible = z;
         this.toggle = function0;
         this.show = function02;

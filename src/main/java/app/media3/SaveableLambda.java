@@ -1,8 +1,8 @@
 package app.media3;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.mapping.MediaRowKind;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 import saveable.SaverScope;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.PointHolder;
 

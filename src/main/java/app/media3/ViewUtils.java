@@ -3,7 +3,7 @@ package app.media3;
 import android.content.Context;
 import android.widget.Toast;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vv.Marker;
 import wj.LazyProvider;
 
@@ -14,7 +14,7 @@ public abstract class ViewUtils implements Marker {
     }
 
     public static final int dpToPx(Context context, int dp) {
-        Intrinsics.checkNotNullParameter("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         // Rounds to the nearest pixel: 10 dp at density 2.625 gives 26.25, so 26 px.
         return LazyProvider.roundToInt(dp * context.getResources().getDisplayMetrics().density);
     }

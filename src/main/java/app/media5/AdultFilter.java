@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the file name first, then the parent folder name. The first rule that matches logs which
@@ -54,7 +55,7 @@ public abstract class AdultFilter {
         ArrayList arrayList = new ArrayList(kotlin.collections.s_2.A(iterable, 10));
         for (String object : iterable) {
             String pattern = Pattern.quote(object);
-            vj.l_2.e("quote(...)", pattern);
+            Intrinsics.checkNotNullExpressionValue(pattern, "quote(...)");
             arrayList.add(new kotlin.text.r_2("\\b" + pattern + "\\b", 0));
         }
         englishPatterns = arrayList;
@@ -70,14 +71,14 @@ public abstract class AdultFilter {
     }
 
     public static boolean isAdult(String filePath) {
-        vj.l_2.f("filePath", filePath);
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         String filePath2 = kotlin.text.t_2.t1('?', filePath, filePath);
         String filename = kotlin.text.t_2.p1('/', filePath2, filePath2);
         String filename2 = kotlin.text.t_2.p1('\\', filename, filename);
         // Locale.ROOT keeps lowercasing the same on every device. Under a Turkish locale, "I"
         // would otherwise not become "i".
         String filenameLower = filename2.toLowerCase(Locale.ROOT);
-        vj.l_2.e("toLowerCase(...)", filenameLower);
+        Intrinsics.checkNotNullExpressionValue(filenameLower, "toLowerCase(...)");
         String parentFolder;
         try {
             String parentPath = kotlin.text.t_2.v1('/', filePath2, filePath2);
@@ -157,7 +158,7 @@ public abstract class AdultFilter {
         // Matches names like "[abc]_001_clip_12345678", with an optional leading '@'. find() lets
         // the match sit anywhere in the name.
         Pattern compiledPattern = Pattern.compile("@?\\[.*?\\]_\\d{3}_.*_\\d{8}");
-        vj.l_2.e("compile(...)", compiledPattern);
+        Intrinsics.checkNotNullExpressionValue(compiledPattern, "compile(...)");
         if (compiledPattern.matcher(filename2).find()) {
             qw.c_2.a.b("🚫 [AdultFilter] Blocked by numbered pattern in filename: ".concat(filename2));
             return true;

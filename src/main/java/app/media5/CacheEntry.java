@@ -1,5 +1,7 @@
 package app.media5;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a value with the clock time it was stored, and TimedLruCache compares createdAt with its
  * clock to expire it. Equality includes the timestamp, so the same value stored at two times
@@ -31,7 +33,7 @@ public final class CacheEntry {
             return false;
         }
         CacheEntry entry = (CacheEntry) obj;
-        if (!vj.l_2.a(this.value, entry.value)) {
+        if (!Intrinsics.areEqual(this.value, entry.value)) {
             return false;
         }
         if (this.createdAt != entry.createdAt) {

@@ -10,6 +10,7 @@ import com.garretec.tv.ui.crash.CrashActivity;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a crash log, shows the crash screen and ends the process. The previous default handler
@@ -21,8 +22,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable th) {
-        vj.l_2.f("thread", thread);
-        vj.l_2.f("throwable", th);
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         // A failed log save is reported by exception class only and does not stop the crash
         // screen.
         try {
@@ -34,7 +35,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             StringWriter writer = new StringWriter();
             th.printStackTrace(new PrintWriter(writer));
             String trace = SegmentHeader.format(6, "fatal", null, th);
-            vj.l_2.c(trace);
+            Intrinsics.checkNotNull(trace);
             Log.e("GarretecCrashHandler", trace);
             // Show the crash screen in a fresh task, then end this process.
             Intent intent = new Intent(this.app, CrashActivity.class);

@@ -3,6 +3,7 @@ package app.media5;
 import app.log.Loggers;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds a TMDB id written into a file name, or else into the parent or grandparent folder name.
@@ -20,8 +21,8 @@ public abstract class EmbeddedIdExtractor {
     }
 
     public static aj.c0_2 findEmbeddedId(String localPath, String fileName) {
-        vj.l_2.f("localPath", localPath);
-        vj.l_2.f("fileName", fileName);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Integer id4 = parseTmdbId(fileName);
         aj.c0_2 id = null;
         if (id4 != null) {
@@ -70,7 +71,7 @@ public abstract class EmbeddedIdExtractor {
      * Only positive ids are returned, so tmdb0 gives null.
      */
     public static Integer parseTmdbId(String text) {
-        vj.l_2.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         if (kotlin.text.t_2.V0(text)) {
             return null;
         }

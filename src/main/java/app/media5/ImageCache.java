@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Disk cache for downloaded artwork. The constructor sets three 30-second values on the builder
@@ -58,7 +59,7 @@ public final class ImageCache {
                 return true;
             }
             Charset charset = kotlin.text.b_2.a;
-            vj.l_2.f("charset", charset);
+            Intrinsics.checkNotNullParameter(charset, "charset");
             ArrayList arrayList = new ArrayList();
             a1_2 lineCollector = new a1_2(2, arrayList);
             MediaUtilsKt.forEachLine(new BufferedReader(new InputStreamReader(new FileInputStream(metaFile), charset)), lineCollector);
@@ -112,7 +113,7 @@ public final class ImageCache {
                 // min(0.5, 1.33) = 0.5, which yields 1280x720. The int cast truncates.
                 float scale = Math.min(1280 / fWidth, 1920 / fHeight);
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) (fWidth * scale), (int) (fHeight * scale), true);
-                vj.l_2.e("createScaledBitmap(...)", bitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
             }
             File parentFile = file.getParentFile();
             StringBuilder sb = new StringBuilder();
@@ -125,7 +126,7 @@ public final class ImageCache {
             boolean compressed;
             try {
                 String lowerCase = oj.i_2.W(file).toLowerCase(Locale.ROOT);
-                vj.l_2.e("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // jpg, jpeg and any unknown extension get JPEG at 90. Android ignores the quality
                 // value for PNG because PNG is lossless.
                 switch (lowerCase) {
@@ -200,12 +201,12 @@ public final class ImageCache {
         int queryIndex = kotlin.text.t_2.T0(fileName, "?", 0, false, 6);
         if (queryIndex >= 0) {
             String withoutQuery = fileName.substring(0, queryIndex);
-            vj.l_2.e("substring(...)", withoutQuery);
+            Intrinsics.checkNotNullExpressionValue(withoutQuery, "substring(...)");
             fileName = withoutQuery;
         }
         String extension = kotlin.text.t_2.q1(fileName, ".", fileName);
         String lowerCase = extension.toLowerCase(Locale.ROOT);
-        vj.l_2.e("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String suffix;
         // The four known extensions keep their original case, so ".PNG" stays ".PNG". Anything
         // else gets ".jpg".
@@ -228,9 +229,9 @@ public final class ImageCache {
         }
         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
         byte[] bytes = str.getBytes(kotlin.text.b_2.a);
-        vj.l_2.e("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] digest = messageDigest.digest(bytes);
-        vj.l_2.c(digest);
+        Intrinsics.checkNotNull(digest);
         String hash = kotlin.collections.p_2.c0(digest, new LambdaDispatcher(18), 30);
         return artworkKind.prefix + "_" + hash + suffix;
     }

@@ -15,8 +15,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 import org.jellyfin.sdk.model.api.ImageType;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ImageUrls {
     public final ApiSession api;
 
@@ -30,7 +29,7 @@ public final class ImageUrls {
      * uses its primary ratio, or 7:9 (0.777...) when none is known.
      */
     public static double getAspectRatio(BaseItemDto baseItemDto, boolean z) {
-        l_2.f("item", baseItemDto);
+        Intrinsics.checkNotNullParameter(baseItemDto, "item");
         if (z && (baseItemDto.getParentThumbItemId() != null || baseItemDto.getSeriesThumbImageTag() != null)) {
             return 1.7777777777777777d;
         }
@@ -56,9 +55,9 @@ public final class ImageUrls {
     }
 
     public static String getResourceUri(Context context, int i) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = new Uri.Builder().scheme("android.resource").authority(context.getResources().getResourcePackageName(i)).appendPath(context.getResources().getResourceTypeName(i)).appendPath(context.getResources().getResourceEntryName(i)).toString();
-        l_2.e("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -88,7 +87,7 @@ public final class ImageUrls {
      * num and num2 are passed through to the URL builder.
      */
     public final String getPrimaryImageUrl(BaseItemDto baseItemDto, boolean z, Integer num, Integer num2) {
-        l_2.f("item", baseItemDto);
+        Intrinsics.checkNotNullParameter(baseItemDto, "item");
         ImageInfo imageInfo = null;
         if (!z || baseItemDto.getType() != BaseItemKind.EPISODE) {
             if (baseItemDto.getType() == BaseItemKind.SEASON) {

@@ -1,7 +1,6 @@
 package app.media5;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder. Two results are equal only when both ip and isVpn match, and hashCode mixes the
  * same two fields, so equal results hash alike.
@@ -11,7 +10,7 @@ public final class IpResult {
     public final boolean isVpn;
 
     public IpResult(String str, boolean z) {
-        l_2.f("ip", str);
+        Intrinsics.checkNotNullParameter(str, "ip");
         this.ip = str;
         this.isVpn = z;
     }
@@ -25,7 +24,7 @@ public final class IpResult {
             return false;
         }
         IpResult ipResult = (IpResult) obj;
-        return l_2.a(this.ip, ipResult.ip) && this.isVpn == ipResult.isVpn;
+        return Intrinsics.areEqual(this.ip, ipResult.ip) && this.isVpn == ipResult.isVpn;
     }
 
     @Override

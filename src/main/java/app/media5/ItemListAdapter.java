@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.u1_2;
 import app.player2.ListDiffCallback;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses bind each item and decide item identity; the list is replaced only through
@@ -30,7 +31,7 @@ public abstract class ItemListAdapter extends s0_2 {
      * result is passed on, so both orders must stay as they are.
      */
     public final void updateItems(List newItems) {
-        vj.l_2.f("newItems", newItems);
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         androidx.recyclerview.widget.p_2 diffResult = androidx.recyclerview.widget.t_2.c(new ListDiffCallback(this, newItems));
         this.items = newItems;
         diffResult.a(new androidx.recyclerview.widget.d_2(this));

@@ -18,8 +18,7 @@ import java.util.UUID;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles popup-menu clicks for the single item of the card it was built with. It returns true for
  * handled ids and false otherwise.
@@ -48,7 +47,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 loadSeriesTask.getClass();
                 z_2 lifecycle = this.activity.b();
                 DispatchAction dispatchAction = new DispatchAction(loadSeriesTask, id, true);
-                l_2.f("lifecycle", lifecycle);
+                Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                 wm.i0_2.p(x0_2.g(lifecycle), null, null, new p0_2(dispatchAction, null, 1), 3);
                 ((FetchListener) ((aj.v_2) loadSeriesTask.fetchListener).getValue()).notifyFailure();
                 return true;
@@ -58,7 +57,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 loadSeriesTask2.getClass();
                 z_2 lifecycle2 = this.activity.b();
                 DispatchAction dispatchAction2 = new DispatchAction(loadSeriesTask2, id2, false);
-                l_2.f("lifecycle", lifecycle2);
+                Intrinsics.checkNotNullParameter(lifecycle2, "lifecycle");
                 wm.i0_2.p(x0_2.g(lifecycle2), null, null, new p0_2(dispatchAction2, null, 1), 3);
                 ((FetchListener) ((aj.v_2) loadSeriesTask2.fetchListener).getValue()).notifyFailure();
                 return true;

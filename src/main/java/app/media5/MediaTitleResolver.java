@@ -11,6 +11,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a readable title for a media entry from its stored title, series name and paths.
@@ -34,10 +35,10 @@ public abstract class MediaTitleResolver {
      * for the source type is returned.
      */
     public static final String titleFor(MediaEntity mediaEntity) {
-        vj.l_2.f("<this>", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         String mediaType = mediaEntity.getMediaType();
         // The documentary flag counts as series-like whatever the media type says.
-        boolean z = vj.l_2.a(mediaType, "episode") || vj.l_2.a(mediaType, "tv") || vj.l_2.a(mediaType, "series") || mediaEntity.isDocumentary();
+        boolean z = Intrinsics.areEqual(mediaType, "episode") || Intrinsics.areEqual(mediaType, "tv") || Intrinsics.areEqual(mediaType, "series") || mediaEntity.isDocumentary();
         String seriesName = mediaEntity.getSeriesName();
         Iterable centerWord = z && seriesName != null && !kotlin.text.t_2.V0(seriesName) ? kotlin.collections.d0_2.n(new String[]{mediaEntity.getSeriesName(), mediaEntity.getTitle(), titleFromPath(mediaEntity.getSourceType(), mediaEntity.getLocalPath())}) : kotlin.collections.d0_2.n(new String[]{mediaEntity.getTitle(), mediaEntity.getSeriesName(), titleFromPath(mediaEntity.getSourceType(), mediaEntity.getLocalPath())});
         Iterator it = centerWord.iterator();
@@ -92,7 +93,7 @@ public abstract class MediaTitleResolver {
      * in that order.
      */
     public static final String titleFromPath(SourceType sourceType, String str) {
-        vj.l_2.f("<this>", str);
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String obj = kotlin.text.t_2.z1(str).toString();
         if (kotlin.text.t_2.V0(obj)) {
             return sourceLabel(sourceType, "");
@@ -144,7 +145,7 @@ public abstract class MediaTitleResolver {
     }
 
     public static final String titleFromRemote(MediaEntity mediaEntity) {
-        vj.l_2.f("<this>", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         // Source ordinal 4 carries the file name in a URL, ordinal 5 in a JSON descriptor.
         int i = mediaEntity.getSourceType().ordinal();
         String str = null;
@@ -211,7 +212,7 @@ public abstract class MediaTitleResolver {
             // Locale.ROOT keeps the placeholder comparison the same whatever the device language
             // is.
             String lower = data.toLowerCase(Locale.ROOT);
-            vj.l_2.e("toLowerCase(...)", lower);
+            Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
             if (!placeholderTitles.contains(lower) && !numericIdPattern.f(data) && !kotlin.text.a0_2.F0(lower, "evvanor://", false) && !kotlin.text.a0_2.F0(lower, "baidu://", false) && !kotlin.text.a0_2.F0(lower, "pan123://", false)) {
                 // Bare scheme remnants are not titles.
                 switch (lower) {

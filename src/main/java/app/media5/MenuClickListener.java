@@ -4,6 +4,7 @@ import android.app.RemoteAction;
 import android.view.MenuItem;
 
 import app.ui.menu.RemoteActionLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs payload as a callback, and any other kind launches it as a RemoteAction. The payload
@@ -18,7 +19,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
         switch (kind) {
             case 0:
                 uj.a_2 function0 = (uj.a_2) payload;
-                vj.l_2.f("it", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 function0.d();
                 break;
             default:

@@ -1,6 +1,7 @@
 package app.media5;
 
 import input.BoolHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of parsing a media name: a title, an optional year, season and episode, a
@@ -27,7 +28,7 @@ public final class ParsedInfo {
     }
 
     public ParsedInfo(String title, Integer year, Integer num, Integer num2, boolean z, String str, String str2, String str3) {
-        vj.l_2.f("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.year = year;
         this.season = num;
@@ -67,7 +68,7 @@ public final class ParsedInfo {
             str7 = parsedInfo.hdrIdentity;
         }
         parsedInfo.getClass();
-        vj.l_2.f("title", str);
+        Intrinsics.checkNotNullParameter(str, "title");
         return new ParsedInfo(str, num4, num5, num6, z2, str5, str6, str7);
     }
 
@@ -108,28 +109,28 @@ public final class ParsedInfo {
             return false;
         }
         ParsedInfo parsedInfo = (ParsedInfo) obj;
-        if (!vj.l_2.a(this.title, parsedInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, parsedInfo.title)) {
             return false;
         }
-        if (!vj.l_2.a(this.year, parsedInfo.year)) {
+        if (!Intrinsics.areEqual(this.year, parsedInfo.year)) {
             return false;
         }
-        if (!vj.l_2.a(this.season, parsedInfo.season)) {
+        if (!Intrinsics.areEqual(this.season, parsedInfo.season)) {
             return false;
         }
-        if (!vj.l_2.a(this.episode, parsedInfo.episode)) {
+        if (!Intrinsics.areEqual(this.episode, parsedInfo.episode)) {
             return false;
         }
         if (this.isTvShow != parsedInfo.isTvShow) {
             return false;
         }
-        if (!vj.l_2.a(this.videoIdentity, parsedInfo.videoIdentity)) {
+        if (!Intrinsics.areEqual(this.videoIdentity, parsedInfo.videoIdentity)) {
             return false;
         }
-        if (!vj.l_2.a(this.audioIdentity, parsedInfo.audioIdentity)) {
+        if (!Intrinsics.areEqual(this.audioIdentity, parsedInfo.audioIdentity)) {
             return false;
         }
-        if (!vj.l_2.a(this.hdrIdentity, parsedInfo.hdrIdentity)) {
+        if (!Intrinsics.areEqual(this.hdrIdentity, parsedInfo.hdrIdentity)) {
             return false;
         }
         return true;

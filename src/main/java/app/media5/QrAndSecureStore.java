@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.validation.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrAndSecureStore {
     public static final QrAndSecureStore INSTANCE = new QrAndSecureStore();
@@ -16,13 +17,13 @@ public final class QrAndSecureStore {
      * length and the size, never the content.
      */
     public static Bitmap createQrBitmap(int size, String content) {
-        vj.l_2.f("content", content);
+        Intrinsics.checkNotNullParameter(content, "content");
         try {
             pa.b_2 bVar = new ParamValidator(25, (byte) 0).encode(content, oa.a_2.QR_CODE, size, size);
             int c = bVar.z;
             int width = bVar.i;
             Bitmap bitmap = Bitmap.createBitmap(width, c, Bitmap.Config.RGB_565);
-            vj.l_2.e("createBitmap(...)", bitmap);
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < c; y++) {
                     // Set modules are drawn opaque black and all others white.

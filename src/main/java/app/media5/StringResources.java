@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringResources {
     /**
@@ -18,7 +19,7 @@ public final class StringResources {
     }
 
     public static List getStrings(String resourceKey, String fallback) {
-        vj.l_2.f("fallback", fallback);
+        Intrinsics.checkNotNullParameter(fallback, "fallback");
         // A present key wins even when its list is empty, and the fallback is used only for absent
         // keys.
         if (((Map) stringTable).containsKey(resourceKey)) {

@@ -1,5 +1,7 @@
 package app.media5;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every read goes straight to buffer, so the CharSequence view always shows all text appended so
  * far.
@@ -29,7 +31,7 @@ public final class TextBuffer implements Appendable, CharSequence {
     @Override
     public final CharSequence subSequence(int i, int i2) {
         CharSequence subSequence = this.buffer.subSequence(i, i2);
-        vj.l_2.e("subSequence(...)", subSequence);
+        Intrinsics.checkNotNullExpressionValue(subSequence, "subSequence(...)");
         return subSequence;
     }
 
@@ -38,7 +40,7 @@ public final class TextBuffer implements Appendable, CharSequence {
      */
     public final String toString() {
         String sb = this.buffer.toString();
-        vj.l_2.e("toString(...)", sb);
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 

@@ -2,6 +2,7 @@ package app.media5;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An access-ordered map limited by both entry count and age.
@@ -36,7 +37,7 @@ public final class TimedLruCache {
         while (map.size() > maxSize) {
             LinkedHashMap m = map;
             Set keySet = map.keySet();
-            vj.l_2.e("<get-keys>(...)", keySet);
+            Intrinsics.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
             m.remove(kotlin.collections.r_2.T((Iterable) keySet));
         }
     }

@@ -3,7 +3,7 @@ package app.media5;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TitleNormalizer {
     public static final kotlin.text.r_2 separatorRegex = new kotlin.text.r_2("[._\\-\\[\\]()（）【】]");
@@ -13,18 +13,18 @@ public abstract class TitleNormalizer {
     public static final kotlin.text.r_2 yearRegex = new kotlin.text.r_2("(19|20)\\d{2}");
 
     public static String normalize(String title) {
-        Intrinsics.checkParameter("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         // Locale.ROOT keeps the result independent of the device locale, for example the Turkish
         // dotless i.
         String lowerCase = title.toLowerCase(Locale.ROOT);
-        Intrinsics.checkExpression("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Years are removed before separators become spaces.
         String g2 = yearRegex.g(lowerCase, "");
         String g3 = separatorRegex.g(g2, " ");
         Pattern compile = Pattern.compile("\\s+");
-        Intrinsics.checkExpression("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(g3).replaceAll(" ");
-        Intrinsics.checkExpression("replaceAll(...)", replaceAll);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         return kotlin.text.a0_2.C0(kotlin.text.t_2.z1(replaceAll).toString(), " ", "", false);
     }
 }

@@ -3,8 +3,7 @@ package app.media5;
 import android.content.Context;
 import android.widget.Toast;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wv.a_2;
 
 import xj.b_2;
@@ -14,7 +13,7 @@ public abstract class ViewUtils implements a_2 {
      * Scales by the display density. For example, 8 dp at density 2.0 gives 16 px.
      */
     public static final int dpToPx(Context context, int i) {
-        l_2.f("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         return b_2.t0(i * context.getResources().getDisplayMetrics().density);
     }
 

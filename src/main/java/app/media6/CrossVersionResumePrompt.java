@@ -1,5 +1,7 @@
 package app.media6;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Prompt raised before starting [request] when the resume point comes from another version
  * ([from]) of the same item.
@@ -20,8 +22,8 @@ public final class CrossVersionResumePrompt {
         if (this == other) return true;
         if (!(other instanceof CrossVersionResumePrompt)) return false;
         CrossVersionResumePrompt that = (CrossVersionResumePrompt) other;
-        if (!vj.l_2.a(this.request, that.request)) return false;
-        if (!vj.l_2.a(this.from, that.from)) return false;
+        if (!Intrinsics.areEqual(this.request, that.request)) return false;
+        if (!Intrinsics.areEqual(this.from, that.from)) return false;
         return true;
     }
 

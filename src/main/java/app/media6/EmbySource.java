@@ -1,5 +1,7 @@
 package app.media6;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** An Emby server version: exact item and (optional) media source to play. */
 public final class EmbySource implements PlaybackTarget {
 
@@ -16,7 +18,7 @@ public final class EmbySource implements PlaybackTarget {
     ) {
         // Only sourceId is checked here. itemId must still be non-null because hashCode
         // dereferences it. mediaSourceId is optional and hashes as 0 when null.
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
 
         this.sourceId = sourceId;
         this.itemId = itemId;
@@ -32,9 +34,9 @@ public final class EmbySource implements PlaybackTarget {
 
         // Two targets are equal only if source, item and media source all match, so a null
         // mediaSourceId differs from any set one.
-        if (!vj.l_2.a(this.sourceId, that.sourceId)) return false;
-        if (!vj.l_2.a(this.itemId, that.itemId)) return false;
-        if (!vj.l_2.a(this.mediaSourceId, that.mediaSourceId)) return false;
+        if (!Intrinsics.areEqual(this.sourceId, that.sourceId)) return false;
+        if (!Intrinsics.areEqual(this.itemId, that.itemId)) return false;
+        if (!Intrinsics.areEqual(this.mediaSourceId, that.mediaSourceId)) return false;
 
         return true;
     }

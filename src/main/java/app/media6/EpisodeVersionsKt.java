@@ -15,6 +15,7 @@ import app.player2.ItemActionCallback;
 import app.update.LambdaDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 把"同一剧集的多版本文件"合并为一个代表条目，避免展示层重复渲染。
@@ -39,7 +40,7 @@ public final class EpisodeVersionsKt {
         // lowercased path, so "4k" in a folder name counts too. For example,
         // ".../S01E02.2160p.mkv" with a videoIdentity and a LOCAL source scores 30 + 10 + 5 = 45.
         String lower = entity.getLocalPath().toLowerCase(Locale.ROOT);
-        vj.l_2.e("toLowerCase(...)", lower);
+        Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
 
         int score;
 
@@ -68,7 +69,7 @@ public final class EpisodeVersionsKt {
         // "LOCAL" gets the bonus.
         String name = entity.getSourceType().name();
 
-        if (vj.l_2.a(name, "LOCAL")) {
+        if (Intrinsics.areEqual(name, "LOCAL")) {
             score += 5;
         }
 
@@ -88,7 +89,7 @@ public final class EpisodeVersionsKt {
         final String label,
         final ItemActionCallback mergePicker
     ) {
-        vj.l_2.f("episodes", episodes);
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
 
         boolean hasSeasonZero;
 

@@ -1,5 +1,7 @@
 package app.media6;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A local-file version identified by its [localPath] and [sourceId].
  */
@@ -12,8 +14,8 @@ public final class LocalSource implements PlaybackTarget {
     public LocalSource(final String localPath, final String sourceId) {
         // Both fields are required, and MediaVersion.toSourceRef reads localPath as the identity
         // of a local version.
-        vj.l_2.f("localPath", localPath);
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
 
         this.localPath = localPath;
         this.sourceId = sourceId;
@@ -28,8 +30,8 @@ public final class LocalSource implements PlaybackTarget {
 
         // The same localPath under a different sourceId is a different target, since both fields
         // take part in equality and hashing.
-        if (!vj.l_2.a(this.localPath, that.localPath)) return false;
-        if (!vj.l_2.a(this.sourceId, that.sourceId)) return false;
+        if (!Intrinsics.areEqual(this.localPath, that.localPath)) return false;
+        if (!Intrinsics.areEqual(this.sourceId, that.sourceId)) return false;
 
         return true;
     }

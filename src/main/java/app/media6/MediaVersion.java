@@ -2,6 +2,7 @@ package app.media6;
 
 import app.source.SourceRef;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One playable version of an item.
@@ -80,11 +81,11 @@ public final class MediaVersion {
     ) {
         // origin, playbackTarget and fileName are not checked here, yet hashCode dereferences
         // them, so they must be non-null as well. The other reference fields may be null.
-        vj.l_2.f("versionKey", versionKey);
-        vj.l_2.f("sourceId", sourceId);
-        vj.l_2.f("sourceDisplayName", sourceDisplayName);
-        vj.l_2.f("filePath", filePath);
-        vj.l_2.f("sourceType", sourceType);
+        Intrinsics.checkNotNullParameter(versionKey, "versionKey");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(sourceDisplayName, "sourceDisplayName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
 
         this.versionKey = versionKey;
         this.origin = origin;
@@ -237,28 +238,28 @@ public final class MediaVersion {
 
         MediaVersion that = (MediaVersion) other;
 
-        if (!vj.l_2.a(this.versionKey, that.versionKey)) return false;
+        if (!Intrinsics.areEqual(this.versionKey, that.versionKey)) return false;
         // origin and notice are compared by reference with != rather than through vj.l_2.a.
         if (this.origin != that.origin) return false;
-        if (!vj.l_2.a(this.sourceId, that.sourceId)) return false;
-        if (!vj.l_2.a(this.sourceDisplayName, that.sourceDisplayName)) return false;
-        if (!vj.l_2.a(this.playbackTarget, that.playbackTarget)) return false;
-        if (!vj.l_2.a(this.variantLabel, that.variantLabel)) return false;
-        if (!vj.l_2.a(this.fileName, that.fileName)) return false;
-        if (!vj.l_2.a(this.filePath, that.filePath)) return false;
-        if (!vj.l_2.a(this.fileSize, that.fileSize)) return false;
-        if (!vj.l_2.a(this.durationMs, that.durationMs)) return false;
-        if (!vj.l_2.a(this.container, that.container)) return false;
-        if (!vj.l_2.a(this.videoBadge, that.videoBadge)) return false;
-        if (!vj.l_2.a(this.hdrBadge, that.hdrBadge)) return false;
-        if (!vj.l_2.a(this.audioBadge, that.audioBadge)) return false;
-        if (!vj.l_2.a(this.videoCodec, that.videoCodec)) return false;
-        if (!vj.l_2.a(this.audioCodec, that.audioCodec)) return false;
-        if (!vj.l_2.a(this.sourceType, that.sourceType)) return false;
+        if (!Intrinsics.areEqual(this.sourceId, that.sourceId)) return false;
+        if (!Intrinsics.areEqual(this.sourceDisplayName, that.sourceDisplayName)) return false;
+        if (!Intrinsics.areEqual(this.playbackTarget, that.playbackTarget)) return false;
+        if (!Intrinsics.areEqual(this.variantLabel, that.variantLabel)) return false;
+        if (!Intrinsics.areEqual(this.fileName, that.fileName)) return false;
+        if (!Intrinsics.areEqual(this.filePath, that.filePath)) return false;
+        if (!Intrinsics.areEqual(this.fileSize, that.fileSize)) return false;
+        if (!Intrinsics.areEqual(this.durationMs, that.durationMs)) return false;
+        if (!Intrinsics.areEqual(this.container, that.container)) return false;
+        if (!Intrinsics.areEqual(this.videoBadge, that.videoBadge)) return false;
+        if (!Intrinsics.areEqual(this.hdrBadge, that.hdrBadge)) return false;
+        if (!Intrinsics.areEqual(this.audioBadge, that.audioBadge)) return false;
+        if (!Intrinsics.areEqual(this.videoCodec, that.videoCodec)) return false;
+        if (!Intrinsics.areEqual(this.audioCodec, that.audioCodec)) return false;
+        if (!Intrinsics.areEqual(this.sourceType, that.sourceType)) return false;
         if (this.notice != that.notice) return false;
         // progress is part of equality, so the same version with a different VersionProgress (e.g.
         // after copyWith) is unequal and hashes differently.
-        if (!vj.l_2.a(this.progress, that.progress)) return false;
+        if (!Intrinsics.areEqual(this.progress, that.progress)) return false;
 
         return true;
     }

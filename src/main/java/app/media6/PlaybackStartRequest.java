@@ -1,5 +1,7 @@
 package app.media6;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request to start playback of [version]. [startPositionMs] is the position to resume from, or
  * null; [startFromBeginning] requests playback from the start.
@@ -29,8 +31,8 @@ public final class PlaybackStartRequest {
 
         PlaybackStartRequest that = (PlaybackStartRequest) other;
 
-        if (!vj.l_2.a(this.version, that.version)) return false;
-        if (!vj.l_2.a(this.startPositionMs, that.startPositionMs)) return false;
+        if (!Intrinsics.areEqual(this.version, that.version)) return false;
+        if (!Intrinsics.areEqual(this.startPositionMs, that.startPositionMs)) return false;
         // A request may carry both a startPositionMs and startFromBeginning. This class does not
         // reconcile the two, and both take part in equality.
         if (this.startFromBeginning != that.startFromBeginning) return false;

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import app.util.ChannelCopier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0: higher quality score first. Any other kind: versions with the higher video badge
@@ -37,7 +38,7 @@ public final class ResolutionComparator implements Comparator {
                     // Locale.ROOT keeps uppercasing independent of the device locale, so "4k" and
                     // "2160p" match the cases below.
                     secondUpper = secondBadge.toUpperCase(Locale.ROOT);
-                    vj.l_2.e("toUpperCase(...)", secondUpper);
+                    Intrinsics.checkNotNullExpressionValue(secondUpper, "toUpperCase(...)");
                 } else {
                     secondUpper = null;
                 }
@@ -66,7 +67,7 @@ public final class ResolutionComparator implements Comparator {
                 String firstUpper;
                 if (firstBadge != null) {
                     firstUpper = firstBadge.toUpperCase(Locale.ROOT);
-                    vj.l_2.e("toUpperCase(...)", firstUpper);
+                    Intrinsics.checkNotNullExpressionValue(firstUpper, "toUpperCase(...)");
                 } else {
                     firstUpper = null;
                 }

@@ -26,8 +26,7 @@ import tmdb.TmdbImage;
 import tmdb.TmdbPersonWork;
 import tmdb.TmdbRelatedItem;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Each sortMode casts delegate to its own type and runs it first. The mode's tie-break applies
  * only when that result is 0. Pairing a mode with the wrong delegate type throws
@@ -68,14 +67,14 @@ public final class SortKeyComparator implements Comparator {
                     yg.g_2 firstType = ((sh.e_2) first).a;
                     // Example: if both fields are "*" the weight is 3, if only the second is "*"
                     // it is 1, and if neither is it is 0.
-                    int firstWildcards = l_2.a(firstType.B, "*") ? 2 : 0;
-                    if (l_2.a(firstType.C, "*")) {
+                    int firstWildcards = Intrinsics.areEqual(firstType.B, "*") ? 2 : 0;
+                    if (Intrinsics.areEqual(firstType.C, "*")) {
                         firstWildcards++;
                     }
                     Integer firstCount = Integer.valueOf(firstWildcards);
                     yg.g_2 secondType = ((sh.e_2) second).a;
-                    int secondWildcards = l_2.a(secondType.B, "*") ? 2 : 0;
-                    if (l_2.a(secondType.C, "*")) {
+                    int secondWildcards = Intrinsics.areEqual(secondType.B, "*") ? 2 : 0;
+                    if (Intrinsics.areEqual(secondType.C, "*")) {
                         secondWildcards++;
                     }
                     result = a_2.S(firstCount, Integer.valueOf(secondWildcards));

@@ -1,6 +1,7 @@
 package app.media6;
 
 import app.math.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback progress for one version. [progressPercent] is the position as a 0–100 share of
@@ -59,7 +60,7 @@ public final class VersionProgress {
         VersionProgress that = (VersionProgress) other;
 
         if (this.positionMs != that.positionMs) return false;
-        if (!vj.l_2.a(this.durationMs, that.durationMs)) return false;
+        if (!Intrinsics.areEqual(this.durationMs, that.durationMs)) return false;
         if (this.lastPlayedAt != that.lastPlayedAt) return false;
 
         return true;

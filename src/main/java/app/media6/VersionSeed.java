@@ -1,6 +1,7 @@
 package app.media6;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initial data for version selection.
@@ -29,7 +30,7 @@ public final class VersionSeed {
     ) {
         // Only mediaType is checked here. initialVersions must still be non-null because hashCode
         // dereferences it, while version and tmdbId may be null.
-        vj.l_2.f("mediaType", mediaType);
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
 
         this.version = version;
         this.tmdbId = tmdbId;
@@ -47,13 +48,13 @@ public final class VersionSeed {
 
         VersionSeed that = (VersionSeed) other;
 
-        if (!vj.l_2.a(this.version, that.version)) return false;
-        if (!vj.l_2.a(this.tmdbId, that.tmdbId)) return false;
-        if (!vj.l_2.a(this.mediaType, that.mediaType)) return false;
+        if (!Intrinsics.areEqual(this.version, that.version)) return false;
+        if (!Intrinsics.areEqual(this.tmdbId, that.tmdbId)) return false;
+        if (!Intrinsics.areEqual(this.mediaType, that.mediaType)) return false;
         if (this.sourceEntry != that.sourceEntry) return false;
         // initialVersions takes part in equality, and MediaVersion equality includes progress.
         // Seeds that differ only in one version's progress are therefore unequal.
-        if (!vj.l_2.a(this.initialVersions, that.initialVersions)) return false;
+        if (!Intrinsics.areEqual(this.initialVersions, that.initialVersions)) return false;
 
         return true;
     }

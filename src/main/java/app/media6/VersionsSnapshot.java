@@ -2,14 +2,13 @@ package app.media6;
 
 import java.util.List;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class VersionsSnapshot {
     public final List versions;
     public final boolean isComplete;
 
     public VersionsSnapshot(boolean isComplete, List versions) {
-        l_2.f("versions", versions);
+        Intrinsics.checkNotNullParameter(versions, "versions");
         this.versions = versions;
         this.isComplete = isComplete;
     }
@@ -22,7 +21,7 @@ public final class VersionsSnapshot {
             return false;
         }
         VersionsSnapshot versionsSnapshot = (VersionsSnapshot) other;
-        return l_2.a(this.versions, versionsSnapshot.versions) && this.isComplete == versionsSnapshot.isComplete;
+        return Intrinsics.areEqual(this.versions, versionsSnapshot.versions) && this.isComplete == versionsSnapshot.isComplete;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.media7;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchRandomSimilar, keeping a position and key across a suspension.

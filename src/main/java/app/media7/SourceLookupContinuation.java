@@ -1,6 +1,6 @@
 package app.media7;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.emby.EmbyClient;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;

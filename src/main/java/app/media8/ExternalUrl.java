@@ -1,6 +1,7 @@
 package app.media8;
 
 import channel.ChannelCopier;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A playable external URL. */
 public final class ExternalUrl extends ChannelCopier {
@@ -18,8 +19,8 @@ public final class ExternalUrl extends ChannelCopier {
         if (this == obj) return true;
         if (!(obj instanceof ExternalUrl)) return false;
         ExternalUrl other = (ExternalUrl) obj;
-        if (!vj.l_2.a(url, other.url)) return false;
-        return vj.l_2.a(reason, other.reason);
+        if (!Intrinsics.areEqual(url, other.url)) return false;
+        return Intrinsics.areEqual(reason, other.reason);
     }
     @Override
     public final String getUrl() {

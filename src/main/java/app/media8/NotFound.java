@@ -1,5 +1,7 @@
 package app.media8;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The path must be non-null, because hashCode dereferences it.
  */
@@ -15,7 +17,7 @@ public final class NotFound extends ResolveResult {
         if (!(obj instanceof NotFound)) return false;
         NotFound other = (NotFound) obj;
         // Only the path decides equality, so equal paths give equal hashes.
-        if (!vj.l_2.a(path, other.path)) return false;
+        if (!Intrinsics.areEqual(path, other.path)) return false;
         return true;
     }
     @Override

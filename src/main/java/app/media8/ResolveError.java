@@ -1,5 +1,7 @@
 package app.media8;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The error must be non-null, because hashCode calls its hashCode directly.
  */
@@ -14,7 +16,7 @@ public final class ResolveError extends ResolveResult {
         if (!(obj instanceof ResolveError)) return false;
         ResolveError other = (ResolveError) obj;
         // Equality depends on the error alone.
-        return vj.l_2.a(error, other.error);
+        return Intrinsics.areEqual(error, other.error);
     }
     @Override
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.media8;
 
 import channel.ChannelCopier;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A stream served by the media server. */
 public final class ServerStream extends ChannelCopier {
@@ -19,8 +20,8 @@ public final class ServerStream extends ChannelCopier {
         if (this == obj) return true;
         if (!(obj instanceof ServerStream)) return false;
         ServerStream other = (ServerStream) obj;
-        if (!vj.l_2.a(url, other.url)) return false;
-        return vj.l_2.a(mediaSourceId, other.mediaSourceId);
+        if (!Intrinsics.areEqual(url, other.url)) return false;
+        return Intrinsics.areEqual(mediaSourceId, other.mediaSourceId);
     }
     @Override
     public final String getUrl() {

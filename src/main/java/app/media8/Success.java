@@ -3,6 +3,7 @@ package app.media8;
 import app.baidu.PanelItem;
 import java.util.Map;
 import kotlin.collections.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The url and the headers must be non-null for hashCode. The quality and the VIP type may be null.
@@ -24,11 +25,11 @@ public final class Success extends ResolveResult {
         if (this == obj) return true;
         if (!(obj instanceof Success)) return false;
         Success other = (Success) obj;
-        if (!vj.l_2.a(url, other.url)) return false;
-        if (!vj.l_2.a(headers, other.headers)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
+        if (!Intrinsics.areEqual(headers, other.headers)) return false;
         // The quality is compared by reference, not through vj.l_2.a.
         if (baiduQuality != other.baiduQuality) return false;
-        return vj.l_2.a(baiduVipType, other.baiduVipType);
+        return Intrinsics.areEqual(baiduVipType, other.baiduVipType);
     }
     @Override
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package app.media8;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The path must be non-null, because hashCode calls path.hashCode().
  */
@@ -15,7 +17,7 @@ public final class WebDavMissingUrl extends ResolveResult {
         if (!(obj instanceof WebDavMissingUrl)) return false;
         WebDavMissingUrl other = (WebDavMissingUrl) obj;
         // Only the path is compared, so two results with the same path are equal.
-        if (!vj.l_2.a(path, other.path)) return false;
+        if (!Intrinsics.areEqual(path, other.path)) return false;
         return true;
     }
     @Override

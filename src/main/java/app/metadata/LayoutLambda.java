@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.g1_2;
 
 import app.compose.pipeline.ProgressSyncRepository;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.lang.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.AlignmentSpec;
 import app.ui.Modifier2;
 

@@ -1,7 +1,7 @@
 package app.metadata;
 
-import app.coroutines2.Continuation;
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines2.LibraryRepository;
 

@@ -1,7 +1,7 @@
 package app.metadata;
 
 import annotations3.ComposableContent;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.media.sync.DatabaseQuery;
 
 public final class LazyBuilder implements LoadProgressContinuation {

@@ -1,6 +1,6 @@
 package app.metadata;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Declares no members; subclasses supply the Function1 methods themselves.

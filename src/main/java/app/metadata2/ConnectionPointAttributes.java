@@ -3,8 +3,7 @@ package app.metadata2;
 import kotlin.reflect.r_2;
 
 import vj.e0_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import yg.b0_2;
 
 /**
@@ -31,7 +30,7 @@ public abstract class ConnectionPointAttributes {
      * attribute is set.
      */
     public static final b0_2 requireConnectionPoint(th.c_2 metadataElements) {
-        l_2.f("<this>", metadataElements);
+        Intrinsics.checkNotNullParameter(metadataElements, "<this>");
         // Only the key's presence matters here; its value is never read.
         if (metadataElements.c().getAttributes().a(attributeKey) != null) {
             throw new ClassCastException();

@@ -4,8 +4,7 @@ import java.io.IOException;
 
 import kotlin.reflect.r_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.w_2;
 
 /**
@@ -30,7 +29,7 @@ public final class UnsupportedContentException extends IOException implements w_
 
     public UnsupportedContentException(r_2 type) {
         super("Cannot transform this request's content to " + type);
-        l_2.f("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 }

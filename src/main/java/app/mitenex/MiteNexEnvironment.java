@@ -2,7 +2,7 @@ package app.mitenex;
 
 import descriptors.Utils;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the device and settings facts that gate hero trailers. equals, hashCode and

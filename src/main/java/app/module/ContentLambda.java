@@ -2,9 +2,9 @@ package app.module;
 
 import annotations3.ComposableContent;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
-import app.functions.Function2;
-import app.lang.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.Modifier2;
 import ui.menu.MenuContainers;
 import ui.menu.RecognitionState;

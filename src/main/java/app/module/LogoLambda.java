@@ -1,9 +1,9 @@
 package app.module;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
-import app.functions.Function2;
-import app.lang.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.Modifier2;
 import dream.ui.DreamScreenKt;
 

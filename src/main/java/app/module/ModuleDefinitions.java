@@ -1,7 +1,7 @@
 package app.module;
 
-import aj.LazyThreadSafetyMode;
-import aj.Unit;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import aj.i0_2;
 
 import android.app.UiModeManager;
@@ -90,7 +90,7 @@ import danmaku.DanmakuEngine;
 import fw.ParametersHolder;
 
 import coroutine.context.CombinedContext;
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.Iterator;
 import java.util.List;
@@ -106,14 +106,14 @@ import r1.t_2;
 
 import r2.h0_2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vj.Intrinsics;
-import vj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import vj.ReflectionFactory;
 
-import wm.CoroutineScope;
-import wm.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines2.o_2;
 
@@ -171,8 +171,8 @@ public final class ModuleDefinitions implements Function2 {
             case 3: {
                 Integer a = (Integer) obj;
                 Integer b = (Integer) obj1;
-                Intrinsics.f("a", a);
-                Intrinsics.f("b", b);
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
                 // Returns the plain int sum, which wraps on overflow. For example, a=2 and b=3
                 // give 5.
                 return Integer.valueOf(b.intValue() + a.intValue());
@@ -180,8 +180,8 @@ public final class ModuleDefinitions implements Function2 {
             case 4: {
                 String str = (String) obj;
                 Integer b = (Integer) obj1;
-                Intrinsics.f("<unused var>", str);
-                Intrinsics.f("count", b);
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(b, "count");
                 // Decrements the count and returns null once it reaches zero or below. For
                 // example, 3 gives 2, while 1 or 0 gives null. The String argument is only
                 // null-checked.
@@ -191,15 +191,15 @@ public final class ModuleDefinitions implements Function2 {
             case 5: {
                 t2 t2Var = (t2) obj;
                 CoroutineScope scope = (CoroutineScope) obj1;
-                Intrinsics.f("player", t2Var);
-                Intrinsics.f("scope", scope);
+                Intrinsics.checkNotNullParameter(t2Var, "player");
+                Intrinsics.checkNotNullParameter(scope, "scope");
                 return new DanmakuEngine(t2Var, scope);
             }
             case 6: {
                 String strFold = (String) obj;
                 CoroutineContext.Element brc = (CoroutineContext.Element) obj1;
-                Intrinsics.f("acc", strFold);
-                Intrinsics.f("element", brc);
+                Intrinsics.checkNotNullParameter(strFold, "acc");
+                Intrinsics.checkNotNullParameter(brc, "element");
                 // Fold step that joins elements with ", ". An empty accumulator takes the element
                 // alone, so there is no leading separator. For example, "" then A gives "A", and
                 // "A" then B gives "A, B".
@@ -209,8 +209,8 @@ public final class ModuleDefinitions implements Function2 {
                 CoroutineContext emptyContext = (CoroutineContext) obj;
                 CoroutineContext.Element plus = (CoroutineContext.Element) obj1;
                 CoroutineContext coroutineContext = plus;
-                Intrinsics.f("acc", emptyContext);
-                Intrinsics.f("element", coroutineContext);
+                Intrinsics.checkNotNullParameter(emptyContext, "acc");
+                Intrinsics.checkNotNullParameter(coroutineContext, "element");
                 // Drops any existing element under plus's key, so the new element replaces it
                 // instead of being duplicated. If nothing else remains, the result is plus alone.
                 CoroutineContext coroutineContextA = emptyContext.B(plus.getKey());
@@ -241,8 +241,8 @@ public final class ModuleDefinitions implements Function2 {
                 ExoPlayer exo2 = (ExoPlayer) obj;
                 h1_2 format2 = (h1_2) obj1;
                 CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
-                Intrinsics.f("exo", exo2);
-                Intrinsics.f("format", format2);
+                Intrinsics.checkNotNullParameter(exo2, "exo");
+                Intrinsics.checkNotNullParameter(format2, "format");
                 // The result is true only when all of these hold: isUnsupported is false, the
                 // format reports Dolby Vision with a null conflict, and at least one decoder's
                 // e(format) returns true. Every other path leaves the result false.
@@ -256,7 +256,7 @@ public final class ModuleDefinitions implements Function2 {
                             // dc.e_2.r wraps the error. An i0_2 result is then read as false
                             // rather than being propagated.
                             List resultScope = e0_2.d("video/dolby-vision", false, false);
-                            Intrinsics.e("getDecoderInfos(...)", resultScope);
+                            Intrinsics.checkNotNullExpressionValue(resultScope, "getDecoderInfos(...)");
                             // True as soon as one Dolby Vision decoder reports support for the format.
                             decoderSearch: {
                                 // An empty decoder list leaves the result false.
@@ -410,8 +410,8 @@ public final class ModuleDefinitions implements Function2 {
             case 13: {
                 MenuItemAdder menuItemAdder = (MenuItemAdder) obj;
                 Server server = (Server) obj1;
-                Intrinsics.f("<this>", menuItemAdder);
-                Intrinsics.f("it", server);
+                Intrinsics.checkNotNullParameter(menuItemAdder, "<this>");
+                Intrinsics.checkNotNullParameter(server, "it");
                 // Only null-checks both arguments; there is no other effect.
                 break;
             }
@@ -435,16 +435,16 @@ public final class ModuleDefinitions implements Function2 {
             }
             case 17:
                 // Only null-checks the string. The second argument is ignored.
-                Intrinsics.f("<unused var>", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 break;
             case 18:
-                Intrinsics.f("<unused var>", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 break;
             case 19: {
                 jw.a_2 single = (jw.a_2) obj;
                 ParametersHolder bak = (ParametersHolder) obj1;
-                Intrinsics.f("$this$factory", single);
-                Intrinsics.f("it", bak);
+                Intrinsics.checkNotNullParameter(single, "$this$factory");
+                Intrinsics.checkNotNullParameter(bak, "it");
                 // Intrinsics.checkNotNull throws if the system service lookup returns null, so a
                 // null is never returned.
                 Object systemService = og.a_2.H(single).getSystemService(UiModeManager.class);
@@ -454,8 +454,8 @@ public final class ModuleDefinitions implements Function2 {
             case 20: {
                 jw.a_2 exc = (jw.a_2) obj;
                 ParametersHolder bak2 = (ParametersHolder) obj1;
-                Intrinsics.f("$this$factory", exc);
-                Intrinsics.f("it", bak2);
+                Intrinsics.checkNotNullParameter(exc, "$this$factory");
+                Intrinsics.checkNotNullParameter(bak2, "it");
                 Object systemService2 = og.a_2.H(exc).getSystemService(AudioManager.class);
                 Intrinsics.checkNotNull(systemService2);
                 return (AudioManager) systemService2;
@@ -463,19 +463,19 @@ public final class ModuleDefinitions implements Function2 {
             case 21: {
                 jw.a_2 mgr = (jw.a_2) obj;
                 ParametersHolder bak3 = (ParametersHolder) obj1;
-                Intrinsics.f("$this$factory", mgr);
-                Intrinsics.f("it", bak3);
+                Intrinsics.checkNotNullParameter(mgr, "$this$factory");
+                Intrinsics.checkNotNullParameter(bak3, "it");
                 // The Context is resolved from the same scope. The instance x_2.b returns is
                 // checked for null before it is returned.
                 x_2 instance = x_2.b((Context) mgr.a(Reflection.a.b(Context.class), null, null));
-                Intrinsics.e("getInstance(...)", instance);
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                 return instance;
             }
             case 22: {
                 jw.a_2 repo = (jw.a_2) obj;
                 ParametersHolder pref = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", repo);
-                Intrinsics.f("it", pref);
+                Intrinsics.checkNotNullParameter(repo, "$this$single");
+                Intrinsics.checkNotNullParameter(pref, "it");
                 // defaultScheduler is read but not used. The returned value is the shared
                 // en.d_2.A.
                 en.e_2 defaultScheduler = Dispatchers.a;
@@ -484,16 +484,16 @@ public final class ModuleDefinitions implements Function2 {
             case 23: {
                 jw.a_2 single2 = (jw.a_2) obj;
                 ParametersHolder bak4 = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", single2);
-                Intrinsics.f("it", bak4);
+                Intrinsics.checkNotNullParameter(single2, "$this$single");
+                Intrinsics.checkNotNullParameter(bak4, "it");
                 ReflectionFactory kClassFactory = Reflection.a;
                 return new ScopeCoordinator((MediaSourceScanner) single2.a(kClassFactory.b(MediaSourceScanner.class), null, null), (ScopeRepository) single2.a(kClassFactory.b(ScopeRepository.class), null, null), (ScopeScanGate) single2.a(kClassFactory.b(ScopeScanGate.class), null, null), (MediaSourceStore) single2.a(kClassFactory.b(MediaSourceStore.class), null, null), (MediaDao) single2.a(kClassFactory.b(MediaDao.class), null, null), x0_2.g(o0_2.G.D));
             }
             case 24: {
                 jw.a_2 $this$single = (jw.a_2) obj;
                 ParametersHolder bak5 = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", $this$single);
-                Intrinsics.f("it", bak5);
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(bak5, "it");
                 // Any Exception raised while resolving dependencies or constructing the repository
                 // is logged with its message and then rethrown. Callers still see the failure.
                 // Errors are not caught here.
@@ -517,16 +517,16 @@ public final class ModuleDefinitions implements Function2 {
             case 25: {
                 jw.a_2 repo2 = (jw.a_2) obj;
                 ParametersHolder pref2 = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", repo2);
-                Intrinsics.f("it", pref2);
+                Intrinsics.checkNotNullParameter(repo2, "$this$single");
+                Intrinsics.checkNotNullParameter(pref2, "it");
                 RemoteApi remoteApi = (RemoteApi) repo2.a(Reflection.a.b(RemoteApi.class), null, null);
                 return new HomeAggregator(remoteApi);
             }
             case 26: {
                 jw.a_2 koinScope = (jw.a_2) obj;
                 ParametersHolder params = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", koinScope);
-                Intrinsics.f("it", params);
+                Intrinsics.checkNotNullParameter(koinScope, "$this$single");
+                Intrinsics.checkNotNullParameter(params, "it");
                 ReflectionFactory kClassFactory5 = Reflection.a;
                 fv.h_2 firstDependency = (fv.h_2) koinScope.a(kClassFactory5.b(fv.h_2.class), null, null);
                 bv.b_2 secondDependency = (bv.b_2) koinScope.a(kClassFactory5.b(bv.b_2.class), null, null);
@@ -541,16 +541,16 @@ public final class ModuleDefinitions implements Function2 {
             case 27: {
                 jw.a_2 single3 = (jw.a_2) obj;
                 ParametersHolder bak6 = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", single3);
-                Intrinsics.f("it", bak6);
+                Intrinsics.checkNotNullParameter(single3, "$this$single");
+                Intrinsics.checkNotNullParameter(bak6, "it");
                 ReflectionFactory kClassFactory3 = Reflection.a;
                 return new HomeHeroRepository((MediaDao) single3.a(kClassFactory3.b(MediaDao.class), null, null), (OmdbFetcher) single3.a(kClassFactory3.b(OmdbFetcher.class), null, null));
             }
             case 28: {
                 jw.a_2 connection = (jw.a_2) obj;
                 ParametersHolder redirectTag = (ParametersHolder) obj1;
-                Intrinsics.f("$this$single", connection);
-                Intrinsics.f("it", redirectTag);
+                Intrinsics.checkNotNullParameter(connection, "$this$single");
+                Intrinsics.checkNotNullParameter(redirectTag, "it");
                 ReflectionFactory kClassFactory6 = Reflection.a;
                 EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) connection.a(kClassFactory6.b(EmbyUaModeStore.class), null, null);
                 HttpLogger httpLogger = new HttpLogger(8);
@@ -582,8 +582,8 @@ public final class ModuleDefinitions implements Function2 {
             default: {
                 jw.a_2 cryptoLayerBindingAdapter = (jw.a_2) obj;
                 ParametersHolder loader = (ParametersHolder) obj1;
-                Intrinsics.f("$this$factory", cryptoLayerBindingAdapter);
-                Intrinsics.f("<destruct>", loader);
+                Intrinsics.checkNotNullParameter(cryptoLayerBindingAdapter, "$this$factory");
+                Intrinsics.checkNotNullParameter(loader, "<destruct>");
                 ReflectionFactory kClassFactory4 = Reflection.a;
                 // Positional parameters: 0 is host, 1 is token, 2 is rootPath, all Strings.
                 // Callers must pass them in this order.

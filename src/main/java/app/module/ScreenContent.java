@@ -56,6 +56,7 @@ import v.x1_2;
 import coroutines2.o_2;
 
 import y1.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composable body per mode. The five captured values sit in untyped fields and are cast back
@@ -212,7 +213,7 @@ public final class ScreenContent implements p_2 {
                         routeValue = backStackEntry.route;
                     }
                     String currentRoute = (String) routeValue;
-                    boolean notAtRoot = !vj.l_2.a(currentRoute, "/");
+                    boolean notAtRoot = !Intrinsics.areEqual(currentRoute, "/");
                     boolean handlerChanged = composer.n(focusRequestHandler);
                     Object remembered2 = composer.h();
                     if (handlerChanged || remembered2 == empty) {

@@ -1,6 +1,6 @@
 package app.module;
 
-import aj.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 
@@ -20,10 +20,10 @@ import app.settings.DetailTask;
 import app.compose.runtime.u_2;
 import app.compose.runtime.v_2;
 
-import app.functions.Function0;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row content for a toolbar button. The painter for tag decides the padding, and origin decides
@@ -49,7 +49,7 @@ public final class ToolbarButtons implements Function3 {
         q1_2 rowScope = (q1_2) AccountCancelButton;
         v_2 composer = (v_2) current;
         int iIntValue = ((Integer) obj2).intValue();
-        Intrinsics.f("$this$ToolbarButtons", rowScope);
+        Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
         // Uses bits 0 and 4 of the changed int: the body is skipped through z() when G reports
         // false.
         if (composer.G(iIntValue & 1, (iIntValue & 17) != 16)) {

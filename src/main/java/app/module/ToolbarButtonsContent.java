@@ -18,6 +18,7 @@ import app.mapping.v0_2;
 import e3.z_2;
 
 import app.functions.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tab, navigator and colours so that the nested ContentLambda (variant 1) is built from
@@ -39,7 +40,7 @@ public final class ToolbarButtonsContent implements q_2 {
         q1_2 rowScope = (q1_2) receiver;
         v_2 composer = (v_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        vj.l_2.f("$this$ToolbarButtons", rowScope);
+        Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
         // Here the test uses bits 1 and 16 of changed, not bits 1 and 2. For example, changed=16
         // passes false as the second argument and changed=17 passes true. The else branch emits no
         // label.

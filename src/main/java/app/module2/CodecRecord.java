@@ -1,7 +1,7 @@
 package app.module2;
 
 import app.lang.HashCombiner;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import input.BoolHashHelper;
 
 /**
@@ -37,7 +37,7 @@ public final class CodecRecord {
             return false;
          } else {
             // container is compared with a null-tolerant check.
-            return Intrinsics.valuesEqual(this.container, record.container);
+            return Intrinsics.areEqual(this.container, record.container);
          }
       }
    }

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import app.compose.pipeline.Strings;
-import app.functions.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.db.DispatchLambda;
 
 import kotlin.text.StringsKt;
@@ -34,7 +34,7 @@ public final class DefaultInputResolver implements InputResolver {
       String scheme;
       if (rawScheme != null) {
          scheme = rawScheme.toLowerCase(Locale.ROOT);
-         Intrinsics.checkExpressionNotNull("toLowerCase(...)", scheme);
+         Intrinsics.checkNotNullExpressionValue(scheme, "toLowerCase(...)");
       } else {
          scheme = null;
       }
@@ -73,7 +73,7 @@ public final class DefaultInputResolver implements InputResolver {
          String path = uri.getPath();
          if (path != null) {
             String lowerPath = path.toLowerCase(Locale.ROOT);
-            Intrinsics.checkExpressionNotNull("toLowerCase(...)", lowerPath);
+            Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
             // A path containing ".m3u8" in any case is rejected before the fallback runs. File,
             // content and scheme-less inputs skip this check.
             if (StringsKt.contains(lowerPath, ".m3u8", false)) {

@@ -4,6 +4,7 @@ import androidx.media3.common.j4_2;
 import androidx.media3.common.r2_2;
 import androidx.media3.common.t2;
 import androidx.media3.common.w2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards player events to the host's listener except during a switch. Then most events are only
@@ -26,7 +27,7 @@ public final class DelegatingPlayerListener implements t2.d_2 {
 
     @Override
     public final void E(t2 player, w2_2 events) {
-        vj.l_2.f("player", player);
+        Intrinsics.checkNotNullParameter(player, "player");
         if (!session.isSwitching()) {
             delegate().E(player, events);
         }
@@ -67,7 +68,7 @@ public final class DelegatingPlayerListener implements t2.d_2 {
 
     @Override
     public final void g0(j4_2 tracks) {
-        vj.l_2.f("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         if (session.isSwitching()) {
             session.droppedFrames++;
         } else {
@@ -77,7 +78,7 @@ public final class DelegatingPlayerListener implements t2.d_2 {
 
     @Override
     public final void p0(r2_2 playbackException) {
-        vj.l_2.f("error", playbackException);
+        Intrinsics.checkNotNullParameter(playbackException, "error");
         // Errors while probing are ignored here entirely.
         if (session.state == MediaConverters.PROBING) {
             return;

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to a probe player. Every callback first compares its generation with the switcher's, so
@@ -61,7 +62,7 @@ public final class EngineProbeListener implements t2.d_2 {
     @Override
     public final void g0(j4_2 tracks) {
         Object found;
-        vj.l_2.f("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
 
         // A probe started before the last invalidate() holds an older generation. Its events must
         // not route the current media.
@@ -79,7 +80,7 @@ public final class EngineProbeListener implements t2.d_2 {
         this.switcher.release();
 
         Iterable groups = tracks.a;
-        vj.l_2.e("getGroups(...)", groups);
+        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
         // first video group that carries at least one track
         Iterator it = groups.iterator();
         while (true) {
@@ -135,7 +136,7 @@ public final class EngineProbeListener implements t2.d_2 {
             boolean isDolbyVision = dv.isDolbyVision;
             Integer dvProfile = dv.profile;
             String normalizedCodec = dv.baseCodec;
-            vj.l_2.f("baseCodec", normalizedCodec);
+            Intrinsics.checkNotNullParameter(normalizedCodec, "baseCodec");
 
             boolean dolbyVisionDisplaySupport = this.playWhenReady;
             Boolean isDolbyVisionValue = isDolbyVision;
@@ -168,7 +169,7 @@ public final class EngineProbeListener implements t2.d_2 {
                             false,
                             false
                         );
-                        vj.l_2.e("getDecoderInfos(...)", decoders);
+                        Intrinsics.checkNotNullExpressionValue(decoders, "getDecoderInfos(...)");
                         if (!decoders.isEmpty()) {
                             for (Object item : decoders) {
                                 androidx.media3.exoplayer.mediacodec.q_2 decoder =
@@ -261,11 +262,11 @@ public final class EngineProbeListener implements t2.d_2 {
                             )
                         );
                     } else {
-                        vj.l_2.m("timeout");
+                        Intrinsics.throwUninitializedPropertyAccessException("timeout");
                         throw null;
                     }
                 } else {
-                    vj.l_2.m("timeout");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeout");
                     throw null;
                 }
             }
@@ -274,7 +275,7 @@ public final class EngineProbeListener implements t2.d_2 {
 
     @Override
     public final void p0(r2_2 error) {
-        vj.l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors from a superseded probe are ignored, the same as track events.
         if (this.generation != this.switcher.generation) {
             return;

@@ -16,6 +16,7 @@ import app.socket.LogCode;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates probe players. The generation counter marks older probe results as stale, and
@@ -58,7 +59,7 @@ public final class EngineSwitcher {
 
     public static void disableVideoAndTextTracks(ExoPlayer player) {
         g4_2 parameters = player.h0();
-        vj.l_2.e("getTrackSelectionParameters(...)", parameters);
+        Intrinsics.checkNotNullExpressionValue(parameters, "getTrackSelectionParameters(...)");
         com.google.common.collect.k0_2 disabledTypes = parameters.E;
         // Parameters are rebuilt only when type 2 or 1 is in the set, so an unchanged player
         // receives no new parameters.

@@ -1,5 +1,7 @@
 package app.module2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality covers all four fields.
  */
@@ -15,7 +17,7 @@ public final class ExternalSubtitleFile {
      * it.
      */
     public ExternalSubtitleFile(String trackId, String path, String label, String language) {
-        vj.l_2.f("trackId", trackId);
+        Intrinsics.checkNotNullParameter(trackId, "trackId");
         this.trackId = trackId;
         this.path = path;
         this.label = label;
@@ -28,10 +30,10 @@ public final class ExternalSubtitleFile {
         if (!isSameInstance) {
             boolean isExternalSubtitleFile = other instanceof ExternalSubtitleFile;
             isSameInstance = isExternalSubtitleFile
-                && vj.l_2.a(this.trackId, ((ExternalSubtitleFile) other).trackId)
-                && vj.l_2.a(this.path, ((ExternalSubtitleFile) other).path)
-                && vj.l_2.a(this.label, ((ExternalSubtitleFile) other).label)
-                && vj.l_2.a(this.language, ((ExternalSubtitleFile) other).language);
+                && Intrinsics.areEqual(this.trackId, ((ExternalSubtitleFile) other).trackId)
+                && Intrinsics.areEqual(this.path, ((ExternalSubtitleFile) other).path)
+                && Intrinsics.areEqual(this.label, ((ExternalSubtitleFile) other).label)
+                && Intrinsics.areEqual(this.language, ((ExternalSubtitleFile) other).language);
         }
         return isSameInstance;
     }

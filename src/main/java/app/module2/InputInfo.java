@@ -1,7 +1,7 @@
 package app.module2;
 
 import app.lang.HashCombiner;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringBuilders;
 import input.BoolHashHelper;
 
@@ -62,11 +62,11 @@ public final class InputInfo {
          InputInfo info = (InputInfo) other;
          if (this.hls != info.hls) {
             return false;
-         } else if (!Intrinsics.valuesEqual(this.isDolbyVision, info.isDolbyVision)) {
+         } else if (!Intrinsics.areEqual(this.isDolbyVision, info.isDolbyVision)) {
             return false;
-         } else if (!Intrinsics.valuesEqual(this.profile, info.profile)) {
+         } else if (!Intrinsics.areEqual(this.profile, info.profile)) {
             return false;
-         } else if (!Intrinsics.valuesEqual(this.blCompatibilityId, info.blCompatibilityId)) {
+         } else if (!Intrinsics.areEqual(this.blCompatibilityId, info.blCompatibilityId)) {
             return false;
          } else if (this.width != info.width) {
             return false;

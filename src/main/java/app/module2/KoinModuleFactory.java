@@ -92,6 +92,7 @@ import java.util.Map;
 
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance stands for one function, picked by kind when it is constructed, and invoke
@@ -113,29 +114,29 @@ public final class KoinModuleFactory implements uj.l_2 {
         switch (this.kind) {
             case 0:
                 BrowseContinuation browseContinuation = (BrowseContinuation) obj;
-                vj.l_2.f("rule", browseContinuation);
+                Intrinsics.checkNotNullParameter(browseContinuation, "rule");
                 PlaybackEngine playbackEngine = PlaybackEngine.EXO;
                 // The result does not depend on the rule. It always names PlaybackEngine.EXO, and
                 // both flags are always false.
                 return new SwitchResult(playbackEngine, browseContinuation, false, false);
             case 1:
-                vj.l_2.f("it", (ExoPlayer) obj);
+                Intrinsics.checkNotNullParameter((ExoPlayer) obj, "it");
                 // The argument is only checked. Every player gets false.
                 return Boolean.FALSE;
             case 2:
                 int i = sh.c_2.G;
                 jh.c_2 routePluginScope = (jh.c_2) obj;
-                vj.l_2.f("$this$RouteScopedPluginImpl", routePluginScope);
+                Intrinsics.checkNotNullParameter(routePluginScope, "$this$RouteScopedPluginImpl");
                 return new sh.a_2();
             case 3:
                 rn.i_2 jsonBuilder = (rn.i_2) obj;
-                vj.l_2.f("$this$Json", jsonBuilder);
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 jsonBuilder.c = true;
                 return a1_2.a;
             case 4:
                 // Formats a map entry as "key : value", expanding arrays.
                 Map.Entry entry = (Map.Entry) obj;
-                vj.l_2.f("<destruct>", entry);
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
                 StringBuilder builder = androidx.constraintlayout.core.j_2.a(key, " : ");
@@ -146,18 +147,18 @@ public final class KoinModuleFactory implements uj.l_2 {
                 // ClassCastException.
                 if (value instanceof Object[]) {
                     value = Arrays.toString((Object[]) value);
-                    vj.l_2.e("toString(...)", value);
+                    Intrinsics.checkNotNullExpressionValue(value, "toString(...)");
                 }
                 return builder.append(value).toString();
             case 5:
-                vj.l_2.f("it", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return a1_2.a;
             case 6:
                 ((Integer) obj).getClass();
                 LinkedHashMap entries = StateRegistry.entries;
                 return a1_2.a;
             case 7:
-                vj.l_2.f("it", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return a1_2.a;
             case 8:
                 return Boolean.valueOf(((Character) obj).charValue() == '-');
@@ -183,28 +184,28 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return Boolean.valueOf('0' <= digit && digit < ':');
             case 14:
                 SettingEntry settingEntry = (SettingEntry) obj;
-                vj.l_2.f("it", settingEntry);
+                Intrinsics.checkNotNullParameter(settingEntry, "it");
                 // Kinds 14–16 return the field as it is, with no default, so whatever the entry
                 // holds, null included, reaches the caller.
                 return settingEntry.order;
             case 15:
                 SettingEntry settingEntry2 = (SettingEntry) obj;
-                vj.l_2.f("it", settingEntry2);
+                Intrinsics.checkNotNullParameter(settingEntry2, "it");
                 return settingEntry2.enabled;
             case 16:
                 SettingEntry settingEntry3 = (SettingEntry) obj;
-                vj.l_2.f("it", settingEntry3);
+                Intrinsics.checkNotNullParameter(settingEntry3, "it");
                 return settingEntry3.label;
             case 17:
                 SettingEntry settingEntry4 = (SettingEntry) obj;
-                vj.l_2.f("it", settingEntry4);
+                Intrinsics.checkNotNullParameter(settingEntry4, "it");
                 Integer count = settingEntry4.count;
                 // A null count becomes 0, so this kind never returns null, unlike the field reads
                 // in kinds 14–16.
                 return count == null ? Integer.valueOf(0) : count;
             case 18:
                 dw.c_2 module = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module);
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // ModuleDefinitions 19, 20 and 21 pick the builders for UiModeManager,
                 // AudioManager and DeviceInfo. Changing a number changes which object is built for
                 // that type.
@@ -229,7 +230,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 19:
                 dw.c_2 module2 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module2);
+                Intrinsics.checkNotNullParameter(module2, "$this$module");
                 // DefinitionDispatcher numbers run 17–22 here and continue 23–29 in kind 20. Each
                 // number is used once in this class.
                 DefinitionDispatcher definitionDispatcher = new DefinitionDispatcher(17);
@@ -262,7 +263,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 20:
                 dw.c_2 module3 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module3);
+                Intrinsics.checkNotNullParameter(module3, "$this$module");
                 DefinitionDispatcher definitionDispatcher7 = new DefinitionDispatcher(23);
                 yv.b_2 kind4 = yv.b_2.Singleton;
                 vj.f0_2 kClassFactory3 = vj.e0_2.a;
@@ -297,7 +298,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 21:
                 dw.c_2 module4 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module4);
+                Intrinsics.checkNotNullParameter(module4, "$this$module");
                 ModuleDefinition moduleDefinition2 = new ModuleDefinition(11);
                 yv.b_2 kind6 = yv.b_2.Singleton;
                 vj.f0_2 kClassFactory4 = vj.e0_2.a;
@@ -431,7 +432,7 @@ public final class KoinModuleFactory implements uj.l_2 {
             case 22:
                 // Builds an absolute open API URL from a relative path.
                 String path = (String) obj;
-                vj.l_2.f("path", path);
+                Intrinsics.checkNotNullParameter(path, "path");
                 // The host and the "openapi/v1" segment are fixed literals here. Only the path
                 // comes from the caller, and it is passed through StringsKt.D1 with '/' before it
                 // is joined.
@@ -439,7 +440,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                         StringsKt.D1(path, '/'));
             case 23:
                 dw.c_2 module5 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module5);
+                Intrinsics.checkNotNullParameter(module5, "$this$module");
                 // ServiceDefinitions2 numbers continue from kind 21, which uses 0–7. They run 8–10
                 // here and then through 29 in kinds 24–26. Each number is used once in this class.
                 ServiceDefinitions2 serviceDefinitions29 = new ServiceDefinitions2(8);
@@ -459,7 +460,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 24:
                 dw.c_2 module6 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module6);
+                Intrinsics.checkNotNullParameter(module6, "$this$module");
                 ServiceDefinitions2 serviceDefinitions212 = new ServiceDefinitions2(11);
                 yv.b_2 kind9 = yv.b_2.Singleton;
                 vj.f0_2 kClassFactory6 = vj.e0_2.a;
@@ -495,7 +496,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 25:
                 dw.c_2 module7 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module7);
+                Intrinsics.checkNotNullParameter(module7, "$this$module");
                 ServiceDefinitions2 serviceDefinitions221 = new ServiceDefinitions2(20);
                 yv.b_2 kind10 = yv.b_2.Singleton;
                 vj.f0_2 kClassFactory7 = vj.e0_2.a;
@@ -524,7 +525,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 26:
                 dw.c_2 module8 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module8);
+                Intrinsics.checkNotNullParameter(module8, "$this$module");
                 ServiceDefinitions2 serviceDefinitions228 = new ServiceDefinitions2(27);
                 yv.b_2 kind11 = yv.b_2.Singleton;
                 vj.f0_2 kClassFactory8 = vj.e0_2.a;
@@ -552,7 +553,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 27:
                 dw.c_2 module9 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module9);
+                Intrinsics.checkNotNullParameter(module9, "$this$module");
                 LambdaDispatcher lambdaDispatcher4 = new LambdaDispatcher(3);
                 yv.b_2 kind12 = yv.b_2.Singleton;
                 yv.a_2 beanDefinition80 = new yv.a_2(hw.a_2.e, vj.e0_2.a.b(SubtitleAppearanceStore.class), null, lambdaDispatcher4, kind12);
@@ -560,7 +561,7 @@ public final class KoinModuleFactory implements uj.l_2 {
                 return a1_2.a;
             case 28:
                 dw.c_2 module10 = (dw.c_2) obj;
-                vj.l_2.f("$this$module", module10);
+                Intrinsics.checkNotNullParameter(module10, "$this$module");
                 LambdaDispatcher lambdaDispatcher5 = new LambdaDispatcher(4);
                 yv.b_2 kind13 = yv.b_2.Singleton;
                 yv.a_2 beanDefinition81 = new yv.a_2(hw.a_2.e, vj.e0_2.a.b(ImageUrls.class), null, lambdaDispatcher5, kind13);
@@ -569,7 +570,7 @@ public final class KoinModuleFactory implements uj.l_2 {
             // Any kind that has no case, that is, anything other than 0–28, lands here and expects
             // a u.n_2 argument.
             default:
-                vj.l_2.f("$this$AnimatedContent", (u.n_2) obj);
+                Intrinsics.checkNotNullParameter((u.n_2) obj, "$this$AnimatedContent");
                 u.s0_2 enterTransition = u.n0_2.a(null, 3);
                 u.t0_2 exitTransition = u.n0_2.b(null, 3);
                 int transitionValue = u.i_2.b;

@@ -1,6 +1,6 @@
 package app.module2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so one shared instance serves all callers. invoke always returns null.

@@ -1,7 +1,7 @@
 package app.module2;
 
 import android.os.ParcelFileDescriptor;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingLoad {
     public final ParcelFileDescriptor fd;

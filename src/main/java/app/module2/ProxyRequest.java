@@ -1,5 +1,7 @@
 package app.module2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality covers all four fields. Either range bound may be null.
  */
@@ -23,10 +25,10 @@ public final class ProxyRequest {
         if (!isSameInstance) {
             boolean isProxyRequest = other instanceof ProxyRequest;
             isSameInstance = isProxyRequest
-                && vj.l_2.a(this.method, ((ProxyRequest) other).method)
-                && vj.l_2.a(this.token, ((ProxyRequest) other).token)
-                && vj.l_2.a(this.rangeStart, ((ProxyRequest) other).rangeStart)
-                && vj.l_2.a(this.rangeEnd, ((ProxyRequest) other).rangeEnd);
+                && Intrinsics.areEqual(this.method, ((ProxyRequest) other).method)
+                && Intrinsics.areEqual(this.token, ((ProxyRequest) other).token)
+                && Intrinsics.areEqual(this.rangeStart, ((ProxyRequest) other).rangeStart)
+                && Intrinsics.areEqual(this.rangeEnd, ((ProxyRequest) other).rangeEnd);
         }
         return isSameInstance;
     }

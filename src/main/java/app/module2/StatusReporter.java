@@ -2,8 +2,8 @@ package app.module2;
 
 import androidx.media3.common.audio.a_2;
 import androidx.work.impl.d_2;
-import core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class StatusReporter implements Function1 {
     public final int mode;

@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stream on the loopback proxy, registered in app.streams under its token. Closing the last
@@ -33,7 +34,7 @@ public final class StreamProxySession implements InputSource2 {
         UriMediaSource mediaSource,
         String extension
     ) {
-        vj.l_2.f("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         this.app = streamProxy;
         this.token = token;
         this.mediaSource = mediaSource;
@@ -42,7 +43,7 @@ public final class StreamProxySession implements InputSource2 {
         this.contentLength = -1L;
         // A concurrent set is used, so close() can iterate it while other threads change it.
         ConcurrentHashMap.KeySetView openSockets = ConcurrentHashMap.newKeySet();
-        vj.l_2.e("newKeySet(...)", openSockets);
+        Intrinsics.checkNotNullExpressionValue(openSockets, "newKeySet(...)");
         this.openSockets = openSockets;
         this.closed = new AtomicBoolean(false);
         this.bytesServed = new AtomicLong();

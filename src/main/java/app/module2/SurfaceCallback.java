@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceCallback implements SurfaceHolder.Callback {
    public final MpvBackend renderer;
@@ -15,7 +15,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
    @Override
    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-      Intrinsics.checkNotNullParam("holder", holder);
+      Intrinsics.checkNotNullParameter(holder, "holder");
       MpvBackend backend = this.renderer;
       if (backend.surfaceAttached) {
          backend.events.setProperty("android-surface-size", width + "x" + height);
@@ -23,23 +23,23 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
       }
 
       Surface surface = holder.getSurface();
-      Intrinsics.checkExpressionNotNull("getSurface(...)", surface);
+      Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
       backend.attachSurface(surface, width, height);
    }
 
    @Override
    public final void surfaceCreated(SurfaceHolder holder) {
-      Intrinsics.checkNotNullParam("holder", holder);
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // The initial size comes from the surface frame.
       Rect frame = holder.getSurfaceFrame();
       Surface surface = holder.getSurface();
-      Intrinsics.checkExpressionNotNull("getSurface(...)", surface);
+      Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
       this.renderer.attachSurface(surface, frame.width(), frame.height());
    }
 
    @Override
    public final void surfaceDestroyed(SurfaceHolder holder) {
-      Intrinsics.checkNotNullParam("holder", holder);
+      Intrinsics.checkNotNullParameter(holder, "holder");
       this.renderer.detachSurface();
    }
 }

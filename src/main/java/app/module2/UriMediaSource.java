@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.di.CompositeDataSourceFactory;
 import app.di.RequestSnapshot;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -20,7 +20,7 @@ public final class UriMediaSource implements MediaSource {
    public final String sourceType;
 
    public UriMediaSource(CompositeDataSourceFactory mediaSourceRegistry, Uri uri, RequestSnapshot snapshot) {
-      Intrinsics.checkNotNullParam("snapshot", snapshot);
+      Intrinsics.checkNotNullParameter(snapshot, "snapshot");
       this.source = mediaSourceRegistry;
       this.uri = uri;
       this.snapshot = snapshot;
@@ -30,7 +30,7 @@ public final class UriMediaSource implements MediaSource {
       String scheme;
       if (rawScheme != null) {
          scheme = rawScheme.toLowerCase(Locale.ROOT);
-         Intrinsics.checkExpressionNotNull("toLowerCase(...)", scheme);
+         Intrinsics.checkNotNullExpressionValue(scheme, "toLowerCase(...)");
       } else {
          scheme = null;
       }
@@ -62,7 +62,7 @@ public final class UriMediaSource implements MediaSource {
          type = "HTTP";
       } else {
          type = scheme.toUpperCase(Locale.ROOT);
-         Intrinsics.checkExpressionNotNull("toUpperCase(...)", type);
+         Intrinsics.checkNotNullExpressionValue(type, "toUpperCase(...)");
          if (type.length() == 0) {
             type = "UNKNOWN";
          }

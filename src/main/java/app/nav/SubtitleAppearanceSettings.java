@@ -3,8 +3,7 @@ package app.nav;
 import java.util.Arrays;
 import java.util.Locale;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SubtitleAppearanceSettings {
     /**
      * Offset is a percent within 0 to 30, and font scale a multiplier within 0.5 to 2.0.
@@ -49,10 +48,10 @@ public final class SubtitleAppearanceSettings {
             subtitleBackground = subtitleAppearanceSettings.background;
         }
         SubtitleShadow subtitleShadow = subtitleAppearanceSettings.shadow;
-        l_2.f("textColor", subtitleColor);
-        l_2.f("outlineColor", subtitleColor2);
-        l_2.f("background", subtitleBackground);
-        l_2.f("shadow", subtitleShadow);
+        Intrinsics.checkNotNullParameter(subtitleColor, "textColor");
+        Intrinsics.checkNotNullParameter(subtitleColor2, "outlineColor");
+        Intrinsics.checkNotNullParameter(subtitleBackground, "background");
+        Intrinsics.checkNotNullParameter(subtitleShadow, "shadow");
         return new SubtitleAppearanceSettings(f, f2, subtitleColor, subtitleColor2, subtitleBackground, subtitleShadow);
     }
 

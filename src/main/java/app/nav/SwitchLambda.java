@@ -56,6 +56,7 @@ import app.loader.SearchComponents;
 import app.loader.SearchViewModel;
 
 import settings.ui2.FocusRequestHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback whose body is chosen by the case id given at construction;
@@ -352,7 +353,7 @@ public final class SwitchLambda implements uj.l_2 {
                 String activeRoute = (String) captured;
                 w1.v_2 focusProperties = (w1.v_2) argument;
                 // Focus is turned off for every route except the active one.
-                if (!vj.l_2.a(routeContext.route, activeRoute)) {
+                if (!Intrinsics.areEqual(routeContext.route, activeRoute)) {
                     focusProperties.h(false);
                 }
                 return a1_2.a;
@@ -412,7 +413,7 @@ public final class SwitchLambda implements uj.l_2 {
                 int position = LocalDetailsActivity.DEFAULT_POSITION;
                 // This only acts when the poster view is still this activity's view and the URL
                 // differs from the one already pending. A repeated URL starts no new request.
-                if (detailsActivity.posterView == asyncImageView && !vj.l_2.a(detailsActivity.pendingSeriesKey, shownUrl)) {
+                if (detailsActivity.posterView == asyncImageView && !Intrinsics.areEqual(detailsActivity.pendingSeriesKey, shownUrl)) {
                     long requestId = detailsActivity.mediaId;
                     // Each request bumps the generation and hands it, with the request id, to the
                     // color callback. Results can then be matched to the request that started
@@ -425,7 +426,7 @@ public final class SwitchLambda implements uj.l_2 {
                     if (activeJob != null) {
                         activeJob.q(null);
                     }
-                    boolean sourceChanged = !vj.l_2.a(detailsActivity.pendingSeriesKey, shownUrl);
+                    boolean sourceChanged = !Intrinsics.areEqual(detailsActivity.pendingSeriesKey, shownUrl);
                     if (sourceChanged) {
                         detailsActivity.pendingSeriesKey = shownUrl;
                         ScrimOverlayView scrimOverlayView = detailsActivity.spotlightOverlay;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerUtils;
 
 import app.di.ApiClient;
@@ -14,9 +14,9 @@ import app.lambdas.ContentLambda;
 import androidx.compose.foundation.layout.l_2;
 
 import app.functions.EntryContent;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 // Restart lambda for a composable: kind selects which composable is called again with the captured arguments.
 public final class ComposeDispatchLambda implements Function2 {

@@ -9,6 +9,7 @@ import androidx.fragment.app.e0_2;
 import app.media.internal.v_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several four-argument bodies, chosen by variant. Values 0, 1 and 2 have their own
@@ -29,8 +30,8 @@ public final class ComposeLambdas implements tj.r_2 {
                 tj.p_2 content = (tj.p_2) second;
                 v_2 composer = (v_2) third;
                 int changed = ((Integer) fourth).intValue();
-                uj.l_2.f("$unused$var$", entry);
-                uj.l_2.f("content", content);
+                Intrinsics.checkNotNullParameter(entry, "$unused$var$");
+                Intrinsics.checkNotNullParameter(content, "content");
                 // The caller's flags are shifted right by three bits and masked with 14, so
                 // changed 40 passes 4 and changed 112 passes 14.
                 content.C(composer, changed >> 3 & 14);
@@ -45,7 +46,7 @@ public final class ComposeLambdas implements tj.r_2 {
                 boolean playing = ((Boolean) second).booleanValue();
                 v_2 toggleComposer = (v_2) third;
                 ((Integer) fourth).intValue();
-                uj.l_2.f("$this$AnimatedContent", toggleScope);
+                Intrinsics.checkNotNullParameter(toggleScope, "$this$AnimatedContent");
                 if (playing) {
                     // Each branch passes its own number to P and calls G before leaving, and new
                     // branches should keep that pairing.
@@ -63,8 +64,8 @@ public final class ComposeLambdas implements tj.r_2 {
                 showcase.ShowcaseState state = (showcase.ShowcaseState) second;
                 v_2 dreamComposer = (v_2) third;
                 ((Integer) fourth).intValue();
-                uj.l_2.f("$this$AnimatedContent", dreamScope);
-                uj.l_2.f("content", state);
+                Intrinsics.checkNotNullParameter(dreamScope, "$this$AnimatedContent");
+                Intrinsics.checkNotNullParameter(state, "content");
                 // Only NoShowcase shows the app logo. LibraryShowcase shows a dream item, and any
                 // other state throws.
                 if (state.equals(showcase.NoShowcase.INSTANCE)) {

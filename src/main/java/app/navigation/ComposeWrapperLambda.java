@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.selection.j_2;
 import androidx.compose.foundation.text.selection.p_2;
 
 import app.media.internal.MediaSource;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerUtils;
 
 import app.di.HeroBackgroundView;
@@ -19,11 +19,11 @@ import app.params.ParamList;
 
 import app.player.MpvPlayer;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.core.ValueHolder;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.functions.Supplier;
 
 import app.records.FileRecord;

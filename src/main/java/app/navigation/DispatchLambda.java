@@ -84,6 +84,7 @@ import w1.d0_2;
 import zi.h0_2;
 import zi.i0_2;
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merged single-argument lambda; {@link #kind} selects which body {@link #invoke} runs.
@@ -180,7 +181,7 @@ public final class DispatchLambda implements tj.l_2 {
                 String s1 = (String) first;
                 tj.r_2 r_ = (tj.r_2) third;
                 NavEntry l_ = (NavEntry) o2;
-                uj.l_2.f("backStackEntry", l_);
+                Intrinsics.checkNotNullParameter(l_, "backStackEntry");
                 ScreenLambda s_ = new ScreenLambda(l_, m_, s1, r_, 0);
                 k1.e_2 e_ = new k1.e_2(s_, true, -982773260);
                 String s2 = l_.toString();
@@ -341,7 +342,7 @@ public final class DispatchLambda implements tj.l_2 {
                     // The reservation is released only if it still holds this request id s1. A
                     // newer reservation for the same source made under another request id is left
                     // in place and triggers no notification.
-                    if (uj.l_2.a(gate.reservations.get(id), s1)) {
+                    if (Intrinsics.areEqual(gate.reservations.get(id), s1)) {
                         // Removal and notifyChanged both run under gate.lock, so anyone notified
                         // sees the reservation already gone.
                         gate.reservations.remove(id);
@@ -916,7 +917,7 @@ public final class DispatchLambda implements tj.l_2 {
                 k2_2 z4_1 = (k2_2) first;
                 d0_2 d0_ = (d0_2) third;
                 String s1 = (String) o2;
-                uj.l_2.f("reason", s1);
+                Intrinsics.checkNotNullParameter(s1, "reason");
                 String value = (String) z4_.getValue();
                 tj.l_2 value1 = (tj.l_2) z4_1.getValue();
                 boolean z2 = false;
@@ -952,7 +953,7 @@ public final class DispatchLambda implements tj.l_2 {
                 k2_2 z4_ = (k2_2) first;
                 k2_2 z4_1 = (k2_2) third;
                 String s1 = (String) o2;
-                uj.l_2.f("reason", s1);
+                Intrinsics.checkNotNullParameter(s1, "reason");
                 boolean enabled = (Boolean) z4_.getValue();
                 // When the pilot is disabled, false is returned so the back press goes to the
                 // legacy handler.
@@ -1005,7 +1006,7 @@ public final class DispatchLambda implements tj.l_2 {
                 String s2 = (String) second;
                 String s3 = (String) third;
                 p6.b_2 b_ = (p6.b_2) o2;
-                uj.l_2.f("_connection", b_);
+                Intrinsics.checkNotNullParameter(b_, "_connection");
                 p6.d_2 d_ = b_.b1("\n        UPDATE media SET\n            scrapeStatus = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
                 try {
                     // Bind order follows the SQL text: 1 is scrapeStatus (first), 2 is localPath
@@ -1029,7 +1030,7 @@ public final class DispatchLambda implements tj.l_2 {
                 ServerRecord w_ = (ServerRecord) third;
                 LinkOption q_ = (LinkOption) o2;
                 kotlin.reflect.n_2[] n_s = EditServerScreen.delegatedProperties;
-                uj.l_2.f("$this$link", q_);
+                Intrinsics.checkNotNullParameter(q_, "$this$link");
                 q_.title = r_.name;
                 q_.icon = com.garretec.tv.R.drawable.ic_user;
                 // lastUsed is taken as epoch milliseconds and shown in the device's zone and
@@ -1053,7 +1054,7 @@ public final class DispatchLambda implements tj.l_2 {
                 ServiceScope f_ = (ServiceScope) second;
                 androidx.lifecycle.a0_2 a0_ = (androidx.lifecycle.a0_2) third;
                 PlaybackPlugin.Builder a_ = (PlaybackPlugin.Builder) o2;
-                uj.l_2.f("$this$playbackPlugin", a_);
+                Intrinsics.checkNotNullParameter(a_, "$this$playbackPlugin");
                 a_.install(new PlaybackExtension());
                 // One reporter is created and shared with the view model, so both refer to the
                 // same instance.
@@ -1078,7 +1079,7 @@ public final class DispatchLambda implements tj.l_2 {
                 o_.setValue(c0_);
                 // The comparison uses the previous text before o2_ is overwritten. The callback
                 // runs only on a text change, so a change to selection alone does not fire it.
-                boolean a1 = uj.l_2.a((String) o2_.getValue(), c0_.a.A);
+                boolean a1 = Intrinsics.areEqual((String) o2_.getValue(), c0_.a.A);
                 b3.g_2 a3 = c0_.a;
                 // o2_ is updated before the callback, so a callback that calls back in sees the
                 // new text.
@@ -1267,7 +1268,7 @@ public final class DispatchLambda implements tj.l_2 {
                 List list1 = (ij.a_2) first;
                 FontFamilyConfig a_ = (FontFamilyConfig) third;
                 String s1 = (String) o2;
-                uj.l_2.f("reason", s1);
+                Intrinsics.checkNotNullParameter(s1, "reason");
                 Object o3;
                 try {
                     // list1 and list are read as parallel lists: the index of a_ in list1 selects

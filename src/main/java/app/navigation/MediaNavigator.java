@@ -20,6 +20,7 @@ import org.jellyfin.sdk.model.api.BaseItemKind;
 import uj.e0_2;
 
 import app.episodes.DetailLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaNavigator {
     /**
@@ -33,7 +34,7 @@ public abstract class MediaNavigator {
      * and AggregatedMedia go to details, and any other subtype throws e0_2.
      */
     public static void launchDetail(Context context, app.trailer.TrailerItem trailerItem) {
-        uj.l_2.f("item", trailerItem);
+        Intrinsics.checkNotNullParameter(trailerItem, "item");
         pw.a_2 logger = pw.c_2.a;
         logger.f("[UnifiedMediaNavigator] launchDetail: " + trailerItem.getTitle() + ", type=" + e0_2.a.b(trailerItem.getClass()).v());
         if (trailerItem instanceof app.trailer.MediaItem) {

@@ -6,9 +6,9 @@ import kotlin.collections.d0_2;
 
 import app.player.events.BackStack;
 import app.settings.SettingsContentLambda;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the route table and the back stack it shares with NavHost. Pushes and non-empty pops are
@@ -20,8 +20,8 @@ public final class NavController {
     public final SettingsContentLambda onChange;
 
     public NavController(Map routes, BackStack backStack, SettingsContentLambda onChange) {
-        Intrinsics.checkParameter("routes", routes);
-        Intrinsics.checkParameter("backStack", backStack);
+        Intrinsics.checkNotNullParameter(routes, "routes");
+        Intrinsics.checkNotNullParameter(backStack, "backStack");
         this.routes = routes;
         this.backStack = backStack;
         this.onChange = onChange;
@@ -32,7 +32,7 @@ public final class NavController {
      * test.
      */
     public final Function3 findRoute(String route) {
-        Intrinsics.checkParameter("route", route);
+        Intrinsics.checkNotNullParameter(route, "route");
         return (Function3) this.routes.get(route);
     }
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.base.KeyValuePair;
 
 import android.os.SystemClock;
@@ -8,17 +8,17 @@ import android.os.SystemClock;
 import androidx.compose.foundation.text.selection.v1_2;
 
 import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeState;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.ComposerEmptyMarker;
 import annotations3.ComposableLambdaFactory;
 import annotations3.ComposableContent;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import app.mapping.FontFamilyResolver;
 import app.player.events.PlayerEventHandler;
 import app.settings.ComposeLambda;

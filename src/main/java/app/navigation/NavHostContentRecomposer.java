@@ -1,11 +1,11 @@
 package app.navigation;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeState;
-import app.functions.Function2;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart block that replays NavHostContent with the saved arguments. All three modes do the same

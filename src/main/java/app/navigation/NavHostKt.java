@@ -9,13 +9,13 @@ import app.settings.ComposeLambda;
 
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.BooleanState;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.ProducerFactory;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.mapping.SaverDispatcher;
 import app.mapping.DispatchFunction;
@@ -26,7 +26,7 @@ import annotations3.ComposableLambdaFactory;
 import app.annotations10.ActionSource;
 import app.task.ActionHandler;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.events.BackStack;
 
 import kotlin.collections.d0_2;
@@ -34,10 +34,10 @@ import kotlin.collections.s_2;
 import kotlin.collections.x_2;
 import kotlin.reflect.c0_2;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import app.saveable.KeyedEntry;
 import app.saveable.MediaIdentity;
@@ -59,7 +59,7 @@ public abstract class NavHostKt {
     public static final ProducerFactory routeSaver;
 
     public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableContent composableContent, Composer composer, final int changed, final int defaults) {
-        Intrinsics.checkParameter("routes", map);
+        Intrinsics.checkNotNullParameter(map, "routes");
         final ComposerImpl composerImpl = composer.startRestartGroup(-644941637);
         // Example: a new map instance with a defaulted dispatcher gives dirty = changed | 4 |
         // 0x180. The same map with a passed dispatcher gives changed | 2 | 256 or 128.

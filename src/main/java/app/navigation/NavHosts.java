@@ -18,6 +18,7 @@ import state.StateHolderCallback;
 import transitions.DefaultTransition;
 
 import app.annotations4.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * navHost builds a Router and hands it to content through routeCache; navGraph, on its root path,
@@ -35,7 +36,7 @@ public abstract class NavHosts
 		                             int changed,
 		                             int defaults)
 	{
-		uj.l_2.f("routes", routes);
+		Intrinsics.checkNotNullParameter(routes, "routes");
 		a0_2 restartComposer = composer.s(-644941637);
 		int dirty = (restartComposer.n(routes) ? 4 : 2) | changed;
 		int transitionDefault = defaults & 4;

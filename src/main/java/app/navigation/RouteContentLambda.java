@@ -1,10 +1,10 @@
 package app.navigation;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.compose.runtime.Composer;
-import app.functions.Function2;
-import app.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composes one destination for a fixed entry, passing 0 as its changed flags. The three modes

@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlin.collections.y_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.functions.Supplier;
 

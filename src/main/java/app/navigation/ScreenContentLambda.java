@@ -1,11 +1,11 @@
 package app.navigation;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.functions.BoxConstraintsContent;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content wrapper. Both cases do the same thing, so every kind value gives the same

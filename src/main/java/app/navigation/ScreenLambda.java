@@ -65,6 +65,7 @@ import r2.h0_2;
 import y1.b1_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument lambda serves six unrelated composable bodies. branch picks the body, and
@@ -112,15 +113,15 @@ public final class ScreenLambda implements tj.q_2 {
                     ((Integer) arg3).getClass();
                     // The same flags value is passed to entryContent in both branches.
                     Integer changedFlags = 48;
-                    uj.l_2.f("it", entry);
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     String route = navEntry.route;
-                    uj.l_2.f("route", route);
+                    Intrinsics.checkNotNullParameter(route, "route");
                     Map routes = navRouter.routes;
                     tj.q_2 content = (tj.q_2) routes.get(route);
                     if (content == null) {
                         // The entry's route is not registered, so the fallback route is shown instead.
                         composer.P(993985447);
-                        uj.l_2.f("route", fallbackRoute);
+                        Intrinsics.checkNotNullParameter(fallbackRoute, "route");
                         tj.q_2 fallbackContent = (tj.q_2) routes.get(fallbackRoute);
                         // If the fallback route is also unregistered, rendering fails with an
                         // IllegalStateException naming both routes.
@@ -150,7 +151,7 @@ public final class ScreenLambda implements tj.q_2 {
                     f0.d_2 itemScope = (f0.d_2) arg1;
                     v_2 composer = (v_2) arg2;
                     int changed = (Integer) arg3;
-                    uj.l_2.f("$this$item", itemScope);
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if (composer.F(changed & 1, (changed & 0x11) != 16)) {
                         ob.a_2 accountKey = AuthPreferences.accountKey;
                         // Successive h() reads return different stored values, each paired with
@@ -223,7 +224,7 @@ public final class ScreenLambda implements tj.q_2 {
                                     break;
                                 }
                                 candidate = iterator.next();
-                            } while (!uj.l_2.a(((ResolvedInput) candidate).id, UUIDSerializerKt.toUUIDOrNull((String) serverIdState.getValue())));
+                            } while (!Intrinsics.areEqual(((ResolvedInput) candidate).id, UUIDSerializerKt.toUUIDOrNull((String) serverIdState.getValue())));
                             serverSlot = (ResolvedInput) candidate;
                             composer.H(serverSlot);
                         }
@@ -250,7 +251,7 @@ public final class ScreenLambda implements tj.q_2 {
                                     Object candidate;
                                     if (iterator.hasNext()) {
                                         candidate = iterator.next();
-                                        if (!uj.l_2.a(((ServerUser) candidate).id,
+                                        if (!Intrinsics.areEqual(((ServerUser) candidate).id,
                                                 UUIDSerializerKt.toUUIDOrNull((String) userIdState.getValue()))) {
                                             continue;
                                         }
@@ -290,7 +291,7 @@ public final class ScreenLambda implements tj.q_2 {
                     androidx.compose.foundation.layout.v_2 buttonScope = (androidx.compose.foundation.layout.v_2) arg1;
                     v_2 composer = (v_2) arg2;
                     int changed = (Integer) arg3;
-                    uj.l_2.f("$this$ButtonBase", buttonScope);
+                    Intrinsics.checkNotNullParameter(buttonScope, "$this$ButtonBase");
                     // Worked number: changed = 16 gives (16 & 0x11) == 16, so F gets false as its
                     // second argument. Then the else path calls y() and nothing is emitted.
                     if (composer.F(changed & 1, (changed & 0x11) != 16)) {
@@ -546,7 +547,7 @@ public final class ScreenLambda implements tj.q_2 {
                     androidx.compose.foundation.layout.v_2 dialogScope = (androidx.compose.foundation.layout.v_2) arg1;
                     v_2 composer = (v_2) arg2;
                     int changed = (Integer) arg3;
-                    uj.l_2.f("$this$SettingsDialog", dialogScope);
+                    Intrinsics.checkNotNullParameter(dialogScope, "$this$SettingsDialog");
                     if (composer.F(changed & 1, (changed & 0x11) != 16)) {
                         r1.t_2 contentModifier = androidx.compose.foundation.layout.l_2.j(s1_2.c, 20);
                         float spacing = 12;
@@ -612,7 +613,7 @@ public final class ScreenLambda implements tj.q_2 {
                         // Each upload state opens and closes its own group. A state not handled
                         // here throws e0_2 only after its group has closed, so the groups stay
                         // balanced.
-                        if (uj.l_2.a(state, IdleState.INSTANCE)) {
+                        if (Intrinsics.areEqual(state, IdleState.INSTANCE)) {
                             composer.P(1528328181);
                             if ((Boolean) confirming.getValue()) {
                                 composer.P(1528348982);
@@ -645,11 +646,11 @@ public final class ScreenLambda implements tj.q_2 {
                                 composer.G();
                             }
                             composer.G();
-                        } else if (uj.l_2.a(state, CollectingState.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(state, CollectingState.INSTANCE)) {
                             composer.P(49311032);
                             DiagnosticLogScreens.SectionTitle(x6.c_2.g0(com.garretec.tv.R.string.diagnostic_log_progress_collecting, composer), composer, 0);
                             composer.G();
-                        } else if (uj.l_2.a(state, UploadingState.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(state, UploadingState.INSTANCE)) {
                             composer.P(49315511);
                             DiagnosticLogScreens.SectionTitle(x6.c_2.g0(com.garretec.tv.R.string.diagnostic_log_progress_uploading, composer), composer, 0);
                             composer.G();

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import app.media.internal.Composer;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.progress.ProgressSyncStatus;
 import app.danmaku.DanmakuSettings;
 
@@ -9,15 +9,15 @@ import app.playback.AutoPlayMode;
 
 import app.localization.LocalizedText;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import pr.MiscUtils;
 
 import app.ui.text.TextStyles;
 
-import app.resources.ResultKt;
+import kotlin.ResultKt;
 
 // Renders the value shown next to a settings row; kind selects the row. Each composable case
 // only draws when the changed flags ask for it, otherwise it skips to the end of the group.

@@ -4,7 +4,7 @@ import app.core.DynamicDelegate;
 
 import http.ContentType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentTypeEntry {
     public final ContentType contentType;
@@ -12,7 +12,7 @@ public final class ContentTypeEntry {
 
     public ContentTypeEntry(ContentType contentType, DynamicDelegate dynamicDelegate) {
         // Only contentType is checked; payload may be null.
-        Intrinsics.checkNotNullParameter("contentType", contentType);
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.contentType = contentType;
         this.payload = dynamicDelegate;
     }

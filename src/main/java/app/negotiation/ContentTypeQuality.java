@@ -2,14 +2,14 @@ package app.negotiation;
 
 import http.ContentType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentTypeQuality {
     public final ContentType contentType;
     public final double quality;
 
     public ContentTypeQuality(ContentType contentType, double d) {
-        Intrinsics.checkNotNullParameter("contentType", contentType);
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.contentType = contentType;
         this.quality = d;
         // The range [0, 1] includes both ends. NaN fails every comparison, so it throws too. A

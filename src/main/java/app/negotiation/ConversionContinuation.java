@@ -1,8 +1,8 @@
 package app.negotiation;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import conversion.ConversionException;
 

@@ -1,7 +1,6 @@
 package app.net;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type; equals and hashCode both cover the position and the nullable duration.
  */
@@ -34,7 +33,7 @@ public final class PlaybackSnapshot {
         if (!(obj instanceof PlaybackSnapshot)) return false;
         PlaybackSnapshot other = (PlaybackSnapshot) obj;
         if (this.positionTicks != other.positionTicks) return false;
-        if (!l_2.a(this.durationTicks, other.durationTicks)) return false;
+        if (!Intrinsics.areEqual(this.durationTicks, other.durationTicks)) return false;
 
         return true;
     }

@@ -7,8 +7,7 @@ import java.net.Socket;
 
 import javax.net.SocketFactory;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * SocketFactory whose connecting overloads all use a fixed 5000 ms connect timeout. The
  * no-argument createSocket returns an unconnected socket, so that timeout does not apply to it.
@@ -47,27 +46,27 @@ public final class TimeoutSocketFactory extends SocketFactory {
 
     @Override
     public final Socket createSocket(String host, int port) throws IOException {
-        l_2.f("host", host);
+        Intrinsics.checkNotNullParameter(host, "host");
         return connect(new InetSocketAddress(host, port), null);
     }
 
     @Override
     public final Socket createSocket(InetAddress host, int port) throws IOException {
-        l_2.f("host", host);
+        Intrinsics.checkNotNullParameter(host, "host");
         return connect(new InetSocketAddress(host, port), null);
     }
 
     @Override
     public final Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
-        l_2.f("host", host);
-        l_2.f("local", localHost);
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(localHost, "local");
         return connect(new InetSocketAddress(host, port), new InetSocketAddress(localHost, localPort));
     }
 
     @Override
     public final Socket createSocket(InetAddress host, int port, InetAddress localHost, int localPort) throws IOException {
-        l_2.f("host", host);
-        l_2.f("local", localHost);
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(localHost, "local");
         return connect(new InetSocketAddress(host, port), new InetSocketAddress(localHost, localPort));
     }
 }

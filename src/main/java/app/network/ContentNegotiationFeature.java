@@ -8,6 +8,7 @@ import java.util.Iterator;
 import app.engine.LambdaMapper;
 
 import uh.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its key is named "ContentNegotiation" and is typed to ProfileInstallerHandler.
@@ -34,7 +35,7 @@ public final class ContentNegotiationFeature implements ProgressSnapshot {
     @Override
     public final Object d(di.d_2 pipeline, tj.l_2 function1) {
         PipelineBase pipelineBase = (PipelineBase) pipeline;
-        uj.l_2.f("pipeline", pipelineBase);
+        Intrinsics.checkNotNullParameter(pipelineBase, "pipeline");
         // Only uh.q_2, which has h0_2 installed first, and ApplicationPipeline are accepted. Any
         // other pipeline throws IllegalStateException.
         if (pipelineBase instanceof uh.q_2) {

@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PipelineFunction extends uj.i_2 implements tj.p_2 {
 
     /**
@@ -15,8 +17,8 @@ public final class PipelineFunction extends uj.i_2 implements tj.p_2 {
     @Override
     public final Object C(Object obj, Object obj2) {
         di.e_2 delays = (di.e_2) obj2;
-        uj.l_2.f("p0", obj);
-        uj.l_2.f("p1", delays);
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        Intrinsics.checkNotNullParameter(delays, "p1");
         return new EpisodeListState(obj, delays);
     }
 }

@@ -38,6 +38,7 @@ import viewmodels.FilesViewModel;
 import vn.w0_2;
 
 import wrappers.DelegateWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId selects the behaviour. c returns a KeyFactory for 14 and a Signature for any other id.
@@ -131,7 +132,7 @@ public final class ProfileInstallerHandler implements LifecycleCallback, l1_2, a
     }
 
     public static w0_2 tlsVersionOf(String str) {
-        uj.l_2.f("javaName", str);
+        Intrinsics.checkNotNullParameter(str, "javaName");
         // hashCode narrows the choice and equals confirms it. Any other name throws
         // IllegalArgumentException.
         switch (str.hashCode()) {
@@ -203,7 +204,7 @@ public final class ProfileInstallerHandler implements LifecycleCallback, l1_2, a
     @Override
     public Object d(di.d_2 pipelineBase, tj.l_2 configure) {
         ApplicationPipeline pipeline = (ApplicationPipeline) pipelineBase;
-        uj.l_2.f("pipeline", pipeline);
+        Intrinsics.checkNotNullParameter(pipeline, "pipeline");
         // configure runs before the interceptor is registered, so the interceptor sees the
         // configured plugin.
         uh.g0_2 plugin = new uh.g0_2(pipeline);
@@ -219,7 +220,7 @@ public final class ProfileInstallerHandler implements LifecycleCallback, l1_2, a
 
     @Override
     public void f(vn.x_2 url) {
-        uj.l_2.f("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     @Override
@@ -302,14 +303,14 @@ public final class ProfileInstallerHandler implements LifecycleCallback, l1_2, a
 
     @Override
     public void log(String message) {
-        uj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         go.e_2 platform = go.e_2.a;
         go.e_2.a.j(4, message, null);
     }
 
     @Override
     public void m(vn.x_2 url, List list) {
-        uj.l_2.f("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     @Override
@@ -318,12 +319,12 @@ public final class ProfileInstallerHandler implements LifecycleCallback, l1_2, a
     }
 
     public void debug(String str) {
-        uj.l_2.f("msg", str);
+        Intrinsics.checkNotNullParameter(str, "msg");
         logAt(LogLevel.DEBUG, str);
     }
 
     public void logAt(LogLevel logLevel, String str) {
-        uj.l_2.f("msg", str);
+        Intrinsics.checkNotNullParameter(str, "msg");
         LogLevel.NONE.compareTo(logLevel);
     }
 

@@ -32,8 +32,7 @@ import kotlin.collections.t_2;
 
 import app.measure.ProviderFactory;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.h0_2;
 
 /**
@@ -56,7 +55,7 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
     public DolbyVisionVideoRenderer(Context context, boolean hdrOutputEnabled, Handler handler,
                                     androidx.media3.exoplayer.j0_2 eventListener, DolbyVisionDiagnostics diagnostics) {
         super(createBuilder(context, hdrOutputEnabled, handler, eventListener));
-        l_2.f("diagnostics", diagnostics);
+        Intrinsics.checkNotNullParameter(diagnostics, "diagnostics");
         this.diagnostics = diagnostics;
     }
 
@@ -84,8 +83,8 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
 
     @Override 
     public final int K0(androidx.media3.exoplayer.mediacodec.v_2 mediaCodecSelector, g1_2 format) {
-        l_2.f("mediaCodecSelector", mediaCodecSelector);
-        l_2.f("format", format);
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
+        Intrinsics.checkNotNullParameter(format, "format");
         androidx.media3.exoplayer.mediacodec.v_2 selector = wrapCodecSelector(mediaCodecSelector, format);
         boolean isDolbyVisionCandidate = DolbyVisionFormats.parse(
                 format.n, format.k).isDolbyVision;
@@ -98,8 +97,8 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
     @Override 
     public final n_2 T(androidx.media3.exoplayer.mediacodec.q_2 codecInfo,
                                 g1_2 oldFormat, g1_2 newFormat) {
-        l_2.f("codecInfo", codecInfo);
-        l_2.f("oldFormat", oldFormat);
+        Intrinsics.checkNotNullParameter(codecInfo, "codecInfo");
+        Intrinsics.checkNotNullParameter(oldFormat, "oldFormat");
         DolbyVisionFormat oldDvFormat = DolbyVisionFormats.parse(
                 oldFormat.n, oldFormat.k);
         DolbyVisionFormat newDvFormat = DolbyVisionFormats.parse(
@@ -115,8 +114,8 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
     @Override 
     public final ArrayList d0(androidx.media3.exoplayer.mediacodec.v_2 mediaCodecSelector,
                               g1_2 format, boolean requiresSecureDecoder) {
-        l_2.f("mediaCodecSelector", mediaCodecSelector);
-        l_2.f("format", format);
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
+        Intrinsics.checkNotNullParameter(format, "format");
         DolbyVisionFormat dvFormat = DolbyVisionFormats.parse(
                 format.n, format.k);
         diagnostics.recordFormat(format);
@@ -135,7 +134,7 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
     @Override 
     public final CodecConfiguration f0(androidx.media3.exoplayer.mediacodec.q_2 codecInfo,
                                                   g1_2 format, MediaCrypto crypto, float operatingRate) {
-        l_2.f("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         DolbyVisionFormat dvFormat = DolbyVisionFormats.parse(
                 format.n, format.k);
         // Non-DV formats are always UNKNOWN. For DV, UNSUPPORTED comes only from the codecInfo
@@ -178,14 +177,14 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
             String mimeType = format.n;
             if (mimeType == null) {
                 mimeType = codecInfo.b;
-                l_2.e("mimeType", mimeType);
+                Intrinsics.checkNotNullExpressionValue(mimeType, "mimeType");
             }
             if (crypto.requiresSecureDecoderComponent(mimeType)) {
                 secureDecoderRequired = true;
             }
         }
         String decoderMimeType = codecInfo.b;
-        l_2.e("mimeType", decoderMimeType);
+        Intrinsics.checkNotNullExpressionValue(decoderMimeType, "mimeType");
         SupportLevel outputSupport = diagnostics.displaySupport;
         boolean decoderSupportsSecurePlayback = codecInfo.g;
         i2_2 rendererConfiguration = C;
@@ -193,7 +192,7 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
         boolean tunneling = rendererConfiguration.b;
         boolean decoderSupportsTunneling = codecInfo.f;
         SupportLevel supportLevel = outputSupport;
-        l_2.f("displaySupport", supportLevel);
+        Intrinsics.checkNotNullParameter(supportLevel, "displaySupport");
         String failureReason = null;
         // Only the first matching reason applies. Secure and tunneling mismatches fail any DV
         // decoder. The parse error, output and format checks apply only to a native
@@ -222,7 +221,7 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
         }
         DolbyVisionDiagnostics dvDiagnostics = diagnostics;
         String decoderName = codecInfo.a_4;
-        l_2.e("name", decoderName);
+        Intrinsics.checkNotNullExpressionValue(decoderName, "name");
         // attempt, decoderName, failureReason and route change together under the diagnostics
         // lock. MATCHED_FORMAT_AND_OUTPUT needs both format and display SUPPORTED. Any other DV
         // case still goes ahead, logged as CONTROLLED_NATIVE_ATTEMPT.
@@ -251,11 +250,11 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
         }
         // DV content on a non-DV decoder plays only its base layer. An unknown profile is stored
         // as -1, and profiles 5 and 10 are flagged colourMayBeWrong.
-        if (dvFormat.isDolbyVision && !l_2.a(codecInfo.b, "video/dolby-vision")) {
+        if (dvFormat.isDolbyVision && !Intrinsics.areEqual(codecInfo.b, "video/dolby-vision")) {
             DolbyVisionDiagnostics dvDiag = diagnostics;
             Integer profile2 = dvFormat.profile;
             String decoderName2 = codecInfo.a_4;
-            l_2.e("name", decoderName2);
+            Intrinsics.checkNotNullExpressionValue(decoderName2, "name");
             dvDiag.getClass();
             dvDiag.profile = profile2 == null ? Integer.valueOf(-1) : profile2;
             Object obj2 = profile2 == null ? "unknown" : profile2;
@@ -268,7 +267,7 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
         // decoder, and it gates the output check in h().
         this.lastFormat = format;
         this.dolbyVisionActive = dvFormat.isDolbyVision
-                && l_2.a(codecInfo.b, "video/dolby-vision");
+                && Intrinsics.areEqual(codecInfo.b, "video/dolby-vision");
         CodecConfiguration config = super.f0(codecInfo, format, crypto, operatingRate);
         MediaFormat mediaFormat = (MediaFormat) config.c;
         DolbyVisionDiagnostics dvd = diagnostics;
@@ -279,7 +278,7 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
         Object profile3 = mediaFormat.containsKey("profile") ? Integer.valueOf(mediaFormat.getInteger("profile")) : "UNKNOWN";
         Object level = mediaFormat.containsKey("level") ? Integer.valueOf(mediaFormat.getInteger("level")) : "UNKNOWN";
         Iterable<byte[]> csdLengths1 = format.q;
-        l_2.e("initializationData", csdLengths1);
+        Intrinsics.checkNotNullExpressionValue(csdLengths1, "initializationData");
         // Only buffer sizes are logged, not contents. Two buffers of 24 and 5 bytes log as [24,
         // 5].
         ArrayList csdLengths2 = new ArrayList(t_2.A(csdLengths1, 10));
@@ -318,8 +317,8 @@ public final class DolbyVisionVideoRenderer extends androidx.media3.exoplayer.vi
             androidx.media3.exoplayer.mediacodec.v_2 selector, g1_2 format) {
         ProviderFactory providerFactory = new ProviderFactory(8, this);
         DispatchFunction dispatchFunction = new DispatchFunction(22, this, format);
-        l_2.f("selector", selector);
-        l_2.f("format", format);
+        Intrinsics.checkNotNullParameter(selector, "selector");
+        Intrinsics.checkNotNullParameter(format, "format");
         DolbyVisionFormat dvFormat = DolbyVisionFormats.parse(
                 format.n, format.k);
         if (!dvFormat.isDolbyVision) {

@@ -29,8 +29,7 @@ import kotlin.collections.s_2;
 
 import pw.AppLog;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.h0_2;
 import zi.i0_2;
 
@@ -91,7 +90,7 @@ public final class PlayerEventListener implements s2.d_2 {
 
     @Override
     public void b(m4_2 videoSize) {
-        l_2.f("size", videoSize);
+        Intrinsics.checkNotNullParameter(videoSize, "size");
         // A size equal to m4_2.d is never forwarded to the listener.
         if (!videoSize.equals(m4_2.d)) {
             PlaybackListener listener = holder.listener;
@@ -100,7 +99,7 @@ public final class PlayerEventListener implements s2.d_2 {
     }
 
     @Override public void c0(androidx.media3.common.text.g_2 cueGroup) {
-        l_2.f("cueGroup", cueGroup);
+        Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
         holder.getClass();
     }
 
@@ -130,7 +129,7 @@ public final class PlayerEventListener implements s2.d_2 {
 
     @Override
     public void g0(i4_2 tracks) {
-        l_2.f("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         List<h4_2> videoGroups = new ArrayList<>();
         // Only groups whose group.b.c is 2 count. The method leaves early when there are none,
         // when any group.b() is true, or when any track passes group.c.
@@ -174,7 +173,7 @@ public final class PlayerEventListener implements s2.d_2 {
 
     @Override
     public void p0(q2_2 error) {
-        l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         holder.diagnostics.recordError(error);
         PlaybackListener listener = holder.listener;
         if (listener != null) listener.onPlayerState(PlayerState.ERROR);

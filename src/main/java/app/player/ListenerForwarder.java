@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import lazyFavorites.PlayerHolder;
 import player.PlaybackState;
 import player.VideoSize;
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import zm.i1_2;
 
 /* Kind 0 fans events out to the holder's listeners; any other kind pushes them into the panel's state flows. */
@@ -40,7 +40,7 @@ public final class ListenerForwarder implements PlayerListener {
                 // Listeners are called in list order; an exception from one stops the rest from
                 // being called.
                 for (PlayerListener playerListener : (ArrayList<PlayerListener>) list) {
-                    l_2.f("$this$callListeners", playerListener);
+                    Intrinsics.checkNotNullParameter(playerListener, "$this$callListeners");
                     playerListener.onPlaybackEvent(event);
                     arrayList.add(a1_2.a);
                 }
@@ -60,7 +60,7 @@ public final class ListenerForwarder implements PlayerListener {
                 ArrayList list = (ArrayList) ((PlayerHolder) this.owner).listeners;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (PlayerListener playerListener : (ArrayList<PlayerListener>) list) {
-                    l_2.f("$this$callListeners", playerListener);
+                    Intrinsics.checkNotNullParameter(playerListener, "$this$callListeners");
                     playerListener.onVideoSizeChanged(i, i2);
                     arrayList.add(a1_2.a);
                 }

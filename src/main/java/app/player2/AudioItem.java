@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One selectable audio track. groupIndex and trackIndex locate the track within its group.
  */
@@ -16,8 +18,8 @@ public final class AudioItem {
      * arguments here compiles silently because both are int.
      */
     public AudioItem(int groupIndex, int trackIndex, String id, String label, String language, boolean isSelected) {
-        vj.l_2.f("id", id);
-        vj.l_2.f("label", label);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
         this.language = language;
@@ -38,13 +40,13 @@ public final class AudioItem {
             return false;
         }
         AudioItem audioItem = (AudioItem) obj;
-        if (!vj.l_2.a(this.id, audioItem.id)) {
+        if (!Intrinsics.areEqual(this.id, audioItem.id)) {
             return false;
         }
-        if (!vj.l_2.a(this.label, audioItem.label)) {
+        if (!Intrinsics.areEqual(this.label, audioItem.label)) {
             return false;
         }
-        if (!vj.l_2.a(this.language, audioItem.language)) {
+        if (!Intrinsics.areEqual(this.language, audioItem.language)) {
             return false;
         }
         if (this.isSelected != audioItem.isSelected) {

@@ -74,6 +74,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Carries 21 separate coroutine bodies in one class, chosen by classId: 0 to 19, and any other
@@ -102,33 +105,33 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
     public final Object C(Object arg, Object continuation) {
         switch (classId) {
             case 0:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((List) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((BackgroundTaskLambda) create((DiskShare) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((DiskShare) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 {
                     // Body 9 takes no argument. Anything other than null is rejected with a
@@ -137,64 +140,64 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         throw new ClassCastException();
                     }
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(null, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 10:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 11:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((ScanPhase) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 12:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 14:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 15:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 16:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 17:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 18:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 19:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = aj.a1_2.a;
+                    aj.a1_2 unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -287,7 +290,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
             switch (lambdaId) {
                 case 0:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) first;
                         SuccessResult subtitle = (SuccessResult) second;
@@ -381,7 +384,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 1:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         ((PlayerActions) first).prepare();
                         // reset runs before the new cues and flags are set, so the values assigned
@@ -404,42 +407,42 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (engine.player.R()) {
                             engine.scheduleUpdates();
                         }
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
                         // users arrives through create as first.
                         List users = (List) first;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         ((ServerStore) second).submitUsers(users);
                         // The grid, warning and root are each re-read from fragment.binding and
                         // checked before use.
                         ServerFragment fragment = (ServerFragment) third;
                         e4_2 gridBinding = fragment.binding;
-                        vj.l_2.c(gridBinding);
+                        Intrinsics.checkNotNull(gridBinding);
                         ((HorizontalGridView) gridBinding.F).setFocusable(kotlin.collections.r_2.I(users));
                         e4_2 warningBinding = fragment.binding;
-                        vj.l_2.c(warningBinding);
+                        Intrinsics.checkNotNull(warningBinding);
                         View warning = (TextView) warningBinding.B;
-                        vj.l_2.e("noUsersWarning", warning);
+                        Intrinsics.checkNotNullExpressionValue(warning, "noUsersWarning");
                         // The warning is shown (0, View.VISIBLE) only for an empty list and hidden
                         // (8, View.GONE) otherwise.
                         warning.setVisibility(users.isEmpty() ? 0 : gone);
                         // Focus goes to the root layout once the list and warning are updated.
                         e4_2 rootBinding = fragment.binding;
-                        vj.l_2.c(rootBinding);
+                        Intrinsics.checkNotNull(rootBinding);
                         ((ConstraintLayout) rootBinding.z).requestFocus();
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // Builds a sequence of values decoded from the channel, with the
                         // deserializer looked up for the type in second and json's settings.
                         io.ktor.utils.io.o_2 channel = (io.ktor.utils.io.o_2) first;
-                        vj.l_2.f("<this>", channel);
+                        Intrinsics.checkNotNullParameter(channel, "<this>");
                         ii.a_2 reader = new ii.a_2(0, channel);
                         fi.a_2 typeInfo = androidx.media3.session.legacy.n_2.h((fi.a_2) second);
                         rn.d_2 json = (rn.d_2) third;
@@ -480,7 +483,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         List items = kotlin.collections.w_2.i;
                         EmbyClient client = (EmbyClient) second;
                         String serverName = client.serverName;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // Fetches user data for the given item ids. With an empty ids list it
                         // returns the default list without any request. It returns the parsed
@@ -493,7 +496,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                                     wn.q0_2 response;
                                     try {
                                         String base = kotlin.text.t_2.B1(client.baseUrl, '/');
-                                        vj.l_2.f("<this>", base);
+                                        Intrinsics.checkNotNullParameter(base, "<this>");
                                         wn.w_2 urlBuilder = new wn.w_2();
                                         urlBuilder.j(null, base);
                                         wn.w_2 itemsUrl = urlBuilder.d().g();
@@ -603,7 +606,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         EmbyPlaybackReportBody body = (EmbyPlaybackReportBody) third;
                         EmbyClient client = (EmbyClient) second;
                         String serverName = client.serverName;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // Sends one playback report and returns true when the server accepts it.
                         // It returns false for a non-success status or any exception; failures are
@@ -709,7 +712,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     {
                         // share arrives through create as first.
                         DiskShare share = (DiskShare) first;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         SmbFileSource source = (SmbFileSource) second;
                         String relativePath = SmbFileSource.resolveRelativePath(source, source.basePath, ((SmbConfig2) third).path);
@@ -724,7 +727,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 7:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         wm.f0_2 scope = (wm.f0_2) first;
                         wm.h0_2 start = wm.h0_2.UNDISPATCHED;
@@ -738,7 +741,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 8:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         ImageCache cache = (ImageCache) first;
                         // Returns the cached file's absolute path only when the file exists, is
@@ -754,7 +757,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (first != null) {
                             throw new ClassCastException();
                         }
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         Integer notificationId = service.notificationId;
                         // The id is cleared after cancelling, so a second run finds null and does
@@ -765,12 +768,12 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                             manager.b.cancel(null, id);
                             service.notificationId = null;
                         }
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 10:
                     {
                         wm.f0_2 scope = (wm.f0_2) first;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         ArrayList sources = (ArrayList) second;
                         FilesSourcesViewModel viewModel = (FilesSourcesViewModel) third;
@@ -779,21 +782,21 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         for (MediaSourceEntity entity : (ArrayList<MediaSourceEntity>) sources) {
                             wm.i0_2.p(scope, null, null, new BackgroundTaskRunner(entity, viewModel, null, 18), 3);
                         }
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 11:
                     {
                         ScanPhase phase = (ScanPhase) first;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // The source keyed by third is updated with an ActionHandler carrying the
                         // new phase.
                         FilesSourcesViewModel.updateSource((FilesSourcesViewModel) second, (String) third, new ActionHandler(24, phase));
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         wn.g0_2 builder = new wn.g0_2();
                         // Sends a request to first with the Range header from second and returns
@@ -805,7 +808,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         // A missing config ends the call with an exception before any request is
                         // sent.
                         if (config == null) {
-                            vj.l_2.m("config");
+                            Intrinsics.throwUninitializedPropertyAccessException("config");
                             throw null;
                         }
                         // Authorization is built from the config's username and password on every
@@ -823,7 +826,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                 case 13:
                     {
                         Iterable candidates = (List) third;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // Applies freshly read hero candidates. It returns true when they are
                         // applied and false when the selection moved meanwhile; the log calls that
@@ -834,7 +837,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         String selectedId = selection.selectedId;
                         HomeHeroState expected = (HomeHeroState) second;
                         // Only apply the candidates if the selection did not change while they were being read
-                        if (vj.l_2.a(selectedId, expected.selection.selectedId) && vj.l_2.a(pendingId, expected.selection.pendingId)) {
+                        if (Intrinsics.areEqual(selectedId, expected.selection.selectedId) && Intrinsics.areEqual(pendingId, expected.selection.pendingId)) {
                             ArrayList keys = new ArrayList<>(kotlin.collections.s_2.A(candidates, 10));
                             for (CatalogItem item : (Iterable<CatalogItem>) candidates) {
                                 keys.add(MediaGridUtils.keyOf(item));
@@ -903,8 +906,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 14:
                     {
-                        aj.a1_2 unit = aj.a1_2.a;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        aj.a1_2 unit = Unit.INSTANCE;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // The RecyclerView is held through a Reference and may be gone. With no
                         // view, or with an adapter that is not an EpisodeAdapter, nothing changes.
@@ -919,7 +922,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                                 }
                                 if (output != null) {
                                     Map progress = (Map) second;
-                                    vj.l_2.f("newProgressMap", progress);
+                                    Intrinsics.checkNotNullParameter(progress, "newProgressMap");
                                     // The new map replaces the adapter's map before f() is called.
                                     // The supplier action is then posted to the view, so it runs
                                     // later rather than inside this call.
@@ -935,7 +938,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                 case 15:
                     {
                         List entries = kotlin.collections.w_2.i;
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         // Produces a pair: local trailers parsed from the entity's JSON, and TMDB
                         // videos converted to TrailerInfo.
@@ -987,17 +990,17 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 16:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         LocalDetailsActivity activity = (LocalDetailsActivity) first;
                         int marker = LocalDetailsActivity.companionMarker;
                         // Renders the entity held in third's i field into the layout.
                         activity.getDetailsRenderer().render(activity, (LinearLayout) second, (MediaEntity) ((vj.d0_2) third).i);
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         LocalDetailsActivity activity = (LocalDetailsActivity) first;
                         FrameLayout layout = (FrameLayout) second;
@@ -1005,11 +1008,11 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         // Runs a DetailTask for the entity on the layout under the tag
                         // "db_update".
                         LocalDetailsActivity.runWithTag(layout, "db_update", new DetailTask(activity, entity, layout, 17));
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 case 18:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         AsyncImageView logo = (AsyncImageView) ((View) first).findViewWithTag("logo");
                         LocalDetailsActivity activity = (LocalDetailsActivity) second;
@@ -1046,7 +1049,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (logo != null) {
                             AsyncImageView.loadImage(logo, android.support.v4.media.session.h_2.W(cached.logoPath), null, null, 0.0, 0,
                                     maxHeight, 30);
-                            output = aj.a1_2.a;
+                            output = Unit.INSTANCE;
                         }
                         // Returns unit once a load was started, and null when there is no logo
                         // view.
@@ -1054,7 +1057,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 19:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         RatingsRenderer renderer = (RatingsRenderer) first;
                         LinkedHashMap jobs = renderer.pendingJobs;
@@ -1064,11 +1067,11 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (jobs.get(key) == (wm.j2_2) third) {
                             renderer.pendingJobs.remove(key);
                         }
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {
-                        hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(result);
                         androidx.compose.foundation.text.selection.c1_2 store = (androidx.compose.foundation.text.selection.c1_2) first;
                         String key = (String) second;
@@ -1082,7 +1085,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                             while (((LinkedHashMap) store.B).size() > 200) {
                                 LinkedHashMap map = (LinkedHashMap) store.B;
                                 Set keys = map.keySet();
-                                vj.l_2.e("<get-keys>(...)", keys);
+                                Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                                 map.remove(kotlin.collections.r_2.T((Iterable) keys));
                             }
                             // The full map is written as a JSON array of {key, top, bottom}
@@ -1100,7 +1103,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                             }
                             ((SharedPreferences) store.A).edit().putString("entries", array.toString()).apply();
                         }
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -3,6 +3,7 @@ package app.player2;
 import app.compose.pipeline.Strings;
 import input.BoolHashHelper;
 import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DanmakuUiItem {
     public final DanmakuAction action;
@@ -16,7 +17,7 @@ public final class DanmakuUiItem {
      * with only a label.
      */
     public DanmakuUiItem(String str, String str2, boolean z, DanmakuAction danmakuAction, int i) {
-        vj.l_2.f("label", str);
+        Intrinsics.checkNotNullParameter(str, "label");
         String str3 = (i & 2) != 0 ? null : str2;
         boolean z2 = (i & 4) != 0 ? false : z;
         DanmakuAction danmakuAction2 = (i & 8) != 0 ? null : danmakuAction;
@@ -59,16 +60,16 @@ public final class DanmakuUiItem {
             return false;
         }
         DanmakuUiItem danmakuUiItem = (DanmakuUiItem) obj;
-        if (!vj.l_2.a(this.label, danmakuUiItem.label)) {
+        if (!Intrinsics.areEqual(this.label, danmakuUiItem.label)) {
             return false;
         }
-        if (!vj.l_2.a(this.tag, danmakuUiItem.tag)) {
+        if (!Intrinsics.areEqual(this.tag, danmakuUiItem.tag)) {
             return false;
         }
         if (this.isSelected != danmakuUiItem.isSelected) {
             return false;
         }
-        if (!vj.l_2.a(this.action, danmakuUiItem.action)) {
+        if (!Intrinsics.areEqual(this.action, danmakuUiItem.action)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import danmaku.DanmakuEngine;
 import danmaku.DanmakuSettings;
 import danmaku.DanmakuViewModel;

@@ -2,7 +2,7 @@ package app.player2;
 
 import android.view.View;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener for episode items; ignores clicks on the playing episode and while locked.

@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one episode row. Progress changes go through withProgress, which builds a
  * new instance rather than mutating this one.
@@ -21,9 +23,9 @@ public final class EpisodeItem {
                        String seriesName, Integer seasonNumber, Integer episodeNumber,
                        String title, String stillPath,
                        boolean isWatched, long watchedPosition, long durationTicks) {
-        vj.l_2.f("mediaId", mediaId);
-        vj.l_2.f("sourceId", sourceId);
-        vj.l_2.f("sourceType", sourceType);
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         this.mediaId = mediaId;
         this.sourceId = sourceId;
         this.sourceType = sourceType;
@@ -58,14 +60,14 @@ public final class EpisodeItem {
         if (!(obj instanceof EpisodeItem)) return false;
         EpisodeItem other = (EpisodeItem) obj;
 
-        if (!vj.l_2.a(this.mediaId, other.mediaId)) return false;
-        if (!vj.l_2.a(this.sourceId, other.sourceId)) return false;
-        if (!vj.l_2.a(this.sourceType, other.sourceType)) return false;
-        if (!vj.l_2.a(this.seriesName, other.seriesName)) return false;
-        if (!vj.l_2.a(this.seasonNumber, other.seasonNumber)) return false;
-        if (!vj.l_2.a(this.episodeNumber, other.episodeNumber)) return false;
-        if (!vj.l_2.a(this.title, other.title)) return false;
-        if (!vj.l_2.a(this.stillPath, other.stillPath)) return false;
+        if (!Intrinsics.areEqual(this.mediaId, other.mediaId)) return false;
+        if (!Intrinsics.areEqual(this.sourceId, other.sourceId)) return false;
+        if (!Intrinsics.areEqual(this.sourceType, other.sourceType)) return false;
+        if (!Intrinsics.areEqual(this.seriesName, other.seriesName)) return false;
+        if (!Intrinsics.areEqual(this.seasonNumber, other.seasonNumber)) return false;
+        if (!Intrinsics.areEqual(this.episodeNumber, other.episodeNumber)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.stillPath, other.stillPath)) return false;
         if (this.isWatched != other.isWatched) return false;
         if (this.watchedPosition != other.watchedPosition) return false;
         if (this.durationTicks != other.durationTicks) return false;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garretec.tv.R;
 
 import app.media.image.ImageLoader;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import math.MathUtils;
 import app.viewtarget.ImageRequestBuilder;
 import app.viewtarget.RequestUtils;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.u1_2;
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 选集列表项 ViewHolder
@@ -30,36 +31,36 @@ public final class EpisodeViewHolder extends u1_2 {
         super(view);
         // Every view is looked up once here; each id must exist in the item layout.
         View findViewById = view.findViewById(R.id.episode_item_container);
-        vj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = findViewById;
 
         View findViewById2 = view.findViewById(R.id.episode_thumb);
-        vj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         // These casts throw ClassCastException if the layout puts another view type under the id.
         this.thumbView = (ImageView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.episode_playing_overlay);
-        vj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.playingOverlay = findViewById3;
 
         View findViewById4 = view.findViewById(R.id.episode_playing_icon);
-        vj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.playingIcon = (ImageView) findViewById4;
 
         View findViewById5 = view.findViewById(R.id.episode_number_badge);
-        vj.l_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.numberBadge = (TextView) findViewById5;
 
         View findViewById6 = view.findViewById(R.id.episode_title);
-        vj.l_2.e("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.titleText = (TextView) findViewById6;
 
         View findViewById7 = view.findViewById(R.id.episode_status);
-        vj.l_2.e("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.statusText = (TextView) findViewById7;
 
         View findViewById8 = view.findViewById(R.id.episode_progress);
-        vj.l_2.e("findViewById(...)", findViewById8);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.progressBar = (ProgressBar) findViewById8;
     }
 }

@@ -1,6 +1,7 @@
 package app.player2;
 
 import app.compose.pipeline.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state that carries a display message. Equality and hashing depend on message alone.
@@ -19,7 +20,7 @@ public final class ErrorState extends rb.a_2 {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        if (!vj.l_2.a(this.message, ((ErrorState) obj).message)) {
+        if (!Intrinsics.areEqual(this.message, ((ErrorState) obj).message)) {
             return false;
         }
         return true;

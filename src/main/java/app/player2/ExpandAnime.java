@@ -1,6 +1,7 @@
 package app.player2;
 
 import danmaku.AnimeSearchResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Danmaku action carrying one anime result; two actions are equal exactly when their results are
@@ -22,7 +23,7 @@ public final class ExpandAnime implements DanmakuAction {
             return false;
         }
         ExpandAnime expandAnime = (ExpandAnime) other;
-        return vj.l_2.a(this.anime, expandAnime.anime);
+        return Intrinsics.areEqual(this.anime, expandAnime.anime);
     }
 
     /**

@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that turns each normalized external subtitle into a local file. A failure on one
  * entry is logged and skipped, so the returned list may be shorter than the input or empty.
@@ -45,13 +46,13 @@ public final class ExternalSubtitleLoader extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object C(Object obj, Object continuation) {
-        return ((ExternalSubtitleLoader) create((wm.f0_2) obj, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+        return ((ExternalSubtitleLoader) create((wm.f0_2) obj, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         wm.f0_2 coroutineScope = (wm.f0_2) this.L$0;
-        hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailed(obj);
         CoroutineScopeWrapper scope = LocalVideoPlayerFragment.scope;
         Iterable subtitles = this.this$0.normalizeSubtitleFiles(this.$externalSubtitles);
@@ -65,7 +66,7 @@ public final class ExternalSubtitleLoader extends ij.j_2 implements uj.p_2 {
                 File file;
                 // Only "file" URIs are used where they are; every other scheme, content included,
                 // goes through the download branch.
-                if (l_2.a(subtitleInfo.uri.getScheme(), "file")) {
+                if (Intrinsics.areEqual(subtitleInfo.uri.getScheme(), "file")) {
                     String path = subtitleInfo.uri.getPath();
                     // A file URI with no path fails only this entry, because the catch below turns
                     // the throw into a skipped result.
@@ -79,7 +80,7 @@ public final class ExternalSubtitleLoader extends ij.j_2 implements uj.p_2 {
                     Uri uri = subtitleInfo.uri;
                     String name = subtitleInfo.name;
                     File cacheDir = context.getCacheDir();
-                    l_2.e("getCacheDir(...)", cacheDir);
+                    Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                     File download = SubtitleDownloader.download(factory, uri, name, cacheDir);
                     Set set = CharsetUtils.commonChars;
                     File parentFile = download.getParentFile();
@@ -103,7 +104,7 @@ public final class ExternalSubtitleLoader extends ij.j_2 implements uj.p_2 {
                 sb2.append(subtitleInfo.name);
                 String trackId = sb2.toString();
                 String absolutePath = file.getAbsolutePath();
-                l_2.e("getAbsolutePath(...)", absolutePath);
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 result = new ExternalSubtitleFile(trackId, absolutePath, subtitleInfo.name, subtitleInfo.lang);
             } catch (Throwable th) {
                 result = AppUtils.createFailure(th);

@@ -3,6 +3,7 @@ package app.player2;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the row's item_container once. FocusRetryRunnable moves focus to this view, so the layout
@@ -14,7 +15,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public ItemViewHolder2(View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.item_container);
-        vj.l_2.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.itemContainer = viewFindViewById;
     }
 }

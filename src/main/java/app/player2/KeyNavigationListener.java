@@ -27,6 +27,7 @@ import app.filebrowser.ScopeViewHolder;
 import app.filebrowser.SourceViewHolder;
 import navigation.NavigationRailItem;
 import util.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens, and type picks the branch. target and extra must be
@@ -164,7 +165,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         case 19: {
                             Button currentButton = activity.scopePickerCurrentButton;
                             if (currentButton == null) {
-                                vj.l_2.m("scopePickerCurrentButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                                 throw null;
                             }
                             // Up from any picker button other than the current one goes back into
@@ -176,13 +177,13 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             }
                             Button currentButton2 = activity.scopePickerCurrentButton;
                             if (currentButton2 == null) {
-                                vj.l_2.m("scopePickerCurrentButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                                 throw null;
                             }
                             if (currentButton2.isEnabled()) {
                                 Button currentButton3 = activity.scopePickerCurrentButton;
                                 if (currentButton3 == null) {
-                                    vj.l_2.m("scopePickerCurrentButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                                     throw null;
                                 }
                                 currentButton3.requestFocus();
@@ -192,7 +193,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         case 20: {
                             Button currentButton4 = activity.scopePickerCurrentButton;
                             if (currentButton4 == null) {
-                                vj.l_2.m("scopePickerCurrentButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                                 throw null;
                             }
                             // Down only acts from the current button: it goes into row 0 when the
@@ -205,7 +206,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 }
                                 Button cancelButton = activity.scopePickerCancelButton;
                                 if (cancelButton == null) {
-                                    vj.l_2.m("scopePickerCancelButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("scopePickerCancelButton");
                                     throw null;
                                 }
                                 cancelButton.requestFocus();
@@ -216,12 +217,12 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         case 22: {
                             Button cancelButton = activity.scopePickerCancelButton;
                             if (cancelButton == null) {
-                                vj.l_2.m("scopePickerCancelButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("scopePickerCancelButton");
                                 throw null;
                             }
                             Button importButton = activity.scopePickerImportButton;
                             if (importButton == null) {
-                                vj.l_2.m("scopePickerImportButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("scopePickerImportButton");
                                 throw null;
                             }
                             // Left and Right step among cancel and import, skipping any that is
@@ -445,17 +446,17 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         case 22: {
                             Button add = activity2.addButton;
                             if (add == null) {
-                                vj.l_2.m("addButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("addButton");
                                 throw null;
                             }
                             Button rescan = activity2.rescanButton;
                             if (rescan == null) {
-                                vj.l_2.m("rescanButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("rescanButton");
                                 throw null;
                             }
                             Button remove = activity2.removeButton;
                             if (remove == null) {
-                                vj.l_2.m("removeButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("removeButton");
                                 throw null;
                             }
                             Iterable buttons2 = kotlin.collections.d0_2.n(new Button[]{add, rescan, remove});

@@ -1,6 +1,7 @@
 package app.player2;
 
 import danmaku.EpisodeInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Danmaku action carrying one episode; equality and hashing rest only on that episode.
@@ -21,7 +22,7 @@ public final class LoadEpisode implements DanmakuAction {
             return false;
         }
         LoadEpisode loadEpisode = (LoadEpisode) other;
-        return vj.l_2.a(this.episode, loadEpisode.episode);
+        return Intrinsics.areEqual(this.episode, loadEpisode.episode);
     }
 
     @Override

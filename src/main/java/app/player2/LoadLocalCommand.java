@@ -1,6 +1,7 @@
 package app.player2;
 
 import danmaku.DanmakuLocalFile;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on file alone.
@@ -21,7 +22,7 @@ public final class LoadLocalCommand implements DanmakuAction {
             return false;
         }
         LoadLocalCommand loadLocalCommand = (LoadLocalCommand) obj;
-        return !vj.l_2.a(this.file, loadLocalCommand.file) ? false : true;
+        return !Intrinsics.areEqual(this.file, loadLocalCommand.file) ? false : true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.player2;
 
 import danmaku.DanmakuMatch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action that loads one specific danmaku match. Equality and hash depend on source alone, and
@@ -20,7 +21,7 @@ public final class LoadMatch implements DanmakuAction {
         if (!(obj instanceof LoadMatch)) {
             return false;
         }
-        if (!vj.l_2.a(this.source, ((LoadMatch) obj).source)) {
+        if (!Intrinsics.areEqual(this.source, ((LoadMatch) obj).source)) {
             return false;
         }
         return true;

@@ -11,8 +11,7 @@ import app.log.Logger2;
 import app.log.Loggers;
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One class with two roles. a(int) follows controller visibility. c(Object) handles an activity
  * result: callbackId 1 expects a picked subtitle Uri, and any other id expects a reauthorization
@@ -71,7 +70,7 @@ public final class LocalPlayerCallbacks implements PlayerView.b_2, androidx.acti
             default:
                 androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
                 CoroutineScopeWrapper scopeRef2 = LocalVideoPlayerFragment.scope;
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Only -1, the value of Activity.RESULT_OK, goes on; every other value does
                 // nothing.
                 if (result.i == -1 && localVideoPlayerFragment.e0 != null) {
@@ -95,7 +94,7 @@ public final class LocalPlayerCallbacks implements PlayerView.b_2, androidx.acti
                     Intent intent = result.z;
                     String stringExtra2 = intent != null ? intent.getStringExtra("evvanor_source_id") : null;
                     // The scan authorized a different account than the one the source belongs to.
-                    boolean z = stringExtra != null && !l_2.a(stringExtra2, stringExtra);
+                    boolean z = stringExtra != null && !Intrinsics.areEqual(stringExtra2, stringExtra);
                     Loggers.instance.info("[Recovery][EvvaNor] reauthorized otherAccount=%s", Boolean.valueOf(z));
                     // With no expected id the result always retries. Otherwise a differing id
                     // shows the error, passing true, instead of retrying.

@@ -9,15 +9,15 @@ import androidx.media3.datasource.r_2;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import app.coroutines2.SuspendLambda;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import net.CloseUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.LazyImpl;
-import lang.Unit;
+import kotlin.Unit;
 import app.log.Loggers;
 import app.smb.SmbConfigResolver;
 import app.smb.SmbConnectionPool;

@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Option for a manually chosen subtitle. Equality and hash follow subtitleInfo alone, which must
  * be non-null for hashCode.
@@ -21,7 +23,7 @@ public final class ManualSubtitleOption extends SessionState {
             return false;
         }
         ManualSubtitleOption manualSubtitleOption = (ManualSubtitleOption) other;
-        if (!vj.l_2.a(this.subtitleInfo, manualSubtitleOption.subtitleInfo)) {
+        if (!Intrinsics.areEqual(this.subtitleInfo, manualSubtitleOption.subtitleInfo)) {
             return false;
         }
         return true;

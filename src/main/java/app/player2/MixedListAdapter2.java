@@ -28,6 +28,7 @@ import com.garretec.tv.ui.widget.ScrapeBorderBeamView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two different lists, picked by kind. Kind 0 shows the player panel's control buttons and
@@ -49,13 +50,13 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     public final androidx.recyclerview.widget.u1_2 i(ViewGroup parent, int viewType) { switch (kind) {
         case 0: {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_player_panel_list, parent, false);
-            vj.l_2.e("inflate(...)", inflate);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new ItemViewHolder2(inflate);
         }
         default: {
             Loggers.NOP.debug("📂 [FilesFragment] onCreateViewHolder called", new Object[0]);
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_source, parent, false);
-            vj.l_2.c(inflate);
+            Intrinsics.checkNotNull(inflate);
             return new SourceViewHolder(this, inflate);
         }
     } }
@@ -98,7 +99,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     public void h(androidx.recyclerview.widget.u1_2 holder, int position, List payloads) { switch (kind) {
         case 1: {
             SourceViewHolder sourceHolder = (SourceViewHolder) holder;
-            vj.l_2.f("payloads", payloads);
+            Intrinsics.checkNotNullParameter(payloads, "payloads");
             bindFileSource(sourceHolder, position);
             return;
         }
@@ -109,7 +110,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
     public void m(androidx.recyclerview.widget.u1_2 holder) { switch (kind) {
         case 1: {
             SourceViewHolder sourceHolder = (SourceViewHolder) holder;
-            vj.l_2.f("holder", sourceHolder);
+            Intrinsics.checkNotNullParameter(sourceHolder, "holder");
             Loggers.NOP.debug("📂 [FilesFragment] onViewRecycled position=%d", Integer.valueOf(sourceHolder.d()));
             ScrapeBorderBeamView glowView = sourceHolder.sourceGlowView;
             glowView.running = false;
@@ -271,7 +272,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
         ImageView iconView = sourceHolder.sourceIconView;
         Object icons = FileTypeIcons.extensionIcons;
         SourceType sourceType = mediaSourceEntity.getType();
-        vj.l_2.f("sourceType", sourceType);
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         int iconRes;
         // Uses the same ordinal order as the type label above, so the two switches must change
         // together. Unlisted ordinals get the folder icon.

@@ -2,6 +2,7 @@ package app.player2;
 
 import androidx.media3.common.a4_2;
 import androidx.media3.common.h1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selectable track identified by its group, its index within the group and its format; two options
@@ -28,13 +29,13 @@ public final class NativeTrackOption extends SessionState {
             return false;
         }
         NativeTrackOption nativeTrackOption = (NativeTrackOption) other;
-        if (!vj.l_2.a(this.trackGroup, nativeTrackOption.trackGroup)) {
+        if (!Intrinsics.areEqual(this.trackGroup, nativeTrackOption.trackGroup)) {
             return false;
         }
         if (this.trackIndex != nativeTrackOption.trackIndex) {
             return false;
         }
-        if (!vj.l_2.a(this.format, nativeTrackOption.format)) {
+        if (!Intrinsics.areEqual(this.format, nativeTrackOption.format)) {
             return false;
         }
         return true;

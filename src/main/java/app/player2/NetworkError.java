@@ -2,6 +2,7 @@ package app.player2;
 
 import app.channel.ChannelCopier;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a network IOException. Equality and hashCode delegate to the wrapped exception alone.
@@ -23,7 +24,7 @@ public final class NetworkError extends ChannelCopier {
             return false;
         }
         NetworkError networkError = (NetworkError) other;
-        return vj.l_2.a(this.error, networkError.error);
+        return Intrinsics.areEqual(this.error, networkError.error);
     }
 
     @Override

@@ -31,6 +31,8 @@ import danmaku.IdleState;
 import danmaku.LoadDanmakuSuspend;
 import danmaku.SearchingState;
 import danmaku.SourceType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callback type serves several panel events, and caseIndex picks the handler. Cases 4 and
@@ -49,7 +51,7 @@ public final class PanelActionHandler implements uj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int index = this.caseIndex;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         LocalVideoPlayerFragment fragment = this.fragment;
         switch (index) {
             case 0:
@@ -61,14 +63,14 @@ public final class PanelActionHandler implements uj.l_2 {
             case 2:
                 SpeedItem speedItem = (SpeedItem) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("item", speedItem);
+                Intrinsics.checkNotNullParameter(speedItem, "item");
                 qw.c_2.a.f(Strings.concat("[ManualSelectSpeed] User selected: ", speedItem.label));
                 // Only the speed is replaced. The second value of the current parameters is
                 // carried over unchanged.
                 androidx.media3.common.t2 player = fragment.player;
                 if (player != null) {
                     androidx.media3.common.s2 parameters = player.i();
-                    vj.l_2.e("getPlaybackParameters(...)", parameters);
+                    Intrinsics.checkNotNullExpressionValue(parameters, "getPlaybackParameters(...)");
                     float speed = speedItem.speed;
                     player.e(new androidx.media3.common.s2(speed, parameters.b));
                 }
@@ -86,7 +88,7 @@ public final class PanelActionHandler implements uj.l_2 {
             case 3:
                 DanmakuAction danmakuAction = (DanmakuAction) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper2 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("action", danmakuAction);
+                Intrinsics.checkNotNullParameter(danmakuAction, "action");
                 qw.c_2.a.f("[Danmaku][L1] action=%s", danmakuAction.getClass().getSimpleName());
                 // Singleton actions are matched by equals first. Command actions are then matched
                 // with instanceof, and any other action type reaches the throw at the end.
@@ -124,7 +126,7 @@ public final class PanelActionHandler implements uj.l_2 {
                     Context context2 = fragment.e0();
                     DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((aj.v_2) danmakuPrefsLazy).getValue();
                     androidx.compose.ui.platform.r_2 focusCallback = new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
-                    vj.l_2.f("prefs", danmakuPrefs);
+                    Intrinsics.checkNotNullParameter(danmakuPrefs, "prefs");
                     DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue();
                     vj.d0_2 detailsState = new vj.d0_2(0);
                     // The labels reflect the settings read when the dialog opens. Opacity is
@@ -137,7 +139,7 @@ public final class PanelActionHandler implements uj.l_2 {
                     alertParams.s = danmakuMultiActionListener;
                     tvModalDialog.a("返回", null);
                     androidx.appcompat.app.r_2 create = tvModalDialog.create();
-                    vj.l_2.e("create(...)", create);
+                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                     create.setOnDismissListener(new DanmakuDialogDismissListener(detailsState, focusCallback, context2, danmakuPrefs));
                     create.show();
                     fragment.qualityDialog = create;
@@ -197,7 +199,7 @@ public final class PanelActionHandler implements uj.l_2 {
             case 4:
                 EpisodeItem episodeItem = (EpisodeItem) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper3 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("episode", episodeItem);
+                Intrinsics.checkNotNullParameter(episodeItem, "episode");
                 fragment.switchToEpisode(episodeItem);
                 return unit;
             case 5:
@@ -227,7 +229,7 @@ public final class PanelActionHandler implements uj.l_2 {
             case 6:
                 String str2 = (String) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper4 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("keyword", str2);
+                Intrinsics.checkNotNullParameter(str2, "keyword");
                 // A non-null return is an error message for the dialog. null means the search was
                 // started.
                 String keywordError = null;
@@ -248,7 +250,7 @@ public final class PanelActionHandler implements uj.l_2 {
             case 7:
                 String str3 = (String) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper5 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("path", str3);
+                Intrinsics.checkNotNullParameter(str3, "path");
                 // The check on '/' chooses between a file Uri and a URI string parsed as given.
                 Uri uri = kotlin.text.t_2.l1(str3, '/') ? Uri.fromFile(new File(str3)) : Uri.parse(str3);
                 String lastPathSegment = uri.getLastPathSegment();
@@ -260,7 +262,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 // Locale.ROOT keeps the lowercasing independent of the device locale, so "a.XML"
                 // yields "xml".
                 String lowerCase = extension.toLowerCase(locale);
-                vj.l_2.e("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 FileFormat fileFormat = lowerCase.equals("xml") ? FileFormat.XML : lowerCase.equals("json") ? FileFormat.JSON : null;
                 // Only XML and JSON are accepted. Any other extension returns the error text, and
                 // nothing is loaded.
@@ -272,7 +274,7 @@ public final class PanelActionHandler implements uj.l_2 {
             default:
                 EpisodeItem episodeItem2 = (EpisodeItem) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper6 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("episode", episodeItem2);
+                Intrinsics.checkNotNullParameter(episodeItem2, "episode");
                 fragment.switchToEpisode(episodeItem2);
                 return unit;
         }

@@ -2,6 +2,7 @@ package app.player2;
 
 import app.channel.ChannelCopier;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an IOException for the permission case. Equality and hashCode rest only on the wrapped
@@ -24,7 +25,7 @@ public final class PermissionError extends ChannelCopier {
             return false;
         }
         PermissionError permissionError = (PermissionError) other;
-        return vj.l_2.a(this.error, permissionError.error);
+        return Intrinsics.areEqual(this.error, permissionError.error);
     }
 
     @Override

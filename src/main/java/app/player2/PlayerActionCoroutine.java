@@ -3,18 +3,18 @@ package app.player2;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.coroutines2.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.episodes.EpisodeBrowser;
 import app.episodes.SeasonInfo;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util2.AppUtils;
 import com.garretec.tv.ui.AsyncImageView;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
-import coroutine.context.Continuation;
-import coroutine.core.CoroutineScope;
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;

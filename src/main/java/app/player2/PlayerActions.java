@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each instance is bound to one fragment and one action index, both fixed at construction. d()
@@ -58,7 +60,7 @@ public final class PlayerActions implements uj.a_2 {
         boolean z = true;
         // Actions that have no result return this shared unit value. Cases 5, 7, 9, 11 and 15
         // return a Boolean, and cases 0 and 13 return a player.
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         final LocalVideoPlayerFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
@@ -519,9 +521,9 @@ public final class PlayerActions implements uj.a_2 {
         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
         CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
         Context applicationContext = localVideoPlayerFragment.e0().getApplicationContext();
-        vj.l_2.e("getApplicationContext(...)", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         androidx.media3.datasource.i_2.a_2 dataSourceFactory = localVideoPlayerFragment.getCacheDataSourceFactory();
-        vj.l_2.f("dataSourceFactory", dataSourceFactory);
+        Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
         androidx.media3.common.t2 player;
         synchronized (PlayerSurfaceRegistry.lock) {
             player = PlayerSurfaceRegistry.currentPlayer;
@@ -531,15 +533,15 @@ public final class PlayerActions implements uj.a_2 {
                 // The source id is the current elapsedRealtimeNanos value. It normally differs
                 // from any earlier id, so a fresh diagnostics session starts below.
                 String valueOf = String.valueOf(SystemClock.elapsedRealtimeNanos());
-                vj.l_2.f("id", valueOf);
+                Intrinsics.checkNotNullParameter(valueOf, "id");
                 DolbyVisionDiagnostics dolbyVisionDiagnostics = diagnosticsHolder.diagnostics;
                 // Start a new diagnostics session when the source id changes.
                 synchronized (dolbyVisionDiagnostics) {
                     String str = dolbyVisionDiagnostics.sessionId;
-                    if (str == null || !vj.l_2.a(dolbyVisionDiagnostics.sourceId, valueOf)) {
+                    if (str == null || !Intrinsics.areEqual(dolbyVisionDiagnostics.sourceId, valueOf)) {
                         dolbyVisionDiagnostics.closeSession("SOURCE_CHANGE");
                         String uuid = UUID.randomUUID().toString();
-                        vj.l_2.e("toString(...)", uuid);
+                        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                         dolbyVisionDiagnostics.sessionId = kotlin.text.t_2.x1(12, uuid);
                         dolbyVisionDiagnostics.sourceId = valueOf;
                         dolbyVisionDiagnostics.sourceStartRealtime = SystemClock.elapsedRealtime();
@@ -642,14 +644,14 @@ public final class PlayerActions implements uj.a_2 {
                     // a new session, following the same rule as for a newly built player.
                     diagnosticsHolder2.diagnostics.closeSession("POOL_REUSE");
                     String reuseId = String.valueOf(SystemClock.elapsedRealtimeNanos());
-                    vj.l_2.f("id", reuseId);
+                    Intrinsics.checkNotNullParameter(reuseId, "id");
                     DolbyVisionDiagnostics reusedDiagnostics = diagnosticsHolder2.diagnostics;
                     synchronized (reusedDiagnostics) {
                         String str = reusedDiagnostics.sessionId;
-                        if (str == null || !vj.l_2.a(reusedDiagnostics.sourceId, reuseId)) {
+                        if (str == null || !Intrinsics.areEqual(reusedDiagnostics.sourceId, reuseId)) {
                             reusedDiagnostics.closeSession("SOURCE_CHANGE");
                             String uuid = UUID.randomUUID().toString();
-                            vj.l_2.e("toString(...)", uuid);
+                            Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                             reusedDiagnostics.sessionId = kotlin.text.t_2.x1(12, uuid);
                             reusedDiagnostics.sourceId = reuseId;
                             reusedDiagnostics.sourceStartRealtime = SystemClock.elapsedRealtime();

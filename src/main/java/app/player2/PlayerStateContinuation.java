@@ -2,7 +2,7 @@ package app.player2;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.subtitle.SubtitleCandidate;
 
 import java.io.File;

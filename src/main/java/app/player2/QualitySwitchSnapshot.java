@@ -4,8 +4,7 @@ import androidx.media3.common.g4_2;
 import app.media8.Success;
 import input.BoolHashHelper;
 import java.util.Map;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for the playback, item, position, play-when-ready flag, parameters and choices.
  * Equality compares all six fields, so snapshots whose positions differ by one unit are not equal.
@@ -23,7 +22,7 @@ public final class QualitySwitchSnapshot {
      * hashed needs all four non-null.
      */
     public QualitySwitchSnapshot(Success success, androidx.media3.common.c2_2 item, long position, boolean playWhenReady, g4_2 parameters, Map map) {
-        l_2.f("playback", success);
+        Intrinsics.checkNotNullParameter(success, "playback");
         this.playback = success;
         this.item = item;
         this.position = position;
@@ -41,7 +40,7 @@ public final class QualitySwitchSnapshot {
             return false;
         }
         QualitySwitchSnapshot qualitySwitchSnapshot = (QualitySwitchSnapshot) obj;
-        return l_2.a(this.playback, qualitySwitchSnapshot.playback) && l_2.a(this.item, qualitySwitchSnapshot.item) && this.position == qualitySwitchSnapshot.position && this.playWhenReady == qualitySwitchSnapshot.playWhenReady && l_2.a(this.parameters, qualitySwitchSnapshot.parameters) && l_2.a(this.choices, qualitySwitchSnapshot.choices);
+        return Intrinsics.areEqual(this.playback, qualitySwitchSnapshot.playback) && Intrinsics.areEqual(this.item, qualitySwitchSnapshot.item) && this.position == qualitySwitchSnapshot.position && this.playWhenReady == qualitySwitchSnapshot.playWhenReady && Intrinsics.areEqual(this.parameters, qualitySwitchSnapshot.parameters) && Intrinsics.areEqual(this.choices, qualitySwitchSnapshot.choices);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.player2;
 import app.compose.pipeline.Strings;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the episode list. The episodes and currentEpisodeId arguments are checked
@@ -17,8 +18,8 @@ public final class ReadyState extends rb.a_2 {
 
     public ReadyState(List list, String str, List list2, Integer num, boolean z) {
         super();
-        vj.l_2.f("episodes", list);
-        vj.l_2.f("currentEpisodeId", str);
+        Intrinsics.checkNotNullParameter(list, "episodes");
+        Intrinsics.checkNotNullParameter(str, "currentEpisodeId");
         this.episodes = list;
         this.currentEpisodeId = str;
         this.availableSeasons = list2;
@@ -47,7 +48,7 @@ public final class ReadyState extends rb.a_2 {
             return false;
         }
         ReadyState readyState = (ReadyState) other;
-        if (!vj.l_2.a(this.episodes, readyState.episodes) || !vj.l_2.a(this.currentEpisodeId, readyState.currentEpisodeId) || !vj.l_2.a(this.availableSeasons, readyState.availableSeasons) || !vj.l_2.a(this.currentSeason, readyState.currentSeason)) {
+        if (!Intrinsics.areEqual(this.episodes, readyState.episodes) || !Intrinsics.areEqual(this.currentEpisodeId, readyState.currentEpisodeId) || !Intrinsics.areEqual(this.availableSeasons, readyState.availableSeasons) || !Intrinsics.areEqual(this.currentSeason, readyState.currentSeason)) {
             return false;
         }
         boolean z = this.isSwitching;

@@ -2,6 +2,7 @@ package app.player2;
 
 import input.BoolHashHelper;
 import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecoveryStrategy {
     public final String name;
@@ -22,7 +23,7 @@ public final class RecoveryStrategy {
         if (this != obj) {
             if (obj instanceof RecoveryStrategy) {
                 RecoveryStrategy recoveryStrategy = (RecoveryStrategy) obj;
-                if (vj.l_2.a(this.name, recoveryStrategy.name) && this.forceRefreshUrl == recoveryStrategy.forceRefreshUrl && vj.l_2.a(this.uaTrialSourceId, recoveryStrategy.uaTrialSourceId)) {
+                if (Intrinsics.areEqual(this.name, recoveryStrategy.name) && this.forceRefreshUrl == recoveryStrategy.forceRefreshUrl && Intrinsics.areEqual(this.uaTrialSourceId, recoveryStrategy.uaTrialSourceId)) {
                     return true;
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the five child views of one settings row once, at construction. Every id must exist in
@@ -24,19 +25,19 @@ public final class SettingRowViews {
     public SettingRowViews(View view) {
         this.rootView = view;
         View findViewById = view.findViewById(R.id.row_label);
-        vj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.labelView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.row_value);
-        vj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.valueView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.row_swatch);
-        vj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.swatchView = findViewById3;
         View findViewById4 = view.findViewById(R.id.row_arrow_left);
-        vj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.arrowLeftView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.row_arrow_right);
-        vj.l_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.arrowRightView = (TextView) findViewById5;
     }
 }

@@ -2,6 +2,7 @@ package app.player2;
 
 import app.smb.SmbException;
 import streams.ChannelCopier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one SmbException, and equality and hash use only error.
@@ -23,7 +24,7 @@ public final class SmbErrorResult extends ChannelCopier {
             return false;
         }
         SmbErrorResult smbErrorResult = (SmbErrorResult) obj;
-        return !vj.l_2.a(this.error, smbErrorResult.error) ? false : true;
+        return !Intrinsics.areEqual(this.error, smbErrorResult.error) ? false : true;
     }
 
     @Override

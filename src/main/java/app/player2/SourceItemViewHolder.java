@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceItemViewHolder extends androidx.recyclerview.widget.u1_2 {
     public final View container;
@@ -20,16 +21,16 @@ public final class SourceItemViewHolder extends androidx.recyclerview.widget.u1_
     public SourceItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_container);
-        vj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.container = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
-        vj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.labelView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
-        vj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.tagView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
-        vj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.iconView = (ImageView) findViewById4;
     }
 }

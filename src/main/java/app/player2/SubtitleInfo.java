@@ -1,6 +1,7 @@
 package app.player2;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 字幕信息模型
@@ -21,9 +22,9 @@ public final class SubtitleInfo {
     }
 
     public SubtitleInfo(String id, Uri uri, String name, String language, String mimeType, SubtitleType type, SubtitleOrigin origin, boolean isSupported) {
-        vj.l_2.f("id", id);
-        vj.l_2.f("name", name);
-        vj.l_2.f("origin", origin);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         this.id = id;
         this.uri = uri;
         this.name = name;
@@ -45,11 +46,11 @@ public final class SubtitleInfo {
         SubtitleType type = info.type;
         SubtitleOrigin origin = info.origin;
         boolean isSupported = info.isSupported;
-        vj.l_2.f("id", id);
-        vj.l_2.f("name", name);
-        vj.l_2.f("mimeType", mimeType);
-        vj.l_2.f("type", type);
-        vj.l_2.f("origin", origin);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         return new SubtitleInfo(id, uri, name, language, mimeType, type, origin, isSupported);
     }
 
@@ -60,11 +61,11 @@ public final class SubtitleInfo {
                 SubtitleInfo subtitleInfo = (SubtitleInfo) object;
                 // Two infos are equal only when all eight fields match, uri and isSupported
                 // included, so a copy with another uri never equals its source.
-                if (vj.l_2.a(this.id, subtitleInfo.id)
-                        && vj.l_2.a(this.uri, subtitleInfo.uri)
-                        && vj.l_2.a(this.name, subtitleInfo.name)
-                        && vj.l_2.a(this.language, subtitleInfo.language)
-                        && vj.l_2.a(this.mimeType, subtitleInfo.mimeType)
+                if (Intrinsics.areEqual(this.id, subtitleInfo.id)
+                        && Intrinsics.areEqual(this.uri, subtitleInfo.uri)
+                        && Intrinsics.areEqual(this.name, subtitleInfo.name)
+                        && Intrinsics.areEqual(this.language, subtitleInfo.language)
+                        && Intrinsics.areEqual(this.mimeType, subtitleInfo.mimeType)
                         && this.type == subtitleInfo.type
                         && this.origin == subtitleInfo.origin
                         && this.isSupported == subtitleInfo.isSupported) {

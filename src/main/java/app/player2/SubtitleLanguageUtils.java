@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 字幕语言 fallback 判断系统
@@ -57,15 +58,15 @@ public final class SubtitleLanguageUtils {
     }
 
     public static final String detectLanguageFromFileName(String fileName) {
-        vj.l_2.f("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Locale locale = Locale.ROOT;
-        vj.l_2.e("ROOT", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String lowerCase = fileName.toLowerCase(locale);
-        vj.l_2.e("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Splits on runs of dot, underscore, hyphen, whitespace, brackets and parentheses:
         // "movie.chs.srt" gives movie, chs, srt.
         Pattern compile = Pattern.compile("[._\\-\\s\\[\\]()]+");
-        vj.l_2.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         kotlin.text.t_2.g1(0);
         Matcher matcher = compile.matcher(lowerCase);
         List<String> tokens;
@@ -160,14 +161,14 @@ public final class SubtitleLanguageUtils {
         String normalized = "und";
         if (code != null) {
             String lowerCase = code.toLowerCase(Locale.ROOT);
-            vj.l_2.e("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String trim = kotlin.text.t_2.z1(lowerCase).toString();
             normalized = trim != null ? trim : normalized;
         }
         String displayName = (String) ((Map) codeToDisplayName).get(normalized);
         // Filename hints are used only when the code is missing, unmapped or generic Chinese; they
         // can refine it to a Chinese variant or switch it to English.
-        if (vj.l_2.a(displayName, "中文") || displayName == null || normalized.equals("und")) {
+        if (Intrinsics.areEqual(displayName, "中文") || displayName == null || normalized.equals("und")) {
             String lower = fileName != null ? fileName.toLowerCase(Locale.ROOT) : "";
             // These are plain substring checks on the whole name, so any name containing "sc" or
             // "tc" counts.
@@ -190,7 +191,7 @@ public final class SubtitleLanguageUtils {
         // stays 未知.
         if (displayName == null) {
             String upperCase = normalized.toUpperCase(Locale.ROOT);
-            vj.l_2.e("toUpperCase(...)", upperCase);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             return upperCase;
         }
         return displayName;

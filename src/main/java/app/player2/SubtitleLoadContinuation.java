@@ -2,7 +2,7 @@ package app.player2;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for LocalVideoPlayerFragment.fetchEmbyResumePosition.

@@ -3,6 +3,7 @@ package app.player2;
 import app.subtitle.SubtitleCandidate;
 import app.text.StringBuilders;
 import input.BoolHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model for the subtitle list. id, label, origin and format are checked at
@@ -30,10 +31,10 @@ public final class SubtitleUiItem {
     public final int trackIndex;
 
     public SubtitleUiItem(String str, String str2, String str3, boolean z, SubtitleOrigin subtitleOrigin, boolean z2, boolean z3, int i, int i2, boolean z4, Float f, String str4, String str5, float f2, String str6, RemoveFileContinuation removeFileContinuation, SubtitleCandidate subtitleCandidate, boolean z5, SubtitleInfo subtitleInfo) {
-        vj.l_2.f("id", str);
-        vj.l_2.f("label", str2);
-        vj.l_2.f("origin", subtitleOrigin);
-        vj.l_2.f("format", str6);
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "label");
+        Intrinsics.checkNotNullParameter(subtitleOrigin, "origin");
+        Intrinsics.checkNotNullParameter(str6, "format");
         this.id = str;
         this.label = str2;
         this.language = str3;
@@ -74,17 +75,17 @@ public final class SubtitleUiItem {
             return false;
         }
         SubtitleUiItem subtitleUiItem = (SubtitleUiItem) other;
-        if (!vj.l_2.a(this.id, subtitleUiItem.id) || !vj.l_2.a(this.label, subtitleUiItem.label) || !vj.l_2.a(this.language, subtitleUiItem.language)) {
+        if (!Intrinsics.areEqual(this.id, subtitleUiItem.id) || !Intrinsics.areEqual(this.label, subtitleUiItem.label) || !Intrinsics.areEqual(this.language, subtitleUiItem.language)) {
             return false;
         }
         // Float.compare treats NaN ratings as equal and 0.0 and -0.0 as different, unlike ==.
-        if (this.isExternal != subtitleUiItem.isExternal || this.origin != subtitleUiItem.origin || this.isSelected != subtitleUiItem.isSelected || this.isSupported != subtitleUiItem.isSupported || this.groupIndex != subtitleUiItem.groupIndex || this.trackIndex != subtitleUiItem.trackIndex || this.isAiRecommended != subtitleUiItem.isAiRecommended || !vj.l_2.a(this.aiConfidence, subtitleUiItem.aiConfidence) || !vj.l_2.a(this.aiReason, subtitleUiItem.aiReason) || !vj.l_2.a(this.source, subtitleUiItem.source) || Float.compare(this.rating, subtitleUiItem.rating) != 0 || !vj.l_2.a(this.format, subtitleUiItem.format) || this.type != subtitleUiItem.type || !vj.l_2.a(this.onlineCandidate, subtitleUiItem.onlineCandidate)) {
+        if (this.isExternal != subtitleUiItem.isExternal || this.origin != subtitleUiItem.origin || this.isSelected != subtitleUiItem.isSelected || this.isSupported != subtitleUiItem.isSupported || this.groupIndex != subtitleUiItem.groupIndex || this.trackIndex != subtitleUiItem.trackIndex || this.isAiRecommended != subtitleUiItem.isAiRecommended || !Intrinsics.areEqual(this.aiConfidence, subtitleUiItem.aiConfidence) || !Intrinsics.areEqual(this.aiReason, subtitleUiItem.aiReason) || !Intrinsics.areEqual(this.source, subtitleUiItem.source) || Float.compare(this.rating, subtitleUiItem.rating) != 0 || !Intrinsics.areEqual(this.format, subtitleUiItem.format) || this.type != subtitleUiItem.type || !Intrinsics.areEqual(this.onlineCandidate, subtitleUiItem.onlineCandidate)) {
             return false;
         }
         if (this.isLoading != subtitleUiItem.isLoading) {
             return false;
         }
-        return vj.l_2.a(this.info, subtitleUiItem.info);
+        return Intrinsics.areEqual(this.info, subtitleUiItem.info);
     }
 
     /**

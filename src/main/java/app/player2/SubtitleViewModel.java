@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 字幕管理 ViewModel
@@ -53,7 +54,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
     }
 
     public static androidx.media3.common.c2_2 withExternalSubtitles(androidx.media3.common.c2_2 mediaItem, List<SubtitleInfo> externalSubs) {
-        vj.l_2.f("externalSubs", externalSubs);
+        Intrinsics.checkNotNullParameter(externalSubs, "externalSubs");
         ArrayList subConfigs = new ArrayList<>(kotlin.collections.s_2.A(externalSubs, 10));
         for (SubtitleInfo info : externalSubs) {
             String language = info.language;
@@ -143,7 +144,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
     }
 
     public final void setUri(boolean forceRefresh, Uri uri) {
-        vj.l_2.f("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // An equal uri returns early, so forceRefresh only has an effect when the uri changes.
         if (uri.equals(this.uri)) {
             return;

@@ -25,10 +25,12 @@ import org.jellyfin.sdk.model.api.ScheduledTasksInfoStartMessage;
 import org.jellyfin.sdk.model.api.SessionsStartMessage;
 import org.jellyfin.sdk.model.socket.PeriodicListenerPeriod;
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One function object standing in for many small lambdas; switch_field picks the body. Cases that
- * break instead of returning yield the shared aj.a1_2.a value.
+ * break instead of returning yield the shared Unit.INSTANCE value.
  */
 public final class SwitchLambda implements uj.l_2 {
     public final int switch_field;
@@ -46,7 +48,7 @@ public final class SwitchLambda implements uj.l_2 {
             case 0:
                 ExoPlayer player = (ExoPlayer) p0;
                 CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("it", player);
+                Intrinsics.checkNotNullParameter(player, "it");
                 DiagnosticsHolder controller;
                 // Only the map lookup runs under the lock; the log and the probe reset happen
                 // after it is released. A player with no registered controller is a no-op.
@@ -61,50 +63,50 @@ public final class SwitchLambda implements uj.l_2 {
             case 1:
                 ExoPlayer player2 = (ExoPlayer) p0;
                 CoroutineScopeWrapper coroutineScopeWrapper2 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("it", player2);
+                Intrinsics.checkNotNullParameter(player2, "it");
                 return PlayerSurfaceRegistry.isUnsupported(player2);
             case 2:
                 // Cases 2 to 4, 26 and 27 unwrap exactly one cause level and return null when
                 // there is none.
                 Throwable th = (Throwable) p0;
                 CoroutineScopeWrapper coroutineScopeWrapper3 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 return th.getCause();
             case 3:
                 Throwable th2 = (Throwable) p0;
                 CoroutineScopeWrapper coroutineScopeWrapper4 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("it", th2);
+                Intrinsics.checkNotNullParameter(th2, "it");
                 return th2.getCause();
             case 4:
                 Throwable th3 = (Throwable) p0;
                 CoroutineScopeWrapper coroutineScopeWrapper5 = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("it", th3);
+                Intrinsics.checkNotNullParameter(th3, "it");
                 return th3.getCause();
             case 5:
                 EpisodeItem episodeItem = (EpisodeItem) p0;
-                vj.l_2.f("it", episodeItem);
+                Intrinsics.checkNotNullParameter(episodeItem, "it");
                 return episodeItem.seasonNumber;
             case 6:
                 EpisodeItem episodeItem2 = (EpisodeItem) p0;
-                vj.l_2.f("it", episodeItem2);
+                Intrinsics.checkNotNullParameter(episodeItem2, "it");
                 return episodeItem2.episodeNumber;
             case 7:
                 View view = (View) p0;
-                vj.l_2.f("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 return PlayerFocusPilot.describeView(view);
             case 8:
                 ServerUpdate serverUpdate = (ServerUpdate) p0;
-                vj.l_2.f("it", serverUpdate);
-                return aj.a1_2.a;
+                Intrinsics.checkNotNullParameter(serverUpdate, "it");
+                return Unit.INSTANCE;
             case 9:
                 Context context = (Context) p0;
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 return new AmbientLightView(context, null);
             case 10:
                 // Cases 10 and 14 to 17 each set a different flag mix on the builder; they are not
                 // interchangeable.
                 rn.i_2 jsonBuilder = (rn.i_2) p0;
-                vj.l_2.f("$this$Json", jsonBuilder);
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 jsonBuilder.a = true;
                 jsonBuilder.d = true;
                 jsonBuilder.k = true;
@@ -113,43 +115,43 @@ public final class SwitchLambda implements uj.l_2 {
                 break;
             case 11:
                 PeriodicListenerPeriod periodicListenerPeriod = (PeriodicListenerPeriod) p0;
-                vj.l_2.f("period", periodicListenerPeriod);
+                Intrinsics.checkNotNullParameter(periodicListenerPeriod, "period");
                 // Cases 11 to 13 send the period's toString text as the start message payload.
                 return new SessionsStartMessage(periodicListenerPeriod.toString());
             case 12:
                 PeriodicListenerPeriod periodicListenerPeriod2 = (PeriodicListenerPeriod) p0;
-                vj.l_2.f("period", periodicListenerPeriod2);
+                Intrinsics.checkNotNullParameter(periodicListenerPeriod2, "period");
                 return new ActivityLogEntryStartMessage(periodicListenerPeriod2.toString());
             case 13:
                 PeriodicListenerPeriod periodicListenerPeriod3 = (PeriodicListenerPeriod) p0;
-                vj.l_2.f("period", periodicListenerPeriod3);
+                Intrinsics.checkNotNullParameter(periodicListenerPeriod3, "period");
                 return new ScheduledTasksInfoStartMessage(periodicListenerPeriod3.toString());
             case 14:
                 rn.i_2 jsonBuilder2 = (rn.i_2) p0;
-                vj.l_2.f("$this$Json", jsonBuilder2);
+                Intrinsics.checkNotNullParameter(jsonBuilder2, "$this$Json");
                 jsonBuilder2.c = true;
                 jsonBuilder2.d = true;
                 jsonBuilder2.g = true;
                 break;
             case 15:
                 rn.i_2 jsonBuilder3 = (rn.i_2) p0;
-                vj.l_2.f("$this$Json", jsonBuilder3);
+                Intrinsics.checkNotNullParameter(jsonBuilder3, "$this$Json");
                 jsonBuilder3.a = true;
                 jsonBuilder3.b = false;
                 break;
             case 16:
                 rn.i_2 jsonBuilder4 = (rn.i_2) p0;
-                vj.l_2.f("$this$Json", jsonBuilder4);
+                Intrinsics.checkNotNullParameter(jsonBuilder4, "$this$Json");
                 jsonBuilder4.c = true;
                 break;
             case 17:
                 rn.i_2 jsonBuilder5 = (rn.i_2) p0;
-                vj.l_2.f("$this$Json", jsonBuilder5);
+                Intrinsics.checkNotNullParameter(jsonBuilder5, "$this$Json");
                 jsonBuilder5.c = true;
                 break;
             case 18:
                 aj.c0_2 keyValuePair = (aj.c0_2) p0;
-                vj.l_2.f("<destruct>", keyValuePair);
+                Intrinsics.checkNotNullParameter(keyValuePair, "<destruct>");
                 String str = (String) keyValuePair.i;
                 String str2 = (String) keyValuePair.z;
                 // The key is written unescaped inside key="value", so '=' and ',' in it, or a
@@ -167,14 +169,14 @@ public final class SwitchLambda implements uj.l_2 {
                 // Line breaks are turned into spaces before encoding, so "a\nb" reaches the
                 // encoder as "a b" and comes out as a+b rather than a%0Ab.
                 Pattern patternCompile = Pattern.compile("\\n");
-                vj.l_2.e("compile(...)", patternCompile);
-                vj.l_2.f("input", string);
+                Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+                Intrinsics.checkNotNullParameter(string, "input");
                 String strReplaceAll = patternCompile.matcher(string).replaceAll(" ");
-                vj.l_2.e("replaceAll(...)", strReplaceAll);
+                Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
                 Pattern patternCompile2 = Pattern.compile("\\r");
-                vj.l_2.e("compile(...)", patternCompile2);
+                Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
                 String strReplaceAll2 = patternCompile2.matcher(strReplaceAll).replaceAll(" ");
-                vj.l_2.e("replaceAll(...)", strReplaceAll2);
+                Intrinsics.checkNotNullExpressionValue(strReplaceAll2, "replaceAll(...)");
                 String strEncode;
                 try {
                     strEncode = URLEncoder.encode(strReplaceAll2, StandardCharsets.UTF_8.name());
@@ -182,12 +184,12 @@ public final class SwitchLambda implements uj.l_2 {
                     // Passed on unwrapped; UTF-8 is always supported.
                     throw rethrow(e);
                 }
-                vj.l_2.e("let(...)", strEncode);
+                Intrinsics.checkNotNullExpressionValue(strEncode, "let(...)");
                 // The encoded value is wrapped in double quotes, e.g. name="a+b".
                 return str + "=\"" + strEncode + "\"";
             case 19:
                 IndexedValue indexedValue = (IndexedValue) p0;
-                vj.l_2.f("<destruct>", indexedValue);
+                Intrinsics.checkNotNullParameter(indexedValue, "<destruct>");
                 int i = indexedValue.a;
                 SubtitleCandidate subtitleCandidate = (SubtitleCandidate) indexedValue.b;
                 String str3 = subtitleCandidate.fileName;
@@ -218,7 +220,7 @@ public final class SwitchLambda implements uj.l_2 {
                 return string2 == null ? "" : string2;
             case 20:
                 SubtitleCandidate subtitleCandidate2 = (SubtitleCandidate) p0;
-                vj.l_2.f("it", subtitleCandidate2);
+                Intrinsics.checkNotNullParameter(subtitleCandidate2, "it");
                 return subtitleCandidate2.id;
             case 21:
                 byte bByteValue = ((Byte) p0).byteValue();
@@ -229,7 +231,7 @@ public final class SwitchLambda implements uj.l_2 {
                 return str7;
             case 22:
                 Map.Entry entry = (Map.Entry) p0;
-                vj.l_2.f("it", entry);
+                Intrinsics.checkNotNullParameter(entry, "it");
                 Object key = entry.getKey();
                 // The map value must be a String; the key is appended as is.
                 String strRedactUrl = HashTelemetry.redactUrl((String) entry.getValue());
@@ -240,7 +242,7 @@ public final class SwitchLambda implements uj.l_2 {
                 return sb.toString();
             case 23:
                 String str8 = (String) p0;
-                vj.l_2.f("param", str8);
+                Intrinsics.checkNotNullParameter(str8, "param");
                 // The split is limited to two parts, so only the first '=' separates name from
                 // value and "a=b=c" keeps "b=c" together.
                 List listI1 = kotlin.text.StringsKt.i1(str8, new String[]{"="}, 2);
@@ -260,8 +262,8 @@ public final class SwitchLambda implements uj.l_2 {
                 }
                 return str8;
             case 24:
-                vj.l_2.f("it", (TextLayout) p0);
-                return aj.a1_2.a;
+                Intrinsics.checkNotNullParameter((TextLayout) p0, "it");
+                return Unit.INSTANCE;
             case 25:
                 byte bByteValue2 = ((Byte) p0).byteValue();
                 Object[] objArr2 = {Byte.valueOf(bByteValue2)};
@@ -269,20 +271,20 @@ public final class SwitchLambda implements uj.l_2 {
                 return str11;
             case 26:
                 Throwable th4 = (Throwable) p0;
-                vj.l_2.f("it", th4);
+                Intrinsics.checkNotNullParameter(th4, "it");
                 return th4.getCause();
             case 27:
                 Throwable th5 = (Throwable) p0;
-                vj.l_2.f("it", th5);
+                Intrinsics.checkNotNullParameter(th5, "it");
                 return th5.getCause();
             case 28:
                 Integer value = (Integer) p0;
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) p0).getClass();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

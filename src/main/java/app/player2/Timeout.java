@@ -1,6 +1,7 @@
 package app.player2;
 
 import app.channel.ChannelCopier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A timeout failure carrying its cause. Equality and hash depend on cause alone, and hashCode
@@ -21,7 +22,7 @@ public final class Timeout extends ChannelCopier {
         if (!(obj instanceof Timeout)) {
             return false;
         }
-        if (!vj.l_2.a(this.cause, ((Timeout) obj).cause)) {
+        if (!Intrinsics.areEqual(this.cause, ((Timeout) obj).cause)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.player2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type for one track option. Equality uses all four fields, so entries with the same
  * language and label but different ordinals differ. Language, label and mime may be null and then
@@ -29,7 +28,7 @@ public final class TrackChoice {
             return false;
         }
         TrackChoice trackChoice = (TrackChoice) obj;
-        return l_2.a(this.language, trackChoice.language) && l_2.a(this.label, trackChoice.label) && l_2.a(this.mime, trackChoice.mime) && this.ordinal == trackChoice.ordinal;
+        return Intrinsics.areEqual(this.language, trackChoice.language) && Intrinsics.areEqual(this.label, trackChoice.label) && Intrinsics.areEqual(this.mime, trackChoice.mime) && this.ordinal == trackChoice.ordinal;
     }
 
     @Override

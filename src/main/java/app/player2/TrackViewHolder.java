@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.garretec.tv.R;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the six child views of one track row once, when the holder is built. The casts require
  * tv_label, tv_tag, tv_ai_reason and tv_ai_confidence to be TextViews and iv_selected to be an
@@ -22,22 +21,22 @@ public final class TrackViewHolder extends androidx.recyclerview.widget.u1_2 {
     public TrackViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_container);
-        l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
-        l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.labelView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
-        l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.tagView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
-        l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.selectedView = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_ai_reason);
-        l_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.aiReasonView = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.tv_ai_confidence);
-        l_2.e("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.aiConfidenceView = (TextView) findViewById6;
     }
 }

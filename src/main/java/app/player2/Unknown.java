@@ -1,6 +1,7 @@
 package app.player2;
 
 import app.channel.ChannelCopier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Unknown extends ChannelCopier {
     public final Throwable cause;
@@ -11,7 +12,7 @@ public final class Unknown extends ChannelCopier {
      */
     public Unknown(Exception exc) {
         super(11);
-        vj.l_2.f("error", exc);
+        Intrinsics.checkNotNullParameter(exc, "error");
         this.cause = exc;
     }
 
@@ -22,7 +23,7 @@ public final class Unknown extends ChannelCopier {
         if (!(obj instanceof Unknown)) {
             return false;
         }
-        if (!vj.l_2.a(this.cause, ((Unknown) obj).cause)) {
+        if (!Intrinsics.areEqual(this.cause, ((Unknown) obj).cause)) {
             return false;
         }
         return true;

@@ -4,20 +4,20 @@ import app.audio.PanelView;
 import app.coroutine2.SuspendLambdaBase;
 import app.player.PlayerState;
 
-import fj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jellyfin.sdk.model.api.GeneralCommandMessage;
 
-import tj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import vm.CoroutineLauncher;
 
-import x6.ResultKt;
+import kotlin.ResultKt;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Handler for one remote volume command per instance. The command is chosen by action, and every

@@ -24,7 +24,7 @@ import org.jellyfin.sdk.model.api.PlaystateMessage;
 
 import uj.e0_2;
 
-import vm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import vm.CoroutineLauncher;
 
 import websocket.ServiceScope;

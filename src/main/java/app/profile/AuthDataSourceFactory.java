@@ -13,8 +13,7 @@ import lazyFavorites.PlayerHolder;
 
 import app.log.c_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wn.d0_2;
 import wn.e0_2;
 
@@ -27,7 +26,7 @@ public final class AuthDataSourceFactory implements i_2.a_2 {
 
     public AuthDataSourceFactory(Context context, String username, String password) {
         super();
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.username = username;
         this.password = password;

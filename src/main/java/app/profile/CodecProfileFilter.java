@@ -16,6 +16,7 @@ import org.jellyfin.sdk.model.api.VideoRangeType;
 import org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder;
 import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder;
 import app.functions.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on kind. Kind 0 filters files by extension, kinds 1 and 2 build video codec
@@ -40,12 +41,12 @@ public final class CodecProfileFilter implements l_2 {
                 // Lower-casing with Locale.ROOT keeps the match independent of the device locale.
                 // The set only matches if its entries are lower-case too.
                 String lower = i_2.W(f).toLowerCase(Locale.ROOT);
-                vj.l_2.e("toLowerCase(...)", lower);
+                Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 boolean flag = items.contains(lower);
                 boolean result = false;
                 if (flag) {
                     String fileName = f.getName();
-                    vj.l_2.e("getName(...)", fileName);
+                    Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                     // The result stays false unless both the set lookup and this name check pass.
                     if (!a0_2.F0(fileName, ".", false)) {
                         result = true;
@@ -54,7 +55,7 @@ public final class CodecProfileFilter implements l_2 {
                 return result;
             case 1: {
                 CodecProfileBuilder createProfile = (CodecProfileBuilder) input;
-                vj.l_2.f("$this$codecProfile", createProfile);
+                Intrinsics.checkNotNullParameter(createProfile, "$this$codecProfile");
                 createProfile.setType(CodecType.VIDEO);
                 createProfile.setCodec("av1");
                 Set c = items;
@@ -70,7 +71,7 @@ public final class CodecProfileFilter implements l_2 {
             }
             case 2: {
                 CodecProfileBuilder createProfile = (CodecProfileBuilder) input;
-                vj.l_2.f("$this$codecProfile", createProfile);
+                Intrinsics.checkNotNullParameter(createProfile, "$this$codecProfile");
                 createProfile.setType(CodecType.VIDEO);
                 createProfile.setCodec("hevc");
 
@@ -86,7 +87,7 @@ public final class CodecProfileFilter implements l_2 {
             }
             case 3: {
                 ProfileConditionsBuilder markExcluded = (ProfileConditionsBuilder) input;
-                vj.l_2.f("$this$conditions", markExcluded);
+                Intrinsics.checkNotNullParameter(markExcluded, "$this$conditions");
                 // The whole set becomes one notEquals value joined with "|", not one condition per
                 // range.
                 String arg = r_2.a0(items, "|", null, null, new ProfileRuleFunction(8), 30);
@@ -96,7 +97,7 @@ public final class CodecProfileFilter implements l_2 {
             }
             case 4: {
                 ProfileConditionsBuilder tagInvalid = (ProfileConditionsBuilder) input;
-                vj.l_2.f("$this$applyConditions", tagInvalid);
+                Intrinsics.checkNotNullParameter(tagInvalid, "$this$applyConditions");
                 ProfileConditionValue videoRangeType = ProfileConditionValue.VIDEO_RANGE_TYPE;
                 Iterable<VideoRangeType> ranges = items;
                 // Serial names, not enum constant names, are what the condition compares. An empty
@@ -110,7 +111,7 @@ public final class CodecProfileFilter implements l_2 {
             }
             case 5: {
                 ProfileConditionsBuilder markExcluded = (ProfileConditionsBuilder) input;
-                vj.l_2.f("$this$conditions", markExcluded);
+                Intrinsics.checkNotNullParameter(markExcluded, "$this$conditions");
                 String arg = r_2.a0(items, "|", null, null, new ProfileRuleFunction(9), 30);
                 ProfileConditionValue videoRangeType = ProfileConditionValue.VIDEO_RANGE_TYPE;
                 markExcluded.notEquals(videoRangeType, arg);
@@ -118,7 +119,7 @@ public final class CodecProfileFilter implements l_2 {
             }
             case 6: {
                 ProfileConditionsBuilder tagInvalid = (ProfileConditionsBuilder) input;
-                vj.l_2.f("$this$applyConditions", tagInvalid);
+                Intrinsics.checkNotNullParameter(tagInvalid, "$this$applyConditions");
                 ProfileConditionValue videoRangeType = ProfileConditionValue.VIDEO_RANGE_TYPE;
                 Iterable<VideoRangeType> ranges = items;
                 ArrayList strings = new ArrayList(s_2.A(ranges, 10));

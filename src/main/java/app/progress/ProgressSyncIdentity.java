@@ -15,7 +15,7 @@ public final class ProgressSyncIdentity {
     public final Integer episode;
 
     public ProgressSyncIdentity(String mediaType, int tmdbId, Integer season, Integer episode) {
-        Intrinsics.checkNotNullParameter("mediaType", mediaType);
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.mediaType = mediaType;
         this.tmdbId = tmdbId;
         this.season = season;

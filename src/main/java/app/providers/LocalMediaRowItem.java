@@ -14,8 +14,7 @@ import app.media3.ItemImages;
 import app.settings.SearchSettingsPage;
 import app.text.TextFormat;
 import app.util.CrashReporter;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * This row item is backed by a stored MediaEntity. Its enabled, selected and watched flags are
  * fixed at construction.
@@ -28,7 +27,7 @@ public final class LocalMediaRowItem extends BaseRowItem {
     public final UUID id;
 
     public LocalMediaRowItem(MediaEntity mediaEntity) {
-        l_2.f("mediaEntity", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "mediaEntity");
         super(RowItemType.BaseItem, h_2.O(mediaEntity), 8);
         this.mediaEntity = mediaEntity;
         // Local paths that are not UUIDs get a name-based UUID instead.
@@ -40,7 +39,7 @@ public final class LocalMediaRowItem extends BaseRowItem {
             uuid = UUID.fromString(mediaEntity.getLocalPath());
         } catch (Exception e) {
             byte[] bytes = mediaEntity.getLocalPath().getBytes(kotlin.text.b_2.a);
-            l_2.e("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             uuid = UUID.nameUUIDFromBytes(bytes);
         }
         this.id = uuid;
@@ -52,7 +51,7 @@ public final class LocalMediaRowItem extends BaseRowItem {
 
     @Override
     public Drawable getFallbackIcon(Context context, ItemImages itemImages) {
-        l_2.f("imageHelper", itemImages);
+        Intrinsics.checkNotNullParameter(itemImages, "imageHelper");
         String mediaType = this.mediaEntity.getMediaType();
         // The hash only narrows the candidates, and equals confirms the exact string, since
         // different strings can share a hash. Only episode, audio and music get an icon. Series,
@@ -97,14 +96,14 @@ public final class LocalMediaRowItem extends BaseRowItem {
 
     @Override
     public String getDescription(Context context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return h_2.y(this.mediaEntity);
     }
 
     @Override
     public String getImageUrl(Context context, ItemImages itemImages, SearchSettingsPage searchSettingsPage, int width, int height) {
-        l_2.f("imageHelper", itemImages);
-        l_2.f("imageType", searchSettingsPage);
+        Intrinsics.checkNotNullParameter(itemImages, "imageHelper");
+        Intrinsics.checkNotNullParameter(searchSettingsPage, "imageType");
         String posterPath = this.mediaEntity.getPosterPath();
         // When sanitize yields null, no URL is returned and nothing is logged. Width, height and
         // image type are not used.

@@ -12,27 +12,26 @@ import org.jellyfin.sdk.model.serializer.UUIDSerializerKt;
 import app.media3.ItemImages;
 import app.media.support.MediaUtils;
 import app.settings.SearchSettingsPage;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SeriesTimerRowItem extends BaseRowItem {
     public final SeriesTimerInfoDto seriesTimerInfo;
 
     public SeriesTimerRowItem(SeriesTimerInfoDto seriesTimerInfoDto) {
-        l_2.f("seriesTimerInfo", seriesTimerInfoDto);
+        Intrinsics.checkNotNullParameter(seriesTimerInfoDto, "seriesTimerInfo");
         super(RowItemType.SeriesTimer, null, 30);
         this.seriesTimerInfo = seriesTimerInfoDto;
     }
 
     @Override
     public String getDescription(Context context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.seriesTimerInfo.getName();
     }
 
     @Override
     public String getImageUrl(Context context, ItemImages itemImages, SearchSettingsPage searchSettingsPage, int width, int height) {
-        l_2.f("imageHelper", itemImages);
-        l_2.f("imageType", searchSettingsPage);
+        Intrinsics.checkNotNullParameter(itemImages, "imageHelper");
+        Intrinsics.checkNotNullParameter(searchSettingsPage, "imageType");
         // Every series timer shows the same bundled tile, and the size and type arguments are
         // ignored.
         return ItemImages.getResourceUri(context, R.drawable.tile_land_series_timer);

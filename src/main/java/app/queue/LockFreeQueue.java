@@ -1,6 +1,7 @@
 package app.queue;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Segmented queue: curRef always points at the current segment and only moves forward through
@@ -12,7 +13,7 @@ public final class LockFreeQueue {
     private volatile Object curRef = new PreferenceChangeListener(8);
 
     public final boolean addLast(ChannelLock channelLock) {
-        vj.l_2.f("element", channelLock);
+        Intrinsics.checkNotNullParameter(channelLock, "element");
         while (true) {
             PreferenceChangeListener preferenceChangeListener = (PreferenceChangeListener) this.curRef;
             // Status 0 means added and 2 means refused. Status 1 advances to the next segment, and

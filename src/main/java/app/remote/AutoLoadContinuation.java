@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class AutoLoadContinuation extends hj.c_2 {
     public final EvvaNorClient owner;
     public int signIterator;
@@ -17,6 +19,6 @@ public final class AutoLoadContinuation extends hj.c_2 {
         Object value = this.owner.refreshToken(false, this);
         // The suspension marker passes through. Any other refreshToken result is wrapped in
         // zi.i0_2 before returning.
-        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
     }
 }

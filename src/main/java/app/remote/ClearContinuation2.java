@@ -1,7 +1,7 @@
 package app.remote;
 
-import fj.Continuation;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for {@link LoadEpisodesContinuation#clearEpisodes}. */
 public final class ClearContinuation2 extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ContinuationK extends hj.c_2 {
     public final BaiduAuthClient owner;
     public String name;
@@ -22,6 +24,6 @@ public final class ContinuationK extends hj.c_2 {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
         obj = owner.refreshToken(null, null, this);
-        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ContinuationM2 extends hj.c_2 {
     public final Pan123SourceManager owner;
     public Object result;
@@ -19,6 +21,6 @@ public final class ContinuationM2 extends hj.c_2 {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
         obj = owner.renameFile(null, null, null, false, this);
-        return obj == gj.a_2.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new zi.i0_2(obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CountContinuation extends hj.c_2 {
     public final EvvaNorClient owner;
     public int signIterator;
@@ -17,6 +19,6 @@ public final class CountContinuation extends hj.c_2 {
         Object value = this.owner.listFiles(null, 0, 0, this);
         // listFiles results other than the suspension marker are wrapped in zi.i0_2. The marker
         // itself passes through.
-        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
     }
 }

@@ -6,7 +6,7 @@ import app.media3.InMemoryPrefs;
 import app.media3.SecurePrefsProvider;
 import app.smb2.SmbCredentials;
 import app.webdav.WebDavServer;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLog;
 import text.TextFormat;
 
@@ -31,7 +31,7 @@ public final class CredentialStore {
             final SharedPreferences sharedPreferences = context.getSharedPreferences("webdav_credentials_fallback", 0);
             final SharedPreferences.Editor edit = this.prefs.edit();
             final Map all = sharedPreferences.getAll();
-            Intrinsics.e("getAll(...)", (Object)all);
+            Intrinsics.checkNotNullExpressionValue((Object)all, "getAll(...)");
             for (final Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
                 final String s = (String) entry.getKey();
                 final Object value = entry.getValue();
@@ -61,7 +61,7 @@ public final class CredentialStore {
             // The fallback is cleared only after the secure commit succeeds. If that write fails,
             // the old entries remain for the next attempt.
             if (edit.commit()) {
-                Intrinsics.e("getAll(...)", (Object)sharedPreferences.getAll());
+                Intrinsics.checkNotNullExpressionValue((Object)sharedPreferences.getAll(), "getAll(...)");
                 // An empty fallback is neither logged nor rewritten.
                 if (!((Map)sharedPreferences.getAll()).isEmpty()) {
                     AppLog.tree.info("[SecureStorage] network legacy credentials migrated count=%d", new Object[] { ((Map)sharedPreferences.getAll()).size() });
@@ -75,7 +75,7 @@ public final class CredentialStore {
      * Returns null when no reason is stored.
      */
     public final String getInvalidReason(final String s) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final String concat = s.concat("_invalid_reason");
         return this.prefs.getString(concat, (String)null);
     }
@@ -84,7 +84,7 @@ public final class CredentialStore {
      * Removes only the keys without a prefix. The smb_ prefixed entries for the same id are kept.
      */
     public final void deleteCredentials(final String s) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.remove(s.concat("_username"));
         edit.remove(s.concat("_password"));
@@ -99,9 +99,9 @@ public final class CredentialStore {
      * afterwards.
      */
     public final void saveCredentials(final String s, final String s2, final String s3) {
-        Intrinsics.f("sourceId", (Object)s);
-        Intrinsics.f("username", (Object)s2);
-        Intrinsics.f("password", (Object)s3);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
+        Intrinsics.checkNotNullParameter((Object)s2, "username");
+        Intrinsics.checkNotNullParameter((Object)s3, "password");
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString(s.concat("_username"), s2);
         edit.putString(s.concat("_password"), s3);
@@ -118,7 +118,7 @@ public final class CredentialStore {
      * no id, so only one WebDAV server is kept. The two parts are applied as separate edits.
      */
     public final void saveWebDavServer(final WebDavServer webDavServer) {
-        Intrinsics.f("server", (Object)webDavServer);
+        Intrinsics.checkNotNullParameter((Object)webDavServer, "server");
         this.saveCredentials("default_webdav", webDavServer.username, webDavServer.password);
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("name", webDavServer.name);
@@ -133,7 +133,7 @@ public final class CredentialStore {
      * A null reason removes the reason key, so getInvalidReason then returns null.
      */
     public final void markInvalid(final String s, final String s2) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean(s.concat("_invalid"), true);
         edit.putString(s.concat("_invalid_reason"), s2);
@@ -142,7 +142,7 @@ public final class CredentialStore {
     }
 
     public final boolean isMarkedInvalid(final String s) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final String concat = s.concat("_invalid");
         return this.prefs.getBoolean(concat, false);
     }
@@ -151,7 +151,7 @@ public final class CredentialStore {
      * Returns an empty string, never null, when no password is stored.
      */
     public final String getPassword(final String s) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final String concat = s.concat("_password");
         final String s2 = this.prefs.getString(concat, "");
         if (s2 == null) {
@@ -165,7 +165,7 @@ public final class CredentialStore {
      * to WORKGROUP.
      */
     public final SmbCredentials getSmbCredentials(final String s) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final SharedPreferences b = this.prefs;
         final String string = b.getString("smb_" + s + "_username", (String)null);
         if (string == null) {
@@ -187,7 +187,7 @@ public final class CredentialStore {
      * Returns an empty string, never null, when no username is stored.
      */
     public final String getUsername(final String s) {
-        Intrinsics.f("sourceId", (Object)s);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
         final String concat = s.concat("_username");
         final String s2 = this.prefs.getString(concat, "");
         if (s2 == null) {
@@ -201,9 +201,9 @@ public final class CredentialStore {
      * WORKGROUP.
      */
     public final void saveSmbCredentials(final String s, final String s2, final String s3, final String s4) {
-        Intrinsics.f("sourceId", (Object)s);
-        Intrinsics.f("username", (Object)s2);
-        Intrinsics.f("password", (Object)s3);
+        Intrinsics.checkNotNullParameter((Object)s, "sourceId");
+        Intrinsics.checkNotNullParameter((Object)s2, "username");
+        Intrinsics.checkNotNullParameter((Object)s3, "password");
         final SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("smb_" + s + "_username", s2);
         edit.putString("smb_" + s + "_password", s3);

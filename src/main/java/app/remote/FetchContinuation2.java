@@ -1,8 +1,8 @@
 package app.remote;
 
 import app.evvanor.CloudApiService;
-import gj.CoroutineSingletons;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import zi.Result;
 
 /** Continuation state for {@link EvvaNorTokenStore#refreshToken}. */

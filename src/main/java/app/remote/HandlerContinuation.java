@@ -1,7 +1,7 @@
 package app.remote;
 
-import gj.CoroutineSingletons;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import zi.Result;
 
 /** Continuation state for {@link EvvaNorClient#validateToken}. */

@@ -8,6 +8,8 @@ import com.garretec.tv.data.database.entity.PlaybackHistory;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Combines media with playback history and favorites into one MediaItemWithUserData per media
@@ -41,7 +43,7 @@ public final class HistoryMergeFunction extends hj.j_2 implements tj.r_2 {
         for (Object favoriteObj : favorites) {
             Favorite favorite = (Favorite) favoriteObj;
             // Favorites pending removal are dropped, so they never attach to a media item.
-            if (!uj.l_2.a(favorite.getSyncStatus(), "PENDING_REMOVE")) {
+            if (!Intrinsics.areEqual(favorite.getSyncStatus(), "PENDING_REMOVE")) {
                 arrayList.add(favoriteObj);
             }
         }
@@ -79,6 +81,6 @@ public final class HistoryMergeFunction extends hj.j_2 implements tj.r_2 {
         managedBuffer.mediaList = (List) p1;
         managedBuffer.historyList = (List) p2;
         managedBuffer.favoriteList = (List) p3;
-        return managedBuffer.invokeSuspend(zi.y0_2.a);
+        return managedBuffer.invokeSuspend(Unit.INSTANCE);
     }
 }

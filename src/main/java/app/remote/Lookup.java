@@ -1,6 +1,7 @@
 package app.remote;
 
 import tmdb.model.OmdbResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a possibly null OmdbResponse with a flag. equals and hashCode both use the two fields.
@@ -23,7 +24,7 @@ public final class Lookup {
             return false;
         }
         Lookup o = (Lookup) other;
-        if (!uj.l_2.a(this.data, o.data)) {
+        if (!Intrinsics.areEqual(this.data, o.data)) {
             return false;
         }
         return this.definitiveMiss == o.definitiveMiss;

@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import jvm.IntCounter;
 
 import java.util.Iterator;

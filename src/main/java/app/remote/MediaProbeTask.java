@@ -6,6 +6,8 @@ import app.media3.QrCodeGenerator;
 import app.subtitle.ApiException;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * kind picks the job: 0 checks that url serves byte ranges, 1 draws a 720 QR code, 2 and 3 draw a
@@ -23,7 +25,7 @@ public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object C(Object p1, Object p2) {
-        return ((MediaProbeTask) create((vm.f0_2) p1, (fj.d_2) p2)).invokeSuspend(zi.y0_2.a);
+        return ((MediaProbeTask) create((vm.f0_2) p1, (fj.d_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -37,7 +39,7 @@ public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gj.a_2 suspendedMarker = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         String url = this.url;
         switch (kind) {
             case 0: {
@@ -75,7 +77,7 @@ public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
                     // Reached only after an accepted 206. The response is closed before the
                     // success result is built.
                     response.close();
-                    outcome = zi.y0_2.a;
+                    outcome = Unit.INSTANCE;
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception exception) {

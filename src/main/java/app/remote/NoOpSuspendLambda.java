@@ -1,10 +1,10 @@
 package app.remote;
 
-import fj.Continuation;
-import gj.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
-import tj.Function1;
-import zi.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** Suspend lambda whose body only rethrows a failed result. */
 public final class NoOpSuspendLambda extends SuspendLambda implements Function1 {

@@ -12,7 +12,7 @@ import app.trailer.Notice;
 import flow.FlowUtils;
 import flow.StateHolder;
 import functions.Supplier;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Locale;
@@ -50,19 +50,19 @@ public final class NotificationChecker implements SourceObserver {
         // for UI_MODE_KEY is false.
         if (!MediaUtils.isTelevision(b2) && !b) {
             final String k = b2.getString(R.string.app_notification_uimode_invalid);
-            Intrinsics.e("getString(...)", (Object)k);
+            Intrinsics.checkNotNullExpressionValue((Object)k, "getString(...)");
             // Mask 4 replaces the null action with the default action, and the notice flag stays
             // set.
             addNotice(this, k, null, 4);
         }
         final String s = (String)settings.H(AutoNextViewModel.LAST_VERSION_KEY);
         final String lowerCase = "1.3".toLowerCase(Locale.ROOT);
-        Intrinsics.e("toLowerCase(...)", (Object)lowerCase);
+        Intrinsics.checkNotNullExpressionValue((Object)lowerCase, "toLowerCase(...)");
         // This notice also requires the stored last version to differ from 1.3, so it is added on
         // every check until that stored value becomes 1.3.
         if (kotlin.text.t_2.L0(lowerCase, "beta", false) && !"1.3".equals(s)) {
             final String k2 = b2.getString(R.string.app_notification_beta, "1.3");
-            Intrinsics.e("getString(...)", (Object)k2);
+            Intrinsics.checkNotNullExpressionValue((Object)k2, "getString(...)");
             // Mask 2 clears the notice flag and keeps the given action.
             addNotice(this, k2, new androidx.lifecycle.z0_2(9, this), 2);
         }

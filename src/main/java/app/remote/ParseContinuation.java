@@ -1,6 +1,7 @@
 package app.remote;
 
 import app.evvanor.EvvaNorApiException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ParseContinuation extends hj.c_2 {
     public String body;
@@ -22,6 +23,6 @@ public final class ParseContinuation extends hj.c_2 {
         Object value = this.owner.resolveStream(null, null, this);
         // resolveStream is re-entered with this object. Its suspension marker is returned as is,
         // and other values are wrapped in zi.i0_2.
-        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
     }
 }

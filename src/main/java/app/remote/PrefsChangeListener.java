@@ -6,6 +6,8 @@ import app.danmaku.DanmakuSettings;
 import app.subtitle2.SubtitleAppearanceSettings;
 import com.garretec.tv.ui.background.AmbientLightView;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind fixes the type of target: 0 is DanmakuPrefs, 1 SubtitlePrefs, 2 AmbientLightView, 3
@@ -31,7 +33,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 DanmakuSettings settings = prefs.loadConfig();
                 // Publishes only when the reloaded settings differ, so a change to an unrelated
                 // key does not emit an equal value.
-                if (!uj.l_2.a(current, settings)) {
+                if (!Intrinsics.areEqual(current, settings)) {
                     stateFlow.getClass();
                     stateFlow.q(null, settings);
                     pw.c_2.a.f("[DanmakuPrefs] Settings updated in StateFlow: key=" + key);
@@ -70,7 +72,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 return;
             }
             default: {
-                ((xm.y_2) target).n(zi.y0_2.a);
+                ((xm.y_2) target).n(Unit.INSTANCE);
                 return;
             }
         }

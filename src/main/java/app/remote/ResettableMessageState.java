@@ -1,6 +1,7 @@
 package app.remote;
 
 import app.message.EmptyMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResettableMessageState implements MessageHolder {
     /**
@@ -11,7 +12,7 @@ public final class ResettableMessageState implements MessageHolder {
     @Override
     public void reset() {
         // Clear a pending marker first so that setting it again is observed as a change
-        if (uj.l_2.a((Object) this.state.getValue(), EmptyMarker.INSTANCE)) {
+        if (Intrinsics.areEqual((Object) this.state.getValue(), EmptyMarker.INSTANCE)) {
             this.state.setValue(null);
         }
         this.state.getClass();

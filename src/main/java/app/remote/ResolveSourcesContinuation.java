@@ -1,6 +1,7 @@
 package app.remote;
 
 import app.evvanor.ApiEndpoint;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResolveSourcesContinuation extends hj.c_2 {
     public tj.l_2 favoriteList;
@@ -23,6 +24,6 @@ public final class ResolveSourcesContinuation extends hj.c_2 {
         Object value = this.owner.executeWithRetry(null, null, null, null, this);
         // The suspension marker is returned as is. Any other result of executeWithRetry is wrapped
         // in zi.i0_2 before returning.
-        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
     }
 }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ServiceGetContinuation extends hj.c_2 {
     public final Pan123SourceManager service;
     public Object result;
@@ -17,6 +19,6 @@ public final class ServiceGetContinuation extends hj.c_2 {
         Object value = this.service.fetchQuota(null, this);
         // The suspension marker passes through unchanged. Any finished value from fetchQuota is
         // wrapped in zi.i0_2 first.
-        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
     }
 }

@@ -1,8 +1,8 @@
 package app.remote;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Result;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for BaiduDriveClient.getDownloadUrl.

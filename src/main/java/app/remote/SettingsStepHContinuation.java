@@ -1,6 +1,6 @@
 package app.remote;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for LocalMediaRepositoryImpl.resolveMedia. Its value is returned unwrapped.

@@ -1,7 +1,7 @@
 package app.remote;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for {@link MediaSourceRepositoryImpl#updateSourceEntity}. */
 public final class SourceContinuation extends ContinuationImpl {

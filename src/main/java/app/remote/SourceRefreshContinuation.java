@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SourceRefreshContinuation extends hj.c_2 {
     public final Pan123SourceManager service;
     public int signIterator;
@@ -17,6 +19,6 @@ public final class SourceRefreshContinuation extends hj.c_2 {
         Object value = this.service.removeSource(null, this);
         // The suspension marker is returned unwrapped. Every other removeSource result is wrapped
         // in zi.i0_2.
-        return value == gj.a_2.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new zi.i0_2(value);
     }
 }

@@ -9,6 +9,7 @@ import app.subtitle2.SubtitleColor;
 import app.subtitle2.SubtitleEdge;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subtitle appearance is stored in SharedPreferences and mirrored in configState. Any write to the
@@ -201,7 +202,7 @@ public final class SubtitlePrefs {
             String key = (String) mapEntry.getKey();
             Object newValue = mapEntry.getValue();
             Object oldValue = mapCurrent.get(key);
-            if (uj.l_2.a(oldValue, newValue)) continue;
+            if (Intrinsics.areEqual(oldValue, newValue)) continue;
             boolean isFloat = newValue instanceof Float;
             if (isFloat) {
                 edit.putFloat(key, ((Float) newValue).floatValue());

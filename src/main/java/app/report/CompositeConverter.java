@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.collections.s_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /** Concatenates the results of an explicit class lookup and a default lookup. */
 public final class CompositeConverter implements ap.b_2 {
     public final ap.d_2 primary;
@@ -20,7 +19,7 @@ public final class CompositeConverter implements ap.b_2 {
 
     @Override
     public final ArrayList D(vo.c_2 config, Class reportClass) {
-        l_2.f("config", config);
+        Intrinsics.checkNotNullParameter(config, "config");
 
         List reportFields = primary.D(config, reportClass);
         // Both lookups run on every call; the explicit-class list is passed first.

@@ -3,9 +3,9 @@ package app.report;
 import app.media3.SectionBuilder;
 import app.reporttext.Kind;
 import org.acra.ReportField;
-import tj.Function1;
-import uj.l_2;
-import zi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /** Appends the stack trace section (index 0) or the logcat item (index 1) of a report. */
 public final class ReportLogsSection implements Function1 {
@@ -35,7 +35,7 @@ public final class ReportLogsSection implements Function1 {
         SectionBuilder sectionBuilder = (SectionBuilder) obj;
         switch (index) {
             case 0: {
-                l_2.f("$this$appendSection", sectionBuilder);
+                Intrinsics.checkNotNullParameter(sectionBuilder, "$this$appendSection");
                 // The heading reads "***Stack Trace***: ".
                 String heading = new StringBuilder("***").append("Stack Trace").append("***: ").toString();
                 sectionBuilder.text.append((CharSequence) heading);
@@ -51,7 +51,7 @@ public final class ReportLogsSection implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                l_2.f("$this$appendItem", sectionBuilder);
+                Intrinsics.checkNotNullParameter(sectionBuilder, "$this$appendItem");
                 // When logs are disabled, a fixed notice replaces the logcat item, so the section
                 // is never empty.
                 if (sectionOwner.logsEnabled) {

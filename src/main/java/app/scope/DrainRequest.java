@@ -1,6 +1,7 @@
 package app.scope;
 
 import androidx.compose.foundation.text.selection.h1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrainRequest {
     public final boolean fullRecovery;
@@ -17,7 +18,7 @@ public final class DrainRequest {
 
     /** Combines two requests: flags are or-ed, this request's awaitIdle wins when present. */
     public final DrainRequest merge(DrainRequest other) {
-        vj.l_2.f("other", other);
+        Intrinsics.checkNotNullParameter(other, "other");
         return new DrainRequest(this.fullRecovery || other.fullRecovery, this.markScrapeDone || other.markScrapeDone, this.awaitIdle != null ? this.awaitIdle : other.awaitIdle);
     }
 
@@ -30,7 +31,7 @@ public final class DrainRequest {
             return false;
         }
         DrainRequest drainRequest = (DrainRequest) obj;
-        return this.fullRecovery == drainRequest.fullRecovery && this.markScrapeDone == drainRequest.markScrapeDone && vj.l_2.a(this.awaitIdle, drainRequest.awaitIdle);
+        return this.fullRecovery == drainRequest.fullRecovery && this.markScrapeDone == drainRequest.markScrapeDone && Intrinsics.areEqual(this.awaitIdle, drainRequest.awaitIdle);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.scope;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrainSelection {
     public final List paths;
@@ -27,7 +28,7 @@ public final class DrainSelection {
             return false;
         }
         DrainSelection drainSelection = (DrainSelection) obj;
-        return vj.l_2.a(this.paths, drainSelection.paths) && this.pending == drainSelection.pending && this.invalidPeople == drainSelection.invalidPeople && this.unscraped == drainSelection.unscraped;
+        return Intrinsics.areEqual(this.paths, drainSelection.paths) && this.pending == drainSelection.pending && this.invalidPeople == drainSelection.invalidPeople && this.unscraped == drainSelection.unscraped;
     }
 
     @Override

@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 import r2.s1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class with three bodies chosen by mode. Mode 0 collects eligible new video paths,
@@ -156,10 +157,10 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
                         String mediaType = row.mediaType;
                         long fileSize = row.fileSize;
                         java.util.List prefixes = MediaFilter.REMOTE_PREFIXES;
-                        vj.l_2.f("localPath", path);
+                        Intrinsics.checkNotNullParameter(path, "localPath");
                         // Only media types "video", "movie" and "tv" can be ELIGIBLE. Other types
                         // are NOT_VIDEO, and videos rejected by isCandidateFile are SKIPPED_VIDEO.
-                        MediaClassification classification = ((vj.l_2.a(mediaType, "video") || vj.l_2.a(mediaType, "movie") || vj.l_2.a(mediaType, "tv")) ? (MediaFilter.isCandidateFile(fileSize, MediaFilter.resolveDisplayPath(path, remoteUrl), mediaType) ? MediaClassification.ELIGIBLE : MediaClassification.SKIPPED_VIDEO) : MediaClassification.NOT_VIDEO);
+                        MediaClassification classification = ((Intrinsics.areEqual(mediaType, "video") || Intrinsics.areEqual(mediaType, "movie") || Intrinsics.areEqual(mediaType, "tv")) ? (MediaFilter.isCandidateFile(fileSize, MediaFilter.resolveDisplayPath(path, remoteUrl), mediaType) ? MediaClassification.ELIGIBLE : MediaClassification.SKIPPED_VIDEO) : MediaClassification.NOT_VIDEO);
                         if (classification == MediaClassification.ELIGIBLE) {
                             // The LinkedHashSet drops a path that appears twice and keeps
                             // first-seen order.

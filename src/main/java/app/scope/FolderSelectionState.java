@@ -2,6 +2,7 @@ package app.scope;
 
 import input.BoolHashHelper;
 import app.util2.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection state of a folder node in the Resource Library checkbox tree.
@@ -49,7 +50,7 @@ public final class FolderSelectionState {
         if (pending != folderselectionstate.pending) {
             return false;
         }
-        return !vj.l_2.a(reason, folderselectionstate.reason) ? false : true;
+        return !Intrinsics.areEqual(reason, folderselectionstate.reason) ? false : true;
     }
 
     @Override

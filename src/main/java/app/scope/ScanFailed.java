@@ -1,6 +1,7 @@
 package app.scope;
 
 import app.util2.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result emitted when a source scan fails.
@@ -14,7 +15,7 @@ public final class ScanFailed extends ScanResult {
     public ScanFailed(String sourceId, String message) {
 
         super();
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         this.sourceId = sourceId;
         this.message = message;
     }
@@ -28,11 +29,11 @@ public final class ScanFailed extends ScanResult {
             return false;
         }
         ScanFailed scanfailed = (ScanFailed)obj;
-        if (!vj.l_2.a(sourceId, scanfailed.sourceId)) {
+        if (!Intrinsics.areEqual(sourceId, scanfailed.sourceId)) {
             return false;
         }
         // Two failures are equal only when both sourceId and message match.
-        return vj.l_2.a(message, scanfailed.message);
+        return Intrinsics.areEqual(message, scanfailed.message);
     }
 
     @Override

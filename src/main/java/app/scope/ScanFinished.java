@@ -1,6 +1,7 @@
 package app.scope;
 
 import app.text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result emitted when a scope scan finishes, with its scope and discovery counts.
@@ -16,7 +17,7 @@ public final class ScanFinished extends ScanResult {
     public ScanFinished(String sourceId, int scopeCount, int discovered) {
 
         super();
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         this.sourceId = sourceId;
         this.scopeCount = scopeCount;
         this.discovered = discovered;
@@ -31,7 +32,7 @@ public final class ScanFinished extends ScanResult {
             return false;
         }
         ScanFinished scanfinished = (ScanFinished)obj;
-        if (!vj.l_2.a(sourceId, scanfinished.sourceId)) {
+        if (!Intrinsics.areEqual(sourceId, scanfinished.sourceId)) {
             return false;
         }
         if (scopeCount != scanfinished.scopeCount) {

@@ -1,6 +1,7 @@
 package app.scope;
 
 import app.util2.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Candidate scope discovered from a media source.
@@ -14,9 +15,9 @@ public final class ScopeCandidate {
     public final String displayName;
 
     public ScopeCandidate(String locatorValue, String displayPath, String displayName) {
-        vj.l_2.f("locatorValue", locatorValue);
-        vj.l_2.f("displayPath", displayPath);
-        vj.l_2.f("displayName", displayName);
+        Intrinsics.checkNotNullParameter(locatorValue, "locatorValue");
+        Intrinsics.checkNotNullParameter(displayPath, "displayPath");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.locatorValue = locatorValue;
         this.displayPath = displayPath;
         this.displayName = displayName;
@@ -33,13 +34,13 @@ public final class ScopeCandidate {
         ScopeCandidate scopecandidate = (ScopeCandidate)obj;
         // Equality covers all three fields, so the same locator with a different display path or
         // name is a different candidate.
-        if (!vj.l_2.a(locatorValue, scopecandidate.locatorValue)) {
+        if (!Intrinsics.areEqual(locatorValue, scopecandidate.locatorValue)) {
             return false;
         }
-        if (!vj.l_2.a(displayPath, scopecandidate.displayPath)) {
+        if (!Intrinsics.areEqual(displayPath, scopecandidate.displayPath)) {
             return false;
         }
-        return vj.l_2.a(displayName, scopecandidate.displayName);
+        return Intrinsics.areEqual(displayName, scopecandidate.displayName);
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admits background scope scans per source. The gate reservation blocks duplicate scans, and
@@ -60,12 +61,12 @@ public final class ScopeCoordinator {
      * Reflects only activeScans, not the gate reservation, which is set first inside startScan.
      */
     public final boolean isScanning(String sourceId) {
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         return ((Map) activeScans.getValue()).containsKey(sourceId);
     }
 
     public final boolean isSourceActive(String sourceId) {
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         // A source counts as active if settings report it busy, it is in activeSourceIds, or it
         // has a pending status.
         if (host.settings.isBusy(sourceId) ||
@@ -98,7 +99,7 @@ public final class ScopeCoordinator {
      * reservation returns false and leaves activeScans unchanged.
      */
     public final boolean startScan(MediaSourceEntity source, ArrayList chosenScopeIds, String triggerType, String requestId, boolean force) {
-        vj.l_2.f("source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
 
         if (chosenScopeIds.isEmpty()) {
             Logger2 debug = Loggers.NOP;
@@ -111,7 +112,7 @@ public final class ScopeCoordinator {
 
         ScopeScanGate scanGate = this.gate;
         String sourceId = source.getId();
-        vj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
 
         // Reserve the source unless a scan is already reserved or its gate is still held.
         boolean cas = false;

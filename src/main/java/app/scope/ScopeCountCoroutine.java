@@ -15,6 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tallies one batch of ScrapeRecoveryRow. The counters and id collections are shared references,
@@ -84,8 +85,8 @@ public final class ScopeCountCoroutine extends SuspendLambda  implements Functio
             String mediaType = row.mediaType;
             long fileSize = row.fileSize;
             List prefixes = MediaFilter.REMOTE_PREFIXES;
-            vj.l_2.f("localPath", localPath);
-            MediaClassification classification = ((vj.l_2.a(mediaType, "video") || vj.l_2.a(mediaType, "movie") || vj.l_2.a(mediaType, "tv")) ? (MediaFilter.isCandidateFile(fileSize, MediaFilter.resolveDisplayPath(localPath, remoteUrl), mediaType) ? MediaClassification.ELIGIBLE : MediaClassification.SKIPPED_VIDEO) : MediaClassification.NOT_VIDEO);
+            Intrinsics.checkNotNullParameter(localPath, "localPath");
+            MediaClassification classification = ((Intrinsics.areEqual(mediaType, "video") || Intrinsics.areEqual(mediaType, "movie") || Intrinsics.areEqual(mediaType, "tv")) ? (MediaFilter.isCandidateFile(fileSize, MediaFilter.resolveDisplayPath(localPath, remoteUrl), mediaType) ? MediaClassification.ELIGIBLE : MediaClassification.SKIPPED_VIDEO) : MediaClassification.NOT_VIDEO);
             if (classification == MediaClassification.ELIGIBLE) {
                 List candidates = kotlin.collections.d0_2.n(new String[]{row.firstHint, row.secondHint});
                 if (!candidates.isEmpty()) {
@@ -112,13 +113,13 @@ public final class ScopeCountCoroutine extends SuspendLambda  implements Functio
                     continue;
                 }
                 // Rows with status "REASONING" are never counted as fallback.
-                if (vj.l_2.a(status, "REASONING")) {
+                if (Intrinsics.areEqual(status, "REASONING")) {
                     continue;
                 }
                 // A row skips fallback only when its status is neither FAILED nor
                 // REASONING_FAILED, matchedId is set, posterPath is non-null and V0 is false for
                 // it.
-                if (!vj.l_2.a(status, "FAILED") && !vj.l_2.a(status, "REASONING_FAILED") && row.matchedId != null) {
+                if (!Intrinsics.areEqual(status, "FAILED") && !Intrinsics.areEqual(status, "REASONING_FAILED") && row.matchedId != null) {
                     String posterPath = row.posterPath;
                     if (posterPath != null) {
                         if (!kotlin.text.t_2.V0(posterPath)) {

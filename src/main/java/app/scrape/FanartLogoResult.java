@@ -1,6 +1,6 @@
 package app.scrape;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logo URL paired with the TVDB id it belongs to. The id may be null.

@@ -1,7 +1,7 @@
 package app.scrape;
 
 import input.BoolHashHelper;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vj.j_2;
 
 /**
@@ -20,7 +20,7 @@ public final class LockInfo {
     public int hitCount;
 
     public LockInfo(int tmdbId, String mediaType, String seriesName) {
-        Intrinsics.f("mediaType", mediaType);
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
 
         this.tmdbId = tmdbId;
         this.mediaType = mediaType;

@@ -1,6 +1,6 @@
 package app.scrape;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached logo path with its TVDB id. The id may be null, and equals compares both fields

@@ -9,7 +9,7 @@ import kotlin.collections.d0_2;
 import kotlin.collections.e0_2;
 import kotlin.text.a0_2;
 import kotlin.text.t_2;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public abstract class MediaFilter {
     public static final List SKIP_KEYWORDS = d0_2.n(new String[]{"sample", "trailer", "preview", "extras", "\u9884\u544a", "\u6837\u7247"});
 
     public static boolean isCandidateFile(long sizeBytes, String localPath, String mediaType) {
-        Intrinsics.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         // Only the media types "video", "movie" and "tv" are considered. Every other type is
         // rejected before the name or size is examined.
         if (!Intrinsics.areEqual(mediaType, "video") && !Intrinsics.areEqual(mediaType, "movie") && !Intrinsics.areEqual(mediaType, "tv")) {
@@ -44,7 +44,7 @@ public abstract class MediaFilter {
             // Locale.ROOT keeps lowercasing independent of the device locale, so keyword matching
             // behaves the same on every device.
             String fileName = t_2.p1('/', pathWithoutQuery, pathWithoutQuery).toLowerCase(Locale.ROOT);
-            Intrinsics.e("toLowerCase(...)", fileName);
+            Intrinsics.checkNotNullExpressionValue(fileName, "toLowerCase(...)");
             Iterator keywords = SKIP_KEYWORDS.iterator();
             while (keywords.hasNext()) {
                 if (t_2.J0(fileName, (CharSequence) keywords.next(), false)) {
@@ -58,14 +58,14 @@ public abstract class MediaFilter {
     }
 
     public static boolean isCandidate(MediaEntity media) {
-        Intrinsics.f("media", media);
+        Intrinsics.checkNotNullParameter(media, "media");
         // Keyword and size checks run on the display path. Remote entries are therefore judged by
         // the name in their URL query, not the stored path.
         return isCandidateFile(media.getFileSize(), resolveDisplayPath(media.getLocalPath(), media.getRemoteUrl()), media.getMediaType());
     }
 
     public static String resolveDisplayPath(String path, String remoteUrl) {
-        Intrinsics.f("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         boolean remote = false;
         Iterator prefixes = REMOTE_PREFIXES.iterator();
         while (prefixes.hasNext()) {

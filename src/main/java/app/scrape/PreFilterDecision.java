@@ -1,7 +1,7 @@
 package app.scrape;
 
 import input.BoolHashHelper;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vj.j_2;
 
 /**
@@ -15,7 +15,7 @@ public final class PreFilterDecision {
     public final double score;
 
     public PreFilterDecision(String path, String fileName, boolean keep, String reason, double score) {
-        Intrinsics.f("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.fileName = fileName;
         this.keep = keep;

@@ -1,6 +1,6 @@
 package app.scrape;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vj.j_2;
 
 /**
@@ -18,9 +18,9 @@ public final class ReasoningQueueItem {
      * before the strings.
      */
     public ReasoningQueueItem(int priorityScore, String path, String fileName, String priorityBucket) {
-        Intrinsics.f("path", path);
-        Intrinsics.f("fileName", fileName);
-        Intrinsics.f("priorityBucket", priorityBucket);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(priorityBucket, "priorityBucket");
         this.path = path;
         this.fileName = fileName;
         this.priorityScore = priorityScore;

@@ -2,8 +2,7 @@ package app.scrape;
 
 import input.BoolHashHelper;
 import tmdb.TmdbMovieResult;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A TMDB search hit paired with its total score, its confidence and the component scores behind
  * them.
@@ -36,7 +35,7 @@ public final class ScoredResult {
         float yearScore = scoredResult.yearScore;
         float originalTitleScore = scoredResult.originalTitleScore;
         float mediaTypeScore = scoredResult.mediaTypeScore;
-        l_2.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         return new ScoredResult(result, score, confidence, titleSimilarity, yearScore, originalTitleScore, mediaTypeScore);
     }
 
@@ -49,7 +48,7 @@ public final class ScoredResult {
             return false;
         }
         ScoredResult other = (ScoredResult) obj;
-        if (!l_2.a(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
@@ -71,7 +70,7 @@ public final class ScoredResult {
     }
 
     public ScoredResult(TmdbMovieResult result, float score, Confidence confidence, float titleSimilarity, float yearScore, float originalTitleScore, float mediaTypeScore) {
-        l_2.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.score = score;
         this.confidence = confidence;

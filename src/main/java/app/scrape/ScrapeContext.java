@@ -1,6 +1,6 @@
 package app.scrape;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vj.j_2;
 
 /**
@@ -13,7 +13,7 @@ public final class ScrapeContext {
     public final String originalFileName;
 
     public ScrapeContext(String language, String localPath, String originalFileName) {
-        Intrinsics.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         this.language = language;
         this.localPath = localPath;
         this.originalFileName = originalFileName;
@@ -30,8 +30,8 @@ public final class ScrapeContext {
     public static ScrapeContext withOriginalFileName(ScrapeContext context, String originalFileName) {
         String language = context.language;
         String localPath = context.localPath;
-        Intrinsics.f("language", language);
-        Intrinsics.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         return new ScrapeContext(language, localPath, originalFileName);
     }
 

@@ -2,8 +2,7 @@ package app.scrape;
 
 import input.BoolHashHelper;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One scrape outcome for a title or an episode, holding 33 immutable fields.
  */
@@ -47,10 +46,10 @@ public final class ScrapeResult {
      * Every other reference field except overview and mediaType may be null.
      */
     public ScrapeResult(String title, String originalTitle, String overview, Integer year, Integer tmdbId, String imdbId, Integer tvdbId, Float tmdbRating, Integer tmdbVoteCount, String posterUrl, String backdropUrl, DataSource source, String mediaType, Integer season, Integer episode, String seriesName, String genres, boolean isDocumentary, String logoUrl, String logoPath, String stillUrl, Integer runtimeMinutes, String tagline, String productionCompaniesJson, String productionCountries, String status, String originalLanguage, String trailersJson, String actorsJson, String directorsJson, boolean aiDeferred, Long aiRetryAtMs, boolean tmdbDeferred) {
-        l_2.f("title", title);
-        l_2.f("overview", overview);
-        l_2.f("source", source);
-        l_2.f("mediaType", mediaType);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(overview, "overview");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.title = title;
         this.originalTitle = originalTitle;
         this.overview = overview;
@@ -103,12 +102,12 @@ public final class ScrapeResult {
             return false;
         }
         ScrapeResult other = (ScrapeResult) obj;
-        if (!l_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         // Field order matches hashCode and toString. A new field must be added to all three, or
         // two equal results could hash differently.
-        return l_2.a(this.originalTitle, other.originalTitle) && l_2.a(this.overview, other.overview) && l_2.a(this.year, other.year) && l_2.a(this.tmdbId, other.tmdbId) && l_2.a(this.imdbId, other.imdbId) && l_2.a(this.tvdbId, other.tvdbId) && l_2.a(this.tmdbRating, other.tmdbRating) && l_2.a(this.tmdbVoteCount, other.tmdbVoteCount) && l_2.a(this.posterUrl, other.posterUrl) && l_2.a(this.backdropUrl, other.backdropUrl) && this.source == other.source && l_2.a(this.mediaType, other.mediaType) && l_2.a(this.season, other.season) && l_2.a(this.episode, other.episode) && l_2.a(this.seriesName, other.seriesName) && l_2.a(this.genres, other.genres) && this.isDocumentary == other.isDocumentary && l_2.a(this.logoUrl, other.logoUrl) && l_2.a(this.logoPath, other.logoPath) && l_2.a(this.stillUrl, other.stillUrl) && l_2.a(this.runtimeMinutes, other.runtimeMinutes) && l_2.a(this.tagline, other.tagline) && l_2.a(this.productionCompaniesJson, other.productionCompaniesJson) && l_2.a(this.productionCountries, other.productionCountries) && l_2.a(this.status, other.status) && l_2.a(this.originalLanguage, other.originalLanguage) && l_2.a(this.trailersJson, other.trailersJson) && l_2.a(this.actorsJson, other.actorsJson) && l_2.a(this.directorsJson, other.directorsJson) && this.aiDeferred == other.aiDeferred && l_2.a(this.aiRetryAtMs, other.aiRetryAtMs) && this.tmdbDeferred == other.tmdbDeferred;
+        return Intrinsics.areEqual(this.originalTitle, other.originalTitle) && Intrinsics.areEqual(this.overview, other.overview) && Intrinsics.areEqual(this.year, other.year) && Intrinsics.areEqual(this.tmdbId, other.tmdbId) && Intrinsics.areEqual(this.imdbId, other.imdbId) && Intrinsics.areEqual(this.tvdbId, other.tvdbId) && Intrinsics.areEqual(this.tmdbRating, other.tmdbRating) && Intrinsics.areEqual(this.tmdbVoteCount, other.tmdbVoteCount) && Intrinsics.areEqual(this.posterUrl, other.posterUrl) && Intrinsics.areEqual(this.backdropUrl, other.backdropUrl) && this.source == other.source && Intrinsics.areEqual(this.mediaType, other.mediaType) && Intrinsics.areEqual(this.season, other.season) && Intrinsics.areEqual(this.episode, other.episode) && Intrinsics.areEqual(this.seriesName, other.seriesName) && Intrinsics.areEqual(this.genres, other.genres) && this.isDocumentary == other.isDocumentary && Intrinsics.areEqual(this.logoUrl, other.logoUrl) && Intrinsics.areEqual(this.logoPath, other.logoPath) && Intrinsics.areEqual(this.stillUrl, other.stillUrl) && Intrinsics.areEqual(this.runtimeMinutes, other.runtimeMinutes) && Intrinsics.areEqual(this.tagline, other.tagline) && Intrinsics.areEqual(this.productionCompaniesJson, other.productionCompaniesJson) && Intrinsics.areEqual(this.productionCountries, other.productionCountries) && Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.originalLanguage, other.originalLanguage) && Intrinsics.areEqual(this.trailersJson, other.trailersJson) && Intrinsics.areEqual(this.actorsJson, other.actorsJson) && Intrinsics.areEqual(this.directorsJson, other.directorsJson) && this.aiDeferred == other.aiDeferred && Intrinsics.areEqual(this.aiRetryAtMs, other.aiRetryAtMs) && this.tmdbDeferred == other.tmdbDeferred;
     }
 
     @Override

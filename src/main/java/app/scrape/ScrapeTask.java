@@ -1,6 +1,6 @@
 package app.scrape;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks one path being scraped, together with the time work on it began.
@@ -10,7 +10,7 @@ public final class ScrapeTask {
     public final long startTimeMs;
 
     public ScrapeTask(String path) {
-        Intrinsics.f("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         // startTimeMs is part of equals, so two tasks for the same path are equal only if created
         // in the same millisecond. Finding a task needs the original instance.

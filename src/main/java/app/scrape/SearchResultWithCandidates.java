@@ -2,7 +2,7 @@ package app.scrape;
 
 import hashing.ListHashHelper;
 import tmdb.TmdbMovieResult;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class SearchResultWithCandidates {
     public final ScoredResult scoredResult;
 
     public SearchResultWithCandidates(TmdbMovieResult result, List candidates, ScoredResult scoredResult) {
-        Intrinsics.f("candidates", candidates);
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         this.result = result;
         this.candidates = candidates;
         this.scoredResult = scoredResult;

@@ -8,8 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 import tmdb.TmdbEpisodeBrief;
 import tmdb.TmdbSeasonDetail;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Process-wide cache of season details keyed "showId:seasonNumber:language", for example
  * "42:3:en". Entries live 30 minutes (1,800,000 ms), and the map holds at most 50 after any put.
@@ -23,7 +22,7 @@ public abstract class SeasonCache {
         long now = System.currentTimeMillis();
         ConcurrentHashMap<String, SeasonCacheEntry> concurrentHashMap = cache;
         Set<Map.Entry<String, SeasonCacheEntry>> entries = concurrentHashMap.entrySet();
-        l_2.e("<get-entries>(...)", entries);
+        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
         Iterable iterable = (Iterable) entries;
         // Keys are collected first and removed afterwards, so the map is not changed while its
         // entries are iterated. In this class the only caller is putCachedDetail, under lock.
@@ -53,7 +52,7 @@ public abstract class SeasonCache {
         Object next;
         ConcurrentHashMap<String, SeasonCacheEntry> concurrentHashMap = cache;
         Set<Map.Entry<String, SeasonCacheEntry>> entries = concurrentHashMap.entrySet();
-        l_2.e("<get-entries>(...)", entries);
+        Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
         Iterator it = ((Iterable) entries).iterator();
         // An empty map removes nothing. On a tie the earlier entry in iteration order is kept as
         // the oldest, because only a strictly smaller fetchedAt replaces it.
@@ -80,7 +79,7 @@ public abstract class SeasonCache {
     }
 
     public static TmdbSeasonDetail getCachedDetail(int showId, String language, int seasonNumber) {
-        l_2.f("language", language);
+        Intrinsics.checkNotNullParameter(language, "language");
         // The language is part of the key, so each language caches its own copy of a season.
         String key = showId + ":" + seasonNumber + ":" + language;
         ReentrantLock reentrantLock = lock;
@@ -108,7 +107,7 @@ public abstract class SeasonCache {
 
     public static TmdbEpisodeBrief getCachedEpisode(int showId, int seasonNumber, int episodeNumber, String language) {
         Object next;
-        l_2.f("language", language);
+        Intrinsics.checkNotNullParameter(language, "language");
         // Returns null both when the season is not cached and when no episode has that number. If
         // several episodes share the number, the first one wins.
         TmdbSeasonDetail cachedDetail = getCachedDetail(showId, language, seasonNumber);
@@ -130,8 +129,8 @@ public abstract class SeasonCache {
     }
 
     public static void putCachedDetail(int showId, int seasonNumber, TmdbSeasonDetail detail, String language) {
-        l_2.f("detail", detail);
-        l_2.f("language", language);
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(language, "language");
         String key = showId + ":" + seasonNumber + ":" + language;
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();

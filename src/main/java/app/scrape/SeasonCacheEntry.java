@@ -1,8 +1,7 @@
 package app.scrape;
 
 import tmdb.TmdbSeasonDetail;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A cached season detail stamped with the wall-clock time at construction. SeasonCache ages
  * entries by fetchedAt.
@@ -13,7 +12,7 @@ public final class SeasonCacheEntry {
 
     public SeasonCacheEntry(TmdbSeasonDetail seasonDetail) {
         long now = System.currentTimeMillis();
-        l_2.f("seasonDetail", seasonDetail);
+        Intrinsics.checkNotNullParameter(seasonDetail, "seasonDetail");
         this.seasonDetail = seasonDetail;
         this.fetchedAt = now;
     }
@@ -29,7 +28,7 @@ public final class SeasonCacheEntry {
         SeasonCacheEntry other = (SeasonCacheEntry) obj;
         // fetchedAt takes part in equality, so two entries with the same detail made in different
         // milliseconds are not equal.
-        return l_2.a(this.seasonDetail, other.seasonDetail) && this.fetchedAt == other.fetchedAt;
+        return Intrinsics.areEqual(this.seasonDetail, other.seasonDetail) && this.fetchedAt == other.fetchedAt;
     }
 
     @Override

@@ -2,8 +2,7 @@ package app.scrape;
 
 import com.google.gson.annotations.SerializedName;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type for one actor entry. Gson reads and writes each field under its SerializedName key,
  * so renaming a Java field leaves the JSON format unchanged.
@@ -19,7 +18,7 @@ public final class StoredActor {
      * so positional callers must follow this signature.
      */
     public StoredActor(String name, int id, int order, String character) {
-        l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.character = character;
@@ -35,7 +34,7 @@ public final class StoredActor {
             return false;
         }
         StoredActor that = (StoredActor) obj;
-        if (this.id != that.id || !l_2.a(this.name, that.name) || !l_2.a(this.character, that.character) || this.order != that.order) {
+        if (this.id != that.id || !Intrinsics.areEqual(this.name, that.name) || !Intrinsics.areEqual(this.character, that.character) || this.order != that.order) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.scrape;
 
 import tmdb.TmdbTvDetail;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached TV detail with the moment it was saved. savedAtMs comes from the caller, not from the

@@ -1,6 +1,6 @@
 package app.scrape;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vj.j_2;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class YearSearchAttempt {
      * ints are easy to swap by mistake.
      */
     public YearSearchAttempt(List candidates, int yearOffset, int year) {
-        Intrinsics.f("candidates", candidates);
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         this.yearOffset = yearOffset;
         this.year = year;
         this.candidates = candidates;

@@ -3,6 +3,7 @@ package app.scraper;
 import android.util.LruCache;
 import app.danmaku.CachedBitmap;
 import app.danmaku.TextStyleKey;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapLruCache extends LruCache {
         public final int kind;
@@ -23,8 +24,8 @@ public final class BitmapLruCache extends LruCache {
                 case 3: {
                     TextStyleKey styleKey = (TextStyleKey) key;
                     CachedBitmap cached = (CachedBitmap) value;
-                    uj.l_2.f("key", styleKey);
-                    uj.l_2.f("value", cached);
+                    Intrinsics.checkNotNullParameter(styleKey, "key");
+                    Intrinsics.checkNotNullParameter(cached, "value");
                     return cached.bitmap.getAllocationByteCount();
                 }
                 default:

@@ -1,6 +1,7 @@
 package app.scraper;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * English titles with the time they were fetched. Entries are equal only when both match, and
@@ -20,7 +21,7 @@ public final class CacheEntry {
             if (this == other) return true;
             if (!(other instanceof CacheEntry)) return false;
             CacheEntry that = (CacheEntry) other;
-            if (!uj.l_2.a(englishTitles, that.englishTitles)) return false;
+            if (!Intrinsics.areEqual(englishTitles, that.englishTitles)) return false;
             return fetchedAt == that.fetchedAt;
         }
 

@@ -2,6 +2,7 @@ package app.scraper;
 
 import java.util.Set;
 import tmdb.model.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A candidate plus its title sets. All three fields must be non-null, because hashCode
@@ -13,7 +14,7 @@ public final class CandidateWithTitlePool {
     public final Set englishTitles;
 
     public CandidateWithTitlePool(MediaItem result, Set titlePool, Set englishTitles) {
-        uj.l_2.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.titlePool = titlePool;
         this.englishTitles = englishTitles;
@@ -24,7 +25,7 @@ public final class CandidateWithTitlePool {
         if (this != obj) {
             if (obj instanceof CandidateWithTitlePool) {
                 final CandidateWithTitlePool candidateWithTitlePool = (CandidateWithTitlePool) obj;
-                if (uj.l_2.a(this.result, candidateWithTitlePool.result) && uj.l_2.a(this.titlePool, candidateWithTitlePool.titlePool) && uj.l_2.a(this.englishTitles, candidateWithTitlePool.englishTitles)) {
+                if (Intrinsics.areEqual(this.result, candidateWithTitlePool.result) && Intrinsics.areEqual(this.titlePool, candidateWithTitlePool.titlePool) && Intrinsics.areEqual(this.englishTitles, candidateWithTitlePool.englishTitles)) {
                     return true;
                 }
             }

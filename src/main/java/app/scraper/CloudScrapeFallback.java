@@ -1,6 +1,7 @@
 package app.scraper;
 
 import app.media3.SearchQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback data for a cloud scrape. Equality covers all four fields.
@@ -16,7 +17,7 @@ public final class CloudScrapeFallback {
      * declaration, so a swap compiles silently.
      */
     public CloudScrapeFallback(String parseInput, String displayName, SearchQuery parsedInfo, String source) {
-        uj.l_2.f("source", source);
+        Intrinsics.checkNotNullParameter(source, "source");
         this.parseInput = parseInput;
         this.displayName = displayName;
         this.parsedInfo = parsedInfo;
@@ -36,16 +37,16 @@ public final class CloudScrapeFallback {
             return false;
         }
         CloudScrapeFallback other2 = (CloudScrapeFallback) other;
-        if (!uj.l_2.a(this.parseInput, other2.parseInput)) {
+        if (!Intrinsics.areEqual(this.parseInput, other2.parseInput)) {
             return false;
         }
-        if (!uj.l_2.a(this.displayName, other2.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, other2.displayName)) {
             return false;
         }
-        if (!uj.l_2.a(this.parsedInfo, other2.parsedInfo)) {
+        if (!Intrinsics.areEqual(this.parsedInfo, other2.parsedInfo)) {
             return false;
         }
-        return uj.l_2.a(this.source, other2.source);
+        return Intrinsics.areEqual(this.source, other2.source);
     }
 
     @Override

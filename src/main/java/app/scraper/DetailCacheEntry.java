@@ -1,6 +1,7 @@
 package app.scraper;
 
 import tmdb.model.MovieDetail;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A MovieDetail with the time it was saved. Two entries holding the same detail but saved at
@@ -32,7 +33,7 @@ public final class DetailCacheEntry {
         if (this.savedAtMs != other2.savedAtMs) {
             return false;
         }
-        return uj.l_2.a(this.detail, other2.detail);
+        return Intrinsics.areEqual(this.detail, other2.detail);
     }
 
     @Override

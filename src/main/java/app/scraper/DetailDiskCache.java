@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON disk cache with one file per key. Entries are capped at 6 MiB and 7 days, and the directory
@@ -33,7 +34,7 @@ public final class DetailDiskCache {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                 Charset utf8 = Charsets.UTF_8;
                 byte[] digest2 = digest.digest(key.getBytes(utf8));
-                uj.l_2.c(digest2);
+                Intrinsics.checkNotNull(digest2);
                 String fileName = uj.j_2.i(kotlin.collections.q_2.c0(digest2, new MediaQueryFunction(27), 30), ".json");
                 File dir = this.directory;
                 File file = new File(dir, fileName);
@@ -47,7 +48,7 @@ public final class DetailDiskCache {
 
         /** Reads an entry of at most 6 MiB that is no older than 7 days; null on miss or error. */
         public final synchronized Object readCached(Class cls, String key) {
-            uj.l_2.f("key", key);
+            Intrinsics.checkNotNullParameter(key, "key");
             Object obj = null;
             try {
                 File fileFor = fileFor(key);
@@ -73,7 +74,7 @@ public final class DetailDiskCache {
 
         public final synchronized void writeCached(String key, Object value) {
             File file;
-            uj.l_2.f("key", key);
+            Intrinsics.checkNotNullParameter(key, "key");
             try {
                 if (!this.directory.isDirectory()) {
                     file = this.directory;
@@ -83,10 +84,10 @@ public final class DetailDiskCache {
                     }
                 }
                 String json = this.gson.toJson(value);
-                uj.l_2.c(json);
+                Intrinsics.checkNotNull(json);
                 Charset utf8 = Charsets.UTF_8;
                 byte[] bytes = json.getBytes(utf8);
-                uj.l_2.e("getBytes(...)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 // Size is checked on the UTF-8 bytes, matching the 6 MiB read limit, so nothing is
                 // written that readCached would reject.
                 if (bytes.length > 6291456) {
@@ -98,7 +99,7 @@ public final class DetailDiskCache {
                 file = File.createTempFile("detail-", ".tmp", directory);
                 int len;
                 try {
-                    uj.l_2.c(file);
+                    Intrinsics.checkNotNull(file);
                     nj.j_2.f0(file, json, utf8);
                     // A failed rename throws into the outer catch, where it is logged and
                     // swallowed.
@@ -115,7 +116,7 @@ public final class DetailDiskCache {
                 if (listFiles != null) {
                     ArrayList arrayList = new ArrayList();
                     for (File file2 : listFiles) {
-                        uj.l_2.c(file2);
+                        Intrinsics.checkNotNull(file2);
                         // Only .json files are counted, so leftover .tmp files are never pruned
                         // here.
                         if (nj.j_2.a0(file2).equals("json")) {

@@ -2,6 +2,7 @@ package app.scraper;
 
 import app.scraper.parser.ParsedTitle;
 import tmdb.model.SeasonSummary;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a season summary with the parsed title it was matched for.
@@ -12,7 +13,7 @@ public final class DetailMatch {
     public final ParsedTitle parsed;
 
     public DetailMatch(ParsedTitle parsedTitle, SeasonSummary seasonSummary) {
-        uj.l_2.f("detail", seasonSummary);
+        Intrinsics.checkNotNullParameter(seasonSummary, "detail");
         this.detail = seasonSummary;
         this.parsed = parsedTitle;
     }
@@ -26,7 +27,7 @@ public final class DetailMatch {
             return false;
         }
         DetailMatch detailMatch = (DetailMatch) obj;
-        return uj.l_2.a(this.detail, detailMatch.detail) && uj.l_2.a(this.parsed, detailMatch.parsed);
+        return Intrinsics.areEqual(this.detail, detailMatch.detail) && Intrinsics.areEqual(this.parsed, detailMatch.parsed);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.scraper;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the title, season number and loop index of a suspended resolveTitle call on owner.

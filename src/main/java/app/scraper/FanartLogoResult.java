@@ -1,5 +1,7 @@
 package app.scraper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logo URL with an optional tvdbId. Equality covers both fields.
  */
@@ -29,10 +31,10 @@ public final class FanartLogoResult {
                 return false;
             }
             FanartLogoResult other2 = (FanartLogoResult) other;
-            if (!uj.l_2.a(this.url, other2.url)) {
+            if (!Intrinsics.areEqual(this.url, other2.url)) {
                 return false;
             }
-            return uj.l_2.a(this.tvdbId, other2.tvdbId);
+            return Intrinsics.areEqual(this.tvdbId, other2.tvdbId);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package app.scraper;
 
 import descriptors.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockInfo {
     /**
@@ -18,7 +19,7 @@ public final class LockInfo {
      */
     public LockInfo(int tmdbId, String mediaType, String seriesName) {
         long currentTimeMillis = System.currentTimeMillis();
-        uj.l_2.f("mediaType", mediaType);
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.tmdbId = tmdbId;
         this.mediaType = mediaType;
         this.seriesName = seriesName;
@@ -37,7 +38,7 @@ public final class LockInfo {
         LockInfo lockInfo = (LockInfo) obj;
         // All five fields count, including timestamp, so locks made in different milliseconds are
         // never equal.
-        return this.tmdbId == lockInfo.tmdbId && uj.l_2.a(this.mediaType, lockInfo.mediaType) && uj.l_2.a(this.seriesName, lockInfo.seriesName) && this.timestamp == lockInfo.timestamp && this.hitCount == lockInfo.hitCount;
+        return this.tmdbId == lockInfo.tmdbId && Intrinsics.areEqual(this.mediaType, lockInfo.mediaType) && Intrinsics.areEqual(this.seriesName, lockInfo.seriesName) && this.timestamp == lockInfo.timestamp && this.hitCount == lockInfo.hitCount;
     }
 
     @Override

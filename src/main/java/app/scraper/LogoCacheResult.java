@@ -1,5 +1,7 @@
 package app.scraper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A logo path with an optional tvdbId. Both are compared in equals.
  */
@@ -21,7 +23,7 @@ public final class LogoCacheResult {
             return false;
         }
         LogoCacheResult logoCacheResult = (LogoCacheResult) obj;
-        return uj.l_2.a(this.logoPath, logoCacheResult.logoPath) && uj.l_2.a(this.tvdbId, logoCacheResult.tvdbId);
+        return Intrinsics.areEqual(this.logoPath, logoCacheResult.logoPath) && Intrinsics.areEqual(this.tvdbId, logoCacheResult.tvdbId);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaFileFilter {
     /**
@@ -21,7 +22,7 @@ public abstract class MediaFileFilter {
     public static final List excludedNameKeywords = kotlin.collections.e0_2.n(new String[]{"sample", "trailer", "preview", "extras", "预告", "样片"});
 
     public static boolean isFeatureEntity(MediaEntity mediaEntity) {
-        uj.l_2.f("media", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "media");
         String displayPath = resolveDisplayPath(mediaEntity.getLocalPath(), mediaEntity.getRemoteUrl());
         String mediaType = mediaEntity.getMediaType();
         return isFeatureFile(mediaEntity.getFileSize(), displayPath, mediaType);
@@ -32,7 +33,7 @@ public abstract class MediaFileFilter {
      * query: the "name" parameter, else the last segment of the "path" parameter.
      */
     public static String resolveDisplayPath(String localPath, String remoteUrl) {
-        uj.l_2.f("path", localPath);
+        Intrinsics.checkNotNullParameter(localPath, "path");
         List prefixes = supportedRemotePrefixes;
         Iterator it = prefixes.iterator();
         while (true) {
@@ -95,16 +96,16 @@ public abstract class MediaFileFilter {
 
     /** Video files whose name has no excluded keyword; a known size must be at least 100 MB. */
     public static boolean isFeatureFile(long fileSize, String localPath, String mediaType) {
-        uj.l_2.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         // Any other media type, null included, is never a feature file.
-        if (!uj.l_2.a(mediaType, "video") && !uj.l_2.a(mediaType, "movie") && !uj.l_2.a(mediaType, "tv")) {
+        if (!Intrinsics.areEqual(mediaType, "video") && !Intrinsics.areEqual(mediaType, "movie") && !Intrinsics.areEqual(mediaType, "tv")) {
             return false;
         }
         String withoutQuery = kotlin.text.t_2.v1('?', localPath, localPath);
         // The query is stripped, then the last path segment is lowercased with Locale.ROOT so
         // keyword matching does not depend on the device locale.
         String lowerCase = kotlin.text.t_2.r1('/', withoutQuery, withoutQuery).toLowerCase(Locale.ROOT);
-        uj.l_2.e("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         List keywords = excludedNameKeywords;
         if (!keywords.isEmpty()) {
             Iterator it = keywords.iterator();

@@ -1,6 +1,7 @@
 package app.scraper;
 
 import tmdb.model.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a candidate with its score and year data. Equality and hashing cover all four fields.
@@ -16,7 +17,7 @@ public final class MergedSearchResult {
      * non-null for hashCode.
      */
     public MergedSearchResult(MediaItem result, ScoredResult scoredResult, Integer yearSource, int yearOffset) {
-        uj.l_2.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.scoredResult = scoredResult;
         this.yearSource = yearSource;
@@ -28,7 +29,7 @@ public final class MergedSearchResult {
         if (this != obj) {
             if (obj instanceof MergedSearchResult) {
                 final MergedSearchResult mergedSearchResult = (MergedSearchResult) obj;
-                if (uj.l_2.a(this.result, mergedSearchResult.result) && uj.l_2.a(this.scoredResult, mergedSearchResult.scoredResult) && uj.l_2.a(this.yearSource, mergedSearchResult.yearSource) && this.yearOffset == mergedSearchResult.yearOffset) {
+                if (Intrinsics.areEqual(this.result, mergedSearchResult.result) && Intrinsics.areEqual(this.scoredResult, mergedSearchResult.scoredResult) && Intrinsics.areEqual(this.yearSource, mergedSearchResult.yearSource) && this.yearOffset == mergedSearchResult.yearOffset) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.scraper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keep-or-drop verdict for one file path, with the reason and score behind it.
  */
@@ -14,7 +16,7 @@ public final class PreFilterDecision {
      * keep sits between fileName and reason here, unlike the field order.
      */
     public PreFilterDecision(final String path, final String fileName, final boolean keep, final String reason, final double score) {
-        uj.l_2.f("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.fileName = fileName;
         this.keep = keep;
@@ -33,7 +35,7 @@ public final class PreFilterDecision {
                 final PreFilterDecision preFilterDecision = (PreFilterDecision) obj;
                 // fileName and reason are compared with equals directly, so both must be non-null.
                 // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0.
-                if (uj.l_2.a(this.path, preFilterDecision.path) && this.fileName.equals(preFilterDecision.fileName) && this.keep == preFilterDecision.keep && this.reason.equals(preFilterDecision.reason) && Double.compare(this.score, preFilterDecision.score) == 0) {
+                if (Intrinsics.areEqual(this.path, preFilterDecision.path) && this.fileName.equals(preFilterDecision.fileName) && this.keep == preFilterDecision.keep && this.reason.equals(preFilterDecision.reason) && Double.compare(this.score, preFilterDecision.score) == 0) {
                     return true;
                 }
             }

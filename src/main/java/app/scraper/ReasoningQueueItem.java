@@ -1,6 +1,7 @@
 package app.scraper;
 
 import app.text.LogFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A queue entry for one file. equals and hashCode use all four fields, so the same path with
@@ -13,9 +14,9 @@ public final class ReasoningQueueItem {
     public final String priorityBucket;
 
     public ReasoningQueueItem(int priorityScore, String path, String fileName, String priorityBucket) {
-        uj.l_2.f("path", path);
-        uj.l_2.f("fileName", fileName);
-        uj.l_2.f("priorityBucket", priorityBucket);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(priorityBucket, "priorityBucket");
         this.path = path;
         this.fileName = fileName;
         this.priorityScore = priorityScore;
@@ -36,7 +37,7 @@ public final class ReasoningQueueItem {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ReasoningQueueItem) && uj.l_2.a(this.path, ((ReasoningQueueItem) obj).path) && uj.l_2.a(this.fileName, ((ReasoningQueueItem) obj).fileName) && this.priorityScore == ((ReasoningQueueItem) obj).priorityScore && uj.l_2.a(this.priorityBucket, ((ReasoningQueueItem) obj).priorityBucket));
+        return this == obj || ((obj instanceof ReasoningQueueItem) && Intrinsics.areEqual(this.path, ((ReasoningQueueItem) obj).path) && Intrinsics.areEqual(this.fileName, ((ReasoningQueueItem) obj).fileName) && this.priorityScore == ((ReasoningQueueItem) obj).priorityScore && Intrinsics.areEqual(this.priorityBucket, ((ReasoningQueueItem) obj).priorityBucket));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.scraper;
 
 import tmdb.model.MatchCandidate;
 import descriptors.Utils;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A match candidate with its total score, confidence and the component scores it was derived from.
@@ -28,7 +28,7 @@ public final class ScoredResult {
         float originalTitleScore = scored.originalTitleScore;
         float mediaTypeScore = scored.mediaTypeScore;
 
-        Intrinsics.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
 
         ScoredResult scoredResult = new ScoredResult(result, score, confidence, titleSimilarity, yearScore, originalTitleScore, mediaTypeScore);
         return scoredResult;
@@ -42,7 +42,7 @@ public final class ScoredResult {
     }
 
     public ScoredResult(MatchCandidate result, float score, Confidence confidence, float titleSimilarity, float yearScore, float originalTitleScore, float mediaTypeScore) {
-        Intrinsics.f("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.score = score;
         this.confidence = confidence;
@@ -65,7 +65,7 @@ public final class ScoredResult {
             return false;
         }
         ScoredResult that = (ScoredResult) other;
-        if (!Intrinsics.a(result, that.result)) {
+        if (!Intrinsics.areEqual(result, that.result)) {
             return false;
         }
         if (Float.compare(score, that.score) != 0) {

@@ -1,6 +1,7 @@
 package app.scraper;
 
 import app.text.LogFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Where and in which language to scrape a file. originalFileName is optional but still takes part
@@ -27,7 +28,7 @@ public final class ScrapeContext {
             return false;
         }
         ScrapeContext scrapeContext = (ScrapeContext) obj;
-        return uj.l_2.a(this.language, scrapeContext.language) && uj.l_2.a(this.localPath, scrapeContext.localPath) && uj.l_2.a(this.originalFileName, scrapeContext.originalFileName);
+        return Intrinsics.areEqual(this.language, scrapeContext.language) && Intrinsics.areEqual(this.localPath, scrapeContext.localPath) && Intrinsics.areEqual(this.originalFileName, scrapeContext.originalFileName);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class ScrapeContext {
      * language is stored as given, and localPath is always passed in.
      */
     public ScrapeContext(String language, String localPath, String originalFileName) {
-        uj.l_2.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         this.language = language;
         this.localPath = localPath;
         this.originalFileName = originalFileName;
@@ -60,8 +61,8 @@ public final class ScrapeContext {
     public static ScrapeContext withOriginalFileName(ScrapeContext scrapeContext, String originalFileName) {
         String language = scrapeContext.language;
         String localPath = scrapeContext.localPath;
-        uj.l_2.f("language", language);
-        uj.l_2.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         return new ScrapeContext(language, localPath, originalFileName);
     }
 }

@@ -1,6 +1,6 @@
 package app.scraper;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import tmdb.model.MatchCandidate;
 
 /**

@@ -16,15 +16,15 @@ import kotlin.text.StringsKt;
 import qn.Json;
 import qn.JsonBuilder;
 import tb.PlayerEvent;
-import tj.Function1;
+import kotlin.jvm.functions.Function1;
 import tmdb.model.MatchCandidate;
 import tmdb.model.TmdbCredit;
 import tmdb.model.TmdbImage;
 import tmdb.model.TmdbTitleAlias;
 import tmdb.model.VideoStreamInfo;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import xg.ContentType;
-import zi.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.regex.Pattern;
@@ -46,74 +46,74 @@ public final class ScrapeLambda implements Function1 {
         switch (kind) {
             case 0: {
                 MatchCandidate candidate = (MatchCandidate)p1;
-                Intrinsics.f("it", candidate);
+                Intrinsics.checkNotNullParameter(candidate, "it");
                 // Builds a key from four parts, for example "Title:2001:42:movie". Any null part
                 // appears as "null" in the key.
                 return candidate.getTitle() + ":" + candidate.getYear() + ":" + candidate.getTmdbId() + ":" + candidate.getMediaType();
             }
             case 1: {
                 TmdbCredit credit = (TmdbCredit)p1;
-                Intrinsics.f("it", credit);
+                Intrinsics.checkNotNullParameter(credit, "it");
                 return credit.getName();
             }
             case 2: {
                 TmdbCredit credit = (TmdbCredit)p1;
-                Intrinsics.f("it", credit);
+                Intrinsics.checkNotNullParameter(credit, "it");
                 return credit.getName();
             }
             case 3: {
                 ScrapeTask task = (ScrapeTask)p1;
-                Intrinsics.f("task", task);
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Returns the task's elapsed time in milliseconds since startTimeMs, for example
                 // "name=1500ms" for a task started 1.5 seconds ago.
                 return StringsKt.z1(30, ReasoningService.extractFileName(task.path)) + "=" + (System.currentTimeMillis() - task.startTimeMs) + "ms";
             }
             case 4: {
                 MatchResult match = (MatchResult)p1;
-                Intrinsics.f("it", match);
+                Intrinsics.checkNotNullParameter(match, "it");
                 return match.getValue();
             }
             case 5: {
                 TmdbTitleAlias alias = (TmdbTitleAlias)p1;
-                Intrinsics.f("it", alias);
+                Intrinsics.checkNotNullParameter(alias, "it");
                 return !StringsKt.X0(alias.getTitle());
             }
             case 6: {
                 VideoStreamInfo stream = (VideoStreamInfo)p1;
-                Intrinsics.f("it", stream);
+                Intrinsics.checkNotNullParameter(stream, "it");
                 return ReasoningService.isWideAspectRatio(stream.getWidth(), stream.getHeight());
             }
             case 7: {
                 MatchResult match = (MatchResult)p1;
-                Intrinsics.f("it", match);
+                Intrinsics.checkNotNullParameter(match, "it");
                 String value = match.getValue();
                 // Collapses each run of whitespace, dots, underscores and hyphens into one space,
                 // so "The.Movie__-Name" becomes "The Movie Name".
                 Pattern pattern = Pattern.compile("[\\s._-]+");
-                Intrinsics.e("compile(...)", pattern);
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 String replaceAll = pattern.matcher(value).replaceAll(" ");
-                Intrinsics.e("replaceAll(...)", replaceAll);
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 return StringsKt.B1(replaceAll).toString();
             }
             case 8: {
                 MatchResult match = (MatchResult)p1;
-                Intrinsics.f("it", match);
+                Intrinsics.checkNotNullParameter(match, "it");
                 return StringsKt.B1(match.getValue()).toString();
             }
             case 9: {
                 String text = (String)p1;
-                Intrinsics.f("it", text);
+                Intrinsics.checkNotNullParameter(text, "it");
                 // Keeps only strings of two or more characters: "a" is rejected, "ab" is accepted.
                 return text.length() >= 2;
             }
             case 10: {
                 TmdbImage image = (TmdbImage)p1;
-                Intrinsics.f("it", image);
+                Intrinsics.checkNotNullParameter(image, "it");
                 return image.getFilePath();
             }
             case 11: {
                 TmdbImage image = (TmdbImage)p1;
-                Intrinsics.f("it", image);
+                Intrinsics.checkNotNullParameter(image, "it");
                 return image.getFilePath();
             }
             case 12: {
@@ -123,13 +123,13 @@ public final class ScrapeLambda implements Function1 {
             }
             case 13: {
                 rh.a_2 $this$install = (rh.a_2)p1;
-                Intrinsics.f("$this$install", $this$install);
+                Intrinsics.checkNotNullParameter($this$install, "$this$install");
                 // The converter is built from the configuration in kind 14 and appended to the
                 // install target's list, so the order of registration is preserved.
                 Json encoder = ng.a_2.E(new ScrapeLambda(14));
                 int ignored = hh.b_2.a;
                 ContentType contentType = xg.d_2.a;
-                Intrinsics.f("contentType", contentType);
+                Intrinsics.checkNotNullParameter(contentType, "contentType");
                 en.f_2 dynamicDelegate = new en.f_2(encoder);
                 rh.f_2 converterEntry = new rh.f_2(contentType, dynamicDelegate);
                 $this$install.a.add(converterEntry);
@@ -137,20 +137,20 @@ public final class ScrapeLambda implements Function1 {
             }
             case 14: {
                 JsonBuilder builder = (JsonBuilder)p1;
-                Intrinsics.f("$this$Json", builder);
+                Intrinsics.checkNotNullParameter(builder, "$this$Json");
                 builder.c = true;
                 builder.e = true;
                 return Unit.INSTANCE;
             }
             case 15: {
                 androidx.media3.exoplayer.f2_2 instance = (androidx.media3.exoplayer.f2_2)p1;
-                Intrinsics.f("it", instance);
+                Intrinsics.checkNotNullParameter(instance, "it");
                 return instance.getClass().getSimpleName();
             }
             case 16: {
                 ExoPlayer player = (ExoPlayer)p1;
                 bn.e_2 coroutineScope = LocalVideoPlayerFragment.playerScope;
-                Intrinsics.f("it", player);
+                Intrinsics.checkNotNullParameter(player, "it");
                 Object object = PlayerSurfaceRegistry.lock;
                 // Park the player in the empty pool slot; otherwise release it outside the lock.
                 pooled: {
@@ -177,7 +177,7 @@ public final class ScrapeLambda implements Function1 {
             case 17: {
                 ExoPlayer player = (ExoPlayer)p1;
                 bn.e_2 coroutineScope = LocalVideoPlayerFragment.playerScope;
-                Intrinsics.f("it", player);
+                Intrinsics.checkNotNullParameter(player, "it");
                 Object object = PlayerSurfaceRegistry.lock;
                 PlaybackSession session2;
                 // Only the session lookup holds the lock. A player with no session leaves nothing
@@ -194,13 +194,13 @@ public final class ScrapeLambda implements Function1 {
             case 18: {
                 ExoPlayer player = (ExoPlayer)p1;
                 bn.e_2 coroutineScope = LocalVideoPlayerFragment.playerScope;
-                Intrinsics.f("it", player);
+                Intrinsics.checkNotNullParameter(player, "it");
                 return PlayerSurfaceRegistry.isUnsupported(player);
             }
             case 19: {
                 Throwable error = (Throwable)p1;
                 bn.e_2 coroutineScope = LocalVideoPlayerFragment.playerScope;
-                Intrinsics.f("it", error);
+                Intrinsics.checkNotNullParameter(error, "it");
                 // Returns null once the end of the cause chain is reached. Kinds 19 to 21 behave
                 // identically.
                 return error.getCause();
@@ -208,33 +208,33 @@ public final class ScrapeLambda implements Function1 {
             case 20: {
                 Throwable error = (Throwable)p1;
                 bn.e_2 coroutineScope = LocalVideoPlayerFragment.playerScope;
-                Intrinsics.f("it", error);
+                Intrinsics.checkNotNullParameter(error, "it");
                 return error.getCause();
             }
             case 21: {
                 Throwable error = (Throwable)p1;
                 bn.e_2 coroutineScope = LocalVideoPlayerFragment.playerScope;
-                Intrinsics.f("it", error);
+                Intrinsics.checkNotNullParameter(error, "it");
                 return error.getCause();
             }
             case 22: {
                 PlayerEpisodeItem item = (PlayerEpisodeItem)p1;
-                Intrinsics.f("it", item);
+                Intrinsics.checkNotNullParameter(item, "it");
                 return item.seasonNumber;
             }
             case 23: {
                 PlayerEpisodeItem item = (PlayerEpisodeItem)p1;
-                Intrinsics.f("it", item);
+                Intrinsics.checkNotNullParameter(item, "it");
                 return item.episodeNumber;
             }
             case 24: {
                 View view = (View)p1;
-                Intrinsics.f("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 return PlayerFocusPilot.describeView(view);
             }
             case 25: {
                 PlayerEvent event = (PlayerEvent)p1;
-                Intrinsics.f("it", event);
+                Intrinsics.checkNotNullParameter(event, "it");
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -249,7 +249,7 @@ public final class ScrapeLambda implements Function1 {
             }
             case 28: {
                 Context context = (Context)p1;
-                Intrinsics.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 return new AmbientLightView(context, null);
             }
             default: {

@@ -2,7 +2,7 @@ package app.scraper;
 
 import a4.TextFormat;
 import uj.HashUtil;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 import java.util.Objects;
@@ -94,8 +94,8 @@ public final class ScrapeResult {
             // rather than the argument passed with bit 0x4 set.
             overview = "";
         }
-        Intrinsics.f("title", title);
-        Intrinsics.f("overview", overview);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(overview, "overview");
         this.title = title;
         this.originalTitle = (defaults & 0x2) != 0 ? null : originalTitle;
         this.overview = overview;
@@ -155,100 +155,100 @@ public final class ScrapeResult {
             return false;
         }
         ScrapeResult that = (ScrapeResult) other;
-        if (!Intrinsics.a(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!Intrinsics.a(originalTitle, that.originalTitle)) {
+        if (!Intrinsics.areEqual(originalTitle, that.originalTitle)) {
             return false;
         }
-        if (!Intrinsics.a(overview, that.overview)) {
+        if (!Intrinsics.areEqual(overview, that.overview)) {
             return false;
         }
-        if (!Intrinsics.a(year, that.year)) {
+        if (!Intrinsics.areEqual(year, that.year)) {
             return false;
         }
-        if (!Intrinsics.a(tmdbId, that.tmdbId)) {
+        if (!Intrinsics.areEqual(tmdbId, that.tmdbId)) {
             return false;
         }
-        if (!Intrinsics.a(imdbId, that.imdbId)) {
+        if (!Intrinsics.areEqual(imdbId, that.imdbId)) {
             return false;
         }
-        if (!Intrinsics.a(tvdbId, that.tvdbId)) {
+        if (!Intrinsics.areEqual(tvdbId, that.tvdbId)) {
             return false;
         }
-        if (!Intrinsics.a(tmdbRating, that.tmdbRating)) {
+        if (!Intrinsics.areEqual(tmdbRating, that.tmdbRating)) {
             return false;
         }
-        if (!Intrinsics.a(tmdbVoteCount, that.tmdbVoteCount)) {
+        if (!Intrinsics.areEqual(tmdbVoteCount, that.tmdbVoteCount)) {
             return false;
         }
-        if (!Intrinsics.a(posterUrl, that.posterUrl)) {
+        if (!Intrinsics.areEqual(posterUrl, that.posterUrl)) {
             return false;
         }
-        if (!Intrinsics.a(backdropUrl, that.backdropUrl)) {
+        if (!Intrinsics.areEqual(backdropUrl, that.backdropUrl)) {
             return false;
         }
         if (source != that.source) {
             return false;
         }
-        if (!Intrinsics.a(mediaType, that.mediaType)) {
+        if (!Intrinsics.areEqual(mediaType, that.mediaType)) {
             return false;
         }
-        if (!Intrinsics.a(season, that.season)) {
+        if (!Intrinsics.areEqual(season, that.season)) {
             return false;
         }
-        if (!Intrinsics.a(episode, that.episode)) {
+        if (!Intrinsics.areEqual(episode, that.episode)) {
             return false;
         }
-        if (!Intrinsics.a(seriesName, that.seriesName)) {
+        if (!Intrinsics.areEqual(seriesName, that.seriesName)) {
             return false;
         }
-        if (!Intrinsics.a(genres, that.genres)) {
+        if (!Intrinsics.areEqual(genres, that.genres)) {
             return false;
         }
         if (isDocumentary != that.isDocumentary) {
             return false;
         }
-        if (!Intrinsics.a(logoUrl, that.logoUrl)) {
+        if (!Intrinsics.areEqual(logoUrl, that.logoUrl)) {
             return false;
         }
-        if (!Intrinsics.a(logoPath, that.logoPath)) {
+        if (!Intrinsics.areEqual(logoPath, that.logoPath)) {
             return false;
         }
-        if (!Intrinsics.a(stillUrl, that.stillUrl)) {
+        if (!Intrinsics.areEqual(stillUrl, that.stillUrl)) {
             return false;
         }
-        if (!Intrinsics.a(runtimeMinutes, that.runtimeMinutes)) {
+        if (!Intrinsics.areEqual(runtimeMinutes, that.runtimeMinutes)) {
             return false;
         }
-        if (!Intrinsics.a(tagline, that.tagline)) {
+        if (!Intrinsics.areEqual(tagline, that.tagline)) {
             return false;
         }
-        if (!Intrinsics.a(productionCompaniesJson, that.productionCompaniesJson)) {
+        if (!Intrinsics.areEqual(productionCompaniesJson, that.productionCompaniesJson)) {
             return false;
         }
-        if (!Intrinsics.a(productionCountries, that.productionCountries)) {
+        if (!Intrinsics.areEqual(productionCountries, that.productionCountries)) {
             return false;
         }
-        if (!Intrinsics.a(status, that.status)) {
+        if (!Intrinsics.areEqual(status, that.status)) {
             return false;
         }
-        if (!Intrinsics.a(originalLanguage, that.originalLanguage)) {
+        if (!Intrinsics.areEqual(originalLanguage, that.originalLanguage)) {
             return false;
         }
-        if (!Intrinsics.a(trailersJson, that.trailersJson)) {
+        if (!Intrinsics.areEqual(trailersJson, that.trailersJson)) {
             return false;
         }
-        if (!Intrinsics.a(actorsJson, that.actorsJson)) {
+        if (!Intrinsics.areEqual(actorsJson, that.actorsJson)) {
             return false;
         }
-        if (!Intrinsics.a(directorsJson, that.directorsJson)) {
+        if (!Intrinsics.areEqual(directorsJson, that.directorsJson)) {
             return false;
         }
         if (aiDeferred != that.aiDeferred) {
             return false;
         }
-        return Intrinsics.a(aiRetryAtMs, that.aiRetryAtMs);
+        return Intrinsics.areEqual(aiRetryAtMs, that.aiRetryAtMs);
     }
 
     /**

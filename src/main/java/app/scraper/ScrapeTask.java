@@ -1,6 +1,7 @@
 package app.scraper;
 
 import descriptors.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records when scraping of a path began. startTimeMs is read from the clock in the constructor, so
@@ -12,7 +13,7 @@ public final class ScrapeTask {
 
     public ScrapeTask(String path) {
         long currentTimeMillis = System.currentTimeMillis();
-        uj.l_2.f("path", path);
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.startTimeMs = currentTimeMillis;
     }
@@ -26,7 +27,7 @@ public final class ScrapeTask {
             return false;
         }
         ScrapeTask scrapeTask = (ScrapeTask) obj;
-        return uj.l_2.a(this.path, scrapeTask.path) && this.startTimeMs == scrapeTask.startTimeMs;
+        return Intrinsics.areEqual(this.path, scrapeTask.path) && this.startTimeMs == scrapeTask.startTimeMs;
     }
 
     @Override

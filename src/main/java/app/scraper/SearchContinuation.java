@@ -1,7 +1,7 @@
 package app.scraper;
 
-import fj.Continuation;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

@@ -3,6 +3,7 @@ package app.scraper;
 import tmdb.model.MediaItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A search outcome. result and scoredResult may be null, and candidates is always given.
@@ -13,7 +14,7 @@ public final class SearchResultWithCandidates {
     public final ScoredResult scoredResult;
 
     public SearchResultWithCandidates(MediaItem mediaItem, List list, ScoredResult scoredResult) {
-        uj.l_2.f("candidates", list);
+        Intrinsics.checkNotNullParameter(list, "candidates");
         this.result = mediaItem;
         this.candidates = list;
         this.scoredResult = scoredResult;
@@ -32,7 +33,7 @@ public final class SearchResultWithCandidates {
             return false;
         }
         SearchResultWithCandidates searchResultWithCandidates = (SearchResultWithCandidates) obj;
-        return uj.l_2.a(this.result, searchResultWithCandidates.result) && uj.l_2.a(this.candidates, searchResultWithCandidates.candidates) && uj.l_2.a(this.scoredResult, searchResultWithCandidates.scoredResult);
+        return Intrinsics.areEqual(this.result, searchResultWithCandidates.result) && Intrinsics.areEqual(this.candidates, searchResultWithCandidates.candidates) && Intrinsics.areEqual(this.scoredResult, searchResultWithCandidates.scoredResult);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.scraper;
 
 import tmdb.model.TmdbSeasonDetail;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cached season detail stamped with its creation time in epoch milliseconds. Its age is now
@@ -14,7 +14,7 @@ public final class SeasonCacheEntry {
    public SeasonCacheEntry(TmdbSeasonDetail seasonDetail) {
       super();
       long currentTimeMillis = System.currentTimeMillis();
-      Intrinsics.f("seasonDetail", seasonDetail);
+      Intrinsics.checkNotNullParameter(seasonDetail, "seasonDetail");
       this.seasonDetail = seasonDetail;
       this.fetchedAt = currentTimeMillis;
    }
@@ -31,7 +31,7 @@ public final class SeasonCacheEntry {
          return false;
       } else {
          SeasonCacheEntry entry = (SeasonCacheEntry)other;
-         if(Intrinsics.a(this.seasonDetail, entry.seasonDetail)) {
+         if(Intrinsics.areEqual(this.seasonDetail, entry.seasonDetail)) {
             if(this.fetchedAt == entry.fetchedAt) {
                return true;
             }

@@ -3,7 +3,7 @@ package app.scraper;
 import app.media.model.ScanScopeInput;
 import app.webdav.WebDavFile;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,7 @@
 package app.scraper;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cast entry stored as JSON through Gson. The SerializedName keys, not the field names, must stay
@@ -27,7 +28,7 @@ public final class StoredActor {
          * both ints, so swapping them still compiles.
          */
         public StoredActor(String name, int id, int order, String character) {
-            uj.l_2.f("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
             this.character = character;
@@ -46,10 +47,10 @@ public final class StoredActor {
             if (this.id != other2.id) {
                 return false;
             }
-            if (!uj.l_2.a(this.name, other2.name)) {
+            if (!Intrinsics.areEqual(this.name, other2.name)) {
                 return false;
             }
-            if (!uj.l_2.a(this.character, other2.character)) {
+            if (!Intrinsics.areEqual(this.character, other2.character)) {
                 return false;
             }
             return this.order == other2.order;

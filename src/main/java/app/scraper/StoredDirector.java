@@ -1,6 +1,7 @@
 package app.scraper;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Director entry stored through Gson. Keep the "id" and "name" keys stable, or stored JSON stops
@@ -16,7 +17,7 @@ public final class StoredDirector {
         private final String name;
 
         public StoredDirector(int id, String name) {
-            uj.l_2.f("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
         }
@@ -33,7 +34,7 @@ public final class StoredDirector {
             if (this.id != other2.id) {
                 return false;
             }
-            return uj.l_2.a(this.name, other2.name);
+            return Intrinsics.areEqual(this.name, other2.name);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package app.scraper;
 
 import tmdb.model.SeasonSummary;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cached season summary with the time it was saved, in milliseconds.
@@ -24,7 +25,7 @@ public final class TvDetailCacheEntry {
             return false;
         }
         TvDetailCacheEntry tvDetailCacheEntry = (TvDetailCacheEntry) obj;
-        return this.savedAtMs == tvDetailCacheEntry.savedAtMs && uj.l_2.a(this.detail, tvDetailCacheEntry.detail);
+        return this.savedAtMs == tvDetailCacheEntry.savedAtMs && Intrinsics.areEqual(this.detail, tvDetailCacheEntry.detail);
     }
 
     @Override

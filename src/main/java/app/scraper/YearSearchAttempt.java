@@ -1,6 +1,7 @@
 package app.scraper;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YearSearchAttempt {
         public final int yearOffset;
@@ -12,7 +13,7 @@ public final class YearSearchAttempt {
          * swapping them compiles silently.
          */
         public YearSearchAttempt(List candidates, int yearOffset, int year) {
-            uj.l_2.f("candidates", candidates);
+            Intrinsics.checkNotNullParameter(candidates, "candidates");
             this.yearOffset = yearOffset;
             this.year = year;
             this.candidates = candidates;
@@ -33,7 +34,7 @@ public final class YearSearchAttempt {
             if (this.year != other2.year) {
                 return false;
             }
-            return uj.l_2.a(this.candidates, other2.candidates);
+            return Intrinsics.areEqual(this.candidates, other2.candidates);
         }
 
         @Override

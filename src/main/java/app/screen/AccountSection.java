@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ViewState;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.DetailAction;
 import app.media.internal.RatingsJobCallback;
 import app.media.internal.States;
@@ -16,7 +16,7 @@ import app.settings.UiBlockFunction;
 import app.flow.CollectPreferenceTask;
 import app.lazy.LazyLists;
 import app.modifier.EmptyModifier;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import auth.AuthPreferences;
 
@@ -25,8 +25,8 @@ import app.di.DiScope;
 import app.jvm.ClassRefs;
 import app.jvm.HashUtil;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AccountSection {
     /**

@@ -78,6 +78,7 @@ import y1.c0_2;
 import z0.m0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // One two-argument lambda class shared by many call sites; caseIndex selects which body runs.
 public final class ComposeLambdaDispatch implements tj.p_2 {
@@ -1157,14 +1158,14 @@ public final class ComposeLambdaDispatch implements tj.p_2 {
 
                 tj.l_2 action = (tj.l_2) p2;
 
-                uj.l_2.f("entryId", entryId);
+                Intrinsics.checkNotNullParameter(entryId, "entryId");
 
                 // A null action means unregister. The current default is cleared only when entryId
                 // matches it, and a stale unregister from another entry is logged and ignored. A
                 // non-null action always replaces the current default.
                 if (action == null) {
 
-                    if (uj.l_2.a((String) defaultEntryId.getValue(), entryId)) {
+                    if (Intrinsics.areEqual((String) defaultEntryId.getValue(), entryId)) {
 
                         pw.c_2.a.f("[PelroBexPilot][L1] unregister default entry entry=".concat(entryId));
 
@@ -1258,7 +1259,7 @@ public final class ComposeLambdaDispatch implements tj.p_2 {
                     // count.
                     String fileSize = Formatter.formatFileSize(context, cacheSize.a());
 
-                    uj.l_2.e("formatFileSize(...)", fileSize);
+                    Intrinsics.checkNotNullExpressionValue(fileSize, "formatFileSize(...)");
 
                     ie.i_2.b(x6.c_2.h0(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{fileSize}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 

@@ -16,11 +16,11 @@ import app.channelsync.ScrollDragBlock;
 import app.concurrent.ScopeRef;
 
 import app.core.Pair;
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.coroutines.CancellableContinuation;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.intrinsics.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.di4.CompositeDataSourceFactory;
 import app.di4.RequestSnapshot;
@@ -29,8 +29,8 @@ import app.engine.DvProbe;
 import app.engine.MpvBackend;
 import app.engine.ProbeResult;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.functions.Supplier;
 
 import app.geometry.Offset;
@@ -48,7 +48,7 @@ import app.media.info.ActionRenderer;
 import app.media.info.MediaSourceInfoViews;
 
 import app.media.internal.ChangedFlags;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerEmpty;
 import app.media.internal.ElementSource;
 import app.media.internal.ErrorReporter;
@@ -64,7 +64,7 @@ import app.notify.ChangeNotifier;
 import app.notify.ChangeNotifierImpl;
 
 import app.ranges.IntProgression;
-import ordering.IntRange;
+import kotlin.ranges.IntRange;
 
 import app.refs.LongHolder;
 
@@ -102,7 +102,7 @@ import app.ui.unit.PackedSize;
 import app.ui.unit.Size;
 
 import app.util.ObjectSet;
-import app.util.result.ResultKt;
+import kotlin.ResultKt;
 
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;

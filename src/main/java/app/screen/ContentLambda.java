@@ -15,7 +15,7 @@ import app.settings5.AppearanceSettingsKt;
 import app.settings5.SettingsScreenHost;
 
 import app.navigation.NavEntry;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.Slots;
 import app.licenses.ComposableSingletons;
 import app.ui.text.TextStyles;
@@ -24,18 +24,18 @@ import app.util.SharedUtils;
 import app.draw.DrawModifiers;
 import app.lazy.LazyItemScope;
 import app.modifier.EmptyModifier;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import pr.MiscUtils;
-import app.jvm.Intrinsics;
-import app.res.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import app.painter.Kind;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Composable lambda bodies of the screen, selected by index. */
 public final class ContentLambda implements Function3 {
@@ -65,7 +65,7 @@ public final class ContentLambda implements Function3 {
                 LazyItemScope $this$item = (LazyItemScope) o0_1;
                 Composer $composer = (Composer) composer;
                 int $changed = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$item", $this$item);
+                Intrinsics.checkNotNullParameter($this$item, "$this$item");
                 // The body runs unless the composer's check allows a skip. Mask 17 keeps bits 0
                 // and 4. For example, changed = 16 gives 16 & 17 = 16, so the second argument is
                 // false. Changed = 17 or 0 gives true. The else branch skips the whole group
@@ -83,7 +83,7 @@ public final class ContentLambda implements Function3 {
                 LazyItemScope $this$item2 = (LazyItemScope) o0_1;
                 Composer $composer2 = (Composer) composer;
                 int $changed2 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$item", $this$item2);
+                Intrinsics.checkNotNullParameter($this$item2, "$this$item");
                 if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 17) != 16)) {
                     MiscUtils.itemRow(EmptyModifier.INSTANCE, RowContents.lambdaSixteenth, null, null, null, $composer2, 54, 60);
                 } else {
@@ -94,7 +94,7 @@ public final class ContentLambda implements Function3 {
                 LazyItemScope $this$item3 = (LazyItemScope) o0_1;
                 Composer $composer3 = (Composer) composer;
                 int $changed3 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$item", $this$item3);
+                Intrinsics.checkNotNullParameter($this$item3, "$this$item");
                 if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 17) != 16)) {
                     // The row lambdas passed here are already assigned in RowContents before the
                     // lambda that holds this case is built.
@@ -107,7 +107,7 @@ public final class ContentLambda implements Function3 {
                 LazyItemScope $this$item4 = (LazyItemScope) o0_1;
                 Composer $composer4 = (Composer) composer;
                 int $changed4 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$item", $this$item4);
+                Intrinsics.checkNotNullParameter($this$item4, "$this$item");
                 if ($composer4.shouldExecute($changed4 & 1, ($changed4 & 17) != 16)) {
                     MiscUtils.itemRow(EmptyModifier.INSTANCE, RowContents.lambdaFourteenth, null, null, null, $composer4, 54, 60);
                 } else {
@@ -118,7 +118,7 @@ public final class ContentLambda implements Function3 {
                 LazyItemScope $this$item5 = (LazyItemScope) o0_1;
                 Composer $composer5 = (Composer) composer;
                 int $changed5 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$item", $this$item5);
+                Intrinsics.checkNotNullParameter($this$item5, "$this$item");
                 if ($composer5.shouldExecute($changed5 & 1, ($changed5 & 17) != 16)) {
                     MiscUtils.itemRow(null, RowContents.lambdaTwentieth, RowContents.lambdaTwentyFirst, null, null, $composer5, 432, 57);
                 } else {
@@ -129,7 +129,7 @@ public final class ContentLambda implements Function3 {
                 LazyItemScope $this$item6 = (LazyItemScope) o0_1;
                 Composer $composer6 = (Composer) composer;
                 int $changed6 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$item", $this$item6);
+                Intrinsics.checkNotNullParameter($this$item6, "$this$item");
                 if ($composer6.shouldExecute($changed6 & 1, ($changed6 & 17) != 16)) {
                     // Unlike cases 0 to 4, this row takes its contents from ComposableSingletons
                     // instead of RowContents.
@@ -142,7 +142,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$Button = (RowScope) o0_1;
                 Composer $composer7 = (Composer) composer;
                 int $changed7 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$Button", $this$Button);
+                Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                 if ($composer7.shouldExecute($changed7 & 1, ($changed7 & 17) != 16)) {
                     // Only the string and the composer are set. Every other argument is zero,
                     // false or null, the same call shape used by cases 7 and 15 to 22.
@@ -155,7 +155,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$Button2 = (RowScope) o0_1;
                 Composer $composer8 = (Composer) composer;
                 int $changed8 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$Button", $this$Button2);
+                Intrinsics.checkNotNullParameter($this$Button2, "$this$Button");
                 if ($composer8.shouldExecute($changed8 & 1, ($changed8 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_search, $composer8), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
                 } else {
@@ -166,7 +166,7 @@ public final class ContentLambda implements Function3 {
                 BoxScope $this$IconButton = (BoxScope) o0_1;
                 Composer $composer9 = (Composer) composer;
                 int $changed9 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$IconButton", $this$IconButton);
+                Intrinsics.checkNotNullParameter($this$IconButton, "$this$IconButton");
                 if ($composer9.shouldExecute($changed9 & 1, ($changed9 & 17) != 16)) {
                     // Cases 8 and 10 emit identical content.
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_settings, $composer9), ResultKt.stringResource(R.string.lbl_settings, $composer9), null, 0, $composer9, 0, 12);
@@ -178,7 +178,7 @@ public final class ContentLambda implements Function3 {
                 BoxScope $this$IconButton2 = (BoxScope) o0_1;
                 Composer $composer10 = (Composer) composer;
                 int $changed10 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$IconButton", $this$IconButton2);
+                Intrinsics.checkNotNullParameter($this$IconButton2, "$this$IconButton");
                 if ($composer10.shouldExecute($changed10 & 1, ($changed10 & 17) != 16)) {
                     // The label comes from R.string.help, not an lbl_ resource like its
                     // neighbours.
@@ -191,7 +191,7 @@ public final class ContentLambda implements Function3 {
                 BoxScope $this$IconButton3 = (BoxScope) o0_1;
                 Composer $composer11 = (Composer) composer;
                 int $changed11 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$IconButton", $this$IconButton3);
+                Intrinsics.checkNotNullParameter($this$IconButton3, "$this$IconButton");
                 if ($composer11.shouldExecute($changed11 & 1, ($changed11 & 17) != 16)) {
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_settings, $composer11), ResultKt.stringResource(R.string.lbl_settings, $composer11), null, 0, $composer11, 0, 12);
                 } else {
@@ -202,7 +202,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$Button3 = (RowScope) o0_1;
                 Composer $composer12 = (Composer) composer;
                 int $changed12 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$Button", $this$Button3);
+                Intrinsics.checkNotNullParameter($this$Button3, "$this$Button");
                 if ($composer12.shouldExecute($changed12 & 1, ($changed12 & 17) != 16)) {
                     // The items are emitted in order: a 20-unit icon, an 8-unit spacer, then the
                     // label. Swapping the order changes the layout inside the button row. The icon
@@ -221,7 +221,7 @@ public final class ContentLambda implements Function3 {
                 BoxScope $this$IconButton4 = (BoxScope) o0_1;
                 Composer $composer13 = (Composer) composer;
                 int $changed13 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$IconButton", $this$IconButton4);
+                Intrinsics.checkNotNullParameter($this$IconButton4, "$this$IconButton");
                 if ($composer13.shouldExecute($changed13 & 1, ($changed13 & 17) != 16)) {
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_previous, $composer13), ResultKt.stringResource(R.string.lbl_prev_item, $composer13), null, 0, $composer13, 0, 12);
                 } else {
@@ -232,7 +232,7 @@ public final class ContentLambda implements Function3 {
                 BoxScope $this$IconButton5 = (BoxScope) o0_1;
                 Composer $composer14 = (Composer) composer;
                 int $changed14 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$IconButton", $this$IconButton5);
+                Intrinsics.checkNotNullParameter($this$IconButton5, "$this$IconButton");
                 if ($composer14.shouldExecute($changed14 & 1, ($changed14 & 17) != 16)) {
                     SharedUtils.icon(Kind.painterResource(R.drawable.ic_next, $composer14), ResultKt.stringResource(R.string.lbl_next_item, $composer14), null, 0, $composer14, 0, 12);
                 } else {
@@ -270,7 +270,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem = (RowScope) o0_1;
                 Composer $composer16 = (Composer) composer;
                 int $changed15 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem, "$this$InfoRowItem");
                 if ($composer16.shouldExecute($changed15 & 1, ($changed15 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl__continuing, $composer16), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer16, 0, 0, 131070);
                 } else {
@@ -281,7 +281,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem2 = (RowScope) o0_1;
                 Composer $composer17 = (Composer) composer;
                 int $changed16 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem2);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem2, "$this$InfoRowItem");
                 if ($composer17.shouldExecute($changed16 & 1, ($changed16 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_ended, $composer17), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer17, 0, 0, 131070);
                 } else {
@@ -292,7 +292,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem3 = (RowScope) o0_1;
                 Composer $composer18 = (Composer) composer;
                 int $changed17 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem3);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem3, "$this$InfoRowItem");
                 if ($composer18.shouldExecute($changed17 & 1, ($changed17 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.unreleased, $composer18), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer18, 0, 0, 131070);
                 } else {
@@ -303,7 +303,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem4 = (RowScope) o0_1;
                 Composer $composer19 = (Composer) composer;
                 int $changed18 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem4);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem4, "$this$InfoRowItem");
                 if ($composer19.shouldExecute($changed18 & 1, ($changed18 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.indicator_subtitles_hearing_impaired, $composer19), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer19, 0, 0, 131070);
                 } else {
@@ -314,7 +314,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem5 = (RowScope) o0_1;
                 Composer $composer20 = (Composer) composer;
                 int $changed19 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem5);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem5, "$this$InfoRowItem");
                 if ($composer20.shouldExecute($changed19 & 1, ($changed19 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.indicator_subtitles, $composer20), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer20, 0, 0, 131070);
                 } else {
@@ -325,7 +325,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem6 = (RowScope) o0_1;
                 Composer $composer21 = (Composer) composer;
                 int $changed20 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem6);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem6, "$this$InfoRowItem");
                 if ($composer21.shouldExecute($changed20 & 1, ($changed20 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_new, $composer21), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer21, 0, 0, 131070);
                 } else {
@@ -336,7 +336,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem7 = (RowScope) o0_1;
                 Composer $composer22 = (Composer) composer;
                 int $changed21 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem7);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem7, "$this$InfoRowItem");
                 if ($composer22.shouldExecute($changed21 & 1, ($changed21 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_repeat, $composer22), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer22, 0, 0, 131070);
                 } else {
@@ -347,7 +347,7 @@ public final class ContentLambda implements Function3 {
                 RowScope $this$InfoRowItem8 = (RowScope) o0_1;
                 Composer $composer23 = (Composer) composer;
                 int $changed22 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$InfoRowItem", $this$InfoRowItem8);
+                Intrinsics.checkNotNullParameter($this$InfoRowItem8, "$this$InfoRowItem");
                 if ($composer23.shouldExecute($changed22 & 1, ($changed22 & 17) != 16)) {
                     TextStyles.StyledText(ResultKt.stringResource(R.string.lbl_live, $composer23), null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, null, $composer23, 0, 0, 131070);
                 } else {
@@ -358,7 +358,7 @@ public final class ContentLambda implements Function3 {
                 BoxScope $this$IconButton6 = (BoxScope) o0_1;
                 Composer $composer24 = (Composer) composer;
                 int $changed23 = ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("$this$IconButton", $this$IconButton6);
+                Intrinsics.checkNotNullParameter($this$IconButton6, "$this$IconButton");
                 if ($composer24.shouldExecute($changed23 & 1, ($changed23 & 17) != 16)) {
                     // The icon is decorative, with a null content description, and is sized to 28
                     // units.
@@ -400,28 +400,28 @@ public final class ContentLambda implements Function3 {
                 ((Number) changed).intValue();
                 // Cases 25 to 29 have no skip check. The NavEntry is only null-checked and
                 // otherwise unused, and the target screen is always called with 0.
-                Intrinsics.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 AppearanceSettingsKt.showAppearanceSettings(0, $composer26);
                 return Unit.INSTANCE;
             case 26:
                 NavEntry it2 = (NavEntry) o0_1;
                 Composer $composer27 = (Composer) composer;
                 ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("it", it2);
+                Intrinsics.checkNotNullParameter(it2, "it");
                 AccountScreenKt.AccountScreen(0, $composer27);
                 return Unit.INSTANCE;
             case 27:
                 NavEntry it3 = (NavEntry) o0_1;
                 Composer $composer28 = (Composer) composer;
                 ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("it", it3);
+                Intrinsics.checkNotNullParameter(it3, "it");
                 AccountSection.Content(0, $composer28);
                 return Unit.INSTANCE;
             case 28:
                 NavEntry it4 = (NavEntry) o0_1;
                 Composer $composer29 = (Composer) composer;
                 ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("it", it4);
+                Intrinsics.checkNotNullParameter(it4, "it");
                 SettingsScreen.SettingsContent(0, $composer29);
                 return Unit.INSTANCE;
             // This branch also catches any index outside 0 to 28, not just 29.
@@ -429,7 +429,7 @@ public final class ContentLambda implements Function3 {
                 NavEntry it5 = (NavEntry) o0_1;
                 Composer $composer30 = (Composer) composer;
                 ((Number) changed).intValue();
-                Intrinsics.checkNotNullParameter("it", it5);
+                Intrinsics.checkNotNullParameter(it5, "it");
                 SettingsScreenHost.show(0, $composer30);
                 return Unit.INSTANCE;
         }

@@ -93,7 +93,7 @@ import runtime.NullChecks;
 import lang.Lazy;
 import lang.LazyMode;
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 
 import http2.ErrorCode;
 import http2.FlowControl;

@@ -2,7 +2,7 @@ package app.screen;
 
 import java.util.List;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every variant does the same thing. It reads the item at the given index, discards it and returns

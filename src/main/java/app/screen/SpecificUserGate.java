@@ -1,10 +1,10 @@
 package app.screen;
 
-import app.core.Unit;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.media.internal.Composer;
-import app.media.internal.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import pr.MiscUtils;
 import app.profile.UserSelectionMode;
 

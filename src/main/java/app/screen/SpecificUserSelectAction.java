@@ -1,10 +1,10 @@
 package app.screen;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.functions.Supplier;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.navigation.NavRouter;
 

@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.core.Unit;
-import app.functions.Function2;
-import app.media.internal.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.model.HomeEntry;
 import app.painters.LazyProvider;
 import app.ui.text.TextStyles;

@@ -1,18 +1,18 @@
 package app.screen;
 
 import app.auth.UserAuthenticator;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.EntryContent;
 import app.functions.Supplier;
 import app.image.Cursor2;
 import app.image.LoadSuccess;
 import app.image.RemoteImagePainter;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lambdas.ComposableLambdas;
 import app.list.ItemScope;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerValues;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.StateHelpers;
 import app.model.HomeEntry;
 import app.model.UserEntry;

@@ -2,14 +2,14 @@ package app.screen;
 
 import android.content.Context;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.EntryContent;
 import app.functions.Supplier;
 import app.lambdas.ComposableLambdas;
 import app.licensedata.LicenseEntry;
 import app.licenses.LicenseTitleLambda;
 import app.list.ItemScope;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.ComposerValues;
 import app.model.HomeEntry;
 import app.navigation.NavRouter;

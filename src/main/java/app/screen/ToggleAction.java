@@ -2,14 +2,14 @@ package app.screen;
 
 import androidx.compose.ui.layout.e0_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.errors.Errors;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.Supplier;
 import app.lazy.ItemProviderState;
 import app.list.ListContentProvider;
 import app.logging.AppLog;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 

@@ -1,21 +1,21 @@
 package app.screen;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.episodes.BackdropImageLoader;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.AppLog;
 import app.logging.Logger;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.styled.StyledText;
 import app.ui.text.ResourceText;
 import app.ui.text.TextLabel;
 
-import app.util.result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Function2 picked by branch: 0 renders a TextLabel, 1 renders a ResourceText, and any other value

@@ -2,12 +2,12 @@ package app.screen;
 
 import androidx.compose.foundation.layout.s1_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.draw.ClipModifiers;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ImageComposables;
 import app.image.RemoteImagePainter;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.res.Kind;
 import button.ButtonDefaultValues;
 import app.ui.UiModifiers;

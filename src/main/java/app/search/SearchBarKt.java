@@ -26,6 +26,7 @@ import r1.t_2;
 import tj.l_2;
 
 import zi.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SearchBarKt {
 
@@ -33,9 +34,9 @@ public abstract class SearchBarKt {
      * Themed search field whose text colours follow its own focus state.
      */
     public static final void searchBar(String query, l_2 onQueryChange, tj.a_2 onQuerySubmit, t_2 modifier, v_2 $composer, int $changed) {
-        uj.l_2.f("query", query);
-        uj.l_2.f("onQueryChange", onQueryChange);
-        uj.l_2.f("onQuerySubmit", onQuerySubmit);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
+        Intrinsics.checkNotNullParameter(onQuerySubmit, "onQuerySubmit");
         a0_2 composer = $composer.s(-842971304);
         // Three bits per parameter. query adds 4 or 2, onQueryChange 32 or 16, onQuerySubmit 256
         // or 128, and modifier 2048 or 1024, depending on whether each changed.

@@ -71,6 +71,7 @@ import tj.l_2;
 import app.animation2.g0_2;
 import app.animation2.i0_2;
 import app.animation2.y1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SpeechSearchKt {
     public static final e_2 composableLambda;
@@ -85,8 +86,8 @@ public abstract class SpeechSearchKt {
      * in call order, so adding, removing or reordering these pairs shifts every later slot.
      */
     public static final void speechSearchBar(l_2 onQueryChange, tj.a_2 onQuerySubmit, t_2 modifier, v_2 $composer, int $changed) {
-        uj.l_2.f("onQueryChange", onQueryChange);
-        uj.l_2.f("onQuerySubmit", onQuerySubmit);
+        Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
+        Intrinsics.checkNotNullParameter(onQuerySubmit, "onQuerySubmit");
         a0_2 composer = $composer.s(-2052622911);
         // Each parameter uses three bits. onQueryChange adds 4 if changed, else 2. onQuerySubmit
         // adds 32, else 16. 0x180 fills the modifier's bits without comparing it.
@@ -122,7 +123,7 @@ public abstract class SpeechSearchKt {
                 composer.H(errorHolder);
             }
             l_2 onError = (l_2) errorHolder;
-            uj.l_2.f("onResult", onResult);
+            Intrinsics.checkNotNullParameter(onResult, "onResult");
             Context currentContext = (Context) composer.d(localContext);
             boolean available = Session.rememberSpeechAvailable(currentContext, composer, 0);
             Object stateHolder = composer.h();
@@ -179,7 +180,7 @@ public abstract class SpeechSearchKt {
                 // The permission state is built once from the first context seen. Later context
                 // changes do not rebuild it.
                 if (permissionHolder == empty) {
-                    uj.l_2.f("<this>", permissionContext);
+                    Intrinsics.checkNotNullParameter(permissionContext, "<this>");
                     // Walk the wrapper chain up to the hosting Activity.
                     Context current = permissionContext;
                     // Walks getBaseContext() until an Activity is found. A chain that ends on a

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsDefaults;
 import app.analytics.AnalyticsFactory;
 import app.builder.TripleBuilder;
 import app.checks.HashCombiner;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.SharedCallback;
 import app.diagnostics2.LogHelper;
 import app.diagnostics2.LogRedactor2;
@@ -209,7 +209,7 @@ public final class MultiTypeCryptoAdapter implements PrimitiveFactory, KeyParser
 
     @Override
     public void log(String s) {
-        Intrinsics.checkNotNullArgument("message", s);
+        Intrinsics.checkNotNullParameter(s, "message");
         LogHelper.write("OkHttp", LogRedactor2.redact(s));
     }
 }

@@ -2,8 +2,7 @@ package app.segment;
 
 import mediasegment.Segment;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a segment with an optional auto-skip deadline. A null deadlineMs means the prompt shows
  * with no countdown.
@@ -26,10 +25,10 @@ public final class ActiveSegment {
             return false;
         }
         ActiveSegment other = (ActiveSegment) obj;
-        if (!l_2.a(this.segment, other.segment)) {
+        if (!Intrinsics.areEqual(this.segment, other.segment)) {
             return false;
         }
-        if (!l_2.a(this.deadlineMs, other.deadlineMs)) {
+        if (!Intrinsics.areEqual(this.deadlineMs, other.deadlineMs)) {
             return false;
         }
         return true;

@@ -8,8 +8,7 @@ import app.channelsync.PeriodicUpdateCoroutine;
 
 import fj.k;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import ym.s_2;
 
 /**
@@ -20,10 +19,10 @@ public final class SegmentPreferences {
     public final s_2 segmentFlow;
 
     public SegmentPreferences(Context context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("segment_prefs", 0);
-        l_2.e("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         // With SUSPEND overflow, emitters wait when the buffer is full instead of dropping values.
         ym.c_2 flow = new ym.c_2(new BackgroundTask(this, null, 23), k.i, -2, xm.c_2.SUSPEND);

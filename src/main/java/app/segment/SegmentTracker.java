@@ -17,8 +17,7 @@ import mediasegment.SegmentType;
 
 import ui.preference.category.s_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wn.h_2;
 
 import zn.p_2;
@@ -90,7 +89,7 @@ public final class SegmentTracker {
     }
 
     public void loadRanges(List list) {
-        l_2.f("value", list);
+        Intrinsics.checkNotNullParameter(list, "value");
         ArrayList filtered = new ArrayList();
         for (Object obj : list) {
             Segment item = (Segment) obj;
@@ -130,7 +129,7 @@ public final class SegmentTracker {
      * Here active holds the route database and prompted holds the call.
      */
     public SegmentTracker(vn.a_2 request, s_2 routeDatabase, p_2 call, boolean enabled) {
-        l_2.f("routeDatabase", routeDatabase);
+        Intrinsics.checkNotNullParameter(routeDatabase, "routeDatabase");
         this.onSeek = request;
         this.active = routeDatabase;
         this.prompted = call;
@@ -141,7 +140,7 @@ public final class SegmentTracker {
         List proxies;
         vn.x_2 url = request.h;
         call.D.getClass();
-        l_2.f("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         // Pick the proxies to try for the URL; fall back to a direct connection.
         URI uri = url.k();
         // A URL with no host gets a direct connection only.

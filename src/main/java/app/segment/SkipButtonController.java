@@ -26,8 +26,7 @@ import mediasegment.SegmentType;
 
 import tmdb.model.TmdbApi;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import vm.i0_2;
 import vm.j2_2;
 
@@ -54,10 +53,10 @@ public final class SkipButtonController {
     public final ViewGroup root;
 
     public SkipButtonController(ViewGroup root, t_2 scope, SegmentPreferences preferences, RemoteFileLister repository, TmdbApi tmdb, PlayerActionTask playerAction, ExtractionError extractionError, PlayerActionTask suppressCheck, PlayerActionTask focusAction, PlayerActionTask hideAction) {
-        l_2.f("root", root);
-        l_2.f("preferences", preferences);
-        l_2.f("repository", repository);
-        l_2.f("tmdb", tmdb);
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(tmdb, "tmdb");
         this.root = root;
         this.scope = scope;
         this.preferences = preferences;

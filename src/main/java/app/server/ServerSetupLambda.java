@@ -25,6 +25,7 @@ import vh.h0_2;
 import vh.m_2;
 
 import yg.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // id 0 configures the embedded server, any other id installs its routes
 public final class ServerSetupLambda implements l_2 {
@@ -46,7 +47,7 @@ public final class ServerSetupLambda implements l_2 {
                 {
                     jh.a_2 application = (jh.a_2) o;
                     // Rejects a null receiver before any plugin is installed.
-                    vj.l_2.f("$this$embeddedServer", application);
+                    Intrinsics.checkNotNullParameter(application, "$this$embeddedServer");
                     g_2.c(application, d_2.b, new ConfigLambda(26));
                     // Id 1 takes the default branch below, so this lambda installs the routes.
                     ServerSetupLambda routing = new ServerSetupLambda(server, 1);
@@ -65,7 +66,7 @@ public final class ServerSetupLambda implements l_2 {
             default:
                 {
                     m_2 route = (m_2) o;
-                    vj.l_2.f("$this$routing", route);
+                    Intrinsics.checkNotNullParameter(route, "$this$routing");
                     SuspendTaskLambda pageHandler = new SuspendTaskLambda(server, null, 18);
                     // The handler ids 27 and 26 select which body ActionHandler runs; keep each
                     // paired with its task.

@@ -3,7 +3,7 @@ package app.server3;
 import hashing.HashHelpers;
 import java.util.UUID;
 import strings.StringBuilders;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User record with final fields; withAccessToken returns a new instance and leaves this one
@@ -20,7 +20,7 @@ public final class PublicUser extends User {
         super();
         // Only id passes through Intrinsics.f here; serverId, name, accessToken and imageTag are
         // stored as given.
-        Intrinsics.f("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.serverId = serverId;
         this.name = name;
@@ -66,19 +66,19 @@ public final class PublicUser extends User {
             return false;
         }
         PublicUser publicUser = (PublicUser) other;
-        if (!Intrinsics.a(this.id, publicUser.id)) {
+        if (!Intrinsics.areEqual(this.id, publicUser.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.serverId, publicUser.serverId)) {
+        if (!Intrinsics.areEqual(this.serverId, publicUser.serverId)) {
             return false;
         }
-        if (!Intrinsics.a(this.name, publicUser.name)) {
+        if (!Intrinsics.areEqual(this.name, publicUser.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.accessToken, publicUser.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, publicUser.accessToken)) {
             return false;
         }
-        if (!Intrinsics.a(this.imageTag, publicUser.imageTag)) {
+        if (!Intrinsics.areEqual(this.imageTag, publicUser.imageTag)) {
             return false;
         }
         return true;
@@ -88,13 +88,13 @@ public final class PublicUser extends User {
     public User withAccessToken(String newAuthToken) {
         // Intrinsics.f runs on the new token and on id, serverId and name before copying; imageTag
         // is carried over without that step.
-        Intrinsics.f("accessToken", newAuthToken);
+        Intrinsics.checkNotNullParameter(newAuthToken, "accessToken");
         UUID id = this.id;
-        Intrinsics.f("id", id);
+        Intrinsics.checkNotNullParameter(id, "id");
         UUID serverId = this.serverId;
-        Intrinsics.f("serverId", serverId);
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
         String name = this.name;
-        Intrinsics.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return new PublicUser(id, serverId, name, newAuthToken, this.imageTag);
     }
 

@@ -2,7 +2,7 @@ package app.server3;
 
 import app.compose.pipeline.Strings;
 import uidata.UiDataHelpers;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on secret.
@@ -12,7 +12,7 @@ public final class QuickConnectAuthenticateMethod extends UiDataHelpers {
 
     public QuickConnectAuthenticateMethod(String secret) {
         super();
-        Intrinsics.f("secret", secret);
+        Intrinsics.checkNotNullParameter(secret, "secret");
         this.secret = secret;
     }
 
@@ -24,7 +24,7 @@ public final class QuickConnectAuthenticateMethod extends UiDataHelpers {
         if (!(other instanceof QuickConnectAuthenticateMethod)) {
             return false;
         }
-        if (!Intrinsics.a(this.secret, ((QuickConnectAuthenticateMethod) other).secret)) {
+        if (!Intrinsics.areEqual(this.secret, ((QuickConnectAuthenticateMethod) other).secret)) {
             return false;
         }
         return true;

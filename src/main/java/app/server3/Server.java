@@ -6,7 +6,7 @@ import servers.ServerRequirements;
 import strings.StringBuilders;
 import version.Version;
 import version.VersionParser;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only id and address. Name, version, flags and dateLastAccessed are
@@ -26,9 +26,9 @@ public final class Server {
 
     public Server(UUID id, String name, String address, String version, String loginDisclaimer, boolean splashscreenEnabled, boolean setupCompleted, Instant dateLastAccessed) {
         Version parsed;
-        Intrinsics.f("id", id);
-        Intrinsics.f("name", name);
-        Intrinsics.f("address", address);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.name = name;
         this.address = address;
@@ -50,7 +50,7 @@ public final class Server {
     }
 
     public boolean equals(Object other) {
-        return (other instanceof Server) && Intrinsics.a(this.id, ((Server) other).id) && Intrinsics.a(this.address, ((Server) other).address);
+        return (other instanceof Server) && Intrinsics.areEqual(this.id, ((Server) other).id) && Intrinsics.areEqual(this.address, ((Server) other).address);
     }
 
     public int hashCode() {

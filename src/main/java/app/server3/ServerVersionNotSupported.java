@@ -1,13 +1,13 @@
 package app.server3;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerVersionNotSupported extends ServerSelectionState {
     public final Server server;
 
     public ServerVersionNotSupported(Server server) {
         super();
-        Intrinsics.f("server", server);
+        Intrinsics.checkNotNullParameter(server, "server");
         this.server = server;
     }
 
@@ -21,7 +21,7 @@ public final class ServerVersionNotSupported extends ServerSelectionState {
         }
         // Delegates to Server.equals, which looks only at id and address, so states for the same
         // server at different versions compare equal.
-        if (!Intrinsics.a(this.server, ((ServerVersionNotSupported) other).server)) {
+        if (!Intrinsics.areEqual(this.server, ((ServerVersionNotSupported) other).server)) {
             return false;
         }
         return true;

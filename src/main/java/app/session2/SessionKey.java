@@ -1,6 +1,7 @@
 package app.session2;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable session value; the access token is a fixed placeholder.
@@ -23,7 +24,7 @@ public final class SessionKey {
                 return false;
             }
             SessionKey sessionKey = (SessionKey) other;
-            if (!vj.l_2.a(this.userId, sessionKey.userId) || !vj.l_2.a(this.serverId, sessionKey.serverId)) {
+            if (!Intrinsics.areEqual(this.userId, sessionKey.userId) || !Intrinsics.areEqual(this.serverId, sessionKey.serverId)) {
                 return false;
             }
         }

@@ -21,6 +21,7 @@ import tmdb.TmdbEpisodeBrief;
 import tmdb.TmdbImage;
 import tmdb.TmdbPersonWork;
 import tmdb.TmdbSeasonSummary;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator for many element types; sortKind picks both the cast and the rule, so a wrong
@@ -92,7 +93,7 @@ public final class SortComparator implements Comparator {
                     char charAt2 = str5.charAt(i2);
                     if (charAt != charAt2) {
                         // Any difference is reduced to -1 or 1.
-                        return vj.l_2.h(charAt, charAt2) < 0 ? -1 : 1;
+                        return Intrinsics.compare(charAt, charAt2) < 0 ? -1 : 1;
                     }
                 }
                 int length = str4.length();

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.ui.button.ListButton;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines2.PaddingValues;
 import coroutines2.ScrollState;
 import settings.docs.DocumentDialog;
 import focus.BoxModifierScope;
 import focus.FocusModifiers;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import input.BoolHashHelper;
 import app.log.Loggers;
 import modifiers.ComposeModifierKt;
@@ -23,14 +23,14 @@ import node.ComposeText;
 import profile.ProfileLambda;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LayoutNode;
-import app.compose.runtime.ScopeUpdateScope;
-import ui.Alignment;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
 import ui.Modifier2;
 import ui.ModifierCompanion;
 import widgets.SegmentHeader;
@@ -197,9 +197,9 @@ public abstract class AboutScreenKt {
 
 	public static final void openUrl(Context context, String url) {
 		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456);
-		Intrinsics.checkNotNullExpressionValue("addFlags(...)", intent);
+		Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
 		// The null-context check runs after the intent is built but before anything is started.
-		Intrinsics.checkNotNullParameter("<this>", context);
+		Intrinsics.checkNotNullParameter(context, "<this>");
 		try {
 			context.startActivity(intent);
 		} catch (RuntimeException exception) {

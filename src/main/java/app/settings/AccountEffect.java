@@ -2,8 +2,8 @@ package app.settings;
 
 import app.compose.runtime.EffectScope;
 import app.compose.runtime.MutableValue;
-import app.lang.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.settings.focus.SettingsZoneRegistry;
 import app.ui.focus.FocusStateValue;
 import app.ui.focus.FocusTarget;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import com.garretec.tv.R;
+import kotlin.Unit;
 
 /**
  * Content lambda chosen by kind. For kinds 0 to 2, enabled picks one of two texts. Kind 3 and any
@@ -29,7 +30,7 @@ public final class AccountLabelContent implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 1:
                 b1.v_2 composer2 = (b1.v_2) obj;
                 int changed2 = (Integer) obj2;
@@ -40,7 +41,7 @@ public final class AccountLabelContent implements uj.p_2 {
                 } else {
                     composer2.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 2:
                 b1.v_2 composer3 = (b1.v_2) obj;
                 int changed3 = (Integer) obj2;
@@ -49,7 +50,7 @@ public final class AccountLabelContent implements uj.p_2 {
                 } else {
                     composer3.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 3:
                 b1.v_2 composer4 = (b1.v_2) obj;
                 // Kind 3 and the default pass fresh flags instead of the incoming ones.
@@ -62,7 +63,7 @@ public final class AccountLabelContent implements uj.p_2 {
                 android.support.v4.media.session.h_2.a(this.enabled, composer5, updatedFlags2);
                 break;
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 
     public AccountLabelContent(int kind, boolean enabled) {

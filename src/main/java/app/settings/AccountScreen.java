@@ -31,6 +31,8 @@ import com.garretec.tv.R;
 
 import java.util.Arrays;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Settings account screen. It shows the signed-in user with a sync button when a recoverable
@@ -122,7 +124,7 @@ public abstract class AccountScreen {
                     ((NavController) composer2.d(NavHostKt.localNavController)).backStack);
             // This is false when the back stack is empty or the top entry has another route. Zone
             // registration and focus both depend on it.
-            boolean onAccountRoute = vj.l_2.a(currentRoute != null ? currentRoute.route : null, "/garretec-account");
+            boolean onAccountRoute = Intrinsics.areEqual(currentRoute != null ? currentRoute.route : null, "/garretec-account");
             boolean signedIn = ((AccountState) account.getValue()).hasRecoverableSession;
             // Snapshot for this pass. The pair button, the loading text and the effects below all
             // read this value rather than the live state.
@@ -160,7 +162,7 @@ public abstract class AccountScreen {
                 composer2.I(pollEffect);
                 pollSlot = pollEffect;
             }
-            b1.e1_2.d(composer2, aj.a1_2.a, (uj.p_2) pollSlot);
+            b1.e1_2.d(composer2, Unit.INSTANCE, (uj.p_2) pollSlot);
             TvLoginPairingResponse pairing = ((TvLoginState) qrState.getValue()).pairing;
             String loginUrl = pairing != null ? pairing.getLoginUrl() : null;
             // The QR effect is keyed on the login URL, so the bitmap is regenerated only when the

@@ -14,7 +14,7 @@ import logging.AppLog;
 
 import provider.LazyProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import security.DeepSeekConfig;
 import app.media3.InMemoryPrefs;
@@ -32,7 +32,7 @@ public final class AiCredentialStore {
     public AiCredentialStore(Context context) {
         this.context = context;
         SharedPreferences sharedPreferences = context.getSharedPreferences(y_2.h(context), 0);
-        Intrinsics.checkNotNullExpressionValue("getDefaultSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         this.legacyPreferences = sharedPreferences;
         SharedPreferences preferences = SecurePreferences.INSTANCE.open(context, "ai_credentials_secure");
         // Move keys still held in the plain preferences into the secure store, unless it fell back to memory

@@ -21,6 +21,7 @@ import app.font.InterfaceFonts;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract and holding only a static member, so it serves as a holder for the screen function and
@@ -132,7 +133,7 @@ public abstract class AppearanceSettings {
             // True only when currentEntry's a equals "/appearance". A null entry compares null and
             // gives false. This flag feeds the focus effect, every key and focus handler, and the
             // font cards' click modifier.
-            boolean visible = vj.l_2.a(currentEntry != null ? currentEntry.a : null, "/appearance");
+            boolean visible = Intrinsics.areEqual(currentEntry != null ? currentEntry.a : null, "/appearance");
             // The effect is rebuilt only when one of these four keys changes. selectedFont and
             // backgroundStyle are passed in but are not keys, so the effect keeps the values it
             // had at its last rebuild.

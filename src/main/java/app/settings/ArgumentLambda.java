@@ -4,6 +4,7 @@ import aj.a1_2;
 import java.util.ArrayList;
 import java.util.List;
 import app.functions.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 7 render a settings screen, and kinds 8 and 9 return one character. The remaining
@@ -70,14 +71,14 @@ public final class ArgumentLambda implements p_2 {
             case 8: {
                 CharSequence s = (CharSequence) first;
                 int index = (Integer) second;
-                vj.l_2.f("s", s);
+                Intrinsics.checkNotNullParameter(s, "s");
                 // An index outside 0 to length-1 throws IndexOutOfBoundsException.
                 return Character.valueOf(s.charAt(index));
             }
             case 9: {
                 yg.u_2 match = (yg.u_2) first;
                 int indexMatch = (Integer) second;
-                vj.l_2.f("m", match);
+                Intrinsics.checkNotNullParameter(match, "m");
                 return Character.valueOf(match.a.charAt(indexMatch));
             }
             case 10:

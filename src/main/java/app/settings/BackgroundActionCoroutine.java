@@ -9,6 +9,8 @@ import account.User;
 import app.auth.AccountState;
 
 import com.garretec.tv.ui.browsing.MainActivity;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Suspend lambda: logs account state changes, toggles the reschedule receiver, or keeps the screen on, by kind.
 public final class BackgroundActionCoroutine extends ij.j_2 implements uj.p_2 {
@@ -36,13 +38,13 @@ public final class BackgroundActionCoroutine extends ij.j_2 implements uj.p_2 {
             case 0:
                 // Kind 0 ignores the input and restarts with its stored label, while kinds 1 and 2
                 // carry the new boolean into a fresh instance.
-                return ((BackgroundActionCoroutine) create((wm.f0_2) input, (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundActionCoroutine) create((wm.f0_2) input, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 boolean enabled = ((Boolean) input).booleanValue();
-                return ((BackgroundActionCoroutine) create(Boolean.valueOf(enabled), (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundActionCoroutine) create(Boolean.valueOf(enabled), (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 boolean keepScreenOn = ((Boolean) input).booleanValue();
-                return ((BackgroundActionCoroutine) create(Boolean.valueOf(keepScreenOn), (gj.d_2) continuation)).invokeSuspend(aj.a1_2.a);
+                return ((BackgroundActionCoroutine) create(Boolean.valueOf(keepScreenOn), (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -67,11 +69,11 @@ public final class BackgroundActionCoroutine extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0: {
-                hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(result);
                 qw.a_2 logger = qw.c_2.a;
                 b1.z4_2 state = (b1.k2_2) target;
@@ -83,7 +85,7 @@ public final class BackgroundActionCoroutine extends ij.j_2 implements uj.p_2 {
                 return unit;
             }
             case 1: {
-                hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(result);
                 boolean enabled = this.label;
                 // Enables or disables the RescheduleReceiver component to match the flag.
@@ -93,7 +95,7 @@ public final class BackgroundActionCoroutine extends ij.j_2 implements uj.p_2 {
             default: {
                 MainActivity mainActivity = (MainActivity) target;
                 boolean keepScreenOn = this.label;
-                hj.a_2 suspended = hj.a_2.COROUTINE_SUSPENDED;
+                hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(result);
                 // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 if (keepScreenOn) {

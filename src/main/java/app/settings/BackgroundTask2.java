@@ -17,10 +17,10 @@ import app.auth.SessionManager;
 import app.cards.HomeDiffCallback;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.LiveValueState;
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.filebrowser.FilesUiState;
-import app.functions.Function2;
-import coroutine.context.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.media5.ItemListAdapter;
@@ -51,11 +51,11 @@ import com.garretec.tv.ui.startup.fragment.UserLoginFragment;
 
 import core.KeyValuePair;
 import core.Result;
-import core.Unit;
+import kotlin.Unit;
 import core.UnmatchedBranchException;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineStart;
 
 import danmaku.DanmakuMatch;
@@ -117,7 +117,7 @@ import app.server3.ServerVersionNotSupported;
 
 import strings.StringBuilders;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.tasks2.BackgroundTaskRunner;
 import textinput.TextInputHandler;

@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher;
 
 import java.util.LinkedHashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import websocket.ServiceScope;
 
@@ -23,7 +23,7 @@ public final class ClientRegistry {
      * Hands out one client per preferencesId and creates it on the first request.
      */
     public final EligibleMedia getOrCreateClient(String preferencesId) {
-        Intrinsics.checkNotNullParameter("preferencesId", preferencesId);
+        Intrinsics.checkNotNullParameter(preferencesId, "preferencesId");
         LinkedHashMap linkedHashMap = this.clients;
         EligibleMedia client = (EligibleMedia) linkedHashMap.get(preferencesId);
         if (client == null) {

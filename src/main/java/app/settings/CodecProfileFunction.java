@@ -7,6 +7,8 @@ import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder;
 
 import episodes.SeasonInfo;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Single-argument lambdas sharing one boolean flag; the kind selects which body runs.
 public final class CodecProfileFunction implements uj.l_2 {
@@ -25,12 +27,12 @@ public final class CodecProfileFunction implements uj.l_2 {
     @Override
     public final Object invoke(Object receiver) {
         int channels = 2;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         boolean flag = this.flag;
         switch (this.kind) {
             case 0:
                 y2.b0_2 semantics = (y2.b0_2) receiver;
-                vj.l_2.f("$this$semantics", semantics);
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 KProperty[] properties = y2.z_2.a;
                 KProperty property = y2.z_2.a[22];
                 // Sets semantics key H to the flag value.
@@ -38,7 +40,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             case 1:
                 CodecProfileBuilder audioCodecProfile = (CodecProfileBuilder) receiver;
-                vj.l_2.f("$this$codecProfile", audioCodecProfile);
+                Intrinsics.checkNotNullParameter(audioCodecProfile, "$this$codecProfile");
                 audioCodecProfile.setType(CodecType.VIDEO_AUDIO);
                 // Conditions come from kind 2 with the same flag, so the channel cap follows this
                 // instance's flag.
@@ -46,7 +48,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             case 2:
                 ProfileConditionsBuilder audioConditions = (ProfileConditionsBuilder) receiver;
-                vj.l_2.f("$this$conditions", audioConditions);
+                Intrinsics.checkNotNullParameter(audioConditions, "$this$conditions");
                 // A set flag caps audio at 2 channels, and a clear flag allows up to 8.
                 if (!flag) {
                     channels = 8;
@@ -55,7 +57,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             case 3:
                 ProfileConditionsBuilder profileConditions = (ProfileConditionsBuilder) receiver;
-                vj.l_2.f("$this$conditions", profileConditions);
+                Intrinsics.checkNotNullParameter(profileConditions, "$this$conditions");
                 // A clear flag accepts only a VIDEO_PROFILE equal to "none". A set flag accepts
                 // only one that differs from "none".
                 if (!flag) {
@@ -66,7 +68,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             case 4:
                 CodecProfileBuilder vc1CodecProfile = (CodecProfileBuilder) receiver;
-                vj.l_2.f("$this$codecProfile", vc1CodecProfile);
+                Intrinsics.checkNotNullParameter(vc1CodecProfile, "$this$codecProfile");
                 vc1CodecProfile.setType(CodecType.VIDEO);
                 vc1CodecProfile.setCodec("vc1");
                 // The VC-1 conditions come from kind 3 with the same flag.
@@ -74,7 +76,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             case 5:
                 a2.d_2 drawScope = (a2.d_2) receiver;
-                vj.l_2.f("$this$drawWithContent", drawScope);
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 // x1 runs only when the flag is set.
                 if (flag) {
                     drawScope.x1();
@@ -82,7 +84,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             case 6:
                 w1.v_2 focusProperties = (w1.v_2) receiver;
-                vj.l_2.f("$this$focusProperties", focusProperties);
+                Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 // h(false) is applied only when the flag is clear. A set flag leaves the focus
                 // properties untouched.
                 if (!flag) {
@@ -91,7 +93,7 @@ public final class CodecProfileFunction implements uj.l_2 {
                 return unit;
             default:
                 SeasonInfo season = (SeasonInfo) receiver;
-                vj.l_2.f("it", season);
+                Intrinsics.checkNotNullParameter(season, "it");
                 // True only for season number 0, and only while the flag is set.
                 return Boolean.valueOf(flag && season.seasonNumber == 0);
         }

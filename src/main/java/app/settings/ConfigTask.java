@@ -6,7 +6,7 @@ import com.garretec.tv.data.scraper.ai.AiConfigStore;
 
 import function.Supplier;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred work bound to one AiCredentialStore; index decides what execute runs.
@@ -28,7 +28,7 @@ public final class ConfigTask implements Supplier {
                     // Index 0 builds the AiConfigStore from the application context, not from the
                     // owner's context directly.
                     Context applicationContext = owner.context.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     return AiConfigStore.LOCK.getInstance(applicationContext);
                 }
             // Every index other than 0 removes the legacy switch and returns TRUE.

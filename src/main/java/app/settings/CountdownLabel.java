@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.Unit;
+
 /**
  * Shows the stored seconds followed by a fixed suffix. The value is used exactly as given, and no
  * clamping happens here.
@@ -21,6 +23,6 @@ public final class CountdownLabel implements uj.p_2 {
         } else {
             composer.z();
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import app.media.sync.DanmakuPrefs;
 
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the danmaku display area for the option at areaIndex.

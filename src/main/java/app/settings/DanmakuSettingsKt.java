@@ -15,6 +15,7 @@ import app.compose.runtime.m3_2;
 import danmaku.DanmakuSettings;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
+import kotlin.Unit;
 
 /**
  * Settings screen for danmaku. It is laid out as one scrolling column: a general section, a nested
@@ -51,7 +52,7 @@ public abstract class DanmakuSettingsKt {
                 group.I(disposeValue);
             }
             uj.l_2 disposeEffect = (uj.l_2) disposeValue;
-            b1.e1_2.b(aj.a1_2.a, disposeEffect, group);
+            b1.e1_2.b(Unit.INSTANCE, disposeEffect, group);
             group.P(-1168520582);
             jw.a_2 scope = tv.c_2.a(group);
             group.P(-1633490746);

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.LiveValueState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.log.Loggers;
 import danmaku.DanmakuSettings;
 import kotlin.Unit;

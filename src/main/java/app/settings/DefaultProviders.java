@@ -2,12 +2,12 @@ package app.settings;
 
 import app.ui.FadeSpecs;
 import app.ui.TransitionSpecs;
-import core.Unit;
-import coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 import debug.DebugFlags;
 import dispatch.CoroutineDispatchers;
 import dispatch.IoDispatcher;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import http.HttpClient;
 import mapping.MappingDefaults;
 import metadata.MetadataPair;

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.mapping.TextLayout;

@@ -34,7 +34,7 @@ import coordinates.Coordinator;
 
 import core.LazyValue;
 import core.Triple;
-import core.Unit;
+import kotlin.Unit;
 
 import app.home.MediaTaskLambda;
 
@@ -57,8 +57,8 @@ import foundation.ScrollRequest;
 import foundation.ScrollSpec;
 import foundation.StringHelper;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Bounds;
 
@@ -69,7 +69,7 @@ import http.RequestDescriptor;
 import internal.BooleanRef;
 import internal.Counter;
 import internal.DetailsState;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

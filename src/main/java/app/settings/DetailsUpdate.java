@@ -29,6 +29,8 @@ import java.util.List;
 
 import tmdb.TmdbMovieDetail;
 import tmdb.TmdbTvDetail;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback object with two unrelated uses picked by mode: 0 handles a font option change, 1
@@ -75,7 +77,7 @@ public final class DetailsUpdate implements uj.a_2 {
     @Override
     public final Object d() {
         int mode = this.mode;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         Object recyclerValue = this.recyclerView;
         Object sourceValue = this.sourceId;
         Object seriesKeyValue = this.seriesKey;
@@ -180,7 +182,7 @@ public final class DetailsUpdate implements uj.a_2 {
                     if (rootTag != null) {
                         View hasFocus = activity.getCurrentFocus();
                         Object tag2 = hasFocus != null ? hasFocus.getTag() : null;
-                        if (!vj.l_2.a(tag2 instanceof String ? (String) tag2 : null, rootTag)) {
+                        if (!Intrinsics.areEqual(tag2 instanceof String ? (String) tag2 : null, rootTag)) {
                             View focusView = layout.findViewWithTag(rootTag);
                             if (focusView != null) {
                                 LocalDetailsActivity.requestFocusSafely(focusView, "season_tabs_rebuilt");
@@ -309,7 +311,7 @@ public final class DetailsUpdate implements uj.a_2 {
                         String fileName = kotlin.text.t_2.p1('\\', afterSlash, afterSlash);
                         TechnicalBadgeRenderer badgeRenderer = (TechnicalBadgeRenderer) ((aj.v_2) activity.pendingRelated).getValue();
                         LinearLayout rightActions = activity.rightActionsLayout;
-                        vj.l_2.c(rightActions);
+                        Intrinsics.checkNotNull(rightActions);
                         badgeRenderer.displayBadges(representative, rightActions, fileName);
                     }
 

@@ -6,6 +6,8 @@ import app.compose.runtime.m3_2;
 import com.garretec.tv.R;
 
 import settings.ui2.DiagnosticLogViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dialog contents for uploading a diagnostic log: the outer dialog, the confirm, error, success,
@@ -26,7 +28,7 @@ public abstract class DiagnosticLogDialogs {
     );
 
     public static final void showDiagnosticDialog(uj.a_2 onDismiss, DiagnosticLogViewModel viewModel, b1.v_2 composer, int i) {
-        vj.l_2.f("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         b1.a0_2 composerImpl = composer.s(-215272273);
         // Forcing 0x10 always sets the viewModel slot. For example, i = 2 gives dirty = 0x12, and
         // 0x12 & 0x13 = 18, so the second argument of G is false.
@@ -77,7 +79,7 @@ public abstract class DiagnosticLogDialogs {
                 effect = new UiLoggingCoroutine(2, null, 0);
                 composerImpl.I(effect);
             }
-            b1.e1_2.d(composerImpl, aj.a1_2.a, (uj.p_2) effect);
+            b1.e1_2.d(composerImpl, Unit.INSTANCE, (uj.p_2) effect);
             boolean visibleChanged = composerImpl.O(visible);
             Object dismissCallback = composerImpl.h();
             // The dismiss callback captures visible, so it is rebuilt whenever visible differs

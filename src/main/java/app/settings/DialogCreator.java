@@ -7,6 +7,7 @@ import androidx.appcompat.app.r_2;
 import app.media.sync.DanmakuPrefs;
 
 import danmaku.DanmakuDialogs;
+import kotlin.Unit;
 
 /**
  * The created dialog is written into slot 0 of the caller's array, which serves as an out
@@ -39,6 +40,6 @@ public final class DialogCreator implements uj.a_2 {
                 this.dialogs[0] = DanmakuDialogs.create(this.context, this.options, 2);
                 break;
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

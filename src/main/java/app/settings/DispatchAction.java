@@ -1,19 +1,19 @@
 package app.settings;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
-import app.coroutines.CoroutineScope;
-import app.functions.Function0;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lang.Lazy2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.BoxModifierScope;
 import app.media.sync.SegmentSyncSource;
 import app.media5.MediaSyncHolder;
 import app.playback.ItemSourceSelector;
 import app.ui.Modifier2;
 import com.garretec.tv.ui.settings.SettingsFragment;
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.UUID;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.MediaSourceInfo;

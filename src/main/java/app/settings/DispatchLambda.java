@@ -30,7 +30,7 @@ import app.contextmenu.MenuSeparator;
 import app.contextmenu.MenuState;
 import app.contextmenu.MenuTextItem;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.Deferred;
 import app.drawing.CanvasDrawScope;
 import app.drawing.DrawStyle;
@@ -39,8 +39,8 @@ import app.enums.EntryList;
 import app.flow.StateFlowHolder;
 import app.focus.BoxModifierScope;
 import app.font.FontSettings;
-import app.functions.Function1;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.geometry.RectHolder;
 import app.graphics.Brush;
 import app.graphics.DrawCanvas;
@@ -51,15 +51,15 @@ import app.input.InputSession;
 import app.input.TextInsertion;
 import app.input.TextLayoutScope;
 import app.internal.FlagHolder;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.internal.ObjectHolder;
-import app.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.internal.ScrollMetrics;
 import app.lang.FailureResult;
 import app.lang.IllegalStateException;
 import app.lang.KeyValuePair;
 import app.lang.Result;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.PlacementAction;
 import app.lifecycle.EffectObserver;
 import app.lifecycle.ObservedEntry;
@@ -710,7 +710,7 @@ public final class DispatchLambda implements Function1 {
                 EntryList indexer = (EntryList) this.arg1;
                 FontSettings font = (FontSettings) this.arg2;
                 String reason = (String) input;
-                Intrinsics.checkNotNullParameter("reason", reason);
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 Object outcome;
                 // Any exception from the lookup or the focus request is wrapped. For example, an
                 // index outside items becomes a failure and is reported as accepted=false.
@@ -870,7 +870,7 @@ public final class DispatchLambda implements Function1 {
                 String routeName = (String) this.arg1;
                 Function4 body = (Function4) this.arg2;
                 RouteContext routeContext = (RouteContext) input;
-                Intrinsics.checkNotNullParameter("backStackEntry", routeContext);
+                Intrinsics.checkNotNullParameter(routeContext, "backStackEntry");
                 RouteContent routeContent = new RouteContent(routeContext, receiver, routeName, body, 1);
                 ComposableContent content = new ComposableContent(routeContent, true, 2147302992);
                 // The entry key is the string form of the route context, so contexts with equal
@@ -883,7 +883,7 @@ public final class DispatchLambda implements Function1 {
                 Set receiver = (Set) this.receiver;
                 ArrayList list = (ArrayList) this.arg1;
                 DisposableHandle handle = (DisposableHandle) this.arg2;
-                Intrinsics.checkNotNullParameter("$this$DisposableEffect", (ComposableScope) input);
+                Intrinsics.checkNotNullParameter((ComposableScope) input, "$this$DisposableEffect");
                 // Release keys that are no longer present, then remember the current ones.
                 for (Object key : kotlin.collections.d0_2.q(receiver, (Iterable) kotlin.collections.r_2.F0(list))) {
                     handle.release(key);
@@ -921,7 +921,7 @@ public final class DispatchLambda implements Function1 {
                 String localPath = (String) this.arg1;
                 String sourceId = (String) this.arg2;
                 DatabaseConnection connection = (DatabaseConnection) input;
-                Intrinsics.checkNotNullParameter("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 DatabaseCursor cursor = connection.prepare("\n        UPDATE media SET\n            scrapeStatus = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
                 try {
                     // Parameters are 1-based: 1 is the new scrapeStatus, 2 and 3 are the row
@@ -950,7 +950,7 @@ public final class DispatchLambda implements Function1 {
                 }
                 ScopeScanGate gate = receiver.gate;
                 String id = entity.getId();
-                Intrinsics.checkNotNullParameter("sourceId", id);
+                Intrinsics.checkNotNullParameter(id, "sourceId");
                 synchronized (gate.lock) {
                     // The reservation is released only if it still belongs to this requestId. A
                     // newer request for the same source keeps its reservation, and
@@ -971,7 +971,7 @@ public final class DispatchLambda implements Function1 {
                 Server server = (Server) this.arg2;
                 LinkBuilder link = (LinkBuilder) input;
                 kotlin.reflect.n_2[] properties = EditServerScreen.delegatedProperties;
-                Intrinsics.checkNotNullParameter("$this$link", link);
+                Intrinsics.checkNotNullParameter(link, "$this$link");
                 link.title = receiver.name;
                 link.icon = com.garretec.tv.R.drawable.ic_user;
                 // lastUsed is epoch milliseconds, shown in the device time zone as a medium date
@@ -996,7 +996,7 @@ public final class DispatchLambda implements Function1 {
                 ApiSession receiver = (ApiSession) this.receiver;
                 androidx.lifecycle.z_2 lifecycle = (androidx.lifecycle.z_2) this.arg2;
                 ResultHandler.Listener listener = (ResultHandler.Listener) input;
-                Intrinsics.checkNotNullParameter("$this$playbackPlugin", listener);
+                Intrinsics.checkNotNullParameter(listener, "$this$playbackPlugin");
                 listener.onSuccess(new Plugin());
                 // One reporter instance is shared by the reporter registration and
                 // RemoteControlService, so both see the same playback state.
@@ -1252,7 +1252,7 @@ public final class DispatchLambda implements Function1 {
                 ValueState legacyFlag = (LiveValueState) this.arg1;
                 ValueState rootFlag = (LiveValueState) this.arg2;
                 String reason = (String) input;
-                Intrinsics.checkNotNullParameter("reason", reason);
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 // Returns false, leaving back to the caller, when the flag is false or only the
                 // root remains. Returns true only after an actual pop.
                 if (!(Boolean) legacyFlag.getValue()) {
@@ -1277,7 +1277,7 @@ public final class DispatchLambda implements Function1 {
                 ValueState legacyFlag = (LiveValueState) this.arg1;
                 BoxModifierScope focusScope = (BoxModifierScope) this.arg2;
                 String reason = (String) input;
-                Intrinsics.checkNotNullParameter("reason", reason);
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 String value = (String) receiver.getValue();
                 Function1 value1 = (Function1) legacyFlag.getValue();
                 boolean accepted;

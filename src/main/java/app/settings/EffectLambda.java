@@ -2,6 +2,7 @@ package app.settings;
 
 import app.settings.focus.SettingsZoneRegistry;
 import app.functions.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind registers a focus handler under a fixed settings key and returns a reporter with the
@@ -24,7 +25,7 @@ public final class EffectLambda implements l_2 {
         b1.a1_2 scope = (b1.a1_2) scopeObj;
         switch (kind) {
             case 0: {
-                vj.l_2.f("$this$DisposableEffect", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 SettingsZoneRegistry settings = this.settingsRepo;
                 // With a null registry nothing is registered, but a reporter is still returned,
                 // holding null.
@@ -34,7 +35,7 @@ public final class EffectLambda implements l_2 {
                 return new SettingsEventReporter(settings, 0);
             }
             case 1: {
-                vj.l_2.f("$this$DisposableEffect", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 SettingsZoneRegistry settings = this.settingsRepo;
                 if (settings != null) {
                     settings.register("settings.danmaku.enabled", new FocusRequestHandler(scope, state, 1));
@@ -42,7 +43,7 @@ public final class EffectLambda implements l_2 {
                 return new SettingsEventReporter(settings, 1);
             }
             case 2: {
-                vj.l_2.f("$this$DisposableEffect", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 SettingsZoneRegistry settings = this.settingsRepo;
                 if (settings != null) {
                     // FocusRequestHandler kinds here are 0, 1, 3 and 4, while reporter kinds run 0
@@ -52,7 +53,7 @@ public final class EffectLambda implements l_2 {
                 return new SettingsEventReporter(settings, 2);
             }
             default: {
-                vj.l_2.f("$this$DisposableEffect", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
                 SettingsZoneRegistry settings = this.settingsRepo;
                 if (settings != null) {
                     settings.register("settings.subtitle.size", new FocusRequestHandler(scope, state, 4));

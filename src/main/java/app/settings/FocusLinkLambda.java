@@ -4,7 +4,7 @@ import app.focus.FocusTarget;
 import app.focus.PresetEnumEntries;
 import app.compose.ui.BoxModifierScope;
 import app.compose.ui.FocusPropertiesScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class FocusLinkLambda implements Function1 {
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         FocusPropertiesScope scope = (FocusPropertiesScope) obj;
-        Intrinsics.checkNotNullParameter("$this$focusProperties", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$focusProperties");
         scope.setCanFocus(this.canFocus);
         BoxModifierScope defaultTarget = BoxModifierScope.DEFAULT;
         scope.setDefault(defaultTarget);

@@ -1,9 +1,9 @@
 package app.settings;
 
-import checks.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import focus.FocusPropertiesScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import settings.ui2.Targets;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class FocusPropertiesApplier implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
-		Intrinsics.checkNotNullParameter("$this$focusProperties", focusPropertiesScope);
+		Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
 		// When enabled is false, the directional targets are still assigned.
 		focusPropertiesScope.setCanFocus(this.enabled);
 		Targets targets = this.focusInfo;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Links one grid cell to its neighbours. The up and down steps of 4 assume four items per row of
@@ -55,6 +56,6 @@ public final class FocusPropertiesApplier2 implements uj.l_2 {
                 properties.b((w1.d0_2) this.items.get(nextPosition));
             }
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

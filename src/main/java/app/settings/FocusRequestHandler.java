@@ -5,6 +5,7 @@ import aj.i0_2;
 import aj.j0_2;
 import app.functions.l_2;
 import w1.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests focus through one focus requester and reports whether it was accepted. Variants differ
@@ -27,7 +28,7 @@ public final class FocusRequestHandler implements l_2 {
         switch (this.variant) {
             case 0:
                 String reason = (String) argument;
-                vj.l_2.f("reason", reason);
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 // A thrown focus request is wrapped as a failure and reported as not accepted.
                 Object result;
                 try {
@@ -47,7 +48,7 @@ public final class FocusRequestHandler implements l_2 {
                 return (Boolean) result;
             case 1:
                 String reason2 = (String) argument;
-                vj.l_2.f("reason", reason2);
+                Intrinsics.checkNotNullParameter(reason2, "reason");
                 Object result2;
                 try {
                     boolean accepted2 = d0_2.a(this.focusRequester);
@@ -64,7 +65,7 @@ public final class FocusRequestHandler implements l_2 {
                 return (Boolean) result2;
             case 2:
                 String reason3 = (String) argument;
-                vj.l_2.f("reason", reason3);
+                Intrinsics.checkNotNullParameter(reason3, "reason");
                 Object result3;
                 try {
                     result3 = d0_2.a(this.focusRequester);
@@ -80,7 +81,7 @@ public final class FocusRequestHandler implements l_2 {
                 return (Boolean) (failed3 ? Boolean.FALSE : result3);
             case 3:
                 String reason4 = (String) argument;
-                vj.l_2.f("reason", reason4);
+                Intrinsics.checkNotNullParameter(reason4, "reason");
                 Object result4;
                 try {
                     result4 = d0_2.a(this.focusRequester);
@@ -95,7 +96,7 @@ public final class FocusRequestHandler implements l_2 {
                 return bool4;
             case 4:
                 String reason5 = (String) argument;
-                vj.l_2.f("reason", reason5);
+                Intrinsics.checkNotNullParameter(reason5, "reason");
                 Object result5;
                 try {
                     boolean accepted5 = d0_2.a(this.focusRequester);

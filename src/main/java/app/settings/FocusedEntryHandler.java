@@ -7,6 +7,7 @@ import app.settings.focus.SettingsZoneRegistry;
 import app.text.StringBuilders;
 import java.util.ArrayList;
 import settings.ui2.Targets;
+import kotlin.Unit;
 
 /**
  * Runs on each focus-state change. Nothing happens unless the state reports d().
@@ -69,6 +70,6 @@ public final class FocusedEntryHandler implements uj.l_2 {
             m.append(i7);
             logger2.log(m.toString());
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.compose.runtime.BooleanState;
 import app.compose.ui.FocusState;
 import app.font.FontPreloader;
 import app.font.FontSettings;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.Loggers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class InterfaceFontOptionLambda implements Function1 {
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         FocusState it = (FocusState) obj;
-        Intrinsics.checkNotNullParameter("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
         Boolean focused = it.isFocused();
         selectedState.setValue(focused);
         if (it.isFocused() && shouldLog) {

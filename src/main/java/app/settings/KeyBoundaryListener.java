@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import app.settings.grid.GridBoundaries;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import input.ComposeKeyEvent;
 import input.Key;

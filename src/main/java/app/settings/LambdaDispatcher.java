@@ -53,6 +53,8 @@ import rows.RowQueries;
 
 import settings.FocusRail;
 import settings.SettingsPanelState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shared two-argument lambda; {@code kind} selects which body runs.
@@ -80,7 +82,7 @@ public final class LambdaDispatcher implements uj.p_2 {
     public final Object C(Object firstArg, Object secondArg) {
         int kind = this.kind;
         b1.f_2 composerEmptyMarker = b1.u_2.a;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
@@ -112,7 +114,7 @@ public final class LambdaDispatcher implements uj.p_2 {
                     // The size is read from cacheSize on every run of the body, so the text
                     // follows its current value.
                     String formatFileSize = Formatter.formatFileSize(context, cacheSize.a());
-                    vj.l_2.e("formatFileSize(...)", formatFileSize);
+                    Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(...)");
                     je.i_2.b(gp.a_2.e0(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.z();
@@ -684,10 +686,10 @@ public final class LambdaDispatcher implements uj.p_2 {
                 b1.k2_2 defaultFocusHandler = (b1.k2_2) second;
                 String entryId2 = (String) firstArg;
                 uj.l_2 result = (uj.l_2) secondArg;
-                vj.l_2.f("entryId", entryId2);
+                Intrinsics.checkNotNullParameter(entryId2, "entryId");
                 // a null handler unregisters the entry, but only when it is the current one
                 if (result == null) {
-                    if (vj.l_2.a((String) currentEntryId.getValue(), entryId2)) {
+                    if (Intrinsics.areEqual((String) currentEntryId.getValue(), entryId2)) {
                         qw.c_2.a.f("[PelroBexPilot][L1] unregister default entry entry=".concat(entryId2));
                         currentEntryId.setValue(null);
                         defaultFocusHandler.setValue(null);

@@ -31,6 +31,8 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Several merged single-argument lambdas; classId selects which body runs.
 public final class LambdaSwitch implements uj.l_2 {
@@ -55,14 +57,14 @@ public final class LambdaSwitch implements uj.l_2 {
             switch (this.classId) {
                 case 0:
                     final BackgroundStyle backgroundStyle = (BackgroundStyle) this.captured;
-                    vj.l_2.f("it", (Context) obj);
+                    Intrinsics.checkNotNullParameter((Context) obj, "it");
                     AmbientLightView ambientLightView = new AmbientLightView((Context) obj, null);
                     ambientLightView.setFixedStyle(backgroundStyle);
                     return ambientLightView;
                 case 1:
                     final SubtitleBackground subtitleBackground = (SubtitleBackground) this.captured;
                     SubtitleAppearanceSettings subtitleAppearanceSettings = (SubtitleAppearanceSettings) obj;
-                    vj.l_2.f("it", subtitleAppearanceSettings);
+                    Intrinsics.checkNotNullParameter(subtitleAppearanceSettings, "it");
                     return SubtitleAppearanceSettings.copy(subtitleAppearanceSettings, 0.0f, 0.0f, null, null, subtitleBackground, 47);
                 case 2:
                     throw vj.j_2.g(obj);
@@ -72,31 +74,31 @@ public final class LambdaSwitch implements uj.l_2 {
                     if (selectionState.a(change.c)) {
                         change.a();
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 4:
                     androidx.room.m1_2 databaseHolder = (androidx.room.m1_2) this.captured;
                     q6.a_2 sqliteDatabase = (q6.a_2) obj;
-                    vj.l_2.f("db", sqliteDatabase);
+                    Intrinsics.checkNotNullParameter(sqliteDatabase, "db");
                     // This stores the database handed to this callback on the holder.
                     databaseHolder.h = sqliteDatabase;
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 5:
                     androidx.room.v1_2 roomDatabase = (androidx.room.v1_2) this.captured;
                     androidx.room.k databaseConfig = (androidx.room.k) obj;
-                    vj.l_2.f("config", databaseConfig);
+                    Intrinsics.checkNotNullParameter(databaseConfig, "config");
                     return roomDatabase.createOpenHelper(databaseConfig);
                 case 6:
                     LambdaSwitch lambdaSwitch = (LambdaSwitch) this.captured;
                     p6.d_2 databaseCursor = (p6.d_2) obj;
-                    vj.l_2.f("it", databaseCursor);
+                    Intrinsics.checkNotNullParameter(databaseCursor, "it");
                     // The cursor is wrapped and forwarded to another LambdaSwitch, so the work
                     // done here depends on that instance's classId.
                     lambdaSwitch.invoke(new androidx.room.d_2(databaseCursor, 0));
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 7:
                     androidx.room.i2_2 roomQuery = (androidx.room.i2_2) this.captured;
                     p6.d_2 databaseCursor2 = (p6.d_2) obj;
-                    vj.l_2.f("it", databaseCursor2);
+                    Intrinsics.checkNotNullParameter(databaseCursor2, "it");
                     // Bind parameters are numbered from 1 up to E inclusive, so index 0 of each
                     // array is never read. If E is below 1, nothing is bound. A type code outside
                     // 1–5 leaves that index unbound.
@@ -141,10 +143,10 @@ public final class LambdaSwitch implements uj.l_2 {
                             i2++;
                         }
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 8:
                     ((m0.y0_2) this.captured).d();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 9:
                     b3_2 flingPhysics = (b3_2) this.captured;
                     x1.a_2 sizeSaver = (x1.a_2) obj;
@@ -153,10 +155,10 @@ public final class LambdaSwitch implements uj.l_2 {
                 case 10:
                     return ((b1.e2_2) this.captured).a.c(((b1.f2_2) obj).e);
                 case 11:
-                    return Boolean.valueOf(vj.l_2.a(((l2_2) obj).b, (b1.f2_2) this.captured));
+                    return Boolean.valueOf(Intrinsics.areEqual(((l2_2) obj).b, (b1.f2_2) this.captured));
                 case 12:
                     ((b1.s0_2) this.captured).b(obj);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 13:
                     Throwable th = (Throwable) obj;
                     CancellationException cancellation = wm.i0_2.a("Recomposer effect job completed", th);
@@ -186,14 +188,14 @@ public final class LambdaSwitch implements uj.l_2 {
                             mutableStateFlow2.q(null, recomposerState2);
                         }
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 14:
                     s.h0_2 playerEventSink = (s.h0_2) this.captured;
                     if (obj instanceof o1.j0_2) {
                         ((o1.j0_2) obj).f(4);
                     }
                     playerEventSink.a(obj);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 15:
                     e3.p_2 elevationAnimator = (e3.p_2) this.captured;
                     e3.l0_2 elevationRequest = (e3.l0_2) obj;
@@ -203,7 +205,7 @@ public final class LambdaSwitch implements uj.l_2 {
                 case 16:
                     Context context = (GarretecApplication) this.captured;
                     wo.e_2 acraConfigScope = (wo.e_2) obj;
-                    vj.l_2.f("$this$initAcra", acraConfigScope);
+                    Intrinsics.checkNotNullParameter(acraConfigScope, "$this$initAcra");
                     acraConfigScope.p.d(AbstractEncoder.class, wo.e_2.D[14]);
                     acraConfigScope.b.d("telemetry", wo.e_2.D[0]);
                     CompositeConfigLoader compositeConfigLoader = new CompositeConfigLoader(AcraReportSenderFactory.class);
@@ -231,7 +233,7 @@ public final class LambdaSwitch implements uj.l_2 {
                     String str2 = reportConfigBuilder.c;
                     Integer num2 = (Integer) reportConfigBuilder.d.c(reportConfigBuilder, builderProperties[1]);
                     Object newInstance = constructor.newInstance(booleanValue, str2, Integer.valueOf(num2 != null ? num2.intValue() : 0), reportConfigBuilder.a, null);
-                    vj.l_2.e("newInstance(...)", newInstance);
+                    Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                     wo.i_2 reportConfig = (wo.i_2) newInstance;
                     // The new config is appended to any list already present. If there is no list,
                     // it starts one with this single entry.
@@ -239,7 +241,7 @@ public final class LambdaSwitch implements uj.l_2 {
                         list = kotlin.collections.d0_2.m(reportConfig);
                     }
                     extraReports.d(list, properties[27]);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 17:
                     f0.c0_2 dragController = (f0.c0_2) this.captured;
                     com.google.android.material.internal.c_2 elementHolder = dragController.q;
@@ -337,7 +339,7 @@ public final class LambdaSwitch implements uj.l_2 {
                                 }
                             } else {
                                 dragController.f(pageAt, dragController.b, true);
-                                dragController.v_3.setValue(aj.a1_2.a);
+                                dragController.v_3.setValue(Unit.INSTANCE);
                                 float f3 = f - dragController.h;
                                 if (z2) {
                                     if ((!pageAt.n().isEmpty()) == true) {
@@ -446,9 +448,9 @@ public final class LambdaSwitch implements uj.l_2 {
                 case 21:
                     Set<String> set = (LinkedHashSet) this.captured;
                     String str3 = (String) obj;
-                    vj.l_2.f("fragment", str3);
+                    Intrinsics.checkNotNullParameter(str3, "fragment");
                     Pattern compile = Pattern.compile("\\s+");
-                    vj.l_2.e("compile(...)", compile);
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     kotlin.text.t_2.g1(0);
                     Matcher matcher = compile.matcher(str3);
                     // This splits on runs of whitespace, including empty leading parts. For
@@ -483,7 +485,7 @@ public final class LambdaSwitch implements uj.l_2 {
                                 // Locale.ROOT keeps lowercasing independent of the device
                                 // language, so the set lookup gives the same result everywhere.
                                 String lowerCase = ((String) it.next()).toLowerCase(Locale.ROOT);
-                                vj.l_2.e("toLowerCase(...)", lowerCase);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                                 if (!set.contains(lowerCase)) {
                                     // The length check counts the whole fragment, spaces included.
                                     // It runs only for the first word missing from the set.
@@ -497,7 +499,7 @@ public final class LambdaSwitch implements uj.l_2 {
                 case 22:
                     DanmakuPrefs danmakuPrefs = (DanmakuPrefs) this.captured;
                     String str4 = (String) obj;
-                    vj.l_2.f("url", str4);
+                    Intrinsics.checkNotNullParameter(str4, "url");
                     // Any exception from checking, normalizing or saving the URL makes this return
                     // the error message shown to the user. Success returns null.
                     try {
@@ -507,7 +509,7 @@ public final class LambdaSwitch implements uj.l_2 {
                         }
                         String normalizedUrl = kotlin.text.t_2.B1(str4, '/');
                         danmakuPrefs.getClass();
-                        vj.l_2.f("url", normalizedUrl);
+                        Intrinsics.checkNotNullParameter(normalizedUrl, "url");
                         qw.a_2 logger2 = qw.c_2.a;
                         Object[] objArr = new Object[1];
                         objArr[0] = !kotlin.text.t_2.V0(normalizedUrl);
@@ -524,7 +526,7 @@ public final class LambdaSwitch implements uj.l_2 {
                     }
                 case 23:
                     ((gn.c_2) this.captured).f(null);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 24:
                     h0.y_2 androidHost = (h0.y_2) this.captured;
                     return new androidx.compose.ui.platform.u0_2(3, androidHost);
@@ -536,21 +538,21 @@ public final class LambdaSwitch implements uj.l_2 {
                     // With no predicate captured, every event is accepted.
                     return eventPredicate != null ? eventPredicate.a(obj) : Boolean.TRUE;
                 case 27:
-                    vj.l_2.f("$this$addCallback", (androidx.activity.c0_2) obj);
+                    Intrinsics.checkNotNullParameter((androidx.activity.c0_2) obj, "$this$addCallback");
                     ((DeviceQrActivity) this.captured).cancelAuthorization();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 case 28:
                     Pan123AuthActivity pan123AuthActivity = (Pan123AuthActivity) this.captured;
                     int defaultValue = Pan123AuthActivity.DEFAULT_VALUE;
-                    vj.l_2.f("$this$addCallback", (androidx.activity.c0_2) obj);
+                    Intrinsics.checkNotNullParameter((androidx.activity.c0_2) obj, "$this$addCallback");
                     pan123AuthActivity.onUserCancelled();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 default:
                     androidx.compose.ui.text.android.v_2 multiRoleController = (androidx.compose.ui.text.android.v_2) this.captured;
                     AudioItem audioItem = (AudioItem) obj;
-                    vj.l_2.f("item", audioItem);
+                    Intrinsics.checkNotNullParameter(audioItem, "item");
                     ((AudioItemHandler) multiRoleController.A).invoke(audioItem);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Every throwable from any branch, including CancellationException and checked

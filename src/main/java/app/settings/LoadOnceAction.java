@@ -8,13 +8,13 @@ import app.auth.TvQrPairingController;
 import app.media.sync.RemoteApi;
 
 import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class LoadOnceAction implements Function0 {
     public final TvQrPairingController controller;

@@ -6,9 +6,9 @@ import app.progress.sync.SyncSuspendLambda;
 
 import coroutines.Builders;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the import prompt and starts a sync for the prompt's id; cursor picks the flag passed to

@@ -3,6 +3,7 @@ package app.settings;
 import app.media.sync.SubtitleAppearanceStore;
 import app.nav.SubtitleBackground;
 import app.nav.SubtitleColor;
+import kotlin.Unit;
 
 /**
  * Routes one subtitle appearance change to the store under a fixed key chosen by variant.
@@ -18,7 +19,7 @@ public final class SettingsChangeHandler implements uj.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 SubtitleBackground subtitleBackground = (SubtitleBackground) obj;

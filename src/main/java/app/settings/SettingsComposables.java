@@ -16,6 +16,7 @@ import app.theme2.TextComponents;
 import app.ui.button.ListButton;
 import app.ui.segment.SegmentHeader;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dispatcher index does not follow field order. lambdaKey10 uses 13 and lambdaKey20 uses 2, so
@@ -205,7 +206,7 @@ public abstract class SettingsComposables {
             // satisfies the plain local-on/server-off test, and would otherwise show the generic
             // unavailable text.
             if (((ProgressSyncStatus) observeState.getValue()).localEnabled && !((ProgressSyncStatus) observeState.getValue()).serverEnabled
-                    && vj.l_2.a(((ProgressSyncStatus) observeState.getValue()).serverReason, "membership_required")) {
+                    && Intrinsics.areEqual(((ProgressSyncStatus) observeState.getValue()).serverReason, "membership_required")) {
                 // Every P(...) in this chain is closed by the X(false) inside the same branch.
                 // Each branch keeps its own group key.
                 startRestartGroup.P(1919016685);

@@ -1,8 +1,8 @@
 package app.settings;
 
 import app.compose.runtime.BooleanState;
-import app.compose.runtime.Composer;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.media.util.MediaUtilsKt;
 import app.progress.sync.ProgressSyncStatus;
 import app.settings.model.AutoPlayMode;

@@ -11,13 +11,13 @@ import app.settings.focus.SettingsZoneRegistry;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Rect;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lists.ImmutableItems;
 import lists.PersistentItems;
@@ -25,7 +25,7 @@ import lists.PersistentItems;
 import logging.Logger;
 
 import runtime.DisposableEffectScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.SnapshotMutableState;
 
 import app.tasks2.CursorState;

@@ -4,6 +4,8 @@ import app.auth.AccountState;
 import account.User;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Suspend lambda that logs a change of the observed settings state; the variant is chosen by {@link #switching}. */
 public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
@@ -31,7 +33,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
                 final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
                 final gj.d_2 continuation = (gj.d_2) continuationObj;
                 SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -39,7 +41,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
                 final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
                 final gj.d_2 continuation = (gj.d_2) continuationObj;
                 SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -64,7 +66,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.switching) {
             case 0: {
-                final hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                final hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(result);
                 final qw.a_2 logger = qw.c_2.a;
                 final List list = SettingsScreenKt.settingsKeys;
@@ -76,10 +78,10 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
                 // The user id is logged as null when there is no user.
                 final Long loggedInUserId = user != null ? new Long(user.getId()) : null;
                 logger.f("[SettingsGrid][Account] account card updated loggedIn=%s recoverable=%s userId=%s needsRelogin=%s", new Object[]{loggedIn, recoverable, loggedInUserId, ((AccountState) this.stateFlow.getValue()).needsRelogin});
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                final hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                final hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(result);
                 final qw.a_2 logger = qw.c_2.a;
                 final Object value = this.stateFlow.getValue();
@@ -87,7 +89,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
                 // logs it as Legacy, while null throws NullPointerException on unboxing.
                 final String owner = ((Boolean) this.stateFlow.getValue()).booleanValue() ? "ZoneRouter" : "Legacy";
                 logger.f("[PelroBexPilot][L1] switch changed enabled=" + value + " owner=" + owner);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

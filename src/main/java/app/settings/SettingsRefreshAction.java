@@ -1,9 +1,9 @@
 package app.settings;
 
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import focus.BoxModifierScope;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind calls restoreFocus with the same scope and focus controller, so kind does not change

@@ -25,6 +25,8 @@ import com.garretec.tv.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * 设置页面的顶级聚合容器。
@@ -222,7 +224,7 @@ public abstract class SettingsScreenKt {
                 composer.I(startupEffect);
             }
             uj.p_2 startupBlock = (uj.p_2) startupEffect;
-            b1.e1_2.d(composer, aj.a1_2.a, startupBlock);
+            b1.e1_2.d(composer, Unit.INSTANCE, startupBlock);
             r1.t_2 scrolled = x.o_2.v(androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F), x.o_2.s(composer));
             float padding = 12;
             r1.t_2 padded = androidx.compose.foundation.layout.l_2.j(scrolled, padding);
@@ -356,7 +358,7 @@ public abstract class SettingsScreenKt {
             RouteContext lastEntry = (RouteContext) kotlin.collections.r_2.d0(navigator.backStack);
             // Compares the route of the last back stack entry with "/". The result gates whether
             // items are enabled, and it keys the focus properties and the zone registration.
-            boolean atRoot = vj.l_2.a(lastEntry != null ? lastEntry.route : null, "/");
+            boolean atRoot = Intrinsics.areEqual(lastEntry != null ? lastEntry.route : null, "/");
             Object[] saveableInputs = new Object[0];
             Object keyFactory = composer.h();
             if (keyFactory == empty) {
@@ -497,7 +499,7 @@ public abstract class SettingsScreenKt {
                 composer.I(entriesEffect);
             }
             uj.p_2 entriesBlock = (uj.p_2) entriesEffect;
-            b1.e1_2.d(composer, aj.a1_2.a, entriesBlock);
+            b1.e1_2.d(composer, Unit.INSTANCE, entriesBlock);
             AccountState account = (AccountState) accountState.getValue();
             boolean accountStateChanged = composer.O(accountState);
             Object accountEffect = composer.h();

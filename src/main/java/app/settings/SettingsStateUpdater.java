@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.leanback.app.RowsSupportFragment;
 
-import checks.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import focus.FocusEvent;
 import focus.FocusPropertiesScope;
 import focus.FocusState;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.log.Loggers;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.LiveValueState;
@@ -41,14 +41,14 @@ public final class SettingsStateUpdater implements Function1 {
 		switch (this.kind) {
 			case 0: {
 				FocusState focusState = (FocusState) obj;
-				Intrinsics.checkNotNullParameter("it", focusState);
+				Intrinsics.checkNotNullParameter(focusState, "it");
 				Boolean focused = focusState.isFocused();
 				this.state.setValue(focused);
 				break;
 			}
 			case 1: {
 				FocusState focusState = (FocusState) obj;
-				Intrinsics.checkNotNullParameter("it", focusState);
+				Intrinsics.checkNotNullParameter(focusState, "it");
 				Boolean focused = focusState.isFocused();
 				this.state.setValue(focused);
 				break;
@@ -89,7 +89,7 @@ public final class SettingsStateUpdater implements Function1 {
 				break;
 			case 9: {
 				FocusEvent focusEvent = (FocusEvent) obj;
-				Intrinsics.checkNotNullParameter("<this>", focusEvent);
+				Intrinsics.checkNotNullParameter(focusEvent, "<this>");
 				LiveValueState state = this.state;
 				RowsSupportFragment rowsSupportFragment = (RowsSupportFragment) state.getValue();
 				boolean atTop = rowsSupportFragment != null && rowsSupportFragment.q0() <= 0;
@@ -117,21 +117,21 @@ public final class SettingsStateUpdater implements Function1 {
 			}
 			case 10: {
 				String str = (String) obj;
-				Intrinsics.checkNotNullParameter("it", str);
+				Intrinsics.checkNotNullParameter(str, "it");
 				BooleanState booleanState = this.state;
 				booleanState.setValue(AnnotatedText.copyWithText((AnnotatedText) booleanState.getValue(), str));
 				break;
 			}
 			case 11: {
 				FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
-				Intrinsics.checkNotNullParameter("$this$focusProperties", focusPropertiesScope);
+				Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
 				// The onEnter handler is this class with kind 9, sharing the same state.
 				focusPropertiesScope.setOnEnter(new SettingsStateUpdater(this.state, 9));
 				break;
 			}
 			case 12: {
 				TextView textView = (TextView) obj;
-				Intrinsics.checkNotNullParameter("textView", textView);
+				Intrinsics.checkNotNullParameter(textView, "textView");
 				Spanned spanned = (Spanned) this.state.getValue();
 				if (spanned == null) {
 					// A null value is shown as empty text rather than passing null to the view.
@@ -142,14 +142,14 @@ public final class SettingsStateUpdater implements Function1 {
 			}
 			case 13: {
 				FocusState focusState = (FocusState) obj;
-				Intrinsics.checkNotNullParameter("it", focusState);
+				Intrinsics.checkNotNullParameter(focusState, "it");
 				Boolean focused = focusState.isFocused();
 				this.state.setValue(focused);
 				break;
 			}
 			case 14: {
 				androidx.compose.ui.layout.e0_2 size = (androidx.compose.ui.layout.e0_2) obj;
-				Intrinsics.checkNotNullParameter("it", size);
+				Intrinsics.checkNotNullParameter(size, "it");
 				BooleanState booleanState = this.state;
 				// Only the first size is logged. The flag stays true afterwards, and a null state
 				// value would fail on unboxing.
@@ -162,7 +162,7 @@ public final class SettingsStateUpdater implements Function1 {
 			}
 			default: {
 				FocusState focusState = (FocusState) obj;
-				Intrinsics.checkNotNullParameter("state", focusState);
+				Intrinsics.checkNotNullParameter(focusState, "state");
 				// This kind only logs and never changes the state.
 				Loggers.NOP.debug("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus() + " enabled=" + ((Boolean) this.state.getValue()).booleanValue());
 				break;

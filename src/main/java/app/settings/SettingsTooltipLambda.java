@@ -3,6 +3,7 @@ package app.settings;
 import com.garretec.tv.R;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /** Composable content lambda that renders one settings label, chosen by {@link #classId}. */
 public final class SettingsTooltipLambda implements uj.p_2 {
@@ -25,7 +26,7 @@ public final class SettingsTooltipLambda implements uj.p_2 {
     public final Object C(Object composerObj, Object changedObj) {
         int which = this.classId;
         // Every case returns this on both branches, so callers never get the label text back.
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         // All cases share the same test and argument layout and differ only in where the text
         // comes from. A change to the test or to the trailing arguments has to be repeated in
         // every case.

@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.compose.runtime.Composer;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.lang.IllegalStateException;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.segment.store.SegmentAction;
 import app.theme2.TextComponents;
 

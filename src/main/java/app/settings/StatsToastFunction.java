@@ -7,6 +7,7 @@ import options.SegmentHeader;
 import app.nav.SubtitleAppearanceSettings;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 // Composable caption that shows the current value of one danmaku or subtitle setting, picked by kind.
 public final class StatsToastFunction implements uj.p_2 {
@@ -43,7 +44,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -53,7 +54,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -66,7 +67,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -78,7 +79,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -88,7 +89,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -100,7 +101,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -110,7 +111,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -120,7 +121,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -132,7 +133,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -142,7 +143,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -155,7 +156,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -165,7 +166,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 b1.v_2 composer = (b1.v_2) composerArg;
@@ -175,7 +176,7 @@ public final class StatsToastFunction implements uj.p_2 {
                 } else {
                     composer.z();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.settings;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
-import app.lang.Unit;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import licenses.LicenseDetailScreen;
 import app.ui.focuspilot.FocusPilotScreen;
 import app.theme2.TextComponents;

@@ -5,6 +5,7 @@ import app.nav.SubtitleAppearanceSettings;
 import app.compose.runtime.z4_2;
 import com.garretec.tv.ui.player.subtitle.SubtitlePreviewView;
 import app.functions.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one state holder and runs one of several lambda bodies against it, chosen by variant. The
@@ -28,11 +29,11 @@ public final class SubtitleDisplayLambda implements l_2 {
         switch (i) {
             case 0:
                 SubtitlePreviewView it = (SubtitlePreviewView) argument;
-                vj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 it.setSettings((SubtitleAppearanceSettings) liveValueState.getValue());
                 return unit;
             case 1:
-                vj.l_2.f("$this$AnimatedContent", (u.n_2) argument);
+                Intrinsics.checkNotNullParameter((u.n_2) argument, "$this$AnimatedContent");
                 // The value is read anew on each call, so a changed duration takes effect the next
                 // time this runs. Integer division truncates: 601 gives 300.
                 int halfDuration = (int) (kotlin.time.c_2.i(((kotlin.time.c_2) liveValueState.getValue()).i) / 2);
@@ -44,7 +45,7 @@ public final class SubtitleDisplayLambda implements l_2 {
                 return new u.f0_2(targetContentEnter, initialContentExit);
             case 2:
                 y1.d0_2 graphicsLayer = (y1.d0_2) argument;
-                vj.l_2.f("$this$graphicsLayer", graphicsLayer);
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // The state must hold a Number here. The same float is applied through both q and
                 // l, so they always get equal values.
                 graphicsLayer.q(((Number) liveValueState.getValue()).floatValue());
@@ -52,7 +53,7 @@ public final class SubtitleDisplayLambda implements l_2 {
                 return unit;
             default:
                 y1.d0_2 graphicsLayer2 = (y1.d0_2) argument;
-                vj.l_2.f("$this$graphicsLayer", graphicsLayer2);
+                Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
                 graphicsLayer2.q(((Number) liveValueState.getValue()).floatValue());
                 graphicsLayer2.l(((Number) liveValueState.getValue()).floatValue());
                 return unit;

@@ -2,19 +2,19 @@ package app.settings;
 
 import android.content.Context;
 
-import checks.Intrinsics;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import dialogs.SettingsDialogs;
 import enums.PresetEnumEntries;
 import focus.BoxModifierScope;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media.db.DispatchLambda;
 import math.MathUtils;
 import modifiers.ComposeModifierKt;
 import ranges.IntIterator;
 import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.LiveValueState;
 import app.nav.SubtitleAppearanceSettings;
@@ -67,7 +67,7 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				SettingsRefreshAction settingsRefreshAction = new SettingsRefreshAction(boxModifierScope, coroutineScope, 4);
 				SettingsChangeHandler settingsChangeHandler = new SettingsChangeHandler(subtitleAppearanceStore, 4);
 				Context context = this.context;
-				Intrinsics.checkNotNullParameter("context", context);
+				Intrinsics.checkNotNullParameter(context, "context");
 				// Values 10..40 divided by 20 give 31 scales from 0.5 to 2.0 in 0.05 steps, e.g.
 				// 20 gives 1.0.
 				IntProgression range = new IntRange(10, 40, 1);
@@ -118,7 +118,7 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				SettingsRefreshAction settingsRefreshAction = new SettingsRefreshAction(boxModifierScope, coroutineScope, 3);
 				SettingsChangeHandler settingsChangeHandler = new SettingsChangeHandler(subtitleAppearanceStore, 3);
 				Context context = this.context;
-				Intrinsics.checkNotNullParameter("context", context);
+				Intrinsics.checkNotNullParameter(context, "context");
 				// Offsets 0..30 make each index equal its percentage, which lets the selection be
 				// computed directly below.
 				IntProgression range = new IntRange(0, 30, 1);
@@ -175,8 +175,8 @@ public final class SubtitleSettingsBuilder implements Function0 {
 				SettingsRefreshAction settingsRefreshAction = new SettingsRefreshAction(boxModifierScope, coroutineScope, 0);
 				SettingsChangeHandler settingsChangeHandler = new SettingsChangeHandler(subtitleAppearanceStore, 0);
 				Context context = this.context;
-				Intrinsics.checkNotNullParameter("context", context);
-				Intrinsics.checkNotNullParameter("current", background);
+				Intrinsics.checkNotNullParameter(context, "context");
+				Intrinsics.checkNotNullParameter(background, "current");
 				PresetEnumEntries subtitleBackgroundEntries = SubtitleBackground.entries;
 				ArrayList labels = new ArrayList(kotlin.collections.s_2.A(subtitleBackgroundEntries, 10));
 				Iterator entryIterator = subtitleBackgroundEntries.iterator();

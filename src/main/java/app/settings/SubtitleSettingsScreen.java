@@ -10,10 +10,10 @@ import app.ui.parts.ScreenParts;
 
 import com.garretec.tv.R;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.Builders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import focus.FocusModifiers;
 import focus.FocusRequester;
@@ -22,21 +22,21 @@ import focusrequest.RequestFocusTask;
 
 import foundation.ScrollModifiers;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import graphics.Colors;
 
 import input.SharedOutlines;
 
 import jvm.OutlinedCalls;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import koin.Scope;
 
 import lambdas.ComposableLambdas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -48,24 +48,24 @@ import node.NodeSetter;
 import node.NodeSetters;
 
 import runtime.ComposeHelpers;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalMap;
 import runtime.Effects;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RememberedCoroutineScope;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import shared.SharedLambdas;
 
 import text.Texts;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.EmptyModifier;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import units.TextUnits;
 

@@ -6,7 +6,7 @@ import composition.ChangedFlags;
 import composition.GroupComposer;
 import composition.LocalValue;
 
-import core.Unit;
+import kotlin.Unit;
 
 import function.BinaryFunction;
 
@@ -22,7 +22,7 @@ import app.navigation.NavHosts;
 
 import resources.StringResources;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import saveable.SaverScope;
 
@@ -66,8 +66,8 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) first;
                     SharedPreferences preferences = (SharedPreferences) second;
-                    Intrinsics.checkNotNullParameter("$this$migration", editor);
-                    Intrinsics.checkNotNullParameter("it", preferences);
+                    Intrinsics.checkNotNullParameter(editor, "$this$migration");
+                    Intrinsics.checkNotNullParameter(preferences, "it");
                     // Runs whatever the old preferences hold, so every migrated install ends with
                     // this flag set to true.
                     editor.putBoolean("playback_new_audio", true);
@@ -77,8 +77,8 @@ public final class UiBlockFunction implements BinaryFunction {
                 {
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) first;
                     SharedPreferences preferences = (SharedPreferences) second;
-                    Intrinsics.checkNotNullParameter("$this$migration", editor);
-                    Intrinsics.checkNotNullParameter("it", preferences);
+                    Intrinsics.checkNotNullParameter(editor, "$this$migration");
+                    Intrinsics.checkNotNullParameter(preferences, "it");
                     // Old on/off subtitle settings become opaque black or transparent white colours
                     editor.putLong("subtitles_background_color",
                             preferences.getBoolean("subtitles_background_enabled", true) ? 4278190080L : 16777215L);
@@ -122,7 +122,7 @@ public final class UiBlockFunction implements BinaryFunction {
                         // language, so Turkish rules, for example, cannot change a lowercase i.
                         String text = StringResources.stringResource(com.garretec.tv.R.string.pref_login, composer)
                                 .toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue("toUpperCase(...)", text);
+                        Intrinsics.checkNotNullExpressionValue(text, "toUpperCase(...)");
                         TextStyles.StyledText(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                     } else {
@@ -241,7 +241,7 @@ public final class UiBlockFunction implements BinaryFunction {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
                         String text = StringResources.stringResource(com.garretec.tv.R.string.settings, composer)
                                 .toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue("toUpperCase(...)", text);
+                        Intrinsics.checkNotNullExpressionValue(text, "toUpperCase(...)");
                         TextStyles.StyledText(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                     } else {
@@ -322,7 +322,7 @@ public final class UiBlockFunction implements BinaryFunction {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : unchanged)) {
                         String text = StringResources.stringResource(com.garretec.tv.R.string.pref_login, composer)
                                 .toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue("toUpperCase(...)", text);
+                        Intrinsics.checkNotNullExpressionValue(text, "toUpperCase(...)");
                         TextStyles.StyledText(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 131070);
                     } else {

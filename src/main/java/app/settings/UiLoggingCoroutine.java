@@ -4,6 +4,8 @@ import android.view.Choreographer;
 
 import app.log.Loggers;
 import app.util2.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class holds four small coroutine bodies selected by variant. Each run goes through create,
@@ -21,15 +23,15 @@ public final class UiLoggingCoroutine extends ij.j_2 implements uj.p_2 {
     public final Object C(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+                return ((UiLoggingCoroutine) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 // The default path takes an m2.d0_2 receiver where the others take wm.f0_2.
                 // Passing the wrong type throws ClassCastException.
-                return ((UiLoggingCoroutine) create((m2.d0_2) obj, (gj.d_2) obj2)).invokeSuspend(aj.a1_2.a);
+                return ((UiLoggingCoroutine) create((m2.d0_2) obj, (gj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -51,17 +53,17 @@ public final class UiLoggingCoroutine extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.variant) {
             case 0:
                 // Every body rethrows a failed resume result before doing its own work.
                 AppUtils.throwIfFailed(obj);
                 Loggers.NOP.info("[LogReport][UI] dialog composed");
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AppUtils.throwIfFailed(obj);
                 Loggers.NOP.info("[SettingsPanel] app info opened route=/app-info");
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 2:
                 AppUtils.throwIfFailed(obj);
                 // Returns the Choreographer of the thread the coroutine resumes on. That thread
@@ -70,7 +72,7 @@ public final class UiLoggingCoroutine extends ij.j_2 implements uj.p_2 {
             // Covers variant 3 and any unlisted value. It does nothing beyond the failure check.
             default:
                 AppUtils.throwIfFailed(obj);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

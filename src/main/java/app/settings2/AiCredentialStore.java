@@ -19,8 +19,7 @@ import java.util.Iterator;
 import kotlin.collections.d0_2;
 import kotlin.text.StringsKt;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class AiCredentialStore {
     public final Context context;
     public final SharedPreferences legacyPrefs;
@@ -30,7 +29,7 @@ public final class AiCredentialStore {
         SharedPreferences sharedPreferences;
         this.context = context;
         SharedPreferences defaultSharedPreferences = context.getSharedPreferences(y_2.h(context), 0);
-        l_2.e("getDefaultSharedPreferences(...)", defaultSharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         this.legacyPrefs = defaultSharedPreferences;
         SharedPreferences securePreferences = QrAndSecureStore.INSTANCE.getSecurePreferences(context, "ai_credentials_secure");
         // Move API keys left in the default preferences into secure storage

@@ -17,6 +17,7 @@ import app.navigation.Navigator;
 import tj.q_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar content that wraps the tab, navigator and colours in a styled block for the search
@@ -38,7 +39,7 @@ public final class SearchButtonContent implements q_2 {
         o1_2 ToolbarButtons = (o1_2) obj;
         v_2 composer = (v_2) obj2;
         int intValue = ((Integer) obj3).intValue();
-        uj.l_2.f("$this$ToolbarButtons", ToolbarButtons);
+        Intrinsics.checkNotNullParameter(ToolbarButtons, "$this$ToolbarButtons");
         // This is false only when bits 0 and 4 of intValue equal 16, the same test as the toolbar
         // buttons.
         if (composer.F(intValue & 1, (intValue & 17) != 16)) {

@@ -8,8 +8,7 @@ import app.socket.ApiSession;
 
 import java.util.LinkedHashMap;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ServerClientRegistry {
     public final ApiSession config;
     public final LinkedHashMap clients;
@@ -24,7 +23,7 @@ public final class ServerClientRegistry {
      * while its values are still null launches another load task.
      */
     public final EffectLambda getClient(String str) {
-        l_2.f("preferencesId", str);
+        Intrinsics.checkNotNullParameter(str, "preferencesId");
         LinkedHashMap linkedHashMap = this.clients;
         EffectLambda effectHandler = (EffectLambda) linkedHashMap.get(str);
         if (effectHandler == null) {

@@ -63,6 +63,7 @@ import w1.d0_2;
 import y1.c0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body whose five Object fields are read as different types depending on kind. Each
@@ -220,7 +221,7 @@ public final class SettingsScreenContent implements p_2 {
                     BackStackEntry currentEntry = (BackStackEntry) kotlin.collections.s_2.d0(navController.backStack);
                     String currentRoute = currentEntry != null ? currentEntry.route : null;
                     // Library features depend only on whether currentRoute matches "/".
-                    boolean showLibraryFeatures = !uj.l_2.a(currentRoute, "/");
+                    boolean showLibraryFeatures = !Intrinsics.areEqual(currentRoute, "/");
                     boolean viewModelChanged = composer.n(viewModel);
                     Object disposable = composer.h();
                     // This object is keyed on the view model alone, so a new view model gives a

@@ -6,8 +6,7 @@ import com.garretec.tv.data.scraper.ai.CustomAiConfigStore;
 
 import app.functions.a_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class StartupTask implements a_2 {
     public final int mode;
     public final AiCredentialStore owner;
@@ -24,7 +23,7 @@ public final class StartupTask implements a_2 {
         switch (this.mode) {
             case 0:
                 Context applicationContext = this.owner.context.getApplicationContext();
-                l_2.e("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return CustomAiConfigStore.LOCK.load(applicationContext);
             default:
                 this.owner.removeLegacyScrapingSwitch();

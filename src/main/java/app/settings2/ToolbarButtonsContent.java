@@ -18,6 +18,7 @@ import app.auth.LibraryRepository;
 import tj.q_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar buttons for one tab, built from the query, the active tab, a repository, the activity
@@ -43,7 +44,7 @@ public final class ToolbarButtonsContent implements q_2 {
         o1_2 ToolbarButtons = (o1_2) obj;
         v_2 composer = (v_2) obj2;
         int intValue = ((Integer) obj3).intValue();
-        uj.l_2.f("$this$ToolbarButtons", ToolbarButtons);
+        Intrinsics.checkNotNullParameter(ToolbarButtons, "$this$ToolbarButtons");
         // The second argument is false only when bits 0 and 4 of intValue read exactly 16. For
         // example 16 or 18 give false, while 17 or 0 give true.
         if (composer.F(intValue & 1, (intValue & 17) != 16)) {

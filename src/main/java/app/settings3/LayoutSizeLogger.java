@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.e0_2;
 import app.navigation.NavEntry;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Logs the laid-out size of the settings panel. */
 public final class LayoutSizeLogger implements tj.l_2 {
@@ -28,7 +29,7 @@ public final class LayoutSizeLogger implements tj.l_2 {
     @Override
     public final Object invoke(Object value) {
         e0_2 it = (e0_2) value;
-        uj.l_2.f("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!this.debug) {
             pw.a_2 logger = pw.c_2.a;
             String route = this.entry.route;

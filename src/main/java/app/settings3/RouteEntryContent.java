@@ -16,6 +16,7 @@ import com.garretec.tv.ui.settings.SettingsFragment;
 import w1.d0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Content shown for one navigation entry. */
 public final class RouteEntryContent implements tj.r_2 {
@@ -45,11 +46,11 @@ public final class RouteEntryContent implements tj.r_2 {
         tj.p_2 screen = (tj.p_2) screenArg;
         v_2 composer = (v_2) composerArg;
         ((Integer) changedArg).intValue();
-        uj.l_2.f("entry", entry);
-        uj.l_2.f("screen", screen);
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         String route = entry.route;
         // Only the exact route "/" counts as root. "/appearance" and "" are not root.
-        boolean isRoot = uj.l_2.a(route, "/");
+        boolean isRoot = Intrinsics.areEqual(route, "/");
         Object focusValue = composer.h();
         b1.f_2 empty = u_2.a;
         // The d0_2 is created once, while the stored value is still the u_2.a sentinel. That same

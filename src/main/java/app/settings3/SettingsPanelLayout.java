@@ -27,6 +27,7 @@ import y1.c0_2;
 import y1.u_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** BoxWithConstraints content: sizes the settings panel and provides its composition locals. */
 public final class SettingsPanelLayout implements tj.q_2 {
@@ -55,7 +56,7 @@ public final class SettingsPanelLayout implements tj.q_2 {
         x_2 BoxWithConstraints = (x_2) scopeArg;
         v_2 composer = (v_2) composerArg;
         int changed = (Integer) changedArg;
-        uj.l_2.f("$this$BoxWithConstraints", BoxWithConstraints);
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // When bits 1 and 2 are both clear, the scope is checked and the result is recorded: 4 if
         // it changed, 2 if not.
         if ((changed & 6) == 0) {
@@ -82,7 +83,7 @@ public final class SettingsPanelLayout implements tj.q_2 {
             boolean root = this.isRoot;
             NavEntry navEntry = this.entry;
             // Sub-pages get a narrow side panel with a translucent background; the root and appearance pages use a wide panel.
-            r1.t_2 panelModifier = androidx.compose.foundation.layout.l_2.l((!root && !uj.l_2.a(navEntry.route, "/appearance")) ? x.n_2.f(s1_2.b(s1_2.k(BoxWithConstraints.b(companion, r1.c_2.f), panelWidth), 1.0f), u_2.b(c0_2.d(4279506457L), 0.7f), c0_2.b) : s1_2.l(s1_2.b(companion, 1.0f), 1120), 0.0f, 24, 1);
+            r1.t_2 panelModifier = androidx.compose.foundation.layout.l_2.l((!root && !Intrinsics.areEqual(navEntry.route, "/appearance")) ? x.n_2.f(s1_2.b(s1_2.k(BoxWithConstraints.b(companion, r1.c_2.f), panelWidth), 1.0f), u_2.b(c0_2.d(4279506457L), 0.7f), c0_2.b) : s1_2.l(s1_2.b(companion, 1.0f), 1120), 0.0f, 24, 1);
             boolean entryChanged = composer.n(navEntry) | composer.O(this.routeTitle);
             String title = this.routeTitle;
             Object onFocus = composer.h();

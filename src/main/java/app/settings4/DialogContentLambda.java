@@ -3,7 +3,7 @@ package app.settings4;
 import androidx.compose.ui.Modifier;
 
 import app.dialogs.Kind;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.StateFactory;
 import app.media.lambda.ComposableBlock;
 

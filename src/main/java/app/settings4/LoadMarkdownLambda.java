@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import app.logging.AppLog;
 import app.markdown.MarkdownRenderer;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.support.v4.media.session.SettingsComposables;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.Modifier;
 
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.lambda.ComposableBlock;
 import app.media.lambda.ComposableBlocks;
 import app.ui.Alignments;

@@ -51,6 +51,7 @@ import vm.b2_2;
 import ym.j1_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AccountScreenKt {
 
@@ -134,7 +135,7 @@ public abstract class AccountScreenKt {
                     ((NavigationStack) composer.d(NavigationLocals.LocalNavigationStack)).entries);
             // The route check uses only the top entry of the navigation stack. With no entry, null
             // is compared to the route, so isCurrentRoute is false.
-            boolean isCurrentRoute = uj.l_2.a(currentEntry != null ? currentEntry.route : null, "/garretec-account");
+            boolean isCurrentRoute = Intrinsics.areEqual(currentEntry != null ? currentEntry.route : null, "/garretec-account");
             boolean signedIn = ((GarretecAccountState) accountState.getValue()).signedIn;
             boolean creating = ((TvLoginState) loginState.getValue()).status == PairingStatus.CREATING;
             Object rememberedInProgress = composer.h();

@@ -42,6 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import y1.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the Appearance settings screen: a row of interface-font tiles, then the background styles
@@ -153,7 +154,7 @@ public abstract class AppearanceSettingsKt {
             // True only when the last back-stack entry's route is "/appearance". With no entry the
             // route being compared is null. This flag goes into the focus effect, each tile's
             // focus objects, and the font tiles' click modifier.
-            boolean onAppearanceRoute = uj.l_2.a(entry != null ? entry.route : null, "/appearance");
+            boolean onAppearanceRoute = Intrinsics.areEqual(entry != null ? entry.route : null, "/appearance");
             Boolean routeKey = onAppearanceRoute;
             // The route effect is rebuilt when the route flag, registry, font requesters or font
             // entries change. defaultFont and backgroundStyle are not in this check; both are

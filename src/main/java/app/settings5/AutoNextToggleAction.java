@@ -1,10 +1,10 @@
 package app.settings5;
 
 import app.settings.AutoNextViewModel;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.identity.PreferenceKey;
 import tj.Supplier;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that flips one boolean preference. Index 0 handles auto-next, and any other index

@@ -7,6 +7,7 @@ import app.settings3.UploadViewModel;
 import app.tv.coroutines.SwitchingSuspendLambda;
 
 import app.media.internal.k2_2;
+import kotlin.Unit;
 
 public final class ClearDanmakuAction implements tj.a_2 {
     public final int kind;
@@ -35,6 +36,6 @@ public final class ClearDanmakuAction implements tj.a_2 {
                 this.viewModel.stateFlow.q(null, UploadIdleState.INSTANCE);
                 break;
         }
-        return zi.y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.settings5;
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
 import app.remote.DanmakuPrefs;
 import tj.Supplier;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that stores one danmaku display area chosen by index.

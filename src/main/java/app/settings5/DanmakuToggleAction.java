@@ -1,11 +1,11 @@
 package app.settings5;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.State;
 import app.remote.DanmakuPrefs;
 import app.danmaku.DanmakuSettings;
 import tj.Supplier;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that flips one danmaku flag chosen by index. The new value is the negation of the

@@ -28,6 +28,7 @@ import app.media.internal.m3_2;
 import com.garretec.tv.R;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composables for the diagnostic log dialog: a confirm step, ready, success and error bodies, a
@@ -385,7 +386,7 @@ public abstract class DiagnosticLogScreens {
      * Hosts the upload flow. It shows the view model's state and closes through onDismiss.
      */
     public static final void DiagnosticLogDialog(final tj.a_2 onDismiss, UploadViewModel viewModel, b1.v_2 composer, final int changed) {
-        uj.l_2.f("onDismiss", onDismiss);
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         b1.a0_2 composerImpl = composer.s(-215272273);
         // Bit 16 is always set for viewModel. The 0x13 check therefore depends only on bits 1 and
         // 2 of changed.

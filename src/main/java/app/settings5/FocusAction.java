@@ -5,7 +5,7 @@ import com.garretec.tv.R;
 import app.ui.text.i_2;
 import java.util.Locale;
 import tj.p_2;
-import uj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import x6.c_2;
 import zi.y0_2;
 
@@ -295,7 +295,7 @@ public final class FocusAction implements p_2 {
                // locale, a Turkish setting would turn "i" into a dotted capital and change the
                // drawn title.
                title = title.toUpperCase(Locale.ROOT);
-               l_2.e("toUpperCase(...)", title);
+               Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                i_2.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             } else {
                composer.y();

@@ -3,6 +3,7 @@ package app.settings5;
 import java.util.List;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Focus neighbours for an item in a grid of four columns. */
 public final class FocusOrderHandler implements tj.l_2 {
@@ -31,7 +32,7 @@ public final class FocusOrderHandler implements tj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         w1.v_2 properties = (w1.v_2) obj;
-        uj.l_2.f("$this$focusProperties", properties);
+        Intrinsics.checkNotNullParameter(properties, "$this$focusProperties");
         properties.g(this.canFocus);
         int position = this.index;
         List list = this.requesters;

@@ -3,6 +3,7 @@ package app.settings5;
 import java.util.List;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus links for the entry at index. focusIds and requesters are indexed directly, so both must
@@ -26,7 +27,7 @@ public final class FocusOrderLinker implements tj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         w1.v_2 scope = (w1.v_2) obj;
-        uj.l_2.f("$this$focusProperties", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$focusProperties");
         scope.g(this.focusable);
         w1.d0_2 fallback = w1.d0_2.c;
         scope.d(fallback);

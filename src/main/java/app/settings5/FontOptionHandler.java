@@ -3,6 +3,7 @@ package app.settings5;
 import app.media.internal.k2_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener for one font option that copies the focus flag into state and, while active, logs
@@ -24,7 +25,7 @@ public final class FontOptionHandler implements tj.l_2 {
     @Override
     public final Object invoke(Object o) {
         w1.n0_2 focusState = (w1.n0_2) o;
-        uj.l_2.f("it", focusState);
+        Intrinsics.checkNotNullParameter(focusState, "it");
         Boolean focused = focusState.d();
         focusedState.setValue(focused);
         // The preview is cleared only on gaining focus while active; losing focus only updates the

@@ -1,8 +1,8 @@
 package app.settings5;
 
 import app.segment.IntroSkipMode;
-import tj.Function2;
-import zi.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Label content showing the current intro-skip mode followed by a confirm hint. Both indices

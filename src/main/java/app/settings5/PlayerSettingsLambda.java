@@ -1,7 +1,8 @@
 package app.settings5;
 
-import tj.Function2;
-import zi.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 serves many unrelated lambdas. The switch index fixed at construction picks the
@@ -119,7 +120,7 @@ public final class PlayerSettingsLambda implements Function2 {
             case 17: {
                 CharSequence s = (CharSequence) $composer;
                 int index = ((Number) $changed).intValue();
-                uj.Intrinsics.f("s", s);
+                uj.Intrinsics.checkNotNullParameter(s, "s");
                 // Returns the char at index, boxed, instead of Unit. charAt throws
                 // IndexOutOfBoundsException when index is negative or not below the length.
                 return s.charAt(index);
@@ -127,7 +128,7 @@ public final class PlayerSettingsLambda implements Function2 {
             case 18: {
                 xg.TextMatch m = (xg.TextMatch) $composer;
                 int index = ((Number) $changed).intValue();
-                uj.Intrinsics.f("m", m);
+                uj.Intrinsics.checkNotNullParameter(m, "m");
                 return m.text.charAt(index);
             }
             default: {

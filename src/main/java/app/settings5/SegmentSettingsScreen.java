@@ -28,6 +28,7 @@ import app.media.internal.t2;
 import app.tasks2.o1_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SegmentSettingsScreen {
     /**
@@ -76,7 +77,7 @@ public abstract class SegmentSettingsScreen {
                 String string = prefs.prefs.getString("pref_segment_action_intro", "ask");
                 // Only "auto" and "nothing" are recognised. An absent key, "ask", or any other
                 // string gives ASK. The outro parsing below follows the same rule.
-                IntroSkipMode introSkipMode = uj.l_2.a(string, "auto") ? IntroSkipMode.AUTO_SKIP : uj.l_2.a(string, "nothing") ? IntroSkipMode.NOTHING : IntroSkipMode.ASK;
+                IntroSkipMode introSkipMode = Intrinsics.areEqual(string, "auto") ? IntroSkipMode.AUTO_SKIP : Intrinsics.areEqual(string, "nothing") ? IntroSkipMode.NOTHING : IntroSkipMode.ASK;
                 rememberedIntro = introSkipMode;
                 composerImpl.H(rememberedIntro);
             }
@@ -85,7 +86,7 @@ public abstract class SegmentSettingsScreen {
             Object rememberedOutro = composerImpl.h();
             if (outroChanged || rememberedOutro == empty) {
                 String string2 = prefs.prefs.getString("pref_segment_action_outro", "ask");
-                IntroSkipMode introSkipMode2 = uj.l_2.a(string2, "auto") ? IntroSkipMode.AUTO_SKIP : uj.l_2.a(string2, "nothing") ? IntroSkipMode.NOTHING : IntroSkipMode.ASK;
+                IntroSkipMode introSkipMode2 = Intrinsics.areEqual(string2, "auto") ? IntroSkipMode.AUTO_SKIP : Intrinsics.areEqual(string2, "nothing") ? IntroSkipMode.NOTHING : IntroSkipMode.ASK;
                 rememberedOutro = introSkipMode2;
                 composerImpl.H(rememberedOutro);
             }

@@ -3,8 +3,7 @@ package app.settings5;
 import a4.c_2;
 import tj.a_2;
 import uj.j_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Data holder for one settings card. Equality and hashing cover all seven fields, including the
  * open callback. Two entries with the same text but different callbacks are equal only if those
@@ -21,7 +20,7 @@ public final class SettingsCardEntry {
 
     public SettingsCardEntry(String key, int icon, int title, int description, String titleText,
             String descriptionText, a_2 open) {
-        l_2.f("open", open);
+        Intrinsics.checkNotNullParameter(open, "open");
         this.key = key;
         this.icon = icon;
         this.title = title;
@@ -37,7 +36,7 @@ public final class SettingsCardEntry {
         if (this != o) {
             if (o instanceof SettingsCardEntry) {
                 SettingsCardEntry that = (SettingsCardEntry) o;
-                if (l_2.a(this.key, that.key) && this.icon == that.icon && this.title == that.title && this.description == that.description && l_2.a(this.titleText, that.titleText) && l_2.a(this.descriptionText, that.descriptionText) && l_2.a(this.open, that.open)) {
+                if (Intrinsics.areEqual(this.key, that.key) && this.icon == that.icon && this.title == that.title && this.description == that.description && Intrinsics.areEqual(this.titleText, that.titleText) && Intrinsics.areEqual(this.descriptionText, that.descriptionText) && Intrinsics.areEqual(this.open, that.open)) {
                     return true;
                 }
             }

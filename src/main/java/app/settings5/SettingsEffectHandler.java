@@ -4,6 +4,7 @@ import app.media.internal.a1_2;
 import app.media.internal.k2_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0 this is a focus listener that previews an appearance; any other kind is a
@@ -30,7 +31,7 @@ public final class SettingsEffectHandler implements tj.l_2 {
                     be.Appearance appearance = (be.Appearance) this.first;
                     k2_2 focusedState = (k2_2) this.second;
                     w1.n0_2 focusState = (w1.n0_2) obj;
-                    uj.l_2.f("it", focusState);
+                    Intrinsics.checkNotNullParameter(focusState, "it");
                     focusedState.setValue(focusState.d());
                     // Only gaining focus while active shows the preview; losing focus just records
                     // the flag.
@@ -44,7 +45,7 @@ public final class SettingsEffectHandler implements tj.l_2 {
                     pelrobex.FocusEntryRegistry registry = (pelrobex.FocusEntryRegistry) this.first;
                     w1.d0_2 requester = (w1.d0_2) this.second;
                     a1_2 effectScope = (a1_2) obj;
-                    uj.l_2.f("$this$DisposableEffect", effectScope);
+                    Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                     boolean enabled = this.active;
                     // Registration needs both the active flag and a registry; the returned handler
                     // gets the same flag and registry to decide what to undo.

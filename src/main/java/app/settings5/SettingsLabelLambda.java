@@ -6,7 +6,7 @@ import app.ui.text.TextStyles;
 import app.media.internal.v_2;
 import com.garretec.tv.R;
 import tj.p_2;
-import uj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import x6.c_2;
 import zi.y0_2;
 
@@ -226,7 +226,7 @@ public final class SettingsLabelLambda implements p_2 {
                     // dotted capital İ. This is the only label whose resource text is transformed
                     // before drawing.
                     String upperCase = c_2.g0(R.string.settings, composer20).toUpperCase(Locale.ROOT);
-                    l_2.e("toUpperCase(...)", upperCase);
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     TextStyles.StyledText(upperCase, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 131070);
                 } else {
                     composer20.y();

@@ -2,6 +2,7 @@ package app.settings5;
 
 import app.subtitle2.SubtitleAppearanceSettings;
 import app.subtitle2.SubtitleColor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an updated SubtitleAppearanceSettings that carries shape. id 0 fills the fourth argument
@@ -21,14 +22,14 @@ public final class ShapeCopyLambda implements tj.l_2 {
         switch (this.id) {
             case 0: {
                 SubtitleAppearanceSettings it = (SubtitleAppearanceSettings) obj;
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Mask 55 is 63 − 8, leaving only bit 3 clear. Every other argument keeps its
                 // default.
                 return SubtitleAppearanceSettings.copyWith$default(it, 0.0f, 0.0f, null, this.shape, null, 55);
             }
             default: {
                 SubtitleAppearanceSettings it2 = (SubtitleAppearanceSettings) obj;
-                uj.l_2.f("it", it2);
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // Mask 59 is 63 − 4, leaving only bit 2 clear, so only shape in the third slot is
                 // taken.
                 return SubtitleAppearanceSettings.copyWith$default(it2, 0.0f, 0.0f, this.shape, null, null, 59);

@@ -1,7 +1,7 @@
 package app.settings5;
 
-import tj.Function2;
-import zi.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Label for the skip duration. It shows seconds as given and does no clamping to the 1–10 range

@@ -15,8 +15,7 @@ import com.garretec.tv.ui.setup.SetupActivity;
 
 import java.util.Map;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.i0_2;
 
 /**
@@ -40,7 +39,7 @@ public final class SetupActivityResultCallback implements ActivityResultCallback
             case 0:
                 ActivityResult result = (ActivityResult) obj;
                 int i2 = SetupActivity.DEFAULT_STATE;
-                l_2.f("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 // A value of -1 with a Uri starts BackgroundTask on the activity. A value of -1
                 // with no Uri does nothing.
                 if (result.i == -1) {
@@ -61,7 +60,7 @@ public final class SetupActivityResultCallback implements ActivityResultCallback
             default:
                 Map map = (Map) obj;
                 int i3 = SetupActivity.DEFAULT_STATE;
-                l_2.f("permissions", map);
+                Intrinsics.checkNotNullParameter(map, "permissions");
                 Boolean bool = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
                 // A missing READ_EXTERNAL_STORAGE entry counts as denied.
                 boolean readGranted = bool != null ? bool.booleanValue() : false;

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.z_2;
 import androidx.compose.ui.layout.c1_2;
 
 import app.media.internal.AuthUiState;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.LocalValues;
 import app.media.internal.ModeHolder;
 import app.media.internal.PopupWrapperFactory;
@@ -35,12 +35,12 @@ import app.util.SharedUtils;
 
 import checks.EligibleMedia;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.RetrySeasonTask;
 
 import intrinsics.HashUtil;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambdas.ComposableLambdas;
 
@@ -62,7 +62,7 @@ public abstract class SheetContent {
    public static final void SheetItem(FileRecord modifier, Function2 headingContent, Function2 subtitleContent, Function2 bodyContent, Function2 leadingContent, Function2 trailingContent, ProgressSyncRequest mainContent, Composer composerIn, int changed, int defaultMask) {
       // Only headingContent is checked for null; subtitle, body, leading and trailing content may
       // be null, and a null slot is simply left out.
-      Intrinsics.f("headingContent", headingContent);
+      Intrinsics.checkNotNullParameter(headingContent, "headingContent");
       ViewState composer = composerIn.startRestartGroup(1086406253);
       // Bit 0 of defaultMask means the caller left modifier at its default, and it is replaced by
       // FocusEpisodeRunnable.INSTANCE once the body runs.

@@ -1,14 +1,14 @@
 package app.sheet;
 
 import app.media.internal.AuthUiState;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 
 import core.FunctionType;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import functions.BoxConstraintsContent;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.EpisodeListState;
 

@@ -2,6 +2,9 @@ package app.smb;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds and runs one API call with the client's key and user agent. execute() runs the call in
@@ -23,7 +26,7 @@ public final class ApiRequestCoroutine extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        return ((ApiRequestCoroutine) create((vm.f0_2) obj, (fj.d_2) obj2)).invokeSuspend(zi.y0_2.a);
+        return ((ApiRequestCoroutine) create((vm.f0_2) obj, (fj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,11 +36,11 @@ public final class ApiRequestCoroutine extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         vn.g0_2 httpRequestBuilder = new vn.g0_2();
         vn.x_2 httpUrl = this.url;
-        uj.l_2.f("url", httpUrl);
+        Intrinsics.checkNotNullParameter(httpUrl, "url");
         httpRequestBuilder.a = httpUrl;
         httpRequestBuilder.a("Api-Key", kotlin.text.t_2.B1(this.apiClient.credentials.apiKey).toString());
         httpRequestBuilder.a("User-Agent", this.apiClient.userAgent);
@@ -47,7 +50,7 @@ public final class ApiRequestCoroutine extends hj.j_2 implements tj.p_2 {
         // Locale.ROOT keeps the case change independent of device locale, so "get" and "post" are
         // accepted; any other method throws IllegalArgumentException.
         String upperCase = str.toUpperCase(locale);
-        uj.l_2.e("toUpperCase(...)", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         if (upperCase.equals("GET")) {
             httpRequestBuilder.b();
         } else if (upperCase.equals("POST")) {

@@ -5,8 +5,7 @@ import app.playback4.ComparatorChain;
 import app.playback4.MediaVersion;
 import java.util.Comparator;
 import java.util.List;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Compares in one of two modes, chosen by the constructor: mode 0 scores subtitle files and mode 1
  * ranks media versions.
@@ -65,7 +64,7 @@ public final class CandidateRanker implements Comparator {
                 // first, so the version whose id matches targets the front.
                 if (result5 == 0) {
                     MediaVersion mediaVersion = (MediaVersion) object2;
-                    result5 = MediaUtilsKt.compareNullable(l_2.a(mediaVersion.id, this.targetName), l_2.a(((MediaVersion) object).id, this.targetName));
+                    result5 = MediaUtilsKt.compareNullable(Intrinsics.areEqual(mediaVersion.id, this.targetName), Intrinsics.areEqual(((MediaVersion) object).id, this.targetName));
                 }
                 return result5;
         }

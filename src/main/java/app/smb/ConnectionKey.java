@@ -3,7 +3,7 @@ package app.smb;
 import input.BoolHashHelper;
 
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -18,9 +18,9 @@ public final class ConnectionKey {
     public final String username;
 
     public ConnectionKey(String str, int i, String str2, String str3) {
-        Intrinsics.f("host", str);
-        Intrinsics.f("shareName", str2);
-        Intrinsics.f("username", str3);
+        Intrinsics.checkNotNullParameter(str, "host");
+        Intrinsics.checkNotNullParameter(str2, "shareName");
+        Intrinsics.checkNotNullParameter(str3, "username");
         this.host = str;
         this.port = i;
         this.shareName = str2;

@@ -2,7 +2,7 @@ package app.smb;
 
 import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements [SmbFileInfo] for directory entries from SMBJ's query results.
@@ -19,7 +19,7 @@ public final class DirectoryEntry implements SmbFileInfo {
     @Override // app.smb.SmbFileInfo
     public final String getFileName() {
         String fileName = this.info.getFileName();
-        Intrinsics.e("getFileName(...)", fileName);
+        Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
         return fileName;
     }
 

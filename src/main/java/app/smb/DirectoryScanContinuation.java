@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 

@@ -9,6 +9,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guesses the charset of subtitle bytes: BOM first, then a strict b_2.a decode, then GB18030
@@ -111,7 +112,7 @@ public abstract class EncodingDetector {
                     // bytes.
                     if (gbText == null || big5Text == null) {
                         if (gbText != null) {
-                            uj.l_2.c(charset2);
+                            Intrinsics.checkNotNull(charset2);
                             charset = charset2;
                         } else {
                             if (big5Text == null) {
@@ -119,15 +120,15 @@ public abstract class EncodingDetector {
                                     charset = charset2;
                                 }
                             } else {
-                                uj.l_2.c(charset3);
+                                Intrinsics.checkNotNull(charset3);
                                 charset = charset3;
                             }
                         }
                     } else if (countCommonChars(big5Text) <= countCommonChars(gbText)) {
-                        uj.l_2.c(charset2);
+                        Intrinsics.checkNotNull(charset2);
                         charset = charset2;
                     } else {
-                        uj.l_2.c(charset3);
+                        Intrinsics.checkNotNull(charset3);
                         charset = charset3;
                     }
                 }
@@ -141,7 +142,7 @@ public abstract class EncodingDetector {
             return str;
         }
         String substring = str.substring(1);
-        uj.l_2.e("substring(...)", substring);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
@@ -171,7 +172,7 @@ public abstract class EncodingDetector {
         String decodeBytes = decodeBytes(content);
         Charset charset = kotlin.text.b_2.a;
         byte[] bytes = decodeBytes.getBytes(charset);
-        uj.l_2.e("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         FileOutputStream fileOutputStream = new FileOutputStream(file2);
         try {
             fileOutputStream.write(bytes);

@@ -2,8 +2,7 @@ package app.smb;
 
 import androidx.work.impl.background.systemjob.c_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Outcome carrying only a message. Two instances are equal exactly when their messages match.
  */
@@ -21,7 +20,7 @@ public final class ErrorResult extends SearchOutcome {
         if (!(obj instanceof ErrorResult)) {
             return false;
         }
-        return l_2.a(this.message, ((ErrorResult) obj).message);
+        return Intrinsics.areEqual(this.message, ((ErrorResult) obj).message);
     }
 
     public final int hashCode() {

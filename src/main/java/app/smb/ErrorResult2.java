@@ -1,5 +1,7 @@
 package app.smb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * API failure carrying a message. message must be non-null for hashCode. toString prints "Error"
  * rather than the class name.
@@ -18,7 +20,7 @@ public final class ErrorResult2 extends ApiResult {
         if (!(obj instanceof ErrorResult2)) {
             return false;
         }
-        return uj.l_2.a(this.message, ((ErrorResult2) obj).message);
+        return Intrinsics.areEqual(this.message, ((ErrorResult2) obj).message);
     }
 
     public final int hashCode() {

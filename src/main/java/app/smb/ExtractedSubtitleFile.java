@@ -1,5 +1,7 @@
 package app.smb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Represents an extracted subtitle file
  */
@@ -21,8 +23,8 @@ public final class ExtractedSubtitleFile extends ExtractionResult2 {
     public ExtractedSubtitleFile(String fileName, String filePath, long fileSize,
                                  String language, OnlineMatchType format, String fileHash,
                                  boolean isMachineTranslated, boolean hasHearingImpaired) {
-        uj.l_2.f("fileName", fileName);
-        uj.l_2.f("fileHash", fileHash);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileHash, "fileHash");
         this.fileName = fileName;
         this.filePath = filePath;
         this.fileSize = fileSize;
@@ -39,13 +41,13 @@ public final class ExtractedSubtitleFile extends ExtractionResult2 {
         if (this == other) return true;
         if (!(other instanceof ExtractedSubtitleFile)) return false;
         ExtractedSubtitleFile that = (ExtractedSubtitleFile) other;
-        if (!uj.l_2.a(fileName, that.fileName)) return false;
-        if (!uj.l_2.a(filePath, that.filePath)) return false;
+        if (!Intrinsics.areEqual(fileName, that.fileName)) return false;
+        if (!Intrinsics.areEqual(filePath, that.filePath)) return false;
         if (fileSize != that.fileSize) return false;
-        if (!uj.l_2.a(language, that.language)) return false;
+        if (!Intrinsics.areEqual(language, that.language)) return false;
         // format is compared by reference.
         if (format != that.format) return false;
-        if (!uj.l_2.a(fileHash, that.fileHash)) return false;
+        if (!Intrinsics.areEqual(fileHash, that.fileHash)) return false;
         if (isMachineTranslated != that.isMachineTranslated) return false;
         return hasHearingImpaired == that.hasHearingImpaired;
     }

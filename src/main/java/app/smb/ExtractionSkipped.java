@@ -1,5 +1,7 @@
 package app.smb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome saying why a file was skipped. Neither field is checked in the constructor, yet hashCode
  * dereferences both, so both must be non-null.
@@ -21,10 +23,10 @@ public final class ExtractionSkipped extends ExtractionResult2 {
             return false;
         }
         ExtractionSkipped extractionSkipped = (ExtractionSkipped) obj;
-        if (!uj.l_2.a(this.reason, extractionSkipped.reason)) {
+        if (!Intrinsics.areEqual(this.reason, extractionSkipped.reason)) {
             return false;
         }
-        if (!uj.l_2.a(this.fileName, extractionSkipped.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, extractionSkipped.fileName)) {
             return false;
         }
         return true;

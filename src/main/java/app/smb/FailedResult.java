@@ -1,8 +1,7 @@
 package app.smb;
 
 import format.TextFormat;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A failed hash lookup. Equality and hashCode both cover reasonCode and message, so the same
  * reason with a different message counts as a different result.
@@ -12,7 +11,7 @@ public final class FailedResult extends HashLookupResult {
     public final String reasonCode;
 
     public FailedResult(String reasonCode, String message) {
-        l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.reasonCode = reasonCode;
         this.message = message;
     }
@@ -26,10 +25,10 @@ public final class FailedResult extends HashLookupResult {
             return false;
         }
         FailedResult failedResult = (FailedResult) obj;
-        if (!l_2.a(this.reasonCode, failedResult.reasonCode)) {
+        if (!Intrinsics.areEqual(this.reasonCode, failedResult.reasonCode)) {
             return false;
         }
-        if (!l_2.a(this.message, failedResult.message)) {
+        if (!Intrinsics.areEqual(this.message, failedResult.message)) {
             return false;
         }
         return true;

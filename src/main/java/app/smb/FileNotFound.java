@@ -1,8 +1,7 @@
 package app.smb;
 
 import androidx.work.impl.background.systemjob.c_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FileNotFound extends ExtractionResult {
     public final String filePath;
 
@@ -17,7 +16,7 @@ public final class FileNotFound extends ExtractionResult {
         if (!(obj instanceof FileNotFound)) {
             return false;
         }
-        return l_2.a(this.filePath, ((FileNotFound) obj).filePath);
+        return Intrinsics.areEqual(this.filePath, ((FileNotFound) obj).filePath);
     }
 
     public final int hashCode() {

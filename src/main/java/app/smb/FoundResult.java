@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search hit wrapping one candidate. Equality and hash depend only on that candidate.
  */
@@ -20,7 +19,7 @@ public final class FoundResult extends SearchResult {
             return false;
         }
         FoundResult foundResult = (FoundResult) obj;
-        return l_2.a(this.candidate, foundResult.candidate);
+        return Intrinsics.areEqual(this.candidate, foundResult.candidate);
     }
 
     public final int hashCode() {

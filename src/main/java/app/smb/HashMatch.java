@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class HashMatch {
     public final Candidate candidate;
     public final String hash;
@@ -9,7 +8,7 @@ public final class HashMatch {
     public HashMatch(String hash, Candidate candidate) {
         // Match quality is always EXACT.
         MatchQuality matchQuality = MatchQuality.EXACT;
-        l_2.f("hash", hash);
+        Intrinsics.checkNotNullParameter(hash, "hash");
         this.hash = hash;
         this.candidate = candidate;
     }
@@ -23,7 +22,7 @@ public final class HashMatch {
         }
         HashMatch hashMatch = (HashMatch) obj;
         // The quality term is constant, so equality rests on hash and candidate alone.
-        return l_2.a(this.hash, hashMatch.hash) && this.candidate.equals(hashMatch.candidate) && MatchQuality.EXACT == MatchQuality.EXACT;
+        return Intrinsics.areEqual(this.hash, hashMatch.hash) && this.candidate.equals(hashMatch.candidate) && MatchQuality.EXACT == MatchQuality.EXACT;
     }
 
     public final int hashCode() {

@@ -1,8 +1,7 @@
 package app.smb;
 
 import descriptors.Utils;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class InvalidOutput extends AiSelectionOutcome {
     public final long durationMs;
     public final String reason;
@@ -11,7 +10,7 @@ public final class InvalidOutput extends AiSelectionOutcome {
      * Parameter order differs from the other outcomes: duration comes first and reason second.
      */
     public InvalidOutput(long durationMs, String reason) {
-        l_2.f("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
         this.durationMs = durationMs;
     }
@@ -24,7 +23,7 @@ public final class InvalidOutput extends AiSelectionOutcome {
             return false;
         }
         InvalidOutput invalidOutput = (InvalidOutput) obj;
-        return l_2.a(this.reason, invalidOutput.reason) && this.durationMs == invalidOutput.durationMs;
+        return Intrinsics.areEqual(this.reason, invalidOutput.reason) && this.durationMs == invalidOutput.durationMs;
     }
 
     public final int hashCode() {

@@ -4,8 +4,7 @@ import androidx.work.impl.background.systemjob.c_2;
 
 import app.di2.AppUtils;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Outcome holding an error message. Two instances are equal exactly when their messages match.
  */
@@ -13,7 +12,7 @@ public final class InvalidResult extends AppUtils {
     public final String error;
 
     public InvalidResult(String error) {
-        l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 
@@ -24,7 +23,7 @@ public final class InvalidResult extends AppUtils {
         if (!(obj instanceof InvalidResult)) {
             return false;
         }
-        return l_2.a(this.error, ((InvalidResult) obj).error);
+        return Intrinsics.areEqual(this.error, ((InvalidResult) obj).error);
     }
 
     public final int hashCode() {

@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 /**
@@ -17,7 +16,7 @@ public final class LocalScanRequiredSelection extends SelectionResult {
      * selection results.
      */
     public LocalScanRequiredSelection(long totalDurationMs, String selectionId) {
-        l_2.f("selectionId", selectionId);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         this.selectionId = selectionId;
         this.totalDurationMs = totalDurationMs;
     }
@@ -31,7 +30,7 @@ public final class LocalScanRequiredSelection extends SelectionResult {
         }
         LocalScanRequiredSelection localScanRequiredSelection = (LocalScanRequiredSelection) obj;
         // Equal only when both the id and the duration match.
-        return l_2.a(this.selectionId, localScanRequiredSelection.selectionId) && this.totalDurationMs == localScanRequiredSelection.totalDurationMs;
+        return Intrinsics.areEqual(this.selectionId, localScanRequiredSelection.selectionId) && this.totalDurationMs == localScanRequiredSelection.totalDurationMs;
     }
 
     public final int hashCode() {

@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class MatchSuccess extends MatchResult {
     public final long durationMs;
     public final HashMatch match;
@@ -23,7 +22,7 @@ public final class MatchSuccess extends MatchResult {
             return false;
         }
         MatchSuccess matchSuccess = (MatchSuccess) obj;
-        return l_2.a(this.match, matchSuccess.match) && this.durationMs == matchSuccess.durationMs;
+        return Intrinsics.areEqual(this.match, matchSuccess.match) && this.durationMs == matchSuccess.durationMs;
     }
 
     public final int hashCode() {

@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure outcome holding the error text and the number of models tried. Two instances are equal
  * only when both match.
@@ -11,7 +10,7 @@ public final class ModelErrorResult extends BackdropController {
     public final int modelsAttempted;
 
     public ModelErrorResult(String error, int modelsAttempted) {
-        l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.modelsAttempted = modelsAttempted;
     }
@@ -24,7 +23,7 @@ public final class ModelErrorResult extends BackdropController {
             return false;
         }
         ModelErrorResult modelErrorResult = (ModelErrorResult) obj;
-        return l_2.a(this.error, modelErrorResult.error) && this.modelsAttempted == modelErrorResult.modelsAttempted;
+        return Intrinsics.areEqual(this.error, modelErrorResult.error) && this.modelsAttempted == modelErrorResult.modelsAttempted;
     }
 
     public final int hashCode() {

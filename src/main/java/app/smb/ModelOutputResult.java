@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Success outcome with the model's output and the model name; toString labels it Success.
  */
@@ -13,7 +12,7 @@ public final class ModelOutputResult extends BackdropController {
      * Note the parameter order: output comes first and modelName second.
      */
     public ModelOutputResult(String output, String modelName) {
-        l_2.f("modelName", modelName);
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
         this.output = output;
         this.modelName = modelName;
     }
@@ -26,7 +25,7 @@ public final class ModelOutputResult extends BackdropController {
             return false;
         }
         ModelOutputResult modelOutputResult = (ModelOutputResult) obj;
-        return l_2.a(this.output, modelOutputResult.output) && l_2.a(this.modelName, modelOutputResult.modelName);
+        return Intrinsics.areEqual(this.output, modelOutputResult.output) && Intrinsics.areEqual(this.modelName, modelOutputResult.modelName);
     }
 
     public final int hashCode() {

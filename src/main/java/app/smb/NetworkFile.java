@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.collections.p_2;
 
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -31,8 +31,8 @@ public final class NetworkFile {
      * longs are easy to swap unnoticed.
      */
     public NetworkFile(long j, long j2, String str, String str2, boolean z) {
-        Intrinsics.f("name", str);
-        Intrinsics.f("path", str2);
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "path");
         this.name = str;
         this.path = str2;
         this.size = j;

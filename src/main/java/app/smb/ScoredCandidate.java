@@ -1,7 +1,6 @@
 package app.smb;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ScoredCandidate {
     public final Candidate candidate;
     public final float score;
@@ -19,7 +18,7 @@ public final class ScoredCandidate {
             return false;
         }
         ScoredCandidate scoredCandidate = (ScoredCandidate) obj;
-        return l_2.a(this.candidate, scoredCandidate.candidate) && Float.compare(this.score, scoredCandidate.score) == 0;
+        return Intrinsics.areEqual(this.candidate, scoredCandidate.candidate) && Float.compare(this.score, scoredCandidate.score) == 0;
     }
 
     public final int hashCode() {

@@ -2,8 +2,7 @@ package app.smb;
 
 import java.util.List;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Success outcome holding the candidate list and the search type; toString labels it Success.
  */
@@ -24,7 +23,7 @@ public final class SearchSuccess extends SearchOutcome {
             return false;
         }
         SearchSuccess searchSuccess = (SearchSuccess) obj;
-        return l_2.a(this.candidates, searchSuccess.candidates) && l_2.a(this.searchType, searchSuccess.searchType);
+        return Intrinsics.areEqual(this.candidates, searchSuccess.candidates) && Intrinsics.areEqual(this.searchType, searchSuccess.searchType);
     }
 
     public final int hashCode() {

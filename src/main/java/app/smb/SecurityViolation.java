@@ -1,5 +1,7 @@
 package app.smb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome recording why extraction of fileName was refused. Only reason is checked for null, yet
  * hashCode dereferences both fields, so fileName must be non-null too.
@@ -9,7 +11,7 @@ public final class SecurityViolation extends ExtractionResult2 {
     public final String fileName;
 
     public SecurityViolation(String reason, String fileName) {
-        uj.l_2.f("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
         this.fileName = fileName;
     }
@@ -22,10 +24,10 @@ public final class SecurityViolation extends ExtractionResult2 {
             return false;
         }
         SecurityViolation securityViolation = (SecurityViolation) obj;
-        if (!uj.l_2.a(this.reason, securityViolation.reason)) {
+        if (!Intrinsics.areEqual(this.reason, securityViolation.reason)) {
             return false;
         }
-        if (!uj.l_2.a(this.fileName, securityViolation.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, securityViolation.fileName)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for suspending SmbConfigResolver.resolve: two strings and an int are kept here

@@ -1,13 +1,12 @@
 package app.smb;
 
 import androidx.work.impl.background.systemjob.c_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class SizeExceeded extends ExtractionResult {
     public final String message;
 
     public SizeExceeded(String message) {
-        l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -18,7 +17,7 @@ public final class SizeExceeded extends ExtractionResult {
         if (!(obj instanceof SizeExceeded)) {
             return false;
         }
-        return l_2.a(this.message, ((SizeExceeded) obj).message);
+        return Intrinsics.areEqual(this.message, ((SizeExceeded) obj).message);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.smb;
 
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -14,11 +14,11 @@ public final class SmbConfig {
     public final String username;
 
     public SmbConfig(int i, String str, String str2, String str3, String str4, String str5) {
-        Intrinsics.f("host", str);
-        Intrinsics.f("shareName", str2);
-        Intrinsics.f("username", str3);
-        Intrinsics.f("password", str4);
-        Intrinsics.f("domain", str5);
+        Intrinsics.checkNotNullParameter(str, "host");
+        Intrinsics.checkNotNullParameter(str2, "shareName");
+        Intrinsics.checkNotNullParameter(str3, "username");
+        Intrinsics.checkNotNullParameter(str4, "password");
+        Intrinsics.checkNotNullParameter(str5, "domain");
         this.host = str;
         this.port = i;
         this.shareName = str2;

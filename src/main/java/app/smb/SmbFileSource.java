@@ -5,6 +5,7 @@ import app.background.BackgroundTask;
 import app.progress.ProgressResumeCoroutine;
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ByteRangeSource implementation for files on an SMB share.
@@ -22,8 +23,8 @@ public final class SmbFileSource implements ByteRangeSource {
                          SmbConfigResolver smbConfigResolver,
                          String username,
                          String password) {
-        uj.l_2.f("smbConnectionPool", smbConnectionPool);
-        uj.l_2.f("smbConfigResolver", smbConfigResolver);
+        Intrinsics.checkNotNullParameter(smbConnectionPool, "smbConnectionPool");
+        Intrinsics.checkNotNullParameter(smbConfigResolver, "smbConfigResolver");
         this.uri = smbUri;
         this.smbConnectionPool = smbConnectionPool;
         this.smbConfigResolver = smbConfigResolver;
@@ -63,7 +64,7 @@ public final class SmbFileSource implements ByteRangeSource {
         // returned.
         if (kotlin.text.a0_2.H0(fullPath, shareName, false)) {
             relativePath = fullPath.substring(shareName.length());
-            uj.l_2.e("substring(...)", relativePath);
+            Intrinsics.checkNotNullExpressionValue(relativePath, "substring(...)");
             relativePath = kotlin.text.t_2.C1(relativePath, '/');
         } else {
             relativePath = fullPath;

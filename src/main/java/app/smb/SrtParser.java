@@ -3,6 +3,7 @@ package app.smb;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SrtParser {
     public static final kotlin.text.r_2 timestampPattern;
@@ -66,7 +67,7 @@ public abstract class SrtParser {
                                     // A timing line with no text after it adds no cue.
                                     if (sb.length() > 0) {
                                         String string = sb.toString();
-                                        uj.l_2.e("toString(...)", string);
+                                        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                                         arrayList.add(new ParsedCue(jC, jC2, string));
                                     }
                                     // i2 already points at the blank line or past the end, so no

@@ -23,7 +23,7 @@ import kotlin.text.a0_2;
 import kotlin.text.t_2;
 import logging.AppLog;
 import tuples.Pair2;
-import uj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 /**
@@ -75,7 +75,7 @@ public final class SubtitleArchiveExtractor {
     public static final FailedExtraction extractEntry(SubtitleArchiveExtractor extractor, ZipInputStream zipInputStream, ZipEntry zipEntry, String targetDir, long totalSize) {
         extractor.getClass();
         String entryName = zipEntry.getName();
-        l_2.c(entryName);
+        Intrinsics.checkNotNull(entryName);
         // Only the last name segment is length-, name- and type-checked below. The full entryName
         // goes through the path check.
         String fileName = t_2.s1(entryName, "/", entryName);
@@ -89,11 +89,11 @@ public final class SubtitleArchiveExtractor {
             String sanitizedName = sanitizeFileName(fileName);
             // Any name that sanitizeFileName would change is rejected. So the name written at 495
             // is always the original fileName.
-            if (!l_2.a(sanitizedName, fileName)) {
+            if (!Intrinsics.areEqual(sanitizedName, fileName)) {
                 return new SecurityViolation(androidx.work.impl.background.systemjob.c_2.h("File name contains unsafe characters, sanitized to: ", sanitizedName), fileName);
             }
             String lowerCase = fileName.toLowerCase(Locale.ROOT);
-            l_2.e("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             Iterator it = forbiddenExtensions.iterator();
             while (it.hasNext()) {
                 if (t_2.L0(lowerCase, (String) it.next(), false)) {
@@ -101,7 +101,7 @@ public final class SubtitleArchiveExtractor {
                 }
             }
             String lowerCase2 = fileName.toLowerCase(Locale.ROOT);
-            l_2.e("toLowerCase(...)", lowerCase2);
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
             boolean isJunk = false;
             Iterator it2 = junkPatterns.iterator();
             while (it2.hasNext()) {
@@ -109,15 +109,15 @@ public final class SubtitleArchiveExtractor {
                 boolean matches;
                 if (a0_2.H0(junkPattern, "*", false) && a0_2.z0(junkPattern, "*", false)) {
                     String substring = junkPattern.substring(1, junkPattern.length() - 1);
-                    l_2.e("substring(...)", substring);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     matches = t_2.L0(lowerCase2, substring, false);
                 } else if (a0_2.H0(junkPattern, "*", false)) {
                     String substring2 = junkPattern.substring(1);
-                    l_2.e("substring(...)", substring2);
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     matches = a0_2.z0(lowerCase2, substring2, false);
                 } else if (a0_2.z0(junkPattern, "*", false)) {
                     String substring3 = junkPattern.substring(0, junkPattern.length() - 1);
-                    l_2.e("substring(...)", substring3);
+                    Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                     matches = a0_2.H0(lowerCase2, substring3, false);
                 } else {
                     matches = lowerCase2.equals(junkPattern.toLowerCase(Locale.ROOT));
@@ -224,7 +224,7 @@ public final class SubtitleArchiveExtractor {
             throw new IllegalStateException(androidx.work.impl.background.systemjob.c_2.h("File is empty: ", fileName));
         }
         String lowerCase = t_2.s1(fileName, ".", fileName).toLowerCase(Locale.ROOT);
-        l_2.e("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (!subtitleExtensions.contains(lowerCase)) {
             file.delete();
             throw new IllegalStateException("Not a subtitle file: ".concat(fileName));
@@ -245,7 +245,7 @@ public final class SubtitleArchiveExtractor {
                         // Matches a cue number followed by a time range, for example
                         // "1\n00:00:01,000 --> 00:00:02,500".
                         Pattern compile = Pattern.compile("\\d+\\s*\\n\\s*\\d{2}:\\d{2}:\\d{2}[,.\\d]*\\s*-->\\s*\\d{2}:\\d{2}:\\d{2}[,.\\d]*");
-                        l_2.e("compile(...)", compile);
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                         z = compile.matcher(content).find();
                         break;
                     case "vtt":
@@ -286,10 +286,10 @@ public final class SubtitleArchiveExtractor {
         }
         fileInputStream.close();
         byte[] digest = instance.digest();
-        l_2.e("digest(...)", digest);
+        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         String hash = q_2.c0(digest, new LambdaMapper(12), 30);
         String lowerCase2 = fileName.toLowerCase(Locale.ROOT);
-        l_2.e("toLowerCase(...)", lowerCase2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         Object match = languageAliases;
         Iterator iterator = ((Map) match).entrySet().iterator();
         while (true) {
@@ -305,9 +305,9 @@ public final class SubtitleArchiveExtractor {
         }
         String language = (String) match;
         String absolutePath = file.getAbsolutePath();
-        l_2.e("getAbsolutePath(...)", absolutePath);
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         String lowerCase3 = lowerCase.toLowerCase(Locale.ROOT);
-        l_2.e("toLowerCase(...)", lowerCase3);
+        Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
         switch (lowerCase3) {
             case "srt":
                 onlineMatchType = OnlineMatchType.SRT;
@@ -330,10 +330,10 @@ public final class SubtitleArchiveExtractor {
         // The machine-translated and hearing-impaired flags come only from keywords in the
         // lowercased file name, never from the file content.
         String lowerCase4 = fileName.toLowerCase(Locale.ROOT);
-        l_2.e("toLowerCase(...)", lowerCase4);
+        Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
         boolean machineTranslated = t_2.L0(lowerCase4, "machine", false) || t_2.L0(lowerCase4, "auto", false) || t_2.L0(lowerCase4, "translated", false);
         String lowerCase5 = fileName.toLowerCase(Locale.ROOT);
-        l_2.e("toLowerCase(...)", lowerCase5);
+        Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
         return new ExtractedSubtitleFile(fileName, absolutePath, length, language, onlineMatchType2, hash, machineTranslated, t_2.L0(lowerCase5, "sdh", false) || t_2.L0(lowerCase5, "cc", false) || t_2.L0(lowerCase5, "hearing", false) || t_2.L0(lowerCase5, "deaf", false));
     }
 
@@ -348,9 +348,9 @@ public final class SubtitleArchiveExtractor {
         }
         // Strips control characters 0x00 to 0x1F and 0x7F.
         Pattern compile = Pattern.compile("[\\x00-\\x1F\\x7F]");
-        l_2.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String cleaned = compile.matcher(name).replaceAll("");
-        l_2.e("replaceAll(...)", cleaned);
+        Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
         if (a0_2.H0(cleaned, ".", false)) {
             cleaned = "_" + cleaned;
         }

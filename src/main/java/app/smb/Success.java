@@ -1,5 +1,7 @@
 package app.smb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Successful API result holding the download URL and file name. Both must be non-null because
  * hashCode dereferences them, and equals compares both.
@@ -21,10 +23,10 @@ public final class Success extends ApiResult {
             return false;
         }
         Success success = (Success) obj;
-        if (!uj.l_2.a(this.downloadUrl, success.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, success.downloadUrl)) {
             return false;
         }
-        if (!uj.l_2.a(this.fileName, success.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, success.fileName)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.smb;
 
-import uj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 /**
@@ -17,7 +17,7 @@ public final class SuccessResult extends HashLookupResult {
      * them still compiles.
      */
     public SuccessResult(long fileSize, long durationMs, String hash) {
-        l_2.f("hash", hash);
+        Intrinsics.checkNotNullParameter(hash, "hash");
         this.hash = hash;
         this.fileSize = fileSize;
         this.durationMs = durationMs;
@@ -32,7 +32,7 @@ public final class SuccessResult extends HashLookupResult {
             return false;
         }
         SuccessResult successResult = (SuccessResult) obj;
-        if (!l_2.a(this.hash, successResult.hash)) {
+        if (!Intrinsics.areEqual(this.hash, successResult.hash)) {
             return false;
         }
         if (this.fileSize != successResult.fileSize) {

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import runtime.DataMarker;
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable;
 
@@ -87,8 +87,8 @@ public final class TimestampUpdate {
      * longs the wrong way round still compiles.
      */
     public TimestampUpdate(long j, long j2, String localPath, String sourceId) {
-        Intrinsics.f("localPath", localPath);
-        Intrinsics.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         this.localPath = localPath;
         this.sourceId = sourceId;
         this.lastScanned = j;

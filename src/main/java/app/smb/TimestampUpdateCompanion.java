@@ -2,7 +2,7 @@ package app.smb;
 
 import annotations.LocalizedName;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TimestampUpdateCompanion {
     @LocalizedName

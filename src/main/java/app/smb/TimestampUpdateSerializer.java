@@ -9,9 +9,9 @@ import encoding.CompositeEncoder;
 import encoding.Decoder;
 import encoding.Encoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import serialization.UnknownFieldException;
 
 import serializers.GeneratedSerializer;
@@ -106,7 +106,7 @@ public final class TimestampUpdateSerializer implements GeneratedSerializer {
     @Override 
     public final void serialize(final Encoder encoder, final Object o) {
         final TimestampUpdate timestampUpdate = (TimestampUpdate)o;
-        Intrinsics.f("value", timestampUpdate);
+        Intrinsics.checkNotNullParameter(timestampUpdate, "value");
         final SerialDescriptor descriptor = TimestampUpdateSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         composite.encodeStringElement(descriptor, 0, timestampUpdate.localPath);

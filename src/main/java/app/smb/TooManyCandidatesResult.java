@@ -1,8 +1,7 @@
 package app.smb;
 
 import java.util.List;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hashCode cover the whole candidates list. If the list changes after the result is
  * stored in a hashed collection, lookups will miss it.
@@ -12,7 +11,7 @@ public final class TooManyCandidatesResult extends AiSelectionOutcome {
     public final String reason;
 
     public TooManyCandidatesResult(List candidates, String reason) {
-        l_2.f("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.candidates = candidates;
         this.reason = reason;
     }
@@ -26,10 +25,10 @@ public final class TooManyCandidatesResult extends AiSelectionOutcome {
             return false;
         }
         TooManyCandidatesResult tooManyCandidatesResult = (TooManyCandidatesResult) obj;
-        if (!l_2.a(this.candidates, tooManyCandidatesResult.candidates)) {
+        if (!Intrinsics.areEqual(this.candidates, tooManyCandidatesResult.candidates)) {
             return false;
         }
-        if (!l_2.a(this.reason, tooManyCandidatesResult.reason)) {
+        if (!Intrinsics.areEqual(this.reason, tooManyCandidatesResult.reason)) {
             return false;
         }
         return true;

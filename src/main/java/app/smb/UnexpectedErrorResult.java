@@ -2,8 +2,7 @@ package app.smb;
 
 import format.TextFormat;
 import uj.HashUtil;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An extraction error. durationMs is part of equality, so two identical errors that took different
  * times are not equal.
@@ -18,7 +17,7 @@ public final class UnexpectedErrorResult extends ExtractionResult {
      * callers must pass extractionId second.
      */
     public UnexpectedErrorResult(String message, String extractionId, long durationMs) {
-        l_2.f("extractionId", extractionId);
+        Intrinsics.checkNotNullParameter(extractionId, "extractionId");
         this.message = message;
         this.extractionId = extractionId;
         this.durationMs = durationMs;
@@ -33,10 +32,10 @@ public final class UnexpectedErrorResult extends ExtractionResult {
             return false;
         }
         UnexpectedErrorResult unexpectedErrorResult = (UnexpectedErrorResult) obj;
-        if (!l_2.a(this.message, unexpectedErrorResult.message)) {
+        if (!Intrinsics.areEqual(this.message, unexpectedErrorResult.message)) {
             return false;
         }
-        if (!l_2.a(this.extractionId, unexpectedErrorResult.extractionId)) {
+        if (!Intrinsics.areEqual(this.extractionId, unexpectedErrorResult.extractionId)) {
             return false;
         }
         if (this.durationMs != unexpectedErrorResult.durationMs) {

@@ -1,6 +1,6 @@
 package app.smb;
 
-import uj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 /**
@@ -28,7 +28,7 @@ public final class UnexpectedFailure extends AiSelectionOutcome {
             return false;
         }
         UnexpectedFailure unexpectedFailure = (UnexpectedFailure) obj;
-        if (!l_2.a(this.error, unexpectedFailure.error)) {
+        if (!Intrinsics.areEqual(this.error, unexpectedFailure.error)) {
             return false;
         }
         if (this.durationMs != unexpectedFailure.durationMs) {

@@ -4,8 +4,7 @@ import androidx.work.impl.background.systemjob.c_2;
 import descriptors.Utils;
 import java.util.List;
 import kotlin.collections.e0_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every instance takes the same defaults from the no-arg constructor, so two new instances compare
  * equal.
@@ -37,7 +36,7 @@ public final class UserSubtitlePreferences {
         if (obj instanceof UserSubtitlePreferences) {
             UserSubtitlePreferences userSubtitlePreferences = (UserSubtitlePreferences) obj;
             // The machine-translation, hearing-impaired and rating settings are fixed (false, false, 0.0).
-            if (l_2.a(this.preferredLanguages, userSubtitlePreferences.preferredLanguages) && Float.compare(0.0f, 0.0f) == 0 && l_2.a(this.preferredFormats, userSubtitlePreferences.preferredFormats) && l_2.a(this.sourcePreference, userSubtitlePreferences.sourcePreference) && this.maxCandidatesForAi == userSubtitlePreferences.maxCandidatesForAi) {
+            if (Intrinsics.areEqual(this.preferredLanguages, userSubtitlePreferences.preferredLanguages) && Float.compare(0.0f, 0.0f) == 0 && Intrinsics.areEqual(this.preferredFormats, userSubtitlePreferences.preferredFormats) && Intrinsics.areEqual(this.sourcePreference, userSubtitlePreferences.sourcePreference) && this.maxCandidatesForAi == userSubtitlePreferences.maxCandidatesForAi) {
                 return true;
             }
         }

@@ -2,7 +2,7 @@ package app.smb;
 
 import descriptors.Utils;
 import text.TextFormat;
-import uj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import validation.ValidationResult;
 
 /**
@@ -28,11 +28,11 @@ public final class ValidSelection extends ValidationResult {
             return false;
         }
         ValidSelection validSelection = (ValidSelection) obj;
-        if (!l_2.a(this.selectedId, validSelection.selectedId)) {
+        if (!Intrinsics.areEqual(this.selectedId, validSelection.selectedId)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as unequal to -0.0f, unlike ==.
-        return Float.compare(this.confidence, validSelection.confidence) == 0 && l_2.a(this.reason, validSelection.reason);
+        return Float.compare(this.confidence, validSelection.confidence) == 0 && Intrinsics.areEqual(this.reason, validSelection.reason);
     }
 
     public final int hashCode() {

@@ -1,8 +1,7 @@
 package app.smb;
 
 import text.TextFormat;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class WebDavCredentialsInfo {
     public final String password;
     public final String username;
@@ -20,7 +19,7 @@ public final class WebDavCredentialsInfo {
             return false;
         }
         WebDavCredentialsInfo webDavCredentialsInfo = (WebDavCredentialsInfo) obj;
-        return l_2.a(this.username, webDavCredentialsInfo.username) && l_2.a(this.password, webDavCredentialsInfo.password);
+        return Intrinsics.areEqual(this.username, webDavCredentialsInfo.username) && Intrinsics.areEqual(this.password, webDavCredentialsInfo.password);
     }
 
     public final int hashCode() {

@@ -8,8 +8,7 @@ import coroutines.CoroutineLauncher;
 import coroutines.DispatcherHolder;
 import dispatchers.Dispatcher;
 import dispatchers.IoDispatcher;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads subtitle bytes from a WebDAV path through webDavClient. size stays -1 until fetchSize has
  * worked it out.
@@ -23,9 +22,9 @@ public final class WebDavSubtitleSource implements ByteRangeSource {
     public long size;
 
     public WebDavSubtitleSource(Uri uri, WebDavClient webDavClient, ServerConfig serverConfig, String selectionId, String path) {
-        l_2.f("webDavClient", webDavClient);
-        l_2.f("serverConfig", serverConfig);
-        l_2.f("selectionId", selectionId);
+        Intrinsics.checkNotNullParameter(webDavClient, "webDavClient");
+        Intrinsics.checkNotNullParameter(serverConfig, "serverConfig");
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         this.uri = uri;
         this.webDavClient = webDavClient;
         this.selectionId = selectionId;

@@ -45,8 +45,7 @@ import kotlin.reflect.c0_2;
 import kotlin.text.t_2;
 
 import vj.d0_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.i0_2;
 import wm.o2_2;
 
@@ -88,8 +87,8 @@ public final class SmbDataSource extends BaseDataSource {
     public SmbDataSource(SmbConnectionPool connectionPool, SmbConfigResolver configResolver) {
         // Marks this BaseDataSource as a network source.
         super(true);
-        l_2.f("connectionPool", connectionPool);
-        l_2.f("configResolver", configResolver);
+        Intrinsics.checkNotNullParameter(connectionPool, "connectionPool");
+        Intrinsics.checkNotNullParameter(configResolver, "configResolver");
         this.connectionPool = connectionPool;
         this.configResolver = configResolver;
     }
@@ -163,12 +162,12 @@ public final class SmbDataSource extends BaseDataSource {
 
     @Override
     public final long open(DataSpec dataSpec) throws IOException {
-        l_2.f("dataSpec", dataSpec);
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
         openStartMillis = System.currentTimeMillis();
         this.transferInitializing(dataSpec);
 
         String maskedUri = dataSpec.uri.toString();
-        l_2.e("toString(...)", maskedUri);
+        Intrinsics.checkNotNullExpressionValue(maskedUri, "toString(...)");
         maskedUri = c0_2.K(maskedUri);
         Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Opening: ".concat(maskedUri));
 
@@ -241,7 +240,7 @@ public final class SmbDataSource extends BaseDataSource {
                 }
 
                 Uri uri = dataSpec.uri;
-                l_2.e("uri", uri);
+                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 String smbPath = toSmbPath(uri);
 
                 DiskShare resolvedShare = ((ShareHandle) reusedCachedLeaseRef.i).share;
@@ -370,7 +369,7 @@ public final class SmbDataSource extends BaseDataSource {
                         } catch (Exception ignored) {
                         }
                     }
-                    if (!l_2.a(reusedCachedLeaseRef.i, staleCachedLease)) {
+                    if (!Intrinsics.areEqual(reusedCachedLeaseRef.i, staleCachedLease)) {
                         ShareHandle open = (ShareHandle) reusedCachedLeaseRef.i;
                         if (open != null) {
                             try {
@@ -447,7 +446,7 @@ public final class SmbDataSource extends BaseDataSource {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         int totalBytesRead;
-        l_2.f("buffer", buffer);
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
 
         if (length == 0) {
             return 0;

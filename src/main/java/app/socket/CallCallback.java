@@ -7,7 +7,7 @@ import coroutines.CancellableContinuation;
 import http.Call;
 import http.Callback;
 import http.HttpResponse;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import responses.ResponseDisposer;
 
 /**
@@ -41,11 +41,11 @@ public final class CallCallback implements Callback {
         switch ($$case) {
             case 0:
                 // A null response throws here instead of resuming the continuation.
-                Intrinsics.checkNotNullParameter("response", response);
+                Intrinsics.checkNotNullParameter(response, "response");
                 this.$continuation.resume(response, ResponseCloser.INSTANCE);
                 return;
             default:
-                Intrinsics.checkNotNullParameter("response", response);
+                Intrinsics.checkNotNullParameter(response, "response");
                 this.$continuation.resume(response, ResponseDisposer.INSTANCE);
                 return;
         }

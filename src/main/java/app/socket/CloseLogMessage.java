@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CloseLogMessage implements Function0 {
     public final int $$case;

@@ -1,7 +1,7 @@
 package app.socket;
 
 import app.compose.pipeline.Strings;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import input.BoolHashHelper;
 
 /**

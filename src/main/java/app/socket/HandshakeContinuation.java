@@ -2,7 +2,7 @@ package app.socket;
 
 import androidx.compose.ui.text.android.v_2;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HandshakeContinuation extends Continuation {
     public String L$0;

@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Empty abstract class; SocketLogger derives its logger name from this class's name.

@@ -1,10 +1,10 @@
 package app.socket;
 
-import app.functions.Function3;
-import core.Unit;
-import coroutine.context.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import http.HttpResponse;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE is enough. CallCallback passes it to resume together with a
@@ -20,9 +20,9 @@ public final class ResponseCloser implements Function3 {
         CoroutineContext context = (CoroutineContext) contextArg;
         // All three arguments must be non-null, even the unused context; a null throws before
         // close runs.
-        Intrinsics.checkNotNullParameter("cause", cause);
-        Intrinsics.checkNotNullParameter("response", response);
-        Intrinsics.checkNotNullParameter("<unused var>", context);
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(context, "<unused var>");
         response.close();
         return Unit.INSTANCE;
     }

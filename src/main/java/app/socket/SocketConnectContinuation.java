@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import logging.Logger2;
 
 public final class SocketConnectContinuation extends Continuation {

@@ -3,7 +3,7 @@ package app.socket;
 import adapters.LocationAwareLoggerAdapter;
 import adapters.Slf4jLoggerAdapter;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -29,7 +29,7 @@ public abstract class SocketLogger {
             name = StringsKt.u1(name, "$", name);
         }
         Logger logger2 = LoggerFactory.getLogger(name);
-        Intrinsics.checkNotNullExpressionValue("LoggerFactory.getLogger(name)", logger2);
+        Intrinsics.checkNotNullExpressionValue(logger2, "LoggerFactory.getLogger(name)");
         if (logger2 instanceof LocationAwareLogger) {
             logger = new LocationAwareLoggerAdapter((LocationAwareLogger) logger2);
         } else {

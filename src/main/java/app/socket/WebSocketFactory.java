@@ -10,7 +10,7 @@ import http.HttpClientBuilder;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.CallFactory;
 import request.ClientOptions;
@@ -33,7 +33,7 @@ public final class WebSocketFactory implements CallFactory, SocketConnectionFact
 
     @Override
     public final v_2 create(ClientOptions clientOptions, CoroutineScopeWrapper scope) {
-        Intrinsics.checkNotNullParameter("clientOptions", clientOptions);
+        Intrinsics.checkNotNullParameter(clientOptions, "clientOptions");
         // A new client is derived on every call; scope is passed through unchecked.
         return new v_2(buildHttpClient(clientOptions), scope);
     }
@@ -42,12 +42,12 @@ public final class WebSocketFactory implements CallFactory, SocketConnectionFact
     public final ApiSession newCall(String serverUrl, SocketSettings socketSettings, HttpLoggingSettings loggingSettings, ClientOptions clientOptions, SocketConnectionFactory socketConnectionFactory) {
         // clientOptions is not checked here, but buildHttpClient rejects a null one before
         // ApiSession is created.
-        Intrinsics.checkNotNullParameter("socketConnectionFactory", socketConnectionFactory);
+        Intrinsics.checkNotNullParameter(socketConnectionFactory, "socketConnectionFactory");
         return new ApiSession(buildHttpClient(clientOptions), serverUrl, socketSettings, loggingSettings, clientOptions, socketConnectionFactory);
     }
 
     public final HttpClient buildHttpClient(ClientOptions httpClientOptions) {
-        Intrinsics.checkNotNullParameter("httpClientOptions", httpClientOptions);
+        Intrinsics.checkNotNullParameter(httpClientOptions, "httpClientOptions");
         // Starts from the base client's settings, so only proxy and the timeouts below differ.
         HttpClientBuilder newBuilder = this.client.newBuilder();
         newBuilder.proxy = httpClientOptions.proxy;
@@ -58,20 +58,20 @@ public final class WebSocketFactory implements CallFactory, SocketConnectionFact
         // 500_000_000) gives 2500 ms, and any sub-millisecond remainder is dropped. toMillis
         // throws ArithmeticException if the millisecond count overflows a long.
         Duration connectDuration = Duration.ofSeconds(kotlin.time.Duration.p(connectTimeout, seconds), kotlin.time.Duration.j(connectTimeout));
-        Intrinsics.checkNotNullExpressionValue("toComponents-impl(...)", connectDuration);
+        Intrinsics.checkNotNullExpressionValue(connectDuration, "toComponents-impl(...)");
         long connectMillis = connectDuration.toMillis();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         newBuilder.connectTimeout(connectMillis, unit);
         long readTimeout = httpClientOptions.readTimeout;
         Duration readDuration = Duration.ofSeconds(kotlin.time.Duration.p(readTimeout, seconds), kotlin.time.Duration.j(readTimeout));
-        Intrinsics.checkNotNullExpressionValue("toComponents-impl(...)", readDuration);
+        Intrinsics.checkNotNullExpressionValue(readDuration, "toComponents-impl(...)");
         newBuilder.readTimeout(readDuration.toMillis(), unit);
         long writeTimeout = httpClientOptions.writeTimeout;
         Duration writeDuration = Duration.ofSeconds(kotlin.time.Duration.p(writeTimeout, seconds), kotlin.time.Duration.j(writeTimeout));
-        Intrinsics.checkNotNullExpressionValue("toComponents-impl(...)", writeDuration);
+        Intrinsics.checkNotNullExpressionValue(writeDuration, "toComponents-impl(...)");
         newBuilder.writeTimeout(writeDuration.toMillis(), unit);
         Duration callDuration = Duration.ofSeconds(kotlin.time.Duration.p(writeTimeout, seconds), kotlin.time.Duration.j(writeTimeout));
-        Intrinsics.checkNotNullExpressionValue("toComponents-impl(...)", callDuration);
+        Intrinsics.checkNotNullExpressionValue(callDuration, "toComponents-impl(...)");
         newBuilder.callTimeout(callDuration.toMillis(), unit);
         return new HttpClient(newBuilder);
     }

@@ -1,6 +1,7 @@
 package app.socket2;
 
 import connection.ConnectionState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisconnectedState extends ConnectionState {
     public final Throwable error;
@@ -17,7 +18,7 @@ public final class DisconnectedState extends ConnectionState {
             return false;
         }
         // Two states are equal only when their errors are equal; a null error counts as a value.
-        return vj.l_2.a(this.error, ((DisconnectedState) obj).error);
+        return Intrinsics.areEqual(this.error, ((DisconnectedState) obj).error);
     }
 
     public int hashCode() {

@@ -1,6 +1,7 @@
 package app.socket2;
 
 import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A state with value semantics: equals, hashCode and toString all depend on message alone.
@@ -19,7 +20,7 @@ public final class MessageState extends SocketState {
         if (!(obj instanceof MessageState)) {
             return false;
         }
-        return vj.l_2.a(this.message, ((MessageState) obj).message);
+        return Intrinsics.areEqual(this.message, ((MessageState) obj).message);
     }
 
     public int hashCode() {

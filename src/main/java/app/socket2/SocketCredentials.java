@@ -2,6 +2,7 @@ package app.socket2;
 
 import connection.ConnectionState;
 import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SocketCredentials {
     public final String accessToken;
@@ -10,9 +11,9 @@ public final class SocketCredentials {
     public final String url;
 
     public SocketCredentials(String url, String deviceId, String deviceName, String accessToken) {
-        vj.l_2.f("url", url);
-        vj.l_2.f("deviceName", deviceName);
-        vj.l_2.f("accessToken", accessToken);
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.url = url;
         this.deviceId = deviceId;
         this.deviceName = deviceName;
@@ -28,7 +29,7 @@ public final class SocketCredentials {
         if (this != obj) {
             if (obj instanceof SocketCredentials) {
                 SocketCredentials credentials = (SocketCredentials) obj;
-                return vj.l_2.a(this.url, credentials.url) && this.deviceId.equals(credentials.deviceId) && vj.l_2.a(this.deviceName, credentials.deviceName) && vj.l_2.a(this.accessToken, credentials.accessToken);
+                return Intrinsics.areEqual(this.url, credentials.url) && this.deviceId.equals(credentials.deviceId) && Intrinsics.areEqual(this.deviceName, credentials.deviceName) && Intrinsics.areEqual(this.accessToken, credentials.accessToken);
             }
             return false;
         }

@@ -5,6 +5,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.slf4j.spi.LocationAwareLogger;
 import app.socket.LazyLogMessage;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SocketLogHolder {
     public static final un.b_2 LOG;
@@ -20,7 +21,7 @@ public abstract class SocketLogHolder {
             name = StringsKt.u1(name, "$", name);
         }
         Logger logger = LoggerFactory.getLogger(name);
-        vj.l_2.e("LoggerFactory.getLogger(name)", logger);
+        Intrinsics.checkNotNullExpressionValue(logger, "LoggerFactory.getLogger(name)");
         // Location-aware loggers get their own wrapper type; any other logger gets the general
         // one.
         if (logger instanceof LocationAwareLogger) {

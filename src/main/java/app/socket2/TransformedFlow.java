@@ -1,6 +1,8 @@
 package app.socket2;
 
 import app.media.sync.SwitchFlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TransformedFlow implements zm.g_2 {
     public final int kind;
@@ -15,14 +17,14 @@ public final class TransformedFlow implements zm.g_2 {
                 d = flow.d(new SwitchFlowCollector(collector, 3), continuation);
                 // If the upstream finished without suspending, return the fixed completion value;
                 // otherwise pass the suspension marker up.
-                if (d != hj.a_2.COROUTINE_SUSPENDED) {
-                    return aj.a1_2.a;
+                if (d != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
                 }
                 break;
             default:
                 d = flow.d(new SwitchFlowCollector(collector, 7), continuation);
-                if (d != hj.a_2.COROUTINE_SUSPENDED) {
-                    return aj.a1_2.a;
+                if (d != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
                 }
                 break;
         }

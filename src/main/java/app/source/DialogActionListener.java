@@ -13,7 +13,7 @@ import androidx.lifecycle.x0_2;
 
 import app.common.Lazy2;
 import app.compose.pipeline.MediaCoroutine;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.items.ItemTimestamps;
 import app.log.Logger2;
 import app.log.Loggers;

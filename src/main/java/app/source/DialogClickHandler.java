@@ -21,8 +21,8 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
 import com.garretec.tv.ui.browsing.DiscoverRankingGridActivity;
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 import org.jellyfin.sdk.model.api.BaseItemDto;
-import tj.Function1;
-import uj.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import vm.i0_2;
 import zi.u_2;
 
@@ -121,10 +121,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 BaseItemDto item = fragment.item;
                 DataRefreshService refresh = (DataRefreshService) ((u_2) fragment.dataRefreshLazy).getValue();
                 Navigator repo = (Navigator) ((u_2) fragment.navigationLazy).getValue();
-                l_2.f("api", api);
-                l_2.f("item", item);
-                l_2.f("dataRefreshService", refresh);
-                l_2.f("navigationRepository", repo);
+                Intrinsics.checkNotNullParameter(api, "api");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(refresh, "dataRefreshService");
+                Intrinsics.checkNotNullParameter(repo, "navigationRepository");
                 i0_2.p(
                         y0_2.h(fragment),
                         null, null,

@@ -3,8 +3,7 @@ package app.source;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import androidx.appcompat.app.r_2;
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /** Attach listener that logs focus changes for the dialog. */
 public final class ModalAttachListener implements View.OnAttachStateChangeListener {
     public final r_2 dialog;
@@ -21,7 +20,7 @@ public final class ModalAttachListener implements View.OnAttachStateChangeListen
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        l_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         AlertDialogBuilder.logAttached(owner, dialog, view);
         // The observer is saved because the one registered on must be the one unregistered from,
         // even if the view later returns another.
@@ -32,7 +31,7 @@ public final class ModalAttachListener implements View.OnAttachStateChangeListen
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        l_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewTreeObserver vto = observer;
         if (vto != null) {
             // A dead observer throws on removal, so the listener is only removed while the

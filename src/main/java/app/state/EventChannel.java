@@ -1,11 +1,11 @@
 package app.state;
 
 import app.channels.BufferOverflow;
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.MutableFlowFactory;
 import app.flow.ScopeSignal;
-import app.intrinsics.CoroutineSingletons;
-import app.runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class EventChannel implements FlowSource {
     /**

@@ -1,9 +1,9 @@
 package app.state;
 
 import app.compose.runtime.BooleanState;
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.Collector;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

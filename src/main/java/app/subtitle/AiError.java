@@ -2,8 +2,7 @@ package app.subtitle;
 
 import app.text.StringBuilders;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * AI matching failure: a required error text, how many models were tried, and the elapsed time.
  * modelsAttempted may be zero; nothing bounds it.
@@ -14,7 +13,7 @@ public final class AiError extends MatchOutcome {
     public final long durationMs;
 
     public AiError(String error, int modelsAttempted, long durationMs) {
-        l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.modelsAttempted = modelsAttempted;
         this.durationMs = durationMs;
@@ -28,7 +27,7 @@ public final class AiError extends MatchOutcome {
             return false;
         }
         AiError aiError = (AiError) obj;
-        if (!l_2.a(this.error, aiError.error) || this.modelsAttempted != aiError.modelsAttempted || this.durationMs != aiError.durationMs) {
+        if (!Intrinsics.areEqual(this.error, aiError.error) || this.modelsAttempted != aiError.modelsAttempted || this.durationMs != aiError.durationMs) {
             return false;
         }
         return true;

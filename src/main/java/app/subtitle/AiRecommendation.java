@@ -5,8 +5,7 @@ import app.compose.pipeline.Strings;
 import input.BoolHashHelper;
 import java.util.List;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Candidate picked by an AI model, with its confidence, reason, model name, elapsed time, the
  * layers tried and the remaining candidates. selectionId, reason and aiModel are checked non-null.
@@ -27,9 +26,9 @@ public final class AiRecommendation extends SelectionResult {
      * directly. mediaId may be null and then hashes as 0.
      */
     public AiRecommendation(String selectionId, SubtitleCandidate candidate, float confidence, String reason, String aiModel, long totalDurationMs, List layersAttempted, List otherCandidates, String mediaId) {
-        l_2.f("selectionId", selectionId);
-        l_2.f("reason", reason);
-        l_2.f("aiModel", aiModel);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(aiModel, "aiModel");
         this.selectionId = selectionId;
         this.candidate = candidate;
         this.confidence = confidence;
@@ -51,7 +50,7 @@ public final class AiRecommendation extends SelectionResult {
         AiRecommendation aiRecommendation = (AiRecommendation) obj;
         // confidence uses Float.compare, so NaN equals NaN and 0.0 differs from -0.0. All nine
         // fields must match.
-        if (!l_2.a(this.selectionId, aiRecommendation.selectionId) || !l_2.a(this.candidate, aiRecommendation.candidate) || Float.compare(this.confidence, aiRecommendation.confidence) != 0 || !l_2.a(this.reason, aiRecommendation.reason) || !l_2.a(this.aiModel, aiRecommendation.aiModel) || this.totalDurationMs != aiRecommendation.totalDurationMs || !l_2.a(this.layersAttempted, aiRecommendation.layersAttempted) || !l_2.a(this.otherCandidates, aiRecommendation.otherCandidates) || !l_2.a(this.mediaId, aiRecommendation.mediaId)) {
+        if (!Intrinsics.areEqual(this.selectionId, aiRecommendation.selectionId) || !Intrinsics.areEqual(this.candidate, aiRecommendation.candidate) || Float.compare(this.confidence, aiRecommendation.confidence) != 0 || !Intrinsics.areEqual(this.reason, aiRecommendation.reason) || !Intrinsics.areEqual(this.aiModel, aiRecommendation.aiModel) || this.totalDurationMs != aiRecommendation.totalDurationMs || !Intrinsics.areEqual(this.layersAttempted, aiRecommendation.layersAttempted) || !Intrinsics.areEqual(this.otherCandidates, aiRecommendation.otherCandidates) || !Intrinsics.areEqual(this.mediaId, aiRecommendation.mediaId)) {
             return false;
         }
         return true;

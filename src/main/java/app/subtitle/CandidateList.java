@@ -1,8 +1,7 @@
 package app.subtitle;
 
 import java.util.List;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search success: the candidates plus the search type that produced them. Neither is checked, but
  * hashCode calls both, so both must be non-null.
@@ -24,7 +23,7 @@ public final class CandidateList extends SearchResult {
             return false;
         }
         CandidateList candidateList = (CandidateList) obj;
-        if (l_2.a(this.candidates, candidateList.candidates) && l_2.a(this.searchType, candidateList.searchType)) {
+        if (Intrinsics.areEqual(this.candidates, candidateList.candidates) && Intrinsics.areEqual(this.searchType, candidateList.searchType)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.subtitle;
 
 import input.BoolHashHelper;
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 /**

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 /**

@@ -2,8 +2,7 @@ package app.subtitle;
 
 import app.text.StringBuilders;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection that ended in failure after totalDurationMs. Only selectionId is checked at
  * construction; error is taken as given.
@@ -18,7 +17,7 @@ public final class FailedSelection extends SelectionResult {
      * duration first.
      */
     public FailedSelection(String selectionId, String error, long totalDurationMs) {
-        l_2.f("selectionId", selectionId);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         this.selectionId = selectionId;
         this.error = error;
         this.totalDurationMs = totalDurationMs;
@@ -32,7 +31,7 @@ public final class FailedSelection extends SelectionResult {
             return false;
         }
         FailedSelection failedSelection = (FailedSelection) obj;
-        if (!l_2.a(this.selectionId, failedSelection.selectionId) || !l_2.a(this.error, failedSelection.error) || this.totalDurationMs != failedSelection.totalDurationMs) {
+        if (!Intrinsics.areEqual(this.selectionId, failedSelection.selectionId) || !Intrinsics.areEqual(this.error, failedSelection.error) || this.totalDurationMs != failedSelection.totalDurationMs) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.concurrent.TimeoutException;
 
 // Continuation state for OpenSubtitlesClient.executeRequest

@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the one matched candidate, which must be non-null because hashCode calls it directly.
  */
@@ -19,7 +18,7 @@ public final class FoundMatch extends CandidateResult {
         if (!(obj instanceof FoundMatch)) {
             return false;
         }
-        return l_2.a(this.candidate, ((FoundMatch) obj).candidate);
+        return Intrinsics.areEqual(this.candidate, ((FoundMatch) obj).candidate);
     }
 
     public final int hashCode() {

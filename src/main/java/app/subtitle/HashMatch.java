@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Candidate found by file hash. Match quality is not stored; it is always EXACT, and equals,
  * hashCode and toString all use that constant.
@@ -16,7 +15,7 @@ public final class HashMatch {
      */
     public HashMatch(String hash, SubtitleCandidate candidate) {
         MatchQuality matchQuality = MatchQuality.EXACT;
-        l_2.f("hash", hash);
+        Intrinsics.checkNotNullParameter(hash, "hash");
         this.hash = hash;
         this.candidate = candidate;
     }
@@ -29,7 +28,7 @@ public final class HashMatch {
             return false;
         }
         HashMatch hashMatch = (HashMatch) obj;
-        if (!l_2.a(this.hash, hashMatch.hash) || !this.candidate.equals(hashMatch.candidate)) {
+        if (!Intrinsics.areEqual(this.hash, hashMatch.hash) || !this.candidate.equals(hashMatch.candidate)) {
             return false;
         }
         MatchQuality matchQuality = MatchQuality.EXACT;

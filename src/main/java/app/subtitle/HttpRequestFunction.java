@@ -1,20 +1,20 @@
 package app.subtitle;
 
-import async.CoroutineScope;
-import app.coroutines2.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import http.HttpRequest;
 import http.HttpUrl;
 import http.MediaType;
 import http.MediaTypes;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import http.RequestBodyCompanion;
 import http.RequestBuilder;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import lang.Unit;
+import kotlin.Unit;
 import app.util2.AppUtils;
 
 // Builds the API request and executes it on a client with 10-second timeouts

@@ -2,8 +2,7 @@ package app.subtitle;
 
 import app.compose.pipeline.Strings;
 import app.channel.ChannelCopier;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Rejected request carrying an error text, which must be non-null. It passes the same constructor
  * argument, 13, as ValidMatch.
@@ -13,7 +12,7 @@ public final class InvalidRequest extends ChannelCopier {
 
     public InvalidRequest(String error) {
         super(13);
-        l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 
@@ -24,7 +23,7 @@ public final class InvalidRequest extends ChannelCopier {
         if (!(obj instanceof InvalidRequest)) {
             return false;
         }
-        return l_2.a(this.error, ((InvalidRequest) obj).error);
+        return Intrinsics.areEqual(this.error, ((InvalidRequest) obj).error);
     }
 
     public final int hashCode() {

@@ -1,8 +1,7 @@
 package app.subtitle;
 
 import input.BoolHashHelper;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection that needs a local subtitle scan. It records which selection this is and how long it
  * took.
@@ -16,7 +15,7 @@ public final class LocalScanRequired extends SelectionResult {
      * the argument order at call sites.
      */
     public LocalScanRequired(long totalDurationMs, String selectionId) {
-        l_2.f("selectionId", selectionId);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         this.selectionId = selectionId;
         this.totalDurationMs = totalDurationMs;
     }
@@ -29,7 +28,7 @@ public final class LocalScanRequired extends SelectionResult {
             return false;
         }
         LocalScanRequired localScanRequired = (LocalScanRequired) obj;
-        if (!l_2.a(this.selectionId, localScanRequired.selectionId) || this.totalDurationMs != localScanRequired.totalDurationMs) {
+        if (!Intrinsics.areEqual(this.selectionId, localScanRequired.selectionId) || this.totalDurationMs != localScanRequired.totalDurationMs) {
             return false;
         }
         return true;

@@ -3,8 +3,7 @@ package app.subtitle;
 import app.text.StringBuilders;
 import app.compose.pipeline.Strings;
 import java.util.List;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection left to the user: the candidates to choose from, checked non-null, plus the elapsed
  * time. An empty list is accepted.
@@ -15,8 +14,8 @@ public final class ManualSelection extends SelectionResult {
     public final long totalDurationMs;
 
     public ManualSelection(String selectionId, List candidates, long totalDurationMs) {
-        l_2.f("selectionId", selectionId);
-        l_2.f("candidates", candidates);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         this.selectionId = selectionId;
         this.candidates = candidates;
         this.totalDurationMs = totalDurationMs;
@@ -30,7 +29,7 @@ public final class ManualSelection extends SelectionResult {
             return false;
         }
         ManualSelection manualSelection = (ManualSelection) obj;
-        if (!l_2.a(this.selectionId, manualSelection.selectionId) || !l_2.a(this.candidates, manualSelection.candidates) || this.totalDurationMs != manualSelection.totalDurationMs) {
+        if (!Intrinsics.areEqual(this.selectionId, manualSelection.selectionId) || !Intrinsics.areEqual(this.candidates, manualSelection.candidates) || this.totalDurationMs != manualSelection.totalDurationMs) {
             return false;
         }
         return true;

@@ -4,8 +4,7 @@ import android.net.Uri;
 import app.text.StringBuilders;
 import input.BoolHashHelper;
 import vj.j_2;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Describes one media file for subtitle lookup. equals and hashCode cover all ten fields. id is
  * unchecked but must be non-null, since both methods call it.
@@ -23,9 +22,9 @@ public final class MediaInfo {
     public final WebDavCredentialsInfo webDavCredentials;
 
     public MediaInfo(String id, Uri uri, String fileName, String originalFileName, long fileSize, String tmdbId, String imdbId, boolean isLocalFile, boolean isWebDavFile, WebDavCredentialsInfo webDavCredentials, int defaultsMask) {
-        l_2.f("uri", uri);
-        l_2.f("fileName", fileName);
-        l_2.f("originalFileName", originalFileName);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(originalFileName, "originalFileName");
         // defaultsMask bits select defaults: 64 nulls tmdbId, 128 nulls imdbId and 1024 nulls
         // webDavCredentials. Other bits change nothing. Example: mask 192 drops both ids.
         String tmdbIdValue = (defaultsMask & 64) != 0 ? null : tmdbId;
@@ -51,7 +50,7 @@ public final class MediaInfo {
             return false;
         }
         MediaInfo mediaInfo = (MediaInfo) obj;
-        if (!this.id.equals(mediaInfo.id) || !l_2.a(this.uri, mediaInfo.uri) || !l_2.a(this.fileName, mediaInfo.fileName) || !l_2.a(this.originalFileName, mediaInfo.originalFileName) || this.fileSize != mediaInfo.fileSize || !l_2.a((Object) this.tmdbId, (Object) mediaInfo.tmdbId) || !l_2.a((Object) this.imdbId, (Object) mediaInfo.imdbId) || this.isLocalFile != mediaInfo.isLocalFile || this.isWebDavFile != mediaInfo.isWebDavFile || !l_2.a(this.webDavCredentials, mediaInfo.webDavCredentials)) {
+        if (!this.id.equals(mediaInfo.id) || !Intrinsics.areEqual(this.uri, mediaInfo.uri) || !Intrinsics.areEqual(this.fileName, mediaInfo.fileName) || !Intrinsics.areEqual(this.originalFileName, mediaInfo.originalFileName) || this.fileSize != mediaInfo.fileSize || !Intrinsics.areEqual((Object) this.tmdbId, (Object) mediaInfo.tmdbId) || !Intrinsics.areEqual((Object) this.imdbId, (Object) mediaInfo.imdbId) || this.isLocalFile != mediaInfo.isLocalFile || this.isWebDavFile != mediaInfo.isWebDavFile || !Intrinsics.areEqual(this.webDavCredentials, mediaInfo.webDavCredentials)) {
             return false;
         }
         return true;

@@ -1,8 +1,7 @@
 package app.subtitle;
 
 import app.compose.pipeline.Strings;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search failure with a message. The constructor accepts null, but hashCode calls
  * message.hashCode, so pass a non-null text.
@@ -21,7 +20,7 @@ public final class MessageError extends SearchResult {
         if (!(obj instanceof MessageError)) {
             return false;
         }
-        return l_2.a(this.message, ((MessageError) obj).message);
+        return Intrinsics.areEqual(this.message, ((MessageError) obj).message);
     }
 
     public final int hashCode() {

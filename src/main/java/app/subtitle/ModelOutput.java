@@ -1,8 +1,7 @@
 package app.subtitle;
 
 import app.text.StringBuilders;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One model's raw output and the model's name. modelName is checked at construction; output must
  * also be non-null, because hashCode calls it directly.
@@ -12,7 +11,7 @@ public final class ModelOutput extends MatchResult {
     public final String modelName;
 
     public ModelOutput(String output, String modelName) {
-        l_2.f("modelName", modelName);
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
         this.output = output;
         this.modelName = modelName;
     }
@@ -25,7 +24,7 @@ public final class ModelOutput extends MatchResult {
             return false;
         }
         ModelOutput modelOutput = (ModelOutput) obj;
-        if (!l_2.a(this.output, modelOutput.output) || !l_2.a(this.modelName, modelOutput.modelName)) {
+        if (!Intrinsics.areEqual(this.output, modelOutput.output) || !Intrinsics.areEqual(this.modelName, modelOutput.modelName)) {
             return false;
         }
         return true;

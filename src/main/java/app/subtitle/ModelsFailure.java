@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure after trying modelsAttempted models. The error text is required at construction and is
  * hashed directly.
@@ -11,7 +10,7 @@ public final class ModelsFailure extends MatchResult {
     public final int modelsAttempted;
 
     public ModelsFailure(String error, int modelsAttempted) {
-        l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.modelsAttempted = modelsAttempted;
     }
@@ -24,7 +23,7 @@ public final class ModelsFailure extends MatchResult {
             return false;
         }
         ModelsFailure modelsFailure = (ModelsFailure) obj;
-        if (!l_2.a(this.error, modelsFailure.error) || this.modelsAttempted != modelsFailure.modelsAttempted) {
+        if (!Intrinsics.areEqual(this.error, modelsFailure.error) || this.modelsAttempted != modelsFailure.modelsAttempted) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResumingContinuation extends Continuation {
    public int label;

@@ -2,7 +2,7 @@ package app.subtitle;
 
 import android.net.Uri;
 import async.CoroutineLauncher;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.log.Loggers;
 import app.media.sync.RetryDelayTask;
 import app.progress.sync.ProgressWorkCoroutine;

@@ -3,8 +3,7 @@ package app.subtitle;
 import app.text.StringBuilders;
 import input.BoolHashHelper;
 import java.util.Map;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One structured log entry for a subtitle selection step. selectionId and additionalData are
  * checked non-null; the other references may be null and hash as 0.
@@ -20,8 +19,8 @@ public final class SubtitleLogContext {
     public final Map additionalData;
 
     public SubtitleLogContext(String selectionId, String mediaId, EventLayer layer, ExtractionEvent step, long durationMs, FileQueue result, String reasonCode, Map additionalData) {
-        l_2.f("selectionId", selectionId);
-        l_2.f("additionalData", additionalData);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+        Intrinsics.checkNotNullParameter(additionalData, "additionalData");
         this.selectionId = selectionId;
         this.mediaId = mediaId;
         this.layer = layer;
@@ -52,7 +51,7 @@ public final class SubtitleLogContext {
         SubtitleLogContext subtitleLogContext = (SubtitleLogContext) obj;
         // layer, step and result are compared by identity, not equals. Each of their values must
         // therefore be a single shared instance.
-        if (!l_2.a(this.selectionId, subtitleLogContext.selectionId) || !l_2.a(this.mediaId, subtitleLogContext.mediaId) || this.layer != subtitleLogContext.layer || this.step != subtitleLogContext.step || this.durationMs != subtitleLogContext.durationMs || this.result != subtitleLogContext.result || !l_2.a(this.reasonCode, subtitleLogContext.reasonCode) || !l_2.a(this.additionalData, subtitleLogContext.additionalData)) {
+        if (!Intrinsics.areEqual(this.selectionId, subtitleLogContext.selectionId) || !Intrinsics.areEqual(this.mediaId, subtitleLogContext.mediaId) || this.layer != subtitleLogContext.layer || this.step != subtitleLogContext.step || this.durationMs != subtitleLogContext.durationMs || this.result != subtitleLogContext.result || !Intrinsics.areEqual(this.reasonCode, subtitleLogContext.reasonCode) || !Intrinsics.areEqual(this.additionalData, subtitleLogContext.additionalData)) {
             return false;
         }
         return true;

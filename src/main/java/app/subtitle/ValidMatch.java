@@ -3,8 +3,7 @@ package app.subtitle;
 import app.text.StringBuilders;
 import input.BoolHashHelper;
 import app.channel.ChannelCopier;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Accepted match with a confidence and a reason. selectedId and reason are unchecked, but hashCode
  * calls both, so both must be non-null.
@@ -30,7 +29,7 @@ public final class ValidMatch extends ChannelCopier {
         }
         ValidMatch validMatch = (ValidMatch) obj;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        if (!l_2.a(this.selectedId, validMatch.selectedId) || Float.compare(this.confidence, validMatch.confidence) != 0 || !l_2.a(this.reason, validMatch.reason)) {
+        if (!Intrinsics.areEqual(this.selectedId, validMatch.selectedId) || Float.compare(this.confidence, validMatch.confidence) != 0 || !Intrinsics.areEqual(this.reason, validMatch.reason)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import descriptors.Utils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mathutil.LazyProvider;
 
@@ -74,10 +74,10 @@ public final class SubtitleAppearanceSettings {
       }
 
       SubtitleEdge shadow = settings.shadow;
-      Intrinsics.f("textColor", textColor);
-      Intrinsics.f("outlineColor", outlineColor);
-      Intrinsics.f("background", background);
-      Intrinsics.f("shadow", shadow);
+      Intrinsics.checkNotNullParameter(textColor, "textColor");
+      Intrinsics.checkNotNullParameter(outlineColor, "outlineColor");
+      Intrinsics.checkNotNullParameter(background, "background");
+      Intrinsics.checkNotNullParameter(shadow, "shadow");
       return new SubtitleAppearanceSettings(fontScale, verticalOffsetPercent, textColor, outlineColor, background, shadow);
    }
 

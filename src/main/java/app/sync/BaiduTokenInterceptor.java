@@ -18,8 +18,7 @@ import parsing.SegmentHeader;
 
 import app.log.c_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wm.i0_2;
 
 import wn.g0_2;
@@ -45,7 +44,7 @@ public final class BaiduTokenInterceptor implements y_2 {
         h0_2 httpRequest = chain.e;
 
         // Requests to the token host pass through unchanged.
-        if (l_2.a(httpRequest.a.d, "openapi.baidu.com")) {
+        if (Intrinsics.areEqual(httpRequest.a.d, "openapi.baidu.com")) {
             return chain.b(httpRequest);
         }
 

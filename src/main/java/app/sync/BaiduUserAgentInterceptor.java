@@ -4,8 +4,7 @@ import net.solsalio.g_2;
 
 import app.log.c_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import wn.g0_2;
 import wn.h0_2;
 import wn.q0_2;
@@ -25,7 +24,7 @@ public final class BaiduUserAgentInterceptor implements y_2 {
 
         // Only a method parameter exactly equal to "streaming" gets the video UA. A missing method
         // counts as a non-streaming call.
-        final String ua = l_2.a(method, "streaming")
+        final String ua = Intrinsics.areEqual(method, "streaming")
                 ? "xpanvideo;netdisk;1.0.0;Android;15.0;ts"
                 : "pan.baidu.com";
 

@@ -14,14 +14,14 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.browsing.AddEmbyActivity;
 
 import app.compose.pipeline.Strings;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.items.EmbyConfigPayload;
 import app.log.Loggers;
 import app.player2.EpisodePanel;
 import app.source.DialogActionListener;
 import app.source.TvModalDialog;
 import core.NoWhenBranchMatchedException;
-import core.Unit;
+import kotlin.Unit;
 import jvminternal.Checks;
 import kotlin.text.StringsKt;
 import text.StringBuilders;

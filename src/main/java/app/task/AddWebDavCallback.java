@@ -13,6 +13,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * One callback class serves several observers. kind picks the branch: 0 title text, 1 subtitle
@@ -63,7 +64,7 @@ public final class AddWebDavCallback implements uj.l_2 {
                     FormBinding binding1 = activity.binding;
                     binding1.subtitleView.setTextColor(activity.getColor(com.garretec.tv.R.color.theme_error));
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AddWebDavActivity activity = this.activity;
@@ -88,7 +89,7 @@ public final class AddWebDavCallback implements uj.l_2 {
                         binding1.uploadBar.setVisibility(0);
                     }
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AddWebDavActivity activity = this.activity;
@@ -195,9 +196,9 @@ public final class AddWebDavCallback implements uj.l_2 {
                     dialog.a("取消", null);
                     dialog.e();
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             }
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import core.KeyValuePair;
 import coroutines.ActiveJob;
 import coroutines.CoroutineLauncher;
 import app.filebrowser.FilesSourcesViewModel;
-import flow.MutableState;
+import androidx.compose.runtime.MutableState;
 import functions.Action;
 import app.home2.ContinueWatchingCoroutine;
 import app.home2.HomeViewModel;

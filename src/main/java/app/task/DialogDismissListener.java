@@ -8,6 +8,7 @@ import app.filebrowser.ScopeFocusTarget;
 import app.update.AppUpdateInfo;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DualTabMainActivity host with an AppUpdateInfo payload. Any other kind expects
@@ -48,7 +49,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         } else {
                               View view = scanActivity.removeButton;
                               if (view == null) {
-                                    vj.l_2.m("removeButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("removeButton");
                                     throw null;
                               }
                               Integer id = view.getId();

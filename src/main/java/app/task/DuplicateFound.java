@@ -1,6 +1,7 @@
 package app.task;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Save outcome that carries the MediaSourceEntity it refers to; equality and hash come only from
@@ -22,7 +23,7 @@ public final class DuplicateFound extends SaveState {
          return false;
       } else {
          DuplicateFound duplicateFound = (DuplicateFound)object;
-         return vj.l_2.a(this.source, duplicateFound.source);
+         return Intrinsics.areEqual(this.source, duplicateFound.source);
       }
    }
 

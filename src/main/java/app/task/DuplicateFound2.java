@@ -1,7 +1,7 @@
 package app.task;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SaveOutcome that holds the existing source that matched. source is not null-checked here, but

@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Prefill values for editing a source; equality covers all six fields.
  */
@@ -14,9 +16,9 @@ public final class EditPrefill {
    public EditPrefill(String sourceId, String displayName, String protocol, String host, String port, String username) {
       // Only sourceId, displayName and port are checked for null here. Protocol, host and username
       // may be null, and equals and toString accept that.
-      vj.l_2.f("sourceId", sourceId);
-      vj.l_2.f("displayName", displayName);
-      vj.l_2.f("port", port);
+      Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+      Intrinsics.checkNotNullParameter(displayName, "displayName");
+      Intrinsics.checkNotNullParameter(port, "port");
       this.sourceId = sourceId;
       this.displayName = displayName;
       this.protocol = protocol;
@@ -33,18 +35,18 @@ public final class EditPrefill {
          return false;
       } else {
          EditPrefill other = (EditPrefill)o;
-         if (!vj.l_2.a(this.sourceId, other.sourceId)) {
+         if (!Intrinsics.areEqual(this.sourceId, other.sourceId)) {
             return false;
-         } else if (!vj.l_2.a(this.displayName, other.displayName)) {
+         } else if (!Intrinsics.areEqual(this.displayName, other.displayName)) {
             return false;
-         } else if (!vj.l_2.a(this.protocol, other.protocol)) {
+         } else if (!Intrinsics.areEqual(this.protocol, other.protocol)) {
             return false;
-         } else if (!vj.l_2.a(this.host, other.host)) {
+         } else if (!Intrinsics.areEqual(this.host, other.host)) {
             return false;
-         } else if (!vj.l_2.a(this.port, other.port)) {
+         } else if (!Intrinsics.areEqual(this.port, other.port)) {
             return false;
          } else {
-            return vj.l_2.a(this.username, other.username);
+            return Intrinsics.areEqual(this.username, other.username);
          }
       }
    }

@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Save outcome for a failure. The message must be non-null, and equality and hash depend only on
  * it.
@@ -9,7 +11,7 @@ public final class Failed extends SaveState {
    public final String message;
 
    public Failed(String str) {
-      vj.l_2.f("message", str);
+      Intrinsics.checkNotNullParameter(str, "message");
       this.message = str;
    }
 
@@ -21,7 +23,7 @@ public final class Failed extends SaveState {
          return false;
       } else {
          Failed failed = (Failed)object;
-         return vj.l_2.a(this.message, failed.message);
+         return Intrinsics.areEqual(this.message, failed.message);
       }
    }
 

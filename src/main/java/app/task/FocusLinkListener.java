@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener. After the fragment's view is laid out, it points left focus from the
@@ -63,7 +64,7 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
 
             TVNavigationRailView navigationRail = dualTabMainActivity.navigationRail;
             if (navigationRail == null) {
-                  vj.l_2.m("navigationRail");
+                  Intrinsics.throwUninitializedPropertyAccessException("navigationRail");
                   throw null;
             }
 
@@ -95,7 +96,7 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
                   if (firstFocusable != null) {
                         TVNavigationRailView navigationRail2 = dualTabMainActivity.navigationRail;
                         if (navigationRail2 == null) {
-                              vj.l_2.m("navigationRail");
+                              Intrinsics.throwUninitializedPropertyAccessException("navigationRail");
                               throw null;
                         }
 

@@ -9,7 +9,7 @@ import com.garretec.tv.ui.ClockUserView;
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
 
 import core.LazyValue;
-import core.Unit;
+import kotlin.Unit;
 import app.ui.dispatch.TypefaceCompatBase;
 import filters.ItemFilter;
 import images.ImageKind;

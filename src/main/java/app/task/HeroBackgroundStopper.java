@@ -1,6 +1,8 @@
 package app.task;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that disables and then clears the activity's focus tracker. Both branches do the
@@ -22,12 +24,12 @@ public final class HeroBackgroundStopper extends ij.j_2 implements uj.p_2 {
             // object; this instance is never run directly.
             switch (this.tabIndex) {
                   case 0: {
-                        aj.a1_2 unit = aj.a1_2.a;
+                        aj.a1_2 unit = Unit.INSTANCE;
                         ((HeroBackgroundStopper) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(unit);
                         return unit;
                   }
                   default: {
-                        aj.a1_2 unit = aj.a1_2.a;
+                        aj.a1_2 unit = Unit.INSTANCE;
                         ((HeroBackgroundStopper) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(unit);
                         return unit;
                   }
@@ -50,7 +52,7 @@ public final class HeroBackgroundStopper extends ij.j_2 implements uj.p_2 {
       public final Object invokeSuspend(Object obj) {
             switch (this.tabIndex) {
                   case 0:
-                        hj.a_2 coroutineSingletons = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(obj);
                         DualTabMainActivity dualTabMainActivity = this.activity;
                         int i = DualTabMainActivity.NO_OP;
@@ -60,9 +62,9 @@ public final class HeroBackgroundStopper extends ij.j_2 implements uj.p_2 {
                         loggers.q("DualTabMainActivity");
                         // The tab logged is read when this runs, not when the block was created.
                         loggers.b(a4.c_2.d(DualTabMainActivity.getCurrentTab(dualTabMainActivity), "🎬 [Hero] Background service DISABLED and cleared for tab "));
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                   default:
-                        hj.a_2 coroutineSingletons2 = hj.a_2.COROUTINE_SUSPENDED;
+                        hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                         dc.e_2.W(obj);
                         DualTabMainActivity dualTabMainActivity2 = this.activity;
                         int i2 = DualTabMainActivity.NO_OP;
@@ -71,7 +73,7 @@ public final class HeroBackgroundStopper extends ij.j_2 implements uj.p_2 {
                         qw.a_2 loggers2 = qw.c_2.a;
                         loggers2.q("DualTabMainActivity");
                         loggers2.b("🎬 [Hero] Background service DISABLED for all tabs");
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
             }
       }
 }

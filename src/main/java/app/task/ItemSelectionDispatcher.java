@@ -12,6 +12,7 @@ import com.garretec.tv.ui.browsing.EnhancedBrowseFragment;
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 import java.util.ArrayList;
 import org.jellyfin.sdk.model.api.BaseItemDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item selection listener: forwards selections to registered listeners, or
@@ -79,7 +80,7 @@ public final class ItemSelectionDispatcher implements androidx.leanback.widget.t
                               }
                               Context context = fragment.e0();
                               LinearLayout layout = fragment.infoLayout;
-                              vj.l_2.f("layout", layout);
+                              Intrinsics.checkNotNullParameter(layout, "layout");
                               androidx.media3.session.legacy.n_2.f(context, baseItem, null, layout, true);
                               androidx.leanback.widget.e1_2 rowHolder = fragment.selectedRowViewHolder;
                               ((Scope) rowHolder.b).setSelectedIndex(((Scope) rowHolder.b).indexOf(cardItem));

@@ -8,7 +8,7 @@ import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import coroutines.ActiveJob;
 import coroutines.CoroutineLauncher;
 import coroutines.LoadJob;
-import flow.MutableState;
+import androidx.compose.runtime.MutableState;
 import flow.ReadOnlyState;
 import app.log.Logger2;
 import app.log.Loggers;

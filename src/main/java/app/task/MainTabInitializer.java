@@ -2,7 +2,7 @@ package app.task;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import extras.ModelExtras;
 import functions.Action;
 import app.update.AppUpdateViewModel;

@@ -8,6 +8,7 @@ import app.player2.EpisodePanel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.ui.browsing.AddEmbyActivity;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
+import kotlin.jvm.internal.Intrinsics;
 
   /**
    * Radio-group listener shared by two screens: kind 0 casts the host to AddEmbyActivity, any
@@ -30,12 +31,12 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                   case 0:
                         AddEmbyActivity addEmbyActivity = (AddEmbyActivity) this.activity;
                         int i = AddEmbyActivity.DEFAULT_MODE;
-                        vj.l_2.f("<unused var>", radioGroup);
+                        Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                         EpisodePanel episodePanel = addEmbyActivity.binding;
-                        vj.l_2.c(episodePanel);
+                        Intrinsics.checkNotNull(episodePanel);
                         String string = kotlin.text.t_2.z1(String.valueOf(((TextInputEditText) episodePanel.retryCallback).getText())).toString();
                         EpisodePanel episodePanel2 = addEmbyActivity.binding;
-                        vj.l_2.c(episodePanel2);
+                        Intrinsics.checkNotNull(episodePanel2);
                         // True when the radio button held in seasonScroll is the checked one. Then
                         // 8096 is filled in, otherwise 8920.
                         boolean checked = checkedId == ((RadioButton) episodePanel2.seasonScroll).getId();
@@ -50,7 +51,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 0:
                                     if (string.equals("")) {
                                           EpisodePanel episodePanel3 = addEmbyActivity.binding;
-                                          vj.l_2.c(episodePanel3);
+                                          Intrinsics.checkNotNull(episodePanel3);
                                           ((TextInputEditText) episodePanel3.retryCallback).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
@@ -58,7 +59,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 1784:
                                     if (string.equals("80")) {
                                           EpisodePanel episodePanel4 = addEmbyActivity.binding;
-                                          vj.l_2.c(episodePanel4);
+                                          Intrinsics.checkNotNull(episodePanel4);
                                           ((TextInputEditText) episodePanel4.retryCallback).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
@@ -66,7 +67,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 51635:
                                     if (string.equals("443")) {
                                           EpisodePanel episodePanel5 = addEmbyActivity.binding;
-                                          vj.l_2.c(episodePanel5);
+                                          Intrinsics.checkNotNull(episodePanel5);
                                           ((TextInputEditText) episodePanel5.retryCallback).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
@@ -74,7 +75,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 1716245:
                                     if (string.equals("8096")) {
                                           EpisodePanel episodePanel6 = addEmbyActivity.binding;
-                                          vj.l_2.c(episodePanel6);
+                                          Intrinsics.checkNotNull(episodePanel6);
                                           ((TextInputEditText) episodePanel6.retryCallback).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
@@ -82,7 +83,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 1724671:
                                     if (string.equals("8920")) {
                                           EpisodePanel episodePanel7 = addEmbyActivity.binding;
-                                          vj.l_2.c(episodePanel7);
+                                          Intrinsics.checkNotNull(episodePanel7);
                                           ((TextInputEditText) episodePanel7.retryCallback).setText(!checked ? "8920" : "8096");
                                           break;
                                     }
@@ -92,12 +93,12 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                   default:
                         AddWebDavActivity addWebDavActivity = (AddWebDavActivity) this.activity;
                         int i2 = AddWebDavActivity.DEFAULT_FLAGS;
-                        vj.l_2.f("<unused var>", radioGroup);
+                        Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                         FormBinding formBinding = addWebDavActivity.binding;
-                        vj.l_2.c(formBinding);
+                        Intrinsics.checkNotNull(formBinding);
                         String string2 = kotlin.text.t_2.z1(String.valueOf(formBinding.cityInput.getText())).toString();
                         FormBinding formBinding2 = addWebDavActivity.binding;
-                        vj.l_2.c(formBinding2);
+                        Intrinsics.checkNotNull(formBinding2);
                         // True when maleButton is checked; the branches below then pick 80 or
                         // 5005, otherwise 443 or 5006.
                         boolean checked2 = checkedId == formBinding2.maleButton.getId();
@@ -108,7 +109,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 0:
                                     if (string2.equals("")) {
                                           FormBinding formBinding3 = addWebDavActivity.binding;
-                                          vj.l_2.c(formBinding3);
+                                          Intrinsics.checkNotNull(formBinding3);
                                           formBinding3.cityInput.setText(!checked2 ? "443" : "80");
                                           break;
                                     }
@@ -116,7 +117,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 1626592:
                                     if (string2.equals("5005")) {
                                           FormBinding formBinding4 = addWebDavActivity.binding;
-                                          vj.l_2.c(formBinding4);
+                                          Intrinsics.checkNotNull(formBinding4);
                                           formBinding4.cityInput.setText(!checked2 ? "5006" : "5005");
                                           break;
                                     }
@@ -124,7 +125,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 1626593:
                                     if (string2.equals("5006")) {
                                           FormBinding formBinding5 = addWebDavActivity.binding;
-                                          vj.l_2.c(formBinding5);
+                                          Intrinsics.checkNotNull(formBinding5);
                                           formBinding5.cityInput.setText(!checked2 ? "5006" : "5005");
                                           break;
                                     }
@@ -132,7 +133,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 1784:
                                     if (string2.equals("80")) {
                                           FormBinding formBinding6 = addWebDavActivity.binding;
-                                          vj.l_2.c(formBinding6);
+                                          Intrinsics.checkNotNull(formBinding6);
                                           formBinding6.cityInput.setText(!checked2 ? "443" : "80");
                                           break;
                                     }
@@ -140,7 +141,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
                               case 51635:
                                     if (string2.equals("443")) {
                                           FormBinding formBinding7 = addWebDavActivity.binding;
-                                          vj.l_2.c(formBinding7);
+                                          Intrinsics.checkNotNull(formBinding7);
                                           formBinding7.cityInput.setText(!checked2 ? "443" : "80");
                                           break;
                                     }

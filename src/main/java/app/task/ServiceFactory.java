@@ -1,12 +1,12 @@
 package app.task;
 
 import app.ai.BackgroundService;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media.sync.RemoteApi;
 import app.settings2.AppPreferences;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import to.UiDataHelpers;
-import vj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy provider. Each d() call resolves a dependency from the activity's Koin scope and caches

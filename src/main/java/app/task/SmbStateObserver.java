@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 import app.binding.ConfigHolder;
 import app.compose.pipeline.Strings;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.items.SmbConfigPayload;
 import app.source.DialogActionListener;
 import app.source.TvModalDialog;
-import aj.Unit;
+import kotlin.Unit;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.browsing.AddSmbActivity;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several AddSmbActivity streams; kind decides what type obj is cast to.

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.compose.pipeline.Strings;
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final save state holding the added source's name. The constructor rejects a null sourceName.
@@ -10,7 +10,7 @@ import vj.Intrinsics;
 public final class Success extends SaveState {
     public final String sourceName;
     public Success(String str) {
-        Intrinsics.checkNotNullParameter("sourceName", str);
+        Intrinsics.checkNotNullParameter(str, "sourceName");
         this.sourceName = str;
     }
 

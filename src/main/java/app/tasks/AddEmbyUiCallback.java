@@ -17,12 +17,12 @@ import app.source.AlertDialogBuilder;
 import app.source.DialogClickHandler;
 import app.trailer.PhoneConfig;
 import binding.ActivityAddEmbyBinding;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import logging.AppLog;
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextFormat;
 
 /**

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.AddWebDavBinding;
 import app.source.AlertDialogBuilder;
 import app.source.DialogClickHandler;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.trailer.ServerAddress;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;

@@ -5,6 +5,7 @@ import app.update.AppUpdatePhase;
 import app.update.AppUpdateState;
 import app.update.AppUpdateViewModel;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two activity results chosen by mode: 0 handles return from the unknown-sources permission
@@ -27,7 +28,7 @@ public final class AppUpdateResultCallback implements androidx.activity.result.b
         switch (mode) {
             case 0:
                 int i = DualTabMainActivity.initialTab;
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 LogUtil.debug("AppUpdate", "permission activity returned allowed=" + activity.canInstallUnknownApps());
                 // Resumes only when permission is now granted and the update is still waiting in
                 // the PERMISSION phase; any other combination ignores the result.
@@ -38,7 +39,7 @@ public final class AppUpdateResultCallback implements androidx.activity.result.b
                 return;
             default:
                 int i2 = DualTabMainActivity.initialTab;
-                uj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 LogUtil.debug("AppUpdate", "installer resultCode=" + it.i + "; awaiting installed version on next process start");
                 AppUpdateViewModel viewModel = activity.getUpdateViewModel();
                 ym.j1_2 state = viewModel.state;

@@ -1,6 +1,8 @@
 package app.tasks;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Both modes disable and then clear the store; mode 0 logs the current tab, any other mode logs
@@ -25,12 +27,12 @@ public final class BackgroundServiceDisableJob extends hj.j_2 implements tj.p_2 
                 // Builds a fresh copy bound to this continuation and runs its body at once; the
                 // body never suspends, so the result is always Unit.
                 BackgroundServiceDisableJob job = (BackgroundServiceDisableJob) create(coroutineScope, continuation);
-                zi.y0_2 unit = zi.y0_2.a;
+                zi.y0_2 unit = Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             default:
                 BackgroundServiceDisableJob job2 = (BackgroundServiceDisableJob) create(coroutineScope, continuation);
-                zi.y0_2 unit2 = zi.y0_2.a;
+                zi.y0_2 unit2 = Unit.INSTANCE;
                 job2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -52,7 +54,7 @@ public final class BackgroundServiceDisableJob extends hj.j_2 implements tj.p_2 
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0:
-                gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 DualTabMainActivity dualTabMainActivity = this.activity;
                 int i = DualTabMainActivity.initialTab;
@@ -61,9 +63,9 @@ public final class BackgroundServiceDisableJob extends hj.j_2 implements tj.p_2 
                 dualTabMainActivity.getStore().clear();
                 pw.c_2.a.q("DualTabMainActivity");
                 pw.c_2.a.b(a4.c_2.d(DualTabMainActivity.currentTabIndex(dualTabMainActivity), "🎬 [Hero] Background service DISABLED and cleared for tab "));
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             default:
-                gj.a_2 coroutineSingletons2 = gj.a_2.COROUTINE_SUSPENDED;
+                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 DualTabMainActivity dualTabMainActivity2 = this.activity;
                 int i2 = DualTabMainActivity.initialTab;
@@ -72,7 +74,7 @@ public final class BackgroundServiceDisableJob extends hj.j_2 implements tj.p_2 
                 dualTabMainActivity2.getStore().clear();
                 pw.c_2.a.q("DualTabMainActivity");
                 pw.c_2.a.b("🎬 [Hero] Background service DISABLED for all tabs");
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.tasks;
 import android.app.Application;
 
 import vm.j2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Public read-only fields alias the mutable holders, so both names refer to the same objects.
@@ -38,7 +39,7 @@ public final class BrowseViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void startLoad(app.trailer.ServerAddress destination) {
-        uj.l_2.f("payload", destination);
+        Intrinsics.checkNotNullParameter(destination, "payload");
         vm.b2_2 existing = itemsRepository;
         // The previous load gets q(null) before being replaced, so itemsRepository always refers
         // to the latest load.

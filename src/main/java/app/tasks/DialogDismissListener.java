@@ -10,6 +10,7 @@ import app.httplog.LogUtil;
 import app.update.AppUpdateError;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared dismiss listener for two screens. kind 0 expects a DualTabMainActivity with an
@@ -50,7 +51,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     View view = scanScopeManagerActivity.removeButton;
                     // A missing removeButton ends in a throw rather than a skipped focus restore.
                     if (view == null) {
-                        uj.l_2.m("removeButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("removeButton");
                         throw null;
                     }
                     pendingFocusTarget = new ScopeFocusTarget(1, Integer.valueOf(view.getId()), null);

@@ -9,8 +9,8 @@ import androidx.leanback.widget.n1_2;
 import androidx.leanback.widget.v0_2;
 import androidx.leanback.widget.x1_2;
 
-import checks.Intrinsics;
-import continuations.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.SuspendLambdaBase;
 import app.engine.ProbeRunnable;
 import functions.BoxConstraintsContent;
@@ -23,11 +23,11 @@ import logging.AppLog;
 import logging.Logger2;
 import providers.LazyProvider;
 import ranges.IntProgressionIterator;
-import ordering.IntRange;
-import results.ResultKt;
-import runtime.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import scopes.Concurrency;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.garretec.tv.ui.browsing.DiscoverFragment;
 import com.garretec.tv.ui.browsing.discover.DiscoverPage;

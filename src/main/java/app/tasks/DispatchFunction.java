@@ -39,6 +39,8 @@ import app.speech.ListeningState;
 import app.media.model.ProgressStatus;
 import app.util.CrashReporter;
 import app.work.BackgroundTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One function object whose behaviour is picked by selector. Payload is the captured value and is
@@ -75,9 +77,9 @@ public final class DispatchFunction implements tj.l_2 {
                 // one atomic step.
                 synchronized (observer.g) {
                     o1.b0_2 scopeMap = observer.i;
-                    uj.l_2.c(scopeMap);
+                    Intrinsics.checkNotNull(scopeMap);
                     Object currentScope = scopeMap.b;
-                    uj.l_2.c(currentScope);
+                    Intrinsics.checkNotNull(currentScope);
                     int currentToken = scopeMap.d;
                     s.a0_2 scopeValues = scopeMap.c;
                     // The value set is created on first use for the current scope and handed to
@@ -89,15 +91,15 @@ public final class DispatchFunction implements tj.l_2 {
                     }
                     scopeMap.b(arg, currentToken, currentScope, scopeValues);
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final pn.c1_2 serializer = (pn.c1_2) payload;
                 final nn.a_2 $this$buildSerialDescriptor = (nn.a_2) arg;
-                uj.l_2.f("$this$buildSerialDescriptor", $this$buildSerialDescriptor);
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 serializer.getClass();
                 $this$buildSerialDescriptor.b = kotlin.collections.x_2.i;
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int index = (Integer) arg;
@@ -107,14 +109,14 @@ public final class DispatchFunction implements tj.l_2 {
             case 4: {
                 final pn.x1_2 triple = (pn.x1_2) payload;
                 final nn.a_2 $this$buildClassSerialDescriptor = (nn.a_2) arg;
-                uj.l_2.f("$this$buildClassSerialDescriptor", $this$buildClassSerialDescriptor);
+                Intrinsics.checkNotNullParameter($this$buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
                 nn.a_2.a($this$buildClassSerialDescriptor, "first", triple.a.getDescriptor());
                 nn.a_2.a($this$buildClassSerialDescriptor, "second", triple.b.getDescriptor());
                 nn.a_2.a($this$buildClassSerialDescriptor, "third", triple.c.getDescriptor());
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                uj.l_2.f("context", (Context) arg);
+                Intrinsics.checkNotNullParameter((Context) arg, "context");
                 AsyncImageView image = new AsyncImageView((Context) arg, null, 6);
                 image.setAdjustViewBounds(true);
                 ImageView.ScaleType scaleType = (ImageView.ScaleType) payload;
@@ -134,12 +136,12 @@ public final class DispatchFunction implements tj.l_2 {
                         (int) Float.intBitsToFloat((int) ($this$drawIntoCanvas.r() & 4294967295L))
                 );
                 drawable.draw(y1.d_2.a(canvas));
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SavedServer server = (SavedServer) payload;
                 PrefItem item = (PrefItem) arg;
-                uj.l_2.f("$this$link", item);
+                Intrinsics.checkNotNullParameter(item, "$this$link");
                 item.title = server.name;
                 item.icon = R.drawable.ic_house;
                 item.summary = server.address;
@@ -147,12 +149,12 @@ public final class DispatchFunction implements tj.l_2 {
                 // The server id travels to the EditServerScreen target under the key
                 // "server_uuid".
                 item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("server_uuid", server.id)});
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 wa.j_2 license = (wa.j_2) payload;
                 PrefItem item = (PrefItem) arg;
-                uj.l_2.f("$this$link", item);
+                Intrinsics.checkNotNullParameter(item, "$this$link");
                 item.title = uj.l_2.j(license.c, " ", license.b);
                 item.summary = kotlin.collections.s_2.a0(license.i, ", ", null, null, new TransformFunction(6), 30);
                 String pageTitle = license.a();
@@ -160,12 +162,12 @@ public final class DispatchFunction implements tj.l_2 {
                 // Selector 9 finds the library by comparing a() with this "library" value, so both
                 // sides must use a().
                 item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("library", pageTitle)});
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 LicensesScreen screen = (LicensesScreen) payload;
                 OptionsBuilder $this$optionsScreen = (OptionsBuilder) arg;
-                uj.l_2.f("$this$optionsScreen", $this$optionsScreen);
+                Intrinsics.checkNotNullParameter($this$optionsScreen, "$this$optionsScreen");
                 ArrayList preferenceScreenBuilders = $this$optionsScreen.categories;
                 Context context = $this$optionsScreen.context;
                 BaseBundle arguments = screen.E;
@@ -178,7 +180,7 @@ public final class DispatchFunction implements tj.l_2 {
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         // The first matching entry wins, and any later duplicates are ignored.
-                        if (uj.l_2.a(((wa.j_2) element).a(), string)) {
+                        if (Intrinsics.areEqual(((wa.j_2) element).a(), string)) {
                             library = (wa.j_2) element;
                             break;
                         }
@@ -200,22 +202,22 @@ public final class DispatchFunction implements tj.l_2 {
                     $this$optionsScreen.title = library.c;
                     $this$optionsScreen.category(new BoundFunction(6, screen, library));
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 rn.y_2 entry = (rn.y_2) payload;
                 qn.o_2 node = (qn.o_2) arg;
-                uj.l_2.f("node", node);
+                Intrinsics.checkNotNullParameter(node, "node");
                 entry.M((String) kotlin.collections.s_2.c0(entry.i), node);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 11:
                 ((s0.c_2) payload).P.C((o0.a_2) arg, r2.h_2.i((s0.c_2) payload, androidx.compose.ui.platform.a1_2.b));
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             case 12:
                 ((tj.l_2) arg).invoke((o0.a_2) payload);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             case 13: {
                 q2_2 node = (q2_2) arg;
@@ -228,7 +230,7 @@ public final class DispatchFunction implements tj.l_2 {
                 return Boolean.TRUE;
             }
             case 14:
-                uj.l_2.f("it", (String) arg);
+                Intrinsics.checkNotNullParameter((String) arg, "it");
                 // The name is resolved relative to the payload directory.
                 return new File((File) payload, (String) arg);
 
@@ -237,22 +239,22 @@ public final class DispatchFunction implements tj.l_2 {
 
             case 16:
                 ((t7.e_2) payload).K = true;
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             case 17: {
                 FilePickerActivity this$0 = (FilePickerActivity) payload;
                 File file = (File) arg;
-                uj.l_2.f("file", file);
+                Intrinsics.checkNotNullParameter(file, "file");
                 // The ".. (Go Up)" pseudo-entry goes up one level. Other non-directory files are
                 // ignored.
-                if (uj.l_2.a(file.getName(), ".. (Go Up)")) {
+                if (Intrinsics.areEqual(file.getName(), ".. (Go Up)")) {
                     Stack backStack = this$0.backStack;
                     // With more than one entry, the current directory is popped, then the previous
                     // one is popped and loaded.
                     if (backStack.size() > 1) {
                         backStack.pop();
                         file = (File) backStack.pop();
-                        uj.l_2.c(file);
+                        Intrinsics.checkNotNull(file);
                         this$0.loadDirectory(file);
                     } else if (!backStack.isEmpty()) {
                         // With a single entry, the step goes to its parent and only if the parent
@@ -267,11 +269,11 @@ public final class DispatchFunction implements tj.l_2 {
                 } else if (file.isDirectory()) {
                     this$0.loadDirectory(file);
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 18:
                 ((n1.c_2) payload).b(arg);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             case 19: {
                 ScanState it = (ScanState) arg;
@@ -281,29 +283,29 @@ public final class DispatchFunction implements tj.l_2 {
             case 20: {
                 f3.n_2 state = (f3.n_2) payload;
                 w1.n0_2 updates = (w1.n0_2) arg;
-                uj.l_2.f("it", updates);
+                Intrinsics.checkNotNullParameter(updates, "it");
                 // Calls state.C only when d() is false and the state is a ListeningState.
                 if (!updates.d() && state.A instanceof ListeningState) {
                     ((tj.a_2) state.C).d();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 RouteBuilder $this$route = (RouteBuilder) arg;
-                uj.l_2.f("$this$route", $this$route);
+                Intrinsics.checkNotNullParameter($this$route, "$this$route");
                 $this$route.add((BackgroundTask) payload);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 RouteBuilder $this$route = (RouteBuilder) arg;
-                uj.l_2.f("$this$route", $this$route);
+                Intrinsics.checkNotNullParameter($this$route, "$this$route");
                 $this$route.add((AsyncTaskContinuation) payload);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 final uj.l0_2 typeReference = (uj.l0_2) payload;
                 final kotlin.reflect.u_2 projection = (kotlin.reflect.u_2) arg;
-                uj.l_2.f("it", projection);
+                Intrinsics.checkNotNullParameter(projection, "it");
                 typeReference.getClass();
                 kotlin.reflect.v_2 variance = projection.a;
                 kotlin.reflect.r_2 kType = projection.b;
@@ -338,17 +340,17 @@ public final class DispatchFunction implements tj.l_2 {
             case 24: {
                 v.h_2 animation = (v.h_2) arg;
                 ((tj.p_2) payload).C(animation.e.getValue(), ((tj.l_2) v.c_2.j.B).invoke(animation.f));
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 u5.e_2 expected = (u5.e_2) payload;
                 u5.e_2 element = (u5.e_2) arg;
                 // Elements match on field b alone.
-                return uj.l_2.a(element.b, expected.b);
+                return Intrinsics.areEqual(element.b, expected.b);
             }
             case 26:
                 ((o1.z_2) payload).remove(arg);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
 
             case 27: {
                 HomeFragment fragment = (HomeFragment) payload;
@@ -356,7 +358,7 @@ public final class DispatchFunction implements tj.l_2 {
                 androidx.leanback.widget.b_2 rowsAdapter = fragment.rowsAdapter;
                 // An uninitialised rowsAdapter aborts here, so the lookup never runs.
                 if (rowsAdapter == null) {
-                    uj.l_2.m("rowsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
                     throw null;
                 }
                 // The position must lie within rowsAdapter.B.
@@ -382,12 +384,12 @@ public final class DispatchFunction implements tj.l_2 {
             }
             case 28: {
                 FocusHandoffListener listener = (FocusHandoffListener) payload;
-                uj.l_2.f("$this$DisposableEffect", (b1.a1_2) arg);
+                Intrinsics.checkNotNullParameter((b1.a1_2) arg, "$this$DisposableEffect");
                 return new androidx.compose.ui.platform.u0_2(11, listener);
             }
             default:
                 ((w0.z_2) payload).b((f3.g_2) arg);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -17,6 +17,8 @@ import ui.preference.category.EnumOptionBuilder;
 import ui.preference.category.OptionsBuilder;
 import ui.preference.category.PreferenceReader;
 import ui.preference.category.PreferenceWriter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One builder for every level of the display preferences screen. kind 0 builds the screen, 1 its
@@ -36,13 +38,13 @@ public final class DisplayPreferencesBuilder implements tj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        zi.y0_2 unit = zi.y0_2.a;
+        zi.y0_2 unit = Unit.INSTANCE;
         DisplayPreferencesScreen displayPreferencesScreen = this.screen;
         switch (i) {
             case 0:
                 OptionsBuilder optionsBuilder = (OptionsBuilder) obj;
                 kotlin.reflect.n_2[] properties = DisplayPreferencesScreen.screenProperties;
-                uj.l_2.f("$this$optionsScreen", optionsBuilder);
+                Intrinsics.checkNotNullParameter(optionsBuilder, "$this$optionsScreen");
                 optionsBuilder.title = optionsBuilder.context.getString(R.string.lbl_display_preferences);
                 // Kind 1 fills the category and in turn creates kinds 2 to 4, and kind 5 when
                 // allowed.
@@ -51,7 +53,7 @@ public final class DisplayPreferencesBuilder implements tj.l_2 {
             case 1:
                 CategoryBuilder categoryBuilder = (CategoryBuilder) obj;
                 kotlin.reflect.n_2[] properties2 = DisplayPreferencesScreen.screenProperties;
-                uj.l_2.f("$this$category", categoryBuilder);
+                Intrinsics.checkNotNullParameter(categoryBuilder, "$this$category");
                 AppUtils.addWithConfig(categoryBuilder, HomeSettingsPage.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 2));
                 AppUtils.addWithConfig(categoryBuilder, SearchSettingsPage.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 3));
                 AppUtils.addWithConfig(categoryBuilder, PlaybackSettingsPage.class, new DisplayPreferencesBuilder(displayPreferencesScreen, 4));
@@ -69,7 +71,7 @@ public final class DisplayPreferencesBuilder implements tj.l_2 {
             case 2:
                 EnumOptionBuilder enumOptionBuilder = (EnumOptionBuilder) obj;
                 kotlin.reflect.n_2[] properties3 = DisplayPreferencesScreen.screenProperties;
-                uj.l_2.f("$this$enum", enumOptionBuilder);
+                Intrinsics.checkNotNullParameter(enumOptionBuilder, "$this$enum");
                 enumOptionBuilder.title = enumOptionBuilder.context.getString(R.string.lbl_image_size);
                 // Kinds 2 to 4 bind to the same sectionsLazy store and differ only in the key.
                 enumOptionBuilder.bind((ImageSettingKey) displayPreferencesScreen.sectionsLazy.getValue(), ImageSettingKey.imageSize);
@@ -77,21 +79,21 @@ public final class DisplayPreferencesBuilder implements tj.l_2 {
             case 3:
                 EnumOptionBuilder enumOptionBuilder2 = (EnumOptionBuilder) obj;
                 kotlin.reflect.n_2[] properties4 = DisplayPreferencesScreen.screenProperties;
-                uj.l_2.f("$this$enum", enumOptionBuilder2);
+                Intrinsics.checkNotNullParameter(enumOptionBuilder2, "$this$enum");
                 enumOptionBuilder2.title = enumOptionBuilder2.context.getString(R.string.lbl_image_type);
                 enumOptionBuilder2.bind((ImageSettingKey) displayPreferencesScreen.sectionsLazy.getValue(), ImageSettingKey.imageType);
                 return unit;
             case 4:
                 EnumOptionBuilder enumOptionBuilder3 = (EnumOptionBuilder) obj;
                 kotlin.reflect.n_2[] properties5 = DisplayPreferencesScreen.screenProperties;
-                uj.l_2.f("$this$enum", enumOptionBuilder3);
+                Intrinsics.checkNotNullParameter(enumOptionBuilder3, "$this$enum");
                 enumOptionBuilder3.title = enumOptionBuilder3.context.getString(R.string.grid_direction);
                 enumOptionBuilder3.bind((ImageSettingKey) displayPreferencesScreen.sectionsLazy.getValue(), ImageSettingKey.gridDirection);
                 return unit;
             default:
                 CheckboxBuilder checkboxBuilder2 = (CheckboxBuilder) obj;
                 kotlin.reflect.n_2[] properties6 = DisplayPreferencesScreen.screenProperties;
-                uj.l_2.f("$this$checkbox", checkboxBuilder2);
+                Intrinsics.checkNotNullParameter(checkboxBuilder2, "$this$checkbox");
                 checkboxBuilder2.title = checkboxBuilder2.context.getString(R.string.enable_smart_view);
                 String string = displayPreferencesScreen.d0().getString(R.string.enable_smart_view_description);
                 // The same description text is shown whether the box is checked or not.
@@ -99,8 +101,8 @@ public final class DisplayPreferencesBuilder implements tj.l_2 {
                 checkboxBuilder2.descriptionOn = string;
                 ImageSettingKey store = (ImageSettingKey) displayPreferencesScreen.sectionsLazy.getValue();
                 PreferenceKey preference = ImageSettingKey.enableSmartView;
-                uj.l_2.f("store", store);
-                uj.l_2.f("preference", preference);
+                Intrinsics.checkNotNullParameter(store, "store");
+                Intrinsics.checkNotNullParameter(preference, "preference");
                 // The reader, writer and default reader all share one store and key. Note that
                 // CheckboxBinding takes them as reader, default reader, writer, so the writer is
                 // passed last.

@@ -3,6 +3,7 @@ package app.tasks;
 import app.settings.ClientRegistry;
 
 import com.garretec.tv.ui.browsing.DisplayPreferencesScreen;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 returns the client for the firstLazy id, 1 the "preferences_id" argument, and any other
@@ -27,7 +28,7 @@ public final class DisplayPreferencesSupplier implements tj.a_2 {
                 ClientRegistry clientRegistry = (ClientRegistry) ((zi.u_2) displayPreferencesScreen.lock).getValue();
                 String str = (String) displayPreferencesScreen.firstLazy.getValue();
                 // firstLazy must produce a non-null id before a client is looked up.
-                uj.l_2.c(str);
+                Intrinsics.checkNotNull(str);
                 return clientRegistry.getOrCreateClient(str);
             case 1:
                 kotlin.reflect.n_2[] properties = DisplayPreferencesScreen.screenProperties;

@@ -3,6 +3,8 @@ package app.tasks;
 import app.update.AppUpdateViewModel;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind 0 returns the AppUpdateViewModel. Kinds 1 to 4 and above select tabs 0 to 3.
@@ -20,7 +22,7 @@ public final class DualTabViewModelSupplier implements tj.a_2 {
     @Override
     public final Object d() {
         int i = this.kind;
-        zi.y0_2 unit = zi.y0_2.a;
+        zi.y0_2 unit = Unit.INSTANCE;
         DualTabMainActivity dualTabMainActivity = this.activity;
         switch (i) {
             case 0:
@@ -28,7 +30,7 @@ public final class DualTabViewModelSupplier implements tj.a_2 {
                 androidx.lifecycle.j1_2 viewModelStore = dualTabMainActivity.i();
                 androidx.lifecycle.h1_2 factory = dualTabMainActivity.q();
                 p5.c_2 extras = dualTabMainActivity.g();
-                uj.l_2.f("factory", factory);
+                Intrinsics.checkNotNullParameter(factory, "factory");
                 pk.b_2 provider = new pk.b_2(viewModelStore, factory, extras);
                 kotlin.reflect.d_2 modelClass = androidx.media3.session.legacy.n_2.D(AppUpdateViewModel.class);
                 String qualifiedName = modelClass.k();

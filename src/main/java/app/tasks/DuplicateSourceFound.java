@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result carrying the source that an entry duplicates. Equality and hash come from that source
@@ -18,7 +19,7 @@ public final class DuplicateSourceFound extends SourceResult {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DuplicateSourceFound) || !uj.l_2.a(this.source, ((DuplicateSourceFound) obj).source)) {
+        if (!(obj instanceof DuplicateSourceFound) || !Intrinsics.areEqual(this.source, ((DuplicateSourceFound) obj).source)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State carrying the source that an entry duplicates. Equality and hash depend only on that
@@ -18,7 +19,7 @@ public final class DuplicateSourceFoundState extends SourceState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DuplicateSourceFoundState) || !uj.l_2.a(this.source, ((DuplicateSourceFoundState) obj).source)) {
+        if (!(obj instanceof DuplicateSourceFoundState) || !Intrinsics.areEqual(this.source, ((DuplicateSourceFoundState) obj).source)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Field set used to prefill the source edit form. Two prefills are equal only when all six fields
  * match.
@@ -13,9 +15,9 @@ public final class EditPrefill {
     public final String username;
 
     public EditPrefill(String sourceId, String displayName, String protocol, String host, String port, String username) {
-        uj.l_2.f("sourceId", sourceId);
-        uj.l_2.f("displayName", displayName);
-        uj.l_2.f("port", port);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(port, "port");
         this.sourceId = sourceId;
         this.displayName = displayName;
         this.protocol = protocol;
@@ -33,7 +35,7 @@ public final class EditPrefill {
             return false;
         }
         EditPrefill editPrefill = (EditPrefill) obj;
-        if (!uj.l_2.a(this.sourceId, editPrefill.sourceId) || !uj.l_2.a(this.displayName, editPrefill.displayName) || !uj.l_2.a(this.protocol, editPrefill.protocol) || !uj.l_2.a(this.host, editPrefill.host) || !uj.l_2.a(this.port, editPrefill.port) || !uj.l_2.a(this.username, editPrefill.username)) {
+        if (!Intrinsics.areEqual(this.sourceId, editPrefill.sourceId) || !Intrinsics.areEqual(this.displayName, editPrefill.displayName) || !Intrinsics.areEqual(this.protocol, editPrefill.protocol) || !Intrinsics.areEqual(this.host, editPrefill.host) || !Intrinsics.areEqual(this.port, editPrefill.port) || !Intrinsics.areEqual(this.username, editPrefill.username)) {
             return false;
         }
         return true;

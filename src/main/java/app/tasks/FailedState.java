@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure state whose message alone defines equality and hash.
  */
@@ -7,7 +9,7 @@ public final class FailedState extends SourceState {
     public final String message;
 
     public FailedState(String message) {
-        uj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -16,7 +18,7 @@ public final class FailedState extends SourceState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FailedState) || !uj.l_2.a(this.message, ((FailedState) obj).message)) {
+        if (!(obj instanceof FailedState) || !Intrinsics.areEqual(this.message, ((FailedState) obj).message)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure result whose message alone defines equality and hash.
  */
@@ -7,7 +9,7 @@ public final class FailedWithMessage extends SourceResult {
     public final String message;
 
     public FailedWithMessage(String message) {
-        uj.l_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -16,7 +18,7 @@ public final class FailedWithMessage extends SourceResult {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FailedWithMessage) || !uj.l_2.a(this.message, ((FailedWithMessage) obj).message)) {
+        if (!(obj instanceof FailedWithMessage) || !Intrinsics.areEqual(this.message, ((FailedWithMessage) obj).message)) {
             return false;
         }
         return true;

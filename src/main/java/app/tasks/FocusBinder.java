@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout listener that links D-pad focus between the navigation rail and the current
@@ -47,7 +48,7 @@ public final class FocusBinder implements ViewTreeObserver.OnGlobalLayoutListene
         TVNavigationRailView tVNavigationRailView = dualTabMainActivity.navigationRail;
         // The rail may not be set yet; this path never continues with a null rail.
         if (tVNavigationRailView == null) {
-            uj.l_2.m("navigationRail");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationRail");
             throw null;
         }
 
@@ -83,7 +84,7 @@ public final class FocusBinder implements ViewTreeObserver.OnGlobalLayoutListene
             if (firstFocusable != null) {
                 TVNavigationRailView tVNavigationRailView2 = dualTabMainActivity.navigationRail;
                 if (tVNavigationRailView2 == null) {
-                    uj.l_2.m("navigationRail");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigationRail");
                     throw null;
                 }
                 View railNavView = tVNavigationRailView2.findViewById(navItemId);

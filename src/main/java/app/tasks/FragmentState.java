@@ -3,6 +3,7 @@ package app.tasks;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the class name, arguments and saved state are parcelled. The fragment field is not written,
@@ -16,7 +17,7 @@ public final class FragmentState implements Parcelable {
     public androidx.fragment.app.h0_2 savedState;
 
     public FragmentState(Class cls, Bundle bundle, androidx.fragment.app.h0_2 state) {
-        uj.l_2.f("arguments", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "arguments");
         this.fragmentClass = cls;
         this.arguments = bundle;
         this.fragment = null;
@@ -30,7 +31,7 @@ public final class FragmentState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        uj.l_2.f("dest", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order is class name, arguments, then saved state. Parcel data is read back
         // positionally, so a reader must follow the same order.
         parcel.writeString(this.fragmentClass.getName());

@@ -5,19 +5,20 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentStateCreator implements android.os.Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         try {
-            uj.l_2.f("parcel", parcel);
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String className = parcel.readString();
-            uj.l_2.c(className);
+            Intrinsics.checkNotNull(className);
             // The state class is loaded by the name stored in the parcel. An unknown name throws
             // ClassNotFoundException, which is rethrown unchanged.
             Class builder = Class.forName(className);
             Bundle result = parcel.readBundle(FragmentStateCreator.class.getClassLoader());
-            uj.l_2.c(result);
+            Intrinsics.checkNotNull(result);
             ClassLoader initialState = FragmentStateCreator.class.getClassLoader();
             Parcelable initialState1;
             // On API 34 and later a typed read is used. Older versions check the type by hand, so
@@ -35,7 +36,7 @@ public final class FragmentStateCreator implements android.os.Parcelable.Creator
             }
             // A missing saved state fails here rather than producing a FragmentState with no
             // state.
-            uj.l_2.c(initialState1);
+            Intrinsics.checkNotNull(initialState1);
             FragmentState state = new FragmentState(builder, result, (androidx.fragment.app.h0_2) initialState1);
             return state;
         } catch (Throwable thrown) {

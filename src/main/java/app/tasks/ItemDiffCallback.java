@@ -7,7 +7,7 @@ import app.home.ViewAllItem;
 import app.providers.BaseRowItem;
 import app.providers.LocalMediaRowItem;
 import org.jellyfin.sdk.model.api.BaseItemDto;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * leanback 列表的差异比较，kind 区分三类条目：0 首页条目，1 列表行，其它为媒体条目。
@@ -37,9 +37,9 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
                             && ao.getPosition() == an.getPosition()
                             && ao.getState() == an.getState()
                             && ao.getMedia().getTitle().equals(an.getMedia().getTitle())
-                            && Intrinsics.a(ao.getMedia().getSubtitle(), an.getMedia().getSubtitle())
-                            && Intrinsics.a(ao.getMedia().getImageUrl(), an.getMedia().getImageUrl())
-                            && Intrinsics.a(ao.getMedia().getOverview(), an.getMedia().getOverview());
+                            && Intrinsics.areEqual(ao.getMedia().getSubtitle(), an.getMedia().getSubtitle())
+                            && Intrinsics.areEqual(ao.getMedia().getImageUrl(), an.getMedia().getImageUrl())
+                            && Intrinsics.areEqual(ao.getMedia().getOverview(), an.getMedia().getOverview());
                 }
                 // Any pair that is not two HomeEntry values falls back to equals, which needs a
                 // non-null oldItem.
@@ -50,7 +50,7 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
                 // strings, counts as equal.
                 androidx.leanback.widget.b2_2 ao = (androidx.leanback.widget.e1_2) oldItem;
                 androidx.leanback.widget.b2_2 an = (androidx.leanback.widget.e1_2) newItem;
-                return ao == an || Intrinsics.a((String) ao.a.B, (String) an.a.B);
+                return ao == an || Intrinsics.areEqual((String) ao.a.B, (String) an.a.B);
             }
             default: {
                 if (oldItem instanceof BaseRowItem && newItem instanceof BaseRowItem) {
@@ -58,12 +58,12 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
                     BaseRowItem an = (BaseRowItem) newItem;
                     BaseItemDto e1 = ao.baseItem, e2 = an.baseItem;
                     UUID id1 = ao.getItemId(), id2 = an.getItemId();
-                    return Intrinsics.a(id1, id2)
-                            && Intrinsics.a(e1 != null ? e1.getName() : null, e2 != null ? e2.getName() : null)
-                            && Intrinsics.a(e1 != null ? e1.getProductionYear() : null, e2 != null ? e2.getProductionYear() : null)
+                    return Intrinsics.areEqual(id1, id2)
+                            && Intrinsics.areEqual(e1 != null ? e1.getName() : null, e2 != null ? e2.getName() : null)
+                            && Intrinsics.areEqual(e1 != null ? e1.getProductionYear() : null, e2 != null ? e2.getProductionYear() : null)
                             && (!(oldItem instanceof LocalMediaRowItem) || !(newItem instanceof LocalMediaRowItem)
-                                    ? Intrinsics.a(e1, e2)
-                                    : Intrinsics.a(((LocalMediaRowItem) oldItem).mediaEntity, ((LocalMediaRowItem) newItem).mediaEntity));
+                                    ? Intrinsics.areEqual(e1, e2)
+                                    : Intrinsics.areEqual(((LocalMediaRowItem) oldItem).mediaEntity, ((LocalMediaRowItem) newItem).mediaEntity));
                 } else if (oldItem instanceof ViewAllItem && newItem instanceof ViewAllItem) {
                     return oldItem.equals(newItem);
                 } else {
@@ -80,7 +80,7 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
         switch (this.kind) {
             case 0: {
                 // Equal ItemKeys.keyOf results mean the same entry, whatever its other fields.
-                return Intrinsics.a(ItemKeys.keyOf(oldItem), ItemKeys.keyOf(newItem));
+                return Intrinsics.areEqual(ItemKeys.keyOf(oldItem), ItemKeys.keyOf(newItem));
             }
             case 1: {
                 androidx.leanback.widget.b2_2 ao = (androidx.leanback.widget.e1_2) oldItem;
@@ -91,7 +91,7 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
             default: {
                 if (oldItem instanceof BaseRowItem && newItem instanceof BaseRowItem) {
                     UUID ue1 = ((BaseRowItem) oldItem).getItemId(), ue2 = ((BaseRowItem) newItem).getItemId();
-                    return Intrinsics.a(ue1, ue2);
+                    return Intrinsics.areEqual(ue1, ue2);
                 } else if (oldItem instanceof ViewAllItem && newItem instanceof ViewAllItem) {
                     return ((ViewAllItem) oldItem).id == ((ViewAllItem) newItem).id;
                 } else {

@@ -10,6 +10,7 @@ import app.ui.smb.AddWebDavBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.ui.browsing.AddEmbyActivity;
 import com.garretec.tv.ui.browsing.AddWebDavActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 serves the Emby form; any other kind serves the WebDAV form.
@@ -33,13 +34,13 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
             default:
                 AddWebDavActivity addWebDavActivity = (AddWebDavActivity) this.Service;
                 int webDavMode = AddWebDavActivity.DEFAULT_MODE;
-                uj.l_2.f("<unused var>", radioGroup);
+                Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                 AddWebDavBinding addWebDavBinding = addWebDavActivity.binding;
-                uj.l_2.c(addWebDavBinding);
+                Intrinsics.checkNotNull(addWebDavBinding);
                 // String.valueOf turns a null Editable into "null".
                 String webDavPort = kotlin.text.t_2.B1(String.valueOf(addWebDavBinding.portInput.getText())).toString();
                 AddWebDavBinding addWebDavBinding2 = addWebDavActivity.binding;
-                uj.l_2.c(addWebDavBinding2);
+                Intrinsics.checkNotNull(addWebDavBinding2);
                 boolean webDavRadioChecked = i == addWebDavBinding2.secureRadio.getId();
                 // Each case label is String.hashCode of the literal, for example "80" gives
                 // 56*31+48 = 1784 and "" gives 0. The equals check rejects other strings with the
@@ -48,7 +49,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 0:
                         if (webDavPort.equals("")) {
                             AddWebDavBinding addWebDavBinding3 = addWebDavActivity.binding;
-                            uj.l_2.c(addWebDavBinding3);
+                            Intrinsics.checkNotNull(addWebDavBinding3);
                             if (webDavRadioChecked) {
                                 str = "80";
                             }
@@ -61,7 +62,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 1626592:
                         if (webDavPort.equals("5005")) {
                             AddWebDavBinding addWebDavBinding4 = addWebDavActivity.binding;
-                            uj.l_2.c(addWebDavBinding4);
+                            Intrinsics.checkNotNull(addWebDavBinding4);
                             // secureRadio picks "5005"; any other button picks "5006".
                             addWebDavBinding4.portInput.setText(webDavRadioChecked ? "5005" : "5006");
                             return;
@@ -70,7 +71,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 1626593:
                         if (webDavPort.equals("5006")) {
                             AddWebDavBinding addWebDavBinding5 = addWebDavActivity.binding;
-                            uj.l_2.c(addWebDavBinding5);
+                            Intrinsics.checkNotNull(addWebDavBinding5);
                             addWebDavBinding5.portInput.setText(webDavRadioChecked ? "5005" : "5006");
                             return;
                         }
@@ -78,7 +79,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 1784:
                         if (webDavPort.equals("80")) {
                             AddWebDavBinding addWebDavBinding6 = addWebDavActivity.binding;
-                            uj.l_2.c(addWebDavBinding6);
+                            Intrinsics.checkNotNull(addWebDavBinding6);
                             if (webDavRadioChecked) {
                                 str = "80";
                             }
@@ -89,7 +90,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 51635:
                         if (webDavPort.equals("443")) {
                             AddWebDavBinding addWebDavBinding7 = addWebDavActivity.binding;
-                            uj.l_2.c(addWebDavBinding7);
+                            Intrinsics.checkNotNull(addWebDavBinding7);
                             if (webDavRadioChecked) {
                                 str = "80";
                             }
@@ -105,21 +106,21 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 AddEmbyActivity addEmbyActivity = (AddEmbyActivity) this.Service;
                 int embyMode = AddEmbyActivity.DEFAULT_MODE;
-                uj.l_2.f("<unused var>", radioGroup);
+                Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                 EpisodePanel episodePanel = addEmbyActivity.binding;
-                uj.l_2.c(episodePanel);
+                Intrinsics.checkNotNull(episodePanel);
                 // The binding fields are loosely typed, so they are cast to the widget classes
                 // here. The wrong view type throws ClassCastException.
                 String embyPort = kotlin.text.t_2.B1(String.valueOf(((TextInputEditText) episodePanel.onRetry).getText())).toString();
                 EpisodePanel episodePanel2 = addEmbyActivity.binding;
-                uj.l_2.c(episodePanel2);
+                Intrinsics.checkNotNull(episodePanel2);
                 // Checking seasonScroll yields "8096"; any other button yields "8920".
                 boolean embyRadioChecked = i == ((RadioButton) episodePanel2.seasonScroll).getId();
                 switch (embyPort.hashCode()) {
                     case 0:
                         if (embyPort.equals("")) {
                             EpisodePanel episodePanel3 = addEmbyActivity.binding;
-                            uj.l_2.c(episodePanel3);
+                            Intrinsics.checkNotNull(episodePanel3);
                             ((TextInputEditText) episodePanel3.onRetry).setText(embyRadioChecked ? "8096" : "8920");
                             return;
                         }
@@ -127,7 +128,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 1716245:
                         if (embyPort.equals("8096")) {
                             EpisodePanel episodePanel4 = addEmbyActivity.binding;
-                            uj.l_2.c(episodePanel4);
+                            Intrinsics.checkNotNull(episodePanel4);
                             ((TextInputEditText) episodePanel4.onRetry).setText(embyRadioChecked ? "8096" : "8920");
                             return;
                         }
@@ -135,7 +136,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 1724671:
                         if (embyPort.equals("8920")) {
                             EpisodePanel episodePanel5 = addEmbyActivity.binding;
-                            uj.l_2.c(episodePanel5);
+                            Intrinsics.checkNotNull(episodePanel5);
                             ((TextInputEditText) episodePanel5.onRetry).setText(embyRadioChecked ? "8096" : "8920");
                             return;
                         }
@@ -143,7 +144,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 1784:
                         if (embyPort.equals("80")) {
                             EpisodePanel episodePanel6 = addEmbyActivity.binding;
-                            uj.l_2.c(episodePanel6);
+                            Intrinsics.checkNotNull(episodePanel6);
                             ((TextInputEditText) episodePanel6.onRetry).setText(embyRadioChecked ? "8096" : "8920");
                             return;
                         }
@@ -151,7 +152,7 @@ public final class PortPresetListener implements RadioGroup.OnCheckedChangeListe
                     case 51635:
                         if (embyPort.equals("443")) {
                             EpisodePanel episodePanel7 = addEmbyActivity.binding;
-                            uj.l_2.c(episodePanel7);
+                            Intrinsics.checkNotNull(episodePanel7);
                             ((TextInputEditText) episodePanel7.onRetry).setText(embyRadioChecked ? "8096" : "8920");
                             return;
                         }

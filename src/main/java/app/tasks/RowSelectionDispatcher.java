@@ -20,6 +20,7 @@ import com.garretec.tv.ui.home.HomeFragment;
 import java.util.Iterator;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selection listener shared by several screens. The kind value picks the branch, and owner
@@ -46,7 +47,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 Object backgroundLazy = browseFolderFragment.backgroundService;
                 androidx.leanback.widget.b2_2 folderRow = (androidx.leanback.widget.b2_2) row;
                 int i = BrowseFolderFragment.companionValue;
-                uj.l_2.f("row", folderRow);
+                Intrinsics.checkNotNullParameter(folderRow, "row");
                 // A null item or one that is not a BaseRowItem clears the background, so the
                 // previous item's background is not left showing.
                 if (!(item instanceof BaseRowItem)) {
@@ -77,7 +78,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 }
                 androidx.leanback.widget.b_2 rowsAdapter = discoverFragment.rowsAdapter;
                 if (rowsAdapter == null) {
-                    uj.l_2.m("rowsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
                     throw null;
                 }
                 int indexOf = rowsAdapter.B.indexOf(discoverRow);
@@ -96,7 +97,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                             break;
                         }
                         match = rangeIterator.next();
-                        if (uj.l_2.a(rowItems.get(((Number) match).intValue()), item)) {
+                        if (Intrinsics.areEqual(rowItems.get(((Number) match).intValue()), item)) {
                             break;
                         }
                     }
@@ -144,14 +145,14 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 if (item != null) {
                     androidx.leanback.widget.b_2 gridAdapter = gridFragment.gridAdapter;
                     if (gridAdapter == null) {
-                        uj.l_2.m("gridAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                         throw null;
                     }
                     indexOf2 = gridAdapter.B.indexOf(item);
                 }
                 androidx.leanback.widget.b_2 gridAdapter2 = gridFragment.gridAdapter;
                 if (gridAdapter2 == null) {
-                    uj.l_2.m("gridAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                     throw null;
                 }
                 // Prefetch once the selection reaches the last 12 items.
@@ -170,14 +171,14 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                     pw.a_2 logger2 = pw.c_2.a;
                     DiscoverRanking discoverRanking = gridFragment.ranking;
                     if (discoverRanking == null) {
-                        uj.l_2.m("ranking");
+                        Intrinsics.throwUninitializedPropertyAccessException("ranking");
                         throw null;
                     }
                     String id = discoverRanking.getId();
                     Integer valueOf3 = Integer.valueOf(indexOf2);
                     androidx.leanback.widget.b_2 gridAdapter3 = gridFragment.gridAdapter;
                     if (gridAdapter3 == null) {
-                        uj.l_2.m("gridAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("gridAdapter");
                         throw null;
                     }
                     int size2 = gridAdapter3.B.size();

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 fans out to a list of listeners. kind 1 drives the EnhancedBrowseFragment header and
@@ -90,7 +91,7 @@ public final class RowSelectionListener implements t1_2 {
                 }
                 Context hostContext = enhancedBrowseFragment.d0();
                 LinearLayout linearLayout = enhancedBrowseFragment.detailLayout;
-                uj.l_2.f("layout", linearLayout);
+                Intrinsics.checkNotNullParameter(linearLayout, "layout");
                 LazyProvider.bindDetails(hostContext, baseItemDto, null, linearLayout, true);
                 ((ItemDisplayOptions) ((e1_2) currentRow).b).setSelectedIndex(((ItemDisplayOptions) ((e1_2) currentRow).b).indexOf(baseRowItem));
                 ((BackgroundService) ((zi.u_2) backgroundLazy).getValue()).setItemBackdrops(baseItemDto);

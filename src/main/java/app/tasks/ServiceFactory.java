@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A deferred provider keyed by kind, where target must be the type the chosen case casts to. Cases
@@ -284,7 +285,7 @@ public final class ServiceFactory implements tj.a_2 {
                                 Iterator iterator = outerTypeParameters.iterator();
                                 while (iterator.hasNext()) {
                                     Object candidate = iterator.next();
-                                    if (uj.l_2.a(((jk.x_2) candidate).getName(), key3)) {
+                                    if (Intrinsics.areEqual(((jk.x_2) candidate).getName(), key3)) {
                                         matching.add(candidate);
                                     }
                                 }

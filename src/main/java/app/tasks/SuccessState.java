@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Success state named by its source. Equality and hash come from sourceName alone.
  */
@@ -7,7 +9,7 @@ public final class SuccessState extends SourceState {
     public final String sourceName;
 
     public SuccessState(String sourceName) {
-        uj.l_2.f("sourceName", sourceName);
+        Intrinsics.checkNotNullParameter(sourceName, "sourceName");
         this.sourceName = sourceName;
     }
 
@@ -16,7 +18,7 @@ public final class SuccessState extends SourceState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SuccessState) || !uj.l_2.a(this.sourceName, ((SuccessState) obj).sourceName)) {
+        if (!(obj instanceof SuccessState) || !Intrinsics.areEqual(this.sourceName, ((SuccessState) obj).sourceName)) {
             return false;
         }
         return true;

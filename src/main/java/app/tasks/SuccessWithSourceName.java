@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Success result named by its source. Equality and hash come from sourceName alone.
  */
@@ -7,7 +9,7 @@ public final class SuccessWithSourceName extends SourceResult {
     public final String sourceName;
 
     public SuccessWithSourceName(String sourceName) {
-        uj.l_2.f("sourceName", sourceName);
+        Intrinsics.checkNotNullParameter(sourceName, "sourceName");
         this.sourceName = sourceName;
     }
 
@@ -16,7 +18,7 @@ public final class SuccessWithSourceName extends SourceResult {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SuccessWithSourceName) || !uj.l_2.a(this.sourceName, ((SuccessWithSourceName) obj).sourceName)) {
+        if (!(obj instanceof SuccessWithSourceName) || !Intrinsics.areEqual(this.sourceName, ((SuccessWithSourceName) obj).sourceName)) {
             return false;
         }
         return true;

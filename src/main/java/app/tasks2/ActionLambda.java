@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each kind reads firstArg and secondArg as different types, so the kind must match the arguments
@@ -81,7 +83,7 @@ implements uj.a_2 {
     public final Object d() {
         int kind = this.kind;
         boolean result = true;
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         Object second = this.secondArg;
         Object first = this.firstArg;
         switch (kind) {
@@ -174,7 +176,7 @@ implements uj.a_2 {
                             for (String name : names) {
                                 String entryKind;
                                 // entryKind only changes the wording of the error message.
-                                if (vj.l_2.a(descriptor.e(), on.k.b)) {
+                                if (Intrinsics.areEqual(descriptor.e(), on.k.b)) {
                                     entryKind = "enum value";
                                 } else {
                                     entryKind = "property";

@@ -1,6 +1,7 @@
 package app.tasks2;
 
 import androidx.compose.ui.platform.l3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardActionHandler
 implements ExecuteContinuation {
@@ -19,7 +20,7 @@ implements ExecuteContinuation {
     public final ProgressSyncRepository getKeyboardActions() {
         ProgressSyncRepository progressSyncRepository = this.keyboardActions;
         if (progressSyncRepository == null) {
-            vj.l_2.m("keyboardActions");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
             throw null;
         }
         return progressSyncRepository;
@@ -57,7 +58,7 @@ implements ExecuteContinuation {
         if (imeAction == 6) {
             w1.n_2 focus = this.focusManager;
             if (focus == null) {
-                vj.l_2.m("focusManager");
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager");
                 throw null;
             }
             focus.s(1);
@@ -66,7 +67,7 @@ implements ExecuteContinuation {
         if (imeAction == 5) {
             w1.n_2 focus = this.focusManager;
             if (focus == null) {
-                vj.l_2.m("focusManager");
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager");
                 throw null;
             }
             focus.s(2);

@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import kotlin.Unit;
+
 public final class RecomposeAction
 implements uj.p_2 {
     public final int kind;
@@ -32,6 +34,6 @@ implements uj.p_2 {
                 break;
             }
         }
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.compose.runtime.a5_2;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThreadUtils {
     /**
@@ -64,7 +65,7 @@ public abstract class ThreadUtils {
                 ThreadUtils.multiCoreAvailable = Runtime.getRuntime().availableProcessors() >= 4;
             }
             Boolean available = ThreadUtils.multiCoreAvailable;
-            vj.l_2.c(available);
+            Intrinsics.checkNotNull(available);
             if (available) {
                 return true;
             }

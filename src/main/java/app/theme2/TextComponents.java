@@ -2,17 +2,17 @@ package app.theme2;
 
 import annotations3.ComposableContent;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.LoadRootContinuation;
 import app.compose.runtime.ProducerFactory;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.emby.SwitchSupplier;
 import app.font.FontFamilies;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.graphics.Color2;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaRowKind;
 import app.measure.ShapeHolder;
 import app.modifier.Modifier2;
@@ -81,7 +81,7 @@ public abstract class TextComponents {
     * and style 65536.
     */
    public static final void caption(String text, Modifier2 modifier, long color, long textSize, ElevationHolder weight, ProfileTextState fontFamily, long letterSpacing, ShapeHolder shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, MediaRowKind style, Composer composer, int changed, int changed1, int defaults) {
-      Intrinsics.checkNotNullParam("text", text);
+      Intrinsics.checkNotNullParameter(text, "text");
       ComposerImpl composerImpl = composer.startRestartGroup(-30264864);
       // Change-tracking bits per parameter, first word
       int dirty;

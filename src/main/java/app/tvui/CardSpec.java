@@ -10,8 +10,7 @@ import app.logging.AppLog;
 import app.logging.Logger2;
 import app.suppliers.ValueSupplier;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.n0_2;
 
 /**
@@ -29,7 +28,7 @@ public final class CardSpec {
     public static final n0_2 titleTypeface = LazyProvider.lazy(new ValueSupplier(20));
 
     public static int dpToPx(Context context, int dp) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Result is dp times density as whole pixels, e.g. 5 dp at density 2.0 gives 10 px.
         return LazyProvider.roundToInt(dp * context.getResources().getDisplayMetrics().density);
     }
@@ -42,7 +41,7 @@ public final class CardSpec {
             int heightDp,
             String extra
     ) {
-        l_2.f("extra", extra);
+        Intrinsics.checkNotNullParameter(extra, "extra");
         float density = context.getResources().getDisplayMetrics().density;
         AppLog.logger.debug(
                 "[CardSpec] %s create size=%dx%ddp (=%dx%dpx) density=%.2f scale=%.2f %s",
@@ -73,7 +72,7 @@ public final class CardSpec {
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         text.setTextColor(0xFFFFFFFF);
         Object typeface = titleTypeface.getValue();
-        l_2.e("getValue(...)", typeface);
+        Intrinsics.checkNotNullExpressionValue(typeface, "getValue(...)");
         text.setTypeface((Typeface) typeface);
     }
 

@@ -8,8 +8,7 @@ import android.view.View;
 
 import app.common.LazyProvider;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * White rounded-rectangle stroke drawn inside the view's own bounds. It takes no focus, clicks or
  * accessibility, so it can sit over a card as a pure overlay.
@@ -52,7 +51,7 @@ public final class FocusBorderView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        l_2.f("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Before layout there is no size, so nothing is drawn.
         if (getWidth() <= 0 || getHeight() <= 0) {

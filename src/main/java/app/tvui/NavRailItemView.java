@@ -18,8 +18,7 @@ import app.player.ui2.KeyNavListener;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation-rail item with an icon, a label, a focus pill and an activation bar.
  */
@@ -55,16 +54,16 @@ public final class NavRailItemView extends LinearLayout {
         // item_navigation_rail.
         LayoutInflater.from(context).inflate(R.layout.item_navigation_rail, this, true);
         View icon = findViewById(R.id.nav_icon);
-        l_2.e("findViewById(...)", icon);
+        Intrinsics.checkNotNullExpressionValue(icon, "findViewById(...)");
         this.iconView = (ImageView) icon;
         View text = findViewById(R.id.nav_text);
-        l_2.e("findViewById(...)", text);
+        Intrinsics.checkNotNullExpressionValue(text, "findViewById(...)");
         this.labelView = (TextView) text;
         View pill = findViewById(R.id.nav_pill);
-        l_2.e("findViewById(...)", pill);
+        Intrinsics.checkNotNullExpressionValue(pill, "findViewById(...)");
         this.pillView = pill;
         View bar = findViewById(R.id.nav_bar);
-        l_2.e("findViewById(...)", bar);
+        Intrinsics.checkNotNullExpressionValue(bar, "findViewById(...)");
         this.barView = bar;
 
         setOnClickListener(new androidx.media3.ui.h_2(13, this));
@@ -86,7 +85,7 @@ public final class NavRailItemView extends LinearLayout {
      * Re-selecting the active tab is logged and ignored.
      */
     public final void trigger(String reason) {
-        l_2.f("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         g_2 task = this.clickCallback;
         if (task == null || isActivated()) {
             AppLog.logger.info("[NavRailSwitch] ignored label=" + this.label + " tag=" + getTag() + " reason=" + reason + " hasClick=" + (this.clickCallback != null) + " isActivated=" + isActivated());
@@ -105,7 +104,7 @@ public final class NavRailItemView extends LinearLayout {
      */
     public final void applyVisualState(boolean hasFocus, boolean isActivated) {
         boolean active = isActivated || hasFocus;
-        if (!l_2.a(this.filledState, Boolean.valueOf(active))) {
+        if (!Intrinsics.areEqual(this.filledState, Boolean.valueOf(active))) {
             iconView.setImageResource(active ? this.filledIconRes : this.outlineIconRes);
             this.filledState = active;
         }

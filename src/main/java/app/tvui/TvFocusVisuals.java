@@ -9,15 +9,14 @@ import app.logging.Logger2;
 
 import com.garretec.tv.R;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class TvFocusVisuals {
     public static void applyPosterFocus(View imageView, View cardView, boolean hasFocus, String src) {
         int stroke;
         int corner;
         float scale;
-        l_2.f("image", imageView);
-        l_2.f("card", cardView);
+        Intrinsics.checkNotNullParameter(imageView, "image");
+        Intrinsics.checkNotNullParameter(cardView, "card");
         // Cancel so a previous scale animation does not fight the new one.
         imageView.animate().cancel();
         if (hasFocus) {
@@ -63,7 +62,7 @@ public final class TvFocusVisuals {
 
     public static void applyCardFocusZ(View cardView, boolean hasFocus, String src) {
         float translationZ;
-        l_2.f("card", cardView);
+        Intrinsics.checkNotNullParameter(cardView, "card");
         if (hasFocus) {
             // A 16 dp lift becomes 24 px at density 1.5.
             translationZ = (float)LazyProvider.roundToInt(16 * cardView.getResources().getDisplayMetrics().density);

@@ -12,8 +12,7 @@ import app.logging.AppLog;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Central resolver for Android TV scaled UI configuration context.
  */
@@ -24,7 +23,7 @@ public abstract class TvUiConfig {
     public static final ConcurrentHashMap lastValueByPage = new ConcurrentHashMap();
 
     public static final int scaleDp(Context context, int dp) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Rescales against density 1.5. At 1.5 the dp value is unchanged, and at 2.0, 24 dp gives
         // 32.
         return Math.round((context.getResources().getDisplayMetrics().density * dp) / 1.5f);
@@ -34,7 +33,7 @@ public abstract class TvUiConfig {
         String signature = key + "|" + value;
         // put returns the previous signature, so only a change for this page is logged. Values
         // that alternate are logged every time. Only the value text is printed.
-        if (!l_2.a((String) lastValueByPage.put(page, signature), key + "|" + value)) {
+        if (!Intrinsics.areEqual((String) lastValueByPage.put(page, signature), key + "|" + value)) {
             AppLog.logger.debug("%s %s", "[TvUiConfig]", value);
         }
     }
@@ -90,7 +89,7 @@ public abstract class TvUiConfig {
             int navRailPx = LazyProvider.roundToInt((uiDpi.intValue() * 80) / 160.0f);
             String wrapValue = "page=" + page + " model=" + resolvedModel + "/" + modelSpec + " sdk=" + versionSdk + " window=" + width + "x" + height + "px systemDpi=" + currentDpi + "(density=" + oldDensity + ") uiDpi=" + uiDpi.intValue() + "(density=" + uiDensity + ") logical=" + logicalW + "x" + logicalH + "dp fontScale=" + fontScale + " navRail=" + navRailPx + "px";
             logOncePerPage(page, "wrap", wrapValue);
-            l_2.c(decor);
+            Intrinsics.checkNotNull(decor);
             return decor;
         } catch (Throwable t) {
             AppLog.logger.error(t, "%s wrap failed page=%s, fallback to system density", "[TvUiConfig]", page);

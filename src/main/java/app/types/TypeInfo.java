@@ -1,6 +1,6 @@
 package app.types;
 
-import app.lang.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.d_2;
 import kotlin.reflect.r_2;
@@ -17,7 +17,7 @@ public final class TypeInfo {
      * kotlinType must not be null; javaType may be null.
      */
     public TypeInfo(d_2 kotlinType, r_2 javaType) {
-        Intrinsics.checkNotNullParameter("type", kotlinType);
+        Intrinsics.checkNotNullParameter(kotlinType, "type");
         this.kotlinType = kotlinType;
         this.javaType = javaType;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.activity.c0_2;
 import androidx.activity.w_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BackHandlerController {
 

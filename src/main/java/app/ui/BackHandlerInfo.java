@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.events.RecognitionStopped;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackHandlerInfo extends RecognitionStopped {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.z_2;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ProgressSyncApi;
 import app.effect.EffectLambda;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lookup.FanartLookup;
 import app.navigation.NavigationEventHandler;
 import app.navigation.NavigationEventState;

@@ -9,7 +9,7 @@ import androidx.lifecycle.x0_2;
 
 import annotations3.ComposableContent;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.savedstate.SavedStateOwners;
 
 public abstract class ComposeActivitySupport {

@@ -7,18 +7,18 @@ import annotations3.ComposableContent;
 import app.carousel.ItemActions;
 import app.compat.util.CompatUtils;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.content.ContentUtils;
 import app.core.EpisodeAdapter;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.CopyableContextElement;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.internal.DetailsState;
 import app.tasks2.MediaConverters;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import dream.ui.DreamScreenKt;
 

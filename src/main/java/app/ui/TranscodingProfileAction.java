@@ -3,10 +3,10 @@ package app.ui;
 import androidx.activity.c0_2;
 import androidx.activity.w_2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.disposables.LifecycleEntry;
-import app.functions.Function1;
-import app.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public final class TranscodingProfileAction implements Function1 {
                 return new DisposableHandler(lifecycleEntry, backHandlerController);
             default:
                 TranscodingProfileBuilder builder = (TranscodingProfileBuilder) argument;
-                Intrinsics.checkNotNullParameter("$this$transcodingProfile", builder);
+                Intrinsics.checkNotNullParameter(builder, "$this$transcodingProfile");
                 builder.setType(DlnaProfileType.VIDEO);
                 builder.setContext(EncodingContext.STREAMING);
                 builder.setContainer("ts");

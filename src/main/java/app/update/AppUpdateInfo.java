@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable;
 import nv.r_2;
 
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update info in which the three flags are primitive booleans and the first seven keys must be
@@ -91,22 +92,22 @@ public final class AppUpdateInfo {
             if (this.allowSkip != appUpdateInfo.allowSkip) {
                 return false;
             }
-            if (!vj.l_2.a(this.versionName, appUpdateInfo.versionName)) {
+            if (!Intrinsics.areEqual(this.versionName, appUpdateInfo.versionName)) {
                 return false;
             }
-            if (!vj.l_2.a(this.versionCode, appUpdateInfo.versionCode)) {
+            if (!Intrinsics.areEqual(this.versionCode, appUpdateInfo.versionCode)) {
                 return false;
             }
-            if (!vj.l_2.a(this.updateDescription, appUpdateInfo.updateDescription)) {
+            if (!Intrinsics.areEqual(this.updateDescription, appUpdateInfo.updateDescription)) {
                 return false;
             }
-            if (!vj.l_2.a(this.installUrl, appUpdateInfo.installUrl)) {
+            if (!Intrinsics.areEqual(this.installUrl, appUpdateInfo.installUrl)) {
                 return false;
             }
-            if (!vj.l_2.a(this.fileSize, appUpdateInfo.fileSize)) {
+            if (!Intrinsics.areEqual(this.fileSize, appUpdateInfo.fileSize)) {
                 return false;
             }
-            if (!vj.l_2.a(this.sha256, appUpdateInfo.sha256)) {
+            if (!Intrinsics.areEqual(this.sha256, appUpdateInfo.sha256)) {
                 return false;
             }
         }

@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import nv.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generated-style serializer for AppUpdateInfo. Element indices 0 to 8 must match across the
@@ -128,7 +129,7 @@ public final class AppUpdateInfoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
-        vj.l_2.f("value", appUpdateInfo);
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         boolean hasUpdate = appUpdateInfo.hasUpdate;

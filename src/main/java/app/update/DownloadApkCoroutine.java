@@ -7,12 +7,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.CancellationException;
 
-import fj.Continuation;
-import fj.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.text.t_2;
-import tj.Function2;
-import uj.Intrinsics;
-import vm.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import vm.i0_2;
 import vn.HttpUrl;
 import vn.MediaType;
@@ -21,9 +21,9 @@ import vn.g0_2;
 import vn.h0_2;
 import vn.q0_2;
 import vn.w_2;
-import x6.ResultKt;
+import kotlin.ResultKt;
 import ym.j1_2;
-import zi.Unit;
+import kotlin.Unit;
 import zn.p_2;
 
 /**

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable;
 import nv.r_2;
 
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire shape of an update payload. All nine properties are nullable and none is required, so
@@ -99,31 +100,31 @@ public final class GarretecUpdatePayload {
                 return false;
             }
             GarretecUpdatePayload garretecUpdatePayload = (GarretecUpdatePayload) other;
-            if (!vj.l_2.a(this.hasUpdate, garretecUpdatePayload.hasUpdate)) {
+            if (!Intrinsics.areEqual(this.hasUpdate, garretecUpdatePayload.hasUpdate)) {
                 return false;
             }
-            if (!vj.l_2.a(this.forced, garretecUpdatePayload.forced)) {
+            if (!Intrinsics.areEqual(this.forced, garretecUpdatePayload.forced)) {
                 return false;
             }
-            if (!vj.l_2.a(this.allowSkip, garretecUpdatePayload.allowSkip)) {
+            if (!Intrinsics.areEqual(this.allowSkip, garretecUpdatePayload.allowSkip)) {
                 return false;
             }
-            if (!vj.l_2.a(this.versionName, garretecUpdatePayload.versionName)) {
+            if (!Intrinsics.areEqual(this.versionName, garretecUpdatePayload.versionName)) {
                 return false;
             }
-            if (!vj.l_2.a(this.versionCode, garretecUpdatePayload.versionCode)) {
+            if (!Intrinsics.areEqual(this.versionCode, garretecUpdatePayload.versionCode)) {
                 return false;
             }
-            if (!vj.l_2.a(this.updateDescription, garretecUpdatePayload.updateDescription)) {
+            if (!Intrinsics.areEqual(this.updateDescription, garretecUpdatePayload.updateDescription)) {
                 return false;
             }
-            if (!vj.l_2.a(this.downloadUrl, garretecUpdatePayload.downloadUrl)) {
+            if (!Intrinsics.areEqual(this.downloadUrl, garretecUpdatePayload.downloadUrl)) {
                 return false;
             }
-            if (!vj.l_2.a(this.fileSize, garretecUpdatePayload.fileSize)) {
+            if (!Intrinsics.areEqual(this.fileSize, garretecUpdatePayload.fileSize)) {
                 return false;
             }
-            if (!vj.l_2.a(this.sha256, garretecUpdatePayload.sha256)) {
+            if (!Intrinsics.areEqual(this.sha256, garretecUpdatePayload.sha256)) {
                 return false;
             }
         }

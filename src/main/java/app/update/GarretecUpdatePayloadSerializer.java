@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import nv.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for GarretecUpdatePayload. Every element is optional and nullable, so an empty object
@@ -125,7 +126,7 @@ public final class GarretecUpdatePayloadSerializer implements GeneratedSerialize
     @Override
     public final void serialize(Encoder encoder, Object value) {
         GarretecUpdatePayload garretecUpdatePayload = (GarretecUpdatePayload) value;
-        vj.l_2.f("value", garretecUpdatePayload);
+        Intrinsics.checkNotNullParameter(garretecUpdatePayload, "value");
         Boolean hasUpdate = garretecUpdatePayload.hasUpdate;
         Boolean forced = garretecUpdatePayload.forced;
         Boolean allowSkip = garretecUpdatePayload.allowSkip;

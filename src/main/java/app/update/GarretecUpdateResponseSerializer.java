@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import nv.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for UpdateResponse, written under the serial name GarretecUpdateResponse. It has ten
@@ -135,7 +136,7 @@ public final class GarretecUpdateResponseSerializer implements GeneratedSerializ
         // Only UpdateResponse instances can be encoded here, and any other type fails at this
         // cast.
         UpdateResponse updateResponse = (UpdateResponse) value;
-        vj.l_2.f("value", updateResponse);
+        Intrinsics.checkNotNullParameter(updateResponse, "value");
         Boolean hasUpdate = updateResponse.hasUpdate;
         Boolean forced = updateResponse.forced;
         Boolean allowSkip = updateResponse.allowSkip;

@@ -25,8 +25,7 @@ import ui.UiDataHelpers;
 
 import app.functions.a_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import coroutines2.c2_2;
 
 /**
@@ -86,15 +85,15 @@ public class UpdateApkVerifier implements c2_2 {
     }
 
     public UpdateApkVerifier(Application application) {
-        l_2.f("context", application);
+        Intrinsics.checkNotNullParameter(application, "context");
         this.delegate = application;
     }
 
     public void verifyApk(File file, AppUpdateInfo appUpdateInfo, a_2 onAbort) throws PackageManager.NameNotFoundException, IOException, NoSuchAlgorithmException {
         // Works only for an instance built with an Application.
         Context context = (Context) this.delegate;
-        l_2.f("file", file);
-        l_2.f("info", appUpdateInfo);
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "info");
         Integer expectedVersionCode = appUpdateInfo.versionCode;
         String expectedSha256 = appUpdateInfo.sha256;
         UiDataHelpers.validateUpdateInfo(appUpdateInfo);
@@ -126,7 +125,7 @@ public class UpdateApkVerifier implements c2_2 {
             }
             fileInputStream.close();
             byte[] digest = instance.digest();
-            l_2.e("digest(...)", digest);
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             if (!a0_2.y0(p_2.c0(digest, new UploadContinuation(2), 30), expectedSha256, true)) {
                 throw new IllegalArgumentException("更新包 SHA-256 不符，请重新下载");
             }
@@ -143,7 +142,7 @@ public class UpdateApkVerifier implements c2_2 {
             qw.a_2 logger = qw.c_2.a;
             logger.f("[AppUpdate] APK inspect package=%s version=%s code=%d expectedCode=%s bytes=%d", packageArchiveInfo.packageName, packageArchiveInfo.versionName, Long.valueOf(longVersionCode), expectedVersionCode, Long.valueOf(file.length()));
             // The archive must carry the running app's package name.
-            if (!l_2.a(packageArchiveInfo.packageName, context.getPackageName())) {
+            if (!Intrinsics.areEqual(packageArchiveInfo.packageName, context.getPackageName())) {
                 throw new IllegalArgumentException("更新包不是 Garretec TV 安装包");
             }
             // A null expected code is rejected. The archive code must equal the expected code and
@@ -151,7 +150,7 @@ public class UpdateApkVerifier implements c2_2 {
             if (expectedVersionCode == null || longVersionCode != expectedVersionCode.intValue() || longVersionCode <= 12) {
                 throw new IllegalArgumentException("更新包版本不符或不是新版本");
             }
-            l_2.c(packageInfo);
+            Intrinsics.checkNotNull(packageInfo);
             Set currentSignatures = getSignatures(packageInfo, false);
             Set archiveSignatures = getSignatures(packageArchiveInfo, true);
             boolean signaturesMatch = false;

@@ -4,8 +4,7 @@ import input.BoolHashHelper;
 
 import strings.StringBuilders;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class UpdateDownloadState {
     public final long bytes;
     public final AppUpdateInfo info;
@@ -14,7 +13,7 @@ public final class UpdateDownloadState {
     public final Long total;
 
     public UpdateDownloadState(UpdatePhase phase, AppUpdateInfo info, long bytes, Long total, String message) {
-        l_2.f("phase", phase);
+        Intrinsics.checkNotNullParameter(phase, "phase");
         this.phase = phase;
         this.info = info;
         this.bytes = bytes;
@@ -58,7 +57,7 @@ public final class UpdateDownloadState {
             return false;
         }
         UpdateDownloadState other = (UpdateDownloadState) obj;
-        if (this.phase == other.phase && l_2.a(this.info, other.info) && this.bytes == other.bytes && l_2.a(this.total, other.total) && l_2.a(this.message, other.message)) {
+        if (this.phase == other.phase && Intrinsics.areEqual(this.info, other.info) && this.bytes == other.bytes && Intrinsics.areEqual(this.total, other.total) && Intrinsics.areEqual(this.message, other.message)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.update;
 
-import aj.Unit;
+import kotlin.Unit;
 
 import android.os.SystemClock;
 
@@ -8,10 +8,10 @@ import ao.Call;
 
 import app.util2.AppUtils;
 
-import coroutine.context.Continuation;
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import net.CloseUtils;
 
@@ -27,12 +27,12 @@ import app.log.Loggers;
 
 import to.UiDataHelpers;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wm.CoroutineLauncher;
-import wm.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import wn.HttpClient;
 import wn.HttpRequest;

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
@@ -27,7 +27,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                Intrinsics.checkNotNullParameter("<this>", context);
+                Intrinsics.checkNotNullParameter(context, "<this>");
                 // Unwrap the context until an Activity is reached
                 while (true) {
                     Activity activity;

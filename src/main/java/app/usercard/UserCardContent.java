@@ -11,11 +11,11 @@ import androidx.media3.session.legacy.n_2;
 
 import com.garretec.tv.R;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.MathUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import modifiers.ComposeModifierKt;
 
@@ -28,12 +28,12 @@ import painting.Painter;
 import resources.FlowCollectors;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.LayoutNode;
 
 import app.theme2.TextComponents;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Modifier2;
 import ui.ModifierCompanion;
 

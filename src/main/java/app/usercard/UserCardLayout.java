@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.c1_2;
 import animation.FloatAnimation;
 
 import checks.HashCombiner;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.detail.ButtonContentLambda;
 
@@ -19,7 +19,7 @@ import draw.ModifierUtils;
 
 import coroutines2.ScrollState;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ModifierNode;
 import graphics.PointHolder;
@@ -44,12 +44,12 @@ import node.ComposeText;
 import resources.FlowCollectors;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.LayoutNode;
 import app.compose.runtime.LiveValueState;
 import app.compose.runtime.ProviderWrapper;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import shapes.Shapes;
 
@@ -59,7 +59,7 @@ import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
 import app.theme2.TextComponents;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Modifier2;
 import ui.ModifierCompanion;
 
@@ -70,7 +70,7 @@ public abstract class UserCardLayout {
      */
     public static final void UserCard(ComposableContent content, ComposableContent label, Function0 onClick, Modifier2 modifier, FlowSource interactionSource, ModifierNode shape, Composer composer, int i) {
         ModifierNode cardShape;
-        Intrinsics.checkNotNullParameter("onClick", onClick);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl impl = composer.startRestartGroup(-1883966550);
         int i2 = i | 65536;
         // The body runs unless the masked change flags show every argument unchanged and skipping

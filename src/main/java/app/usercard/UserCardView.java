@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.u1_2;
 import annotations.LocalizedCharacter;
 import annotations.LocalizedName;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.detail.LongClickHandler;
 
@@ -19,9 +19,9 @@ import effects.EffectLambda;
 
 import app.compose.DependencyFactory;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.state.EventChannel;
 import app.state.FlowSource;
@@ -30,18 +30,18 @@ import interaction.StateHolder;
 import annotations3.ComposableContent;
 import annotations3.ComposableLambdaFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.media5.MenuItemAdder;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
-import runtime.MutableState;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import ui.Modifier2;
 import ui.ModifierCompanion;
@@ -61,7 +61,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
     public final MutableState focusedState = ComposeState.mutableStateOf(Boolean.FALSE);
 
     public UserCardView(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null);
         setFocusable(true);
         // 393216 is FOCUS_BLOCK_DESCENDANTS: this view takes focus itself, and its Compose
@@ -162,7 +162,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
 
     @Override
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter("event", keyEvent);
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // The parent's handling wins. MENU reaches the long-click path only when super did not
         // consume the key.
         if (super.onKeyUp(i, keyEvent)) {
@@ -184,7 +184,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
     }
 
     public final void setPopupMenu(@LocalizedName Function1<? super MenuItemAdder, Unit> function1) {
-        Intrinsics.checkNotNullParameter("init", function1);
+        Intrinsics.checkNotNullParameter(function1, "init");
         // The long-click listener holds the menu builder. onKeyUp reaches it through
         // performLongClick when MENU is released.
         setOnLongClickListener(new LongClickHandler(1, this, function1));

@@ -51,7 +51,7 @@ import app.ui.TranscodingProfileAction;
 
 import binary.BinaryVersion;
 
-import builders.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import builtins.KotlinBuiltIns;
 import builtins.StandardNames;
@@ -82,13 +82,13 @@ import component.ComponentPrivateKey;
 import annotations3.ComposableContent;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import composeruntime.CompositionLocalMap;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import coroutines.CoroutineLauncher;
 
@@ -129,9 +129,9 @@ import flagged.FlaggedPrivateKey;
 import fonts.ElevationHolder;
 import fonts.FontSpec;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.Bounds;
 
@@ -261,7 +261,7 @@ import pqcutil.PublicKeyDecoder;
 
 import ranges.IntIterator;
 import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import raw.RawKeyParams;
 import raw.RawPrivateKey;
@@ -278,7 +278,7 @@ import app.di.factories.CardItemWithFlag;
 import app.di.factories.Scope;
 
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import seeded.SeededKeyParams;
 import seeded.SeededPrivateKey;
@@ -324,8 +324,8 @@ import typemapping.TypeMappingMode;
 import types.KotlinType;
 import types.TypeUtils;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import unit.Color2;
 import unit.ColorSaver;
@@ -372,7 +372,7 @@ public abstract class AppUtils {
      * body.
      */
     public static final boolean allowsRequestBody(String str) {
-        Intrinsics.checkParameterNotNull("method", str);
+        Intrinsics.checkNotNullParameter(str, "method");
         return !str.equals("GET") && !str.equals("HEAD");
     }
 
@@ -389,7 +389,7 @@ public abstract class AppUtils {
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         List patterns = LogRedactor2.patterns;
         byte[] bytes = LogRedactor2.redact(timestamp + " [E] GarretecCrashHandler: " + message + "\n").getBytes(kotlin.text.b_2.a);
-        Intrinsics.checkExpressionNotNull("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // If the write or sync fails, the stream is closed with that failure attached and the
         // failure is rethrown. On success the stream is closed normally.
         FileOutputStream fileOutputStream = new FileOutputStream(dir);
@@ -475,9 +475,9 @@ public abstract class AppUtils {
      * not called for them.
      */
     public static final void loadItemDetails(Scope scope, ApiSession apiSession, h0_2 fragment, CardItem cardItem, Function0 function0) {
-        Intrinsics.checkParameterNotNull("<this>", scope);
-        Intrinsics.checkParameterNotNull("api", apiSession);
-        Intrinsics.checkParameterNotNull("currentBaseRowItem", cardItem);
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(apiSession, "api");
+        Intrinsics.checkNotNullParameter(cardItem, "currentBaseRowItem");
         if (cardItem instanceof CardItemWithFlag) {
             BaseItemDto baseItemDto = cardItem.baseItem;
             if (baseItemDto != null) {
@@ -492,26 +492,26 @@ public abstract class AppUtils {
      * trailing tag, 1 to 4, passed with it.
      */
     public static final void loadAlbumArtists(Scope scope, ApiSession apiSession, GetAlbumArtistsRequest getAlbumArtistsRequest, int i, int i2) {
-        Intrinsics.checkParameterNotNull("api", apiSession);
-        Intrinsics.checkParameterNotNull("query", getAlbumArtistsRequest);
+        Intrinsics.checkNotNullParameter(apiSession, "api");
+        Intrinsics.checkNotNullParameter(getAlbumArtistsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getAlbumArtistsRequest, i, i2, null, 1), 3);
     }
 
     public static final void loadArtists(Scope scope, ApiSession apiSession, GetArtistsRequest getArtistsRequest, int i, int i2) {
-        Intrinsics.checkParameterNotNull("api", apiSession);
-        Intrinsics.checkParameterNotNull("query", getArtistsRequest);
+        Intrinsics.checkNotNullParameter(apiSession, "api");
+        Intrinsics.checkNotNullParameter(getArtistsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getArtistsRequest, i, i2, null, 2), 3);
     }
 
     public static final void loadItems(Scope scope, ApiSession apiSession, GetItemsRequest getItemsRequest, int i, int i2) {
-        Intrinsics.checkParameterNotNull("api", apiSession);
-        Intrinsics.checkParameterNotNull("query", getItemsRequest);
+        Intrinsics.checkNotNullParameter(apiSession, "api");
+        Intrinsics.checkNotNullParameter(getItemsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getItemsRequest, i, i2, null, 3), 3);
     }
 
     public static final void loadLiveTvChannels(Scope scope, ApiSession apiSession, GetLiveTvChannelsRequest getLiveTvChannelsRequest, int i, int i2) {
-        Intrinsics.checkParameterNotNull("api", apiSession);
-        Intrinsics.checkParameterNotNull("query", getLiveTvChannelsRequest);
+        Intrinsics.checkNotNullParameter(apiSession, "api");
+        Intrinsics.checkNotNullParameter(getLiveTvChannelsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getLiveTvChannelsRequest, i, i2, null, 4), 3);
     }
 
@@ -540,8 +540,8 @@ public abstract class AppUtils {
      * be smaller than list.
      */
     public static final void replaceItems(Scope scope, List list, Function2 function2) {
-        Intrinsics.checkParameterNotNull("<this>", scope);
-        Intrinsics.checkParameterNotNull("items", list);
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(list, "items");
         LogTree logTree = Loggers.NOP;
         int i = scope.itemCount;
         int size = list.size();
@@ -594,7 +594,7 @@ public abstract class AppUtils {
         kotlin.collections.g_2 newItems = d0_2.c(collector);
         LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(22);
         LambdaDispatcher lambdaDispatcher3 = new LambdaDispatcher(23);
-        Intrinsics.checkParameterNotNull("items", newItems);
+        Intrinsics.checkNotNullParameter(newItems, "items");
         HomeDiffCallback homeDiffCallback = new HomeDiffCallback(scope, newItems, lambdaDispatcher2, lambdaDispatcher3, 0);
         // The diff is computed while scope.items still holds the old rows. It is dispatched only
         // after the rows are swapped, so whatever receives the update reads the new contents.
@@ -613,13 +613,13 @@ public abstract class AppUtils {
      * Flushes before reading so everything printed is included in the result.
      */
     public static String getStackTraceString(Throwable th) {
-        Intrinsics.checkParameterNotNull("<this>", th);
+        Intrinsics.checkNotNullParameter(th, "<this>");
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         th.printStackTrace(printWriter);
         printWriter.flush();
         String string = stringWriter.toString();
-        Intrinsics.checkExpressionNotNull("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -664,11 +664,11 @@ public abstract class AppUtils {
      * so the same path always maps to the same id. A random UUID is used only if that step throws.
      */
     public static final BaseItemDto toMediaItem(MediaEntity mediaEntity) {
-        Intrinsics.checkParameterNotNull("<this>", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         UUID uuid;
         try {
             byte[] bytes = mediaEntity.getLocalPath().getBytes(kotlin.text.b_2.a);
-            Intrinsics.checkExpressionNotNull("getBytes(...)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             uuid = UUID.nameUUIDFromBytes(bytes);
         } catch (Exception e) {
             uuid = UUID.randomUUID();
@@ -756,7 +756,7 @@ public abstract class AppUtils {
      * else becomes a local item, with a missing media type read as "movie".
      */
     public static final LibraryItem toMediaItem2(MediaEntity mediaEntity) {
-        Intrinsics.checkParameterNotNull("<this>", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         if (Intrinsics.areEqual(mediaEntity.getMediaType(), "episode")) {
             String id = HashCombiner.concat(mediaEntity.getLocalPath(), "|", mediaEntity.getSourceId());
             String seriesName = mediaEntity.getSeriesName();
@@ -848,7 +848,7 @@ public abstract class AppUtils {
      * itself and throws ClassCastException if it is not one.
      */
     public static final io.ktor.util.internal.b_2 unwrapDelegate(Object obj) {
-        Intrinsics.checkParameterNotNull("<this>", obj);
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         io.ktor.util.internal.c_2 wrapper = obj instanceof io.ktor.util.internal.c_2 ? (io.ktor.util.internal.c_2) obj : null;
         if (wrapper != null) {
             io.ktor.util.internal.b_2 delegate = wrapper.a;
@@ -880,7 +880,7 @@ public abstract class AppUtils {
                 // different branch is taken on recomposition. These keys must stay distinct.
                 composerImpl.startReplaceGroup(1208426157);
                 View view = (View) composerImpl.consume(a1_2.f);
-                Intrinsics.checkParameterNotNull("<this>", view);
+                Intrinsics.checkNotNullParameter(view, "<this>");
                 // Walks up the parent views until one is tagged with a dispatcher owner. Reaching
                 // a parent that is not a View ends the search with null.
                 while (true) {
@@ -1059,12 +1059,12 @@ public abstract class AppUtils {
     public static final String methodSignature(Method method) {
         String name = method.getName();
         Class<?>[] parameterTypes = method.getParameterTypes();
-        Intrinsics.checkExpressionNotNull("getParameterTypes(...)", parameterTypes);
+        Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
         StringBuilder sb = new StringBuilder();
         sb.append(name);
         sb.append(kotlin.collections.p_2.d0(parameterTypes, "", "(", ")", SignatureMapper.TYPE_DESCRIPTOR, 24));
         Class<?> returnType = method.getReturnType();
-        Intrinsics.checkExpressionNotNull("getReturnType(...)", returnType);
+        Intrinsics.checkNotNullExpressionValue(returnType, "getReturnType(...)");
         sb.append(ClassDescriptors.descriptorOf(returnType));
         return sb.toString();
     }
@@ -1076,8 +1076,8 @@ public abstract class AppUtils {
      */
     public static void addSuppressedException(Throwable th, Throwable th2) {
         try {
-            Intrinsics.checkParameterNotNull("<this>", th);
-            Intrinsics.checkParameterNotNull("exception", th2);
+            Intrinsics.checkNotNullParameter(th, "<this>");
+            Intrinsics.checkNotNullParameter(th2, "exception");
             if (th != th2) {
                 Integer sdkVersion = PlatformVersion.sdkVersion;
                 if (sdkVersion == null || sdkVersion.intValue() >= 19) {
@@ -1143,7 +1143,7 @@ public abstract class AppUtils {
     public static String buildJvmSignature(FunctionDescriptor descriptor, int i) {
         boolean z = (i & 1) != 0;
         boolean z2 = (i & 2) != 0;
-        Intrinsics.checkParameterNotNull("<this>", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         StringBuilder sb = new StringBuilder();
         if (z2) {
             sb.append(descriptor instanceof ConstructorDescriptor ? "<init>" : descriptor.getName().asString());
@@ -1153,13 +1153,13 @@ public abstract class AppUtils {
         TypeMappingMode mode = TypeMappingMode.DEFAULT;
         if (receiver != null) {
             KotlinType type = receiver.getType();
-            Intrinsics.checkExpressionNotNull("getType(...)", type);
+            Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             sb.append((JvmType) android.support.v4.media.session.h_2.S(type, TypeFactories.INSTANCE, mode));
         }
         Iterator it = descriptor.getValueParameters().iterator();
         while (it.hasNext()) {
             KotlinType type2 = ((ValueParameterDescriptor) it.next()).getType();
-            Intrinsics.checkExpressionNotNull("getType(...)", type2);
+            Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
             sb.append((JvmType) android.support.v4.media.session.h_2.S(type2, TypeFactories.INSTANCE, mode));
         }
         sb.append(")");
@@ -1196,7 +1196,7 @@ public abstract class AppUtils {
      * and the return type are included (flags 3).
      */
     public static final String getJvmSignature(CallableDescriptor descriptor) {
-        Intrinsics.checkParameterNotNull("<this>", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (DescriptorUtils.isLocal(descriptor)) {
             return null;
         }
@@ -1989,7 +1989,7 @@ public abstract class AppUtils {
         // The try block lets the checked exception from URLEncoder.encode pass through without a
         // throws clause.
         try {
-            Intrinsics.checkParameterNotNull("item", embyItem);
+            Intrinsics.checkNotNullParameter(embyItem, "item");
             String itemId = embyItem.id;
             w_2 emptyList = w_2.i;
             if (itemId != null) {
@@ -2117,7 +2117,7 @@ public abstract class AppUtils {
                             } else {
                                 querySourceId = mediaSourceId;
                             }
-                            Intrinsics.checkParameterNotNull("sourceId", id);
+                            Intrinsics.checkNotNullParameter(id, "sourceId");
                             // A blank source entity id or item id throws IllegalArgumentException,
                             // which the outer catch rethrows unchanged.
                             if (kotlin.text.t_2.V0(id) || kotlin.text.t_2.V0(itemId)) {
@@ -2324,7 +2324,7 @@ public abstract class AppUtils {
      * at registration.
      */
     public static final void configure(BindingRegistry registry, Class cls, Function1 function1) {
-        Intrinsics.checkParameterNotNull("<this>", registry);
+        Intrinsics.checkNotNullParameter(registry, "<this>");
         Binding binding = new Binding(registry.scope, cls);
         function1.invoke(binding);
         registry.register(binding);
@@ -2366,7 +2366,7 @@ public abstract class AppUtils {
      * title.
      */
     public static final String formatEpisodeTitle(MediaEntity mediaEntity) {
-        Intrinsics.checkParameterNotNull("<this>", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         CharSequence seriesName = mediaEntity.getSeriesName();
         if (seriesName != null && seriesName.length() != 0 && mediaEntity.getSeasonNumber() != null
                 && mediaEntity.getEpisodeNumber() != null) {
@@ -2482,13 +2482,13 @@ public abstract class AppUtils {
      * the version is marked disabled.
      */
     public static MediaVersion toLocalMediaItem(MediaEntity mediaEntity, MediaSourceEntity mediaSourceEntity) {
-        Intrinsics.checkParameterNotNull("media", mediaEntity);
+        Intrinsics.checkNotNullParameter(mediaEntity, "media");
         String resolvedName = MediaTitleResolver.resolveFileName(mediaEntity);
         String fileName = resolvedName == null ? MediaTitleResolver.deriveFileName(mediaEntity) : resolvedName;
         String localPath = mediaEntity.getLocalPath();
         String sourceId = mediaEntity.getSourceId();
-        Intrinsics.checkParameterNotNull("path", localPath);
-        Intrinsics.checkParameterNotNull("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(localPath, "path");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         String id = StringBuilders.join("local:", sourceId, ":", localPath);
         MediaSourceKind kind = MediaSourceKind.LOCAL;
         String sourceId2 = mediaEntity.getSourceId();

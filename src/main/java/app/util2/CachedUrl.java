@@ -1,6 +1,7 @@
 package app.util2;
 
 import app.cloud.resolver.CloudDrivePlaybackUrl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CachedUrl {
     public final CloudDrivePlaybackUrl playback;
@@ -21,7 +22,7 @@ public final class CachedUrl {
             return false;
         }
         CachedUrl cached = (CachedUrl) other;
-        if (!vj.l_2.a(this.playback, cached.playback)) {
+        if (!Intrinsics.areEqual(this.playback, cached.playback)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.util2;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Carries the resumption state, including the cursor, for Pan123MediaProvider.resolvePath.
@@ -22,6 +23,6 @@ public final class CursorLoadContinuation extends ij.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.provider.resolvePath(null, null, this);
         // The suspension marker passes through unchanged. Other outcomes are wrapped in j0_2.
-        return (outcome == hj.a_2.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
     }
 }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption state for Pan123MediaProvider.verify.
@@ -21,6 +22,6 @@ public final class FailureContinuation extends ij.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.provider.verify(null, this);
         // Only a non-suspended outcome is wrapped in j0_2.
-        return (outcome == hj.a_2.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
     }
 }

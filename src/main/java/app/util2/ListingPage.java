@@ -3,6 +3,7 @@ package app.util2;
 import input.BoolHashHelper;
 import java.util.ArrayList;
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListingPage {
     public final ArrayList items;
@@ -25,7 +26,7 @@ public final class ListingPage {
             // Anything that is not a ListingPage, including null, compares unequal.
             if (other instanceof ListingPage) {
                 ListingPage listingPage = (ListingPage) other;
-                if (items.equals(listingPage.items) && hasMore == listingPage.hasMore && vj.l_2.a(nextCursor, listingPage.nextCursor)) {
+                if (items.equals(listingPage.items) && hasMore == listingPage.hasMore && Intrinsics.areEqual(nextCursor, listingPage.nextCursor)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Carries the resumption state for Pan123MediaProvider.resolveDescriptor.
@@ -21,6 +22,6 @@ public final class PageLoadContinuation extends ij.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.provider.resolveDescriptor(null, this);
         // The suspension marker is passed through as is. Any other outcome is wrapped in j0_2.
-        return (outcome == hj.a_2.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
     }
 }

@@ -3,6 +3,7 @@ package app.util2;
 import input.BoolHashHelper;
 import java.util.List;
 import app.compose.pipeline.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedListingOutcome {
     public final boolean complete;
@@ -16,7 +17,7 @@ public final class PagedListingOutcome {
      * resumeCursor may be.
      */
     public PagedListingOutcome(List items, boolean complete, Throwable failure, String resumeCursor, int pagesLoaded) {
-        vj.l_2.f("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.complete = complete;
         this.failure = failure;
@@ -41,7 +42,7 @@ public final class PagedListingOutcome {
         if (this != other) {
             if (other instanceof PagedListingOutcome) {
                 PagedListingOutcome pagedListingOutcome = (PagedListingOutcome) other;
-                if (vj.l_2.a(items, pagedListingOutcome.items) && complete == pagedListingOutcome.complete && vj.l_2.a(failure, pagedListingOutcome.failure) && vj.l_2.a(resumeCursor, pagedListingOutcome.resumeCursor) && pagesLoaded == pagedListingOutcome.pagesLoaded) {
+                if (Intrinsics.areEqual(items, pagedListingOutcome.items) && complete == pagedListingOutcome.complete && Intrinsics.areEqual(failure, pagedListingOutcome.failure) && Intrinsics.areEqual(resumeCursor, pagedListingOutcome.resumeCursor) && pagesLoaded == pagedListingOutcome.pagesLoaded) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import app.cloud.resolver.CloudDriveError;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryableErrorFilter extends vj.i_2 implements uj.l_2 {
     /**
@@ -16,7 +17,7 @@ public final class RetryableErrorFilter extends vj.i_2 implements uj.l_2 {
     @Override
     public final Object invoke(Object p0) {
         Throwable error = (Throwable) p0;
-        vj.l_2.f("p0", error);
+        Intrinsics.checkNotNullParameter(error, "p0");
         boolean retryable;
         // Drive errors are retryable only for error types 9..14; any other throwable is retried.
         if (error instanceof CloudDriveError) {

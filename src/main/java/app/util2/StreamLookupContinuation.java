@@ -1,6 +1,7 @@
 package app.util2;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the cache key, resolved URL, attempt count and timings across resumptions of
@@ -31,6 +32,6 @@ public final class StreamLookupContinuation extends ij.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.resolver.resolveUri(null, null, false, this);
         // A non-suspended outcome is wrapped in j0_2.
-        return (outcome == hj.a_2.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new j0_2(outcome);
     }
 }

@@ -11,8 +11,7 @@ import m0.v_2;
 
 import tj.a_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.y0_2;
 
 /**
@@ -53,7 +52,7 @@ public final class DeferredStateUpdate implements a_2 {
                 boolean z = deferredState.current != resource;
                 deferredState.current = resource;
                 String str = this.key;
-                if (!l_2.a(deferredState.key, str)) {
+                if (!Intrinsics.areEqual(deferredState.key, str)) {
                     deferredState.key = str;
                     z = true;
                 }

@@ -33,8 +33,7 @@ import u.j1_2;
 import u.n0_2;
 import u.t0_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks2.k2_2;
 
 import y1.c1_2;
@@ -159,30 +158,30 @@ public final class FunctionDispatcher implements p_2 {
                 composer4.y();
                 return y0_2.a;
             case 6:
-                l_2.f("old", obj);
-                l_2.f("new", obj2);
+                Intrinsics.checkNotNullParameter(obj, "old");
+                Intrinsics.checkNotNullParameter(obj2, "new");
                 // Equality is decided by obj's own equals.
                 return Boolean.valueOf(obj.equals(obj2));
             case 7:
-                l_2.f("old", obj);
-                l_2.f("new", obj2);
+                Intrinsics.checkNotNullParameter(obj, "old");
+                Intrinsics.checkNotNullParameter(obj2, "new");
                 return Boolean.valueOf(obj.equals(obj2));
             case 8:
                 // Cases 8–11 always return TRUE, whatever the two items are.
-                l_2.f("<unused var>", (ListItem) obj);
-                l_2.f("<unused var>", (ListItem) obj2);
+                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
                 return Boolean.TRUE;
             case 9:
-                l_2.f("<unused var>", (ListItem) obj);
-                l_2.f("<unused var>", (ListItem) obj2);
+                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
                 return Boolean.TRUE;
             case 10:
-                l_2.f("<unused var>", (ListItem) obj);
-                l_2.f("<unused var>", (ListItem) obj2);
+                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
                 return Boolean.TRUE;
             case 11:
-                l_2.f("<unused var>", (ListItem) obj);
-                l_2.f("<unused var>", (ListItem) obj2);
+                Intrinsics.checkNotNullParameter((ListItem) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((ListItem) obj2, "<unused var>");
                 return Boolean.TRUE;
             case 12:
                 v_2 composer5 = (v_2) obj;
@@ -250,8 +249,8 @@ public final class FunctionDispatcher implements p_2 {
             case 21:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 SharedPreferences sharedPreferences = (SharedPreferences) obj2;
-                l_2.f("$this$migration", editor);
-                l_2.f("it", sharedPreferences);
+                Intrinsics.checkNotNullParameter(editor, "$this$migration");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "it");
                 String string = sharedPreferences.getString("auto_login_user_behavior", null);
                 // Only SPECIFIC_USER resets the auto-login id and behavior. A missing key gives
                 // null, which fails this test.
@@ -277,7 +276,7 @@ public final class FunctionDispatcher implements p_2 {
                 MediaEntity mediaEntity2 = (MediaEntity) obj2;
                 // A null entity contributes null for each of the nine fields. Fields outside these
                 // nine never affect the result.
-                return Boolean.valueOf(l_2.a(mediaEntity != null ? mediaEntity.getTmdbId() : null, mediaEntity2 != null ? mediaEntity2.getTmdbId() : null) && l_2.a(mediaEntity != null ? mediaEntity.getOverview() : null, mediaEntity2 != null ? mediaEntity2.getOverview() : null) && l_2.a(mediaEntity != null ? mediaEntity.getBackdropPath() : null, mediaEntity2 != null ? mediaEntity2.getBackdropPath() : null) && l_2.a(mediaEntity != null ? mediaEntity.getLogoPath() : null, mediaEntity2 != null ? mediaEntity2.getLogoPath() : null) && l_2.a(mediaEntity != null ? mediaEntity.getPosterPath() : null, mediaEntity2 != null ? mediaEntity2.getPosterPath() : null) && l_2.a(mediaEntity != null ? mediaEntity.getGenres() : null, mediaEntity2 != null ? mediaEntity2.getGenres() : null) && l_2.a(mediaEntity != null ? mediaEntity.getVideoIdentity() : null, mediaEntity2 != null ? mediaEntity2.getVideoIdentity() : null) && l_2.a(mediaEntity != null ? mediaEntity.getHdrIdentity() : null, mediaEntity2 != null ? mediaEntity2.getHdrIdentity() : null) && l_2.a(mediaEntity != null ? mediaEntity.getAudioIdentity() : null, mediaEntity2 != null ? mediaEntity2.getAudioIdentity() : null));
+                return Boolean.valueOf(Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getTmdbId() : null, mediaEntity2 != null ? mediaEntity2.getTmdbId() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getOverview() : null, mediaEntity2 != null ? mediaEntity2.getOverview() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getBackdropPath() : null, mediaEntity2 != null ? mediaEntity2.getBackdropPath() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getLogoPath() : null, mediaEntity2 != null ? mediaEntity2.getLogoPath() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getPosterPath() : null, mediaEntity2 != null ? mediaEntity2.getPosterPath() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getGenres() : null, mediaEntity2 != null ? mediaEntity2.getGenres() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getVideoIdentity() : null, mediaEntity2 != null ? mediaEntity2.getVideoIdentity() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getHdrIdentity() : null, mediaEntity2 != null ? mediaEntity2.getHdrIdentity() : null) && Intrinsics.areEqual(mediaEntity != null ? mediaEntity.getAudioIdentity() : null, mediaEntity2 != null ? mediaEntity2.getAudioIdentity() : null));
             case 25:
                 v_2 composer12 = (v_2) obj;
                 ((Integer) obj2).intValue();
@@ -289,8 +288,8 @@ public final class FunctionDispatcher implements p_2 {
             case 27:
                 JSONObject jSONObject = (JSONObject) obj;
                 String str2 = (String) obj2;
-                l_2.f("$this$forEachObject", jSONObject);
-                l_2.f("key", str2);
+                Intrinsics.checkNotNullParameter(jSONObject, "$this$forEachObject");
+                Intrinsics.checkNotNullParameter(str2, "key");
                 String string2;
                 try {
                     // name is required: a missing key throws JSONException, rethrown unchecked.
@@ -299,7 +298,7 @@ public final class FunctionDispatcher implements p_2 {
                 } catch (JSONException e) {
                     throw rethrow(e);
                 }
-                l_2.e("getString(...)", string2);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return new wa.m_2(string2, jSONObject.optString("url"), jSONObject.optString("year"), jSONObject.optString("spdxId"), jSONObject.optString("content"), str2);
             case 28:
                 BaseItemDto baseItemDto = (BaseItemDto) obj;

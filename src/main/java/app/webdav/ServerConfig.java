@@ -1,7 +1,7 @@
 package app.webdav;
 
 import internal.HashCombiner;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -14,9 +14,9 @@ public final class ServerConfig {
     public final String username;
 
     public ServerConfig(String url, String username, String password) {
-        Intrinsics.checkNotNullParameter("url", url);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.url = url;
         this.username = username;
         this.password = password;
@@ -36,9 +36,9 @@ public final class ServerConfig {
         if ((mask & 4) != 0) {
             password = serverConfig.password;
         }
-        Intrinsics.checkNotNullParameter("url", url);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         return new ServerConfig(url, username, password);
     }
 

@@ -1,10 +1,10 @@
 package app.webdav;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -18,9 +18,9 @@ import http.RequestBuilder;
 import http.ResponseBody;
 
 import internal.HashCombiner;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.CloseUtils;
 
@@ -35,12 +35,12 @@ import kotlin.collections.r_2;
 import kotlin.text.a0_2;
 import kotlin.text.t_2;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.log.Logger2;
 import app.log.Loggers;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringBuilders;
 
@@ -194,7 +194,7 @@ public final class WebDavFetcher extends SuspendLambda implements Function2 {
                         // new URI throws URISyntaxException for a malformed baseUrl. The outer
                         // catch passes it on unchanged.
                         String path = new URI(baseUrl).getPath();
-                        Intrinsics.checkNotNullExpressionValue("getPath(...)", path);
+                        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                         String basePath = t_2.A1(path, '/');
                         String relativePath = t_2.A1(location, '/');
                         // Drop the server's base path when the requested path already starts with it

@@ -3,7 +3,7 @@ package app.webdav;
 import input.BoolHashHelper;
 
 import internal.HashCombiner;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 

@@ -19,8 +19,7 @@ import kotlin.text.t_2;
 
 import tj.p_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.animation2.a2_2;
 
 import vm.f0_2;
@@ -37,6 +36,7 @@ import vn.u0_2;
 import vn.z_2;
 
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One coroutine body serving three WebDAV calls, chosen by label: 0 is a HEAD probe, 1 a directory
@@ -90,7 +90,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            gj.a_2 coroutineSuspended = gj.a_2.COROUTINE_SUSPENDED;
+            gj.a_2 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int selector = this.label;
             // Used as the body text of the property fetch when the response has no body.
             String str = "";
@@ -106,7 +106,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                     ServerConfig config = webDavClient.config;
                     // A missing config aborts the request with an exception instead of sending it.
                     if (config == null) {
-                        l_2.m("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // Credentials from config go out as an Authorization header on every request.
@@ -137,20 +137,20 @@ public final class WebDavRequest extends j_2 implements p_2 {
                         if (length == 0 || pathToRequest.equals("/")) {
                             ServerConfig serverConfig = webDavClient.config;
                             if (serverConfig == null) {
-                                l_2.m("config");
+                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                 throw null;
                             }
                             if (a0_2.z0(serverConfig.url, "/", false)) {
                                 ServerConfig currentConfig = webDavClient.config;
                                 if (currentConfig == null) {
-                                    l_2.m("config");
+                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                     throw null;
                                 }
                                 url = currentConfig.url;
                             } else {
                                 ServerConfig currentConfig = webDavClient.config;
                                 if (currentConfig == null) {
-                                    l_2.m("config");
+                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                     throw null;
                                 }
                                 url = currentConfig.url + "/";
@@ -158,21 +158,21 @@ public final class WebDavRequest extends j_2 implements p_2 {
                         } else {
                             ServerConfig serverConfig = webDavClient.config;
                             if (serverConfig == null) {
-                                l_2.m("config");
+                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                 throw null;
                             }
                             String baseUrl;
                             if (a0_2.z0(serverConfig.url, "/", false)) {
                                 ServerConfig currentConfig = webDavClient.config;
                                 if (currentConfig == null) {
-                                    l_2.m("config");
+                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                     throw null;
                                 }
                                 baseUrl = currentConfig.url;
                             } else {
                                 ServerConfig currentConfig = webDavClient.config;
                                 if (currentConfig == null) {
-                                    l_2.m("config");
+                                    Intrinsics.throwUninitializedPropertyAccessException("config");
                                     throw null;
                                 }
                                 baseUrl = currentConfig.url + "/";
@@ -180,7 +180,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                             // The path part of the base URL, used to detect a requested path that
                             // already repeats it.
                             String path = new URI(baseUrl).getPath();
-                            l_2.e("getPath(...)", path);
+                            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                             String prefixToRemove = t_2.C1(path, '/');
                             String processedPath = t_2.C1(pathToRequest, '/');
                             int prefixLength = prefixToRemove.length();
@@ -229,7 +229,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                         httpRequestBuilder2.c("Depth", "1");
                         ServerConfig authConfig = webDavClient.config;
                         if (authConfig == null) {
-                            l_2.m("config");
+                            Intrinsics.throwUninitializedPropertyAccessException("config");
                             throw null;
                         }
                         httpRequestBuilder2.c("Authorization", c_2.b(authConfig.username, authConfig.password));
@@ -261,7 +261,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                             InputStream bodyStream = responseBody.byteStream();
                             ServerConfig listingConfig = webDavClient.config;
                             if (listingConfig == null) {
-                                l_2.m("config");
+                                Intrinsics.throwUninitializedPropertyAccessException("config");
                                 throw null;
                             }
                             // Parsing consumes the body stream, so it must finish before the
@@ -303,7 +303,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                     httpRequestBuilder3.c("Depth", "0");
                     ServerConfig config = webDavClient.config;
                     if (config == null) {
-                        l_2.m("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     httpRequestBuilder3.c("Authorization", c_2.b(config.username, config.password));

@@ -1,7 +1,7 @@
 package app.webdav;
 
 import internal.HashCombiner;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.a0_2;
 import kotlin.text.t_2;
@@ -21,11 +21,11 @@ public final class WebDavServer {
     public final String username;
 
     public WebDavServer(String name, String protocol, String address, int port, String path, String username, String password) {
-        Intrinsics.checkNotNullParameter("protocol", protocol);
-        Intrinsics.checkNotNullParameter("address", address);
-        Intrinsics.checkNotNullParameter("path", path);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.name = name;
         this.protocol = protocol;
         this.address = address;
@@ -45,11 +45,11 @@ public final class WebDavServer {
         int port = webDavServer.port;
         String username = webDavServer.username;
         String password = webDavServer.password;
-        Intrinsics.checkNotNullParameter("protocol", protocol);
-        Intrinsics.checkNotNullParameter("address", address);
-        Intrinsics.checkNotNullParameter("path", newPath);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(newPath, "path");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         return new WebDavServer(name, protocol, address, port, newPath, username, password);
     }
 

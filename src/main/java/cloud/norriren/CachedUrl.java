@@ -1,7 +1,7 @@
 package cloud.norriren;
 
 import app.subtitle.PlaybackInfo;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single PlaybackInfo, and equality and hash come from it alone. playback must not be
@@ -16,7 +16,7 @@ public final class CachedUrl {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof CachedUrl && Intrinsics.a(this.playback, ((CachedUrl) o).playback));
+        return this == o || (o instanceof CachedUrl && Intrinsics.areEqual(this.playback, ((CachedUrl) o).playback));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package cloud.norriren;
 
-import app.coroutine2.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import functions.PairFunction;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package cloud.norriren;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextFormat;
 import descriptors.Utils;
 
@@ -26,7 +26,7 @@ public final class ListingPage {
         if (this != other) {
             if (other instanceof ListingPage) {
                 ListingPage page = (ListingPage) other;
-                if (items.equals(page.items) && hasMore == page.hasMore && Intrinsics.a(nextCursor, page.nextCursor)) {
+                if (items.equals(page.items) && hasMore == page.hasMore && Intrinsics.areEqual(nextCursor, page.nextCursor)) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package cloud.norriren;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Result;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for Pan123SourceProvider.listFiles. L$0 keeps a string local between suspensions.

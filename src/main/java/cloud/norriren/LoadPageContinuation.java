@@ -1,8 +1,8 @@
 package cloud.norriren;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Result;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for Pan123SourceProvider.fetchAccountInfo. It keeps the owner so the call can be

@@ -1,6 +1,6 @@
 package cloud.norriren;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for fetchFilePage. Unlike the Result-wrapping continuations, it returns the call's

@@ -1,6 +1,6 @@
 package cloud.norriren;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class PagedListingOutcome {
 
     public PagedListingOutcome(List items, boolean complete, Throwable failure, String resumeCursor, int pagesLoaded) {
         // items is checked here because hashCode and toString use it without a null check.
-        Intrinsics.f("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.complete = complete;
         this.failure = failure;
@@ -44,8 +44,8 @@ public final class PagedListingOutcome {
         if (this != other) {
             if (other instanceof PagedListingOutcome) {
                 PagedListingOutcome outcome = (PagedListingOutcome) other;
-                if (Intrinsics.a(items, outcome.items) && complete == outcome.complete && Intrinsics.a(failure, outcome.failure)
-                        && Intrinsics.a(resumeCursor, outcome.resumeCursor) && pagesLoaded == outcome.pagesLoaded) {
+                if (Intrinsics.areEqual(items, outcome.items) && complete == outcome.complete && Intrinsics.areEqual(failure, outcome.failure)
+                        && Intrinsics.areEqual(resumeCursor, outcome.resumeCursor) && pagesLoaded == outcome.pagesLoaded) {
                     return true;
                 }
             }

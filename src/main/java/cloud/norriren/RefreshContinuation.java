@@ -1,6 +1,6 @@
 package cloud.norriren;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for isAvailable. The sign bit set on label makes the call resume rather than

@@ -1,9 +1,9 @@
 package cloud.norriren;
 
 import app.subtitle.ApiException;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryableErrorCheck extends FunctionReferenceImpl implements Function1 {
     /**
@@ -16,7 +16,7 @@ public final class RetryableErrorCheck extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object o) {
         Throwable e = (Throwable) o;
-        Intrinsics.f("p0", e);
+        Intrinsics.checkNotNullParameter(e, "p0");
         boolean isApiException = e instanceof ApiException;
         boolean retryable = true;
         if (isApiException) {

@@ -1,6 +1,6 @@
 package cloud.norriren;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.subtitle.CloudDriveProvider;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 

@@ -2,8 +2,7 @@ package coroutine.context;
 
 import app.functions.p_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The element is itself a one-entry context: get, minusKey and plus treat this element as the
  * whole context.
@@ -12,7 +11,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Corouti
     public final CoroutineContext.CoroutineContextKey key;
 
     public AbstractContextElement(CoroutineContext.CoroutineContextKey key) {
-        l_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

@@ -2,11 +2,10 @@ package coroutine.context;
 
 import app.module.ModuleDefinitions;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ContextPlus {
     public static CoroutineContext plusContext(CoroutineContext coroutineContext, CoroutineContext context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Adding the empty context is a no-op and skips the fold.
         if (context == EmptyContext.instance) {
             return coroutineContext;

@@ -1,15 +1,14 @@
 package coroutine.context;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ContextUtils {
     // A polymorphic key matches the element's own key or its base key; the key's filter then decides.
     public static CoroutineContext.CoroutineContextElement getPolymorphicElement(InterceptorElement coroutineContextElement, CoroutineContext.CoroutineContextKey key) {
-        l_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof AbstractContextKey) {
             AbstractContextKey abstractContextKey = (AbstractContextKey) key;
             CoroutineContext.CoroutineContextKey key2 = coroutineContextElement.getKey();
-            l_2.f("key", key2);
+            Intrinsics.checkNotNullParameter(key2, "key");
             if (key2 == abstractContextKey || abstractContextKey.topmostKey == key2) {
                 // When keyFilter returns null, the lookup fails even though the key matched.
                 return (CoroutineContext.CoroutineContextElement) abstractContextKey.keyFilter.invoke(coroutineContextElement);
@@ -29,11 +28,11 @@ public abstract class ContextUtils {
      * returns non-null.
      */
     public static CoroutineContext minusPolymorphicKey(InterceptorElement coroutineContextElement, CoroutineContext.CoroutineContextKey key) {
-        l_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof AbstractContextKey) {
             AbstractContextKey abstractContextKey = (AbstractContextKey) key;
             CoroutineContext.CoroutineContextKey key2 = coroutineContextElement.getKey();
-            l_2.f("key", key2);
+            Intrinsics.checkNotNullParameter(key2, "key");
             // The element comes back unchanged when keyFilter returns null, even if the key itself
             // matched.
             return (key2 == abstractContextKey || abstractContextKey.topmostKey == key2) && ((CoroutineContext.CoroutineContextElement) abstractContextKey.keyFilter.invoke(coroutineContextElement)) != null ? EmptyContext.instance : coroutineContextElement;

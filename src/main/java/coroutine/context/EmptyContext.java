@@ -4,8 +4,7 @@ import java.io.Serializable;
 
 import app.functions.p_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * This is the identity for plus and fold: plus returns the other context, and fold returns initial
  * untouched.
@@ -18,7 +17,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     @Override
     public final CoroutineContext.CoroutineContextElement get(CoroutineContext.CoroutineContextKey key) {
-        l_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -35,13 +34,13 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.CoroutineContextKey key) {
-        l_2.f("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        l_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

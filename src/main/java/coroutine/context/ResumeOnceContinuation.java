@@ -2,7 +2,7 @@ package coroutine.context;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import hj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nv.s_2;
 

@@ -4,8 +4,8 @@ import androidx.compose.ui.layout.c1_2;
 import app.compose.runtime.ComposeState;
 import app.compose.runtime.States;
 import app.crypto.kem.Decapsulator;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.imageview.SelectionCallbacks;
 import app.media.image.ImageSize;
 import app.net.PlaybackSnapshot;
@@ -45,8 +45,7 @@ import tree.Tree;
 import tree.TreePath;
 import ui.InvalidatableNode;
 import vj.MutableIntProperty;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Multipurpose holder. kind is set by the constructor and decides what first and second hold. Each
  * method casts them for one role only, so calling another role's method throws ClassCastException.
@@ -308,21 +307,21 @@ public final class TaggedHolder implements Decapsulator, SqlQuery, SelectionCall
     }
 
     public boolean matchesSnapshot(String url, PlaybackSnapshot snap) {
-        l_2.f("path", url);
+        Intrinsics.checkNotNullParameter(url, "path");
         PlaybackSnapshot primitives = (PlaybackSnapshot)
                 this.second;
         // False when nothing is stored. Otherwise url and durationTicks must match and positions
         // must differ by under 5_000_000 ticks: 4_999_999 matches, 5_000_000 does not.
         return primitives != null
-                && l_2.a((String)
+                && Intrinsics.areEqual((String)
                 this.first, url)
-                && l_2.a(primitives.durationTicks, snap.durationTicks)
+                && Intrinsics.areEqual(primitives.durationTicks, snap.durationTicks)
                 && (Math.abs(primitives.positionTicks - snap.positionTicks) < 5_000_000L);
     }
 
     public void storeSnapshot(String url, PlaybackSnapshot snap) {
-        l_2.f("path", url);
-        l_2.f("snapshot", snap);
+        Intrinsics.checkNotNullParameter(url, "path");
+        Intrinsics.checkNotNullParameter(snap, "snapshot");
         this.first = url;
         // Replaces any earlier snapshot that matchesSnapshot compares against.
         this.second = snap;
@@ -422,7 +421,7 @@ public final class TaggedHolder implements Decapsulator, SqlQuery, SelectionCall
 
     public TaggedHolder(String name) {
         this.kind = 11;
-        l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.first = name;
         this.second = new ArrayList(0);
         KmMetadataEntryUsed.companion.getClass();

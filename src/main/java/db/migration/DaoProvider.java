@@ -2,7 +2,7 @@ package db.migration;
 
 import com.garretec.tv.data.database.AppDatabase_Impl;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DaoProvider implements Function0 {
 

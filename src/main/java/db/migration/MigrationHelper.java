@@ -21,7 +21,7 @@ import app.builders.ListBuilder;
 
 import sqlite.SqliteDatabase;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MigrationHelper {
 

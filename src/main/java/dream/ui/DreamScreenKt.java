@@ -55,6 +55,7 @@ import coroutines2.o_2;
 
 import y1.c0_2;
 import y1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composables for the dream screen. The three static fields are built once per class load, so
@@ -227,7 +228,7 @@ public abstract class DreamScreenKt {
     }
 
     public static final void dreamContentPane(SegmentSettingLambdaMaker content, boolean showOverlay, v_2 composer, int i) {
-        vj.l_2.f("content", content);
+        Intrinsics.checkNotNullParameter(content, "content");
         a0_2 c = composer.s(-190571610);
         // Changed bits for content sit at 4/2 and those for showOverlay at 32/16. Masking with 19
         // (16|2|1) gives 18 only when both arguments are unchanged and nothing forces a rerun.

@@ -16,8 +16,7 @@ import r1.s_2;
 
 import app.functions.q_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import coroutines2.o_2;
 
 import y1.g_2;
@@ -42,7 +41,7 @@ public final class PosterImageContent implements q_2 {
                 w_2 zoomScope = (w_2) obj;
                 v_2 composer = (v_2) obj2;
                 int intValue = (Integer) obj3;
-                l_2.f("$this$ZoomBox", zoomScope);
+                Intrinsics.checkNotNullParameter(zoomScope, "$this$ZoomBox");
                 // With mask 17, a result of 16 means the scope argument is unchanged and no rerun
                 // is forced, so drawing is skipped.
                 if (composer.G(intValue & 1, (intValue & 17) != 16)) {
@@ -57,7 +56,7 @@ public final class PosterImageContent implements q_2 {
                 z_2 boxScope = (z_2) obj;
                 v_2 composer2 = (v_2) obj2;
                 int intValue2 = (Integer) obj3;
-                l_2.f("$this$BoxWithConstraints", boxScope);
+                Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 // If the caller gave no stability bits for the box scope, it is compared here so
                 // that the skip check below has them.
                 if ((intValue2 & 6) == 0) {

@@ -2,7 +2,7 @@ package http.attributes;
 
 import app.types.TypeInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.t_2;
 
@@ -33,10 +33,10 @@ public final class AttributeKey {
             return false;
         }
         AttributeKey attributeKey = (AttributeKey) obj;
-        if (!Intrinsics.a(this.name, attributeKey.name)) {
+        if (!Intrinsics.areEqual(this.name, attributeKey.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.type, attributeKey.type)) {
+        if (!Intrinsics.areEqual(this.type, attributeKey.type)) {
             return false;
         }
         return true;

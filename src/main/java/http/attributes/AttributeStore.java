@@ -2,7 +2,7 @@ package http.attributes;
 
 import app.emby.SwitchSupplier;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -37,13 +37,13 @@ public final class AttributeStore implements HandleSelectionLambda {
 
     @Override
     public final Object get2(AttributeKey attributeKey) {
-        Intrinsics.f("key", attributeKey);
+        Intrinsics.checkNotNullParameter(attributeKey, "key");
         return backingMap().get(attributeKey);
     }
 
     @Override
     public final Object getOrFail(AttributeKey attributeKey) {
-        Intrinsics.f("key", attributeKey);
+        Intrinsics.checkNotNullParameter(attributeKey, "key");
         Object obj = get2(attributeKey);
         // A missing key makes this throw IllegalStateException naming the key.
         if (obj != null) {
@@ -54,14 +54,14 @@ public final class AttributeStore implements HandleSelectionLambda {
 
     @Override
     public final boolean contains(AttributeKey attributeKey) {
-        Intrinsics.f("key", attributeKey);
+        Intrinsics.checkNotNullParameter(attributeKey, "key");
         return backingMap().containsKey(attributeKey);
     }
 
     @Override
     public final void put2(AttributeKey attributeKey, Object value) {
-        Intrinsics.f("key", attributeKey);
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(attributeKey, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         backingMap().put(attributeKey, value);
     }
 
@@ -74,7 +74,7 @@ public final class AttributeStore implements HandleSelectionLambda {
     public final Object computeIfAbsent(AttributeKey attributeKey, SwitchSupplier switchSupplier) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.f("key", attributeKey);
+                Intrinsics.checkNotNullParameter(attributeKey, "key");
                 ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.storage;
                 // Reads first and only calls the supplier on a miss. Several threads may run the
                 // supplier at once, but putIfAbsent makes every caller return the first value
@@ -90,7 +90,7 @@ public final class AttributeStore implements HandleSelectionLambda {
                 return obj;
             }
             default: {
-                Intrinsics.f("key", attributeKey);
+                Intrinsics.checkNotNullParameter(attributeKey, "key");
                 HashMap hashMap = (HashMap) this.storage;
                 Object obj2 = hashMap.get(attributeKey);
                 if (obj2 == null) {
@@ -109,7 +109,7 @@ public final class AttributeStore implements HandleSelectionLambda {
 
     @Override
     public final void remove2(AttributeKey attributeKey) {
-        Intrinsics.f("key", attributeKey);
+        Intrinsics.checkNotNullParameter(attributeKey, "key");
         backingMap().remove(attributeKey);
     }
 

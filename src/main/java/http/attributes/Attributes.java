@@ -4,7 +4,7 @@ import app.auth4.MappingFunction;
 
 import app.metadata2.MediaUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -57,7 +57,7 @@ public final class Attributes implements Map, KMutableMap {
             return false;
         }
         // Equality compares the backing maps, so only another Attributes can be equal.
-        return Intrinsics.a(((Attributes) obj).entries, this.entries);
+        return Intrinsics.areEqual(((Attributes) obj).entries, this.entries);
     }
 
     @Override
@@ -86,19 +86,19 @@ public final class Attributes implements Map, KMutableMap {
     @Override
     public Object put(Object key, Object value) {
         String name = (String) key;
-        Intrinsics.f("key", name);
-        Intrinsics.f("value", value);
+        Intrinsics.checkNotNullParameter(name, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         return this.entries.put(MediaUtils.wrapString(name), value);
     }
 
     @Override
     public void putAll(Map map) {
-        Intrinsics.f("from", map);
+        Intrinsics.checkNotNullParameter(map, "from");
         for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {
             String str = (String) next.getKey();
             Object value = next.getValue();
-            Intrinsics.f("key", str);
-            Intrinsics.f("value", value);
+            Intrinsics.checkNotNullParameter(str, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.entries.put(MediaUtils.wrapString(str), value);
         }
     }

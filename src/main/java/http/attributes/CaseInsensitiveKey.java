@@ -1,6 +1,6 @@
 package http.attributes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String key whose equality ignores case. toString returns the original spelling.
@@ -10,7 +10,7 @@ public final class CaseInsensitiveKey {
     public final int hash;
 
     public CaseInsensitiveKey(String str) {
-        Intrinsics.f("content", str);
+        Intrinsics.checkNotNullParameter(str, "content");
         this.value = str;
         int length = str.length();
         int hash = 0;

@@ -1,12 +1,12 @@
 package http.attributes;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.dispatch.ValuesMapBuilder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ public final class HeaderValuesUpdater implements Function2 {
         List values = (List) obj2;
         switch (mode) {
             case 0:
-                Intrinsics.f("name", name);
-                Intrinsics.f("values", values);
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(values, "values");
                 this.builder.appendAll(name, values);
                 break;
             default: {
-                Intrinsics.f("name", name);
-                Intrinsics.f("values", values);
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(values, "values");
                 ValuesMapBuilder builder = this.builder;
                 List existing = (List) ((Map) builder.values).get(name);
                 // When nothing is stored under the name yet, every incoming value counts as
@@ -61,6 +61,6 @@ public final class HeaderValuesUpdater implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package http.attributes;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class MapEntry<K, V> implements Map.Entry<K, V>, KMutableMap.Entry 
 
     @Override
     public boolean equals(Object obj) {
-        if (obj != null && (obj instanceof Map.Entry) && Intrinsics.a(((Map.Entry) obj).getKey(), this.key) && Intrinsics.a(((Map.Entry) obj).getValue(), this.value)) {
+        if (obj != null && (obj instanceof Map.Entry) && Intrinsics.areEqual(((Map.Entry) obj).getKey(), this.key) && Intrinsics.areEqual(((Map.Entry) obj).getValue(), this.value)) {
             return true;
         }
         return false;
@@ -39,12 +39,12 @@ public final class MapEntry<K, V> implements Map.Entry<K, V>, KMutableMap.Entry 
     @Override
     public int hashCode() {
         K k = this.key;
-        Intrinsics.c(k);
+        Intrinsics.checkNotNull(k);
         // The hash is 527 plus the key hash plus the value hash. For example, hashes 1 and 2 give
         // 530.
         int hashCode = k.hashCode() + 527;
         V v = this.value;
-        Intrinsics.c(v);
+        Intrinsics.checkNotNull(v);
         return v.hashCode() + hashCode;
     }
 

@@ -1,8 +1,8 @@
 package http.attributes;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.SpeechFunctions;
 
 import iterators.MappedIterator;
@@ -32,7 +32,7 @@ public final class MappedSet implements Set, KMutableSet {
      * The parameter order is (set, toKey, fromKey), so callers pass the outward mapping first.
      */
     public MappedSet(Set set, Function1 toKey, Function1 fromKey) {
-        Intrinsics.f("delegate", set);
+        Intrinsics.checkNotNullParameter(set, "delegate");
         this.delegate = set;
         this.toKey = toKey;
         this.fromKey = fromKey;
@@ -46,7 +46,7 @@ public final class MappedSet implements Set, KMutableSet {
 
     @Override
     public boolean addAll(Collection collection) {
-        Intrinsics.f("elements", collection);
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.addAll(mapAll(collection));
     }
 
@@ -71,7 +71,7 @@ public final class MappedSet implements Set, KMutableSet {
 
     @Override
     public boolean containsAll(Collection collection) {
-        Intrinsics.f("elements", collection);
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.containsAll(mapAll(collection));
     }
 
@@ -111,13 +111,13 @@ public final class MappedSet implements Set, KMutableSet {
 
     @Override
     public boolean removeAll(Collection collection) {
-        Intrinsics.f("elements", collection);
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.removeAll((Collection) r_2.F0(mapAll(collection)));
     }
 
     @Override
     public boolean retainAll(Collection collection) {
-        Intrinsics.f("elements", collection);
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.retainAll((Collection) r_2.F0(mapAll(collection)));
     }
 
@@ -137,7 +137,7 @@ public final class MappedSet implements Set, KMutableSet {
     }
 
     public final ArrayList mapCollection(Collection collection) {
-        Intrinsics.f("<this>", collection);
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         Iterable iterable = (Iterable) collection;
         ArrayList arrayList = new ArrayList(s_2.A(iterable, 10));
         for (Object element : iterable) {
@@ -148,7 +148,7 @@ public final class MappedSet implements Set, KMutableSet {
 
     @Override
     public Object[] toArray(Object[] objArr) {
-        Intrinsics.f("array", objArr);
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return SpeechFunctions.toArray(this, objArr);
     }
 }

@@ -2,8 +2,7 @@ package http.status;
 
 import content.ResponseContent;
 import protocol.HttpStatusCode;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Content whose getStatus reports the wrapped status code.
  */
@@ -12,7 +11,7 @@ public final class HttpStatusCodeContent extends ResponseContent {
 
     public HttpStatusCodeContent(HttpStatusCode value) {
         super();
-        l_2.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -6,6 +6,8 @@
  */
 package image.size;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @param width The desired width [SegmentSettingLambdaMaker].
  * @param height The desired height [SegmentSettingLambdaMaker].
@@ -29,9 +31,9 @@ public final class CornerTreatments {
             return true;
         } else if (!(other instanceof CornerTreatments)) {
             return false;
-        } else if (!vj.l_2.a(this.width, ((CornerTreatments) other).width)) {
+        } else if (!Intrinsics.areEqual(this.width, ((CornerTreatments) other).width)) {
             return false;
-        } else if (!vj.l_2.a(this.height, ((CornerTreatments) other).height)) {
+        } else if (!Intrinsics.areEqual(this.height, ((CornerTreatments) other).height)) {
             return false;
         } else {
             return true;

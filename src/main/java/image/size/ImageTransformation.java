@@ -6,6 +6,7 @@
 package image.size;
 
 import app.media.image.ResolveRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [RecognitionState] that always resolves to the given [size].
@@ -28,7 +29,7 @@ public final class ImageTransformation implements RecognitionState {
             return true;
         } else if (!(other instanceof ImageTransformation)) {
             return false;
-        } else if (!vj.l_2.a(this.size, ((ImageTransformation) other).size)) {
+        } else if (!Intrinsics.areEqual(this.size, ((ImageTransformation) other).size)) {
             return false;
         } else {
             return true;

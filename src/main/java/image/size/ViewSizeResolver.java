@@ -5,6 +5,7 @@
 package image.size;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A size resolver for a [View]; its padding is always subtracted.
@@ -32,7 +33,7 @@ public final class ViewSizeResolver implements MediaIdentity {
             return true;
         } else if (!(other instanceof ViewSizeResolver)) {
             return false;
-        } else if (!vj.l_2.a(this.view, ((ViewSizeResolver) other).view)) {
+        } else if (!Intrinsics.areEqual(this.view, ((ViewSizeResolver) other).view)) {
             return false;
         } else {
             return true;

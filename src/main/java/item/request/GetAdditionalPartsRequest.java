@@ -2,8 +2,7 @@ package item.request;
 
 import java.util.UUID;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Class is final, so the instanceof check below matches only this exact type, keeping equals
  * symmetric; it also returns false for null.
@@ -13,7 +12,7 @@ public final class GetAdditionalPartsRequest {
     public final UUID itemId;
 
     public GetAdditionalPartsRequest(UUID uuid) {
-        l_2.f("itemId", uuid);
+        Intrinsics.checkNotNullParameter(uuid, "itemId");
         this.itemId = uuid;
     }
 
@@ -24,7 +23,7 @@ public final class GetAdditionalPartsRequest {
         if (!(other instanceof GetAdditionalPartsRequest))
             return false;
         GetAdditionalPartsRequest that = (GetAdditionalPartsRequest) other;
-        if (!l_2.a(this.itemId, that.itemId))
+        if (!Intrinsics.areEqual(this.itemId, that.itemId))
             return false;
 
         return true;

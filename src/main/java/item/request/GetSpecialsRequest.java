@@ -2,14 +2,13 @@ package item.request;
 
 import java.util.UUID;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class GetSpecialsRequest {
 
     public final UUID itemId;
 
     public GetSpecialsRequest(UUID uuid) {
-        l_2.f("itemId", uuid);
+        Intrinsics.checkNotNullParameter(uuid, "itemId");
         this.itemId = uuid;
     }
 
@@ -22,7 +21,7 @@ public final class GetSpecialsRequest {
         if (!(other instanceof GetSpecialsRequest))
             return false;
         GetSpecialsRequest that = (GetSpecialsRequest) other;
-        if (!l_2.a(this.itemId, that.itemId))
+        if (!Intrinsics.areEqual(this.itemId, that.itemId))
             return false;
 
         return true;

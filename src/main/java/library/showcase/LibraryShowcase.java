@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one showcase entry. Equality and hash cover all three fields, so entries with
@@ -19,8 +19,8 @@ public final class LibraryShowcase implements ShowcaseEntry {
      * item and backdrop must be non-null; logo may be null.
      */
     public LibraryShowcase(BaseItemDto baseItemDto, Bitmap bitmap, Bitmap bitmap2) {
-        Intrinsics.checkNotNullParameter("item", baseItemDto);
-        Intrinsics.checkNotNullParameter("backdrop", bitmap);
+        Intrinsics.checkNotNullParameter(baseItemDto, "item");
+        Intrinsics.checkNotNullParameter(bitmap, "backdrop");
         this.item = baseItemDto;
         this.backdrop = bitmap;
         this.logo = bitmap2;

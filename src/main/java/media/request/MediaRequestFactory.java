@@ -6,8 +6,7 @@ import app.media.sync.CredentialStore;
 import app.media.sync.MediaSourceStore;
 import app.media6.HistoryLoader;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zm.MediaFlow;
 
 public final class MediaRequestFactory implements HistoryLoader {
@@ -27,7 +26,7 @@ public final class MediaRequestFactory implements HistoryLoader {
      */
     @Override // app.media6.HistoryLoader
     public final MediaFlow loadPage(int i, String str) {
-        l_2.f("mediaType", str);
+        Intrinsics.checkNotNullParameter(str, "mediaType");
         return new MediaFlow(new LookupCoroutine(this, i, str, null, 3));
     }
 }

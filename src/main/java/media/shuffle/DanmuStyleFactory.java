@@ -27,8 +27,7 @@ import kotlin.collections.w_2;
 
 import app.metadata.kmtype.ProgressSyncRepository;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import random.c_2;
 import random.d_2;
 
@@ -105,7 +104,7 @@ public final class DanmuStyleFactory implements DanmuStyle, Grouping {
         int value;
         switch (this.mode) {
             case 0:
-                l_2.f("playedIndices", playedIndices);
+                Intrinsics.checkNotNullParameter(playedIndices, "playedIndices");
                 ArrayList result = new ArrayList(count);
                 // In mode 0, playedIndices plays no part in the choice: a queued value is reused
                 // where present, otherwise a value from d_2.z.b(total) is drawn and appended.
@@ -120,7 +119,7 @@ public final class DanmuStyleFactory implements DanmuStyle, Grouping {
                 }
                 return result;
             default:
-                l_2.f("playedIndices", playedIndices);
+                Intrinsics.checkNotNullParameter(playedIndices, "playedIndices");
                 // Counts unplayed positions: total 10 with 8 played gives 2; zero or less returns
                 // w_2.i at once without touching the queue.
                 int size = total - playedIndices.size();

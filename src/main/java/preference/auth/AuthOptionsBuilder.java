@@ -21,9 +21,9 @@ import cloud.norriren.Labels;
 import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;
 
 import core.Lazy2;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Supplier;
 
 import java.util.Iterator;
@@ -35,7 +35,7 @@ import lambdas.SwitchSupplier;
 
 import prefs.EnumOptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import server.ServerEntry;
 import server.ServerSettings;
@@ -70,7 +70,7 @@ public final class AuthOptionsBuilder implements Function1 {
             case 0:
                 OptionsBuilder optionsBuilder = (OptionsBuilder) obj;
                 KProperty[] properties = AuthPreferencesScreen.screenDelegates;
-                Intrinsics.checkNotNullParameter("$this$optionsScreen", optionsBuilder);
+                Intrinsics.checkNotNullParameter(optionsBuilder, "$this$optionsScreen");
                 Context context = optionsBuilder.context;
                 optionsBuilder.title = context.getString(com.garretec.tv.R.string.pref_authentication_cat);
                 optionsBuilder.category(new AuthOptionsBuilder(authPreferencesScreen, 1));
@@ -101,11 +101,11 @@ public final class AuthOptionsBuilder implements Function1 {
             case 1:
                 CategoryBuilder categoryBuilder = (CategoryBuilder) obj;
                 KProperty[] properties3 = AuthPreferencesScreen.screenDelegates;
-                Intrinsics.checkNotNullParameter("$this$category", categoryBuilder);
+                Intrinsics.checkNotNullParameter(categoryBuilder, "$this$category");
                 AuthRepository authRepository = (AuthRepository) ((Lazy2) authPreferencesScreen.firstSection).getValue();
                 AuthRepository2 authRepository2 = (AuthRepository2) ((Lazy2) authPreferencesScreen.secondSection).getValue();
-                Intrinsics.checkNotNullParameter("serverRepository", authRepository);
-                Intrinsics.checkNotNullParameter("serverUserRepository", authRepository2);
+                Intrinsics.checkNotNullParameter(authRepository, "serverRepository");
+                Intrinsics.checkNotNullParameter(authRepository2, "serverUserRepository");
                 AutoSignInBuilder autoSignInBuilder = new AutoSignInBuilder(categoryBuilder.context, authRepository, authRepository2);
                 autoSignInBuilder.title = autoSignInBuilder.context.getString(com.garretec.tv.R.string.auto_sign_in);
                 // Kind 4 falls into the default branch, which sets all three binder fields.
@@ -130,7 +130,7 @@ public final class AuthOptionsBuilder implements Function1 {
             case 2:
                 CategoryBuilder categoryBuilder2 = (CategoryBuilder) obj;
                 KProperty[] properties4 = AuthPreferencesScreen.screenDelegates;
-                Intrinsics.checkNotNullParameter("$this$category", categoryBuilder2);
+                Intrinsics.checkNotNullParameter(categoryBuilder2, "$this$category");
                 Context context2 = categoryBuilder2.context;
                 categoryBuilder2.title = context2.getString(com.garretec.tv.R.string.advanced_settings);
                 CheckboxBuilder checkboxBuilder = new CheckboxBuilder(context2);
@@ -146,14 +146,14 @@ public final class AuthOptionsBuilder implements Function1 {
             case 3:
                 EnumOptionBuilder enumOptionBuilder = (EnumOptionBuilder) obj;
                 KProperty[] properties6 = AuthPreferencesScreen.screenDelegates;
-                Intrinsics.checkNotNullParameter("$this$enum", enumOptionBuilder);
+                Intrinsics.checkNotNullParameter(enumOptionBuilder, "$this$enum");
                 enumOptionBuilder.title = enumOptionBuilder.context.getString(com.garretec.tv.R.string.sort_accounts_by);
                 enumOptionBuilder.bind((AuthPreferences) ((Lazy2) authPreferencesScreen.thirdSection).getValue(), AuthPreferences.sortAccountsKey);
                 return Unit.INSTANCE;
             default:
                 BindBuilder bindBuilder2 = (BindBuilder) obj;
                 KProperty[] properties7 = AuthPreferencesScreen.screenDelegates;
-                Intrinsics.checkNotNullParameter("$this$bind", bindBuilder2);
+                Intrinsics.checkNotNullParameter(bindBuilder2, "$this$bind");
                 AuthPreferences authPreferences = (AuthPreferences) ((Lazy2) authPreferencesScreen.thirdSection).getValue();
                 PreferenceKey preferenceKey = AuthPreferences.autoSignInKey;
                 PreferenceKey preferenceKey2 = AuthPreferences.serverKey;

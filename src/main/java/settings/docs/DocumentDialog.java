@@ -11,10 +11,10 @@ import dialog.AppUtils;
 
 import extensions.RequestInterceptor;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,12 +28,12 @@ import properties.ParseResult;
 
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.module.ScreenContent;
 
@@ -48,8 +48,8 @@ public abstract class DocumentDialog {
              final Composer composer,
              final int n
     ) {
-        Intrinsics.checkNotNullParameter("title", (Object)s);
-        Intrinsics.checkNotNullParameter("onDismiss", (Object)function0);
+        Intrinsics.checkNotNullParameter((Object)s, "title");
+        Intrinsics.checkNotNullParameter((Object)function0, "onDismiss");
         final ComposerImpl s2 = composer.startRestartGroup(1129980840);
         // Title change state goes in bit 32 (changed) or 16 (unchanged), merged with the caller's
         // flags. The body is skipped only when the inputs are reported unchanged and skipping is

@@ -2,17 +2,17 @@ package settings.docs;
 
 import annotations3.ComposableContent;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import reporting.ErrorReporter;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that re-invokes ErrorReporter.render with the captured arguments when its scope

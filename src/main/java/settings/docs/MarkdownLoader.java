@@ -3,13 +3,13 @@ package settings.docs;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import net.CloseUtils;
 
@@ -20,7 +20,7 @@ import java.io.InputStreamReader;
 
 import kotlin.collections.ArraysKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -30,7 +30,7 @@ import results.ResultUtils;
 
 import app.compose.runtime.BooleanState;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.TextUtils;
 

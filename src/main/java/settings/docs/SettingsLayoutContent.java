@@ -7,15 +7,15 @@ import annotations3.ComposableLambdaFactory;
 
 import containers.ContainerUtils;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.ModifierCompanion;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingsLayoutContent implements Function3 {
         int flags = (Integer)o3;
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter("$this$DialogBase", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$DialogBase");
                 // When the caller gives no change state for the scope (bits 6 clear), it is
                 // computed here: 4 means changed, 2 means unchanged.
                 if ((flags & 6) == 0) {
@@ -56,7 +56,7 @@ public final class SettingsLayoutContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Intrinsics.checkNotNullParameter("$this$SettingsLayout", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$SettingsLayout");
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }

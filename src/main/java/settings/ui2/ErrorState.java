@@ -4,6 +4,8 @@
  */
 package settings.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorState extends RecognitionStopped {
 
     public final String message;
@@ -25,7 +27,7 @@ public final class ErrorState extends RecognitionStopped {
 
         ErrorState errorState = (ErrorState) other;
 
-        if (!vj.l_2.a(this.message, errorState.message)) {
+        if (!Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
 

@@ -19,6 +19,7 @@ import com.garretec.tv.ui.settings.SettingsFragment;
 
 import app.settings.focus.PelroBexPilot;
 import app.settings.focus.SettingsZoneRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PelroBexPilotContent implements uj.q_2 {
     public final k2_2 focusState;
@@ -44,7 +45,7 @@ public final class PelroBexPilotContent implements uj.q_2 {
         w_2 hostScope = (w_2) receiver;
         v_2 composer = (v_2) composerArg;
         int changedFlags = (Integer) changedArg;
-        vj.l_2.f("$this$PelroBexPilotHost", hostScope);
+        Intrinsics.checkNotNullParameter(hostScope, "$this$PelroBexPilotHost");
         // The second argument is true unless the flags masked with 17 equal 16; otherwise
         // composer.z() runs and nothing below is composed.
         if (composer.G(changedFlags & 1, (changedFlags & 17) != 16)) {

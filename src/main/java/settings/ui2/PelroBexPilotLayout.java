@@ -27,6 +27,7 @@ import app.navigation.NavHostKt;
 import r2.h0_2;
 
 import w1.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PelroBexPilotLayout implements uj.p_2 {
     public final SettingsFragment fragment;
@@ -101,7 +102,7 @@ public final class PelroBexPilotLayout implements uj.p_2 {
             b1.m_2.s(composer, materializedModifier, r2.k.c);
             String str = this.route;
             // Only the exact path "/" counts as root; for example "/licenses" gives false.
-            boolean isRoot = vj.l_2.a(str, "/");
+            boolean isRoot = Intrinsics.areEqual(str, "/");
             SettingsFragment settingsFragment = this.fragment;
             settingsFragment.renderContent(isRoot, focusRequester, composer, 48);
             // Called with true as its third argument, unlike the false passed from

@@ -1,18 +1,18 @@
 package settings.ui2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
 
 import annotations3.ComposableLambdaFactory;
 
 import app.compose.runtime.BooleanState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
 import app.compose.runtime.ComposeState;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.module.ScreenContent;
 
@@ -76,7 +76,7 @@ public final class SettingsHost implements Function2 {
                 } else {
                     composer.z();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
@@ -105,7 +105,7 @@ public final class SettingsHost implements Function2 {
                 } else {
                     composer2.z();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

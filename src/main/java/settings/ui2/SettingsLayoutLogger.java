@@ -1,18 +1,18 @@
 package settings.ui2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.ui.layout.e0_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.log.Logger2;
 import app.log.Loggers;
 
 import app.navigation.RouteContext;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilders;
 
@@ -38,7 +38,7 @@ public final class SettingsLayoutLogger implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         e0_2 coordinates = (e0_2) obj;
-        Intrinsics.f("it", coordinates);
+        Intrinsics.checkNotNullParameter(coordinates, "it");
         if (!debugEnabled) {
             Logger2 logger = Loggers.NOP;
             String routeName = this.route.route;
@@ -53,6 +53,6 @@ public final class SettingsLayoutLogger implements Function1 {
             message.append("dp fraction=0.3 flatRows=true");
             logger.log(message.toString());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package settings.ui2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.appcompat.widget.y_2;
 import androidx.compose.foundation.layout.u1_2;
@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.c1_2;
 import annotations3.ComposableLambdaFactory;
 
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
 import app.compose.runtime.LocalValues;
@@ -18,9 +18,9 @@ import app.compose.runtime.ProviderWrapper;
 
 import app.font.FontFamilies;
 
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.media3.SaveableLambda;
 
@@ -45,7 +45,7 @@ import foundation.ModifierDecorations;
 import graphics.Outline2;
 import graphics.PointHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import math.MathUtils;
 
@@ -53,7 +53,7 @@ import node.ComposeEntity;
 import node.ComposeLayoutNodeSetter;
 import node.ComposeText;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Modifier2;
 import ui.ModifierCompanion;
 
@@ -84,7 +84,7 @@ public final class SettingsPanelContent implements Function3 {
         z_2 scope = (z_2) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
-        Intrinsics.f("$this$BoxWithConstraints", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
         // When bits 1–2 of the flags are unset, the scope has not been compared yet. It is
         // compared here: 4 means changed and 2 means unchanged.
         if ((intValue & 6) == 0) {
@@ -181,6 +181,6 @@ public final class SettingsPanelContent implements Function3 {
         } else {
             composer.z();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package settings.ui2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.ui.platform.ComposeView;
@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.ComposeView;
 import annotations3.ComposableLambdaFactory;
 
 import app.compose.runtime.BooleanState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
 import app.compose.runtime.EffectHandler;
 
-import app.functions.Function2;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import app.navigation.RouteContext;
 
@@ -24,7 +24,7 @@ import com.garretec.tv.ui.settings.SettingsFragment;
 
 import focus.BoxModifierScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for one settings route. It remembers a focus scope for the route and launches the
@@ -59,8 +59,8 @@ public final class SettingsRouteContent implements Function4 {
         RouteContext routeContext = (RouteContext) obj;
         Function2 screen = (Function2) obj2;
         Composer composer = (Composer) obj3;
-        Intrinsics.f("entry", routeContext);
-        Intrinsics.f("screen", screen);
+        Intrinsics.checkNotNullParameter(routeContext, "entry");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         String route = routeContext.route;
         // Only the exact path "/" counts as the root. Any other path, including an empty one, is
         // treated as a panel route.
@@ -109,6 +109,6 @@ public final class SettingsRouteContent implements Function4 {
             androidx.compose.foundation.layout.l_2.a(u1_2.c, null, ComposableLambdaFactory.composableLambda(750594003, settingsPanelContent, composer), composer, 3078, 6);
             composer.H();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,7 @@ import app.settings.SubtitleSettingsScreen;
 import u.z_2;
 
 import y1.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsScreenLambda implements uj.q_2 {
     public final int index;
@@ -54,7 +55,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 SegmentSettingsScreen.Content(0, composer);
                 return a1_2.a;
             }
@@ -62,7 +63,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 LicenseListScreen.LicenseListContent(0, composer);
                 return a1_2.a;
             }
@@ -70,12 +71,12 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Read from the route parameters under the name used in the /license/{artifactId}
                 // path; the value is cast to String, so a non-string value throws
                 // ClassCastException.
                 Object artifactId = context.parameters.get("artifactId");
-                vj.l_2.c(artifactId);
+                Intrinsics.checkNotNull(artifactId);
                 LicenseDetailScreen.LicenseDetailContent((String) artifactId, composer, 0);
                 return a1_2.a;
             }
@@ -83,7 +84,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 DanmakuSettingsKt.DanmakuSettingsContent(0, composer);
                 return a1_2.a;
             }
@@ -91,7 +92,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 SubtitleSettingsScreen.ComposeSubtitleSettings(0, composer);
                 return a1_2.a;
             }
@@ -99,7 +100,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 AboutScreenKt.AboutScreen(0, composer);
                 return a1_2.a;
             }
@@ -108,7 +109,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 SegmentSettingsScreen2.renderSegmentSettings(0, composer);
                 return a1_2.a;
             }
@@ -117,7 +118,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 SettingsScreenKt.SettingsScreen(0, composer);
                 return a1_2.a;
             }
@@ -125,7 +126,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 SettingsScreenKt.AppInfoSection(0, composer);
                 return a1_2.a;
             }
@@ -133,7 +134,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 RouteContext context = (RouteContext) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("it", context);
+                Intrinsics.checkNotNullParameter(context, "it");
                 AuthenticationScreen.AuthenticationContent(0, composer);
                 return a1_2.a;
             }
@@ -141,7 +142,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 z_2 visibilityScope = (z_2) receiver;
                 v_2 composer = (v_2) composerArg;
                 ((Integer) changedArg).intValue();
-                vj.l_2.f("$this$AnimatedVisibility", visibilityScope);
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // Shows the clock inside the animated visibility block; the scope itself is not
                 // passed on.
                 Screens.showClock(null, composer, 0, 1);
@@ -151,7 +152,7 @@ public final class SettingsScreenLambda implements uj.q_2 {
                 w_2 dialogScope = (w_2) receiver;
                 v_2 composer = (v_2) composerArg;
                 int changedFlags = (Integer) changedArg;
-                vj.l_2.f("$this$SettingsDialog", dialogScope);
+                Intrinsics.checkNotNullParameter(dialogScope, "$this$SettingsDialog");
                 // The second argument is true unless the flags masked with 17 equal 16; for
                 // example 16 or 18 give false and 17 gives true, and on false composer.z() runs
                 // instead of the nav host.

@@ -4,6 +4,8 @@
  */
 package settings.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UploadSuccessState extends RecognitionStopped {
 
     public final String fileName;
@@ -11,7 +13,7 @@ public final class UploadSuccessState extends RecognitionStopped {
     public UploadSuccessState(String fileName) {
         super();
         // fileName goes through vj.l_2.f before it is stored, unlike the message in ErrorState.
-        vj.l_2.f("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.fileName = fileName;
     }
 
@@ -26,7 +28,7 @@ public final class UploadSuccessState extends RecognitionStopped {
 
         UploadSuccessState uploadSuccessState = (UploadSuccessState) other;
 
-        if (!vj.l_2.a(this.fileName, uploadSuccessState.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, uploadSuccessState.fileName)) {
             return false;
         }
 

@@ -1,9 +1,9 @@
 package task.coroutine;
 
-import app.coroutines.Continuation;
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class DispatchContinuation extends ContinuationImpl {
 

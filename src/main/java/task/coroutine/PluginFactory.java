@@ -9,7 +9,7 @@ import components.TaskExecutor;
 
 import app.core.PriorityProvider;
 
-import app.internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KClass;
 

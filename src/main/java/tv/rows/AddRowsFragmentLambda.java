@@ -13,10 +13,10 @@ import androidx.leanback.app.RowsSupportFragment;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposableScope;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.internal.FlagHolder;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds or creates the RowsSupportFragment for the holder's container, passes it to the current

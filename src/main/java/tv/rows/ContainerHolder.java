@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.compose.pipeline.Strings;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the container view from a Context and keeps it; getContainer throws until invoke has run.

@@ -2,9 +2,9 @@ package tv.rows;
 
 import app.compose.saveable.SaverScope;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the holder's state object itself and ignores the scope; StateHolderFactory turns that

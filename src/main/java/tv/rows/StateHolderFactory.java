@@ -2,9 +2,9 @@ package tv.rows;
 
 import app.compose.runtime.BooleanState;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a state in a new FragmentStateHolder, reversing what StateAccessor returns.

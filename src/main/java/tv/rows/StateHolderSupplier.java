@@ -3,9 +3,9 @@ package tv.rows;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposeState;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StateHolderSupplier extends Lambda implements Function0 {
 

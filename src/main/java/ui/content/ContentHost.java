@@ -17,6 +17,7 @@ import wm.g0_2;
 import coroutines2.r1_2;
 import coroutines2.t1_2;
 import coroutines2.v1_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ContentHost implements ConnectionOptions {
    public final k1.e_2 source;
@@ -39,7 +40,7 @@ public final class ContentHost implements ConnectionOptions {
       Object result = g0_2.c(new t1_2(mutex, block, null), continuation);
       // Passes the suspension marker through unchanged; any completed result is replaced by
       // a1_2.a.
-      return result == hj.a_2.COROUTINE_SUSPENDED ? result : a1_2.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : a1_2.a;
    }
 
    public final void render(uj.a_2 content, v_2 composer, int changed) {

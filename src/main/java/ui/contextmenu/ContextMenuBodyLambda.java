@@ -6,13 +6,13 @@
  */
 package ui.contextmenu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.functions.Function0;
-import app.functions.Function3;
-import app.functions.Function8;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function8;
 
 import layout.ModifierCompanion;
 

@@ -8,13 +8,13 @@ package ui.contextmenu;
 
 import annotations3.ComposableContent;
 
-import app.compose.runtime.ComposerImpl;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.functions.Function0;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.player.events.BackStack;
 

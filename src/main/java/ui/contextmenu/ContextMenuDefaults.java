@@ -5,7 +5,7 @@
  */
 package ui.contextmenu;
 
-import layout.Alignment;
+import androidx.compose.ui.Alignment;
 import layout.AlignmentValue;
 
 import styles.ElevationHolder;

@@ -17,6 +17,7 @@ import wm.g0_2;
 import coroutines2.r1_2;
 import coroutines2.t1_2;
 import coroutines2.v1_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ActionModeHost implements ContentHost {
 
@@ -60,7 +61,7 @@ public final class ActionModeHost implements ContentHost {
 		// Runs under the shadowed guard. A suspended result is returned as-is so the caller
 		// resumes later.
 		Object result = g0_2.c(new t1_2(guard, suspendTask, null), continuation);
-		if (result == hj.a_2.COROUTINE_SUSPENDED) {
+		if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return result;
 		}
 		return a1_2.a;

@@ -7,6 +7,7 @@ import contextmenu.ContextMenuItems;
 import app.tasks2.ActionLambda;
 import app.task.TaskFunction;
 import vj.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 builds the menu items, 1 computes the content rect through a kind-2 factory, and any
@@ -41,7 +42,7 @@ public final class MenuTaskFactory implements uj.a_2 {
 				if (value != null) {
 					return (ContextMenuItems) value;
 				}
-				vj.l_2.m("result");
+				Intrinsics.throwUninitializedPropertyAccessException("result");
 				throw null;
 			}
 			case 1: {
@@ -55,7 +56,7 @@ public final class MenuTaskFactory implements uj.a_2 {
 				if (value != null) {
 					return (x1.b_2) value;
 				}
-				vj.l_2.m("result");
+				Intrinsics.throwUninitializedPropertyAccessException("result");
 				throw null;
 			}
 			default:

@@ -2,8 +2,7 @@ package util.arrays;
 
 import java.util.NoSuchElementException;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ArraySearch {
    public static final int[] EMPTY_INT_ARRAY = new int[0];
    public static final long[] EMPTY_LONG_ARRAY = new long[0];
@@ -14,7 +13,7 @@ public abstract class ArraySearch {
     * match, or ~insertionPoint when absent; for example, 5 in [1,3,7] gives ~2 = -3.
     */
    public static final int binarySearchInt(int size, int value, int[] array) {
-      l_2.f("array", array);
+      Intrinsics.checkNotNullParameter(array, "array");
       int high = size - 1;
       int low = 0;
 
@@ -39,7 +38,7 @@ public abstract class ArraySearch {
    }
 
    public static final int binarySearchLong(int size, long value, long[] array) {
-      l_2.f("array", array);
+      Intrinsics.checkNotNullParameter(array, "array");
       int high = size - 1;
       int low = 0;
 
@@ -61,17 +60,17 @@ public abstract class ArraySearch {
    }
 
    public static final void throwIllegalArgument(String message) {
-      l_2.f("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
       throw new IllegalArgumentException(message);
    }
 
    public static final void throwIndexOutOfBounds(String message) {
-      l_2.f("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
       throw new IndexOutOfBoundsException(message);
    }
 
    public static final void throwNoSuchElement(String message) {
-      l_2.f("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
       throw new NoSuchElementException(message);
    }
 }

@@ -28,10 +28,10 @@ import danmaku.DanmakuRenderStats;
 import danmaku.DanmakuSettings;
 import danmaku.DanmakuType;
 import danmaku.Performance;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.log.Logger2;
 import app.log.Loggers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.MathUtils;
 
 import java.lang.ref.WeakReference;
@@ -261,7 +261,7 @@ public final class n_2 extends Handler {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter("msg", message);
+                Intrinsics.checkNotNullParameter(message, "msg");
                 int action = message.what;
                 // Action 1 renders a frame, actions 2 and 3 clear both caches, and any other
                 // action is ignored.

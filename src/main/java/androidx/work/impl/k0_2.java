@@ -23,6 +23,7 @@ import java.util.Set;
 
 import kk.v0_2;
 import kk.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one behaviour, picked by i from the constructor, and reads its operands from
@@ -91,7 +92,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             bl.n_2 javaScope = (bl.n_2)this.z;
             a1.y_2 context = (a1.y_2)this.A;
             ol.e_2 name = (ol.e_2)arg;
-            vj.l_2.f("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             uj.a_2 nestedNames = javaScope.r;
             kk.e_2 owner = javaScope.n;
             // The sources are tried in a fixed order: nested names, then generated names, then
@@ -101,7 +102,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             if (nestedSet.contains(name)) {
                xk.m_2 finder = ((al.b_2)context.z).b;
                ol.b_2 ownerId = vl.d_2.f(owner);
-               vj.l_2.c(ownerId);
+               Intrinsics.checkNotNull(ownerId);
                ol.b_2 nestedId = ownerId.d(name);
                qk.p_2 found = finder.b(new xk.l_2(nestedId, javaScope.o, 2));
                if (found != null) {
@@ -144,11 +145,11 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             kk.e0_2 property = (v0_2)this.z;
             bl.n_2 scope = (bl.n_2)this.A;
             ol.e_2 accessorName = (ol.e_2)arg;
-            vj.l_2.f("accessorName", accessorName);
+            Intrinsics.checkNotNullParameter(accessorName, "accessorName");
             boolean sameName;
             // A name equal to the property's own name yields just the property. Any other name
             // merges the results of N and O for that name.
-            if (vj.l_2.a(property.getName(), accessorName)) {
+            if (Intrinsics.areEqual(property.getName(), accessorName)) {
                sameName = true;
             } else {
                sameName = false;
@@ -168,7 +169,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             a1.y_2 context = (a1.y_2)this.A;
             al.b_2 components = (al.b_2)context.z;
             bl.q_2 request = (bl.q_2)arg;
-            vj.l_2.f("request", request);
+            Intrinsics.checkNotNullParameter(request, "request");
             nk.f0_2 packageFragment = packageScope.o;
             ol.b_2 classId = new ol.b_2(packageFragment.C, request.a);
             el.g_2 javaClass = request.b;
@@ -265,14 +266,14 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             q0_2 typeConstructor = (q0_2)this.z;
             // The refiner must be non-null, although only typeConstructor.r() is used, and the
             // result is always null.
-            vj.l_2.f("refiner", (fm.e_2)arg);
+            Intrinsics.checkNotNullParameter((fm.e_2)arg, "refiner");
             typeConstructor.r();
             return null;
          }
          case 7: {
             fl.r_2 enhancement = (fl.r_2)this.z;
             fl.a_2 typeInfo = (fl.a_2)this.A;
-            vj.l_2.f("$this$extractNullability", arg);
+            Intrinsics.checkNotNullParameter(arg, "$this$extractNullability");
             hm.i_2 type = typeInfo.a;
             lk.b_2 annotation = (lk.b_2)arg;
             boolean notNull = false;
@@ -290,7 +291,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
 
                if (type != null && hk.j_2.F((em.w_2)type)) {
                   enhancement.b();
-                  vj.l_2.f("annotation", annotation);
+                  Intrinsics.checkNotNullParameter(annotation, "annotation");
                   Object targets = xk.b_2.c(annotation, hk.p_2.t);
                   boolean typeTarget = false;
                   if (targets != null) {
@@ -299,7 +300,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
                         Iterator iterator = targetNames.iterator();
 
                         while(iterator.hasNext()) {
-                           if (vj.l_2.a((String)iterator.next(), "TYPE")) {
+                           if (Intrinsics.areEqual((String)iterator.next(), "TYPE")) {
                               typeTarget = true;
                               break;
                            }
@@ -337,7 +338,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.i_2 enumClass = (kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.i_2)this.A;
             bm.m_2 classContext = enumClass.J;
             ol.e_2 name = (ol.e_2)arg;
-            vj.l_2.f("name", name);
+            Intrinsics.checkNotNullParameter(name, "name");
             // Names missing from the entry map resolve to null, not to an error.
             il.e0_2 entryProto = (il.e0_2)((LinkedHashMap)enumEntries.z).get(name);
             Object entry;
@@ -416,7 +417,7 @@ public final class k0_2 implements uj.l_2, wn.f_2 {
             kk.b_2 second = (kk.b_2)arg;
             rl.o_2 strategy = (rl.o_2)this.z;
             kk.b_2 first = (kk.b_2)this.A;
-            vj.l_2.f("second", second);
+            Intrinsics.checkNotNullParameter(second, "second");
             strategy.c(first, second);
             return a1_2.a;
          }

@@ -3,13 +3,14 @@ package androidx.work.impl;
 import com.google.common.util.concurrent.t0_2;
 
 import java.util.concurrent.ExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class l0_2 {
    public static final String a;
 
    static {
       String tag = k7.c0_2.g("WorkerWrapper");
-      vj.l_2.e("tagWithPrefix(...)", tag);
+      Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(...)");
       a = tag;
    }
 
@@ -47,7 +48,7 @@ public abstract class l0_2 {
          } catch (ExecutionException e) {
             // The ExecutionException wrapper is dropped, so callers see the task's own failure.
             Throwable cause = e.getCause();
-            vj.l_2.c(cause);
+            Intrinsics.checkNotNull(cause);
             throw cause;
          }
 

@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.t0_2;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class l_2 implements Runnable {
    public final int i;
@@ -42,7 +43,7 @@ public final class l_2 implements Runnable {
                      }
 
                      Throwable cause = e.getCause();
-                     vj.l_2.c(cause);
+                     Intrinsics.checkNotNull(cause);
                      // The task's failure is passed to the waiting side as its unwrapped cause.
                      continuation.resumeWith(dc.e_2.r(cause));
                      return;

@@ -6,12 +6,13 @@ import androidx.room.l1_2;
 import androidx.room.n1_2;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class p_2 {
    public static WorkDatabase a(Context context, Executor queryExecutor, k7.b_2 clock, boolean useTestDatabase) {
-      vj.l_2.f("context", context);
-      vj.l_2.f("queryExecutor", queryExecutor);
-      vj.l_2.f("clock", clock);
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(queryExecutor, "queryExecutor");
+      Intrinsics.checkNotNullParameter(clock, "clock");
       n1_2 builder;
       // Production uses the fixed file name androidx.work.workdb, while the test variant passes a
       // null name and sets builder.i instead.

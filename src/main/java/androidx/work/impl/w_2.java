@@ -11,6 +11,7 @@ import androidx.room.v1_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class w_2 implements uj.a_2 {
    public final int i;
@@ -57,7 +58,7 @@ public final class w_2 implements uj.a_2 {
             break;
          default:
             v1_2 roomDatabase = workManager.c;
-            vj.l_2.e("getWorkDatabase(...)", roomDatabase);
+            Intrinsics.checkNotNullExpressionValue(roomDatabase, "getWorkDatabase(...)");
             // The d_2 task runs inside one Room transaction.
             roomDatabase.runInTransaction(new d_2(3, roomDatabase, workManager));
       }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.garretec.tv.ui.browsing.LocalBrowseFragment;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsic.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine2.SuspendLambdaBase;
-import lang.Unit;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that reloads the local videos of a {@link LocalBrowseFragment};

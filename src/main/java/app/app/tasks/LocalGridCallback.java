@@ -25,7 +25,7 @@ import providers.LaunchHandler;
 import runtime.NullChecks;
 import settings.SearchSettingsPage;
 import lang.Lazy2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Lifecycle-bound response callback.

@@ -1,6 +1,6 @@
 package app.auth.callback;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import player.PlayerEvent;
 

@@ -4,7 +4,7 @@ import app.subtitles.SubtitlePanel;
 
 import scopes.CoroutineScopeWrapper;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.PlayerManager;
 import player.PlayerPanelHost;

@@ -2,11 +2,11 @@ package app.auth.screen;
 
 import app.auth4.AuthPreferences;
 import app.compose.DependencyFactory;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.keys.CategoryItems;
 import app.lang.Lazy2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model.PreferenceKey;
 import app.player.events.SwitchLambda;
 import app.prefs.AutoSignInPreference;
@@ -16,7 +16,7 @@ import app.prefs.EnumPreference;
 import app.prefs.OptionsScreen;
 import app.prefs.PreferenceBinding;
 import app.prefs.SwitchPreference;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.server3.Server;
 import app.server3.ServerScreen;
 import app.session2.AuthRepository;
@@ -51,13 +51,13 @@ public final class AuthOptionsBuilder implements Function1 {
     @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.index;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AuthPreferencesScreen authPreferencesScreen = this.screen;
         switch (i) {
             case 0:
                 OptionsScreen optionsScreen = (OptionsScreen) obj;
                 n_2[] screenProperties = AuthPreferencesScreen.delegatedProperties;
-                Intrinsics.f("$this$optionsScreen", optionsScreen);
+                Intrinsics.checkNotNullParameter(optionsScreen, "$this$optionsScreen");
                 optionsScreen.title = optionsScreen.context.getString(R.string.pref_authentication_cat);
                 // The auto sign-in category always comes first, before the optional server,
                 // advanced and about sections.
@@ -87,11 +87,11 @@ public final class AuthOptionsBuilder implements Function1 {
             case 1:
                 CategoryBuilder categoryBuilder = (CategoryBuilder) obj;
                 n_2[] autoSignInProperties = AuthPreferencesScreen.delegatedProperties;
-                Intrinsics.f("$this$category", categoryBuilder);
+                Intrinsics.checkNotNullParameter(categoryBuilder, "$this$category");
                 UserSessionManager userSessionManager = (UserSessionManager) ((Lazy2) authPreferencesScreen.serverRepository).getValue();
                 ServerUserRepository serverUserRepository = (ServerUserRepository) ((Lazy2) authPreferencesScreen.serverUserRepository).getValue();
-                Intrinsics.f("serverRepository", userSessionManager);
-                Intrinsics.f("serverUserRepository", serverUserRepository);
+                Intrinsics.checkNotNullParameter(userSessionManager, "serverRepository");
+                Intrinsics.checkNotNullParameter(serverUserRepository, "serverUserRepository");
                 // Auto sign-in needs both the server repository and the server-user repository.
                 AutoSignInPreference autoSignInPreference = new AutoSignInPreference(categoryBuilder.context, userSessionManager, serverUserRepository);
                 autoSignInPreference.title = autoSignInPreference.context.getString(R.string.auto_sign_in);
@@ -103,11 +103,11 @@ public final class AuthOptionsBuilder implements Function1 {
                 // The default branch always sets all three parts, so each is present when the
                 // binding is built below.
                 Function0 getter = bindingBuilder.getter;
-                Intrinsics.c(getter);
+                Intrinsics.checkNotNull(getter);
                 Function1 setter = bindingBuilder.setter;
-                Intrinsics.c(setter);
+                Intrinsics.checkNotNull(setter);
                 Function0 defaultValue = bindingBuilder.defaultValue;
-                Intrinsics.c(defaultValue);
+                Intrinsics.checkNotNull(defaultValue);
                 autoSignInPreference.binding = new PreferenceBinding(getter, defaultValue, setter);
                 // The toggle is enabled only while ALWAYS_AUTHENTICATE is off, because
                 // AuthPreferenceToggle index 1 negates it.
@@ -119,7 +119,7 @@ public final class AuthOptionsBuilder implements Function1 {
             case 2:
                 CategoryBuilder advancedCategory = (CategoryBuilder) obj;
                 n_2[] advancedProperties = AuthPreferencesScreen.delegatedProperties;
-                Intrinsics.f("$this$category", advancedCategory);
+                Intrinsics.checkNotNullParameter(advancedCategory, "$this$category");
                 advancedCategory.title = advancedCategory.context.getString(R.string.advanced_settings);
                 SwitchPreference switchPreference = new SwitchPreference(advancedCategory.context);
                 n_2[] switchProperties = AuthPreferencesScreen.delegatedProperties;
@@ -135,7 +135,7 @@ public final class AuthOptionsBuilder implements Function1 {
             case 3:
                 EnumPreference enumPreference = (EnumPreference) obj;
                 n_2[] enumProperties = AuthPreferencesScreen.delegatedProperties;
-                Intrinsics.f("$this$enum", enumPreference);
+                Intrinsics.checkNotNullParameter(enumPreference, "$this$enum");
                 enumPreference.title = enumPreference.context.getString(R.string.sort_accounts_by);
                 // The chosen sort order is stored under SORT_ACCOUNTS_BY.
                 enumPreference.bind((AuthPreferences) ((Lazy2) authPreferencesScreen.authPreferences).getValue(), AuthPreferences.SORT_ACCOUNTS_BY);
@@ -143,7 +143,7 @@ public final class AuthOptionsBuilder implements Function1 {
             default:
                 BindingBuilder bindBuilder = (BindingBuilder) obj;
                 n_2[] bindProperties = AuthPreferencesScreen.delegatedProperties;
-                Intrinsics.f("$this$bind", bindBuilder);
+                Intrinsics.checkNotNullParameter(bindBuilder, "$this$bind");
                 AuthPreferences authPreferences = (AuthPreferences) ((Lazy2) authPreferencesScreen.authPreferences).getValue();
                 PreferenceKey autoSignInKey = AuthPreferences.AUTO_SIGN_IN;
                 PreferenceKey serverKey = AuthPreferences.AUTO_SIGN_IN_SERVER;

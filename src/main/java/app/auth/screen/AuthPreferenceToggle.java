@@ -1,7 +1,7 @@
 package app.auth.screen;
 
 import app.auth4.AuthPreferences;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lang.Lazy2;
 
 import com.garretec.tv.ui.preference.screen.AuthPreferencesScreen;

@@ -2,8 +2,8 @@ package app.auth.screen;
 
 import app.auth4.AuthPreferences;
 import app.di.UiDataHelpers;
-import app.functions.Function0;
-import app.runtime.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import app.session2.AuthRepository;
 import app.session2.ServerUserRepository;
 import app.session2.UserSessionManager;

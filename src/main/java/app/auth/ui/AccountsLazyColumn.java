@@ -18,6 +18,7 @@ import app.metadata.z_2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the accounts list from three fixed items, then a header for each server followed by one
@@ -45,7 +46,7 @@ public final class AccountsLazyColumn implements uj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         z_2 loadProgressContinuation = (z_2) obj;
-        vj.l_2.f("$this$LazyColumn", loadProgressContinuation);
+        Intrinsics.checkNotNullParameter(loadProgressContinuation, "$this$LazyColumn");
         loadProgressContinuation.a(ComposableSlots.homeItemSlot);
         k2_2 booleanState = this.selectionState;
         NavController navController = this.onDismiss;
@@ -60,7 +61,7 @@ public final class AccountsLazyColumn implements uj.l_2 {
             List accountsFor = this.accountGrouper.accountsFor(server);
             // Built once per server and shared by all of that server's account items.
             String obj2 = server.id.toString();
-            vj.l_2.e("toString(...)", obj2);
+            Intrinsics.checkNotNullExpressionValue(obj2, "toString(...)");
             // The item count and the getter use the same accountsFor list, so the indices passed
             // to ListItemGetter stay within 0 to size-1.
             loadProgressContinuation.b(accountsFor.size(), new ListItemGetter(accountsFor, 0), new k1.e_2(new ScanProgress(accountsFor, this.itemActions, server, booleanState, this.searchQuery, obj2, this.expandedState, navController), true, 802480018));

@@ -8,6 +8,7 @@ import app.server3.LinkTarget;
 import app.server3.ResourceLabel;
 
 import app.compose.runtime.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of source depends on id: LinkTarget for 0, ResourceLabel for 1, and BackdropImageLoader
@@ -47,7 +48,7 @@ public final class BackdropProgressLogger implements uj.p_2 {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 BackdropImageLoader loader = (BackdropImageLoader) this.source;
-                vj.l_2.f("name", str);
+                Intrinsics.checkNotNullParameter(str, "name");
                 qw.a_2 logger = qw.c_2.a;
                 // Only the hash codes of the URLs are logged, never the strings, and a null URL
                 // logs as 0.

@@ -10,6 +10,7 @@ import app.ui.button.ListButton;
 
 import app.compose.runtime.k2_2;
 import app.compose.runtime.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for the two fixed rows. Through UserStateReset, id 0 sets the mode to DISABLED and any
@@ -33,7 +34,7 @@ public final class LazyItemContent implements uj.q_2 {
                 f0.d_2 lazyItemScope = (f0.d_2) obj;
                 v_2 composer = (v_2) obj2;
                 int intValue = (Integer) obj3;
-                vj.l_2.f("$this$item", lazyItemScope);
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 // The mask here is 17, covering bits 0 and 4, not the 3 used by the two-argument
                 // bodies.
                 if (composer.G(intValue & 1, (intValue & 17) != 16)) {
@@ -60,7 +61,7 @@ public final class LazyItemContent implements uj.q_2 {
                 f0.d_2 lazyItemScope2 = (f0.d_2) obj;
                 v_2 composer2 = (v_2) obj2;
                 int intValue2 = (Integer) obj3;
-                vj.l_2.f("$this$item", lazyItemScope2);
+                Intrinsics.checkNotNullParameter(lazyItemScope2, "$this$item");
                 if (composer2.G(intValue2 & 1, (intValue2 & 17) != 16)) {
                     k2_2 booleanState2 = this.selectionState;
                     boolean changed3 = composer2.O(booleanState2);

@@ -23,6 +23,7 @@ import kotlin.collections.d0_2;
 import licenses.LicenseListScreen;
 
 import wm.l2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles many two-argument bodies in one class, and id picks the body. Cases 0 to 17 and 27
@@ -78,7 +79,7 @@ public final class SettingsActionLambda implements uj.p_2 {
                     // Locale.ROOT keeps upper-casing the same on every device locale. With the
                     // default locale, a Turkish setting would turn "i" into a dotted capital.
                     String upperCase = gp.a_2.d0(R.string.settings, composer4).toUpperCase(Locale.ROOT);
-                    vj.l_2.e("toUpperCase(...)", upperCase);
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     je.i_2.b(upperCase, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 } else {
                     composer4.z();
@@ -135,7 +136,7 @@ public final class SettingsActionLambda implements uj.p_2 {
                 int flags10 = (Integer) obj2;
                 if (composer10.G(flags10 & 1, (flags10 & 3) != 2)) {
                     String upperCase2 = gp.a_2.d0(R.string.pref_login, composer10).toUpperCase(Locale.ROOT);
-                    vj.l_2.e("toUpperCase(...)", upperCase2);
+                    Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                     je.i_2.b(upperCase2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 } else {
                     composer10.z();
@@ -158,7 +159,7 @@ public final class SettingsActionLambda implements uj.p_2 {
                 // Case 14 shows the same string without upper-casing.
                 if (composer11.G(flags11 & 1, (flags11 & 3) != 2)) {
                     String upperCase3 = gp.a_2.d0(R.string.licenses_link, composer11).toUpperCase(Locale.ROOT);
-                    vj.l_2.e("toUpperCase(...)", upperCase3);
+                    Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
                     je.i_2.b(upperCase3, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 } else {
                     composer11.z();
@@ -178,7 +179,7 @@ public final class SettingsActionLambda implements uj.p_2 {
                 int flags13 = (Integer) obj2;
                 if (composer13.G(flags13 & 1, (flags13 & 3) != 2)) {
                     String upperCase4 = gp.a_2.d0(R.string.settings, composer13).toUpperCase(Locale.ROOT);
-                    vj.l_2.e("toUpperCase(...)", upperCase4);
+                    Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
                     je.i_2.b(upperCase4, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 } else {
                     composer13.z();
@@ -240,8 +241,8 @@ public final class SettingsActionLambda implements uj.p_2 {
             case 21:
                 Long l = (Long) obj;
                 Long l2 = (Long) obj2;
-                vj.l_2.f("old", l);
-                vj.l_2.f("new", l2);
+                Intrinsics.checkNotNullParameter(l, "old");
+                Intrinsics.checkNotNullParameter(l2, "new");
                 // The merge keeps the larger value, so old 5 and new 3 give 5.
                 return Long.valueOf(Math.max(l.longValue(), l2.longValue()));
             case 22:
@@ -265,8 +266,8 @@ public final class SettingsActionLambda implements uj.p_2 {
             case 26:
                 fd.r_2 drainRequest = (fd.r_2) obj;
                 fd.r_2 drainRequest2 = (fd.r_2) obj2;
-                vj.l_2.f("old", drainRequest);
-                vj.l_2.f("new", drainRequest2);
+                Intrinsics.checkNotNullParameter(drainRequest, "old");
+                Intrinsics.checkNotNullParameter(drainRequest2, "new");
                 // The merge is handed to the older value's a(), with the newer value as its
                 // argument.
                 return drainRequest.a(drainRequest2);

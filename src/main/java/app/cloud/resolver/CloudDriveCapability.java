@@ -2,6 +2,7 @@ package app.cloud.resolver;
 
 import input.BoolHashHelper;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDriveCapability {
     public final boolean canList;
@@ -36,13 +37,13 @@ public final class CloudDriveCapability {
         if (this.canPlay != cloudDriveCapability.canPlay) {
             return false;
         }
-        if (!vj.l_2.a(this.reason, cloudDriveCapability.reason)) {
+        if (!Intrinsics.areEqual(this.reason, cloudDriveCapability.reason)) {
             return false;
         }
-        if (!vj.l_2.a(this.setupGuide, cloudDriveCapability.setupGuide)) {
+        if (!Intrinsics.areEqual(this.setupGuide, cloudDriveCapability.setupGuide)) {
             return false;
         }
-        if (!vj.l_2.a(this.raw, cloudDriveCapability.raw)) {
+        if (!Intrinsics.areEqual(this.raw, cloudDriveCapability.raw)) {
             return false;
         }
         return true;

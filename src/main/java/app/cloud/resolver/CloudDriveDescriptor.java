@@ -2,6 +2,7 @@ package app.cloud.resolver;
 
 import app.util.HashCombiner;
 import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDriveDescriptor {
     public final String iconAsset;
@@ -13,7 +14,7 @@ public final class CloudDriveDescriptor {
     public CloudDriveDescriptor(SourceType sourceType, int i, String str, String str2, String str3) {
         // Only type is checked here, but equals and hashCode dereference all three strings, so
         // they must be non-null too.
-        vj.l_2.f("type", sourceType);
+        Intrinsics.checkNotNullParameter(sourceType, "type");
         this.type = sourceType;
         this.labelRes = i;
         this.iconAsset = str;

@@ -2,6 +2,7 @@ package app.cloud.resolver;
 
 import app.util.HashCombiner;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-based equals and hashCode: two separate throws with the same type, code, message and guide
@@ -27,7 +28,7 @@ public final class CloudDriveError extends IOException {
             return false;
         }
         CloudDriveError cloudDriveError = (CloudDriveError) obj;
-        if (this.errorType != cloudDriveError.errorType || this.code != cloudDriveError.code || !vj.l_2.a(this.message, cloudDriveError.message) || !vj.l_2.a(this.setupGuide, cloudDriveError.setupGuide)) {
+        if (this.errorType != cloudDriveError.errorType || this.code != cloudDriveError.code || !Intrinsics.areEqual(this.message, cloudDriveError.message) || !Intrinsics.areEqual(this.setupGuide, cloudDriveError.setupGuide)) {
             return false;
         }
         return true;
@@ -55,7 +56,7 @@ public final class CloudDriveError extends IOException {
         super(str);
         // Runs after super(str) because the superclass call must come first; message must be
         // non-null.
-        vj.l_2.f("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         this.errorType = errorCode;
         this.code = i;
         this.message = str;

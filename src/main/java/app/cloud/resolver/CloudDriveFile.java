@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.p_2;
 import kotlin.text.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDriveFile {
     public final String fileId;
@@ -30,10 +31,10 @@ public final class CloudDriveFile {
      * extraMap is not checked, but equals and hashCode dereference it, so it must be non-null.
      */
     public CloudDriveFile(SourceType sourceType, String str2, String str3, String str4, String str5, boolean z, long j, long j2, String str6, ExtraMap extraMap) {
-        vj.l_2.f("provider", sourceType);
-        vj.l_2.f("fileId", str2);
-        vj.l_2.f("name", str4);
-        vj.l_2.f("path", str5);
+        Intrinsics.checkNotNullParameter(sourceType, "provider");
+        Intrinsics.checkNotNullParameter(str2, "fileId");
+        Intrinsics.checkNotNullParameter(str4, "name");
+        Intrinsics.checkNotNullParameter(str5, "path");
         this.provider = sourceType;
         this.fileId = str2;
         this.parentId = str3;
@@ -73,7 +74,7 @@ public final class CloudDriveFile {
                 CloudDriveFile cloudDriveFile = (CloudDriveFile) obj;
                 // All ten fields count, so the same file listed again with a new size or
                 // lastModified is a different value.
-                if (this.provider == cloudDriveFile.provider && vj.l_2.a(this.fileId, cloudDriveFile.fileId) && vj.l_2.a(this.parentId, cloudDriveFile.parentId) && vj.l_2.a(this.name, cloudDriveFile.name) && vj.l_2.a(this.path, cloudDriveFile.path) && this.isDirectory == cloudDriveFile.isDirectory && this.size == cloudDriveFile.size && this.lastModified == cloudDriveFile.lastModified && vj.l_2.a(this.thumbnailUrl, cloudDriveFile.thumbnailUrl) && this.playMeta.equals(cloudDriveFile.playMeta)) {
+                if (this.provider == cloudDriveFile.provider && Intrinsics.areEqual(this.fileId, cloudDriveFile.fileId) && Intrinsics.areEqual(this.parentId, cloudDriveFile.parentId) && Intrinsics.areEqual(this.name, cloudDriveFile.name) && Intrinsics.areEqual(this.path, cloudDriveFile.path) && this.isDirectory == cloudDriveFile.isDirectory && this.size == cloudDriveFile.size && this.lastModified == cloudDriveFile.lastModified && Intrinsics.areEqual(this.thumbnailUrl, cloudDriveFile.thumbnailUrl) && this.playMeta.equals(cloudDriveFile.playMeta)) {
                     return true;
                 }
             }
@@ -91,7 +92,7 @@ public final class CloudDriveFile {
         // Locale.ROOT keeps the case mapping independent of the device locale. Under a Turkish
         // locale, "AVI" would lowercase to a dotless ı and miss "avi".
         String extension = t_2.p1('.', this.name, "").toLowerCase(Locale.ROOT);
-        vj.l_2.e("toLowerCase(...)", extension);
+        Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
         return VIDEO_EXTENSIONS.contains(extension);
     }
 

@@ -3,6 +3,7 @@ package app.cloud.resolver;
 import app.baidu.PanelItem;
 import java.util.Map;
 import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDrivePlaybackUrl {
     public final PanelItem baiduQuality;
@@ -16,8 +17,8 @@ public final class CloudDrivePlaybackUrl {
      * type are only set through this constructor.
      */
     public CloudDrivePlaybackUrl(String str, Long l, Map map, PanelItem panelItem, Integer num) {
-        vj.l_2.f("url", str);
-        vj.l_2.f("headers", map);
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(map, "headers");
         this.url = str;
         this.expiresAtMillis = l;
         this.headers = map;
@@ -61,7 +62,7 @@ public final class CloudDrivePlaybackUrl {
             return false;
         }
         CloudDrivePlaybackUrl cloudDrivePlaybackUrl = (CloudDrivePlaybackUrl) obj;
-        if (!vj.l_2.a(this.url, cloudDrivePlaybackUrl.url) || !vj.l_2.a(this.expiresAtMillis, cloudDrivePlaybackUrl.expiresAtMillis) || !vj.l_2.a(this.headers, cloudDrivePlaybackUrl.headers) || this.baiduQuality != cloudDrivePlaybackUrl.baiduQuality || !vj.l_2.a(this.baiduVipType, cloudDrivePlaybackUrl.baiduVipType)) {
+        if (!Intrinsics.areEqual(this.url, cloudDrivePlaybackUrl.url) || !Intrinsics.areEqual(this.expiresAtMillis, cloudDrivePlaybackUrl.expiresAtMillis) || !Intrinsics.areEqual(this.headers, cloudDrivePlaybackUrl.headers) || this.baiduQuality != cloudDrivePlaybackUrl.baiduQuality || !Intrinsics.areEqual(this.baiduVipType, cloudDrivePlaybackUrl.baiduVipType)) {
             return false;
         }
         return true;

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDriveRegistry {
     public final List providers;
@@ -87,9 +88,9 @@ public final class CloudDriveRegistry {
      * registered for it. An empty registry always returns null.
      */
     public final SourceConnector findProvider(MediaSourceEntity mediaSourceEntity) {
-        vj.l_2.f("source", mediaSourceEntity);
+        Intrinsics.checkNotNullParameter(mediaSourceEntity, "source");
         MediaSourceType type = mediaSourceEntity.getType();
-        vj.l_2.f("sourceType", type);
+        Intrinsics.checkNotNullParameter(type, "sourceType");
         SourceType.Companion.getClass();
         // The first SourceType whose scanType matches wins; later matches are never consulted.
         for (SourceType sourceType : SourceType.values()) {

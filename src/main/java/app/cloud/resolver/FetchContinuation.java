@@ -1,6 +1,7 @@
 package app.cloud.resolver;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FetchContinuation extends ij.c_2 {
     public int label;
@@ -20,6 +21,6 @@ public final class FetchContinuation extends ij.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object objVerifyConnection = SourceConnector.verifyConnection(this.connector, null, this);
         // A suspension marker is passed up unchanged; any other result is wrapped in j0_2.
-        return objVerifyConnection == hj.a_2.COROUTINE_SUSPENDED ? objVerifyConnection : new j0_2(objVerifyConnection);
+        return objVerifyConnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objVerifyConnection : new j0_2(objVerifyConnection);
     }
 }

@@ -1,6 +1,7 @@
 package app.cloud.resolver;
 
 import aj.j0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResolveContinuation extends ij.c_2 {
     public int label;
@@ -19,6 +20,6 @@ public final class ResolveContinuation extends ij.c_2 {
         // Setting the sign bit above marks this as a resume, so resolve continues from label.
         // Non-suspended results are wrapped in j0_2.
         Object objResolve = this.registry.resolve(null, null, false, this);
-        return objResolve == hj.a_2.COROUTINE_SUSPENDED ? objResolve : new j0_2(objResolve);
+        return objResolve == CoroutineSingletons.COROUTINE_SUSPENDED ? objResolve : new j0_2(objResolve);
     }
 }

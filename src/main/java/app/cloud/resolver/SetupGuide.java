@@ -3,6 +3,7 @@ package app.cloud.resolver;
 import app.compose.pipeline.Strings;
 import app.util.StringBuilders;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetupGuide {
     public final String helpUrl;
@@ -13,8 +14,8 @@ public final class SetupGuide {
      * title and steps are required; helpUrl is optional.
      */
     public SetupGuide(String str, List list, String str2) {
-        vj.l_2.f("title", str);
-        vj.l_2.f("steps", list);
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(list, "steps");
         this.title = str;
         this.steps = list;
         this.helpUrl = str2;
@@ -29,7 +30,7 @@ public final class SetupGuide {
             return false;
         }
         SetupGuide setupGuide = (SetupGuide) obj;
-        if (!vj.l_2.a(this.title, setupGuide.title) || !vj.l_2.a(this.steps, setupGuide.steps) || !vj.l_2.a(this.helpUrl, setupGuide.helpUrl)) {
+        if (!Intrinsics.areEqual(this.title, setupGuide.title) || !Intrinsics.areEqual(this.steps, setupGuide.steps) || !Intrinsics.areEqual(this.helpUrl, setupGuide.helpUrl)) {
             return false;
         }
         return true;

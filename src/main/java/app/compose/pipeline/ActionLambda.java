@@ -20,16 +20,16 @@ import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposableScope;
 import app.drawing.DrawScope;
 import app.focus.BoxModifierScope;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.geometry.Rect;
 import app.graphics.Brush;
 import app.jvm.DetailsState;
 import app.jvm.FlagHolder;
 import app.jvm.FunctionReference;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.jvm.ScrollMetrics;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.library.Library;
 import app.log.Loggers;
 import app.mapping.SaverLong;
@@ -128,7 +128,7 @@ public final class ActionLambda implements Function1 {
 				Function1 transcriptLambda = (Function1)this.fourth;
 				Function1 transcriptLambda2 = (Function1)this.fifth;
 				ComposableScope scope = (ComposableScope) dragScope;
-				Intrinsics.checkNotNullParameter("$this$DisposableEffect", scope);
+				Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 				recognizer.setRecognitionListener(new SpeechRecognitionListener(remembered, speechLambda, transcriptLambda, transcriptLambda2));
 				// The listener is installed before the effect's result is returned; that result
 				// holds the recognizer.
@@ -194,7 +194,7 @@ public final class ActionLambda implements Function1 {
 				ScrapeSession session = (ScrapeSession) this.fourth;
 				FunctionReference block = (FunctionReference) this.fifth;
 				Pipeline pipeline = (Pipeline) dragScope;
-				Intrinsics.checkNotNullParameter("pipeline", pipeline);
+				Intrinsics.checkNotNullParameter(pipeline, "pipeline");
 				// Adds the scrape step under phase. This lambda only registers it and does not run
 				// it.
 				pipeline.intercept(phase, new ScrapeStep(config, name, session, (Function2) block, null));
@@ -219,7 +219,7 @@ public final class ActionLambda implements Function1 {
 				x1_2 view = (x1_2) this.fourth;
 				Context context = (Context) this.fifth;
 				ListBuilder listBuilder = (ListBuilder) dragScope;
-				Intrinsics.checkNotNullParameter("$this$LazyColumn", listBuilder);
+				Intrinsics.checkNotNullParameter(listBuilder, "$this$LazyColumn");
 				ComposeLambda composeLambda2 = new ComposeLambda(6, library);
 				ComposableContent composableContent2 = new ComposableContent(composeLambda2, true, -640662454);
 				// One header item comes first, then one item per file. The count is read from
@@ -260,7 +260,7 @@ public final class ActionLambda implements Function1 {
 				BooleanState thirdState = (BooleanState) this.fourth;
 				BoxModifierScope boxScope = (BoxModifierScope) this.fifth;
 				ComposableScope scope = (ComposableScope) dragScope;
-				Intrinsics.checkNotNullParameter("$this$DisposableEffect", scope);
+				Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 				// Handles every kind not listed above. It logs, registers, then returns a
 				// ZoneDisposable holding register.
 				Loggers.DEFAULT.log("[PelroBexPilot][L1] register zone=settings.content tech=Compose");

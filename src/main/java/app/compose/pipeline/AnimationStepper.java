@@ -3,12 +3,12 @@ package app.compose.pipeline;
 import app.animation.Velocity;
 import app.drawing.Canvas;
 import app.drawing.DrawScope;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.graphics.Paint2;
 import app.graphics.PathBuilder;
 import app.graphics.SelectionRegion;
 import app.jvm.HashCombiner;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.math.ComposeModifierKt;
 import app.transform.Layer;
 

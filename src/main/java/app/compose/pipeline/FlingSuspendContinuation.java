@@ -1,8 +1,8 @@
 package app.compose.pipeline;
 
 import runtime.Pair;
-import app.coroutines2.ContinuationImpl;
-import app.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class FlingSuspendContinuation extends ContinuationImpl {
     public Function0 scroller;

@@ -3,7 +3,7 @@ package app.compose.pipeline;
 import app.focus.FocusNode;
 import app.focus.FocusState;
 import app.focus.FocusTarget;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.layout.LayoutNodes;
 
 /**

@@ -1,14 +1,14 @@
 package app.compose.pipeline;
 
 import annotations3.ComposableContent;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines2.Marker;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.jvm.ReferenceBase;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.unit.Offset;
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ForwardingFunction extends ReferenceBase implements Function2, Marker {
 	public final int mode;

@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.jvm.DetailsState;
 import app.jvm.ScrollMetrics;
 

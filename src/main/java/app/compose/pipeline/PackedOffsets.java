@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 import app.unit.Offset;
 
 public abstract class PackedOffsets {

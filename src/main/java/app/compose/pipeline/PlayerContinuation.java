@@ -1,7 +1,7 @@
 package app.compose.pipeline;
 
 import androidx.media3.common.d1_2;
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PlayerContinuation extends Continuation {
 	public int labelBits;

@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class StateContinuation extends Continuation {
 	public int labelBits;

@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import data.DataHolder;
 import data.DataSource;
 import channels.ChannelCopier;

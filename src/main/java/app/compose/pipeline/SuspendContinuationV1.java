@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuationV1 extends ContinuationImpl {
     public final FilesViewModel owner;

@@ -1,6 +1,6 @@
 package app.compose.pipeline;
 
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import lang.RetryState;
 
 public final class SuspendContinuationW2 extends ContinuationImpl {

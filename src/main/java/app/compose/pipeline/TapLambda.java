@@ -1,13 +1,13 @@
 package app.compose.pipeline;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines2.SuspendLambda;
-import app.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.geometry.SizeSaver;
-import app.intrinsics.CoroutineSingletons;
-import app.kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util2.AppUtils;
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A three-argument suspend lambda. Every kind passes its result through AppUtils.throwIfFailed and

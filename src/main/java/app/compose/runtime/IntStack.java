@@ -41,7 +41,7 @@ public final class IntStack {
         int index = this.size;
         if(index >= values.length) {
             values = Arrays.copyOf(values, values.length * 2);
-            Intrinsics.e("copyOf(...)", values);
+            Intrinsics.checkNotNullExpressionValue(values, "copyOf(...)");
             this.data = values;
         }
         values[index] = value;
@@ -62,7 +62,7 @@ public final class IntStack {
             return;
         }
         int[] grown = Arrays.copyOf(current, current.length * 2);
-        Intrinsics.e("copyOf(...)", grown);
+        Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
         grown[top] = start + block;
         grown[top + 1] = end + block;
         grown[top + 2] = block;
@@ -83,7 +83,7 @@ public final class IntStack {
             return;
         }
         int[] grown = Arrays.copyOf(current, current.length * 2);
-        Intrinsics.e("copyOf(...)", grown);
+        Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
         grown[top] = currentValue;
         grown[top + 1] = currentDepth;
         grown[top + 2] = matchType;

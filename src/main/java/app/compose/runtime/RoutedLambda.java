@@ -140,7 +140,7 @@ public final class RoutedLambda
                 int generation = this.tag;
                 StartRequest startRequest = (StartRequest) this.context;
                 Outcome outcome = (Outcome) event;
-                Intrinsics.f("outcome", outcome);
+                Intrinsics.checkNotNullParameter(outcome, "outcome");
                 // An outcome from an older media generation is ignored. So is one for a superseded
                 // request, or one arriving when the switcher is not PROBING.
                 if (generation == switcher.mediaGeneration) {

@@ -15,21 +15,21 @@ import annotations3.ComposableLambdaFactory;
 import app.compose.modifier.ModifierMaterializer;
 import app.compose.node.ComposeEntity;
 import app.compose.node.ComposeLayoutNodeSetter;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.CompositionLocalMap;
-import app.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.Updater;
 import app.compose.shape.RoundedShape;
-import app.compose.ui.Alignment;
+import androidx.compose.ui.Alignment;
 import app.compose.ui.Modifier2;
 import app.compose.ui.ModifierCompanion;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.graphics.ProgressSyncApi;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.c0_2;
 
@@ -43,7 +43,7 @@ public abstract class OverlayControlsKt {
      * colors. The group key passed to startRestartGroup must stay constant between compositions.
      */
     public static final void OverlayButton(Function0 onClick, Modifier2 modifier, boolean enabled, ProgressSyncApi shape, ButtonColors colors, g1_2 contentPadding, ComposableContent content, Composer composer, int changed, int defaults) {
-        Intrinsics.checkNotNullParameter("onClick", onClick);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl composerImpl = composer.startRestartGroup(-600248803);
         // bit flags recording which arguments changed since the last composition
         int dirty = changed | (composerImpl.changedReference(onClick) ? 4 : 2);

@@ -29,6 +29,7 @@ import app.functions.l_2;
 import app.functions.p_2;
 
 import y1.z0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared composable lambda.
@@ -200,7 +201,7 @@ public final class SelectionLambda implements p_2 {
                         // null, the coordinates report c() as true, and the lambda is enabled.
                         if (handle != none && style.c() != null) {
                             e0_2 coordinates = style.c();
-                            vj.l_2.c(coordinates);
+                            Intrinsics.checkNotNull(coordinates);
                             if (!coordinates.c() || !enabled) {
                                 bSelectionhandleoncontentbox$ = false;
                             }

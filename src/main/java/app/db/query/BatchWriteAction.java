@@ -3,6 +3,8 @@ package app.db.query;
 import android.database.SQLException;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs a batch write of items on a connection. kind 0 uses insertAdapter, kind 1 uses
@@ -25,15 +27,15 @@ public final class BatchWriteAction implements tj.l_2 {
         p6.b_2 connection = (p6.b_2) arg;
         switch (kind) {
             case 0:
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.owner.insertAdapter.M(connection, this.items);
                 break;
             case 1:
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.owner.bulkInsertAdapter.M(connection, this.items);
                 break;
             default:
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 androidx.media3.session.d1_2 upsertAdapter = this.owner.upsertAdapter;
                 // Throws NullPointerException here if upsertAdapter is null, before any item is
                 // written.
@@ -54,6 +56,6 @@ public final class BatchWriteAction implements tj.l_2 {
                 break;
         }
         // Every kind returns the same value, so callers cannot tell which path ran.
-        return zi.y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.db.query;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one write on a connection for a MediaSourceEntity. kind 0 updates the row. Every other kind
@@ -24,14 +26,14 @@ public final class ConnectionAction implements tj.l_2 {
         // Only 0 selects the update adapter, so any non-zero kind inserts.
         switch (prevKind) {
             case 0:
-                uj.l_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 this.owner.updateAdapter.L(_connection, this.source);
                 break;
             default:
-                uj.l_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 this.owner.insertionAdapter.B(_connection, this.source);
                 break;
         }
-        return zi.y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import zi.y0_2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a caller-supplied statement. primaryId, timestamp and secondaryId fill placeholders 1 to 3,
@@ -38,7 +39,7 @@ public final class DeleteByIdsQuery implements tj.l_2 {
                 String secondaryId = this.secondaryId;
                 List ids = this.ids;
                 b_2 connection = (b_2) _connection;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // The sql is expected to hold exactly 3 + ids.size() placeholders in this order.
                 // For example, two ids bind indexes 4 and 5, so the id list in the SQL needs two
                 // placeholders.
@@ -67,7 +68,7 @@ public final class DeleteByIdsQuery implements tj.l_2 {
                 String secondaryId = this.secondaryId;
                 List ids = this.ids;
                 b_2 connection = (b_2) _connection;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 d_2 _stmt = connection.b1(this.sql);
                 try {
                     _stmt.X(1, primaryId);

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import palette.DetailColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 with two behaviours chosen by kind. kind 0 deletes one outbox row; kind 1 applies
@@ -40,7 +41,7 @@ public final class DeleteOutboxEntryAction implements Function1 {
                 String contentKeyLocal = (String) this.target;
                 long localSeq = this.secondValue;
                 Connection it = (Connection) input;
-                uj.l_2.f("_connection", it);
+                Intrinsics.checkNotNullParameter(it, "_connection");
                 // Matching on localSeq as well as content means that a newer entry queued for the
                 // same content is left in place.
                 SqlStatement statement = it.prepare("DELETE FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ? AND localSeq = ?");
@@ -62,7 +63,7 @@ public final class DeleteOutboxEntryAction implements Function1 {
                 LocalDetailsActivity activity = (LocalDetailsActivity) this.target;
                 DetailColors colors = (DetailColors) input;
                 int stable = LocalDetailsActivity.$stable;
-                uj.l_2.f("colors", colors);
+                Intrinsics.checkNotNullParameter(colors, "colors");
                 androidx.lifecycle.t_2 scope = androidx.lifecycle.y0_2.h(activity);
                 dn.e_2 defaultDispatcher = vm.w0_2.a;
                 // firstValue and secondValue go to DetailLightingApplier in that order, with the

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.d2_2;
 import androidx.media3.common.g1_2;
 
 import app.media.internal.MediaStateHolder;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.StateRef;
 import app.media.internal.StateSnapshot;
 

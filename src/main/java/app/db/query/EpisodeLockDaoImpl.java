@@ -8,6 +8,8 @@ import com.garretec.tv.data.database.entity.EpisodeLockEntity;
 
 import app.media.query.MediaQueryFunction;
 import app.screen.DispatchAction;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend DAO for episode locks. Reads call a.a_2.Y with true, false and writes with false, true.
@@ -25,26 +27,26 @@ public final class EpisodeLockDaoImpl implements EpisodeLockDao {
     public Object delete(final String path, fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new androidx.work.impl.model.a_2(path, 29), continuation);
         // When the call suspends, the marker goes back to the caller. Otherwise the block's result
-        // is replaced by zi.y0_2.a.
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        // is replaced by Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object deleteAll(fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new MediaQueryFunction(4), continuation);
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object deleteByTmdbId(final int tmdbId, fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new androidx.work.impl.model.p_2(tmdbId, 3), continuation);
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object deleteOldLocks(final long olderThan, fj.d_2 continuation) {
         // Unlike the other writes, the block's result is returned without being replaced by
-        // zi.y0_2.a.
+        // Unit.INSTANCE.
         return a.a_2.Y(this.__db, false, true, new androidx.work.impl.model.t_2(olderThan, 2), continuation);
     }
 
@@ -84,7 +86,7 @@ public final class EpisodeLockDaoImpl implements EpisodeLockDao {
     public Object insert(EpisodeLockEntity episodeLockEntity, fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new DispatchAction(22, this, episodeLockEntity), continuation);
         // The insert block gets this DAO and the entity. The caller sees only the suspension
-        // marker or zi.y0_2.a.
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        // marker or Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

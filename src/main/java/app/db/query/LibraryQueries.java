@@ -10,9 +10,9 @@ import app.media.model.ScrapeStatus;
 import app.media.model.SourceType;
 import app.sqlite.SQLiteConnection;
 import app.sqlite.SQLiteStatement;
-import tj.Function1;
-import uj.Intrinsics;
-import zi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class LibraryQueries implements Function1 {
                 // its own statement and closes it in a finally block, so a failing bind, step or
                 // read still releases it.
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Removes history tied to the source in two ways. The first is by its own
                 // sourceId. The second covers rows stored with an empty sourceId whose mediaPath
                 // equals the localPath of a media row of this source. The second part reads the
@@ -88,7 +88,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 1: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Here the field holds a media path, not a source id. Only the newest entry by
                 // lastPlayedDate is returned. If two entries share the same lastPlayedDate, which
                 // one comes back is not fixed by the query.
@@ -151,7 +151,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 2: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Deletes every history entry for this media path, whatever its sourceId.
                 SQLiteStatement statement = connection.prepare("DELETE FROM playback_history WHERE mediaPath = ?");
                 try {
@@ -164,7 +164,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 3: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Includes hidden rows. Case 7 runs the same mapping but skips them.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE sourceId = ?");
                 try {
@@ -318,7 +318,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 4: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Resets FAILED, REASONING and REASONING_FAILED rows of the source to PENDING,
                 // hidden rows included. PENDING and SUCCESS rows, and any other status, are left
                 // alone. Case 15 then picks up the visible PENDING rows.
@@ -337,7 +337,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 5: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Returns only the localPath column of visible FAILED rows, newest lastScrapeDate
                 // first. Under DESC, SQLite puts rows with a NULL lastScrapeDate after all dated
                 // rows.
@@ -356,7 +356,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 6: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Matches on scopeId across all sources, with no sourceId filter. Rows that are
                 // already hidden are excluded, so they are not rewritten.
                 SQLiteStatement statement = connection.prepare("UPDATE media SET isHidden = 1 WHERE scopeId = ? AND isHidden = 0");
@@ -374,7 +374,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 7: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Same mapping as case 3, restricted to visible rows.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE sourceId = ? AND isHidden = 0");
                 try {
@@ -509,7 +509,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 8: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // COUNT(*) always yields one row, so the 0 fallback below applies only if step()
                 // returns false.
                 SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM media WHERE sourceId = ? AND isHidden = 0");
@@ -525,7 +525,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 9: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Returns paths of every row of the source, hidden ones included.
                 SQLiteStatement statement = connection.prepare("SELECT localPath FROM media WHERE sourceId = ?");
                 try {
@@ -543,7 +543,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 10: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // The bound value is used as a LIKE pattern with '%' appended, so this is a prefix
                 // match. Any '%' or '_' inside the value also acts as a wildcard, and SQLite's
                 // LIKE ignores ASCII letter case by default. No separator is added, so the prefix
@@ -683,7 +683,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 11: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // COUNT over a CASE with no ELSE counts only the rows where the CASE yields 1,
                 // because the CASE is NULL for every other row. A FAILED row is counted in both
                 // failedCount and reasoningPendingCount, so the five numbers can add up to more
@@ -716,7 +716,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 12: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Exact localPath match across all sources, visible rows only. Case 17 runs the
                 // same query but returns a single entity. This case returns every match as a list.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE localPath = ? AND isHidden = 0");
@@ -850,7 +850,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 13: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Exact parentPath match across all sources. A row with a NULL parentPath never
                 // equals the bound value, so it is never returned.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE parentPath = ? AND isHidden = 0");
@@ -984,7 +984,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 14: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Counts distinct titles, not files. Each visible row is turned into a key and
                 // COUNT(DISTINCT) counts the keys. The WHERE clause requires tmdbId, so COALESCE
                 // always picks tmdbId and no branch can produce NULL. Concatenating a NULL would
@@ -1006,7 +1006,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 15: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Only visible rows still at PENDING. Rows reset by case 4 show up here unless
                 // they are hidden.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE sourceId = ? AND scrapeStatus = 'PENDING' AND isHidden = 0");
@@ -1140,7 +1140,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 16: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Exact seriesName match, not limited to one source. Two sources holding a series
                 // of the same name are merged into one list. Rows with a NULL season or episode
                 // number sort first.
@@ -1275,7 +1275,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 17: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Same statement as case 12, but only the first row is mapped.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE localPath = ? AND isHidden = 0");
                 try {
@@ -1410,7 +1410,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 18: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Removes every media row of the source, hidden ones included. Case 0's
                 // empty-sourceId cleanup depends on these rows, so it has to run first.
                 SQLiteStatement statement = connection.prepare("DELETE FROM media WHERE sourceId = ?");
@@ -1424,7 +1424,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 19: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Hides visible rows of this source that carry a scopeId and have no membership
                 // row with missingCount below 3. A row that passes that test is hidden only in two
                 // cases: it has at least one membership row, all of them at 3 or more, or its
@@ -1449,7 +1449,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 20: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Visible rows of the source that still lack a tmdbId. Case 14 counts only rows
                 // that have one, so each visible row falls into exactly one of the two queries.
                 SQLiteStatement statement = connection.prepare("\n        SELECT COUNT(*) FROM media \n        WHERE sourceId = ? \n        AND isHidden = 0\n        AND tmdbId IS NULL\n    ");
@@ -1465,7 +1465,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 21: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // The same source id is bound twice. The subquery counts the source's visible
                 // media, and the outer UPDATE writes that count into the media_sources row with
                 // that id. If no such source row exists, nothing changes. The stored itemCount is
@@ -1483,7 +1483,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 22: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Deletes only the media_sources row. Media rows of the source are removed by case
                 // 18 and history by case 0.
                 SQLiteStatement statement = connection.prepare("DELETE FROM media_sources WHERE id = ?");
@@ -1497,7 +1497,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 23: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Looks up one source by id. The result is null when the id is unknown.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media_sources WHERE id = ?");
                 try {
@@ -1552,7 +1552,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 24: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Newest sources first. The field holds a source type here, so it must match the
                 // stored text of the type column exactly.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media_sources WHERE type = ? ORDER BY dateAdded DESC");
@@ -1600,7 +1600,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 25: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Writes the fixed value 1 rather than incrementing, so running it again leaves
                 // the row unchanged. An unknown id updates nothing.
                 SQLiteStatement statement = connection.prepare("UPDATE media_sources SET migrationVersion = 1 WHERE id = ?");
@@ -1614,7 +1614,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 26: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Includes hidden rows, unlike case 17. LIMIT 1 with no ORDER BY means that, if
                 // several rows share the path, which one comes back is not fixed.
                 SQLiteStatement statement = connection.prepare("SELECT * FROM media WHERE localPath = ? LIMIT 1");
@@ -1749,7 +1749,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 27: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Sets the scope's membershipReady to 0. Case 28 sets it back to 1. Neither
                 // touches media or membership rows.
                 SQLiteStatement statement = connection.prepare("UPDATE resource_library_scopes SET membershipReady = 0 WHERE id = ?");
@@ -1763,7 +1763,7 @@ public final class LibraryQueries implements Function1 {
             }
             case 28: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Setting the flag is idempotent. An unknown id changes nothing.
                 SQLiteStatement statement = connection.prepare("UPDATE resource_library_scopes SET membershipReady = 1 WHERE id = ?");
                 try {
@@ -1778,7 +1778,7 @@ public final class LibraryQueries implements Function1 {
             // scope row whose id matches the bound string. It does not fail.
             default: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                Intrinsics.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 SQLiteStatement statement = connection.prepare("DELETE FROM resource_library_scopes WHERE id = ?");
                 try {
                     statement.bindText(1, sourceId);

@@ -17,6 +17,7 @@ import zi.y0_2;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups several unrelated callbacks that share one shape. The meaning of key depends on selector:
@@ -42,7 +43,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
             switch (selector) {
                 case 0: {
                     b_2 _connection = (b_2) arg;
-                    uj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Returns the single scope with this id, or null when no row matches.
                     d_2 _stmt = _connection.b1("SELECT * FROM resource_library_scopes WHERE id = ? LIMIT 1");
                     try {
@@ -79,7 +80,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 1: {
                     b_2 _connection = (b_2) arg;
-                    uj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Returns all scopes for this sourceId, oldest createdAt first. The list is
                     // empty when none match. Case 2 is identical.
                     d_2 _stmt = _connection.b1("SELECT * FROM resource_library_scopes WHERE sourceId = ? ORDER BY createdAt");
@@ -114,7 +115,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 2: {
                     b_2 _connection = (b_2) arg;
-                    uj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     d_2 _stmt = _connection.b1("SELECT * FROM resource_library_scopes WHERE sourceId = ? ORDER BY createdAt");
                     try {
                         _stmt.X(1, key);
@@ -147,7 +148,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 3: {
                     b_2 _connection = (b_2) arg;
-                    uj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // There is no LIMIT, so only the first matching row is read and any others are
                     // ignored. Returns null when nothing matches.
                     d_2 _stmt = _connection.b1("SELECT * FROM semantic_cache WHERE normalizedTitle = ?");
@@ -176,7 +177,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 4: {
                     n0_2 it = (n0_2) arg;
-                    uj.l_2.f("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Logs only when it.d() is true, with key as the first bracketed tag. Returns
                     // Unit either way. Case 5 does the same for the cancel button.
                     if (it.d()) {
@@ -186,7 +187,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 5: {
                     n0_2 it = (n0_2) arg;
-                    uj.l_2.f("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (it.d()) {
                         pw.c_2.a.f("[%s][EvleRixUI] button focused=cancel", key);
                     }
@@ -196,7 +197,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                     // Attaches key under w_2.a and applies y_2.b with 5. The default branch
                     // repeats this.
                     a0_2 semantics = (a0_2) arg;
-                    uj.l_2.f("$this$semantics", semantics);
+                    Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                     n_2[] delegatedProperties = y_2.a;
                     semantics.c(w_2.a, kotlin.collections.e0_2.m(key));
                     y_2.b(semantics, 5);
@@ -204,7 +205,7 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 7: {
                     String it = (String) arg;
-                    uj.l_2.f("it", it);
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // When X0(it) is false, key and it are combined with j_2.i. Otherwise the
                     // longer of it and key is returned, and it wins a tie. For example, with it
                     // "ab" and key "abc", the result is "abc".
@@ -212,20 +213,20 @@ public final class LibraryScopeQuery implements tj.l_2 {
                 }
                 case 8: {
                     k0_2 install = (k0_2) arg;
-                    uj.l_2.f("$this$install", install);
-                    uj.l_2.f("<set-?>", key);
+                    Intrinsics.checkNotNullParameter(install, "$this$install");
+                    Intrinsics.checkNotNullParameter(key, "<set-?>");
                     // The null check on key runs before the assignment to install.a.
                     install.a = key;
                     return unit;
                 }
                 case 9: {
                     Map.Entry entry = (Map.Entry) arg;
-                    uj.l_2.f("<destruct>", entry);
+                    Intrinsics.checkNotNullParameter(entry, "<destruct>");
                     Object component1 = entry.getKey();
-                    uj.l_2.e("component1(...)", component1);
+                    Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
                     String fileName = (String) component1;
                     Object component2 = entry.getValue();
-                    uj.l_2.e("component2(...)", component2);
+                    Intrinsics.checkNotNullExpressionValue(component2, "component2(...)");
                     RotatingLogFile file = (RotatingLogFile) component2;
                     // Every file except the current log, its critical log and the overflow log is closed.
                     boolean isOldFile = !fileName.equals(key) && !fileName.equals("critical-" + key) && !fileName.equals("critical-overflow.log");

@@ -5,6 +5,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import app.db.converter.SourceTypeConverter;
 import app.media.model.ScrapeStatus;
 import app.media.model.SourceType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds at most one visible media row for a TMDB id, restricted to TV-like or movie-like media
@@ -26,7 +27,7 @@ public final class MediaByTmdbIdQuery implements tj.l_2 {
             // The SQL compares this flag against literal 1 and 0, so it must be exactly 0 or 1.
             int isTv = this.tvFlag ? 1 : 0;
             p6.b_2 connection = (p6.b_2) arg;
-            uj.l_2.f("_connection", connection);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
             // Any row not marked LOCAL sorts after LOCAL rows. Ties go to the largest dateAdded.
             // mediaType values outside the two lists never match, whatever the flag.
             p6.d_2 statement = connection.b1("SELECT * FROM media WHERE tmdbId = ? AND isHidden = 0\n        AND ((? = 1 AND mediaType IN ('tv','series','episode'))\n          OR (? = 0 AND mediaType IN ('movie','video')))\n        ORDER BY CASE WHEN sourceType = 'LOCAL' THEN 0 ELSE 1 END, dateAdded DESC LIMIT 1");

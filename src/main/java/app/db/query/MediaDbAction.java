@@ -14,6 +14,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Runs one of several prepared actions chosen by kind, and reads first, second and number
@@ -290,7 +291,7 @@ public final class MediaDbAction implements tj.l_2 {
                                 background.animateLighting(new HomeHeroLighting(scrimPeak, primary | (-16777216), secondary | (-16777216), primary | (-16777216)), true);
                             }
                         }
-                        return zi.y0_2.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable t) {

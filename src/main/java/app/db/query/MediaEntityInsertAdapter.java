@@ -1,6 +1,7 @@
 package app.db.query;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one MediaEntity into the `media` table. Each bind index in j must match the position of
@@ -23,8 +24,8 @@ public final class MediaEntityInsertAdapter extends mh.c_2 {
     @Override
     public final void j(final p6.d_2 statement, final Object value) {
         final var entity = (MediaEntity) value;
-        uj.l_2.f("statement", statement);
-        uj.l_2.f("entity", entity);
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Local path, source id and title are bound without a null branch, as are media type,
         // dateAdded, lastScanned, fileSize and missingCount further down.
         statement.X(1, entity.getLocalPath());
@@ -124,7 +125,7 @@ public final class MediaEntityInsertAdapter extends mh.c_2 {
             statement.h(21, lastScrapeDate);
         }
         final var sourceType = entity.getSourceType();
-        uj.l_2.f("value", sourceType);
+        Intrinsics.checkNotNullParameter(sourceType, "value");
         // The enum is stored by name(), so renaming a constant changes the text written for new
         // rows.
         statement.X(22, sourceType.name());

@@ -3,6 +3,7 @@ package app.db.query;
 import android.database.SQLException;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
+import kotlin.Unit;
 
 /**
  * Kind 0 updates the entity through mediaUpdateAdapter, and every other kind upserts it.
@@ -25,7 +26,7 @@ public final class MediaEntityWriter implements tj.l_2 {
                 {
                     p6.b_2 connection = (p6.b_2) o;
                     this.dao.mediaUpdateAdapter.update(connection, this.entity);
-                    return zi.y0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -41,7 +42,7 @@ public final class MediaEntityWriter implements tj.l_2 {
                         androidx.media3.session.d1_2.g(e);
                         ((QueueItem) upsertAdapter.A).update(connection, mediaEntity);
                     }
-                    return zi.y0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -8,8 +8,8 @@ import app.media.model.SourceType;
 import l9.SourceTypeConverter;
 import app.sqlite.SQLiteConnection;
 import app.sqlite.SQLiteStatement;
-import tj.Function1;
-import uj.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public final class MediaQuery implements Function1 {
         int count = argCount;
         String value = lastArg;
         SQLiteConnection connection = (SQLiteConnection) p0;
-        Intrinsics.f("_connection", connection);
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // prepare is called outside the try, so if it throws there is no statement to close and
         // the finally block is not reached.
         SQLiteStatement statement = connection.prepare(sql);
@@ -251,7 +251,7 @@ public final class MediaQuery implements Function1 {
                     String value = lastArg;
                     // As in readMedia, p0 must be a SQLiteConnection.
                     SQLiteConnection connection = (SQLiteConnection) p0;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // prepare sits outside the inner try for the same reason as in readMedia: if
                     // it throws, there is nothing to close.
                     SQLiteStatement statement = connection.prepare(sql);

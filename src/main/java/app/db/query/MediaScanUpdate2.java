@@ -2,6 +2,7 @@ package app.db.query;
 
 import app.sqlite.b_2;
 import app.sqlite.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one scan result to the media row identified by localPath and sourceId, and returns the
@@ -42,7 +43,7 @@ public final class MediaScanUpdate2 implements tj.l_2 {
     public final Object invoke(Object _connection) {
         try {
             b_2 connection = (b_2) _connection;
-            uj.l_2.f("_connection", connection);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
             // remoteUrl and lastScanned are always overwritten. Each descriptive column is
             // replaced only while tmdbId is NULL, so a row that already has a tmdbId keeps its
             // title, year and the rest. Every CASE parameter is bound either way.

@@ -8,9 +8,9 @@ import app.media.model.SourceType;
 import l9.SourceTypeConverter;
 import app.sqlite.SQLiteConnection;
 import app.sqlite.SQLiteStatement;
-import tj.Function1;
-import uj.Intrinsics;
-import zi.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class MediaSearchTask implements Function1 {
                     int tmdbId = this.number;
                     String mediaType = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Every favorite with this tmdbId and mediaType gets the new syncStatus. Zero
                     // matching rows is not an error, and the call still returns Unit.
                     SQLiteStatement statement = connection.prepare("UPDATE favorites SET syncStatus = ? WHERE tmdbId = ? AND mediaType = ?");
@@ -100,7 +100,7 @@ public final class MediaSearchTask implements Function1 {
                     int limit = this.number;
                     String sourceFilter = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Both sides are lower-cased, so the match ignores case as far as LOWER folds
                     // it. The first LIKE requires the JSON text to contain "name" in quotes. The
                     // second searches the whole JSON text, so a value in any field, or a key, can
@@ -268,7 +268,7 @@ public final class MediaSearchTask implements Function1 {
                     int limit = this.number;
                     String query = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // The title match uses plain LIKE without LOWER, unlike the JSON searches. In
                     // SQLite, LIKE by default ignores case only for ASCII letters. The query is
                     // spliced into the pattern, so % and _ act as wildcards. An empty query lists
@@ -415,7 +415,7 @@ public final class MediaSearchTask implements Function1 {
                     // or directors.
                     String query = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // The subquery keeps one row per group, the one with the lowest rowid.
                     // Non-documentary movies group by title. Episodes group by series name, or by
                     // title when that is null. Documentaries group by series name or title.
@@ -571,7 +571,7 @@ public final class MediaSearchTask implements Function1 {
                     int limit = this.number;
                     String sourceFilter = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // This has the same shape as the actor search in kind 1, applied to
                     // directorsJson. Both sides are lower-cased, "name" must appear quoted, the
                     // name acts as a LIKE pattern, and a null sourceFilter lifts the source
@@ -717,7 +717,7 @@ public final class MediaSearchTask implements Function1 {
                     int port = this.number;
                     String share = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     SQLiteStatement statement = connection.prepare("\n        SELECT * FROM media_sources \n        WHERE type = 'SMB' \n        AND LOWER(baseUrl) = LOWER('smb://' || ? || ':' || ? || '/' || ?)\n        LIMIT 1\n    ");
                     try {
                         statement.bindText(1, host);
@@ -754,7 +754,7 @@ public final class MediaSearchTask implements Function1 {
                     int port = this.number;
                     String share = this.secondText;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    Intrinsics.f("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     SQLiteStatement statement = connection.prepare("\n        SELECT * FROM media_sources \n        WHERE type = 'SMB' \n        AND baseUrl = 'smb://' || ? || ':' || ? || '/' || ?\n        LIMIT 1\n    ");
                     try {
                         statement.bindText(1, host);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-style DAO for media source rows. Every member hands a query or action object to a.a_2.Y (or
@@ -26,7 +27,7 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
     public final androidx.work.impl.model.w_2 __updateAdapterOfMediaSourceEntity;
 
     public MediaSourceDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        uj.l_2.f("__db", appDatabase_Impl);
+        Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
         this.__insertAdapterOfMediaSourceEntity = new androidx.work.impl.model.b_2(this);
         this.__updateAdapterOfMediaSourceEntity = new androidx.work.impl.model.w_2(this);

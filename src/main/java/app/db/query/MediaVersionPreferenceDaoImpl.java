@@ -12,6 +12,7 @@ import com.garretec.tv.data.database.entity.MediaVersionPreference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO for per-title version preferences. It has only an insert adapter, so nothing here updates a
@@ -22,7 +23,7 @@ public final class MediaVersionPreferenceDaoImpl implements MediaVersionPreferen
     public final androidx.work.impl.model.b_2 __insertAdapterOfMediaVersionPreference;
 
     public MediaVersionPreferenceDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        uj.l_2.f("__db", appDatabase_Impl);
+        Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
         // This adapter is built from a code (11), not from this DAO, unlike the adapters in
         // MediaSourceDaoImpl.

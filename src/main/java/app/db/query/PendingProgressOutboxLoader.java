@@ -8,6 +8,7 @@ import com.garretec.tv.data.database.entity.ProgressOutboxEntity;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads outbox entries for one user that are due for retry, oldest event first and at most limit
@@ -28,7 +29,7 @@ public final class PendingProgressOutboxLoader implements Function1 {
     public final Object invoke(Object _connection) {
         ArrayList rows;
         Connection it = (Connection) _connection;
-        uj.l_2.f("_connection", it);
+        Intrinsics.checkNotNullParameter(it, "_connection");
         // The <= test includes rows due exactly now. With now = 1000, nextRetryAt 1000 is returned
         // and 1001 is not.
         SqlStatement stmt = it.prepare("SELECT * FROM progress_outbox WHERE userId = ? AND nextRetryAt <= ? ORDER BY eventAt ASC LIMIT ?");

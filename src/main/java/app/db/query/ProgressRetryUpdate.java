@@ -1,5 +1,7 @@
 package app.db.query;
 
+import kotlin.Unit;
+
 /**
  * Writes the given attempts and nextRetryAt to the outbox row keyed by userId and contentKeyLocal.
  * attempts is stored as given, not incremented, and no matching row means nothing changes.
@@ -32,7 +34,7 @@ public final class ProgressRetryUpdate implements tj.l_2 {
                 // Closing in finally releases the statement even when binding or execution throws.
                 statement.close();
             }
-            return zi.y0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             throw rethrow(t);
         }

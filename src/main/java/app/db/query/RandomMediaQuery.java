@@ -7,7 +7,7 @@ import app.media.model.ScrapeStatus;
 import app.media.model.SourceType;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import converters.SourceTypeConverter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

@@ -5,6 +5,9 @@ import androidx.room.s1_2;
 import com.garretec.tv.data.database.AppDatabase_Impl;
 import com.garretec.tv.data.database.dao.ResourceLibraryScopeDao;
 import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend DAO for resource library scopes. Each call runs a block against __db through a.a_2.Y.
@@ -23,8 +26,8 @@ public final class ResourceLibraryScopeDaoImpl implements ResourceLibraryScopeDa
         // methods.
         Object result = a.a_2.Y(this.__db, false, true, new LibraryQueries(id, 29), continuation);
         // The Kotlin suspension marker is passed through unchanged. Otherwise the block's result
-        // is dropped and zi.y0_2.a is returned.
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        // is dropped and Unit.INSTANCE is returned.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -42,24 +45,24 @@ public final class ResourceLibraryScopeDaoImpl implements ResourceLibraryScopeDa
     @Override
     public Object insert(ResourceLibraryScopeEntity resourceLibraryScopeEntity, fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new DispatchFunction(1, this, resourceLibraryScopeEntity), continuation);
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object markMembershipReady(final String id, fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new LibraryQueries(id, 28), continuation);
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object markMembershipUnready(final String id, fj.d_2 continuation) {
         Object result = a.a_2.Y(this.__db, false, true, new LibraryQueries(id, 27), continuation);
-        return result == gj.a_2.COROUTINE_SUSPENDED ? result : zi.y0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public ym.h_2 observeBySourceId(String sourceId) {
-        uj.l_2.f("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         return fp.a_2.s(this.__db, false, new String[]{"resource_library_scopes"}, new LibraryScopeQuery(sourceId, 1));
     }
 }

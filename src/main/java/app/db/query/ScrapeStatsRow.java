@@ -1,5 +1,7 @@
 package app.db.query;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one scrape-statistics row. equals and hashCode cover all six fields, so two rows
  * match only if every field matches.
@@ -21,9 +23,9 @@ public final class ScrapeStatsRow {
      * nullable below.
      */
     public ScrapeStatsRow(final long rowId, final String localPath, final String remoteUrl, final String mediaType, final long fileSize, final String scrapeStatus) {
-        uj.l_2.f("localPath", localPath);
-        uj.l_2.f("mediaType", mediaType);
-        uj.l_2.f("scrapeStatus", scrapeStatus);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(scrapeStatus, "scrapeStatus");
         this.rowId = rowId;
         this.localPath = localPath;
         this.remoteUrl = remoteUrl;
@@ -44,19 +46,19 @@ public final class ScrapeStatsRow {
         if (this.rowId != that.rowId) {
             return false;
         }
-        if (!uj.l_2.a(this.localPath, that.localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, that.localPath)) {
             return false;
         }
-        if (!uj.l_2.a(this.remoteUrl, that.remoteUrl)) {
+        if (!Intrinsics.areEqual(this.remoteUrl, that.remoteUrl)) {
             return false;
         }
-        if (!uj.l_2.a(this.mediaType, that.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, that.mediaType)) {
             return false;
         }
         if (this.fileSize != that.fileSize) {
             return false;
         }
-        if (!uj.l_2.a(this.scrapeStatus, that.scrapeStatus)) {
+        if (!Intrinsics.areEqual(this.scrapeStatus, that.scrapeStatus)) {
             return false;
         }
         return true;

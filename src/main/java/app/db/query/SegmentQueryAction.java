@@ -3,6 +3,8 @@ package app.db.query;
 import com.garretec.tv.data.database.entity.SegmentEntity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One action class for several statements on a connection, chosen by kind. 0 updates
@@ -39,9 +41,9 @@ public final class SegmentQueryAction implements tj.l_2 {
             switch (prevKind) {
                 case 0:
                     // Here the fields carry the scraped count, the scraping status and the source id.
-                    uj.l_2.f("_connection", (p6.b_2) value);
+                    Intrinsics.checkNotNullParameter((p6.b_2) value, "_connection");
                     // The statement is closed in finally even when binding or execution throws.
-                    // This case then falls through to return zi.y0_2.a after the switch.
+                    // This case then falls through to return Unit.INSTANCE after the switch.
                     final var _stmt = ((p6.b_2) value).b1("\n" + "        UPDATE media_sources \n" + "        SET scrapedCount = ?, scrapingStatus = ?\n" + "        WHERE id = ?\n    ");
                     try {
                         // season and episode are bound as integers into scrapedCount and
@@ -55,7 +57,7 @@ public final class SegmentQueryAction implements tj.l_2 {
                     }
                     break;
                 case 1:
-                    uj.l_2.f("_connection", (p6.b_2) value);
+                    Intrinsics.checkNotNullParameter((p6.b_2) value, "_connection");
                     // Selects all segments for one episode. An episode with no rows yields an
                     // empty list.
                     final var _stmt2 = ((p6.b_2) value).b1("SELECT * FROM episode_segment WHERE imdbId = ? AND season = ? AND episode = ?");
@@ -98,7 +100,7 @@ public final class SegmentQueryAction implements tj.l_2 {
                         _stmt2.close();
                     }
                 case 2:
-                    uj.l_2.f("_connection", (p6.b_2) value);
+                    Intrinsics.checkNotNullParameter((p6.b_2) value, "_connection");
                     // Deletes every segment for the episode. The same value is returned however
                     // many rows were removed.
                     final var _stmt3 = ((p6.b_2) value).b1("DELETE FROM episode_segment WHERE imdbId = ? AND season = ? AND episode = ?");
@@ -107,13 +109,13 @@ public final class SegmentQueryAction implements tj.l_2 {
                         _stmt3.h(2, this.season);
                         _stmt3.h(3, this.episode);
                         _stmt3.W0();
-                        return zi.y0_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt3.close();
                     }
                 // Any kind other than 0, 1 or 2 runs the same select as kind 1.
                 default:
-                    uj.l_2.f("_connection", (p6.b_2) value);
+                    Intrinsics.checkNotNullParameter((p6.b_2) value, "_connection");
                     final var _stmt4 = ((p6.b_2) value).b1("SELECT * FROM episode_segment WHERE imdbId = ? AND season = ? AND episode = ?");
                     try {
                         _stmt4.X(1, this.imdbId);
@@ -150,7 +152,7 @@ public final class SegmentQueryAction implements tj.l_2 {
                         _stmt4.close();
                     }
             }
-            return zi.y0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Throwables pass through unchanged, including checked ones, without being wrapped.
             throw rethrow(throwable);

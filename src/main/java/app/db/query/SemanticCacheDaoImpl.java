@@ -8,10 +8,10 @@ import app.media.query.MediaQueryFunction;
 import com.garretec.tv.data.database.AppDatabase_Impl;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.database.entity.SemanticCacheEntity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import database.DatabaseCalls;
-import intrinsics.CoroutineSingletons;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Every call runs through DatabaseCalls.performSuspending. Reads pass (true, false) and writes

@@ -1,6 +1,7 @@
 package app.db.query;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one page of visible media rows for a source, ordered by rowid, as ScrapeStatsRow objects.
@@ -27,7 +28,7 @@ public final class SourceMediaPageQuery implements tj.l_2 {
             long afterRowId = this.afterRowId;
             int limit = this.limit;
             p6.b_2 connection = (p6.b_2) arg;
-            uj.l_2.f("_connection", connection);
+            Intrinsics.checkNotNullParameter(connection, "_connection");
             // Keyset paging: pass the last returned rowid as afterRowId for the next page. With
             // afterRowId 0 and limit 50, rows with rowid 1 and up come back, 50 at most. Hidden
             // rows are never returned.

@@ -1,7 +1,7 @@
 package app.emby.library;
 
 import emby.EmbyItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an Emby item with the id of the source it came from. Neither may be null.
@@ -11,8 +11,8 @@ public final class EmbyCandidate {
     public final String sourceId;
 
     public EmbyCandidate(String sourceId, EmbyItem embyItem) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
-        Intrinsics.checkNotNullParameter("item", embyItem);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(embyItem, "item");
         this.sourceId = sourceId;
         this.item = embyItem;
     }

@@ -1,7 +1,7 @@
 package app.emby.library;
 
 import runtime.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextFormat;
 
 /**
@@ -16,9 +16,9 @@ public final class EmbyCategory {
     public final String sourceId;
 
     public EmbyCategory(String id, String sourceId, String name, String collectionType, String imageUrl) {
-        Intrinsics.checkNotNullParameter("id", id);
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.sourceId = sourceId;
         this.name = name;

@@ -2,7 +2,7 @@ package app.emby.library;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import emby.EmbyApi;
 
 /**

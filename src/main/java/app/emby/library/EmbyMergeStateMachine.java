@@ -5,7 +5,7 @@ import com.garretec.tv.data.database.entity.PlaybackHistory;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import emby.EmbyApi;
 import runtime.IntCounter;
 

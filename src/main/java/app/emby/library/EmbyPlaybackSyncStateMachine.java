@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import emby.EmbyApi;
 import emby.EmbyItem;
 import emby.UserData;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h0_2;
 
 import app.media.internal.Disposable;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import internal.BusyFlag;
 

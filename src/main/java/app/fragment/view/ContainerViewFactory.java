@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the container view on demand. requireView fails until invoke has run at least once.

@@ -1,11 +1,11 @@
 package app.fragment.view;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.media.internal.SharedStateFactory;
 
 import functions.Supplier;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultStateHolderFactory extends Lambda implements Supplier {
     public static final DefaultStateHolderFactory instance = new DefaultStateHolderFactory(0);

@@ -12,12 +12,12 @@ import androidx.fragment.app.h0_2;
 import androidx.leanback.app.RowsSupportFragment;
 
 import app.media.internal.HomeRepository;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.BusyFlag;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reuses or adds a RowsSupportFragment in the container view, and returns a kind-0 ActionRunner

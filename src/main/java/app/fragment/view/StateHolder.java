@@ -1,6 +1,6 @@
 package app.fragment.view;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps the MutableState that carries a fragment's saved state from dispose to the next attach.

@@ -1,10 +1,10 @@
 package app.fragment.view;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StateHolderFactory extends Lambda implements Function1 {
     public static final StateHolderFactory instance = new StateHolderFactory(1);

@@ -1,7 +1,7 @@
 package app.hero.trailer;
 
 import input.BoolHashHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the inputs for trailer playback. Equality and hash cover all eight fields,

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.p_2;
 import kotlin.text.a0_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TrailerPicker {
    public static final ConcurrentHashMap.KeySetView seenIds = ConcurrentHashMap.newKeySet();
@@ -22,8 +22,8 @@ public abstract class TrailerPicker {
     * when none qualifies.
     */
    public static TrailerInfo pickBestTrailer(List trailers, Set excluded) {
-      Intrinsics.checkNotNullParameter("trailers", trailers);
-      Intrinsics.checkNotNullParameter("excluded", excluded);
+      Intrinsics.checkNotNullParameter(trailers, "trailers");
+      Intrinsics.checkNotNullParameter(excluded, "excluded");
       ArrayList youtubeTrailers = new ArrayList();
       Iterator iterator = trailers.iterator();
 
@@ -36,8 +36,8 @@ public abstract class TrailerPicker {
             // A key must be exactly 11 letters, digits, '_' or '-'. Any other key is dropped
             // before the exclusion check.
             Pattern pattern = Pattern.compile("[A-Za-z0-9_-]{11}");
-            Intrinsics.checkNotNullExpressionValue("compile(...)", pattern);
-            Intrinsics.checkNotNullParameter("input", key);
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            Intrinsics.checkNotNullParameter(key, "input");
             if (pattern.matcher(key).matches() && !excluded.contains(trailer.getKey())) {
                youtubeTrailers.add(element);
             }
@@ -53,10 +53,10 @@ public abstract class TrailerPicker {
          Set allowedTypes = p_2.q0(new String[]{"trailer", "teaser"});
          String type = candidate.getType();
          Locale locale = Locale.ROOT;
-         Intrinsics.checkNotNullExpressionValue("ROOT", locale);
+         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
          // Lowercasing with Locale.ROOT keeps type matching independent of the device locale.
          type = type.toLowerCase(locale);
-         Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", type);
+         Intrinsics.checkNotNullExpressionValue(type, "toLowerCase(...)");
          if (allowedTypes.contains(type)) {
             typedTrailers.add(element);
          }

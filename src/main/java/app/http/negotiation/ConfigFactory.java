@@ -1,6 +1,6 @@
 package app.http.negotiation;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.runtime.FunctionReferenceImpl;
 
 /**

@@ -2,7 +2,7 @@ package app.http.negotiation;
 
 import app.combined.MultiTypeHolder;
 import app.http.core.ChannelInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a content type and its MultiTypeHolder type info.
@@ -12,7 +12,7 @@ public final class ContentTypeInfo {
     public final MultiTypeHolder typeInfo;
 
     public ContentTypeInfo(ChannelInfo channelInfo, MultiTypeHolder multiTypeHolder) {
-        Intrinsics.f("contentType", channelInfo);
+        Intrinsics.checkNotNullParameter(channelInfo, "contentType");
         this.contentType = channelInfo;
         this.typeInfo = multiTypeHolder;
     }

@@ -1,14 +1,14 @@
 package app.http.negotiation;
 
 import app.http.core.ChannelInfo;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentTypeWithQuality {
     public final ChannelInfo contentType;
     public final double quality;
 
     public ContentTypeWithQuality(ChannelInfo channelInfo, double d) {
-        Intrinsics.f("contentType", channelInfo);
+        Intrinsics.checkNotNullParameter(channelInfo, "contentType");
         this.contentType = channelInfo;
         this.quality = d;
         // The negated comparisons also reject NaN, since 0.0 <= NaN is false. For example, 1.5 and
@@ -27,7 +27,7 @@ public final class ContentTypeWithQuality {
         }
         ContentTypeWithQuality contentTypeWithQuality = (ContentTypeWithQuality) obj;
         // Double.compare treats 0.0 and -0.0 as different, which matches Double.hashCode below.
-        return Intrinsics.a(this.contentType, contentTypeWithQuality.contentType) && Double.compare(this.quality, contentTypeWithQuality.quality) == 0;
+        return Intrinsics.areEqual(this.contentType, contentTypeWithQuality.contentType) && Double.compare(this.quality, contentTypeWithQuality.quality) == 0;
     }
 
     public final int hashCode() {

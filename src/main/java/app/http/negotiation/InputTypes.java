@@ -1,6 +1,6 @@
 package app.http.negotiation;
 
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.InputStream;
 import java.util.LinkedHashSet;

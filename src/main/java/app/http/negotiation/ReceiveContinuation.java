@@ -1,7 +1,7 @@
 package app.http.negotiation;
 
-import app.coroutines.Continuation;
-import app.coroutines2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.metadata2.MessageCauseException;
 import app.types.TypeInfo;
 

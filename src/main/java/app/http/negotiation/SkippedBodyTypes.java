@@ -3,7 +3,7 @@ package app.http.negotiation;
 import app.http.body.ResponseBodyStream;
 import app.http.core.ContentCategory;
 import app.runtime.KClassFactory;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import io.ktor.utils.io.o_2;
 

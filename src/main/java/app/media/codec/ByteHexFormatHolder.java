@@ -3,7 +3,7 @@ package app.media.codec;
 import app.runtime.Lazy;
 
 import app.compose.DependencyFactory;
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 
 public abstract class ByteHexFormatHolder {
     public static final Lazy hexFormat;

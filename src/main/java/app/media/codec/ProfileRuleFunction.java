@@ -5,11 +5,11 @@ import app.animation.AnimationState;
 import app.animation.FilesViewModel;
 import app.animation.FloatVector;
 import app.animation.ProgressSyncRepository;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.DependencyFactory;
 import app.descriptors.DescriptorBuilder;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.http.negotiation.JsonDefaults;
 import app.json.DeferredDescriptor;
 import app.json.JsonBuilder;
@@ -23,7 +23,7 @@ import app.platform.AndroidPlatform;
 import app.resources.ArchiveEntry;
 import app.resources.ResourceEntries;
 import app.runtime.LazyValue;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.server.AnchorInfo;
 import app.server.ImportFailure;
 import app.server.LoadProgressContinuation;
@@ -37,7 +37,7 @@ import androidx.work.impl.constraints.l_2;
 
 import com.garretec.tv.ui.preference.screen.LicensesScreen;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,68 +73,68 @@ public final class ProfileRuleFunction implements Function1 {
         switch (id) {
             case 0:
                 ProfileConditionsBuilder high10Builder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$applyConditions", high10Builder);
+                Intrinsics.checkNotNullParameter(high10Builder, "$this$applyConditions");
                 high10Builder.equals(ProfileConditionValue.VIDEO_PROFILE, "high 10");
                 return unit;
             case 1:
                 ProfileConditionsBuilder profileListBuilder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$applyConditions", profileListBuilder);
+                Intrinsics.checkNotNullParameter(profileListBuilder, "$this$applyConditions");
                 // VIDEO_PROFILE must be one of these four lowercase names.
                 profileListBuilder.inStringCollection(ProfileConditionValue.VIDEO_PROFILE, d0_2.n(new String[]{"high", "main", "baseline", "constrained baseline"}));
                 return unit;
             case 2:
                 ProfileConditionsBuilder lowRefFramesBuilder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$conditions", lowRefFramesBuilder);
+                Intrinsics.checkNotNullParameter(lowRefFramesBuilder, "$this$conditions");
                 // Caps reference frames at 4, inclusive.
                 lowRefFramesBuilder.lowerThanOrEquals(ProfileConditionValue.REF_FRAMES, 4);
                 return unit;
             case 3:
                 ProfileConditionsBuilder wideWidthBuilder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$applyConditions", wideWidthBuilder);
+                Intrinsics.checkNotNullParameter(wideWidthBuilder, "$this$applyConditions");
                 // As an applyConditions block, this matches only widths of 1900 or more.
                 wideWidthBuilder.greaterThanOrEquals(ProfileConditionValue.WIDTH, 1900);
                 return unit;
             case 4:
                 ProfileConditionsBuilder highRefFramesBuilder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$conditions", highRefFramesBuilder);
+                Intrinsics.checkNotNullParameter(highRefFramesBuilder, "$this$conditions");
                 // Caps reference frames at 12, inclusive.
                 highRefFramesBuilder.lowerThanOrEquals(ProfileConditionValue.REF_FRAMES, 12);
                 return unit;
             case 5:
                 ProfileConditionsBuilder mediumWidthBuilder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$applyConditions", mediumWidthBuilder);
+                Intrinsics.checkNotNullParameter(mediumWidthBuilder, "$this$applyConditions");
                 // Matches only widths of 1200 or more.
                 mediumWidthBuilder.greaterThanOrEquals(ProfileConditionValue.WIDTH, 1200);
                 return unit;
             case 6:
                 ProfileConditionsBuilder mainBuilder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$applyConditions", mainBuilder);
+                Intrinsics.checkNotNullParameter(mainBuilder, "$this$applyConditions");
                 mainBuilder.equals(ProfileConditionValue.VIDEO_PROFILE, "main");
                 return unit;
             case 7:
                 ProfileConditionsBuilder main10Builder = (ProfileConditionsBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$applyConditions", main10Builder);
+                Intrinsics.checkNotNullParameter(main10Builder, "$this$applyConditions");
                 main10Builder.equals(ProfileConditionValue.VIDEO_PROFILE, "main 10");
                 return unit;
             case 8:
                 VideoRangeType videoRangeType = (VideoRangeType) obj;
-                Intrinsics.checkNotNullParameter("it", videoRangeType);
+                Intrinsics.checkNotNullParameter(videoRangeType, "it");
                 return videoRangeType.getSerialName();
             case 9:
                 VideoRangeType rangeType = (VideoRangeType) obj;
-                Intrinsics.checkNotNullParameter("it", rangeType);
+                Intrinsics.checkNotNullParameter(rangeType, "it");
                 return rangeType.getSerialName();
             case 10:
                 ArchiveEntry entry = (ArchiveEntry) obj;
-                Intrinsics.checkNotNullParameter("entry", entry);
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 FolderPageState root = ResourceEntries.DEFAULT;
                 return AndroidPlatform.isNotClassEntry(entry.path);
             case 11:
-                Intrinsics.checkNotNullParameter("it", (ArchiveEntry) obj);
+                Intrinsics.checkNotNullParameter((ArchiveEntry) obj, "it");
                 return Boolean.TRUE;
             case 12:
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.checkNotNullParameter("it", throwable);
+                Intrinsics.checkNotNullParameter(throwable, "it");
                 // Returns null when the throwable has no cause.
                 return throwable.getCause();
             case 13:
@@ -145,7 +145,7 @@ public final class ProfileRuleFunction implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(Byte) obj}, 1));
             case 15:
                 DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$buildSerialDescriptor", descriptorBuilder);
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 DependencyFactory primitiveFactory = new DependencyFactory(19);
                 // Elements are indexed in the order they are added, so keep this order. Each
                 // descriptor is deferred and is only built when first needed.
@@ -161,7 +161,7 @@ public final class ProfileRuleFunction implements Function1 {
                 return unit;
             case 16:
                 Map.Entry mapEntry = (Map.Entry) obj;
-                Intrinsics.checkNotNullParameter("<destruct>", mapEntry);
+                Intrinsics.checkNotNullParameter(mapEntry, "<destruct>");
                 String str = (String) mapEntry.getKey();
                 JsonElement element = (JsonElement) mapEntry.getValue();
                 // Renders one object member as the quoted key, a colon, then the element's own
@@ -173,23 +173,23 @@ public final class ProfileRuleFunction implements Function1 {
                 return builder.toString();
             case 17:
                 JsonBuilder jsonBuilder = (JsonBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$Json", jsonBuilder);
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
                 // Input keys with no matching property are skipped instead of failing decoding.
                 jsonBuilder.ignoreUnknownKeys = true;
                 return unit;
             case 18:
                 JsonBuilder otherJsonBuilder = (JsonBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$Json", otherJsonBuilder);
+                Intrinsics.checkNotNullParameter(otherJsonBuilder, "$this$Json");
                 otherJsonBuilder.ignoreUnknownKeys = true;
                 return unit;
             case 19:
                 License license = (License) obj;
                 n_2[] properties = LicensesScreen.delegatedProperties;
-                Intrinsics.checkNotNullParameter("it", license);
+                Intrinsics.checkNotNullParameter(license, "it");
                 return license.name;
             case 20:
                 PluginBuilder pluginBuilder = (PluginBuilder) obj;
-                Intrinsics.checkNotNullParameter("$this$createRouteScopedPlugin", pluginBuilder);
+                Intrinsics.checkNotNullParameter(pluginBuilder, "$this$createRouteScopedPlugin");
                 // Registers the receive interception before the respond one, each in its own list
                 // on the builder.
                 l_2 constraintsSuspendLambda = new l_2(3, null, 2);

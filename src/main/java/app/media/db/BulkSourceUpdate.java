@@ -2,6 +2,8 @@ package app.media.db;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The caller supplies sql. It must hold three leading placeholders (text, number, text) and then
@@ -33,12 +35,12 @@ public final class BulkSourceUpdate implements uj.l_2 {
 
    @Override
    public final Object invoke(final Object connection) {
-      // Both kinds bind and run the statement the same way. Kind 0 returns aj.a1_2.a, and any
+      // Both kinds bind and run the statement the same way. Kind 0 returns Unit.INSTANCE, and any
       // other kind returns the int obtained after the step.
       switch (this.kind) {
          case 0: {
             p6.b_2 database = (p6.b_2)connection;
-            vj.l_2.f("_connection", database);
+            Intrinsics.checkNotNullParameter(database, "_connection");
             p6.d_2 stmt = database.a1(this.sql);
 
             try {
@@ -62,11 +64,11 @@ public final class BulkSourceUpdate implements uj.l_2 {
                stmt.close();
             }
 
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             p6.b_2 database = (p6.b_2)connection;
-            vj.l_2.f("_connection", database);
+            Intrinsics.checkNotNullParameter(database, "_connection");
             String sql = this.sql;
             p6.d_2 stmt = database.a1(sql);
 

@@ -12,6 +12,7 @@ import kotlin.reflect.c0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one prepared statement on the connection passed to invoke and maps its result. The mode
@@ -50,7 +51,7 @@ public final class DatabaseQuery implements uj.l_2 {
                 case 0:
                     List list = this.args;
                     DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection);
+                    Intrinsics.checkNotNullParameter(databaseConnection, "_connection");
                     DatabaseCursor cursorPrepare = databaseConnection.prepare(this.sql);
                     try {
                         Iterator it = list.iterator();
@@ -76,7 +77,7 @@ public final class DatabaseQuery implements uj.l_2 {
                 case 1:
                     List list2 = this.args;
                     DatabaseConnection databaseConnection2 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection2);
+                    Intrinsics.checkNotNullParameter(databaseConnection2, "_connection");
                     DatabaseCursor cursorPrepare2 = databaseConnection2.prepare(this.sql);
                     try {
                         Iterator it2 = list2.iterator();
@@ -97,7 +98,7 @@ public final class DatabaseQuery implements uj.l_2 {
                 case 2:
                     List list3 = this.args;
                     DatabaseConnection databaseConnection3 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection3);
+                    Intrinsics.checkNotNullParameter(databaseConnection3, "_connection");
                     DatabaseCursor cursorPrepare3 = databaseConnection3.prepare(this.sql);
                     try {
                         Iterator it3 = list3.iterator();
@@ -140,7 +141,7 @@ public final class DatabaseQuery implements uj.l_2 {
                 case 3:
                     List list4 = this.args;
                     DatabaseConnection databaseConnection4 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection4);
+                    Intrinsics.checkNotNullParameter(databaseConnection4, "_connection");
                     DatabaseCursor cursorPrepare4 = databaseConnection4.prepare(this.sql);
                     try {
                         Iterator it4 = list4.iterator();
@@ -160,7 +161,7 @@ public final class DatabaseQuery implements uj.l_2 {
                 case 4:
                     List list5 = this.args;
                     DatabaseConnection databaseConnection5 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection5);
+                    Intrinsics.checkNotNullParameter(databaseConnection5, "_connection");
                     DatabaseCursor cursorPrepare5 = databaseConnection5.prepare(this.sql);
                     try {
                         Iterator it5 = list5.iterator();
@@ -179,7 +180,7 @@ public final class DatabaseQuery implements uj.l_2 {
                 default:
                     List list6 = this.args;
                     DatabaseConnection databaseConnection6 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection6);
+                    Intrinsics.checkNotNullParameter(databaseConnection6, "_connection");
                     DatabaseCursor cursorPrepare6 = databaseConnection6.prepare(this.sql);
                     try {
                         Iterator it6 = list6.iterator();

@@ -14,8 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads run through performInTransaction with (true, false), writes with (false, true).
  */
@@ -24,7 +23,7 @@ public final class EpisodeLockDaoImpl implements EpisodeLockDao {
     public final androidx.work.impl.model.b_2 __insertAdapterOfEpisodeLockEntity;
 
     public EpisodeLockDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        l_2.f("__db", appDatabase_Impl);
+        Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
         this.__insertAdapterOfEpisodeLockEntity = new androidx.work.impl.model.b_2(7);
     }

@@ -2,10 +2,10 @@ package app.media.db;
 
 import com.garretec.tv.data.database.entity.PlaybackHistory;
 
-import base.Unit;
+import kotlin.Unit;
 import database.DatabaseConnection;
-import app.functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One write of a single PlaybackHistory through the dao's adapters. The dao supplies the adapters,
@@ -30,7 +30,7 @@ public final class HistoryWriteOperation implements Function1 {
                 // obj is the connection handed in by the runner. Any other type fails this cast
                 // with a ClassCastException.
                 DatabaseConnection _connection = (DatabaseConnection) obj;
-                Intrinsics.checkNotNullParameter("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 androidx.work.impl.model.b_2 insertAdapter = this.dao.insertAdapter;
                 insertAdapter.A(_connection, this.history);
                 // Unit comes back whatever the adapter returns, so no row count reaches the
@@ -38,14 +38,14 @@ public final class HistoryWriteOperation implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 DatabaseConnection _connection2 = (DatabaseConnection) obj;
-                Intrinsics.checkNotNullParameter("_connection", _connection2);
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 androidx.work.impl.model.w_2 updateAdapter = this.dao.updateAdapter;
                 updateAdapter.E(_connection2, this.history);
                 return Unit.INSTANCE;
             // Code 2 from delete() lands here, and so does any unexpected code.
             default:
                 DatabaseConnection _connection3 = (DatabaseConnection) obj;
-                Intrinsics.checkNotNullParameter("_connection", _connection3);
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 this.dao.deleteAdapter.E(_connection3, this.history);
                 return Unit.INSTANCE;
         }

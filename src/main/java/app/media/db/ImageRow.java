@@ -2,7 +2,7 @@ package app.media.db;
 
 import input.BoolHashHelper;
 import runtime.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 /**
@@ -23,7 +23,7 @@ public final class ImageRow {
 
     public ImageRow(long j, String str, String str2, String str3, String str4, String str5, Integer num, String str6, Integer num2, Integer num3) {
         // mediaType is the only field required non-null. All other references may be null.
-        Intrinsics.checkNotNullParameter("mediaType", str6);
+        Intrinsics.checkNotNullParameter(str6, "mediaType");
         this.rowid = j;
         this.posterPath = str;
         this.backdropPath = str2;

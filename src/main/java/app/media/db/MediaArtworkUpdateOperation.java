@@ -2,9 +2,9 @@ package app.media.db;
 
 import database.DatabaseConnection;
 import database.DatabaseCursor;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.UtilsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compare-and-set of one artwork column on a visible media row. It matches on localPath, sourceId
@@ -38,7 +38,7 @@ public final class MediaArtworkUpdateOperation implements Function1 {
         int i2 = this.tmdbId;
         String str4 = this.expectedPath;
         DatabaseConnection _connection = (DatabaseConnection) obj;
-        Intrinsics.checkNotNullParameter("_connection", _connection);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // If the flag is true, posterPath becomes newPath and backdropPath stays. If false, the
         // reverse. The row changes only while the chosen column still equals expectedPath. With
         // SQL "=", a NULL current value never matches.

@@ -4,6 +4,7 @@ import database.DatabaseConnection;
 import database.DatabaseCursor;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one page of non-hidden media rows for a single source, paging by rowid. Mode 0 returns
@@ -41,7 +42,7 @@ public final class MediaBatchQuery implements uj.l_2 {
                     long j = this.lastRowId;
                     int i = this.limit;
                     DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection);
+                    Intrinsics.checkNotNullParameter(databaseConnection, "_connection");
                     // Rows come back in rowid order, which is what makes the last row's rowid a
                     // valid starting point for the next page. An empty list means no more matching
                     // rows for this source.
@@ -71,7 +72,7 @@ public final class MediaBatchQuery implements uj.l_2 {
                     long j3 = this.lastRowId;
                     int i2 = this.limit;
                     DatabaseConnection databaseConnection2 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection2);
+                    Intrinsics.checkNotNullParameter(databaseConnection2, "_connection");
                     DatabaseCursor cursorPrepare2 = databaseConnection2.prepare("\n        SELECT rowid, localPath, remoteUrl, mediaType, fileSize, scrapeStatus FROM media\n        WHERE sourceId = ? AND isHidden = 0 AND rowid > ?\n        ORDER BY rowid LIMIT ?\n    ");
                     try {
                         cursorPrepare2.bindText(1, str2);
@@ -90,7 +91,7 @@ public final class MediaBatchQuery implements uj.l_2 {
                     long j4 = this.lastRowId;
                     int i3 = this.limit;
                     DatabaseConnection databaseConnection3 = (DatabaseConnection) obj;
-                    vj.l_2.f("_connection", databaseConnection3);
+                    Intrinsics.checkNotNullParameter(databaseConnection3, "_connection");
                     // Paging uses rowid rather than an offset. Rows that leave PENDING between
                     // pages therefore do not shift later rows out of the next page.
                     DatabaseCursor cursorPrepare3 = databaseConnection3.prepare("\n        SELECT rowid, localPath, remoteUrl, mediaType, fileSize, scrapeStatus FROM media\n        WHERE sourceId = ? AND scrapeStatus = 'PENDING' AND isHidden = 0 AND rowid > ?\n        ORDER BY rowid LIMIT ?\n    ");

@@ -13,6 +13,8 @@ import database.b_2;
 import database.d_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Runs one DAO statement, chosen by operation, and converts its result into a typed value.
 public final class  MediaDaoCall implements uj.l_2 {
@@ -56,7 +58,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 0: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Clears playback history for the source in key. The second branch catches
 					// rows stored with an empty sourceId by matching their mediaPath against this
 					// source's media paths. It must therefore run while those media rows still
@@ -78,7 +80,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 1: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Picks the most recent history entry for one mediaPath. When two entries
 					// share the same lastPlayedDate, which one wins is not fixed.
 					d_2 statement = connection.a1("SELECT * FROM playback_history WHERE mediaPath = ? ORDER BY lastPlayedDate DESC LIMIT 1");
@@ -135,14 +137,14 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 2: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Removes every history entry for the path, whatever its sourceId. No count is
 					// returned.
 					d_2 statement = connection.a1("DELETE FROM playback_history WHERE mediaPath = ?");
 					try {
 						statement.N(1, key);
 						statement.U0();
-						return aj.a1_2.a;
+						return Unit.INSTANCE;
 					} finally {
 						statement.close();
 					}
@@ -150,7 +152,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 3: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Counts visible media of the source that still lack a tmdbId, meaning not yet
 					// matched. Hidden rows are not counted.
 					d_2 statement = connection.a1("\n        SELECT COUNT(*) FROM media \n        WHERE sourceId = ? \n        AND isHidden = 0\n        AND tmdbId IS NULL\n    ");
@@ -166,7 +168,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 4: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Unlike operation 8, this query returns hidden rows too. Use it where the
 					// full set of a source's media is needed.
 					d_2 statement = connection.a1("SELECT * FROM media WHERE sourceId = ?");
@@ -265,7 +267,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 5: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Requeues work for the source: rows in FAILED, REASONING or REASONING_FAILED
 					// return to PENDING. REASONING rows are included, so items in that state at
 					// the time are reset as well. PENDING, SUCCESS and any other status are left
@@ -282,7 +284,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 6: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Lists paths of visible FAILED media, newest scrape first. REASONING_FAILED
 					// rows are not included.
 					d_2 statement = connection.a1("\n        SELECT localPath FROM media \n        WHERE sourceId = ? \n        AND isHidden = 0\n        AND scrapeStatus = 'FAILED'\n        ORDER BY lastScrapeDate DESC\n    ");
@@ -300,7 +302,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 7: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Hides every visible media row of the scope in key, across all sources. The
 					// isHidden = 0 filter keeps already hidden rows from being rewritten.
 					d_2 statement = connection.a1("UPDATE media SET isHidden = 1 WHERE scopeId = ? AND isHidden = 0");
@@ -317,7 +319,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 9: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Counts only visible media. Operation 20 stores the same figure in
 					// media_sources.itemCount.
 					d_2 statement = connection.a1("SELECT COUNT(*) FROM media WHERE sourceId = ? AND isHidden = 0");
@@ -331,7 +333,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 10: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Returns every localPath of the source, hidden ones included, with no fixed
 					// order.
 					d_2 statement = connection.a1("SELECT localPath FROM media WHERE sourceId = ?");
@@ -351,7 +353,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				case 12: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// COUNT(CASE ... THEN 1 END) counts only rows where the CASE matches, because
 					// unmatched rows yield NULL and COUNT skips NULL. The buckets overlap: FAILED
 					// counts in both failedCount and reasoningPendingCount, REASONING_FAILED only
@@ -417,7 +419,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 				default: {
 					String key = this.key;
 					b_2 connection = (b_2) obj;
-					vj.l_2.f("_connection", connection);
+					Intrinsics.checkNotNullParameter(connection, "_connection");
 					// Looks up one library scope by id. LIMIT 1 stops at the first match.
 					d_2 statement = connection.a1("SELECT * FROM resource_library_scopes WHERE id = ? LIMIT 1");
 					try {
@@ -449,14 +451,14 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object markMembershipNotReady(Object obj) throws Exception {
 		String id = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Clears the readiness flag of one scope by id; an unknown id changes nothing. Operation
 		// 27 sets the flag back.
 		d_2 statement = connection.a1("UPDATE resource_library_scopes SET membershipReady = 0 WHERE id = ?");
 		try {
 			statement.N(1, id);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -465,14 +467,14 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object markMembershipReady(Object obj) throws Exception {
 		String id = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Sets the readiness flag of one scope by id; an unknown id changes nothing. The default
 		// branch reads this flag back as a boolean.
 		d_2 statement = connection.a1("UPDATE resource_library_scopes SET membershipReady = 1 WHERE id = ?");
 		try {
 			statement.N(1, id);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -484,7 +486,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object deleteScope(Object obj) throws Exception {
 		String id = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Removes only the scope row. Media rows that still carry this scopeId stay. A later
 		// hideOrphanedMedia run hides those without live memberships, because their scope no
 		// longer exists.
@@ -492,7 +494,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 		try {
 			statement.N(1, id);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -505,7 +507,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object queryMediaBySource(Object obj) throws Exception {
 		String key = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		d_2 statement = connection.a1("SELECT * FROM media WHERE sourceId = ? AND isHidden = 0");
 		try {
 			statement.N(1, key);
@@ -643,7 +645,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object queryMediaUnderPath(Object obj) throws Exception {
 		String key = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// The key is a prefix: LIKE ? || '%' matches every localPath that starts with it. '%' and
 		// '_' inside the key act as LIKE wildcards. A key without a trailing separator also
 		// matches siblings: "/tv/Show" matches "/tv/Show/S01E01.mkv" and "/tv/Show 2/a.mkv".
@@ -776,7 +778,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object queryMediaByLocalPath(Object obj) throws Exception {
 		String key = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		d_2 statement = connection.a1("SELECT * FROM media WHERE localPath = ? AND isHidden = 0");
 		try {
 			statement.N(1, key);
@@ -905,7 +907,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object queryMediaByParentPath(Object obj) throws Exception {
 		String key = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		d_2 statement = connection.a1("SELECT * FROM media WHERE parentPath = ? AND isHidden = 0");
 		try {
 			statement.N(1, key);
@@ -1034,7 +1036,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object countDistinctTitles(Object obj) throws Exception {
 		String sourceId = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// CASE branches are tried in order, so mediaType decides before isDocumentary: a
 		// documentary stored with mediaType 'movie' is keyed 'movie_<tmdbId>', and only rows of
 		// another type reach the 'doc_' branch. The prefixes keep equal ids of different kinds
@@ -1060,7 +1062,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object queryMediaBySeries(Object obj) throws Exception {
 		String key = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		d_2 statement = connection.a1("\n        SELECT * FROM media \n        WHERE seriesName = ? AND isHidden = 0\n        ORDER BY seasonNumber ASC, episodeNumber ASC\n    ");
 		try {
 			statement.N(1, key);
@@ -1189,7 +1191,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object findMediaByLocalPath(Object obj) throws Exception {
 		String localPath = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		d_2 statement = connection.a1("SELECT * FROM media WHERE localPath = ? AND isHidden = 0");
 		try {
 			statement.N(1, localPath);
@@ -1260,7 +1262,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object deleteMediaBySource(Object obj) throws Exception {
 		String sourceId = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Deletes every media row of the source, hidden or visible. History rows stored with an
 		// empty sourceId are matched through these rows, so operation 0 has to run before this one
 		// to clear them.
@@ -1268,7 +1270,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 		try {
 			statement.N(1, sourceId);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -1281,7 +1283,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object hideOrphanedMedia(Object obj) throws Exception {
 		String sourceId = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// A visible row of this source is hidden only when three things hold. It has a scopeId. It
 		// has no membership row whose missingCount is below 3. And either at least one membership
 		// row exists for it, or its scope no longer exists under the same source. Worked cases:
@@ -1306,7 +1308,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object updateItemCount(Object obj) throws Exception {
 		String sourceId = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// The same id is bound twice: once to count the media, once to pick the media_sources row.
 		// So a source row's id must equal media.sourceId. itemCount becomes the visible count
 		// only; hidden rows are excluded. When no media_sources row has this id, nothing changes.
@@ -1315,7 +1317,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 			statement.N(1, sourceId);
 			statement.N(2, sourceId);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -1324,14 +1326,14 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object deleteMediaSource(Object obj) throws Exception {
 		String id = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Removes only the media_sources row. Media rows of the source are removed by operation 18
 		// and playback history by operation 0, not here.
 		d_2 statement = connection.a1("DELETE FROM media_sources WHERE id = ?");
 		try {
 			statement.N(1, id);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -1343,7 +1345,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object findMediaSourceById(Object obj) throws Exception {
 		String id = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		d_2 statement = connection.a1("SELECT * FROM media_sources WHERE id = ?");
 		try {
 			statement.N(1, id);
@@ -1374,7 +1376,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object queryMediaSourcesByType(Object obj) throws Exception {
 		String type = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// key is compared with the stored type text exactly as given. Sources are returned newest
 		// first by dateAdded, and an unmatched type gives an empty list.
 		d_2 statement = connection.a1("SELECT * FROM media_sources WHERE type = ? ORDER BY dateAdded DESC");
@@ -1409,14 +1411,14 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object markSourceMigrated(Object obj) throws Exception {
 		String sourceId = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Writes migrationVersion 1 whatever the current value is. Running it twice gives the same
 		// result, and a row holding a higher version is set back to 1.
 		d_2 statement = connection.a1("UPDATE media_sources SET migrationVersion = 1 WHERE id = ?");
 		try {
 			statement.N(1, sourceId);
 			statement.U0();
-			return aj.a1_2.a;
+			return Unit.INSTANCE;
 		} finally {
 			statement.close();
 		}
@@ -1428,7 +1430,7 @@ public final class  MediaDaoCall implements uj.l_2 {
 	private final Object findFirstMediaByLocalPath(Object obj) throws Exception {
 		String localPath = this.key;
 		b_2 connection = (b_2) obj;
-		vj.l_2.f("_connection", connection);
+		Intrinsics.checkNotNullParameter(connection, "_connection");
 		// Unlike findMediaByLocalPath, this query includes hidden rows and takes just one match.
 		// With several rows sharing a localPath and no ORDER BY, which one comes back is not
 		// fixed.

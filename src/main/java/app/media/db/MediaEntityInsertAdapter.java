@@ -3,6 +3,7 @@ package app.media.db;
 import com.garretec.tv.data.database.entity.MediaEntity;
 
 import app.scan.SourceType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insert adapter for the `media` table. The injected converters are used only for the scrapeStatus
@@ -28,8 +29,8 @@ public final class MediaEntityInsertAdapter extends x6.c_2 {
     public final void i(p6.d_2 databaseCursor, Object obj) {
         // Any object other than a MediaEntity throws ClassCastException before anything is bound.
         MediaEntity mediaEntity = (MediaEntity) obj;
-        vj.l_2.f("statement", databaseCursor);
-        vj.l_2.f("entity", mediaEntity);
+        Intrinsics.checkNotNullParameter(databaseCursor, "statement");
+        Intrinsics.checkNotNullParameter(mediaEntity, "entity");
         // localPath, sourceId and title have no null branch, unlike the optional columns after
         // them.
         databaseCursor.N(1, mediaEntity.getLocalPath());
@@ -131,7 +132,7 @@ public final class MediaEntityInsertAdapter extends x6.c_2 {
             databaseCursor.h(21, lastScrapeDate);
         }
         SourceType sourceType = mediaEntity.getSourceType();
-        vj.l_2.f("value", sourceType);
+        Intrinsics.checkNotNullParameter(sourceType, "value");
         // The enum is stored by name(). Renaming a SourceType constant changes the stored text, so
         // existing rows no longer carry a current name.
         databaseCursor.N(22, sourceType.name());

@@ -2,6 +2,8 @@ package app.media.db;
 
 import android.database.SQLException;
 import com.garretec.tv.data.database.entity.MediaEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Writes one MediaEntity: kind 0 updates it, and any other kind upserts.
@@ -25,12 +27,12 @@ public final class MediaEntityWriter implements uj.l_2 {
         switch (i) {
             case 0:
                 p6.b_2 _connection2 = (p6.b_2) _connection;
-                vj.l_2.f("_connection", _connection2);
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 mediaDaoHolder.updateAdapter.E(_connection2, mediaEntity);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
                 p6.b_2 _connection3 = (p6.b_2) _connection;
-                vj.l_2.f("_connection", _connection3);
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 // Upsert tries the insert adapter first. Only an SQLException leads to the update
                 // path; other exceptions propagate.
                 androidx.room.b_2 upsertAdapter = mediaDaoHolder.upsertAdapter;
@@ -42,7 +44,7 @@ public final class MediaEntityWriter implements uj.l_2 {
                     androidx.room.b_2.t(e);
                     ((MediaUpdateAdapter) upsertAdapter.z).E(_connection3, mediaEntity);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

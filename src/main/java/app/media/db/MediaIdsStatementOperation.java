@@ -5,9 +5,9 @@ import java.util.List;
 
 import database.DatabaseConnection;
 import database.DatabaseCursor;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.UtilsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs caller-supplied SQL. The two texts are bound at 1 and 2, the list from 3 on, and the long
@@ -38,7 +38,7 @@ public final class MediaIdsStatementOperation implements Function1 {
         int i = this.listSize;
         long j = this.lastValue;
         DatabaseConnection _connection = (DatabaseConnection) obj;
-        Intrinsics.checkNotNullParameter("_connection", _connection);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         DatabaseCursor _stmt = _connection.prepare(this.sql);
         try {
             _stmt.bindText(1, str);

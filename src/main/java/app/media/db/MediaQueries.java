@@ -8,6 +8,8 @@ import database.DatabaseConnection;
 import database.DatabaseCursor;
 import java.util.ArrayList;
 import net.CloseUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each instance runs one fixed query, chosen by queryId, against the connection passed to invoke.
@@ -91,7 +93,7 @@ public final class MediaQueries implements uj.l_2 {
      * delete.
      */
     private Object invoke0(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("DELETE FROM playback_history WHERE mediaPath = ? AND sourceId = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -99,7 +101,7 @@ public final class MediaQueries implements uj.l_2 {
             // Stepping once runs the DELETE. The step's result is ignored because a DELETE yields
             // no row.
             cursor.moveToNext();
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
         } finally {
             cursor.close();
         }
@@ -110,7 +112,7 @@ public final class MediaQueries implements uj.l_2 {
      * none matches.
      */
     private Object invoke1(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("SELECT * FROM playback_history WHERE mediaPath = ? AND sourceId = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -167,7 +169,7 @@ public final class MediaQueries implements uj.l_2 {
      * the third call brings the count to 3, the first value at which invoke10 hides the row.
      */
     private Object invoke2(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("UPDATE media SET missingCount = missingCount + 1 WHERE localPath = ? AND sourceId = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -189,7 +191,7 @@ public final class MediaQueries implements uj.l_2 {
      * b2.
      */
     private Object invoke3(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("UPDATE media SET backdropPath = ? WHERE backdropPath = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -206,7 +208,7 @@ public final class MediaQueries implements uj.l_2 {
      * applied across all sources.
      */
     private Object invoke4(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("UPDATE media SET stillPath = ? WHERE stillPath = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -223,7 +225,7 @@ public final class MediaQueries implements uj.l_2 {
      * when none matches.
      */
     private Object invoke5(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("SELECT * FROM media WHERE localPath = ? AND sourceId = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -355,7 +357,7 @@ public final class MediaQueries implements uj.l_2 {
      * Like invoke5 but with isHidden = 0, so a hidden row gives null just as a missing one does.
      */
     private Object invoke6(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("SELECT * FROM media WHERE localPath = ? AND sourceId = ? AND isHidden = 0");
         try {
             cursor.bindText(1, mediaKey);
@@ -484,7 +486,7 @@ public final class MediaQueries implements uj.l_2 {
      * when no row has one. Rows with equal lastScanned can come back in either order.
      */
     private Object invoke7(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         // LIKE in SQLite ignores ASCII case by default, so 'DirectoryContext' also matches. A NULL
         // remoteUrl never matches.
         DatabaseCursor cursor = conn.prepare("SELECT remoteUrl FROM media WHERE sourceId = ? AND parentPath = ? AND remoteUrl LIKE '%directoryContext%' ORDER BY lastScanned DESC LIMIT 1");
@@ -505,7 +507,7 @@ public final class MediaQueries implements uj.l_2 {
      * Same query and mapping as invoke6, so it also returns null for hidden rows.
      */
     private Object invoke8(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("SELECT * FROM media WHERE localPath = ? AND sourceId = ? AND isHidden = 0");
         try {
             cursor.bindText(1, mediaKey);
@@ -633,7 +635,7 @@ public final class MediaQueries implements uj.l_2 {
      * applied across all sources.
      */
     private Object invoke9(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("UPDATE media SET logoPath = ? WHERE logoPath = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -652,7 +654,7 @@ public final class MediaQueries implements uj.l_2 {
      * repeat call, since isHidden is not part of the filter.
      */
     private Object invoke10(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("UPDATE media SET isHidden = 1 WHERE localPath = ? AND sourceId = ? AND missingCount >= 3");
         try {
             cursor.bindText(1, mediaKey);
@@ -671,7 +673,7 @@ public final class MediaQueries implements uj.l_2 {
      * case-sensitively under the default collation.
      */
     private Object invoke11(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("\n        UPDATE media SET\n            scrapeStatus = 'PENDING'\n        WHERE localPath = ? AND sourceId = ?\n        AND scrapeStatus IN ('FAILED', 'REASONING', 'REASONING_FAILED')\n    ");
         try {
             cursor.bindText(1, mediaKey);
@@ -689,7 +691,7 @@ public final class MediaQueries implements uj.l_2 {
      * from using an index on those two columns, which steers the plan toward the localPath range.
      */
     private Object invoke12(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         // Five placeholders are bound here. The '?' inside quotes is a literal question-mark
         // character, not a parameter. The first placeholder fills the sourceId test, and the other
         // four all take the same path prefix P. The range test localPath >= P AND localPath < P ||
@@ -834,13 +836,13 @@ public final class MediaQueries implements uj.l_2 {
      * the same constant whether or not a row existed.
      */
     private Object invoke13(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("DELETE FROM media WHERE localPath = ? AND sourceId = ?");
         try {
             cursor.bindText(1, mediaKey);
             cursor.bindText(2, sourceId);
             cursor.moveToNext();
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
         } finally {
             cursor.close();
         }
@@ -851,7 +853,7 @@ public final class MediaQueries implements uj.l_2 {
      * applied across all sources.
      */
     private Object invoke14(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("UPDATE media SET posterPath = ? WHERE posterPath = ?");
         try {
             cursor.bindText(1, mediaKey);
@@ -870,7 +872,7 @@ public final class MediaQueries implements uj.l_2 {
      * S0E1 wins over S1E1. mediaType must equal 'episode' exactly.
      */
     private Object invoke15(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("\n        SELECT * FROM media \n        WHERE seriesName = ?\n        AND sourceId = ?\n        AND isHidden = 0\n        AND mediaType = 'episode'\n        AND seasonNumber IS NOT NULL\n        AND episodeNumber IS NOT NULL\n        ORDER BY seasonNumber ASC, episodeNumber ASC\n        LIMIT 1\n    ");
         try {
             cursor.bindText(1, mediaKey);
@@ -1001,7 +1003,7 @@ public final class MediaQueries implements uj.l_2 {
      * none match.
      */
     private Object invoke16(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("\n        SELECT * FROM media_sources \n        WHERE type = ? \n        AND LOWER(REPLACE(baseUrl, ' ', '')) = LOWER(REPLACE(?, ' ', ''))\n        LIMIT 1\n    ");
         try {
             cursor.bindText(1, mediaKey);
@@ -1052,7 +1054,7 @@ public final class MediaQueries implements uj.l_2 {
      * the branch every unknown queryId reaches.
      */
     private Object invoke17(DatabaseConnection conn) {
-        vj.l_2.f("_connection", conn);
+        Intrinsics.checkNotNullParameter(conn, "_connection");
         DatabaseCursor cursor = conn.prepare("SELECT * FROM media WHERE localPath = ? AND sourceId = ? LIMIT 1");
         try {
             cursor.bindText(1, mediaKey);

@@ -10,6 +10,8 @@ import database.DatabaseCursor;
 import kotlin.reflect.c0_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Statement lambdas for the media and media-source queries; `kind` selects which statement runs.
 public final class MediaQuery implements uj.l_2 {
@@ -78,7 +80,7 @@ public final class MediaQuery implements uj.l_2 {
         String _query = this.scope;
         int _limit = this.count;
         DatabaseConnection _connection2 = (DatabaseConnection) _connection;
-        vj.l_2.f("_connection", _connection2);
+        Intrinsics.checkNotNullParameter(_connection2, "_connection");
         // The outer WHERE and the subquery repeat the same filter. The subquery keeps only the
         // lowest rowid in each GROUP BY bucket, so all episodes of a series share one 'series_'
         // key and collapse to a single row. For example, three matching episodes with seriesName
@@ -280,7 +282,7 @@ public final class MediaQuery implements uj.l_2 {
         String _query = this.scope;
         int _limit = this.count;
         DatabaseConnection _connection2 = (DatabaseConnection) _connection;
-        vj.l_2.f("_connection", _connection2);
+        Intrinsics.checkNotNullParameter(_connection2, "_connection");
         // Matches title only. seriesName, actors and directors are not searched here. An empty
         // query matches every non-hidden row of the source, up to the limit.
         DatabaseCursor _stmt = _connection2.prepare("\n        SELECT * FROM media\n        WHERE sourceId = ?\n        AND isHidden = 0\n        AND title LIKE '%' || ? || '%'\n        ORDER BY title ASC\n        LIMIT ?\n    ");
@@ -447,7 +449,7 @@ public final class MediaQuery implements uj.l_2 {
             String _query = this.value;
             int _limit = this.count;
             DatabaseConnection _connection2 = (DatabaseConnection) _connection;
-            vj.l_2.f("_connection", _connection2);
+            Intrinsics.checkNotNullParameter(_connection2, "_connection");
             // The '"name"' test only requires the lowercased JSON to contain a name key somewhere.
             // The query is then matched against the whole lowercased JSON text, so it can hit keys
             // or other fields as well as names. For example, the query "name" matches every row
@@ -637,7 +639,7 @@ public final class MediaQuery implements uj.l_2 {
                     int tmdbId = this.count;
                     String mediaType = this.scope;
                     DatabaseConnection _connection2 = (DatabaseConnection) _connection;
-                    vj.l_2.f("_connection", _connection2);
+                    Intrinsics.checkNotNullParameter(_connection2, "_connection");
                     // Updates every favorites row with this tmdbId and mediaType. When none match,
                     // it changes nothing and does not fail.
                     DatabaseCursor _stmt = _connection2.prepare("UPDATE favorites SET syncStatus = ? WHERE tmdbId = ? AND mediaType = ?");
@@ -649,7 +651,7 @@ public final class MediaQuery implements uj.l_2 {
                         // A single step executes the UPDATE. Its boolean result is ignored,
                         // because an UPDATE returns no rows.
                         _stmt.moveToNext();
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt.close();
                     }
@@ -659,7 +661,7 @@ public final class MediaQuery implements uj.l_2 {
                     String _query = this.value;
                     int _limit = this.count;
                     DatabaseConnection _connection3 = (DatabaseConnection) _connection;
-                    vj.l_2.f("_connection", _connection3);
+                    Intrinsics.checkNotNullParameter(_connection3, "_connection");
                     // The same shape as the director search, applied to actorsJson. The query is
                     // matched against the whole lowercased JSON text, not only the name values,
                     // and a NULL sourceId searches every source.
@@ -843,7 +845,7 @@ public final class MediaQuery implements uj.l_2 {
                     int port = this.count;
                     String share = this.scope;
                     DatabaseConnection _connection4 = (DatabaseConnection) _connection;
-                    vj.l_2.f("_connection", _connection4);
+                    Intrinsics.checkNotNullParameter(_connection4, "_connection");
                     DatabaseCursor _stmt3 = _connection4.prepare("\n        SELECT * FROM media_sources \n        WHERE type = 'SMB' \n        AND LOWER(baseUrl) = LOWER('smb://' || ? || ':' || ? || '/' || ?)\n        LIMIT 1\n    ");
                     try {
                         _stmt3.bindText(1, host);
@@ -914,7 +916,7 @@ public final class MediaQuery implements uj.l_2 {
                     int port = this.count;
                     String share = this.scope;
                     DatabaseConnection _connection5 = (DatabaseConnection) _connection;
-                    vj.l_2.f("_connection", _connection5);
+                    Intrinsics.checkNotNullParameter(_connection5, "_connection");
                     // Without LOWER the comparison is case-sensitive and follows the stored text
                     // exactly. Scheme, port and share must match character for character.
                     DatabaseCursor _stmt4 = _connection5.prepare("\n        SELECT * FROM media_sources \n        WHERE type = 'SMB' \n        AND baseUrl = 'smb://' || ? || ':' || ? || '/' || ?\n        LIMIT 1\n    ");

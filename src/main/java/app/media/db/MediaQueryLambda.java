@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One class stands for many unrelated one-argument functions, and caseIndex, fixed at
@@ -55,7 +57,7 @@ public final class MediaQueryLambda implements uj.l_2 {
         switch (this.caseIndex) {
             case 0:
                 p6.b_2 _connection = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Case 3 runs the same query and mapping as this case, so a change to the columns
                 // or the ordering has to be made in both.
                 p6.d_2 _stmt = _connection.a1("SELECT * FROM media_sources ORDER BY dateAdded DESC");
@@ -89,7 +91,7 @@ public final class MediaQueryLambda implements uj.l_2 {
                 }
             case 1:
                 p6.b_2 _connection2 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection2);
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 // There is no ORDER BY here, so rows come back in whatever order SQLite picks and
                 // callers must not rely on it.
                 p6.d_2 _stmt2 = _connection2.a1("SELECT * FROM media_sources WHERE migrationVersion = 0");
@@ -119,18 +121,18 @@ public final class MediaQueryLambda implements uj.l_2 {
                 }
             case 2:
                 p6.b_2 _connection3 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection3);
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 // Deletes every media source row, with no filter.
                 p6.d_2 _stmt3 = _connection3.a1("DELETE FROM media_sources");
                 try {
                     _stmt3.U0();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt3.close();
                 }
             case 3:
                 p6.b_2 _connection4 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection4);
+                Intrinsics.checkNotNullParameter(_connection4, "_connection");
                 p6.d_2 _stmt4 = _connection4.a1("SELECT * FROM media_sources ORDER BY dateAdded DESC");
                 try {
                     int _columnIndexOfId3 = kotlin.reflect.c0_2.z(_stmt4, "id");
@@ -158,7 +160,7 @@ public final class MediaQueryLambda implements uj.l_2 {
                 }
             case 4:
                 p6.b_2 _connection5 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection5);
+                Intrinsics.checkNotNullParameter(_connection5, "_connection");
                 p6.d_2 _stmt5 = _connection5.a1("SELECT COUNT(*) FROM media_sources");
                 try {
                     // COUNT(*) yields one row even for an empty table, so the 0 fallback only
@@ -170,20 +172,20 @@ public final class MediaQueryLambda implements uj.l_2 {
                 }
             case 5:
                 p6.b_2 _connection6 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection6);
+                Intrinsics.checkNotNullParameter(_connection6, "_connection");
                 // A preference row is deleted only when no media row shares its tmdbId and
                 // mediaType, and also no source of type EMBY exists at all. A single EMBY source
                 // therefore keeps every preference, orphaned or not.
                 p6.d_2 _stmt6 = _connection6.a1("DELETE FROM media_version_preference WHERE NOT EXISTS (SELECT 1 FROM media WHERE media.tmdbId = media_version_preference.tmdbId AND media.mediaType = media_version_preference.mediaType) AND NOT EXISTS (SELECT 1 FROM media_sources WHERE type = 'EMBY')");
                 try {
                     _stmt6.U0();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt6.close();
                 }
             case 6:
                 p6.b_2 _connection7 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection7);
+                Intrinsics.checkNotNullParameter(_connection7, "_connection");
                 p6.d_2 _stmt7 = _connection7.a1("SELECT COUNT(*) FROM semantic_cache");
                 try {
                     return _stmt7.U0() ? (int) _stmt7.getLong(0) : 0;
@@ -193,7 +195,7 @@ public final class MediaQueryLambda implements uj.l_2 {
             case 7:
                 ((Character) obj).getClass();
                 int i = AlphaScrollView.INITIAL;
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 8:
                 Object[] objArr = new Object[1];
                 Byte b = (Byte) obj;
@@ -204,88 +206,88 @@ public final class MediaQueryLambda implements uj.l_2 {
                 return String.format("%02x", Arrays.copyOf(objArr, 1));
             case 9:
                 kotlin.text.n_2 matchResultLower = (kotlin.text.n_2) obj;
-                vj.l_2.f("it", matchResultLower);
+                Intrinsics.checkNotNullParameter(matchResultLower, "it");
                 String value = matchResultLower.getValue();
                 // Locale.ROOT keeps the lowercasing independent of the device language. Under a
                 // Turkish locale, for example, "I" would otherwise become a dotless i.
                 Locale locale = Locale.ROOT;
                 String lowerCase = value.toLowerCase(locale);
-                vj.l_2.e("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 return lowerCase;
             case 10:
                 String it = (String) obj;
-                vj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // True means the token is absent from FolderLockRepository.NOISE_TOKENS.
                 return !FolderLockRepository.NOISE_TOKENS.contains(it);
             case 11:
                 TmdbMovieResult it2 = (TmdbMovieResult) obj;
-                vj.l_2.f("it", it2);
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // The key joins id, display title, release year and popularity with colons, e.g.
                 // 12, "Title", 2001 and 7.5 give "12:Title:2001:7.5". A title that holds a colon
                 // itself makes the parts ambiguous to split.
                 return it2.getId() + ":" + it2.getDisplayTitle() + ":" + it2.getReleaseYear() + ":" + it2.getPopularity();
             case 12:
                 TmdbGenre it3 = (TmdbGenre) obj;
-                vj.l_2.f("it", it3);
+                Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.getName();
             case 13:
                 TmdbCountry it4 = (TmdbCountry) obj;
                 // Cases 13 and 14 are identical, and both return the country's ISO 3166-1 code.
-                vj.l_2.f("it", it4);
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.getIso3166_1();
             case 14:
                 TmdbCountry it5 = (TmdbCountry) obj;
-                vj.l_2.f("it", it5);
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return it5.getIso3166_1();
             case 15:
                 ScrapeTask task = (ScrapeTask) obj;
-                vj.l_2.f("task", task);
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Elapsed time is wall-clock now minus task.startTimeMs. A task started at 1000
                 // and read at 3500 shows as "name=2500ms". A clock change between the two readings
                 // can make the number negative.
                 return kotlin.text.t_2.x1(30, CloudScraper.extractFileName(task.path)) + "=" + (System.currentTimeMillis() - task.startTimeMs) + "ms";
             case 16:
                 kotlin.text.n_2 matchResult = (kotlin.text.n_2) obj;
-                vj.l_2.f("it", matchResult);
+                Intrinsics.checkNotNullParameter(matchResult, "it");
                 return matchResult.getValue();
             case 17:
                 FanartImage it6 = (FanartImage) obj;
-                vj.l_2.f("it", it6);
+                Intrinsics.checkNotNullParameter(it6, "it");
                 return !kotlin.text.t_2.V0(it6.getUrl());
             case 18:
                 TmdbImage it7 = (TmdbImage) obj;
-                vj.l_2.f("it", it7);
+                Intrinsics.checkNotNullParameter(it7, "it");
                 return CloudScraper.isWideAspect(it7.getWidth(), it7.getHeight());
             case 19:
                 kotlin.text.n_2 matchResult2 = (kotlin.text.n_2) obj;
-                vj.l_2.f("it", matchResult2);
+                Intrinsics.checkNotNullParameter(matchResult2, "it");
                 String value2 = matchResult2.getValue();
                 // Each run of whitespace, dots, underscores and hyphens collapses into one space,
                 // so "a._-b" becomes "a b" before the final call. The hyphen must stay last inside
                 // the brackets or it turns into a range. The pattern is compiled again on every
                 // call.
                 Pattern compile = Pattern.compile("[\\s._-]+");
-                vj.l_2.e("compile(...)", compile);
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 String replaceAll = compile.matcher(value2).replaceAll(" ");
-                vj.l_2.e("replaceAll(...)", replaceAll);
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 return kotlin.text.t_2.z1(replaceAll).toString();
             case 20:
                 kotlin.text.n_2 matchResult3 = (kotlin.text.n_2) obj;
-                vj.l_2.f("it", matchResult3);
+                Intrinsics.checkNotNullParameter(matchResult3, "it");
                 return kotlin.text.t_2.z1(matchResult3.getValue()).toString();
             case 21:
                 String it8 = (String) obj;
-                vj.l_2.f("it", it8);
+                Intrinsics.checkNotNullParameter(it8, "it");
                 // Empty and one-character strings give false, and two or more characters give
                 // true.
                 return it8.length() >= 2;
             case 22:
                 TmdbGenre it9 = (TmdbGenre) obj;
-                vj.l_2.f("it", it9);
+                Intrinsics.checkNotNullParameter(it9, "it");
                 return it9.getName();
             case 23:
                 ((rn.i_2) obj).c = true;
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 24:
                 Context it10 = (Context) obj;
                 // The context is ignored, so this variant always reports a scale of 1.0.
@@ -297,33 +299,33 @@ public final class MediaQueryLambda implements uj.l_2 {
                 return it11.getResources().getDisplayMetrics().density;
             case 26:
                 sh.a_2 install = (sh.a_2) obj;
-                vj.l_2.f("$this$install", install);
+                Intrinsics.checkNotNullParameter(install, "$this$install");
                 // The JSON settings come from case 27 of this same class, so changing that case
                 // changes what this installs.
                 rn.u_2 jsonConfig = nh.c_2.f(new MediaQueryLambda(27));
                 int ignored = ih.b_2.a;
                 yg.g_2 contentType = yg.d_2.a;
-                vj.l_2.f("contentType", contentType);
+                Intrinsics.checkNotNullParameter(contentType, "contentType");
                 // The converter is tied to the single content type read above, and other content
                 // types get no entry from this call.
                 install.a.add(new sh.f_2(contentType, new fl.q_2(jsonConfig)));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 27:
                 rn.i_2 buildJsonConfig = (rn.i_2) obj;
-                vj.l_2.f("$this$Json", buildJsonConfig);
+                Intrinsics.checkNotNullParameter(buildJsonConfig, "$this$Json");
                 buildJsonConfig.c = true;
                 buildJsonConfig.e = true;
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 28:
                 f2_2 it12 = (f2_2) obj;
-                vj.l_2.f("it", it12);
+                Intrinsics.checkNotNullParameter(it12, "it");
                 // For an anonymous class getSimpleName returns an empty string, so the result can
                 // be "".
                 return it12.getClass().getSimpleName();
             default:
                 ExoPlayer it13 = (ExoPlayer) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
-                vj.l_2.f("it", it13);
+                Intrinsics.checkNotNullParameter(it13, "it");
                 Object obj2 = PlayerSurfaceRegistry.lock;
                 // The slot check and the assignment to currentPlayer happen under the same lock,
                 // so two players released at the same moment cannot both claim the free slot.
@@ -344,11 +346,11 @@ public final class MediaQueryLambda implements uj.l_2 {
                         // Returning here skips the call after the block, so a pooled player stays
                         // alive for reuse. Only a player that finds the slot already taken reaches
                         // that call.
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 it13.a();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

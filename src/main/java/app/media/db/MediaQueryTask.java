@@ -12,6 +12,7 @@ import kotlin.reflect.c0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one prepared query against the DatabaseConnection handed to invoke and turns every result
@@ -51,7 +52,7 @@ public final class MediaQueryTask implements uj.l_2 {
         List list = this.args;
         int i = this.argCount;
         String str = this.trailingArg;
-        vj.l_2.f("_connection", (DatabaseConnection) obj);
+        Intrinsics.checkNotNullParameter((DatabaseConnection) obj, "_connection");
         DatabaseCursor cursor = ((DatabaseConnection) obj).prepare(this.sql);
         try {
             int argIndex = 1;
@@ -220,7 +221,7 @@ public final class MediaQueryTask implements uj.l_2 {
                 default:
                     // The cast throws ClassCastException if connection is not a
                     // DatabaseConnection, and the catch below rethrows it unchanged.
-                    vj.l_2.f("_connection", (DatabaseConnection) connection);
+                    Intrinsics.checkNotNullParameter((DatabaseConnection) connection, "_connection");
                     DatabaseCursor cursor = ((DatabaseConnection) connection).prepare(this.sql);
                     try {
                         int argIndex = 1;

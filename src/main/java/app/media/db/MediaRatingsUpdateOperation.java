@@ -1,10 +1,10 @@
 package app.media.db;
 
-import base.Unit;
+import kotlin.Unit;
 import database.DatabaseConnection;
 import database.DatabaseCursor;
-import app.functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the four ratings and the sync date onto the media row matched by localPath and sourceId.
@@ -34,7 +34,7 @@ public final class MediaRatingsUpdateOperation implements Function1 {
         String str = this.localPath;
         String str2 = this.sourceId;
         DatabaseConnection _connection = (DatabaseConnection) obj;
-        Intrinsics.checkNotNullParameter("_connection", _connection);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         DatabaseCursor _stmt = _connection.prepare("\n        UPDATE media \n        SET imdbRating = ?,\n            metacriticScore = ?,\n            rtTomatometer = ?,\n            rtAudienceScore = ?,\n            omdbSyncDate = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
         try {
             // A null rating binds SQL NULL, clearing any stored value rather than keeping it.

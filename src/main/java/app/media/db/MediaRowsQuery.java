@@ -1,6 +1,7 @@
 package app.media.db;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one page of visible media rows seen in the current scan, using keyset paging on rowid.
@@ -33,7 +34,7 @@ public final class MediaRowsQuery implements uj.l_2 {
           long lastScanned = this.$lastScanned;
           long lastRowId = this.$lastRowId;
           int batchLimit = this.$batchLimit;
-            vj.l_2.f("_connection", _connection2);
+            Intrinsics.checkNotNullParameter(_connection2, "_connection");
             // Pass the last rowid of the previous page to get the next page. 0 starts at the first
             // automatically assigned rowid, since those are positive. lastScanned >= stamp is the
             // complement of the miss-count filter.

@@ -6,8 +6,7 @@ import database.DatabaseCursor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Two unrelated functions in one class, chosen by $stage. 0 runs the scan-time UPDATE. 1 draws
  * with the second constructor's values, where path holds the brush, lastScanned topLeft,
@@ -33,7 +32,7 @@ public final class MediaScanUpdate implements Function1 {
         switch (this.$stage) {
             case 0:
                 DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-                l_2.f("_connection", databaseConnection);
+                Intrinsics.checkNotNullParameter(databaseConnection, "_connection");
                 String localPath = (String) this.path;
                 String source = (String) this.sourceId;
                 // Binds are positional, 1 to 4, in placeholder order. Reordering the SQL means

@@ -1,5 +1,7 @@
 package app.media.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Updates a scanned media row matched by local path and source id. The
  * descriptive columns are only overwritten while the row has no tmdbId.
@@ -65,7 +67,7 @@ public final class MediaScanUpdate2 implements uj.l_2 {
    @Override
    public final Object invoke(final Object connection) {
       p6.b_2 connectionArg = (p6.b_2)connection;
-      vj.l_2.f("_connection", connectionArg);
+      Intrinsics.checkNotNullParameter(connectionArg, "_connection");
       // Every descriptive column is wrapped in CASE so a row that already has a tmdbId keeps its
       // title, year, type, series, episode and identity values. A rescan then only refreshes
       // remoteUrl and lastScanned on it.

@@ -6,6 +6,9 @@ import com.garretec.tv.data.database.dao.MediaSourceDao;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Room-style DAO for the media_sources table. Reads pass (true, false) to gp.a_2.X and writes pass
@@ -17,7 +20,7 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
     public final androidx.work.impl.model.w_2 updateAdapter;
 
     public MediaSourceDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        vj.l_2.f("__db", appDatabase_Impl);
+        Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
         this.insertAdapter = new androidx.work.impl.model.b_2(this);
         this.updateAdapter = new androidx.work.impl.model.w_2(this);
@@ -26,20 +29,20 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object deleteAllSources(gj.d_2 continuation) {
         // The write result is checked against the suspension marker. A suspended call hands the
-        // marker back so the caller waits; otherwise it returns the fixed aj.a1_2.a value.
+        // marker back so the caller waits; otherwise it returns the fixed Unit.INSTANCE value.
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceBatchLambda(2), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object deleteSourceById(String str, gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceIdLambda(str, 21), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object findByHostAndShare(String host, int port, String share, gj.d_2 continuation) {
-        // Reads return the lambda's result directly, with no collapsing to aj.a1_2.a.
+        // Reads return the lambda's result directly, with no collapsing to Unit.INSTANCE.
         return gp.a_2.X(this.__db, true, false, new HostShareLambda(host, port, share, this, 6), continuation);
     }
 
@@ -88,25 +91,25 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object insertAllSources(final List list, gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new androidx.compose.foundation.layout.e1_2(26, this, list), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object insertSource(final MediaSourceEntity source, gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceEntityWriter(this, source, 1), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object markAsMigrated(String sourceId, gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceIdLambda(sourceId, 24), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object refreshVisibleItemCount(String str, gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceIdLambda(str, 20), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
@@ -114,13 +117,13 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
         // SourceListFlow takes the two counts around the id (i, str, i2), not the parameter order
         // of this method.
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceListFlow(i, str, i2), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object updateSource(final MediaSourceEntity source, gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceEntityWriter(this, source, 0), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
@@ -128,13 +131,13 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
         // c0_2 receives the id last, after the status fields, so its order differs from the
         // parameter list here.
         Object withTransaction = gp.a_2.X(this.__db, false, true, new androidx.compose.foundation.layout.c0_2(l, i, str2, num, str), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object updateValidationStatus(String str, String str2, String str3, int i, String str4, gj.d_2 continuation) {
         // Unlike the other writes, this result goes back unchanged and is never replaced by
-        // aj.a1_2.a.
+        // Unit.INSTANCE.
         return gp.a_2.X(this.__db, false, true, new androidx.compose.foundation.layout.c0_2(i, str4, str, str2, str3), continuation);
     }
 }

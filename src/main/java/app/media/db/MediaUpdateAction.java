@@ -8,6 +8,8 @@ import app.home2.HomeHeroLighting;
 import app.home2.HomeHeroState;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callable with four behaviours picked by kind. Kinds 0–2 run a SQL update on a connection;
@@ -58,7 +60,7 @@ public final class MediaUpdateAction implements uj.l_2 {
                     String str = (String) this.target;
                     String str2 = (String) this.qualifier;
                     p6.b_2 _connection2 = (p6.b_2) _connection;
-                    vj.l_2.f("_connection", _connection2);
+                    Intrinsics.checkNotNullParameter(_connection2, "_connection");
                     // Matches one file by localPath within a single source, so the same path under
                     // another source is left alone.
                     p6.d_2 prepare = _connection2.a1("\n        UPDATE media SET\n            scrapeStatus = 'FAILED',\n            lastScrapeDate = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
@@ -77,7 +79,7 @@ public final class MediaUpdateAction implements uj.l_2 {
                     String str4 = (String) this.qualifier;
                     long j2 = this.stamp;
                     p6.b_2 _connection3 = (p6.b_2) _connection;
-                    vj.l_2.f("_connection", _connection3);
+                    Intrinsics.checkNotNullParameter(_connection3, "_connection");
                     // Counts a miss for visible rows not scanned since the stamp, meaning rows
                     // this scan did not see. Hidden rows keep their count.
                     p6.d_2 prepare2 = _connection3.a1("\n        UPDATE media SET missingCount = missingCount + 1\n        WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned < ?\n    ");
@@ -96,7 +98,7 @@ public final class MediaUpdateAction implements uj.l_2 {
                     String str6 = (String) this.qualifier;
                     long j3 = this.stamp;
                     p6.b_2 _connection4 = (p6.b_2) _connection;
-                    vj.l_2.f("_connection", _connection4);
+                    Intrinsics.checkNotNullParameter(_connection4, "_connection");
                     // Same miss counting for scope memberships, keyed on lastSeenAt instead of
                     // lastScanned.
                     p6.d_2 prepare3 = _connection4.a1("\n        UPDATE media_scope_memberships SET missingCount = missingCount + 1\n        WHERE sourceId = ? AND scopeId = ? AND lastSeenAt < ?\n    ");
@@ -114,7 +116,7 @@ public final class MediaUpdateAction implements uj.l_2 {
                     HeroImageController heroImageController = (HeroImageController) this.target;
                     HeroSceneFilter heroSceneFilter = (HeroSceneFilter) this.qualifier;
                     ExtractedColors extractedColors = (ExtractedColors) _connection;
-                    vj.l_2.f("colors", extractedColors);
+                    Intrinsics.checkNotNullParameter(extractedColors, "colors");
                     // Colors are dropped if the controller was released, a newer view generation
                     // replaced the one in stamp, the hero is hidden, or the scene no longer
                     // matches the filter.
@@ -157,7 +159,7 @@ public final class MediaUpdateAction implements uj.l_2 {
                         HomeHeroBackground homeHeroBackground = heroImageController.background;
                         homeHeroBackground.animateLighting(homeHeroLighting, true);
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -5,8 +5,7 @@ import app.scan.SourceType;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import database.DatabaseCursor;
 import storage.UiDataHelpers;
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds a MediaEntity into a full-row UPDATE of the `media` table, keyed on `localPath` and
  * `sourceId`. The statement text and the bind order live in this one class and must be changed
@@ -42,8 +41,8 @@ public final class MediaUpdateAdapter extends UiDataHelpers {
         switch (this.variant) {
             case 0:
                 MediaEntity mediaEntity = (MediaEntity) value;
-                l_2.f("statement", databaseCursor);
-                l_2.f("entity", mediaEntity);
+                Intrinsics.checkNotNullParameter(databaseCursor, "statement");
+                Intrinsics.checkNotNullParameter(mediaEntity, "entity");
                 // Positions are 1-based and must match the column order in the SET list: localPath
                 // is 1, sourceId is 2, title is 3.
                 databaseCursor.bindText(1, mediaEntity.getLocalPath());
@@ -152,7 +151,7 @@ public final class MediaUpdateAdapter extends UiDataHelpers {
                 // sourceType has no null branch. A null value would fail at name() before anything
                 // is bound at position 22.
                 SourceType sourceType = mediaEntity.getSourceType();
-                l_2.f("value", sourceType);
+                Intrinsics.checkNotNullParameter(sourceType, "value");
                 // The enum constant's name is what gets stored. Renaming a SourceType constant
                 // changes the stored text, and rows written under the old name no longer match it.
                 databaseCursor.bindText(22, sourceType.name());
@@ -340,8 +339,8 @@ public final class MediaUpdateAdapter extends UiDataHelpers {
             // position.
             default:
                 MediaEntity mediaEntity2 = (MediaEntity) value;
-                l_2.f("statement", databaseCursor);
-                l_2.f("entity", mediaEntity2);
+                Intrinsics.checkNotNullParameter(databaseCursor, "statement");
+                Intrinsics.checkNotNullParameter(mediaEntity2, "entity");
                 databaseCursor.bindText(1, mediaEntity2.getLocalPath());
                 databaseCursor.bindText(2, mediaEntity2.getSourceId());
                 databaseCursor.bindText(3, mediaEntity2.getTitle());
@@ -439,7 +438,7 @@ public final class MediaUpdateAdapter extends UiDataHelpers {
                     databaseCursor.bindLong(21, lastScrapeDate2.longValue());
                 }
                 SourceType sourceType2 = mediaEntity2.getSourceType();
-                l_2.f("value", sourceType2);
+                Intrinsics.checkNotNullParameter(sourceType2, "value");
                 databaseCursor.bindText(22, sourceType2.name());
                 String remoteUrl2 = mediaEntity2.getRemoteUrl();
                 if (remoteUrl2 == null) {

@@ -4,6 +4,9 @@ import androidx.room.RoomDatabase;
 import com.garretec.tv.data.database.AppDatabase_Impl;
 import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 import com.garretec.tv.data.database.entity.MediaVersionPreference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * DAO for per-media version preferences. Writes pass (false, true) to gp.a_2.X and the lookup
@@ -14,7 +17,7 @@ public final class MediaVersionPreferenceDaoImpl implements MediaVersionPreferen
     public final androidx.work.impl.model.b_2 insertAdapter;
 
     public MediaVersionPreferenceDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        vj.l_2.f("__db", appDatabase_Impl);
+        Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
         this.insertAdapter = new androidx.work.impl.model.b_2(11);
     }
@@ -22,7 +25,7 @@ public final class MediaVersionPreferenceDaoImpl implements MediaVersionPreferen
     @Override // com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
     public final Object cleanDeletedSources(gj.d_2 continuation) {
         Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceBatchLambda(5), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
@@ -34,9 +37,9 @@ public final class MediaVersionPreferenceDaoImpl implements MediaVersionPreferen
 
     @Override // com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
     public final Object save(final MediaVersionPreference preference, gj.d_2 continuation) {
-        // When the call suspends, the marker is passed through; otherwise the fixed aj.a1_2.a
+        // When the call suspends, the marker is passed through; otherwise the fixed Unit.INSTANCE
         // value is returned.
         Object withTransaction = gp.a_2.X(this.__db, false, true, new androidx.compose.foundation.layout.e1_2(27, this, preference), continuation);
-        return withTransaction == hj.a_2.COROUTINE_SUSPENDED ? withTransaction : aj.a1_2.a;
+        return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 }

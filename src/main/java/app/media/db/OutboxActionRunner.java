@@ -3,6 +3,8 @@ package app.media.db;
 import app.cards.ExtractedColors;
 import app.episodes.LightingApplyCoroutine;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 deletes one outbox row. Kind 1 passes extracted colors to LightingApplyCoroutine for a
@@ -43,7 +45,7 @@ public final class OutboxActionRunner implements uj.l_2 {
                     String str = (String) obj;
                     long j2 = this.secondaryValue;
                     p6.b_2 _connection2 = (p6.b_2) _connection;
-                    vj.l_2.f("_connection", _connection2);
+                    Intrinsics.checkNotNullParameter(_connection2, "_connection");
                     // localSeq is part of the key, so only the exact row that was read is removed.
                     // A newer row for the same content with a different localSeq stays.
                     p6.d_2 prepare = _connection2.a1("DELETE FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ? AND localSeq = ?");
@@ -61,13 +63,13 @@ public final class OutboxActionRunner implements uj.l_2 {
                     LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) obj;
                     ExtractedColors extractedColors = (ExtractedColors) _connection;
                     int companion = LocalDetailsActivity.Companion;
-                    vj.l_2.f("colors", extractedColors);
+                    Intrinsics.checkNotNullParameter(extractedColors, "colors");
                     androidx.lifecycle.s_2 lifecycleScope = androidx.lifecycle.x0_2.h(localDetailsActivity);
                     en.e_2 dispatcher = wm.w0_2.a;
                     // Both stored longs and the colors are handed to LightingApplyCoroutine. The
                     // return value is the same fixed object either way.
                     wm.i0_2.p(lifecycleScope, cn.q_2.a.D, null, new LightingApplyCoroutine(this.primaryValue, localDetailsActivity, this.secondaryValue, extractedColors, null), 2);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,8 @@
 package app.media.db;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Records a failed send by storing the new attempt count and the next retry time.
  */
@@ -24,7 +27,7 @@ public final class OutboxRetryUpdate implements uj.l_2 {
             long j2 = this.$userId;
             String str = this.$contentKeyLocal;
             p6.b_2 _connection2 = (p6.b_2) _connection;
-            vj.l_2.f("_connection", _connection2);
+            Intrinsics.checkNotNullParameter(_connection2, "_connection");
             // Matches on userId and contentKeyLocal only, so every outbox row for that content
             // gets the same values, whatever its localSeq.
             p6.d_2 prepare = _connection2.a1("UPDATE progress_outbox SET attempts = ?, nextRetryAt = ? WHERE userId = ? AND contentKeyLocal = ?");
@@ -34,8 +37,8 @@ public final class OutboxRetryUpdate implements uj.l_2 {
                 prepare.h(3, j2);
                 prepare.N(4, str);
                 prepare.U0();
-                // Returns the fixed aj.a1_2.a value, not a row count.
-                return aj.a1_2.a;
+                // Returns the fixed Unit.INSTANCE value, not a row count.
+                return Unit.INSTANCE;
             } finally {
                 prepare.close();
             }

@@ -8,14 +8,14 @@ import com.garretec.tv.data.database.entity.PlaybackHistory;
 
 import java.util.List;
 
-import base.Unit;
-import coroutine.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import dbutil.SegmentHeader;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import input.BoolHashHelper;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import queries.ConnectionQuery;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.util.MediaUtilsKt;
 
 /**
@@ -29,7 +29,7 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
     public final androidx.work.impl.model.w_2 updateAdapter;
 
     public PlaybackHistoryDaoImpl(AppDatabase_Impl _db) {
-        Intrinsics.checkNotNullParameter("__db", _db);
+        Intrinsics.checkNotNullParameter(_db, "__db");
         this.__db = _db;
         // HistoryWriteOperation reads these three fields by name. Renaming or swapping them
         // changes which write a code runs.
@@ -81,7 +81,7 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
         MediaUtilsKt.appendPlaceholders(list.size(), builder);
         builder.append(")");
         String string = builder.toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         DatabaseQuery databaseQuery = new DatabaseQuery(string, list, 4);
         // Returned unmapped, unlike the Unit-returning deletes.
         return SegmentHeader.performSuspending(this.__db, false, true, databaseQuery, continuation);
@@ -101,7 +101,7 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
         MediaUtilsKt.appendPlaceholders(list.size(), builder);
         builder.append(")");
         String string = builder.toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         DatabaseQuery databaseQuery = new DatabaseQuery(string, list, 3);
         return SegmentHeader.performSuspending(this.__db, false, true, databaseQuery, continuation);
     }
@@ -139,7 +139,7 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
         MediaUtilsKt.appendPlaceholders(list.size(), builder);
         builder.append(")");
         String string = builder.toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         DatabaseQuery databaseQuery = new DatabaseQuery(string, list, 2);
         return SegmentHeader.performSuspending(this.__db, true, false, databaseQuery, continuation);
     }

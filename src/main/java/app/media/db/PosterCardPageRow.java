@@ -2,7 +2,7 @@ package app.media.db;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a rowid with its MediaEntity. Two rows are equal only when both parts match.

@@ -3,6 +3,7 @@ package app.media.db;
 import com.garretec.tv.data.database.entity.ProgressOutboxEntity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches outbox rows for one user that are due for another attempt, oldest event first, capped at
@@ -30,7 +31,7 @@ public final class ProgressOutboxQuery implements uj.l_2 {
             long j2 = this.$nowMs;
             int i = this.$limit;
             p6.b_2 _connection2 = (p6.b_2) _connection;
-            vj.l_2.f("_connection", _connection2);
+            Intrinsics.checkNotNullParameter(_connection2, "_connection");
             // nextRetryAt <= now includes rows due exactly now. ORDER BY eventAt sends events in
             // the order they happened.
             p6.d_2 prepare = _connection2.a1("SELECT * FROM progress_outbox WHERE userId = ? AND nextRetryAt <= ? ORDER BY eventAt ASC LIMIT ?");

@@ -67,6 +67,8 @@ import app.tasks2.s1_2;
 
 import wm.j2_2;
 import wm.w1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /** Lambda bodies of several call sites, selected by {@link #caseIndex}. */
 public final class ProgressSyncApi implements uj.l_2 {
@@ -90,34 +92,34 @@ public final class ProgressSyncApi implements uj.l_2 {
             case 0:
                 ProgressOutboxEntity entity = (ProgressOutboxEntity) this.payload;
                 p6.b_2 connection = (p6.b_2) input;
-                vj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 ((ProgressSyncDaoImpl) this.target).cloudInsertAdapter.A(connection, entity);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ResourceLibraryScopeEntity entity2 = (ResourceLibraryScopeEntity) this.payload;
                 p6.b_2 connection2 = (p6.b_2) input;
-                vj.l_2.f("_connection", connection2);
+                Intrinsics.checkNotNullParameter(connection2, "_connection");
                 ((ResourceLibraryScopeDaoImpl) this.target).insertionAdapter.A(connection2, entity2);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 2:
                 List entities = (List) this.payload;
                 p6.b_2 connection3 = (p6.b_2) input;
-                vj.l_2.f("_connection", connection3);
+                Intrinsics.checkNotNullParameter(connection3, "_connection");
                 ((ScrapeService) this.target).adapter.z(connection3, entities);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 3:
                 SemanticCacheEntity entity3 = (SemanticCacheEntity) this.payload;
                 p6.b_2 connection4 = (p6.b_2) input;
-                vj.l_2.f("_connection", connection4);
+                Intrinsics.checkNotNullParameter(connection4, "_connection");
                 ((SemanticCacheDaoImpl) this.target).insertAdapter.A(connection4, entity3);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((CloudScraper) this.target).inFlightKeys.remove((j2_2) this.payload);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 5:
                 h0.c_2 node = (h0.c_2) this.target;
                 h0.d_2 request = (h0.d_2) this.payload;
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 z2.d_2 handle = node.M;
                 // Both fields are nulled after use. A second invocation finds nothing to dispose
                 // or resume, so the continuation is resumed at most once.
@@ -145,9 +147,9 @@ public final class ProgressSyncApi implements uj.l_2 {
                 NavRow row = (NavRow) this.target;
                 SubtitleEffect subtitleEffect = (SubtitleEffect) this.payload;
                 SubtitleAppearanceSettings it = (SubtitleAppearanceSettings) input;
-                vj.l_2.f("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 int increment = ((Adjustment) subtitleEffect).delta;
-                vj.l_2.f("row", row);
+                Intrinsics.checkNotNullParameter(row, "row");
                 switch (row.ordinal()) {
                     case 0:
                         // The font scale moves in twentieths: 20 times the scale, passed through
@@ -180,26 +182,26 @@ public final class ProgressSyncApi implements uj.l_2 {
                 ServerMenuController menuController = (ServerMenuController) this.target;
                 Server menuServer = (Server) this.payload;
                 MenuItemAdder setPopupMenu = (MenuItemAdder) input;
-                vj.l_2.f("$this$setPopupMenu", setPopupMenu);
+                Intrinsics.checkNotNullParameter(setPopupMenu, "$this$setPopupMenu");
                 menuController.menuBuilder.populate(setPopupMenu, menuServer);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 10:
                 final ServerFragment serverFragment = (ServerFragment) this.target;
                 Server server = (Server) this.payload;
                 ServerEntry user = (ServerEntry) input;
-                vj.l_2.f("user", user);
+                Intrinsics.checkNotNullParameter(user, "user");
                 StartupComponent startupComponent = serverFragment.getStartupComponent();
                 startupComponent.getClass();
                 zm.g_2 observe = startupComponent.repo.observe(server, new UserFilter(user));
                 BackgroundTask2 backgroundTask2 = new BackgroundTask2(serverFragment, server, user, null, 8);
                 zm.m_2.s(new zm.r_2(observe, backgroundTask2), androidx.lifecycle.x0_2.h(serverFragment));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 11:
                 ServerEntry entry = (ServerEntry) this.target;
                 ServerActionContext context = (ServerActionContext) this.payload;
                 Context ctx = context.context;
                 MenuItemAdder setPopupMenu2 = (MenuItemAdder) input;
-                vj.l_2.f("$this$setPopupMenu", setPopupMenu2);
+                Intrinsics.checkNotNullParameter(setPopupMenu2, "$this$setPopupMenu");
                 // Sign out is offered only for a LinkTarget holding a token, and it is added above
                 // Remove. Remove is offered for every LinkTarget. Any other entry gets an empty
                 // menu.
@@ -207,26 +209,26 @@ public final class ProgressSyncApi implements uj.l_2 {
                     LinkTarget linkTarget = (LinkTarget) entry;
                     if (linkTarget.token != null) {
                         String string = ctx.getString(com.garretec.tv.R.string.lbl_sign_out);
-                        vj.l_2.e("getString(...)", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         setPopupMenu2.addItem(string, new ServerActionListener(context, entry, 0));
                     }
                 }
                 if (entry instanceof LinkTarget) {
                     String string2 = ctx.getString(com.garretec.tv.R.string.lbl_remove);
-                    vj.l_2.e("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     setPopupMenu2.addItem(string2, new ServerActionListener(context, entry, 1));
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 12:
                 final EditServerScreen editServerScreen = (EditServerScreen) this.target;
                 UUID id = (UUID) this.payload;
                 ActionBuilder action = (ActionBuilder) input;
-                vj.l_2.f("$this$action", action);
+                Intrinsics.checkNotNullParameter(action, "$this$action");
                 action.title = action.context.getString(com.garretec.tv.R.string.lbl_remove_server);
                 action.subtitle = action.context.getString(com.garretec.tv.R.string.lbl_remove_users);
                 action.icon = com.garretec.tv.R.drawable.ic_delete;
                 action.action = new DispatchCallback(23, editServerScreen, id);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 13:
                 PlayerEngineSwitcher switcher = (PlayerEngineSwitcher) this.target;
                 MpvBackend confirmedBackend = (MpvBackend) this.payload;
@@ -247,14 +249,14 @@ public final class ProgressSyncApi implements uj.l_2 {
                         switcher.beginHandoff("CONFIRM_P" + dvProfile, null);
                     }
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 14:
                 final StreamProxy streamProxy = (StreamProxy) this.target;
                 CompositeDataSourceFactory httpDataSourceConfig = (CompositeDataSourceFactory) this.payload;
                 String url = (String) input;
-                vj.l_2.f("url", url);
+                Intrinsics.checkNotNullParameter(url, "url");
                 Uri parse = Uri.parse(url);
-                vj.l_2.c(parse);
+                Intrinsics.checkNotNull(parse);
                 UriMediaSource mediaSource = new UriMediaSource(httpDataSourceConfig, parse, httpDataSourceConfig.requestSnapshot);
                 String lastPathSegment = parse.getLastPathSegment();
                 String extension = lastPathSegment != null ? kotlin.text.t_2.p1('.', lastPathSegment, "") : null;
@@ -270,12 +272,12 @@ public final class ProgressSyncApi implements uj.l_2 {
                     if (extension != null) {
                         // Locale.ROOT keeps lowercasing independent of the device language.
                         String lowerCase = extension.toLowerCase(Locale.ROOT);
-                        vj.l_2.e("toLowerCase(...)", lowerCase);
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         // The extension must be 1 to 5 lowercase letters or digits after
                         // lowercasing. "MKV" becomes "mkv", while "torrent", which has 7
                         // characters, falls back to "bin".
                         Pattern compile = Pattern.compile("[a-z0-9]{1,5}");
-                        vj.l_2.e("compile(...)", compile);
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                         if (!compile.matcher(lowerCase).matches()) {
                             lowerCase = "bin";
                         }
@@ -301,7 +303,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                     deferred.C0(th);
                 }
                 jobGroup.l();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 16:
                 m0.v0_2 cursorState = (m0.v0_2) this.target;
                 y1.q_2 path = (y1.q_2) this.payload;
@@ -310,7 +312,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                 if ((Boolean) cursorState.s.getValue() || (Boolean) cursorState.t.getValue()) {
                     a2.g_2.g0(drawScope, path, 0L, 0L, 0.0f, null, 126);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 17:
                 List list = (List) this.target;
                 m0.x0_2 measurePolicy = (m0.x0_2) this.payload;
@@ -326,7 +328,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                         c2_2.w(layout, placeable, function0 != null ? ((s3.m_2) function0.d()).a : 0L);
                     }
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 18:
                 k2_2 effectOwner = (k2_2) this.target;
                 c0.o_2 interactionSource = (c0.o_2) this.payload;
@@ -385,7 +387,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                     spans.set(i2, new b3.c_2(mapped.a, mapped.b, mapped.c, mapped.d));
                 }
                 textScope.b = textBuilder.b();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 20:
                 s1_2 selectionState = (s1_2) this.target;
                 b3.e_2 linkRange = (b3.e_2) this.payload;
@@ -404,7 +406,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                 // The clip is built only when the current layout was made from this same annotated
                 // text. Otherwise the range offsets would index a different string and no clip is
                 // set.
-                if (vj.l_2.a(annotatedText, layoutText)) {
+                if (Intrinsics.areEqual(annotatedText, layoutText)) {
                     b3.s0_2 currentLayout = (b3.s0_2) layoutState.getValue();
                     if (currentLayout != null) {
                         b3.r_2 paragraphs = currentLayout.b;
@@ -441,7 +443,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                     graphicsLayer.B(new r1_2(clipPath));
                     graphicsLayer.t(true);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 21:
                 List<aj.c0_2> list3 = (List) this.target;
                 List list2 = (List) this.payload;
@@ -462,15 +464,15 @@ public final class ProgressSyncApi implements uj.l_2 {
                         c2_2.w(layout2, placeable2, function02 != null ? ((s3.m_2) function02.d()).a : 0L);
                     }
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 22:
                 DolbyVisionVideoRenderer dolbyVisionVideoRenderer = (DolbyVisionVideoRenderer) this.target;
                 androidx.media3.common.h1_2 format = (androidx.media3.common.h1_2) this.payload;
                 String detail = (String) input;
-                vj.l_2.f("detail", detail);
+                Intrinsics.checkNotNullParameter(detail, "detail");
                 DolbyVisionDiagnostics diagnostics = dolbyVisionVideoRenderer.diagnostics;
                 synchronized (diagnostics) {
-                    vj.l_2.f("format", format);
+                    Intrinsics.checkNotNullParameter(format, "format");
                     String str2 = format.hashCode() + ":" + detail;
                     // Set.add returns false for a key already seen, so each format and detail pair
                     // is logged once.
@@ -483,12 +485,12 @@ public final class ProgressSyncApi implements uj.l_2 {
                         diagnostics.logEvent("CAPABILITY", "formatKey=" + format.hashCode() + " " + detail, false);
                     }
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 23:
                 ResultHandler.Listener playbackPlugin = (ResultHandler.Listener) input;
-                vj.l_2.f("$this$playbackPlugin", playbackPlugin);
+                Intrinsics.checkNotNullParameter(playbackPlugin, "$this$playbackPlugin");
                 playbackPlugin.onError(new PlayerState((Context) this.target, (ExoPlayerOptions) this.payload));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 24:
                 SingleLiveEvent liveEvent = (SingleLiveEvent) this.target;
                 Object observer = this.payload;
@@ -497,7 +499,7 @@ public final class ProgressSyncApi implements uj.l_2 {
                 if (liveEvent.changed.compareAndSet(true, false)) {
                     ((androidx.lifecycle.j0_2) observer).b(input);
                 }
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 25:
                 androidx.lifecycle.x_2 lifecycleOwner = (androidx.lifecycle.x_2) this.target;
                 n5.a_2 effectScope = (n5.a_2) this.payload;
@@ -519,18 +521,18 @@ public final class ProgressSyncApi implements uj.l_2 {
                 return new n1.d_2(lifecycleOwner, observerWrapper, effectScope, 2);
             case 26:
                 ResultHandler.Listener runner = (ResultHandler.Listener) input;
-                vj.l_2.f("$this$playbackPlugin", runner);
+                Intrinsics.checkNotNullParameter(runner, "$this$playbackPlugin");
                 runner.onCancel(new SessionServiceImpl((Context) this.target, (SessionOptions) this.payload));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 27:
                 ((DispatchCallbackTarget) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 28:
                 ((uj.l_2) this.target).invoke(((jj.a_2) this.payload).get((Integer) input));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
                 ((DispatchCallbackTarget) this.target).invoke(((ArrayList) this.payload).get((Integer) input));
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -16,8 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every call runs through performInTransaction. Reads pass the flags as (true, false), writes as
  * (false, true).
@@ -29,7 +28,7 @@ public final class ProgressSyncDaoImpl implements ProgressSyncDao {
     public final androidx.work.impl.model.b_2 __insertAdapterOfProgressSyncStateEntity;
 
     public ProgressSyncDaoImpl(AppDatabase_Impl appDatabase_Impl) {
-        l_2.f("__db", appDatabase_Impl);
+        Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
         this.__insertAdapterOfCloudProgressEntity = new androidx.work.impl.model.b_2(12);
         this.__insertAdapterOfProgressOutboxEntity = new androidx.work.impl.model.b_2(13);

@@ -5,6 +5,8 @@ import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
 import com.garretec.tv.data.database.entity.SemanticCacheEntity;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A single callback that switches on kind. value is the sourceId, the normalized title, a log tag,
@@ -27,7 +29,7 @@ public final class QueryTask implements uj.l_2 {
       switch (this.kind) {
          case 0: {
             p6.b_2 database = (p6.b_2)connection;
-            vj.l_2.f("_connection", database);
+            Intrinsics.checkNotNullParameter(database, "_connection");
             // Rows come back in createdAt order, so the list keeps creation order. A sourceId with
             // no scopes yields an empty list.
             p6.d_2 statement = database.a1("SELECT * FROM resource_library_scopes WHERE sourceId = ? ORDER BY createdAt");
@@ -80,7 +82,7 @@ public final class QueryTask implements uj.l_2 {
          }
          case 1: {
             p6.b_2 database = (p6.b_2)connection;
-            vj.l_2.f("_connection", database);
+            Intrinsics.checkNotNullParameter(database, "_connection");
             p6.d_2 statement = database.a1("SELECT * FROM resource_library_scopes WHERE sourceId = ? ORDER BY createdAt");
 
             ArrayList<ResourceLibraryScopeEntity> scopes;
@@ -127,7 +129,7 @@ public final class QueryTask implements uj.l_2 {
          }
          case 2: {
             p6.b_2 database = (p6.b_2)connection;
-            vj.l_2.f("_connection", database);
+            Intrinsics.checkNotNullParameter(database, "_connection");
             p6.d_2 statement = database.a1("SELECT * FROM semantic_cache WHERE normalizedTitle = ?");
 
             Object result;
@@ -162,35 +164,35 @@ public final class QueryTask implements uj.l_2 {
          }
          case 3: {
             w1.n0_2 focusState = (w1.n0_2)connection;
-            vj.l_2.f("it", focusState);
+            Intrinsics.checkNotNullParameter(focusState, "it");
             // The line is written only on the true branch. value is the tag that separates callers
             // in the log.
             if (focusState.d()) {
                qw.c_2.a.f("[%s][EvleRixUI] button focused=refresh", this.value);
             }
 
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             w1.n0_2 focusState = (w1.n0_2)connection;
-            vj.l_2.f("it", focusState);
+            Intrinsics.checkNotNullParameter(focusState, "it");
             if (focusState.d()) {
                qw.c_2.a.f("[%s][EvleRixUI] button focused=cancel", this.value);
             }
 
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             y2.b0_2 receiver = (y2.b0_2)connection;
-            vj.l_2.f("$this$semantics", receiver);
+            Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
             kotlin.reflect.n_2[] delegatedProperties = y2.z_2.a;
             receiver.c(y2.x_2.a, kotlin.collections.d0_2.m(this.value));
             y2.z_2.b(receiver, 5);
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             String text = (String)connection;
-            vj.l_2.f("it", text);
+            Intrinsics.checkNotNullParameter(text, "it");
             String result;
             if (kotlin.text.t_2.V0(text)) {
                int length = text.length();
@@ -209,21 +211,21 @@ public final class QueryTask implements uj.l_2 {
          }
          case 7: {
             nh.l0_2 state = (nh.l0_2)connection;
-            vj.l_2.f("$this$install", state);
-            vj.l_2.f("<set-?>", this.value);
+            Intrinsics.checkNotNullParameter(state, "$this$install");
+            Intrinsics.checkNotNullParameter(this.value, "<set-?>");
             // This overwrites the field on the installed state with value.
             state.a = this.value;
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
             Map.Entry entry = (Map.Entry)connection;
-            vj.l_2.f("<destruct>", entry);
+            Intrinsics.checkNotNullParameter(entry, "<destruct>");
             Object component1 = entry.getKey();
-            vj.l_2.e("component1(...)", component1);
+            Intrinsics.checkNotNullExpressionValue(component1, "component1(...)");
             // Keys must be Strings and values RotatingLogFile, otherwise the casts throw.
             String fileName = (String)component1;
             Object component2 = entry.getValue();
-            vj.l_2.e("component2(...)", component2);
+            Intrinsics.checkNotNullExpressionValue(component2, "component2(...)");
             RotatingLogFile rotatingLogFile = (RotatingLogFile)component2;
             // Any file other than the active log, its critical log and the overflow log is closed and reported as removable.
             boolean stale = !fileName.equals(this.value)
@@ -245,7 +247,7 @@ public final class QueryTask implements uj.l_2 {
             kotlin.reflect.n_2[] delegatedProperties = y2.z_2.a;
             scope.c(y2.x_2.a, kotlin.collections.d0_2.m(this.value));
             y2.z_2.b(scope, 5);
-            return aj.a1_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,7 @@
 package app.media.db;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two candidates are equal only when rowid and tmdbId both match.
  */
@@ -25,7 +27,7 @@ public final class RecommendationCandidate {
             if (this.rowid != candidate.rowid) {
                 return false;
             } else {
-                return vj.l_2.a(this.tmdbId, candidate.tmdbId);
+                return Intrinsics.areEqual(this.tmdbId, candidate.tmdbId);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.media.db;
 
 import app.text.StringBuilders;
 import input.BoolHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per media item, holding its id, paths, type, size and scrape status.
@@ -19,9 +20,9 @@ public final class ScrapeStatsRow {
      * others are expected non-null.
      */
     public ScrapeStatsRow(long rowid, String localPath, String remoteUrl, String mediaType, long fileSize, String scrapeStatus) {
-        vj.l_2.f("localPath", localPath);
-        vj.l_2.f("mediaType", mediaType);
-        vj.l_2.f("scrapeStatus", scrapeStatus);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(scrapeStatus, "scrapeStatus");
         this.rowid = rowid;
         this.localPath = localPath;
         this.remoteUrl = remoteUrl;
@@ -44,19 +45,19 @@ public final class ScrapeStatsRow {
         }
         // localPath, remoteUrl, mediaType and scrapeStatus are compared by value, and rowid and
         // fileSize as numbers.
-        if (!vj.l_2.a(this.localPath, myEq.localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, myEq.localPath)) {
             return false;
         }
-        if (!vj.l_2.a(this.remoteUrl, myEq.remoteUrl)) {
+        if (!Intrinsics.areEqual(this.remoteUrl, myEq.remoteUrl)) {
             return false;
         }
-        if (!vj.l_2.a(this.mediaType, myEq.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, myEq.mediaType)) {
             return false;
         }
         if (this.fileSize != myEq.fileSize) {
             return false;
         }
-        return vj.l_2.a(this.scrapeStatus, myEq.scrapeStatus);
+        return Intrinsics.areEqual(this.scrapeStatus, myEq.scrapeStatus);
     }
 
     @Override

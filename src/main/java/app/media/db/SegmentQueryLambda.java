@@ -3,6 +3,8 @@ package app.media.db;
 import com.garretec.tv.data.database.entity.SegmentEntity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds one string and two ints and runs one of four statements on episode_segment or
@@ -38,7 +40,7 @@ public final class SegmentQueryLambda implements uj.l_2 {
         switch (this.caseIndex) {
             case 0:
                 p6.b_2 _connection = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Values go to the placeholders in order: primaryValue to scrapedCount,
                 // secondaryValue to scrapingStatus, stringArg to id. An id that matches no row
                 // updates nothing and raises no error.
@@ -48,13 +50,13 @@ public final class SegmentQueryLambda implements uj.l_2 {
                     _stmt.h(2, this.secondaryValue);
                     _stmt.N(3, this.stringArg);
                     _stmt.U0();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt.close();
                 }
             case 1:
                 p6.b_2 _connection2 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection2);
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 // Here stringArg is the imdbId, primaryValue the season and secondaryValue the
                 // episode. The default case runs the same query and mapping, so edits must go to
                 // both.
@@ -87,7 +89,7 @@ public final class SegmentQueryLambda implements uj.l_2 {
                 }
             case 2:
                 p6.b_2 _connection3 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection3);
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 // Removes every segment of one episode, whatever its segmentType.
                 p6.d_2 _stmt3 = _connection3.a1("DELETE FROM episode_segment WHERE imdbId = ? AND season = ? AND episode = ?");
                 try {
@@ -95,13 +97,13 @@ public final class SegmentQueryLambda implements uj.l_2 {
                     _stmt3.h(2, this.primaryValue);
                     _stmt3.h(3, this.secondaryValue);
                     _stmt3.U0();
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt3.close();
                 }
             default:
                 p6.b_2 _connection4 = (p6.b_2) obj;
-                vj.l_2.f("_connection", _connection4);
+                Intrinsics.checkNotNullParameter(_connection4, "_connection");
                 p6.d_2 _stmt4 = _connection4.a1("SELECT * FROM episode_segment WHERE imdbId = ? AND season = ? AND episode = ?");
                 try {
                     _stmt4.N(1, this.stringArg);

@@ -6,11 +6,11 @@ import com.garretec.tv.data.database.AppDatabase_Impl;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.database.entity.SemanticCacheEntity;
 
-import base.Unit;
-import coroutine.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import dbutil.SegmentHeader;
-import intrinsics.CoroutineSingletons;
-import runtime.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room DAO for the semantic cache. Every call hands a task to SegmentHeader.performSuspending on
@@ -22,7 +22,7 @@ public final class SemanticCacheDaoImpl implements SemanticCacheDao {
     public final androidx.work.impl.model.b_2 insertAdapter;
 
     public SemanticCacheDaoImpl(AppDatabase_Impl db) {
-        Intrinsics.checkNotNullParameter("__db", db);
+        Intrinsics.checkNotNullParameter(db, "__db");
         this.__db = db;
         this.insertAdapter = new androidx.work.impl.model.b_2(17);
     }

@@ -1,6 +1,8 @@
 package app.media.db;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Case 0 writes entity through owner.updateAdapter, and every other index inserts it through
@@ -24,13 +26,13 @@ public final class SourceWriteLambda implements uj.l_2 {
         p6.b_2 _connection = (p6.b_2) obj;
         switch (i) {
             case 0:
-                vj.l_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 this.owner.updateAdapter.E(_connection, this.entity);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
-                vj.l_2.f("_connection", _connection);
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 this.owner.insertAdapter.A(_connection, this.entity);
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

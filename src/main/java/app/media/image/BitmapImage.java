@@ -3,7 +3,7 @@ package app.media.image;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image backed by a Bitmap. It always reports itself as shareable, and toString and hashCode

@@ -1,6 +1,6 @@
 package app.media.image;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import java.util.LinkedHashMap;

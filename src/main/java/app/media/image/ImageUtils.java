@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import com.google.android.material.snackbar.l_2;
 
 import app.filesystem.FilePath;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.viewtarget.ImageRequest;
 import app.viewtarget.Options;

@@ -1,6 +1,6 @@
 package app.media.image;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.sources.ItemSource;
 
 import kotlin.collections.d0_2;

@@ -2,7 +2,7 @@ package app.media.image;
 
 import app.runtime.Lazy;
 
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package app.media.internal;
 import java.util.Set;
 
 import collection.ObjectSet;
-import context.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subclasses must implement the abstract operations. The token is null by default, and the onX

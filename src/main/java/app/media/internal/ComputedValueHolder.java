@@ -1,7 +1,7 @@
 package app.media.internal;
 
-import tj.Function1;
-import uj.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two holders are equal only when their functions are equal, not merely when they behave the same.
@@ -28,7 +28,7 @@ public final class ComputedValueHolder implements ValueHolder {
         if (!(obj instanceof ComputedValueHolder)) {
             return false;
         }
-        return Intrinsics.a(this.compute, ((ComputedValueHolder) obj).compute);
+        return Intrinsics.areEqual(this.compute, ((ComputedValueHolder) obj).compute);
     }
 
     public final int hashCode() {

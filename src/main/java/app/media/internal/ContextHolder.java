@@ -1,15 +1,15 @@
 package app.media.internal;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import context.EmptyContext;
 import coroutines.AsyncJob;
 import coroutines.ChildJob;
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.JobKey;
 import errors.ErrorReporter;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder implements CoroutineScope, RememberObserver {
    public static final CancelledContextMarker EMPTY_JOB = new CancelledContextMarker();

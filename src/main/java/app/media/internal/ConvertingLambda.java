@@ -4,8 +4,8 @@ import app.annotations4.Listener;
 import app.annotations4.ListenerEntry;
 import app.annotations4.Registry;
 import data.DataItem;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertingLambda implements Function1 {
    public final int kind;

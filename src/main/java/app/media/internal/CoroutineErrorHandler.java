@@ -1,7 +1,7 @@
 package app.media.internal;
 
 import context.AbstractContextElement;
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.ExceptionHandler;
 import coroutines.ExceptionHandlerKey;
 import errors.ErrorReporter;

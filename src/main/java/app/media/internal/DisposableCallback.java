@@ -1,8 +1,8 @@
 package app.media.internal;
 
 import coroutines.PendingContinuation;
-import functions.Function1;
-import results.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 import tasks.Disposable;
 
 /**

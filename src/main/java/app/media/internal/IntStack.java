@@ -1,7 +1,7 @@
 package app.media.internal;
 
 import java.util.Arrays;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Growable int stack with a default capacity of 10. The array doubles when full.
@@ -42,7 +42,7 @@ public final class IntStack {
         int[] iArr = this.data;
         if (this.size >= iArr.length) {
             iArr = Arrays.copyOf(iArr, iArr.length * 2);
-            Intrinsics.e("copyOf(...)", iArr);
+            Intrinsics.checkNotNullExpressionValue(iArr, "copyOf(...)");
             this.data = iArr;
         }
         int i3 = this.size;
@@ -60,7 +60,7 @@ public final class IntStack {
         int i6 = i5 + 3;
         if (i6 >= iArr.length) {
             iArr = Arrays.copyOf(iArr, iArr.length * 2);
-            Intrinsics.e("copyOf(...)", iArr);
+            Intrinsics.checkNotNullExpressionValue(iArr, "copyOf(...)");
             this.data = iArr;
         }
         iArr[i5] = i2 + i4;
@@ -75,7 +75,7 @@ public final class IntStack {
         int i7 = i6 + 4;
         if (i7 >= iArr.length) {
             iArr = Arrays.copyOf(iArr, iArr.length * 2);
-            Intrinsics.e("copyOf(...)", iArr);
+            Intrinsics.checkNotNullExpressionValue(iArr, "copyOf(...)");
             this.data = iArr;
         }
         iArr[i6] = i2;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.ui.callbacks.ValueProvider;
 import collection.IntLongMap;
 import collection.MutableIntLongMap;
-import core.Lazy;
+import kotlin.Lazy;
 import util.LazyProvider;
 
 /**

@@ -1,6 +1,6 @@
 package app.media.internal;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class JobRunnable implements tj.a_2 {
     public final int kind;
@@ -24,6 +24,6 @@ public final class JobRunnable implements tj.a_2 {
                 this.target.run();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

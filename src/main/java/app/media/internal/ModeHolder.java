@@ -1,7 +1,7 @@
 package app.media.internal;
 
 import api.ProviderFactory;
-import tj.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 wraps a function in a ComputedValueHolder. Mode 1 keeps the given supplier and uses the

@@ -1,6 +1,6 @@
 package app.media.internal;
 
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpaqueKey {
     public final String key;
@@ -20,7 +20,7 @@ public final class OpaqueKey {
         if (!(obj instanceof OpaqueKey)) {
             return false;
         }
-        return Intrinsics.a(this.key, ((OpaqueKey) obj).key);
+        return Intrinsics.areEqual(this.key, ((OpaqueKey) obj).key);
     }
 
     public final int hashCode() {

@@ -3,14 +3,14 @@ package app.media.internal;
 import app.connection.ConnectionIdle;
 import app.connection.ConnectionState;
 import com.hierynomus.smbj.share.DiskShare;
-import fj.Continuation;
-import gj.CoroutineSingletons;
-import app.coroutine2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import item.Item;
 import org.jellyfin.sdk.model.api.UserDto;
 import stage.Stage;
-import uj.Intrinsics;
-import zi.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One suspend lambda serves seven jobs. caseId fixes the input type and the result, and no case
@@ -32,19 +32,19 @@ public final class ShareSuspendFunction extends SuspendLambda implements tj.p_2 
     public final Object C(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0:
-                return ((ShareSuspendFunction) create((RunState) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((RunState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ShareSuspendFunction) create((DiskShare) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((DiskShare) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ShareSuspendFunction) create((ConnectionState) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((ConnectionState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ShareSuspendFunction) create((UserDto) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((UserDto) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ShareSuspendFunction) create((Item) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((Item) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ShareSuspendFunction) create((DiskShare) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((DiskShare) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ShareSuspendFunction) create((Stage) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareSuspendFunction) create((Stage) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -104,7 +104,7 @@ public final class ShareSuspendFunction extends SuspendLambda implements tj.p_2 
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // True for any state other than idle.
-                return Boolean.valueOf(!Intrinsics.a(connectionState, ConnectionIdle.INSTANCE));
+                return Boolean.valueOf(!Intrinsics.areEqual(connectionState, ConnectionIdle.INSTANCE));
             case 3:
                 UserDto userDto = (UserDto) this.input;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;

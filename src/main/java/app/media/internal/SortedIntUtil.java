@@ -2,7 +2,7 @@ package app.media.internal;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SortedIntUtil {
     /**
@@ -49,7 +49,7 @@ public abstract class SortedIntUtil {
             if (i6 < 0) {
                 i6 += i3;
             }
-            int iH = Intrinsics.h(i6, i2);
+            int iH = Intrinsics.compare(i6, i2);
             if (iH < 0) {
                 i4 = i5 + 1;
             } else {

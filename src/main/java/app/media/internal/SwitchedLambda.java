@@ -27,11 +27,11 @@ import text.TextFieldHelpers;
 import text.TextFieldScrollLayout;
 import text.TextLayoutHolder;
 import text.TextScroller;
-import tj.Function1;
+import kotlin.jvm.functions.Function1;
 import transform.TextTransformation;
-import uj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.CursorUtil;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * One callback type for several unrelated jobs. switchId picks the job, and target, generation and
@@ -75,7 +75,7 @@ public final class SwitchedLambda implements Function1 {
                 MpvPlayer backend = (MpvPlayer) outcome;
                 // Stale callbacks do nothing: the token must still equal the captured generation
                 // and the table must match the callback's current instances.
-                if (ratingsJobCallback.token == i2 && Intrinsics.a(subs, ratingsJobCallback.instances)) {
+                if (ratingsJobCallback.token == i2 && Intrinsics.areEqual(subs, ratingsJobCallback.instances)) {
                     if (backend instanceof MpvPlayerImpl) {
                         // Each metadata long packs eight one-byte slot markers. A byte below 128
                         // marks an occupied slot, and its index is word * 8 + byte.
@@ -138,13 +138,13 @@ public final class SwitchedLambda implements Function1 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 MpvBackend2 mpvBackend2 = (MpvBackend2) this.target;
                 int i13 = this.generation;
                 StartRequest startRequest = (StartRequest) this.state;
                 ProbeOutcome outcome2 = (ProbeOutcome) outcome;
-                Intrinsics.f("outcome", outcome2);
+                Intrinsics.checkNotNullParameter(outcome2, "outcome");
                 // A newer request or generation makes this probe result stale. The result is also
                 // ignored unless the backend is still PROBING.
                 if (i13 == mpvBackend2.mediaGeneration && mpvBackend2.request == startRequest) {
@@ -212,7 +212,7 @@ public final class SwitchedLambda implements Function1 {
                                     // downscaled for profile 5, or for profile 10 with
                                     // compatibility id 0. Any other case gets R8.
                                     Integer profile2 = probeConfig2.dvProfile;
-                                    if (Intrinsics.a(probeConfig2.dolbyVision, Boolean.TRUE) && !probeConfig2.nativeDolbyVision
+                                    if (Intrinsics.areEqual(probeConfig2.dolbyVision, Boolean.TRUE) && !probeConfig2.nativeDolbyVision
                                             && ((profile2 != null && profile2.intValue() == 5)
                                                 || (profile2 != null && profile2.intValue() == 10 && probeConfig2.compatibilityId != null && probeConfig2.compatibilityId.intValue() == 0))) {
                                         decision = new RouteDecision(engineType, RouteReason.R5_MPV, true, true);
@@ -259,7 +259,7 @@ public final class SwitchedLambda implements Function1 {
                                     mpvBackend2.state = backendState2;
                                     mpvBackend2.pendingIntent = valueSink;
                                 } else {
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             ExoPlayer exoPlayer2 = mpvBackend2.exoPlayer;
@@ -276,7 +276,7 @@ public final class SwitchedLambda implements Function1 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 TextFieldScrollLayout scrollLayout = (TextFieldScrollLayout) this.target;
                 androidx.compose.ui.layout.d2_2 placeable = (androidx.compose.ui.layout.d2_2) this.state;
@@ -293,7 +293,7 @@ public final class SwitchedLambda implements Function1 {
                 // The offset is negated and rounded. For example, an offset of 12.6 places the
                 // content at y = -13.
                 androidx.compose.ui.layout.c2_2.w(scope, placeable, 0, Math.round(-scroller.offset.getFloatValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ScrollLayoutNode scrollNode = (ScrollLayoutNode) this.target;
                 int i6 = this.generation;
@@ -314,7 +314,7 @@ public final class SwitchedLambda implements Function1 {
                 scope2.i = true;
                 androidx.compose.ui.layout.c2_2.z(scope2, placeable2, i7, i8);
                 scope2.i = false;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

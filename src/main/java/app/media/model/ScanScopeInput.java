@@ -1,7 +1,7 @@
 package app.media.model;
 
 import runtime.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
 
 /**
@@ -15,10 +15,10 @@ public final class ScanScopeInput {
     public final String displayPath;
 
     public ScanScopeInput(String scopeId, LocatorType locatorType, String locatorValue, String displayPath) {
-        Intrinsics.checkNotNullParameter("scopeId", scopeId);
-        Intrinsics.checkNotNullParameter("locatorType", locatorType);
-        Intrinsics.checkNotNullParameter("locatorValue", locatorValue);
-        Intrinsics.checkNotNullParameter("displayPath", displayPath);
+        Intrinsics.checkNotNullParameter(scopeId, "scopeId");
+        Intrinsics.checkNotNullParameter(locatorType, "locatorType");
+        Intrinsics.checkNotNullParameter(locatorValue, "locatorValue");
+        Intrinsics.checkNotNullParameter(displayPath, "displayPath");
         this.scopeId = scopeId;
         this.locatorType = locatorType;
         this.locatorValue = locatorValue;

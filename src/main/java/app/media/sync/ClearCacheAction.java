@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.Unit;
+
 public final class ClearCacheAction extends ij.j_2 implements uj.l_2 {
     @Override
     public final gj.d_2 create(gj.d_2 completion) {
@@ -11,7 +13,7 @@ public final class ClearCacheAction extends ij.j_2 implements uj.l_2 {
     public final Object invoke(Object completion) {
         // Runs the body at once and always returns the unit value, whatever invokeSuspend yields.
         ClearCacheAction action = (ClearCacheAction) create((gj.d_2) completion);
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -19,7 +21,7 @@ public final class ClearCacheAction extends ij.j_2 implements uj.l_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         dc.e_2.W(result);
-        return aj.a1_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearCacheAction(int arity, gj.d_2 completion) {

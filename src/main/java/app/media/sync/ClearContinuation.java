@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Keeps label and result so EvvaNorSource.fetchUserInfo can resume after a suspension.
  */
@@ -20,7 +22,7 @@ public final class ClearContinuation extends ij.c_2 {
         this.label = this.label | Integer.MIN_VALUE;
         // A suspension marker is returned unchanged. Any other outcome is wrapped in aj.j0_2.
         Object userInfo = owner.fetchUserInfo(this);
-        return userInfo == hj.a_2.COROUTINE_SUSPENDED
+        return userInfo == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? userInfo
                 : new aj.j0_2(userInfo);
     }

@@ -1,8 +1,8 @@
 package app.media.sync;
 
 import app.socket.ApiSession;
-import dispatch.Dispatchers;
-import flow.Flow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 import flow.MediaFlow;
 import flow.MutableFlowFactory;
 import org.jellyfin.sdk.model.api.CollectionType;

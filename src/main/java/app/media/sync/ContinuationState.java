@@ -1,8 +1,8 @@
 package app.media.sync;
 
 import app.common.Result;
-import app.continuations.ContinuationImpl;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.evvanor.Session2;
 import app.jobs.CoroutineJob;
 

@@ -8,7 +8,7 @@ import app.media5.InMemoryPrefs;
 import app.media5.QrAndSecureStore;
 import app.smb.SmbCredentials;
 import app.webdav.WebDavServer;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class CredentialStore {
         SharedPreferences sharedPreferences = context.getSharedPreferences("webdav_credentials_fallback", 0);
         SharedPreferences.Editor editor = this.preferences.edit();
         Map all = sharedPreferences.getAll();
-        Intrinsics.checkNotNullExpressionValue("getAll(...)", all);
+        Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
         for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
@@ -55,7 +55,7 @@ public final class CredentialStore {
         // data stays and migration is tried again on the next construction.
         if (editor.commit()) {
             Map all1 = sharedPreferences.getAll();
-            Intrinsics.checkNotNullExpressionValue("getAll(...)", all1);
+            Intrinsics.checkNotNullExpressionValue(all1, "getAll(...)");
             // An empty legacy file is neither logged nor rewritten.
             if (!all1.isEmpty()) {
                 Loggers loggers = Loggers.NOP;
@@ -70,9 +70,9 @@ public final class CredentialStore {
      * them.
      */
     public final void saveCredentials(String sourceId, String username, String password) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString(sourceId + "_username", username);
         editor.putString(sourceId + "_password", password);
@@ -90,7 +90,7 @@ public final class CredentialStore {
      * null.
      */
     public final void markInvalid(String sourceId, String reason) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putBoolean(sourceId + "_invalid", true);
         editor.putString(sourceId + "_invalid_reason", reason);
@@ -100,7 +100,7 @@ public final class CredentialStore {
     }
 
     public final void clearCredentials(String sourceId) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.remove(sourceId + "_username");
         editor.remove(sourceId + "_password");
@@ -112,12 +112,12 @@ public final class CredentialStore {
     }
 
     public final boolean isInvalid(String sourceId) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         return this.preferences.getBoolean(sourceId + "_invalid", false);
     }
 
     public final String getInvalidReason(String sourceId) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         return this.preferences.getString(sourceId + "_invalid_reason", null);
     }
 
@@ -125,13 +125,13 @@ public final class CredentialStore {
      * Never returns null; a missing entry reads as "".
      */
     public final String getUsername(String sourceId) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         String string = this.preferences.getString(sourceId + "_username", "");
         return string == null ? "" : string;
     }
 
     public final String getPassword(String sourceId) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         String string = this.preferences.getString(sourceId + "_password", "");
         return string == null ? "" : string;
     }
@@ -140,9 +140,9 @@ public final class CredentialStore {
      * A null domain removes the key, and getSmbCredentials then reads it back as "WORKGROUP".
      */
     public final void saveSmbCredentials(String sourceId, String username, String password, String domain) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
-        Intrinsics.checkNotNullParameter("username", username);
-        Intrinsics.checkNotNullParameter("password", password);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString("smb_" + sourceId + "_username", username);
         editor.putString("smb_" + sourceId + "_password", password);
@@ -154,7 +154,7 @@ public final class CredentialStore {
      * Returns null unless both username and password are stored. Only the domain has a default.
      */
     public final SmbCredentials getSmbCredentials(String sourceId) {
-        Intrinsics.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         SharedPreferences prefs = this.preferences;
         String username = prefs.getString("smb_" + sourceId + "_username", null);
         if (username != null) {
@@ -175,7 +175,7 @@ public final class CredentialStore {
      * the fields go through two separate apply() calls and are not written as one unit.
      */
     public final void saveWebDavServer(WebDavServer server) {
-        Intrinsics.checkNotNullParameter("server", server);
+        Intrinsics.checkNotNullParameter(server, "server");
         saveCredentials("default_webdav", server.username, server.password);
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString("name", server.name);

@@ -2,9 +2,9 @@ package app.media.sync;
 
 import events.Sentinel;
 import flow.MutableFlowFactory;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the failure signal as a state flow, starting at null.

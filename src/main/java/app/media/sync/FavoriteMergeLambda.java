@@ -10,6 +10,8 @@ import media.MediaItemWithUserData;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Joins each media entity with its playback history and favorite. Output has one item per entity,
@@ -55,7 +57,7 @@ public final class FavoriteMergeLambda extends ij.j_2 implements uj.r_2 {
         // Favorites marked PENDING_REMOVE are left out, so their entities already show as not
         // favorited.
         for (Favorite favorite : allFavs) {
-            if (!vj.l_2.a(
+            if (!Intrinsics.areEqual(
                     favorite.getSyncStatus(), "PENDING_REMOVE")) {
                 allFavsFiltered.add(favorite);
             }
@@ -124,7 +126,7 @@ public final class FavoriteMergeLambda extends ij.j_2 implements uj.r_2 {
                 obj;
         lambda.histories = histories;
         lambda.favorites = favorites;
-        return lambda.invokeSuspend(aj.a1_2.a);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     public FavoriteMergeLambda(int arity, gj.d_2 completion) {

@@ -1,8 +1,8 @@
 package app.media.sync;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 import base.Result;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume state for BaiduClient.checkHealth.

@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Continuation state of {@code BaiduClient.fetchFreeSpaceBytes}. */
 public final class FetchFreeSpaceBytesContinuation extends ij.c_2 {
     public int label;
@@ -18,7 +20,7 @@ public final class FetchFreeSpaceBytesContinuation extends ij.c_2 {
         label |= 0x80000000;
         Object freeSpaceBytes = owner.fetchFreeSpaceBytes(null, this);
         // The suspend marker passes through unwrapped; a finished byte count is wrapped.
-        if (freeSpaceBytes == hj.a_2.COROUTINE_SUSPENDED) {
+        if (freeSpaceBytes == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return freeSpaceBytes;
         }
         return new aj.j0_2(freeSpaceBytes);

@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Continuation state of {@code BaiduClient.getFileInfo}. */
 public final class GetFileInfoContinuation extends ij.c_2 {
     public int label;
@@ -18,7 +20,7 @@ public final class GetFileInfoContinuation extends ij.c_2 {
         label |= 0x80000000;
         Object fileInfo = owner.getFileInfo(null, 0, 0, this);
         // The suspend marker passes through unwrapped; a finished result is wrapped.
-        if (fileInfo == hj.a_2.COROUTINE_SUSPENDED) {
+        if (fileInfo == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fileInfo;
         }
         return new aj.j0_2(fileInfo);

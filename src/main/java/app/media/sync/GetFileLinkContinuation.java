@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Continuation state of {@code BaiduClient.getFileLink}. */
 public final class GetFileLinkContinuation extends ij.c_2 {
     public int label;
@@ -18,7 +20,7 @@ public final class GetFileLinkContinuation extends ij.c_2 {
         label |= 0x80000000;
         Object fileLink = owner.getFileLink(null, null, this);
         // The suspend marker passes through unwrapped; a finished link is wrapped.
-        if (fileLink == hj.a_2.COROUTINE_SUSPENDED) {
+        if (fileLink == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fileLink;
         }
         return new aj.j0_2(fileLink);

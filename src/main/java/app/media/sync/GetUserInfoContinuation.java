@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Continuation state of {@code BaiduClient.getUserInfo}. */
 public final class GetUserInfoContinuation extends ij.c_2 {
     public int label;
@@ -18,7 +20,7 @@ public final class GetUserInfoContinuation extends ij.c_2 {
         label |= 0x80000000;
         Object userInfo = owner.getUserInfo(this);
         // The suspend marker passes through unwrapped; a finished result is wrapped.
-        if (userInfo == hj.a_2.COROUTINE_SUSPENDED) {
+        if (userInfo == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return userInfo;
         }
         return new aj.j0_2(userInfo);

@@ -2,7 +2,7 @@ package app.media.sync;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type with equality over the key list's contents and the deadline.

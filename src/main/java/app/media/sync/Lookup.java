@@ -1,6 +1,6 @@
 package app.media.sync;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tmdb.OmdbResponse;
 
 /**

@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import app.evvanor.ApiEndpoint;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Keeps the endpoint and three handlers across suspensions of EvvaNorSource.merge.
@@ -26,7 +27,7 @@ public final class MergeContinuation extends ij.c_2 {
         this.label = this.label | Integer.MIN_VALUE;
         // A suspension marker is returned unchanged. Any other outcome is wrapped in aj.j0_2.
         Object outcome = this.owner.merge(null, null, null, null, this);
-        return outcome == hj.a_2.COROUTINE_SUSPENDED
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? outcome
                 : new aj.j0_2(outcome);
     }

@@ -1,6 +1,6 @@
 package app.media.sync;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.scope.DrainRequest;
 
 import java.util.function.BiFunction;

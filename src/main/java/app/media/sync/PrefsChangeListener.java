@@ -6,6 +6,8 @@ import app.nav.SubtitleAppearanceSettings;
 import com.garretec.tv.ui.background.AmbientLightView;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 import danmaku.DanmakuSettings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One listener class serves five owners. The kind value selects how target is cast, so the pair
@@ -33,7 +35,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 DanmakuSettings allValues = owner.loadSettings();
                 // Publishes only when the reloaded settings differ from the current ones, so
                 // writes that change nothing neither emit nor log.
-                if (!vj.l_2.a(currentAfter, allValues)) {
+                if (!Intrinsics.areEqual(currentAfter, allValues)) {
                     flow.q(null, allValues);
                     logger.f(
                             "[DanmakuPrefs] Settings updated in StateFlow: key=" + key);
@@ -69,7 +71,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
             }
             // Every kind outside 0–3 lands here and ignores both preferences and key.
             default: {
-                ((ym.y_2) target).n(aj.a1_2.a);
+                ((ym.y_2) target).n(Unit.INSTANCE);
                 return;
             }
         }

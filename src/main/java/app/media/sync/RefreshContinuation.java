@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Keeps label and result so EvvaNorSource.refresh can resume after a suspension.
  */
@@ -20,7 +22,7 @@ public final class RefreshContinuation extends ij.c_2 {
         this.label = this.label | Integer.MIN_VALUE;
         // A suspension marker is returned unchanged. Any other outcome is wrapped in aj.j0_2.
         Object outcome = owner.refresh(null, 0, 0, this);
-        return outcome == hj.a_2.COROUTINE_SUSPENDED
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? outcome
                 : new aj.j0_2(outcome);
     }

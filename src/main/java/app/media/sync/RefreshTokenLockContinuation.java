@@ -1,5 +1,7 @@
 package app.media.sync;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Continuation state of {@code TokenManager.refreshTokenLock}. */
 public final class RefreshTokenLockContinuation extends ij.c_2 {
     public int label;
@@ -18,7 +20,7 @@ public final class RefreshTokenLockContinuation extends ij.c_2 {
         label |= 0x80000000;
         Object outcome = TokenManager.refreshTokenLock(owner, null, null, null, this);
         // The suspend marker is returned as is; any other outcome is wrapped before returning.
-        if (outcome == hj.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new aj.j0_2(outcome);

@@ -1,6 +1,6 @@
 package app.media.sync;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for SwitchFlowCollector.emit.

@@ -1,6 +1,7 @@
 package app.media.sync;
 
 import app.evvanor.EvvaNorApiException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Keeps the caught EvvaNorApiException, path and name across suspensions of EvvaNorSource.resolve.
@@ -25,7 +26,7 @@ public final class ResolveContinuation2 extends ij.c_2 {
         this.label = this.label | Integer.MIN_VALUE;
         // A suspension marker is returned unchanged. Any other outcome is wrapped in aj.j0_2.
         Object outcome = owner.resolve(null, null, this);
-        return outcome == hj.a_2.COROUTINE_SUSPENDED
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? outcome
                 : new aj.j0_2(outcome);
     }

@@ -2,15 +2,15 @@ package app.media.sync;
 
 import android.content.Context;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.items.AppNotification;
 import app.settings.BackgroundTask3;
 import app.settings.DefaultProviders;
 import app.settings2.AppPreferences;
 import com.garretec.tv.R;
 import flow.MutableFlowFactory;
-import flow.MutableStateFlow;
-import jvm.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
@@ -56,14 +56,14 @@ public final class StartupChecker implements ViewSource {
         Context context = this.context;
         if (!UiDataHelpers.isTelevision(context) && !booleanValue) {
             String string = context.getString(R.string.app_notification_uimode_invalid);
-            Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Mask 4 gives a dismissible notice with the default action; the null action is
             // ignored.
             showNotification(this, string, null, 4);
         }
         String lastSeenVersion = (String) this.settings.get(AppPreferences.LAST_SEEN_VERSION);
         String lowerCase = "1.3.1".toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // The beta notice depends only on the version string containing "beta", ignoring case.
         if (StringsKt.contains(lowerCase, "beta", false)) {
             // Once the last seen version matches, the beta notice is not shown again.
@@ -71,7 +71,7 @@ public final class StartupChecker implements ViewSource {
                 return;
             }
             String betaMessage = context.getString(R.string.app_notification_beta, "1.3.1");
-            Intrinsics.checkNotNullExpressionValue("getString(...)", betaMessage);
+            Intrinsics.checkNotNullExpressionValue(betaMessage, "getString(...)");
             // Mask 2 makes the beta notice non-dismissible and keeps the supplied action.
             showNotification(this, betaMessage, new BackgroundTask3(12, this), 2);
         }

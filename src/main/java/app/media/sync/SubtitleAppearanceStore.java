@@ -10,6 +10,7 @@ import app.nav.SubtitleShadow;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads, applies, and persists subtitle appearance settings in SharedPreferences.
@@ -198,7 +199,7 @@ public final class SubtitleAppearanceStore {
         for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.e0_2.E(pairs).entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            if (!vj.l_2.a(stored.get(key), value)) {
+            if (!Intrinsics.areEqual(stored.get(key), value)) {
                 // All six values are Float or String, so neither branch skips a key.
                 if (value instanceof Float) {
                     editor.putFloat(key, ((Number) value).floatValue());

@@ -2,21 +2,21 @@ package app.mitenex.ui;
 
 import android.app.ActivityManager;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.reflect.ValueBoxing;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultUtils;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class runs three tasks, chosen by kind. Kind 0 reads system memory info. Kind 1 calls

@@ -1,6 +1,6 @@
 package app.mitenex.ui;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hero.trailer.MiteNexLetterbox;
 

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import hashing.FloatHashCombiner;
 
 import intrinsics.HashCombiner;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pixels grabbed from one frame, plus the geometry in effect when they were taken.

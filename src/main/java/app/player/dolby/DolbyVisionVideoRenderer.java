@@ -23,7 +23,7 @@ import app.util2.AppUtils;
 import codec.CodecConfiguration;
 import constraints.DolbyVisionDecoderSelector;
 import net.CloseUtils;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import result.FailureResult;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video renderer with Dolby Vision decoder routing and diagnostics.
@@ -76,7 +76,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
     public DolbyVisionVideoRenderer(Context context, boolean enableDecoderFallback, Handler eventHandler, j0_2 eventListener, DolbyVisionDiagnostics diagnostics) {
         super(createOptions(context, enableDecoderFallback, eventHandler, eventListener));
-        Intrinsics.checkNotNullParameter("diagnostics", diagnostics);
+        Intrinsics.checkNotNullParameter(diagnostics, "diagnostics");
         this.diagnostics = diagnostics;
     }
 
@@ -92,8 +92,8 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
     @Override
     public final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format inputFormat) throws MediaCodecUtil.DecoderQueryException {
-        Intrinsics.checkNotNullParameter("mediaCodecSelector", mediaCodecSelector);
-        Intrinsics.checkNotNullParameter("format", inputFormat);
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
+        Intrinsics.checkNotNullParameter(inputFormat, "format");
 
         final DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
         // For streams that are not Dolby Vision, create returns the given selector unchanged.
@@ -106,8 +106,8 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
     @Override
     public final DecoderReuseEvaluation canReuseCodec(MediaCodecInfo codecInfo, Format oldFormat, Format newFormat) {
-        Intrinsics.checkNotNullParameter("codecInfo", codecInfo);
-        Intrinsics.checkNotNullParameter("oldFormat", oldFormat);
+        Intrinsics.checkNotNullParameter(codecInfo, "codecInfo");
+        Intrinsics.checkNotNullParameter(oldFormat, "oldFormat");
 
         final DolbyVisionMetadata oldDv = CloseUtils.parseMetadata(oldFormat.sampleMimeType, oldFormat.codecs);
         final DolbyVisionMetadata newDv = CloseUtils.parseMetadata(newFormat.sampleMimeType, newFormat.codecs);
@@ -123,8 +123,8 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
     @Override
     public final List getDecoderInfos(MediaCodecSelector mediaCodecSelector, Format inputFormat, boolean requireSecureDecoder) throws MediaCodecUtil.DecoderQueryException {
-        Intrinsics.checkNotNullParameter("mediaCodecSelector", mediaCodecSelector);
-        Intrinsics.checkNotNullParameter("format", inputFormat);
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
+        Intrinsics.checkNotNullParameter(inputFormat, "format");
 
         final DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
 
@@ -150,7 +150,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
     @Override
     public final CodecConfiguration getMediaCodecConfiguration(MediaCodecInfo codecInfo, Format inputFormat, MediaCrypto mediaCrypto, float codecOperatingRate) {
-        Intrinsics.checkNotNullParameter("format", inputFormat);
+        Intrinsics.checkNotNullParameter(inputFormat, "format");
 
         // Non-Dolby Vision formats stay UNKNOWN. UNKNOWN never causes a rejection below; only
         // UNSUPPORTED does.
@@ -188,7 +188,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
             String sampleMimeType = inputFormat.sampleMimeType;
             if (sampleMimeType == null) {
                 sampleMimeType = codecInfo.mimeType;
-                Intrinsics.checkNotNullExpressionValue("mimeType", sampleMimeType);
+                Intrinsics.checkNotNullExpressionValue(sampleMimeType, "mimeType");
             }
             requiredSecure = mediaCrypto.requiresSecureDecoderComponent(sampleMimeType);
         } else {
@@ -196,7 +196,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         }
 
         final String mimeType = codecInfo.mimeType;
-        Intrinsics.checkNotNullExpressionValue("mimeType", mimeType);
+        Intrinsics.checkNotNullExpressionValue(mimeType, "mimeType");
 
         DisplaySupport displaySupport = diagnostics.outputSupport;
         boolean codecIsSecure = codecInfo.secure;
@@ -204,7 +204,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         boolean tunnelingEnabled = configuration.tunneling;
         boolean codecIsTunnel = codecInfo.tunneling;
 
-        Intrinsics.checkNotNullParameter("displaySupport", displaySupport);
+        Intrinsics.checkNotNullParameter(displaySupport, "displaySupport");
 
         String rejectReason;
 
@@ -246,7 +246,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         final DolbyVisionDiagnostics diagnostics1 = this.diagnostics;
         name = codecInfo.name;
-        Intrinsics.checkNotNullExpressionValue("name", name);
+        Intrinsics.checkNotNullExpressionValue(name, "name");
 
         // The per-attempt fields are updated under one lock, so readers never see a decoder name
         // from one attempt paired with a count from another.
@@ -278,7 +278,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
             DolbyVisionDiagnostics fallbackDiagnostics = this.diagnostics;
             Integer profileId = metadata.getProfile();
             String fallbackDecoderName = codecInfo.name;
-            Intrinsics.checkNotNullExpressionValue("name", fallbackDecoderName);
+            Intrinsics.checkNotNullExpressionValue(fallbackDecoderName, "name");
             fallbackDiagnostics.baseLayerProfile = profileId == null ? Integer.valueOf(-1) : profileId;
             Object profileLabel = profileId == null ? "unknown" : profileId;
             // Profiles 5 and 10 have no compatible base layer, so colours may be off.
@@ -304,7 +304,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         Object formatAfterLevel = formatAfter.containsKey("level") ? Integer.valueOf(formatAfter.getInteger("level")) : "UNKNOWN";
 
         Iterable initData = inputFormat.initializationData;
-        Intrinsics.checkNotNullExpressionValue("initializationData", initData);
+        Intrinsics.checkNotNullExpressionValue(initData, "initializationData");
 
         // Only the buffer lengths are logged. For example, two buffers of 23 and 8 bytes log as
         // [23, 8].
@@ -339,8 +339,8 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         final TaskDispatcher taskDispatcher = new TaskDispatcher(9, this);
         final DispatchLambda dispatchLambda = new DispatchLambda(22, this, inputFormat);
 
-        Intrinsics.checkNotNullParameter("selector", mediaCodecSelector);
-        Intrinsics.checkNotNullParameter("format", inputFormat);
+        Intrinsics.checkNotNullParameter(mediaCodecSelector, "selector");
+        Intrinsics.checkNotNullParameter(inputFormat, "format");
 
         DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
         return !metadata.getHasDolbyVision()

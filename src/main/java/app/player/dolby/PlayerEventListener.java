@@ -31,7 +31,7 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ExoPlayer listener implementation.
@@ -111,7 +111,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        Intrinsics.checkNotNullParameter("size", videoSize);
+        Intrinsics.checkNotNullParameter(videoSize, "size");
 
         // The unknown size is skipped, so the listener sees only real dimensions.
         if (!videoSize.equals(VideoSize.UNKNOWN)) {
@@ -124,7 +124,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        Intrinsics.checkNotNullParameter("cueGroup", cueGroup);
+        Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
         playerState.getClass();
     }
 
@@ -163,10 +163,10 @@ public final class PlayerEventListener implements Player.Listener {
      */
     @Override
     public void onTracksChanged(Tracks tracks) {
-        Intrinsics.checkNotNullParameter("tracks", tracks);
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
 
         Iterable groups = tracks.getGroups();
-        Intrinsics.checkNotNullExpressionValue("getGroups(...)", groups);
+        Intrinsics.checkNotNullExpressionValue(groups, "getGroups(...)");
 
         ArrayList destination = new ArrayList();
         for (Object element : (Iterable) groups) {
@@ -265,7 +265,7 @@ public final class PlayerEventListener implements Player.Listener {
 
             // The reason is taken from the first track of the first video group only.
             Object first = CollectionsKt.first(allFormats);
-            Intrinsics.checkNotNullExpressionValue("first(...)", first);
+            Intrinsics.checkNotNullExpressionValue(first, "first(...)");
             Format format = (Format) first;
             DolbyVisionMetadata metadata7 = CloseUtils.parseMetadata(format.sampleMimeType, format.codecs);
 
@@ -292,7 +292,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onPlayerError(PlaybackException error) {
-        Intrinsics.checkNotNullParameter("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
 
         playerState.diagnostics.logPlaybackError(error);
         PlayerListener playerListener = playerState.listener;

@@ -1,6 +1,6 @@
 package app.player.events;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import android.os.Build;
 import android.os.SystemClock;
@@ -8,11 +8,11 @@ import android.os.SystemClock;
 import androidx.lifecycle.x0_2;
 
 import app.filebrowser.DownloadPollingCoroutine;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.grid.CellGrid;
 import app.hero.trailer.TrailerPicker;
 import app.mitenex.ui.MiteNexController;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.items.TrailerInfo;
 
 import java.util.Collection;

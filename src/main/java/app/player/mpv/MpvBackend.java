@@ -5,13 +5,13 @@ import app.settings.BackgroundTask3;
 import app.core.FailureResult;
 import app.core.KeyValuePair;
 import app.core.Lazy;
-import app.core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 
 import dev.jdtech.mpv.MPVLib;
 
@@ -34,9 +34,9 @@ import kotlin.text.r_2;
 import kotlin.text.t_2;
 
 import app.encoding.AbstractEncoder;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.lang.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.log.Loggers;
 import app.module.ModuleDefinitions;
@@ -98,8 +98,8 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
      * With no instance, nothing is touched.
      */
     public final Map setProperties(String reason, Map values) {
-        Intrinsics.checkNotNullParameter("values", values);
-        Intrinsics.checkNotNullParameter("reason", reason);
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         MPVLib mpvLib = this.mpv;
         if (mpvLib == null) {
             return x_2.i;
@@ -173,7 +173,7 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
     }
 
     public final Double getDouble(String name) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         MPVLib mpvLib = this.mpv;
         if (mpvLib != null) {
             return mpvLib.getPropertyDouble(name);
@@ -182,7 +182,7 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
     }
 
     public final Boolean getBoolean(String name) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         MPVLib mpvLib = this.mpv;
         if (mpvLib != null) {
             return mpvLib.getPropertyBoolean(name);
@@ -206,13 +206,13 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
 
     @Override
     public final void eventProperty(String property) {
-        Intrinsics.checkNotNullParameter("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         // A change notice without a value is forwarded with null.
         this.propertyListener.invoke2(property, null);
     }
 
     public final Integer getInt(String name) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         MPVLib mpvLib = this.mpv;
         if (mpvLib != null) {
             return mpvLib.getPropertyInt(name);
@@ -221,7 +221,7 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
     }
 
     public final String getString(String name) {
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         MPVLib mpvLib = this.mpv;
         if (mpvLib != null) {
             return mpvLib.getPropertyString(name);
@@ -234,7 +234,7 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
      * elapsedRealtime in milliseconds, so entries stay ordered across wall-clock changes.
      */
     public final synchronized void log(String message) {
-        Intrinsics.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         String truncated = t_2.x1(2000, AbstractEncoder.redactSensitive(message));
         l_2 lines = this.logLines;
         lines.addLast(SystemClock.elapsedRealtime() + " " + truncated);
@@ -276,8 +276,8 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
     }
 
     public final void setProperty(String name, String value) {
-        Intrinsics.checkNotNullParameter("name", name);
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         MPVLib mpvLib = this.mpv;
         if (mpvLib != null) {
             mpvLib.setPropertyString(name, value);
@@ -286,14 +286,14 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
 
     @Override
     public final void logMessage(String prefix, int level, String text) {
-        Intrinsics.checkNotNullParameter("prefix", prefix);
-        Intrinsics.checkNotNullParameter("text", text);
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(text, "text");
         synchronized (this) {
             // The version after "libplacebo" is captured, with optional "version", colon and "v".
             // For example, "libplacebo version: v6.338.2" stores "6.338.2", and a later match
             // overwrites it.
             Matcher matcher = Pattern.compile("(?i)libplacebo (?:version:?\\s*)?v?([0-9][0-9.a-z-]+)").matcher(text);
-            Intrinsics.checkNotNullExpressionValue("matcher(...)", matcher);
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
             p_2 match = AppUtils.findMatchResult(matcher, 0, text);
             if (match != null) {
                 this.versions.put("libplacebo", ((k0_2) match.a()).get(1));
@@ -311,26 +311,26 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
 
     @Override
     public final void eventProperty(String property, long value) {
-        Intrinsics.checkNotNullParameter("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         this.propertyListener.invoke2(property, Long.valueOf(value));
     }
 
     @Override
     public final void eventProperty(String property, double value) {
-        Intrinsics.checkNotNullParameter("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         this.propertyListener.invoke2(property, Double.valueOf(value));
     }
 
     @Override
     public final void eventProperty(String property, boolean value) {
-        Intrinsics.checkNotNullParameter("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         this.propertyListener.invoke2(property, Boolean.valueOf(value));
     }
 
     @Override
     public final void eventProperty(String property, String value) {
-        Intrinsics.checkNotNullParameter("property", property);
-        Intrinsics.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.propertyListener.invoke2(property, value);
     }
 

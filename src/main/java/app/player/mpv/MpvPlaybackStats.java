@@ -3,7 +3,7 @@ package app.player.mpv;
 import java.util.List;
 
 import app.lang.HashCombiner;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringBuilders;
 
 import input.BoolHashHelper;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.lang.HashCombiner;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringBuilders;
 
 /**

@@ -1,7 +1,7 @@
 package app.player.mpv;
 
 import app.lang.HashCombiner;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable timing value. equals compares doubles with Double.compare, so NaN equals NaN and 0.0

@@ -16,6 +16,7 @@ import kotlin.text.t_2;
 import stream.ChannelCopier;
 
 import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadStatReader {
     public static final r_2 digitsPattern = new r_2("\\d+$");
@@ -41,7 +42,7 @@ public final class ThreadStatReader {
         HashMap map = new HashMap(taskFiles.length);
         for (File file : taskFiles) {
             String name = file.getName();
-            vj.l_2.e("getName(...)", name);
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             // Only entries whose name yields a thread id are read; any other entry is skipped.
             Integer tid = a0_2.H0(name);
             if (tid != null) {
@@ -71,7 +72,7 @@ public final class ThreadStatReader {
                         // before ')'; otherwise the thread is stored as "?".
                         if (openParen >= 0 && openParen < closeParen) {
                             String innerName = statLine.substring(openParen + 1, closeParen);
-                            vj.l_2.e("substring(...)", innerName);
+                            Intrinsics.checkNotNullExpressionValue(innerName, "substring(...)");
                             threadName = innerName;
                         }
                         map.put(Integer.valueOf(tidValue), new ThreadTicks(ticksValue, threadName));

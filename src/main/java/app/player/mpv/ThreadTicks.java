@@ -1,6 +1,6 @@
 package app.player.mpv;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import input.BoolHashHelper;
 

@@ -8,14 +8,14 @@ import androidx.compose.ui.platform.a4_2;
 import androidx.leanback.widget.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import app.coroutine2.SuspendLambdaBase;
 
@@ -28,8 +28,8 @@ import app.episodes.OnlineSeason;
 import app.episodes.RatingsDisplay;
 import app.episodes.SeasonInfo;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import grouping.EpisodeGroup;
 
@@ -58,11 +58,11 @@ import app.media.MediaUtilsKt;
 
 import playback.PlaybackContext;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import app.progress2.MappingFunction;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.util.SharedUtils;
 

@@ -3,6 +3,7 @@ package app.player.ui;
 import android.view.KeyEvent;
 
 import tj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key handler for the player overlay. The returned boolean reports whether the key was consumed.
@@ -20,7 +21,7 @@ public final class KeyEventHandler implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                uj.l_2.f("it", ((k2.b_2) obj).a);
+                Intrinsics.checkNotNullParameter(((k2.b_2) obj).a, "it");
                 PlayerOverlayVisibilityState playerOverlayVisibilityState = this.state;
                 // While the overlay is visible, any key counts as interaction. FALSE is still
                 // returned so the key reaches other handlers.
@@ -30,7 +31,7 @@ public final class KeyEventHandler implements l_2 {
                 return Boolean.FALSE;
             default:
                 KeyEvent keyEvent = ((k2.b_2) obj).a;
-                uj.l_2.f("it", keyEvent);
+                Intrinsics.checkNotNullParameter(keyEvent, "it");
                 boolean matchesKey = k2.a_2.a(k2.c_2.a(keyEvent.getKeyCode()), k2.a_2.a);
                 boolean z = true;
                 PlayerOverlayVisibilityState overlayState = this.state;

@@ -1,16 +1,16 @@
 package app.player.ui;
 
 import async.AsyncJob;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 
 import jvm.ItemCallback;
 import jvm.ReferenceOwner;
 
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.util.SharedUtils;
 

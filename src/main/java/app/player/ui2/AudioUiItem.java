@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioUiItem {
     public final int groupIndex;
     public final String id;
@@ -13,8 +15,8 @@ public final class AudioUiItem {
      * Swapping the two ints still compiles.
      */
     public AudioUiItem(int groupIndex, int trackIndex, String id, String label, String language, boolean isSelected) {
-        uj.l_2.f("id", id);
-        uj.l_2.f("label", label);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
         this.language = language;
@@ -32,13 +34,13 @@ public final class AudioUiItem {
             return false;
         }
         AudioUiItem audioUiItem = (AudioUiItem) obj;
-        if (!uj.l_2.a(this.id, audioUiItem.id)) {
+        if (!Intrinsics.areEqual(this.id, audioUiItem.id)) {
             return false;
         }
-        if (!uj.l_2.a(this.label, audioUiItem.label)) {
+        if (!Intrinsics.areEqual(this.label, audioUiItem.label)) {
             return false;
         }
-        if (!uj.l_2.a(this.language, audioUiItem.language)) {
+        if (!Intrinsics.areEqual(this.language, audioUiItem.language)) {
             return false;
         }
         if (this.isSelected != audioUiItem.isSelected) {

@@ -6,6 +6,7 @@ import androidx.media3.common.f4_2;
 import java.util.Map;
 
 import app.progress2.SuccessResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the playback result, media item, position, play-when-ready flag, parameters and choices
@@ -21,7 +22,7 @@ public final class BaiduQualitySwitchSnapshot {
 
     public BaiduQualitySwitchSnapshot(SuccessResult playback, b2_2 item, long position, boolean playWhenReady, f4_2 parameters, Map choices) {
         // Only playback is passed to uj.l_2.f. The other references are stored as given.
-        uj.l_2.f("playback", playback);
+        Intrinsics.checkNotNullParameter(playback, "playback");
         this.playback = playback;
         this.item = item;
         this.position = position;
@@ -39,10 +40,10 @@ public final class BaiduQualitySwitchSnapshot {
             return false;
         }
         BaiduQualitySwitchSnapshot baiduQualitySwitchSnapshot = (BaiduQualitySwitchSnapshot) obj;
-        if (!uj.l_2.a(this.playback, baiduQualitySwitchSnapshot.playback)) {
+        if (!Intrinsics.areEqual(this.playback, baiduQualitySwitchSnapshot.playback)) {
             return false;
         }
-        if (!uj.l_2.a(this.item, baiduQualitySwitchSnapshot.item)) {
+        if (!Intrinsics.areEqual(this.item, baiduQualitySwitchSnapshot.item)) {
             return false;
         }
         // Position must match exactly; no tolerance is applied.
@@ -52,10 +53,10 @@ public final class BaiduQualitySwitchSnapshot {
         if (this.playWhenReady != baiduQualitySwitchSnapshot.playWhenReady) {
             return false;
         }
-        if (!uj.l_2.a(this.parameters, baiduQualitySwitchSnapshot.parameters)) {
+        if (!Intrinsics.areEqual(this.parameters, baiduQualitySwitchSnapshot.parameters)) {
             return false;
         }
-        return uj.l_2.a(this.choices, baiduQualitySwitchSnapshot.choices);
+        return Intrinsics.areEqual(this.choices, baiduQualitySwitchSnapshot.choices);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index chooses which owner field gets d() before onPanelOpened(view): 0 hudState, 1 stateF, 2
@@ -24,42 +25,42 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 PlayerFocusPilot playerFocusPilot = this.owner;
                 playerFocusPilot.hudState.d();
-                uj.l_2.c(view);
+                Intrinsics.checkNotNull(view);
                 playerFocusPilot.onPanelOpened(view);
                 return;
             }
             case 1: {
                 PlayerFocusPilot playerFocusPilot2 = this.owner;
                 playerFocusPilot2.stateF.d();
-                uj.l_2.c(view);
+                Intrinsics.checkNotNull(view);
                 playerFocusPilot2.onPanelOpened(view);
                 return;
             }
             case 2: {
                 PlayerFocusPilot playerFocusPilot3 = this.owner;
                 playerFocusPilot3.stateG.d();
-                uj.l_2.c(view);
+                Intrinsics.checkNotNull(view);
                 playerFocusPilot3.onPanelOpened(view);
                 return;
             }
             case 3: {
                 PlayerFocusPilot playerFocusPilot4 = this.owner;
                 playerFocusPilot4.stateH.d();
-                uj.l_2.c(view);
+                Intrinsics.checkNotNull(view);
                 playerFocusPilot4.onPanelOpened(view);
                 return;
             }
             case 4: {
                 PlayerFocusPilot playerFocusPilot5 = this.owner;
                 playerFocusPilot5.stateI.d();
-                uj.l_2.c(view);
+                Intrinsics.checkNotNull(view);
                 playerFocusPilot5.onPanelOpened(view);
                 return;
             }
             default: {
                 PlayerFocusPilot playerFocusPilot6 = this.owner;
                 playerFocusPilot6.stateL.d();
-                uj.l_2.c(view);
+                Intrinsics.checkNotNull(view);
                 playerFocusPilot6.onPanelOpened(view);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DanmakuUiItem {
    public final LoadAction action;
    public final String label;
@@ -23,7 +25,7 @@ public final class DanmakuUiItem {
          action = null;
       }
 
-      uj.l_2.f("label", label);
+      Intrinsics.checkNotNullParameter(label, "label");
       this.label = label;
       this.tag = tag;
       this.selected = selected;
@@ -60,13 +62,13 @@ public final class DanmakuUiItem {
          return false;
       } else {
          DanmakuUiItem item = (DanmakuUiItem)other;
-         if(!uj.l_2.a(this.label, item.label)) {
+         if(!Intrinsics.areEqual(this.label, item.label)) {
             return false;
-         } else if(!uj.l_2.a(this.tag, item.tag)) {
+         } else if(!Intrinsics.areEqual(this.tag, item.tag)) {
             return false;
          } else if(this.selected != item.selected) {
             return false;
-         } else if(!uj.l_2.a(this.action, item.action)) {
+         } else if(!Intrinsics.areEqual(this.action, item.action)) {
             return false;
          } else {
             return true;

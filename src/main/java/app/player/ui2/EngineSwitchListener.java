@@ -21,6 +21,7 @@ import app.media.query.Holder;
 import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewires the fragment after the engine swaps players: view, subtitle style, surface, subtitle
@@ -36,7 +37,7 @@ public final class EngineSwitchListener implements EngineListener {
 
    @Override
    public final void onNotice(SwitchReason notice) {
-      uj.l_2.f("notice", notice);
+      Intrinsics.checkNotNullParameter(notice, "notice");
       Context context = this.fragment.getContext();
       if(context != null) {
          // 1 is Toast.LENGTH_LONG. No toast appears once the fragment is detached from a context.
@@ -47,7 +48,7 @@ public final class EngineSwitchListener implements EngineListener {
 
    @Override
    public final void onEngineChanged(Player newPlayer, boolean sameMedia) {
-      uj.l_2.f("new", newPlayer);
+      Intrinsics.checkNotNullParameter(newPlayer, "new");
       // fragment.player is updated first so every later step refers to the new player.
       this.fragment.player = newPlayer;
       PlayerView playerView = this.fragment.playerView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.foundation.layout.c1_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores clicks on the playing episode and when clicks are disabled. The flags are fixed when the

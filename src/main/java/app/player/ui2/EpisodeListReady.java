@@ -2,6 +2,7 @@ package app.player.ui2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ready state of an episode list. Equality covers all five fields, so states with equal lists, id,
@@ -16,8 +17,8 @@ public final class EpisodeListReady extends x6.c_2 {
 
     public EpisodeListReady(List episodes, String currentEpisodeId, List availableSeasons, Integer currentSeason, boolean isSwitching) {
         super();
-        uj.l_2.f("episodes", episodes);
-        uj.l_2.f("currentEpisodeId", currentEpisodeId);
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(currentEpisodeId, "currentEpisodeId");
         this.episodes = episodes;
         this.currentEpisodeId = currentEpisodeId;
         this.availableSeasons = availableSeasons;
@@ -50,8 +51,8 @@ public final class EpisodeListReady extends x6.c_2 {
             switching = source.isSwitching;
         }
         source.getClass();
-        uj.l_2.f("episodes", list);
-        uj.l_2.f("currentEpisodeId", episodeId);
+        Intrinsics.checkNotNullParameter(list, "episodes");
+        Intrinsics.checkNotNullParameter(episodeId, "currentEpisodeId");
         return new EpisodeListReady(list, episodeId, seasons, season, switching);
     }
 
@@ -64,16 +65,16 @@ public final class EpisodeListReady extends x6.c_2 {
             return false;
         }
         EpisodeListReady episodeListReady = (EpisodeListReady) obj;
-        if (!uj.l_2.a(this.episodes, episodeListReady.episodes)) {
+        if (!Intrinsics.areEqual(this.episodes, episodeListReady.episodes)) {
             return false;
         }
-        if (!uj.l_2.a(this.currentEpisodeId, episodeListReady.currentEpisodeId)) {
+        if (!Intrinsics.areEqual(this.currentEpisodeId, episodeListReady.currentEpisodeId)) {
             return false;
         }
-        if (!uj.l_2.a(this.availableSeasons, episodeListReady.availableSeasons)) {
+        if (!Intrinsics.areEqual(this.availableSeasons, episodeListReady.availableSeasons)) {
             return false;
         }
-        if (!uj.l_2.a(this.currentSeason, episodeListReady.currentSeason)) {
+        if (!Intrinsics.areEqual(this.currentSeason, episodeListReady.currentSeason)) {
             return false;
         }
         return this.isSwitching == episodeListReady.isSwitching;

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import panel.EpisodePanelState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodePanel implements y6.a_2 {
     // Leaves out entries whose id uses the tmdb:// scheme.
@@ -83,7 +84,7 @@ public final class EpisodePanel implements y6.a_2 {
                 currentIndex = -1;
                 break;
             }
-            if (uj.l_2.a(((EpisodeItem) it2.next()).mediaId, currentId)) {
+            if (Intrinsics.areEqual(((EpisodeItem) it2.next()).mediaId, currentId)) {
                 break;
             }
             currentIndex++;
@@ -95,12 +96,12 @@ public final class EpisodePanel implements y6.a_2 {
         // Example: ids [A, B, A, C] with current A give currentIndex 0 and return 1; ids [A, A]
         // return 0 because no other id exists.
         for (int index = currentIndex + 1; index < size; index++) {
-            if (!uj.l_2.a(((EpisodeItem) filterLocalEpisodes.get(index)).mediaId, currentId)) {
+            if (!Intrinsics.areEqual(((EpisodeItem) filterLocalEpisodes.get(index)).mediaId, currentId)) {
                 return index;
             }
         }
         for (int index = 0; index < currentIndex; index++) {
-            if (!uj.l_2.a(((EpisodeItem) filterLocalEpisodes.get(index)).mediaId, currentId)) {
+            if (!Intrinsics.areEqual(((EpisodeItem) filterLocalEpisodes.get(index)).mediaId, currentId)) {
                 return index;
             }
         }
@@ -171,32 +172,32 @@ public final class EpisodePanel implements y6.a_2 {
      * added hidden (visibility 8) in Idle state.
      */
     public EpisodePanel(ViewGroup viewGroup, o7.m_2 imageLoader, EpisodePanelCallback onEpisodeClick, EpisodePanelCallback onSeasonChange, RetryCallback onRetry) {
-        uj.l_2.f("imageLoader", imageLoader);
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.container = viewGroup;
         this.imageLoader = imageLoader;
         this.onEpisodeClick = onEpisodeClick;
         this.onSeasonChange = onSeasonChange;
         this.onRetry = onRetry;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_player_episode_panel, viewGroup, false);
-        uj.l_2.e("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.panelView = inflate;
         View findViewById = inflate.findViewById(R.id.episode_list);
-        uj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.episodeList = (RecyclerView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.season_chips_container);
-        uj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.seasonChipsContainer = (LinearLayout) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.season_scroll);
-        uj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.seasonScroll = (HorizontalScrollView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.episode_panel_title);
-        uj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.titleView = (TextView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.episode_panel_loading);
-        uj.l_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.loadingIndicator = (ProgressBar) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.episode_panel_retry);
-        uj.l_2.e("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.retryButton = (TextView) findViewById6;
         this.adapter = new EpisodeAdapter(imageLoader, new androidx.compose.foundation.layout.c1_2(25, this));
         this.currentState = IdleState.INSTANCE;
@@ -230,7 +231,7 @@ public final class EpisodePanel implements y6.a_2 {
 
     public void bindState(EpisodePanelState state) {
         kotlin.collections.x_2 emptyEpisodes;
-        uj.l_2.f("state", state);
+        Intrinsics.checkNotNullParameter(state, "state");
         // Read before currentState is overwritten, so the initial focus below runs only on the
         // change into a ready state.
         boolean wasReady = this.currentState instanceof EpisodeListReady;
@@ -257,7 +258,7 @@ public final class EpisodePanel implements y6.a_2 {
             linearLayout.removeAllViews();
             Context context2 = ((ViewGroup) view).getContext();
             String string = context2.getString(R.string.player_episode_season_all);
-            uj.l_2.e("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The "all" chip is selected exactly when currentSeason is null.
             TextView createSeasonChip = createSeasonChip(string, num == null);
             createSeasonChip.setOnClickListener(new ClickActionListener(this, 1));
@@ -270,7 +271,7 @@ public final class EpisodePanel implements y6.a_2 {
                 int intValue = number.intValue();
                 // Season 0 gets the special label; other seasons use the numbered string.
                 String string2 = intValue == 0 ? context2.getString(R.string.player_episode_season_special) : context2.getString(R.string.player_episode_season_n, Integer.valueOf(intValue));
-                uj.l_2.c(string2);
+                Intrinsics.checkNotNull(string2);
                 TextView createSeasonChip2 = createSeasonChip(string2, num != null && num.intValue() == intValue);
                 createSeasonChip2.setOnClickListener(new androidx.media3.ui.m_2(intValue, 1, this));
                 linearLayout.addView(createSeasonChip2);

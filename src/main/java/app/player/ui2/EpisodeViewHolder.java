@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the eight child views once per holder so binding reuses the references.
@@ -35,28 +36,28 @@ public final class EpisodeViewHolder extends androidx.recyclerview.widget.u1_2 {
     public EpisodeViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.episode_item_container);
-        uj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = findViewById;
         View findViewById2 = view.findViewById(R.id.episode_thumb);
-        uj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.thumbView = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.episode_playing_overlay);
-        uj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.playingOverlay = findViewById3;
         View findViewById4 = view.findViewById(R.id.episode_playing_icon);
-        uj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.playingIcon = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.episode_number_badge);
-        uj.l_2.e("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.numberBadge = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.episode_title);
-        uj.l_2.e("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.titleView = (TextView) findViewById6;
         View findViewById7 = view.findViewById(R.id.episode_status);
-        uj.l_2.e("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.statusView = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.episode_progress);
-        uj.l_2.e("findViewById(...)", findViewById8);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.progressBar = (ProgressBar) findViewById8;
     }
 

@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error UI state; equality and hash depend only on message.
  */
@@ -21,7 +23,7 @@ public final class ErrorState extends x6.c_2 {
         }
 
         ErrorState state = (ErrorState) other;
-        return uj.l_2.a(message, state.message);
+        return Intrinsics.areEqual(message, state.message);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import app.danmaku.Anime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow anime alone. hashCode throws if anime is null.
@@ -21,7 +22,7 @@ public final class ExpandAnime implements RemoteFavorites {
             return false;
         }
         ExpandAnime expandAnime = (ExpandAnime) obj;
-        return uj.l_2.a(this.anime, expandAnime.anime);
+        return Intrinsics.areEqual(this.anime, expandAnime.anime);
     }
 
     @Override

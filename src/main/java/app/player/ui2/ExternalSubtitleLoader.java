@@ -11,11 +11,11 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import core.Failure;
 import core.Result;
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import logging.AppLog;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that turns subtitle entries into local external subtitle files. One bad entry

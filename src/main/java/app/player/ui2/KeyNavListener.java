@@ -24,6 +24,7 @@ import app.tvui.NavRailItemView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyNavListener implements View.OnKeyListener {
     public final int kind;
@@ -77,7 +78,7 @@ public final class KeyNavListener implements View.OnKeyListener {
             case 1: {
                 TVNavigationRailView tVNavigationRailView = (TVNavigationRailView) this.owner;
                 NavRailItemView navRailItemView = (NavRailItemView) this.target;
-                uj.l_2.c(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 ViewGroup viewGroup = tVNavigationRailView.itemsContainer;
                 if (keyEvent.getAction() != 0) {
                     return false;
@@ -158,7 +159,7 @@ public final class KeyNavListener implements View.OnKeyListener {
                     if (keyCode == 20) {
                         Button currentButton = fileBrowserActivity.scopePickerCurrentButton;
                         if (currentButton == null) {
-                            uj.l_2.m("scopePickerCurrentButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                             // A null button field ends the handler with an exception instead of a
                             // silent skip.
                             throw null;
@@ -170,7 +171,7 @@ public final class KeyNavListener implements View.OnKeyListener {
                                 if (cancelButton != null) {
                                     cancelButton.requestFocus();
                                 } else {
-                                    uj.l_2.m("scopePickerCancelButton");
+                                    Intrinsics.throwUninitializedPropertyAccessException("scopePickerCancelButton");
                                     throw null;
                                 }
                             }
@@ -178,12 +179,12 @@ public final class KeyNavListener implements View.OnKeyListener {
                     } else if (keyCode == 21 || keyCode == 22) {
                         Button cancelButton = fileBrowserActivity.scopePickerCancelButton;
                         if (cancelButton == null) {
-                            uj.l_2.m("scopePickerCancelButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("scopePickerCancelButton");
                             throw null;
                         }
                         Button importButton = fileBrowserActivity.scopePickerImportButton;
                         if (importButton == null) {
-                            uj.l_2.m("scopePickerImportButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("scopePickerImportButton");
                             throw null;
                         }
                         // Only shown and enabled buttons take part, in the fixed order cancel then
@@ -209,21 +210,21 @@ public final class KeyNavListener implements View.OnKeyListener {
                 } else {
                     Button currentButton = fileBrowserActivity.scopePickerCurrentButton;
                     if (currentButton == null) {
-                        uj.l_2.m("scopePickerCurrentButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                         throw null;
                     } else if (!button.equals(currentButton) && ((List) multiTypeAdapter.items).size() > 0) {
                         FileBrowserActivity.requestFocusRestore(fileBrowserActivity, "picker_bar_up");
                     } else {
                         Button enabledCheckButton = fileBrowserActivity.scopePickerCurrentButton;
                         if (enabledCheckButton == null) {
-                            uj.l_2.m("scopePickerCurrentButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                             throw null;
                         } else if (enabledCheckButton.isEnabled()) {
                             Button focusButton = fileBrowserActivity.scopePickerCurrentButton;
                             if (focusButton != null) {
                                 focusButton.requestFocus();
                             } else {
-                                uj.l_2.m("scopePickerCurrentButton");
+                                Intrinsics.throwUninitializedPropertyAccessException("scopePickerCurrentButton");
                                 throw null;
                             }
                         }
@@ -234,7 +235,7 @@ public final class KeyNavListener implements View.OnKeyListener {
             case 3: {
                 FilesFragment filesFragment = (FilesFragment) this.owner;
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.target;
-                uj.l_2.c(keyEvent);
+                Intrinsics.checkNotNull(keyEvent);
                 // The fragment's menu-key handling runs first. When it consumes the event, none of
                 // the navigation or long-press logic below runs.
                 if (filesFragment.consumeSourceMenuKey(keyEvent)) {
@@ -439,17 +440,17 @@ public final class KeyNavListener implements View.OnKeyListener {
                     if (keyCode == 21 || keyCode == 22) {
                         Button addButton = scanScopeManagerActivity.addButton;
                         if (addButton == null) {
-                            uj.l_2.m("addButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("addButton");
                             throw null;
                         }
                         Button rescanButton = scanScopeManagerActivity.rescanButton;
                         if (rescanButton == null) {
-                            uj.l_2.m("rescanButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("rescanButton");
                             throw null;
                         }
                         Button removeButton = scanScopeManagerActivity.removeButton;
                         if (removeButton == null) {
-                            uj.l_2.m("removeButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("removeButton");
                             throw null;
                         }
                         Iterable actionButtons = kotlin.collections.e0_2.n(new Button[]{addButton, rescanButton, removeButton});

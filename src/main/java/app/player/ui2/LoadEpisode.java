@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import app.danmaku.Episode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow episode alone. hashCode throws when episode is
@@ -22,7 +23,7 @@ public final class LoadEpisode implements RemoteFavorites {
             return false;
         }
         LoadEpisode loadEpisode = (LoadEpisode) obj;
-        return uj.l_2.a(this.episode, loadEpisode.episode);
+        return Intrinsics.areEqual(this.episode, loadEpisode.episode);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import app.danmaku.LocalFile;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow file alone. hashCode throws if file is null.
@@ -21,7 +22,7 @@ public final class LoadLocal implements RemoteFavorites {
             return false;
         }
         LoadLocal loadLocal = (LoadLocal) obj;
-        return uj.l_2.a(this.file, loadLocal.file);
+        return Intrinsics.areEqual(this.file, loadLocal.file);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import app.danmaku.DanmakuSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash follow match alone. hashCode throws when match is null.
@@ -21,7 +22,7 @@ public final class LoadMatch implements RemoteFavorites {
             return false;
         }
         LoadMatch loadMatch = (LoadMatch) obj;
-        return uj.l_2.a(this.match, loadMatch.match);
+        return Intrinsics.areEqual(this.match, loadMatch.match);
     }
 
     @Override

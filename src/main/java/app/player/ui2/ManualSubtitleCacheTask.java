@@ -11,14 +11,14 @@ import app.coroutine2.SuspendLambdaBase;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Lazy2;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashCode depend only on subtitleInfo, so two instances with equal SubtitleInfo
  * values are interchangeable as states.
@@ -8,7 +10,7 @@ public final class ManualSubtitleState extends TrackKey {
     public final SubtitleInfo subtitleInfo;
 
     public ManualSubtitleState(SubtitleInfo subtitleInfo) {
-        uj.l_2.f("subtitleInfo", subtitleInfo);
+        Intrinsics.checkNotNullParameter(subtitleInfo, "subtitleInfo");
         this.subtitleInfo = subtitleInfo;
     }
 
@@ -20,7 +22,7 @@ public final class ManualSubtitleState extends TrackKey {
         if (!(obj instanceof ManualSubtitleState)) {
             return false;
         }
-        if (!uj.l_2.a(this.subtitleInfo, ((ManualSubtitleState) obj).subtitleInfo)) {
+        if (!Intrinsics.areEqual(this.subtitleInfo, ((ManualSubtitleState) obj).subtitleInfo)) {
             return false;
         }
         return true;

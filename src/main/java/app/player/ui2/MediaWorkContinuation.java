@@ -17,7 +17,7 @@ import actions.ScopedTaskArgs;
 import calls.HttpCall;
 import channels.ByteChannelReader;
 import checks.Holder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hierynomus.smbj.share.DiskShare;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -27,12 +27,12 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import com.garretec.tv.ui.startup.fragment.ServerFragment;
 import concurrent.CoroutineJob2;
 import concurrent.CoroutineLauncher;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrent.StartMode;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Lazy2;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import app.episodes.DetailTaskProvider;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeBrowser;
@@ -44,7 +44,7 @@ import emby.EmbyItemsResponse;
 import emby.EmbyReportBody;
 import emby.EmbyReportType;
 import app.files.FilesViewModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.home2.HomeHeroSelection;
 import app.home2.HomeHeroState;
 import app.home2.HomeLoadStatus;
@@ -68,7 +68,7 @@ import app.smb.Success;
 import app.media3.ImageCache;
 import app.media3.ImageType2;
 import app.media.support.MediaUtils;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import json.JsonCodec;
 import json.JsonFormat;
 import app.coroutine2.SuspendLambdaBase;
@@ -82,12 +82,12 @@ import app.trailer.TrailerInfo;
 import app.trailer.TrailerItem;
 import app.media.model.ProgressStatus;
 import readers.CharReader;
-import results.ResultKt;
+import kotlin.ResultKt;
 import scoped.ScopedTask;
 import scopes.PlayerScope;
 import sequences.IteratorSequence;
 import sequences.Sequences;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import serialization.SerializationStrategy;
 import app.playback5.MediaSessionServiceFactory;
 import app.smb2.SmbConfig2;
@@ -388,7 +388,7 @@ public final class MediaWorkContinuation extends SuspendLambdaBase implements Fu
                     e4_2 serverBinding2 = serverFragment.binding;
                     Intrinsics.checkNotNull(serverBinding2);
                     TextView textView = (TextView) serverBinding2.C;
-                    Intrinsics.checkNotNullExpressionValue("noUsersWarning", textView);
+                    Intrinsics.checkNotNullExpressionValue(textView, "noUsersWarning");
                     // The warning is VISIBLE (0) only for an empty user list and GONE (8)
                     // otherwise.
                     textView.setVisibility(list2.isEmpty() ? 0 : 8);
@@ -401,7 +401,7 @@ public final class MediaWorkContinuation extends SuspendLambdaBase implements Fu
                     ResultKt.throwOnFailure(obj);
                     io.ktor.utils.io.o_2 byteReadChannel = (io.ktor.utils.io.o_2) this.L$0;
                     // The channel must be non-null. The check throws before any reading starts.
-                    Intrinsics.checkNotNullParameter("<this>", byteReadChannel);
+                    Intrinsics.checkNotNullParameter(byteReadChannel, "<this>");
                     ByteChannelReader byteChannelReader = new ByteChannelReader(0, byteReadChannel);
                     TypeReference typeReference = TypeUtils.resolve((TypeReference) this.L$1);
                     JsonCodec json = (JsonCodec) this.L$2;
@@ -465,7 +465,7 @@ public final class MediaWorkContinuation extends SuspendLambdaBase implements Fu
                     if (!list4.isEmpty()) {
                         try {
                             String trimEnd = kotlin.text.t_2.D1(embyApi.baseUrl, '/');
-                            Intrinsics.checkNotNullParameter("<this>", trimEnd);
+                            Intrinsics.checkNotNullParameter(trimEnd, "<this>");
                             HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
                             httpClientBuilder.parse(null, trimEnd);
                             HttpClientBuilder newBuilder = httpClientBuilder.build().newBuilder();
@@ -757,7 +757,7 @@ public final class MediaWorkContinuation extends SuspendLambdaBase implements Fu
                             EpisodeAdapter episodeAdapter = adapter instanceof EpisodeAdapter ? (EpisodeAdapter) adapter : null;
                             if (episodeAdapter != null) {
                                 Map map = (Map) this.L$1;
-                                Intrinsics.checkNotNullParameter("newProgressMap", map);
+                                Intrinsics.checkNotNullParameter(map, "newProgressMap");
                                 episodeAdapter.progressMap = map;
                                 episodeAdapter.refresh();
                                 // Posted so the task runs on a later main-thread turn, after
@@ -882,7 +882,7 @@ public final class MediaWorkContinuation extends SuspendLambdaBase implements Fu
                         while (((LinkedHashMap) letterboxStore.C).size() > 200) {
                             LinkedHashMap linkedHashMap = (LinkedHashMap) letterboxStore.C;
                             Set keySet = linkedHashMap.keySet();
-                            Intrinsics.checkNotNullExpressionValue("<get-keys>(...)", keySet);
+                            Intrinsics.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
                             linkedHashMap.remove(kotlin.collections.s_2.T((Iterable) keySet));
                         }
                         // The whole map is rewritten as a JSON array of {key, top, bottom} on

@@ -4,7 +4,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 
 import runtime.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeTrackSelection extends TrackSelection {
     public final Format format;
@@ -12,7 +12,7 @@ public final class NativeTrackSelection extends TrackSelection {
     public final int trackIndex;
 
     public NativeTrackSelection(TrackGroup trackGroup, int i, Format format) {
-        Intrinsics.checkNotNullParameter("trackGroup", trackGroup);
+        Intrinsics.checkNotNullParameter(trackGroup, "trackGroup");
         this.trackGroup = trackGroup;
         this.trackIndex = i;
         this.format = format;

@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a network failure; equality and hash follow the wrapped IOException only.
@@ -21,7 +22,7 @@ public final class NetworkError extends app.common.LazyProvider {
             return false;
         }
         NetworkError networkError = (NetworkError) obj;
-        return uj.l_2.a(this.error, networkError.error);
+        return Intrinsics.areEqual(this.error, networkError.error);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretec.tv.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four views of one panel row. They are looked up once here, so binding does no view
@@ -25,16 +25,16 @@ public final class PanelViewHolder extends RecyclerView.ViewHolder {
         // Each id must be present in the inflated item layout; a missing view fails the non-null
         // check at construction.
         View findViewById = view.findViewById(R.id.item_container);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.labelView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.tagView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.selectedIcon = (ImageView) findViewById4;
     }
 }

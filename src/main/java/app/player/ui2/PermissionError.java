@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a permission failure. Equality and hash follow the wrapped IOException, and
@@ -22,7 +23,7 @@ public final class PermissionError extends app.common.LazyProvider {
             return false;
         }
         PermissionError permissionError = (PermissionError) obj;
-        return uj.l_2.a(this.error, permissionError.error);
+        return Intrinsics.areEqual(this.error, permissionError.error);
     }
 
     @Override

@@ -27,12 +27,12 @@ import app.support.AspectRatioPanel;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.Locale;
@@ -41,7 +41,7 @@ import jobs.CoroutineJob;
 
 import logging.AppLog;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import runtime.Holder;
 

@@ -4,7 +4,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import catalog.CatalogItem;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

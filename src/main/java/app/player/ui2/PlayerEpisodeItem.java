@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Episode row model. Equality and hash cover all eleven fields, so a change in watch progress
  * alone makes two otherwise identical items unequal.
@@ -24,9 +26,9 @@ public final class PlayerEpisodeItem {
     public final long durationTicks;
 
     public PlayerEpisodeItem(String mediaId, String sourceId, String sourceType, String seriesName, Integer seasonNumber, Integer episodeNumber, String title, String stillPath, boolean isWatched, long watchedPosition, long durationTicks) {
-        uj.l_2.f("mediaId", mediaId);
-        uj.l_2.f("sourceId", sourceId);
-        uj.l_2.f("sourceType", sourceType);
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         this.mediaId = mediaId;
         this.sourceId = sourceId;
         this.sourceType = sourceType;
@@ -59,35 +61,35 @@ public final class PlayerEpisodeItem {
         }
 
         PlayerEpisodeItem episodeItem = (PlayerEpisodeItem) other;
-        if (!uj.l_2.a(mediaId, episodeItem.mediaId)) {
+        if (!Intrinsics.areEqual(mediaId, episodeItem.mediaId)) {
             return false;
         }
 
-        if (!uj.l_2.a(sourceId, episodeItem.sourceId)) {
+        if (!Intrinsics.areEqual(sourceId, episodeItem.sourceId)) {
             return false;
         }
 
-        if (!uj.l_2.a(sourceType, episodeItem.sourceType)) {
+        if (!Intrinsics.areEqual(sourceType, episodeItem.sourceType)) {
             return false;
         }
 
-        if (!uj.l_2.a(seriesName, episodeItem.seriesName)) {
+        if (!Intrinsics.areEqual(seriesName, episodeItem.seriesName)) {
             return false;
         }
 
-        if (!uj.l_2.a(seasonNumber, episodeItem.seasonNumber)) {
+        if (!Intrinsics.areEqual(seasonNumber, episodeItem.seasonNumber)) {
             return false;
         }
 
-        if (!uj.l_2.a(episodeNumber, episodeItem.episodeNumber)) {
+        if (!Intrinsics.areEqual(episodeNumber, episodeItem.episodeNumber)) {
             return false;
         }
 
-        if (!uj.l_2.a(title, episodeItem.title)) {
+        if (!Intrinsics.areEqual(title, episodeItem.title)) {
             return false;
         }
 
-        if (!uj.l_2.a(stillPath, episodeItem.stillPath)) {
+        if (!Intrinsics.areEqual(stillPath, episodeItem.stillPath)) {
             return false;
         }
 

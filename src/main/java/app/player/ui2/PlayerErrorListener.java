@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 import playback.PlaybackHost;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every playback error to the host's error sink. Nothing is handled here.
@@ -18,7 +18,7 @@ public final class PlayerErrorListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        Intrinsics.checkNotNullParameter("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         PlaybackHost playbackHost = this.owner;
         playbackHost.errorSink.onPlaybackError(error);
     }

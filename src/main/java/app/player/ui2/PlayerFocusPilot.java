@@ -18,7 +18,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import logging.AppLog;
 import logging.Logger2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scraper.ScrapeHistory;
 import seeking.SeekIntent;
 import tuple.Pair2;
@@ -50,7 +50,7 @@ public final class PlayerFocusPilot {
     public final PilotCallback stateL;
 
     public PlayerFocusPilot(PlayerView playerView, View view, View view2, PilotCallback pilotCallback, PilotCallback pilotCallback2, PilotCallback pilotCallback3, PilotCallback pilotCallback4, PilotCallback pilotCallback5, PilotCallback pilotCallback6, PilotCallback pilotCallback7, PilotCallback pilotCallback8, PilotCallback pilotCallback9, Holder holder) {
-        Intrinsics.checkNotNullParameter("playerView", playerView);
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
         this.playerView = playerView;
         this.controls = view;
         this.panel = view2;

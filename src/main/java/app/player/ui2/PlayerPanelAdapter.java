@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row adapter for the player side panel. Each row shows a label, a selected marker and an optional
@@ -44,11 +44,11 @@ public final class PlayerPanelAdapter extends RecyclerView.Adapter {
         DanmakuUiItem item = (DanmakuUiItem) list.get(i);
         TextView textView = panelViewHolder.tagView;
         View view = panelViewHolder.itemContainer;
-        Intrinsics.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         RemoteFavorites action = item.action;
         String tag = item.tag;
         androidx.compose.foundation.layout.c1_2 onClick = this.onItemClick;
-        Intrinsics.checkNotNullParameter("onClick", onClick);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         panelViewHolder.labelView.setText(item.label);
         // INVISIBLE rather than GONE, so labels stay aligned whether or not a row is selected.
         panelViewHolder.selectedIcon.setVisibility(item.selected ? 0 : 4);

@@ -8,6 +8,7 @@ import app.playback.PlaybackComponents;
 import app.playback.PlaybackState;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlayerSurfaceRegistry {
     public static ExoPlayer currentPlayer;
@@ -31,7 +32,7 @@ public abstract class PlayerSurfaceRegistry {
     }
 
     public static boolean isUnsupported(ExoPlayer player) {
-        uj.l_2.f("player", player);
+        Intrinsics.checkNotNullParameter(player, "player");
         PlaybackComponents session;
         synchronized (lock) {
             session = (PlaybackComponents) sessions.get(player);

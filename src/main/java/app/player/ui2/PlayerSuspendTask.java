@@ -15,6 +15,7 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * One task class serves three jobs chosen by branch: 0 restarts playback on a
@@ -56,14 +57,14 @@ public final class PlayerSuspendTask extends hj.j_2 implements tj.p_2 {
    public final Object C(Object scope, Object completion) {
       switch(branch) {
       case 0:
-         ((PlayerSuspendTask)create((vm.f0_2)scope, (fj.d_2)completion)).invokeSuspend(zi.y0_2.a);
-         return zi.y0_2.a;
+         ((PlayerSuspendTask)create((vm.f0_2)scope, (fj.d_2)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       case 1:
-         ((PlayerSuspendTask)create((vm.f0_2)scope, (fj.d_2)completion)).invokeSuspend(zi.y0_2.a);
-         return zi.y0_2.a;
+         ((PlayerSuspendTask)create((vm.f0_2)scope, (fj.d_2)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       default:
-         ((PlayerSuspendTask)create((vm.f0_2)scope, (fj.d_2)completion)).invokeSuspend(zi.y0_2.a);
-         return zi.y0_2.a;
+         ((PlayerSuspendTask)create((vm.f0_2)scope, (fj.d_2)completion)).invokeSuspend(Unit.INSTANCE);
+         return Unit.INSTANCE;
       }
    }
 
@@ -87,7 +88,7 @@ public final class PlayerSuspendTask extends hj.j_2 implements tj.p_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      zi.y0_2 unit = zi.y0_2.a;
+      zi.y0_2 unit = Unit.INSTANCE;
       switch(branch) {
       case 0: {
          // Restarts playback of the current media after a recovery.

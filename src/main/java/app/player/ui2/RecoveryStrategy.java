@@ -2,6 +2,7 @@ package app.player.ui2;
 
 import app.text.TextFormat;
 import descriptors.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecoveryStrategy {
     public final boolean forceRefreshUrl;
@@ -27,7 +28,7 @@ public final class RecoveryStrategy {
             return false;
         }
         RecoveryStrategy recoveryStrategy = (RecoveryStrategy) obj;
-        return uj.l_2.a(this.name, recoveryStrategy.name) && this.forceRefreshUrl == recoveryStrategy.forceRefreshUrl && uj.l_2.a(this.uaTrialSourceId, recoveryStrategy.uaTrialSourceId);
+        return Intrinsics.areEqual(this.name, recoveryStrategy.name) && this.forceRefreshUrl == recoveryStrategy.forceRefreshUrl && Intrinsics.areEqual(this.uaTrialSourceId, recoveryStrategy.uaTrialSourceId);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the five child views of one setting row so that binding does not repeat the lookups.
@@ -21,19 +22,19 @@ public final class SettingRowHolder {
         // Each id must exist in the row layout. The label, value and arrow views must be TextViews
         // or the cast throws; swatch may be any View.
         View labelView = view.findViewById(R.id.row_label);
-        uj.l_2.e("findViewById(...)", labelView);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
         this.label = (TextView) labelView;
         View valueView = view.findViewById(R.id.row_value);
-        uj.l_2.e("findViewById(...)", valueView);
+        Intrinsics.checkNotNullExpressionValue(valueView, "findViewById(...)");
         this.value = (TextView) valueView;
         View swatchView = view.findViewById(R.id.row_swatch);
-        uj.l_2.e("findViewById(...)", swatchView);
+        Intrinsics.checkNotNullExpressionValue(swatchView, "findViewById(...)");
         this.swatch = swatchView;
         View leftArrowView = view.findViewById(R.id.row_arrow_left);
-        uj.l_2.e("findViewById(...)", leftArrowView);
+        Intrinsics.checkNotNullExpressionValue(leftArrowView, "findViewById(...)");
         this.arrowLeft = (TextView) leftArrowView;
         View rightArrowView = view.findViewById(R.id.row_arrow_right);
-        uj.l_2.e("findViewById(...)", rightArrowView);
+        Intrinsics.checkNotNullExpressionValue(rightArrowView, "findViewById(...)");
         this.arrowRight = (TextView) rightArrowView;
     }
 }

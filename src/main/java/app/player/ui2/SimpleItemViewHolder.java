@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder whose layout must contain item_container. FocusRetryRunnable requests focus on that view.
@@ -15,7 +16,7 @@ public final class SimpleItemViewHolder extends RecyclerView.ViewHolder {
     public SimpleItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_container);
-        uj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = findViewById;
     }
 }

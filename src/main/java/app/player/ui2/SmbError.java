@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import app.smb2.SmbOperationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an SMB failure. toString prints "Smb", and hashCode throws if error is null.
@@ -21,7 +22,7 @@ public final class SmbError extends app.common.LazyProvider {
             return false;
         }
         SmbError smbError = (SmbError) obj;
-        return uj.l_2.a(this.error, smbError.error);
+        return Intrinsics.areEqual(this.error, smbError.error);
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.listeners.FocusChangeHandler;
 import app.media.model.ProgressStatus;
 import app.media.model.SourceType;
 import app.text.TextFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two lists. Mode 0 binds quality options from a ScrapeState; any other mode binds source
@@ -91,7 +92,7 @@ public final class SourceListAdapter extends androidx.recyclerview.widget.s0_2 {
         switch (this.mode) {
             case 1:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) holder;
-                uj.l_2.f("payloads", payloads);
+                Intrinsics.checkNotNullParameter(payloads, "payloads");
                 bindSource(sourceViewHolder, position);
                 break;
             default:
@@ -105,12 +106,12 @@ public final class SourceListAdapter extends androidx.recyclerview.widget.s0_2 {
         switch (this.mode) {
             case 0:
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_player_panel_list, viewGroup, false);
-                uj.l_2.e("inflate(...)", viewInflate);
+                Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
                 return new SimpleItemViewHolder(viewInflate);
             default:
                 pw.c_2.a.b("📂 [FilesFragment] onCreateViewHolder called");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_source, viewGroup, false);
-                uj.l_2.c(viewInflate2);
+                Intrinsics.checkNotNull(viewInflate2);
                 return new SourceViewHolder(this, viewInflate2);
         }
     }
@@ -120,7 +121,7 @@ public final class SourceListAdapter extends androidx.recyclerview.widget.s0_2 {
         switch (this.mode) {
             case 1:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) holder;
-                uj.l_2.f("holder", sourceViewHolder);
+                Intrinsics.checkNotNullParameter(sourceViewHolder, "holder");
                 pw.c_2.a.b("📂 [FilesFragment] onViewRecycled position=%d", new Object[]{Integer.valueOf(sourceViewHolder.d())});
                 // Stop the border animation of the recycled item
                 ScrapeBorderBeamView sourceGlow = sourceViewHolder.sourceGlow;
@@ -292,7 +293,7 @@ public final class SourceListAdapter extends androidx.recyclerview.widget.s0_2 {
         ImageView sourceIcon = holder.sourceIcon;
         FileIconTypes fileIconTypes = FileIconTypes.INSTANCE;
         SourceType sourceType = entity.getType();
-        uj.l_2.f("sourceType", sourceType);
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         // The folder icon covers ordinal 0 and any unlisted type. The ordinals match the label
         // switch above.
         int iconRes = R.drawable.ic_file_folder;

@@ -3,6 +3,7 @@ package app.player.ui2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four views are looked up once, at construction. The layout must contain item_container,
@@ -18,16 +19,16 @@ public final class SourceViewHolder extends androidx.recyclerview.widget.u1_2 {
     public SourceViewHolder(View view) {
         super(view);
         View viewFindViewById = view.findViewById(com.garretec.tv.R.id.item_container);
-        uj.l_2.e("findViewById(...)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.itemContainer = viewFindViewById;
         View viewFindViewById2 = view.findViewById(com.garretec.tv.R.id.tv_label);
-        uj.l_2.e("findViewById(...)", viewFindViewById2);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.label = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(com.garretec.tv.R.id.tv_tag);
-        uj.l_2.e("findViewById(...)", viewFindViewById3);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.tag = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(com.garretec.tv.R.id.iv_selected);
-        uj.l_2.e("findViewById(...)", viewFindViewById4);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.selectedIcon = (ImageView) viewFindViewById4;
     }
 }

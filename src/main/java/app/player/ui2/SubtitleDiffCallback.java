@@ -3,6 +3,7 @@ package app.player.ui2;
 import java.util.List;
 
 import adapter.SimpleListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 compares DanmakuUiItem lists from the first constructor; mode 1 compares a
@@ -32,7 +33,7 @@ public final class SubtitleDiffCallback extends androidx.recyclerview.widget.t_2
         switch (this.mode) {
             case 0:
                 // Mode 0 matches items by key(); mode 1 defers to contentsSame.
-                return uj.l_2.a(((DanmakuUiItem) this.oldItems.get(oldItemPosition)).key(), ((DanmakuUiItem) ((bj.c_2) this.newItems).get(newItemPosition)).key());
+                return Intrinsics.areEqual(((DanmakuUiItem) this.oldItems.get(oldItemPosition)).key(), ((DanmakuUiItem) ((bj.c_2) this.newItems).get(newItemPosition)).key());
             default:
                 SimpleListAdapter listAdapter = (SimpleListAdapter) this.newItems;
                 return listAdapter.contentsSame(listAdapter.items.get(oldItemPosition), this.oldItems.get(newItemPosition));
@@ -44,14 +45,14 @@ public final class SubtitleDiffCallback extends androidx.recyclerview.widget.t_2
         switch (this.mode) {
             case 0:
                 // Mode 0 requires whole-item equality here, not just equal keys.
-                return uj.l_2.a(this.oldItems.get(oldItemPosition), ((bj.c_2) this.newItems).get(newItemPosition));
+                return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), ((bj.c_2) this.newItems).get(newItemPosition));
             default:
                 // In mode 1 the first position indexes the adapter's items and the second the
                 // passed list, matching the sizes returned by i() and h().
                 SimpleListAdapter listAdapter = (SimpleListAdapter) this.newItems;
                 Object oldItem = listAdapter.items.get(oldItemPosition);
                 Object newItem = this.oldItems.get(newItemPosition);
-                return uj.l_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 

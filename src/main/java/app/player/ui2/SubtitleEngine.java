@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws parsed cues onto a SubtitleView by position. The listener is added to the player at
@@ -31,7 +32,7 @@ public final class SubtitleEngine {
    public final SubtitleSyncListener listener;
 
    public SubtitleEngine(Player player, SubtitleView subtitleView, androidx.lifecycle.t_2 scope) {
-      uj.l_2.f("player", player);
+      Intrinsics.checkNotNullParameter(player, "player");
       this.subtitleView = subtitleView;
       this.scope = scope;
       this.player = player;
@@ -64,7 +65,7 @@ public final class SubtitleEngine {
    }
 
    public final void rebindPlayer(Player newPlayer) {
-      uj.l_2.f("newPlayer", newPlayer);
+      Intrinsics.checkNotNullParameter(newPlayer, "newPlayer");
       Player oldPlayer = this.player;
       // Nothing happens for the same player. The listener moves so the old player's events no
       // longer reach this engine.

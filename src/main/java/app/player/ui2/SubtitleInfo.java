@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a subtitle track. id, name and origin are checked non-null.
@@ -24,9 +25,9 @@ public final class SubtitleInfo {
    }
 
    public SubtitleInfo(String id, Uri uri, String name, String language, String mimeType, SubtitleType type, SubtitleSource origin, boolean isSupported) {
-      uj.l_2.f("id", id);
-      uj.l_2.f("name", name);
-      uj.l_2.f("origin", origin);
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(origin, "origin");
       this.id = id;
       this.uri = uri;
       this.name = name;
@@ -43,7 +44,7 @@ public final class SubtitleInfo {
          if(other instanceof SubtitleInfo) {
             SubtitleInfo info = (SubtitleInfo)other;
             // All eight fields must match. Enums compare by identity.
-            if(uj.l_2.a(this.id, info.id) && uj.l_2.a(this.uri, info.uri) && uj.l_2.a(this.name, info.name) && uj.l_2.a(this.language, info.language) && uj.l_2.a(this.mimeType, info.mimeType) && this.type == info.type && this.origin == info.origin && this.isSupported == info.isSupported) {
+            if(Intrinsics.areEqual(this.id, info.id) && Intrinsics.areEqual(this.uri, info.uri) && Intrinsics.areEqual(this.name, info.name) && Intrinsics.areEqual(this.language, info.language) && Intrinsics.areEqual(this.mimeType, info.mimeType) && this.type == info.type && this.origin == info.origin && this.isSupported == info.isSupported) {
                return true;
             }
          }
@@ -108,11 +109,11 @@ public final class SubtitleInfo {
       SubtitleType type = source.type;
       SubtitleSource origin = source.origin;
       boolean isSupported = source.isSupported;
-      uj.l_2.f("id", id);
-      uj.l_2.f("name", name);
-      uj.l_2.f("mimeType", mimeType);
-      uj.l_2.f("type", type);
-      uj.l_2.f("origin", origin);
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(origin, "origin");
       return new SubtitleInfo(id, uri, name, language, mimeType, type, origin, isSupported);
    }
 }

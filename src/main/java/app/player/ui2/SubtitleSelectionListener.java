@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import app.engine.MpvBackend2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener bound to one player instance and one engine generation.
@@ -27,7 +28,7 @@ public final class SubtitleSelectionListener implements androidx.media3.common.s
     public final void J(int playbackState) {
         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
         MpvBackend2 mpvBackend2 = localVideoPlayerFragment.engineSession;
-        boolean sameGeneration = uj.l_2.a(mpvBackend2 != null ? Integer.valueOf(mpvBackend2.playerGeneration) : null, this.targetSeasonId);
+        boolean sameGeneration = Intrinsics.areEqual(mpvBackend2 != null ? Integer.valueOf(mpvBackend2.playerGeneration) : null, this.targetSeasonId);
         androidx.media3.common.s2 listenedPlayer = this.player;
         // A stale generation or a different player skips all other work but still ends with
         // U(this).
@@ -55,7 +56,7 @@ public final class SubtitleSelectionListener implements androidx.media3.common.s
 
     @Override
     public final void p0(androidx.media3.common.q2_2 error) {
-        uj.l_2.f("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         pw.c_2.a.e(error, "[HotUpdate] Error occurred.");
         this.player.U(this);
     }

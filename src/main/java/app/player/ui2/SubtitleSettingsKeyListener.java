@@ -7,7 +7,7 @@ import app.coroutine.PanelController;
 import logging.AppLog;
 import app.db.query.DispatchFunction;
 import app.remote.SubtitlePrefs;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.saver.SaverValueMapper;
 import app.subtitle2.Adjust;
 import app.subtitle2.Alignment;
@@ -39,7 +39,7 @@ public final class SubtitleSettingsKeyListener implements View.OnKeyListener {
             Alignment alignment = Alignment.Center;
             Alignment alignment2 = Alignment.Start;
             SubtitleRow subtitleRow = this.row;
-            Intrinsics.checkNotNullParameter("row", subtitleRow);
+            Intrinsics.checkNotNullParameter(subtitleRow, "row");
             Object action;
             // In the action chosen below, Center passes the key on, Start consumes it with no
             // change, End resets and Adjust changes the row value by the given step. Confirm

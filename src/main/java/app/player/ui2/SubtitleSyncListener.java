@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import androidx.media3.common.Player;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the engine's cues in step with the player: a seek redraws at once, and play or pause
@@ -19,8 +20,8 @@ public final class SubtitleSyncListener implements Player.Listener {
 
    @Override
    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-      uj.l_2.f("oldPosition", oldPosition);
-      uj.l_2.f("newPosition", newPosition);
+      Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+      Intrinsics.checkNotNullParameter(newPosition, "newPosition");
       SubtitleEngine engine = this.engine;
       if(engine.active) {
          pw.c_2.a.m("[SubtitleEngine] Seek detected, syncing immediate.");

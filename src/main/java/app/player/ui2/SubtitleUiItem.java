@@ -1,6 +1,7 @@
 package app.player.ui2;
 
 import app.smb.Candidate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One subtitle entry with its selection, support, AI and online fields. equals and hashCode use
@@ -79,10 +80,10 @@ public final class SubtitleUiItem {
      * given.
      */
     public SubtitleUiItem(String id, String label, String language, boolean isExternal, PanelItemType origin, boolean isSelected, boolean isSupported, int groupIndex, int trackIndex, boolean isAiRecommended, Float aiConfidence, String aiReason, String source, float rating, String format, SubtitleType type, Candidate onlineCandidate, boolean isLoading, SubtitleInfo info) {
-        uj.l_2.f("id", id);
-        uj.l_2.f("label", label);
-        uj.l_2.f("origin", origin);
-        uj.l_2.f("format", format);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.id = id;
         this.label = label;
         this.language = language;
@@ -113,13 +114,13 @@ public final class SubtitleUiItem {
             return false;
         }
         SubtitleUiItem subtitleUiItem = (SubtitleUiItem) obj;
-        if (!uj.l_2.a(this.id, subtitleUiItem.id)) {
+        if (!Intrinsics.areEqual(this.id, subtitleUiItem.id)) {
             return false;
         }
-        if (!uj.l_2.a(this.label, subtitleUiItem.label)) {
+        if (!Intrinsics.areEqual(this.label, subtitleUiItem.label)) {
             return false;
         }
-        if (!uj.l_2.a(this.language, subtitleUiItem.language)) {
+        if (!Intrinsics.areEqual(this.language, subtitleUiItem.language)) {
             return false;
         }
         if (this.isExternal != subtitleUiItem.isExternal) {
@@ -143,32 +144,32 @@ public final class SubtitleUiItem {
         if (this.isAiRecommended != subtitleUiItem.isAiRecommended) {
             return false;
         }
-        if (!uj.l_2.a(this.aiConfidence, subtitleUiItem.aiConfidence)) {
+        if (!Intrinsics.areEqual(this.aiConfidence, subtitleUiItem.aiConfidence)) {
             return false;
         }
-        if (!uj.l_2.a(this.aiReason, subtitleUiItem.aiReason)) {
+        if (!Intrinsics.areEqual(this.aiReason, subtitleUiItem.aiReason)) {
             return false;
         }
-        if (!uj.l_2.a(this.source, subtitleUiItem.source)) {
+        if (!Intrinsics.areEqual(this.source, subtitleUiItem.source)) {
             return false;
         }
         // Float.compare makes NaN equal to NaN and 0.0f unequal to -0.0f, unlike ==.
         if (Float.compare(this.rating, subtitleUiItem.rating) != 0) {
             return false;
         }
-        if (!uj.l_2.a(this.format, subtitleUiItem.format)) {
+        if (!Intrinsics.areEqual(this.format, subtitleUiItem.format)) {
             return false;
         }
         if (this.type != subtitleUiItem.type) {
             return false;
         }
-        if (!uj.l_2.a(this.onlineCandidate, subtitleUiItem.onlineCandidate)) {
+        if (!Intrinsics.areEqual(this.onlineCandidate, subtitleUiItem.onlineCandidate)) {
             return false;
         }
         if (this.isLoading != subtitleUiItem.isLoading) {
             return false;
         }
-        return uj.l_2.a(this.info, subtitleUiItem.info);
+        return Intrinsics.areEqual(this.info, subtitleUiItem.info);
     }
 
     @Override

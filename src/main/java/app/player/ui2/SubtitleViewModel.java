@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubtitleViewModel extends androidx.lifecycle.f1_2 {
     /**
@@ -14,7 +15,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.f1_2 {
      * stored in itemBuilder.h; an empty list still produces a rebuilt item.
      */
     public static androidx.media3.common.b2_2 buildMediaItem(androidx.media3.common.b2_2 mediaItem, List list) {
-        uj.l_2.f("externalSubs", list);
+        Intrinsics.checkNotNullParameter(list, "externalSubs");
         ArrayList arrayList = new ArrayList(kotlin.collections.t_2.A(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -101,7 +102,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.f1_2 {
      * needs a different uri first.
      */
     public final void loadSubtitles(boolean flag, Uri uri) {
-        uj.l_2.f("uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "uri");
         if (uri.equals(this.currentUri)) {
             return;
         }

@@ -9,6 +9,7 @@ import app.episodes.DetailVersionState;
 import app.episodes.MediaVersionController;
 import app.home2.HomeErrorState;
 import app.home2.HomeViewModel;
+import kotlin.Unit;
 
 /**
  * One class serves four coroutine bodies chosen by $id. Ids 0 and 1 combine their two arguments;
@@ -59,7 +60,7 @@ public final class SuspendTask extends hj.j_2 implements tj.q_2 {
                 // The error is absorbed: rowsState receives an error state and the exception is
                 // not rethrown.
                 rowsState.q(null, homeErrorState);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable e = (Throwable) this.L$0;
@@ -72,7 +73,7 @@ public final class SuspendTask extends hj.j_2 implements tj.q_2 {
                 pw.c_2.a.n("[DetailVersions] resolve FAIL reason=%s", e.getClass().getSimpleName());
                 MediaVersionController mediaVersionController = (MediaVersionController) this.L$1;
                 mediaVersionController.updateState(DetailVersionState.copy(mediaVersionController.state, null, null, true, 11));
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -86,7 +87,7 @@ public final class SuspendTask extends hj.j_2 implements tj.q_2 {
                 SuspendTask suspendTask = new SuspendTask(3, (fj.d_2) obj3, 0);
                 suspendTask.L$0 = list;
                 suspendTask.L$1 = str;
-                return suspendTask.invokeSuspend(zi.y0_2.a);
+                return suspendTask.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 Map map = (Map) obj;
@@ -94,23 +95,23 @@ public final class SuspendTask extends hj.j_2 implements tj.q_2 {
                 SuspendTask suspendTask2 = new SuspendTask(3, (fj.d_2) obj3, 1);
                 suspendTask2.L$0 = map;
                 suspendTask2.L$1 = set;
-                return suspendTask2.invokeSuspend(zi.y0_2.a);
+                return suspendTask2.invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 ym.i_2 flowCollector = (ym.i_2) obj;
                 Throwable th = (Throwable) obj2;
                 SuspendTask suspendTask3 = new SuspendTask((HomeViewModel) this.L$1, (fj.d_2) obj3, 2);
                 suspendTask3.L$0 = th;
-                suspendTask3.invokeSuspend(zi.y0_2.a);
-                return zi.y0_2.a;
+                suspendTask3.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
                 ym.i_2 flowCollector2 = (ym.i_2) obj;
                 Throwable th2 = (Throwable) obj2;
                 SuspendTask suspendTask4 = new SuspendTask((MediaVersionController) this.L$1, (fj.d_2) obj3, 3);
                 suspendTask4.L$0 = th2;
-                suspendTask4.invokeSuspend(zi.y0_2.a);
-                return zi.y0_2.a;
+                suspendTask4.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }

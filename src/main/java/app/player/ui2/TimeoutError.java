@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accepts any Throwable, not only IOException. toString prints "Timeout", and hashCode throws on a
  * null error.
@@ -20,7 +22,7 @@ public final class TimeoutError extends app.common.LazyProvider {
             return false;
         }
         TimeoutError timeoutError = (TimeoutError) obj;
-        return uj.l_2.a(this.error, timeoutError.error);
+        return Intrinsics.areEqual(this.error, timeoutError.error);
     }
 
     @Override

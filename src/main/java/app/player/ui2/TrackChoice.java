@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackChoice {
     public final String label;
     public final String language;
@@ -28,7 +30,7 @@ public final class TrackChoice {
         TrackChoice trackChoice = (TrackChoice) obj;
         // Two choices are equal only when all four fields match. Null strings compare equal to
         // null.
-        return uj.l_2.a(this.language, trackChoice.language) && uj.l_2.a(this.label, trackChoice.label) && uj.l_2.a(this.mimeType, trackChoice.mimeType) && this.ordinal == trackChoice.ordinal;
+        return Intrinsics.areEqual(this.language, trackChoice.language) && Intrinsics.areEqual(this.label, trackChoice.label) && Intrinsics.areEqual(this.mimeType, trackChoice.mimeType) && this.ordinal == trackChoice.ordinal;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * toString prints "SpeedUiItem" instead of the class name.
  */
@@ -9,7 +11,7 @@ public final class TrackItem {
     public final boolean isSelected;
 
     public TrackItem(float f, String str, boolean z) {
-        uj.l_2.f("label", str);
+        Intrinsics.checkNotNullParameter(str, "label");
         this.speed = f;
         this.label = str;
         this.isSelected = z;
@@ -25,7 +27,7 @@ public final class TrackItem {
         TrackItem trackItem = (TrackItem) obj;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // Float.hashCode.
-        return Float.compare(this.speed, trackItem.speed) == 0 && uj.l_2.a(this.label, trackItem.label) && this.isSelected == trackItem.isSelected;
+        return Float.compare(this.speed, trackItem.speed) == 0 && Intrinsics.areEqual(this.label, trackItem.label) && this.isSelected == trackItem.isSelected;
     }
 
     public final int hashCode() {

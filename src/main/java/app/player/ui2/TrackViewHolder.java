@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one track row. The item layout must contain item_container, tv_label, tv_tag and
@@ -21,18 +22,18 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
     public TrackViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_container);
-        uj.l_2.e("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.itemContainer = findViewById;
         View findViewById2 = view.findViewById(R.id.tv_label);
-        uj.l_2.e("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         // The casts throw ClassCastException if tv_label or tv_tag is not a TextView, or
         // iv_selected is not an ImageView.
         this.tvLabel = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_tag);
-        uj.l_2.e("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.tvTag = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.iv_selected);
-        uj.l_2.e("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.ivSelected = (ImageView) findViewById4;
     }
 }

@@ -1,5 +1,7 @@
 package app.player.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor takes only Exception, though the field is typed Throwable. toString prints
  * "Unknown" rather than the class name.
@@ -8,7 +10,7 @@ public final class UnknownError extends app.common.LazyProvider {
     public final Throwable error;
 
     public UnknownError(Exception exc) {
-        uj.l_2.f("error", exc);
+        Intrinsics.checkNotNullParameter(exc, "error");
         this.error = exc;
     }
 
@@ -21,7 +23,7 @@ public final class UnknownError extends app.common.LazyProvider {
             return false;
         }
         UnknownError unknownError = (UnknownError) obj;
-        return uj.l_2.a(this.error, unknownError.error);
+        return Intrinsics.areEqual(this.error, unknownError.error);
     }
 
     @Override

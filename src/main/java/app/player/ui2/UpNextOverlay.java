@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garretec.tv.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An up-next card built in code and added to root, bottom-right (gravity 8388693), hidden until
@@ -33,7 +34,7 @@ public final class UpNextOverlay {
     public final TextView titleView;
 
     public UpNextOverlay(ViewGroup viewGroup, androidx.lifecycle.t_2 lifecycleOwner, PlayerActionTask playerActionTask, PlayerActionHandler playerActionHandler, PlayerActionTask playerActionTask2) {
-        uj.l_2.f("root", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "root");
         this.root = viewGroup;
         this.lifecycleOwner = lifecycleOwner;
         this.onShown = playerActionTask;

@@ -1,6 +1,8 @@
 package app.progress.sync;
 
 import app.util2.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Variant 0 registers a LifecycleSyncObserver. Any other variant asks the repository for a
@@ -26,13 +28,13 @@ public final class ColdStartSyncTask extends ij.j_2 implements uj.p_2 {
                 // C builds a fresh task through create, runs its body directly, and always returns
                 // unit. Both switch branches do the same thing.
                 ColdStartSyncTask task = (ColdStartSyncTask) this.create(scope, completion);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ColdStartSyncTask task = (ColdStartSyncTask) this.create(scope, completion);
-                aj.a1_2 unit = aj.a1_2.a;
+                aj.a1_2 unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -54,19 +56,19 @@ public final class ColdStartSyncTask extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        aj.a1_2 unit = aj.a1_2.a;
+        aj.a1_2 unit = Unit.INSTANCE;
         hj.a_2 suspended;
         switch (this.variant) {
             case 0: {
                 // Observe the process lifecycle so foreground changes trigger a sync.
-                suspended = hj.a_2.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Each branch checks $result with throwIfFailed before doing its work.
                 AppUtils.throwIfFailed($result);
                 androidx.lifecycle.o0_2.G.D.a(new LifecycleSyncObserver(this.repository));
                 break;
             }
             default: {
-                suspended = hj.a_2.COROUTINE_SUSPENDED;
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppUtils.throwIfFailed($result);
                 this.repository.requestSync("cold_start");
                 break;

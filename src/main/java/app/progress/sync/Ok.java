@@ -1,6 +1,7 @@
 package app.progress.sync;
 
 import net.CloseUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Ok extends CloseUtils {
     public final ProgressSyncIdentity identity;
@@ -21,7 +22,7 @@ public final class Ok extends CloseUtils {
             return false;
         }
         Ok that = (Ok) other;
-        if (!vj.l_2.a(this.identity, that.identity)) {
+        if (!Intrinsics.areEqual(this.identity, that.identity)) {
             return false;
         }
         return true;

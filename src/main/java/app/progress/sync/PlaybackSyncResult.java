@@ -1,5 +1,7 @@
 package app.progress.sync;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackSyncResult {
     /**
      * EMPTY means nothing was applied from remote and carries no device name.
@@ -22,7 +24,7 @@ public final class PlaybackSyncResult {
             return false;
         }
         PlaybackSyncResult playbackSyncResult = (PlaybackSyncResult) other;
-        if (this.appliedFromRemote == playbackSyncResult.appliedFromRemote && vj.l_2.a(this.deviceName, playbackSyncResult.deviceName)) {
+        if (this.appliedFromRemote == playbackSyncResult.appliedFromRemote && Intrinsics.areEqual(this.deviceName, playbackSyncResult.deviceName)) {
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 package app.progress.sync;
 
 import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressSyncIdentity {
     public final Integer episode;
@@ -10,7 +11,7 @@ public final class ProgressSyncIdentity {
 
     public ProgressSyncIdentity(String mediaType, int tmdbId, Integer season, Integer episode) {
         // mediaType is required, while season and episode may be null.
-        vj.l_2.f("mediaType", mediaType);
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.mediaType = mediaType;
         this.tmdbId = tmdbId;
         this.season = season;
@@ -20,7 +21,7 @@ public final class ProgressSyncIdentity {
     public final String toKey() {
         // The tv form needs mediaType "tv" and both season and episode set. A tv identity missing
         // either one falls to the movie form.
-        if (vj.l_2.a(this.mediaType, "tv") && this.season != null && this.episode != null) {
+        if (Intrinsics.areEqual(this.mediaType, "tv") && this.season != null && this.episode != null) {
             int id = this.tmdbId;
             Integer num = this.season;
             Integer num2 = this.episode;
@@ -46,16 +47,16 @@ public final class ProgressSyncIdentity {
             return false;
         }
         ProgressSyncIdentity progressSyncIdentity = (ProgressSyncIdentity) other;
-        if (!vj.l_2.a(this.mediaType, progressSyncIdentity.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, progressSyncIdentity.mediaType)) {
             return false;
         }
         if (this.tmdbId != progressSyncIdentity.tmdbId) {
             return false;
         }
-        if (!vj.l_2.a(this.season, progressSyncIdentity.season)) {
+        if (!Intrinsics.areEqual(this.season, progressSyncIdentity.season)) {
             return false;
         }
-        if (!vj.l_2.a(this.episode, progressSyncIdentity.episode)) {
+        if (!Intrinsics.areEqual(this.episode, progressSyncIdentity.episode)) {
             return false;
         }
         return true;

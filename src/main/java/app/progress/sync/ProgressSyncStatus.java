@@ -2,8 +2,7 @@ package app.progress.sync;
 
 import input.BoolHashHelper;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of sync state; every field is final and set only in the constructor.
  * serverReason and lastSyncAt may be null.
@@ -33,7 +32,7 @@ public final class ProgressSyncStatus {
         }
         ProgressSyncStatus progressSyncStatus = (ProgressSyncStatus) obj;
         // All five fields take part, so two statuses differing only in lastSyncAt are unequal.
-        return this.isLoggedIn == progressSyncStatus.isLoggedIn && this.localEnabled == progressSyncStatus.localEnabled && this.serverEnabled == progressSyncStatus.serverEnabled && l_2.a(this.serverReason, progressSyncStatus.serverReason) && l_2.a(this.lastSyncAt, progressSyncStatus.lastSyncAt);
+        return this.isLoggedIn == progressSyncStatus.isLoggedIn && this.localEnabled == progressSyncStatus.localEnabled && this.serverEnabled == progressSyncStatus.serverEnabled && Intrinsics.areEqual(this.serverReason, progressSyncStatus.serverReason) && Intrinsics.areEqual(this.lastSyncAt, progressSyncStatus.lastSyncAt);
     }
 
     @Override

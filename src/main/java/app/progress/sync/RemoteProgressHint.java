@@ -1,6 +1,7 @@
 package app.progress.sync;
 
 import input.BoolHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteProgressHint {
     public final String deviceName;
@@ -23,7 +24,7 @@ public final class RemoteProgressHint {
             return false;
         }
         RemoteProgressHint remoteProgressHint = (RemoteProgressHint) other;
-        if (!vj.l_2.a(this.deviceName, remoteProgressHint.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, remoteProgressHint.deviceName)) {
             return false;
         }
         return this.playedAt == remoteProgressHint.playedAt;

@@ -1,6 +1,6 @@
 package app.scoped.base;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.audio.ResultCollector;
 

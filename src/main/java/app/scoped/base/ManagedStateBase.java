@@ -1,10 +1,10 @@
 package app.scoped.base;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subtitle.panel.SubtitlePanel;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.audio.AnalyticsTracker;
 import app.audio.Panel;
@@ -23,14 +23,14 @@ public abstract class ManagedStateBase {
         if (cs != null) return cs;
         // The property name identifies which field was read before it was set. The throw below
         // keeps a null from ever being returned.
-        Intrinsics.m("_coroutineScope");
+        Intrinsics.throwUninitializedPropertyAccessException("_coroutineScope");
         throw null;
     }
 
     public final AnalyticsTracker requireManager() {
         AnalyticsTracker mgr = this.manager;
         if (mgr != null) return mgr;
-        Intrinsics.m("_manager");
+        Intrinsics.throwUninitializedPropertyAccessException("_manager");
         throw null;
     }
 
@@ -40,7 +40,7 @@ public abstract class ManagedStateBase {
     public final Panel requireState() {
         SubtitlePanel s = this.state;
         if (s != null) return s;
-        Intrinsics.m("_state");
+        Intrinsics.throwUninitializedPropertyAccessException("_state");
         throw null;
     }
 

@@ -27,10 +27,10 @@ import annotations3.f_2;
 
 import r1.t_2;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SearchBarKt {
     /**
@@ -38,9 +38,9 @@ public abstract class SearchBarKt {
      * remembered once.
      */
     public static final void SearchBar(final String query, final Function1 onQueryChange, final Function0 onQuerySubmit, final t_2 modifier, v_2 composer, final int changed) {
-        Intrinsics.f("query", query);
-        Intrinsics.f("onQueryChange", onQueryChange);
-        Intrinsics.f("onQuerySubmit", onQuerySubmit);
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
+        Intrinsics.checkNotNullParameter(onQuerySubmit, "onQuerySubmit");
         a0_2 composerImpl = composer.s(-842971304);
         int dirty = changed | (composerImpl.O(query) ? 4 : 2) | (composerImpl.n(onQueryChange) ? 32 : 16) | (composerImpl.n(onQuerySubmit) ? 256 : 128) | (composerImpl.O(modifier) ? 2048 : 1024);
         // If nothing changed, dirty is 2|16|128|1024 = 0x492, and 0x492 & 0x493 = 1170. The whole

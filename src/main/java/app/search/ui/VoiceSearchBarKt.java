@@ -76,10 +76,10 @@ import r1.t_2;
 import r2.h0_2;
 import r2.k;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import vj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v.g0_2;
 import v.i0_2;
@@ -104,8 +104,8 @@ public abstract class VoiceSearchBarKt {
      * ActivityResultRegistryOwner up the context chain.
      */
     public static final void VoiceSearchBar(final Function1 onQueryChange, final Function0 onQuerySubmit, final t_2 modifier, v_2 composer, final int changed) {
-        Intrinsics.f("onQueryChange", onQueryChange);
-        Intrinsics.f("onQuerySubmit", onQuerySubmit);
+        Intrinsics.checkNotNullParameter(onQueryChange, "onQueryChange");
+        Intrinsics.checkNotNullParameter(onQuerySubmit, "onQuerySubmit");
         a0_2 composerImpl = composer.s(-2052622911);
         // The modifier is always taken as its default value.
         int dirty = changed | (composerImpl.n(onQueryChange) ? 4 : 2) | (composerImpl.n(onQuerySubmit) ? 32 : 16) | 0x180;
@@ -142,7 +142,7 @@ public abstract class VoiceSearchBarKt {
                 composerImpl.I(rememberedContextAction);
             }
             final Function1 contextAction = (Function1) rememberedContextAction;
-            Intrinsics.f("onResult", onResult);
+            Intrinsics.checkNotNullParameter(onResult, "onResult");
             Context recognizerContext = (Context) composerImpl.d(localContext);
             boolean supported = xj.b_2.p0(recognizerContext, composerImpl, 0);
             Object rememberedStatus = composerImpl.h();
@@ -199,7 +199,7 @@ public abstract class VoiceSearchBarKt {
                 // The Activity-backed permission state is cached with no keys. A later change of
                 // context keeps the Activity found first.
                 if (rememberedPermission == empty) {
-                    Intrinsics.f("<this>", permissionContext);
+                    Intrinsics.checkNotNullParameter(permissionContext, "<this>");
                     Context baseContext = permissionContext;
                     // Walks up the context chain to the hosting Activity.
                     while (true) {
@@ -359,9 +359,9 @@ public abstract class VoiceSearchBarKt {
                 composerImpl.I(rememberedStop);
             }
             Function0 stopListening = (Function0) rememberedStop;
-            Intrinsics.f("status", currentStatus);
-            Intrinsics.f("startListening", startListening);
-            Intrinsics.f("stopListening", stopListening);
+            Intrinsics.checkNotNullParameter(currentStatus, "status");
+            Intrinsics.checkNotNullParameter(startListening, "startListening");
+            Intrinsics.checkNotNullParameter(stopListening, "stopListening");
             // The helper is new on every composition. It carries the current status, start and
             // stop actions into the semantics and click handlers.
             final CompositeHelper compositeHelper = new CompositeHelper();

@@ -1,7 +1,7 @@
 package app.segment.store;
 
 import app.segments.ShowSegment;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A segment currently on screen, plus an optional auto-skip deadline on the elapsedRealtime clock

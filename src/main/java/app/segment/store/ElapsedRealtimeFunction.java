@@ -1,7 +1,7 @@
 package app.segment.store;
 
 import android.os.SystemClock;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import internal.FunctionReference;
 
 /**

@@ -8,18 +8,18 @@ import channels.OverflowStrategy;
 import coroutine.context.EmptyContext;
 import flows.OnStartFlow;
 import flows.ProducerFlow;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SegmentStore {
    public final SharedPreferences prefs;
    public final OnStartFlow repository;
 
    public SegmentStore(Context context) {
-      Intrinsics.checkNotNullParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       // Mode 0 keeps the file private to the app. All segment preferences share the segment_prefs
       // file.
       SharedPreferences sharedPreferences = context.getSharedPreferences("segment_prefs", 0);
-      Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       this.prefs = sharedPreferences;
       BackgroundTaskRunner task = new BackgroundTaskRunner(this, null, 1);
       OverflowStrategy overflow = OverflowStrategy.SUSPEND;

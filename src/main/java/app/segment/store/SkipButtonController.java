@@ -21,7 +21,7 @@ import app.coroutines3.CoroutineTask;
 import app.tasks2.BackgroundTaskRunner;
 import app.segments.SegmentType;
 import app.log.Loggers;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jobs.CoroutineLauncher;
 import jobs.LoadJob;
 import state.ObservableValue;
@@ -50,10 +50,10 @@ public final class SkipButtonController {
    public final LoadJob tickJob;
 
    public SkipButtonController(ViewGroup root, s_2 lifecycleOwner, SegmentStore preferences, MediaFetcher repository, TmdbService tmdb, PlayerActions playerState, PlaybackHeartbeat playbackState, PlayerActions isHidden, PlayerActions seekState, PlayerActions dismissAction) {
-      Intrinsics.checkNotNullParameter("root", root);
-      Intrinsics.checkNotNullParameter("preferences", preferences);
-      Intrinsics.checkNotNullParameter("repository", repository);
-      Intrinsics.checkNotNullParameter("tmdb", tmdb);
+      Intrinsics.checkNotNullParameter(root, "root");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(repository, "repository");
+      Intrinsics.checkNotNullParameter(tmdb, "tmdb");
       this.root = root;
       this.lifecycleOwner = lifecycleOwner;
       this.preferences = preferences;

@@ -1,8 +1,8 @@
 package app.service.provider;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.reflect.c0_2;
 

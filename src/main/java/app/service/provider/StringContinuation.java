@@ -1,10 +1,10 @@
 package app.service.provider;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import binding.BindingRecord;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import http.HttpRequestBuilder;
 

@@ -1,10 +1,10 @@
 package app.service.provider;
 
-import app.coroutine2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SuspendContinuation extends ContinuationImpl {
     public Function2 owner;

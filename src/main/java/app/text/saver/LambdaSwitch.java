@@ -35,6 +35,8 @@ import java.util.Locale;
 import java.util.Set;
 
 import vm.m2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /** Several two-argument lambda bodies, selected by {@link #id}. */
 public final class LambdaSwitch implements tj.p_2 {
@@ -83,12 +85,12 @@ public final class LambdaSwitch implements tj.p_2 {
                     // Turkish locale, for example, does not change how i is uppercased. Case 4
                     // does the same for the settings label.
                     String uppercase = x6.c_2.g0(R.string.licenses_link, composer).toUpperCase(Locale.ROOT);
-                    uj.l_2.e("toUpperCase(...)", uppercase);
+                    Intrinsics.checkNotNullExpressionValue(uppercase, "toUpperCase(...)");
                     ie.i_2.b(uppercase, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 b1.v_2 composer2 = (b1.v_2) p0;
@@ -99,19 +101,19 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer2.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 b1.v_2 composer3 = (b1.v_2) p0;
                 int intValue = (Integer) p1;
                 if (composer3.F(intValue & 1, (intValue & 3) != 2)) {
                     String uppercase2 = x6.c_2.g0(R.string.settings, composer3).toUpperCase(Locale.ROOT);
-                    uj.l_2.e("toUpperCase(...)", uppercase2);
+                    Intrinsics.checkNotNullExpressionValue(uppercase2, "toUpperCase(...)");
                     ie.i_2.b(uppercase2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 } else {
                     composer3.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 b1.v_2 composer4 = (b1.v_2) p0;
@@ -121,7 +123,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer4.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 6:
                 // p1 is used only in a cast and getClass, so a null p1 throws
@@ -129,7 +131,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 b1.v_2 composer5 = (b1.v_2) p0;
                 ((Integer) p1).getClass();
                 LicensesScreenKt.LicensesScreen(b1.m_2.v(1), composer5);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 fj.j_2.a_2 element = (fj.j_2.a_2) p1;
                 m2_2 threadElement = element instanceof m2_2 ? (m2_2) element : null;
@@ -173,8 +175,8 @@ public final class LambdaSwitch implements tj.p_2 {
             case 10:
                 Long l = (Long) p0;
                 Long l2 = (Long) p1;
-                uj.l_2.f("old", l);
-                uj.l_2.f("new", l2);
+                Intrinsics.checkNotNullParameter(l, "old");
+                Intrinsics.checkNotNullParameter(l2, "new");
                 // Keeps the larger value: old 5 and new 3 give 5. A null operand throws instead of
                 // producing a result.
                 return Long.valueOf(Math.max(l.longValue(), l2.longValue()));
@@ -196,7 +198,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer6.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 b1.v_2 composer7 = (b1.v_2) p0;
@@ -205,7 +207,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 if (!composer7.F(intValue & 1, (intValue & 3) != 2)) {
                     composer7.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 b1.v_2 composer8 = (b1.v_2) p0;
@@ -215,7 +217,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer8.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 b1.v_2 composer9 = (b1.v_2) p0;
@@ -223,7 +225,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 if (!composer9.F(intValue & 1, (intValue & 3) != 2)) {
                     composer9.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 b1.v_2 composer10 = (b1.v_2) p0;
@@ -231,7 +233,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 if (!composer10.F(intValue & 1, (intValue & 3) != 2)) {
                     composer10.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 b1.v_2 composer11 = (b1.v_2) p0;
@@ -239,7 +241,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 if (!composer11.F(intValue & 1, (intValue & 3) != 2)) {
                     composer11.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 19:
                 n1.n_2 saverScope = (n1.n_2) p0;
@@ -255,23 +257,23 @@ public final class LambdaSwitch implements tj.p_2 {
             case 21:
                 s2 player = (s2) p0;
                 vm.f0_2 coroutineScope = (vm.f0_2) p1;
-                uj.l_2.f("player", player);
-                uj.l_2.f("scope", coroutineScope);
+                Intrinsics.checkNotNullParameter(player, "player");
+                Intrinsics.checkNotNullParameter(coroutineScope, "scope");
                 // Each call creates a new DanmakuEngine; no instance is reused between calls.
                 return new DanmakuEngine(player, coroutineScope);
             case 22:
                 String str = (String) p0;
                 fj.j_2.a_2 element4 = (fj.j_2.a_2) p1;
-                uj.l_2.f("acc", str);
-                uj.l_2.f("element", element4);
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(element4, "element");
                 // Joins element strings with ", ". Starting from "", element A gives "A", and then
                 // B gives "A, B".
                 return str.length() == 0 ? element4.toString() : str + ", " + element4;
             case 23:
                 fj.j_2 coroutineContext = (fj.j_2) p0;
                 fj.j_2.a_2 element5 = (fj.j_2.a_2) p1;
-                uj.l_2.f("acc", coroutineContext);
-                uj.l_2.f("element", element5);
+                Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                Intrinsics.checkNotNullParameter(element5, "element");
                 // Any element already held under the same key is removed first, so the new element
                 // replaces it rather than appearing twice.
                 fj.j_2 minusKey = coroutineContext.v(element5.getKey());
@@ -300,8 +302,8 @@ public final class LambdaSwitch implements tj.p_2 {
                 ExoPlayer exoPlayer = (ExoPlayer) p0;
                 g1_2 format = (g1_2) p1;
                 bn.e_2 playerScope = LocalVideoPlayerFragment.playerScope;
-                uj.l_2.f("exo", exoPlayer);
-                uj.l_2.f("format", format);
+                Intrinsics.checkNotNullParameter(exoPlayer, "exo");
+                Intrinsics.checkNotNullParameter(format, "format");
                 if (PlayerSurfaceRegistry.isUnsupported(exoPlayer)) {
                     tracker = Boolean.FALSE;
                 } else {
@@ -318,7 +320,7 @@ public final class LambdaSwitch implements tj.p_2 {
                             // Only non-secure, non-tunneling decoders for the Dolby Vision MIME
                             // type are listed.
                             List decoderInfos = MediaCodecUtil.getDecoderInfos("video/dolby-vision", false, false);
-                            uj.l_2.e("getDecoderInfos(...)", decoderInfos);
+                            Intrinsics.checkNotNullExpressionValue(decoderInfos, "getDecoderInfos(...)");
                             tracker = Boolean.FALSE;
                             // An empty decoder list leaves the result false.
                             if (!decoderInfos.isEmpty()) {
@@ -433,7 +435,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer12.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 b1.v_2 composer13 = (b1.v_2) p0;
@@ -443,7 +445,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer13.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 b1.v_2 composer14 = (b1.v_2) p0;
@@ -453,20 +455,20 @@ public final class LambdaSwitch implements tj.p_2 {
                 } else {
                     composer14.y();
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 28:
                 MediaEventReceiver mediaEventReceiver = (MediaEventReceiver) p0;
                 TrackInfo trackInfo = (TrackInfo) p1;
-                uj.l_2.f("<this>", mediaEventReceiver);
-                uj.l_2.f("it", trackInfo);
+                Intrinsics.checkNotNullParameter(mediaEventReceiver, "<this>");
+                Intrinsics.checkNotNullParameter(trackInfo, "it");
                 // Both arguments are ignored beyond the casts.
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             default:
                 b1.v_2 composer15 = (b1.v_2) p0;
                 ((Integer) p1).getClass();
                 ServerScreens.Content(b1.m_2.v(1), composer15);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

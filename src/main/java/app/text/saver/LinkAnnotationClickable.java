@@ -1,5 +1,7 @@
 package app.text.saver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkAnnotationClickable extends LinkAnnotation {
     public final String tag;
     public final BatchNotifier styles;
@@ -35,7 +37,7 @@ public final class LinkAnnotationClickable extends LinkAnnotation {
         if (!this.tag.equals(linkAnnotationClickable.tag)) {
             return false;
         }
-        return uj.l_2.a(this.styles, linkAnnotationClickable.styles);
+        return Intrinsics.areEqual(this.styles, linkAnnotationClickable.styles);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.emby.SwitchSupplier;
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 import app.log.Loggers;
 import compose.ComposeModifierKt;
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Card sizing and text style helpers built around a 1.08 focus scale.

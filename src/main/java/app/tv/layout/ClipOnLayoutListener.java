@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.leanback.widget.p_2;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Reapplies the row clip on every layout, because the row's size can change.

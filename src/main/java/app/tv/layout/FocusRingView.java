@@ -13,6 +13,7 @@ import input.BoolHashHelper;
 import text.StringBuilders;
 
 import ui.ComposeModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusRingView extends View {
     public final float strokeWidth;
@@ -42,7 +43,7 @@ public final class FocusRingView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        vj.l_2.f("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // A view that has not been laid out yet, or has zero size, draws nothing.
         if (getWidth() <= 0 || getHeight() <= 0) {

@@ -96,6 +96,7 @@ import ui.ComposeModifierKt;
 
 import websocket.WebSocketConnection;
 import websocket.WebSocketSession;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred actions on its target, chosen by kind.
 public final class TaskDispatcher implements uj.a_2 {
@@ -311,7 +312,7 @@ public final class TaskDispatcher implements uj.a_2 {
                 return a1_2.a;
             case 23:
                 p_2 call = ((WebSocketConnection) this.target).call;
-                vj.l_2.c(call);
+                Intrinsics.checkNotNull(call);
                 call.cancel();
                 return a1_2.a;
             case 24:
@@ -388,7 +389,7 @@ public final class TaskDispatcher implements uj.a_2 {
                 double d = 0.2d;
                 try {
                     Object systemService = appContext.getSystemService(ActivityManager.class);
-                    vj.l_2.c(systemService);
+                    Intrinsics.checkNotNull(systemService);
                     if (((ActivityManager) systemService).isLowRamDevice()) {
                         d = 0.15d;
                     }
@@ -404,7 +405,7 @@ public final class TaskDispatcher implements uj.a_2 {
                 int memoryClass = 256;
                 try {
                     Object systemService2 = appContext.getSystemService(ActivityManager.class);
-                    vj.l_2.c(systemService2);
+                    Intrinsics.checkNotNull(systemService2);
                     ActivityManager activityManager2 = (ActivityManager) systemService2;
                     if ((appContext.getApplicationInfo().flags & 1048576) != 0) {
                         memoryClass = activityManager2.getLargeMemoryClass();

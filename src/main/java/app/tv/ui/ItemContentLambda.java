@@ -11,7 +11,7 @@ import androidx.work.impl.a0_2;
 import com.garretec.tv.R;
 
 import app.media.internal.AuthUiState;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.LocalValues;
 
 import app.painter.ImagePainter;
@@ -29,9 +29,9 @@ import app.ui.text.TextStyles;
 
 import app.util.SharedUtils;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body chosen by kind. 0 draws the image or a fallback user icon, 1 draws the name, and

@@ -10,7 +10,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import app.files.FileItem;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long click behavior depends on kind. 0 sends a menu key release to the hosting activity. Any
@@ -32,7 +32,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
         Context context = this.context;
         switch (i) {
             case 0:
-                Intrinsics.checkParameterNotNull("<this>", context);
+                Intrinsics.checkNotNullParameter(context, "<this>");
                 Activity activity = null;
                 Context context2 = context;
                 // Walk the wrapper chain to the hosting activity, then send it a menu key release.

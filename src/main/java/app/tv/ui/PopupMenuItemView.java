@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.l_2;
 import androidx.compose.foundation.layout.s1_2;
 
 import app.media.internal.AuthUiState;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.DetailAction;
 import app.media.internal.EmptyValue;
 import app.media.internal.EpisodeListState;
@@ -36,13 +36,13 @@ import app.ui.base.UiModifier;
 import app.ui.lambda.ComposableBlock;
 import app.ui.lambda.ComposableBlocks;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.functions.Supplier;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Compose-backed popup menu item. Name, image and focus live in state holders, so changing them
@@ -55,7 +55,7 @@ public final class PopupMenuItemView extends androidx.compose.ui.platform.b_2 {
 
     public PopupMenuItemView(Context context) {
         super(context, null);
-        Intrinsics.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         setFocusable(true);
         // 393216 is FOCUS_BLOCK_DESCENDANTS. Focus stays on this view and never moves into its
         // composed children.
@@ -153,7 +153,7 @@ public final class PopupMenuItemView extends androidx.compose.ui.platform.b_2 {
     // The menu key opens the popup menu through the long click listener.
     @Override // android.view.View
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
-        Intrinsics.checkParameterNotNull("event", keyEvent);
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // The superclass handles the key first. Only an unhandled KEYCODE_MENU (82) becomes a long
         // click, and the result is whether that click was consumed.
         return super.onKeyUp(i, keyEvent) || (keyEvent.getKeyCode() == 82 && performLongClick());
@@ -168,7 +168,7 @@ public final class PopupMenuItemView extends androidx.compose.ui.platform.b_2 {
     }
 
     public final void setPopupMenu(@NonNull Function1<? super FetchAllSeriesContinuation, Unit> function1) {
-        Intrinsics.checkParameterNotNull("init", function1);
+        Intrinsics.checkNotNullParameter(function1, "init");
         // Replaces any long click listener set earlier.
         setOnLongClickListener(new LongClickDispatcher(1, this, function1));
     }

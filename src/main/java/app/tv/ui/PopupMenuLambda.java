@@ -3,7 +3,7 @@ package app.tv.ui;
 import androidx.compose.foundation.text.selection.x1_2;
 
 import app.media.internal.AuthUiState;
-import app.media.internal.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.internal.EmptyValue;
 import app.media.internal.EpisodeListState;
 import app.screen.LambdaDispatcher;
@@ -24,8 +24,8 @@ import app.ui.lambda.ComposableBlocks;
 
 import app.ui.style.TextStyle;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.functions.Supplier;
 
 import app.ui.graphics.ColorValue;
@@ -33,7 +33,7 @@ import app.ui.graphics.ItemShape;
 import app.ui.graphics.SolidBrush;
 
 import app.core.Pair2;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 is the restart callback for MenuItemCard.render. kind 1 draws a text field. The generic

@@ -16,8 +16,7 @@ import app.theme2.ShapeDefaultsA;
 import app.functions.p_2;
 import app.functions.q_2;
 
-import vj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import y1.u_2;
 
 /**
@@ -44,7 +43,7 @@ public final class ButtonBaseContent implements q_2 {
         w_2 buttonScope = (w_2) scope;
         v_2 composer = (v_2) composerArg;
         int changed = (Integer) changedArg;
-        l_2.f("$this$ButtonBase", buttonScope);
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$ButtonBase");
         boolean shouldCompose = composer.G(changed & 1, (changed & 17) != 16);
         p_2 end = this.endContent;
         p_2 start = this.startContent;

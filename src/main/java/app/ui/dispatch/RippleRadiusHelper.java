@@ -1,6 +1,7 @@
 package app.ui.dispatch;
 
 import android.graphics.drawable.RippleDrawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RippleRadiusHelper {
 
@@ -8,7 +9,7 @@ public final class RippleRadiusHelper {
 
     @h.u_2
     public final void setRippleRadius(@nv.r_2 RippleDrawable rippleDrawable, int radius) {
-        vj.l_2.f("ripple", rippleDrawable);
+        Intrinsics.checkNotNullParameter(rippleDrawable, "ripple");
         // The radius is passed to the drawable unchanged, and only after the null check above.
         rippleDrawable.setRadius(radius);
     }

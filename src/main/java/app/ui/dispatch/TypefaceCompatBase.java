@@ -27,6 +27,7 @@ import v.u1_2;
 import wm.f0_2;
 
 import coroutines2.b1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The single untyped state holds a different type for each constructor, and each method casts it
@@ -89,8 +90,8 @@ public abstract class TypefaceCompatBase implements b1_2, lk.a_2, wh.o_2 {
     }
 
     public void appendValue(String name, String value) {
-        vj.l_2.f("name", name);
-        vj.l_2.f("value", value);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The value is checked before the lookup, so a rejected value leaves the map untouched.
         // The state must be a Map.
         checkValue(value);
@@ -106,8 +107,8 @@ public abstract class TypefaceCompatBase implements b1_2, lk.a_2, wh.o_2 {
     }
 
     public void appendValues(String name, List<String> list) {
-        vj.l_2.f("name", name);
-        vj.l_2.f("values", list);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(list, "values");
         List values = (List) ((Map) this.state).get(name);
         if (values == null) {
             values = new ArrayList();
@@ -194,17 +195,17 @@ public abstract class TypefaceCompatBase implements b1_2, lk.a_2, wh.o_2 {
     public abstract void applyResult(Object obj);
 
     public void addIfEquals(int index, Object value, m1_2 sourceInfo, Object other) {
-        if (vj.l_2.a(value, b1.u_2.a)) {
+        if (Intrinsics.areEqual(value, b1.u_2.a)) {
             recordEntry(index, sourceInfo, null);
         }
     }
 
     public void checkName(String name) {
-        vj.l_2.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     public void checkValue(String value) {
-        vj.l_2.f("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     /**
@@ -352,7 +353,7 @@ public abstract class TypefaceCompatBase implements b1_2, lk.a_2, wh.o_2 {
     }
 
     public TypefaceCompatBase(z1_2 operation) {
-        vj.l_2.f("operation", operation);
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.state = operation;
     }
 

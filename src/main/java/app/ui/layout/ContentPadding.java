@@ -3,9 +3,9 @@ package app.ui.layout;
 import androidx.compose.foundation.layout.g1_2;
 import androidx.compose.foundation.layout.l_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class ContentPadding {
     /**
@@ -22,7 +22,7 @@ public abstract class ContentPadding {
 
     public static final Modifier withContentPadding(Modifier modifier) {
         // A null receiver throws here.
-        Intrinsics.checkNotNullParameter("<this>", modifier);
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         return l_2.i(modifier, contentPadding);
     }
 }

@@ -2,10 +2,10 @@ package app.ui.segment;
 
 import app.compose.graphics.Style;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ui.Modifier2;
-import app.functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import rows.LabeledRows;
 
 /**

@@ -3,15 +3,15 @@ package app.ui.segment;
 import androidx.compose.foundation.layout.q1_2;
 import app.compose.animation.AnimatedVisibilityScope;
 import app.compose.material.IconWidgets;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ui.ModifierCompanion;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.media5.TimeFormat;
 import app.theme2.TextComponents;
 import app.util2.AppUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.c_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two composable bodies share this class, selected by kind. 0 draws the check icon inside
@@ -33,7 +33,7 @@ public final class TrailerCheckLambda implements Function3 {
             AnimatedVisibilityScope scope = (AnimatedVisibilityScope)receiver;
             Composer composer = (Composer)composerArg;
             ((Integer)changed).getClass();
-            Intrinsics.checkNotNullParameter("$this$AnimatedVisibility", scope);
+            Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
             // In this branch value is passed straight to icon, not treated as a duration.
             IconWidgets.icon(AppUtils.loadPainterResource(com.garretec.tv.R.drawable.ic_check, composer), null,
                   androidx.compose.foundation.layout.l_2.j(ModifierCompanion.INSTANCE, 3), this.value, composer, 440, 0);
@@ -43,7 +43,7 @@ public final class TrailerCheckLambda implements Function3 {
             q1_2 row = (q1_2)receiver;
             Composer composer = (Composer)composerArg;
             int flags = (Integer)changed;
-            Intrinsics.checkNotNullParameter("$this$InfoRowItem", row);
+            Intrinsics.checkNotNullParameter(row, "$this$InfoRowItem");
             // The second argument is false only when flags masked with 17 equal exactly 16.
             // Together with bit 1 it decides between drawing the caption and skipping to the group
             // end.

@@ -16,8 +16,7 @@ import tj.q_2;
 
 import u.z_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.y0_2;
 
 /**
@@ -42,14 +41,14 @@ public final class PromptContentLambda implements q_2 {
                 z_2 scope = (z_2) obj;
                 v_2 composer = (v_2) obj2;
                 ((Integer) obj3).getClass();
-                l_2.f("$this$AnimatedVisibility", scope);
+                Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 rb.a_2.a(wj.b_2.P(com.garretec.tv.R.drawable.ic_check, composer), null, androidx.compose.foundation.layout.l_2.j(s_2.a, 3), this.value, composer, 440, 0);
                 return y0_2.a;
             default:
                 o1_2 rowScope = (o1_2) obj;
                 v_2 composer2 = (v_2) obj2;
                 int intValue = ((Integer) obj3).intValue();
-                l_2.f("$this$InfoRowItem", rowScope);
+                Intrinsics.checkNotNullParameter(rowScope, "$this$InfoRowItem");
                 // When F returns false, the row text is not emitted and y() runs instead.
                 if (composer2.F(intValue & 1, (intValue & 17) != 16)) {
                     i_2.b(TimeFormat.formatDuration(c_2.h(this.value)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);

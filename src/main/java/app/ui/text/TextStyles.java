@@ -25,6 +25,7 @@ import s3.r_2;
 import websocket.StaticLogMessage;
 
 import y1.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextStyles {
 
@@ -77,7 +78,7 @@ public abstract class TextStyles {
         tj.l_2 style2;
         l3.k lineHeight2;
         x0_2 modifier2;
-        uj.l_2.f("text", text);
+        Intrinsics.checkNotNullParameter(text, "text");
         a0_2 $composer3 = $composer.s(-30264864);
         int $dirty3 = $changed;
         if (($changed & 6) == 0) {

@@ -36,9 +36,9 @@ import androidx.media3.extractor.text.n_2;
 
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import runtime.Effects;
 import runtime.LocalValueMap;
@@ -47,7 +47,7 @@ import runtime.RestartScope;
 
 import app.mapping.SaverLong;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import app.text.IntTransform;
 
@@ -93,7 +93,7 @@ import kotlin.text.t_2;
 import ktcore.EnumValueIterator;
 import ktcore.FailureResult;
 import ktcore.KeyValuePair;
-import ktcore.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import ktcore.LazyValue;
 import ktcore.Result;
 
@@ -112,7 +112,7 @@ import app.media.codec.MediaResourceHub;
 import collection.ConnectionOptions;
 import collection.MediaConverters;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import overlay.Host;
 import overlay.HostMeasurePolicy;
@@ -139,7 +139,7 @@ import resolution.ActionFactory;
 import resolution.ActionSource;
 import resolution.LazyInitializer;
 
-import app.keys.LazyKt;
+import kotlin.LazyKt;
 
 import elements.ElementProvider;
 
@@ -190,9 +190,9 @@ import readers.StreamReader;
 
 import qualifiers.NamedQualifier;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import signing.SignatureReader;
 
@@ -218,9 +218,9 @@ public abstract class AppUtils implements IntTransform {
     public static MediaResourceHub reflectionCache;
 
     public static boolean pathContainsTitle(String path, String title) {
-        Intrinsics.f("title", title);
+        Intrinsics.checkNotNullParameter(title, "title");
         Pattern pattern = Pattern.compile("");
-        Intrinsics.e("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         if (!pattern.matcher(title).matches() || path == null) {
             return false;
         }
@@ -228,19 +228,19 @@ public abstract class AppUtils implements IntTransform {
         String fileName = t_2.p1('\\', afterSlash, afterSlash);
         StringBuilder sb = new StringBuilder("");
         String quote = Pattern.quote(title);
-        Intrinsics.e("quote(...)", quote);
+        Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
         sb.append(quote);
         sb.append("");
         String regex = sb.toString();
-        Intrinsics.f("pattern", regex);
+        Intrinsics.checkNotNullParameter(regex, "pattern");
         Pattern compile = Pattern.compile(regex);
-        Intrinsics.e("compile(...)", compile);
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return compile.matcher(fileName).find();
     }
 
     // Looks at up to 16 code points and rejects control characters other than whitespace.
     public static final boolean isUtf8Text(BufferSource bufferSource) {
-        Intrinsics.f("<this>", bufferSource);
+        Intrinsics.checkNotNullParameter(bufferSource, "<this>");
         try {
             PeekBuffer peekBuffer = bufferSource.peek();
             for (long j = 0; j < 16; j++) {
@@ -269,9 +269,9 @@ public abstract class AppUtils implements IntTransform {
     }
 
     public static final c_2 createTracedExecutor(Reporter reporter, String label, androidx.work.impl.utils.taskexecutor.a_2 taskExecutor, Function0 function0) {
-        Intrinsics.f("tracer", reporter);
-        Intrinsics.f("label", label);
-        Intrinsics.f("executor", taskExecutor);
+        Intrinsics.checkNotNullParameter(reporter, "tracer");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(taskExecutor, "executor");
         i0_2 parentJob = new i0_2(OperationStates.initialState);
         return new c_2(parentJob, runBlockingTask(new OperationTask(taskExecutor, reporter, label, function0, parentJob)));
     }
@@ -283,7 +283,7 @@ public abstract class AppUtils implements IntTransform {
     public static String resolveFileName(String localPath, String title) {
         Object result;
         String trimmed;
-        Intrinsics.f("localPath", localPath);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         if (title != null) {
             trimmed = t_2.z1(title).toString();
             result = trimmed;
@@ -401,7 +401,7 @@ public abstract class AppUtils implements IntTransform {
         } else {
             decode = false;
         }
-        Intrinsics.f("query", query);
+        Intrinsics.checkNotNullParameter(query, "query");
         if (start > t_2.P0(query)) {
             return QueryEmpty.instance;
         }
@@ -440,7 +440,7 @@ public abstract class AppUtils implements IntTransform {
 
     // Passes the entries to the callback in batches of at most 999.
     public static final void forEachMapChunk(ConnectionOptions connectionOptions, Function1 function1) {
-        Intrinsics.f("map", connectionOptions);
+        Intrinsics.checkNotNullParameter(connectionOptions, "map");
         MediaConverters chunk = new ConnectionOptions(999);
         int size = connectionOptions.count;
         int index = 0;
@@ -461,7 +461,7 @@ public abstract class AppUtils implements IntTransform {
     }
 
     public static ParsedInfo withEntityMetadata(MediaEntity mediaEntity, ParsedInfo original) {
-        Intrinsics.f("original", original);
+        Intrinsics.checkNotNullParameter(original, "original");
         if (mediaEntity == null) {
             return original;
         }
@@ -507,8 +507,8 @@ public abstract class AppUtils implements IntTransform {
     }
 
     public static String resolveDisplayTitle(String title, String fallbackTitle, String path) {
-        Intrinsics.f("fallbackTitle", fallbackTitle);
-        Intrinsics.f("path", path);
+        Intrinsics.checkNotNullParameter(fallbackTitle, "fallbackTitle");
+        Intrinsics.checkNotNullParameter(path, "path");
         String trimmed;
         if (title != null) {
             trimmed = t_2.z1(title).toString();
@@ -548,7 +548,7 @@ public abstract class AppUtils implements IntTransform {
                     return fallbackTitle;
                 }
                 String lowerCase = cleanTitle.toLowerCase(Locale.ROOT);
-                Intrinsics.e("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 if (CloudSchemes.cloudSchemeLabels.contains(lowerCase)) {
                     return fallbackTitle;
                 }
@@ -812,7 +812,7 @@ public abstract class AppUtils implements IntTransform {
                     name = UrlDecoder.decode(trimStartIndex, trimEndIndex, 12, str);
                 } else {
                     String substring = str.substring(trimStartIndex, trimEndIndex);
-                    Intrinsics.e("substring(...)", substring);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     name = substring;
                 }
                 builder.appendAll(name, kotlin.collections.w_2.i);
@@ -827,7 +827,7 @@ public abstract class AppUtils implements IntTransform {
                 name = UrlDecoder.decode(nameStart, nameEnd, 12, str);
             } else {
                 String substring2 = str.substring(nameStart, nameEnd);
-                Intrinsics.e("substring(...)", substring2);
+                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 name = substring2;
             }
             int valueStart = trimStartIndex(equalsIndex + 1, str, end);
@@ -837,7 +837,7 @@ public abstract class AppUtils implements IntTransform {
                 value = UrlDecoder.decode(valueStart, valueEnd, 8, str);
             } else {
                 value = str.substring(valueStart, valueEnd);
-                Intrinsics.e("substring(...)", value);
+                Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
             }
             builder.append(name, value);
         }
@@ -861,7 +861,7 @@ public abstract class AppUtils implements IntTransform {
         if ((mask & 2) != 0) {
             elementProvider = null;
         }
-        Intrinsics.f("<this>", dispatcher);
+        Intrinsics.checkNotNullParameter(dispatcher, "<this>");
         LazyValue lazyValue = LazyKt.G(LazyThreadSafetyMode.NONE, new LazyInitializer(0, dispatcher, keyLookup));
         ActionCache cache = (ActionCache) dispatcher.cache;
         ActionSource source = elementProvider != null ? new ActionFactory(dispatcher, keyLookup, elementProvider, 0) : (ActionSource) dispatcher.source;
@@ -874,7 +874,7 @@ public abstract class AppUtils implements IntTransform {
         alertParams.d = alertParams.a.getText(titleRes);
         builder.d((CharSequence[]) items.toArray(new String[0]), selected, new DialogActionListener(1, function1));
         AlertDialog create = builder.setNegativeButton(R.string.subtitle_settings_dialog_back, null).create();
-        Intrinsics.e("create(...)", create);
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         create.setOnDismissListener(new DismissCallback(2, function0));
         create.show();
         AlertController alertController = create.E;
@@ -935,8 +935,8 @@ public abstract class AppUtils implements IntTransform {
 
     public static AlertDialog showSubtitleDialog(Context context, int titleRes, SubtitleColor current, SubtitleColor defaultColor, Function0 function0, Function1 function1) {
         String suffix;
-        Intrinsics.f("context", context);
-        Intrinsics.f("current", current);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(current, "current");
         EnumEntryList entries = SubtitleColor.entries;
         ArrayList arrayList = new ArrayList(kotlin.collections.s_2.A(entries, 10));
         EnumValueIterator it = new EnumValueIterator(4, entries);
@@ -962,8 +962,8 @@ public abstract class AppUtils implements IntTransform {
     }
 
     public static final ActionDispatcher withAdditionalAnnotations(ActionDispatcher dispatcher, KeySet keySet) {
-        Intrinsics.f("<this>", dispatcher);
-        Intrinsics.f("additionalAnnotations", keySet);
+        Intrinsics.checkNotNullParameter(dispatcher, "<this>");
+        Intrinsics.checkNotNullParameter(keySet, "additionalAnnotations");
         if (keySet.isEmpty()) {
             return dispatcher;
         }
@@ -1052,9 +1052,9 @@ public abstract class AppUtils implements IntTransform {
             String codecMimeType = codecInfo.b;
             boolean tunneling = codecInfo.f;
             boolean secure = codecInfo.g;
-            Intrinsics.e("mimeType", codecMimeType);
+            Intrinsics.checkNotNullExpressionValue(codecMimeType, "mimeType");
             DisplaySupport outputSupport = (DisplaySupport) taskDispatcher.get();
-            Intrinsics.f("displaySupport", outputSupport);
+            Intrinsics.checkNotNullParameter(outputSupport, "displaySupport");
             if (!dolbyVisionMetadata.filterEnabled) {
                 rejection = null;
             } else if (secureRequired && !secure) {

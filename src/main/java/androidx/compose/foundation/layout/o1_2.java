@@ -13,6 +13,7 @@ import app.scan.SourceType;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Single callback type whose behaviour is chosen by i. Kind 0 places a row of placeables, 1 tracks
@@ -89,7 +90,7 @@ public final class o1_2 implements uj.l_2 {
                         c2_2.s(layout, placeable, columnRowOffsetsX[i], crossAxisAlignment != null ? crossAxisAlignment.c(this.z, placeable, s3.p_2.Ltr) : policy.b.a(placeable.z, this.z));
                         i = i2;
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     b1.u0_2 derivedState = (b1.u0_2) A;
@@ -111,7 +112,7 @@ public final class o1_2 implements uj.l_2 {
                         int previousMaxChange = index >= 0 ? readStateFrames.c[index] : Integer.MAX_VALUE;
                         readStateFrames.g(Math.min(diff, previousMaxChange), read);
                     }
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     String str = (String) A;
@@ -130,7 +131,7 @@ public final class o1_2 implements uj.l_2 {
                         _stmt.h(3, i);
                         _stmt.N(4, str3);
                         _stmt.U0();
-                        return aj.a1_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         // Closed in finally so the statement is released even when the step
                         // throws.
@@ -535,7 +536,7 @@ public final class o1_2 implements uj.l_2 {
                     // The child moves left by the scroll offset rounded to whole pixels, and y
                     // stays 0. For example, an offset of 12.6 places it at x = -13.
                     c2_2.z(layout2, placeable2, Math.round(-textFieldScrollerPosition.a_4.d()), 0);
-                    return aj.a1_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

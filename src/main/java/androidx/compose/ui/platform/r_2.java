@@ -11,6 +11,7 @@ import app.detail.DestroyObserver;
 import app.detail.HeroViewModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * One function class for many receivers: G picks the body at construction and z is the receiver
@@ -28,7 +29,7 @@ public final class r_2 extends vj.i_2 implements uj.a_2 {
     @Override
     public final Object d() {
         int kind = this.G;
-        final aj.a1_2 unit = aj.a1_2.a;
+        final aj.a1_2 unit = Unit.INSTANCE;
         Object obj = null;
         switch (kind) {
             case 0:

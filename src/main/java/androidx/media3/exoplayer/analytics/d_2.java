@@ -28,13 +28,13 @@ import com.garretec.tv.ui.preference.dsl.OptionsFragment;
 import constraints.CancelHandler;
 import constraints.DirectExecutor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import focus.RowItem;
 import app.task.StaleRowFocusTask;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import futures.FutureCompleter;
 import futures.FutureResolver;

@@ -39,7 +39,7 @@ import content.Snapshot;
 
 import core.InitializedLazy;
 import core.ScrapeStatusConverter;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
@@ -112,7 +112,7 @@ import settings.SettingsMode;
 
 import snapshot.ItemTree;
 import app.media.internal.LocationHolder;
-import app.media.internal.MutableState;
+import androidx.compose.runtime.MutableState;
 import snapshot.ReadableState;
 
 import sources.SourceList;

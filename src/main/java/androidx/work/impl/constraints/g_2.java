@@ -1,6 +1,6 @@
 package androidx.work.impl.constraints;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 

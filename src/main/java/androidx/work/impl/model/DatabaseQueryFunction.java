@@ -1,6 +1,6 @@
 package androidx.work.impl.model;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
@@ -10,7 +10,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.compose.pipeline.AnimationStepper;
 import app.compose.runtime.ContinuationHolder;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.tasks2.HandleType;
 import app.util2.AppUtils;
 
@@ -39,7 +39,7 @@ import net.CloseUtils;
 
 import draw.ContentDrawScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CancellableContinuation;
 
@@ -77,7 +77,7 @@ public final class DatabaseQueryFunction implements Function1 {
             switch (this.variant) {
                 case 0: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // The bound value is the lower limit, inclusive, on last_enqueue_time. Rows
                     // come newest first. No matches give an empty list, not null.
                     DatabaseCursor statement = connection.prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
@@ -208,7 +208,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 2: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // The comparison is strictly less-than, so a lock whose created_at equals the
                     // bound value is kept. The predicate matches variant 3 exactly, so variant 3
                     // lists the rows this branch removes.
@@ -229,7 +229,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 3: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // This uses the same strict created_at < ? predicate as variant 2. Keep the
                     // two in step, or the listed rows and the deleted rows will differ.
                     DatabaseCursor statement = connection.prepare("SELECT * FROM episode_locks WHERE created_at < ?");
@@ -261,7 +261,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 4: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     DatabaseCursor statement = connection.prepare("SELECT * FROM progress_sync_state WHERE userId = ?");
                     try {
                         // The field is bound as the userId key here, not as a time.
@@ -299,7 +299,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 case 5: {
                     long maxLocalSeq = 0L;
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // COALESCE makes an empty outbox for this userId yield 0 rather than NULL. The
                     // 0 initialiser covers the case where no row is returned at all.
                     DatabaseCursor statement = connection.prepare("SELECT COALESCE(MAX(localSeq), 0) FROM progress_outbox WHERE userId = ?");
@@ -316,7 +316,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 6: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Only rows with appliedLocally = 0 are returned. The appliedLocally value
                     // read below is therefore false for every entity in this list.
                     DatabaseCursor statement = connection.prepare("SELECT * FROM cloud_progress WHERE userId = ? AND appliedLocally = 0");
@@ -379,7 +379,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 7: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     DatabaseCursor statement = connection.prepare("SELECT MIN(nextRetryAt) FROM progress_outbox WHERE userId = ?");
                     try {
                         statement.bindLong(1, this.cutoffTime);
@@ -393,7 +393,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 8: {
                     DatabaseConnection connection = (DatabaseConnection) argument;
-                    Intrinsics.checkNotNullParameter("_connection", connection);
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
                     DatabaseCursor statement = connection.prepare("DELETE FROM semantic_cache WHERE lastUsed < ?");
                     try {
                         statement.bindLong(1, this.cutoffTime);
@@ -415,7 +415,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 }
                 case 10: {
                     CanvasDrawScope canvasScope = (CanvasDrawScope) argument;
-                    Intrinsics.checkNotNullParameter("$this$Canvas", canvasScope);
+                    Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                     // The stroke width is 4.0f. The outline is drawn over the canvas size passed
                     // through insetSize with 0L.
                     StrokeStyle stroke = new StrokeStyle(4.0f, 0.0f, 1, 0, 26);

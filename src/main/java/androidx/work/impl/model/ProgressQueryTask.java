@@ -6,6 +6,7 @@ import com.garretec.tv.data.database.entity.CloudProgressEntity;
 import com.garretec.tv.data.database.entity.ProgressOutboxEntity;
 
 import kotlin.reflect.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One task type for several fixed statements. The kind picks the statement, and any kind outside 0
@@ -34,7 +35,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Sets the override time on the one workspec row with this id. An id that
                     // matches no row changes nothing.
                     p6.d_2 statement = _connection.a1("UPDATE workspec SET next_schedule_time_override=? WHERE id=?");
@@ -54,7 +55,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Records when scheduling was requested for the one workspec row with this id.
                     p6.d_2 statement = _connection.a1("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     int i;
@@ -74,7 +75,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Records the last enqueue time for the one workspec row with this id.
                     p6.d_2 statement = _connection.a1("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
@@ -90,7 +91,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Only rows of this source still marked 'REASONING' change. A row with no
                     // tmdbId becomes 'FAILED' and any other becomes 'SUCCESS', and both get the
                     // new scrape date. Rows in other states are left alone, so a second run over
@@ -112,7 +113,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Among rows already applied to this media path, the one with the latest
                     // eventAt is returned. If two rows share that eventAt, the database picks
                     // between them.
@@ -183,7 +184,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // There is no ORDER BY or LIMIT here. If several outbox rows match, only the
                     // first one read is returned.
                     p6.d_2 statement = _connection.a1("SELECT * FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ?");
@@ -224,7 +225,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // COUNT(*) without GROUP BY always yields exactly one row, so the 0 fallback
                     // only applies if no row is read.
                     p6.d_2 statement = _connection.a1("SELECT COUNT(*) FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ?");
@@ -243,7 +244,7 @@ public final class ProgressQueryTask implements uj.l_2 {
                     long time = this.time;
                     String workId = this.workId;
                     p6.b_2 _connection = (p6.b_2) obj;
-                    vj.l_2.f("_connection", _connection);
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // This is the same row shape as kind 4, but matched on contentKey, with no
                     // appliedLocally filter and no ordering. If several rows match, the first one
                     // read is returned; if none match, the result is null.

@@ -4,9 +4,9 @@ import app.sqlite.Connection;
 
 import s.RelationMap;
 
-import tj.Function1;
+import kotlin.jvm.functions.Function1;
 import uj.NullChecks;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Passes a relation map, together with the connection captured at construction, to

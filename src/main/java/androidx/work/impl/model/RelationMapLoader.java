@@ -1,6 +1,7 @@
 package androidx.work.impl.model;
 
 import aj.a1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 hands the stored connection and the map to loader.a, and any other kind to loader.b. Both
@@ -22,12 +23,12 @@ public final class RelationMapLoader implements uj.l_2 {
         switch (this.kind) {
             case 0:
                 s.e_2 _tmpMap = (s.e_2) obj;
-                vj.l_2.f("_tmpMap", _tmpMap);
+                Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
                 this.loader.a(this.connection, _tmpMap);
                 break;
             default:
                 s.e_2 _tmpMap2 = (s.e_2) obj;
-                vj.l_2.f("_tmpMap", _tmpMap2);
+                Intrinsics.checkNotNullParameter(_tmpMap2, "_tmpMap");
                 this.loader.b(this.connection, _tmpMap2);
                 break;
         }

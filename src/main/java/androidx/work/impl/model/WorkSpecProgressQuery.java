@@ -10,9 +10,9 @@ import com.garretec.tv.data.database.entity.ProgressOutboxEntity;
 import app.sqlite.Connection;
 import app.sqlite.SqlStatement;
 
-import tj.Function1;
+import kotlin.jvm.functions.Function1;
 import uj.NullChecks;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of six single-statement queries on the workspec, cloud_progress or progress_outbox

@@ -8,7 +8,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.media.codec.ProfileRuleFunction;
 
-import common.Unit;
+import kotlin.Unit;
 
 import constraints.BackoffPolicy;
 import constraints.Constraints;
@@ -28,7 +28,7 @@ import player.ScrapeStatusParser;
 import events.AnchorInfo;
 import events.EventSubscription;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

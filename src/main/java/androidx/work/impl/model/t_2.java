@@ -22,6 +22,7 @@ import m0.g0_2;
 import y1.f0_2;
 
 import zi.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several single-argument functions merged into one class; {@link #caseIndex} picks the one that
@@ -49,7 +50,7 @@ public final class t_2 implements tj.l_2 {
         switch (this.caseIndex) {
             case 0: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Rows come newest first by last_enqueue_time. Because the bound uses >=, a spec
                 // enqueued exactly at the cutoff is included.
                 p6.d_2 statement = connection.b1("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
@@ -181,7 +182,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 2: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // The strict < keeps rows whose created_at equals the cutoff. Case 3 uses the same
                 // predicate, so for one cutoff it lists exactly the rows this case removes.
                 p6.d_2 sqlStatement = connection.b1("DELETE FROM episode_locks WHERE created_at < ?");
@@ -200,7 +201,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 3: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Same created_at < ? filter as case 2. With a cutoff of 1000, a row created at
                 // 999 is listed and one created at 1000 is not.
                 p6.d_2 sqlStatement2 = connection.b1("SELECT * FROM episode_locks WHERE created_at < ?");
@@ -232,7 +233,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 4: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Here cutoffTime is bound as the user id, not as a time.
                 p6.d_2 sqlStatement3 = connection.b1("SELECT * FROM progress_sync_state WHERE userId = ?");
                 ProgressSyncStateEntity progressSyncStateEntity;
@@ -270,7 +271,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 5: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // COALESCE makes the query return 0 for a user with no outbox rows. For sequences
                 // 3 and 7 the result is 7, and for none it is 0, so an empty outbox and a highest
                 // sequence of 0 look the same to the caller.
@@ -288,7 +289,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 6: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Only rows with appliedLocally = 0 match, so every entity built below has
                 // appliedLocally read as false.
                 p6.d_2 sqlStatement5 = connection.b1("SELECT * FROM cloud_progress WHERE userId = ? AND appliedLocally = 0");
@@ -351,7 +352,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 7: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // MIN over no rows still yields one row holding NULL. The isNull check turns that
                 // into a null result, so a user with no outbox rows gets null rather than 0.
                 p6.d_2 sqlStatement6 = connection.b1("SELECT MIN(nextRetryAt) FROM progress_outbox WHERE userId = ?");
@@ -366,7 +367,7 @@ public final class t_2 implements tj.l_2 {
             }
             case 8: {
                 p6.b_2 connection = (p6.b_2) arg;
-                uj.l_2.f("_connection", connection);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Rows whose lastUsed equals the cutoff survive, because the comparison is strict.
                 // The number of deleted rows is not returned.
                 p6.d_2 sqlStatement7 = connection.b1("DELETE FROM semantic_cache WHERE lastUsed < ?");
@@ -384,7 +385,7 @@ public final class t_2 implements tj.l_2 {
                 return ((Long) arg).longValue() < this.cutoffTime;
             case 10: {
                 a2.g_2 drawScope = (a2.g_2) arg;
-                uj.l_2.f("$this$Canvas", drawScope);
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The stroke width is 4.0F.
                 a2.l_2 stroke = new a2.l_2(4.0F, 0.0F, 1, 0, 26);
                 long size = a2.g_2.K0(drawScope.r(), 0L);

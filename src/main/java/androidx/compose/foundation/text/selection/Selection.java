@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.selection;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.pipeline.Strings;
 
 /**

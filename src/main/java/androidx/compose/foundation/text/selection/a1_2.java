@@ -3,9 +3,9 @@ package androidx.compose.foundation.text.selection;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.layout.PlacementScope;
 
-import app.functions.Function1;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class a1_2 implements Function1 {
                 break;
             default:
                 // The cast throws ClassCastException if the argument is not a String.
-                Intrinsics.f("it", (String) obj);
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 this.z.add(obj);
                 break;
         }

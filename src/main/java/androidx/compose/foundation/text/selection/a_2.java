@@ -10,14 +10,14 @@ import app.detail.DestroyObserver;
 import app.detail.HeroViewModel;
 import drawing.DrawSession;
 import drawing.Layer;
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.Transform;
 import graphics.Paint2;
 import graphics.SelectionRegion;
 import internal.HashCombiner;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.compose.runtime.BooleanState;
 import app.compose.runtime.ComposableScope;
 import app.settings.DefaultProviders;
@@ -121,7 +121,7 @@ public final class a_2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Intrinsics.f("$this$DisposableEffect", (ComposableScope) obj);
+                Intrinsics.checkNotNullParameter((ComposableScope) obj, "$this$DisposableEffect");
                 BooleanState booleanState = (BooleanState) this.C;
                 // Registration happens only while no cancel action is stored. A repeated effect
                 // run with a stored action registers nothing again.
@@ -130,7 +130,7 @@ public final class a_2 implements Function1 {
                     HeroViewModel heroViewModel = (HeroViewModel) this.A;
                     androidx.lifecycle.z_2 lifecycle = lifecycleOwner.b();
                     heroViewModel.getClass();
-                    Intrinsics.f("lifecycle", lifecycle);
+                    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
                     Object cancel;
                     // An already destroyed lifecycle gets no observer and no count change, only a
                     // placeholder stored in the state.

@@ -1,8 +1,8 @@
 package androidx.compose.foundation.text.selection;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.tasks2.HandleType;
-import lang.Unit;
+import kotlin.Unit;
 import semantics.PropertyReceiver;
 
 public final class b_2 implements Function1 {

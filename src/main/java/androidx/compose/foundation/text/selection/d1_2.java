@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-role holder: kind picks the role and fixes what flag, payload and state mean. The
@@ -86,7 +87,7 @@ public final class d1_2 implements u0_2, o_2, com.google.common.util.concurrent.
                         LinkedHashMap<String, MiteNexLetterbox> map =
                                 (LinkedHashMap<String, MiteNexLetterbox>) holder.state;
                         Set<String> keys = map.keySet();
-                        uj.l_2.e("<get-keys>(...)", keys);
+                        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                         Object first = kotlin.collections.s_2.T((Iterable) keys);
                         map.remove(first);
                     }
@@ -112,8 +113,8 @@ public final class d1_2 implements u0_2, o_2, com.google.common.util.concurrent.
         boolean equality = this.flag;
         jk.a_2 first = (jk.a_2) this.payload;
         jk.a_2 second = (jk.a_2) this.state;
-        uj.l_2.f("c1", c1);
-        uj.l_2.f("c2", c2);
+        Intrinsics.checkNotNullParameter(c1, "c1");
+        Intrinsics.checkNotNullParameter(c2, "c2");
         if (c1.equals(c2)) {
             return true;
         }
@@ -467,7 +468,7 @@ public final class d1_2 implements u0_2, o_2, com.google.common.util.concurrent.
 
             // Log only when the message for this section changed
             Object previous = PosterLayoutUtils.sizeCache.put(sectionLabel, message);
-            if (!uj.l_2.a(previous, message)) {
+            if (!Intrinsics.areEqual(previous, message)) {
                 pw.c_2.a.f("%s", new Object[]{message});
             }
         } else {
@@ -479,7 +480,7 @@ public final class d1_2 implements u0_2, o_2, com.google.common.util.concurrent.
                             "px), use nominal 160x240dp";
 
             Object previous = PosterLayoutUtils.sizeCache.put(sectionLabel, message);
-            if (!uj.l_2.a(previous, message)) {
+            if (!Intrinsics.areEqual(previous, message)) {
                 pw.c_2.a.f("%s", new Object[]{message});
             }
         }

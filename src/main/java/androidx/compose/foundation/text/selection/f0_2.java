@@ -1,6 +1,7 @@
 package androidx.compose.foundation.text.selection;
 
 import app.segment.SegmentPreferences;
+import kotlin.Unit;
 
 public final class f0_2 implements tj.a_2 {
     public final int kind;
@@ -32,7 +33,7 @@ public final class f0_2 implements tj.a_2 {
                 synchronized (connection) {
                     connection.X.remove(id);
                 }
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 return this.index != ((hf.n_2) this.target).e;
@@ -50,7 +51,7 @@ public final class f0_2 implements tj.a_2 {
                 pw.a_2 logger = pw.c_2.a;
                 args[0] = nextDelay;
                 logger.f("[Segment][Settings] delay=%d", args);
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,7 +36,7 @@ import fetch.Fetcher
 import foundation.Handle
 import foundation.TextAnnotatorScope
 import foundation.TextLinkScope
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import http2.ErrorCode
 import http2.Http2Connection
 import http2.Http2Stream
@@ -70,7 +70,7 @@ import runtime.ContentReference
 import app.media.internal.ElementConsumer
 import app.media.internal.JobRunnable
 import runtime.MutableIntState
-import app.media.internal.MutableState
+import androidx.compose.runtime.MutableState
 import saveable.StateHolder
 import saveable.StateRegistry
 import scope.Scope

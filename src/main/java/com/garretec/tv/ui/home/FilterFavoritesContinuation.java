@@ -13,10 +13,10 @@ import kotlin.collections.t_2;
 
 import tj.q_2;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import zi.b0_2;
 import zi.y0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pairs the media list with the (tmdbId, mediaType) keys of the favorites
@@ -34,7 +34,7 @@ public final class FilterFavoritesContinuation extends j_2 implements q_2 {
     public final Object invokeSuspend(Object obj) {
         List list = this.mediaItems;
         final List favorites = this.favoriteItems;
-        gj.a_2 coroutineSingletons = gj.a_2.COROUTINE_SUSPENDED;
+        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         
         final Iterable activeItems = favorites;
@@ -43,7 +43,7 @@ public final class FilterFavoritesContinuation extends j_2 implements q_2 {
         // favorited.
         for (Object element : activeItems) {
             String str = ((Favorite) element).getSyncStatus();
-            if (!l_2.a(str, "PENDING_REMOVE")) {
+            if (!Intrinsics.areEqual(str, "PENDING_REMOVE")) {
                 filtered.add(element);
             }
         }

@@ -7,8 +7,7 @@ import app.providers.LocalMediaRowItem;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Items match by id; contents match when the items are equal and
  * the poster path of the media entity is unchanged.
@@ -18,15 +17,15 @@ public final class MediaPosterDiffCallback extends DiffCallback<BaseRowItem> {
     
     @Override
     public boolean areItemsTheSame(BaseRowItem oldItem, BaseRowItem newItem) {
-        l_2.f("oldItem", oldItem);
-        l_2.f("newItem", newItem);
-        return l_2.a(oldItem.getId(), newItem.getId());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
     
     @Override
     public boolean areContentsTheSame(BaseRowItem oldItem, BaseRowItem newItem) {
-        l_2.f("oldItem", oldItem);
-        l_2.f("newItem", newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Equality alone is not enough, because a changed poster path must still count as changed
         // so the card is rebound.
         if (oldItem.equals(newItem)) {
@@ -42,7 +41,7 @@ public final class MediaPosterDiffCallback extends DiffCallback<BaseRowItem> {
             MediaEntity newEntity = (newLocal != null) ? newLocal.mediaEntity : null;
             if (newEntity != null) newPath = newEntity.getPosterPath();
             
-            return l_2.a(oldPosterPath, newPath);
+            return Intrinsics.areEqual(oldPosterPath, newPath);
         }
         return false;
     }

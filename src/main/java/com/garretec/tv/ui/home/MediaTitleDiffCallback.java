@@ -7,8 +7,7 @@ import app.providers.LocalMediaRowItem;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import uj.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Items match by id; two local media items have the same contents when
  * poster path and title match, other items when they are equal.
@@ -18,15 +17,15 @@ public final class MediaTitleDiffCallback extends DiffCallback<BaseRowItem> {
     
     @Override
     public boolean areItemsTheSame(BaseRowItem oldItem, BaseRowItem newItem) {
-        l_2.f("oldItem", oldItem);
-        l_2.f("newItem", newItem);
-        return l_2.a(oldItem.getId(), newItem.getId());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
     
     @Override
     public boolean areContentsTheSame(BaseRowItem oldItem, BaseRowItem newItem) {
-        l_2.f("oldItem", oldItem);
-        l_2.f("newItem", newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         LocalMediaRowItem oldLocal = oldItem instanceof LocalMediaRowItem
                 ? (LocalMediaRowItem) oldItem : null;
         LocalMediaRowItem newLocal = newItem instanceof LocalMediaRowItem
@@ -41,7 +40,7 @@ public final class MediaTitleDiffCallback extends DiffCallback<BaseRowItem> {
         MediaEntity newEntity = newLocal.mediaEntity;
         // For two local items equals is not consulted, so only a poster path or title change
         // triggers a rebind.
-        return l_2.a(oldEntity.getPosterPath(), newEntity.getPosterPath()) && 
-               l_2.a(oldEntity.getTitle(), newEntity.getTitle());
+        return Intrinsics.areEqual(oldEntity.getPosterPath(), newEntity.getPosterPath()) && 
+               Intrinsics.areEqual(oldEntity.getTitle(), newEntity.getTitle());
     }
 }

@@ -1,6 +1,7 @@
 package com.garretec.tv.data.scraper.ai;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An IOException subtype, so handlers catching IOException also catch it. reason repeats the
@@ -11,7 +12,7 @@ public final class AiScrapeException extends IOException {
 
     public AiScrapeException(String str) {
         super(str);
-        uj.l_2.f("reason", str);
+        Intrinsics.checkNotNullParameter(str, "reason");
         this.reason = str;
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import java.util.regex.Pattern;
 
 import app.settings.AiCredentialStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AiTitleExtractor implements AiScraper {
 
@@ -39,14 +40,14 @@ public final class AiTitleExtractor implements AiScraper {
         kotlin.text.s_2 s_2VarF = kotlin.text.s_2.DOT_MATCHES_ALL;
         int iApplyFlags = ih.d0_2.n(2);
         Pattern pattern = Pattern.compile("```json\\s*", iApplyFlags);
-        uj.l_2.e("compile(...)", pattern);
-        uj.l_2.f("input", s);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Intrinsics.checkNotNullParameter(s, "input");
         String strReplaceAll = pattern.matcher(s).replaceAll("");
-        uj.l_2.e("replaceAll(...)", strReplaceAll);
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
         Pattern pattern2 = Pattern.compile("\\s*```", iApplyFlags);
-        uj.l_2.e("compile(...)", pattern2);
+        Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
         String strReplaceAll2 = pattern2.matcher(strReplaceAll).replaceAll("");
-        uj.l_2.e("replaceAll(...)", strReplaceAll2);
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll2, "replaceAll(...)");
         String string = kotlin.text.t_2.B1(strReplaceAll2).toString();
 
         int iU0 = kotlin.text.t_2.U0('{', 0, 6, string);
@@ -54,7 +55,7 @@ public final class AiTitleExtractor implements AiScraper {
         // Without both braces, with '{' before '}', the trimmed text is returned unchanged.
         if (iU0 != -1 && iZ0 != -1 && iU0 < iZ0) {
             string = string.substring(iU0, iZ0 + 1);
-            uj.l_2.e("substring(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "substring(...)");
         }
         return string;
     }
@@ -76,7 +77,7 @@ public final class AiTitleExtractor implements AiScraper {
         // Everything from the episode marker to the end is removed, so 'Show.S01E03.1080p' becomes
         // 'Show'.
         String strReplaceAll = extractor.episodeMarkerPattern.matcher(originalName).replaceAll("");
-        uj.l_2.e("replaceAll(...)", strReplaceAll);
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
         String string = kotlin.text.t_2.B1(strReplaceAll).toString();
         return kotlin.text.t_2.X0(string) ? originalName : string;
     }

@@ -1,5 +1,7 @@
 package com.garretec.tv.data.scraper.ai;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equal when kinds are equal, so separate instances of the same anomaly kind compare equal.
  */
@@ -18,7 +20,7 @@ public final class AnomalyResult implements ParseOutcome {
         if (!(obj instanceof AnomalyResult)) {
             return false;
         }
-        return vj.l_2.a(this.kind, ((AnomalyResult) obj).kind);
+        return Intrinsics.areEqual(this.kind, ((AnomalyResult) obj).kind);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.garretec.tv.data.scraper.ai;
 
+import kotlin.Unit;
+
 public final class CancelOnCancellation implements tj.l_2 {
     public final int kind;
     public final zn.p_2 continuation;
@@ -19,15 +21,15 @@ public final class CancelOnCancellation implements tj.l_2 {
             case 0:
                 Throwable th = (Throwable) obj;
                 continuation.cancel();
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) obj;
                 continuation.cancel();
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
             default:
                 Throwable th3 = (Throwable) obj;
                 continuation.cancel();
-                return zi.y0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.garretec.tv.data.scraper.ai;
 
+import kotlin.Unit;
+
 public final class JobCancelHandler implements uj.l_2 {
     public final int variant;
     public final ao.p_2 job;
@@ -16,13 +18,13 @@ public final class JobCancelHandler implements uj.l_2 {
         switch (this.variant) {
             case 0:
                 this.job.cancel();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.job.cancel();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
             default:
                 this.job.cancel();
-                return aj.a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.garretec.tv.data.scraper.ai;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality follows the wrapped result, which must be non-null for hashCode.
  */
@@ -18,7 +20,7 @@ public final class RecognizedResult implements ParseOutcome {
         if (!(obj instanceof RecognizedResult)) {
             return false;
         }
-        return vj.l_2.a(this.result, ((RecognizedResult) obj).result);
+        return Intrinsics.areEqual(this.result, ((RecognizedResult) obj).result);
     }
 
     public final int hashCode() {

@@ -12,6 +12,7 @@ import app.functions.p_2;
 
 import wm.f0_2;
 import wm.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes hold DiscoverCache.LOCK around every file access, so a read never sees a snapshot
@@ -87,7 +88,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                                 // positive timestamp, a matching ranking, first page, at least one
                                 // total page and a non-empty n_2.O result. Anything else is
                                 // logged, and the row is left out.
-                                if (envelope.getVersion() == 1 && vj.l_2.a(envelope.getLanguage(), language) && envelope.getCachedAtMs() > 0L && value != null && value.getRanking() == ranking && value.getPage() == 1 && value.getTotalPages() >= 1 && !n_2.O(value).isEmpty()) {
+                                if (envelope.getVersion() == 1 && Intrinsics.areEqual(envelope.getLanguage(), language) && envelope.getCachedAtMs() > 0L && value != null && value.getRanking() == ranking && value.getPage() == 1 && value.getTotalPages() >= 1 && !n_2.O(value).isEmpty()) {
                                     qw.c_2.a.b("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", ranking.getId(), language, new Integer(value.getItems().size()), new Long(System.currentTimeMillis() - envelope.getCachedAtMs()));
                                     result = value;
                                 } else {

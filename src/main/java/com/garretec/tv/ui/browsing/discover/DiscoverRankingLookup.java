@@ -1,6 +1,7 @@
 package com.garretec.tv.ui.browsing.discover;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoverRankingLookup {
     /**
@@ -15,7 +16,7 @@ public final class DiscoverRankingLookup {
             }
             DiscoverRanking item = it.next();
             DiscoverRanking ranking = item;
-            if (vj.l_2.a(ranking.getId(), id)) {
+            if (Intrinsics.areEqual(ranking.getId(), id)) {
                 obj = item;
                 break;
             }
