@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.speech.SpeechError;
+import app.speech.SpeechErrorState;
 import app.speech.SpeechIdle;
-import app.speech.SpeechListening;
-import app.speech.SpeechPermission;
-import app.speech.SpeechResult;
-import app.speech.SpeechStatus;
+import app.speech.SpeechStarting;
+import app.speech.PermissionDeniedState;
+import app.speech.ListeningState;
+import app.speech.Marker;
 import app.speech.SpeechUnavailable;
 
 import com.garretec.tv.R;
@@ -119,12 +119,12 @@ public final class StartupAction implements Function1 {
                 // Only errors, unavailability and denied permission produce a toast. Idle,
                 // listening, results and granted permission show nothing. Any other SpeechStatus
                 // type throws NoWhenBranchMatchedException, so new types must be handled here.
-                SpeechStatus status = (SpeechStatus) o;
+                Marker status = (Marker) o;
                 Integer messageRes;
-                if (status instanceof SpeechError) {
+                if (status instanceof SpeechErrorState) {
                     messageRes = R.string.speech_error_unknown;
-                } else if (status instanceof SpeechPermission) {
-                    if (!((SpeechPermission) status).granted) {
+                } else if (status instanceof PermissionDeniedState) {
+                    if (!((PermissionDeniedState) status).canRequest) {
                         messageRes = R.string.speech_error_no_permission;
                     } else {
                         messageRes = null;
@@ -132,8 +132,8 @@ public final class StartupAction implements Function1 {
                 } else if (status.equals(SpeechUnavailable.INSTANCE)) {
                     messageRes = R.string.speech_error_unavailable;
                 } else {
-                    if (!status.equals(SpeechIdle.INSTANCE) && !(status instanceof SpeechResult)
-                            && !status.equals(SpeechListening.INSTANCE)) {
+                    if (!status.equals(SpeechIdle.INSTANCE) && !(status instanceof ListeningState)
+                            && !status.equals(SpeechStarting.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     messageRes = null;

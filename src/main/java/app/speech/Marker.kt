@@ -1,9 +1,9 @@
 package app.speech
 
-import media.InternalApi
+import androidx.compose.runtime.Stable
 
 /**
  * Member-less interface, so implementing it adds no methods to a class.
  */
-@InternalApi
+@Stable
 interface Marker

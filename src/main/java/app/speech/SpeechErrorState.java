@@ -29,6 +29,6 @@ public final class SpeechErrorState implements Marker {
 
     @Override // java.lang.Object
     public final String toString() {
-        return androidx.work.impl.background.systemjob.c_2.f(this.code, "Error(code=", ")");
+        return "Error(code=" + this.code + ")";
     }
 }

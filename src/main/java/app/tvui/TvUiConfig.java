@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import androidx.media3.session.legacy.n_2;
+import kotlin.ranges.RangesKt;
 
-import app.common.LazyProvider;
-import app.logging.AppLog;
+import kotlin.math.MathKt;
+import timber.log.Timber;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,7 +34,7 @@ public abstract class TvUiConfig {
         // put returns the previous signature, so only a change for this page is logged. Values
         // that alternate are logged every time. Only the value text is printed.
         if (!Intrinsics.areEqual((String) lastValueByPage.put(page, signature), key + "|" + value)) {
-            AppLog.logger.debug("%s %s", "[TvUiConfig]", value);
+            Timber.Forest.d("%s %s", "[TvUiConfig]", value);
         }
     }
 
@@ -51,8 +51,8 @@ public abstract class TvUiConfig {
             if (width > 0 && height > 0) {
                 if (width >= height) {
                     // Scale relative to a 1280x720 reference at 160 dpi, clamped to 120..640
-                    int targetDpi = LazyProvider.roundToInt(160.0f * Math.min(width / 1280f, height / 720f));
-                    uiDpi = n_2.i(targetDpi, 120, 640);
+                    int targetDpi = MathKt.roundToInt(160.0f * Math.min(width / 1280f, height / 720f));
+                    uiDpi = RangesKt.coerceIn(targetDpi, 120, 640);
                 }
             }
             if (uiDpi == null) {
@@ -86,13 +86,13 @@ public abstract class TvUiConfig {
             float uiDensity = uiDpi.intValue() / 160.0f;
             float fontScale = config.fontScale;
             // The 80 dp rail at the UI density is computed for the log only.
-            int navRailPx = LazyProvider.roundToInt((uiDpi.intValue() * 80) / 160.0f);
+            int navRailPx = MathKt.roundToInt((uiDpi.intValue() * 80) / 160.0f);
             String wrapValue = "page=" + page + " model=" + resolvedModel + "/" + modelSpec + " sdk=" + versionSdk + " window=" + width + "x" + height + "px systemDpi=" + currentDpi + "(density=" + oldDensity + ") uiDpi=" + uiDpi.intValue() + "(density=" + uiDensity + ") logical=" + logicalW + "x" + logicalH + "dp fontScale=" + fontScale + " navRail=" + navRailPx + "px";
             logOncePerPage(page, "wrap", wrapValue);
             Intrinsics.checkNotNull(decor);
             return decor;
         } catch (Throwable t) {
-            AppLog.logger.error(t, "%s wrap failed page=%s, fallback to system density", "[TvUiConfig]", page);
+            Timber.Forest.e(t, "%s wrap failed page=%s, fallback to system density", "[TvUiConfig]", page);
             return context;
         }
     }
