@@ -1,0 +1,146 @@
+package com.garretec.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The start command (see README): runs the app in Robolectric from its launcher activity, as the
+ * manifest declares it, follows the activities it opens, applies the keys and clicks given in
+ * -Dstart.keys (comma separated: UP, DOWN, LEFT, RIGHT, ENTER, BACK, MENU, or click:TEXT, or
+ * click:@id/NAME), and writes the screen it reaches as screen.png and its view tree as views.txt
+ * into -Dstart.out. Its name keeps it out of the test run; -Dtest=StartApp runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launch, 0);
+        if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
+        launch.setClassName(context, found.get(0).activityInfo.name);
+        Activity activity = open(launch);
+        activity = follow(activity);
+        String keys = System.getProperty("start.keys", "");
+        for (String key : keys.split(",")) {
+            key = key.trim();
+            if (key.isEmpty()) continue;
+            press(activity, key);
+            activity = follow(activity);
+        }
+        File out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter views = new PrintWriter(new File(out, "views.txt"), "UTF-8")) {
+            views.println(activity.getClass().getName());
+            dump(root, "", views);
+        }
+        System.out.println("start: " + activity.getClass().getName() + " -> " + out.getAbsolutePath());
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Opens, in turn, each activity that the current one starts, as the system would. */
+    private static Activity follow(Activity activity) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            activity = open(next);
+        }
+        return activity;
+    }
+
+    private static void press(Activity activity, String key) {
+        if (key.startsWith("click:")) {
+            String target = key.substring(6);
+            View view = target.startsWith("@id/")
+                    ? activity.findViewById(activity.getResources().getIdentifier(target.substring(4), "id", activity.getPackageName()))
+                    : find(activity.getWindow().getDecorView(), target);
+            if (view == null) throw new AssertionError("no view " + target);
+            view.performClick();
+        } else {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + (key.equals("ENTER") ? "DPAD_CENTER" : key.matches("UP|DOWN|LEFT|RIGHT") ? "DPAD_" + key : key));
+            if (code == KeyEvent.KEYCODE_UNKNOWN) throw new AssertionError("unknown key " + key);
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+            if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) return view;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View hit = find(group.getChildAt(i), text);
+                    if (hit != null) return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void dump(View view, String indent, PrintWriter out) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" @id/").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText()).append('"');
+        if (view.getContentDescription() != null) line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        if (view.isFocused()) line.append(" [focused]");
+        if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
+        line.append(" ").append(view.getWidth()).append('x').append(view.getHeight());
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
+        }
+    }
+}
