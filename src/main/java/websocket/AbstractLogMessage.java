@@ -3,5 +3,5 @@ package websocket;
 /**
  * Declares nothing itself; its class name names the shared websocket logger.
  */
-public abstract class AbstractLogMessage implements tj.a_2 {
+public abstract class AbstractLogMessage implements kotlin.jvm.functions.Function0 {
 }

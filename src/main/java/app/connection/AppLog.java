@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import logger.KLogger;
+import mu.KLogger;
 
-import loggeradapters.LocationAwareLoggerAdapter;
-import loggeradapters.PlainLoggerAdapter;
+import mu.internal.LocationAwareKLogger;
+import mu.internal.LocationIgnorantKLogger;
 
 import websocket.AbstractLogMessage;
 
@@ -22,16 +22,16 @@ public abstract class AppLog {
         String name = AbstractLogMessage.class.getName();
         // "Kt$" is tested before "$" because every name containing "Kt$" also contains "$".
         if (StringsKt.contains(name, "Kt$", false)) {
-            name = StringsKt.w1(name, "Kt$", name);
+            name = StringsKt.substringBefore(name, "Kt$", name);
         } else if (StringsKt.contains(name, "$", false)) {
-            name = StringsKt.w1(name, "$", name);
+            name = StringsKt.substringBefore(name, "$", name);
         }
         Logger log = LoggerFactory.getLogger(name);
         Intrinsics.checkNotNullExpressionValue(log, "LoggerFactory.getLogger(name)");
         // Location-aware SLF4J loggers get their own adapter; any other Logger is wrapped in the
         // plain one.
         logger = log instanceof LocationAwareLogger
-                ? new LocationAwareLoggerAdapter((LocationAwareLogger) log)
-                : new PlainLoggerAdapter(log);
+                ? new LocationAwareKLogger((LocationAwareLogger) log)
+                : new LocationIgnorantKLogger(log);
     }
 }
