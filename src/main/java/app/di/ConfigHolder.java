@@ -1,19 +1,19 @@
 package app.di;
 
-import app.marker.KoinModule;
+import org.koin.core.module.Module;
 import app.module2.KoinModuleFactory;
 
 public abstract class ConfigHolder {
-    public static final KoinModule defaults;
+    public static final Module defaults;
 
-    public static final KoinModule getDefaults() {
+    public static final Module getDefaults() {
         return defaults;
     }
 
     static {
         // Runs once, on first use of the class. getDefaults always returns this same module.
         KoinModuleFactory factory = new KoinModuleFactory(19);
-        KoinModule module = new KoinModule();
+        Module module = new Module();
         factory.invoke(module);
         defaults = module;
     }

@@ -51,67 +51,66 @@ public final class StartupAction implements Function1 {
                 // The context module built by action 1 is registered first with override set to
                 // true. The ten application modules follow, with the override flag taken from
                 // koinApplication.b.
-                uv.b_2 koinApplication = (uv.b_2) o;
-                uv.a_2 koin = koinApplication.a;
-                cf.c_2 logger = koin.a;
-                cw.a_2 infoLevel = cw.a_2.INFO;
-                cw.a_2 loggerLevel = cw.a_2.NONE;
+                org.koin.core.KoinApplication koinApplication = (org.koin.core.KoinApplication) o;
+                org.koin.core.Koin koin = koinApplication.getKoin();
+                org.koin.core.logger.Logger logger = koin.getLogger();
+                org.koin.core.logger.Level infoLevel = org.koin.core.logger.Level.INFO;
+                org.koin.core.logger.Level loggerLevel = org.koin.core.logger.Level.NONE;
                 // Both operands are fixed constants, so the same branch runs every time. Both
                 // branches register the same list; the first only adds timing.
                 if (loggerLevel.compareTo(infoLevel) <= 0) {
-                    logger.p(infoLevel, "[init] declare Android Context");
+                    logger.display(infoLevel, "[init] declare Android Context");
                 }
                 StartupAction contextDefinition = new StartupAction(context, 1);
-                dw.c_2 contextModule = new dw.c_2();
+                org.koin.core.module.Module contextModule = new org.koin.core.module.Module();
                 contextDefinition.invoke(contextModule);
-                koin.b(true, CollectionsKt.listOf(contextModule));
+                koin.loadModules(CollectionsKt.listOf(contextModule), true, false);
                 // Modules are passed on in exactly this order.
-                List list = ArraysKt.asList(new dw.c_2[]{AppModule.module, NetworkModule.module,
+                List list = ArraysKt.asList(new org.koin.core.module.Module[]{AppModule.module, NetworkModule.module,
                         DatabaseModule.module, RepositoryModule.module, PlayerModule.module, ScraperModule.module,
                         ViewModelModule.module, DataSourceModule.module, SettingsModule.module,
                         SpeechModule.module});
-                boolean allowOverride = koinApplication.b;
-                if (loggerLevel.compareTo(infoLevel) <= 0) {
-                    long start = kotlin.time.m_2.b();
-                    koin.b(allowOverride, list);
-                    long elapsed = kotlin.time.o_2.d(start);
+                                if (loggerLevel.compareTo(infoLevel) <= 0) {
+                    long start = System.nanoTime();
+                    koinApplication.modules(list);
+                    long elapsed = System.nanoTime() - start;
                     StringBuilder builder = new StringBuilder("Started ")
-                            .append(((ConcurrentHashMap) koin.d.z).size())
+                            .append(koin.getInstanceRegistry().size())
                             .append(" definitions in ");
                     // Microseconds divided by 1000.0 give fractional milliseconds, e.g. 2500 µs
                     // becomes 2.5 ms.
-                    builder.append(kotlin.time.c_2.p(elapsed, DurationUnit.MICROSECONDS) / 1000.0)
+                    builder.append(elapsed / 1000 / 1000.0)
                             .append(" ms").toString();
                 } else {
-                    koin.b(allowOverride, list);
+                    koinApplication.modules(list);
                 }
                 return unit;
             }
             case 1: {
-                dw.c_2 module = (dw.c_2) o;
+                org.koin.core.module.Module module = (org.koin.core.module.Module) o;
                 // For an Application, one singleton factory is registered for Application and also
                 // put under a second key built for Context, so both lookups reach the same
                 // factory.
                 if (context instanceof Application) {
-                    rv.a_2 definition = new rv.a_2(context, 0);
-                    yv.b_2 kind = yv.b_2.Singleton;
+                    kotlin.jvm.functions.Function2 definition = (scope, params) -> (Application) context;
+                    org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Singleton;
                     KClass applicationClass = Reflection.getOrCreateKotlinClass(Application.class);
-                    gw.b_2 rootQualifier = hw.a_2.e;
-                    yv.a_2 beanDefinition = new yv.a_2(rootQualifier, applicationClass, null, definition, kind);
-                    bw.d_2 factory = new bw.d_2(beanDefinition, 0);
-                    module.a(factory);
+                    org.koin.core.qualifier.StringQualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+                    org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(rootQualifier, applicationClass, null, definition, kind, CollectionsKt.emptyList());
+                    org.koin.core.instance.SingleInstanceFactory factory = new org.koin.core.instance.SingleInstanceFactory(beanDefinition);
+                    module.indexPrimaryType(factory);
                     KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                    beanDefinition.f = CollectionsKt.plus((Collection) beanDefinition.f, contextClass);
-                    String mapping = kw.a_2.a(contextClass) + "::" + rootQualifier;
-                    module.c.put(mapping, factory);
+                    beanDefinition.setSecondaryTypes(CollectionsKt.plus((Collection) beanDefinition.getSecondaryTypes(), contextClass));
+                    String mapping = org.koin.ext.KClassExtKt.getFullName(contextClass) + "::" + rootQualifier;
+                    module.getMappings().put(mapping, factory);
                 } else {
                     // Any other context is registered under Context only.
-                    rv.a_2 definition = new rv.a_2(context, 1);
-                    yv.b_2 kind = yv.b_2.Singleton;
+                    kotlin.jvm.functions.Function2 definition = (scope, params) -> context;
+                    org.koin.core.definition.Kind kind = org.koin.core.definition.Kind.Singleton;
                     KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
-                    gw.b_2 rootQualifier = hw.a_2.e;
-                    yv.a_2 beanDefinition = new yv.a_2(rootQualifier, contextClass, null, definition, kind);
-                    module.a(new bw.d_2(beanDefinition, 0));
+                    org.koin.core.qualifier.StringQualifier rootQualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+                    org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(rootQualifier, contextClass, null, definition, kind, CollectionsKt.emptyList());
+                    module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(beanDefinition));
                 }
                 return unit;
             }

@@ -1,6 +1,16 @@
 package app.di4;
 
-import annotation.runtime.MappingRegistry;
+import app.di.ConfigHolder;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 import app.analytics.AnalyticsTracker;
 import app.artwork.ArtworkFetcher;
 import app.artwork.ArtworkRepository;
@@ -121,160 +131,160 @@ public abstract class AppModules {
 	 * later, it would still be null at that point. Other code must pass this same qualifier to
 	 * resolve that entry.
 	 */
-	public static final fw.b_2 defaultDeviceInfoQualifier = new fw.b_2("defaultDeviceInfo");
+	public static final StringQualifier defaultDeviceInfoQualifier = new StringQualifier("defaultDeviceInfo");
 
 	/**
 	 * This is assigned exactly once, at the end of the static block, after every entry and the
 	 * included module have been added.
 	 */
-	public static final cw.c_2 appModule;
+	public static final Module appModule;
 
 	static {
-		cw.c_2 module = new cw.c_2();
+		Module module = new cw.c_2();
 		// Modules included by this one.
-		CollectionsKt.addAll(module.e, new cw.c_2[]{CoreModules.module()});
+		CollectionsKt.addAll(module.getIncludedModules(), new Module[]{ConfigHolder.getDefaults()});
 		// Every aw.d_2 entry below is paired with singleton and every aw.a_2 entry with factory.
 		// Keep the two matched when adding or moving an entry. Singleton entries hand out one
 		// shared instance, while factory entries build a new one on each lookup.
-		xv.b_2 singleton = xv.b_2.Singleton;
-		xv.b_2 factory = xv.b_2.Factory;
+		Kind singleton = Kind.Singleton;
+		Kind factory = Kind.Factory;
 
 		// The number passed to each definitions class selects which object it creates.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(vm.z_2.class), mh.c_2.G("io"), new ModuleDefinitions(8), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(vm.z_2.class), QualifierKt.named("io"), new ModuleDefinitions(8), singleton, CollectionsKt.emptyList())));
 		// This entry has the same type as the one before it, and only the "io" and "main"
 		// qualifiers keep the two apart. Every lookup has to name one of them. Making both
 		// unqualified would put two definitions under one key.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(vm.z_2.class), mh.c_2.G("main"), new CoreDefinitions(9), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(vm.z_2.class), QualifierKt.named("main"), new DefinitionFactory(9), singleton, CollectionsKt.emptyList())));
 		// This is the only PlaybackSourceFactory entry and it carries a qualifier, so a lookup
 		// without defaultDeviceInfoQualifier finds nothing rather than falling back to it.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(PlaybackSourceFactory.class), defaultDeviceInfoQualifier, new CoreDefinitions(21), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(WebSocketClientFactory.class), null, new DataDefinitions(3), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SessionRegistry.class), null, new DataDefinitions(15), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ConfigRepository.class), null, new DataDefinitions(27), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ServiceScope.class), null, new ScraperDefinitions(10), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(CommandDispatcher.class), null, new ScraperDefinitions(22), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AppConfig.class), null, new ModuleDefinitions(11), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AnalyticsTracker.class), null, new ModuleDefinitions(23), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(TrailerPlayer.class), null, new ModuleDefinitions(24), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(BackdropViewModel.class), null, new ModuleDefinitions(29), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(CoverImageLoader.class), null, new CoreDefinitions(0), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ItemRepository.class), null, new CoreDefinitions(1), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(CollectionTypeFilter.class), null, new CoreDefinitions(2), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SourceObserver.class), null, new CoreDefinitions(4), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ScanController.class), null, new CoreDefinitions(5), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MessageHolder.class), null, new CoreDefinitions(6), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(Navigator.class), null, new CoreDefinitions(7), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebSocketClientFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionRegistry.class), null, new app.di4.ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, new app.di4.ModuleDefinitions(27), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceScope.class), null, new DefinitionFactory2(10), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CommandDispatcher.class), null, new DefinitionFactory2(22), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppConfig.class), null, new ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, new ModuleDefinitions(23), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TrailerPlayer.class), null, new ModuleDefinitions(24), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackdropViewModel.class), null, new ModuleDefinitions(29), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoverImageLoader.class), null, new DefinitionFactory(0), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemRepository.class), null, new DefinitionFactory(1), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CollectionTypeFilter.class), null, new DefinitionFactory(2), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SourceObserver.class), null, new DefinitionFactory(4), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanController.class), null, new DefinitionFactory(5), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageHolder.class), null, new DefinitionFactory(6), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Navigator.class), null, new DefinitionFactory(7), singleton, CollectionsKt.emptyList())));
 		// A definitions number means something only together with its class. CoreDefinitions(8)
 		// here and ModuleDefinitions(8) for the "io" entry create different objects.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ContentAccess.class), null, new CoreDefinitions(8), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(DeviceStorage.class), null, new CoreDefinitions(10), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContentAccess.class), null, new DefinitionFactory(8), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceStorage.class), null, new DefinitionFactory(10), singleton, CollectionsKt.emptyList())));
 		// This and the view models through UploadViewModel use factory. Two callers asking for the
 		// same one get separate instances and share no state.
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ServerSelectionViewModel.class), null, new CoreDefinitions(11), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(BackgroundSyncViewModel.class), null, new CoreDefinitions(12), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(BackgroundScheduler.class), null, new CoreDefinitions(13), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ItemCarouselViewModel.class), null, new CoreDefinitions(15), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ContentViewModel.class), null, new CoreDefinitions(16), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(DetailsViewModel.class), null, new CoreDefinitions(17), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ProfileViewModel.class), null, new CoreDefinitions(18), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(UploadViewModel.class), null, new CoreDefinitions(19), factory)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(HomeHeroLoader.class), null, new CoreDefinitions(20), singleton)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(HomeRowBuilder.class), null, new CoreDefinitions(22), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(BrowseViewModel.class), null, new CoreDefinitions(23), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AddSmbViewModel.class), null, new CoreDefinitions(24), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(FilesViewModel.class), null, new CoreDefinitions(26), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(FileBrowserViewModel.class), null, new CoreDefinitions(27), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaSourceViewModel.class), null, new CoreDefinitions(28), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ArtworkRepository.class), null, new CoreDefinitions(29), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyResumeSyncer.class), null, new DataDefinitions(0), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ContinueWatchingRepository.class), null, new DataDefinitions(1), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(HomeViewModel.class), null, new DataDefinitions(2), factory)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(BackgroundService.class), null, new DataDefinitions(4), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MarkdownRenderer.class), null, new DataDefinitions(5), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaService.class), null, new DataDefinitions(7), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaMetadataCache.class), null, new DataDefinitions(8), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(FetchEpisodesContinuation.class), null, new DataDefinitions(9), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ServiceHolder.class), null, new DataDefinitions(10), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(PlaybackGovernor.class), null, new DataDefinitions(11), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AppDatabase.class), null, new DataDefinitions(12), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaDao.class), null, new DataDefinitions(13), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(HistoryDao.class), null, new DataDefinitions(14), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaVersionPreferenceDao.class), null, new DataDefinitions(16), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(FavoritesDao.class), null, new DataDefinitions(18), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaSourceDao.class), null, new DataDefinitions(19), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SemanticCacheDao.class), null, new DataDefinitions(20), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(PlaybackHistoryDao.class), null, new DataDefinitions(21), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ContinueWatchingMapper.class), null, new DataDefinitions(22), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(vn.e0_2.class), null, new DataDefinitions(23), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SegmentDao.class), null, new DataDefinitions(24), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(IntroDbApi.class), null, new DataDefinitions(25), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(RemoteFileLister.class), null, new DataDefinitions(26), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SegmentPreferences.class), null, new DataDefinitions(29), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(TmdbApi.class), null, new ScraperDefinitions(0), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(OmdbApi.class), null, new ScraperDefinitions(1), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(TmdbSearchApi.class), null, new ScraperDefinitions(2), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SettingsStore.class), null, new ScraperDefinitions(3), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(TmdbClient.class), null, new ScraperDefinitions(4), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ImageCache.class), null, new ScraperDefinitions(5), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EpisodeLockCache.class), null, new ScraperDefinitions(6), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EpisodeLockDao.class), null, new ScraperDefinitions(7), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(TmdbScraper.class), null, new ScraperDefinitions(8), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaRepository.class), null, new ScraperDefinitions(11), singleton)));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerSelectionViewModel.class), null, new DefinitionFactory(11), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundSyncViewModel.class), null, new DefinitionFactory(12), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundScheduler.class), null, new DefinitionFactory(13), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemCarouselViewModel.class), null, new DefinitionFactory(15), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, new DefinitionFactory(16), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailsViewModel.class), null, new DefinitionFactory(17), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, new DefinitionFactory(18), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadViewModel.class), null, new DefinitionFactory(19), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeHeroLoader.class), null, new DefinitionFactory(20), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, new DefinitionFactory(22), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BrowseViewModel.class), null, new DefinitionFactory(23), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddSmbViewModel.class), null, new DefinitionFactory(24), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FilesViewModel.class), null, new DefinitionFactory(26), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), null, new DefinitionFactory(27), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaSourceViewModel.class), null, new DefinitionFactory(28), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, new DefinitionFactory(29), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, new app.di4.ModuleDefinitions(0), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, new app.di4.ModuleDefinitions(1), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, new app.di4.ModuleDefinitions(2), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BackgroundService.class), null, new app.di4.ModuleDefinitions(4), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MarkdownRenderer.class), null, new app.di4.ModuleDefinitions(5), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaService.class), null, new app.di4.ModuleDefinitions(7), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaMetadataCache.class), null, new app.di4.ModuleDefinitions(8), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FetchEpisodesContinuation.class), null, new app.di4.ModuleDefinitions(9), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, new app.di4.ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, new app.di4.ModuleDefinitions(11), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, new app.di4.ModuleDefinitions(12), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaDao.class), null, new app.di4.ModuleDefinitions(13), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HistoryDao.class), null, new app.di4.ModuleDefinitions(14), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaVersionPreferenceDao.class), null, new app.di4.ModuleDefinitions(16), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FavoritesDao.class), null, new app.di4.ModuleDefinitions(18), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, new app.di4.ModuleDefinitions(19), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SemanticCacheDao.class), null, new app.di4.ModuleDefinitions(20), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, new app.di4.ModuleDefinitions(21), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, new app.di4.ModuleDefinitions(22), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, new app.di4.ModuleDefinitions(23), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SegmentDao.class), null, new app.di4.ModuleDefinitions(24), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IntroDbApi.class), null, new app.di4.ModuleDefinitions(25), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteFileLister.class), null, new app.di4.ModuleDefinitions(26), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SegmentPreferences.class), null, new app.di4.ModuleDefinitions(29), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TmdbApi.class), null, new DefinitionFactory2(0), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OmdbApi.class), null, new DefinitionFactory2(1), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TmdbSearchApi.class), null, new DefinitionFactory2(2), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsStore.class), null, new DefinitionFactory2(3), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TmdbClient.class), null, new DefinitionFactory2(4), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageCache.class), null, new DefinitionFactory2(5), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpisodeLockCache.class), null, new DefinitionFactory2(6), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpisodeLockDao.class), null, new DefinitionFactory2(7), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, new DefinitionFactory2(8), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaRepository.class), null, new DefinitionFactory2(11), singleton, CollectionsKt.emptyList())));
 		// Both String entries are reachable only through their qualifiers, because String alone
 		// names neither. The names "TMDB_API_KEY" and "OMDB_API_KEY" must match the injection
 		// sites exactly.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(String.class), mh.c_2.G("TMDB_API_KEY"), new ScraperDefinitions(12), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(String.class), mh.c_2.G("OMDB_API_KEY"), new ScraperDefinitions(13), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(OmdbRatingsFetcher.class), null, new ScraperDefinitions(14), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SiliconFlowScraper.class), null, new ScraperDefinitions(15), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AiTitleExtractor.class), null, new ScraperDefinitions(16), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("TMDB_API_KEY"), new DefinitionFactory2(12), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("OMDB_API_KEY"), new DefinitionFactory2(13), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, new DefinitionFactory2(14), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SiliconFlowScraper.class), null, new DefinitionFactory2(15), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiTitleExtractor.class), null, new DefinitionFactory2(16), singleton, CollectionsKt.emptyList())));
 		// There are three AiScraper entries: this one qualified "zhipu", one qualified "hunyuan",
 		// and one unqualified further down. A plain AiScraper lookup reaches only the unqualified
 		// one, so the other two must be asked for by name.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AiScraper.class), mh.c_2.G("zhipu"), new ScraperDefinitions(17), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(HunyuanAIClient.class), null, new ScraperDefinitions(18), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AiScraper.class), mh.c_2.G("hunyuan"), new ScraperDefinitions(19), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AiConfigStore.class), null, new ScraperDefinitions(21), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(CustomAiProvider.class), null, new ScraperDefinitions(23), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiScraper.class), QualifierKt.named("zhipu"), new DefinitionFactory2(17), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HunyuanAIClient.class), null, new DefinitionFactory2(18), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiScraper.class), QualifierKt.named("hunyuan"), new DefinitionFactory2(19), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, new DefinitionFactory2(21), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomAiProvider.class), null, new DefinitionFactory2(23), singleton, CollectionsKt.emptyList())));
 		// This is the unqualified AiScraper. Adding a qualifier here would leave no AiScraper that
 		// resolves without one.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AiScraper.class), null, new ScraperDefinitions(24), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(WebDavScanner.class), null, new ScraperDefinitions(25), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ImportEligibility.class), null, new ScraperDefinitions(26), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ScanGate.class), null, new ScraperDefinitions(27), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ScanCoordinator.class), null, new ScraperDefinitions(28), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaScopeScanner.class), null, new ScraperDefinitions(29), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(MediaSourceRepository.class), null, new SourceDefinitions(0), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(HomeAggregator.class), null, new ModuleDefinitions(9), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ArtworkFetcher.class), null, new ModuleDefinitions(10), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiScraper.class), null, new DefinitionFactory2(24), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, new DefinitionFactory2(25), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, new DefinitionFactory2(26), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanGate.class), null, new DefinitionFactory2(27), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, new DefinitionFactory2(28), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaScopeScanner.class), null, new DefinitionFactory2(29), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, new ServiceDefinitions(0), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, new ModuleDefinitions(9), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArtworkFetcher.class), null, new ModuleDefinitions(10), singleton, CollectionsKt.emptyList())));
 		// This is the second entry of this type; the unqualified one is registered earlier. Only
 		// lookups that pass "embyOkHttpClient" get this instance.
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(vn.e0_2.class), mh.c_2.G("embyOkHttpClient"), new ModuleDefinitions(12), singleton)));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.named("embyOkHttpClient"), new ModuleDefinitions(12), singleton, CollectionsKt.emptyList())));
 		// EmbyApi uses factory, unlike the singleton entries around it, so every lookup builds a
 		// new EmbyApi.
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyApi.class), null, new ModuleDefinitions(13), factory)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyCatalogService.class), null, new ModuleDefinitions(14), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(RemoteMediaFetcher.class), null, new ModuleDefinitions(15), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ResumeItemsProvider.class), null, new ModuleDefinitions(16), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyDetailRepository.class), null, new ModuleDefinitions(17), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(RecommendationSource.class), null, new ModuleDefinitions(18), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SimilarMediaFinder.class), null, new ModuleDefinitions(20), singleton)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyCategoriesFetcher.class), null, new ModuleDefinitions(21), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyCategoryItemsFetcher.class), null, new ModuleDefinitions(22), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyHeroFetcher.class), null, new CoreDefinitions(3), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(EmbyLibraryProvider.class), null, new CoreDefinitions(14), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SourcesViewModel.class), null, new CoreDefinitions(25), factory)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AiCredentialStore.class), null, new DataDefinitions(6), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(WebDavApi.class), null, new DataDefinitions(17), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(CredentialStore.class), null, new DataDefinitions(28), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ConnectionPool.class), null, new ScraperDefinitions(9), singleton)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(AuthenticatedDataSourceFactory.class), null, new ScraperDefinitions(20), factory)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(ContentResolverWrapper.class), null, new SourceDefinitions(1), factory)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SubtitleFormats.class), null, new ModuleDefinitions(19), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SourceHolder.class), null, new ModuleDefinitions(25), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SubtitleFinder.class), null, new ModuleDefinitions(26), singleton)));
-		module.a(new aw.d_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(OpenSubtitlesClient.class), null, new ModuleDefinitions(27), singleton)));
-		module.a(new aw.a_2(new xv.a_2(i8.a_2.A(), uj.e0_2.a(SubtitleViewModel.class), null, new ModuleDefinitions(28), factory)));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyApi.class), null, new ModuleDefinitions(13), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyCatalogService.class), null, new ModuleDefinitions(14), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteMediaFetcher.class), null, new ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResumeItemsProvider.class), null, new ModuleDefinitions(16), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class), null, new ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RecommendationSource.class), null, new ModuleDefinitions(18), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SimilarMediaFinder.class), null, new ModuleDefinitions(20), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyCategoriesFetcher.class), null, new ModuleDefinitions(21), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyCategoryItemsFetcher.class), null, new ModuleDefinitions(22), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyHeroFetcher.class), null, new DefinitionFactory(3), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmbyLibraryProvider.class), null, new DefinitionFactory(14), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SourcesViewModel.class), null, new DefinitionFactory(25), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, new app.di4.ModuleDefinitions(6), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavApi.class), null, new app.di4.ModuleDefinitions(17), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CredentialStore.class), null, new app.di4.ModuleDefinitions(28), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, new DefinitionFactory2(9), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthenticatedDataSourceFactory.class), null, new DefinitionFactory2(20), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContentResolverWrapper.class), null, new ServiceDefinitions(1), factory, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubtitleFormats.class), null, new ModuleDefinitions(19), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SourceHolder.class), null, new ModuleDefinitions(25), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubtitleFinder.class), null, new ModuleDefinitions(26), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OpenSubtitlesClient.class), null, new ModuleDefinitions(27), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubtitleViewModel.class), null, new ModuleDefinitions(28), factory, CollectionsKt.emptyList())));
 		// The module is published last. If any registration above throws, class initialization
 		// fails with ExceptionInInitializerError and this assignment never runs.
 		appModule = module;
