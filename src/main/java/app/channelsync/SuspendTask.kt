@@ -383,7 +383,7 @@ class SuspendTask {
                         // This write targets the stored localPath and skips the timestamp update
                         // done below.
                         database.mediaDao().updateScrapeStatus(media.localPath, sourceId, "SUCCESS")
-                        pw.c_2.a.n(
+                        timber.log.Timber.w(
                             "[ScrapeGuard] blocked failure status sourceId=%s path=%s tmdbId=%s requested=%s",
                             sourceId, media.localPath, media.tmdbId, state,
                         )
@@ -396,7 +396,7 @@ class SuspendTask {
             4 -> {
                 val deviceId = savedThird as String
                 val deviceName = savedFirst as String
-                pw.c_2.a.f("[Pan123][OAuth] create session deviceName=%s deviceId=%s", deviceName, deviceId)
+                timber.log.Timber.i("[Pan123][OAuth] create session deviceName=%s deviceId=%s", deviceName, deviceId)
                 val repository = savedSecond as Pan123Repository
                 val sessionKey = savedFourth as String
                 // Errors from the request or from requireData come back as a failed Result instead
@@ -405,7 +405,7 @@ class SuspendTask {
                     val session = ResponseChecks.requireData(
                         repository.api.createSession(SessionRequest(deviceName, deviceId, sessionKey)),
                     ) as OAuthSession
-                    pw.c_2.a.f("[Pan123][OAuth] session created state=%s", kotlin.text.t_2.z1(8, session.state))
+                    timber.log.Timber.i("[Pan123][OAuth] session created state=%s", kotlin.text.t_2.z1(8, session.state))
                     session
                 }
             }
@@ -456,7 +456,7 @@ class SuspendTask {
                         if (resolved?.quality == quality) {
                             probed.add(quality)
                         }
-                        pw.c_2.a.f(
+                        timber.log.Timber.i(
                             "[BaiduQuality] panel probe target=%s available=%s result=%s",
                             quality, resolved?.quality == quality, resolution.javaClass.simpleName,
                         )
@@ -468,7 +468,7 @@ class SuspendTask {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    pw.c_2.a.n("[BaiduQuality] panel probe stopped type=%s", e.javaClass.simpleName)
+                    timber.log.Timber.w("[BaiduQuality] panel probe stopped type=%s", e.javaClass.simpleName)
                 } finally {
                     // The probing flag and UI belong to the source that started this probe. After
                     // a source change they are left alone.
@@ -556,7 +556,7 @@ class SuspendTask {
                     kotlin.collections.e0_2.w(kotlin.collections.s_2.l0(localItems, embyItems)),
                     10,
                 )
-                pw.c_2.a.b("🎯 [Recommendation] Mixed: local=${localItems.size}, emby=${embyItems.size}, final=${mixed.size}")
+                timber.log.Timber.d("🎯 [Recommendation] Mixed: local=${localItems.size}, emby=${embyItems.size}, final=${mixed.size}")
                 mixed
             }
             16 -> loadSimilarItems()
@@ -584,11 +584,11 @@ class SuspendTask {
         val navigation = savedSecond as NavigationController
         val fragment = savedFirst as FullDetailsFragment
         val dto = savedValue as BaseItemDto
-        pw.c_2.a.f("Deleting item ${dto.name} (id=${dto.id})")
+        timber.log.Timber.i("Deleting item ${dto.name} (id=${dto.id})")
         try {
             withContext(Dispatchers.IO, DeleteItemTask(savedFourth as ApiClient, dto, null, 0))
         } catch (e: ApiClientException) {
-            pw.c_2.a.e(e, "Failed to delete item ${dto.name} (id=${dto.id})")
+            timber.log.Timber.e(e, "Failed to delete item ${dto.name} (id=${dto.id})")
             // The value 1 is Toast.LENGTH_LONG.
             Toast.makeText(fragment.context, fragment.getString(R.string.item_deletion_failed, dto.name), 1).show()
             return Unit
@@ -712,7 +712,7 @@ class SuspendTask {
         val player = savedFourth as Player
         val fragment = savedThird as LocalVideoPlayerFragment
         try {
-            pw.c_2.a.f("[BaiduQuality] manual switch from=%s target=%s", (savedValue as ResolvedStream).quality, target)
+            timber.log.Timber.i("[BaiduQuality] manual switch from=%s target=%s", (savedValue as ResolvedStream).quality, target)
             val resolution = fragment.streamResolver.resolve(sourceKey, target)
             val trackSelections = fragment.trackSelections
             // Ignore the result when playback moved to another source or player meanwhile.
@@ -762,14 +762,14 @@ class SuspendTask {
                 .setMimeType(if (target != VideoQuality.ORIGINAL) "application/x-mpegURL" else null)
                 .build()
             fragment.prepareQualitySwitch(resolved, switchedItem, position, playWhenReady, parameters.buildUpon().c().build())
-            pw.c_2.a.f(
+            timber.log.Timber.i(
                 "[BaiduQuality] manual prepared target=%s position=%d playWhenReady=%s subtitles=%d",
                 target, position, playWhenReady, switchedItem.localConfiguration?.subtitleConfigurations?.size ?: 0,
             )
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            pw.c_2.a.n("[BaiduQuality] manual switch failed target=%s type=%s", target, e.javaClass.simpleName)
+            timber.log.Timber.w("[BaiduQuality] manual switch failed target=%s type=%s", target, e.javaClass.simpleName)
             // These steps run only when still on the same source and player. The failed quality is
             // removed from the offered list and the pending snapshot is restored; a toast appears
             // only if restoring fails.
@@ -830,7 +830,7 @@ class SuspendTask {
                 val switching = current.copy(isSwitching = true)
                 fragment.episodePanelState = switching
                 fragment.episodePanel?.render(switching)
-                pw.c_2.a.f(
+                timber.log.Timber.i(
                     "[EpisodeVersions] panel switch S%sE%s path=%s sourceId=%s sourceType=%s",
                     season, target.episodeNumber, path, sourceId, target.sourceType,
                 )
@@ -885,12 +885,12 @@ class SuspendTask {
                 }
                 fragment.episodePanelState = updatedState
                 fragment.episodePanel?.render(updatedState)
-                pw.c_2.a.f("[EpisodePanel] Switch complete: $path")
+                timber.log.Timber.i("[EpisodePanel] Switch complete: $path")
             } catch (e: CancellationException) {
                 // Cancellation skips the rollback and propagates.
                 throw e
             } catch (e: Exception) {
-                pw.c_2.a.e(e, "[EpisodePanel] Failed to switch episode, rolling back to $previousPath")
+                timber.log.Timber.e(e, "[EpisodePanel] Failed to switch episode, rolling back to $previousPath")
                 // Without a previous path nothing can be restored, and only the panel's switching
                 // flag is cleared.
                 if (previousPath != null) {
@@ -909,7 +909,7 @@ class SuspendTask {
                             fragment.initializePlayer(previousPath, false, false)
                         }.exceptionOrNull()
                         if (rollbackError != null) {
-                            pw.c_2.a.e(rollbackError, "[EpisodePanel] rollback re-init failed path=$previousPath")
+                            timber.log.Timber.e(rollbackError, "[EpisodePanel] rollback re-init failed path=$previousPath")
                         }
                     }
                 }
@@ -945,9 +945,9 @@ class SuspendTask {
             try {
                 val found = (savedFourth as RecommendationService).fetchFromEmby(entity, 10) as List<*>
                 items.addAll(found)
-                pw.c_2.a.b("🎯 [Recommendation] Emby[${entity.name}]: found ${found.size} items")
+                timber.log.Timber.d("🎯 [Recommendation] Emby[${entity.name}]: found ${found.size} items")
             } catch (e: Exception) {
-                pw.c_2.a.e(e, "🎯 [Recommendation] Emby[${entity.name}] fetch failed")
+                timber.log.Timber.e(e, "🎯 [Recommendation] Emby[${entity.name}] fetch failed")
             }
         }
         return kotlin.collections.s_2.x0(kotlin.collections.e0_2.w(items), 10)
@@ -956,7 +956,7 @@ class SuspendTask {
     private suspend fun loadSimilarItems(): Any? {
         val path = savedValue as String
         val source = savedFourth as SimilarItemsRepository
-        pw.c_2.a.b("[DetailSimilar] source=LOCAL path=$path tmdbId=${savedFirst as Int?} genres=${savedThird as List<*>}")
+        timber.log.Timber.d("[DetailSimilar] source=LOCAL path=$path tmdbId=${savedFirst as Int?} genres=${savedThird as List<*>}")
         val title = savedSecond as String?
         return if (title != null) {
             withContext(Dispatchers.IO, SimilarItemsTask(source, path, title, savedFirst as Int?, null))
@@ -1000,7 +1000,7 @@ class SuspendTask {
         if (repository.setActiveSession(storedUser, server)) {
             collector.emit(AuthenticatedState)
         } else {
-            pw.c_2.a.n("Failed to set active session after authenticating")
+            timber.log.Timber.w("Failed to set active session after authenticating")
             // An unsupported server version gets its own state; otherwise the user is asked to
             // sign in again.
             if (!server.isVersionSupported) {
@@ -1026,11 +1026,11 @@ class SuspendTask {
         val result = try {
             api.userApi.authenticateUserByName(AuthenticateUserByName(username, savedFourth as String)).content
         } catch (e: bv.f_2) {
-            pw.c_2.a.e(e, "Failed to connect to server trying to sign in $username")
+            timber.log.Timber.e(e, "Failed to connect to server trying to sign in $username")
             collector.emit(ServerUnavailableState)
             return Unit
         } catch (e: ApiClientException) {
-            pw.c_2.a.e(e, "Unable to sign in as $username")
+            timber.log.Timber.e(e, "Unable to sign in as $username")
             collector.emit(ApiErrorState(e))
             return Unit
         }
@@ -1119,11 +1119,11 @@ class SuspendTask {
             try {
                 val resumeSync = savedSecond as EmbyResumeSync
                 val changed = withContext(Dispatchers.IO, ResumeSyncTask(resumeSync, source, null)) as Number
-                pw.c_2.a.f("[EmbyResume] source=%s changed=%d reason=%s", source, changed.toInt(), reason)
+                timber.log.Timber.i("[EmbyResume] source=%s changed=%d reason=%s", source, changed.toInt(), reason)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                pw.c_2.a.o(e, "[EmbyResume] 同步失败 source=%s reason=%s", source, reason)
+                timber.log.Timber.e(e, "[EmbyResume] 同步失败 source=%s reason=%s", source, reason)
             }
         }
         return Unit

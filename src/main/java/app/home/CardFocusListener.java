@@ -63,7 +63,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                         group.setClipChildren(false);
                         group.setClipToPadding(false);
                     }
-                    pw.c_2.a.b("[CardSpec] %s focus gained scale=%.2f cover=%dx%dpx border={%s}", "ContinueWatching",
+                    timber.log.Timber.d("[CardSpec] %s focus gained scale=%.2f cover=%dx%dpx border={%s}", "ContinueWatching",
                             1.08f, container.getWidth(), container.getHeight(), badge.describeSize());
                 }
                 else {
@@ -73,7 +73,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                     // INVISIBLE rather than GONE keeps the border's layout space, so focus changes
                     // do not relayout the card.
                     badge.setVisibility(4);
-                    pw.c_2.a.b("[CardSpec] %s focus lost reset scale=1.0", "ContinueWatching");
+                    timber.log.Timber.d("[CardSpec] %s focus lost reset scale=1.0", "ContinueWatching");
                 }
                 return;
             }
@@ -111,14 +111,14 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                         cardGroup.setClipChildren(false);
                         cardGroup.setClipToPadding(false);
                     }
-                    pw.c_2.a.b("[DiscoverTV][L2] landscape focus gained scale=%.2f border=%s", 1.08f,
+                    timber.log.Timber.d("[DiscoverTV][L2] landscape focus gained scale=%.2f border=%s", 1.08f,
                             badge.describeSize());
                 } else {
                     TvFocusVisuals.applyCardFocusZ(card, false, "DiscoverLandscape");
                     container.animate().cancel();
                     container.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150).start();
                     badge.setVisibility(4);
-                    pw.c_2.a.b("[DiscoverTV][L2] landscape focus lost reset scale=1.0");
+                    timber.log.Timber.d("[DiscoverTV][L2] landscape focus lost reset scale=1.0");
                 }
                 return;
             }

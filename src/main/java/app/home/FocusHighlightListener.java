@@ -80,7 +80,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     throw null;
                 }
                 MediaCardViewHolder mediaCardViewHolder = (MediaCardViewHolder) value;
-                pw.c_2.a.b("[ViewAllCard][Focus] surface=%s targetId=%s title=%s focus=%s scale=%.2f border=%s size=%dx%d", mediaCardViewHolder.surface, mediaCardViewHolder.targetId, mediaCardViewHolder.title, Boolean.valueOf(hasFocus), Float.valueOf(scale), focusBorderView.describeSize(), Integer.valueOf(card.getWidth()), Integer.valueOf(card.getHeight()));
+                timber.log.Timber.d("[ViewAllCard][Focus] surface=%s targetId=%s title=%s focus=%s scale=%.2f border=%s size=%dx%d", mediaCardViewHolder.surface, mediaCardViewHolder.targetId, mediaCardViewHolder.title, Boolean.valueOf(hasFocus), Float.valueOf(scale), focusBorderView.describeSize(), Integer.valueOf(card.getWidth()), Integer.valueOf(card.getHeight()));
                 return;
             }
             default: {
@@ -127,7 +127,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     ViewGroup borderGroupForCount = borderParentForCount instanceof ViewGroup ? (ViewGroup) borderParentForCount : null;
                     // 5, 320 and 180 are constants in this log, not values read from the views.
                     // The index and child count show -1 when the border has no ViewGroup parent.
-                    pw.c_2.a.b("[Home][Recommendation] focus gained -> scale=%.2f, border=canvas_overlay_%ddp, coverContainer=%dx%ddp, coverForegroundCleared=%s, borderOverlay=%dx%dpx, borderVisible=%s, borderDebug={%s}, borderIndex=%d/%d, isShown=%s", Float.valueOf(1.08f), 5, 320, 180, Boolean.valueOf(coverView.getForeground() == null), focusBorderView.getWidth(), focusBorderView.getHeight(), Boolean.valueOf(focusBorderView.getVisibility() == 0), focusBorderView.describeSize(), Integer.valueOf(borderGroup != null ? borderGroup.indexOfChild(focusBorderView) : -1), Integer.valueOf(borderGroupForCount != null ? borderGroupForCount.getChildCount() : -1), Boolean.valueOf(coverView.isShown()));
+                    timber.log.Timber.d("[Home][Recommendation] focus gained -> scale=%.2f, border=canvas_overlay_%ddp, coverContainer=%dx%ddp, coverForegroundCleared=%s, borderOverlay=%dx%dpx, borderVisible=%s, borderDebug={%s}, borderIndex=%d/%d, isShown=%s", Float.valueOf(1.08f), 5, 320, 180, Boolean.valueOf(coverView.getForeground() == null), focusBorderView.getWidth(), focusBorderView.getHeight(), Boolean.valueOf(focusBorderView.getVisibility() == 0), focusBorderView.describeSize(), Integer.valueOf(borderGroup != null ? borderGroup.indexOfChild(focusBorderView) : -1), Integer.valueOf(borderGroupForCount != null ? borderGroupForCount.getChildCount() : -1), Boolean.valueOf(coverView.isShown()));
                     return;
                 }
                 // On focus loss only scale, foreground and border visibility are reset. The
@@ -137,7 +137,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 coverView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                 coverView.setForeground(null);
                 focusBorderView.setVisibility(4);
-                pw.c_2.a.b("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", Boolean.valueOf(coverView.getForeground() == null), Boolean.valueOf(focusBorderView.getVisibility() == 0), focusBorderView.describeSize());
+                timber.log.Timber.d("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", Boolean.valueOf(coverView.getForeground() == null), Boolean.valueOf(focusBorderView.getVisibility() == 0), focusBorderView.describeSize());
                 return;
             }
         }

@@ -17,11 +17,11 @@ class HeroMediaLoader(
         }
         
         if (eligibles.isEmpty()) {
-            qw.c_2.a.n("🎬 [Hero] No eligible media found")
+            timber.log.Timber.w("🎬 [Hero] No eligible media found")
             return emptyList()
         }
 
-        qw.c_2.a.b("🎬 [Hero] Found ${eligibles.size} eligible media")
+        timber.log.Timber.d("🎬 [Hero] Found ${eligibles.size} eligible media")
         val items = eligibles.map { HomeHeroRepository.normalizeSeriesEntry(it) }
 
         // Discovery runs in the repository scope, so load returns without waiting. It gets the raw

@@ -50,7 +50,7 @@ class HomeAggregator(private val repository: RemoteApi) {
             val end = System.currentTimeMillis()
             val elapsed = end - totalStart
             if (elapsed >= 300L) {
-                qw.c_2.a.f(
+                timber.log.Timber.i(
                     "[HomeAggregate] slow trigger=%s rows=%d items=%d waitMs=%d readMs=%d aggregateMs=%d elapsedMs=%d",
                     reason, allWithUserData.size, rows.size, waitEnd - totalStart, readEnd - waitEnd, end - readEnd, elapsed
                 )
@@ -90,7 +90,7 @@ class HomeAggregator(private val repository: RemoteApi) {
         val lastAdded = dates.lastOrNull()
         // With no usable date the row sorts as 0 and lands after every dated row.
         val sortDate = lastAdded ?: 0L
-        qw.c_2.a.b(
+        timber.log.Timber.d(
             "[MediaSort] aggregate files=%d first=%s last=%s",
             entities.size, firstAdded, lastAdded
         )
@@ -109,7 +109,7 @@ class HomeAggregator(private val repository: RemoteApi) {
         }
 
         if (hasMultipleFiles || isSeries || isDoc) {
-            qw.c_2.a.b("📊 [Aggregation] Key: $key | Type: $effectiveType | isSeries: $isSeries | Items: ${entities.size}")
+            timber.log.Timber.d("📊 [Aggregation] Key: $key | Type: $effectiveType | isSeries: $isSeries | Items: ${entities.size}")
         }
 
         if (isSeries) {
@@ -214,7 +214,7 @@ class HomeAggregator(private val repository: RemoteApi) {
             // Example: "NAME_X" holding tv and movie entities becomes "NAME_X__TV" and
             // "NAME_X__MOVIE".
             if (byNormalizedType.size > 1) {
-                qw.c_2.a.n("⚠️ [Aggregation] Mixed types detected for key $key (${byNormalizedType.keys}): split by normalized type")
+                timber.log.Timber.w("⚠️ [Aggregation] Mixed types detected for key $key (${byNormalizedType.keys}): split by normalized type")
                 byNormalizedType.forEach { (mType, subEntities) ->
                     aggregatedPairs.addAggregatedRow("${key}__${mType.uppercase()}", subEntities)
                 }

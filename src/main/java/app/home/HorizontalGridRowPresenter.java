@@ -39,7 +39,7 @@ public final class HorizontalGridRowPresenter extends x1_2 {
 
     @Override // androidx.leanback.widget.x1_2
     public final void f(w1_2 viewHolder, Object item) {
-        pw.c_2.a.b("onBindViewHolder %s", new Object[]{item});
+        timber.log.Timber.d("onBindViewHolder %s", new Object[]{item});
         // Each bind overwrites this, so it always points at the most recently bound holder.
         this.boundHolder = (GridRowViewHolder) viewHolder;
         this.boundHolder.itemBridge.t((n1_2) item);
@@ -59,7 +59,7 @@ public final class HorizontalGridRowPresenter extends x1_2 {
         gridRowViewHolder.initialized = false;
         int rows = this.numRows;
         if (rows != -1) {
-            pw.c_2.a.b("mNumRows %s", new Object[]{Integer.valueOf(rows)});
+            timber.log.Timber.d("mNumRows %s", new Object[]{Integer.valueOf(rows)});
             gridRowViewHolder.gridView.setNumRows(this.numRows);
             gridRowViewHolder.initialized = true;
             c1_2 bridgeAdapter = gridRowViewHolder.itemBridge;
@@ -83,7 +83,7 @@ public final class HorizontalGridRowPresenter extends x1_2 {
 
     @Override // androidx.leanback.widget.x1_2
     public final void h(w1_2 viewHolder) {
-        pw.c_2.a.b("onUnbindViewHolder", new Object[0]);
+        timber.log.Timber.d("onUnbindViewHolder", new Object[0]);
         GridRowViewHolder gridRowViewHolder = (GridRowViewHolder) viewHolder;
         // Clearing the bridge's items and detaching it from the grid leaves the recycled holder
         // holding no reference to the old row.

@@ -69,6 +69,6 @@ public final class FocusRestoreLogger implements Runnable {
         objArr[5] = this.position;
         objArr[6] = this.itemCount;
         objArr[7] = this.state.itemKey;
-        qw.c_2.a.f("[Home][FocusRestore] restore reason=%s consume=%s row=%d/%d headerId=%s item=%d/%d requestedItemKey=%s", objArr);
+        timber.log.Timber.i("[Home][FocusRestore] restore reason=%s consume=%s row=%d/%d headerId=%s item=%d/%d requestedItemKey=%s", objArr);
     }
 }

@@ -81,6 +81,6 @@ public final class FocusRestoreTask implements Runnable {
         }
         // Logs row as index/rowCount and item as index/itemCount, along with the requested item
         // key.
-        pw.c_2.a.f("[Home][FocusRestore] restore reason=%s consume=%s row=%d/%d headerId=%s item=%d/%d requestedItemKey=%s", str, Boolean.valueOf(consumed), Integer.valueOf(this.rowIndex), rowCount, headerId, Integer.valueOf(item), Integer.valueOf(count), homeFocusState.itemKey);
+        timber.log.Timber.i("[Home][FocusRestore] restore reason=%s consume=%s row=%d/%d headerId=%s item=%d/%d requestedItemKey=%s", str, Boolean.valueOf(consumed), Integer.valueOf(this.rowIndex), rowCount, headerId, Integer.valueOf(item), Integer.valueOf(count), homeFocusState.itemKey);
     }
 }

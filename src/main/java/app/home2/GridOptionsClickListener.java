@@ -41,7 +41,7 @@ public final class GridOptionsClickListener implements DialogInterface.OnClickLi
             }
             gridFragment.sortSelection = (SortOption) obj;
             ((SortPreferenceStore) this.fragment.sortStore.getValue()).save(this.fragment.sortKey(), this.fragment.sortSelection);
-            pw.c_2.a.f("[MediaGridSort] save key=%s previous=%d selected=%d label=%s total=%d", this.fragment.sortKey(), Integer.valueOf(iSortIndex), Integer.valueOf(this.fragment.sortIndex()), MiscUtils.getSortOptionLabels(this.fragment.d0())[this.fragment.sortIndex()], Integer.valueOf(this.fragment.mediaItems.size()));
+            timber.log.Timber.i("[MediaGridSort] save key=%s previous=%d selected=%d label=%s total=%d", this.fragment.sortKey(), Integer.valueOf(iSortIndex), Integer.valueOf(this.fragment.sortIndex()), MiscUtils.getSortOptionLabels(this.fragment.d0())[this.fragment.sortIndex()], Integer.valueOf(this.fragment.mediaItems.size()));
         } else {
             // Dialog positions run one ahead of options, so position 3 reads options[2].
             this.fragment.sourceFilter = (String) s_2.X(i - 1, this.options);
@@ -53,7 +53,7 @@ public final class GridOptionsClickListener implements DialogInterface.OnClickLi
         } else {
             z9 = false;
         }
-        pw.c_2.a.f("[MediaGridOptions] sort=%d sourceFiltered=%s total=%d", numSortIndex, Boolean.valueOf(z9), Integer.valueOf(this.fragment.mediaItems.size()));
+        timber.log.Timber.i("[MediaGridOptions] sort=%d sourceFiltered=%s total=%d", numSortIndex, Boolean.valueOf(z9), Integer.valueOf(this.fragment.mediaItems.size()));
         // The list is re-filtered and re-sorted after either kind of change, and only then is the
         // dialog closed.
         this.fragment.applyFilterAndSort();

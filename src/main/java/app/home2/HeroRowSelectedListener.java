@@ -91,7 +91,7 @@ public final class HeroRowSelectedListener extends r1_2 {
                 }
             }
             homeFragment.getHeroController().setFocusArea(inHero ? FocusArea.HERO : FocusArea.LIST);
-            qw.c_2.a.b("[HomeHeroFocus] rowSelected position=%d focusId=%s actualHero=%s", Integer.valueOf(position), currentFocus != null ? Integer.valueOf(currentFocus.getId()) : null, Boolean.valueOf(inHero));
+            timber.log.Timber.d("[HomeHeroFocus] rowSelected position=%d focusId=%s actualHero=%s", Integer.valueOf(position), currentFocus != null ? Integer.valueOf(currentFocus.getId()) : null, Boolean.valueOf(inHero));
         }
         HomeHeroBackground heroBackground = homeFragment.heroRail;
         if (heroBackground != null) {
@@ -116,7 +116,7 @@ public final class HeroRowSelectedListener extends r1_2 {
                 // Target fade fraction: 1 for READING, 0 for BOUNDARY and HERO_TOP.
                 float f = isReading ? 1.0f : 0.0f;
                 float currentFraction = heroBackground.lastDrawnFraction;
-                qw.c_2.a.f("[HomeHeroBg] stage=%s progress=%.2f->%.0f animate=%s scene=%s", heroStage, Float.valueOf(currentFraction), Float.valueOf(f), Boolean.TRUE, heroBackground.sceneKey);
+                timber.log.Timber.i("[HomeHeroBg] stage=%s progress=%.2f->%.0f animate=%s scene=%s", heroStage, Float.valueOf(currentFraction), Float.valueOf(f), Boolean.TRUE, heroBackground.sceneKey);
                 ValueAnimator valueAnimator = heroBackground.fadeAnimator;
                 if (valueAnimator != null) {
                     // Cancelled first so an old fade cannot keep writing the fraction after the

@@ -33,7 +33,7 @@ public final class HomeDataCollector implements zm.h_2 {
         switch (this.kind) {
             case 0: {
                 List homeRows = (List) obj;
-                qw.c_2.a.b("[HomeVM] Database change detected (throttled), updating rows, itemCount=" + homeRows.size());
+                timber.log.Timber.d("[HomeVM] Database change detected (throttled), updating rows, itemCount=" + homeRows.size());
                 Object update = HomeViewModel.updateRows(this.viewModel, homeRows, continuation);
                 // The update's result is returned only when it is COROUTINE_SUSPENDED; any other
                 // result becomes Unit.INSTANCE.
@@ -41,7 +41,7 @@ public final class HomeDataCollector implements zm.h_2 {
             }
             case 1: {
                 List list = (List) obj;
-                qw.c_2.a.f("[HomeVM] Continue watching updated: " + list.size() + " items");
+                timber.log.Timber.i("[HomeVM] Continue watching updated: " + list.size() + " items");
                 HomeViewModel homeViewModel = this.viewModel;
                 // The list is stored even when rows are not in a success state. It is pushed into
                 // rowsState only when the current value is HomeSuccessState.
@@ -78,7 +78,7 @@ public final class HomeDataCollector implements zm.h_2 {
                     // Hero candidates are cleared and rows republished before the new load begins.
                     homeViewModel.heroCandidates = emptyRows;
                     homeViewModel.publishRows();
-                    qw.c_2.a.f("[HomeVM][EmbyRows] Start generation=" + generation + " sourceCount=" + list.size());
+                    timber.log.Timber.i("[HomeVM][EmbyRows] Start generation=" + generation + " sourceCount=" + list.size());
                     homeViewModel.switchJob = wm.i0_2.p(ViewModelKt.getViewModelScope(homeViewModel), null, null, new MediaLoadSuspendLambda(7, generation, null, list, homeViewModel), 3);
                     homeViewModel.resumeSync("sources_changed", true);
                 } else {
@@ -91,7 +91,7 @@ public final class HomeDataCollector implements zm.h_2 {
                     homeViewModel.currentGeneration += 1L;
                     homeViewModel.heroCandidates = emptyRows;
                     homeViewModel.publishRows();
-                    qw.c_2.a.f("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.currentGeneration);
+                    timber.log.Timber.i("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.currentGeneration);
                 }
                 return Unit.INSTANCE;
             }

@@ -27,7 +27,7 @@ public final class HomeFocusAsyncTask implements Runnable {
             // Any variant other than 0 also logs whether entry succeeded.
             default:
                 boolean entered = homeFragment.tryDefaultEntry("async_after_unready_entry:" + str);
-                pw.c_2.a.f("[HomeFocusPilot][L1] async default entry completed result=" + entered + " reason=" + str);
+                timber.log.Timber.i("[HomeFocusPilot][L1] async default entry completed result=" + entered + " reason=" + str);
                 return;
         }
     }

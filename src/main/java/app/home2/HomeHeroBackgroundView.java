@@ -162,7 +162,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
             f9 = f2;
             i11 = 0;
         }
-        pw.c_2.a.f("[HomeHeroBg] lighting %s animate=%s peak=%.2f->%.2f primary=%08x ambient=%08x scene=%s", str, Boolean.valueOf(z9), Float.valueOf(f12), Float.valueOf(f3), Integer.valueOf(i10), Integer.valueOf(i11), this.sceneKey);
+        timber.log.Timber.i("[HomeHeroBg] lighting %s animate=%s peak=%.2f->%.2f primary=%08x ambient=%08x scene=%s", str, Boolean.valueOf(z9), Float.valueOf(f12), Float.valueOf(f3), Integer.valueOf(i10), Integer.valueOf(i11), this.sceneKey);
         if (z9 && getWidth() > 0) {
             ArgbEvaluator argbEvaluator = new ArgbEvaluator();
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -223,7 +223,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         // Zero sizes are ignored, since the gradient needs a real width.
         if (i > 0 && i8 > 0) {
             updateGradient();
-            pw.c_2.a.f("[HomeHeroBg] viewportPx=%dx%d density=%s fade=%s..%s scrimWidth=%s", Integer.valueOf(i), Integer.valueOf(i8), Float.valueOf(getResources().getDisplayMetrics().density), Float.valueOf(0.4f), Float.valueOf(0.88f), Float.valueOf(1.0f));
+            timber.log.Timber.i("[HomeHeroBg] viewportPx=%dx%d density=%s fade=%s..%s scrimWidth=%s", Integer.valueOf(i), Integer.valueOf(i8), Float.valueOf(getResources().getDisplayMetrics().density), Float.valueOf(0.4f), Float.valueOf(0.88f), Float.valueOf(1.0f));
         }
     }
 

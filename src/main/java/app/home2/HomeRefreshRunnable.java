@@ -43,7 +43,7 @@ public final class HomeRefreshRunnable implements Runnable {
         // Throttle: with a 5000 ms threshold, a refresh 3000 ms after the last one is skipped.
         // unusedCounterMs advances only when a refresh proceeds.
         if (elapsed < thresholdMs) {
-            qw.c_2.a.b("[HomeVM] refreshMedia 跳过：距上次刷新仅 " + elapsed + "ms < " + thresholdMs + "ms");
+            timber.log.Timber.d("[HomeVM] refreshMedia 跳过：距上次刷新仅 " + elapsed + "ms < " + thresholdMs + "ms");
         } else {
             viewModel.unusedCounterMs = now;
             viewModel.scheduleRefresh();

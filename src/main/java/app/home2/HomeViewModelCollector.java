@@ -26,7 +26,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
         HomeViewModel homeViewModel = this.viewModel;
         switch (this.variant) {
             case 0:
-                pw.c_2.a.b(a4.c_2.d(((List) obj).size(), "[HomeVM] Database change detected (throttled), updating rows, itemCount="));
+                timber.log.Timber.d(a4.c_2.d(((List) obj).size(), "[HomeVM] Database change detected (throttled), updating rows, itemCount="));
                 Object updateRows = HomeViewModel.updateRows(homeViewModel, (List) obj, continuation);
                 // The suspension marker is passed through as is, so the caller's coroutine
                 // suspends until updateRows finishes.
@@ -36,7 +36,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                 return updateRows;
             case 1:
                 List list = (List) obj;
-                pw.c_2.a.f(androidx.work.impl.background.systemjob.c_2.f(list.size(), "[HomeVM] Continue watching updated: ", " items"));
+                timber.log.Timber.i(androidx.work.impl.background.systemjob.c_2.f(list.size(), "[HomeVM] Continue watching updated: ", " items"));
                 // The list is kept even when rows are not loaded yet. Only a Success state is
                 // rewritten at once.
                 homeViewModel.continueRows = list;
@@ -68,7 +68,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     homeViewModel.generation++;
                     homeViewModel.hiddenRows = emptyRows;
                     homeViewModel.refreshRowsState();
-                    pw.c_2.a.f(jk.b_2.j(homeViewModel.generation, "[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation="));
+                    timber.log.Timber.i(jk.b_2.j(homeViewModel.generation, "[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation="));
                 } else {
                     vm.b2_2 previousJob = homeViewModel.prefetchJob;
                     if (previousJob != null) {
@@ -81,7 +81,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     homeViewModel.generation = nextGeneration;
                     homeViewModel.hiddenRows = emptyRows;
                     homeViewModel.refreshRowsState();
-                    pw.c_2.a.f("[HomeVM][EmbyRows] Start generation=" + nextGeneration + " sourceCount=" + sourceEntities.size());
+                    timber.log.Timber.i("[HomeVM][EmbyRows] Start generation=" + nextGeneration + " sourceCount=" + sourceEntities.size());
                     homeViewModel.prefetchJob = vm.i0_2.p(androidx.lifecycle.y0_2.j(homeViewModel), null, null, new MediaTaskCoroutine(6, nextGeneration, null, sourceEntities, homeViewModel), 3);
                     // Runs only when at least one source exists.
                     homeViewModel.syncOnResume("sources_changed", true);

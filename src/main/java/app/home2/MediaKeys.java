@@ -3,10 +3,10 @@ package app.home2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.trailer.AggregatedMedia;
-import app.trailer.MediaCollection;
-import app.trailer.MediaItem;
-import app.trailer.TrailerItem;
+import app.items.SeriesItem;
+import app.items.LocalItem;
+import app.items.RemoteItem;
+import app.items.TrailerItem;
 
 import com.garretec.tv.ui.home.AllMediaGridActivity;
 
@@ -17,14 +17,14 @@ import java.util.Arrays;
  * loads.
  */
 public abstract class MediaKeys {
-    public static final k1.e_2 smallCache;
-    public static final k1.e_2 largeCache;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl smallCache;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl largeCache;
 
     static {
         app.viewmodel.FunctionDispatcher smallDispatcher = new app.viewmodel.FunctionDispatcher(16);
-        smallCache = new k1.e_2(smallDispatcher, false, 1012867509);
+        smallCache = new androidx.compose.runtime.internal.ComposableLambdaImpl(1012867509, false, smallDispatcher);
         app.viewmodel.FunctionDispatcher largeDispatcher = new app.viewmodel.FunctionDispatcher(17);
-        largeCache = new k1.e_2(largeDispatcher, false, -2138238961);
+        largeCache = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138238961, false, largeDispatcher);
     }
 
     public static void startGenreGrid(android.content.Context context, String id, String title) {
@@ -55,10 +55,10 @@ public abstract class MediaKeys {
         // The raw fractions of the frame give x 14..66 and y 15..45. That is 52 * 30 = 1560
         // samples before the bounds calls.
         int width = (int) (0.09f * 160);
-        int startX = androidx.media3.session.legacy.n_2.i(width, 0, 159);
-        int endX = androidx.media3.session.legacy.n_2.i((int) (160 * 0.414f), startX + 1, 160);
-        int startY = androidx.media3.session.legacy.n_2.i((int) (0.167f * 90), 0, 89);
-        int endY = androidx.media3.session.legacy.n_2.i((int) (90 * 0.5f), startY + 1, 90);
+        int startX = kotlin.ranges.RangesKt.coerceIn(width, 0, 159);
+        int endX = kotlin.ranges.RangesKt.coerceIn((int) (160 * 0.414f), startX + 1, 160);
+        int startY = kotlin.ranges.RangesKt.coerceIn((int) (0.167f * 90), 0, 89);
+        int endY = kotlin.ranges.RangesKt.coerceIn((int) (90 * 0.5f), startY + 1, 90);
         int count = (endX - startX) * (endY - startY);
         float[] luminance = new float[count];
 
@@ -98,15 +98,15 @@ public abstract class MediaKeys {
      * The key is built from a source (language, server id or "local") and the item id.
      */
     public static String identityKey(TrailerItem item) {
-        String source = item.getLanguage();
+        String source = item.getSourceId();
 
-        if (source != null && kotlin.text.t_2.X0(source)) {
+        if (source != null && kotlin.text.StringsKt.isBlank(source)) {
             source = null;
         }
 
         if (source == null) {
-            if (item instanceof MediaItem) {
-                source = androidx.work.impl.background.systemjob.c_2.h("server:", ((MediaItem) item).serverId);
+            if (item instanceof RemoteItem) {
+                source = "server:" + ((RemoteItem) item).serverId;
             } else {
                 source = "local";
             }
@@ -123,26 +123,26 @@ public abstract class MediaKeys {
      */
     public static String cacheKey(TrailerItem item) {
         String typeKey = null;
-        if (item.isOfficial()) {
+        if (item.isDocumentary()) {
             typeKey = "doc";
         } else {
-            String key = item.getKey();
+            String key = item.getMediaType();
             boolean looksLikeTv = false;
-            if (key != null && kotlin.text.t_2.L0(key, "tv", true)) {
+            if (key != null && kotlin.text.StringsKt.contains(key, "tv", true)) {
                 looksLikeTv = true;
             }
             if (looksLikeTv) {
                 typeKey = "tv";
             } else {
-                key = item.getKey();
-                if (key != null && kotlin.text.t_2.L0(key, "series", true)) {
+                key = item.getMediaType();
+                if (key != null && kotlin.text.StringsKt.contains(key, "series", true)) {
                     looksLikeTv = true;
                 }
                 if (looksLikeTv) {
                     typeKey = "tv";
                 } else {
-                    key = item.getKey();
-                    if (key != null && kotlin.text.t_2.L0(key, "episode", true)) {
+                    key = item.getMediaType();
+                    if (key != null && kotlin.text.StringsKt.contains(key, "episode", true)) {
                         looksLikeTv = true;
                     }
                     if (looksLikeTv) {
@@ -156,19 +156,19 @@ public abstract class MediaKeys {
 
         // A MediaItem gets its identityKey. The type, year and provider logic below applies only
         // to other items.
-        if (item instanceof MediaItem) {
+        if (item instanceof RemoteItem) {
             return identityKey(item);
         }
 
         Integer year = item.getYear();
         String providerId;
 
-        if (item instanceof MediaCollection) {
-            providerId = ((MediaCollection) item).providerId;
-        } else if (item instanceof AggregatedMedia) {
-            AggregatedMedia agg = (AggregatedMedia) item;
-            String tmdb = agg.tmdbId;
-            // An AggregatedMedia falls back to its own id when tmdbId is null.
+        if (item instanceof LocalItem) {
+            providerId = ((LocalItem) item).filePath;
+        } else if (item instanceof SeriesItem) {
+            SeriesItem agg = (SeriesItem) item;
+            String tmdb = agg.representativePath;
+            // A series falls back to its own id when representativePath is null.
             providerId = tmdb == null ? agg.id : tmdb;
         } else {
             providerId = item.getId();
@@ -180,7 +180,7 @@ public abstract class MediaKeys {
         }
 
         // A null language becomes empty, giving "path::<providerId>".
-        String language = item.getLanguage();
+        String language = item.getSourceId();
         return "path:" + (language == null ? "" : language) + ":" + providerId;
     }
 }

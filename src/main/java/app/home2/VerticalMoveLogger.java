@@ -19,7 +19,7 @@ public final class VerticalMoveLogger implements Runnable {
     @Override
     public final void run() {
         int actualRow = gridView.getSelectedPosition();
-        qw.c_2.a.f(
+        timber.log.Timber.i(
             "[HomeFocusGraph][L1] vertical move completed requested=%d:%d actual=%d:%d focus=%s",
             requestedRow, requestedItem, actualRow, fragment.getSelectedItemPosition(gridView.getSelectedPosition()),
             HomeFragment.describeView(gridView.findFocus()));

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppNotification {
    public final String message;
-   public final uj.a_2 dismiss;
+   public final kotlin.jvm.functions.Function0 dismiss;
 
    /**
     * true nếu thông báo là công khai
@@ -23,7 +23,7 @@ public final class AppNotification {
     * The dismiss handler takes part in equality and hashing, so two notifications with the same
     * text and flag but different handlers are not equal.
     */
-   public AppNotification(String message, uj.a_2 dismiss, boolean isPublic) {
+   public AppNotification(String message, kotlin.jvm.functions.Function0 dismiss, boolean isPublic) {
       Intrinsics.checkNotNullParameter(dismiss, "dismiss");
       this.message = message;
       this.dismiss = dismiss;

@@ -65,7 +65,7 @@ public final class ChapterItemInfo {
       String nameValue = name;
       // itemId is hashed without a null guard, while a null name or imagePath adds 0. Every field
       // compared in equals feeds the hash, so equal chapters hash alike.
-      int hash2 = k2.a_2.e((hash + (nameValue == null ? 0 : nameValue.hashCode())) * 31, 31, startPositionTicks);
+      int hash2 = ((hash + (nameValue == null ? 0 : nameValue.hashCode())) * 31 + Long.hashCode(startPositionTicks)) * 31;
       String path = this.imagePath;
       return hash2 + (path != null ? path.hashCode() : 0);
    }

@@ -1,6 +1,6 @@
 package app.items;
 
-import qn.d1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * Companion.serializer() trả về ConfigResponseSerializer.INSTANCE.
  */
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class ConfigResponse {
 
-   @nv.r_2
+   @org.jetbrains.annotations.NotNull
    public static final ConfigResponseCompanion Companion = new ConfigResponseCompanion();
 
    // Kết quả thành công hay thất bại – trường bắt buộc
@@ -41,7 +41,7 @@ public final class ConfigResponse {
       // Only success is required, so the mask is 1. For example, seen = 6 (code and message only)
       // fails here, and the constructor never returns normally.
       if (1 != (seen & 1)) {
-         d1_2.l(seen, 1, ConfigResponseSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ConfigResponseSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.success = success;
@@ -97,6 +97,6 @@ public final class ConfigResponse {
    @Override
    public final String toString() {
       StringBuilder sb = new StringBuilder("ConfigResponse(success=").append(success).append(", code=").append(code).append(", message=");
-      return a4.c_2.l(sb, message, ")");
+      return sb.append(message).append(")").toString();
    }
 }

@@ -8,8 +8,8 @@ package app.items;
  */
 public final class ConfigResponseCompanion {
 
-   @nv.r_2
-   public final mn.i_2<ConfigResponse> serializer() {
+   @org.jetbrains.annotations.NotNull
+   public final kotlinx.serialization.KSerializer<ConfigResponse> serializer() {
       // Always hands back the one shared instance created in the serializer's static block.
       return ConfigResponseSerializer.INSTANCE;
    }

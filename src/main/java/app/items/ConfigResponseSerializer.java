@@ -1,10 +1,10 @@
 package app.items;
 
-import mn.d0_2;
-import qn.d1_2;
-import qn.e0_2;
-import qn.f1_2;
-import qn.t1_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,40 +27,40 @@ import kotlin.jvm.internal.Intrinsics;
  * childSerializers():
  *   Trả về mảng serializer: [BooleanSerializer, StringSerializer?, StringSerializer?]
  */
-public final class ConfigResponseSerializer implements e0_2 {
+public final class ConfigResponseSerializer implements GeneratedSerializer {
 
    public static final ConfigResponseSerializer INSTANCE;
-   @nv.r_2
-   private static final on.g_2 descriptor;
+   @org.jetbrains.annotations.NotNull
+   private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
    static {
       ConfigResponseSerializer serializer = new ConfigResponseSerializer();
       INSTANCE = serializer;
       // Three elements in index order: success, code, message. An element's index is the one read
       // back in deserialize, and its bit in seen is 1 << index.
-      f1_2 serialDescriptor = new f1_2("com.garretec.tv.data.model.ConfigResponse", serializer, 3);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garretec.tv.data.model.ConfigResponse", serializer, 3);
       // success is the only required element and the only one without a default in the
       // ConfigResponse serialization constructor.
-      serialDescriptor.l("success", false);
-      serialDescriptor.l("code", true);
-      serialDescriptor.l("message", true);
+      serialDescriptor.addElement("success", false);
+      serialDescriptor.addElement("code", true);
+      serialDescriptor.addElement("message", true);
       descriptor = serialDescriptor;
    }
 
    @Override
-   public final mn.i_2[] childSerializers() {
-      t1_2 stringSerializer = t1_2.a;
-      mn.i_2 nullableCode = xj.b_2.Q(stringSerializer);
-      mn.i_2 nullableMessage = xj.b_2.Q(stringSerializer);
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      kotlinx.serialization.KSerializer nullableCode = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+      kotlinx.serialization.KSerializer nullableMessage = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
       // Array order must follow the descriptor indices: success at 0, nullable code at 1, nullable
       // message at 2.
-      return new mn.i_2[]{qn.g_2.a, nullableCode, nullableMessage};
+      return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE, nullableCode, nullableMessage};
    }
 
    @Override
-   public final Object deserialize(pn.d_2 decoder) {
-      on.g_2 descriptor = ConfigResponseSerializer.descriptor;
-      pn.b_2 composite = decoder.c(descriptor);
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+      kotlinx.serialization.descriptors.SerialDescriptor descriptor = ConfigResponseSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor);
       String code = null;
       int running = 1;
       int seen = 0;
@@ -69,23 +69,23 @@ public final class ConfigResponseSerializer implements e0_2 {
 
       while (running != 0) {
          // A returned -1 ends the loop. Any other index outside 0..2 throws.
-         int index = composite.e(descriptor);
+         int index = composite.decodeElementIndex(descriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
-                     throw new d0_2(index);
+                     throw new UnknownFieldException(index);
                   }
-                  message = (String) composite.i(descriptor, 2, t1_2.a, message);
+                  message = (String) composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, message);
                   // Each element sets its own bit. For example, reading success and message gives
                   // seen = 1 | 4 = 5, and code then stays null.
                   seen |= 4;
                } else {
-                  code = (String) composite.i(descriptor, 1, t1_2.a, code);
+                  code = (String) composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, code);
                   seen |= 2;
                }
             } else {
-               success = composite.n(descriptor, 0);
+               success = composite.decodeBooleanElement(descriptor, 0);
                seen |= 1;
             }
          } else {
@@ -93,40 +93,40 @@ public final class ConfigResponseSerializer implements e0_2 {
          }
       }
 
-      composite.a(descriptor);
+      composite.endStructure(descriptor);
       // Arguments go in the order (seen, code, message, success), matching the four-argument
       // constructor rather than the public three-argument one.
       return new ConfigResponse(seen, code, message, success);
    }
 
    @Override
-   public final on.g_2 getDescriptor() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void serialize(pn.e_2 encoder, Object obj) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
       ConfigResponse value = (ConfigResponse) obj;
       Intrinsics.checkNotNullParameter(value, "value");
-      on.g_2 descriptor = ConfigResponseSerializer.descriptor;
-      pn.c_2 composite = encoder.c(descriptor);
+      kotlinx.serialization.descriptors.SerialDescriptor descriptor = ConfigResponseSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
       boolean success = value.success;
       String message = value.message;
       String code = value.code;
-      composite.s(descriptor, 0, success);
+      composite.encodeBooleanElement(descriptor, 0, success);
       // A null code is skipped unless the first check holds, so it may be absent from output and
       // reads back as null.
-      if (composite.g(descriptor, 1) || code != null) {
-         composite.u(descriptor, 1, t1_2.a, code);
+      if (composite.shouldEncodeElementDefault(descriptor, 1) || code != null) {
+         composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, code);
       }
-      if (composite.g(descriptor, 2) || message != null) {
-         composite.u(descriptor, 2, t1_2.a, message);
+      if (composite.shouldEncodeElementDefault(descriptor, 2) || message != null) {
+         composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, message);
       }
-      composite.a(descriptor);
+      composite.endStructure(descriptor);
    }
 
    @Override
-   public final mn.i_2[] typeParametersSerializers() {
-      return d1_2.b;
+   public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -1,6 +1,6 @@
 package app.items;
 
-import qn.d1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  *   username:      Tên người dùng (BẮT BUỘC).
  *   password:      Mật khẩu (TUỲ CHỌN, mặc định "").
  */
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyConfigPayload {
 
-   @nv.r_2
+   @org.jetbrains.annotations.NotNull
    public static final EmbyConfigPayloadCompanion Companion = new EmbyConfigPayloadCompanion();
 
    // Tên hiển thị
@@ -48,7 +48,7 @@ public final class EmbyConfigPayload {
       // 40 is 8 | 32, the bits for host and username. If either is missing, the constructor never
       // returns normally.
       if (40 != (seen & 40)) {
-         d1_2.l(seen, 40, EmbyConfigPayloadSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 40, EmbyConfigPayloadSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -135,17 +135,17 @@ public final class EmbyConfigPayload {
    public final int hashCode() {
       // Folds all seven fields with multiplier 31 in declaration order. name and password are
       // dereferenced directly, so a null in either makes hashCode throw.
-      int h1 = vj.j_2.f(name.hashCode() * 31, type, 31);
-      int h2 = vj.j_2.f(vj.j_2.f(h1, protocol, 31), host, 31);
-      int h3 = vj.j_2.f(vj.j_2.e(port, h2, 31), this.username, 31);
+      int h1 = (name.hashCode() * 31 + type.hashCode()) * 31;
+      int h2 = ((h1 + protocol.hashCode()) * 31 + host.hashCode()) * 31;
+      int h3 = ((h2 + Integer.hashCode(port)) * 31 + this.username.hashCode()) * 31;
       return password.hashCode() + h3;
    }
 
    @Override
    public final String toString() {
-      StringBuilder sb = a4.c_2.q("EmbyConfigPayload(name=", name, ", type=", type, ", protocol=");
-      a4.c_2.z(sb, protocol, ", host=", host, ", port=");
+      StringBuilder sb = new StringBuilder("EmbyConfigPayload(name=").append(name).append(", type=").append(type).append(", protocol=");
+      sb.append(protocol).append(", host=").append(host).append(", port=");
       sb.append(port).append(", username=").append(username).append(", password=");
-      return a4.c_2.l(sb, password, ")");
+      return sb.append(password).append(")").toString();
    }
 }

@@ -8,8 +8,8 @@ package app.items;
  */
 public final class EmbyConfigPayloadCompanion {
 
-   @nv.r_2
-   public final mn.i_2<EmbyConfigPayload> serializer() {
+   @org.jetbrains.annotations.NotNull
+   public final kotlinx.serialization.KSerializer<EmbyConfigPayload> serializer() {
       // Returns the single instance from the serializer's static block, never a new one.
       return EmbyConfigPayloadSerializer.INSTANCE;
    }

@@ -55,6 +55,6 @@ public final class InfoItem {
 
    @Override
    public final String toString() {
-      return a4.c_2.k("InfoItem(label=", label, ", value=", value, ")");
+      return "InfoItem(label=" + label + ", value=" + value + ")";
    }
 }

@@ -103,58 +103,54 @@ public final class SeriesItem implements TrailerItem {
     }
 
     @Override // app.items.TrailerItem
-    public Uri getDateAdded() {
-        // The mapping of interface getters to fields is this class's own. This one returns
-        // thumbnailUri, a Uri, not a stored date.
+    public Uri getThumbnailUri() {
         return this.thumbnailUri;
     }
 
     @Override // app.items.TrailerItem
-    public String getName() {
+    public String getBackdropPath() {
         return this.backdropPath;
     }
 
     @Override // app.items.TrailerItem
-    public Integer getPosition() {
-        // Returns backdropFocalX, which is null when the defaults constructor ran with bit 16 set.
-        // getHeight returns backdropFocalY and is null for bit 32 in the same way.
+    public Integer getBackdropFocalX() {
+        // Null when the defaults constructor ran with bit 16 set; backdropFocalY likewise for bit 32.
         return this.backdropFocalX;
     }
 
     @Override // app.items.TrailerItem
-    public Integer getHeight() {
+    public Integer getBackdropFocalY() {
         return this.backdropFocalY;
     }
 
     @Override // app.items.TrailerItem
-    public boolean isOfficial() {
+    public boolean isDocumentary() {
         return this.isDocumentary;
     }
 
     @Override // app.items.TrailerItem
-    public String getType() {
+    public String getOverview() {
         return this.overview;
     }
 
     @Override // app.items.TrailerItem
-    public Integer getWidth() {
-        // Returns year, which may be null.
+    public Integer getYear() {
         return this.year;
     }
 
     @Override // app.items.TrailerItem
-    public Integer getDuration() {
+    public Integer getTmdbId() {
         return this.tmdbId;
     }
 
     @Override // app.items.TrailerItem
-    public String getLanguage() {
+    public String getSourceId() {
         return this.sourceId;
     }
 
     @Override // app.items.TrailerItem
-    public String getKey() {
-        // Returns mediaType, which is stored unchecked and may be null.
+    public String getMediaType() {
+        // Stored unchecked and may be null.
         return this.mediaType;
     }
 
@@ -174,7 +170,7 @@ public final class SeriesItem implements TrailerItem {
     public int hashCode() {
         // Folds the fields in the same order as equals with a 31 multiplier, and null fields add
         // 0. id is dereferenced directly, so a null id throws NullPointerException here.
-        int result = vj.j_2.f(this.id.hashCode() * 31, this.title, 31);
+        int result = (this.id.hashCode() * 31 + this.title.hashCode()) * 31;
         Uri thumbnailUri = this.thumbnailUri;
         result = (result + (thumbnailUri == null ? 0 : thumbnailUri.hashCode())) * 31;
         String backdropPath = this.backdropPath;
@@ -184,7 +180,7 @@ public final class SeriesItem implements TrailerItem {
         Integer backdropFocalY = this.backdropFocalY;
         result = (result + (backdropFocalY == null ? 0 : backdropFocalY.hashCode())) * 31;
         Uri mediaUri = this.mediaUri;
-        result = k2.a_2.f(k2.a_2.f((result + (mediaUri == null ? 0 : mediaUri.hashCode())) * 31, 31, this.isPlayable), 31, this.isDocumentary);
+        result = (((result + (mediaUri == null ? 0 : mediaUri.hashCode())) * 31 + Boolean.hashCode(this.isPlayable)) * 31 + Boolean.hashCode(this.isDocumentary)) * 31;
         String mediaType = this.mediaType;
         result = (result + (mediaType == null ? 0 : mediaType.hashCode())) * 31;
         String sourceId = this.sourceId;
@@ -206,10 +202,10 @@ public final class SeriesItem implements TrailerItem {
         String logoPath = this.logoPath;
         result = (result + (logoPath == null ? 0 : logoPath.hashCode())) * 31;
         String logoUrl = this.logoUrl;
-        result = vj.j_2.f((result + (logoUrl == null ? 0 : logoUrl.hashCode())) * 31, this.seriesKey, 31);
+        result = ((result + (logoUrl == null ? 0 : logoUrl.hashCode())) * 31 + this.seriesKey.hashCode()) * 31;
         String cover = this.cover;
-        result = k2.a_2.f((result + (cover == null ? 0 : cover.hashCode())) * 31, 31, this.isSeries);
-        result = vj.j_2.e(this.episodeCount, result, 31);
+        result = ((result + (cover == null ? 0 : cover.hashCode())) * 31 + Boolean.hashCode(this.isSeries)) * 31;
+        result = (result + Integer.hashCode(this.episodeCount)) * 31;
         String representativePath = this.representativePath;
         result = (result + (representativePath == null ? 0 : representativePath.hashCode())) * 31;
         MediaEntity sourceEntity = this.sourceEntity;
@@ -255,7 +251,7 @@ public final class SeriesItem implements TrailerItem {
         Long lastAddedAt = this.lastAddedAt;
         // Lists fields in declaration order and embeds the full toString of sourceEntity and
         // genres.
-        StringBuilder builder = a4.c_2.q("SeriesItem(id=", id, ", title=", title, ", thumbnailUri=");
+        StringBuilder builder = new StringBuilder("SeriesItem(id=").append(id).append(", title=").append(title).append(", thumbnailUri=");
         builder.append(thumbnailUri);
         builder.append(", backdropPath=");
         builder.append(backdropPath);
@@ -284,9 +280,9 @@ public final class SeriesItem implements TrailerItem {
         builder.append(", videoIdentity=");
         builder.append(videoIdentity);
         builder.append(", audioIdentity=");
-        a4.c_2.z(builder, audioIdentity, ", hdrIdentity=", hdrIdentity, ", logoPath=");
-        a4.c_2.z(builder, logoPath, ", logoUrl=", logoUrl, ", seriesKey=");
-        a4.c_2.z(builder, seriesKey, ", cover=", cover, ", isSeries=");
+        builder.append(audioIdentity).append(", hdrIdentity=").append(hdrIdentity).append(", logoPath=");
+        builder.append(logoPath).append(", logoUrl=").append(logoUrl).append(", seriesKey=");
+        builder.append(seriesKey).append(", cover=").append(cover).append(", isSeries=");
         builder.append(isSeries);
         builder.append(", episodeCount=");
         builder.append(episodeCount);

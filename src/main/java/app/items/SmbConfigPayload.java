@@ -1,17 +1,17 @@
 package app.items;
 
-import qn.d1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for an SMB share. Fields whose seen bit is clear fall back to the defaults assigned in
  * the constructor.
  */
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class SmbConfigPayload {
 
-   @nv.r_2
+   @org.jetbrains.annotations.NotNull
    public static final SmbConfigPayloadCompanion Companion = new SmbConfigPayloadCompanion();
 
    public final String name;
@@ -27,7 +27,7 @@ public final class SmbConfigPayload {
       // 20 is 4 | 16, the bits for host and shareName. If either is missing, the constructor never
       // returns normally.
       if (20 != (seen & 20)) {
-         d1_2.l(seen, 20, SmbConfigPayloadSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 20, SmbConfigPayloadSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -118,19 +118,19 @@ public final class SmbConfigPayload {
    public final int hashCode() {
       // Folds all eight fields with multiplier 31 in declaration order. name and path are
       // dereferenced directly.
-      int h1 = vj.j_2.f(name.hashCode() * 31, type, 31);
-      int h2 = vj.j_2.f(h1, host, 31);
-      int h3 = vj.j_2.f(vj.j_2.e(port, h2, 31), shareName, 31);
-      int h4 = vj.j_2.f(h3, this.username, 31);
-      int h5 = vj.j_2.f(h4, password, 31);
+      int h1 = (name.hashCode() * 31 + type.hashCode()) * 31;
+      int h2 = (h1 + host.hashCode()) * 31;
+      int h3 = ((h2 + Integer.hashCode(port)) * 31 + shareName.hashCode()) * 31;
+      int h4 = (h3 + this.username.hashCode()) * 31;
+      int h5 = (h4 + password.hashCode()) * 31;
       return path.hashCode() + h5;
    }
 
    @Override
    public final String toString() {
-      StringBuilder sb = a4.c_2.q("SmbConfigPayload(name=", name, ", type=", type, ", host=");
-      a4.c_2.y(sb, host, ", port=", port, ", shareName=");
-      a4.c_2.z(sb, shareName, ", username=", username, ", password=");
-      return k2.a_2.o(sb, password, ", path=", path, ")");
+      StringBuilder sb = new StringBuilder("SmbConfigPayload(name=").append(name).append(", type=").append(type).append(", host=");
+      sb.append(host).append(", port=").append(port).append(", shareName=");
+      sb.append(shareName).append(", username=").append(username).append(", password=");
+      return sb.append(password).append(", path=").append(path).append(")").toString();
    }
 }

@@ -2,8 +2,8 @@ package app.items;
 
 public final class SmbConfigPayloadCompanion {
 
-   @nv.r_2
-   public final mn.i_2<SmbConfigPayload> serializer() {
+   @org.jetbrains.annotations.NotNull
+   public final kotlinx.serialization.KSerializer<SmbConfigPayload> serializer() {
       // Returns the one instance built in the serializer's static block.
       return SmbConfigPayloadSerializer.INSTANCE;
    }

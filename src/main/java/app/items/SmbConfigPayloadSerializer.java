@@ -1,11 +1,11 @@
 package app.items;
 
-import mn.d0_2;
-import qn.d1_2;
-import qn.e0_2;
-import qn.f1_2;
-import qn.m0_2;
-import qn.t1_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,41 +25,41 @@ import kotlin.jvm.internal.Intrinsics;
  *   Đọc tuần tự; index lạ thì ném UnknownFieldException.
  *   Khởi tạo null cho String, 0 cho port trước vòng lặp.
  */
-public final class SmbConfigPayloadSerializer implements e0_2 {
+public final class SmbConfigPayloadSerializer implements GeneratedSerializer {
 
    public static final SmbConfigPayloadSerializer INSTANCE;
-   @nv.r_2
-   private static final on.g_2 descriptor;
+   @org.jetbrains.annotations.NotNull
+   private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
    static {
       SmbConfigPayloadSerializer serializer = new SmbConfigPayloadSerializer();
       INSTANCE = serializer;
       // Eight elements, where an element's bit is 1 << index, so host (2) is 4 and shareName (4)
       // is 16.
-      f1_2 serialDescriptor = new f1_2("com.garretec.tv.data.model.SmbConfigPayload", serializer, 8);
-      serialDescriptor.l("name", true);
-      serialDescriptor.l("type", true);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garretec.tv.data.model.SmbConfigPayload", serializer, 8);
+      serialDescriptor.addElement("name", true);
+      serialDescriptor.addElement("type", true);
       // host and shareName are the required elements. Unlike in EmbyConfigPayload, username is
       // optional here with default "".
-      serialDescriptor.l("host", false);
-      serialDescriptor.l("port", true);
-      serialDescriptor.l("shareName", false);
-      serialDescriptor.l("username", true);
-      serialDescriptor.l("password", true);
-      serialDescriptor.l("path", true);
+      serialDescriptor.addElement("host", false);
+      serialDescriptor.addElement("port", true);
+      serialDescriptor.addElement("shareName", false);
+      serialDescriptor.addElement("username", true);
+      serialDescriptor.addElement("password", true);
+      serialDescriptor.addElement("path", true);
       descriptor = serialDescriptor;
    }
 
    @Override
-   public final mn.i_2[] childSerializers() {
-      mn.i_2[] serializers = new mn.i_2[8];
-      t1_2 stringSerializer = t1_2.a;
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
+      kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[8];
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
       serializers[0] = stringSerializer;
       serializers[1] = stringSerializer;
       serializers[2] = stringSerializer;
       // Slot 3 takes the int serializer for port. Here port sits at index 3, not 4 as in
       // EmbyConfigPayload.
-      serializers[3] = m0_2.a;
+      serializers[3] = IntSerializer.INSTANCE;
       serializers[4] = stringSerializer;
       serializers[5] = stringSerializer;
       serializers[6] = stringSerializer;
@@ -68,9 +68,9 @@ public final class SmbConfigPayloadSerializer implements e0_2 {
    }
 
    @Override
-   public final Object deserialize(pn.d_2 decoder) {
-      on.g_2 descriptor = SmbConfigPayloadSerializer.descriptor;
-      pn.b_2 composite = decoder.c(descriptor);
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+      kotlinx.serialization.descriptors.SerialDescriptor descriptor = SmbConfigPayloadSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor);
       int seen = 0;
       int port = 0;
       String name = null;
@@ -84,74 +84,74 @@ public final class SmbConfigPayloadSerializer implements e0_2 {
 
       while (running != 0) {
          // A returned -1 ends the loop. Indices outside 0..7 throw.
-         int index = composite.e(descriptor);
+         int index = composite.decodeElementIndex(descriptor);
          switch (index) {
             case -1:
                running = 0;
                break;
             case 0:
-               name = composite.y(descriptor, 0);
+               name = composite.decodeStringElement(descriptor, 0);
                seen |= 1;
                break;
             case 1:
-               type = composite.y(descriptor, 1);
+               type = composite.decodeStringElement(descriptor, 1);
                seen |= 2;
                break;
             case 2:
-               host = composite.y(descriptor, 2);
+               host = composite.decodeStringElement(descriptor, 2);
                seen |= 4;
                break;
             case 3:
-               port = composite.d(descriptor, 3);
+               port = composite.decodeIntElement(descriptor, 3);
                seen |= 8;
                break;
             case 4:
-               shareName = composite.y(descriptor, 4);
+               shareName = composite.decodeStringElement(descriptor, 4);
                seen |= 16;
                break;
             case 5:
-               username = composite.y(descriptor, 5);
+               username = composite.decodeStringElement(descriptor, 5);
                seen |= 32;
                break;
             case 6:
-               password = composite.y(descriptor, 6);
+               password = composite.decodeStringElement(descriptor, 6);
                seen |= 64;
                break;
             case 7:
-               path = composite.y(descriptor, 7);
+               path = composite.decodeStringElement(descriptor, 7);
                seen |= 128;
                break;
             default:
-               throw new d0_2(index);
+               throw new UnknownFieldException(index);
          }
       }
 
-      composite.a(descriptor);
+      composite.endStructure(descriptor);
       // Unread elements stay null or 0 here. The constructor swaps in defaults by checking seen
       // bits.
       return new SmbConfigPayload(seen, name, type, host, port, shareName, username, password, path);
    }
 
    @Override
-   public final on.g_2 getDescriptor() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void serialize(pn.e_2 encoder, Object obj) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
       SmbConfigPayload payload = (SmbConfigPayload) obj;
       Intrinsics.checkNotNullParameter(payload, "value");
       String type = payload.type;
       String name = payload.name;
-      on.g_2 descriptor = SmbConfigPayloadSerializer.descriptor;
-      pn.c_2 composite = encoder.c(descriptor);
+      kotlinx.serialization.descriptors.SerialDescriptor descriptor = SmbConfigPayloadSerializer.descriptor;
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
       // Defaults omitted on write are "" for name, username and password, "smb" for type, 445 for
       // port and "/" for path. Each must match the constructor, or a round trip changes the value.
-      if (composite.g(descriptor, 0) || !Intrinsics.areEqual(name, "")) {
-         composite.q(descriptor, 0, name);
+      if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(name, "")) {
+         composite.encodeStringElement(descriptor, 0, name);
       }
-      if (composite.g(descriptor, 1) || !Intrinsics.areEqual(type, "smb")) {
-         composite.q(descriptor, 1, type);
+      if (composite.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(type, "smb")) {
+         composite.encodeStringElement(descriptor, 1, type);
       }
       String host = payload.host;
       String path = payload.path;
@@ -159,26 +159,26 @@ public final class SmbConfigPayloadSerializer implements e0_2 {
       String username = payload.username;
       int port = payload.port;
       // host and shareName are written unconditionally, matching their required flags.
-      composite.q(descriptor, 2, host);
-      if (composite.g(descriptor, 3) || port != 445) {
-         composite.w(3, port, descriptor);
+      composite.encodeStringElement(descriptor, 2, host);
+      if (composite.shouldEncodeElementDefault(descriptor, 3) || port != 445) {
+         composite.encodeIntElement(descriptor, 3, port);
       }
-      composite.q(descriptor, 4, payload.shareName);
-      if (composite.g(descriptor, 5) || !Intrinsics.areEqual(username, "")) {
-         composite.q(descriptor, 5, username);
+      composite.encodeStringElement(descriptor, 4, payload.shareName);
+      if (composite.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(username, "")) {
+         composite.encodeStringElement(descriptor, 5, username);
       }
-      if (composite.g(descriptor, 6) || !Intrinsics.areEqual(password, "")) {
-         composite.q(descriptor, 6, password);
+      if (composite.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(password, "")) {
+         composite.encodeStringElement(descriptor, 6, password);
       }
       // For example, path "/" is left out and read back as "/", while path "/media" is written.
-      if (composite.g(descriptor, 7) || !Intrinsics.areEqual(path, "/")) {
-         composite.q(descriptor, 7, path);
+      if (composite.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(path, "/")) {
+         composite.encodeStringElement(descriptor, 7, path);
       }
-      composite.a(descriptor);
+      composite.endStructure(descriptor);
    }
 
    @Override
-   public final mn.i_2[] typeParametersSerializers() {
-      return d1_2.b;
+   public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 }

@@ -1,11 +1,11 @@
 package app.items
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
 /**
  * Omitted site and official default to a YouTube-hosted, unofficial trailer.
  */
-@ClassMarkerBinary
+@Immutable
 data class TrailerInfo(
     val key: String,
     val type: String,

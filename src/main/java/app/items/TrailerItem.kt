@@ -3,19 +3,20 @@ package app.items
 import android.net.Uri
 
 /**
- * Size, duration, thumbnail, position and language are nullable; callers must handle absence.
+ * An item of the home rows: a local file, a server item or a series. Thumbnail, backdrop, year,
+ * overview, TMDB id and source are nullable; callers must handle absence.
  */
 interface TrailerItem {
-    val key: String
-    val name: String
-    val isOfficial: Boolean
-    val type: String
-    val width: Int?
-    val height: Int?
-    val duration: Int?
+    val mediaType: String?
+    val backdropPath: String?
+    val isDocumentary: Boolean
+    val year: Int?
+    val overview: String?
+    val backdropFocalY: Int?
+    val tmdbId: Int?
     val id: String
     val title: String
     val thumbnailUri: Uri?
-    val position: Int?
-    val language: String?
+    val backdropFocalX: Int?
+    val sourceId: String?
 }

@@ -1,16 +1,16 @@
 package app.items;
 
-import qn.d1_2;
-import rn.c0_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class WebDavConfigPayload {
 
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final WebDavConfigPayloadCompanion Companion = new WebDavConfigPayloadCompanion();
-    public final c0_2 extra;
+    public final JsonObject extra;
     public final String host;
     public final String name;
     public final String password;
@@ -21,12 +21,12 @@ public final class WebDavConfigPayload {
     public final String username;
 
     // seenMask marks the fields present in the input; host, port and username are required.
-    public WebDavConfigPayload(int seenMask, String name, String type, String protocol, String host, int port, String username, String password, String path, c0_2 extra) {
+    public WebDavConfigPayload(int seenMask, String name, String type, String protocol, String host, int port, String username, String password, String path, JsonObject extra) {
         // 56 is 8 | 16 | 32, the bits for host, port and username, and input missing any of them
         // goes to d1_2.l. If that call returns, throwing null raises a NullPointerException so
         // construction never completes.
         if (56 != (seenMask & 56)) {
-            d1_2.l(seenMask, 56, WebDavConfigPayloadSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 56, WebDavConfigPayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Absent optional fields take the defaults the serializer skips on write: empty name and
@@ -92,14 +92,14 @@ public final class WebDavConfigPayload {
         String username = this.username;
         String password = this.password;
         String path = this.path;
-        c0_2 extra = this.extra;
-        StringBuilder builder = a4.c_2.q("WebDavConfigPayload(name=", name, ", type=", type, ", protocol=");
-        a4.c_2.z(builder, protocol, ", host=", host, ", port=");
+        JsonObject extra = this.extra;
+        StringBuilder builder = new StringBuilder("WebDavConfigPayload(name=").append(name).append(", type=").append(type).append(", protocol=");
+        builder.append(protocol).append(", host=").append(host).append(", port=");
         builder.append(port);
         builder.append(", username=");
         builder.append(username);
         builder.append(", password=");
-        a4.c_2.z(builder, password, ", path=", path, ", extra=");
+        builder.append(password).append(", path=").append(path).append(", extra=");
         builder.append(extra);
         builder.append(")");
         return builder.toString();
@@ -114,12 +114,12 @@ public final class WebDavConfigPayload {
 
     public int hashCode() {
         // name is dereferenced directly, so a null name throws NullPointerException. A null
-        // password or extra adds 0, and extra is hashed through its i field.
-        int result = vj.j_2.f(vj.j_2.f(vj.j_2.f(this.name.hashCode() * 31, this.type, 31), this.protocol, 31), this.host, 31);
-        result = vj.j_2.f(vj.j_2.e(this.port, result, 31), this.username, 31);
+        // password or extra adds 0, and extra is hashed through its content.
+        int result = (((this.name.hashCode() * 31 + this.type.hashCode()) * 31 + this.protocol.hashCode()) * 31 + this.host.hashCode()) * 31;
+        result = ((result + Integer.hashCode(this.port)) * 31 + this.username.hashCode()) * 31;
         String password = this.password;
-        result = vj.j_2.f((result + (password == null ? 0 : password.hashCode())) * 31, this.path, 31);
-        c0_2 extra = this.extra;
-        return result + (extra != null ? extra.i.hashCode() : 0);
+        result = ((result + (password == null ? 0 : password.hashCode())) * 31 + this.path.hashCode()) * 31;
+        JsonObject extra = this.extra;
+        return result + (extra != null ? extra.hashCode() : 0);
     }
 }

@@ -7,8 +7,8 @@ public final class WebDavConfigPayloadCompanion {
     public WebDavConfigPayloadCompanion() {
     }
 
-    @nv.r_2
-    public final mn.i_2<WebDavConfigPayload> serializer() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlinx.serialization.KSerializer<WebDavConfigPayload> serializer() {
         return WebDavConfigPayloadSerializer.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
         // raising the request count.
         if (Intrinsics.areEqual(asyncImageView.lastSourceKey, str)) {
             // Only the hash's hashCode is logged, not the string.
-            pw.c_2.a.f("[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d", str.hashCode(),
+            timber.log.Timber.i("[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d", str.hashCode(),
                     asyncImageView.getStableRequestCount());
             return;
         }
@@ -65,7 +65,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
             asyncImageView.addOnLayoutChangeListener(new BackdropLayoutListener(image, sourceHash, sourceUrl, placeholder, ratio, maxSize, radius));
         } else if (Intrinsics.areEqual(asyncImageView.lastSourceKey, str)) {
             asyncImageView.stableRequestCount = asyncImageView.getStableRequestCount() + 1;
-            pw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", str.hashCode(),
+            timber.log.Timber.i("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", str.hashCode(),
                     asyncImageView.getWidth(), asyncImageView.getHeight(), asyncImageView.getDrawable() != null,
                     asyncImageView.getStableRequestCount());
             // A drawable already on screen replaces the placeholder, so the old image stays

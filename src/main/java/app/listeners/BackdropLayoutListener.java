@@ -36,7 +36,7 @@ public final class BackdropLayoutListener implements View.OnLayoutChangeListener
         // request for another source made in the meantime turns this into a no-op.
         if (Intrinsics.areEqual(asyncImageView.lastSourceKey, sourceHash)) {
             asyncImageView.stableRequestCount = asyncImageView.getStableRequestCount() + 1;
-            pw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d",
+            timber.log.Timber.i("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d",
                     sourceHash.hashCode(), asyncImageView.getWidth(), asyncImageView.getHeight(),
                     asyncImageView.getDrawable() != null, asyncImageView.getStableRequestCount());
             // The drawable already shown is kept as the placeholder, matching the retained flag in

@@ -75,7 +75,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 // A card without an item leaves the long click unconsumed. The callback is cast
                 // before this check, so it must still have the expected type.
                 if (continueWatchingItem != null) {
-                    pw.c_2.a.f("[ContinueWatching] 长按卡片: title=%s source=%s", continueWatchingItem.getTitle(), continueWatchingItem.source);
+                    timber.log.Timber.i("[ContinueWatching] 长按卡片: title=%s source=%s", continueWatchingItem.getTitle(), continueWatchingItem.source);
                     longPressCallback.invoke(continueWatchingItem);
                 } else {
                     handled = false;
@@ -84,7 +84,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             case 3:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) obj2;
                 FilesFragment filesFragment = (FilesFragment) obj;
-                pw.c_2.a.f("📂 [FilesFragment] OnLongClick triggered");
+                timber.log.Timber.i("📂 [FilesFragment] OnLongClick triggered");
                 // When d() returns -1 no source is opened, but the event is still reported as
                 // handled.
                 int position = sourceViewHolder.d();
@@ -110,7 +110,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 if (activeSourceId != null) {
                     str = activeSourceId;
                 }
-                pw.c_2.a.f("[MoviePlayOptions] long press: opening playback options");
+                timber.log.Timber.i("[MoviePlayOptions] long press: opening playback options");
                 // One busyFlag is shared by both option listeners and the dismiss handler, so all
                 // three see the same state.
                 uj.z_2 busyFlag = new uj.z_2(0);

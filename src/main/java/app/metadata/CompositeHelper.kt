@@ -160,7 +160,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         // extra remembers the last applied parameters, so an identical request is skipped unless
         // force is set.
         if (!force && params == extra as SubtitleRenderParams?) {
-            qw.c_2.a.b("[SubtitleStyle] skip unchanged reason=%s", reason)
+            timber.log.Timber.d("[SubtitleStyle] skip unchanged reason=%s", reason)
             return
         }
         extra = params
@@ -178,7 +178,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         )
         subtitleView.setFractionalTextSize(textSizeFraction)
         subtitleView.setBottomPaddingFraction(bottomFraction)
-        qw.c_2.a.f(
+        timber.log.Timber.i(
             "[SubtitleStyle] apply reason=%s force=%s textSizeFraction=%.4f bottomFraction=%.3f edgeType=%d %s",
             reason, force, textSizeFraction, bottomFraction, 1, settings.summary(),
         )
@@ -423,7 +423,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
         // empty when the path has no separator.
         val parentName = decodedPath.replace('\\', '/').substringBeforeLast('/', "").substringAfterLast('/')
         val yearHint = info.year ?: FileNameParser.extractYear(0, parentName)
-        qw.c_2.a.f(
+        timber.log.Timber.i(
             "[DocSequel] invalid season tmdb=%d title=%s requested=S%dE%s available=%s yearHint=%s parent=%s",
             details.id, details.name, season, info.episode,
             details.seasons?.map { it.seasonNumber }, yearHint, parentName,
@@ -473,7 +473,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
                 val candidates = fetched.filter { isSequelCandidate(this, yearHint, details, season, titles, it) }
                 if (candidates.size == 1) {
                     val resolved = candidates.single()
-                    qw.c_2.a.f(
+                    timber.log.Timber.i(
                         "[DocSequel] resolved oldTmdb=%d newTmdb=%d title=%s yearHint=%s resolvedYear=%s season=%d->1 episode=%s query=%s",
                         details.id, resolved.id, resolved.name, yearHint, resolved.year, season, info.episode, query,
                     )
@@ -483,7 +483,7 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
                 // Several plausible sequels mean the whole repair is abandoned, and the remaining
                 // queries are not tried.
                 if (candidates.size > 1) {
-                    qw.c_2.a.n(
+                    timber.log.Timber.w(
                         "[DocSequel] ambiguous query=%s candidates=%s; reject automatic repair",
                         query, candidates.map { it.id },
                     )
@@ -492,10 +492,10 @@ class CompositeHelper : h0.t_2, f3.m_2, f8.r_2, h3.c_2, y6.a_2 {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                qw.c_2.a.o(e, "[DocSequel] search failed query=%s yearHint=%s", query, yearHint)
+                timber.log.Timber.e(e, "[DocSequel] search failed query=%s yearHint=%s", query, yearHint)
             }
         }
-        qw.c_2.a.n(
+        timber.log.Timber.w(
             "[DocSequel] unresolved tmdb=%d requestedSeason=%d yearHint=%s; reject nonexistent season",
             details.id, season, yearHint,
         )

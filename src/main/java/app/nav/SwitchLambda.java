@@ -277,7 +277,7 @@ public final class SwitchLambda implements uj.l_2 {
                 // The failure is logged and toasted only when E() returns true. Otherwise it is
                 // dropped without a message.
                 if (filesFragment.E()) {
-                    qw.c_2.a.d("📂 [FilesFragment] delete source failed sourceId=%s reason=%s", new Object[]{mediaSourceEntity.getId(), message});
+                    timber.log.Timber.e("📂 [FilesFragment] delete source failed sourceId=%s reason=%s", new Object[]{mediaSourceEntity.getId(), message});
                     Context context = filesFragment.e0();
                     StringBuilder toastText = new StringBuilder();
                     toastText.append("删除来源失败：");
@@ -369,7 +369,7 @@ public final class SwitchLambda implements uj.l_2 {
                     backMessage.append(((RouteContext) kotlin.collections.r_2.c0(backStack)).route);
                     backMessage.append(" reason=");
                     backMessage.append(reason);
-                    qw.c_2.a.f(backMessage.toString());
+                    timber.log.Timber.i(backMessage.toString());
                     navController.clearBackStack();
                 } else {
                     // At the root route, handling falls to the focus handler. A null handler, or
@@ -436,7 +436,7 @@ public final class SwitchLambda implements uj.l_2 {
                             scrimOverlayView.setColors(null, null, null);
                         }
                     }
-                    qw.c_2.a.f("[DetailLighting] color request=%d generation=%d sourceChanged=%s sourceHash=%d overlayReady=%s", new Object[]{Long.valueOf(requestId), Long.valueOf(generation), Boolean.valueOf(sourceChanged), Integer.valueOf(shownUrl.hashCode()), Boolean.valueOf(detailsActivity.spotlightOverlay != null)});
+                    timber.log.Timber.i("[DetailLighting] color request=%d generation=%d sourceChanged=%s sourceHash=%d overlayReady=%s", new Object[]{Long.valueOf(requestId), Long.valueOf(generation), Boolean.valueOf(sourceChanged), Integer.valueOf(shownUrl.hashCode()), Boolean.valueOf(detailsActivity.spotlightOverlay != null)});
                     detailsActivity.detailJob = CoverLoader.load((CoverLoader) ((aj.v_2) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.x0_2.h(detailsActivity), shownUrl, shownUrl, detailsActivity, new DetailColorCallback(detailsActivity, requestId, generation));
                 }
                 return a1_2.a;
@@ -456,7 +456,7 @@ public final class SwitchLambda implements uj.l_2 {
                     String episodeTag = String.format("S%02dE%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seasonValue), Integer.valueOf(episodeValue)}, 2));
                     int unusedPosition = LocalDetailsActivity.DEFAULT_POSITION;
                     LocalDate airDate = episodeActivity.getDetailsState().findAirDate(mediaEntity);
-                    qw.c_2.a.f("[OnlineEpisodes][L2] click on uncollected episode tag=%s seriesKey=%s unaired=%s", new Object[]{episodeTag, seriesKey, airDate});
+                    timber.log.Timber.i("[OnlineEpisodes][L2] click on uncollected episode tag=%s seriesKey=%s unaired=%s", new Object[]{episodeTag, seriesKey, airDate});
                     // If an air date is known, the short toast names its month and day. Otherwise
                     // it says the episode is not yet in the local library.
                     Toast.makeText(episodeActivity, airDate != null ? episodeTag + " 将于 " + airDate.getMonthValue() + "月" + airDate.getDayOfMonth() + "日播出" : episodeTag.concat(" 尚未收录到本地媒体库"), 0).show();

@@ -50,14 +50,14 @@ public final class SpeechStopAction extends uj.i_2 implements tj.a_2 {
                 // stopListening is called only while the state is ListeningState. Otherwise the
                 // call does nothing.
                 if (((Marker) this.stateHolder.getValue()) instanceof ListeningState) {
-                    pw.c_2.a.f("Stopping speech recognition");
+                    timber.log.Timber.i("Stopping speech recognition");
                     speechRecognizer.stopListening();
                 }
                 return unit;
             case 1:
                 SpeechRecognizer speechRecognizer2 = (SpeechRecognizer) this.subject;
                 if (((Marker) this.stateHolder.getValue()) instanceof ListeningState) {
-                    pw.c_2.a.f("Stopping speech recognition");
+                    timber.log.Timber.i("Stopping speech recognition");
                     speechRecognizer2.stopListening();
                 }
                 return unit;

@@ -147,7 +147,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Migration completed successfully");
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "\uD83D\uDDC4\uFE0F [Migration18To19] Migration failed");
+                    timber.log.Timber.e(e, "\uD83D\uDDC4\uFE0F [Migration18To19] Migration failed");
                     // Any failure, including the IllegalStateException from verifyColumns, is
                     // wrapped once more with the original as its cause.
                     throw new IllegalStateException("Failed to migrate database from version 18 to 19", e);
@@ -247,9 +247,9 @@ public final class MediaMigration extends g6.b_2 {
                     }
                     cursor.close();
 
-                    qw.c_2.a.f("\uD83D\uDDC4\uFE0F [Migration19To20] Migration completed successfully. Total columns: " + columns.size());
+                    timber.log.Timber.i("\uD83D\uDDC4\uFE0F [Migration19To20] Migration completed successfully. Total columns: " + columns.size());
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "\uD83D\uDDC4\uFE0F [Migration19To20] Migration failed");
+                    timber.log.Timber.e(e, "\uD83D\uDDC4\uFE0F [Migration19To20] Migration failed");
                     throw new IllegalStateException("Failed to migrate database from version 19 to 20", e);
                 }
                 return;
@@ -291,7 +291,7 @@ public final class MediaMigration extends g6.b_2 {
                 } catch (Exception e) {
                     // Unlike the other logged steps, a failure here is logged and not rethrown, so
                     // b returns normally.
-                    qw.c_2.a.e(e, "\uD83D\uDDC4\uFE0F [Migration20To21] Migration failed");
+                    timber.log.Timber.e(e, "\uD83D\uDDC4\uFE0F [Migration20To21] Migration failed");
                 }
                 return;
             }
@@ -608,7 +608,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     lgger.f("[Migration 23→24] Migration completed successfully");
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "[Migration 23→24] Migration failed");
+                    timber.log.Timber.e(e, "[Migration 23→24] Migration failed");
                     // The exception is logged and rethrown unchanged, so the caller sees the
                     // original type.
                     throw e;
@@ -636,7 +636,7 @@ public final class MediaMigration extends g6.b_2 {
                     database.S();
                     lgger.f("[Migration 24→25] ✅ Migration completed successfully");
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "[Migration 24→25] ❌ Migration failed");
+                    timber.log.Timber.e(e, "[Migration 24→25] ❌ Migration failed");
                     throw e;
                 } finally {
                     database.o0();
@@ -661,7 +661,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     database.S();
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "[Migration 25→26] Migration failed");
+                    timber.log.Timber.e(e, "[Migration 25→26] Migration failed");
                     throw e;
                 } finally {
                     database.o0();
@@ -683,7 +683,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     database.S();
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "[Migration 26→27] Migration failed");
+                    timber.log.Timber.e(e, "[Migration 26→27] Migration failed");
                     throw e;
                 } finally {
                     database.o0();
@@ -702,7 +702,7 @@ public final class MediaMigration extends g6.b_2 {
                     database.S();
                     lgger.f("[Migration 27→28] Migration completed successfully");
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "[Migration 27→28] Migration failed");
+                    timber.log.Timber.e(e, "[Migration 27→28] Migration failed");
                     throw e;
                 } finally {
                     database.o0();
@@ -892,10 +892,10 @@ public final class MediaMigration extends g6.b_2 {
             );
             database.S();
         } catch (Exception e) {
-            qw.c_2.a.q("AppDatabase");
+            timber.log.Timber.tag("AppDatabase");
             // The failure is logged and rethrown unchanged. o0 in the finally runs on both paths,
             // and S is reached only when every statement before it succeeded.
-            qw.c_2.a.k(6, e, "Migration 28->29 failed; transaction will roll back");
+            timber.log.Timber.log(6, e, "Migration 28->29 failed; transaction will roll back");
             throw e;
         } finally { database.o0(); }
     }
@@ -932,8 +932,8 @@ public final class MediaMigration extends g6.b_2 {
             );
             database.S();
         } catch (Exception error) {
-            qw.c_2.a.q("AppDatabase");
-            qw.c_2.a.k(6, error, "Migration 29->30 failed");
+            timber.log.Timber.tag("AppDatabase");
+            timber.log.Timber.log(6, error, "Migration 29->30 failed");
             throw error;
         } finally { database.o0(); }
     }
@@ -965,8 +965,8 @@ public final class MediaMigration extends g6.b_2 {
             );
             database.S();
         } catch (Exception error) {
-            qw.c_2.a.q("AppDatabase");
-            qw.c_2.a.k(6, error, "Migration 30->31 failed");
+            timber.log.Timber.tag("AppDatabase");
+            timber.log.Timber.log(6, error, "Migration 30->31 failed");
             throw error;
         } finally { database.o0(); }
     }
@@ -1016,6 +1016,6 @@ public final class MediaMigration extends g6.b_2 {
             }
         }
 
-        qw.c_2.a.f("\uD83D\uDDC4\uFE0F [Migration18To19] Migration verified successfully. Total columns: " + columns.size());
+        timber.log.Timber.i("\uD83D\uDDC4\uFE0F [Migration18To19] Migration verified successfully. Total columns: " + columns.size());
     }
 }

@@ -41,7 +41,7 @@ public final class DetailsCacheErrorHandler extends j_2 implements q_2 {
                 if (th2 instanceof CancellationException) {
                     throw sneakyThrow(th2);
                 }
-                pw.c_2.a.e(th2, "[DetailsCache] DB Flow error");
+                timber.log.Timber.e(th2, "[DetailsCache] DB Flow error");
                 return y0_2.a;
         }
     }
