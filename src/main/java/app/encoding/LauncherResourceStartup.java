@@ -11,9 +11,7 @@ import android.util.DisplayMetrics;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.log.Logger2;
-import app.log.Loggers;
-import app.util2.AppUtils;
+import timber.log.Timber;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,12 +22,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Iterator;
 import java.util.List;
 
-import resources.LauncherResourceLogger;
+import support.AppUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
 // taskId 0 records the startup context, any other value logs the launcher resources
-public final class LauncherResourceStartup extends SuspendLambda implements Function2 {
+public final class LauncherResourceStartup extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 selects the startup-context work. create maps every other value to 1, which runs the
      * resource logging.
@@ -79,6 +77,18 @@ public final class LauncherResourceStartup extends SuspendLambda implements Func
         }
     }
 
+    /**
+     * Entry points of GarretecApplication: prepare records the startup context (task 0), preload
+     * logs the launcher resources (task 1). Neither suspends.
+     */
+    public static Object prepare(GarretecApplication application) {
+        return new LauncherResourceStartup(application, null, 0).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public static Object preload(GarretecApplication application) {
+        return new LauncherResourceStartup(application, null, 1).invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         int taskId = this.taskId;
@@ -88,49 +98,49 @@ public final class LauncherResourceStartup extends SuspendLambda implements Func
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if resumed with a failure result, before any work is done.
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Each step has its own catch, so a failure here is logged and the exit-reason
                 // step still runs.
                 try {
-                    androidx.core.content.a_2.g(context);
+                    StartupDiagnostics.recordStartupContext(context);
                 } catch (Exception e) {
-                    Logger2 logger2 = Loggers.NOP;
-                    logger2.error(e, "[Startup] Unable to record startup context", new Object[0]);
+                    Timber.Forest logger2 = Timber.Forest;
+                    logger2.e(e, "[Startup] Unable to record startup context", new Object[0]);
                 }
                 // This step runs only on API level 30 and above, and its failure is logged and
                 // swallowed.
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
-                        androidx.core.content.a_2.f(context);
+                        StartupDiagnostics.logPreviousExitReasons(context);
                     } catch (Exception e2) {
-                        Logger2 logger22 = Loggers.NOP;
-                        logger22.error(e2, "[Startup] Unable to read previous process exit reasons", new Object[0]);
+                        Timber.Forest logger22 = Timber.Forest;
+                        logger22.e(e2, "[Startup] Unable to read previous process exit reasons", new Object[0]);
                     }
                 }
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     // Six arguments for six placeholders. density is a float, hence %s rather than
                     // %d, e.g. display=1920x1080.
                     Object[] args = new Object[6];
                     args[0] = "1.3.1";
                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                    Logger2 logger = Loggers.NOP;
+                    Timber.Forest logger = Timber.Forest;
                     args[1] = Build.VERSION.SDK_INT;
                     args[2] = displayMetrics.densityDpi;
                     args[3] = displayMetrics.density;
                     args[4] = displayMetrics.widthPixels;
                     args[5] = displayMetrics.heightPixels;
-                    logger.info("[LauncherResource] version=%s sdk=%d densityDpi=%d density=%s display=%dx%d", args);
-                    LauncherResourceLogger.logResource(context.getApplicationInfo().icon, context, "applicationIcon");
-                    LauncherResourceLogger.logResource(context.getApplicationInfo().banner, context, "applicationBanner");
-                    LauncherResourceLogger.logResource(com.garretec.tv.R.mipmap.app_icon_adaptive_fg, context, "adaptiveForeground");
+                    logger.i("[LauncherResource] version=%s sdk=%d densityDpi=%d density=%s display=%dx%d", args);
+                    AppUtils.logResourceInfo(context.getApplicationInfo().icon, context, "applicationIcon");
+                    AppUtils.logResourceInfo(context.getApplicationInfo().banner, context, "applicationBanner");
+                    AppUtils.logResourceInfo(com.garretec.tv.R.mipmap.app_icon_adaptive_fg, context, "adaptiveForeground");
                     // %08X prints the ARGB int as unsigned hex: an opaque black color of -16777216
                     // prints as FF000000.
-                    logger.info("[LauncherResource] adaptiveBackground=#%08X",
+                    logger.i("[LauncherResource] adaptiveBackground=#%08X",
                             context.getColor(com.garretec.tv.R.color.garretec_icon_background));
                     // Only this package's activities with MAIN and LEANBACK_LAUNCHER are listed.
                     // An empty result logs no entries and goes straight to the closing line.
@@ -142,11 +152,11 @@ public final class LauncherResourceStartup extends SuspendLambda implements Func
                     while (iterator.hasNext()) {
                         Object[] entryArgs = new Object[3];
                         ActivityInfo activityInfo = iterator.next().activityInfo;
-                        Logger2 entryLogger = Loggers.NOP;
+                        Timber.Forest entryLogger = Timber.Forest;
                         entryArgs[0] = activityInfo.name;
                         entryArgs[1] = activityInfo.icon;
                         entryArgs[2] = activityInfo.banner;
-                        entryLogger.info("[LauncherResource] entry=%s iconOverride=%d bannerOverride=%d", entryArgs);
+                        entryLogger.i("[LauncherResource] entry=%s iconOverride=%d bannerOverride=%d", entryArgs);
                         // An override of 0 falls back to the application's own resource
                         int icon = activityInfo.icon;
                         Integer iconOverride = icon;
@@ -156,7 +166,7 @@ public final class LauncherResourceStartup extends SuspendLambda implements Func
                         }
                         // For example, an icon of 0 logs applicationInfo.icon, while a non-zero
                         // icon logs the activity's own id.
-                        LauncherResourceLogger.logResource(iconOverride != null ? iconOverride.intValue() : activityInfo.applicationInfo.icon, context,
+                        AppUtils.logResourceInfo(iconOverride != null ? iconOverride.intValue() : activityInfo.applicationInfo.icon, context,
                                 "entryIcon");
                         // Banner follows the same rule: bannerOverride stays null unless the
                         // activity declares a non-zero banner.
@@ -165,12 +175,12 @@ public final class LauncherResourceStartup extends SuspendLambda implements Func
                         if (banner != 0) {
                             bannerOverride = bannerValue;
                         }
-                        LauncherResourceLogger.logResource(bannerOverride != null ? bannerOverride.intValue() : activityInfo.applicationInfo.banner, context,
+                        AppUtils.logResourceInfo(bannerOverride != null ? bannerOverride.intValue() : activityInfo.applicationInfo.banner, context,
                                 "entryBanner");
                     }
-                    Loggers.NOP.info("[LauncherResource] App resource selection only; launcher scaling, cache and focus decoration require screenshots");
+                    Timber.i("[LauncherResource] App resource selection only; launcher scaling, cache and focus decoration require screenshots");
                 } catch (Exception e) {
-                    Loggers.NOP.error(e, "[LauncherResource] Unable to inspect launcher resources", new Object[0]);
+                    Timber.e(e, "[LauncherResource] Unable to inspect launcher resources", new Object[0]);
                 }
                 return unit;
             }
