@@ -26,6 +26,8 @@ import org.acra.ktx.initAcra
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import app.auth.RuntimeKeysStore
+import app.auth.RuntimeKeysRefreshJob
+import app.coroutines3.CoroutineTask
 import timber.log.Timber
 import app.media.sync.ViewSource
 
@@ -40,7 +42,7 @@ class GarretecApplication : Application() {
         super.attachBaseContext(base)
         // Taken first in attachBaseContext so the timestamp precedes the preference write and
         // crash-reporting setup.
-        PerfLifecycleTracker.attachUptimeMs = SystemClock.uptimeMillis()
+        PerfLifecycleTracker.processStartMs = SystemClock.uptimeMillis()
         // 在 ACRA 初始化前写入默认关闭值
         runCatching {
             val prefs = getSharedPreferences("telemetry", Context.MODE_PRIVATE)
@@ -107,18 +109,18 @@ class GarretecApplication : Application() {
         // Replaces whatever default handler is set at this point.
         Thread.setDefaultUncaughtExceptionHandler(CrashReporter(this))
         // --- 日志文件清理 ---
-        scope.launch { FileLogTree.cleanOldLogs(this@GarretecApplication) }
+        scope.launch(block = CoroutineTask(this@GarretecApplication, null, 10) as suspend CoroutineScope.() -> Unit)
         Timber.i("[DiagnosticLog] FileLogTree planted dir=%s", File(applicationContext.filesDir, "logs").absolutePath)
         registerActivityLifecycleCallbacks(FontLifecycleCallbacks())
-        registerActivityLifecycleCallbacks(PerfLifecycleTracker)
+        registerActivityLifecycleCallbacks(PerfLifecycleTracker.INSTANCE)
         Timber.i("[PagePerf][Text] direct glyph rendering enabled; mask layers remain caller-owned")
         // --- 主进程初始化 ---
-        scope.launch { LauncherResourceStartup.prepare(this@GarretecApplication) }
+        scope.launch(block = LauncherResourceStartup(this@GarretecApplication, null, 0) as suspend CoroutineScope.() -> Unit)
 
-        scope.launch { LauncherResourceStartup.preload(this@GarretecApplication) }
+        scope.launch(block = LauncherResourceStartup(this@GarretecApplication, null, 1) as suspend CoroutineScope.() -> Unit)
         // Resolved synchronously; GlobalContext.get() throws if Koin has not been started yet.
         val runtimeKeysStore = GlobalContext.get().get<RuntimeKeysStore>()
-        scope.launch { runtimeKeysStore.refresh() }
+        scope.launch { RuntimeKeysRefreshJob(runtimeKeysStore).refreshLoop() }
 
         // --- 诊断与启动自检 ---
         scope.launch {
@@ -137,7 +139,7 @@ class GarretecApplication : Application() {
         scope.launch { DiagnosticLog.start() }
         // Failures are logged rather than rethrown, so onCreate still reaches the timing log.
         try {
-            inject<ViewSource>().value.load()
+            inject<ViewSource>().value.reset()
         } catch (e: Exception) {
             // Timber.tag applies only to the next log call.
             Timber.tag("GarretecApplication")

@@ -34,7 +34,7 @@ import app.cards.ViewAllCardPresenter
 import com.google.android.material.bottomappbar.b_2
 import com.garretec.tv.R
 import com.garretec.tv.ui.files.FileBrowserActivity
-import common.InitialFocusTarget
+import app.task.HasMainFocus
 import app.task.ItemClickHandler
 import app.task.ItemDiffCallback
 import app.task.ItemSelectedListener
@@ -73,7 +73,7 @@ import java.util.UUID
  * Home fragment - shows rows of media: continue watching, recommendations,
  * the Emby library row and Emby category rows.
  */
-class HomeFragment : RowsSupportFragment(), InitialFocusTarget {
+class HomeFragment : RowsSupportFragment(), HasMainFocus {
 
     companion object {
         @JvmStatic

@@ -5,21 +5,27 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.x0_2
-import app.providers.MediaService
-import app.tasks.FilesViewModel
+import androidx.activity.result.contract.ActivityResultContracts
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.model.DeviceInfo
+import app.startup.StartupViewModel
 import com.garretec.tv.GarretecApplication
 import com.garretec.tv.ui.browsing.DualTabMainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLog
-import mapper.ItemMapper
+import timber.log.Timber
+import app.settings2.AiCredentialStore
 import app.navigation.Destination
-import navigation.NavigationBridge
-import navigation.NavigationRoute
-import app.navigation.SeasonFactory
+import app.navigation.Navigator
+import app.navigation.FragmentSupplier
+import app.navigation.Destinations
 import org.jellyfin.sdk.model.serializer.toUUIDOrNull
-import so.b_2
+import androidx.core.os.bundleOf
+import app.session2.AuthRepository
+import java.io.File
+import org.jellyfin.sdk.api.client.extensions.userLibraryApi
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import theme.applyAppTheme
 import app.tvui.TvUiConfig
 
@@ -29,30 +35,30 @@ class StartupActivity : FragmentActivity() {
      * lazies below.
      */
     private val filesViewModel = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.lookup<FilesViewModel>(this)
+        getViewModel<StartupViewModel>()
     }
 
     private val mediaOptionsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.lookup<MediaOptionsViewModel>(this)
+        get<AuthRepository>()
     }
     private val mediaService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.lookup<MediaService>(this)
+        get<ApiClient>()
     }
     private val destination = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.lookup<Destination>(this)
+        get<Destination>()
     }
     private val navigationBridge = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.lookup<NavigationBridge>(this)
+        get<Navigator>()
     }
     private val itemMapper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.lookup<ItemMapper>(this)
+        get<DeviceInfo>()
     }
     private val optionChainingHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelResolver.lookup<OptionChainingHelper>(this)
+        get<AiCredentialStore>()
     }
 
     init {
-        s({ }, x0_2(2))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -65,7 +71,7 @@ class StartupActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         // onCreate always forwards to DualTabMainActivity and finishes. It does no path setup and
         // does not call resolveNextActivity.
-        AppLog.logger.info("MOCK_MODE detected in StartupActivity. Skipping local path setup and redirecting to DualTabMainActivity.")
+        Timber.i("MOCK_MODE detected in StartupActivity. Skipping local path setup and redirecting to DualTabMainActivity.")
         startActivity(Intent(this, DualTabMainActivity::class.java))
         finish()
     }
@@ -95,7 +101,7 @@ class StartupActivity : FragmentActivity() {
 
             val itemIsUserView = activity.intent.getBooleanExtra("ItemIsUserView", false)
 
-            AppLog.logger.info(
+            Timber.i(
                 "Determining next activity (action=${activity.intent.action}, itemId=$itemId, itemIsUserView=$itemIsUserView)"
             )
 
@@ -111,8 +117,8 @@ class StartupActivity : FragmentActivity() {
             // is logged and the destination is null, the same as when there is no item id.
             val destination = when {
                 activity.intent.action == Intent.ACTION_SEARCH -> Destination(
-                    NavigationRoute.SEARCH,
-                    b_2.o(
+                    FragmentSupplier.searchFragment,
+                    bundleOf(
                         "query" to activity.intent.getStringExtra(SearchManager.QUERY),
                     ),
                 )
@@ -120,28 +126,39 @@ class StartupActivity : FragmentActivity() {
                 itemId != null && itemIsUserView -> {
                     runCatching {
                         withContext(Dispatchers.IO) {
-                            activity.mediaService.value.getItem(itemId)
+                            activity.mediaService.value.userLibraryApi.getItem(itemId).content
                         }
-                    }.mapCatching { activity.itemMapper.value.map(it) }
+                    }.mapCatching { Destinations.browseViewDestination(it) }
                         .onFailure {
-                            AppLog.logger.error(it, "Failed to retrieve item $itemId from server.")
+                            Timber.e(it, "Failed to retrieve item $itemId from server.")
                         }
                         .getOrNull()
                 }
 
-                itemId != null -> SeasonFactory.forItem(itemId)
+                itemId != null -> Destinations.itemDestination(itemId)
                 else -> null
             }
-            // Pushed even when destination is null, and before DualTabMainActivity is started.
-            activity.navigationBridge.value.pushInternal(destination, true)
+            // Pushed before DualTabMainActivity is started; a null destination is not pushed.
+            destination?.let { activity.navigationBridge.value.push(it, true) }
 
             val intent = Intent(activity, DualTabMainActivity::class.java)
             // NEW_TASK with TASK_ON_HOME puts the main screen in a task that returns to the
             // launcher on back.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
-            AppLog.logger.info("Opening next activity $intent")
+            Timber.i("Opening next activity $intent")
             activity.startActivity(intent)
             activity.finishAfterTransition()
+        }
+
+        /**
+         * Removes the partial download files (*.tmp) an earlier run left in the cache, then
+         * resolves the API client once, off the main thread, so the next screen finds it built.
+         */
+        private fun prefetchAndCleanupMedia(app: GarretecApplication) {
+            val stale = app.cacheDir.listFiles { file: File -> file.isFile && file.name.endsWith(".tmp") }.orEmpty()
+            val removed = stale.count { it.delete() }
+            app.get<ApiClient>()
+            Timber.i("Startup cleanup removed $removed of ${stale.size} partial files")
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.task
+
+/**
+ * Marks the main-screen tab that lists and edits the app's media sources (the Files tab).
+ */
+interface ActiveSource
