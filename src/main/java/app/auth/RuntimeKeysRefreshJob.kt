@@ -1,6 +1,6 @@
 package app.auth
 
-import app.log.Loggers
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ class RuntimeKeysRefreshJob(private val keyStore: RuntimeKeysStore) {
             // Saved only after install succeeds, so a response that install rejects is never
             // persisted.
             keyStore.prefs.edit().putString("response_json", keyStore.gson.toJson(response)).apply()
-            Loggers.tree.log("[RuntimeKeys] refreshed version=%d providers=%s nextMs=%d", response.version, response.providers.keys, keyStore.refreshMs)
+            Timber.i("[RuntimeKeys] refreshed version=%d providers=%s nextMs=%d", response.version, response.providers.keys, keyStore.refreshMs)
             true
         } catch (e: CancellationException) {
             throw e

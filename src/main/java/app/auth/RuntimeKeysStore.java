@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
 import app.media5.QrAndSecureStore;
 import app.media5.StringResources;
@@ -44,7 +44,7 @@ public final class RuntimeKeysStore {
         try {
             String cached = prefs.getString("response_json", null);
             if (cached == null) {
-                qw.c_2.a.f( "event=RUNTIME_KEYS stage=cache result=missing");
+                timber.log.Timber.Forest.i( "event=RUNTIME_KEYS stage=cache result=missing");
             }
             else {
 
@@ -60,57 +60,57 @@ public final class RuntimeKeysStore {
         Map providers = res.getProviders();
 
         // Disabled providers contribute no keys
-        Map enabled = new LinkedHashMap<>(e0_2.C(providers.size()));
+        Map enabled = new LinkedHashMap<>(MapsKt.mapCapacity(providers.size()));
         for (Map.Entry entry : (Set<Map.Entry>) providers.entrySet()) {
             RuntimeKeyProvider provider = (RuntimeKeyProvider) entry.getValue();
-            enabled.put(entry.getKey(), provider.getEnabled() ? provider.getKeys() : kotlin.collections.w_2.i);
+            enabled.put(entry.getKey(), provider.getEnabled() ? provider.getKeys() : kotlin.collections.EmptyList.INSTANCE);
         }
 
         // Provider names are trimmed and lower-cased
-        Map normalized = new LinkedHashMap<>(e0_2.C(enabled.size()));
+        Map normalized = new LinkedHashMap<>(MapsKt.mapCapacity(enabled.size()));
         for (Map.Entry entry : (Set<Map.Entry>) enabled.entrySet()) {
             // Names differing only in case or surrounding spaces collapse to one entry; the later
             // one in iteration order wins.
-            String name = kotlin.text.t_2.z1((String) entry.getKey()).toString().toLowerCase(Locale.ROOT);
+            String name = kotlin.text.StringsKt.trim((CharSequence) entry.getKey()).toString().toLowerCase(Locale.ROOT);
             normalized.put(name, entry.getValue());
         }
 
         // Keys are trimmed, blank ones dropped and duplicates removed
-        Map table = new LinkedHashMap<>(e0_2.C(normalized.size()));
+        Map table = new LinkedHashMap<>(MapsKt.mapCapacity(normalized.size()));
         for (Map.Entry entry : (Set<Map.Entry>) normalized.entrySet()) {
             Iterable keys = (Iterable) entry.getValue();
-            ArrayList<String> trimmed = new ArrayList<>(kotlin.collections.s_2.A(keys, 10));
+            ArrayList<String> trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
             for (String key : (Iterable<String>) keys) {
-                trimmed.add(kotlin.text.t_2.z1(key).toString());
+                trimmed.add(kotlin.text.StringsKt.trim((CharSequence) key).toString());
             }
             ArrayList<String> nonBlank = new ArrayList<>();
             for (String key : trimmed) {
-                if (!kotlin.text.t_2.V0(key)) {
+                if (!kotlin.text.StringsKt.isBlank(key)) {
                     nonBlank.add(key);
                 }
             }
-            table.put(entry.getKey(), kotlin.collections.r_2.O(nonBlank));
+            table.put(entry.getKey(), kotlin.collections.CollectionsKt.distinct(nonBlank));
         }
 
         // A single reference swap, so readers see either the whole old table or the whole new one.
         StringResources.stringTable = table;
-        refreshMs = a.a_2.o(res.getTtlSeconds(), 60L, 86400L) * 1000;
+        refreshMs = kotlin.ranges.RangesKt.coerceIn(res.getTtlSeconds(), 60L, 86400L) * 1000;
 
         // Counts come from the raw providers, so they keep the original names and include keys
         // that the passes above drop.
-        Map counts = new LinkedHashMap<>(e0_2.C(providers.size()));
+        Map counts = new LinkedHashMap<>(MapsKt.mapCapacity(providers.size()));
         for (Map.Entry entry : (Set<Map.Entry>) providers.entrySet()) {
             RuntimeKeyProvider provider = (RuntimeKeyProvider) entry.getValue();
             counts.put(entry.getKey(), provider.getEnabled() ? provider.getKeys().size() : 0);
         }
 
-        qw.c_2.a.f(
+        timber.log.Timber.Forest.i(
                 "[RuntimeKeys] installed providers=%s counts=%s",
                 providers.keySet(),
                 counts
         );
 
-        qw.c_2.a.f("event=RUNTIME_KEYS stage=%s result=installed version=%d providers=%d tmdbKeys=%d nextMs=%d",stage,
+        timber.log.Timber.Forest.i("event=RUNTIME_KEYS stage=%s result=installed version=%d providers=%d tmdbKeys=%d nextMs=%d",stage,
                 res.getVersion(),
                 providers.size(),
                 StringResources.getStrings("tmdb", "").size(),
@@ -133,7 +133,7 @@ public final class RuntimeKeysStore {
             errorString = "unknown";
         }
 
-        qw.c_2.a.n("event=RUNTIME_KEYS stage=%s result=failed error=%s httpStatus=%d tmdbKeys=%d retryMs=%d",stage,
+        timber.log.Timber.Forest.w("event=RUNTIME_KEYS stage=%s result=failed error=%s httpStatus=%d tmdbKeys=%d retryMs=%d",stage,
                 errorString,
                 isHttp ? ((HttpException) e).code() : 0,
                 StringResources.getStrings("tmdb", "").size(),

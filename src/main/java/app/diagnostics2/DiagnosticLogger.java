@@ -2,27 +2,27 @@ package app.diagnostics2;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import channels.Channels;
-import coroutine.context.ContextElementOps;
-import coroutines.CoroutineLauncher;
-import coroutines.ScopeActiveKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import app.di.LambdaDispatcher;
-import dispatch.IoDispatcher;
-import format.SegmentHeader;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.log.AbstractLogger;
-import messaging.FailedResult;
-import messaging.MessageChannel;
-import app.tasks2.BackgroundTaskRunner;
+import timber.log.Timber;
+
+
+
 
 /**
  * Only priority 4 and above is loggable.
  */
-public final class DiagnosticLogger extends AbstractLogger {
+public final class DiagnosticLogger extends Timber.Tree {
 
     public final Function2 sink;
-    public final MessageChannel rateLimiter;
+    public final Channel rateLimiter;
     public final AtomicLong droppedCount;
 
     public DiagnosticLogger() {
@@ -30,9 +30,9 @@ public final class DiagnosticLogger extends AbstractLogger {
         this.sink = sink;
         // Created with 1000. When offer fails, the entry is dropped and counted instead of
         // blocking the caller.
-        this.rateLimiter = Channels.create(1000, 6, null);
+        this.rateLimiter = ChannelKt.Channel(1000, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.droppedCount = new AtomicLong();
-        CoroutineLauncher.launch(ScopeActiveKt.createScope(ContextElementOps.plusElement(CoroutineLauncher.createJob(), IoDispatcher.INSTANCE)), null, null, new BackgroundTaskRunner(this, null, 11), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job((kotlinx.coroutines.Job) null).plus(Dispatchers.getIO())), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, DiagnosticLogDrainKt.drainLoop(this));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DiagnosticLogger extends AbstractLogger {
     }
 
     @Override
-    public final void write(final int priority, final String tag, final String message, final Throwable error) {
+    public final void log(final int priority, final String tag, final String message, final Throwable error) {
         Intrinsics.checkNotNullParameter(message, "message");
         final LogEntry logEntry = new LogEntry(priority, tag, message, error);
         final Function2 sink = this.sink;
@@ -49,10 +49,10 @@ public final class DiagnosticLogger extends AbstractLogger {
         if (priority >= 5) {
             // This path skips the queue, so warnings and errors are never dropped. It runs on the
             // caller's thread.
-            sink.invoke2(priority, SegmentHeader.formatLine(priority, message, tag, error));
+            sink.invoke(priority, app.media.MediaUtilsKt.formatLogMessage(priority, message, tag, error));
             return;
         }
-        if (this.rateLimiter.offer(logEntry) instanceof FailedResult) {
+        if (!this.rateLimiter.offer(logEntry)) {
             // Counts only dropped entries and never resets here.
             this.droppedCount.incrementAndGet();
         }

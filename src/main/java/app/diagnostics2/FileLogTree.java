@@ -2,12 +2,12 @@ package app.diagnostics2;
 
 import android.util.Log;
 
-import com.garretec.tv.GarretecApplication;
+import android.content.Context;
 
-import app.log.AbstractLogger;
-import cn.CoroutineScopeWrapper;
-import app.media.db.GroupedLambda;
-import wm.CoroutineLauncher;
+import timber.log.Timber;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -25,31 +25,31 @@ import kotlin.jvm.internal.Intrinsics;
  * Queues entries at priority 3 and above and writes them, redacted, to hourly files under
  * files/logs. Critical lines are also copied into a "critical-" file.
  */
-public final class FileLogTree extends AbstractLogger {
+public final class FileLogTree extends Timber.Tree {
     public static volatile FileLogTree instance;
-    public static final LogHelper helper = new LogHelper();
+    public static final LogHelper helper = LogHelper.INSTANCE;
     public File currentFile;
     public String currentFileName;
     public final File logDir;
-    public final uj.r_2 formatter;
-    public final ym.j_2 queue;
+    public final kotlin.jvm.functions.Function4 formatter;
+    public final kotlinx.coroutines.channels.Channel queue;
     public final AtomicLong droppedCount;
     public final AtomicLong secondaryCounter;
     public final RepeatSuppressor repeatSuppressor;
     public final ThrottleState throttle;
     public final Object overflowLock;
-    public final kotlin.collections.l_2 overflowBuffer;
+    public final kotlin.collections.ArrayDeque overflowBuffer;
     public final AtomicLong overflowDropped;
     public final HashMap writers;
     public final SimpleDateFormat timestampFormat;
     public final SimpleDateFormat hourFormat;
 
-    public FileLogTree(GarretecApplication application, CoroutineScopeWrapper externalScope) {
+    public FileLogTree(Context application, CoroutineScope externalScope) {
         super();
         Intrinsics.checkNotNullParameter(externalScope, "externalScope");
         logDir = new File(application.getApplicationContext().getFilesDir(), "logs");
-        formatter = new androidx.compose.foundation.text.selection.w_2(3);
-        queue = rh.c_2.b(1000, 6, null);
+        formatter = new LogLineFormatter();
+        queue = kotlinx.coroutines.channels.ChannelKt.Channel(1000, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         droppedCount = new AtomicLong();
         secondaryCounter = new AtomicLong();
         repeatSuppressor = new RepeatSuppressor();
@@ -58,7 +58,7 @@ public final class FileLogTree extends AbstractLogger {
         throttleState.backoffMs = 30000L;
         throttle = throttleState;
         overflowLock = new Object();
-        overflowBuffer = new kotlin.collections.l_2();
+        overflowBuffer = new kotlin.collections.ArrayDeque();
         overflowDropped = new AtomicLong();
         writers = new HashMap<>();
         timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
@@ -66,7 +66,7 @@ public final class FileLogTree extends AbstractLogger {
         logDir.mkdirs();
         // instance is set before the write loop starts.
         instance = this;
-        CoroutineLauncher.p(externalScope, null, null, new LogWriteLoop(this, null), 3);
+        BuildersKt.launch(externalScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogWriteLoop(this, null));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class FileLogTree extends AbstractLogger {
         List pending;
         synchronized (tree.overflowLock) {
             if (tree.overflowBuffer.isEmpty()) {
-                pending = kotlin.collections.w_2.i;
+                pending = kotlin.collections.EmptyList.INSTANCE;
             } else {
                 pending = new ArrayList<>(tree.overflowBuffer);
                 tree.overflowBuffer.clear();
@@ -87,7 +87,7 @@ public final class FileLogTree extends AbstractLogger {
         long dropped = tree.overflowDropped.getAndSet(0L);
         if (!pending.isEmpty() || dropped != 0L) {
             try {
-                LogFileWriter writer = tree.writerFor(new File(tree.logDir, "critical-overflow.log"), 1048576L);
+                RotatingLogFile writer = tree.writerFor(new File(tree.logDir, "critical-overflow.log"), 1048576L);
                 if (dropped > 0L) {
                     writer.append(tree.formatTimestamp(System.currentTimeMillis()) + " [W] VexloLogs: event=LOG_DROPPED count=" + dropped
                             + " reason=overflow_buffer_full\n");
@@ -116,7 +116,7 @@ public final class FileLogTree extends AbstractLogger {
                 tree.currentFile = new File(tree.logDir, fileName);
                 Set set = tree.writers.entrySet();
                 Intrinsics.checkNotNullExpressionValue(set, "<get-entries>(...)");
-                uj.l_2 shouldRemove = new GroupedLambda(fileName, 8);
+                Function1 shouldRemove = new StaleWriterPredicate(fileName);
                 Iterator iterator = ((Iterable) set).iterator();
                 while (iterator.hasNext()) {
                     if ((Boolean) shouldRemove.invoke(iterator.next())) {
@@ -131,7 +131,7 @@ public final class FileLogTree extends AbstractLogger {
             }
             // The critical check uses the unredacted line, but both files receive the redacted
             // text.
-            if (CriticalLogMatcher.isCritical(line)) {
+            if (PlaybackLogFilter.isRelevantLine(line)) {
                 tree.writerFor(new File(tree.logDir, "critical-" + fileName), 1048576L).append(redacted);
             }
             // Any successful write clears the failure streak and the backoff.
@@ -161,10 +161,10 @@ public final class FileLogTree extends AbstractLogger {
                             if (file.isFile() && !Intrinsics.areEqual(file.getName(), fileName)) {
                                 String name = file.getName();
                                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                                if (!kotlin.text.a0_2.F0(name, "crash-", false)) {
+                                if (!kotlin.text.StringsKt.startsWith(name, "crash-", false)) {
                                     String name1 = file.getName();
                                     Intrinsics.checkNotNullExpressionValue(name1, "getName(...)");
-                                    if (!kotlin.text.a0_2.F0(name1, "critical-", false) && file.delete()) {
+                                    if (!kotlin.text.StringsKt.startsWith(name1, "critical-", false) && file.delete()) {
                                         deleted++;
                                     }
                                 }
@@ -182,16 +182,16 @@ public final class FileLogTree extends AbstractLogger {
     }
 
     @Override
-    public final boolean g(int priority) {
+    public final boolean isLoggable(int priority) {
         // Priorities below 3 are never queued.
         return priority >= 3;
     }
 
     @Override
-    public final void h(int priority, String tag, String message, Throwable error) {
+    public final void log(int priority, String tag, String message, Throwable error) {
         Intrinsics.checkNotNullParameter(message, "message");
         PendingLog pending = new PendingLog(new LogEntry2(priority, tag, message, error), null, System.currentTimeMillis(), 2);
-        if (queue.n(pending) instanceof ym.q_2) {
+        if (!queue.offer(pending)) {
             // The queue is full: critical lines go to the overflow buffer, the rest are counted as dropped
             String level = "D";
             if (priority != 2) {
@@ -215,12 +215,12 @@ public final class FileLogTree extends AbstractLogger {
             }
             // The check sees only " [level] message", without the timestamp and tag a written line
             // carries.
-            if (CriticalLogMatcher.isCritical(" [" + level + "] " + message)) {
+            if (PlaybackLogFilter.isRelevantLine(" [" + level + "] " + message)) {
                 synchronized (this.overflowLock) {
-                    kotlin.collections.l_2 buffer = overflowBuffer;
+                    kotlin.collections.ArrayDeque buffer = overflowBuffer;
                     // The buffer holds at most 500 entries. Each evicted entry is counted in
                     // overflowDropped and later reported in one LOG_DROPPED line.
-                    if (buffer.A >= 500) {
+                    if (buffer.size() >= 500) {
                         buffer.removeFirst();
                         overflowDropped.incrementAndGet();
                     }
@@ -236,15 +236,15 @@ public final class FileLogTree extends AbstractLogger {
      * Writers are cached by file name only, so the maxBytes of the first call for a name applies
      * to all later calls.
      */
-    public final LogFileWriter writerFor(File file, long maxBytes) {
+    public final RotatingLogFile writerFor(File file, long maxBytes) {
         String name = file.getName();
         HashMap cache = writers;
         Object writer = cache.get(name);
         if (writer == null) {
-            writer = new LogFileWriter(file, maxBytes);
+            writer = new RotatingLogFile(file, maxBytes);
             cache.put(name, writer);
         }
-        return (LogFileWriter) writer;
+        return (RotatingLogFile) writer;
     }
 
     /**
@@ -264,7 +264,7 @@ public final class FileLogTree extends AbstractLogger {
         String message = entry.message;
         Throwable error = entry.error;
         String tag = entry.tag;
-        return builder.append((String) this.formatter.w(boxedPriority, message, error, tag)).toString();
+        return builder.append((String) this.formatter.invoke(boxedPriority, message, error, tag)).toString();
     }
 
     public final String formatTimestamp(long timeMs) {

@@ -1,33 +1,32 @@
 package app.diagnostics2;
 
-import a4.StringBuilders;
 import android.os.SystemClock;
 import android.view.FrameMetrics;
 import android.view.Window;
-import vj.Counter;
-import vj.RetryState;
+import kotlin.jvm.internal.Ref;
+
 
 /**
  * Accumulates frame statistics for one activity window, in mutable holders that the tracker
  * creates. Reports go through PerfLifecycleTracker.logTiming.
  */
 public final class FrameMetricsListener implements Window.OnFrameMetricsAvailableListener {
-    public final Counter frameCount;
-    public final RetryState totalFrameMs;
-    public final RetryState maxFrameMs;
-    public final Counter jankCount;
-    public final Counter frozenCount;
-    public final RetryState lastReportMs;
+    public final Ref.IntRef frameCount;
+    public final Ref.LongRef totalFrameMs;
+    public final Ref.LongRef maxFrameMs;
+    public final Ref.IntRef jankCount;
+    public final Ref.IntRef frozenCount;
+    public final Ref.LongRef lastReportMs;
     public final long originMs;
     public final String pageName;
 
     public FrameMetricsListener(
-            Counter frameCount,
-            RetryState totalFrameMs,
-            RetryState maxFrameMs,
-            Counter jankCount,
-            Counter frozenCount,
-            RetryState lastReportMs,
+            Ref.IntRef frameCount,
+            Ref.LongRef totalFrameMs,
+            Ref.LongRef maxFrameMs,
+            Ref.IntRef jankCount,
+            Ref.IntRef frozenCount,
+            Ref.LongRef lastReportMs,
             long originMs,
             String pageName) {
         this.frameCount = frameCount;
@@ -45,46 +44,44 @@ public final class FrameMetricsListener implements Window.OnFrameMetricsAvailabl
         // The metric is in nanoseconds and is truncated to whole milliseconds. For example,
         // 16_700_000 ns gives 16.
         long frameDurationMs = metrics.getMetric(8) / 1_000_000L;
-        this.frameCount.value++;
-        this.totalFrameMs.value += frameDurationMs;
-        this.maxFrameMs.value = Math.max(this.maxFrameMs.value, frameDurationMs);
+        this.frameCount.element++;
+        this.totalFrameMs.element += frameDurationMs;
+        this.maxFrameMs.element = Math.max(this.maxFrameMs.element, frameDurationMs);
         // Frames over 32 ms count as jank. Frames over 700 ms also count as frozen, so a frozen
         // frame is counted in both.
         if (frameDurationMs > 32) {
-            this.jankCount.value++;
+            this.jankCount.element++;
         }
         if (frameDurationMs > 700) {
-            this.frozenCount.value++;
+            this.frozenCount.element++;
         }
         long nowMs = SystemClock.uptimeMillis();
         // Report on the first frame, then at most every five seconds.
-        if (this.frameCount.value != 1 && nowMs - this.lastReportMs.value < 5000) {
+        if (this.frameCount.element != 1 && nowMs - this.lastReportMs.element < 5000) {
             return;
         }
         PerfLifecycleTracker perfLifecycleTracker = PerfLifecycleTracker.INSTANCE;
-        int jankFrames = this.jankCount.value;
-        int frozenFrames = this.frozenCount.value;
-        long maxFrameTimeMs = this.maxFrameMs.value;
+        int jankFrames = this.jankCount.element;
+        int frozenFrames = this.frozenCount.element;
+        long maxFrameTimeMs = this.maxFrameMs.element;
         // frameCount is at least 1 here, so this never divides by zero. For example, 3 frames
         // totalling 50 ms give 16.
-        long avgFrameMs = this.totalFrameMs.value / this.frameCount.value;
-        StringBuilder builder = StringBuilders.startFields(
-                "page=",
-                this.pageName,
-                " frames=",
-                this.frameCount.value,
+        long avgFrameMs = this.totalFrameMs.element / this.frameCount.element;
+        StringBuilder builder = new StringBuilder(
+                "page=").append(
+                this.pageName).append(
+                " frames=").append(
+                this.frameCount.element).append(
                 " over32Ms=");
-        StringBuilders.appendFieldsInt(
-                builder,
-                jankFrames,
-                " frozen700Ms=",
-                frozenFrames,
+        builder.append(
+                jankFrames).append(
+                " frozen700Ms=").append(
+                frozenFrames).append(
                 " maxMs=");
         builder.append(maxFrameTimeMs);
-        StringBuilders.appendFieldsLong(
-                builder,
-                " meanMs=",
-                avgFrameMs,
+        builder.append(
+                " meanMs=").append(
+                avgFrameMs).append(
                 " callbackDropped=");
         // This is the drop count for this callback only, not a running total.
         builder.append(dropCountSinceLastInvocation);
@@ -93,6 +90,6 @@ public final class FrameMetricsListener implements Window.OnFrameMetricsAvailabl
         PerfLifecycleTracker.logTiming(this.originMs, "frames", fields);
         // Updated only when a report is emitted, so skipped frames don't push the next report
         // back.
-        this.lastReportMs.value = nowMs;
+        this.lastReportMs.element = nowMs;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.consumeEach
 
 /**
  * Coroutine body that drains the queue of [FileLogTree] and writes its entries through the
- * tree's writer. Flushes the lazy loggers once the queue is closed or draining fails.
+ * tree's writer. Closes the writers' files once the queue is closed or draining fails.
  */
 internal class LogDrainJob(private val logger: FileLogTree) {
 
@@ -13,7 +13,7 @@ internal class LogDrainJob(private val logger: FileLogTree) {
         try {
             // The loop ends when the queue is closed; if draining throws, consumeEach cancels the
             // queue.
-            logger.queue.consumeEach { task ->
+            (logger.queue as kotlinx.coroutines.channels.Channel<PendingLog>).consumeEach { task ->
                 val now = System.currentTimeMillis()
                 val throttle = logger.throttle
                 val suppressor = logger.repeatSuppressor
@@ -22,7 +22,7 @@ internal class LogDrainJob(private val logger: FileLogTree) {
                 if (now < throttle.suspendUntilMs) {
                     // Writing is suspended: only count the entry
                     if (task.entry != null) {
-                        logger.overflowCount.incrementAndGet()
+                        logger.secondaryCounter.incrementAndGet()
                     }
                 } else {
                     // getAndSet reads and clears the count in one step, so increments made
@@ -31,44 +31,44 @@ internal class LogDrainJob(private val logger: FileLogTree) {
                     if (dropped > 0) {
                         // The drop reports are written before the current entry so they come first
                         // in the file.
-                        logger.writeLine(
-                            "${logger.formatTime(System.currentTimeMillis())} [W] AppLogger: " +
+                        FileLogTree.writeLine(logger,
+                            "${logger.formatTimestamp(System.currentTimeMillis())} [W] AppLogger: " +
                                 "event=LOG_DROPPED count=${dropped} reason=queue_full"
                         )
                     }
-                    val overflow = logger.overflowCount.getAndSet(0L)
+                    val overflow = logger.secondaryCounter.getAndSet(0L)
                     if (overflow > 0) {
-                        logger.writeLine(
-                            "${logger.formatTime(System.currentTimeMillis())} [W] AppLogger: " +
+                        FileLogTree.writeLine(logger,
+                            "${logger.formatTimestamp(System.currentTimeMillis())} [W] AppLogger: " +
                                 "event=LOG_DROPPED count=${overflow} reason=write_suspended"
                         )
                     }
-                    logger.flushOverflow()
+                    FileLogTree.flushOverflow(logger)
                     if (task.entry != null) {
                         val line = logger.formatEntry(task)
                         // The entry is written only through the lines the suppressor returns for
                         // it.
-                        for (hint in suppressor.windows(task.timestampMs, line)) {
-                            logger.writeLine(hint)
+                        for (hint in suppressor.process(task.atMs, line)) {
+                            FileLogTree.writeLine(logger, hint as String)
                         }
                     }
-                    if (task.flush != null) {
-                        val hints = mutableListOf<String>()
+                    if (task.barrier != null) {
+                        val hints = ArrayList<String>()
                         // A flush request makes the suppressor emit its pending lines, including
                         // zero-count markers.
-                        suppressor.flush(now, hints, emitZeroMarkers = true)
+                        suppressor.flush(now, hints, true)
                         for (hint in hints) {
-                            logger.writeLine(hint)
+                            FileLogTree.writeLine(logger, hint)
                         }
                     }
                 }
                 // Wake up whoever is waiting for this flush request
-                task.flush?.complete(Unit)
+                task.barrier?.complete(Unit)
             }
         } finally {
             // This runs on normal close, on failure and on cancellation.
-            for (lazy in logger.lazyLoggers.values) {
-                lazy.flush()
+            for (lazy in logger.writers.values) {
+                (lazy as RotatingLogFile).closeStream()
             }
         }
     }

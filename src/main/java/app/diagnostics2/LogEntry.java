@@ -1,8 +1,6 @@
 package app.diagnostics2;
 
-import jvm.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Equality covers all four fields, and error is compared with its own equals.
@@ -47,7 +45,7 @@ public final class LogEntry {
         }
         // A null tag or error contributes 0. Each step multiplies by 31, so the hash stays
         // consistent with equals over the same four fields.
-        final int combined = HashCombiner.combine((hashCode * 31 + tagHash) * 31, this.message, 31);
+        final int combined = ((hashCode * 31 + tagHash) * 31 + this.message.hashCode()) * 31;
         final Throwable error = this.error;
         int errorHash;
         if (error == null) {
@@ -61,7 +59,7 @@ public final class LogEntry {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = StringBuilders.start("Entry(priority=", this.priority, ", tag=", this.tag, ", message=");
+        final StringBuilder builder = new StringBuilder("Entry(priority=").append(this.priority).append(", tag=").append(this.tag).append(", message=");
         builder.append(this.message);
         builder.append(", error=");
         builder.append(this.error);

@@ -1,7 +1,5 @@
 package app.diagnostics2;
 
-import a4.StringBuilders;
-import vj.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,14 +49,14 @@ public final class LogEntry2 {
         int hashCode = Integer.hashCode(this.priority) * 31;
         String str = this.tag;
         // Uses the 31-multiplier chain. Any field added to equals must be added here too.
-        int f = HashCombiner.f((hashCode + (str == null ? 0 : str.hashCode())) * 31, this.message, 31);
+        int f = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.message.hashCode()) * 31;
         Throwable th = this.error;
         return f + (th != null ? th.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder n = StringBuilders.n("Entry(priority=", this.priority, ", tag=", this.tag, ", message=");
+        StringBuilder n = new StringBuilder("Entry(priority=").append(this.priority).append(", tag=").append(this.tag).append(", message=");
         n.append(this.message);
         n.append(", error=");
         n.append(this.error);

@@ -33,21 +33,21 @@ object LogHelper {
         // Timber's tag applies only to the next log call on this thread, so these two calls must
         // stay paired and in this order.
         Timber.tag(tag)
-        Timber.log(Log.DEBUG, null, message)
+        Timber.log(Log.DEBUG, null as Throwable?, message)
     }
     
     /** Logs [message] at INFO priority under [tag] */
     @JvmStatic
     fun i(tag: String, message: String) {
         Timber.tag(tag)
-        Timber.log(Log.INFO, null, message)
+        Timber.log(Log.INFO, null as Throwable?, message)
     }
     
     /** Logs [message] at WARN priority under [tag] */
     @JvmStatic
     fun w(tag: String, message: String) {
         Timber.tag(tag)
-        Timber.log(Log.WARN, null, message)
+        Timber.log(Log.WARN, null as Throwable?, message)
     }
     
     /**

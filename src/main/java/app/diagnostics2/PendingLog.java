@@ -1,9 +1,8 @@
 package app.diagnostics2;
 
-import wm.Flight;
-import wm.FlightDeferred;
+import kotlinx.coroutines.CompletableDeferred;
 
-import a4.StringBuilders;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PendingLog {
     public final LogEntry2 entry;
-    public final Flight barrier;
+    public final CompletableDeferred barrier;
     public final long atMs;
 
     // Each set bit in defaults replaces the matching argument with its default value
-    public PendingLog(LogEntry2 logEntry2, FlightDeferred deferred, long j, int defaults) {
+    public PendingLog(LogEntry2 logEntry2, CompletableDeferred deferred, long j, int defaults) {
         // Example: defaults = 2 keeps entry and atMs and nulls barrier; 7 resets all three.
         LogEntry2 resolvedEntry = (defaults & 1) != 0 ? null : logEntry2;
-        FlightDeferred resolvedBarrier = (defaults & 2) != 0 ? null : deferred;
+        CompletableDeferred resolvedBarrier = (defaults & 2) != 0 ? null : deferred;
         long resolvedAtMs = (defaults & 4) != 0 ? 0L : j;
         this.entry = resolvedEntry;
         this.barrier = resolvedBarrier;
@@ -51,7 +50,7 @@ public final class PendingLog {
         LogEntry2 logEntry2 = this.entry;
         int i = 0;
         int hashCode = (logEntry2 == null ? 0 : logEntry2.hashCode()) * 31;
-        Flight flight = this.barrier;
+        CompletableDeferred flight = this.barrier;
         if (flight != null) {
             i = flight.hashCode();
         }
@@ -65,6 +64,6 @@ public final class PendingLog {
         sb.append(", barrier=");
         sb.append(this.barrier);
         sb.append(", atMs=");
-        return StringBuilders.e(this.atMs, ")", sb);
+        return sb.append(this.atMs).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import aj.Lazy;
+import kotlin.Lazy;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -12,18 +12,16 @@ import android.view.Window;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.Fragment;
 import kotlin.LazyKt;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
+import kotlin.jvm.internal.Ref;
 import app.ui.dispatch.DispatchRunnable;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
-import input.BoolHashHelper;
 import java.util.WeakHashMap;
-import org.jellyfin.sdk.model.api.IndexedLambda;
-import vj.Counter;
+
 import kotlin.jvm.internal.Intrinsics;
-import vj.RetryState;
-import wm.CoroutineLauncher;
-import wm.FlightDeferred;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+
 
 /**
  * Process-wide activity callbacks. They attach a frame-metrics listener per started activity and
@@ -31,8 +29,8 @@ import wm.FlightDeferred;
  */
 public final class PerfLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public static final PerfLifecycleTracker INSTANCE = new PerfLifecycleTracker();
-    public static final Lazy workerHandler = LazyKt.lazy(new IndexedLambda(28));
-    public static final Lazy mainHandler = LazyKt.lazy(new IndexedLambda(29));
+    public static final Lazy workerHandler = LazyKt.lazy(new PerfHandlerLambda(0));
+    public static final Lazy mainHandler = LazyKt.lazy(new PerfHandlerLambda(1));
     /**
      * Keys are held weakly, so entries for activities that have been collected go away without
      * explicit removal.
@@ -48,7 +46,7 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
      * this value.
      */
     public static long processStartMs = SystemClock.uptimeMillis();
-    public static final FlightDeferred logger = CoroutineLauncher.createDeferred();
+    public static final CompletableDeferred logger = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
 
     public static void recordFragmentCreated(Fragment fragment) {
         Long uptimeMs = Long.valueOf(SystemClock.uptimeMillis());
@@ -60,15 +58,15 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
         Intrinsics.checkNotNullParameter(fields, "details");
         // Uptime excludes deep sleep, matching the uptimeMillis stamps used as start times.
         long costMs = SystemClock.uptimeMillis() - startUptimeMs;
-        String message = BoolHashHelper.buildFields("event=", eventName, " costMs=", costMs)
+        String message = new StringBuilder("event=").append(eventName).append(" costMs=").append(costMs)
                 .append(" ")
                 .append(fields)
                 .toString();
         // The same message goes both to logcat and to the app logger, under one tag.
         Log.i("GarretecPerf", message);
-        Logger2 logger2 = Loggers.NOP;
-        logger2.setTag("GarretecPerf");
-        logger2.log(message);
+        Timber.Forest logger2 = Timber.Forest;
+        logger2.tag("GarretecPerf");
+        logger2.i(message, new Object[0]);
     }
 
     @Override
@@ -112,17 +110,17 @@ public final class PerfLifecycleTracker implements Application.ActivityLifecycle
             String pageName = activity.getClass().getSimpleName();
             long originMs = SystemClock.uptimeMillis();
             FrameMetricsListener listener = new FrameMetricsListener(
-                    new Counter(0),
-                    new RetryState(0),
-                    new RetryState(0),
-                    new Counter(0),
-                    new Counter(0),
-                    new RetryState(0),
+                    new Ref.IntRef(),
+                    new Ref.LongRef(),
+                    new Ref.LongRef(),
+                    new Ref.IntRef(),
+                    new Ref.IntRef(),
+                    new Ref.LongRef(),
                     originMs,
                     pageName);
             // The first frame still reports despite this, because the listener reports whenever
             // frameCount is 1.
-            listener.lastReportMs.value = originMs;
+            listener.lastReportMs.element = originMs;
             listeners.put(activity, listener);
             Window window = activity.getWindow();
             Handler handler = (Handler) mainHandler.getValue();

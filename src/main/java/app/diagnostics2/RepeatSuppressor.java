@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are tracked, in insertion order.
  */
 public final class RepeatSuppressor {
-    public static final kotlin.text.r_2 PREFIX_PATTERN = new kotlin.text.r_2("^\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3} \\[[VDIWEA]] [^:\\s]*: ");
+    public static final kotlin.text.Regex PREFIX_PATTERN = new kotlin.text.Regex("^\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3} \\[[VDIWEA]] [^:\\s]*: ");
     public final LinkedHashMap windows = new LinkedHashMap();
 
     /**
@@ -92,7 +92,7 @@ public final class RepeatSuppressor {
         }
         // A label without the timestamp, level and tag prefix yields no summary, so its count is
         // lost.
-        kotlin.text.p_2 b = PREFIX_PATTERN.b(sampleRecord.label);
+        kotlin.text.MatchResult b = PREFIX_PATTERN.find(sampleRecord.label, 0);
         if (b == null) {
             return null;
         }

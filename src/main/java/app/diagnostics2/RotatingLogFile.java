@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import files.FileNameUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +26,7 @@ public final class RotatingLogFile {
     public final void append(final String s) throws IOException {
         Intrinsics.checkNotNullParameter(s, "text");
         // The size limit is counted in encoded bytes, not characters.
-        final byte[] bytes = s.getBytes(kotlin.text.b_2.a);
+        final byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         try {
             FileOutputStream fos = this.stream;
@@ -86,7 +85,7 @@ public final class RotatingLogFile {
     public final void rotate() {
         final File parentFile = this.file.getParentFile();
         final File file = this.file;
-        final File file2 = new File(parentFile, FileNameUtils.baseName(file).concat(".previous.log"));
+        final File file2 = new File(parentFile, kotlin.io.FilesKt.getNameWithoutExtension(file).concat(".previous.log"));
         // An old previous file is deleted first because renameTo may fail when the target exists.
         if (file2.exists() && !file2.delete()) {
             throw new IllegalStateException("Cannot rotate diagnostic log");
