@@ -25,7 +25,7 @@ public final class ThreadReportBuilder {
      */
     public final CrashSummary build() {
         // Header, lock lines and native lines joined line by line.
-        final String summary = kotlin.collections.r_2.a0(kotlin.collections.r_2.l0(kotlin.collections.r_2.l0(kotlin.collections.d0_2.m(this.header), lockLines), nativeLines), "\n", null, null, null, 62);
+        final String summary = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(this.header), (Iterable) lockLines), (Iterable) nativeLines), "\n", "", "", -1, "...", null);
         return new CrashSummary(summary, this.frames);
     }
 }
