@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -63,11 +65,11 @@ import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanRecognizer;
 import com.garretec.tv.data.scraper.ai.SiliconFlowMetadataScraper;
 import com.garretec.tv.data.scraper.ai.ZhipuRecognizer;
-import extensions.ChannelCopier;
-import http.HttpClient;
-import koin.parameter.ParametersHolder;
-import koin.qualifier.NamedQualifier;
-import koin.scope.KoinScope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
 import kotlin.text.StringsKt;
 import net.logging.HttpLoggingSettings;
 import preferences.SharedPreferenceStore;
@@ -91,7 +93,7 @@ public final class DefinitionDispatcher implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object params) {
         int index = this.index;
-        KoinScope $this$single = (KoinScope) receiver;
+        Scope $this$single = (Scope) receiver;
         ParametersHolder it = (ParametersHolder) params;
         // Indices 0 to 28 each have their own case. Any other index falls through to default and
         // yields a FakeSessionRepository instead of throwing.
@@ -106,8 +108,8 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                OmdbApi omdbApi = (OmdbApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(OmdbApi.class), null, null);
-                return new OmdbFetcher(omdbApi, new ArtistRequestFactory(1), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null));
+                OmdbApi omdbApi = (OmdbApi) $this$single.get(Reflection.getOrCreateKotlinClass(OmdbApi.class), null, null);
+                return new OmdbFetcher(omdbApi, new ArtistRequestFactory(1), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
             case 2:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
@@ -115,14 +117,14 @@ public final class DefinitionDispatcher implements Function2 {
                 // Any failure while resolving dependencies is logged and then rethrown, so
                 // resolving SiliconFlowMetadataScraper still fails for the caller.
                 try {
-                    AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                    AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     // hasBuildKey tests the string literal, not a stored preference, and only
                     // feeds the log line. It never gates construction.
                     boolean hasBuildKey = !StringsKt.isBlank("YOUR_SILICONFLOW_API_KEY");
                     String siliconKey = credentialStore.getSiliconFlowApiKey();
                     // Only whether each key is present is logged, never the key itself.
                     Loggers.NOP.info("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", Boolean.valueOf(hasBuildKey), Boolean.valueOf(siliconKey != null && !StringsKt.isBlank(siliconKey)));
-                    return new SiliconFlowMetadataScraper((HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), null, null), credentialStore);
+                    return new SiliconFlowMetadataScraper((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), credentialStore);
                 } catch (Exception e) {
                     Loggers.NOP.error(e, "SiliconFlowAI init failed, AI scraping disabled");
                     throw e;
@@ -133,11 +135,11 @@ public final class DefinitionDispatcher implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Builds the concrete Zhipu recognizer without checking for a key. Case 4 decides
                 // whether that recognizer is used at all.
-                AiCredentialStore zhipuStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                AiCredentialStore zhipuStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 Logger2 zhipuLogger = Loggers.NOP;
                 String zhipuPrefKey = zhipuStore.getZhipuApiKey();
                 zhipuLogger.info("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", Boolean.valueOf(zhipuPrefKey != null && !StringsKt.isBlank(zhipuPrefKey)));
-                return new ZhipuRecognizer((HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), null, null), zhipuStore);
+                return new ZhipuRecognizer((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), zhipuStore);
             case 4:
 
                 // Starts as NullAiScraper, so a missing key or any exception below returns the
@@ -146,7 +148,7 @@ public final class DefinitionDispatcher implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 try {
-                    String zhipuKey = ((AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getZhipuApiKey();
+                    String zhipuKey = ((AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getZhipuApiKey();
                     // Null, empty and whitespace-only keys all count as missing.
                     boolean zhipuKeyMissing = zhipuKey == null || StringsKt.isBlank(zhipuKey);
                     Loggers.NOP.info("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", Boolean.valueOf(!zhipuKeyMissing));
@@ -155,7 +157,7 @@ public final class DefinitionDispatcher implements Function2 {
                     } else {
                         // This path resolves the concrete recognizer only when a non-blank key is
                         // stored.
-                        zhipuParser = (AiParser) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ZhipuRecognizer.class), null, null);
+                        zhipuParser = (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(ZhipuRecognizer.class), null, null);
                     }
                 } catch (Exception e) {
                     // The exception is logged and swallowed, and zhipuParser is still
@@ -167,18 +169,18 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new SmbConnectionPool(x0_2.g(o0_2.G.D), 62);
+                return new SmbConnectionPool(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(androidx.lifecycle.ProcessLifecycleOwner.Companion.get()), 62);
             case 6:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Mirrors case 3: builds the Hunyuan recognizer without checking for a key, and
                 // case 7 does the gating.
-                AiCredentialStore hunyuanStore = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                AiCredentialStore hunyuanStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 Logger2 hunyuanLogger = Loggers.NOP;
                 String hunyuanPrefKey = hunyuanStore.getHunyuanApiKey();
                 hunyuanLogger.info("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", Boolean.valueOf(hunyuanPrefKey != null && !StringsKt.isBlank(hunyuanPrefKey)));
-                return new HunyuanRecognizer((HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), null, null), hunyuanStore);
+                return new HunyuanRecognizer((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), hunyuanStore);
             case 7:
 
                 // Same fallback as case 4: NullAiScraper unless a non-blank Hunyuan key is stored
@@ -187,13 +189,13 @@ public final class DefinitionDispatcher implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 try {
-                    String hunyuanKey = ((AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getHunyuanApiKey();
+                    String hunyuanKey = ((AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getHunyuanApiKey();
                     boolean hunyuanKeyMissing = hunyuanKey == null || StringsKt.isBlank(hunyuanKey);
                     Loggers.NOP.info("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", Boolean.valueOf(!hunyuanKeyMissing));
                     if (hunyuanKeyMissing) {
                         Loggers.NOP.warn("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
                     } else {
-                        hunyuanParser = (AiParser) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
+                        hunyuanParser = (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
                     }
                 } catch (Exception e) {
                     Loggers.NOP.error(e, "HunyuanAIClient init failed");
@@ -203,24 +205,24 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new PlayerCore(ChannelCopier.androidContext($this$single), (ApiSession) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.factory.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ItemActionHandler.class), null, null), o0_2.G.D);
+                return new PlayerCore(ModuleExtKt.androidContext($this$single), (ApiSession) $this$single.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.getOrCreateKotlinClass(ItemActionHandler.class), null, null), o0_2.G.D);
             case 9:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return CustomAiConfigStore.LOCK.getInstance(ChannelCopier.androidContext($this$single));
+                return CustomAiConfigStore.LOCK.getInstance(ModuleExtKt.androidContext($this$single));
             case 10:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new CustomAIMediaIdentifier((CustomAiConfigStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null));
+                return new CustomAIMediaIdentifier((CustomAiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null));
             case 11:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                AiCredentialStore aiCredentials = (AiCredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
-                CustomAiConfigStore configStore = (CustomAiConfigStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null);
-                CustomAIMediaIdentifier customIdentifier = (CustomAIMediaIdentifier) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CustomAIMediaIdentifier.class), null, null);
+                AiCredentialStore aiCredentials = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                CustomAiConfigStore configStore = (CustomAiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null);
+                CustomAIMediaIdentifier customIdentifier = (CustomAIMediaIdentifier) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAIMediaIdentifier.class), null, null);
                 Logger2 routingLogger = Loggers.NOP;
                 // Runs on every resolution of this definition, before any flag below is read.
                 aiCredentials.removeLegacyScrapingSwitch();
@@ -256,7 +258,7 @@ public final class DefinitionDispatcher implements Function2 {
                 // Failure is logged and rethrown, so callers of WebDavScopeScanner still see the
                 // exception.
                 try {
-                    return new WebDavScopeScanner((WebDavSource) $this$single.get(Reflection.factory.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null));
+                    return new WebDavScopeScanner((WebDavSource) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
                 } catch (Exception e) {
                     Loggers.NOP.error(e, "WebDavScanner init failed");
                     throw e;
@@ -265,7 +267,7 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ScopeRepository((AppDatabase) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AppDatabase.class), null, null));
+                return new ScopeRepository((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
             case 14:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
@@ -275,27 +277,27 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.factory.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.factory.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.factory.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.factory.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), x0_2.g(o0_2.G.D));
+                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), x0_2.g(o0_2.G.D));
             case 16:
 
                 // The caller must supply the parameters in this order: a Context, then two
                 // Strings.
                 Intrinsics.checkNotNullParameter($this$single, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
-                return new AuthDataSourceFactory((Context) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(Context.class)), (String) it.elementAt(1, Reflection.factory.getOrCreateKotlinClass(String.class)), (String) it.elementAt(2, Reflection.factory.getOrCreateKotlinClass(String.class)));
+                return new AuthDataSourceFactory((Context) it.elementAt(0, Reflection.getOrCreateKotlinClass(Context.class)), (String) it.elementAt(1, Reflection.getOrCreateKotlinClass(String.class)), (String) it.elementAt(2, Reflection.getOrCreateKotlinClass(String.class)));
             case 17:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
                 // The caller must pass the lifecycle scope as the first parameter.
-                s_2 lifecycleScope = (s_2) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(s_2.class));
-                Resources resources = ((Application) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Application.class), null, null)).getResources();
+                s_2 lifecycleScope = (s_2) it.elementAt(0, Reflection.getOrCreateKotlinClass(s_2.class));
+                Resources resources = ((Application) $this$single.get(Reflection.getOrCreateKotlinClass(Application.class), null, null)).getResources();
                 // Resolution fails here if getResources returns null.
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                RemoteApi remoteApi = (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null);
-                OmdbFetcher omdbFetcher = (OmdbFetcher) $this$single.get(Reflection.factory.getOrCreateKotlinClass(OmdbFetcher.class), null, null);
+                RemoteApi remoteApi = (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
+                OmdbFetcher omdbFetcher = (OmdbFetcher) $this$single.get(Reflection.getOrCreateKotlinClass(OmdbFetcher.class), null, null);
                 // Resolved here but not handed to the renderer.
-                $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaPreferenceCache.class), null, null);
+                $this$single.get(Reflection.getOrCreateKotlinClass(MediaPreferenceCache.class), null, null);
                 return new RatingsRenderer(resources, lifecycleScope, remoteApi, omdbFetcher);
             case 18:
 
@@ -306,37 +308,37 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new EpisodeDetailLoader((TmdbService) $this$single.get(Reflection.factory.getOrCreateKotlinClass(TmdbService.class), null, null));
+                return new EpisodeDetailLoader((TmdbService) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbService.class), null, null));
             case 20:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
-                s_2 episodeScope = (s_2) it.elementAt(0, Reflection.factory.getOrCreateKotlinClass(s_2.class));
+                s_2 episodeScope = (s_2) it.elementAt(0, Reflection.getOrCreateKotlinClass(s_2.class));
                 // The last three dependencies use getOrNull, so EpisodeBrowser gets null for any
                 // of them that is not registered. RemoteApi is required.
-                return new EpisodeBrowser(ChannelCopier.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.factory.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepo) $this$single.getOrNull(Reflection.factory.getOrCreateKotlinClass(EmbyDetailRepo.class)));
+                return new EpisodeBrowser(ModuleExtKt.androidContext($this$single), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), episodeScope, (PlaybackHistoryDao) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class)), (EpisodeDetailLoader) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EpisodeDetailLoader.class)), (EmbyDetailRepo) $this$single.getOrNull(Reflection.getOrCreateKotlinClass(EmbyDetailRepo.class)));
             case 21:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Uses the client registered under "playbackOkHttpClient", not the unqualified
                 // HttpClient that the AI scrapers resolve.
-                return new WarmupManager((MediaFetcher) $this$single.get(Reflection.factory.getOrCreateKotlinClass(MediaFetcher.class), null, null), (HttpClient) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpClient.class), new NamedQualifier("playbackOkHttpClient"), null));
+                return new WarmupManager((MediaFetcher) $this$single.get(Reflection.getOrCreateKotlinClass(MediaFetcher.class), null, null), (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("playbackOkHttpClient"), null));
             case 22:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TechnicalBadgeRenderer(ChannelCopier.androidContext($this$single));
+                return new TechnicalBadgeRenderer(ModuleExtKt.androidContext($this$single));
             case 23:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new AccountManagerProvider((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null));
+                return new AccountManagerProvider((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 24:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new AuthStore((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null), (AccountManagerProvider) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AccountManagerProvider.class), null, null));
+                return new AuthStore((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AccountManagerProvider) $this$single.get(Reflection.getOrCreateKotlinClass(AccountManagerProvider.class), null, null));
             case 25:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
@@ -345,7 +347,7 @@ public final class DefinitionDispatcher implements Function2 {
                 Object preferencesCompanion = AuthPreferences.Companion;
                 // Mode 0 is Context.MODE_PRIVATE. The file name must stay "authentication" or
                 // previously stored auth data is no longer read.
-                SharedPreferences prefs = ((Context) $this$single.get(Reflection.factory.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("authentication", 0);
+                SharedPreferences prefs = ((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("authentication", 0);
                 Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                 SharedPreferenceStore preferenceStore = new AuthPreferences(prefs);
                 // The transform is attached before the store is returned, so it is in place before
@@ -359,17 +361,17 @@ public final class DefinitionDispatcher implements Function2 {
                 // HttpLoggingSettings is looked up under
                 // PreferenceChangeListener.DefaultQualifier. Without that qualifier a different
                 // definition would be resolved.
-                return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiSession) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null), (AuthPreferences) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.factory.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
+                return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiSession) $this$single.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (AuthPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
             case 27:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new TokenStore((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null));
+                return new TokenStore((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             case 28:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new AuthInterceptor((ApiClientFactory) $this$single.get(Reflection.factory.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.factory.getOrCreateKotlinClass(AuthStore.class), null, null));
+                return new AuthInterceptor((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             default:
 
                 // Reached for every index above 28 as well as any negative index.

@@ -26,10 +26,10 @@ import org.koin.core.scope.Scope
 import panels.SidePanels
 import player.PlaybackTracker
 import player.PlayerProvider
-import remote.RemoteService
+import app.media5.ImageUrls
 import screens.DetailScreens
 import screens.HomeScreens
-import settings.SettingsStore
+import app.media.sync.SubtitleAppearanceStore
 import shared.SharedComposables
 import state.StateSavers
 import theme.AppTheme
@@ -70,11 +70,11 @@ class LambdaDispatcher(val id: Int) : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val scope = first as Scope
-                SettingsStore(scope.androidContext())
+                SubtitleAppearanceStore(scope.androidContext())
             }
             4 -> {
                 val scope = first as Scope
-                RemoteService(scope.get())
+                ImageUrls(scope.get())
             }
             5 -> {
                 val composer = first as Composer

@@ -1,5 +1,14 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.android.ext.koin.ModuleExtKt;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.functions.Function2;
+
 import android.content.SharedPreferences;
 
 import androidx.compose.foundation.text.selection.h1_2;
@@ -62,7 +71,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ModuleDefinition implements uj.p_2 {
+public final class ModuleDefinition implements Function2 {
     public final int id;
 
     public ModuleDefinition(int id) {
@@ -77,11 +86,11 @@ public final class ModuleDefinition implements uj.p_2 {
     public final Object C(Object scopeObj, Object paramsObj) {
         switch (this.id) {
             case 0: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Server activeServer = (Server) ((UserSessionManager) scope.a(vj.e0_2.a.b(UserSessionManager.class), null, null)).getSessionState().activeServer.getValue();
+                Server activeServer = (Server) ((UserSessionManager) scope.get(Reflection.getOrCreateKotlinClass(UserSessionManager.class), null, null)).getSessionState().activeServer.getValue();
                 // This is a factory, so every lookup reads the current active server. With no
                 // active server, or one whose version did not parse, DEFAULT_SERVER_VERSION is
                 // used.
@@ -89,58 +98,58 @@ public final class ModuleDefinition implements uj.p_2 {
                 return version;
             }
             case 1: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new BaiduStreamResolver((BaiduApi) scope.a(vj.e0_2.a.b(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null));
+                return new BaiduStreamResolver((BaiduApi) scope.get(Reflection.getOrCreateKotlinClass(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(BaiduTokenRefresher.class), null, null));
             }
             case 2: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // BaiduClient gets the same BaiduTokenRefresher single as the stream resolver it
                 // is given.
-                return new BaiduClient((BaiduApi) scope.a(vj.e0_2.a.b(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null), (BaiduStreamResolver) scope.a(vj.e0_2.a.b(BaiduStreamResolver.class), null, null));
+                return new BaiduClient((BaiduApi) scope.get(Reflection.getOrCreateKotlinClass(BaiduApi.class), null, null), (BaiduTokenRefresher) scope.get(Reflection.getOrCreateKotlinClass(BaiduTokenRefresher.class), null, null), (BaiduStreamResolver) scope.get(Reflection.getOrCreateKotlinClass(BaiduStreamResolver.class), null, null));
             }
             case 3: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TokenRefresher((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null));
+                return new TokenRefresher((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             }
             case 4: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TokenManager(og.a_2.I(scope));
+                return new TokenManager(ModuleExtKt.androidContext(scope));
             }
             case 5: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 return new RateLimitedFetcher();
             }
             case 6: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 Object playerUtilsInstance = PlayerUtils.INSTANCE;
-                TokenManager tokenManager = (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null);
+                TokenManager tokenManager = (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null);
                 PlayerUtils signSource = new PlayerUtils(25);
-                oo.c_2 loggingInterceptor = new oo.c_2();
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // The logger stays at NONE; the header names registered below carry tokens and
                 // signatures and should stay registered if the level is raised.
-                loggingInterceptor.d = oo.a_2.NONE;
-                loggingInterceptor.c("Authorization");
-                loggingInterceptor.c("x-client-id");
-                loggingInterceptor.c("sign");
-                wn.d0_2 clientBuilder = new wn.d0_2();
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+                loggingInterceptor.redactHeader("Authorization");
+                loggingInterceptor.redactHeader("x-client-id");
+                loggingInterceptor.redactHeader("sign");
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // Reuse the stored device id, or create and persist a new one
                 SharedPreferences sharedPreferences = tokenManager.context.getSharedPreferences("evvanor_device_prefs", 0);
                 String deviceId = sharedPreferences.getString("device_id", null);
@@ -156,217 +165,217 @@ public final class ModuleDefinition implements uj.p_2 {
                 }
                 // Interceptors run in the order they are added: the device id comes first and
                 // signing last, so the sign interceptor sees the device id header.
-                clientBuilder.c.add(new EvvaNorDeviceIdInterceptor(deviceId));
-                clientBuilder.c.add(loggingInterceptor);
+                clientBuilder.interceptors().add(new EvvaNorDeviceIdInterceptor(deviceId));
+                clientBuilder.interceptors().add(loggingInterceptor);
                 SignatureProvider signatureProvider = new SignatureProvider(signSource);
-                clientBuilder.c.add(new EvvaNorSignInterceptor(tokenManager, signatureProvider));
+                clientBuilder.interceptors().add(new EvvaNorSignInterceptor(tokenManager, signatureProvider));
                 // The timeouts are 15, 30 and 30 seconds.
                 TimeUnit unit = TimeUnit.SECONDS;
-                clientBuilder.b(15L, unit);
-                clientBuilder.c(30L, unit);
-                clientBuilder.d(30L, unit);
+                clientBuilder.connectTimeout(15L, unit);
+                clientBuilder.readTimeout(30L, unit);
+                clientBuilder.writeTimeout(30L, unit);
                 // The first build fixes the interceptors and timeouts. The event logger is set on
                 // the builder made from that client, so the returned client has both.
-                wn.d0_2 configuredBuilder = new wn.e0_2(clientBuilder).b();
+                OkHttpClient.Builder configuredBuilder = new OkHttpClient(clientBuilder).newBuilder();
                 Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
-                configuredBuilder.e = new HttpEventLoggerFactory("cloud");
-                return new wn.e0_2(configuredBuilder);
+                configuredBuilder.eventListenerFactory(new HttpEventLoggerFactory("cloud"));
+                return new OkHttpClient(configuredBuilder);
             }
             case 7: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // Retrofit rejects a base URL that does not end in "/". This service needs the
                 // client registered as "evvanorOkHttpClient" to get the device id and signing
                 // interceptors.
-                Object service = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Session2.class);
+                Object service = new Retrofit.Builder().baseUrl("https://openapi.guangyapan.com/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("evvanorOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Session2.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (Session2) service;
             }
             case 8: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The RateLimitedFetcher is a single shared with EvvaNorSource, so one limit
                 // covers requests from both.
-                return new EvvanorResourceResolver((Session2) scope.a(vj.e0_2.a.b(Session2.class), null, null), (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null), new KoinModuleFactory(22), (RateLimitedFetcher) scope.a(vj.e0_2.a.b(RateLimitedFetcher.class), null, null));
+                return new EvvanorResourceResolver((Session2) scope.get(Reflection.getOrCreateKotlinClass(Session2.class), null, null), (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null), new KoinModuleFactory(22), (RateLimitedFetcher) scope.get(Reflection.getOrCreateKotlinClass(RateLimitedFetcher.class), null, null));
             }
             case 9: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // Session2, TokenManager and RateLimitedFetcher are the same singles that
                 // EvvanorResourceResolver holds.
-                return new EvvaNorSource((Session2) scope.a(vj.e0_2.a.b(Session2.class), null, null), (TokenManager) scope.a(vj.e0_2.a.b(TokenManager.class), null, null), (EvvanorResourceResolver) scope.a(vj.e0_2.a.b(EvvanorResourceResolver.class), null, null), (RateLimitedFetcher) scope.a(vj.e0_2.a.b(RateLimitedFetcher.class), null, null));
+                return new EvvaNorSource((Session2) scope.get(Reflection.getOrCreateKotlinClass(Session2.class), null, null), (TokenManager) scope.get(Reflection.getOrCreateKotlinClass(TokenManager.class), null, null), (EvvanorResourceResolver) scope.get(Reflection.getOrCreateKotlinClass(EvvanorResourceResolver.class), null, null), (RateLimitedFetcher) scope.get(Reflection.getOrCreateKotlinClass(RateLimitedFetcher.class), null, null));
             }
             case 10: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The endpoint, build type and version here are literals. If the base URL below
                 // changes, change the logged one too.
-                qw.c_2.a.f("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
+                timber.log.Timber.Forest.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.normalizeTarget("https://api.tvapp.example/"), "release", "1.3.1");
                 // Pan123Api, AuthApi, RuntimeKeyApi and ProgressSyncApi all use the same base URL
                 // and the "garretecServerOkHttpClient" client.
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (Pan123Api) service;
             }
             case 11: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TokenStore(og.a_2.I(scope));
+                return new TokenStore(ModuleExtKt.androidContext(scope));
             }
             case 12: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new Pan123SourceImporter((Pan123Api) scope.a(vj.e0_2.a.b(Pan123Api.class), null, null), (MediaSourceStore) scope.a(vj.e0_2.a.b(MediaSourceStore.class), null, null));
+                return new Pan123SourceImporter((Pan123Api) scope.get(Reflection.getOrCreateKotlinClass(Pan123Api.class), null, null), (MediaSourceStore) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null));
             }
             case 13: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new BaiduProvider((BaiduClient) scope.a(vj.e0_2.a.b(BaiduClient.class), null, null));
+                return new BaiduProvider((BaiduClient) scope.get(Reflection.getOrCreateKotlinClass(BaiduClient.class), null, null));
             }
             case 14: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new EvvaNorProvider((EvvaNorSource) scope.a(vj.e0_2.a.b(EvvaNorSource.class), null, null));
+                return new EvvaNorProvider((EvvaNorSource) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorSource.class), null, null));
             }
             case 15: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new SessionManager((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), (TokenRefreshService) scope.a(vj.e0_2.a.b(TokenRefreshService.class), null, null));
+                return new SessionManager((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefreshService) scope.get(Reflection.getOrCreateKotlinClass(TokenRefreshService.class), null, null));
             }
             case 16: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new Pan123MediaProvider((Pan123SourceImporter) scope.a(vj.e0_2.a.b(Pan123SourceImporter.class), null, null));
+                return new Pan123MediaProvider((Pan123SourceImporter) scope.get(Reflection.getOrCreateKotlinClass(Pan123SourceImporter.class), null, null));
             }
             case 17: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new BaiduResolver(og.a_2.I(scope), (BaiduClient) scope.a(vj.e0_2.a.b(BaiduClient.class), null, null));
+                return new BaiduResolver(ModuleExtKt.androidContext(scope), (BaiduClient) scope.get(Reflection.getOrCreateKotlinClass(BaiduClient.class), null, null));
             }
             case 18: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new EvvaNorResolver((EvvaNorSource) scope.a(vj.e0_2.a.b(EvvaNorSource.class), null, null));
+                return new EvvaNorResolver((EvvaNorSource) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorSource.class), null, null));
             }
             case 19: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new Pan123UrlResolver((Pan123SourceImporter) scope.a(vj.e0_2.a.b(Pan123SourceImporter.class), null, null));
+                return new Pan123UrlResolver((Pan123SourceImporter) scope.get(Reflection.getOrCreateKotlinClass(Pan123SourceImporter.class), null, null));
             }
             case 20: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new CloudScanCoordinator((CloudDriveRegistry) scope.a(vj.e0_2.a.b(CloudDriveRegistry.class), null, null), (RemoteApi) scope.a(vj.e0_2.a.b(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) scope.a(vj.e0_2.a.b(MediaDao.class), null, null));
+                return new CloudScanCoordinator((CloudDriveRegistry) scope.get(Reflection.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null), (RemoteApi) scope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) scope.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
             }
             case 21: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The three connectors are resolved by their concrete classes and passed in the
                 // order Baidu, EvvaNor, Pan123. A new source needs its own single and an entry
                 // here.
-                return new CloudDriveRegistry(kotlin.collections.d0_2.n(new SourceConnector[]{(SourceConnector) scope.a(vj.e0_2.a.b(BaiduProvider.class), null, null), (SourceConnector) scope.a(vj.e0_2.a.b(EvvaNorProvider.class), null, null), (SourceConnector) scope.a(vj.e0_2.a.b(Pan123MediaProvider.class), null, null)}));
+                return new CloudDriveRegistry(kotlin.collections.d0_2.n(new SourceConnector[]{(SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(BaiduProvider.class), null, null), (SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorProvider.class), null, null), (SourceConnector) scope.get(Reflection.getOrCreateKotlinClass(Pan123MediaProvider.class), null, null)}));
             }
             case 22: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TvQrPairingController((AuthApi) scope.a(vj.e0_2.a.b(AuthApi.class), null, null), (TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), x0_2.g(o0_2.G.D), new h1_2(scope, null, 3));
+                return new TvQrPairingController((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), x0_2.g(o0_2.G.D), new h1_2(scope, null, 3));
             }
             case 23: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The resolvers follow the same order as the connectors in CloudDriveRegistry. A
                 // new source needs an entry here as well.
-                return new CloudResolverRegistry(kotlin.collections.d0_2.n(new SourceResolver[]{(SourceResolver) scope.a(vj.e0_2.a.b(BaiduResolver.class), null, null), (SourceResolver) scope.a(vj.e0_2.a.b(EvvaNorResolver.class), null, null), (SourceResolver) scope.a(vj.e0_2.a.b(Pan123UrlResolver.class), null, null)}));
+                return new CloudResolverRegistry(kotlin.collections.d0_2.n(new SourceResolver[]{(SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(BaiduResolver.class), null, null), (SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorResolver.class), null, null), (SourceResolver) scope.get(Reflection.getOrCreateKotlinClass(Pan123UrlResolver.class), null, null)}));
             }
             case 24: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                wn.d0_2 clientBuilder = new wn.d0_2();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 Object eventLoggerInstance = HttpEventLoggerFactory.INSTANCE;
-                clientBuilder.e = new HttpEventLoggerFactory("tvapp");
+                clientBuilder.eventListenerFactory(new HttpEventLoggerFactory("tvapp"));
                 // This client sets no timeouts, so its builder defaults apply. Every request
                 // passes through AuthInterceptor with the shared TokenStore and refresh service.
-                clientBuilder.c.add(new AuthInterceptor((TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null), (TokenRefreshService) scope.a(vj.e0_2.a.b(TokenRefreshService.class), null, null)));
-                return new wn.e0_2(clientBuilder);
+                clientBuilder.interceptors().add(new AuthInterceptor((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), (TokenRefreshService) scope.get(Reflection.getOrCreateKotlinClass(TokenRefreshService.class), null, null)));
+                return new OkHttpClient(clientBuilder);
             }
             case 25: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (AuthApi) service;
             }
             case 26: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(RuntimeKeyApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (RuntimeKeyApi) service;
             }
             case 27: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new RuntimeKeysStore(og.a_2.I(scope), (RuntimeKeyApi) scope.a(vj.e0_2.a.b(RuntimeKeyApi.class), null, null));
+                return new RuntimeKeysStore(ModuleExtKt.androidContext(scope), (RuntimeKeyApi) scope.get(Reflection.getOrCreateKotlinClass(RuntimeKeyApi.class), null, null));
             }
             case 28: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((wn.e0_2) scope.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressSyncApi.class);
+                Object service = new Retrofit.Builder().baseUrl("https://api.tvapp.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(ProgressSyncApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                 return (ProgressSyncApi) service;
             }
             default: {
-                jw.a_2 scope = (jw.a_2) scopeObj;
-                fw.a_2 params = (fw.a_2) paramsObj;
+                Scope scope = (Scope) scopeObj;
+                ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
                 // The repository and TvQrPairingController write to the same TokenStore single as
                 // SessionManager and AuthInterceptor.
-                return new ProgressSyncRepository(og.a_2.I(scope), (AppDatabase) scope.a(vj.e0_2.a.b(AppDatabase.class), null, null), (ProgressSyncApi) scope.a(vj.e0_2.a.b(ProgressSyncApi.class), null, null), (TokenStore) scope.a(vj.e0_2.a.b(TokenStore.class), null, null));
+                return new ProgressSyncRepository(ModuleExtKt.androidContext(scope), (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (ProgressSyncApi) scope.get(Reflection.getOrCreateKotlinClass(ProgressSyncApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             }
         }
     }

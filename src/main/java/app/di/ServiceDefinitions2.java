@@ -1,5 +1,15 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.android.ext.koin.ModuleExtKt;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -81,7 +91,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Dependency definitions; {@code index} selects which definition this instance builds. */
-public final class ServiceDefinitions2 implements uj.p_2 {
+public final class ServiceDefinitions2 implements Function2 {
     /**
      * Fixed at construction, so one instance always builds the same kind of object.
      */
@@ -99,68 +109,68 @@ public final class ServiceDefinitions2 implements uj.p_2 {
     public final Object C(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                jw.a_2 koinScope = (jw.a_2) obj;
-                fw.a_2 parametersHolder = (fw.a_2) obj2;
+                Scope koinScope = (Scope) obj;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                en.e_2 ioDispatcher = wm.w0_2.a;
-                return new AuthBootstrap((RemoteApi) koinScope.a(vj.e0_2.a.b(RemoteApi.class), null, null), (AuthApi) koinScope.a(vj.e0_2.a.b(AuthApi.class), null, null), new SegmentSettingLambdaMaker(koinScope, 4), wm.g0_2.a(gj.i_2.c(wm.i0_2.d(), en.d_2.A)));
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                return new AuthBootstrap((RemoteApi) koinScope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (AuthApi) koinScope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new SegmentSettingLambdaMaker(koinScope, 4), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null).plus(kotlinx.coroutines.Dispatchers.getIO())));
             case 1:
-                jw.a_2 koinScope2 = (jw.a_2) obj;
-                final fw.a_2 parametersHolder2 = (fw.a_2) obj2;
+                Scope koinScope2 = (Scope) obj;
+                final ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope2, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // Retrofit requires the base URL to end with a slash. Relative paths declared in
                 // LogUploadService resolve against it.
-                Object create = new Retrofit.Builder().baseUrl("https://api.streamapp.example/").client((wn.e0_2) koinScope2.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadService.class);
+                Object create = new Retrofit.Builder().baseUrl("https://api.streamapp.example/").client((OkHttpClient) koinScope2.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(LogUploadService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (LogUploadService) create;
             case 2:
-                jw.a_2 koinScope3 = (jw.a_2) obj;
-                fw.a_2 parametersHolder3 = (fw.a_2) obj2;
+                Scope koinScope3 = (Scope) obj;
+                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope3, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
-                return new DiagnosticLogExporter(og.a_2.I(koinScope3), (wm.z_2) koinScope3.a(vj.e0_2.a.b(wm.z_2.class), new gw.b_2("io"), null));
+                return new DiagnosticLogExporter(ModuleExtKt.androidContext(koinScope3), (kotlinx.coroutines.CoroutineDispatcher) koinScope3.get(Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), new StringQualifier("io"), null));
             case 3:
-                jw.a_2 koinScope4 = (jw.a_2) obj;
-                fw.a_2 parametersHolder4 = (fw.a_2) obj2;
+                Scope koinScope4 = (Scope) obj;
+                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope4, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
-                return new LogCollector((DiagnosticLogExporter) koinScope4.a(vj.e0_2.a.b(DiagnosticLogExporter.class), null, null));
+                return new LogCollector((DiagnosticLogExporter) koinScope4.get(Reflection.getOrCreateKotlinClass(DiagnosticLogExporter.class), null, null));
             case 4:
-                jw.a_2 koinScope5 = (jw.a_2) obj;
-                fw.a_2 parametersHolder5 = (fw.a_2) obj2;
+                Scope koinScope5 = (Scope) obj;
+                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope5, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new DiagnosticUploader((LogUploadService) koinScope5.a(vj.e0_2.a.b(LogUploadService.class), null, null), (DiagnosticLogExporter) koinScope5.a(vj.e0_2.a.b(DiagnosticLogExporter.class), null, null));
+                return new DiagnosticUploader((LogUploadService) koinScope5.get(Reflection.getOrCreateKotlinClass(LogUploadService.class), null, null), (DiagnosticLogExporter) koinScope5.get(Reflection.getOrCreateKotlinClass(DiagnosticLogExporter.class), null, null));
             case 5:
-                jw.a_2 koinScope6 = (jw.a_2) obj;
-                fw.a_2 parametersHolder6 = (fw.a_2) obj2;
+                Scope koinScope6 = (Scope) obj;
+                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 Object authFailureCodes = BaiduTokenRefresher.authFailureCodes;
-                return new BaiduTokenRefresher(og.a_2.I(koinScope6));
+                return new BaiduTokenRefresher(ModuleExtKt.androidContext(koinScope6));
             case 6:
-                jw.a_2 koinScope7 = (jw.a_2) obj;
-                fw.a_2 parametersHolder7 = (fw.a_2) obj2;
+                Scope koinScope7 = (Scope) obj;
+                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope7, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
-                og.a_2.I(koinScope7);
+                ModuleExtKt.androidContext(koinScope7);
                 // The refresher is taken from the scope rather than constructed here, so the token
                 // interceptor uses the same refresher the scope gives to other callers.
-                BaiduTokenRefresher baiduTokenRefresher = (BaiduTokenRefresher) koinScope7.a(vj.e0_2.a.b(BaiduTokenRefresher.class), null, null);
-                final wn.d0_2 httpClientBuilder = new wn.d0_2();
+                BaiduTokenRefresher baiduTokenRefresher = (BaiduTokenRefresher) koinScope7.get(Reflection.getOrCreateKotlinClass(BaiduTokenRefresher.class), null, null);
+                final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 BaiduUserAgentInterceptor baiduUserAgentInterceptor = new BaiduUserAgentInterceptor();
-                ArrayList interceptors = httpClientBuilder.c;
+                java.util.List interceptors = httpClientBuilder.interceptors();
                 interceptors.add(baiduUserAgentInterceptor);
                 interceptors.add(new BaiduTokenInterceptor(baiduTokenRefresher));
                 // Logging is off, and credential-bearing headers are redacted should it be enabled.
-                oo.c_2 loggingInterceptor = new oo.c_2();
-                loggingInterceptor.d = oo.a_2.NONE;
-                loggingInterceptor.c("access_token");
-                loggingInterceptor.c("refresh_token");
-                loggingInterceptor.c("adToken");
-                loggingInterceptor.c("code");
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+                loggingInterceptor.redactHeader("access_token");
+                loggingInterceptor.redactHeader("refresh_token");
+                loggingInterceptor.redactHeader("adToken");
+                loggingInterceptor.redactHeader("code");
                 // These extra names cover client_secret and the OAuth device-flow fields
                 // device_code and user_code.
                 String[] redactedHeaders = {"access_token", "refresh_token", "client_secret", "code", "device_code", "user_code"};
@@ -171,144 +181,143 @@ public final class ServiceDefinitions2 implements uj.p_2 {
                 TreeSet redacted = new TreeSet<>(comparator);
                 // Names the interceptor already holds are copied in first, then the array above.
                 // The merged set then replaces the original.
-                kotlin.collections.r_2.G(redacted, (Iterable) loggingInterceptor.c);
-                kotlin.collections.r_2.H(redacted, redactedHeaders);
-                loggingInterceptor.c = redacted;
+                redacted.addAll(java.util.Arrays.asList(redactedHeaders));
+                for (Object header : redacted) loggingInterceptor.redactHeader((String) header);
                 interceptors.add(loggingInterceptor);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // These are in seconds: 15 here against 20 for the playback client in case 15. The
                 // next two are 30 s here and 2 min there.
-                httpClientBuilder.b(15L, timeUnit);
-                httpClientBuilder.c(30L, timeUnit);
-                httpClientBuilder.d(30L, timeUnit);
+                httpClientBuilder.connectTimeout(15L, timeUnit);
+                httpClientBuilder.readTimeout(30L, timeUnit);
+                httpClientBuilder.writeTimeout(30L, timeUnit);
                 // A builder is taken from the client just built, so the event logger added below
                 // sits on top of the interceptors and timeouts set above.
-                wn.d0_2 builder = new wn.e0_2(httpClientBuilder).b();
+                OkHttpClient.Builder builder = new OkHttpClient(httpClientBuilder).newBuilder();
                 Object callIdCounter = HttpEventLoggerFactory.callIdCounter;
                 // The label "cloud" keeps these events apart from those of the "playback" client
                 // in case 15.
-                builder.e = new HttpEventLoggerFactory("cloud");
-                return new wn.e0_2(builder);
+                builder.eventListenerFactory(new HttpEventLoggerFactory("cloud"));
+                return new OkHttpClient(builder);
             case 7:
-                jw.a_2 koinScope8 = (jw.a_2) obj;
-                final fw.a_2 parametersHolder8 = (fw.a_2) obj2;
+                Scope koinScope8 = (Scope) obj;
+                final ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope8, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 // The client is chosen by the name "baiduOkHttpClient". The base URL keeps its
                 // trailing slash for the same reason as in case 1.
-                Object create2 = new Retrofit.Builder().baseUrl("https://pan.baidu.com/").client((wn.e0_2) koinScope8.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("baiduOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(BaiduApi.class);
+                Object create2 = new Retrofit.Builder().baseUrl("https://pan.baidu.com/").client((OkHttpClient) koinScope8.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("baiduOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(BaiduApi.class);
                 Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
                 return (BaiduApi) create2;
             case 8:
-                jw.a_2 koinScope9 = (jw.a_2) obj;
-                fw.a_2 parametersHolder9 = (fw.a_2) obj2;
+                Scope koinScope9 = (Scope) obj;
+                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope9, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "it");
-                return new DanmakuPrefs(og.a_2.I(koinScope9));
+                return new DanmakuPrefs(ModuleExtKt.androidContext(koinScope9));
             case 9:
-                jw.a_2 koinScope10 = (jw.a_2) obj;
-                fw.a_2 parametersHolder10 = (fw.a_2) obj2;
+                Scope koinScope10 = (Scope) obj;
+                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope10, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 // This asks for the unnamed client, not one of the named clients requested
                 // elsewhere in this class.
-                return new DanmakuLoader(og.a_2.I(koinScope10), (SmbConnectionPool) koinScope10.a(vj.e0_2.a.b(SmbConnectionPool.class), null, null), (SmbConfigResolver) koinScope10.a(vj.e0_2.a.b(SmbConfigResolver.class), null, null), (wn.e0_2) koinScope10.a(vj.e0_2.a.b(wn.e0_2.class), null, null));
+                return new DanmakuLoader(ModuleExtKt.androidContext(koinScope10), (SmbConnectionPool) koinScope10.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (SmbConfigResolver) koinScope10.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (OkHttpClient) koinScope10.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 10:
-                jw.a_2 koinScope11 = (jw.a_2) obj;
-                fw.a_2 parametersHolder11 = (fw.a_2) obj2;
+                Scope koinScope11 = (Scope) obj;
+                ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope11, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                return new DanmakuViewModel((DanmakuPrefs) koinScope11.a(vj.e0_2.a.b(DanmakuPrefs.class), null, null), (DanmakuLoader) koinScope11.a(vj.e0_2.a.b(DanmakuLoader.class), null, null));
+                return new DanmakuViewModel((DanmakuPrefs) koinScope11.get(Reflection.getOrCreateKotlinClass(DanmakuPrefs.class), null, null), (DanmakuLoader) koinScope11.get(Reflection.getOrCreateKotlinClass(DanmakuLoader.class), null, null));
             case 11:
-                jw.a_2 koinScope12 = (jw.a_2) obj;
-                fw.a_2 parametersHolder12 = (fw.a_2) obj2;
+                Scope koinScope12 = (Scope) obj;
+                ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 Object playerUtilsCompanion = PlayerUtils.Companion;
-                ApiSession apiSession = (ApiSession) koinScope12.a(vj.e0_2.a.b(ApiSession.class), null, null);
+                ApiSession apiSession = (ApiSession) koinScope12.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null);
                 return new PlayerUtils(0);
             case 12:
-                jw.a_2 koinScope13 = (jw.a_2) obj;
-                fw.a_2 parametersHolder13 = (fw.a_2) obj2;
+                Scope koinScope13 = (Scope) obj;
+                ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 SettingsStore settingsStore = new SettingsStore();
                 settingsStore.items = kotlin.collections.w_2.i;
                 return settingsStore;
             case 13:
-                jw.a_2 koinScope14 = (jw.a_2) obj;
-                fw.a_2 parametersHolder14 = (fw.a_2) obj2;
+                Scope koinScope14 = (Scope) obj;
+                ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope14, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
-                return new PlaybackLauncher((SettingsStore) koinScope14.a(vj.e0_2.a.b(SettingsStore.class), null, null), (Navigator) koinScope14.a(vj.e0_2.a.b(Navigator.class), null, null), (ConfigService) koinScope14.a(vj.e0_2.a.b(ConfigService.class), null, null));
+                return new PlaybackLauncher((SettingsStore) koinScope14.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (Navigator) koinScope14.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (ConfigService) koinScope14.get(Reflection.getOrCreateKotlinClass(ConfigService.class), null, null));
             case 14:
-                jw.a_2 koinScope15 = (jw.a_2) obj;
-                fw.a_2 parametersHolder15 = (fw.a_2) obj2;
+                Scope koinScope15 = (Scope) obj;
+                ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
-                return new EmbyUaModeStore((AiCredentialStore) koinScope15.a(vj.e0_2.a.b(AiCredentialStore.class), null, null));
+                return new EmbyUaModeStore((AiCredentialStore) koinScope15.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null));
             case 15:
-                jw.a_2 koinScope16 = (jw.a_2) obj;
-                fw.a_2 parametersHolder16 = (fw.a_2) obj2;
+                Scope koinScope16 = (Scope) obj;
+                ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope16, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
-                WebSocketFactory webSocketFactory = (WebSocketFactory) koinScope16.a(vj.e0_2.a.b(WebSocketFactory.class), null, null);
-                RequestConfig requestConfig = (RequestConfig) koinScope16.a(vj.e0_2.a.b(RequestConfig.class), null, null);
-                EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) koinScope16.a(vj.e0_2.a.b(EmbyUaModeStore.class), null, null);
+                WebSocketFactory webSocketFactory = (WebSocketFactory) koinScope16.get(Reflection.getOrCreateKotlinClass(WebSocketFactory.class), null, null);
+                RequestConfig requestConfig = (RequestConfig) koinScope16.get(Reflection.getOrCreateKotlinClass(RequestConfig.class), null, null);
+                EmbyUaModeStore embyUaModeStore = (EmbyUaModeStore) koinScope16.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null);
                 // Starts from the client the WebSocket factory builds for requestConfig, then
                 // overrides its timeout settings below.
-                wn.d0_2 builder2 = webSocketFactory.buildHttpClient(requestConfig).b();
+                OkHttpClient.Builder builder2 = webSocketFactory.buildHttpClient(requestConfig).b();
                 // The worked values are 0 ms here, 2 min for each of the next two settings, and 20
                 // s for the last.
-                builder2.a(0L, TimeUnit.MILLISECONDS);
+                builder2.callTimeout(0L, TimeUnit.MILLISECONDS);
                 TimeUnit timeUnit2 = TimeUnit.MINUTES;
-                builder2.c(2L, timeUnit2);
-                builder2.d(2L, timeUnit2);
-                builder2.b(20L, TimeUnit.SECONDS);
-                CredentialStore credentialStore = (CredentialStore) koinScope16.a(vj.e0_2.a.b(CredentialStore.class), null, null);
+                builder2.readTimeout(2L, timeUnit2);
+                builder2.writeTimeout(2L, timeUnit2);
+                builder2.connectTimeout(20L, TimeUnit.SECONDS);
+                CredentialStore credentialStore = (CredentialStore) koinScope16.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 EmbyResourceAuthInterceptor embyResourceAuthInterceptor = new EmbyResourceAuthInterceptor(credentialStore, embyUaModeStore);
                 // EmbyResourceAuthInterceptor is added ahead of WebDavAuthInterceptor in list c.
                 // ResponseTimingInterceptor goes into the separate list d.
-                ArrayList interceptors2 = builder2.c;
+                java.util.List interceptors2 = builder2.interceptors();
                 interceptors2.add(embyResourceAuthInterceptor);
                 interceptors2.add(new WebDavAuthInterceptor());
-                builder2.d.add(new ResponseTimingInterceptor());
+                builder2.networkInterceptors().add(new ResponseTimingInterceptor());
                 Object callIdCounter2 = HttpEventLoggerFactory.callIdCounter;
                 // The label "playback" keeps these events apart from those of the "cloud" client
                 // in case 6.
-                builder2.e = new HttpEventLoggerFactory("playback");
-                return new wn.e0_2(builder2);
+                builder2.eventListenerFactory(new HttpEventLoggerFactory("playback"));
+                return new OkHttpClient(builder2);
             case 16:
-                jw.a_2 koinScope17 = (jw.a_2) obj;
-                fw.a_2 parametersHolder17 = (fw.a_2) obj2;
+                Scope koinScope17 = (Scope) obj;
+                ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope17, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 // Wraps the client named "playbackOkHttpClient" for the media3 OkHttp data source.
-                return new androidx.media3.datasource.okhttp.a_2((wn.e_2.a_2) koinScope17.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("playbackOkHttpClient"), null));
+                return new androidx.media3.datasource.okhttp.a_2((wn.e_2.a_2) koinScope17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("playbackOkHttpClient"), null));
             case 17:
-                jw.a_2 koinScope18 = (jw.a_2) obj;
-                fw.a_2 parametersHolder18 = (fw.a_2) obj2;
+                Scope koinScope18 = (Scope) obj;
+                ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
-                wn.e0_2 embyHttpClient = (wn.e0_2) koinScope18.a(vj.e0_2.a.b(wn.e0_2.class), new gw.b_2("embyOkHttpClient"), null);
+                OkHttpClient embyHttpClient = (OkHttpClient) koinScope18.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
                 Object embyRepositoryInstance = EmbyRepository.INSTANCE;
                 // embyHttpClient reaches the repository only through HttpClientLambdaMaker, never
                 // as a direct argument.
-                return new EmbyRepository((RemoteApi) koinScope18.a(vj.e0_2.a.b(RemoteApi.class), null, null), (MediaSourceStore) koinScope18.a(vj.e0_2.a.b(MediaSourceStore.class), null, null), (CredentialStore) koinScope18.a(vj.e0_2.a.b(CredentialStore.class), null, null), (WebDavSource) koinScope18.a(vj.e0_2.a.b(WebDavSource.class), null, null), (CloudResolverRegistry) koinScope18.a(vj.e0_2.a.b(CloudResolverRegistry.class), null, null), new HttpClientLambdaMaker(embyHttpClient, 8));
+                return new EmbyRepository((RemoteApi) koinScope18.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), (MediaSourceStore) koinScope18.get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null), (CredentialStore) koinScope18.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavSource) koinScope18.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CloudResolverRegistry) koinScope18.get(Reflection.getOrCreateKotlinClass(CloudResolverRegistry.class), null, null), new HttpClientLambdaMaker(embyHttpClient, 8));
             case 18:
-                jw.a_2 koinScope19 = (jw.a_2) obj;
-                fw.a_2 parametersHolder19 = (fw.a_2) obj2;
+                Scope koinScope19 = (Scope) obj;
+                ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope19, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder19, "it");
-                return new SourceBridge((MediaFetcher) koinScope19.a(vj.e0_2.a.b(MediaFetcher.class), null, null));
+                return new SourceBridge((MediaFetcher) koinScope19.get(Reflection.getOrCreateKotlinClass(MediaFetcher.class), null, null));
             case 19:
-                jw.a_2 koinScope20 = (jw.a_2) obj;
-                fw.a_2 parametersHolder20 = (fw.a_2) obj2;
+                Scope koinScope20 = (Scope) obj;
+                ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope20, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 // Handlers registered on the setup fill three fresh lists through the registry.
                 // Those same list objects are then handed to the PlayerHost and PlaybackReporter.
-                PlayerSetup playerSetup = new PlayerSetup(og.a_2.I(koinScope20));
+                PlayerSetup playerSetup = new PlayerSetup(ModuleExtKt.androidContext(koinScope20));
                 Horizontal.direction(koinScope20, playerSetup);
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
@@ -334,41 +343,41 @@ public final class ServiceDefinitions2 implements uj.p_2 {
                 }
                 // A setup with no provider or fallback gets a default lambda in its place, so
                 // PlayerCallbacks never receives null for either.
-                uj.a_2 function0 = playerSetup.provider;
+                Function0 function0 = playerSetup.provider;
                 if (function0 == null) {
                     function0 = new LambdaFunction(17);
                 }
-                uj.a_2 function02 = playerSetup.fallback;
+                Function0 function02 = playerSetup.fallback;
                 if (function02 == null) {
                     function02 = new LambdaFunction(18);
                 }
                 return new PlayerHost((PlayerControl) kotlin.collections.r_2.U(arrayList), arrayList2, new PlayerCallbacks(playerSetup.eventSink, function0, function02));
             case 20:
-                jw.a_2 koinScope21 = (jw.a_2) obj;
-                fw.a_2 parametersHolder21 = (fw.a_2) obj2;
+                Scope koinScope21 = (Scope) obj;
+                ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                return new ServerClientRegistry((ApiSession) koinScope21.a(vj.e0_2.a.b(ApiSession.class), null, null), (LiveTvPrefs) koinScope21.a(vj.e0_2.a.b(LiveTvPrefs.class), null, null), (ServerConfig) koinScope21.a(vj.e0_2.a.b(ServerConfig.class), null, null));
+                return new ServerClientRegistry((ApiSession) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (LiveTvPrefs) koinScope21.get(Reflection.getOrCreateKotlinClass(LiveTvPrefs.class), null, null), (ServerConfig) koinScope21.get(Reflection.getOrCreateKotlinClass(ServerConfig.class), null, null));
             case 21:
-                jw.a_2 koinScope22 = (jw.a_2) obj;
-                fw.a_2 parametersHolder22 = (fw.a_2) obj2;
+                Scope koinScope22 = (Scope) obj;
+                ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
-                return new LiveTvPrefs("livetv", "jellyfin-androidtv", (ApiSession) koinScope22.a(vj.e0_2.a.b(ApiSession.class), null, null));
+                return new LiveTvPrefs("livetv", "jellyfin-androidtv", (ApiSession) koinScope22.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null));
             case 22:
-                jw.a_2 koinScope23 = (jw.a_2) obj;
-                fw.a_2 parametersHolder23 = (fw.a_2) obj2;
+                Scope koinScope23 = (Scope) obj;
+                ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope23, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 Object serverConfig = ServerConfig.INSTANCE;
-                return new ServerConfig((ApiSession) koinScope23.a(vj.e0_2.a.b(ApiSession.class), null, null));
+                return new ServerConfig((ApiSession) koinScope23.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null));
             case 23:
-                jw.a_2 koinScope24 = (jw.a_2) obj;
-                fw.a_2 parametersHolder24 = (fw.a_2) obj2;
+                Scope koinScope24 = (Scope) obj;
+                ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope24, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 Object configService = ConfigService.INSTANCE;
-                Context context = (Context) koinScope24.a(vj.e0_2.a.b(Context.class), null, null);
+                Context context = (Context) koinScope24.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                 // This store is backed by the default shared preferences file, while AppPrefs in
@@ -378,48 +387,48 @@ public final class ServiceDefinitions2 implements uj.p_2 {
                 configService2.migrate(new DispatchFunction(14));
                 return configService2;
             case 24:
-                jw.a_2 koinScope25 = (jw.a_2) obj;
-                fw.a_2 parametersHolder25 = (fw.a_2) obj2;
+                Scope koinScope25 = (Scope) obj;
+                ParametersHolder parametersHolder25 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope25, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder25, "it");
                 Object appPreferences = AppPreferences.INSTANCE;
-                return new AppPreferences((Context) koinScope25.a(vj.e0_2.a.b(Context.class), null, null));
+                return new AppPreferences((Context) koinScope25.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 25:
-                jw.a_2 koinScope26 = (jw.a_2) obj;
-                fw.a_2 parametersHolder26 = (fw.a_2) obj2;
+                Scope koinScope26 = (Scope) obj;
+                ParametersHolder parametersHolder26 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope26, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder26, "it");
                 Object appPrefs = AppPrefs.INSTANCE;
                 // Mode 0 is Context.MODE_PRIVATE, which limits the file to this app.
-                SharedPreferences sharedPreferences2 = ((Context) koinScope26.a(vj.e0_2.a.b(Context.class), null, null)).getSharedPreferences("telemetry", 0);
+                SharedPreferences sharedPreferences2 = ((Context) koinScope26.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSharedPreferences("telemetry", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 return new AppPrefs(sharedPreferences2);
             case 26:
-                jw.a_2 koinScope27 = (jw.a_2) obj;
-                fw.a_2 parametersHolder27 = (fw.a_2) obj2;
+                Scope koinScope27 = (Scope) obj;
+                ParametersHolder parametersHolder27 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope27, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder27, "it");
-                return new AiCredentialStore((Context) koinScope27.a(vj.e0_2.a.b(Context.class), null, null));
+                return new AiCredentialStore((Context) koinScope27.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 27:
-                jw.a_2 koinScope28 = (jw.a_2) obj;
-                fw.a_2 parametersHolder28 = (fw.a_2) obj2;
+                Scope koinScope28 = (Scope) obj;
+                ParametersHolder parametersHolder28 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope28, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder28, "it");
-                en.e_2 ioDispatcher2 = wm.w0_2.a;
-                return new SmbConnectionPool(wm.g0_2.a(gj.h_2.a(en.d_2.A, wm.i0_2.d())), 56);
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher2 = kotlinx.coroutines.Dispatchers.getIO();
+                return new SmbConnectionPool(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob((kotlinx.coroutines.Job) null))), 56);
             case 28:
-                jw.a_2 koinScope29 = (jw.a_2) obj;
-                fw.a_2 parametersHolder29 = (fw.a_2) obj2;
+                Scope koinScope29 = (Scope) obj;
+                ParametersHolder parametersHolder29 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope29, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder29, "it");
-                return new SmbConfigResolver((CredentialStore) koinScope29.a(vj.e0_2.a.b(CredentialStore.class), null, null), (MediaSourceDao) koinScope29.a(vj.e0_2.a.b(MediaSourceDao.class), null, null));
+                return new SmbConfigResolver((CredentialStore) koinScope29.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (MediaSourceDao) koinScope29.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null));
             // Any index outside 0 to 28, negative ones included, also builds an SmbScanner.
             default:
-                jw.a_2 koinScope30 = (jw.a_2) obj;
-                fw.a_2 parametersHolder30 = (fw.a_2) obj2;
+                Scope koinScope30 = (Scope) obj;
+                ParametersHolder parametersHolder30 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope30, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder30, "it");
-                return new SmbScanner((SmbConnectionPool) koinScope30.a(vj.e0_2.a.b(SmbConnectionPool.class), null, null), (MediaDao) koinScope30.a(vj.e0_2.a.b(MediaDao.class), null, null), (RemoteApi) koinScope30.a(vj.e0_2.a.b(RemoteApi.class), null, null));
+                return new SmbScanner((SmbConnectionPool) koinScope30.get(Reflection.getOrCreateKotlinClass(SmbConnectionPool.class), null, null), (MediaDao) koinScope30.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (RemoteApi) koinScope30.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null));
         }
     }
 }
