@@ -49,6 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import timber.log.Timber
 
 // kind selects which coroutine body runs; label is the resume point and the other fields
 // hold the captured values and the locals kept across suspensions.
@@ -280,7 +281,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     sourceMatches = false
                 }
             }
-            pw.AppLog.tree.info(
+            Timber.i(
                 "[SourceHealth][Pan123] sourceId=%s bound=%s bindingMatches=%s sourceMatches=%s",
                 entity?.id, response.isBound(), bindingMatches, sourceMatches
             )
@@ -299,8 +300,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             // Cancellation must not be turned into a failed health check.
             throw e
         } catch (e: Exception) {
-            val tree: pw.LogTree = pw.AppLog.tree
-            tree.warn("[SourceHealth][Pan123] request failed exception=%s", e.javaClass.simpleName)
+            val tree: Timber.Forest = Timber.Forest
+            tree.w("[SourceHealth][Pan123] request failed exception=%s", e.javaClass.simpleName)
             outcome = x6.ResultSupport.failure(e)
         }
         return zi.ResultBox(outcome)
@@ -338,8 +339,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         try {
             val response: vn.HttpResponse
             if (label == 0) {
-                val tree: pw.LogTree = pw.AppLog.tree
-                tree.info("[DanmuApi] Load started: id=" + id)
+                val tree: Timber.Forest = Timber.Forest
+                tree.i("[DanmuApi] Load started: id=" + id)
                 val url = request.baseUrl + "/api/v2/comment/" + id + "?format=json&duration=true"
                 val builder = vn.HttpRequestBuilder()
                 builder.url(url)
@@ -354,7 +355,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 try {
                     handle.set(null)
                     if (!response.isSuccessful) {
-                        tree.error("[DanmuApi] Load failed: HTTP " + response.code + " for id=" + id)
+                        tree.e("[DanmuApi] Load failed: HTTP " + response.code + " for id=" + id)
                         primary = collector
                         // The response is kept in auxiliary across the emit suspension so it can
                         // be closed after resuming.
@@ -364,7 +365,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     } else {
                         val body = response.body
                         if (body == null) {
-                            tree.error("[DanmuApi] Load failed: Empty response for id=" + id)
+                            tree.e("[DanmuApi] Load failed: Empty response for id=" + id)
                             primary = collector
                             auxiliary = response
                             label = 2
@@ -374,7 +375,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             // 20971520 bytes is 20 MiB (20 × 1024 × 1024). Only the declared
                             // length is checked, and the body is not read in this case.
                             if (contentLength > 20971520L) {
-                                tree.error("[DanmuApi] Response too large: " + contentLength + " bytes, truncating")
+                                tree.e("[DanmuApi] Response too large: " + contentLength + " bytes, truncating")
                                 primary = collector
                                 auxiliary = response
                                 label = 3
@@ -382,14 +383,14 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             } else {
                                 val text = body.string()
                                 if (text.length == 0) {
-                                    tree.warn("[DanmuApi] Empty response content for id=" + id)
+                                    tree.w("[DanmuApi] Empty response content for id=" + id)
                                     primary = collector
                                     auxiliary = response
                                     label = 4
                                     emitted = collector!!.emit(empty, this)
                                 } else {
                                     val list = app.danmaku.SearchRequest.parseComments(request, text)
-                                    tree.info("[DanmuApi] Load completed: " + list.size + " items for id=" + id)
+                                    tree.i("[DanmuApi] Load completed: " + list.size + " items for id=" + id)
                                     // A cancellation seen after parsing drops the list without
                                     // emitting it. The response is still closed below.
                                     if (!cancelled.get()) {
@@ -427,9 +428,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         // The cancelled flag only chooses between an info log and an error log. The empty list is
         // emitted in both cases.
         if (cancelled.get()) {
-            pw.AppLog.tree.info(androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load cancelled for id=", id))
+            Timber.i(androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load cancelled for id=", id))
         } else {
-            pw.AppLog.tree.exception(
+            Timber.e(
                 failure,
                 androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load failed for id=", id)
             )
@@ -509,12 +510,12 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val sent = call.respond(body, ei.TypeDescriptor(bodyClass, bodyType), this)
                 if (sent === suspended) return suspended
             }
-            pw.AppLog.tree.debug("[QrConfig] Served " + fileName + " to client (type=" + type + ")")
+            Timber.d("[QrConfig] Served " + fileName + " to client (type=" + type + ")")
             return done
         } catch (e: Exception) {
             failure = e
         }
-        pw.AppLog.tree.exception(failure, "[QrConfig] Failed to serve mobile form")
+        Timber.e(failure, "[QrConfig] Failed to serve mobile form")
         val call = routing.call
         val status = xg.StatusCode.internalServerError
         (call.response() as uh.ServerResponse).status(status)
@@ -748,7 +749,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             val type = item.type
             // The type is compared only after normalizing it.
             if (!EmbyItemTypes.normalize(type).equals("episode")) {
-                pw.AppLog.tree.debug("[EmbyDetailRepo] loadEpisodesForEpisodePath: not an episode type=%s path=%s", type, path)
+                Timber.d("[EmbyDetailRepo] loadEpisodesForEpisodePath: not an episode type=%s path=%s", type, path)
                 return null
             }
             var seriesId = item.seriesId
@@ -757,7 +758,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 seriesId = null
             }
             if (seriesId == null) {
-                pw.AppLog.tree.warn("[EmbyDetailRepo] loadEpisodesForEpisodePath: SeriesId missing path=%s", path)
+                Timber.w("[EmbyDetailRepo] loadEpisodesForEpisodePath: SeriesId missing path=%s", path)
                 return null
             }
             auxiliary = null
@@ -785,7 +786,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
                 val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
                 if (parsedRef == null) {
-                    pw.AppLog.tree.warn("[EmbyDetailRepo] openPlaybackSession: cannot parse path")
+                    Timber.w("[EmbyDetailRepo] openPlaybackSession: cannot parse path")
                     return null
                 }
                 val repository = target as EmbyDetailRepository
@@ -1021,13 +1022,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 // A plain exception seen after the scope stopped being active is also treated as a
                 // cancellation, so the UI shows CANCELLED instead of FAILED.
                 if (failure is CancellationException || !vm.CoroutineLauncher.isActive(scope!!.coroutineContext)) {
-                    val tree: pw.LogTree = pw.AppLog.tree
+                    val tree: Timber.Forest = Timber.Forest
                     val code = update.code
                     val simpleName = failure.javaClass.simpleName
                     val activeCall = viewModel.activeCall
                     val callCancelled: Boolean? = if (activeCall != null) activeCall.canceled else null
                     val bytes = (viewModel.downloader.progress.value as app.update.AppUpdateState).downloadedBytes
-                    tree.info(
+                    tree.i(
                         "[AppUpdate] download cancelled code=%s exception=%s callCancelled=%s bytes=%d",
                         code, simpleName, callCancelled, bytes
                     )
@@ -1044,7 +1045,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         vm.CoroutineLauncher.cancellationException("Update download cancelled", failure)
                     }
                 }
-                pw.AppLog.tree.exception(failure, "[AppUpdate] download/verification failed code=%s", update.code)
+                Timber.e(failure, "[AppUpdate] download/verification failed code=%s", update.code)
                 val message = failure.message
                 // The exception message is shown when present. A null message falls back to the
                 // fixed text.
@@ -1133,7 +1134,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 // A reported successful write is not trusted on its own: the file must also exist
                 // and be non-empty.
                 if (!file.exists() || file.length() <= 0L) {
-                    pw.AppLog.tree.warn(
+                    Timber.w(
                         "[ImageCache] Save reported success but final file is missing path=%s", file.absolutePath
                     )
                     return null
@@ -1151,7 +1152,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         } catch (e: Exception) {
             failure = e
         }
-        pw.AppLog.tree.warnException(failure, "[ImageCache] Failed to download and cache image url=%s", url)
+        Timber.w(failure, "[ImageCache] Failed to download and cache image url=%s", url)
         return null
     }
 
@@ -1352,7 +1353,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                                 if (!iterator.hasNext()) {
                                     // An empty pending list returns without logging.
                                     if (!list.isEmpty()) {
-                                        pw.AppLog.tree.info(
+                                        Timber.i(
                                             "[FavSync] Retry pending sync: " + list.size + " items processed"
                                         )
                                     }
@@ -1429,7 +1430,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         // A failure for one favorite is logged and the loop moves on. That
                         // favorite keeps its local status for the next run, because its local
                         // update was not reached.
-                        pw.AppLog.tree.warnException(
+                        Timber.w(
                             failure,
                             "[FavSync] Retry failed for tmdbId=" + favorite.tmdbId + ", will retry later"
                         )
@@ -1438,7 +1439,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 } catch (e: Exception) {
                     // Failures outside a single item, such as loading the pending list, end the
                     // run with a logged error.
-                    pw.AppLog.tree.exception(e, "[FavSync] Retry pending sync failed")
+                    Timber.e(e, "[FavSync] Retry pending sync failed")
                     return zi.Unit.instance
                 }
             }
@@ -1476,7 +1477,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                                 }
                             }
                         }
-                        pw.AppLog.tree.info("[Auth][TvQr] creating application-owned pairing device=%s", device)
+                        Timber.i("[Auth][TvQr] creating application-owned pairing device=%s", device)
                         val api = controller.api
                         val owner = captured as String?
                         val request = bd.PairingRequest(owner, device)
@@ -1493,8 +1494,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     val seconds = controller.pollIntervalFor(pairing)
                     val readyState = PairingUiState(pairing, status, seconds)
                     uiState.updateState(null, readyState)
-                    val tree: pw.LogTree = pw.AppLog.tree
-                    tree.info(
+                    val tree: Timber.Forest = Timber.Forest
+                    tree.i(
                         "[Auth][TvQr] pairing ready id=%s expiresAt=%d pollSeconds=%d owner=application",
                         kotlin.text.t_2.z1(8, pairing.pairingId()), pairing.expiresAt(), pairing.pollSeconds()
                     )
@@ -1507,7 +1508,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     // Cancellation is rethrown so that it does not show FAILED.
                     throw e
                 } catch (e: Exception) {
-                    pw.AppLog.tree.exception(e, "[Auth][TvQr] pairing creation failed")
+                    Timber.e(e, "[Auth][TvQr] pairing creation failed")
                     val failedState = PairingUiState(status = PairingStatus.FAILED)
                     uiState.updateState(null, failedState)
                     return zi.Unit.instance
@@ -1847,13 +1848,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             return suspended
                         }
                     }
-                    pw.AppLog.tree.debug("\u2705 [Repo] Updated ratings for: " + (primary as String?))
+                    Timber.d("\u2705 [Repo] Updated ratings for: " + (primary as String?))
                     return zi.Unit.instance
                 } catch (e: Exception) {
                     if (e is CancellationException) {
                         throw e
                     }
-                    pw.AppLog.tree.exception(e, "\u274c [Repo] Failed to update ratings")
+                    Timber.e(e, "\u274c [Repo] Failed to update ratings")
                     return zi.Unit.instance
                 }
             }
@@ -1867,10 +1868,10 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 when (label) {
                     0 -> {
                         x6.ResultSupport.throwOnFailure(result)
-                        val tree: pw.LogTree = pw.AppLog.tree
+                        val tree: Timber.Forest = Timber.Forest
                         val sourceId = primary as String?
                         val bindingId = secondary as String?
-                        tree.info(
+                        tree.i(
                             "[Pan123][Capability] check sourceId=%s bindingId=%s fileId=%s forceRefresh=%s",
                             sourceId, if (bindingId != null) kotlin.text.t_2.z1(8, bindingId) else null, null, false
                         )
@@ -2009,7 +2010,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 holder.value = rendered as Bitmap?
-                pw.AppLog.tree.info(
+                Timber.i(
                     "[%s][EvleRixUI] QR rendered available=%s", secondary as String?,
                     (state.value as Bitmap?) != null
                 )

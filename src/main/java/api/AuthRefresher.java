@@ -22,12 +22,13 @@ import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import model.RefreshTokenRequest;
 import model.TokenPayload;
 
 import runtime.Checks;
+import timber.log.Timber;
 
 /**
  * Exchanges the stored refresh token for a new token pair. Success carries a usable token, Expired
@@ -95,8 +96,8 @@ public final class AuthRefresher implements CredentialProvider {
 
             // The relogin marker short-circuits to Expired without any network request.
             if (session.getNeedsRelogin()) {
-                AppLog.logger
-                        .warn(
+                Timber
+                        .w(
                                 "[Auth][Refresh] requestId=%s blocked by relogin marker snapshot=%s",
                                 requestId,
                                 session.snapshot()
@@ -116,8 +117,8 @@ public final class AuthRefresher implements CredentialProvider {
                 // Example: the request was rejected with access token A and the store now holds B,
                 // so B is returned and no request is sent. A null current access token never
                 // reuses.
-                AppLog.logger
-                        .info(
+                Timber
+                        .i(
                                 "[Auth][Refresh] requestId=%s reusing token rotated by peer snapshot=%s",
                                 requestId,
                                 session.snapshot()
@@ -131,8 +132,8 @@ public final class AuthRefresher implements CredentialProvider {
             // Without a usable refresh token the session is invalidated. If the generation has
             // already moved on, discardStale judges by the newer session.
             if ((currentRefresh == null) || kotlin.text.t_2.X0(currentRefresh)) {
-                AppLog.logger
-                        .warn(
+                Timber
+                        .w(
                                 "[Auth][Refresh] requestId=%s missing refresh token; requiring relogin snapshot=%s",
                                 requestId,
                                 session.snapshot()
@@ -172,8 +173,8 @@ public final class AuthRefresher implements CredentialProvider {
                     new HttpRequest(requestBuilder);
 
             try {
-                AppLog.logger
-                        .info("[Auth][Refresh] requestId=%s start before=%s", requestId, before);
+                Timber
+                        .i("[Auth][Refresh] requestId=%s start before=%s", requestId, before);
 
                 // This is a blocking call made while holding lock.
                 HttpResponse response = client.newCall(request).execute();
@@ -200,8 +201,8 @@ public final class AuthRefresher implements CredentialProvider {
                                 && !kotlin.text.t_2.X0(payload.getRefreshToken())) {
                             // Tokens are only stored if the session is still the one the refresh started from.
                             if (session.saveTokensIfCurrentSession(generation, payload.getAccessToken(), payload.getRefreshToken())) {
-                                AppLog.logger
-                                        .info(
+                                Timber
+                                        .i(
                                                 "[Auth][Refresh] requestId=%s success before=%s after=%s",
                                                 requestId,
                                                 before,
@@ -212,8 +213,8 @@ public final class AuthRefresher implements CredentialProvider {
                                 candidate = discardStale(requestId);
                             }
                         } else {
-                            AppLog.logger
-                                    .warn(
+                            Timber
+                                    .w(
                                             "[Auth][Refresh] requestId=%s invalid success payload snapshot=%s",
                                             requestId,
                                             session.snapshot()
@@ -232,8 +233,8 @@ public final class AuthRefresher implements CredentialProvider {
                             .contains(
                                     response.code
                             )) {
-                        AppLog.logger
-                                .warn(
+                        Timber
+                                .w(
                                         "[Auth][Refresh] requestId=%s rejected http=%d snapshot=%s",
                                         requestId,
                                         response.code,
@@ -242,8 +243,8 @@ public final class AuthRefresher implements CredentialProvider {
 
                         candidate = (!session.invalidateSessionIfCurrent(generation)) ? discardStale(requestId) : AccessTokenExpired.INSTANCE;
                     } else {
-                        AppLog.logger
-                                .warn(
+                        Timber
+                                .w(
                                         "[Auth][Refresh] requestId=%s transient http=%d snapshot=%s",
                                         requestId,
                                         response.code,
@@ -267,8 +268,8 @@ public final class AuthRefresher implements CredentialProvider {
 
             } catch (IOException error) {
 
-                AppLog.logger
-                        .warn(
+                Timber
+                        .w(
                                 error,
                                 "[Auth][Refresh] requestId=%s network failure snapshot=%s",
                                 requestId,
@@ -283,8 +284,8 @@ public final class AuthRefresher implements CredentialProvider {
                 throw error;
             } catch (JsonSyntaxException error) {
 
-                AppLog.logger
-                        .warn(
+                Timber
+                        .w(
                                 error,
                                 "[Auth][Refresh] requestId=%s parse failure snapshot=%s",
                                 requestId,
@@ -297,8 +298,8 @@ public final class AuthRefresher implements CredentialProvider {
                 return failure;
 
             } catch (Exception error) {
-                AppLog.logger
-                        .error(
+                Timber
+                        .e(
                                 error,
                                 "[Auth][Refresh] requestId=%s unexpected failure snapshot=%s",
                                 requestId,
@@ -319,7 +320,7 @@ public final class AuthRefresher implements CredentialProvider {
         String currentAccess = session.getAccessToken();
 
         if ((currentAccess != null) && !kotlin.text.t_2.X0(currentAccess) && !session.getNeedsRelogin()) {
-            AppLog.logger.info(
+            Timber.i(
                     "[Auth][Refresh] requestId=%s discarded stale refresh result and reused current session",
                     requestId
             );
@@ -327,7 +328,7 @@ public final class AuthRefresher implements CredentialProvider {
             return success;
         }
 
-        AppLog.logger.info(
+        Timber.i(
                 "[Auth][Refresh] requestId=%s discarded stale refresh result because session ended",
                 requestId
         );

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import pw.AppLog
+import timber.log.Timber
 import app.settings5.registerDevice
 
 /**
@@ -39,7 +39,7 @@ suspend fun AccountSyncer.syncOnLogin() {
                 repository.saveRemoteFavorite(item.tmdbId, item.mediaType, item.title, "")
                 repository.markSynced(item.tmdbId, item.mediaType)
             } catch (e: Exception) {
-                AppLog.logger.warn(e, "[FavSync] Failed to add remote favorite to local: tmdbId=${item.tmdbId}")
+                Timber.w(e, "[FavSync] Failed to add remote favorite to local: tmdbId=${item.tmdbId}")
             }
         }
 
@@ -52,9 +52,9 @@ suspend fun AccountSyncer.syncOnLogin() {
         syncedOnly.forEach { item ->
             try {
                 repository.deleteFavorite(item.tmdbId, item.mediaType)
-                AppLog.logger.info("[FavSync] Removed locally-only SYNCED favorite (deleted on other device): tmdbId=${item.tmdbId}")
+                Timber.i("[FavSync] Removed locally-only SYNCED favorite (deleted on other device): tmdbId=${item.tmdbId}")
             } catch (e: Exception) {
-                AppLog.logger.warn(e, "[FavSync] Failed to remove locally-only SYNCED favorite: tmdbId=${item.tmdbId}")
+                Timber.w(e, "[FavSync] Failed to remove locally-only SYNCED favorite: tmdbId=${item.tmdbId}")
             }
         }
         // 3. Push pending local changes to the remote.
@@ -72,14 +72,14 @@ suspend fun AccountSyncer.syncOnLogin() {
                     }
                 }
             } catch (e: Exception) {
-                AppLog.logger.warn(e, "[FavSync] Failed to push local favorite to remote: tmdbId=${local.tmdbId}")
+                Timber.w(e, "[FavSync] Failed to push local favorite to remote: tmdbId=${local.tmdbId}")
             }
         }
 
         // These counts include items whose save or push failed.
-        AppLog.logger.info("[FavSync] Sync on login complete: ${toPull.size} pulled, ${toPush.size} pushed")
+        Timber.i("[FavSync] Sync on login complete: ${toPull.size} pulled, ${toPush.size} pushed")
     } catch (e: Exception) {
-        AppLog.logger.error(e, "[FavSync] Sync on login failed")
+        Timber.e(e, "[FavSync] Sync on login failed")
     }
 }
 
@@ -97,16 +97,16 @@ suspend fun signOut(
     fetchAll: FetchAllSeriesContinuation,
     context: Context,
 ) {
-    AppLog.logger.info("[Auth][AccountUI] sign-out requested userId=%s", authState.value.user?.id)
+    Timber.i("[Auth][AccountUI] sign-out requested userId=%s", authState.value.user?.id)
     try {
         api.logout(SignOutRequest(tokenStore.getRefreshToken()))
-        AppLog.logger.info("[Auth][AccountUI] server accepted sign-out")
+        Timber.i("[Auth][AccountUI] server accepted sign-out")
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the caller sees it, not logged as a server failure; the
         // finally block still wipes local state first.
         throw e
     } catch (e: Exception) {
-        AppLog.logger.warn(e, "[Auth][AccountUI] server sign-out failed; clearing local session")
+        Timber.w(e, "[Auth][AccountUI] server sign-out failed; clearing local session")
     } finally {
         // This runs after the logout request because that request reads the refresh token; it runs
         // even when the server call fails.
@@ -116,7 +116,7 @@ suspend fun signOut(
             // where a plain suspending call would throw at once.
             withContext(Dispatchers.IO + NonCancellable) { repository.clearLocalFavorites() }
         } catch (e: Exception) {
-            AppLog.logger.warn(e, "[Auth][AccountUI] failed to clear local favorites on sign-out")
+            Timber.w(e, "[Auth][AccountUI] failed to clear local favorites on sign-out")
         }
         loggedIn.value = false
         userName.value = ""

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-import logging.AppLog
+import timber.log.Timber
 
 internal class RuntimeKeyRefreshLoop(
     private val owner: RuntimeKeysStore
@@ -27,7 +27,7 @@ internal class RuntimeKeyRefreshLoop(
             // The response is persisted only after applySnapshot returns, so if applying throws,
             // the stored JSON is left untouched.
             owner.prefs.edit().putString("response_json", owner.gson.toJson(response)).apply()
-            AppLog.i(
+            Timber.i(
                 "[RuntimeKeys] refreshed version=%d providers=%s nextMs=%d",
                 response.version,
                 response.providers.keys,

@@ -16,9 +16,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import retrofit2.HttpException;
+import timber.log.Timber;
 
 /**
  * Loads any cached key response once at construction and installs it into RuntimeKeyHolder.
@@ -52,7 +53,7 @@ public final class RuntimeKeysStore {
 
             // With no cached JSON, RuntimeKeyHolder is not touched and the TTL keeps its default.
             if (raw == null) {
-                AppLog.logger.info("event=RUNTIME_KEYS stage=cache result=missing");
+                Timber.i("event=RUNTIME_KEYS stage=cache result=missing");
                 return;
             }
 
@@ -146,8 +147,8 @@ public final class RuntimeKeysStore {
             );
         }
 
-        AppLog.logger
-                .info(
+        Timber
+                .i(
                         "[RuntimeKeys] installed providers=%s counts=%s",
                         response.getProviders().keySet(),
                         counts
@@ -155,8 +156,8 @@ public final class RuntimeKeysStore {
 
         // This is logged after the holder and TTL are updated, so tmdbKeys and nextMs show the new
         // state.
-        AppLog.logger
-                .info(
+        Timber
+                .i(
                         "event=RUNTIME_KEYS stage=%s result=installed version=%d providers=%d tmdbKeys=%d nextMs=%d",
                         stage,
                         response.getVersion(),
@@ -171,8 +172,8 @@ public final class RuntimeKeysStore {
         // "unknown".
         String type = error instanceof HttpException ? "http" : error instanceof IOException ? "io" : error instanceof JsonParseException ? "decode" : "unknown";
 
-        AppLog.logger
-                .warn(
+        Timber
+                .w(
                         "event=RUNTIME_KEYS stage=%s result=failed error=%s httpStatus=%d tmdbKeys=%d retryMs=%d",
                         stage,
                         type,

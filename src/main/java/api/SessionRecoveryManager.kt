@@ -3,7 +3,7 @@ package api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.AppLog
+import timber.log.Timber
 
 internal class SessionRecoveryManager(
     private val tokenStore: TokenStore,
@@ -26,21 +26,21 @@ internal class SessionRecoveryManager(
     }
 
     suspend fun recover(): Result<Boolean> {
-        AppLog.i("[Auth][Session] recover start snapshot=%s", tokenStore.snapshot())
+        Timber.i("[Auth][Session] recover start snapshot=%s", tokenStore.snapshot())
 
         if (isAccessTokenUsable()) {
-            AppLog.i("[Auth][Session] recover short-circuit: access token usable and relogin not required")
+            Timber.i("[Auth][Session] recover short-circuit: access token usable and relogin not required")
             return Result.success(true)
         }
 
         if (tokenStore.getNeedsRelogin()) {
-            AppLog.w("[Auth][Session] recover blocked by relogin marker snapshot=%s", tokenStore.snapshot())
+            Timber.w("[Auth][Session] recover blocked by relogin marker snapshot=%s", tokenStore.snapshot())
             return Result.failure(SessionException("Relogin marker set"))
         }
 
         val refreshToken = tokenStore.getRefreshToken()
         if (refreshToken.isNullOrBlank()) {
-            AppLog.w("[Auth][Session] recover blocked: no refresh token snapshot=%s", tokenStore.snapshot())
+            Timber.w("[Auth][Session] recover blocked: no refresh token snapshot=%s", tokenStore.snapshot())
             // A missing refresh token sets the relogin marker, so later calls to isSessionUsable,
             // recover and refresh fail without a network call.
             tokenStore.markNeedsRelogin()
@@ -52,7 +52,7 @@ internal class SessionRecoveryManager(
 
     suspend fun refresh(): Result<Unit> {
         if (tokenStore.getNeedsRelogin()) {
-            AppLog.w("[Auth][Session] refresh skipped: relogin marker already set snapshot=%s", tokenStore.snapshot())
+            Timber.w("[Auth][Session] refresh skipped: relogin marker already set snapshot=%s", tokenStore.snapshot())
             return Result.failure(SessionException("Relogin marker set"))
         }
 
@@ -63,7 +63,7 @@ internal class SessionRecoveryManager(
         // The last 8 hex digits of nanoTime are used only to correlate this call's log lines and
         // are not guaranteed unique.
         val requestId = "session-${System.nanoTime().toString(16).takeLast(8)}"
-        AppLog.i("[Auth][Session] refresh start requestId=%s before=%s", requestId, tokenStore.snapshot())
+        Timber.i("[Auth][Session] refresh start requestId=%s before=%s", requestId, tokenStore.snapshot())
 
         val rotated = withContext(Dispatchers.IO) {
             tokenStore.refreshAccessTokenSerialized(
@@ -81,17 +81,17 @@ internal class SessionRecoveryManager(
 
         return when (rotated) {
             is AccessTokenSuccess -> {
-                AppLog.i("[Auth][Session] refresh success requestId=%s after=%s", requestId, tokenStore.snapshot())
+                Timber.i("[Auth][Session] refresh success requestId=%s after=%s", requestId, tokenStore.snapshot())
                 Result.success(Unit)
             }
             // A rejected refresh yields a SessionException. An unavailable one returns its
             // underlying cause, or RefreshUnavailableException when there is none.
             RefreshRejected -> {
-                AppLog.w("[Auth][Session] refresh rejected requestId=%s after=%s", requestId, tokenStore.snapshot())
+                Timber.w("[Auth][Session] refresh rejected requestId=%s after=%s", requestId, tokenStore.snapshot())
                 Result.failure(SessionException("Refresh token rejected by server"))
             }
             is RefreshUnavailable -> {
-                AppLog.w(
+                Timber.w(
                     "[Auth][Session] refresh temporarily unavailable requestId=%s cause=%s after=%s",
                     requestId,
                     rotated.cause?.javaClass?.simpleName ?: "unknown",

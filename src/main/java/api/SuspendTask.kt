@@ -36,6 +36,7 @@ import vm.p0_2
 import vm.w1_2
 
 import zi.y0_2
+import timber.log.Timber
 
 /**
  * Suspend block shared by several call sites: [index] selects the body that runs, [label] holds the
@@ -108,7 +109,7 @@ class SuspendTask(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    pw.c_2.a.o(e, "[Auth][TvQr] post-login hook failed")
+                    Timber.w(e, "[Auth][TvQr] post-login hook failed")
                 }
                 y0_2.a
             }
@@ -316,14 +317,14 @@ class SuspendTask(
                     // Set before requestLayout so the layout pass it triggers sees the fonts as
                     // ready.
                     b.fontsReady = true
-                    pw.c_2.a.f("[InterfaceFont] native fonts ready page=%s family=%s preload=background", page, tag.family)
+                    Timber.i("[InterfaceFont] native fonts ready page=%s family=%s preload=background", page, tag.family)
                     b.targetView.requestLayout()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     b.preloadFailed = true
                     val throwable = e
-                    pw.c_2.a.e(throwable, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", page, tag.family)
+                    Timber.e(throwable, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", page, tag.family)
                 }
                 y0_2.a
             }
@@ -383,7 +384,7 @@ class SuspendTask(
                     val refreshed: Any?
                     when (this.label) {
                         0 -> {
-                            pw.c_2.a.f("[Pan123][EvleRix] refreshing session device=%s", deviceCode)
+                            Timber.i("[Pan123][EvleRix] refreshing session device=%s", deviceCode)
                             val o2 = s0.sourceManager
                             val name = s0.deviceName
                             this.label = 1
@@ -409,7 +410,7 @@ class SuspendTask(
                     throw e
                 } catch (e: Exception) {
                     val throwable = e
-                    pw.c_2.a.e(throwable, "[Pan123][EvleRix] session refresh failed")
+                    Timber.e(throwable, "[Pan123][EvleRix] session refresh failed")
                     s0.uiState.q(null, Pan123EvleRixState(null, AuthPhase.FAILED, 5, 0))
                     y0_2.a
                 }

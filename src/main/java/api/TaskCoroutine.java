@@ -93,6 +93,7 @@ import ym.h1_2;
 
 import zi.y0_2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One class holds twelve coroutine bodies, and label picks which one runs. The four Object fields
@@ -217,8 +218,8 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     SearchRequest.reset(request);
                     Object outcome;
                     try {
-                        pw.a_2 logger = pw.c_2.a;
-                        logger.f("[DanmuApi] Match started: title=" + title + ", season=" + season + ", episode=" + episode);
+                        Timber.Forest logger = Timber.Forest;
+                        logger.i("[DanmuApi] Match started: title=" + title + ", season=" + season + ", episode=" + episode);
                         String url = request.baseUrl + "/api/v2/match";
                         JSONObject payload = new JSONObject();
                         payload.put("fileName", title);
@@ -254,7 +255,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                             boolean successful = response.O;
                             int code = response.C;
                             if (!successful) {
-                                logger.d("[DanmuApi] Match failed: HTTP " + code);
+                                logger.e("[DanmuApi] Match failed: HTTP " + code);
                                 earlyResult = new zi.i0_2(x6.c_2.u(new Exception("HTTP " + code)));
                             } else {
                                 u0_2 responseBody = response.F;
@@ -266,21 +267,21 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                                     // declared length above this is refused. Any other reported
                                     // length leads to reading the whole body as one string.
                                     if (contentLength > 20971520L) {
-                                        logger.d("[DanmuApi] Response too large: " + contentLength + " bytes");
+                                        logger.e("[DanmuApi] Response too large: " + contentLength + " bytes");
                                         earlyResult = new zi.i0_2(x6.c_2.u(new Exception("Response too large: " + contentLength + " bytes")));
                                     } else {
                                         JSONObject result = new JSONObject(responseBody.string());
                                         if (!result.optBoolean("success", false)) {
                                             String errorMessage = result.optString("errorMessage", "Unknown error");
-                                            logger.d("[DanmuApi] API returned error: " + errorMessage);
+                                            logger.e("[DanmuApi] API returned error: " + errorMessage);
                                             earlyResult = new zi.i0_2(x6.c_2.u(new Exception(errorMessage)));
                                         } else if (!result.optBoolean("isMatched", false)) {
-                                            logger.f("[DanmuApi] No match found for title=" + title);
+                                            logger.i("[DanmuApi] No match found for title=" + title);
                                             earlyResult = new zi.i0_2(kotlin.collections.x_2.i);
                                         } else {
                                             JSONArray array = result.optJSONArray("matches");
                                             if (array == null || array.length() == 0) {
-                                                logger.f("[DanmuApi] Empty matches array for title=" + title);
+                                                logger.i("[DanmuApi] Empty matches array for title=" + title);
                                                 earlyResult = new zi.i0_2(kotlin.collections.x_2.i);
                                             } else {
                                                 ArrayList found = new ArrayList<>();
@@ -300,7 +301,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                                                         found.add(new DanmakuMatch(String.valueOf(episodeId), DanmakuSource.REMOTE_API, animeTitle, item.optString("episodeTitle")));
                                                     }
                                                 }
-                                                pw.c_2.a.f("[DanmuApi] Match found: " + found.size() + " results for title=" + title);
+                                                Timber.i("[DanmuApi] Match found: " + found.size() + " results for title=" + title);
                                                 matches = found;
                                             }
                                         }
@@ -324,10 +325,10 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                         // "Cancelled" instead of with its own exception, and it is logged at the
                         // info level rather than as an error.
                         if (cancelled.get()) {
-                            pw.c_2.a.f("[DanmuApi] Match cancelled");
+                            Timber.i("[DanmuApi] Match cancelled");
                             outcome = x6.c_2.u(new Exception("Cancelled"));
                         } else {
-                            pw.c_2.a.e(failure, androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Match failed for title=", title));
+                            Timber.e(failure, androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Match failed for title=", title));
                             outcome = x6.c_2.u(failure);
                         }
                     }
@@ -527,7 +528,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     // is rendered.
                     localDetailsActivity.bindLogo(mediaEntity, asyncImageView, "initial_entity");
                     String path = (String) this.argument;
-                    pw.c_2.a.f("[BadgeSource] path=%s sourceId=%s video=%s hdr=%s audio=%s", new Object[]{path, mediaEntity.getSourceId(), mediaEntity.getVideoIdentity(), mediaEntity.getHdrIdentity(), mediaEntity.getAudioIdentity()});
+                    Timber.i("[BadgeSource] path=%s sourceId=%s video=%s hdr=%s audio=%s", new Object[]{path, mediaEntity.getSourceId(), mediaEntity.getVideoIdentity(), mediaEntity.getHdrIdentity(), mediaEntity.getAudioIdentity()});
                     String slash = kotlin.text.t_2.r1('/', path, path);
                     String backslash = kotlin.text.t_2.r1('\\', slash, slash);
                     LinearLayout linearLayout = localDetailsActivity.badgeContainer;
@@ -546,14 +547,14 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                             // A null requester counts as not accepted. A failure while requesting
                             // focus is logged and not rethrown.
                             boolean focusRestored = gridFocusRequester != null ? w1.d0_2.a(gridFocusRequester) : false;
-                            pw.c_2.a.f("[LogReport][UI] restore grid focus after dismiss accepted=" + focusRestored);
+                            Timber.i("[LogReport][UI] restore grid focus after dismiss accepted=" + focusRestored);
                             obj2 = unit;
                         } catch (Throwable throwable) {
                             obj2 = x6.c_2.u(throwable);
                         }
                         Throwable throwableException = zi.i0_2.a(obj2);
                         if (throwableException != null) {
-                            pw.c_2.a.o(throwableException, "[LogReport][UI] restore grid focus failed");
+                            Timber.w(throwableException, "[LogReport][UI] restore grid focus failed");
                         }
                     }
                     return unit;

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import timber.log.Timber
 
 class TvQrLoginManager(
     private val api: AuthApi,
@@ -34,7 +35,7 @@ class TvQrLoginManager(
         // State is reset before the server is told. The screen leaves pairing even if the cancel
         // request fails or never runs.
         _state.value = TvLoginState()
-        pw.c_2.a.f("[Auth][TvQr] explicit cancellation id=%s", pairing?.id?.take(8))
+        Timber.i("[Auth][TvQr] explicit cancellation id=%s", pairing?.id?.take(8))
         if (pairing != null) {
             // This runs in lifecycleScope rather than in the polling job, so stopping the poll
             // does not cancel the server acknowledgement.
@@ -47,11 +48,11 @@ class TvQrLoginManager(
     private suspend fun acknowledgeCancel(pairing: PairingInfo) {
         try {
             api.cancelPairing(pairing.id, PairingExchangeRequest(pairing.secret))
-            pw.c_2.a.f("[Auth][TvQr] cancellation acknowledged id=%s", pairing.id.take(8))
+            Timber.i("[Auth][TvQr] cancellation acknowledged id=%s", pairing.id.take(8))
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            pw.c_2.a.o(error, "[Auth][TvQr] cancellation failed id=%s; server expiry will apply", pairing.id.take(8))
+            Timber.w(error, "[Auth][TvQr] cancellation failed id=%s; server expiry will apply", pairing.id.take(8))
         }
     }
 
@@ -64,7 +65,7 @@ class TvQrLoginManager(
             val remaining = secondsUntilExpiry(active)
             if (remaining <= 0) {
                 _state.value = TvLoginState(status = PairingStatus.EXPIRED)
-                pw.c_2.a.n("[Auth][TvQr] pairing expired locally id=%s attempts=%d", active.id.take(8), attempt)
+                Timber.w("[Auth][TvQr] pairing expired locally id=%s attempts=%d", active.id.take(8), attempt)
                 break
             }
             // copy keeps the current status and only refreshes the countdown.
@@ -75,12 +76,12 @@ class TvQrLoginManager(
                 // the request was in flight.
                 currentCoroutineContext().ensureActive()
                 attempt++
-                pw.c_2.a.b("[Auth][TvQr] poll id=%s attempt=%d status=%s", active.id.take(8), attempt, poll.status)
+                Timber.d("[Auth][TvQr] poll id=%s attempt=%d status=%s", active.id.take(8), attempt, poll.status)
                 when (poll.status) {
                     "pending" -> _state.value = _state.value.copy(status = PairingStatus.WAITING)
                     "approved" -> {
                         _state.value = _state.value.copy(status = PairingStatus.CONFIRMED)
-                        pw.c_2.a.f("[Auth][TvQr] approval observed id=%s; exchanging TV credentials", active.id.take(8))
+                        Timber.i("[Auth][TvQr] approval observed id=%s; exchanging TV credentials", active.id.take(8))
                         val auth = api.exchangePairing(active.id, PairingExchangeRequest(active.secret))
                         currentCoroutineContext().ensureActive()
                         if (auth.accessToken.isBlank() || auth.refreshToken.isBlank()) {
@@ -93,7 +94,7 @@ class TvQrLoginManager(
                             // and break straight after SUCCESS.
                             lifecycleScope.launch { listener.invoke() }
                         }
-                        pw.c_2.a.f(
+                        Timber.i(
                             "[Auth][TvQr] TV login persisted id=%s userId=%s usable=%s",
                             active.id.take(8),
                             auth.user.id,
@@ -103,16 +104,16 @@ class TvQrLoginManager(
                     }
                     "expired", "consumed", "cancelled" -> {
                         _state.value = TvLoginState(status = PairingStatus.EXPIRED)
-                        pw.c_2.a.n("[Auth][TvQr] pairing ended id=%s status=%s", active.id.take(8), poll.status)
+                        Timber.w("[Auth][TvQr] pairing ended id=%s status=%s", active.id.take(8), poll.status)
                         break
                     }
                     else ->
-                        pw.c_2.a.n("[Auth][TvQr] unknown status id=%s status=%s", active.id.take(8), poll.status)
+                        Timber.w("[Auth][TvQr] unknown status id=%s status=%s", active.id.take(8), poll.status)
                 }
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
-                pw.c_2.a.o(error, "[Auth][TvQr] poll/exchange failure id=%s attempt=%d", active.id.take(8), attempt)
+                Timber.w(error, "[Auth][TvQr] poll/exchange failure id=%s attempt=%d", active.id.take(8), attempt)
                 // Only these HTTP codes end the pairing. Any other failure keeps polling with
                 // RETRYING, including a failed exchange and a response with blank tokens.
                 if (error is HttpException && error.code() in listOf(403, 404, 409, 410)) {

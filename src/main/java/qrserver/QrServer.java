@@ -36,8 +36,7 @@ import kotlin.collections.e0_2;
 import kotlin.reflect.c0_2;
 import kotlin.text.a0_2;
 
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.danmaku.CoroutineTask;
 
@@ -102,7 +101,7 @@ public final class QrServer {
         // The session starts active. sendReport drops reports once this flag is false.
         this.state = new AtomicBoolean(true);
         CoroutineLauncher.launch(scope, null, null, new CoroutineTask(this, null), 3);
-        AppLog.LOGGER.info("[EmbyReport] \u4f1a\u8bdd\u5f00\u59cb itemId=%s sourceId=%s playMethod=%s playSessionId=%s", values);
+        Timber.i("[EmbyReport] \u4f1a\u8bdd\u5f00\u59cb itemId=%s sourceId=%s playMethod=%s playSessionId=%s", values);
     }
 
     /**
@@ -150,7 +149,7 @@ public final class QrServer {
     public void sendReport(EmbyReportType type, long positionMs, boolean isFinal) {
         // Reports sent after the session has ended are logged at debug level and discarded.
         if (!((AtomicBoolean) this.state).get()) {
-            AppLog.LOGGER.debug("[EmbyReport] %s \u4e22\u5f03\uff1a\u4f1a\u8bdd\u5df2\u7ed3\u675f itemId=%s", type, (String) this.item);
+            Timber.d("[EmbyReport] %s \u4e22\u5f03\uff1a\u4f1a\u8bdd\u5df2\u7ed3\u675f itemId=%s", type, (String) this.item);
             return;
         }
         SendChannel channel = (Channel) this.server;
@@ -177,7 +176,7 @@ public final class QrServer {
                         break outer;
                     }
                 } while (stateRef.get() == ServerState.STOPPED);
-                AppLog.LOGGER.warn("[QrConfig] Server already in state " + ((AtomicReference) this.state).get());
+                Timber.w("[QrConfig] Server already in state " + ((AtomicReference) this.state).get());
                 return ((AtomicReference) this.state).get() == ServerState.RUNNING;
             }
         }
@@ -189,17 +188,17 @@ public final class QrServer {
                 // The port is stored before binding, so the failure log names the port that was
                 // tried.
                 int port = this.port = findFreePort();
-                Logger2 logger = AppLog.LOGGER;
-                logger.info("[QrConfig] Attempting to start server on port " + port);
+                Timber.Forest logger = Timber.Forest;
+                logger.i("[QrConfig] Attempting to start server on port " + port);
                 ServerEngine engine = ResultKt.embeddedServer(this.port, new ServerRoutesBuilder(this, 0));
                 this.server = engine;
                 engine.start();
                 this.port = this.port;
                 ((AtomicReference) this.state).set(ServerState.RUNNING);
-                logger.info("[QrConfig] Server started successfully on port " + this.port);
+                logger.i("[QrConfig] Server started successfully on port " + this.port);
                 return true;
             } catch (Exception e) {
-                AppLog.LOGGER.error(e, "[QrConfig] Start failed on port " + this.port + ", retries left: " + (retries - 1));
+                Timber.e(e, "[QrConfig] Start failed on port " + this.port + ", retries left: " + (retries - 1));
                 if (--retries > 0) {
                     try {
                         Thread.sleep(500L);
@@ -241,16 +240,16 @@ public final class QrServer {
             }
         }
         if (this.server != null) {
-            Logger2 logger = AppLog.LOGGER;
-            logger.info("[QrConfig] Stopping server...");
+            Timber.Forest logger = Timber.Forest;
+            logger.i("[QrConfig] Stopping server...");
             try {
                 ServerEngine engine = (ServerEngine) this.server;
                 if (engine != null) {
                     engine.stop(500L, 1000L);
                 }
-                logger.info("[QrConfig] Server stopped successfully");
+                logger.i("[QrConfig] Server stopped successfully");
             } catch (Exception exception) {
-                AppLog.LOGGER.error(exception, "[QrConfig] Error stopping server");
+                Timber.e(exception, "[QrConfig] Error stopping server");
             } finally {
                 // Runs even if engine.stop threw, so the state always ends at STOPPED and a later
                 // start is allowed.

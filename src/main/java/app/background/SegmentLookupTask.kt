@@ -6,6 +6,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
+import timber.log.Timber
 
 internal class SegmentLookupTask(
     private val controller: SkipButtonController,
@@ -16,7 +17,7 @@ internal class SegmentLookupTask(
         try {
             // An unset preference counts as enabled.
             if (!controller.preferences.sharedPreferences.getBoolean("pref_enable_skip_segment", true)) {
-                AppLog.d("[Segment] lookup skipped: disabled")
+                Timber.d("[Segment] lookup skipped: disabled")
                 return
             }
             val segments = withContext(Dispatchers.IO) {
@@ -26,7 +27,7 @@ internal class SegmentLookupTask(
             currentCoroutineContext().ensureActive()
             // A newer lookup may have started while this one was running.
             if (generation != controller.generation) {
-                AppLog.d(
+                Timber.d(
                     "[Segment] discard stale lookup generation=%d current=%d",
                     generation,
                     controller.generation,
@@ -38,7 +39,7 @@ internal class SegmentLookupTask(
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            AppLog.w(error, "[Segment] lookup failed; playback continues generation=%d", generation)
+            Timber.w(error, "[Segment] lookup failed; playback continues generation=%d", generation)
         }
     }
 }

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.AppLog
+import timber.log.Timber
 import request.RequestBuilder
 import sizing.FixedSizeResolver
 import sizing.Size
@@ -48,7 +48,7 @@ internal object BackgroundSelector {
                     result.add(it)
                 }
             }.onFailure { exception ->
-                val logger = AppLog.tree
+                val logger = Timber.Forest
                 logger.tag("BackgroundService")
                 logger.logThrowable(exception, "loadBackgrounds failed url=%s", url)
             }
@@ -57,9 +57,9 @@ internal object BackgroundSelector {
         // Replaced even when empty, so if every URL fails the earlier backgrounds are cleared.
         dataSource.backgroundUrls = result
 
-        val logger = AppLog.tree
+        val logger = Timber.Forest
         logger.tag("BackgroundService")
-        logger.log("loadBackgrounds loaded=%d", dataSource.backgroundUrls.size)
+        logger.i("loadBackgrounds loaded=%d", dataSource.backgroundUrls.size)
 
         // Reset before rotating, since the new list may be shorter than the old one.
         dataSource.currentIndex = 0

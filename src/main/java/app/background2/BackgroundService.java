@@ -50,6 +50,7 @@ import vm.w0_2;
 
 import ym.j1_2;
 import ym.n_2;
+import timber.log.Timber;
 
 /**
  * Keeps the set of backdrop URLs and which one is current, and schedules rotation between them.
@@ -134,18 +135,18 @@ public final class BackgroundService {
      */
     public final void loadBackgrounds(Set urls) {
         if (urls.isEmpty()) {
-            pw.a_2 log = pw.c_2.a;
-            log.q("BackgroundService");
-            log.f("loadBackgrounds empty -> clear");
+            Timber.Forest log = Timber.Forest;
+            log.tag("BackgroundService");
+            log.i("loadBackgrounds empty -> clear");
             clearBackgrounds();
             return;
         }
         Boolean enabled = Boolean.TRUE;
         j1_2 backgroundEnabled = this.backgroundEnabled;
         backgroundEnabled.q(null, enabled);
-        pw.a_2 log = pw.c_2.a;
-        log.q("BackgroundService");
-        log.f("loadBackgrounds start urls=%d", urls.size());
+        Timber.Forest log = Timber.Forest;
+        log.tag("BackgroundService");
+        log.i("loadBackgrounds start urls=%d", urls.size());
         // Images are requested at the display's pixel size.
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
@@ -229,12 +230,12 @@ public final class BackgroundService {
         Boolean enabled = (Boolean) userPreferences.get(PlaybackSettings.BACKDROP_ENABLED);
         args[0] = enabled;
         boolean booleanValue = enabled;
-        pw.a_2 log = pw.c_2.a;
-        log.q("BackgroundService");
+        Timber.Forest log = Timber.Forest;
+        log.tag("BackgroundService");
         // Blur is always switched on for backgrounds set through this path.
         Boolean blur = (Boolean) (args[1] = Boolean.TRUE);
         args[2] = urls.size();
-        log.f("setBackgroundUrls enabled=%s blur=%s input=%d", args);
+        log.i("setBackgroundUrls enabled=%s blur=%s input=%d", args);
         if (!booleanValue) {
             clearBackgrounds();
             return;
@@ -270,9 +271,9 @@ public final class BackgroundService {
                 }
                 // Logs only when normalization actually changed the URL.
                 if (!trimmed.equals(normalized)) {
-                    pw.a_2 rewriteLog = pw.c_2.a;
-                    rewriteLog.q("BackgroundService");
-                    rewriteLog.b("normalizeBackdropUrl rewrite %s -> %s", trimmed, normalized);
+                    Timber.Forest rewriteLog = Timber.Forest;
+                    rewriteLog.tag("BackgroundService");
+                    rewriteLog.d("normalizeBackdropUrl rewrite %s -> %s", trimmed, normalized);
                 }
                 // Anything without a known scheme is treated as a local file.
                 if (!a0_2.H0(normalized, "https://", false) && !a0_2.H0(normalized, "http://", false)
@@ -298,10 +299,10 @@ public final class BackgroundService {
         // Converting to a set merges inputs that normalize to the same URL, and the logged count
         // is taken after merging.
         Set set = s_2.F0(normalizedUrls);
-        pw.a_2 countLog = pw.c_2.a;
-        countLog.q("BackgroundService");
+        Timber.Forest countLog = Timber.Forest;
+        countLog.tag("BackgroundService");
         countArgs[0] = set.size();
-        countLog.f("setBackgroundUrls normalized=%d", countArgs);
+        countLog.i("setBackgroundUrls normalized=%d", countArgs);
         loadBackgrounds(set);
     }
 

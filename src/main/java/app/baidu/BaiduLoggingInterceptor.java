@@ -1,8 +1,7 @@
 package app.baidu;
 
 import app.cloud.resolver.CloudDriveError;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import http.Headers;
 import http.HttpInterceptor;
 import http.HttpRequest;
@@ -29,7 +28,7 @@ public final class BaiduLoggingInterceptor implements HttpInterceptor {
             requestBuilder.header("User-Agent", "pan.baidu.com");
             HttpRequest request = new HttpRequest(requestBuilder);
             HttpResponse response = chain.proceed(request);
-            Logger2 logger = Loggers.NOP;
+            Timber.Forest logger = Timber.Forest;
             HttpUrl url = request.url;
             String str = url.host;
             Integer num = response.code;
@@ -40,7 +39,7 @@ public final class BaiduLoggingInterceptor implements HttpInterceptor {
                 c2 = "none";
             }
             String a = HttpResponse.header("Content-Range", response);
-            logger.info("[Baidu][HTTP] host=%s status=%d ua=%s range=%s contentRange=%s", str, num, c, c2, a != null ? a : "none");
+            logger.i("[Baidu][HTTP] host=%s status=%d ua=%s range=%s contentRange=%s", str, num, c, c2, a != null ? a : "none");
             // Redirect responses are returned without parsing. Non-2xx statuses are always parsed,
             // whatever their content type.
             if (!response.isRedirect) {
@@ -61,7 +60,7 @@ public final class BaiduLoggingInterceptor implements HttpInterceptor {
                 // A longer body is parsed from that prefix only.
                 CloudDriveError parseError = SegmentHeader.parseError(response.peekBody(2048L).string());
                 if (parseError != null) {
-                    logger.warn("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseError.code), url.host);
+                    logger.w("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseError.code), url.host);
                     // Closed before throwing, since the caller never receives this response to
                     // close it.
                     response.close();

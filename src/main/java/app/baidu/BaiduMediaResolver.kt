@@ -3,7 +3,7 @@ package app.baidu
 import android.content.Context
 import android.net.Uri
 import app.baidu2.QualityMode
-import app.logging.AppLog
+import timber.log.Timber
 import app.media.normalizeQueryParameterValue
 import app.playback.MediaCallbacks
 import app.remote.BaiduDriveClient
@@ -50,7 +50,7 @@ internal class BaiduMediaResolver(
         val path = if (rawQueryPath != null) {
             val normalized = normalizeQueryParameterValue(rawQueryPath)
             if (normalized != rawQueryPath) {
-                AppLog.logger.w(
+                Timber.w(
                     "[Baidu][Resolver] stripped query suffix from path param: raw=%s clean=%s",
                     rawQueryPath,
                     normalized
@@ -60,7 +60,7 @@ internal class BaiduMediaResolver(
             normalized.takeIf { it.isNotBlank() }
         } else {
             val legacyPath = uri?.path?.takeIf { it.isNotBlank() }?.let { normalizeQueryParameterValue(it) }
-            AppLog.logger.d("[Baidu][Resolver] resolved legacy path from uri.path=%s", legacyPath)
+            Timber.d("[Baidu][Resolver] resolved legacy path from uri.path=%s", legacyPath)
             legacyPath
         } ?: return Result.failure(notFound("Baidu URI missing path: $uri"))
         val requestedQuality = uri?.getQueryParameter("quality")
@@ -76,7 +76,7 @@ internal class BaiduMediaResolver(
             // resolution.
             json.decodeFromString(BaiduCredentials.serializer(), srcEntity.credentials ?: "{}")
         }.getOrElse {
-            AppLog.logger.e(it, "[Baidu][Resolver] credentials parse failed sourceId=%s", sourceId)
+            Timber.e(it, "[Baidu][Resolver] credentials parse failed sourceId=%s", sourceId)
             return Result.failure(it)
         }
         // 这里仍然允许回退到 creds.vipType，而不是直接把 userInfo 失败当成致命错误。
@@ -84,7 +84,7 @@ internal class BaiduMediaResolver(
             // getOrElse would otherwise swallow coroutine cancellation and fall back to the stored
             // VIP type as if the refresh had merely failed.
             if (it is CancellationException) throw it
-            AppLog.logger.w(
+            Timber.w(
                 "[BaiduQuality] VIP refresh unavailable sourceId=%s cached=%d type=%s",
                 sourceId,
                 creds.vipType,
@@ -92,7 +92,7 @@ internal class BaiduMediaResolver(
             )
             null
         }?.vipType ?: creds.vipType
-        AppLog.logger.i(
+        Timber.i(
             "[BaiduQuality] VIP sourceId=%s stored=%d effective=%d",
             sourceId,
             creds.vipType,
@@ -119,7 +119,7 @@ internal class BaiduMediaResolver(
                     // Cancellation during the 1080P attempt must not start the 480P attempt.
                     if (firstFailure is CancellationException) throw firstFailure
                     // 非 strict 的显式 1080P 失败时降到 480P。
-                    AppLog.logger.w("[BaiduQuality] recovery 1080P unavailable; trying 480P")
+                    Timber.w("[BaiduQuality] recovery 1080P unavailable; trying 480P")
                     resolveStream(sourceId, fileId, path, vipType, QualityMode.P480, force)
                 }
             }
@@ -144,7 +144,7 @@ internal class BaiduMediaResolver(
         // entry for this key.
         if (!force) {
             resolved[cacheKey]?.takeIf { !it.isExpiredAt(System.currentTimeMillis()) }?.let {
-                AppLog.logger.d(
+                Timber.d(
                     "[Baidu][Resolver] cache hit sourceId=%s fileId=%s quality=%s",
                     sourceId,
                     fileId,
@@ -163,7 +163,7 @@ internal class BaiduMediaResolver(
                 // Expired entries are only skipped here, not removed from the map.
                 resolved[cacheKey]?.takeIf { !it.isExpiredAt(System.currentTimeMillis()) }?.let { return Result.success(it) }
             }
-            AppLog.logger.i(
+            Timber.i(
                 "[Baidu][Resolver] resolve start sourceId=%s fileId=%s quality=%s refresh=%s",
                 sourceId,
                 fileId,
@@ -185,7 +185,7 @@ internal class BaiduMediaResolver(
                     allowedMaxQuality = vipType,
                 )
                 resolved[cacheKey] = resolvedStream
-                AppLog.logger.i(
+                Timber.i(
                     "[Baidu][Resolver] original ready fileId=%s expiresAt=%d",
                     fileId,
                     resolvedStream.expiresAtMillis,
@@ -196,7 +196,7 @@ internal class BaiduMediaResolver(
             // 向播放器交付的是写入本地缓存的 m3u8 文件，而不是百度返回的远端列表。
             val apiValue = requireNotNull(mode.apiValue)
             val m3u8 = api.fetchFile(path, apiValue).getOrElse {
-                AppLog.logger.e(it, "[Baidu][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
+                Timber.e(it, "[Baidu][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
                 return Result.failure(it)
             }
             // The name depends only on the cache key, so a forced re-resolve of the same key
@@ -213,7 +213,7 @@ internal class BaiduMediaResolver(
                 allowedMaxQuality = vipType,
             )
             resolved[cacheKey] = resolvedStream
-            AppLog.logger.i(
+            Timber.i(
                 "[Baidu][Resolver] resolve done sourceId=%s fileId=%s quality=%s cacheFile=%s",
                 sourceId,
                 fileId,

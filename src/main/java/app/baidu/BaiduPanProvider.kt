@@ -1,7 +1,7 @@
 package app.baidu
 
 import android.support.v4.media.session.h_2
-import app.logging.AppLog
+import timber.log.Timber
 import app.remote.BaiduDriveClient
 import app.subtitle.CloudDriveProvider
 import app.subtitle.CloudFileInfo
@@ -71,7 +71,7 @@ class BaiduPanProvider(
             // returned as the failure result, not thrown.
             json.decodeFromString(BaiduCredentials.serializer(), source.credentials ?: "{}")
         }.getOrElse {
-            AppLog.e(it, "[Baidu][Provider] credentials parse failed sourceId=%s", source.id)
+            Timber.e(it, "[Baidu][Provider] credentials parse failed sourceId=%s", source.id)
             return Result.failure(it)
         }
 
@@ -79,7 +79,7 @@ class BaiduPanProvider(
         // A blank folder path or "/" means the configured root, and a blank root means "/".
         val path = folderPath?.takeIf { it.isNotBlank() && it != "/" } ?: root
         val result = mutableListOf<CloudFileInfo>()
-        AppLog.i("[Baidu][Provider] listFiles start sourceId=%s dir=%s", source.id, path)
+        Timber.i("[Baidu][Provider] listFiles start sourceId=%s dir=%s", source.id, path)
         val pageSize = 200
         var start = 0
         var page = 0
@@ -110,16 +110,16 @@ class BaiduPanProvider(
                         )
                     }
                     result += pageFiles
-                    AppLog.d("[Baidu][Provider] listFiles page sourceId=%s dir=%s page=%d count=%d", source.id, path, page, pageFiles.size)
+                    Timber.d("[Baidu][Provider] listFiles page sourceId=%s dir=%s page=%d count=%d", source.id, path, page, pageFiles.size)
                     if (listDto.list.size < pageSize) {
-                        AppLog.i("[Baidu][Provider] listFiles done sourceId=%s dir=%s total=%d", source.id, path, result.size)
+                        Timber.i("[Baidu][Provider] listFiles done sourceId=%s dir=%s total=%d", source.id, path, result.size)
                         return Result.success(result)
                     }
                     start += pageSize
                     page += 1
                 },
                 onFailure = { err ->
-                    AppLog.e(err, "[Baidu][Provider] listFiles failed sourceId=%s dir=%s start=%d", source.id, path, start)
+                    Timber.e(err, "[Baidu][Provider] listFiles failed sourceId=%s dir=%s start=%d", source.id, path, start)
                     return Result.failure(err)
                 },
             )

@@ -3,7 +3,7 @@ package app.baidu
 import app.baidu.dto.BaiduAdTokenResponse
 import app.cloud.resolver.CloudDriveError
 import app.cloud.util.SegmentHeader
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.BaiduTokenRefresher
 import app.media.util.buildJsonConfig
 import app.player.events.SwitchLambda
@@ -37,20 +37,20 @@ internal class BaiduStreamResolver(
             // into the path value.
             val cleanPath = SegmentHeader.stripQuerySuffix(path)
             if (cleanPath != path) {
-                Loggers.NOP.warn("Baidu stream: stripped query suffix from path: raw=$path, clean=$cleanPath")
+                Timber.w("Baidu stream: stripped query suffix from path: raw=$path, clean=$cleanPath")
             }
             // This is the only encoding the path gets, because the API sends it with encoded =
             // true. URLEncoder form-encodes, so a space becomes '+'.
             val encodedPath = URLEncoder.encode(cleanPath, "UTF-8")
 
-            Loggers.NOP.info("Baidu stream resolve: path=$cleanPath, type=$type")
+            Timber.i("Baidu stream resolve: path=$cleanPath, type=$type")
 
             // Step 1: getstreaming
             val body = api.getStream("streaming", token, type, encodedPath).string()
 
             // SVIP or direct response: starts with #EXTM3U
             if (body.trim().startsWith("#EXTM3U")) {
-                Loggers.NOP.info("Baidu stream: direct m3u8 obtained (SVIP or direct play)")
+                Timber.i("Baidu stream: direct m3u8 obtained (SVIP or direct play)")
                 return Result.success(body)
             }
 
@@ -62,11 +62,11 @@ internal class BaiduStreamResolver(
                 val adToken = try {
                     json.decodeFromString<BaiduAdTokenResponse>(body)
                 } catch (e: Exception) {
-                    Loggers.NOP.e(e, "Baidu stream: failed to parse adToken response")
+                    Timber.e(e, "Baidu stream: failed to parse adToken response")
                     return Result.failure(Exception("Failed to parse adToken response"))
                 }
 
-                Loggers.NOP.info("Baidu stream: adToken required, adTime=${adToken.adTime}s, ltime=${adToken.ltime}s")
+                Timber.i("Baidu stream: adToken required, adTime=${adToken.adTime}s, ltime=${adToken.ltime}s")
 
                 // Wait server-specified delay (ltime)
                 if (adToken.ltime > 0) {
@@ -80,17 +80,17 @@ internal class BaiduStreamResolver(
                 val adBody = api.fetchStream("streaming", token, type, encodedPath, encodedAdToken).string()
 
                 if (adBody.trim().startsWith("#EXTM3U")) {
-                    Loggers.NOP.info("Baidu stream: m3u8 obtained with adToken")
+                    Timber.i("Baidu stream: m3u8 obtained with adToken")
                     return Result.success(adBody)
                 }
 
-                Loggers.NOP.d("Baidu stream: unexpected response after adToken: ${adBody.take(200)}")
+                Timber.d("Baidu stream: unexpected response after adToken: ${adBody.take(200)}")
                 val adError = SegmentHeader.parseCloudError(adBody)
                 return Result.failure(adError ?: Exception("Failed to get m3u8 after adToken"))
             }
 
             // Other error
-            Loggers.NOP.d("Baidu stream: unexpected response: path=$cleanPath, body=${body.take(200)}")
+            Timber.d("Baidu stream: unexpected response: path=$cleanPath, body=${body.take(200)}")
             // If the body is not a recognizable cloud error, the message keeps only its first 100
             // characters.
             Result.failure(SegmentHeader.parseCloudError(body) ?: Exception("Unexpected stream response: ${body.take(100)}"))
@@ -104,7 +104,7 @@ internal class BaiduStreamResolver(
                 val errBody = e.response()?.errorBody()?.string() ?: ""
                 SegmentHeader.parseCloudError(errBody) ?: e
             } else e
-            Loggers.NOP.warn("[Baidu][Stream] resolve failed type=%s code=%s", realError.javaClass.simpleName, (realError as? CloudDriveError)?.code)
+            Timber.w("[Baidu][Stream] resolve failed type=%s code=%s", realError.javaClass.simpleName, (realError as? CloudDriveError)?.code)
             Result.failure(realError)
         }
     }

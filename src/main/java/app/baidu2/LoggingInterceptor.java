@@ -4,8 +4,7 @@ import app.media.MediaUtilsKt;
 import app.subtitle.ApiException;
 import http.Chain;
 import kotlin.text.StringsKt;
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 import net.Headers;
 import net.HttpRequest;
 import net.HttpRequestBuilder;
@@ -31,7 +30,7 @@ public final class LoggingInterceptor implements Interceptor {
 
             HttpResponse proceed = chain.proceed(request);
 
-            Logger2 logger = AppLog.logger;
+            Timber.Forest logger = Timber.Forest;
             String host = request.url.host;
             Integer code = proceed.code;
             Headers headers = request.headers;
@@ -45,7 +44,7 @@ public final class LoggingInterceptor implements Interceptor {
             if (contentRange == null) {
                 contentRange = "none";
             }
-            logger.info("[Baidu][HTTP] host=%s status=%d ua=%s range=%s contentRange=%s", host, code, userAgent, range, contentRange);
+            logger.i("[Baidu][HTTP] host=%s status=%d ua=%s range=%s contentRange=%s", host, code, userAgent, range, contentRange);
 
             if (!proceed.isSuccessful) {
                 if (proceed.hasBody) {
@@ -64,8 +63,8 @@ public final class LoggingInterceptor implements Interceptor {
                 // passes through here can still be read in full.
                 ApiException parseBaiduError = MediaUtilsKt.parseBaiduError(proceed.peekBody(2048L).string());
                 if (parseBaiduError != null) {
-                    Logger2 logger2 = AppLog.logger;
-                    logger2.warn("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseBaiduError.code), request.url.host);
+                    Timber.Forest logger2 = Timber.Forest;
+                    logger2.w("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseBaiduError.code), request.url.host);
                     // Closed before throwing, because no caller receives this response to close
                     // it.
                     proceed.close();

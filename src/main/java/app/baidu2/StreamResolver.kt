@@ -8,7 +8,7 @@ import baidu.dto.BaiduAdTokenResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.Json
-import logging.AppLog
+import timber.log.Timber
 import retrofit2.HttpException
 
 /**
@@ -56,13 +56,13 @@ internal class StreamResolver(
             // Baidu stream API expects the path without a query suffix.
             val cleanPath = path.stripVipTypeQuery()
             if (cleanPath != path) {
-                AppLog.w("Baidu stream: stripped query suffix from path: raw=$path, clean=$cleanPath")
+                Timber.w("Baidu stream: stripped query suffix from path: raw=$path, clean=$cleanPath")
             }
 
             // The path query is declared encoded = true, so it is encoded here; URLEncoder turns
             // spaces into '+', e.g. "/a b.mp4" becomes "%2Fa+b.mp4".
             val encodedPath = java.net.URLEncoder.encode(cleanPath, "UTF-8")
-            AppLog.i("Baidu stream resolve: path=$cleanPath, type=$type")
+            Timber.i("Baidu stream resolve: path=$cleanPath, type=$type")
 
             // Try initial streaming request
             val rawResponse = api.downloadFile(
@@ -74,7 +74,7 @@ internal class StreamResolver(
 
             // Case 1: Direct m3u8 response (SVIP or direct play)
             if (rawResponse.trim().startsWith("#EXTM3U")) {
-                AppLog.i("Baidu stream: direct m3u8 obtained (SVIP or direct play)")
+                Timber.i("Baidu stream: direct m3u8 obtained (SVIP or direct play)")
                 return Result.success(rawResponse)
             }
 
@@ -88,11 +88,11 @@ internal class StreamResolver(
                 val adInfo = try {
                     json.decodeFromString<BaiduAdTokenResponse>(rawResponse)
                 } catch (e: Exception) {
-                    AppLog.e(e, "Baidu stream: failed to parse adToken response")
+                    Timber.e(e, "Baidu stream: failed to parse adToken response")
                     return Result.failure(Exception("Failed to parse adToken response"))
                 }
 
-                AppLog.i("Baidu stream: adToken required, adTime=${adInfo.adTime}s, ltime=${adInfo.ltime}s")
+                Timber.i("Baidu stream: adToken required, adTime=${adInfo.adTime}s, ltime=${adInfo.ltime}s")
 
                 // Wait for ltime if specified
                 if (adInfo.ltime > 0) {
@@ -114,19 +114,19 @@ internal class StreamResolver(
                 ).string()
 
                 if (m3u8Content.trim().startsWith("#EXTM3U")) {
-                    AppLog.i("Baidu stream: m3u8 obtained with adToken")
+                    Timber.i("Baidu stream: m3u8 obtained with adToken")
                     return Result.success(m3u8Content)
                 }
 
                 // adToken attempt also failed
-                AppLog.e("Baidu stream: unexpected response after adToken: ${m3u8Content.take(200)}")
+                Timber.e("Baidu stream: unexpected response after adToken: ${m3u8Content.take(200)}")
                 // The parsed Baidu error is preferred; a generic exception is used only when none
                 // parses.
                 return Result.failure(m3u8Content.parseBaiduError() ?: Exception("Failed to get m3u8 after adToken"))
             }
 
             // Unknown response format
-            AppLog.e("Baidu stream: unexpected response: path=$cleanPath, body=${rawResponse.take(200)}")
+            Timber.e("Baidu stream: unexpected response: path=$cleanPath, body=${rawResponse.take(200)}")
             Result.failure(
                 rawResponse.parseBaiduError()
                     ?: Exception("Unexpected stream response: ${rawResponse.take(100)}")
@@ -143,7 +143,7 @@ internal class StreamResolver(
                 e
             }
             // code is non-null only when the failure is an ApiException.
-            AppLog.w(
+            Timber.w(
                 "[Baidu][Stream] resolve failed type=%s code=%s",
                 normalized.javaClass.simpleName,
                 (normalized as? ApiException)?.code

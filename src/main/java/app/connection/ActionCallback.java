@@ -70,8 +70,7 @@ import kotlin.collections.AbstractMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
-import logging.Logs;
+import timber.log.Timber;
 
 import org.jellyfin.sdk.model.api.TimerInfoDto;
 import org.jellyfin.sdk.model.api.TimerInfoDtoQueryResult;
@@ -228,10 +227,10 @@ public final class ActionCallback implements Function1 {
                                 // finally block can restore them even if seekTo throws.
                                 SeekParameters previous = player.getSeekParameters();
                                 Intrinsics.checkNotNullExpressionValue(previous, "getSeekParameters(...)");
-                                Logger2 logger2 = Logs.tree;
+                                Timber.Forest logger2 = Timber.Forest;
                                 args[1] = previous.toleranceBeforeUs;
                                 args[2] = previous.toleranceAfterUs;
-                                logger2.info("[Segment] exact seek target=%d previousToleranceBefore=%d previousToleranceAfter=%d",
+                                logger2.i("[Segment] exact seek target=%d previousToleranceBefore=%d previousToleranceAfter=%d",
                                         args);
                                 // EXACT seeks to the requested frame instead of a nearby sync
                                 // frame.
@@ -250,7 +249,7 @@ public final class ActionCallback implements Function1 {
                         } else {
                             // A missing player or an unavailable seek command only logs; no seek
                             // happens.
-                            Logs.tree.warn("[Segment] seek unavailable");
+                            Timber.w("[Segment] seek unavailable");
                         }
                         return unit;
                     }
@@ -339,10 +338,10 @@ public final class ActionCallback implements Function1 {
                         // accepted ones, so arrivals at 0, 600 and 1200 ms are accepted, dropped
                         // and accepted.
                         if (currentTimeMillis - viewModel.lastTime < 1000L) {
-                            Logs.tree.warn("[QrConfig] Ignoring duplicate config submission (debounce)");
+                            Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                         } else {
                             viewModel.lastTime = currentTimeMillis;
-                            Logs.tree.info(androidx.work.impl.background.systemjob.c_2.i("[QrConfig] New Emby config received from ",
+                            Timber.i(androidx.work.impl.background.systemjob.c_2.i("[QrConfig] New Emby config received from ",
                                     config.source, ", dispatching to UI thread"));
                             // Handling of the config continues on the main dispatcher.
                             CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(viewModel), MainDispatcherHolder.dispatcher, null,
@@ -354,7 +353,7 @@ public final class ActionCallback implements Function1 {
                     {
                         AddSmbViewModel addSmbViewModel = (AddSmbViewModel) target;
                         SmbConfig config = (SmbConfig) obj;
-                        Logs.tree.info("[AddSmbVM] Received SMB config from phone");
+                        Timber.i("[AddSmbVM] Received SMB config from phone");
                         // The live data receives the config before the coroutine starts. This kind
                         // has no debounce.
                         addSmbViewModel.networkLiveData.g(config);
@@ -370,10 +369,10 @@ public final class ActionCallback implements Function1 {
                         // Same 1000 ms debounce as the Emby kind, but timed with this view model's
                         // own lastLoadTime.
                         if (currentTimeMillis - browseViewModel.lastLoadTime < 1000L) {
-                            Logs.tree.warn("[QrConfig] Ignoring duplicate config submission (debounce)");
+                            Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                         } else {
                             browseViewModel.lastLoadTime = currentTimeMillis;
-                            Logs.tree.info(androidx.work.impl.background.systemjob.c_2.i("[QrConfig] New config received from ",
+                            Timber.i(androidx.work.impl.background.systemjob.c_2.i("[QrConfig] New config received from ",
                                     serverAddress.source, ", dispatching to UI thread"));
                             CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(browseViewModel), MainDispatcherHolder.dispatcher, null,
                                     new androidx.lifecycle.s_2(browseViewModel, serverAddress, null, 27), 2);

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
-import app.logging.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.delay
 
 internal class EvleRixFocusCoroutine(
@@ -29,7 +29,7 @@ internal class EvleRixFocusCoroutine(
                 val focusAccepted = runCatching {
                     focusCancelAction.requestFocus(FocusDirection.Enter)
                 }.getOrDefault(false)
-                AppLog.logger.info(
+                Timber.i(
                     "[%s][EvleRixUI] initial cancel focus attempt=%s accepted=%s",
                     logTag,
                     attempt + 1,
@@ -41,7 +41,7 @@ internal class EvleRixFocusCoroutine(
             }
             delay(100L)
         }
-        AppLog.logger.warn(
+        Timber.w(
             "[%s][EvleRixUI] initial focus timed out windowFocused=%s",
             logTag,
             anchorView.hasWindowFocus(),

@@ -2,7 +2,7 @@ package app.evlerix
 
 import android.os.Build
 import androidx.lifecycle.f1_2
-import app.logging.AppLog
+import timber.log.Timber
 import app.pan123.OAuthSessionResponse
 import app.remote.Pan123SourceManager
 import app.subtitle.ApiErrorCode
@@ -53,7 +53,7 @@ class EvleRixViewModel2(
             session = displaySession,
             phase = AuthPhase.WAITING,
         )
-        AppLog.logger.info(
+        Timber.i(
             "[Pan123][EvleRix] session ready statePrefix=%s expiresAt=%d transport=phone-browser pollOwner=viewModel",
             displaySession.state.take(8),
             expiresAtMs,
@@ -70,7 +70,7 @@ class EvleRixViewModel2(
                     phase = AuthPhase.EXPIRED,
                     remainingSeconds = 0,
                 )
-                AppLog.logger.warn(
+                Timber.w(
                     "[Pan123][EvleRix] session expired statePrefix=%s attempts=%d",
                     displaySession.state.take(8),
                     attempt,
@@ -88,7 +88,7 @@ class EvleRixViewModel2(
                 // isFailure guarantees an exception is present.
                 val cause = quotaResult.exceptionOrNull()!!
                 consecutiveFailures += 1
-                AppLog.logger.error(
+                Timber.e(
                     cause,
                     "[Pan123][EvleRix] poll failed statePrefix=%s attempt=%d consecutiveFailures=%d",
                     displaySession.state.take(8),
@@ -112,7 +112,7 @@ class EvleRixViewModel2(
                 mutableState.value = mutableState.value.copy(phase = AuthPhase.RETRYING)
             } else {
                 val poll = quotaResult.getOrThrow()
-                AppLog.logger.info(
+                Timber.i(
                     "[Pan123][EvleRix] poll statePrefix=%s attempt=%d status=%s hasBinding=%s",
                     displaySession.state.take(8),
                     attempt,
@@ -125,7 +125,7 @@ class EvleRixViewModel2(
                         // Without a binding, completion can't be tied to a persisted source, so it
                         // counts as failed.
                         if (binding == null) {
-                            AppLog.logger.debug(
+                            Timber.d(
                                 "[Pan123][EvleRix] completed without binding; cannot confirm persisted source"
                             )
                             mutableState.value = mutableState.value.copy(phase = AuthPhase.FAILED)
@@ -134,7 +134,7 @@ class EvleRixViewModel2(
                         mutableState.value = mutableState.value.copy(
                             phase = AuthPhase.COMPLETED,
                         )
-                        AppLog.logger.info(
+                        Timber.i(
                             "[Pan123][EvleRix] authorization completed; source persisted bindingPrefix=%s",
                             binding.id.take(8),
                         )

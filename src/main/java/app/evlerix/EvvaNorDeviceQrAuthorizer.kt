@@ -1,7 +1,7 @@
 package app.evlerix
 
 import androidx.compose.ui.text.android.v_2
-import app.logging.AppLog
+import timber.log.Timber
 import app.media.model.SourceType
 import app.video.AuthRequest
 import app.video.EvvaNorWrapper
@@ -29,7 +29,7 @@ internal class EvvaNorDeviceQrAuthorizer {
             refreshToken = authorized.refreshToken,
             userId = authorized.openId,
         )
-        AppLog.logger.info(
+        Timber.i(
             "[EvvaNor][DeviceQr] tokens saved expiresIn=%s",
             authorized.expiresIn,
         )
@@ -37,7 +37,7 @@ internal class EvvaNorDeviceQrAuthorizer {
         // A user-info failure is only logged. The identity then comes from openId, and name and
         // vipType come from prior credentials.
         userInfoResult.exceptionOrNull()?.let {
-            AppLog.logger.warn(
+            Timber.w(
                 "[EvvaNor][DeviceQr] user info unavailable exception=%s",
                 it.javaClass.simpleName,
             )
@@ -92,7 +92,7 @@ internal class EvvaNorDeviceQrAuthorizer {
         } else if (sourceRepository.upsertSourceAndScope(entity, atTop = false) < 0L) {
             error("Unable to persist authorized source")
         }
-        AppLog.logger.info(
+        Timber.i(
             "[EvvaNor][DeviceQr] source persisted sourceId=%s created=%s",
             sourceId,
             existing == null,

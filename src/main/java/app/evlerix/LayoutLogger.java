@@ -2,6 +2,7 @@ package app.evlerix;
 
 import zi.y0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 // Logs the measured layout of the QR panel.
 public final class LayoutLogger extends hj.j_2 implements tj.p_2 {
@@ -41,7 +42,7 @@ public final class LayoutLogger extends hj.j_2 implements tj.p_2 {
         // hintMovedAfterStep2 is true only when $hint is non-null and kotlin.text.t_2.X0 returns
         // false for it. The regions list is fixed text, and the body is logged as a() x c() of
         // $bodySize.
-        pw.c_2.a.f("[%s][EvleRixUI] layout body=%sx%sdp qr=%sdp regions=header,scan,steps,hint,status,actions actionsCentered=%s hintMovedAfterStep2=%s", new Object[]{$tag, new Float($bodySize.a()), new Float($bodySize.c()), new Float($qrSize), $actionsCentered, Boolean.valueOf(!($hint == null || kotlin.text.t_2.X0($hint)))});
+        Timber.i("[%s][EvleRixUI] layout body=%sx%sdp qr=%sdp regions=header,scan,steps,hint,status,actions actionsCentered=%s hintMovedAfterStep2=%s", new Object[]{$tag, new Float($bodySize.a()), new Float($bodySize.c()), new Float($qrSize), $actionsCentered, Boolean.valueOf(!($hint == null || kotlin.text.t_2.X0($hint)))});
         return y0_2.a;
     }
 }

@@ -2,6 +2,7 @@ package app.evlerix;
 
 import zi.y0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 // Logs the presentation state of the QR panel.
 public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
@@ -40,7 +41,7 @@ public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
         x6.c_2.j0(p0);
         // refreshEnabled is not stored. It is logged as true for every phase except CREATING, the
         // same phase in which a refresh leaves a running session alone.
-        pw.c_2.a.f("[%s][EvleRixUI] presentation phase=%s canScan=%s codeVisible=%s secondsLeft=%s urgent=%s refreshEnabled=%s", new Object[]{$tag, $phase, Boolean.valueOf($canScan), Boolean.valueOf($codeVisible), new Integer($secondsLeft), Boolean.valueOf($urgent), Boolean.valueOf($phase != PresentationPhase.CREATING)});
+        Timber.i("[%s][EvleRixUI] presentation phase=%s canScan=%s codeVisible=%s secondsLeft=%s urgent=%s refreshEnabled=%s", new Object[]{$tag, $phase, Boolean.valueOf($canScan), Boolean.valueOf($codeVisible), new Integer($secondsLeft), Boolean.valueOf($urgent), Boolean.valueOf($phase != PresentationPhase.CREATING)});
         return y0_2.a;
     }
 }

@@ -2,7 +2,7 @@ package app.evvanor
 
 import androidx.media3.exoplayer.audio.u_2
 import app.pelrevo.EvvaNorVideoResource
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.TokenManager
 import app.module2.KoinModuleFactory
 
@@ -115,7 +115,7 @@ class EvvanorResourceResolver(
                 val (signedURL, expiryTime) = cached
                 val now = System.currentTimeMillis()
                 if (now < expiryTime) {
-                    Loggers.NOP.log("[EvvaNor] Using cached signedURL for fileId=$fileId")
+                    Timber.i("[EvvaNor] Using cached signedURL for fileId=$fileId")
                     return Result.success(signedURL)
                 } else {
                     // Expired entries are dropped on read and then refetched below.
@@ -159,7 +159,7 @@ class EvvanorResourceResolver(
         } catch (e: Exception) {
             // Also catches throttle and network errors, which are logged and returned as a
             // failure.
-            Loggers.NOP.e(e, "[EvvaNor] Stream resolve failed")
+            Timber.e(e, "[EvvaNor] Stream resolve failed")
             Result.failure(e)
         }
     }

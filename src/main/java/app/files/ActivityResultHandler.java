@@ -8,6 +8,7 @@ import app.tasks.MultiTaskCoroutine;
 import com.garretec.tv.ui.files.FilesFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 /**
  * Handles activity results for FilesFragment. id selects the flow: 0 is the scan scope picker, 1
  * is Pan123 authorization, 2 is WebDAV, 3 is SMB, and any other id is an Emby source add.
@@ -41,7 +42,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                     resultMessage = intent.getStringExtra("RESULT_MESSAGE");
                 }
                 
-                pw.c_2.a.f("[Scope][FilesFragment] scan scope picker returned resultCode=%s message=%s", resultCode, resultMessage);
+                Timber.i("[Scope][FilesFragment] scan scope picker returned resultCode=%s message=%s", resultCode, resultMessage);
              
                 // -1 is Activity.RESULT_OK. The toast and the refresh happen only on success, and
                 // the toast only when a message came back.
@@ -77,9 +78,9 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                     pendingAuthState = fragment.pendingPan123State;
                 }
 
-                pw.a_2 logger = pw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
 
-                logger.f("[CloudDrive][Pan123] authorization returned resultCode=%d stateFromIntent=%s pendingState=%s", Integer.valueOf(resultCode), stateFromIntent != null ? kotlin.text.t_2.z1(0x8, stateFromIntent) : "null", fragment.pendingPan123State != null ? kotlin.text.t_2.z1(0x8, fragment.pendingPan123State) : "null");
+                logger.i("[CloudDrive][Pan123] authorization returned resultCode=%d stateFromIntent=%s pendingState=%s", Integer.valueOf(resultCode), stateFromIntent != null ? kotlin.text.t_2.z1(0x8, stateFromIntent) : "null", fragment.pendingPan123State != null ? kotlin.text.t_2.z1(0x8, fragment.pendingPan123State) : "null");
 
                 // When the authorization screen reports the result as handled, no polling starts
                 // here. On success the list refreshes and lookupImportChoice runs for pan123.
@@ -88,7 +89,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                     fragment.pendingPan123State = null;
                     fragment.focusRequested = false;
                     
-                    logger.f("[CloudDrive][Pan123] QR authorization handled success=%s; no duplicate status polling", resultCode == -1);
+                    logger.i("[CloudDrive][Pan123] QR authorization handled success=%s; no duplicate status polling", resultCode == -1);
                     
                     if (resultCode == -1)
                     {
@@ -114,7 +115,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                             }
                         }
                         
-                        logger.n("[CloudDrive][Pan123] authorization returned non-ok code=%d error=%s; still polling to confirm server-side result", Integer.valueOf(resultCode), authError);
+                        logger.w("[CloudDrive][Pan123] authorization returned non-ok code=%d error=%s; still polling to confirm server-side result", Integer.valueOf(resultCode), authError);
                     }
                     
                     // With a state, a StateMachineCoroutine is launched in the view's lifecycle
@@ -125,7 +126,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                     }
                     else if (resultCode == -1)
                     {
-                        logger.n("[CloudDrive][Pan123] no oauth state available; skip status polling and just refresh sources");
+                        logger.w("[CloudDrive][Pan123] no oauth state available; skip status polling and just refresh sources");
                         
                         fragment.getScanViewModel().refresh();
 
@@ -144,7 +145,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                         
                         if (addedSourceId != null)
                         {
-                            logger.f("[Scope][FilesFragment] authorization returned sourceId=%s; using exact lookup", addedSourceId);
+                            logger.i("[Scope][FilesFragment] authorization returned sourceId=%s; using exact lookup", addedSourceId);
                             
                             // addSourceFlowStartedAt is cleared before the exact lookup starts.
                             fragment.addSourceFlowStartedAt = null;
@@ -177,7 +178,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 Intrinsics.checkNotNullParameter(result, "result");
                 if (result.i == -1)
                 {
-                    pw.c_2.a.f("📂 [FilesFragment] WebDAV Source added, refreshing list");
+                    Timber.i("📂 [FilesFragment] WebDAV Source added, refreshing list");
 
                     fragment.getScanViewModel().refresh();
 
@@ -193,7 +194,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 Intrinsics.checkNotNullParameter(result, "result");
                 if (result.i == -1)
                 {
-                    pw.c_2.a.f("📂 [FilesFragment] SMB Source added, refreshing list");
+                    Timber.i("📂 [FilesFragment] SMB Source added, refreshing list");
 
                     fragment.getScanViewModel().refresh();
 
@@ -211,7 +212,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 // called.
                 if (result.i == -1)
                 {
-                    pw.c_2.a.f("📂 [FilesFragment] Emby Source added, refreshing list");
+                    Timber.i("📂 [FilesFragment] Emby Source added, refreshing list");
 
                     fragment.getScanViewModel().refresh();
                 }

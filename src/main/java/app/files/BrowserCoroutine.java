@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.Collection;
+import timber.log.Timber;
 
 /**
  * Three browser reactions share this class. Variant 0 refreshes the scope picker, and 1 updates
@@ -104,7 +105,7 @@ public final class BrowserCoroutine extends SuspendLambda implements Function2 {
                         dialog.show();
                         // Focus starts on button -3, which is DialogInterface.BUTTON_NEUTRAL.
                         dialog.f(-3).requestFocus();
-                        pw.c_2.a.f("[Scope] initial choice shown inside browser sourceId=%s", new Object[]{activity.sourceId});
+                        Timber.i("[Scope] initial choice shown inside browser sourceId=%s", new Object[]{activity.sourceId});
                     }
                 }
                 return unit;

@@ -16,6 +16,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One dismiss listener serves two dialogs. Kind 0 comes from FilesFragment with a source, and kind
@@ -76,7 +77,7 @@ public final class EpisodePickerDismissListener implements DialogInterface.OnDis
             {
                 SeasonInfo seasonInfo = (SeasonInfo) payload;
                 LocalDetailsActivity activity = (LocalDetailsActivity) subject;
-                pw.c_2.a.f("[EpisodePickerFocus] dismissed season=%d selectedEpisode=%s", seasonInfo.seasonNumber, picker.i);
+                Timber.i("[EpisodePickerFocus] dismissed season=%d selectedEpisode=%s", seasonInfo.seasonNumber, picker.i);
 
                 // A non-null picker.i is read as the requested episode number. Null takes the
                 // cancelled path below.
@@ -162,14 +163,14 @@ public final class EpisodePickerDismissListener implements DialogInterface.OnDis
                     // and focus does not move.
                     if (recyclerView != null && position != null)
                     {
-                        pw.c_2.a.f("[EpisodePicker] jump requested=%d index=%d targetNumber=%s count=%d numbered=%d positional=%s",
+                        Timber.i("[EpisodePicker] jump requested=%d index=%d targetNumber=%s count=%d numbered=%d positional=%s",
                                 requestedEpisodeNumber, position, positionMap.get(position), positionMap.size(), theNumCount, !hasNumbered);
 
                         detailsState.focusEpisodeAt(recyclerView, position, "picker_dismissed");
                     }
                     else
                     {
-                        pw.c_2.a.n("[EpisodePicker] jump unavailable requested=%d count=%d numbered=%d recycler=%s",
+                        Timber.w("[EpisodePicker] jump unavailable requested=%d count=%d numbered=%d recycler=%s",
                                 requestedEpisodeNumber, positionMap.size(), theNumCount, recyclerView != null);
                     }
 

@@ -8,6 +8,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One click listener shared by many browser buttons; action picks the behaviour. Item rows carry
@@ -42,7 +43,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                     posterLog.append(poster.name);
                     posterLog.append(", embyType=");
                     posterLog.append(poster.embyType);
-                    pw.c_2.a.f(posterLog.toString());
+                    Timber.i(posterLog.toString());
                     // Emby posters open through openEmbyItem. Other sources open the item in an
                     // OpenItemCoroutine.
                     if (poster.sourceType == app.media.model.SourceType.EMBY) {
@@ -70,7 +71,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                     sb.append(a);
                     sb.append(" -> ");
                     sb.append(b);
-                    pw.c_2.a.f(sb.toString());
+                    Timber.i(sb.toString());
                     final int flags = FileBrowserActivity.NO_FLAGS;
                     // Library cards always navigate by path and use the card name as the title,
                     // even for Emby.
@@ -102,7 +103,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                     folderLog.append(folderName);
                     folderLog.append(" -> ");
                     folderLog.append(folderPath);
-                    pw.c_2.a.f(folderLog.toString());
+                    Timber.i(folderLog.toString());
                     // Emby folders go through openEmbyItem instead of path navigation. Other
                     // sources navigate to the folder's path.
                     if (item.sourceType == app.media.model.SourceType.EMBY) {
@@ -127,7 +128,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                     fileLog.append(file.name);
                     fileLog.append(", embyType=");
                     fileLog.append(file.embyType);
-                    pw.c_2.a.f(fileLog.toString());
+                    Timber.i(fileLog.toString());
                     if (file.sourceType == app.media.model.SourceType.EMBY) {
                         FileBrowserActivity.openEmbyItem(activity, file);
                     } else {
@@ -145,7 +146,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                 final List list2 = kotlin.collections.s_2.B0((Iterable) activity.getSelectedFolders().values());
                 importArgs[0] = list2.size();
                 importArgs[1] = kotlin.collections.s_2.a0(list2, null, null, null, new format.ItemFormatter(10), 31);
-                pw.c_2.a.f("[Scope][Picker] import requested count=%d paths=%s", importArgs);
+                Timber.i("[Scope][Picker] import requested count=%d paths=%s", importArgs);
                 // An empty selection shows a toast and stops. A missing current source stops
                 // without feedback.
                 if (list2.isEmpty()) {
@@ -195,7 +196,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                 return;
             case 2:
                 final int flags5 = FileBrowserActivity.NO_FLAGS;
-                pw.c_2.a.f("[Scope][Picker] picker cancelled by user selected=%d", activity.getSelectedFolders().size());
+                Timber.i("[Scope][Picker] picker cancelled by user selected=%d", activity.getSelectedFolders().size());
                 activity.cancelScopePicker();
                 return;
             case 1:
@@ -213,7 +214,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                 }
                 final MediaSourceEntity currentSource2 = activity.getViewModel().currentSource;
                 if (currentSource2 == null) {
-                    pw.c_2.a.d("[Scope][Picker] toggle current folder aborted: currentSource is null");
+                    Timber.e("[Scope][Picker] toggle current folder aborted: currentSource is null");
                     return;
                 }
                 final String s3 = (String) activity.getViewModel().path.i.getValue();
@@ -228,7 +229,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                 // Synthetic directory entry for the folder being browsed, with zero sizes and the
                 // current source's id and type.
                 final FileItem fileItem2 = new FileItem(s4, s3, true, 0L, 0L, currentSource2.getId(), currentSource2.getType(), null, null, null, null, 1944);
-                pw.c_2.a.f("[Scope][Picker] toggle current folder name=%s path=%s", toggleArgs);
+                Timber.i("[Scope][Picker] toggle current folder name=%s path=%s", toggleArgs);
                 activity.toggleFolderSelection(fileItem2);
                 return;
             case 0:
@@ -239,7 +240,7 @@ public final class FileBrowserClickListener implements View.OnClickListener {
                         && !(Boolean) activity.getViewModel().loading.i.getValue()) {
                     final FileBrowserViewModel retryModel = activity.getViewModel();
                     final MediaSourceEntity retrySource = retryModel.currentSource;
-                    pw.c_2.a.f("[SmbRecovery][Browser] retry requested sourceId=%s path=%s",
+                    Timber.i("[SmbRecovery][Browser] retry requested sourceId=%s path=%s",
                             retrySource != null ? retrySource.getId() : null, retryModel.browsePath);
                     // If no source has opened yet, the pending source id is reopened at
                     // browsePath. With no pending id either, nothing happens.

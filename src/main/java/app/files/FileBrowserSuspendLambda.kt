@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutine2.SuspendLambdaBase
-import app.logging.AppLog
+import timber.log.Timber
 import app.player.ui2.DispatchRunnable
 import app.source.AlertDialogBuilder
 import app.tvui.CardSpec
@@ -73,7 +73,7 @@ class FileBrowserSuspendLambda(
                 val str = path
                 // While loading, nothing is touched, so the previous list stays on screen.
                 if (loading) {
-                    AppLog.logger.debug("[FilesFocusPilot][L2] browser defer render while loading path=%s", str)
+                    Timber.d("[FilesFocusPilot][L2] browser defer render while loading path=%s", str)
                 } else if (error != null) {
                     val browser = activity
                     // Bumping generation moves it past any value already passed to
@@ -105,7 +105,7 @@ class FileBrowserSuspendLambda(
                     if (shouldFocus) {
                         activity.emptyText.requestFocus()
                     }
-                    AppLog.logger.warn("[SmbRecovery][Browser] show read failure, empty=false retryAvailable=true picker=%s", activity.pickerMode)
+                    Timber.w("[SmbRecovery][Browser] show read failure, empty=false retryAvailable=true picker=%s", activity.pickerMode)
                 } else {
                     val emptyView = activity.emptyText
                     emptyView.text = activity.emptyTextDefault
@@ -131,7 +131,7 @@ class FileBrowserSuspendLambda(
                             val samePrefix = pagedList.subList(0, currentItems.size).map { it.path } == currentItems.map { it.path }
 
                             if (samePrefix) {
-                                AppLog.logger.info("📂 [FileBrowser][EmbyPaging] append page path=%s old=%d new=%d", str, currentItems.size, pagedList.size)
+                                Timber.i("📂 [FileBrowser][EmbyPaging] append page path=%s old=%d new=%d", str, currentItems.size, pagedList.size)
                                 val itemCountBefore = (adapter.payload as List<*>).size
                                 adapter.payload = pagedList
                                 // For example, with 20 items shown and 40 arriving whose first 20
@@ -165,7 +165,7 @@ class FileBrowserSuspendLambda(
                     // viewMode must hold a value here, since the non-null cast throws otherwise.
                     val currentMode = activity.getViewModel().viewMode.value as ViewMode
                     val posterType = activity.getViewModel().posterGridType.value as String?
-                    AppLog.logger.debug("📂 [FileBrowser] Data Update: ${list.size} items, mode=$currentMode, posterGridType=$posterType")
+                    Timber.d("📂 [FileBrowser] Data Update: ${list.size} items, mode=$currentMode, posterGridType=$posterType")
                     // Layout is rebuilt only on a mode change. A refresh in the same mode keeps
                     // the layout manager and its scroll position.
                     if (activity.browserMode != currentMode) {
@@ -201,7 +201,7 @@ class FileBrowserSuspendLambda(
                             activity.recyclerView.post(DispatchRunnable(16, activity))
                         }
                         activity.updatePathTitle(activity.getViewModel().breadcrumbPath.value as String?)
-                        AppLog.logger.info("📺 [FileBrowser] LayoutManager switched -> mode=$currentMode")
+                        Timber.i("📺 [FileBrowser] LayoutManager switched -> mode=$currentMode")
                     }
                     // The poster filter takes precedence, so picker mode in poster grid does not
                     // reduce the list to directories.
@@ -222,7 +222,7 @@ class FileBrowserSuspendLambda(
                     if (shouldRestoreFocus) {
                         activity.scheduleFocusRestore(currentGeneration, "directory_render")
                     } else {
-                        AppLog.logger.debug("[FilesFocusPilot][L2] browser refresh preserves external focus directory=%s", str)
+                        Timber.d("[FilesFocusPilot][L2] browser refresh preserves external focus directory=%s", str)
                     }
                     if (activity.pickerMode) {
                         activity.resetScopeAdapter()
@@ -234,13 +234,13 @@ class FileBrowserSuspendLambda(
                 val path = input as String?
                 val assetPath: String? = path
                 activity.updatePathTitle(assetPath)
-                AppLog.logger.debug("[Scope][Breadcrumb] displayed path=%s", assetPath)
+                Timber.d("[Scope][Breadcrumb] displayed path=%s", assetPath)
             }
             3 -> {
                 val savedScopes = input as List<*>
                 val assim = savedScopes
                 if (activity.pickerMode) {
-                    AppLog.logger.debug("[Scope][Picker] scan scopes updated count=%d, refreshing picker", assim.size)
+                    Timber.d("[Scope][Picker] scan scopes updated count=%d, refreshing picker", assim.size)
                     activity.resetScopeAdapter()
                     val currentPhase = activity.importPhase
                     // Guidance is skipped while a root submission or retry is in progress, or
@@ -260,7 +260,7 @@ class FileBrowserSuspendLambda(
                                 // Setting restorePending here keeps the guidance dialog from
                                 // reopening on later scope emissions.
                                 activity.restorePending = true
-                                AppLog.logger.info("[Scope][Picker] root scope present, showing guidance sourceId=%s", activity.sourceId)
+                                Timber.i("[Scope][Picker] root scope present, showing guidance sourceId=%s", activity.sourceId)
                                 val builder = AlertDialogBuilder(activity)
                                     .setTitle("所有文件夹已加入刮削")
                                 builder.a.f = "所有文件夹已加入刮削。如需只刮削特定文件夹，请在管理页移出「所有文件夹」后重新选择。"
@@ -279,7 +279,7 @@ class FileBrowserSuspendLambda(
             4 -> {
                 val message = input as String?
                 if (message != null) {
-                    AppLog.logger.info("[Scope][FileBrowser] scope operation message=%s", message)
+                    Timber.i("[Scope][FileBrowser] scope operation message=%s", message)
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     // Clearing the message stops the same text from being toasted again. The
                     // resulting null emission is ignored by the check above.
@@ -293,7 +293,7 @@ class FileBrowserSuspendLambda(
                 val progressDialog = activity.importProgressDialog
                 if (progressDialog != null) {
                     if (progressDialog.isShowing) {
-                        AppLog.logger.debug("[Scope][Picker] dismissing import progress dialog")
+                        Timber.d("[Scope][Picker] dismissing import progress dialog")
                         progressDialog.dismiss()
                     }
                     activity.importProgressDialog = null
@@ -315,12 +315,12 @@ class FileBrowserSuspendLambda(
                         activity.importPhase = ImportChoiceState.ROOT_RETRY
                         activity.pickerMode = true
                         activity.updateScopeBarVisibility()
-                        AppLog.logger.info("[InitialImport] root failure retained; retry shown inside browser")
+                        Timber.i("[InitialImport] root failure retained; retry shown inside browser")
                     }
                     Toast.makeText(activity, state.message, Toast.LENGTH_LONG).show()
                     activity.resetScopeAdapter()
                     val retainedCount = activity.getSelectedFolders().size
-                    AppLog.logger.info("[ScopeBatch] UI failed selectionRetained=%d", retainedCount)
+                    Timber.i("[ScopeBatch] UI failed selectionRetained=%d", retainedCount)
                 } else if (state is Committed) {
                     val currentPhase = activity.importPhase
                     // A committed root submission leaves picker mode, so the branch below shows a

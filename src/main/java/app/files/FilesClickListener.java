@@ -14,6 +14,7 @@ import com.garretec.tv.ui.browsing.AddWebDavActivity;
 import com.garretec.tv.ui.files.FilesFragment;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Handles the add-source buttons: kind 0 is Emby, 1 Baidu, 2 EvvaNor, 3 Pan123, 4 WebDAV and any
@@ -34,7 +35,7 @@ public final class FilesClickListener implements View.OnClickListener {
         FilesFragment filesFragment = this.fragment;
         switch (kind) {
             case 0: {
-                pw.c_2.a.f("\ud83d\udcc2 [FilesFragment] Clicked Add Emby");
+                Timber.i("\ud83d\udcc2 [FilesFragment] Clicked Add Emby");
                 int mode = AddEmbyActivity.DEFAULT_MODE;
                 Context context = filesFragment.requireContext();
                 Intent intent = new Intent(context, AddEmbyActivity.class);
@@ -43,13 +44,13 @@ public final class FilesClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                pw.a_2 logger = pw.c_2.a;
-                logger.f("[CloudDrive][Baidu] TV user started OAuth authorization");
+                Timber.Forest logger = Timber.Forest;
+                logger.i("[CloudDrive][Baidu] TV user started OAuth authorization");
                 // When this check holds, a long toast is shown and the method returns without
                 // marking a flow or launching anything.
                 if (StringsKt.X0("YOUR_BAIDU_APP_KEY")) {
                     Toast.makeText(filesFragment.requireContext(), "\u672a\u914d\u7f6e\u767e\u5ea6\u7f51\u76d8\u6388\u6743\u53c2\u6570", 1).show();
-                    logger.d("[CloudDrive][Baidu] OAuth unavailable: BAIDU_APP_KEY is empty");
+                    logger.e("[CloudDrive][Baidu] OAuth unavailable: BAIDU_APP_KEY is empty");
                     return;
                 }
                 filesFragment.markAddSourceFlowStarted("baidu");
@@ -64,7 +65,7 @@ public final class FilesClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                pw.c_2.a.f("[CloudDrive][EvvaNor] TV user started QR authorization");
+                Timber.i("[CloudDrive][EvvaNor] TV user started QR authorization");
                 filesFragment.markAddSourceFlowStarted("evvanor");
                 filesFragment.secondaryBrowserLauncher.a(new Intent(filesFragment.requireContext(), EvvaNorAuthActivity.class));
                 return;
@@ -72,16 +73,16 @@ public final class FilesClickListener implements View.OnClickListener {
                 // focusRequested stops a second bind from starting while one runs.
                 // FilesImportCallback kind 0 clears it after polling completes.
                 if (filesFragment.focusRequested) {
-                    pw.c_2.a.n("[CloudDrive][Pan123] bind already in progress, ignore duplicate click");
+                    Timber.w("[CloudDrive][Pan123] bind already in progress, ignore duplicate click");
                     return;
                 }
                 // Set before the starter launches, so a quick repeat click is dropped.
                 filesFragment.focusRequested = true;
-                pw.c_2.a.f("[CloudDrive][Pan123] TV user clicked add-123; snapshot=%s usable=%s recoverable=%s needsRelogin=%s", new Object[]{filesFragment.getScanSettings().store.snapshot(), filesFragment.getScanSettings().isUsable(), filesFragment.getScanSettings().isRecoverable(), filesFragment.getScanSettings().store.snapshot().needsRelogin});
+                Timber.i("[CloudDrive][Pan123] TV user clicked add-123; snapshot=%s usable=%s recoverable=%s needsRelogin=%s", new Object[]{filesFragment.getScanSettings().store.snapshot(), filesFragment.getScanSettings().isUsable(), filesFragment.getScanSettings().isRecoverable(), filesFragment.getScanSettings().store.snapshot().needsRelogin});
                 vm.i0_2.p(androidx.lifecycle.y0_2.h(filesFragment.getViewLifecycleOwner()), null, null, new Pan123OAuthStarter(filesFragment, null, 4), 3);
                 return;
             case 4: {
-                pw.c_2.a.f("\ud83d\udcc2 [FilesFragment] Clicked Add WebDAV");
+                Timber.i("\ud83d\udcc2 [FilesFragment] Clicked Add WebDAV");
                 int mode = AddWebDavActivity.DEFAULT_MODE;
                 final Context context = filesFragment.requireContext();
                 final Intent intent = new Intent(context, AddWebDavActivity.class);
@@ -92,7 +93,7 @@ public final class FilesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                pw.c_2.a.f("\ud83d\udcc2 [FilesFragment] Clicked Add SMB");
+                Timber.i("\ud83d\udcc2 [FilesFragment] Clicked Add SMB");
                 int mode = AddSmbActivity.DEFAULT_MODE;
                 Context context = filesFragment.requireContext();
                 Intent intent = new Intent(context, AddSmbActivity.class);

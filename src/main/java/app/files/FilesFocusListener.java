@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garretec.tv.ui.files.FilesFragment;
+import timber.log.Timber;
 
 /**
  * Focus handler for the files screen. Kind 0 only logs; any other kind also restyles the view.
@@ -23,10 +24,10 @@ public final class FilesFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 0:
-                pw.c_2.a.b("[FilesFocusPilot][L2] recycler focus changed hasFocus=" + hasFocus + " sources=" + filesFragment.sourceEntries.size());
+                Timber.d("[FilesFocusPilot][L2] recycler focus changed hasFocus=" + hasFocus + " sources=" + filesFragment.sourceEntries.size());
                 return;
             default:
-                pw.a_2 logger = pw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 // getResourceEntryName throws Resources.NotFoundException for a view without an
                 // id, so top buttons need one.
                 String resourceEntryName = filesFragment.getResources().getResourceEntryName(view.getId());
@@ -55,7 +56,7 @@ public final class FilesFocusListener implements View.OnFocusChangeListener {
                 if (label == null) {
                     label = "";
                 }
-                logger.f("[FilesFocusPilot][L2] top button focus changed hasFocus=" + hasFocus + " id=" + resourceEntryName + " label=" + label);
+                logger.i("[FilesFocusPilot][L2] top button focus changed hasFocus=" + hasFocus + " id=" + resourceEntryName + " label=" + label);
                 // Cancelling first keeps a running animation from overwriting the scale and
                 // elevation set below.
                 view.animate().cancel();

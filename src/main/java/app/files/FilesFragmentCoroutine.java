@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Coroutine body for FilesFragment subscriptions. Kind 0 takes account state, 1 takes messages,
@@ -87,12 +88,12 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
                 CloudAccountState accountState = (CloudAccountState) payload;
                 gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
-                pw.a_2 log = pw.c_2.a;
+                Timber.Forest log = Timber.Forest;
                 Boolean boolValueOf = Boolean.valueOf(accountState.isLoggedIn);
                 Boolean boolValueOf2 = Boolean.valueOf(accountState.hasRecoverableSession);
                 Account2 account2 = accountState.user;
                 Long lValueOf = account2 != null ? Long.valueOf(account2.getUserId()) : null;
-                log.f("[CloudDrive][Pan123] shared account changed usable=%s recoverable=%s userId=%s needsRelogin=%s", new Object[]{boolValueOf, boolValueOf2, lValueOf, Boolean.valueOf(accountState.needsRelogin)});
+                log.i("[CloudDrive][Pan123] shared account changed usable=%s recoverable=%s userId=%s needsRelogin=%s", new Object[]{boolValueOf, boolValueOf2, lValueOf, Boolean.valueOf(accountState.needsRelogin)});
                 // The login tip is only hidden here. Logging out does not show it again from this
                 // path.
                 if (accountState.isLoggedIn) {
@@ -117,12 +118,12 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
                 FilesUiState filesUiState = (FilesUiState) payload;
                 gj.a_2 coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
-                pw.a_2 log2 = pw.c_2.a;
+                Timber.Forest log2 = Timber.Forest;
                 int size = filesUiState.sources.size();
                 Map map = filesUiState.scanStates;
                 String summary = androidx.work.impl.background.systemjob.c_2.j("📂 [FilesFragment] UI State updated: ",
                         " sources, ", " scanStates", size, map.size());
-                log2.b(summary);
+                log2.d(summary);
                 ArrayList arrayList = fragment.sourceEntries;
                 // The diff is computed from the current list and maps before they are cleared and
                 // refilled below. It must see the old and new contents side by side.
@@ -172,7 +173,7 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
                 }
                 Object focusedSource = tag instanceof String ? (String) tag : null;
                 View view2 = fragment.fileListRecycler;
-                log2.b("[FilesFocusPilot][Refresh] applied source diff oldCount=%d newCount=%d structureChanged=%s focusedSource=%s listHasFocus=%s", new Object[]{iSize, iSize2, boolValueOf3, focusedSource, Boolean.valueOf(view2 != null && view2.hasFocus())});
+                log2.d("[FilesFocusPilot][Refresh] applied source diff oldCount=%d newCount=%d structureChanged=%s focusedSource=%s listHasFocus=%s", new Object[]{iSize, iSize2, boolValueOf3, focusedSource, Boolean.valueOf(view2 != null && view2.hasFocus())});
                 // An empty source list shows the empty-state text and hides the recycler. A null
                 // view is skipped.
                 boolean z = list2.isEmpty();

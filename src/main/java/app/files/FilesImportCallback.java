@@ -5,6 +5,7 @@ import com.garretec.tv.ui.files.FilesFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import timber.log.Timber;
 
 public final class FilesImportCallback implements Function1 {
     // 0: releases the Pan123 bind guard, otherwise: opens the import browser
@@ -25,7 +26,7 @@ public final class FilesImportCallback implements Function1 {
                 // succeeded or failed.
                 Throwable cause = (Throwable) value;
                 this.fragment.focusRequested = false;
-                pw.c_2.a.b("[CloudDrive][Pan123] bind guard released after polling completion");
+                Timber.d("[CloudDrive][Pan123] bind guard released after polling completion");
                 return unit;
             default:
                 MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) value;
@@ -34,7 +35,7 @@ public final class FilesImportCallback implements Function1 {
                 // Opening the browser needs an attached fragment; a detached one only logs the
                 // pending source id.
                 if (!filesFragment.isAdded()) {
-                    pw.c_2.a.n("[Scope][FilesFragment] import choice skipped: fragment detached sourceId=%s", new Object[]{mediaSourceEntity.getId()});
+                    Timber.w("[Scope][FilesFragment] import choice skipped: fragment detached sourceId=%s", new Object[]{mediaSourceEntity.getId()});
                     return unit;
                 }
                 filesFragment.openImportBrowser(mediaSourceEntity, "scan");

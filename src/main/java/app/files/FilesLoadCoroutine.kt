@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * 持续收集来源状态
@@ -31,7 +31,7 @@ internal fun FilesViewModel.loadMediaSources() {
             // Cancellation is rethrown so clearing the scope is not reported as a load error.
             throw e
         } catch (e: Exception) {
-            Logger.error(e, "📂 [FilesVM] ❌ 加载媒体源失败")
+            Timber.e(e, "📂 [FilesVM] ❌ 加载媒体源失败")
             _uiState.update { it.copy(isLoading = false, error = e.message) }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pw.c_2
+import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 
 class FilesViewModel(
@@ -63,7 +63,7 @@ class FilesViewModel(
         // The return comes before the cancel, so while playback is active any existing reasoning
         // job keeps running and no new one starts.
         if (playbackGovernor.isPlaybackActive()) {
-            c_2.a.f("[PlaybackGovernor][FilesVM] reasoning deferred while playback active: sourceId=$sourceId")
+            Timber.i("[PlaybackGovernor][FilesVM] reasoning deferred while playback active: sourceId=$sourceId")
             return
         }
         // Cancel before replacing so at most one job per source is tracked, and an overwritten
@@ -76,7 +76,7 @@ class FilesViewModel(
         // The return comes before the cancel, so while playback is active any existing tracking
         // job keeps running and no new one starts.
         if (playbackGovernor.isPlaybackActive()) {
-            c_2.a.f("[PlaybackGovernor][FilesVM] progress tracking deferred while playback active: sourceId=$sourceId")
+            Timber.i("[PlaybackGovernor][FilesVM] progress tracking deferred while playback active: sourceId=$sourceId")
             return
         }
         progressJobs[sourceId]?.cancel(null)
@@ -118,7 +118,7 @@ class FilesViewModel(
             val candidate = candidates.firstOrNull { source ->
                 importEligibility.awaitingImports(source.id).isEmpty()
             }
-            c_2.a.f(
+            Timber.i(
                 "[Scope][FilesVM] awaiting-import lookup since=%d candidates=%d match=%s",
                 since,
                 candidates.size,
@@ -126,7 +126,7 @@ class FilesViewModel(
             )
             candidate
         } catch (e: Exception) {
-            c_2.a.e(e, "[Scope][FilesVM] awaiting-import lookup failed since=%d", since)
+            Timber.e(e, "[Scope][FilesVM] awaiting-import lookup failed since=%d", since)
             null
         }
     }
@@ -139,7 +139,7 @@ class FilesViewModel(
             val matches = source != null &&
                 importEligibility.isImportableType(source.type) &&
                 importEligibility.awaitingImports(source.id).isEmpty()
-            c_2.a.f(
+            Timber.i(
                 "[Scope][FilesVM] awaiting-import lookup byId=%s found=%s eligible=%s",
                 sourceId,
                 source != null,
@@ -147,7 +147,7 @@ class FilesViewModel(
             )
             if (matches) source else null
         } catch (e: Exception) {
-            c_2.a.e(e, "[Scope][FilesVM] awaiting-import lookup byId failed sourceId=%s", sourceId)
+            Timber.e(e, "[Scope][FilesVM] awaiting-import lookup byId failed sourceId=%s", sourceId)
             null
         }
     }
@@ -156,10 +156,10 @@ class FilesViewModel(
         // Calling this again while the job is active does nothing; a completed or cancelled job is
         // replaced.
         if (sourceObserverJob?.isActive == true) {
-            c_2.a.b("[FilesSources] existing observer retained")
+            Timber.d("[FilesSources] existing observer retained")
             return
         }
-        c_2.a.b("[FilesSources] source observer started")
+        Timber.d("[FilesSources] source observer started")
         sourceObserverJob = viewModelScope.launch { }
     }
 }

@@ -8,6 +8,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import app.tvui.TvFocusVisuals;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Focus styling for browser rows. Type 0 styles a row and records it per directory. Other types
@@ -31,7 +32,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Cancels any running animation first, so it cannot overwrite the scale and
                 // elevation set below.
                 view.animate().cancel();
-                pw.a_2 logger = pw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 FileBrowserActivity fileBrowserActivity = this.activity;
                 // A missing recyclerView ends the call with an exception before any styling
                 // happens.
@@ -41,7 +42,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 } else {
                     androidx.recyclerview.widget.u1_2 holder = RecyclerView.N(view);
                     // The position is logged as -1 when the view has no holder.
-                    logger.b("[BrowserRowBackground] focus=%s position=%d mode=%s picker=%s background=%s stateful=%s", Boolean.valueOf(z), Integer.valueOf(holder != null ? holder.c() : -1), fileBrowserActivity.browserMode, fileBrowserActivity.pickerMode, view.getBackground() != null ? view.getBackground().getClass().getSimpleName() : null, view.getBackground() != null ? Boolean.valueOf(view.getBackground().isStateful()) : null);
+                    logger.d("[BrowserRowBackground] focus=%s position=%d mode=%s picker=%s background=%s stateful=%s", Boolean.valueOf(z), Integer.valueOf(holder != null ? holder.c() : -1), fileBrowserActivity.browserMode, fileBrowserActivity.pickerMode, view.getBackground() != null ? view.getBackground().getClass().getSimpleName() : null, view.getBackground() != null ? Boolean.valueOf(view.getBackground().isStateful()) : null);
                     View view3 = this.posterView;
                     if (z) {
                         Object tag = view.getTag();
@@ -54,7 +55,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             // recorded without a current path or a FileItem tag.
                             fileBrowserActivity.focusItemByPath.put(str, str2);
                             fileBrowserActivity.focusColumnByPath.put(str, Boolean.FALSE);
-                            logger.b("[FilesFocusPilot][L2] browser remember directory=%s item=%s", str, str2);
+                            logger.d("[FilesFocusPilot][L2] browser remember directory=%s item=%s", str, str2);
                         }
                         // With a poster view, the poster carries the focus look and the row
                         // background is dropped. Otherwise the row itself is scaled to 1.05 and
@@ -71,7 +72,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                     throw null;
                                 } else {
                                     androidx.recyclerview.widget.u1_2 holder2 = RecyclerView.N(view);
-                                    logger.f("[FilesFocus] old non-poster row focused during transition position=%d", Integer.valueOf(holder2 != null ? holder2.c() : -1));
+                                    logger.i("[FilesFocus] old non-poster row focused during transition position=%d", Integer.valueOf(holder2 != null ? holder2.c() : -1));
                                 }
                             }
                             view.setScaleX(1.05f);
@@ -105,10 +106,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         // carries no FileItem.
                         fileBrowserActivity2.focusColumnByPath.put(str3, Boolean.TRUE);
                     }
-                    pw.a_2 logger2 = pw.c_2.a;
+                    Timber.Forest logger2 = Timber.Forest;
                     Object tag3 = view4.getTag();
                     FileItem fileItem3 = tag3 instanceof FileItem ? (FileItem) tag3 : null;
-                    logger2.b("[ScopeFocus] select control focused item=%s", fileItem3 != null ? fileItem3.name : null);
+                    logger2.d("[ScopeFocus] select control focused item=%s", fileItem3 != null ? fileItem3.name : null);
                     return;
                 }
                 return;

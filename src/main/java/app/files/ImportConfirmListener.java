@@ -8,6 +8,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Serves two dialogs, chosen by constructor. The (activity, list) form sets mode 1, which imports
@@ -31,7 +32,7 @@ public final class ImportConfirmListener implements DialogInterface.OnClickListe
         switch (this.mode) {
             case 0:
                 final int flags = FileBrowserActivity.NO_FLAGS;
-                pw.c_2.a.f("[MediaSort] browser selected value=%s", ((sorting.SortOption) this.list.get(n)).getValue());
+                Timber.i("[MediaSort] browser selected value=%s", ((sorting.SortOption) this.list.get(n)).getValue());
                 final FileBrowserViewModel viewModel = this.activity.getViewModel();
                 final sorting.SortOption sortOption = (sorting.SortOption) this.list.get(n);
                 final ym.u0_2 path = viewModel.path;

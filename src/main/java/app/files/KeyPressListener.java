@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Key handling for browser rows. Type 0 serves file rows in picker mode. Any other type forwards
@@ -71,7 +72,7 @@ public final class KeyPressListener implements View.OnKeyListener {
                                 if (consumed) {
                                     row.cancelLongPress();
                                     row.setPressed(false);
-                                    pw.c_2.a.b("[Scope][Picker] consumed long-press release path=%s canceled=%s", fileItem.path, Boolean.valueOf(keyEvent.isCanceled()));
+                                    Timber.d("[Scope][Picker] consumed long-press release path=%s canceled=%s", fileItem.path, Boolean.valueOf(keyEvent.isCanceled()));
                                 }
                             }
                         }

@@ -13,7 +13,7 @@ import com.garretec.tv.ui.auth.Pan123AuthActivity
 import com.garretec.tv.ui.files.FilesFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import pw.c_2
+import timber.log.Timber
 
 private suspend inline fun FilesFragment.startPan123OAuth() {
     // getString returns null when the setting is absent, and that value is passed on unchanged.
@@ -32,9 +32,9 @@ private suspend inline fun FilesFragment.startPan123OAuth() {
         }
         secondaryBrowserLauncher.launch(intent)
         // Only the first 8 characters of the state are logged.
-        c_2.a.f("[CloudDrive][Pan123] native OAuth QR screen opened statePrefix=%s", session.state.take(8))
+        Timber.i("[CloudDrive][Pan123] native OAuth QR screen opened statePrefix=%s", session.state.take(8))
     }.onFailure { error ->
-        c_2.a.e(error, "[CloudDrive][Pan123] OAuth session creation failed")
+        Timber.e(error, "[CloudDrive][Pan123] OAuth session creation failed")
         Toast.makeText(requireContext(), error.message ?: "123云盘授权失败", Toast.LENGTH_LONG).show()
         // Every path that does not open the auth screen resets focusRequested.
         focusRequested = false
@@ -81,7 +81,7 @@ private suspend inline fun FilesFragment.preflightPan123() {
     // With no usable session, recovery is never attempted. The tip checks pending pairing first,
     // then re-login, then plain login.
     if (!recoveryManager.isSessionUsable()) {
-        c_2.a.n("[CloudDrive][Pan123] preflight blocked: no recoverable Garretec session snapshot=%s", recoveryManager.sessionStore.snapshot())
+        Timber.w("[CloudDrive][Pan123] preflight blocked: no recoverable Garretec session snapshot=%s", recoveryManager.sessionStore.snapshot())
         focusRequested = false
         val loginState = tvLoginManager.state.value
         val pairing = loginState.pairing
@@ -89,7 +89,7 @@ private suspend inline fun FilesFragment.preflightPan123() {
         // CREATING counts as pending even before a pairing object exists.
         val hasPendingPairing = pairing != null || status == PairingStatus.CREATING
         val message = if (hasPendingPairing) {
-            c_2.a.f("[CloudDrive][Pan123] TV pairing still pending id=%s status=%s", pairing?.id?.take(8), status)
+            Timber.i("[CloudDrive][Pan123] TV pairing still pending id=%s status=%s", pairing?.id?.take(8), status)
             getString(R.string.garretec_account_pending)
         } else if (tokenStore.needsRelogin) {
             "登录状态已失效，请重新登录后再绑定 123 云盘\n设置 → Garretec 账号 → 扫码登录"
@@ -105,8 +105,8 @@ private suspend inline fun FilesFragment.preflightPan123() {
     // error is null and only tokenStore.needsRelogin decides the message.
     if (result.isSuccess && recoveryManager.isAccessTokenUsable()) {
         hideLoginTip()
-        c_2.a.f("[CloudDrive][Pan123] preflight passed; starting OAuth session snapshot=%s", recoveryManager.sessionStore.snapshot())
-        c_2.a.f("[CloudDrive][Pan123] Creating authenticated OAuth session for TV")
+        Timber.i("[CloudDrive][Pan123] preflight passed; starting OAuth session snapshot=%s", recoveryManager.sessionStore.snapshot())
+        Timber.i("[CloudDrive][Pan123] Creating authenticated OAuth session for TV")
         // This runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { startPan123OAuth() }
     } else {
@@ -114,10 +114,10 @@ private suspend inline fun FilesFragment.preflightPan123() {
         // An ApiException means re-login. Any other error gets the network retry tip.
         val needsRelogin = error is ApiException || tokenStore.needsRelogin
         val message = if (needsRelogin) {
-            c_2.a.o(error, "[CloudDrive][Pan123] preflight failed: re-login required snapshot=%s", recoveryManager.sessionStore.snapshot())
+            Timber.w(error, "[CloudDrive][Pan123] preflight failed: re-login required snapshot=%s", recoveryManager.sessionStore.snapshot())
             "登录状态已失效，请重新登录后再绑定 123 云盘\n设置 → Garretec 账号 → 扫码登录"
         } else {
-            c_2.a.o(error, "[CloudDrive][Pan123] preflight failed: refresh temporarily unavailable, showing retry tip")
+            Timber.w(error, "[CloudDrive][Pan123] preflight failed: refresh temporarily unavailable, showing retry tip")
             "网络异常，暂时无法校验 Garretec 登录状态\n请检查网络后重试"
         }
         focusRequested = false

@@ -2,7 +2,7 @@ package app.files
 
 import app.media.model.ProgressStatus
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Restore scraping progress tracking for sources with pending work:
@@ -17,10 +17,10 @@ class RestoreScrapeProgress(
             if (sources.isEmpty()) return
             // A null result counts as not active; while active, no source is restored.
             if (viewModel.playbackGovernor.isPlaybackActive() == true) {
-                AppLog.i("[PlaybackGovernor][FilesVM] restore scrape tracking deferred while playback active")
+                Timber.i("[PlaybackGovernor][FilesVM] restore scrape tracking deferred while playback active")
                 return
             }
-            AppLog.d("🔄 [RESTORE] 检查 " + sources.size + " 个媒体源的刮削状态")
+            Timber.d("🔄 [RESTORE] 检查 " + sources.size + " 个媒体源的刮削状态")
             for (source in sources) {
                 val diskStats = viewModel.sourceRepository.deleteFile(source.id)
                 if (diskStats.totalTracked <= 0 && diskStats.nonPendingTotal <= 0 && diskStats.skippedCount <= 0) continue
@@ -61,7 +61,7 @@ class RestoreScrapeProgress(
                     val existingJob = viewModel.progressJobs[source.id]
                     // An active job is left alone so a source never gets two watchers.
                     if (existingJob == null || !existingJob.isActive) {
-                        AppLog.i("🔄 [RESTORE] 恢复刮削进度监听: source=" + source.id)
+                        Timber.i("🔄 [RESTORE] 恢复刮削进度监听: source=" + source.id)
                         // With only reasoning queued and no fast work pending, reasoning is
                         // scheduled instead of a progress watcher.
                         if (diskStats.reasoningPendingCount > 0 && diskStats.pendingCount == 0) {
@@ -75,7 +75,7 @@ class RestoreScrapeProgress(
         } catch (e: Exception) {
             // Any failure ends the loop, so later sources stay unrestored; the error is only
             // logged.
-            AppLog.e(e, "🔄 [RESTORE] 恢复刮削进度监听失败")
+            Timber.e(e, "🔄 [RESTORE] 恢复刮削进度监听失败")
         }
     }
 }

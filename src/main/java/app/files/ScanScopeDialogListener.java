@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import timber.log.Timber;
 
 public final class ScanScopeDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -45,7 +46,7 @@ public final class ScanScopeDialogListener implements DialogInterface.OnClickLis
                 this.activity.pickerMode = true;
                 this.activity.updateScopeBarVisibility();
                 this.activity.resetScopeAdapter();
-                pw.c_2.a.f("[Scope] initial choice selected-folders sourceId=%s", this.activity.sourceId);
+                Timber.i("[Scope] initial choice selected-folders sourceId=%s", this.activity.sourceId);
                 break;
             case 2:
                 final int flags3 = FileBrowserActivity.NO_FLAGS;

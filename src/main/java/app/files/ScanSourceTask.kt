@@ -2,7 +2,7 @@ package app.files
 
 import app.media.model.ProgressStatus
 import java.util.concurrent.CancellationException
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Scan a single source, then start progress tracking for it.
@@ -16,7 +16,7 @@ class ScanSourceTask(
         viewModel.putSourceState(sourceId, ScanState(isScanning = true))
         try {
             val totalCount = viewModel.mediaSourceRepository.getSourceById2(sourceId)
-            AppLog.i("🔍 [SCAN] ✅ 扫描完成，发现 " + totalCount + " 个视频")
+            Timber.i("🔍 [SCAN] ✅ 扫描完成，发现 " + totalCount + " 个视频")
             // Replaces the whole state: totalCount starts at the video count and phase at FAST.
             viewModel.putSourceState(sourceId, ScanState(
                 isScanning = false,
@@ -28,11 +28,11 @@ class ScanSourceTask(
             ))
             FilesViewModel.scheduleProgressTracking(viewModel, sourceId)
         } catch (e: CancellationException) {
-            AppLog.i("🔍 [SCAN] Scan cancelled for source " + sourceId)
+            Timber.i("🔍 [SCAN] Scan cancelled for source " + sourceId)
             viewModel.putSourceState(sourceId, ScanState(scanCompleted = false))
             throw e
         } catch (e: Exception) {
-            AppLog.e(e, "🔍 [SCAN] ❌ 扫描失败: " + sourceId)
+            Timber.e(e, "🔍 [SCAN] ❌ 扫描失败: " + sourceId)
             viewModel.putSourceState(sourceId, ScanState(error = e.message ?: "扫描失败"))
         } finally {
             // Runs on success, failure and cancellation, so the source's pending entry never

@@ -6,6 +6,7 @@ import com.garretec.tv.ui.files.ScanScopeManagerActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Coroutine body that mirrors a Boolean flow onto the scope manager screen. Kind 0 drives the
@@ -93,7 +94,7 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
                 // Action state is refreshed on every busy change, so buttons follow the busy flag
                 // in both directions.
                 scanScopeManagerActivity.refreshActionState();
-                pw.c_2.a.b("[ScopeBusy] manager sourceId=%s busy=%s", new Object[]{scanScopeManagerActivity.sourceId, Boolean.valueOf(z)});
+                Timber.d("[ScopeBusy] manager sourceId=%s busy=%s", new Object[]{scanScopeManagerActivity.sourceId, Boolean.valueOf(z)});
                 return unit;
         }
     }

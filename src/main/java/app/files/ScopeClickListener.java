@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.danmaku.MoveConfirmListener;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.media.model.SourceType;
 import app.player.ui2.MultiTypeAdapter;
 import app.runtime.BusyFlag;
@@ -60,7 +60,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                             if (sVal != null) {
                                 SourceType typeVal = sVal.getType();
                                 if (ImportEligibility.isScopeCapable(typeVal)) {
-                                    AppLog.logger.info(
+                                    Timber.i(
                                             "[ScopeManager] user requested add-scan-scope sourceId=%s",
                                             activity.sourceId
                                     );
@@ -116,7 +116,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                             selectedSnapshot.size(),
                             selectedSnapshot
                     };
-                    AppLog.logger.info(
+                    Timber.i(
                             "[ScopeBatch] UI rescan requestId=%s sourceId=%s count=%d ids=%s",
                             logArgs
                     );
@@ -157,7 +157,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                                         sourceVal.getId(),
                                         scopeIds
                                 };
-                                AppLog.logger.info(
+                                Timber.i(
                                         "[ScopeBatch] manager rescan requestId=%s sourceId=%s ids=%s",
                                         rescanLogArgs
                                 );
@@ -179,7 +179,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                                         )
                                                 : "正在扫描，完成后可修改"
                                 );
-                                AppLog.logger.info(
+                                Timber.i(
                                         "[ScopeManager] rescan sourceId=%s ids=%s accepted=%s",
                                         sourceVal.getId(),
                                         scopeIds,
@@ -233,7 +233,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                         // requestFocus can return false, for example for a view that cannot take
                         // focus. The result is logged so a failed default-to-cancel is visible.
                         focusLogArgs[0] = defaultFocused;
-                        AppLog.logger.info(
+                        Timber.i(
                                 "[ScopeFocus] confirmation opened default=cancel accepted=%s",
                                 focusLogArgs
                         );
@@ -252,7 +252,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                     scopeId = null;
                 }
                 if (scopeId == null) {
-                    AppLog.logger.warn(
+                    Timber.w(
                             "[ScopeManager] row clicked but tag is not a scopeId: %s",
                             v.getTag()
                     );
@@ -273,7 +273,7 @@ public final class ScopeClickListener implements android.view.View.OnClickListen
                             selected,
                             selectedIds.size()
                     };
-                    AppLog.logger.info(
+                    Timber.i(
                             "[ScopeManager] scope selection toggled scopeId=%s selected=%s totalSelected=%d",
                             toggleLogArgs
                     );

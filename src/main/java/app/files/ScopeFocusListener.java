@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import timber.log.Timber;
 
 public final class ScopeFocusListener implements View.OnFocusChangeListener {
     // 0: action button styling, otherwise: scope row styling
@@ -34,7 +35,7 @@ public final class ScopeFocusListener implements View.OnFocusChangeListener {
                 }
                 // The logged background name is a fixed string, not read from the view. The scale
                 // is logged after it changes.
-                pw.c_2.a.b("[ScopeManager] action button focus hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f", new Object[]{Boolean.valueOf(hasFocus), scanScopeManagerActivity.getResources().getResourceEntryName(view.getId()), "bg_chip_glass", Float.valueOf(scanScopeManagerActivity.getResources().getDimension(R.dimen.corner_radius_card)), Float.valueOf(view.getScaleX())});
+                Timber.d("[ScopeManager] action button focus hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f", new Object[]{Boolean.valueOf(hasFocus), scanScopeManagerActivity.getResources().getResourceEntryName(view.getId()), "bg_chip_glass", Float.valueOf(scanScopeManagerActivity.getResources().getDimension(R.dimen.corner_radius_card)), Float.valueOf(view.getScaleX())});
                 return;
             default:
                 view.animate().cancel();
@@ -52,7 +53,7 @@ public final class ScopeFocusListener implements View.OnFocusChangeListener {
                     view.setScaleY(1.0f);
                     view.setElevation(0.0f);
                 }
-                pw.c_2.a.b("[ScopeManager] row focus changed hasFocus=%s scopeId=%s", new Object[]{Boolean.valueOf(hasFocus), view.getTag()});
+                Timber.d("[ScopeManager] row focus changed hasFocus=%s scopeId=%s", new Object[]{Boolean.valueOf(hasFocus), view.getTag()});
                 return;
         }
     }

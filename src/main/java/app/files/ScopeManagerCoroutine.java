@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Coroutine body reused for two subscriptions on the scope manager screen. The kind field picks
@@ -88,9 +89,9 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                 boolean z = (Boolean) update.A;
                 String str = (String) update.B;
                 if (!z) {
-                    pw.a_2 log = pw.c_2.a;
+                    Timber.Forest log = Timber.Forest;
                     int size = list2.size();
-                    log.b("[ScopeManager] scopes updated sourceId=%s count=%d", new Object[]{activity.sourceId, Integer.valueOf(size)});
+                    log.d("[ScopeManager] scopes updated sourceId=%s count=%d", new Object[]{activity.sourceId, Integer.valueOf(size)});
                     List<ResourceLibraryScopeEntity> list3 = list2;
                     // Builds the set of ids still present, used both for focus repair and for
                     // pruning the selection.
@@ -122,13 +123,13 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                             target = (ResourceLibraryScopeEntity) kotlin.collections.s_2.d0(list2);
                         }
                         activity.pendingFocusTarget = new ScopeFocusTarget(2, null, target != null ? target.getId() : null);
-                        pw.c_2.a.f("[ScopeFocus] focused scope removed id=%s; choosing safe remaining target", new Object[]{focusedId});
+                        Timber.i("[ScopeFocus] focused scope removed id=%s; choosing safe remaining target", new Object[]{focusedId});
                     }
                     // retainAll returns true only when something was removed, so the log line
                     // appears only on an actual prune.
                     if (selectedIds.retainAll((Collection) scopeIds)) {
                         int size2 = selectedIds.size();
-                        pw.c_2.a.f("[ScopeManager] pruned selection of deleted scopes, remaining=%d", new Object[]{Integer.valueOf(size2)});
+                        Timber.i("[ScopeManager] pruned selection of deleted scopes, remaining=%d", new Object[]{Integer.valueOf(size2)});
                     }
                     if (!Intrinsics.areEqual((List) adapter.items, list2)) {
                         List oldItems = (List) adapter.items;
@@ -188,8 +189,8 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                 // A null payload is skipped. That covers the null written back below after each
                 // message is shown.
                 if (str3 != null) {
-                    pw.a_2 log2 = pw.c_2.a;
-                    log2.f("[ScopeManager] message=%s", new Object[]{str3});
+                    Timber.Forest log2 = Timber.Forest;
+                    log2.i("[ScopeManager] message=%s", new Object[]{str3});
                     Toast toastMakeText = Toast.makeText(activity, str3, 1);
                     toastMakeText.show();
                     int i = ScanScopeManagerActivity.initialGeneration;

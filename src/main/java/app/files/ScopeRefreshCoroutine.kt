@@ -5,7 +5,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 /**
  * 监听来源的刮削文件夹
@@ -51,6 +51,6 @@ suspend fun ScopeViewModel.refreshScopes(source: MediaSourceEntity) {
         // The refreshing flag is cleared so the UI leaves its loading state and shows the retry
         // prompt.
         refreshingState.value = false
-        Logger.error(error, "[Scope] refresh failed sourceId=%s", sourceId)
+        Timber.e(error, "[Scope] refresh failed sourceId=%s", sourceId)
     }
 }

@@ -5,6 +5,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Collects flow values into FileBrowserViewModel. id 0 handles the set of busy scopes, id 1
@@ -37,10 +38,10 @@ public final class ScopeStateCollector implements ym.i_2
                 Boolean busy = kotlin.collections.s_2.N((Iterable) set, sourceId);
                 mutableStateFlow.getClass();
                 mutableStateFlow.q((Object) null, busy);
-                pw.a_2 logger = pw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 MediaSourceEntity entity = this.viewModel.currentSource;
                 // The value is read back after the write, so the log shows the stored value.
-                logger.b("[ScopeBusy] browser sourceId=%s busy=%s", entity != null ? entity.getId() : null, mutableStateFlow.getValue());
+                logger.d("[ScopeBusy] browser sourceId=%s busy=%s", entity != null ? entity.getId() : null, mutableStateFlow.getValue());
                 break;
 
             case 1:

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretec.tv.ui.files.FilesFragment;
+import timber.log.Timber;
 
 public final class SourceFocusTask implements Runnable {
     public final int direction;
@@ -49,7 +50,7 @@ public final class SourceFocusTask implements Runnable {
                 } else {
                     focused = false;
                 }
-                pw.c_2.a.f("[FilesFocusPilot][L1] source DOWN async next source result=" + focused + " from="
+                Timber.i("[FilesFocusPilot][L1] source DOWN async next source result=" + focused + " from="
                         + this.fromIndex + " to=" + position);
                 break;
             }
@@ -73,7 +74,7 @@ public final class SourceFocusTask implements Runnable {
                 } else {
                     focused = false;
                 }
-                pw.c_2.a.f("[FilesFocusPilot][L1] source UP async prev source result=" + focused + " from="
+                Timber.i("[FilesFocusPilot][L1] source UP async prev source result=" + focused + " from="
                         + this.fromIndex + " to=" + position);
                 break;
             }

@@ -11,7 +11,7 @@ import app.source.AlertDialogBuilder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import model.MediaSourceType
 
 /**
@@ -30,7 +30,7 @@ internal suspend fun openScopePicker(fragment: FilesFragment, source: MediaSourc
             fragment.openScanScopeManager(source)
         }
         else {
-            Logger.log("[Scope] open add folders sourceId=%s type=%s", source.id, source.type)
+            Timber.i("[Scope] open add folders sourceId=%s type=%s", source.id, source.type)
             // 打开来源目录选择页，用于给该来源增加刮削文件夹
             val intent = Intent(fragment.requireContext(), FileBrowserActivity::class.java)
             intent.putExtra("SOURCE_ID", source.id)
@@ -42,7 +42,7 @@ internal suspend fun openScopePicker(fragment: FilesFragment, source: MediaSourc
         // Cancellation is rethrown so the broad catch below cannot swallow coroutine cancellation.
         throw e
     } catch (e: Exception) {
-        Logger.warn(e, "[Scope] picker entry blocked sourceId=%s", source.id)
+        Timber.w(e, "[Scope] picker entry blocked sourceId=%s", source.id)
         Toast.makeText(fragment.requireContext(), e.message ?: "读取失败，请重试", Toast.LENGTH_LONG).show()
     }
 }
@@ -60,7 +60,7 @@ internal suspend fun showSourceMenu(fragment: FilesFragment, source: MediaSource
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Logger.error(e, "[Scope] source menu configuration failed sourceId=%s", source.id)
+        Timber.e(e, "[Scope] source menu configuration failed sourceId=%s", source.id)
         Toast.makeText(fragment.requireContext(), "读取刮削文件夹失败，请进入管理页重试", Toast.LENGTH_LONG).show()
         // If the scopes cannot be read, the manager page opens instead and no menu is shown.
         fragment.openScanScopeManager(source)
@@ -92,7 +92,7 @@ internal suspend fun showSourceMenu(fragment: FilesFragment, source: MediaSource
     }
     items.add("删除来源" to { deleteSource(fragment, source) })
     items.add("取消" to {})
-    Logger.log("📂 [FilesFragment] Context menu opened sourceId=%s type=%s supportsScopes=%s items=%s", source.id, source.type, scopesSupported, items.joinToString(" | ") { it.first })
+    Timber.i("📂 [FilesFragment] Context menu opened sourceId=%s type=%s supportsScopes=%s items=%s", source.id, source.type, scopesSupported, items.joinToString(" | ") { it.first })
     // This is a var because the adapter and click handler read it, and the collector below keeps
     // updating it after the dialog opens.
     var busy = fragment.getSourceStore().contains(source.id) || fragment.getSecondarySourceStore().contains(source.id)
@@ -128,7 +128,7 @@ internal suspend fun showSourceMenu(fragment: FilesFragment, source: MediaSource
             adapter.notifyDataSetChanged()
         }
     }
-    Logger.log("[Scope] menu sourceId=%s root=%s busy=%s", source.id, hasRootScope, busy)
+    Timber.i("[Scope] menu sourceId=%s root=%s busy=%s", source.id, hasRootScope, busy)
     dialog.listView?.let { listView ->
         listView.post {
             listView.setSelection(0)

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.widget.ScrapeBorderBeamView;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Row for one media source, with scrape status, progress and an animated border glow.
@@ -54,7 +55,7 @@ public final class SourceViewHolder extends androidx.recyclerview.widget.u1_2 {
         view.setFocusableInTouchMode(false);
         view.setClickable(true);
         view.setLongClickable(true);
-        pw.c_2.a.b("\ud83d\udcc2 [FilesFragment] SourceViewHolder initialized");
+        Timber.d("\ud83d\udcc2 [FilesFragment] SourceViewHolder initialized");
         // The adapter's owner must be a FilesFragment, and the cast fails otherwise. All four
         // listeners report to that fragment.
         final FilesFragment fragment = (FilesFragment) sourceListAdapter.owner;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import org.jellyfin.sdk.model.api.request.GetAlbumArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
@@ -22,13 +22,13 @@ import services.ArtistsService
 import websocket.ServiceScope
 
 private suspend fun pollAuthorization(fragment: FilesFragment, statePrefix: String) {
-    val diagnostic = AppLog
+    val diagnostic = Timber.Forest
     // 150 attempts at 2 s each gives about five minutes of waiting, plus request time, before
     // timing out.
     val max = 150
     // Only the first 8 characters of the state go into the logs.
     val safeState = statePrefix.take(8)
-    diagnostic.info("[CloudDrive][Pan123] polling authorization result statePrefix=%s maxAttempts=%d interval=%dms", safeState, max, POLL_INTERVAL_MS)
+    diagnostic.i("[CloudDrive][Pan123] polling authorization result statePrefix=%s maxAttempts=%d interval=%dms", safeState, max, POLL_INTERVAL_MS)
     var consecutiveFailures = 0
     for (attempt in 1..max) {
         val status = fragment.scanQueueLazy.value.fetchQuota(statePrefix)
@@ -38,7 +38,7 @@ private suspend fun pollAuthorization(fragment: FilesFragment, statePrefix: Stri
             // Five failed polls in a row abort. A successful poll resets the count, so scattered
             // failures are tolerated.
             if (consecutiveFailures >= 5) {
-                diagnostic.error("[CloudDrive][Pan123] polling aborted after %d consecutive failures statePrefix=%s", consecutiveFailures, statePrefix.take(8))
+                diagnostic.e("[CloudDrive][Pan123] polling aborted after %d consecutive failures statePrefix=%s", consecutiveFailures, statePrefix.take(8))
                 Toast.makeText(fragment.requireContext(), "网络异常，123云盘授权状态查询失败，请稍后重试", Toast.LENGTH_LONG).show()
                 return
             }
@@ -50,23 +50,23 @@ private suspend fun pollAuthorization(fragment: FilesFragment, statePrefix: Stri
         val response = status.getOrThrow()
         when (response.status) {
             "completed" -> {
-                diagnostic.info("[CloudDrive][Pan123] authorization completed and source saved attempt=%d", attempt)
+                diagnostic.i("[CloudDrive][Pan123] authorization completed and source saved attempt=%d", attempt)
                 fragment.scanViewModel.refresh()
                 fragment.lookupImportChoice("pan123")
                 return
             }
             "expired", "error" -> {
-                diagnostic.warn("[CloudDrive][Pan123] authorization ended status=%s error=%s", response.status, response.error)
+                diagnostic.w("[CloudDrive][Pan123] authorization ended status=%s error=%s", response.status, response.error)
                 Toast.makeText(fragment.requireContext(), response.error ?: "123云盘授权未完成", Toast.LENGTH_LONG).show()
                 return
             }
             else -> {
-                diagnostic.debug("[CloudDrive][Pan123] authorization still pending attempt=%d status=%s", attempt, response.status)
+                diagnostic.d("[CloudDrive][Pan123] authorization still pending attempt=%d status=%s", attempt, response.status)
             }
         }
         delay(POLL_INTERVAL_MS)
     }
-    diagnostic.warn("[CloudDrive][Pan123] authorization polling timed out")
+    diagnostic.w("[CloudDrive][Pan123] authorization polling timed out")
     Toast.makeText(fragment.requireContext(), "授权等待超时，请重试", Toast.LENGTH_LONG).show()
 }
 

@@ -6,7 +6,7 @@ import app.emby.library.EmbyHeroFetcher
 import app.emby.library.WebDavConnectionTest
 import app.episodes.DetailVersionsViewModel
 import app.home.DetailPresenter
-import app.logging.AppLog
+import timber.log.Timber
 import app.media.model.SourceType
 import app.playback4.MediaVersion
 import app.qrconfig.SaveServerTask
@@ -101,7 +101,7 @@ internal class BackgroundTask private constructor(
         val viewModel = second as BrowseViewModel
         val connectionState = viewModel.connectionState
         var port = config.port
-        AppLog.log.debug("[QrConfig] Starting verify job for " + config.host + ":" + port)
+        Timber.d("[QrConfig] Starting verify job for " + config.host + ":" + port)
         connectionState.g(ConnectingState)
         viewModel.statusText.g("\u6b63\u5728\u9a8c\u8bc1\u8fde\u63a5...")
         try {
@@ -112,19 +112,19 @@ internal class BackgroundTask private constructor(
                 port = if (scheme == "https") 443 else 80
             }
             val url = scheme + "://" + config.host + ":" + port + config.path
-            AppLog.log.info("[WebDavTest] Testing connection to " + url + " (with 8s timeout)")
+            Timber.i("[WebDavTest] Testing connection to " + url + " (with 8s timeout)")
             val connection = WebDavConnection(url, config.username, config.password ?: "")
             // Expiry after 8 seconds throws TimeoutCancellationException, which the catch below
             // turns into a message instead of cancelling the caller.
             val resolvedUrl = withTimeout(8000L, WebDavConnectionTest(viewModel, connection, 28))
-            AppLog.log.info("[QrConfig] Connection test SUCCESS. Resolved URL: " + resolvedUrl)
+            Timber.i("[QrConfig] Connection test SUCCESS. Resolved URL: " + resolvedUrl)
             val sourceName = withContext(Dispatchers.IO, SaveServerTask(config, resolvedUrl, viewModel))
             // An empty saved name emits no success state.
             if (sourceName.length > 0) {
                 connectionState.g(SuccessWithSourceName(sourceName))
             }
         } catch (e: Exception) {
-            AppLog.log.error(e, "[QrConfig] Connection test FAILED")
+            Timber.e(e, "[QrConfig] Connection test FAILED")
             // 超时需要提示用户，其余取消照常向上抛出
             if (e is CancellationException && e !is TimeoutCancellationException) {
                 throw e
@@ -187,7 +187,7 @@ internal class BackgroundTask private constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.log.warn("[DetailVersions] progress refresh FAIL reason=%s", e.javaClass.simpleName)
+            Timber.w("[DetailVersions] progress refresh FAIL reason=%s", e.javaClass.simpleName)
             return
         }
         // A newer refresh changes progressRequestId, so this older result is discarded.

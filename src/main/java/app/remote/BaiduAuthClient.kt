@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 import java.net.URLEncoder
+import timber.log.Timber
 
 /**
  * Baidu Pan OAuth client that refreshes tokens over HTTP and keeps them in shared preferences.
@@ -94,7 +95,7 @@ class BaiduAuthClient(private val context: Context) {
                 // Only a MediaIOException with retryable set counts here; network errors and parse
                 // errors keep the stored tokens.
                 val deterministicFailure = e is MediaIOException && e.retryable
-                pw.c_2.a.e(
+                Timber.e(
                     e,
                     "Baidu token direct refresh failed definitiveAuthFailure=%s",
                     deterministicFailure
@@ -103,21 +104,21 @@ class BaiduAuthClient(private val context: Context) {
                     // clear() removes every key in "baidu_auth": access token, refresh token and
                     // expiry.
                     prefs.edit().clear().apply()
-                    pw.c_2.a.f("Baidu tokens cleared")
+                    Timber.i("Baidu tokens cleared")
                 }
                 return Result.failure(e)
             }
 
             // A 2xx reply can still carry a nonzero errno; only null or 0 counts as success.
             if (body.errno != null && body.errno != 0) {
-                pw.c_2.a.n("Baidu token direct refresh failed: errno=${body.errno}, desc=${body.errorDescription}")
+                Timber.w("Baidu token direct refresh failed: errno=${body.errno}, desc=${body.errorDescription}")
                 // Clear stale tokens
                 prefs.edit().clear().apply()
-                pw.c_2.a.f("Baidu tokens cleared")
+                Timber.i("Baidu tokens cleared")
                 Result.failure(Exception("Refresh failed: errno=${body.errno}"))
             } else {
                 saveTokens(body.expiresIn, body.accessToken, body.refreshToken)
-                pw.c_2.a.f("Baidu token refreshed successfully via direct client, expires_in=${body.expiresIn}")
+                Timber.i("Baidu token refreshed successfully via direct client, expires_in=${body.expiresIn}")
                 Result.success(body)
             }
         }

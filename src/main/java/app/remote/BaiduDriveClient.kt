@@ -3,7 +3,7 @@ package app.remote
 import app.baidu2.BaiduApi
 import app.baidu2.StreamResolver
 import app.coroutine.TaskCoroutine
-import app.log.AppLog
+import timber.log.Timber
 import app.media.parseBaiduError
 import app.subtitle.ApiErrorCode
 import app.subtitle.ApiException
@@ -30,7 +30,7 @@ class BaiduDriveClient(
                 Result.success(response)
             }
         } catch (e: Exception) {
-            AppLog.e(e, "Baidu getFileList failed")
+            Timber.e(e, "Baidu getFileList failed")
             Result.failure(e)
         }
     }
@@ -50,7 +50,7 @@ class BaiduDriveClient(
                 Result.success(response)
             }
         } catch (e: Exception) {
-            AppLog.e(e, "Baidu getUserInfo failed")
+            Timber.e(e, "Baidu getUserInfo failed")
             Result.failure(e)
         }
     }
@@ -76,10 +76,10 @@ class BaiduDriveClient(
                 )
             }
 
-            AppLog.d("[SourceHealth][Baidu] requesting user info")
+            Timber.d("[SourceHealth][Baidu] requesting user info")
             val response = client.getNasInfo(method = "uinfo", accessToken = token)
             val errno = response.errorCode?.takeIf { it != 0 } ?: response.errno
-            AppLog.i("[SourceHealth][Baidu] user info errno=%d", errno)
+            Timber.i("[SourceHealth][Baidu] user info errno=%d", errno)
             if (errno == 0) {
                 return Result.success(Unit)
             }
@@ -90,7 +90,7 @@ class BaiduDriveClient(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.w("[SourceHealth][Baidu] request failed exception=%s", e.javaClass.simpleName)
+            Timber.w("[SourceHealth][Baidu] request failed exception=%s", e.javaClass.simpleName)
             return Result.failure(e)
         }
     }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.log.AppLog
+import timber.log.Timber
 import app.scraper.ScrapeResult
 import com.garretec.tv.data.database.entity.MediaEntity
 import java.util.concurrent.CancellationException
@@ -17,7 +17,7 @@ internal class BatchScrapeFlow internal constructor(
         val key = path.substringBefore("?", path)
         val rows = repository.lookupWithRetry(key, sourceIdArg, pending)
         if (rows.isEmpty()) {
-            AppLog.w("[BatchScrapeFlow] callback row missing sourceId=%s path=%s", sourceIdArg, key)
+            Timber.w("[BatchScrapeFlow] callback row missing sourceId=%s path=%s", sourceIdArg, key)
             // OR-merge keeps an earlier true for this key, so a callback whose row is missing
             // records false without erasing a prior match.
             pendingCallbacks.merge(key, false) { previous, current -> previous || current }
@@ -31,7 +31,7 @@ internal class BatchScrapeFlow internal constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "[BatchScrapeFlow] result persist failed sourceId=%s path=%s", sourceIdArg, row.localPath)
+                Timber.e(e, "[BatchScrapeFlow] result persist failed sourceId=%s path=%s", sourceIdArg, row.localPath)
                 false
             }
             // A failed update falls back to forcing the status; the batch counts as unpersisted
@@ -43,7 +43,7 @@ internal class BatchScrapeFlow internal constructor(
         }
         // The key stays true once any callback for it carried a tmdbId.
         pendingCallbacks.merge(key, tm.tmdbId != null) { previous, current -> previous || current }
-        AppLog.i(
+        Timber.i(
             "[BatchScrapeFlow] callback sourceId=%s path=%s tmdbId=%s rows=%d persisted=%s",
             sourceIdArg,
             key,

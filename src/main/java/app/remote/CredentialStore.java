@@ -7,7 +7,7 @@ import app.media3.SecurePrefsProvider;
 import app.smb2.SmbCredentials;
 import app.webdav.WebDavServer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLog;
+import timber.log.Timber;
 import text.TextFormat;
 
 import java.util.Map;
@@ -64,7 +64,7 @@ public final class CredentialStore {
                 Intrinsics.checkNotNullExpressionValue((Object)sharedPreferences.getAll(), "getAll(...)");
                 // An empty fallback is neither logged nor rewritten.
                 if (!((Map)sharedPreferences.getAll()).isEmpty()) {
-                    AppLog.tree.info("[SecureStorage] network legacy credentials migrated count=%d", new Object[] { ((Map)sharedPreferences.getAll()).size() });
+                    Timber.i("[SecureStorage] network legacy credentials migrated count=%d", new Object[] { ((Map)sharedPreferences.getAll()).size() });
                     sharedPreferences.edit().clear().commit();
                 }
             }
@@ -91,7 +91,7 @@ public final class CredentialStore {
         edit.remove(s.concat("_invalid"));
         edit.remove(s.concat("_invalid_reason"));
         edit.apply();
-        AppLog.tree.info("[Credentials] Deleted credentials and invalid marker: sourceId=".concat(s));
+        Timber.i("[Credentials] Deleted credentials and invalid marker: sourceId=".concat(s));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class CredentialStore {
         // apply writes to disk asynchronously, but later reads through prefs already see the new
         // values.
         edit.apply();
-        AppLog.tree.info("[Credentials] Saved credentials and cleared invalid marker: sourceId=".concat(s));
+        Timber.i("[Credentials] Saved credentials and cleared invalid marker: sourceId=".concat(s));
     }
 
     /**
@@ -138,7 +138,7 @@ public final class CredentialStore {
         edit.putBoolean(s.concat("_invalid"), true);
         edit.putString(s.concat("_invalid_reason"), s2);
         edit.apply();
-        AppLog.tree.warn(TextFormat.concat("[Credentials] Marked credentials invalid: sourceId=", s, ", reason=", s2));
+        Timber.w(TextFormat.concat("[Credentials] Marked credentials invalid: sourceId=", s, ", reason=", s2));
     }
 
     public final boolean isMarkedInvalid(final String s) {

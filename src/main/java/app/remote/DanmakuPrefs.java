@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import app.danmaku.DanmakuSettings;
 import com.garretec.tv.ui.player.danmaku.DanmakuDisplayArea;
+import timber.log.Timber;
 
 /**
  * SharedPreferences store for danmaku (bullet comment) settings.
@@ -48,10 +49,10 @@ public final class DanmakuPrefs {
             // This push is needed because the listener is not registered yet and would not see the
             // migration write.
             configState.q(null, loadConfig());
-            pw.c_2.a.f("[DanmakuPrefs] style migration v2 repaired=%s oldFont=%.2f oldOpacity=%.2f newFont=%.2f newOpacity=%.2f", new Object[]{Boolean.valueOf(z), Float.valueOf(oldFont), Float.valueOf(oldOpacity), Float.valueOf(((DanmakuSettings) configState.getValue()).fontSize), Float.valueOf(((DanmakuSettings) configState.getValue()).opacity)});
+            Timber.i("[DanmakuPrefs] style migration v2 repaired=%s oldFont=%.2f oldOpacity=%.2f newFont=%.2f newOpacity=%.2f", new Object[]{Boolean.valueOf(z), Float.valueOf(oldFont), Float.valueOf(oldOpacity), Float.valueOf(((DanmakuSettings) configState.getValue()).fontSize), Float.valueOf(((DanmakuSettings) configState.getValue()).opacity)});
         }
         prefs.registerOnSharedPreferenceChangeListener(listener);
-        pw.c_2.a.f("[DanmakuPrefs] Listener registered apiConfigured=%s", new Object[]{Boolean.valueOf(!kotlin.text.t_2.X0(((DanmakuSettings) configState.getValue()).danmakuApiUrl))});
+        Timber.i("[DanmakuPrefs] Listener registered apiConfigured=%s", new Object[]{Boolean.valueOf(!kotlin.text.t_2.X0(((DanmakuSettings) configState.getValue()).danmakuApiUrl))});
     }
 
     public final DanmakuSettings loadConfig() {

@@ -7,7 +7,7 @@ import app.evvanor.EvvaNorApiException
 import app.evvanor.EvvaNorResolver
 import app.subtitle.ApiErrorCode
 import app.subtitle.ApiException
-import pw.AppLog
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -61,7 +61,7 @@ class EvvaNorClient(
                     if (apiCode == 117 || apiCode == 111) {
                         throw error
                     }
-                    AppLog.w("[EvvaNor] Pre-refresh failed exception=%s", error.javaClass.simpleName)
+                    Timber.w("[EvvaNor] Pre-refresh failed exception=%s", error.javaClass.simpleName)
                 }
             }
 
@@ -105,7 +105,7 @@ class EvvaNorClient(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.e(e, "[EvvaNor] API call failed")
+            Timber.e(e, "[EvvaNor] API call failed")
             Result.failure(e)
         }
     }
@@ -137,7 +137,7 @@ class EvvaNorClient(
             // Unlike executeWithRetry, a failed pre-refresh is only logged here, even for 117 or
             // 111.
             refreshToken(force = false).onFailure {
-                AppLog.w(it, "[EvvaNor] Pre-refresh failed before stream resolve")
+                Timber.w(it, "[EvvaNor] Pre-refresh failed before stream resolve")
             }
         }
         val result = streamApi.streamUrl(path, userId)
@@ -167,22 +167,22 @@ class EvvaNorClient(
                 return Result.failure(ApiException(ApiErrorCode.NOT_BOUND, 40102, "光鸭云盘未授权，请重新授权", null))
             }
             // Try to fetch user info to verify token
-            AppLog.d("[SourceHealth][EvvaNor] requesting user info with token retry")
+            Timber.d("[SourceHealth][EvvaNor] requesting user info with token retry")
             val result = getUserInfo()
             // This rethrows the failure so the catches below can classify it; 117 and 111 become
             // TOKEN_EXPIRED.
             result.getOrThrow()
-            AppLog.i("[SourceHealth][EvvaNor] validation succeeded")
+            Timber.i("[SourceHealth][EvvaNor] validation succeeded")
             Result.success(Unit)
         } catch (e: CancellationException) {
             throw e
         } catch (e: EvvaNorApiException) {
             val code = e.apiCode
             val errorCode = if (code == 117 || code == 111) ApiErrorCode.TOKEN_EXPIRED else ApiErrorCode.UPSTREAM_ERROR
-            AppLog.w("[SourceHealth][EvvaNor] validation failed code=%s type=%s", code, errorCode)
+            Timber.w("[SourceHealth][EvvaNor] validation failed code=%s type=%s", code, errorCode)
             Result.failure(ApiException(errorCode, code ?: -1, "光鸭云盘校验失败", null))
         } catch (t: Exception) {
-            AppLog.w("[SourceHealth][EvvaNor] request failed exception=%s", t.javaClass.simpleName)
+            Timber.w("[SourceHealth][EvvaNor] request failed exception=%s", t.javaClass.simpleName)
             Result.failure(t)
         }
     }

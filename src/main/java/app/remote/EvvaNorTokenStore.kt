@@ -15,7 +15,7 @@ import json.FormEntry
 import json.JsonCodec
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import log.AppLog
+import timber.log.Timber
 import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
@@ -71,7 +71,7 @@ internal class EvvaNorTokenStore(
             } catch (e: HttpException) {
                 return Result.failure(parseHttpException(e))
             } catch (e: Exception) {
-                AppLog.e(e, "[EvvaNor] Token refresh failed")
+                Timber.e(e, "[EvvaNor] Token refresh failed")
                 return Result.failure(e)
             }
             // A null code counts as success. Only codes 117 and 111 clear the stored tokens; other
@@ -90,7 +90,7 @@ internal class EvvaNorTokenStore(
             } catch (e: EvvaNorConfigException) {
                 return Result.failure(e)
             }
-            AppLog.i("[EvvaNor] Token refreshed successfully, expires_in=${response.expiresIn}")
+            Timber.i("[EvvaNor] Token refreshed successfully, expires_in=${response.expiresIn}")
             return Result.success(response)
         }
     }
@@ -119,7 +119,7 @@ internal class EvvaNorTokenStore(
 
         val reauthRequired = e.code() in setOf(400, 401, 403) &&
             (oauthError == "invalid_grant" || apiCode == 117 || apiCode == 111)
-        AppLog.w(
+        Timber.w(
             "[EvvaNor][TokenRefresh] httpStatus=%d oauthError=%s apiCode=%s reauthRequired=%s credentialsRetained=true",
             e.code(),
             oauthError ?: "unknown",
@@ -135,7 +135,7 @@ internal class EvvaNorTokenStore(
 
     internal fun saveTokens(expiresIn: Int, accessToken: String, refreshToken: String, userId: String) {
         val prefs = getPreferences() ?: run {
-            AppLog.e("[EvvaNor] Cannot save tokens: encrypted prefs unavailable")
+            Timber.e("[EvvaNor] Cannot save tokens: encrypted prefs unavailable")
             throw EvvaNorConfigException("Secure token storage unavailable")
         }
         prefs.edit {
@@ -171,7 +171,7 @@ internal class EvvaNorTokenStore(
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             ).also { encryptedPrefs = it }
         } catch (e: Exception) {
-            AppLog.e(e, "[EvvaNor] EncryptedSharedPreferences initialization failed")
+            Timber.e(e, "[EvvaNor] EncryptedSharedPreferences initialization failed")
             prefsUnavailable = true
             // runCatching keeps a failed delete from escaping; null is still returned.
             runCatching { context.deleteSharedPreferences(PREFS_NAME) }
@@ -182,7 +182,7 @@ internal class EvvaNorTokenStore(
     internal fun clearTokens() {
         // Does nothing when storage is unavailable.
         getPreferences()?.edit { clear() }
-        AppLog.i("[EvvaNor] Tokens cleared")
+        Timber.i("[EvvaNor] Tokens cleared")
     }
 
     private companion object {

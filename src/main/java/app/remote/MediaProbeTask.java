@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * kind picks the job: 0 checks that url serves byte ranges, 1 draws a 720 QR code, 2 and 3 draw a
@@ -83,7 +84,7 @@ public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
                 } catch (Exception exception) {
                     // Only the exception's class name is logged. An ApiException is kept as the
                     // failure; any other exception becomes a generic IOException.
-                    pw.c_2.a.n("[Baidu][Original] range probe failed type=%s", exception.getClass().getSimpleName());
+                    Timber.w("[Baidu][Original] range probe failed type=%s", exception.getClass().getSimpleName());
                     outcome = x6.c_2.u(exception instanceof ApiException
                             ? (IOException) exception
                             : new IOException("Baidu original Range unavailable"));
@@ -103,7 +104,7 @@ public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
                 try {
                     return QrCodeGenerator.generate(512, url);
                 } catch (Exception e2) {
-                    pw.c_2.a.e(e2, "QR generation failed");
+                    Timber.e(e2, "QR generation failed");
                     return null;
                 }
             }
@@ -112,7 +113,7 @@ public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
                 try {
                     return QrCodeGenerator.generate(512, url);
                 } catch (Exception e2) {
-                    pw.c_2.a.e(e2, "QR generation failed");
+                    Timber.e(e2, "QR generation failed");
                     return null;
                 }
             }

@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.room.withTransaction
 import app.media.model.SourceType
-import app.meta.Logger2
+import timber.log.Timber
 import app.scan.CloudMediaService
 import app.scan.SourceOperationLockManager
 import app.tasks.SmbSourceSetup
@@ -90,7 +90,7 @@ class MediaSourceRepositoryImpl(
     override suspend fun clearSourceData(source: MediaSourceEntity, onCleared: suspend () -> Unit) {
         val operationId = UUID.randomUUID().toString()
         lockManager.withSourceLockIfAllowed(source.id) {
-            Logger2.d("[SourceMutation] clear sourceId=%s operationId=%s", source.id, operationId)
+            Timber.d("[SourceMutation] clear sourceId=%s operationId=%s", source.id, operationId)
             database.mediaDao().clearSourceData(source.id)
             onCleared()
         }
@@ -134,7 +134,7 @@ class MediaSourceRepositoryImpl(
             }
             true
         } catch (e: Exception) {
-            Logger2.e(e, "Initialize sync failed")
+            Timber.e(e, "Initialize sync failed")
             false
         }
     }
@@ -188,7 +188,7 @@ class MediaSourceRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.e(
+            Timber.e(
                 e,
                 "[CloudScan] source scan failed sourceId=%s type=%s",
                 sourceId,
@@ -225,7 +225,7 @@ class MediaSourceRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Logger2.e(e, "[SourceMutation] add/update failed sourceId=%s", source.id)
+            Timber.e(e, "[SourceMutation] add/update failed sourceId=%s", source.id)
             -1L
         }
     }

@@ -5,6 +5,7 @@ import tmdb.model.OmdbApi
 import tmdb.model.OmdbResponse
 import tmdb.model.Ratings
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 internal class OmdbRatingsFetcher(
     val omdbApi: OmdbApi,
@@ -57,7 +58,7 @@ internal class OmdbRatingsFetcher(
                     response.code() >= 500 ||
                     listOf("api key", "invalid key", "limit", "quota", "rate")
                         .any { error.contains(it, ignoreCase = true) }
-                pw.c_2.a.f(
+                Timber.i(
                     "[OMDbKeys] attempt=%d http=%d retry=%s found=%s",
                     index + 1,
                     response.code(),
@@ -78,7 +79,7 @@ internal class OmdbRatingsFetcher(
                 // Rethrown so the generic catch below does not swallow coroutine cancellation.
                 throw e
             } catch (e: Exception) {
-                pw.c_2.a.n(
+                Timber.w(
                     "[OMDbKeys] attempt=%d networkFailure=%s; trying next key",
                     index + 1,
                     e.javaClass.simpleName

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLog
+import timber.log.Timber
 import java.util.UUID
 
 class Pan123SourceManager(
@@ -62,17 +62,17 @@ class Pan123SourceManager(
         // go through upsertSourceAndScope.
         if (oldSource != null) {
             repository.insertSource(sourceEntity)
-            AppLog.logger.info("[Pan123][Source] updated sourceId=%s", actualSourceId)
+            Timber.i("[Pan123][Source] updated sourceId=%s", actualSourceId)
             return actualSourceId
         }
         // New sources are stored without an immediate scan. A negative rowId means the insert
         // failed and is raised as INTERNAL_ERROR.
         val rowId = repository.upsertSourceAndScope(sourceEntity, shouldScanNow = false)
         if (rowId < 0) {
-            AppLog.logger.error("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, actualSourceId)
+            Timber.e("[Pan123][Source] addSource failed, rowId=%s sourceId=%s", rowId, actualSourceId)
             throw ApiException(ApiErrorCode.INTERNAL_ERROR, -1, "Failed to persist PAN123 source (db insert failed)", null)
         }
-        AppLog.logger.info("[Scope] Pan123 source created awaiting import choice: sourceId=%s rowId=%s", actualSourceId, rowId)
+        Timber.i("[Scope] Pan123 source created awaiting import choice: sourceId=%s rowId=%s", actualSourceId, rowId)
         return actualSourceId
     }
 
@@ -121,7 +121,7 @@ class Pan123SourceManager(
             // back to Credentials holding only the source id.
             gson.fromJson(source.credentials ?: "{}", Credentials::class.java)
         } catch (e: Throwable) {
-            AppLog.logger.warn(e, "[Pan123][Source] credentials parse failed, fallback to default")
+            Timber.w(e, "[Pan123][Source] credentials parse failed, fallback to default")
             Credentials(sourceId = source.id)
         }
     }

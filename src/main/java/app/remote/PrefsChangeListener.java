@@ -8,6 +8,7 @@ import com.garretec.tv.ui.background.AmbientLightView;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * kind fixes the type of target: 0 is DanmakuPrefs, 1 SubtitlePrefs, 2 AmbientLightView, 3
@@ -27,7 +28,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
         switch (kind) {
             case 0: {
                 DanmakuPrefs prefs = (DanmakuPrefs) target;
-                pw.c_2.a.b(androidx.work.impl.background.systemjob.c_2.h("[DanmakuPrefs] Listener triggered for key: ", key));
+                Timber.d(androidx.work.impl.background.systemjob.c_2.h("[DanmakuPrefs] Listener triggered for key: ", key));
                 ym.j1_2 stateFlow = prefs.configState;
                 DanmakuSettings current = (DanmakuSettings) stateFlow.getValue();
                 DanmakuSettings settings = prefs.loadConfig();
@@ -36,7 +37,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                 if (!Intrinsics.areEqual(current, settings)) {
                     stateFlow.getClass();
                     stateFlow.q(null, settings);
-                    pw.c_2.a.f("[DanmakuPrefs] Settings updated in StateFlow: key=" + key);
+                    Timber.i("[DanmakuPrefs] Settings updated in StateFlow: key=" + key);
                 }
                 return;
             }
@@ -49,7 +50,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
                     SubtitleAppearanceSettings appearance = prefs.loadAppearance();
                     stateFlow.getClass();
                     stateFlow.q(null, appearance);
-                    pw.c_2.a.b("[SubtitlePrefs] changed key=%s", key);
+                    Timber.d("[SubtitlePrefs] changed key=%s", key);
                 }
                 return;
             }

@@ -4,6 +4,7 @@ import app.media.parseEnvelope
 import app.api.Pan123Api
 import app.pan123.PlayUrlRequest
 import app.pan123.PlaybackUrlResponse
+import timber.log.Timber
 
 suspend fun resolvePlayUrl(
     client: Pan123Api,
@@ -14,7 +15,7 @@ suspend fun resolvePlayUrl(
 ): Result<PlaybackUrlResponse> {
     // Only the first 8 characters of cookieSessionId are passed, so the full session id never
     // appears in this message.
-    pw.c_2.a.f(
+    Timber.i(
         "[Pan123][PlayUrl] resolve sourceId=%s bindingId=%s fileId=%s forceRefresh=%s",
         sourceId,
         cookieSessionId.take(8),
@@ -34,13 +35,13 @@ suspend fun resolvePlayUrl(
             )
         )
     }.onSuccess {
-        pw.c_2.a.f(
+        Timber.i(
             "[Pan123][PlayUrl] success fileId=%s expiresIn=%s hasHeaders=%s",
             fileId,
             it.expiresIn,
             it.headers.isNotEmpty()
         )
     }.onFailure {
-        pw.c_2.a.e(it, "[Pan123][PlayUrl] failed fileId=%s", fileId)
+        Timber.e(it, "[Pan123][PlayUrl] failed fileId=%s", fileId)
     }
 }

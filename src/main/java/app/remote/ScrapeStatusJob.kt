@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.AppLog
+import timber.log.Timber
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,7 +60,7 @@ class ScrapeStatusJob private constructor(
             "SUCCESS",
         )
 
-        AppLog.log.warn(
+        Timber.w(
             "[ScrapeGuard] blocked failure status sourceId=%s path=%s tmdbId=%s requested=FAILED",
             sourceId,
             resolvedEntity.localPath,

@@ -2,7 +2,7 @@ package app.remote
 
 import app.intro.IntroDbApi
 import app.intro.SegmentRange
-import app.log.AppLog
+import timber.log.Timber
 import app.segment.Segment
 import app.segment.SegmentType
 import com.garretec.tv.data.database.dao.SegmentDao
@@ -21,7 +21,7 @@ class SegmentRepository(
                 "outro" -> SegmentType.OUTRO
                 "recap" -> SegmentType.RECAP
                 else -> {
-                    AppLog.warn("[Segment] unknown type in db: %s", entity.segmentType)
+                    Timber.w("[Segment] unknown type in db: %s", entity.segmentType)
                     return null
                 }
             }
@@ -42,7 +42,7 @@ class SegmentRepository(
             range: SegmentRange, fetchedAt: Long
         ): SegmentEntity? {
             if (range.start >= range.end || range.start < 0) {
-                AppLog.warn("[Segment] dropped invalid %s: [%d-%d]", segmentType, range.start, range.end)
+                Timber.w("[Segment] dropped invalid %s: [%d-%d]", segmentType, range.start, range.end)
                 return null
             }
             return SegmentEntity(
@@ -57,7 +57,7 @@ class SegmentRepository(
     override suspend fun listFiles(imdbId: String, season: Int, episode: Int): List<Segment> {
         // A failed cache read is treated as a miss and falls through to the network.
         val cached = runCatching { segmentDao.get(imdbId, season, episode) }
-            .onFailure { AppLog.error(it, "[Segment] cache read failed: imdb=%s s=%d e=%d", imdbId, season, episode) }
+            .onFailure { Timber.e(it, "[Segment] cache read failed: imdb=%s s=%d e=%d", imdbId, season, episode) }
             .getOrNull()
         // Every row from this fetch gets the same updatedAt, so they share one age.
         val now = System.currentTimeMillis()
@@ -67,18 +67,18 @@ class SegmentRepository(
             val age = now - newest.updatedAt
             // Cached segments are reused for up to 7 days
             if (age in 0..604_800_000) {
-                AppLog.debug("[Segment] cache hit: imdb=%s s=%d e=%d age=%dh", imdbId, season, episode, age / 3_600_000)
+                Timber.d("[Segment] cache hit: imdb=%s s=%d e=%d age=%dh", imdbId, season, episode, age / 3_600_000)
                 return cached.mapNotNull(::toDomainSegment)
             }
-            AppLog.info("[Segment] cache stale: imdb=%s s=%d e=%d age=%dh, refetch", imdbId, season, episode, age / 3_600_000)
+            Timber.i("[Segment] cache stale: imdb=%s s=%d e=%d age=%dh, refetch", imdbId, season, episode, age / 3_600_000)
         }
 
-        AppLog.info("[Segment] fetch start: imdb=%s s=%d e=%d", imdbId, season, episode)
+        Timber.i("[Segment] fetch start: imdb=%s s=%d e=%d", imdbId, season, episode)
         val media = try {
             api.listFiles(imdbId, season, episode)
         } catch (e: HttpException) {
-            if (e.code() == 404) AppLog.info("[Segment] fetch 404 not found: imdb=%s s=%d e=%d", imdbId, season, episode)
-            else AppLog.error(e, "[Segment] fetch HTTP %d: %s", e.code(), e.message())
+            if (e.code() == 404) Timber.i("[Segment] fetch 404 not found: imdb=%s s=%d e=%d", imdbId, season, episode)
+            else Timber.e(e, "[Segment] fetch HTTP %d: %s", e.code(), e.message())
             // Failures return empty without writing the cache, so the next call fetches again.
             return emptyList()
         } catch (e: CancellationException) {
@@ -86,12 +86,12 @@ class SegmentRepository(
             // catch below.
             throw e
         } catch (e: Exception) {
-            AppLog.error(e, "[Segment] fetch failed: %s", e.message)
+            Timber.e(e, "[Segment] fetch failed: %s", e.message)
             return emptyList()
         }
 
         if (media == null) {
-            AppLog.info("[Segment] fetch null body: imdb=%s s=%d e=%d", imdbId, season, episode)
+            Timber.i("[Segment] fetch null body: imdb=%s s=%d e=%d", imdbId, season, episode)
             return emptyList()
         }
 
@@ -100,7 +100,7 @@ class SegmentRepository(
             media.outro?.let { toSegmentEntity(imdbId, season, episode, "outro", it, now)?.let(::add) }
             media.recap?.let { toSegmentEntity(imdbId, season, episode, "recap", it, now)?.let(::add) }
         }
-        AppLog.info(
+        Timber.i(
             "[Segment] fetch ok: imdb=%s intro=%s outro=%s recap=%s",
             imdbId,
             media.intro?.let { "[${it.start}-${it.end}]" },
@@ -109,7 +109,7 @@ class SegmentRepository(
         )
         // A failed write is only logged; the fetched segments are still returned.
         runCatching { segmentDao.replaceInTransaction(imdbId, season, episode, entities) }
-            .onFailure { AppLog.error(it, "[Segment] cache write failed: imdb=%s s=%d e=%d", imdbId, season, episode) }
+            .onFailure { Timber.e(it, "[Segment] cache write failed: imdb=%s s=%d e=%d", imdbId, season, episode) }
         return entities.mapNotNull(::toDomainSegment)
     }
 }

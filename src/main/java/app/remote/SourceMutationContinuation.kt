@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.room.withTransaction
-import app.log.AppLog
+import timber.log.Timber
 import app.scan.MediaScopeScanner
 import app.scan.ScopeCandidate
 import app.files.FileBrowserViewModel
@@ -24,7 +24,7 @@ class SourceMutationContinuation {
         }
         // If block throws, the update stays committed and the log line below is skipped.
         block()
-        AppLog.info(
+        Timber.i(
             "[SourceMutation] edit committed requestId=%s sourceId=%s type=%s scopesPreserved=true",
             requestId,
             entity.id,

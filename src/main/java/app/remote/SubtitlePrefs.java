@@ -10,6 +10,7 @@ import app.subtitle2.SubtitleEdge;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Subtitle appearance is stored in SharedPreferences and mirrored in configState. Any write to the
@@ -55,7 +56,7 @@ public final class SubtitlePrefs {
                 return number.floatValue();
             }
         }
-        pw.c_2.a.n("[SubtitlePrefs] invalid numeric field=%s; using default", new Object[]{key});
+        Timber.w("[SubtitlePrefs] invalid numeric field=%s; using default", new Object[]{key});
         return fallback;
     }
 
@@ -88,7 +89,7 @@ public final class SubtitlePrefs {
                 }
             }
             if (found == null) {
-                pw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"text_color"});
+                Timber.w("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"text_color"});
             } else {
                 textColor = found;
             }
@@ -107,7 +108,7 @@ public final class SubtitlePrefs {
                 }
             }
             if (found == null) {
-                pw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"outline_color"});
+                Timber.w("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"outline_color"});
             } else {
                 outlineColor = found;
             }
@@ -127,7 +128,7 @@ public final class SubtitlePrefs {
                 }
             }
             if (found == null) {
-                pw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"background"});
+                Timber.w("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"background"});
             } else {
                 background = found;
             }
@@ -147,7 +148,7 @@ public final class SubtitlePrefs {
                 }
             }
             if (found == null) {
-                pw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"shadow"});
+                Timber.w("[SubtitlePrefs] unknown preset field=%s; using default", new Object[]{"shadow"});
             } else {
                 edge = found;
             }
@@ -158,7 +159,7 @@ public final class SubtitlePrefs {
         SubtitleAppearanceSettings loaded = new SubtitleAppearanceSettings(fontScale, vertical, textColor, outlineColor, background, edge).normalized();
         // "defaults" is reported only when the file is completely empty; a partly filled file
         // counts as stored.
-        pw.c_2.a.b("[SubtitlePrefs] load source=%s %s", new Object[]{prefsMap.isEmpty() ? "defaults" : "stored", loaded.formatSummary()});
+        Timber.d("[SubtitlePrefs] load source=%s %s", new Object[]{prefsMap.isEmpty() ? "defaults" : "stored", loaded.formatSummary()});
         return loaded;
     }
 
@@ -173,7 +174,7 @@ public final class SubtitlePrefs {
         // This is a no-op, with no state push and no prefs write, when the normalized result
         // equals the current state.
         if (updated.equals(existing)) {
-            pw.c_2.a.b("[SubtitleAppearance] unchanged reason=%s", new Object[]{str});
+            Timber.d("[SubtitleAppearance] unchanged reason=%s", new Object[]{str});
             return;
         }
         // State updates before the prefs write, so readers see the new value even before apply
@@ -210,11 +211,11 @@ public final class SubtitlePrefs {
                 boolean isString = newValue instanceof String;
                 if (isString) edit.putString(key, (String) newValue);
             }
-            pw.c_2.a.b("[SubtitlePrefs] write key=%s", new Object[]{key});
+            Timber.d("[SubtitlePrefs] write key=%s", new Object[]{key});
         }
         // A single apply commits all changed keys together; the listener then fires once per
         // written key.
         edit.apply();
-        pw.c_2.a.f("[SubtitleAppearance] update reason=%s %s", new Object[]{str, updated.formatSummary()});
+        Timber.i("[SubtitleAppearance] update reason=%s %s", new Object[]{str, updated.formatSummary()});
     }
 }

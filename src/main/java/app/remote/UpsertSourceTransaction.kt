@@ -2,6 +2,7 @@ package app.remote
 
 import androidx.room.withTransaction
 import com.garretec.tv.data.database.entity.MediaSourceEntity
+import timber.log.Timber
 
 suspend fun upsertSourceTransaction(
     repo: MediaSourceRepositoryImpl,
@@ -22,7 +23,7 @@ suspend fun upsertSourceTransaction(
                 repo.scheduler.scheduleSourceScan(source)
             }
         }
-        pw.c_2.a.f(
+        Timber.i(
             "[SourceMutation] add/update committed sourceId=%s existing=%s defaultScopeRequested=%s",
             source.id,
             existing != null,

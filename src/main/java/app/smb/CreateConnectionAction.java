@@ -1,7 +1,6 @@
 package app.smb;
 
-import app.log.Logger;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.net.TimeoutSocketFactory;
 import app.runtime.Checks;
 import app.sync.ArtworkGate;
@@ -55,13 +54,13 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
         try {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            Logger logger = Loggers.NOP;
-            logger.info("[" + this.tag + "] Creating new SMB connection to " + this.settings.host);
+            Timber.Forest logger = Timber.Forest;
+            logger.i("[" + this.tag + "] Creating new SMB connection to " + this.settings.host);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // Signing and DFS are off and only SMB 2.1 is offered. Buffers are 8 MiB (8 × 1024 ×
             // 1024 = 8388608). A socket timeout of 0 means no socket-level limit.
             SmbConfig smbConfig = SmbConfig.builder().withTimeout(10000, timeUnit).withReadTimeout(15000, timeUnit).withSoTimeout(0).withSocketFactory(new TimeoutSocketFactory()).withSigningRequired(false).withDialects(SMB2Dialect.SMB_2_1).withDfsEnabled(false).withReadBufferSize(8388608).withWriteBufferSize(8388608).withTransactBufferSize(8388608).build();
-            logger.info("[SmbRecovery] timeouts connect=%d transact=%d read=%d idleReuse=%d", new Integer(5000), new Long(10000L), new Long(15000L), new Long(30000L));
+            logger.i("[SmbRecovery] timeouts connect=%d transact=%d read=%d idleReuse=%d", new Integer(5000), new Long(10000L), new Long(15000L), new Long(30000L));
             SmbConnectionPool smbConnectionPool = this.manager;
             Function1 clientFactory = smbConnectionPool.queue;
             Checks.checkNotNull(smbConfig);

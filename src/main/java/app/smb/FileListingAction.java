@@ -2,8 +2,7 @@ package app.smb;
 
 import android.view.View;
 import app.episodes.DetailParityTask;
-import app.log.Logger;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media6.SortKeyComparator;
 import app.runtime.Checks;
 import app.session2.SortComparator;
@@ -127,13 +126,13 @@ public final class FileListingAction extends SuspendLambda implements Function2 
                         // For listings, requestId holds the start time, so this is the elapsed
                         // milliseconds.
                         long elapsed = System.currentTimeMillis() - this.requestId;
-                        Logger logger = Loggers.NOP;
+                        Timber.Forest logger = Timber.Forest;
                         StringBuilder completedMessage = new StringBuilder("[Pool] listFiles completed: ");
                         completedMessage.append(files.size());
                         completedMessage.append(" items found in ");
                         completedMessage.append(elapsed);
                         completedMessage.append("ms");
-                        logger.info(completedMessage.toString());
+                        logger.i(completedMessage.toString());
                         // Returns a new sorted list; files itself stays in server order.
                         return CollectionsKt.sortedWith(files, new SortKeyComparator(7, new SortComparator(5)));
                     } catch (Exception e) {
@@ -143,12 +142,12 @@ public final class FileListingAction extends SuspendLambda implements Function2 
                             throw e;
                         }
                         long elapsed = System.currentTimeMillis() - this.requestId;
-                        Logger logger = Loggers.NOP;
+                        Timber.Forest logger = Timber.Forest;
                         StringBuilder failedMessage = new StringBuilder("[Pool] listFiles failed after ");
                         failedMessage.append(elapsed);
                         failedMessage.append("ms for path: ");
                         failedMessage.append(path);
-                        logger.error(e, failedMessage.toString());
+                        logger.e(e, failedMessage.toString());
                         if (e instanceof SMBRuntimeException) {
                             String message = e.getMessage();
                             // The match is case-sensitive. A null message is treated as not
@@ -173,7 +172,7 @@ public final class FileListingAction extends SuspendLambda implements Function2 
                     if (this.requestId == localDetailsActivity.mediaId && !localDetailsActivity.isDestroyed()) {
                         LocalDetailsActivity.postFocusRequest(view, "details_settled", new DetailParityTask(localDetailsActivity, view, 2));
                         localDetailsActivity.wireFocusGraph(view, "details_settled");
-                        Loggers.NOP.info("[DetailLoad] settled request=%d sections=%s", new Long(this.requestId), localDetailsActivity.contentStates);
+                        Timber.i("[DetailLoad] settled request=%d sections=%s", new Long(this.requestId), localDetailsActivity.contentStates);
                     }
                     return Unit.INSTANCE;
             }

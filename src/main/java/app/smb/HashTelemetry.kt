@@ -2,7 +2,7 @@ package app.smb
 
 import java.net.URI
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.AppLog
+import timber.log.Timber
 
 object HashTelemetry {
     private const val TAG = "AI_SUBTITLE"
@@ -76,7 +76,7 @@ object HashTelemetry {
         }
         
         val message = "[${TAG}] ${eventName}: $contextStr$additionalStr"
-        AppLog.log(message)
+        Timber.i(message)
     }
 
     /**

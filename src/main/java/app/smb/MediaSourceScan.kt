@@ -7,7 +7,7 @@ import org.json.JSONObject
 import app.media.model.ScanScopeInput
 import app.media.support.MediaUtils
 import app.httplog.LogUtil
-import app.log.AppLog
+import timber.log.Timber
 import app.smb2.ScanMode
 import app.smb2.ScanResult
 import app.smb2.SmbConfig
@@ -102,7 +102,7 @@ class MediaSourceScan {
         ): ScanResult = logger.run {
         // Captured before traversal and reused as the timestamp for the missing-file increment.
         val startTime = System.currentTimeMillis()
-        AppLog.logger.info(
+        Timber.i(
             "[ScopeScan][SMB] start sourceId=%s scopeId=%s locator=%s base=%s",
             source.id, scanScope?.locatorType, scanScope?.locatorValue, config.toSmbUrl()
         )
@@ -120,17 +120,17 @@ class MediaSourceScan {
         } catch (e: Exception) {
             // Partial traversal results are still written below. Bumping state.b makes the block
             // below skip missing-file handling.
-            AppLog.logger.error(e, "Scan failed for source ${source.id} (partial results used)")
+            Timber.e(e, "Scan failed for source ${source.id} (partial results used)")
             state.b++
         }
 
         if (state.g.isNotEmpty()) {
-            AppLog.logger.debug("Inserting ${state.g.size} new files")
+            Timber.d("Inserting ${state.g.size} new files")
             mediaDao.insertAll(state.g)
         }
 
         if (state.h.isNotEmpty()) {
-            AppLog.logger.debug("Updating timestamps for ${state.h.size} files")
+            Timber.d("Updating timestamps for ${state.h.size} files")
             mediaDao.batchUpdateTimestamps(state.h)
         }
 
@@ -143,7 +143,7 @@ class MediaSourceScan {
                 keepLocalPaths = seenLocalPaths,
                 now = System.currentTimeMillis()
             )
-            AppLog.logger.info(
+            Timber.i(
                 "[ScopeScan][SMB] marked seen sourceId=%s scopeId=%s count=%d",
                 source.id,
                 scanScope.locatorType,
@@ -163,7 +163,7 @@ class MediaSourceScan {
             // only decides whether the queries run and is logged for its size.
             val incremented = mediaDao.incrementMissingForScope(source.id, scopeId, startTime)
             val hidden = mediaDao.hideMissingForScope(source.id, scopeId)
-            AppLog.logger.info(
+            Timber.i(
                 "[ScopeScan][SMB] missing sourceId=%s scopeId=%s increment=%d hidden=%d candidates=%d",
                 source.id,
                 scopeId,
@@ -174,7 +174,7 @@ class MediaSourceScan {
         } else if (state.b == 0 && missingCandidates.isNotEmpty()) {
             hideMissingFiles(missingCandidates)
         } else if (missingCandidates.isNotEmpty()) {
-            AppLog.logger.warn("Scan incomplete (errors: ${state.b}), skipping missing file deletion for safety")
+            Timber.w("Scan incomplete (errors: ${state.b}), skipping missing file deletion for safety")
         }
 
         if (state.g.isNotEmpty() && scanScope == null) {

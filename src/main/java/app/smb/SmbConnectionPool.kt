@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.log.c_2
+import timber.log.Timber
 import java.io.Closeable
 import java.io.EOFException
 import java.io.IOException
@@ -81,12 +81,12 @@ class SmbConnectionPool(
                   // Removed before closing, so the map never holds a context this call has already
                   // closed.
                   connections.remove(connKey)
-                  c_2.a.f("[$traceId] Removing stale connection for $connKey inside mutex")
+                  Timber.i("[$traceId] Removing stale connection for $connKey inside mutex")
                   try {
                       recheck.connection.close(true)
                       recheck.smbClient.close()
                   } catch (e: Exception) {
-                      c_2.a.o(e, "[$traceId] Close error during stale connection removal")
+                      Timber.w(e, "[$traceId] Close error during stale connection removal")
                   }
               }
 
@@ -105,12 +105,12 @@ class SmbConnectionPool(
             // same key since the caller read the old one is left alone.
             if (expected == null || connections[connKey] === expected) {
                 val ctx = connections.remove(connKey) ?: return@withLock
-                c_2.a.f("[$traceId] Removing and closing connection for $connKey")
+                Timber.i("[$traceId] Removing and closing connection for $connKey")
                 try {
                     ctx.connection.close(true)
                     ctx.smbClient.close()
                 } catch (e: Exception) {
-                    c_2.a.o(e, "[$traceId] Close error during removal")
+                    Timber.w(e, "[$traceId] Close error during removal")
                 }
             }
         }
@@ -165,14 +165,14 @@ class SmbConnectionPool(
         val total = connections.size
         val active = connections.values.count { it.isConnected }
         val shares = connections.values.sumOf { it.activeShareCount.get() }
-        c_2.a.f("[$traceId] Pool Stats - Total: $total, Active: $active, Active Shares: $shares")
+        Timber.i("[$traceId] Pool Stats - Total: $total, Active: $active, Active Shares: $shares")
 
         connections.forEach { (key, ctx) ->
             val age = System.currentTimeMillis() - ctx.lastUsed.get()
             val scanPermits = ctx.scanSemaphore.availablePermits
             val playbackPermits = ctx.playbackSemaphore.availablePermits
 
-            c_2.a.b("[$traceId] Connection ${key.host}:${key.port} - LastUsed: ${age}ms ago, " +
+            Timber.d("[$traceId] Connection ${key.host}:${key.port} - LastUsed: ${age}ms ago, " +
                 "Scan: $scanPermits, Playback: $playbackPermits, Shares: ${ctx.activeShareCount.get()}")
         }
     }
@@ -229,7 +229,7 @@ class SmbConnectionPool(
 
     suspend fun invalidateConnection(config: SmbConfig, reason: String, cause: Throwable, share: DiskShare? = null) {
         val traceId = nextSessionId()
-        c_2.a.o(cause, "[$traceId] Invalidating SMB connection for ${config.host}:${config.port}/${config.shareName}, reason=$reason")
+        Timber.w(cause, "[$traceId] Invalidating SMB connection for ${config.host}:${config.port}/${config.shareName}, reason=$reason")
         val key = config.toConnectionKey()
         val ctx = connections[key] ?: return
         // A share that is not the context's most recently opened share belongs to an earlier use,
@@ -268,7 +268,7 @@ class SmbConnectionPool(
      */
     suspend fun listFiles(config: SmbConfig, path: String): List<FileInfo> {
         val taskId = System.currentTimeMillis()
-        c_2.a.b("[Pool] Starting listFiles operation for path: $path")
+        Timber.d("[Pool] Starting listFiles operation for path: $path")
 
         return runOperation(config, OperationKind.SCAN) { share, _, _ ->
             @Suppress("UNCHECKED_CAST")
@@ -288,7 +288,7 @@ class SmbConnectionPool(
                 ctx.connection.close(true)
                 ctx.smbClient.close()
             } catch (e: Exception) {
-                c_2.a.o(e, "[Pool] Failed to close connection during pool shutdown")
+                Timber.w(e, "[Pool] Failed to close connection during pool shutdown")
             }
         }
         connections.clear()

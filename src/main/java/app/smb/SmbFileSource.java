@@ -6,6 +6,7 @@ import app.progress.ProgressResumeCoroutine;
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * ByteRangeSource implementation for files on an SMB share.
@@ -70,7 +71,7 @@ public final class SmbFileSource implements ByteRangeSource {
             relativePath = fullPath;
         }
 
-        pw.c_2.a.b("[SmbFileSource] Path extraction: fullPath='" + fullPath + "', shareName='" +
+        Timber.d("[SmbFileSource] Path extraction: fullPath='" + fullPath + "', shareName='" +
                 shareName + "', relativePath='" + relativePath + "'");
 
         return relativePath;

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public abstract class SrtParser {
     public static final kotlin.text.r_2 timestampPattern;
@@ -20,7 +21,7 @@ public abstract class SrtParser {
         try {
             str = EncodingDetector.decodeBytes(nj.j_2.c0(file));
         } catch (Exception e) {
-            pw.c_2.a.e(e, "[SimpleSrtParser] Failed to read file: " + file.getPath());
+            Timber.e(e, "[SimpleSrtParser] Failed to read file: " + file.getPath());
             // A read or decode failure is logged and yields kotlin.collections.x_2.i instead of
             // throwing.
             return kotlin.collections.x_2.i;
@@ -82,7 +83,7 @@ public abstract class SrtParser {
             }
             i2++;
         }
-        pw.c_2.a.b("[SimpleSrtParser] Parsed " + arrayList.size() + " cues from " + file.getName());
+        Timber.d("[SimpleSrtParser] Parsed " + arrayList.size() + " cues from " + file.getName());
         return arrayList;
     }
 

@@ -21,7 +21,7 @@ import kotlin.collections.f0_2;
 import kotlin.collections.q_2;
 import kotlin.text.a0_2;
 import kotlin.text.t_2;
-import logging.AppLog;
+import timber.log.Timber;
 import tuples.Pair2;
 import kotlin.jvm.internal.Intrinsics;
 import descriptors.Utils;
@@ -66,7 +66,7 @@ public final class SubtitleArchiveExtractor {
                     file.delete();
                 }
             } catch (Exception e) {
-                AppLog.INSTANCE.log(e, "Failed to cleanup file: ".concat(subtitleFile.filePath));
+                Timber.i(e, "Failed to cleanup file: ".concat(subtitleFile.filePath));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.smb2
 import android.net.Uri
 import app.remote.CredentialStore
 import com.garretec.tv.data.database.dao.MediaSourceDao
-import pw.c_2
+import timber.log.Timber
 import java.util.regex.Pattern
 
 /**
@@ -25,7 +25,7 @@ class SmbConfigResolver(
     suspend fun resolveConfig(sourceUri: Uri): SmbConfig {
         // Credentials are redacted only in this log line. The exception messages below carry the
         // raw URI.
-        c_2.a.b("📂 [SmbConfigResolver] Resolving SMB config from URI: ${sourceUri.toString().redactCredentials()}")
+        Timber.d("📂 [SmbConfigResolver] Resolving SMB config from URI: ${sourceUri.toString().redactCredentials()}")
 
         // The comparison is case-sensitive, so only a lowercase "smb" scheme passes.
         if (sourceUri.scheme != "smb") {
@@ -34,7 +34,7 @@ class SmbConfigResolver(
 
         val host = sourceUri.host
         if (host.isNullOrBlank()) {
-            c_2.a.d("🚨 [SmbConfigResolver] Missing host in URI: ${sourceUri.toString().redactCredentials()}")
+            Timber.e("🚨 [SmbConfigResolver] Missing host in URI: ${sourceUri.toString().redactCredentials()}")
             throw InvalidSmbUriException(
                 null,
                 "Missing host in URI: $sourceUri"
@@ -48,7 +48,7 @@ class SmbConfigResolver(
         } else if (sourceUri.port < 0) {
             445
         } else {
-            c_2.a.d("🚨 [SmbConfigResolver] Invalid port: ${sourceUri.port}")
+            Timber.e("🚨 [SmbConfigResolver] Invalid port: ${sourceUri.port}")
             throw InvalidSmbUriException(
                 null,
                 "Invalid port: ${sourceUri.port}"
@@ -66,14 +66,14 @@ class SmbConfigResolver(
         val share = parsedPath.firstOrNull()
             ?: throw SmbSourceNotFoundException("Missing share name in URI: $sourceUri")
 
-        c_2.a.b("📂 [SmbConfigResolver] Parsed SMB URL - host: $host, port: $port, share: $share")
+        Timber.d("📂 [SmbConfigResolver] Parsed SMB URL - host: $host, port: $port, share: $share")
 
         // Check for sourceId query parameter
         val sourceId = sourceUri.getQueryParameter("sourceId")
 
         // A blank sourceId falls through to the host, port and share lookup.
         if (!sourceId.isNullOrBlank()) {
-            c_2.a.b("📂 [SmbConfigResolver] Using sourceId path: $sourceId")
+            Timber.d("📂 [SmbConfigResolver] Using sourceId path: $sourceId")
 
             // Retrieve credential from CredentialStore
             val credential = credentialStore.getSmbCredentials(sourceId)
@@ -82,7 +82,7 @@ class SmbConfigResolver(
                     "Credentials not found for source: $sourceId"
                 )
 
-            c_2.a.b("📂 [SmbConfigResolver] Retrieved credentials for source: $sourceId")
+            Timber.d("📂 [SmbConfigResolver] Retrieved credentials for source: $sourceId")
 
             // User info embedded in the URI is never used. Credentials come only from the store.
             val config = SmbConfig(
@@ -94,13 +94,13 @@ class SmbConfigResolver(
                 domain = credential.domain
             )
 
-            c_2.a.f("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
+            Timber.i("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
 
             return config
         }
 
         // Without a sourceId, look up the source by host:port/share
-        c_2.a.b("📂 [SmbConfigResolver] Using reverse lookup for: $host:$port/$share")
+        Timber.d("📂 [SmbConfigResolver] Using reverse lookup for: $host:$port/$share")
 
         // The lookup uses the resolved port, so a URI without a port matches sources stored with
         // 445.
@@ -113,7 +113,7 @@ class SmbConfigResolver(
                 "Credentials not found for recovered source: ${source.id}"
             )
 
-        c_2.a.b("📂 [SmbConfigResolver] Retrieved credentials for recovered source: ${source.id}")
+        Timber.d("📂 [SmbConfigResolver] Retrieved credentials for recovered source: ${source.id}")
 
         val config = SmbConfig(
             port = port,
@@ -124,7 +124,7 @@ class SmbConfigResolver(
             domain = credential.domain
         )
 
-        c_2.a.f("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
+        Timber.i("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
 
         return config
     }

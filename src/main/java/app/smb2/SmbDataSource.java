@@ -7,7 +7,7 @@ import androidx.media3.datasource.DataSpec;
 
 import app.compose.pipeline.MediaLookupContinuation;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 import app.smb.ConnectionContext;
 import app.smb.ShareHandle;
@@ -127,12 +127,12 @@ public final class SmbDataSource extends BaseDataSource {
                     try {
                         segment = Uri.decode(segment);
                     } catch (Exception e) {
-                        Loggers.NOP.warn(e, "Failed to decode path segment: " + segment + ", using as-is");
+                        Timber.w(e, "Failed to decode path segment: " + segment + ", using as-is");
                     }
                     decodedSegments.add(segment);
                 }
                 String filePath = r_2.a0(decodedSegments, "/", null, null, null, 62);
-                Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Extracted file path: " + filePath);
+                Timber.d("\uD83D\uDCC2 [SmbDataSource] Extracted file path: " + filePath);
                 return filePath;
             }
         }
@@ -169,7 +169,7 @@ public final class SmbDataSource extends BaseDataSource {
         String maskedUri = dataSpec.uri.toString();
         Intrinsics.checkNotNullExpressionValue(maskedUri, "toString(...)");
         maskedUri = c0_2.K(maskedUri);
-        Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Opening: ".concat(maskedUri));
+        Timber.d("\uD83D\uDCC2 [SmbDataSource] Opening: ".concat(maskedUri));
 
         for (int openAttempt = 1; openAttempt < 3; openAttempt++) {
             ShareHandle existingShareLease = null;
@@ -205,7 +205,7 @@ public final class SmbDataSource extends BaseDataSource {
                                 break;
                             }
                         } while (atomicReference.get() == currentCachedLease);
-                        Loggers.NOP.info("[SmbRecovery][Playback] discarded stale cached lease before open attempt=%d", openAttempt);
+                        Timber.i("[SmbRecovery][Playback] discarded stale cached lease before open attempt=%d", openAttempt);
                     }
                 }
 
@@ -214,7 +214,7 @@ public final class SmbDataSource extends BaseDataSource {
                 if (existingShareLease != null) {
                     reusedCachedLeaseRef.i = existingShareLease;
                     reusedCachedLease = true;
-                    Loggers.NOP.info("\uD83D\uDCC2 [SmbDataSource] ♻️ Reusing existing shareLease");
+                    Timber.i("\uD83D\uDCC2 [SmbDataSource] ♻️ Reusing existing shareLease");
                 } else {
                     reusedCachedLease = false;
                     SmbConfig2 resolvedLeaseKey = (SmbConfig2) i0_2.s(
@@ -316,17 +316,17 @@ public final class SmbDataSource extends BaseDataSource {
                 }
 
                 long elapsed = System.currentTimeMillis() - openStartMillis;
-                Loggers.NOP.info("\uD83D\uDCCA [SmbDataSource] Open completed in " + elapsed + "ms, "
+                Timber.i("\uD83D\uDCCA [SmbDataSource] Open completed in " + elapsed + "ms, "
                         + "bytesRemaining=" + bytesRemaining + ", buffer=8MB");
 
                 // For logging only; files over 10 GiB are labelled "large file".
                 double fileSizeInGB = endOfFile / (1024.0 * 1024.0 * 1024.0);
-                Loggers.NOP.info("\uD83D\uDCCA [SmbDataSource] File size: " + String.format("%.2f", fileSizeInGB)
+                Timber.i("\uD83D\uDCCA [SmbDataSource] File size: " + String.format("%.2f", fileSizeInGB)
                         + "GB, estimated for " + (fileSizeInGB > 10.0 ? "large file" : "normal") + " playback");
 
             } catch (Exception openFailure) {
                 long elapsed = System.currentTimeMillis() - openStartMillis;
-                Loggers.NOP.error(openFailure, "\uD83D\uDEA8 [SmbDataSource] Open failed after " + elapsed + "ms");
+                Timber.e(openFailure, "\uD83D\uDEA8 [SmbDataSource] Open failed after " + elapsed + "ms");
 
                 // Local handles are closed first, then whatever reached the shared refs. Close
                 // failures are swallowed so the original error is what propagates.
@@ -388,7 +388,7 @@ public final class SmbDataSource extends BaseDataSource {
                         }
                     } catch (Exception ignored) {
                     }
-                    Loggers.NOP.warn("\uD83D\uDCC2 [SmbDataSource] Stale shareLease discarded after open failure, will reconnect on next open()");
+                    Timber.w("\uD83D\uDCC2 [SmbDataSource] Stale shareLease discarded after open failure, will reconnect on next open()");
                 }
 
                 SmbConfig2 failedLeaseKey = leaseKey;
@@ -404,7 +404,7 @@ public final class SmbDataSource extends BaseDataSource {
                             new MediaLookupContinuation(this, failedLeaseKey, elapsedMs, openFailure, reusedCachedLeaseRef, null));
                 }
 
-                Loggers.NOP.warn(
+                Timber.w(
                         "[SmbRecovery][Playback] open attempt=%d/%d recoverable=%s retry=%s elapsedMs=%d",
                         openAttempt,
                         2,
@@ -481,7 +481,7 @@ public final class SmbDataSource extends BaseDataSource {
                 // Logs only reads slower than 200 ms or larger than 64 KiB.
                 if (readElapsed > 200L || totalBytesRead > 65536) {
                     double mbps = totalBytesRead / 1024.0 / 1024.0 / (readElapsed / 1000.0);
-                    Loggers.NOP.debug("\uD83D\uDCCA [SmbDataSource] Read " + totalBytesRead + " bytes in "
+                    Timber.d("\uD83D\uDCCA [SmbDataSource] Read " + totalBytesRead + " bytes in "
                             + readElapsed + "ms (" + String.format("%.2f", mbps)
                             + " MB/s), remaining: " + bytesRemaining / 1024L / 1024L + "MB");
                 }
@@ -489,12 +489,12 @@ public final class SmbDataSource extends BaseDataSource {
         } catch (Exception readException) {
             // Interrupted reads are rethrown without touching the lease.
             if (isInterrupted2(readException)) {
-                Loggers.NOP.debug("[SmbDataSource] Read interrupted at position " + position
+                Timber.d("[SmbDataSource] Read interrupted at position " + position
                         + " (likely seek/stop), propagating as IOException");
                 throw new IOException("SMB read interrupted (seek/stop)", readException);
             }
 
-            Loggers.NOP.error(readException, "\uD83D\uDEA8 [SmbDataSource] Failed to read from SMB stream at position " + position);
+            Timber.e(readException, "\uD83D\uDEA8 [SmbDataSource] Failed to read from SMB stream at position " + position);
             SmbConfig2 failedLeaseKey = leaseKey;
             if (failedLeaseKey != null && SmbConnectionPool.isDisconnectError(readException)) {
                 // The lease is removed from shareLeaseRef before SuspendTask runs and closed after
@@ -506,7 +506,7 @@ public final class SmbDataSource extends BaseDataSource {
                 if (staleLease != null) {
                     staleLease.close();
                 }
-                Loggers.NOP.info("[SmbRecovery][Playback] read failure discarded lease bytePosition=%d; loader reopen will reacquire", position);
+                Timber.i("[SmbRecovery][Playback] read failure discarded lease bytePosition=%d; loader reopen will reacquire", position);
             }
 
             throw new IOException("Failed to read from SMB stream", readException);
@@ -516,7 +516,7 @@ public final class SmbDataSource extends BaseDataSource {
 
     @Override
     public final void close() {
-        Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Closing");
+        Timber.d("\uD83D\uDCC2 [SmbDataSource] Closing");
 
         InputStream inputStream = streamRef.getAndSet(null);
         Open resource = fileRef.getAndSet(null);
@@ -525,20 +525,20 @@ public final class SmbDataSource extends BaseDataSource {
             try {
                 inputStream.close();
             } catch (Exception e) {
-                Loggers.NOP.warn(e, "\u26A0\uFE0F [SmbDataSource] Failed to close stream");
+                Timber.w(e, "\u26A0\uFE0F [SmbDataSource] Failed to close stream");
             }
         }
         if (resource != null) {
             try {
                 ((File) resource).close();
             } catch (Exception e) {
-                Loggers.NOP.warn(e, "\u26A0\uFE0F [SmbDataSource] Failed to close file");
+                Timber.w(e, "\u26A0\uFE0F [SmbDataSource] Failed to close file");
             }
         }
 
         this.transferEnded();
 
-        Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Closed (shareLease preserved for reuse)");
+        Timber.d("\uD83D\uDCC2 [SmbDataSource] Closed (shareLease preserved for reuse)");
     }
 
     /**
@@ -546,7 +546,7 @@ public final class SmbDataSource extends BaseDataSource {
      * connects afresh.
      */
     public final void forceClose() {
-        Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Force closing (releasing all resources including shareLease)");
+        Timber.d("\uD83D\uDCC2 [SmbDataSource] Force closing (releasing all resources including shareLease)");
 
         InputStream stream = streamRef.getAndSet(null);
         Open openFile = fileRef.getAndSet(null);
@@ -556,27 +556,27 @@ public final class SmbDataSource extends BaseDataSource {
             try {
                 stream.close();
             } catch (Exception e) {
-                Loggers.NOP.warn(e, "\u26A0\uFE0F [SmbDataSource] Failed to close stream");
+                Timber.w(e, "\u26A0\uFE0F [SmbDataSource] Failed to close stream");
             }
         }
         if (openFile != null) {
             try {
                 ((File) openFile).close();
             } catch (Exception e) {
-                Loggers.NOP.warn(e, "\u26A0\uFE0F [SmbDataSource] Failed to close file");
+                Timber.w(e, "\u26A0\uFE0F [SmbDataSource] Failed to close file");
             }
         }
         if (shareLeaseHandle != null) {
             try {
                 shareLeaseHandle.close();
             } catch (Exception e) {
-                Loggers.NOP.error(e, "\uD83D\uDEA8 [SmbDataSource] Failed to release lease!");
+                Timber.e(e, "\uD83D\uDEA8 [SmbDataSource] Failed to release lease!");
             }
         }
 
         leaseKey = null;
         this.transferEnded();
-        Loggers.NOP.debug("\uD83D\uDCC2 [SmbDataSource] Force closed successfully");
+        Timber.d("\uD83D\uDCC2 [SmbDataSource] Force closed successfully");
     }
 
 }

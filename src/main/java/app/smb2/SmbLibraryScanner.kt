@@ -10,7 +10,7 @@ import com.hierynomus.smbj.share.DiskShare
 import com.garretec.tv.data.database.dao.MediaDao
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.MediaSourceEntity
-import pw.c_2
+import timber.log.Timber
 import java.util.ArrayList
 
 /**
@@ -38,7 +38,7 @@ class SmbLibraryScanner(
         // An empty list returns before anything is logged.
         if (missingEntries.isEmpty()) return
 
-        c_2.a.f(
+        Timber.i(
             "Found ${missingEntries.size} missing files"
         )
 
@@ -55,7 +55,7 @@ class SmbLibraryScanner(
             newlyHiddenCount += hideUpdatedRows
         }
 
-        c_2.a.f(
+        Timber.i(
             "[SMB_SCAN] Missing reconciliation complete: candidates=%d newlyHidden=%d threshold=3",
             missingEntries.size,
             newlyHiddenCount
@@ -76,7 +76,7 @@ class SmbLibraryScanner(
             entries = smbClient.listFiles(share, directoryPath)
         } catch (err: Exception) {
             if (ConnectionPool.isRecoverableSessionError(err)) {
-                c_2.a.o(
+                Timber.w(
                     err,
                     "[SMB_SCAN] Recoverable SMB session failure while listing path=%s; escalating to connection pool for retry",
                     directoryPath
@@ -85,7 +85,7 @@ class SmbLibraryScanner(
                 // this directory.
                 throw err
             }
-            c_2.a.o(err, "Failed to list directory: $directoryPath")
+            Timber.w(err, "Failed to list directory: $directoryPath")
             // Returning here leaves every subdirectory below this path unscanned for this pass.
             state.b++
             return

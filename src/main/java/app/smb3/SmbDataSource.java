@@ -49,7 +49,7 @@ import kotlin.collections.e0_2;
 import kotlin.collections.s_2;
 import kotlin.text.t_2;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import refs.Holder;
 
@@ -101,7 +101,7 @@ public final class SmbDataSource extends c_2 {
     openStartMillis = System.currentTimeMillis();
     q(dataSpec);
     String opaqueUri = MediaUtilsKt.sanitizeSmbUri(dataSpec.a.toString());
-    AppLog.logger.info("📂 [SmbDataSource] Opening: " + opaqueUri);
+    Timber.i("📂 [SmbDataSource] Opening: " + opaqueUri);
 
     int maxAttempts = 3;
     // With maxAttempts 3, attempt starting at 1 and a strict < bound, at most two attempts run;
@@ -130,7 +130,7 @@ public final class SmbDataSource extends c_2 {
             if (shareLeaseRef.compareAndSet(existingLease, null)) {
               existingLease.close();
             }
-            AppLog.logger.debug("[SmbRecovery][Playback] discarded stale cached lease before open attempt=%d", attempt);
+            Timber.d("[SmbRecovery][Playback] discarded stale cached lease before open attempt=%d", attempt);
           }
         }
         // This is re-read after the discard above, so a stale lease falls through to a fresh
@@ -139,7 +139,7 @@ public final class SmbDataSource extends c_2 {
         if (lease != null) {
           localLease.value = lease;
           reusedLease = true;
-          AppLog.logger.debug("📂 [SmbDataSource] ♻️ Reusing existing shareLease");
+          Timber.d("📂 [SmbDataSource] ♻️ Reusing existing shareLease");
         } else {
           // The resolved config is kept in shareLease because the failure paths in open() and
           // read() report recovery against it.
@@ -234,13 +234,13 @@ public final class SmbDataSource extends c_2 {
         }
 
         long openDuration = System.currentTimeMillis() - openStartMillis;
-        AppLog.logger.debug("📊 [SmbDataSource] Open completed in " + openDuration + "ms, bytesRemaining=" + bytesRemaining + ", buffer=8MB");
+        Timber.d("📊 [SmbDataSource] Open completed in " + openDuration + "ms, bytesRemaining=" + bytesRemaining + ", buffer=8MB");
 
 
 
         // The 10 GiB threshold affects only the log text.
         double fileSizeGB = fileLength / (1024.0 * 1024.0 * 1024.0);
-        AppLog.logger.debug("📊 [SmbDataSource] File size: " + String.format("%" + ".2f", fileSizeGB)
+        Timber.d("📊 [SmbDataSource] File size: " + String.format("%" + ".2f", fileSizeGB)
                 + "GB, estimated for " + (fileSizeGB > 10 ? "large file" : "normal") + " playback");
 
 
@@ -248,7 +248,7 @@ public final class SmbDataSource extends c_2 {
         return bytesRemaining;
       } catch (Exception e) {
         long failedDuration = System.currentTimeMillis() - openStartMillis;
-        AppLog.logger.error(e, "🚨 [SmbDataSource] Open failed after " + failedDuration + "ms");
+        Timber.e(e, "🚨 [SmbDataSource] Open failed after " + failedDuration + "ms");
 
         if (stream != null) {
           try { stream.close(); } catch (Exception ignored) {}
@@ -292,7 +292,7 @@ public final class SmbDataSource extends c_2 {
             }
           } catch (Exception ignored) {
           }
-          AppLog.logger.warn("📂 [SmbDataSource] Stale shareLease discarded after open failure, will reconnect on next open()");
+          Timber.w("📂 [SmbDataSource] Stale shareLease discarded after open failure, will reconnect on next open()");
         }
 
         SmbConfig config = shareLease;
@@ -303,7 +303,7 @@ public final class SmbDataSource extends c_2 {
           CoroutineLauncher.runBlocking(IoDispatcher.INSTANCE,
                   new MediaWorkCoroutine(this, config, failedDuration, e, localLease, null));
         }
-        AppLog.logger.warn("[SmbRecovery][Playback] open attempt=%d/%d recoverable=%s retry=%s elapsedMs=%d",
+        Timber.w("[SmbRecovery][Playback] open attempt=%d/%d recoverable=%s retry=%s elapsedMs=%d",
             attempt, maxAttempts - 1, connectionRisk, connectionRisk && attempt < maxAttempts - 1, failedDuration);
         // Only attempt 1 can retry; a failure on attempt 2 is always rethrown.
         if (connectionRisk && attempt < maxAttempts - 1) {
@@ -363,7 +363,7 @@ public final class SmbDataSource extends c_2 {
         // 250 ms logs 4.00 MB/s.
         if (readDuration > 200 || bytesRead > 65536) {
           String speedMBs = String.format("%" + ".2f", (bytesRead / 1024.0 / 1024.0) / (readDuration / 1000.0));
-          AppLog.logger.info("📊 [SmbDataSource] Read " + bytesRead + " bytes in " + readDuration + "ms (" + speedMBs + " MB/s), remaining: " + bytesRemaining / 1024 / 1024 + "MB");
+          Timber.i("📊 [SmbDataSource] Read " + bytesRead + " bytes in " + readDuration + "ms (" + speedMBs + " MB/s), remaining: " + bytesRemaining / 1024 / 1024 + "MB");
         }
       }
 
@@ -372,10 +372,10 @@ public final class SmbDataSource extends c_2 {
     } catch (Exception e) {
       // Interrupted reads leave the lease in place; only other failures discard it.
       if (isInterruptedChain(e)) {
-        AppLog.logger.info("[SmbDataSource] Read interrupted at position " + position + " (likely seek/stop), propagating as IOException");
+        Timber.i("[SmbDataSource] Read interrupted at position " + position + " (likely seek/stop), propagating as IOException");
         throw new IOException("SMB read interrupted (seek/stop)", e);
       }
-      AppLog.logger.error(e, "🚨 [SmbDataSource] Failed to read from SMB stream at position " + position);
+      Timber.e(e, "🚨 [SmbDataSource] Failed to read from SMB stream at position " + position);
       SmbConfig config = shareLease;
       if (config != null && ConnectionPool.isRecoverable(e)) {
         // The lease is removed before recovery runs, so a reopen acquires a new one even while
@@ -384,7 +384,7 @@ public final class SmbDataSource extends c_2 {
         CoroutineLauncher.runBlocking(IoDispatcher.INSTANCE,
                 new ResumableTask(this, config, e, local, null, 18));
         if (local != null) local.close();
-        AppLog.logger.debug("[SmbRecovery][Playback] read failure discarded lease bytePosition=%d; loader reopen will reacquire", position);
+        Timber.d("[SmbRecovery][Playback] read failure discarded lease bytePosition=%d; loader reopen will reacquire", position);
       }
       throw new IOException("Failed to read from SMB stream", e);
     }
@@ -404,7 +404,7 @@ public final class SmbDataSource extends c_2 {
 
   @Override
   public final void close() {
-    AppLog.logger.info("📂 [SmbDataSource] Closing");
+    Timber.i("📂 [SmbDataSource] Closing");
 
     // Both refs are emptied first, so a later open() can publish new ones even if closing these
     // fails.
@@ -415,7 +415,7 @@ public final class SmbDataSource extends c_2 {
       try {
         currentStream.close();
       } catch (Exception e) {
-        AppLog.logger.warnWithCause(e, "⚠️ [SmbDataSource] Failed to close stream");
+        Timber.w(e, "⚠️ [SmbDataSource] Failed to close stream");
       }
     }
 
@@ -423,7 +423,7 @@ public final class SmbDataSource extends c_2 {
       try {
         currentFile.close();
       } catch (Exception e) {
-        AppLog.logger.warnWithCause(e, "⚠️ [SmbDataSource] Failed to close file");
+        Timber.w(e, "⚠️ [SmbDataSource] Failed to close file");
       }
     }
 
@@ -431,7 +431,7 @@ public final class SmbDataSource extends c_2 {
     // shareLease is only released in forceClose() or when connection goes bad
 
     l();
-    AppLog.logger.info("📂 [SmbDataSource] Closed (shareLease preserved for reuse)");
+    Timber.i("📂 [SmbDataSource] Closed (shareLease preserved for reuse)");
   }
 
   /**
@@ -439,7 +439,7 @@ public final class SmbDataSource extends c_2 {
    * Call this when completely done with playback and want to release SMB resources.
    */
   public final void forceClose() {
-    AppLog.logger.info("📂 [SmbDataSource] Force closing (releasing all resources including shareLease)");
+    Timber.i("📂 [SmbDataSource] Force closing (releasing all resources including shareLease)");
 
     InputStream currentStream = streamRef.getAndSet(null);
     File currentFile = fileRef.getAndSet(null);
@@ -449,7 +449,7 @@ public final class SmbDataSource extends c_2 {
       try {
         currentStream.close();
       } catch (Exception e) {
-        AppLog.logger.warnWithCause(e, "⚠️ [SmbDataSource] Failed to close stream");
+        Timber.w(e, "⚠️ [SmbDataSource] Failed to close stream");
       }
     }
 
@@ -457,7 +457,7 @@ public final class SmbDataSource extends c_2 {
       try {
         currentFile.close();
       } catch (Exception e) {
-        AppLog.logger.warnWithCause(e, "⚠️ [SmbDataSource] Failed to close file");
+        Timber.w(e, "⚠️ [SmbDataSource] Failed to close file");
       }
     }
 
@@ -465,7 +465,7 @@ public final class SmbDataSource extends c_2 {
       try {
         currentLease.close();
       } catch (Exception e) {
-        AppLog.logger.error(e, "🚨 [SmbDataSource] Failed to release lease!");
+        Timber.e(e, "🚨 [SmbDataSource] Failed to release lease!");
       }
     }
     // Clearing the config also stops the failure paths from reporting recovery until a later
@@ -473,7 +473,7 @@ public final class SmbDataSource extends c_2 {
     shareLease = null;
 
     l();
-    AppLog.logger.info("📂 [SmbDataSource] Force closed successfully");
+    Timber.i("📂 [SmbDataSource] Force closed successfully");
   }
 
   /**
@@ -530,14 +530,14 @@ public final class SmbDataSource extends c_2 {
         decodedParts.add(Uri.decode(part));
       } catch (Exception e) {
         // Fallback: use as-is if decoding fails
-        AppLog.logger.warnWithCause(e, "Failed to decode path segment: " + part + ", using as-is");
+        Timber.w(e, "Failed to decode path segment: " + part + ", using as-is");
         decodedParts.add(part);
       }
     }
 
     // Join back with slash: folder/file.mp4
     String result = s_2.a0(decodedParts, "/", null, null, null, 62);
-    AppLog.logger.info("📂 [SmbDataSource] Extracted file path: " + result);
+    Timber.i("📂 [SmbDataSource] Extracted file path: " + result);
     return result;
   }
 }

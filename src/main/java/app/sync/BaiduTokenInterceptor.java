@@ -16,7 +16,7 @@ import kotlin.collections.r_2;
 
 import parsing.SegmentHeader;
 
-import app.log.c_2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 import wm.i0_2;
@@ -59,7 +59,7 @@ public final class BaiduTokenInterceptor implements y_2 {
             try {
                 i0_2.t(new TokenFetchJob(this, null));
             } catch (Exception e) {
-                c_2.a.n("[BaiduRefresh] pre-refresh unavailable type=%s", e.getClass().getSimpleName());
+                Timber.w("[BaiduRefresh] pre-refresh unavailable type=%s", e.getClass().getSimpleName());
             }
         }
 
@@ -85,7 +85,7 @@ public final class BaiduTokenInterceptor implements y_2 {
             try {
                 driveError = SegmentHeader.parse(response.e(2048L).string());
             } catch (Exception e) {
-                c_2.a.n("[BaiduRefresh] cannot inspect response type=%s", e.getClass().getSimpleName());
+                Timber.w("[BaiduRefresh] cannot inspect response type=%s", e.getClass().getSimpleName());
                 // If the body cannot be parsed, the response is returned as it came.
                 return response;
             }
@@ -95,7 +95,7 @@ public final class BaiduTokenInterceptor implements y_2 {
             // Any listed code triggers exactly one refresh. The retried response is returned
             // without further inspection.
             if (r_2.N(rejectCodes, errorCode)) {
-                c_2.a.n(
+                Timber.w(
                         "[BaiduRefresh] auth rejected code=%s http=%d; refreshing once",
                         driveError != null ? Integer.valueOf(driveError.code) : null,
                         status
@@ -104,7 +104,7 @@ public final class BaiduTokenInterceptor implements y_2 {
                 try {
                     refreshResult = ((j0_2) i0_2.s(gj.k.i, new TokenRefreshJob(this, null))).i;
                 } catch (Exception e) {
-                    c_2.a.n("[BaiduRefresh] refresh unavailable type=%s", e.getClass().getSimpleName());
+                    Timber.w("[BaiduRefresh] refresh unavailable type=%s", e.getClass().getSimpleName());
                     return response;
                 }
 
@@ -125,7 +125,7 @@ public final class BaiduTokenInterceptor implements y_2 {
                         return chain.b(retried);
                     }
                 } else {
-                    c_2.a.n("[BaiduRefresh] refresh failed; original response retained");
+                    Timber.w("[BaiduRefresh] refresh failed; original response retained");
                     return response;
                 }
             }

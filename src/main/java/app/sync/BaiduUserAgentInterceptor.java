@@ -2,7 +2,7 @@ package app.sync;
 
 import net.solsalio.g_2;
 
-import app.log.c_2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 import wn.g0_2;
@@ -29,7 +29,7 @@ public final class BaiduUserAgentInterceptor implements y_2 {
                 : "pan.baidu.com";
 
         final x_2 url = original.a;
-        c_2.a.b(
+        Timber.d(
                 "[Baidu][API] method=%s ua=%s host=%s endpoint=%s",
                 method,
                 ua,

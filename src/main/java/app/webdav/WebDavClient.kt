@@ -26,6 +26,7 @@ import org.w3c.dom.Node
 import org.w3c.dom.NodeList
 import org.xml.sax.InputSource
 import org.xml.sax.SAXException
+import timber.log.Timber
 
 /**
  * WebDAV client that lists folders with PROPFIND requests and builds stream URLs
@@ -58,7 +59,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                 testConnection(config.url)
                 config
             } catch (e: Exception) {
-                qw.c_2.a.o(e, "WebDAV connection failed: ${config.url}")
+                Timber.w(e, "WebDAV connection failed: ${config.url}")
                 throw e
             }
         }
@@ -68,7 +69,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
         return withContext(Dispatchers.IO) {
             try {
                 if (!this@WebDavClient::config.isInitialized) {
-                    qw.c_2.a.d("WebDavClient: listFiles called when config is null!")
+                    Timber.e("WebDavClient: listFiles called when config is null!")
                     throw IOException("WebDavClient not connected")
                 }
                 val config = this@WebDavClient.config
@@ -127,13 +128,13 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                         config = config
                     )
 
-                    qw.c_2.a.b("Parsed Items: ${items.size}")
+                    Timber.d("Parsed Items: ${items.size}")
 
                     items
                 }
 
             } catch (e: Exception) {
-                qw.c_2.a.o(e, "WebDAV listFiles failed for URL: $path")
+                Timber.w(e, "WebDAV listFiles failed for URL: $path")
                 throw e
             }
         }
@@ -181,7 +182,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
             }
             return result
         } catch (e: Exception) {
-            qw.c_2.a.e(e, "Failed to parse PROPFIND response")
+            Timber.e(e, "Failed to parse PROPFIND response")
             return result
         }
     }
@@ -218,7 +219,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                  requestUrl
             }.trimEnd('/').replace("//", "/")
 
-            qw.c_2.a.b("Parsing WebDAV. RequestPath: '$currentRequestPath' (TargetUrl: $requestUrl)")
+            Timber.d("Parsing WebDAV. RequestPath: '$currentRequestPath' (TargetUrl: $requestUrl)")
 
             for (i in 0 until responses.length) {
                 val node = responses.item(i)
@@ -277,7 +278,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
 
                     // Logging only; the item is added either way.
                     if (fileName.contains("\u5730") || fileName.contains("\u9366")) {
-                        qw.c_2.a.b("Found Potential Item: $fileName (Path: $decodedHref)")
+                        Timber.d("Found Potential Item: $fileName (Path: $decodedHref)")
                     }
                     
                     // Input Config URL path
@@ -311,7 +312,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                         )
                     )
                 } catch (e: Exception) {
-                    qw.c_2.a.o(e, "Error parsing item index $i")
+                    Timber.w(e, "Error parsing item index $i")
                 }
             }
             return items
@@ -323,7 +324,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
         override fun getStreamUrl(path: String): String {
             // Without a config, the path is returned unchanged and carries no credentials.
             if (!::config.isInitialized) {
-                qw.c_2.a.d("WebDavClient: getStreamUrl called before connect() and no config provided!")
+                Timber.e("WebDavClient: getStreamUrl called before connect() and no config provided!")
                 return path 
             }
             return buildStreamUrl(path, config)
@@ -376,11 +377,11 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
 
             // Keep the credentials out of the log
             val maskedUrl = streamUrl.replace("://$encUser:$encPass@", "://***:***@")
-            qw.c_2.a.f("\ud83c\udfac [WebDAV] Generated stream URL: $maskedUrl")
+            Timber.i("\ud83c\udfac [WebDAV] Generated stream URL: $maskedUrl")
 
             streamUrl
         } catch (e: Exception) {
-            qw.c_2.a.e(e, "Failed to generate stream URL")
+            Timber.e(e, "Failed to generate stream URL")
             "$safeBaseUrl/$finalPath"
         }
     }
@@ -426,14 +427,14 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
             .execute()
             .use { response ->
                 if (response.N) {
-                    qw.c_2.a.b("WebDAV connection successful to $targetUrl")
+                    Timber.d("WebDAV connection successful to $targetUrl")
                     return
                 }
 
                 val code = response.B
                 // The body is used only for the log and the error message; it is "" when absent.
                 val body = response.E?.string() ?: ""
-                qw.c_2.a.n("WebDAV connection failed: $code ${response.A} Body: $body")
+                Timber.w("WebDAV connection failed: $code ${response.A} Body: $body")
 
                 // Each listed status maps to its own exception type; 404 is reported as
                 // UnknownHostException.
@@ -510,7 +511,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                     }
                 }
             } catch (e: Exception) {
-                 qw.c_2.a.o(e, "Failed to parse last modified date: $str")
+                 Timber.w(e, "Failed to parse last modified date: $str")
             }
             return 0L
         }

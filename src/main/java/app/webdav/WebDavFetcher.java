@@ -37,8 +37,7 @@ import kotlin.text.t_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -204,8 +203,8 @@ public final class WebDavFetcher extends SuspendLambda implements Function2 {
                             // prefix but "davfiles" does not.
                             relativePath = t_2.c1(relativePath, basePath);
                             String trimmedPath = t_2.A1(relativePath, '/');
-                            Logger2 logger = Loggers.NOP;
-                            logger.debug(StringBuilders.concat("WebDAV: Removed doubled prefix '", basePath, "' from path. New path: '", trimmedPath, "'"));
+                            Timber.Forest logger = Timber.Forest;
+                            logger.d(StringBuilders.concat("WebDAV: Removed doubled prefix '", basePath, "' from path. New path: '", trimmedPath, "'"));
                             relativePath = trimmedPath;
                         }
                         // Empty segments are dropped, so doubled slashes collapse. Each remaining
@@ -228,8 +227,8 @@ public final class WebDavFetcher extends SuspendLambda implements Function2 {
                         }
                         listUrl = HashCombiner.concat(baseUrl, joinedPath);
                     }
-                    Logger2 listLogger = Loggers.NOP;
-                    listLogger.info("WebDAV: [ALIST FIX] Listing files for URL: " + listUrl + " (Original path: " + location + ")");
+                    Timber.Forest listLogger = Timber.Forest;
+                    listLogger.i("WebDAV: [ALIST FIX] Listing files for URL: " + listUrl + " (Original path: " + location + ")");
                     HttpClientBuilder listClientBuilder = webDavClient.client.newBuilder();
                     TimeUnit listTimeUnit = TimeUnit.SECONDS;
                     // Listing gets longer timeouts than the other two kinds. Changing them does
@@ -272,7 +271,7 @@ public final class WebDavFetcher extends SuspendLambda implements Function2 {
                             if (responseBody == null || (bodyText = responseBody.string()) == null) {
                                 bodyText = "";
                             }
-                            listLogger.error("Failed to list files: " + statusCode + " " + listResponse.message + " Content-Type: " + contentType + " Body: " + bodyText);
+                            listLogger.e("Failed to list files: " + statusCode + " " + listResponse.message + " Content-Type: " + contentType + " Body: " + bodyText);
                             throw new androidx.media3.exoplayer.drm.e_2("WebDAV 读取目录失败 (HTTP " + statusCode + ")", 0);
                         }
                         // A successful status with no body is also treated as a failure.

@@ -37,6 +37,7 @@ import vn.z_2;
 
 import zi.y0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * One coroutine body serving three WebDAV calls, chosen by label: 0 is a HEAD probe, 1 a directory
@@ -128,7 +129,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                     x_2 emptyList = x_2.i;
                     x6.c_2.j0(obj);
                     String url;
-                    pw.a_2 logger;
+                    Timber.Forest logger;
                     q0_2 response;
                     try {
                         int length = pathToRequest.length();
@@ -188,7 +189,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                             if (prefixLength > 0 && a0_2.H0(processedPath, prefixToRemove, false) && (processedPath.equals(prefixToRemove) || a0_2.H0(processedPath, prefixToRemove.concat("/"), false))) {
                                 String processedPathLocal = t_2.e1(processedPath, prefixToRemove);
                                 String processedPath2 = t_2.C1(processedPathLocal, '/');
-                                pw.c_2.a.b("WebDAV: Removed doubled prefix '" + prefixToRemove + "' from path. New path: '" + processedPath2 + "'");
+                                Timber.d("WebDAV: Removed doubled prefix '" + prefixToRemove + "' from path. New path: '" + processedPath2 + "'");
                                 processedPath = processedPath2;
                             }
                             // Splitting and dropping empty pieces collapses doubled slashes, e.g.
@@ -210,8 +211,8 @@ public final class WebDavRequest extends j_2 implements p_2 {
                             }
                             url = baseUrl + joinedPath;
                         }
-                        logger = pw.c_2.a;
-                        logger.f("WebDAV: [ALIST FIX] Listing files for URL: " + url + " (Original path: " + pathToRequest + ")");
+                        logger = Timber.Forest;
+                        logger.i("WebDAV: [ALIST FIX] Listing files for URL: " + url + " (Original path: " + pathToRequest + ")");
                         d0_2 clientBuilder = webDavClient.okHttpClient.b();
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         // Listing gets longer limits than the other two calls: 8 and 15 seconds.
@@ -237,7 +238,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                         httpRequestBuilder2.c("User-Agent", "Jellyfin-AndroidTV/1.0");
                         response = client.a(new h0_2(httpRequestBuilder2)).execute();
                     } catch (Exception ex) {
-                        pw.c_2.a.e(ex, androidx.work.impl.background.systemjob.c_2.h("Error listing files for path: ", pathToRequest));
+                        Timber.e(ex, androidx.work.impl.background.systemjob.c_2.h("Error listing files for path: ", pathToRequest));
                         return emptyList;
                     }
                     Object result;
@@ -251,11 +252,11 @@ public final class WebDavRequest extends j_2 implements p_2 {
                             if (responseBody == null || (bodyText = responseBody.string()) == null) {
                                 bodyText = "";
                             }
-                            logger.n("Failed to list files: " + response.C + " " + response.B + " Content-Type: " + contentType
+                            logger.w("Failed to list files: " + response.C + " " + response.B + " Content-Type: " + contentType
                                     + " Body: " + bodyText);
                             result = emptyList;
                         } else if (responseBody == null) {
-                            logger.n("Empty response body for " + url);
+                            logger.w("Empty response body for " + url);
                             result = emptyList;
                         } else {
                             InputStream bodyStream = responseBody.byteStream();
@@ -276,7 +277,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                                 i8.a_2.h(response, th);
                                 throw th2;
                             } catch (Exception ex) {
-                                pw.c_2.a.e(ex, androidx.work.impl.background.systemjob.c_2.h("Error listing files for path: ", pathToRequest));
+                                Timber.e(ex, androidx.work.impl.background.systemjob.c_2.h("Error listing files for path: ", pathToRequest));
                                 return emptyList;
                             }
                         }
@@ -285,7 +286,7 @@ public final class WebDavRequest extends j_2 implements p_2 {
                         response.close();
                         return result;
                     } catch (Exception ex) {
-                        pw.c_2.a.e(ex, androidx.work.impl.background.systemjob.c_2.h("Error listing files for path: ", pathToRequest));
+                        Timber.e(ex, androidx.work.impl.background.systemjob.c_2.h("Error listing files for path: ", pathToRequest));
                         return emptyList;
                     }
                 }

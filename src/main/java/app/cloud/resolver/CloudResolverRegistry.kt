@@ -4,7 +4,7 @@ import android.net.Uri
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.log.c_2
+import timber.log.Timber
 
 class CloudResolverRegistry(
     private val resolvers: List<SourceResolver>,
@@ -37,7 +37,7 @@ class CloudResolverRegistry(
 
         val resolver = type?.let { resolversByType[it] }
             ?: run {
-                c_2.a.n(
+                Timber.w(
                     "[CloudResolver][Registry] no resolver for uri=%s forceRefresh=%s",
                     uri,
                     forceRefresh,
@@ -48,7 +48,7 @@ class CloudResolverRegistry(
                 )
             }
 
-        c_2.a.b(
+        Timber.d(
             "[CloudResolver][Registry] resolve type=%s forceRefresh=%s thread=%s",
             resolver.type,
             forceRefresh,

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.log.c_2
+import timber.log.Timber
 import selection.OnlineSubtitleSelector
 import app.subtitle.Selected
 
@@ -22,7 +22,7 @@ class PlayerTask (
             // A failed guest login stops the task before any client, query or selection work. The
             // status is shown and then hidden.
             if (!loginOk) {
-                c_2.a.n("[OnlineSubtitle] OpenSubtitles loginAsGuest failed")
+                Timber.w("[OnlineSubtitle] OpenSubtitles loginAsGuest failed")
                 fragment.showSubtitleStatus("OpenSubtitles 登录失败")
                 fragment.hideSubtitleStatus()
                 return
@@ -47,11 +47,11 @@ class PlayerTask (
                 selector.select(query)
             }
 
-            c_2.a.f("[OnlineSubtitle] selection result=%s", resolveResult::class.java.simpleName)
+            Timber.i("[OnlineSubtitle] selection result=%s", resolveResult::class.java.simpleName)
 
             // Any result other than Selected counts as no usable subtitle.
             val selected = resolveResult as? Selected ?: run {
-                c_2.a.n("[OnlineSubtitle] No Selected result, got=%s", resolveResult::class.java.simpleName)
+                Timber.w("[OnlineSubtitle] No Selected result, got=%s", resolveResult::class.java.simpleName)
                 fragment.showSubtitleStatus("未找到可用字幕")
                 fragment.hideSubtitleStatus(); return
             }
@@ -83,7 +83,7 @@ class PlayerTask (
             fragment.hideSubtitleStatus()
             fragment.playbackController?.update()
         } catch (e: Exception) {
-            c_2.a.e(e, "[OnlineSubtitle] Failed")
+            Timber.e(e, "[OnlineSubtitle] Failed")
             fragment.showSubtitleStatus("在线字幕失败：" + (e.message ?: "unknown"))
             fragment.hideSubtitleStatus()
         }
