@@ -1,9 +1,7 @@
 package app.webdav;
 
-import internal.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * Connection settings for one server. The constructor rejects null for all three fields.
@@ -61,11 +59,11 @@ public final class ServerConfig {
     }
 
     public final int hashCode() {
-        return this.password.hashCode() + HashCombiner.combine(this.url.hashCode() * 31, this.username, 31);
+        return this.password.hashCode() + (this.url.hashCode() * 31 + this.username.hashCode()) * 31;
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.start("ServerConfig(url=", this.url, ", username=", this.username, ", password=");
+        StringBuilder builder = new StringBuilder("ServerConfig(url=").append(this.url).append(", username=").append(this.username).append(", password=");
         builder.append(this.password);
         builder.append(")");
         return builder.toString();

@@ -1,12 +1,12 @@
 package app.webdav
 
-import androidx.media3.exoplayer.drm.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wn.e0_2
-import wn.g0_2
-import wn.h0_2
-import wn.o0_2
+import okhttp3.Credentials
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.io.InputStream
 import java.io.StringReader
@@ -31,7 +31,7 @@ import timber.log.Timber
 /**
  * WebDAV client that lists folders with PROPFIND requests and builds stream URLs
  */
-class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
+class WebDavClient(private val okHttpClient: OkHttpClient) : WebDavSource {
 
     /**
      * Set by connect(). listFiles() throws IOException and getStreamUrl() returns the path
@@ -86,39 +86,39 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                     </D:propfind>
                 """.trimIndent()
 
-                val request = h0_2(
-                    g0_2().apply {
-                        f(path)
-                        c("Content-Type", "application/xml; charset=utf-8")
+                val request = (
+                    Request.Builder().apply {
+                        url(path)
+                        header("Content-Type", "application/xml; charset=utf-8")
                         // Depth 1 returns the folder itself plus its direct children. parseItems
                         // drops the folder's own entry.
-                        c("Depth", "1")
-                        c("User-Agent", "Jellyfin-AndroidTV/1.0")
-                        c("Authorization", wn.c_2.b(config.username, config.password))
-                        d("PROPFIND", o0_2.Companion.a(body, wn.c_2.e("application/xml")))
+                        header("Depth", "1")
+                        header("User-Agent", "Jellyfin-AndroidTV/1.0")
+                        header("Authorization", Credentials.basic(config.username, config.password))
+                        method("PROPFIND", body.toRequestBody("application/xml".toMediaType()))
                     }
-                )
+                ).build()
 
                 // The derived client applies two 8-second limits to this request only.
                 // okHttpClient itself is not changed.
-                val client = e0_2(
-                    okHttpClient.b().apply {
-                        b(8L, TimeUnit.SECONDS)
-                        c(8L, TimeUnit.SECONDS)
+                val client = (
+                    okHttpClient.newBuilder().apply {
+                        connectTimeout(8L, TimeUnit.SECONDS)
+                        readTimeout(8L, TimeUnit.SECONDS)
                     }
-                )
+                ).build()
 
-                val response = client.a(request).execute()
+                val response = client.newCall(request).execute()
 
                 // The body is read before the status check so that a failure message can include
                 // it. A missing body throws before the status is looked at.
                 response.use { res ->
-                    val responseBody = res.E?.string()
+                    val responseBody = res.body?.string()
                         ?: throw IOException("Empty PROPFIND response")
 
-                    if (!res.N) {
+                    if (!res.isSuccessful) {
                         throw IOException(
-                            "WebDAV PROPFIND failed (${res.B}): $responseBody"
+                            "WebDAV PROPFIND failed (${res.code}): $responseBody"
                         )
                     }
 
@@ -205,7 +205,7 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                 dBuilder.parse(stream)
             } catch (e: SAXException) {
                 // Only SAXException is wrapped; other parse errors propagate unchanged.
-                throw e_2("WebDAV \u8bfb\u53d6\u76ee\u5f55\u5931\u8d25\uff1a\u54cd\u5e94\u65e0\u6cd5\u89e3\u6790", e)
+                throw IOException("WebDAV \u8bfb\u53d6\u76ee\u5f55\u5931\u8d25\uff1a\u54cd\u5e94\u65e0\u6cd5\u89e3\u6790", e)
             }
             
             val xpath = XPathFactory.newInstance().newXPath()
@@ -304,11 +304,11 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
 
                     items.add(
                         WebDavFile(
-                            size = fileSize,
-                            lastModified = lastModTime,
-                            name = fileName,
-                            path = finalPath,
-                            isDirectory = isFolder
+                            fileSize,
+                            lastModTime,
+                            fileName,
+                            finalPath,
+                            isFolder
                         )
                     )
                 } catch (e: Exception) {
@@ -402,39 +402,39 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
             </D:propfind>
         """.trim()
 
-        val request = h0_2(
-            g0_2().apply {
-                f(targetUrl)
-                d("PROPFIND", o0_2.Companion.a(propfindBody, wn.c_2.e("application/xml")))
+        val request = (
+            Request.Builder().apply {
+                url(targetUrl)
+                method("PROPFIND", propfindBody.toRequestBody("application/xml".toMediaType()))
                 // Depth 0 asks only about the target itself, enough to prove the endpoint answers
                 // PROPFIND.
-                c("Depth", "0")
+                header("Depth", "0")
                 // Reads config, so connect() must assign it before calling this method.
-                c("Authorization", wn.c_2.b(config.username, config.password))
-                c("Content-Type", "application/xml; charset=utf-8")
-                c("User-Agent", "Jellyfin-AndroidTV/1.0")
+                header("Authorization", Credentials.basic(config.username, config.password))
+                header("Content-Type", "application/xml; charset=utf-8")
+                header("User-Agent", "Jellyfin-AndroidTV/1.0")
             }
-        )
+        ).build()
 
-        val probe = e0_2(
-            okHttpClient.b().apply {
-                b(8L, TimeUnit.SECONDS)
-                c(8L, TimeUnit.SECONDS)
+        val probe = (
+            okHttpClient.newBuilder().apply {
+                connectTimeout(8L, TimeUnit.SECONDS)
+                readTimeout(8L, TimeUnit.SECONDS)
             }
-        )
+        ).build()
 
-        probe.a(request)
+        probe.newCall(request)
             .execute()
             .use { response ->
-                if (response.N) {
+                if (response.isSuccessful) {
                     Timber.d("WebDAV connection successful to $targetUrl")
                     return
                 }
 
-                val code = response.B
+                val code = response.code
                 // The body is used only for the log and the error message; it is "" when absent.
-                val body = response.E?.string() ?: ""
-                Timber.w("WebDAV connection failed: $code ${response.A} Body: $body")
+                val body = response.body?.string() ?: ""
+                Timber.w("WebDAV connection failed: $code ${response.message} Body: $body")
 
                 // Each listed status maps to its own exception type; 404 is reported as
                 // UnknownHostException.
@@ -447,23 +447,23 @@ class WebDavClient(private val okHttpClient: e0_2) : WebDavSource {
                     405 -> {
                         // PROPFIND was rejected: a plain GET tells whether the URL is an ordinary web page
                         val getResp = try {
-                            val getRequest = h0_2(
-                                g0_2().apply {
-                                    f(targetUrl)
-                                    b()
-                                    c("Authorization", wn.c_2.b(config.username, config.password))
-                                    c("User-Agent", "Jellyfin-AndroidTV/1.0")
+                            val getRequest = (
+                                Request.Builder().apply {
+                                    url(targetUrl)
+                                    get()
+                                    header("Authorization", Credentials.basic(config.username, config.password))
+                                    header("User-Agent", "Jellyfin-AndroidTV/1.0")
                                 }
-                            )
+                            ).build()
                             // Uses okHttpClient directly, without the 8-second limits applied to
                             // the PROPFIND probe.
-                            okHttpClient.a(getRequest).execute()
+                            okHttpClient.newCall(getRequest).execute()
                         } catch (e: Exception) {
                              throw IOException("\u65b9\u6cd5\u4e0d\u652f\u6301 (405). WebDAV\u53ef\u80fd\u672a\u542f\u7528\u6216\u8def\u5f84\u9519\u8bef\u3002")
                         }
 
                         getResp.use { res ->
-                            if (res.N) {
+                            if (res.isSuccessful) {
                                 throw IOException("\u8fde\u63a5\u6210\u529f\u4f46\u975eWebDAV (405): \u8def\u5f84\u53ef\u80fd\u662f\u666e\u901a\u7f51\u9875\uff1f\u8bf7\u786e\u8ba4Alist\u7684WebDAV\u4e13\u7528\u8def\u5f84 (\u901a\u5e38\u662f /dav)")
                             }
                         }

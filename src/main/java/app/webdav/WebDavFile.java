@@ -1,11 +1,8 @@
 package app.webdav;
 
-import input.BoolHashHelper;
 
-import internal.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * One entry of a listing. The constructor does no null checks on name or path.
@@ -72,11 +69,11 @@ public final class WebDavFile {
      * lastModified.
      */
     public final int hashCode() {
-        return Long.hashCode(this.lastModified) + BoolHashHelper.hashLong(BoolHashHelper.hashBoolean(HashCombiner.combine(this.name.hashCode() * 31, this.path, 31), 31, this.isDirectory), 31, this.size);
+        return Long.hashCode(this.lastModified) + ((((this.name.hashCode() * 31 + this.path.hashCode()) * 31 + Boolean.hashCode(this.isDirectory)) * 31 + Long.hashCode(this.size)) * 31);
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.start("WebDavFile(name=", this.name, ", path=", this.path, ", isDirectory=");
+        StringBuilder builder = new StringBuilder("WebDavFile(name=").append(this.name).append(", path=").append(this.path).append(", isDirectory=");
         builder.append(this.isDirectory);
         builder.append(", size=");
         builder.append(this.size);

@@ -1,12 +1,9 @@
 package app.webdav;
 
-import internal.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
-import strings.StringBuilders;
 
 /**
  * A saved server entry. name is the only string field the constructor does not null-check.
@@ -63,12 +60,12 @@ public final class WebDavServer {
         if (port == 80 || port == 0) {
             portPart = "";
         } else {
-            portPart = StringBuilders.withPrefix(port, ":");
+            portPart = ":" + port;
         }
         String path = this.path;
         // When V0 holds, path adds nothing. Otherwise path is used as it is when F0 holds, or gets
         // "/" put in front.
-        String pathPart = t_2.V0(path) ? "" : a0_2.F0(path, "/", false) ? path : "/".concat(path);
+        String pathPart = StringsKt.isBlank(path) ? "" : StringsKt.startsWith(path, "/", false) ? path : "/".concat(path);
         // Nothing else is added between the address, port and path parts, and no trailing "/" is
         // added.
         return this.protocol + "://" + this.address + portPart + pathPart;
@@ -93,16 +90,16 @@ public final class WebDavServer {
     }
 
     public final int hashCode() {
-        return this.password.hashCode() + HashCombiner.combine(HashCombiner.combine(HashCombiner.combineInt(this.port, HashCombiner.combine(HashCombiner.combine(this.name.hashCode() * 31, this.protocol, 31), this.address, 31), 31), this.path, 31), this.username, 31);
+        return this.password.hashCode() + (((((((this.name.hashCode() * 31 + this.protocol.hashCode()) * 31 + this.address.hashCode()) * 31) + Integer.hashCode(this.port)) * 31 + this.path.hashCode()) * 31 + this.username.hashCode()) * 31);
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.start("WebDavServer(name=", this.name, ", protocol=", this.protocol, ", address=");
+        StringBuilder builder = new StringBuilder("WebDavServer(name=").append(this.name).append(", protocol=").append(this.protocol).append(", address=");
         builder.append(this.address);
         builder.append(", port=");
         builder.append(this.port);
         builder.append(", path=");
-        StringBuilders.appendAll(builder, this.path, ", username=", this.username, ", password=");
+        builder.append(this.path).append(", username=").append(this.username).append(", password=");
         builder.append(this.password);
         builder.append(")");
         return builder.toString();
