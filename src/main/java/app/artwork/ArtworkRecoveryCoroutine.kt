@@ -5,7 +5,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import logging.AppLog
+import timber.log.Timber
 
 class ArtworkRecoveryCoroutine(
     private val repository: ArtworkRepository,
@@ -39,7 +39,7 @@ class ArtworkRecoveryCoroutine(
         // LinkedHashMap keeps insertion order, so sorting here fixes the order in which groups are
         // fetched below.
         missing.sortWith(ScrapeStatusGroupComparator)
-        AppLog.info(
+        Timber.i(
             "[ArtworkRecovery] scan pages=%d scannedRows=%d missingRows=%d scanMs=%d",
             pages,
             scannedRows,
@@ -57,7 +57,7 @@ class ArtworkRecoveryCoroutine(
         groups.forEach { (key, states) ->
             val (tv, tmdbId) = key
             try {
-                AppLog.debug(
+                Timber.d(
                     "[ArtworkRecovery] fetch title=%s tmdbId=%d tv=%s versions=%d",
                     states.first().title,
                     tmdbId,
@@ -80,7 +80,7 @@ class ArtworkRecoveryCoroutine(
                         // the same row is left as it is.
                         if (!repository.isTvArtwork(oldPath)) return@forEach
                         val remotePath = candidate.third?.takeIf(String::isNotBlank) ?: run {
-                            AppLog.warn(
+                            Timber.w(
                                 "[ArtworkRecovery] no remote artwork title=%s tmdbId=%d poster=%s",
                                 state.title,
                                 tmdbId,
@@ -100,7 +100,7 @@ class ArtworkRecoveryCoroutine(
                         )
                         // Adds the row count returned by the DAO, which can be 0.
                         repaired += updated
-                        AppLog.debug(
+                        Timber.d(
                             "[ArtworkRecovery] restored title=%s tmdbId=%d poster=%s updated=%d old=%s",
                             state.title,
                             tmdbId,
@@ -111,21 +111,21 @@ class ArtworkRecoveryCoroutine(
                     }
                 }
             } catch (timeout: TimeoutCancellationException) {
-                AppLog.warn("[ArtworkRecovery] timed out tmdbId=%d; retry on next home entry", tmdbId)
+                Timber.w("[ArtworkRecovery] timed out tmdbId=%d; retry on next home entry", tmdbId)
             } catch (cancel: CancellationException) {
                 // TimeoutCancellationException is a subclass of CancellationException, so it must
                 // be caught first; any other cancellation is rethrown to stop the whole run
                 // instead of moving on to the next group.
                 throw cancel
             } catch (error: Exception) {
-                AppLog.error(
+                Timber.e(
                     error,
                     "[ArtworkRecovery] failed tmdbId=%d; retry on next home entry",
                     tmdbId,
                 )
             }
         }
-        AppLog.info(
+        Timber.i(
             "[ArtworkRecovery] complete groups=%d missingRows=%d restoredRows=%d",
             groups.size,
             missing.size,

@@ -8,7 +8,7 @@ package app.artwork
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import app.media.sync.ServerDiscoveryTask
 import app.trailer.TrailerItem
 
@@ -19,10 +19,10 @@ class HeroMediaLoader(private val repository: HomeHeroRepository) {
         }
         // An empty result returns early, so no background task is started.
         if (mediaList.isEmpty()) {
-            AppLog.logger.info("🎬 [Hero] No eligible media found")
+            Timber.i("🎬 [Hero] No eligible media found")
             return emptyList()
         }
-        AppLog.logger.debug("🎬 [Hero] Found ${mediaList.size} eligible media")
+        Timber.d("🎬 [Hero] Found ${mediaList.size} eligible media")
         val items = mediaList.map { HomeHeroRepository.toHeroItem(it) }
         repository.scope.launch(block = ServerDiscoveryTask(mediaList, repository))
         return items

@@ -9,7 +9,7 @@ import app.trailer.TrailerItem
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import pw.AppLog
+import timber.log.Timber
 
 class HomeAggregator(
     private val repository: ApiClient
@@ -71,7 +71,7 @@ class HomeAggregator(
             val elapsedMs = doneAt - startedAt
             // Only runs of 300 ms or more are logged. The three phase times add up to elapsedMs.
             if (elapsedMs >= 300L) {
-                AppLog.i(
+                Timber.i(
                     "[HomeAggregate] slow trigger=%s rows=%d items=%d waitMs=%d readMs=%d aggregateMs=%d elapsedMs=%d",
                     triggerName,
                     sources.size,
@@ -111,7 +111,7 @@ class HomeAggregator(
             // Never mix movies and TV under a shared generated title key.
             val typedGroups = files.groupBy { classifyMediaType(it) }
             if (typedGroups.size > 1) {
-                AppLog.w("⚠️ [Aggregation] Mixed types detected for key $rawKey (${typedGroups.keys}): split by normalized type")
+                Timber.w("⚠️ [Aggregation] Mixed types detected for key $rawKey (${typedGroups.keys}): split by normalized type")
                 typedGroups.forEach { (type, group) ->
                     addAggregateRow(aggregatedItems, "${rawKey}__${type.uppercase()}", group)
                 }
@@ -140,7 +140,7 @@ class HomeAggregator(
         // Groups with no positive dateAdded sort with timestamp 0, which places them after all
         // dated rows.
         val sortTimestamp = lastDateAdded ?: 0L
-        AppLog.d(
+        Timber.d(
             "[MediaSort] aggregate files=%d first=%s last=%s",
             files.size,
             firstDateAdded,
@@ -162,7 +162,7 @@ class HomeAggregator(
         val isSeries = type == "tv"
 
         if (isMultiFileGroup || mixedFallbackAsTv || hasDocumentaryFile) {
-            AppLog.d("📊 [Aggregation] Key: $key | Type: $type | isSeries: $isSeries | Items: ${files.size}")
+            Timber.d("📊 [Aggregation] Key: $key | Type: $type | isSeries: $isSeries | Items: ${files.size}")
         }
 
         if (isSeries) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import app.remote.OmdbRatingsFetcher
 import app.trailer.AggregatedMedia
 import app.trailer.MediaCollection
@@ -37,7 +37,7 @@ class HomeHeroRepository(
             if (!isEpisodeEntity || !hasEpisodeMetadata) return baseItem
             // A blank or missing series name becomes null, so the base item's title is kept below.
             val seriesTitle = entity.seriesName?.trim()?.takeIf { it.isNotEmpty() }
-            AppLog.logger.debug(
+            Timber.d(
                 "[HomeHeroSeries] tmdb=%s type=%s season=%s episode=%s seriesNameAvailable=%s episodeOverviewSuppressed=%s", 
                 entity.tmdbId, entity.mediaType, entity.seasonNumber, entity.episodeNumber, seriesTitle != null, !entity.overview.isNullOrBlank()
             )
@@ -67,7 +67,7 @@ class HomeHeroRepository(
             mediaDao.getMediaByFilePath(filePath, source)
         }
         if (entity == null) {
-            AppLog.logger.warn(
+            Timber.w(
                 "[HomeHeroState] retained database row unavailable " +
                     "source=%s type=%s", 
                 source, 
@@ -87,7 +87,7 @@ class HomeHeroRepository(
                     return null
                 }
             }
-            AppLog.logger.debug(
+            Timber.d(
                 "[HomeHeroState] retained database row refreshed " +
                     "source=%s type=%s focal=%s,%s", 
                 source, 

@@ -22,7 +22,7 @@ import app.jvm.Holder;
 import kotlin.jvm.internal.Intrinsics;
 import app.lang.Result;
 import kotlin.Unit;
-import app.log.AppLog;
+import timber.log.Timber;
 import app.log.Logger2;
 import app.media.internal.EffectScope;
 import androidx.compose.runtime.MutableState;
@@ -310,8 +310,8 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 FocusTarget focusTarget = (FocusTarget) this.quaternary;
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "reason");
-                Logger2 logger2 = AppLog.logger;
-                logger2.info("[PelroBexPilot][L1] request content focus reason=" + str4 + " enabled=" + ((Boolean) state3.getValue()).booleanValue() + " zone=settings.content");
+                timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+                logger2.i("[PelroBexPilot][L1] request content focus reason=" + str4 + " enabled=" + ((Boolean) state3.getValue()).booleanValue() + " zone=settings.content");
                 boolean focused = false;
                 if (((Boolean) state3.getValue()).booleanValue()) {
                     String str5 = (String) state4.getValue();
@@ -321,7 +321,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                     if (str5 == null) {
                         str5 = "none";
                     }
-                    logger2.info("[PelroBexPilot][L1] request default entry result=" + zBooleanValue + " entry=" + str5 + " reason=" + str4);
+                    logger2.i("[PelroBexPilot][L1] request default entry result=" + zBooleanValue + " entry=" + str5 + " reason=" + str4);
                     if (zBooleanValue) {
                         focused = true;
                     } else {
@@ -337,14 +337,14 @@ public final class ApplySubtitlesContinuation implements Function1 {
                         Throwable thA = Result.exceptionOrNull(objA);
                         // A thrown error is logged and treated as not focused.
                         if (thA != null) {
-                            AppLog.logger.error(thA, "[PelroBexPilot][L1] content host focus request failed reason=".concat(str4));
+                            Timber.e(thA, "[PelroBexPilot][L1] content host focus request failed reason=".concat(str4));
                             objA = Boolean.FALSE;
                         }
                         focused = ((Boolean) objA).booleanValue();
                     }
                 } else {
                     // When disabled, the result is always false.
-                    logger2.info("[PelroBexPilot][L1] content focus delegated to Legacy reason=".concat(str4));
+                    logger2.i("[PelroBexPilot][L1] content focus delegated to Legacy reason=".concat(str4));
                 }
                 return Boolean.valueOf(focused);
             case 9:
@@ -376,13 +376,13 @@ public final class ApplySubtitlesContinuation implements Function1 {
                     // Both lists are read with the same index, so they must be aligned. A short
                     // target list throws, and that is caught below.
                     boolean accepted = FocusTarget.request((FocusTarget) list2.get(i7));
-                    Logger2 logger3 = AppLog.logger;
+                    timber.log.Timber.Forest logger3 = timber.log.Timber.Forest;
                     Object obj4 = arrayList.get(i7);
                     // Entries are laid out in a grid of four columns
                     int i8 = i7 / 4;
                     // For example, index 6 gives row 1, column 2.
                     int i9 = i7 % 4;
-                    logger3.info("[SettingsGrid] restore entry=" + obj4 + " row=" + i8 + " column=" + i9 + " reason=" + str6 + " accepted=" + accepted);
+                    logger3.i("[SettingsGrid] restore entry=" + obj4 + " row=" + i8 + " column=" + i9 + " reason=" + str6 + " accepted=" + accepted);
                     objA2 = Boolean.valueOf(accepted);
                 } catch (Throwable th2) {
                     objA2 = ResultKt.createFailure(th2);
@@ -390,7 +390,7 @@ public final class ApplySubtitlesContinuation implements Function1 {
                 Throwable thA2 = Result.exceptionOrNull(objA2);
                 // Any failure, including a bad index, is logged and returns false.
                 if (thA2 != null) {
-                    AppLog.logger.error(thA2, StringConcat.concat("[SettingsGrid] restore failed entry=", str7, " reason=", str6));
+                    Timber.e(thA2, StringConcat.concat("[SettingsGrid] restore failed entry=", str7, " reason=", str6));
                     objA2 = Boolean.FALSE;
                 }
                 return (Boolean) objA2;

@@ -100,7 +100,7 @@ class DanmakuSuspendLambda : suspend (Any?) -> Any? {
                         throw IllegalStateException("SMB 弹幕文件读取不完整或文件发生变化")
                     }
                     val openReadMs = (System.nanoTime() / 1000000) - openStart
-                    AppLog.logger.info("[DanmakuFiles] SMB stream complete bytes=%d opens=1 readMs=%d", result.size, openReadMs)
+                    Timber.i("[DanmakuFiles] SMB stream complete bytes=%d opens=1 readMs=%d", result.size, openReadMs)
                     result
                 }
             }
@@ -109,12 +109,12 @@ class DanmakuSuspendLambda : suspend (Any?) -> Any? {
             val v = param as FilesViewModel
             val sourceId = argumentValue as String
             val scope = p1 as CoroutineScope
-            AppLog.logger.info("🔄 [SCRAPE_PROGRESS] 开始监听刮削进度: sourceId=" + sourceId)
+            Timber.i("🔄 [SCRAPE_PROGRESS] 开始监听刮削进度: sourceId=" + sourceId)
             while (scope.isActive) {
                 // Polling stops while playback is active, and the job entry is still removed
                 // below.
                 if (v.playbackGovernor.isPlaybackActive()) {
-                    AppLog.logger.info("[PlaybackGovernor][FilesVM] progress tracking paused for playback: sourceId=" + sourceId)
+                    Timber.i("[PlaybackGovernor][FilesVM] progress tracking paused for playback: sourceId=" + sourceId)
                     break
                 }
                 try {
@@ -125,7 +125,7 @@ class DanmakuSuspendLambda : suspend (Any?) -> Any? {
                     val queryMs = System.currentTimeMillis() - metadataProgressStartedAt
                     val current = v.uiState.value.scanStates[sourceId]
                     val intValue = (withContext(Dispatchers.IO, ScanSourceTask(v, sourceId, null, 1)) as Number).toInt()
-                    AppLog.logger.debug("🔄 [SCRAPE_PROGRESS] 更新进度: 成功 " + stats.success + " / 失败 " + stats.failed + " / 剩余 " + stats.remaining + " / 待推理 " + stats.pendingReasoning)
+                    Timber.d("🔄 [SCRAPE_PROGRESS] 更新进度: 成功 " + stats.success + " / 失败 " + stats.failed + " / 剩余 " + stats.remaining + " / 待推理 " + stats.pendingReasoning)
                     val updated = if (current != null) {
                         ScanState.withProgress(current, true, false, stats.remaining, stats.success, stats.failed, stats.processed(), stats.skipped, null, stats.pendingReasoning, stats.reasoned, 4186)
                     } else {
@@ -136,7 +136,7 @@ class DanmakuSuspendLambda : suspend (Any?) -> Any? {
                     // Reasoning starts only when the fast pass has no files left but some are
                     // still pending reasoning.
                     if (remainingCount == 0 && stats.pendingReasoning > 0 && (current?.phase == ScrapePhase.FAST || current?.phase == ScrapePhase.FAST_DONE)) {
-                        AppLog.logger.info("🔄 [SCRAPE_PROGRESS] 检测到失败文件，准备进入推理阶段")
+                        Timber.i("🔄 [SCRAPE_PROGRESS] 检测到失败文件，准备进入推理阶段")
                         FilesViewModel.updateScanState(v, sourceId, ScanStateUpdater(14))
                         delay(1500L)
                         FilesViewModel.startReasoning(v, sourceId)
@@ -149,7 +149,7 @@ class DanmakuSuspendLambda : suspend (Any?) -> Any? {
                         delay((queryMs * 2L).coerceIn(1000L, 30000L))
                         continue
                     }
-                    AppLog.logger.info("🔄 [SCRAPE_PROGRESS] 刮削完成: 成功 " + stats.success + " / 失败 " + stats.failed)
+                    Timber.i("🔄 [SCRAPE_PROGRESS] 刮削完成: 成功 " + stats.success + " / 失败 " + stats.failed)
                     FilesViewModel.setScanState(v, sourceId, ScanState(false, 0, true, current?.scannedCount ?: 0, null, false, true, 0, stats.success, stats.failed, stats.processed(), 0, ScrapePhase.COMPLETE, 0, 0, 2066))
                     // A failure here is ignored because the COMPLETE state has already been
                     // published.
@@ -158,10 +158,10 @@ class DanmakuSuspendLambda : suspend (Any?) -> Any? {
                     }
                     break
                 } catch (e: CancellationException) {
-                    AppLog.logger.debug("🔄 [SCRAPE_PROGRESS] 进度监听被取消: sourceId=" + sourceId)
+                    Timber.d("🔄 [SCRAPE_PROGRESS] 进度监听被取消: sourceId=" + sourceId)
                     throw e
                 } catch (e: Exception) {
-                    AppLog.logger.error(e, "🔄 [SCRAPE_PROGRESS] 获取统计数据失败")
+                    Timber.e(e, "🔄 [SCRAPE_PROGRESS] 获取统计数据失败")
                     // A failed query is retried after 1 s while the scope is active.
                     delay(1000L)
                 }

@@ -5,14 +5,14 @@ import app.danmaku.BangumiInfo;
 import app.danmaku.EpisodeEntry;
 import app.danmaku.SearchRequest;
 import app.lang.Outcome;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.logging.Logger;
 import app.net.HttpRequest;
 import app.net.HttpRequestBuilder;
 import app.net.HttpResponse;
 import app.net.ResponseBody;
 import app.net.call.HttpCall;
-import app.results.ResultSupport;
+import kotlin.ResultKt;
 import descriptors.Utils;
 import app.di2.AppUtils;
 import kotlin.Unit;
@@ -83,12 +83,12 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
         switch (this.kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ScopedContext) this.target).start(this.animeId);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SearchRequest searchRequest = (SearchRequest) this.target;
                 AtomicBoolean atomicBoolean = searchRequest.cancelled;
                 AtomicReference atomicReference = searchRequest.handle;
@@ -96,8 +96,8 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
                 long j = this.animeId;
                 Object failureCreateFailure;
                 try {
-                    Logger logger = AppLog.logger;
-                    logger.info("[DanmuApi] Get bangumi started: animeId=" + j);
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    logger.i("[DanmuApi] Get bangumi started: animeId=" + j);
                     String url = searchRequest.baseUrl + "/api/v2/bangumi/" + j;
                     HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
                     httpRequestBuilder.url(url);
@@ -116,22 +116,22 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
                             boolean z = httpResponseExecute.isSuccessful;
                             int i3 = httpResponseExecute.code;
                             if (!z) {
-                                logger.warn("[DanmuApi] Get bangumi failed: HTTP " + i3);
+                                logger.w("[DanmuApi] Get bangumi failed: HTTP " + i3);
                                 // Any non-success status becomes a failure carrying the code, for
                                 // example "HTTP 404".
-                                earlyResult = new Outcome(ResultSupport.createFailure(new Exception("HTTP " + i3)));
+                                earlyResult = new Outcome(ResultKt.createFailure(new Exception("HTTP " + i3)));
                                 break parse;
                             }
                             ResponseBody responseBody = httpResponseExecute.body;
                             if (responseBody == null) {
-                                earlyResult = new Outcome(ResultSupport.createFailure(new Exception("Empty response")));
+                                earlyResult = new Outcome(ResultKt.createFailure(new Exception("Empty response")));
                                 break parse;
                             }
                             long jContentLength = responseBody.contentLength();
                             // Rejects bodies declared larger than 20 MiB
                             if (jContentLength > 20971520L) {
-                                logger.warn("[DanmuApi] Response too large: " + jContentLength + " bytes");
-                                earlyResult = new Outcome(ResultSupport.createFailure(new Exception("Response too large")));
+                                logger.w("[DanmuApi] Response too large: " + jContentLength + " bytes");
+                                earlyResult = new Outcome(ResultKt.createFailure(new Exception("Response too large")));
                                 break parse;
                             }
                             JSONObject jSONObject = new JSONObject(responseBody.string());
@@ -139,8 +139,8 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
                             // used.
                             if (!jSONObject.optBoolean("success", false)) {
                                 String strOptString = jSONObject.optString("errorMessage", "Unknown error");
-                                logger.warn("[DanmuApi] API returned error: " + strOptString);
-                                earlyResult = new Outcome(ResultSupport.createFailure(new Exception(strOptString)));
+                                logger.w("[DanmuApi] API returned error: " + strOptString);
+                                earlyResult = new Outcome(ResultKt.createFailure(new Exception(strOptString)));
                                 break parse;
                             }
                             JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("bangumi");
@@ -172,7 +172,7 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
                             String strOptString3 = jSONObjectOptJSONObject.optString("bangumiId", null);
                             String strOptString4 = jSONObjectOptJSONObject.optString("animeTitle", "Unknown");
                             bangumiInfo = new BangumiInfo(jOptLong, strOptString3, strOptString4, arrayList);
-                            AppLog.logger.info("[DanmuApi] Get bangumi success: " + arrayList.size() + " episodes for animeId=" + j);
+                            Timber.i("[DanmuApi] Get bangumi success: " + arrayList.size() + " episodes for animeId=" + j);
                         }
                     } catch (Throwable th) {
                         // Closes the response with the cause attached, then rethrows to the outer
@@ -191,11 +191,11 @@ public final class FetchBangumiCoroutine extends SuspendLambda implements Functi
                     // After cancellation any exception is reported as "Cancelled" instead of its
                     // own cause.
                     if (atomicBoolean.get()) {
-                        AppLog.logger.info("[DanmuApi] Get bangumi cancelled");
-                        failureCreateFailure = ResultSupport.createFailure(new Exception("Cancelled"));
+                        Timber.i("[DanmuApi] Get bangumi cancelled");
+                        failureCreateFailure = ResultKt.createFailure(new Exception("Cancelled"));
                     } else {
-                        AppLog.logger.error(exc, Utils.concatLongString(j, "[DanmuApi] Get bangumi failed for animeId="));
-                        failureCreateFailure = ResultSupport.createFailure(exc);
+                        Timber.e(exc, Utils.concatLongString(j, "[DanmuApi] Get bangumi failed for animeId="));
+                        failureCreateFailure = ResultKt.createFailure(exc);
                     }
                 }
                 // Holds either the parsed info or a failure; early results returned above skip

@@ -10,7 +10,7 @@ import graphics.Canvas;
 import graphics.DrawStyle;
 import graphics.DrawTarget;
 import jvm.HashUtil;
-import util.LazyProvider;
+import kotlin.math.MathKt;
 
 /**
  * Two lambdas share this class, chosen by kind. Kind 0 advances a fling by one frame and reports
@@ -84,7 +84,7 @@ public final class FlingUpdateLambda implements Function1 {
          } else {
             // Elapsed nanoseconds are divided by step. For example, 16,000,000 ns with a step of 2
             // gives a play time of 8,000,000.
-            playTime = LazyProvider.roundToLong((frameTime - scheduler.startTime) / step);
+            playTime = MathKt.roundToLong((frameTime - scheduler.startTime) / step);
          }
 
          FloatVector next = (FloatVector)scheduler.animation.getValueFromNanos(playTime, initial, target, scheduler.velocity);

@@ -19,7 +19,7 @@ import focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLog;
+import timber.log.Timber;
 import textstate.TextSubstitutionValue;
 
 import java.util.List;
@@ -157,7 +157,7 @@ public final class FocusStateCallback implements Function1 {
                ready.setValue(Boolean.TRUE);
                // The long is split into its upper and lower 32 bits. For example,
                // 0x0000078000000438 gives 1920 and 1080.
-               AppLog.tree.info(androidx.work.impl.background.systemjob.c_2.g("[PelroBexPilot][L1] zone ready zone=settings.content size=",
+               Timber.i(androidx.work.impl.background.systemjob.c_2.g("[PelroBexPilot][L1] zone ready zone=settings.content size=",
                        (int)(coordinates.a() >> 32), (int)(coordinates.a() & 0xffffffffL), "x"));
             }
             return Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class FocusStateCallback implements Function1 {
          case 13: {
             FocusState focusState = (FocusState)arg;
             Intrinsics.checkNotNullParameter(focusState, "state");
-            AppLog.tree.debug("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus()
+            Timber.d("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus()
                     + " enabled=" + ((Boolean)this.state.getValue()).booleanValue());
             return Unit.INSTANCE;
          }

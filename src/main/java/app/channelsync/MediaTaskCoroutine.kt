@@ -32,7 +32,7 @@ import app.loader.SourceLoader
 import app.danmaku.CoroutineTask
 import app.rows.SourceLoadLambda
 import app.fetch.CategoryFetchLambda
-import app.log.AppLog
+import timber.log.Timber
 import com.hierynomus.msdtyp.AccessMask
 import com.hierynomus.msfscc.FileAttributes
 import com.hierynomus.mssmb2.SMB2CreateDisposition
@@ -63,7 +63,7 @@ class MediaTaskCoroutine {
 
     suspend fun scanSmbSubtitles(uri: Uri, finder: SubtitleFinder): List<Any> {
         if (uri.scheme != "smb") {
-            AppLog.logger.warn("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
+            Timber.w("[SubtitleScanner] SmbSubtitleProvider: Not an SMB URI")
             return emptyList()
         }
 
@@ -76,7 +76,7 @@ class MediaTaskCoroutine {
             
             // At least the first segment and a file name are required.
             if (pathParts.size < 2) {
-                 AppLog.logger.warn("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
+                 Timber.w("[SubtitleScanner] SmbSubtitleProvider: Path too short: ${uri.path}")
                  return emptyList()
             }
 
@@ -91,7 +91,7 @@ class MediaTaskCoroutine {
             // lowercasing makes the match case-insensitive.
             val videoNameNormalized = videoName.substringBeforeLast(".").lowercase()
             
-            AppLog.logger.debug("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoNameNormalized")
+            Timber.d("[SubtitleScanner] SmbSubtitleProvider: Scanning parent=$parentPath, videoBase=$videoNameNormalized")
 
             // A timeout throws TimeoutCancellationException, which the catch below takes as an
             // Exception. Entries that scanSmbDirectory already added to results are still
@@ -100,11 +100,11 @@ class MediaTaskCoroutine {
                 finder.scanSmbDirectory(config, parentPath, videoNameNormalized, results, uri)
             }
         } catch (e: Exception) {
-            AppLog.logger.error(e, "[SubtitleScanner] SmbSubtitleProvider failed")
+            Timber.e(e, "[SubtitleScanner] SmbSubtitleProvider failed")
         }
 
         val duration = System.currentTimeMillis() - startTime
-        AppLog.logger.info("[SubtitleScanner] Stats: source=SMB, files=${results.size}, duration=${duration}ms")
+        Timber.i("[SubtitleScanner] Stats: source=SMB, files=${results.size}, duration=${duration}ms")
         return results
     }
 
@@ -121,7 +121,7 @@ class MediaTaskCoroutine {
         return file.use {
             val buffer = ByteArray(length)
             val bytesRead = it.read(buffer, offset, 0, length)
-            AppLog.logger.debug("[SmbFileSource] Read $bytesRead bytes from offset $offset")
+            Timber.d("[SmbFileSource] Read $bytesRead bytes from offset $offset")
             when {
                 // A non-positive count, such as a read at or past end of file, yields an empty
                 // array rather than a zero-filled buffer.
@@ -199,9 +199,9 @@ class MediaTaskCoroutine {
             // awaitAll throws as soon as any source's deferred fails, so the finished log only
             // appears when every source completed.
             jobs.awaitAll()
-            AppLog.logger.info("[HomeVM][EmbyRows] Finished generation=$gen")
+            Timber.i("[HomeVM][EmbyRows] Finished generation=$gen")
         } catch (e: CancellationException) {
-            AppLog.logger.info("[HomeVM][EmbyRows] Cancelled generation=$gen")
+            Timber.i("[HomeVM][EmbyRows] Cancelled generation=$gen")
             // Rethrown so cancellation keeps propagating to the caller.
             throw e
         }
@@ -216,14 +216,14 @@ class MediaTaskCoroutine {
             if (!viewModel.isCurrentGeneration(generation, source.id, "items:${category.id}")) return
 
             viewModel.removeRow(CategorySuccessState(category.id, source.id, category, items), generation)
-            AppLog.logger.debug("[HomeVM][EmbyRows] Loaded category generation=$generation sourceId=${source.id} categoryId=${category.id} itemCount=${items.size}")
+            Timber.d("[HomeVM][EmbyRows] Loaded category generation=$generation sourceId=${source.id} categoryId=${category.id} itemCount=${items.size}")
         } catch (e: TimeoutCancellationException) {
-            AppLog.logger.error(e, "[HomeVM][EmbyRows] Timeout category generation=$generation sourceId=${source.id} categoryId=${category.id}")
+            Timber.e(e, "[HomeVM][EmbyRows] Timeout category generation=$generation sourceId=${source.id} categoryId=${category.id}")
             viewModel.removeRow(CategoryErrorState(category.id, source.id, category, "Load timeout"), generation)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.logger.error(e, "[HomeVM][EmbyRows] Failed category generation=$generation sourceId=${source.id} categoryId=${category.id}")
+            Timber.e(e, "[HomeVM][EmbyRows] Failed category generation=$generation sourceId=${source.id} categoryId=${category.id}")
             // Falls back to a fixed text when the exception has no message.
             viewModel.removeRow(CategoryErrorState(category.id, source.id, category, e.message ?: "Load failed"), generation)
         }

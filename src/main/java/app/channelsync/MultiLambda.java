@@ -25,7 +25,7 @@ import app.items.ItemClickHandler;
 import app.launcher.LauncherHolder;
 import app.lazylist.LazyListScope;
 import app.licenses.LicenseListItem;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.media.internal.DisposableEffectScope;
 import app.media.internal.ObservableState;
 import app.observers.SetRegistration;
@@ -275,7 +275,7 @@ public final class MultiLambda implements Function1 {
                 ObservableState targetState = (ObservableState) this.holder;
                 FocusSession focusSession = (FocusSession) this.callback;
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) object;
-                AppLog.logger.info("[PelroBexPilot][L1] register zone=settings.content tech=Compose");
+                Timber.i("[PelroBexPilot][L1] register zone=settings.content tech=Compose");
                 // The zone is registered when the effect runs; the returned disposable keeps the
                 // same register function.
                 register.invoke(new PelroBexZone(disposableEffectScope, contentState, activeState, targetState, focusSession));

@@ -35,7 +35,7 @@ public final class RequestSnapshot {
         StringBuilder sb2 = sb.append(hex);
         String prefix;
         // With no coroutine name, or when the named prefix comes back null, the plain "(" is used.
-        if (str == null || (prefix = androidx.work.impl.background.systemjob.c_2.i("[", str, "](")) == null) {
+        if (str == null || (prefix = "[" + str + "](") == null) {
             prefix = "(";
         }
         return sb2.append(prefix).append("currentBounds()=").append(this.bounds.currentBounds()).append(", continuation=")

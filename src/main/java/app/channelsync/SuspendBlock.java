@@ -2,7 +2,7 @@ package app.channelsync;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.geometry.Offset;
-import app.results.ResultSupport;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,13 +27,13 @@ public final class SuspendBlock extends SuspendLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 1:
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             default:
-                ResultSupport.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
         }
     }

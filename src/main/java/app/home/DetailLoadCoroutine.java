@@ -204,15 +204,15 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
                 LocalDetailsActivity activity = (LocalDetailsActivity) this.t_first;
                 // A newer detail request replaces this one; stale results are dropped.
                 if (this.requestId == activity.currentDetailRequestId && !activity.isDestroyed()) {
-                    LocalDetailsActivity.showDetail(activity, (View) this.t_second, jk.b_2.j(this.requestId, "detail_"), (tj.a_2) this.t_third);
+                    LocalDetailsActivity.showDetail(activity, (View) this.t_second, "detail_" + this.requestId, (tj.a_2) this.t_third);
                 } else {
                     // Stale or destroyed cases only log both ids and show nothing.
-                    pw.a_2 logger = pw.c_2.a;
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                     Object[] args = new Object[2];
                     args[0] = Long.valueOf(this.requestId);
                     long current = activity.currentDetailRequestId;
                     args[1] = Long.valueOf(current);
-                    logger.n("[DetailLoad] discarded stale request=%d current=%d", args);
+                    logger.w("[DetailLoad] discarded stale request=%d current=%d", args);
                 }
                 return unit;
             }

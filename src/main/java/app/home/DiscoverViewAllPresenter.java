@@ -16,8 +16,8 @@ import androidx.leanback.widget.Presenter;
 import app.common.LazyValue;
 import app.common.ValuePair;
 import app.lang.Holder;
-import app.lang.NullChecks;
-import app.logging.AppLog;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import app.tvui.CardDimensions;
 import app.tvui.CardSpec;
 import app.tvui.FocusBorderView;
@@ -70,7 +70,7 @@ public final class DiscoverViewAllPresenter extends Presenter implements CardDim
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
 
-        NullChecks.checkParameter("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Holders from other presenters are ignored without logging.
         MediaCardViewHolder holder = viewHolder instanceof MediaCardViewHolder ? (MediaCardViewHolder) viewHolder : null;
         if (holder == null) {
@@ -84,20 +84,20 @@ public final class DiscoverViewAllPresenter extends Presenter implements CardDim
             holder.surface = "discover";
             final DiscoverRanking ranking = ((DiscoverViewAllCard) item).ranking;
             String id = ranking.getId();
-            NullChecks.checkParameter("<set-?>", id);
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             holder.targetId = id;
             String title = ranking.getTitle();
-            NullChecks.checkParameter("<set-?>", title);
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             holder.title = title;
         } else if (item instanceof ViewAllItem) {
             holder.surface = "home";
             final ViewAllItem viewAllItem = (ViewAllItem) item;
             // String.valueOf makes targetId a String whatever type the id has.
             String id = String.valueOf(viewAllItem.id);
-            NullChecks.checkParameter("<set-?>", id);
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             holder.targetId = id;
             String title = viewAllItem.title;
-            NullChecks.checkParameter("<set-?>", title);
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             holder.title = title;
         } else {
             // A null item logs as null rather than failing on getClass.
@@ -107,7 +107,7 @@ public final class DiscoverViewAllPresenter extends Presenter implements CardDim
             } else {
                 itemClass = null;
             }
-            AppLog.logger.warn("[ViewAllCard][Bind] unsupported item=%s", itemClass);
+            Timber.w("[ViewAllCard][Bind] unsupported item=%s", itemClass);
             // Returns before the content description is set, so the holder keeps its earlier
             // values, which are "unbound" after an unbind.
             return;
@@ -118,14 +118,14 @@ public final class DiscoverViewAllPresenter extends Presenter implements CardDim
 
         // The wrapper's layout params are always set in onCreateViewHolder, so reading width and
         // height here cannot hit null params.
-        AppLog.logger.info("[ViewAllCard][Bind] surface=%s targetId=%s title=%s landscape=%s wrapper=%dx%dpx contentDescription=%s", holder.surface, holder.targetId, holder.title, this.landscape, holder.getImageWrapper().getLayoutParams().width, holder.getImageWrapper().getLayoutParams().height, view.getContentDescription());
+        Timber.i("[ViewAllCard][Bind] surface=%s targetId=%s title=%s landscape=%s wrapper=%dx%dpx contentDescription=%s", holder.surface, holder.targetId, holder.title, this.landscape, holder.getImageWrapper().getLayoutParams().width, holder.getImageWrapper().getLayoutParams().height, view.getContentDescription());
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         LazyValue titleTypeface = CardSpec.titleTypeface;
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The wrapper is the image size plus this padding on each side. If dpToPx(8) is 16, a
         // 640px image gives a 672px wrapper.
         int padding = CardSpec.dpToPx(context, 8);
@@ -231,7 +231,7 @@ public final class DiscoverViewAllPresenter extends Presenter implements CardDim
 
     @Override
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        NullChecks.checkParameter("viewHolder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         MediaCardViewHolder holder = viewHolder instanceof MediaCardViewHolder ? (MediaCardViewHolder) viewHolder : null;
         if (holder == null) {
             return;
@@ -242,18 +242,18 @@ public final class DiscoverViewAllPresenter extends Presenter implements CardDim
         holder.getImageWrapper().setScaleY(1.0F);
         View border = holder.borderOverlay;
         if (border == null) {
-            NullChecks.throwUninitialized("borderOverlay");
+            Intrinsics.throwUninitializedPropertyAccessException("borderOverlay");
             throw null;
         } else {
             border.setVisibility(4);
         }
 
         View view = holder.view;
-        NullChecks.checkExpression("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Drops focus elevation so a recycled card does not start raised.
         TvFocusVisuals.applyCardFocusZ(view, false, "DiscoverViewAll");
 
-        AppLog.logger.debug("[ViewAllCard][Unbind] surface=%s targetId=%s title=%s", holder.surface, holder.targetId, holder.title);
+        Timber.d("[ViewAllCard][Unbind] surface=%s targetId=%s title=%s", holder.surface, holder.targetId, holder.title);
 
         // Same markers as a freshly created holder.
         holder.surface = "unbound";

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.logging.Logger;
 import app.tvui.FocusBorderView;
 import app.tvui.TvFocusVisuals;
@@ -105,7 +105,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
             }
 
             // Everything from here on only gathers values for the debug log.
-            Logger logger = AppLog.logger;
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             Float containerScale = 1.08F;
             Float coverScaleX = coverFrame.getScaleX();
             Float coverScaleY = coverFrame.getScaleY();
@@ -168,7 +168,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
 
             // 320x180 are logged literals, not measured sizes. titleGap is negative when the title
             // overlaps the cover.
-            logger.debug("[Home][EmbyLibrary] focus gained -> containerScale=%.2f, coverScale=%.2f/%.2f, image=%dx%dpx, border=canvas_overlay_%ddp, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleBelowCover=%s, container=%dx%dpx, cardSpec=%dx%ddp, titleTop=%d, coverBottom=%d, titleGap=%dpx, coverShown=%s", containerScale, coverScaleX, coverScaleY, imageWidth, imageHeight, borderDp, borderVisible, borderDebug, coverIndex, titleIndex, titleBelowCover, content.getWidth(), content.getHeight(), 320, 180, title.getTop(), coverFrame.getBottom(), title.getTop() - coverFrame.getBottom(), coverFrame.isShown());
+            logger.d("[Home][EmbyLibrary] focus gained -> containerScale=%.2f, coverScale=%.2f/%.2f, image=%dx%dpx, border=canvas_overlay_%ddp, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleBelowCover=%s, container=%dx%dpx, cardSpec=%dx%ddp, titleTop=%d, coverBottom=%d, titleGap=%dpx, coverShown=%s", containerScale, coverScaleX, coverScaleY, imageWidth, imageHeight, borderDp, borderVisible, borderDebug, coverIndex, titleIndex, titleBelowCover, content.getWidth(), content.getHeight(), 320, 180, title.getTop(), coverFrame.getBottom(), title.getTop() - coverFrame.getBottom(), coverFrame.isShown());
         } else {
             TvFocusVisuals.applyCardFocusZ(card, false, "EmbyLibrary");
 
@@ -184,7 +184,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
 
             border.setVisibility(View.INVISIBLE);
 
-            Logger logger = AppLog.logger;
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             // Read back after clearing, for the log.
             Boolean foregroundCleared = coverImage.getForeground() == null;
             Boolean borderVisible = border.getVisibility() == View.VISIBLE;
@@ -217,7 +217,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
                 titleIndex = -1;
             }
 
-            logger.debug("[Home][EmbyLibrary] focus lost -> reset containerScale=1.0 coverScale=1.0, foregroundCleared=%s, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleGap=%dpx", foregroundCleared, borderVisible, borderDebug, coverIndex, titleIndex, title.getTop() - coverFrame.getBottom());
+            logger.d("[Home][EmbyLibrary] focus lost -> reset containerScale=1.0 coverScale=1.0, foregroundCleared=%s, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleGap=%dpx", foregroundCleared, borderVisible, borderDebug, coverIndex, titleIndex, title.getTop() - coverFrame.getBottom());
         }
 
     }

@@ -71,15 +71,15 @@ public final class GenreCardPresenter extends Presenter implements vv.a_2, CardS
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         if (!(item instanceof Genre)) {
-            pw.a_2 logger = pw.c_2.a;
-            logger.q("GenreCardPresenter");
-            logger.n(androidx.work.impl.background.systemjob.c_2.h("onBindViewHolder: item is not Genre, type=", item != null ? item.getClass().getSimpleName() : null));
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("GenreCardPresenter");
+            logger.w("onBindViewHolder: item is not Genre, type=" + (item != null ? item.getClass().getSimpleName() : null));
             return;
         }
         Genre genre = (Genre) item;
-        pw.a_2 logger = pw.c_2.a;
-        logger.q("GenreCardPresenter");
-        logger.b("onBindViewHolder: binding genre=" + genre.id);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("GenreCardPresenter");
+        logger.d("onBindViewHolder: binding genre=" + genre.id);
         GenreViewHolder genreViewHolder = (GenreViewHolder) viewHolder;
         ImageView imageView = genreViewHolder.genreImage;
         Context context = genreViewHolder.view.getContext();
@@ -118,21 +118,21 @@ public final class GenreCardPresenter extends Presenter implements vv.a_2, CardS
             requestBuilder.e = new e0_2(genre, genreViewHolder, fallbackColor, 19);
             genreViewHolder.boundItem = imageLoader.c(requestBuilder.a());
         } catch (OutOfMemoryError e) {
-            pw.a_2 logger2 = pw.c_2.a;
-            logger2.q("GenreCardPresenter");
+            timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+            logger2.tag("GenreCardPresenter");
             logger2.e(e, "OOM while loading cover for genre=" + genre.id);
             imageView.setImageDrawable(new ColorDrawable(fallbackColor));
         } catch (Throwable th) {
-            pw.a_2 logger3 = pw.c_2.a;
-            logger3.q("GenreCardPresenter");
+            timber.log.Timber.Forest logger3 = timber.log.Timber.Forest;
+            logger3.tag("GenreCardPresenter");
             logger3.e(th, "Unexpected error loading cover for genre=" + genre.id);
             imageView.setImageDrawable(new ColorDrawable(fallbackColor));
         }
         // The title is set whatever happened with the image.
         TextView textView = genreViewHolder.genreTitle;
         textView.setText(context.getString(genre.titleRes));
-        pw.a_2 logger4 = pw.c_2.a;
-        logger4.q("GenreCardPresenter");
+        timber.log.Timber.Forest logger4 = timber.log.Timber.Forest;
+        logger4.tag("GenreCardPresenter");
         logger4.m("Set genre: " + genre.id + " target=" + targetWidth + "x" + targetHeight);
     }
 
@@ -164,9 +164,9 @@ public final class GenreCardPresenter extends Presenter implements vv.a_2, CardS
             // This is set only after a successful isWideContainer check. Until then every new view
             // retries the fit.
             sizeFitted = true;
-            pw.a_2 logger = pw.c_2.a;
-            logger.q("GenreCardPresenter");
-            logger.f(
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("GenreCardPresenter");
+            logger.i(
                     "[TvLayout] GenreCard fit container=%dpx available=%.1fdp columns=%d gap=%ddp card=%dx%ddp (nominal %dx%ddp) density=%.2f limited=%s",
                     viewGroup.getWidth(), containerWidthDp, columnCount, gapDp, cardWidth, cardHeight, nominalWidth, nominalHeight, density,
                     cardWidth < nominalWidth);

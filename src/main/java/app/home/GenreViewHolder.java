@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 
 import app.genre.GenreItem;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garretec.tv.R;
 
@@ -29,12 +29,12 @@ public final class GenreViewHolder extends Presenter.ViewHolder {
         // The layout must contain genre_image as an ImageView and genre_title as a TextView. A
         // missing id fails the check during construction.
         View found = view.findViewById(R.id.genre_image);
-        NullChecks.checkExpression("findViewById(...)", found);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.genreImage = (ImageView) found;
 
         View found2 = view.findViewById(R.id.genre_title);
 
-        NullChecks.checkExpression("findViewById(...)", found2);
+        Intrinsics.checkNotNullExpressionValue(found2, "findViewById(...)");
 
         this.genreTitle = (TextView) found2;
     }

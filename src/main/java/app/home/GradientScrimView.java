@@ -8,7 +8,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.view.View;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layered gradient scrim.
@@ -56,7 +56,7 @@ public final class GradientScrimView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
 
-        NullChecks.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float width = (float) this.getWidth();
         float height = (float) this.getHeight();

@@ -3,7 +3,7 @@ package app.home
 import app.items.LocalItem
 import app.items.SeriesItem
 import app.items.TrailerItem
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.OmdbFetcher
 import app.util.AppUtils
 import com.garretec.tv.data.database.dao.MediaDao
@@ -54,7 +54,7 @@ internal class HomeHeroRepository(
             mediaDao.findRetained(path, type)
         }
         if (values == null) {
-            Loggers.NOP.warn(
+            Timber.w(
                 "[HomeHeroState] retained database row unavailable source=%s type=%s",
                 type,
                 item.mediaType,
@@ -76,7 +76,7 @@ internal class HomeHeroRepository(
             ) {
                 return null
             }
-            Loggers.NOP.debug(
+            Timber.d(
                 "[HomeHeroState] retained database row refreshed source=%s type=%s focal=%s,%s",
                 type,
                 values.mediaType,
@@ -105,7 +105,7 @@ internal class HomeHeroRepository(
             } else {
                 seriesName.trim().toString().takeIf { it.isNotEmpty() }
             }
-            val logger = Loggers.NOP
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             val objArr = arrayOf(
                 entity.tmdbId,
                 entity.mediaType,
@@ -114,7 +114,7 @@ internal class HomeHeroRepository(
                 text != null,
                 !entity.overview.isNullOrBlank(),
             )
-            logger.debug(
+            logger.d(
                 "[HomeHeroSeries] tmdb=%s type=%s season=%s episode=%s seriesNameAvailable=%s episodeOverviewSuppressed=%s",
                 *objArr,
             )

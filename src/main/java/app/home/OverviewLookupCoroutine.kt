@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import app.log.AppLog
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -19,7 +19,7 @@ private class OverviewLookupCoroutine(
 ) {
     suspend operator fun invoke() {
         val view = holder.overviewView
-        AppLog.debug(
+        Timber.d(
             "[HomeHeroOverview] request tmdb=%s language=%s generation=%s",
             tmdbId,
             language,
@@ -33,7 +33,7 @@ private class OverviewLookupCoroutine(
             // Rethrown so coroutine cancellation still propagates.
             throw e
         } catch (e: Exception) {
-            AppLog.error(
+            Timber.e(
                 e,
                 "[HomeHeroOverview] lookup failed tmdb=%s language=%s",
                 tmdbId,
@@ -46,7 +46,7 @@ private class OverviewLookupCoroutine(
             holder.currentLookupKey != lookupKey ||
             holder.currentGeneration != generation
         ) {
-            AppLog.debug(
+            Timber.d(
                 "[HomeHeroOverview] stale result discarded tmdb=%s generation=%s",
                 tmdbId,
                 generation,
@@ -58,7 +58,7 @@ private class OverviewLookupCoroutine(
             view.text = result
             view.visibility = View.VISIBLE
         }
-        AppLog.info(
+        Timber.i(
             "[HomeHeroOverview] resolved tmdb=%s language=%s available=%s length=%s",
             tmdbId,
             language,

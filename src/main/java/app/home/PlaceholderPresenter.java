@@ -3,7 +3,7 @@ package app.home;
 import androidx.leanback.widget.g2_2;
 import androidx.leanback.widget.i1_2;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderPresenter extends CardRowPresenter {
 
@@ -18,8 +18,8 @@ public final class PlaceholderPresenter extends CardRowPresenter {
     @Override
     public final void q(g2_2 holder, Object item) {
 
-        NullChecks.checkParameter("holder", holder);
-        NullChecks.checkParameter("item", item);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The base binding runs for every holder, before the type check.
         super.q(holder, item);
         if (!(holder instanceof i1_2)) {

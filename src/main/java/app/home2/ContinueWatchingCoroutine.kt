@@ -1,7 +1,7 @@
 package app.home2
 
 import app.continuewatching.ContinueWatchingController
-import app.log.Loggers
+import timber.log.Timber
 import app.melnenia.ContinueWatchingItem
 import app.melnenia.EmbyUserDataSync
 import kotlinx.coroutines.CancellationException
@@ -23,7 +23,7 @@ private suspend fun EmbyUserDataSync.markWatched(item: ContinueWatchingItem, con
             // Cancellation is rethrown without a refresh.
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Mark watched failed path=%s", item.mediaPath)
+            Timber.e(e, "[ContinueWatching] Mark watched failed path=%s", item.mediaPath)
             controller.refresh()
         }
     }
@@ -40,7 +40,7 @@ private suspend fun EmbyUserDataSync.markWatched(item: ContinueWatchingItem, con
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[ContinueWatching] Remove failed path=%s", item.mediaPath)
+            Timber.e(e, "[ContinueWatching] Remove failed path=%s", item.mediaPath)
             controller.refresh()
         }
     }

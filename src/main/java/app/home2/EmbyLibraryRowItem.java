@@ -1,7 +1,7 @@
 package app.home2;
 
 import input.BoolHashHelper;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashCombiner;
 import strings.StringBuilders;
 
@@ -18,9 +18,9 @@ public final class EmbyLibraryRowItem {
      * sourceId, categoryId and title are checked for null. imageUrl is optional.
      */
     public EmbyLibraryRowItem(String str, String str2, String str3, String str4) {
-        Checks.checkNotNullParameter("sourceId", str);
-        Checks.checkNotNullParameter("categoryId", str2);
-        Checks.checkNotNullParameter("title", str3);
+        Intrinsics.checkNotNullParameter(str, "sourceId");
+        Intrinsics.checkNotNullParameter(str2, "categoryId");
+        Intrinsics.checkNotNullParameter(str3, "title");
         this.sourceId = str;
         this.categoryId = str2;
         this.title = str3;
@@ -36,16 +36,16 @@ public final class EmbyLibraryRowItem {
             return false;
         }
         EmbyLibraryRowItem embyLibraryRowItem = (EmbyLibraryRowItem) obj;
-        if (!Checks.areEqual(this.sourceId, embyLibraryRowItem.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, embyLibraryRowItem.sourceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.categoryId, embyLibraryRowItem.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, embyLibraryRowItem.categoryId)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, embyLibraryRowItem.title)) {
+        if (!Intrinsics.areEqual(this.title, embyLibraryRowItem.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.imageUrl, embyLibraryRowItem.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, embyLibraryRowItem.imageUrl)) {
             return false;
         }
         return true;
@@ -56,14 +56,14 @@ public final class EmbyLibraryRowItem {
      */
     @Override
     public final int hashCode() {
-        int hash = HashCombiner.combine(HashCombiner.combine(31 * this.sourceId.hashCode(), this.categoryId, 31), this.title, 31);
+        int hash = ((((31 * this.sourceId.hashCode()) + this.categoryId.hashCode()) * 31) + this.title.hashCode()) * 31;
         String str = this.imageUrl;
         return hash + (str == null ? 0 : str.hashCode());
     }
 
     @Override
     public final String toString() {
-        StringBuilder start = StringBuilders.start("EmbyLibraryRowItem(sourceId=", this.sourceId, ", categoryId=", this.categoryId, ", title=");
-        return BoolHashHelper.closeWith(start, this.title, ", imageUrl=", this.imageUrl, ")");
+        StringBuilder start = new StringBuilder("EmbyLibraryRowItem(sourceId=").append(this.sourceId).append(", categoryId=").append(this.categoryId).append(", title=");
+        return start.append(this.title).append(", imageUrl=").append(this.imageUrl).append(")").toString();
     }
 }

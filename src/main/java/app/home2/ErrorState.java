@@ -1,7 +1,7 @@
 package app.home2;
 
 import app.emby2.EmbyCategoryUiModel;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashCombiner;
 import strings.StringBuilders;
 
@@ -20,9 +20,9 @@ public final class ErrorState extends HomeRowState {
      * runs. message is stored as given.
      */
     public ErrorState(String str, String str2, EmbyCategoryUiModel embyCategoryUiModel, String str3) {
-        Checks.checkNotNullParameter("categoryId", str);
-        Checks.checkNotNullParameter("sourceId", str2);
-        Checks.checkNotNullParameter("category", embyCategoryUiModel);
+        Intrinsics.checkNotNullParameter(str, "categoryId");
+        Intrinsics.checkNotNullParameter(str2, "sourceId");
+        Intrinsics.checkNotNullParameter(embyCategoryUiModel, "category");
         super();
         this.categoryId = str;
         this.sourceId = str2;
@@ -54,16 +54,16 @@ public final class ErrorState extends HomeRowState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        if (!Checks.areEqual(this.categoryId, errorState.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, errorState.categoryId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sourceId, errorState.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, errorState.sourceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.category, errorState.category)) {
+        if (!Intrinsics.areEqual(this.category, errorState.category)) {
             return false;
         }
-        if (!Checks.areEqual(this.message, errorState.message)) {
+        if (!Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
         return true;
@@ -75,13 +75,13 @@ public final class ErrorState extends HomeRowState {
      */
     @Override
     public final int hashCode() {
-        int hash = HashCombiner.combine(31 * this.categoryId.hashCode(), this.sourceId, 31);
+        int hash = ((31 * this.categoryId.hashCode()) + this.sourceId.hashCode()) * 31;
         return this.message.hashCode() + ((this.category.hashCode() + hash) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder start = StringBuilders.start("Error(categoryId=", this.categoryId, ", sourceId=", this.sourceId, ", category=");
+        StringBuilder start = new StringBuilder("Error(categoryId=").append(this.categoryId).append(", sourceId=").append(this.sourceId).append(", category=");
         start.append(this.category);
         start.append(", message=");
         start.append(this.message);

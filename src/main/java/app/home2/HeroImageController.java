@@ -18,13 +18,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.db.MediaUpdateAction;
 import mediainfo.ImageInfo;
 import app.media.util.MediaUtilsKt;
 import numbers.NumberBounds;
 import app.player2.SwitchRunnable;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.socket.ApiSession;
 import textutil.StringJoin;
 import app.viewtarget.ImageJob;
@@ -55,8 +55,8 @@ public final class HeroImageController {
     public RequestTag requestTag;
 
     public HeroImageController(HomeHeroBackground homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiSession scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
-        Checks.checkNotNullParameter("background", homeHeroBackground);
-        Checks.checkNotNullParameter("model", homeViewModel);
+        Intrinsics.checkNotNullParameter(homeHeroBackground, "background");
+        Intrinsics.checkNotNullParameter(homeViewModel, "model");
         this.background = homeHeroBackground;
         this.model = homeViewModel;
         this.imageLoader = imageLoader;
@@ -83,20 +83,20 @@ public final class HeroImageController {
         boolean z2 = !heroImageController.released && j == heroImageController.viewGeneration;
         // The key must still be pending, or be active while nothing is pending, in the same
         // selection generation on a visible page.
-        boolean z3 = homeHeroSelection2.pageVisible && homeHeroSelection2.generation == j4 && (Checks.areEqual(homeHeroSelection2.pendingKey, str) || (homeHeroSelection2.pendingKey == null && Checks.areEqual(homeHeroSelection2.activeKey, str)));
+        boolean z3 = homeHeroSelection2.pageVisible && homeHeroSelection2.generation == j4 && (Intrinsics.areEqual(homeHeroSelection2.pendingKey, str) || (homeHeroSelection2.pendingKey == null && Intrinsics.areEqual(homeHeroSelection2.activeKey, str)));
         TrailerItem findCandidate = z2 && z3 ? ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).findCandidate(str) : null;
         // Results of superseded requests or of a changed selection are dropped.
         boolean z4 = z2 && z3 && findCandidate != null && heroImageController.buildLayout(findCandidate).matches(loadProgressContinuation);
-        Logger2 logger2 = Loggers.NOP;
+        timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
         if (!z4) {
             Object[] objArr = new Object[3];
             objArr[0] = str;
             objArr[1] = Long.valueOf(j4);
             objArr[2] = Long.valueOf(j);
-            logger2.info("[HomeHeroImage] stale callback discarded key=%s generation=%d viewGeneration=%d", objArr);
+            logger2.i("[HomeHeroImage] stale callback discarded key=%s generation=%d viewGeneration=%d", objArr);
             return;
         }
-        logger2.info("[HomeHeroImage] result key=%s generation=%d success=%s durationMs=%d", str, Long.valueOf(j4), Boolean.valueOf(z), Long.valueOf(SystemClock.elapsedRealtime() - j2));
+        logger2.i("[HomeHeroImage] result key=%s generation=%d success=%s durationMs=%d", str, Long.valueOf(j4), Boolean.valueOf(z), Long.valueOf(SystemClock.elapsedRealtime() - j2));
         // A failed load replaces the scene only when none is shown yet or no key is active.
         // Otherwise the old image stays.
         if (z || homeHeroBackground.getSceneKey() == null || ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).selection.activeKey == null) {
@@ -140,7 +140,7 @@ public final class HeroImageController {
                 // Without a fade, the back layer is emptied at once.
                 homeHeroBackground.secondaryImage.setImageDrawable(null);
             }
-            logger2.info("[HomeHeroImage] scene installed key=%s image=%s animate=%s focal=%d,%d", str3, Boolean.valueOf(drawable != null), Boolean.valueOf(z && z5), Integer.valueOf(loadProgressContinuation3.focalX), Integer.valueOf(loadProgressContinuation3.focalY));
+            logger2.i("[HomeHeroImage] scene installed key=%s image=%s animate=%s focal=%d,%d", str3, Boolean.valueOf(drawable != null), Boolean.valueOf(z && z5), Integer.valueOf(loadProgressContinuation3.focalX), Integer.valueOf(loadProgressContinuation3.focalY));
         } else {
             j3 = j4;
         }
@@ -150,7 +150,7 @@ public final class HeroImageController {
         HomeHeroSelection homeHeroSelection4;
         // The selection moves on only if this key is still pending in the same generation and is
         // still listed in keys.
-        if (homeHeroSelection3.pageVisible && Checks.areEqual(homeHeroSelection3.pendingKey, str) && j5 == j3 && homeHeroSelection3.keys.contains(str)) {
+        if (homeHeroSelection3.pageVisible && Intrinsics.areEqual(homeHeroSelection3.pendingKey, str) && j5 == j3 && homeHeroSelection3.keys.contains(str)) {
             String str4;
             if (z || (str4 = homeHeroSelection3.activeKey) == null) {
                 str4 = str;
@@ -158,13 +158,13 @@ public final class HeroImageController {
             // Mask 57 (1+8+16+32) keeps keys, generation, mode and pageVisible. pendingKey becomes
             // null, status becomes READY or FAILED, and LOADING leaves pauseReasons. On failure
             // the old active key stays unless there was none.
-            homeHeroSelection4 = HomeHeroSelection.copy(homeHeroSelection3, null, str4, null, 0L, null, false, z ? EpisodeSlots.READY : EpisodeSlots.FAILED, (LinkedHashSet) SetsKt.minus(homeHeroSelection3.pauseReasons, HomeLayer.LOADING), 57);
+            homeHeroSelection4 = HomeHeroSelection.copy(homeHeroSelection3, null, str4, null, 0L, null, false, z ? HeroStatus.READY : HeroStatus.FAILED, (LinkedHashSet) SetsKt.minus(homeHeroSelection3.pauseReasons, HomeLayer.LOADING), 57);
         } else {
             homeHeroSelection4 = homeHeroSelection3;
         }
         // An unchanged selection is not republished.
         if (homeHeroSelection4.equals(homeHeroSelection3)) {
-            Loggers.NOP.debug("[HomeHeroImage] ignored prepared key=%s generation=%d current=%d", str, Long.valueOf(j3), Long.valueOf(j5));
+            Timber.d("[HomeHeroImage] ignored prepared key=%s generation=%d current=%d", str, Long.valueOf(j3), Long.valueOf(j5));
         } else {
             if (z) {
                 homeViewModel.pendingHeroId = null;
@@ -176,12 +176,12 @@ public final class HeroImageController {
         homeViewModel.setPaused(HomeLayer.LOADING, false);
         // Only a success that installed this very key loads its cover and preloads the next key's
         // image.
-        if (z && Checks.areEqual(homeHeroBackground.getSceneKey(), str)) {
+        if (z && Intrinsics.areEqual(homeHeroBackground.getSceneKey(), str)) {
             // The cover key is the item key plus the hash of str2, e.g. "k:null" when str2 is
             // null.
             String sb = str + ":" + String.valueOf(str2 != null ? Integer.valueOf(str2.hashCode()) : null);
             Context context = homeHeroBackground.getContext();
-            Checks.checkNotNullExpressionValue("getContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             heroImageController.heroJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, str2, sb, context, new MediaUpdateAction(heroImageController, j, loadProgressContinuation));
             HomeHeroState homeHeroState2 = (HomeHeroState) homeViewModel.heroFlow.state.getValue();
             // nextKey wraps around, so with a single key the preload targets the shown key again.
@@ -195,7 +195,7 @@ public final class HeroImageController {
                     }
                     ImageQueue imageLoader = heroImageController.imageLoader;
                     Context context2 = homeHeroBackground.getContext();
-                    Checks.checkNotNullExpressionValue("getContext(...)", context2);
+                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
                     imageRequestBuilder.url = android.support.v4.media.session.h_2.X(resolveImageUrl);
                     // The request size follows the view, clamped to 1..1920 by 1..1080. A width of
@@ -208,9 +208,9 @@ public final class HeroImageController {
                     }
                     String m = StringJoin.concat("preload:", MediaGridUtils.fallbackKey(findCandidate3));
                     Context context3 = homeHeroBackground.getContext();
-                    Checks.checkNotNullExpressionValue("getContext(...)", context3);
+                    Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     heroImageController.preloadJob = CoverLoader.loadCover(coverLoader, lifecycleOwner, resolveImageUrl, m, context3, new IndexedCallback(5));
-                    logger2.debug("[HomeHeroImage] preload key=%s", MediaGridUtils.fallbackKey(findCandidate3));
+                    logger2.d("[HomeHeroImage] preload key=%s", MediaGridUtils.fallbackKey(findCandidate3));
                 }
             }
         }
@@ -258,7 +258,7 @@ public final class HeroImageController {
         this.preloadJob = null;
         this.requestTag = null;
         this.background.resetImages();
-        Loggers.NOP.debug("[HomeHeroImage] cancel reason=%s viewGeneration=%d", str, Long.valueOf(this.viewGeneration));
+        Timber.d("[HomeHeroImage] cancel reason=%s viewGeneration=%d", str, Long.valueOf(this.viewGeneration));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import app.media.image.ImageSize;
 import app.media.image.ImageUtils;
 import app.imageview.SelectionCallbacks;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the arguments for two applyPreparedImage calls. The plain fields serve the no-image
@@ -65,7 +65,7 @@ public final class HeroImageTarget implements SelectionCallbacks {
     public final void onUnbind(ImageSize imageSize) {
         HeroImageController heroImageController = this.controller;
         Resources resources = heroImageController.background.getResources();
-        Checks.checkNotNullExpressionValue("getResources(...)", resources);
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         HeroImageController.applyPreparedImage(this.preloadKey, this.preloadSelection, this.preloadGeneration, this.preloadStartedAtMs, heroImageController, this.preloadLayout, this.preloadImageTag, ImageUtils.toDrawable(imageSize, resources), true);
     }
 }

@@ -1,7 +1,7 @@
 package app.home2;
 
 import com.garretec.tv.ui.home.HomeFragment;
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Runs a deferred default-focus request. Kind 0 tags the reason as after empty rows. Any other
@@ -30,7 +30,7 @@ public final class HomeFocusRunnable implements Runnable {
                 String str2 = this.reason;
                 HomeFragment homeFragment2 = this.fragment;
                 boolean requestDefaultFocusEntry = homeFragment2.requestDefaultFocusEntry("async_after_unready_entry:" + str2);
-                Loggers.NOP.info("[HomeFocusPilot][L1] async default entry completed result=" + requestDefaultFocusEntry + " reason=" + str2);
+                Timber.i("[HomeFocusPilot][L1] async default entry completed result=" + requestDefaultFocusEntry + " reason=" + str2);
                 return;
         }
     }

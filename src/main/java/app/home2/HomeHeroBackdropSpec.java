@@ -49,12 +49,12 @@ public final class HomeHeroBackdropSpec {
     public final int hashCode() {
         int keyHash = this.key.hashCode() * 31;
         String str = this.address;
-        return Integer.hashCode(this.focalY) + vj.j_2.e(this.focalX, (keyHash + (str == null ? 0 : str.hashCode())) * 31, 31);
+        return Integer.hashCode(this.focalY) + (((keyHash + (str == null ? 0 : str.hashCode())) * 31) + Integer.hashCode(this.focalX)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = a4.c_2.q("HomeHeroBackdropSpec(key=", this.key, ", address=", this.address, ", focalX=");
+        StringBuilder builder = new StringBuilder("HomeHeroBackdropSpec(key=").append(this.key).append(", address=").append(this.address).append(", focalX=");
         builder.append(this.focalX);
         builder.append(", focalY=");
         builder.append(this.focalY);

@@ -2,7 +2,7 @@ package app.home2
 
 import app.artwork.HeroMediaFetch
 import app.artwork.HeroMediaRepository
-import app.logging.AppLog
+import timber.log.Timber
 import app.remote.BackgroundTask
 import app.trailer.AggregatedMedia
 import app.trailer.MediaCollection
@@ -37,10 +37,10 @@ class HomeHeroLoader(
             val result = coroutineScope(HeroMediaFetch(repository, 1))
             if (result.size >= 3) {
                 database = true
-                AppLog.logger.debug("🎬 [Hero] Using GetHeroMediaUseCase, got ${result.size} items")
+                Timber.d("🎬 [Hero] Using GetHeroMediaUseCase, got ${result.size} items")
                 result
             } else {
-                AppLog.logger.warn("🎬 [Hero] GetHeroMediaUseCase returned insufficient items (${result.size}), falling back to memory filter")
+                Timber.w("🎬 [Hero] GetHeroMediaUseCase returned insufficient items (${result.size}), falling back to memory filter")
                 filterInMemory(sampledCandidates)
             }
         } catch (e: CancellationException) {
@@ -48,7 +48,7 @@ class HomeHeroLoader(
             // memory-filter fallback.
             throw e
         } catch (e: Exception) {
-            AppLog.logger.error("🎬 [Hero] GetHeroMediaUseCase failed, falling back to memory filter", e)
+            Timber.e("🎬 [Hero] GetHeroMediaUseCase failed, falling back to memory filter", e)
             filterInMemory(sampledCandidates)
         }
 
@@ -82,7 +82,7 @@ class HomeHeroLoader(
                 }
             }
 
-        AppLog.logger.debug(
+        Timber.d(
             "[HomeHeroState] candidates sampled=%d retained=%d database=%s",
             sampledDeduped.size,
             displayMapped.size,
@@ -117,7 +117,7 @@ class HomeHeroLoader(
         // With under three high-rated items, the rating rule is dropped but backdrop and artwork
         // are still required.
         if (filtered.size < 3) {
-            AppLog.logger.debug("🎬 [Hero] High-rated items insufficient (${filtered.size}/3), lowering threshold")
+            Timber.d("🎬 [Hero] High-rated items insufficient (${filtered.size}/3), lowering threshold")
             return items.filter { item ->
                 when (item) {
                     is MediaItem ->
@@ -137,7 +137,7 @@ class HomeHeroLoader(
             val age = now - ts
             // Cached items are served while younger than ten minutes (600,000 ms).
             if (age < 10 * 60 * 1000 && items.isNotEmpty()) {
-                AppLog.logger.debug(
+                Timber.d(
                     "🎬 [Hero][Emby] cache hit items=%d age=%dms", items.size, age
                 )
                 return items
@@ -151,7 +151,7 @@ class HomeHeroLoader(
                 client.getRecommendedMedia()
             } ?: emptyList()
             val cost = System.currentTimeMillis() - startMs
-            AppLog.logger.info(
+            Timber.i(
                 "🎬 [Hero][Emby] fallback fetched items=%d (%dms) titles=%s",
                 items.size,
                 cost,
@@ -165,7 +165,7 @@ class HomeHeroLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.logger.error("🎬 [Hero][Emby] fallback failed", e)
+            Timber.e("🎬 [Hero][Emby] fallback failed", e)
             emptyList()
         }
     }

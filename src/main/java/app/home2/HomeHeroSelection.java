@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.SetsKt;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable hero rotation state. generation grows by one with each accepted requestKey, which lets
@@ -18,13 +18,13 @@ public final class HomeHeroSelection {
     public final long generation;
     public final FocusArea mode;
     public final boolean pageVisible;
-    public final EpisodeSlots status;
+    public final HeroStatus status;
     public final Set pauseReasons;
 
-    public HomeHeroSelection(List list, String str, String str2, long j, FocusArea focusArea, boolean z, EpisodeSlots episodeSlots, Set set) {
-        Checks.checkNotNullParameter("keys", list);
-        Checks.checkNotNullParameter("mode", focusArea);
-        Checks.checkNotNullParameter("status", episodeSlots);
+    public HomeHeroSelection(List list, String str, String str2, long j, FocusArea focusArea, boolean z, HeroStatus episodeSlots, Set set) {
+        Intrinsics.checkNotNullParameter(list, "keys");
+        Intrinsics.checkNotNullParameter(focusArea, "mode");
+        Intrinsics.checkNotNullParameter(episodeSlots, "status");
         this.keys = list;
         this.activeKey = str;
         this.pendingKey = str2;
@@ -36,20 +36,20 @@ public final class HomeHeroSelection {
     }
 
     // Each set bit of i keeps the matching field of the source selection instead of the given value.
-    public static HomeHeroSelection copy(HomeHeroSelection homeHeroSelection, List list, String str, String str2, long j, FocusArea focusArea, boolean z, EpisodeSlots episodeSlots, LinkedHashSet linkedHashSet, int i) {
+    public static HomeHeroSelection copy(HomeHeroSelection homeHeroSelection, List list, String str, String str2, long j, FocusArea focusArea, boolean z, HeroStatus episodeSlots, LinkedHashSet linkedHashSet, int i) {
         List list2 = (i & 1) != 0 ? homeHeroSelection.keys : list;
         String str3 = (i & 2) != 0 ? homeHeroSelection.activeKey : str;
         String str4 = (i & 4) != 0 ? homeHeroSelection.pendingKey : str2;
         long j2 = (i & 8) != 0 ? homeHeroSelection.generation : j;
         FocusArea focusArea2 = (i & 16) != 0 ? homeHeroSelection.mode : focusArea;
         boolean z2 = (i & 32) != 0 ? homeHeroSelection.pageVisible : z;
-        EpisodeSlots episodeSlots3 = (i & 64) != 0 ? homeHeroSelection.status : episodeSlots;
+        HeroStatus episodeSlots3 = (i & 64) != 0 ? homeHeroSelection.status : episodeSlots;
         Set set = (i & 128) != 0 ? homeHeroSelection.pauseReasons : linkedHashSet;
         // The checks apply to the resolved values, so null may be passed for any field whose mask
         // bit is set.
-        Checks.checkNotNullParameter("keys", list2);
-        Checks.checkNotNullParameter("mode", focusArea2);
-        Checks.checkNotNullParameter("status", episodeSlots3);
+        Intrinsics.checkNotNullParameter(list2, "keys");
+        Intrinsics.checkNotNullParameter(focusArea2, "mode");
+        Intrinsics.checkNotNullParameter(episodeSlots3, "status");
         return new HomeHeroSelection(list2, str3, str4, j2, focusArea2, z2, episodeSlots3, set);
     }
 
@@ -90,13 +90,13 @@ public final class HomeHeroSelection {
      * nothing pending.
      */
     public final HomeHeroSelection requestKey(String str) {
-        Checks.checkNotNullParameter("key", str);
+        Intrinsics.checkNotNullParameter(str, "key");
         if (!this.keys.contains(str) || str.equals(this.pendingKey) || (str.equals(this.activeKey) && this.pendingKey == null)) {
             return this;
         }
         // Mask 51 (1+2+16+32) keeps keys, activeKey, mode and pageVisible. The LOADING reason
         // added here blocks canRotate until the image result removes it.
-        return copy(this, null, null, str, this.generation + 1, null, false, EpisodeSlots.LOADING, (LinkedHashSet) SetsKt.plus(this.pauseReasons, HomeLayer.LOADING), 51);
+        return copy(this, null, null, str, this.generation + 1, null, false, HeroStatus.LOADING, (LinkedHashSet) SetsKt.plus(this.pauseReasons, HomeLayer.LOADING), 51);
     }
 
     @Override
@@ -108,13 +108,13 @@ public final class HomeHeroSelection {
             return false;
         }
         HomeHeroSelection homeHeroSelection = (HomeHeroSelection) obj;
-        if (!Checks.areEqual(this.keys, homeHeroSelection.keys)) {
+        if (!Intrinsics.areEqual(this.keys, homeHeroSelection.keys)) {
             return false;
         }
-        if (!Checks.areEqual(this.activeKey, homeHeroSelection.activeKey)) {
+        if (!Intrinsics.areEqual(this.activeKey, homeHeroSelection.activeKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.pendingKey, homeHeroSelection.pendingKey)) {
+        if (!Intrinsics.areEqual(this.pendingKey, homeHeroSelection.pendingKey)) {
             return false;
         }
         if (this.generation != homeHeroSelection.generation) {
@@ -129,7 +129,7 @@ public final class HomeHeroSelection {
         if (this.status != homeHeroSelection.status) {
             return false;
         }
-        if (!Checks.areEqual(this.pauseReasons, homeHeroSelection.pauseReasons)) {
+        if (!Intrinsics.areEqual(this.pauseReasons, homeHeroSelection.pauseReasons)) {
             return false;
         }
         return true;
@@ -141,7 +141,7 @@ public final class HomeHeroSelection {
         String str = this.activeKey;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.pendingKey;
-        return this.pauseReasons.hashCode() + ((this.status.hashCode() + BoolHashHelper.combineBoolean((this.mode.hashCode() + BoolHashHelper.combineLong((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31, 31, this.generation)) * 31, 31, this.pageVisible)) * 31);
+        return this.pauseReasons.hashCode() + ((this.status.hashCode() + (((this.mode.hashCode() + (((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31) + Long.hashCode(this.generation)) * 31) * 31) + Boolean.hashCode(this.pageVisible)) * 31) * 31);
     }
 
     @Override

@@ -47,18 +47,18 @@ public final class HomeRefreshRunnable implements Runnable {
         } else {
             viewModel.unusedCounterMs = now;
             viewModel.scheduleRefresh();
-            final qw.a_2 logger = qw.c_2.a;
-            logger.b("[HomeVM] Refreshing media (elapsed=" + elapsed + "ms)");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.d("[HomeVM] Refreshing media (elapsed=" + elapsed + "ms)");
             // While released is set, the explicit load is skipped and only the kind-4 job below
             // starts.
             if (viewModel.released) {
-                logger.b("[HomeLoad] explicit load skipped: library observation is active");
+                logger.d("[HomeLoad] explicit load skipped: library observation is active");
             } else {
                 final wm.b2_2 loadJob = viewModel.loadJob;
                 // A load already in progress is not restarted and rowsState is not reset to
                 // Loading.
                 if (loadJob != null && loadJob.e()) {
-                    logger.b("[HomeLoad] refresh skipped: media request is active");
+                    logger.d("[HomeLoad] refresh skipped: media request is active");
                 } else {
                     final zm.i1_2 rowsState = viewModel.rowsState;
                     rowsState.q(null, HomeLoadingState.Loading);

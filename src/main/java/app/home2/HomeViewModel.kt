@@ -71,10 +71,10 @@ class HomeViewModel(
                 null,
                 null,
                 0L,
-                HomeHeroMode.HERO,
+                FocusArea.HERO,
                 false,
                 HeroStatus.EMPTY,
-                setOf(HeroPauseReason.HIDDEN),
+                setOf(HomeLayer.HIDDEN),
             ),
         ),
     )
@@ -105,23 +105,23 @@ class HomeViewModel(
     }
 
     /** 切换 Hero/列表模式；列表模式下存在待切换项时作废当前代际。 */
-    fun updateHeroMode(mode: HomeHeroMode) {
+    fun updateHeroMode(mode: FocusArea) {
         val value = heroState.value
         val current = value.selection
         // Switching to list mode while a switch is pending drops the pending key and bumps the
         // generation. Late results for that pending switch then count as stale.
-        val base = if (mode == HomeHeroMode.LIST && current.activeKey != null && current.pendingKey != null) {
+        val base = if (mode == FocusArea.LIST && current.activeKey != null && current.pendingKey != null) {
             current.copy(
                 pendingKey = null,
                 generation = current.generation + 1L,
                 status = HeroStatus.READY,
-                pauseReasons = current.pauseReasons + HeroPauseReason.LOADING,
+                pauseReasons = current.pauseReasons + HomeLayer.LOADING,
             )
         } else {
             current
         }
         // The LIST pause reason is present only in list mode and is removed when leaving it.
-        val adjusted = base.copy(mode = mode).withPauseReason(HeroPauseReason.LIST, mode == HomeHeroMode.LIST)
+        val adjusted = base.copy(mode = mode).withPauseReason(HomeLayer.LIST, mode == FocusArea.LIST)
         val newGeneration = adjusted.generation
         val previousGeneration = current.generation
         // Any generation change also discards pendingHeroId, so it cannot point at a switch that
@@ -140,7 +140,7 @@ class HomeViewModel(
     }
 
     /** 按原因暂停或恢复 Hero 轮播。 */
-    fun setHeroPaused(reason: HeroPauseReason, paused: Boolean) {
+    fun setHeroPaused(reason: HomeLayer, paused: Boolean) {
         val value = heroState.value
         publishHeroState(value.copy(selection = value.selection.withPauseReason(reason, paused)), "pause:$reason:$paused")
     }
@@ -156,8 +156,8 @@ class HomeViewModel(
                 pendingKey = null,
                 generation = selection.generation + 1L,
                 isPageVisible = visible,
-                pauseReasons = selection.pauseReasons + HeroPauseReason.LOADING,
-            ).withPauseReason(HeroPauseReason.HIDDEN, !visible)
+                pauseReasons = selection.pauseReasons + HomeLayer.LOADING,
+            ).withPauseReason(HomeLayer.HIDDEN, !visible)
             val candidateKeys = selection.candidateKeys
             // When the page becomes visible with nothing active, the first candidate becomes
             // active so the hero does not stay empty.

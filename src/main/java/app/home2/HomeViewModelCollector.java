@@ -26,7 +26,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
         HomeViewModel homeViewModel = this.viewModel;
         switch (this.variant) {
             case 0:
-                timber.log.Timber.d(a4.c_2.d(((List) obj).size(), "[HomeVM] Database change detected (throttled), updating rows, itemCount="));
+                timber.log.Timber.d("[HomeVM] Database change detected (throttled), updating rows, itemCount=" + ((List) obj).size());
                 Object updateRows = HomeViewModel.updateRows(homeViewModel, (List) obj, continuation);
                 // The suspension marker is passed through as is, so the caller's coroutine
                 // suspends until updateRows finishes.
@@ -36,12 +36,12 @@ public final class HomeViewModelCollector implements ym.i_2 {
                 return updateRows;
             case 1:
                 List list = (List) obj;
-                timber.log.Timber.i(androidx.work.impl.background.systemjob.c_2.f(list.size(), "[HomeVM] Continue watching updated: ", " items"));
+                timber.log.Timber.i("[HomeVM] Continue watching updated: " + list.size() + " items");
                 // The list is kept even when rows are not loaded yet. Only a Success state is
                 // rewritten at once.
                 homeViewModel.continueRows = list;
                 ym.j1_2 rowsState = homeViewModel.rowsState;
-                HomeState homeState = (HomeState) rowsState.getValue();
+                HomeUiState homeState = (HomeUiState) rowsState.getValue();
                 if (homeState instanceof HomeSuccessState) {
                     // Mask 27 keeps recommendations and category rows and replaces only the
                     // continue-watching list.
@@ -68,7 +68,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     homeViewModel.generation++;
                     homeViewModel.hiddenRows = emptyRows;
                     homeViewModel.refreshRowsState();
-                    timber.log.Timber.i(jk.b_2.j(homeViewModel.generation, "[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation="));
+                    timber.log.Timber.i("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.generation);
                 } else {
                     vm.b2_2 previousJob = homeViewModel.prefetchJob;
                     if (previousJob != null) {

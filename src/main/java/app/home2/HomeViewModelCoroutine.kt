@@ -1,6 +1,6 @@
 package app.home2
 
-import app.log.Loggers
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -71,14 +71,14 @@ private suspend fun HomeViewModel.loadHomeRows() {
      */
     private suspend fun HomeViewModel.loadExplicitly() {
         try {
-            Loggers.NOP.info("[HomeLoad] explicit load started")
+            Timber.i("[HomeLoad] explicit load started")
             updateRows(withContext(Dispatchers.Default) { repository.getContinueWatching() })
         } catch (e: CancellationException) {
             // Rethrown so that cancelling the load ends the coroutine instead of showing an error
             // state.
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[HomeVM] Error loading media")
+            Timber.e(e, "[HomeVM] Error loading media")
             mutableState.value = HomeErrorState("Failed to load media: ${e.message}")
         }
     }
@@ -87,14 +87,14 @@ private suspend fun HomeViewModel.loadHomeRows() {
         try {
             val items = coroutineScope { recommendationRepository.fetchRecommendations() }
             previousHeroRows = items
-            Loggers.NOP.info("[HomeVM] Recommendations loaded: ${items.size} items")
+            Timber.i("[HomeVM] Recommendations loaded: ${items.size} items")
             val current = mutableState.value
             // If the state is not a success, the items are only stored in previousHeroRows.
             if (current is HomeSuccessState) {
                 mutableState.value = current.copy(heroRows = previousHeroRows)
             }
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[HomeVM] Failed to load recommendations")
+            Timber.e(e, "[HomeVM] Failed to load recommendations")
         }
     }
 
@@ -105,6 +105,6 @@ private suspend fun HomeViewModel.loadHomeRows() {
             // Rethrown so cancellation stops the scan and is not logged as a failure.
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.warn(e, "[ArtworkRecovery] scan failed; retry on next home refresh")
+            Timber.w(e, "[ArtworkRecovery] scan failed; retry on next home refresh")
         }
     }

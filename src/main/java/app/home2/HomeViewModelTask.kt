@@ -1,6 +1,6 @@
 package app.home2
 
-import app.logging.AppLog
+import timber.log.Timber
 import app.remote.FlowKindMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -46,7 +46,7 @@ class HomeViewModelTask(
                         .flowOn(Dispatchers.IO)
                         .catch { }
                         .collect { hasUsableSource ->
-                            AppLog.logger.info("[HomeVM][SourceGate] enabled_usable_source=$hasUsableSource")
+                            Timber.i("[HomeVM][SourceGate] enabled_usable_source=$hasUsableSource")
                             if (hasUsableSource) {
                                 viewModel.getRows()
                                 viewModel.loadWatchlist()
@@ -64,7 +64,7 @@ class HomeViewModelTask(
                     .distinctUntilChanged()
                     .map { entries -> rowMapper.mapContinueWatching(entries) }
                     .catch { e ->
-                        AppLog.logger.error("❌ [HomeVM] observeAll flow error", e)
+                        Timber.e("❌ [HomeVM] observeAll flow error", e)
                     }
                     .conflate()
                     .collect { next ->
@@ -73,7 +73,7 @@ class HomeViewModelTask(
                             // rows already shown.
                             viewModel.continueWatchingItems = next
                         } else {
-                            AppLog.logger.debug("⏭️ [HomeVM] Keep existing continuewatching.kt items during empty observeAll pulse")
+                            Timber.d("⏭️ [HomeVM] Keep existing continuewatching.kt items during empty observeAll pulse")
                         }
                     }
             }
@@ -83,12 +83,12 @@ class HomeViewModelTask(
                     .map { sources -> sources.map { FlowKindMapper.mapFlowKindToQuality(it.flowKind) } }
                     .distinctUntilChanged()
                     .conflate()
-                    .collect { AppLog.logger.debug("Quality chips updated: $it") }
+                    .collect { Timber.d("Quality chips updated: $it") }
             }
 
             3 -> {
                 try {
-                    AppLog.logger.info("[HomeLoad] explicit load started")
+                    Timber.i("[HomeLoad] explicit load started")
                     val sourceRepository = viewModel.sourceRepository
                     // allMedia runs on the IO dispatcher, and only the first element of its pair
                     // is used.
@@ -99,7 +99,7 @@ class HomeViewModelTask(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    AppLog.logger.error("[HomeVM] Error loading media", e)
+                    Timber.e("[HomeVM] Error loading media", e)
                     viewModel.rowsState.value =
                         HomeErrorState("Failed to load media: ${e.message}")
                 }
@@ -112,7 +112,7 @@ class HomeViewModelTask(
                         store.recommendationRows()
                     }
                     viewModel.favoriteRows = recommendations
-                    AppLog.logger.info("[HomeVM] Recommendations loaded: ${recommendations.size} items")
+                    Timber.i("[HomeVM] Recommendations loaded: ${recommendations.size} items")
                     // Recommendations are merged into the rows state only when it is already a
                     // success. Otherwise they are only stored in favoriteRows.
                     viewModel.rowsState.value.let { current ->
@@ -121,7 +121,7 @@ class HomeViewModelTask(
                         }
                     }
                 } catch (e: Exception) {
-                    AppLog.logger.error("[HomeVM] Failed to load recommendations", e)
+                    Timber.e("[HomeVM] Failed to load recommendations", e)
                 }
             }
 
@@ -132,7 +132,7 @@ class HomeViewModelTask(
                     // Cancellation is rethrown, while any other scan failure is only logged.
                     throw e
                 } catch (e: Exception) {
-                    AppLog.logger.warning("[ArtworkRecovery] scan failed; retry on next home refresh", e)
+                    Timber.w("[ArtworkRecovery] scan failed; retry on next home refresh", e)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.home2;
 
 import app.emby2.EmbyCategoryUiModel;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashCombiner;
 import strings.StringBuilders;
 
@@ -18,9 +18,9 @@ public final class LoadingState extends HomeRowState {
      * runs.
      */
     public LoadingState(String str, String str2, EmbyCategoryUiModel embyCategoryUiModel) {
-        Checks.checkNotNullParameter("categoryId", str);
-        Checks.checkNotNullParameter("sourceId", str2);
-        Checks.checkNotNullParameter("category", embyCategoryUiModel);
+        Intrinsics.checkNotNullParameter(str, "categoryId");
+        Intrinsics.checkNotNullParameter(str2, "sourceId");
+        Intrinsics.checkNotNullParameter(embyCategoryUiModel, "category");
         super();
         this.categoryId = str;
         this.sourceId = str2;
@@ -51,13 +51,13 @@ public final class LoadingState extends HomeRowState {
             return false;
         }
         LoadingState loadingState = (LoadingState) obj;
-        if (!Checks.areEqual(this.categoryId, loadingState.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, loadingState.categoryId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sourceId, loadingState.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, loadingState.sourceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.category, loadingState.category)) {
+        if (!Intrinsics.areEqual(this.category, loadingState.category)) {
             return false;
         }
         return true;
@@ -68,12 +68,12 @@ public final class LoadingState extends HomeRowState {
      */
     @Override
     public final int hashCode() {
-        return this.category.hashCode() + HashCombiner.combine(31 * this.categoryId.hashCode(), this.sourceId, 31);
+        return this.category.hashCode() + ((31 * this.categoryId.hashCode()) + this.sourceId.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder start = StringBuilders.start("Loading(categoryId=", this.categoryId, ", sourceId=", this.sourceId, ", category=");
+        StringBuilder start = new StringBuilder("Loading(categoryId=").append(this.categoryId).append(", sourceId=").append(this.sourceId).append(", category=");
         start.append(this.category);
         start.append(")");
         return start.toString();

@@ -1,6 +1,6 @@
 package app.home2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 /**
@@ -27,10 +27,10 @@ public final class RequestTag {
             return false;
         }
         RequestTag requestTag = (RequestTag) obj;
-        if (!Checks.areEqual(this.key, requestTag.key)) {
+        if (!Intrinsics.areEqual(this.key, requestTag.key)) {
             return false;
         }
-        if (!Checks.areEqual(this.address, requestTag.address)) {
+        if (!Intrinsics.areEqual(this.address, requestTag.address)) {
             return false;
         }
         if (this.generation != requestTag.generation) {
@@ -51,7 +51,7 @@ public final class RequestTag {
 
     @Override
     public final String toString() {
-        StringBuilder start = StringBuilders.start("RequestTag(key=", this.key, ", address=", this.address, ", generation=");
-        return StringBuilders.close(this.generation, ")", start);
+        StringBuilder start = new StringBuilder("RequestTag(key=").append(this.key).append(", address=").append(this.address).append(", generation=");
+        return start.append(this.generation).append(")").toString();
     }
 }

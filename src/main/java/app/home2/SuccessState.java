@@ -2,7 +2,7 @@ package app.home2;
 
 import app.emby2.EmbyCategoryUiModel;
 import java.util.List;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.HashCombiner;
 import strings.StringBuilders;
 
@@ -20,10 +20,10 @@ public final class SuccessState extends HomeRowState {
      * list.
      */
     public SuccessState(String str, String str2, EmbyCategoryUiModel embyCategoryUiModel, List list) {
-        Checks.checkNotNullParameter("categoryId", str);
-        Checks.checkNotNullParameter("sourceId", str2);
-        Checks.checkNotNullParameter("category", embyCategoryUiModel);
-        Checks.checkNotNullParameter("items", list);
+        Intrinsics.checkNotNullParameter(str, "categoryId");
+        Intrinsics.checkNotNullParameter(str2, "sourceId");
+        Intrinsics.checkNotNullParameter(embyCategoryUiModel, "category");
+        Intrinsics.checkNotNullParameter(list, "items");
         super();
         this.categoryId = str;
         this.sourceId = str2;
@@ -59,16 +59,16 @@ public final class SuccessState extends HomeRowState {
             return false;
         }
         SuccessState successState = (SuccessState) obj;
-        if (!Checks.areEqual(this.categoryId, successState.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, successState.categoryId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sourceId, successState.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, successState.sourceId)) {
             return false;
         }
-        if (!Checks.areEqual(this.category, successState.category)) {
+        if (!Intrinsics.areEqual(this.category, successState.category)) {
             return false;
         }
-        if (!Checks.areEqual(this.items, successState.items)) {
+        if (!Intrinsics.areEqual(this.items, successState.items)) {
             return false;
         }
         return true;
@@ -79,13 +79,13 @@ public final class SuccessState extends HomeRowState {
      */
     @Override
     public final int hashCode() {
-        int hash = HashCombiner.combine(31 * this.categoryId.hashCode(), this.sourceId, 31);
+        int hash = ((31 * this.categoryId.hashCode()) + this.sourceId.hashCode()) * 31;
         return this.items.hashCode() + ((this.category.hashCode() + hash) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder start = StringBuilders.start("Success(categoryId=", this.categoryId, ", sourceId=", this.sourceId, ", category=");
+        StringBuilder start = new StringBuilder("Success(categoryId=").append(this.categoryId).append(", sourceId=").append(this.sourceId).append(", category=");
         start.append(this.category);
         start.append(", items=");
         start.append(this.items);

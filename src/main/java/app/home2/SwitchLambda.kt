@@ -457,8 +457,8 @@ class SwitchLambda(
                     }
                 }
                 if (selectedVersion != null) {
-                    val logger = qw.c_2.a
-                    logger.f(
+                    timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                    logger.i(
                         "[DetailVersions] switch from=%s to=%s entry=%s",
                         ca.w_2.d0(controller.state.selectedVersionKey),
                         ca.w_2.d0(versionKey),
@@ -471,7 +471,7 @@ class SwitchLambda(
                         versionSelection.locked = true
                     }
                     controller.setState(controller.state.copy(selectedVersionKey = versionKey))
-                    logger.f(
+                    logger.i(
                         "[DetailVersions] switch entry=%s origin=%s sourceId=%s gen=%d",
                         entry,
                         selectedVersion.origin,

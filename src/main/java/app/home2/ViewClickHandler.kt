@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.episodes.SeasonFocusTask
 import tmdb.TmdbCast
-import app.log.Loggers
+import timber.log.Timber
 import app.media.util.sortOptionLabels
 import app.source.TvModalDialog
 import com.garretec.tv.R
@@ -67,13 +67,13 @@ internal class ViewClickHandler(
                 // A tmdbId of zero or below has no person page, so a toast is shown instead of
                 // launching.
                 if (cast.tmdbId <= 0) {
-                    Loggers.NOP.warn("[PersonDetails] cast has no TMDB identity index=%d name=%s", index, cast.name)
+                    Timber.w("[PersonDetails] cast has no TMDB identity index=%d name=%s", index, cast.name)
                     Toast.makeText(activity, "暂无此人物的作品信息", Toast.LENGTH_SHORT).show()
                 } else {
                     activity.rememberFocus(clicked, null)
                     val personId = cast.tmdbId
                     val name = cast.name
-                    Loggers.NOP.info("[PersonDetails] launch personId=%d name=%s", personId, name)
+                    Timber.i("[PersonDetails] launch personId=%d name=%s", personId, name)
                     activity.startActivity(
                         Intent(activity, PersonDetailsActivity::class.java)
                             .putExtra("person_id", personId)
@@ -90,7 +90,7 @@ internal class ViewClickHandler(
                 val tab = clicked as TextView
                 activity.selectedSeasonIndex = index
                 val keepTabFocus = activity.shouldKeepTabFocus()
-                Loggers.NOP.info(
+                Timber.i(
                     "[DetailsFocusPilot][L1] season tab click index=%d id=%d text=%s keepTabFocus=%s currentFocus=%s",
                     index,
                     tab.id,

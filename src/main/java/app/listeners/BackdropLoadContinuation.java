@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.logging.AppLog;
+import timber.log.Timber;
 import coil3.Image;
 import coil3.request.ImageResult;
 import coil3.request.SuccessResult;
@@ -54,12 +54,12 @@ public final class BackdropLoadContinuation extends SuspendLambda implements Fun
             this.view.lastSourceKey = null;
         }
         // Only the hash of the source key is logged, and a null key logs as 0.
-        AppLog.INSTANCE.info("[DetailBackdropLoad] complete sourceHash=%d success=%s costMs=%d", new Integer(this.sourceKey != null ? this.sourceKey.hashCode() : 0), Boolean.valueOf(this.success), new Long(this.costMs));
+        Timber.i("[DetailBackdropLoad] complete sourceHash=%d success=%s costMs=%d", new Integer(this.sourceKey != null ? this.sourceKey.hashCode() : 0), Boolean.valueOf(this.success), new Long(this.costMs));
         // Decoded size and data source exist only on a SuccessResult. Any other result logs as 0x0
         // with a null source.
         SuccessResult successResult = this.source instanceof SuccessResult ? (SuccessResult) this.source : null;
         Image image = successResult != null ? successResult.getImage() : null;
-        AppLog.INSTANCE.info("[DetailBackdropQuality] complete sourceHash=%d success=%s decoded=%dx%d source=%s costMs=%d", new Integer(this.sourceKey != null ? this.sourceKey.hashCode() : 0), Boolean.valueOf(this.success), new Integer(image != null ? image.getWidth() : 0), new Integer(image != null ? image.getHeight() : 0), successResult != null ? successResult.getDataSource() : null, new Long(this.costMs));
+        Timber.i("[DetailBackdropQuality] complete sourceHash=%d success=%s decoded=%dx%d source=%s costMs=%d", new Integer(this.sourceKey != null ? this.sourceKey.hashCode() : 0), Boolean.valueOf(this.success), new Integer(image != null ? image.getWidth() : 0), new Integer(image != null ? image.getHeight() : 0), successResult != null ? successResult.getDataSource() : null, new Long(this.costMs));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.l_2;
 
 import app.baidu2.QualityMode;
 import app.home.DetailState;
-import app.logging.AppLog;
+import timber.log.Timber;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import o9.c_2;
@@ -59,7 +59,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             }
             case 1: {
-                AppLog.INSTANCE.info("[BaiduQuality][Focus] quality=%s focused=%s", (QualityMode) target, z);
+                Timber.i("[BaiduQuality][Focus] quality=%s focused=%s", (QualityMode) target, z);
                 return;
             }
             case 2: {
@@ -89,7 +89,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     scale = 1.0F;
                 }
                 view.animate().scaleX(scale).scaleY(scale).setDuration(150L).start();
-                AppLog.INSTANCE.info("[HomeHeroFocus] button=DETAILS focused=%s key=%s", z, detailState.key);
+                Timber.i("[HomeHeroFocus] button=DETAILS focused=%s key=%s", z, detailState.key);
                 return;
             }
             case 5: {
@@ -108,13 +108,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 // The background name is a fixed string, not read from the view.
                 // getResourceEntryName throws if the view has no resource id.
-                AppLog.INSTANCE.debug("[Scope][Picker] button focus changed hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f",
+                Timber.d("[Scope][Picker] button focus changed hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f",
                         z, activity.getResources().getResourceEntryName(view.getId()), "bg_chip_glass",
                         activity.getResources().getDimension(R.dimen.corner_radius_card), view.getScaleX());
                 return;
             }
             default: {
-                AppLog.INSTANCE.debug("[MediaGridFocus] control=%s focused=%s", (String) target, z);
+                Timber.d("[MediaGridFocus] control=%s focused=%s", (String) target, z);
                 return;
             }
         }

@@ -32,6 +32,6 @@ public final class Adjustment implements SubtitleEffect {
 
     @Override
     public final String toString() {
-        return b0.h_2.f(this.delta, "Adjust(delta=", ")");
+        return "Adjust(delta=" + this.delta + ")";
     }
 }

@@ -39,7 +39,7 @@ public final class SubtitleRenderParams {
     // The window color (0) and edge type (1) are fixed and take part in the hash.
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.bottomPaddingFraction) + k2.a_2.b(this.textSizeFraction, vj.j_2.e(this.edgeColor, vj.j_2.e(1, vj.j_2.e(0, vj.j_2.e(this.backgroundColor, Integer.hashCode(this.foregroundColor) * 31, 31), 31), 31), 31), 31);
+        return Float.hashCode(this.bottomPaddingFraction) + k2.a_2.b(this.textSizeFraction, ((((((((Integer.hashCode(this.foregroundColor) * 31) + Integer.hashCode(this.backgroundColor)) * 31) + Integer.hashCode(0)) * 31) + Integer.hashCode(1)) * 31) + Integer.hashCode(this.edgeColor)) * 31, 31);
     }
 
     @Override

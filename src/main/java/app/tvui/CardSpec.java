@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.common.LazyProvider;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.logging.Logger2;
 import app.suppliers.ValueSupplier;
 
@@ -43,7 +43,7 @@ public final class CardSpec {
     ) {
         Intrinsics.checkNotNullParameter(extra, "extra");
         float density = context.getResources().getDisplayMetrics().density;
-        AppLog.logger.debug(
+        Timber.d(
                 "[CardSpec] %s create size=%dx%ddp (=%dx%dpx) density=%.2f scale=%.2f %s",
                 owner,
                 widthDp,
@@ -92,9 +92,9 @@ public final class CardSpec {
         float beyondSidePx = widthDp * (scale - 1f) / 2f;
         float requiredMarginPx = 2f * beyondSidePx;
         boolean isSafe = marginDp > requiredMarginPx;
-        Logger2 log = AppLog.logger;
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
         if (isSafe) {
-            log.debug(
+            log.d(
                     "[CardSpec] %s overlap check OK: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
                     tag,
                     widthDp,
@@ -104,7 +104,7 @@ public final class CardSpec {
                     marginDp
             );
         } else {
-            log.warn(
+            log.w(
                     "[CardSpec] %s overlap check FAILED: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
                     tag,
                     widthDp,

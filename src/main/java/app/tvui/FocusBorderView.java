@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.common.LazyProvider;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -24,8 +24,8 @@ public final class FocusBorderView extends View {
         super(context, null);
         // Stroke and radius are fixed in whole pixels at construction. At density 2.0 this gives a
         // 10 px stroke and a 16 px corner.
-        strokeWidth = LazyProvider.roundToInt(5 * getResources().getDisplayMetrics().density);
-        cornerRadius = LazyProvider.roundToInt(8 * getResources().getDisplayMetrics().density);
+        strokeWidth = MathKt.roundToInt(5 * getResources().getDisplayMetrics().density);
+        cornerRadius = MathKt.roundToInt(8 * getResources().getDisplayMetrics().density);
         borderRect = new RectF();
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,9 +43,9 @@ public final class FocusBorderView extends View {
     public final String describeSize() {
         int width = getWidth();
         int height = getHeight();
-        int stroke = LazyProvider.roundToInt(strokeWidth);
-        int radius = LazyProvider.roundToInt(cornerRadius);
-        int inset = LazyProvider.roundToInt(strokeWidth / 2);
+        int stroke = MathKt.roundToInt(strokeWidth);
+        int radius = MathKt.roundToInt(cornerRadius);
+        int inset = MathKt.roundToInt(strokeWidth / 2);
         return "size=" + width + "x" + height + "px, stroke=" + stroke + "px, corner=" + radius + "px, inset=" + inset + "px";
     }
 

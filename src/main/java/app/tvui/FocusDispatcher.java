@@ -11,7 +11,7 @@ import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeViewHolder;
 import app.files.SourceViewHolder;
 import app.home.GenreCardPresenter;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.logging.Logger2;
 
 import com.garretec.tv.R;
@@ -52,8 +52,8 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
             case 0: {
                 NavRailItemView me = (NavRailItemView) view;
                 TVNavigationRailView rail = (TVNavigationRailView) instance;
-                Logger2 log = AppLog.logger;
-                log.info("🎯 [NavRail] Focus changed: " + me.label + ", hasFocus=" + hasFocus + ", isActivated=" + me.isActivated());
+                timber.log.Timber.Forest log = timber.log.Timber.Forest;
+                log.i("🎯 [NavRail] Focus changed: " + me.label + ", hasFocus=" + hasFocus + ", isActivated=" + me.isActivated());
                 p_2 listener = rail.itemFocusListener;
                 if (listener != null) {
                     Object tag = me.getTag();
@@ -68,7 +68,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 // The current activation flag is passed along so the focused and activated looks
                 // combine.
                 me.applyVisualState(hasFocus, me.isActivated());
-                log.info("[NavRailFocus] focusChanged label=" + me.label + " tag=" + me.getTag() + " hasFocus=" + hasFocus + " isActivated=" + me.isActivated() + "; tab switch is key/click driven");
+                log.i("[NavRailFocus] focusChanged label=" + me.label + " tag=" + me.getTag() + " hasFocus=" + hasFocus + " isActivated=" + me.isActivated() + "; tab switch is key/click driven");
                 return;
             }
             case 1: {
@@ -96,7 +96,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                         vg.setClipChildren(false);
                         vg.setClipToPadding(false);
                     }
-                    Logger2 log = AppLog.logger;
+                    timber.log.Timber.Forest log = timber.log.Timber.Forest;
                     log.setTag("GenreCardPresenter");
                     // Everything from here to the log call only gathers diagnostics and changes no
                     // state.
@@ -118,17 +118,17 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     if (group != null) {
                         childCount = group.getChildCount();
                     }
-                    log.info("focus gained -> genre canvas border scale=%.2f overlay=%dx%dpx visible=%s trace={%s} index=%d/%d shown=%s", scale, width, height, z ? true : false, trace, index, childCount, frame.isShown());
+                    log.i("focus gained -> genre canvas border scale=%.2f overlay=%dx%dpx visible=%s trace={%s} index=%d/%d shown=%s", scale, width, height, z ? true : false, trace, index, childCount, frame.isShown());
                 } else {
                     TvFocusVisuals.applyCardFocusZ(frame, false, "GenreCategory");
                     frame.animate().cancel();
                     frame.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
                     border.setVisibility(4);
-                    Logger2 log = AppLog.logger;
+                    timber.log.Timber.Forest log = timber.log.Timber.Forest;
                     log.setTag("GenreCardPresenter");
                     Object[] args = new Object[1];
                     args[0] = border.getVisibility() == 0 ? true : false;
-                    log.info("focus lost -> genre border hidden visible=%s", args);
+                    log.i("focus lost -> genre border hidden visible=%s", args);
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 FilesFragment filesFragment = (FilesFragment) instance;
                 int adapterPosition = holder.d();
                 MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) s_2.X(adapterPosition, filesFragment.sourceEntries);
-                Logger2 log = AppLog.logger;
+                timber.log.Timber.Forest log = timber.log.Timber.Forest;
                 Object id = mediaSourceEntity != null ? mediaSourceEntity.getId() : null;
                 // If no entity is found, the log shows the view tag or "none" and the name
                 // "unknown".
@@ -149,7 +149,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 if (name == null) {
                     name = "unknown";
                 }
-                log.debug("[FilesFocusPilot][L2] source item focus changed hasFocus=" + hasFocus + " adapterPosition=" + adapterPosition + " sourceId=" + id + " sourceName=" + name + " view=" + v.getClass().getSimpleName());
+                log.d("[FilesFocusPilot][L2] source item focus changed hasFocus=" + hasFocus + " adapterPosition=" + adapterPosition + " sourceId=" + id + " sourceName=" + name + " view=" + v.getClass().getSimpleName());
                 v.animate().cancel();
                 if (hasFocus) {
                     // Limit the scale so the grown item stays inside the content inset
@@ -169,7 +169,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     v.setScaleY(1.0f);
                     v.setElevation(0.0f);
                 }
-                log.info("[ScrapeGlow][FilesFragment] focus changed hasFocus=" + hasFocus + " glowVisible=" + (holder.sourceGlow.getVisibility() == 0));
+                log.i("[ScrapeGlow][FilesFragment] focus changed hasFocus=" + hasFocus + " glowVisible=" + (holder.sourceGlow.getVisibility() == 0));
                 return;
             }
             // The scale applies to any view. Elevation, colour and the focus callback apply only

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.constraints.g_2;
 
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.logging.Logger2;
 import app.player.ui2.KeyNavListener;
 
@@ -88,10 +88,10 @@ public final class NavRailItemView extends LinearLayout {
         Intrinsics.checkNotNullParameter(reason, "reason");
         g_2 task = this.clickCallback;
         if (task == null || isActivated()) {
-            AppLog.logger.info("[NavRailSwitch] ignored label=" + this.label + " tag=" + getTag() + " reason=" + reason + " hasClick=" + (this.clickCallback != null) + " isActivated=" + isActivated());
+            Timber.i("[NavRailSwitch] ignored label=" + this.label + " tag=" + getTag() + " reason=" + reason + " hasClick=" + (this.clickCallback != null) + " isActivated=" + isActivated());
             return;
         }
-        AppLog.logger.debug("[NavRailSwitch] trigger label=" + this.label + " tag=" + getTag() + " reason=" + reason);
+        Timber.d("[NavRailSwitch] trigger label=" + this.label + " tag=" + getTag() + " reason=" + reason);
         g_2 task2 = this.clickCallback;
         if (task2 != null) {
             task2.d();
@@ -139,12 +139,12 @@ public final class NavRailItemView extends LinearLayout {
         int labelVisibility = hasFocus ? 0 : 4;
         labelView.setVisibility(labelVisibility);
 
-        Logger2 log = AppLog.logger;
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
         String iconVisual = active ? "filled" : "outline";
         String pillVisual = hasFocus ? "white48dp@1.0" : "none";
         String barVisual = isActivated ? "on" : "off";
         String labelVisual = hasFocus ? "visible" : "invisible";
-        log.info("🎨 [NavRailVisual] label=" + this.label + " hasFocus=" + hasFocus + " isActivated=" + isActivated + " icon=" + iconVisual + " pill=" + pillVisual + " bar=" + barVisual + " label=" + labelVisual + " itemBounds=" + getLeft() + "," + getTop() + "," + getWidth() + "x" + getHeight());
+        log.i("🎨 [NavRailVisual] label=" + this.label + " hasFocus=" + hasFocus + " isActivated=" + isActivated + " icon=" + iconVisual + " pill=" + pillVisual + " bar=" + barVisual + " label=" + labelVisual + " itemBounds=" + getLeft() + "," + getTop() + "," + getWidth() + "x" + getHeight());
     }
 
     @Override

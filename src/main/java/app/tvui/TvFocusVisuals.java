@@ -3,8 +3,8 @@ package app.tvui;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.common.LazyProvider;
-import app.logging.AppLog;
+import kotlin.math.MathKt;
+import timber.log.Timber;
 import app.logging.Logger2;
 
 import com.garretec.tv.R;
@@ -39,7 +39,7 @@ public final class TvFocusVisuals {
         // The Z lift goes on the card rather than the image, so the whole card rises over its
         // neighbours.
         applyCardFocusZ(cardView, hasFocus, src);
-        Logger2 log = AppLog.logger;
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
         Object[] args = new Object[8];
         args[0] = src;
         args[1] = Boolean.valueOf(hasFocus);
@@ -49,12 +49,12 @@ public final class TvFocusVisuals {
         args[5] = Integer.valueOf(stroke);
         args[6] = Integer.valueOf(corner);
         args[7] = 150L;
-        log.info("[PosterFocus] %s focused=%s image=%dx%dpx scale=%.2f border=%ddp corner=%ddp duration=%dms", args);
+        log.i("[PosterFocus] %s focused=%s image=%dx%dpx scale=%.2f border=%ddp corner=%ddp duration=%dms", args);
     }
 
     public static void applyRoundedClip(View view) {
         // This matches FocusBorderView's 8 dp corner so the clip and the border line up.
-        float radius = LazyProvider.roundToInt(8 * view.getResources().getDisplayMetrics().density);
+        float radius = MathKt.roundToInt(8 * view.getResources().getDisplayMetrics().density);
         view.setOutlineProvider(new RoundedOutlineProvider(radius));
         // Without clipToOutline the outline only shapes the shadow and does not clip content.
         view.setClipToOutline(true);
@@ -65,14 +65,14 @@ public final class TvFocusVisuals {
         Intrinsics.checkNotNullParameter(cardView, "card");
         if (hasFocus) {
             // A 16 dp lift becomes 24 px at density 1.5.
-            translationZ = (float)LazyProvider.roundToInt(16 * cardView.getResources().getDisplayMetrics().density);
+            translationZ = (float)MathKt.roundToInt(16 * cardView.getResources().getDisplayMetrics().density);
         } else {
             translationZ = 0f;
         }
         cardView.setTranslationZ(translationZ);
-        Logger2 log = AppLog.logger;
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
         Boolean focused = hasFocus;
-        Integer requestedPx = LazyProvider.roundToInt(translationZ);
+        Integer requestedPx = MathKt.roundToInt(translationZ);
         // Read back after setting so the log shows the value actually in effect.
         Float actualZ = cardView.getTranslationZ();
         Float elevation = cardView.getElevation();
@@ -81,6 +81,6 @@ public final class TvFocusVisuals {
         if (parent != null) {
             parentName = parent.getClass().getSimpleName();
         }
-        log.info("[TvFocusVisuals] %s focused=%s requestedTranslationZ=%dpx translationZ=%.1fpx elevation=%.1fpx parent=%s shown=%s", new Object[]{src, focused, requestedPx, actualZ, elevation, parentName, Boolean.valueOf(cardView.isShown())});
+        log.i("[TvFocusVisuals] %s focused=%s requestedTranslationZ=%dpx translationZ=%.1fpx elevation=%.1fpx parent=%s shown=%s", new Object[]{src, focused, requestedPx, actualZ, elevation, parentName, Boolean.valueOf(cardView.isShown())});
     }
 }

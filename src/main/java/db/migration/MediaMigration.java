@@ -59,45 +59,45 @@ public final class MediaMigration extends g6.b_2 {
                 // Migration 18 -> 19: Add missing columns
                 // Added tmdbRating, tmdbVoteCount, tmdbSyncDate, logoUrl, hasBackdrop columns
 
-                qw.a_2 logger = qw.c_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 
-                logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Starting migration from version 18 to 19");
+                logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Starting migration from version 18 to 19");
 
                 try {
                     // Read all existing column names
                     java.util.Set<String> existingColumns = readColumnNames(database);
-                    logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Existing columns: " + existingColumns);
+                    logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Existing columns: " + existingColumns);
 
                     // Add tmdbRating column (if not exists)
                     if (!existingColumns.contains("tmdbRating")) {
                         database.x("ALTER TABLE media ADD COLUMN tmdbRating REAL");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbRating");
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbRating");
                     } else {
-                        logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbRating");
+                        logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbRating");
                     }
 
                     // Add tmdbVoteCount column (if not exists)
                     if (!existingColumns.contains("tmdbVoteCount")) {
                         database.x("ALTER TABLE media ADD COLUMN tmdbVoteCount INTEGER");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbVoteCount");
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbVoteCount");
                     } else {
-                        logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbVoteCount");
+                        logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbVoteCount");
                     }
 
                     // Add tmdbSyncDate column (if not exists)
                     if (!existingColumns.contains("tmdbSyncDate")) {
                         database.x("ALTER TABLE media ADD COLUMN tmdbSyncDate INTEGER");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbSyncDate");
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbSyncDate");
                     } else {
-                        logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbSyncDate");
+                        logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbSyncDate");
                     }
 
                     // Add logoUrl column (if not exists)
                     if (!existingColumns.contains("logoUrl")) {
                         database.x("ALTER TABLE media ADD COLUMN logoUrl TEXT");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: logoUrl");
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: logoUrl");
                     } else {
-                        logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: logoUrl");
+                        logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: logoUrl");
                     }
 
                     // Add hasBackdrop column (if not exists)
@@ -107,13 +107,13 @@ public final class MediaMigration extends g6.b_2 {
                         // backdropPath is non-empty. That backfill runs only when the column is
                         // new, so an existing hasBackdrop column keeps its values.
                         database.x("ALTER TABLE media ADD COLUMN hasBackdrop INTEGER NOT NULL DEFAULT 0");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: hasBackdrop");
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: hasBackdrop");
 
                         // Initialize hasBackdrop values for existing entries
                         database.x("UPDATE media SET hasBackdrop = 1 WHERE backdropPath IS NOT NULL AND backdropPath != ''");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Initialized hasBackdrop values");
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Initialized hasBackdrop values");
                     } else {
-                        logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: hasBackdrop");
+                        logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: hasBackdrop");
                     }
 
                     // Create new index (if not exists)
@@ -137,15 +137,15 @@ public final class MediaMigration extends g6.b_2 {
                     indexCursor.close();
                     if (!indexExists) {
                         database.x("CREATE INDEX IF NOT EXISTS " + indexName + " ON media(hasBackdrop, tmdbRating)");
-                        logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Created index: " + indexName);
+                        logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Created index: " + indexName);
                     } else {
-                        logger.b("\uD83D\uDDC4\uFE0F [Migration18To19] Index already exists: " + indexName);
+                        logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Index already exists: " + indexName);
                     }
 
                     // Verify migration success
                     verifyColumns(database);
 
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration18To19] Migration completed successfully");
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "\uD83D\uDDC4\uFE0F [Migration18To19] Migration failed");
                     // Any failure, including the IllegalStateException from verifyColumns, is
@@ -157,9 +157,9 @@ public final class MediaMigration extends g6.b_2 {
             case 2: {
                 // Migration 19 -> 20: Remove DEFAULT NULL from rating columns
 
-                qw.a_2 logger = qw.c_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 
-                logger.f("\uD83D\uDDC4\uFE0F [Migration19To20] Starting schema fix migration");
+                logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Starting schema fix migration");
 
                 try {
                     // Step 1: Create new table without DEFAULT NULL
@@ -169,7 +169,7 @@ public final class MediaMigration extends g6.b_2 {
                     // 49 selected columns must stay in exactly the order of the CREATE TABLE
                     // above. Adding a column to one list and not the other either fails or shifts
                     // values into the wrong columns.
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration19To20] Created new table without DEFAULT NULL");
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Created new table without DEFAULT NULL");
 
                     // Step 2: Copy data from old table to new table
                     database.x("\n                INSERT INTO media_new SELECT \n                    localPath, sourceId, title, year, tmdbId, imdbId, tvdbId, mediaType,\n                    seriesName, seasonNumber, episodeNumber, overview, genres,\n                    posterPath, backdropPath, logoPath, logoUrl, stillPath, dateAdded,\n                    lastScanned, lastScrapeDate, sourceType, remoteUrl, parentPath,\n                    fileSize, isDocumentary, videoIdentity, audioIdentity, hdrIdentity,\n                    remoteLastModified, missingCount,\n                    imdbRating, metacriticScore, rtTomatometer, rtAudienceScore,\n                    runtimeMinutes, tagline, productionCompaniesJson, productionCountries,\n                    status, originalLanguage, trailersJson, omdbSyncDate,\n                    tmdbRating, tmdbVoteCount, tmdbSyncDate,\n                    hasBackdrop, backdropFocalX, backdropFocalY\n                FROM media\n            ");
@@ -191,15 +191,15 @@ public final class MediaMigration extends g6.b_2 {
                         }
                     }
                     countCursor.close();
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration19To20] Copied " + rowCount + " rows");
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Copied " + rowCount + " rows");
 
                     // Step 3: Drop old table
                     database.x("DROP TABLE media");
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration19To20] Dropped old table");
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Dropped old table");
 
                     // Step 4: Rename new table to old name
                     database.x("ALTER TABLE media_new RENAME TO media");
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration19To20] Renamed table");
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Renamed table");
 
                     // Step 5: Recreate indexes
                     database.x("CREATE INDEX index_media_sourceId ON media(sourceId)");
@@ -211,7 +211,7 @@ public final class MediaMigration extends g6.b_2 {
                     database.x("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
                     database.x("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
                     database.x("CREATE INDEX index_media_hasBackdrop_tmdbRating ON media(hasBackdrop, tmdbRating)");
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration19To20] Recreated all indexes");
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Recreated all indexes");
 
                     // Step 6: Verify columns
                     java.util.Set<String> columns = new java.util.LinkedHashSet<>();
@@ -259,12 +259,12 @@ public final class MediaMigration extends g6.b_2 {
                 // Fix hasBackdrop field for existing records
                 // When a media entry has a backdropPath, it should be marked hasBackdrop = 1
 
-                qw.a_2 logger = qw.c_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
 
                 // The repair only touches rows whose hasBackdrop is NULL or 0. A row already at 1
                 // stays 1 even if its backdropPath is NULL or ''. Rows with a non-empty
                 // backdropPath end at 1 and all others at 0.
-                logger.f("\uD83D\uDDC4\uFE0F [Migration20To21] Starting data repair migration");
+                logger.i("\uD83D\uDDC4\uFE0F [Migration20To21] Starting data repair migration");
 
                 try {
                     // 1. Update hasBackdrop flag based on backdropPath existence
@@ -287,7 +287,7 @@ public final class MediaMigration extends g6.b_2 {
                     }
                     statsCursor.close();
 
-                    logger.f("\uD83D\uDDC4\uFE0F [Migration20To21] Data repair completed. eligible entries with backdrop: " + backdropCount);
+                    logger.i("\uD83D\uDDC4\uFE0F [Migration20To21] Data repair completed. eligible entries with backdrop: " + backdropCount);
                 } catch (Exception e) {
                     // Unlike the other logged steps, a failure here is logged and not rethrown, so
                     // b returns normally.
@@ -450,9 +450,9 @@ public final class MediaMigration extends g6.b_2 {
                     }
 
                 } catch (Exception e) {
-                    qw.a_2 lgger = qw.c_2.a;
-                    lgger.q("AppDatabase");
-                    lgger.k(6, e, "Migration 17->18 failed");
+                    timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
+                    lgger.tag("AppDatabase");
+                    lgger.log(6, e, "Migration 17->18 failed");
                     // Every failure in this branch, including the missing-column check above, is
                     // rethrown as IllegalStateException with the original as its cause.
                     throw new IllegalStateException("Failed to migrate database to version 18", e);
@@ -595,18 +595,18 @@ public final class MediaMigration extends g6.b_2 {
             case 20: {
                 // Migration 23 → 24: Add additional artwork URLs to playback_history
 
-                qw.a_2 lgger = qw.c_2.a;
-                lgger.f("[Migration 23→24] Starting migration...");
+                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
+                lgger.i("[Migration 23→24] Starting migration...");
 
                 try {
                     // Add artwork URL columns
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "backdropUrl", "TEXT");
-                    lgger.f("[Migration 23→24] Added backdropUrl column");
+                    lgger.i("[Migration 23→24] Added backdropUrl column");
 
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeStillUrl", "TEXT");
-                    lgger.f("[Migration 23→24] Added episodeStillUrl column");
+                    lgger.i("[Migration 23→24] Added episodeStillUrl column");
 
-                    lgger.f("[Migration 23→24] Migration completed successfully");
+                    lgger.i("[Migration 23→24] Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 23→24] Migration failed");
                     // The exception is logged and rethrown unchanged, so the caller sees the
@@ -618,8 +618,8 @@ public final class MediaMigration extends g6.b_2 {
             case 21: {
                 // Migration 24 → 25: Add TV episode info to playback_history
 
-                qw.a_2 lgger = qw.c_2.a;
-                lgger.f("[Migration 24→25] Starting migration...");
+                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
+                lgger.i("[Migration 24→25] Starting migration...");
 
                 try {
                     // s, S and o0 bracket the branch: o0 is in the finally and runs on success and
@@ -631,10 +631,10 @@ public final class MediaMigration extends g6.b_2 {
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeNumber", "INTEGER");
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeName", "TEXT");
 
-                    lgger.f("[Migration 24→25] ✅ Added episode info columns");
+                    lgger.i("[Migration 24→25] ✅ Added episode info columns");
 
                     database.S();
-                    lgger.f("[Migration 24→25] ✅ Migration completed successfully");
+                    lgger.i("[Migration 24→25] ✅ Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 24→25] ❌ Migration failed");
                     throw e;
@@ -645,8 +645,8 @@ public final class MediaMigration extends g6.b_2 {
             }
 
             case 22: {
-                qw.a_2 lgger = qw.c_2.a;
-                lgger.f("[Migration 25→26] Starting migration...");
+                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
+                lgger.i("[Migration 25→26] Starting migration...");
 
                 try {
                     database.s();
@@ -657,7 +657,7 @@ public final class MediaMigration extends g6.b_2 {
                     // Create index on tmdb_id
                     database.x("CREATE INDEX IF NOT EXISTS index_episode_locks_tmdb_id ON episode_locks(tmdb_id)");
 
-                    lgger.f("[Migration 25→26] episode_locks table created successfully");
+                    lgger.i("[Migration 25→26] episode_locks table created successfully");
 
                     database.S();
                 } catch (Exception e) {
@@ -670,8 +670,8 @@ public final class MediaMigration extends g6.b_2 {
             }
 
             case 23: {
-                qw.a_2 lgger = qw.c_2.a;
-                lgger.f("[Migration 26→27] Starting migration...");
+                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
+                lgger.i("[Migration 26→27] Starting migration...");
 
                 try {
                     database.s();
@@ -679,7 +679,7 @@ public final class MediaMigration extends g6.b_2 {
                     // Create semantic_cache table
                     database.x("\n                CREATE TABLE IF NOT EXISTS semantic_cache (\n                    normalizedTitle TEXT PRIMARY KEY NOT NULL,\n                    tmdbId INTEGER NOT NULL,\n                    mediaType TEXT NOT NULL,\n                    year INTEGER,\n                    lastUsed INTEGER NOT NULL\n                )\n            ");
 
-                    lgger.f("[Migration 26→27] semantic_cache table created successfully");
+                    lgger.i("[Migration 26→27] semantic_cache table created successfully");
 
                     database.S();
                 } catch (Exception e) {
@@ -691,8 +691,8 @@ public final class MediaMigration extends g6.b_2 {
                 return;
             }
             case 24: {
-                qw.a_2 lgger = qw.c_2.a;
-                lgger.f("[Migration 27→28] Starting scrapeStatus migration...");
+                timber.log.Timber.Forest lgger = timber.log.Timber.Forest;
+                lgger.i("[Migration 27→28] Starting scrapeStatus migration...");
 
                 try {
                     database.s();
@@ -700,7 +700,7 @@ public final class MediaMigration extends g6.b_2 {
                     MigrationHelper.normalizeScrapeStatus(database);
 
                     database.S();
-                    lgger.f("[Migration 27→28] Migration completed successfully");
+                    lgger.i("[Migration 27→28] Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 27→28] Migration failed");
                     throw e;

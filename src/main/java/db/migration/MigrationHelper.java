@@ -15,7 +15,7 @@ import kotlin.collections.g_2;
 import kotlin.collections.r_2;
 import kotlin.text.Regex;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 import app.builders.ListBuilder;
 
@@ -168,12 +168,12 @@ public abstract class MigrationHelper {
                 while (it.hasNext()) {
                     database.execSQL((String) it.next());
                 }
-                Loggers.NOP.log("[LegacyMigration] normalized scrapeStatus from=%s to=TEXT columns=%d indexes=%d; metadata retained", str, Integer.valueOf(columns.c()), Integer.valueOf(indexSql.c()));
+                Timber.i("[LegacyMigration] normalized scrapeStatus from=%s to=TEXT columns=%d indexes=%d; metadata retained", str, Integer.valueOf(columns.c()), Integer.valueOf(indexSql.c()));
             } else {
                 throw new IllegalStateException("Unsupported legacy scrapeStatus schema");
             }
         } else {
-            Loggers.NOP.log("[LegacyMigration] scrapeStatus already TEXT; preserving existing statuses");
+            Timber.i("[LegacyMigration] scrapeStatus already TEXT; preserving existing statuses");
         }
         // Runs on all three paths; IF NOT EXISTS makes a repeated run harmless.
         database.execSQL("CREATE INDEX IF NOT EXISTS index_media_scrapeStatus ON media(scrapeStatus)");
@@ -200,7 +200,7 @@ public abstract class MigrationHelper {
         if (z) {
             database.execSQL("CREATE INDEX IF NOT EXISTS index_media_imdbId ON media(imdbId)");
         }
-        Loggers.NOP.log("[LegacyMigration] media index aliases normalized for Room schema validation");
+        Timber.i("[LegacyMigration] media index aliases normalized for Room schema validation");
     }
 
     /**
@@ -230,6 +230,6 @@ public abstract class MigrationHelper {
             database.execSQL("ALTER TABLE `" + table + "` ADD COLUMN `" + column + "` " + definition);
         }
         // Logs both outcomes, e.g. action=preserved when the column already existed.
-        Loggers.NOP.log("[LegacyMigration] table=%s column=%s action=%s", table, column, z ? "preserved" : "added");
+        Timber.i("[LegacyMigration] table=%s column=%s action=%s", table, column, z ? "preserved" : "added");
     }
 }

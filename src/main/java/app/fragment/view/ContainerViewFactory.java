@@ -22,7 +22,7 @@ public final class ContainerViewFactory implements Function1 {
             return this.container;
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append(androidx.work.impl.background.systemjob.c_2.l(new StringBuilder("AndroidView has not created a container for "), this.containerId, " yet"));
+            builder.append(new StringBuilder("AndroidView has not created a container for ").append(this.containerId).append(" yet").toString());
             throw new IllegalStateException(builder.toString());
         }
     }

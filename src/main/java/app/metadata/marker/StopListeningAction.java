@@ -8,7 +8,7 @@ import app.functions.Invokable0;
 import app.functions.LocalFunctionOwner;
 import app.functions.LocalFunctionReference;
 import app.lang.NoResult;
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Function reference to the local stopListening function (kinds 0 and 1) or to the
@@ -59,14 +59,14 @@ public final class StopListeningAction extends LocalFunctionReference implements
 				// Stop only while listening. In any other recognition state, the call does
 				// nothing.
 				if (this.state.getValue() instanceof RecognitionListening) {
-					Loggers.DEFAULT.verbose("Stopping speech recognition");
+					timber.log.Timber.v("Stopping speech recognition");
 					recognizer.stopListening();
 				}
 				return NoResult.INSTANCE;
 			case 1:
 				final SpeechRecognizer recognizer2 = (SpeechRecognizer) this.target;
 				if (this.state.getValue() instanceof RecognitionListening) {
-					Loggers.DEFAULT.verbose("Stopping speech recognition");
+					timber.log.Timber.v("Stopping speech recognition");
 					recognizer2.stopListening();
 				}
 				return NoResult.INSTANCE;

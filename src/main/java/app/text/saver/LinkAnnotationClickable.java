@@ -51,6 +51,6 @@ public final class LinkAnnotationClickable extends LinkAnnotation {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.background.systemjob.c_2.m(new StringBuilder("LinkAnnotation.Clickable(tag="), this.tag, ')');
+        return new StringBuilder("LinkAnnotation.Clickable(tag=").append(this.tag).append(')').toString();
     }
 }
