@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * decoding failure.
  */
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyAuthResponse {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyAuthResponseCompanion Companion = new EmbyAuthResponseCompanion();
 
     public final String accessToken;

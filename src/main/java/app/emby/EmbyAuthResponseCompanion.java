@@ -5,8 +5,8 @@ public final class EmbyAuthResponseCompanion {
      * Returns the shared EmbyAuthResponseSerializer instance, so no serializer is created per
      * call.
      */
-    @nv.r_2
-    public final mn.i_2<EmbyAuthResponse> serializer() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlinx.serialization.KSerializer<EmbyAuthResponse> serializer() {
         return EmbyAuthResponseSerializer.INSTANCE;
     }
 }

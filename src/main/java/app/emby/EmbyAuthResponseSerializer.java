@@ -1,32 +1,32 @@
 package app.emby;
 
-public final class EmbyAuthResponseSerializer implements qn.e0_2 {
+public final class EmbyAuthResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final EmbyAuthResponseSerializer INSTANCE = new EmbyAuthResponseSerializer();
-    @nv.r_2
-    private static final on.g_2 descriptor;
+    @org.jetbrains.annotations.NotNull
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // Indices follow this order: 0 AccessToken, 1 ServerId, 2 ServerName, 3 User. Reordering
         // here needs the same change in childSerializers, deserialize and serialize.
-        qn.f1_2 pluginGeneratedSerialDescriptor = new qn.f1_2("com.garretec.tv.data.emby.EmbyAuthResponse", INSTANCE, 4);
-        pluginGeneratedSerialDescriptor.l("AccessToken", true);
-        pluginGeneratedSerialDescriptor.l("ServerId", true);
-        pluginGeneratedSerialDescriptor.l("ServerName", true);
-        pluginGeneratedSerialDescriptor.l("User", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.garretec.tv.data.emby.EmbyAuthResponse", INSTANCE, 4);
+        pluginGeneratedSerialDescriptor.addElement("AccessToken", true);
+        pluginGeneratedSerialDescriptor.addElement("ServerId", true);
+        pluginGeneratedSerialDescriptor.addElement("ServerName", true);
+        pluginGeneratedSerialDescriptor.addElement("User", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final mn.i_2[] childSerializers() {
-        qn.t1_2 stringSerializer = qn.t1_2.a;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
         // User is nested through EmbyUserSerializer, so its own "Id"/"Name" rules apply inside it.
-        return new mn.i_2[]{xj.b_2.Q(stringSerializer), xj.b_2.Q(stringSerializer), xj.b_2.Q(stringSerializer), xj.b_2.Q(EmbyUserSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(EmbyUserSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(pn.d_2 decoder) {
-        on.g_2 descriptor2 = EmbyAuthResponseSerializer.descriptor;
-        pn.b_2 decoder2 = decoder.c(descriptor2);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = EmbyAuthResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder decoder2 = decoder.beginStructure(descriptor2);
         int mask0 = 0;
         String accessToken = null;
         String serverId = null;
@@ -37,70 +37,70 @@ public final class EmbyAuthResponseSerializer implements qn.e0_2 {
         // AccessToken and User gives mask 9 (1 + 8). Index -1 ends the loop, and any other index
         // outside 0..3 throws.
         while (reading) {
-            int index = decoder2.e(descriptor2);
+            int index = decoder2.decodeElementIndex(descriptor2);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
-                                throw new mn.d0_2(index);
+                                throw new kotlinx.serialization.UnknownFieldException(index);
                             }
-                            user = (EmbyUser) decoder2.i(descriptor2, 3, EmbyUserSerializer.INSTANCE, user);
+                            user = (EmbyUser) decoder2.decodeNullableSerializableElement(descriptor2, 3, EmbyUserSerializer.INSTANCE, user);
                             mask0 |= 8;
                             continue;
                         }
-                        serverName = (String) decoder2.i(descriptor2, 2, qn.t1_2.a, serverName);
+                        serverName = (String) decoder2.decodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, serverName);
                         mask0 |= 4;
                         continue;
                     }
-                    serverId = (String) decoder2.i(descriptor2, 1, qn.t1_2.a, serverId);
+                    serverId = (String) decoder2.decodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, serverId);
                     mask0 |= 2;
                     continue;
                 }
-                accessToken = (String) decoder2.i(descriptor2, 0, qn.t1_2.a, accessToken);
+                accessToken = (String) decoder2.decodeNullableSerializableElement(descriptor2, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, accessToken);
                 mask0 |= 1;
                 continue;
             }
             reading = false;
         }
-        decoder2.a(descriptor2);
+        decoder2.endStructure(descriptor2);
         // After the mask, constructor arguments follow index order.
         return new EmbyAuthResponse(mask0, accessToken, serverId, serverName, user);
     }
 
     @Override
-    public final on.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(pn.e_2 encoder, Object o) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object o) {
         EmbyAuthResponse value = (EmbyAuthResponse) o;
         EmbyUser user = value.user;
         String serverName = value.serverName;
         String serverId = value.serverId;
         String accessToken = value.accessToken;
-        on.g_2 descriptor2 = EmbyAuthResponseSerializer.descriptor;
-        pn.c_2 output = encoder.c(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = EmbyAuthResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor2);
         // A null field is written only when g returns true for its index. Non-null fields are
         // always written.
-        if (output.g(descriptor2, 0) || accessToken != null) {
-            output.u(descriptor2, 0, qn.t1_2.a, accessToken);
+        if (output.shouldEncodeElementDefault(descriptor2, 0) || accessToken != null) {
+            output.encodeNullableSerializableElement(descriptor2, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, accessToken);
         }
-        if (output.g(descriptor2, 1) || serverId != null) {
-            output.u(descriptor2, 1, qn.t1_2.a, serverId);
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || serverId != null) {
+            output.encodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, serverId);
         }
-        if (output.g(descriptor2, 2) || serverName != null) {
-            output.u(descriptor2, 2, qn.t1_2.a, serverName);
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || serverName != null) {
+            output.encodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.StringSerializer.INSTANCE, serverName);
         }
-        if (output.g(descriptor2, 3) || user != null) {
-            output.u(descriptor2, 3, EmbyUserSerializer.INSTANCE, user);
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || user != null) {
+            output.encodeNullableSerializableElement(descriptor2, 3, EmbyUserSerializer.INSTANCE, user);
         }
-        output.a(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public final mn.i_2[] typeParametersSerializers() {
-        return qn.d1_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

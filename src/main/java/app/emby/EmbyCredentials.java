@@ -1,14 +1,12 @@
 package app.emby;
 
-import a4.c_2;
 import kotlinx.serialization.Serializable;
-import qn.d1_2;
-import vj.j_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyCredentials {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyCredentialsCompanion Companion = new EmbyCredentialsCompanion();
     public final String serverName;
     public final String userId;
@@ -20,7 +18,7 @@ public final class EmbyCredentials {
         // example, i = 5 lacks bit 1. If the call returns, throw null still stops construction
         // with a NullPointerException.
         if (3 != (i & 3)) {
-            d1_2.l(i, 3, EmbyCredentialsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, EmbyCredentialsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.username = username;
@@ -55,14 +53,14 @@ public final class EmbyCredentials {
     public final int hashCode() {
         // username is dereferenced directly, so it must never be null. serverName alone is
         // optional.
-        int f = j_2.f(this.username.hashCode() * 31, this.userId, 31);
+        int f = (this.username.hashCode() * 31 + this.userId.hashCode()) * 31;
         String serverName = this.serverName;
         return f + (serverName == null ? 0 : serverName.hashCode());
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.q("EmbyCredentials(username=", this.username, ", userId=", this.userId, ", serverName=");
-        return c_2.l(builder, this.serverName, ")");
+        StringBuilder builder = new StringBuilder("EmbyCredentials(username=").append(this.username).append(", userId=").append(this.userId).append(", serverName=");
+        return builder.append(this.serverName).append(")").toString();
     }
 
     public EmbyCredentials(String username, String userId, String serverName) {

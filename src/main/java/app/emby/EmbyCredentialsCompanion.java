@@ -6,7 +6,7 @@ public final class EmbyCredentialsCompanion {
     /**
      * Always returns the one shared serializer instance.
      */
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public final KSerializer<EmbyCredentials> serializer() {
         return EmbyCredentialsSerializer.INSTANCE;
     }

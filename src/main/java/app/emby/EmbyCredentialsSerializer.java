@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmbyCredentialsSerializer implements GeneratedSerializer {
     public static final EmbyCredentialsSerializer INSTANCE = new EmbyCredentialsSerializer();
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -37,7 +37,7 @@ public final class EmbyCredentialsSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only serverName at index 2 goes through the extra call, which matches it being the one
         // nullable element. The two required strings use StringSerializer directly.
-        return new KSerializer[]{stringSerializer, stringSerializer, xj.b_2.Q(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override

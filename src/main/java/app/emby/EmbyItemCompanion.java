@@ -4,8 +4,8 @@ public final class EmbyItemCompanion {
     /**
      * Returns the shared EmbyItemSerializer instance, so no serializer is created per call.
      */
-    @nv.r_2
-    public final mn.i_2<EmbyItem> serializer() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlinx.serialization.KSerializer<EmbyItem> serializer() {
         return EmbyItemSerializer.INSTANCE;
     }
 }

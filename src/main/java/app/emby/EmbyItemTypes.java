@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.collections.d0_2;
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import kotlin.text.a0_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public abstract class EmbyItemTypes {
     public static final String normalizeType(String s) {
         String format = null;
         if(s != null) {
-            String replace = a0_2.C0(s, "_", "", false);
+            String replace = StringsKt.replace(s, "_", "", false);
             String lowerCase = replace.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             format = lowerCase;
@@ -38,14 +38,14 @@ public abstract class EmbyItemTypes {
     static {
         // Series is playable but not in VIDEO_TYPES.
         String[] elements = new String[]{normalizeType("Movie"), normalizeType("Series"), normalizeType("Episode"), normalizeType("Video"), normalizeType("MusicVideo"), normalizeType("Trailer")};
-        PLAYABLE_TYPES = p_2.q0(elements);
+        PLAYABLE_TYPES = SetsKt.setOf(elements);
         elements = new String[]{normalizeType("Season"), normalizeType("BoxSet"), normalizeType("CollectionFolder"), normalizeType("Folder")};
-        CONTAINER_TYPES = p_2.q0(elements);
+        CONTAINER_TYPES = SetsKt.setOf(elements);
         elements = new String[]{normalizeType("Movie"), normalizeType("Episode"), normalizeType("Video"), normalizeType("MusicVideo"), normalizeType("Trailer")};
-        VIDEO_TYPES = p_2.q0(elements);
+        VIDEO_TYPES = SetsKt.setOf(elements);
         // TYPE_ORDER holds raw, unnormalized names, unlike the three sets.
         elements = new String[]{"Movie", "Series", "BoxSet", "Video", "MusicVideo", "Trailer", "Episode"};
-        TYPE_ORDER = d0_2.n(elements);
+        TYPE_ORDER = CollectionsKt.listOf(elements);
     }
 
     public static final boolean isContainerType(String s) {

@@ -7,15 +7,15 @@ import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyItemsResponse {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyItemsResponseCompanion Companion = new EmbyItemsResponseCompanion();
     /**
      * The table is indexed by element position. Slot 0 holds the lazily created serializer for
      * items. Slot 1 is null because totalRecordCount takes none from this table.
      */
-    public static final Lazy[] childSerializers = {ca.w_2.G(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerInitializer(0)), null};
+    public static final Lazy[] $childSerializers = {kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(0)), null};
 
     public final List items;
     public final Integer totalRecordCount;

@@ -5,8 +5,8 @@ public final class EmbyItemsResponseCompanion {
      * Returns the shared EmbyItemsResponseSerializer instance, so no serializer is created per
      * call.
      */
-    @nv.r_2
-    public final mn.i_2<EmbyItemsResponse> serializer() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlinx.serialization.KSerializer<EmbyItemsResponse> serializer() {
         return EmbyItemsResponseSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.emby;
 
-import a4.c_2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -13,15 +12,15 @@ import java.util.List;
  * hashCode and toString all cover the twelve in constructor order.
  */
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyMediaSource {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyMediaSourceCompanion Companion = new EmbyMediaSourceCompanion();
     /**
      * Slots line up with element indices 0 to 11. Only slot 7, the mediaStreams list, holds a lazy
      * value.
      */
-    public static final Lazy[] serializers = {null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(1)), null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(1)), null, null, null, null};
     public final String container;
     public final Integer bitrate;
     public final String id;
@@ -185,8 +184,8 @@ public final class EmbyMediaSource {
 
     public final String toString() {
         // Boxed fields are appended as Object, so a null value prints as "null".
-        StringBuilder builder = c_2.q("EmbyMediaSource(Id=", this.id, ", Name=", this.name, ", Path=");
-        c_2.z(builder, this.path, ", Container=", this.container, ", Size=");
+        StringBuilder builder = new StringBuilder("EmbyMediaSource(Id=").append(this.id).append(", Name=").append(this.name).append(", Path=");
+        builder.append(this.path).append(", Container=").append(this.container).append(", Size=");
         builder.append((Object) this.size);
         builder.append(", Bitrate=");
         builder.append((Object) this.bitrate);

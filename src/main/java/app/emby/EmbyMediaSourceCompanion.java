@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Always returns the one shared EmbyMediaSourceSerializer instance.
  */
 public final class EmbyMediaSourceCompanion {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public final KSerializer<EmbyMediaSource> serializer() {
         return EmbyMediaSourceSerializer.INSTANCE;
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmbyMediaSourceSerializer implements GeneratedSerializer {
     public static final EmbyMediaSourceSerializer INSTANCE = new EmbyMediaSourceSerializer();
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -59,20 +59,20 @@ public final class EmbyMediaSourceSerializer implements GeneratedSerializer {
         // other elements use built-in serializers.
         Lazy[] lazySerializers = EmbyMediaSource.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer idSerializer = xj.b_2.Q(stringSerializer);
-        KSerializer nameSerializer = xj.b_2.Q(stringSerializer);
-        KSerializer pathSerializer = xj.b_2.Q(stringSerializer);
-        KSerializer containerSerializer = xj.b_2.Q(stringSerializer);
+        KSerializer idSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer nameSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer pathSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer containerSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
         // One LongSerializer instance is shared by Size and RunTimeTicks.
         LongSerializer longSerializer = LongSerializer.INSTANCE;
-        KSerializer sizeSerializer = xj.b_2.Q(longSerializer);
-        KSerializer bitrateSerializer = xj.b_2.Q(IntSerializer.INSTANCE);
-        KSerializer runTimeTicksSerializer = xj.b_2.Q(longSerializer);
-        KSerializer mediaStreamsSerializer = xj.b_2.Q((KSerializer)lazySerializers[7].getValue());
+        KSerializer sizeSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(longSerializer);
+        KSerializer bitrateSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+        KSerializer runTimeTicksSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(longSerializer);
+        KSerializer mediaStreamsSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[7].getValue());
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Positions must equal element indexes: 8 IsRemote, 9 Protocol, 10 SupportsDirectPlay, 11
         // SupportsDirectStream.
-        return new KSerializer[]{idSerializer, nameSerializer, pathSerializer, containerSerializer, sizeSerializer, bitrateSerializer, runTimeTicksSerializer, mediaStreamsSerializer, xj.b_2.Q(booleanSerializer), xj.b_2.Q(stringSerializer), xj.b_2.Q(booleanSerializer), xj.b_2.Q(booleanSerializer)};
+        return new KSerializer[]{idSerializer, nameSerializer, pathSerializer, containerSerializer, sizeSerializer, bitrateSerializer, runTimeTicksSerializer, mediaStreamsSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSerializer)};
     }
 
     @Override

@@ -1,14 +1,10 @@
 package app.emby;
 
-import app.text.StringBuilders;
+import androidx.compose.runtime.Immutable;
 
-import annotations3.ClassMarkerBinary;
+import kotlinx.serialization.Serializable;
 
-import input.BoolHashHelper;
-
-import app.serialization.Serializable;
-
-import app.companion.LocalizedName;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Every field is nullable; equals and hashCode treat null as a value, so two streams missing the
  * same fields compare equal.
  */
-@ClassMarkerBinary
+@Immutable
 @Serializable
 public final class EmbyMediaStream {
-    @LocalizedName
+    @NotNull
     public static final EmbyMediaStreamCompanion Companion = new EmbyMediaStreamCompanion();
     public final String type;
     public final String codec;
@@ -169,17 +165,17 @@ public final class EmbyMediaStream {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.startStringBuilder("EmbyMediaStream(Type=", type, ", Codec=", codec, ", Width=");
+        StringBuilder sb = new StringBuilder("EmbyMediaStream(Type=").append(type).append(", Codec=").append(codec).append(", Width=");
         sb.append(width);
         sb.append(", Height=");
         sb.append(height);
         sb.append(", VideoRange=");
-        StringBuilders.appendStringFields(sb, videoRange, ", VideoRangeType=", videoRangeType, ", Channels=");
+        sb.append(videoRange).append(", VideoRangeType=").append(videoRangeType).append(", Channels=");
         sb.append(channels);
         sb.append(", ChannelLayout=");
         sb.append(channelLayout);
         sb.append(", Language=");
-        return BoolHashHelper.finishFields(sb, language, ", DisplayTitle=", displayTitle, ")");
+        return sb.append(language).append(", DisplayTitle=").append(displayTitle).append(")").toString();
     }
 
 }

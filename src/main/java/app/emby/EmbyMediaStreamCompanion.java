@@ -3,7 +3,7 @@ package app.emby;
 import kotlinx.serialization.KSerializer;
 
 public final class EmbyMediaStreamCompanion {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public final KSerializer<EmbyMediaStream> serializer() {
         return EmbyMediaStreamSerializer.INSTANCE;
     }

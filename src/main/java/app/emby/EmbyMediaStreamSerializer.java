@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import qn.d1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads and writes EmbyMediaStream as a structure of ten optional elements; a missing element
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
     public static final EmbyMediaStreamSerializer INSTANCE;
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -176,6 +176,6 @@ public final class EmbyMediaStreamSerializer implements GeneratedSerializer {
     }
 
     public KSerializer[] typeParametersSerializers() {
-        return d1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -3,12 +3,12 @@ package app.emby;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyPeopleResponse {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyPeopleResponseCompanion Companion = new EmbyPeopleResponseCompanion();
-    public static final aj.v_2[] childSerializers = {ca.w_2.G(aj.w_2.PUBLICATION, new ChildSerializerProvider(2))};
+    public static final kotlin.Lazy[] $childSerializers = {kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(2))};
     public final List items;
 
     /**

@@ -36,7 +36,7 @@ public final class EmbyPeopleResponseSerializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{BuiltinSerializersKt.Q((KSerializer) EmbyPeopleResponse.$childSerializers[0].getValue())};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) EmbyPeopleResponse.$childSerializers[0].getValue())};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
@@ -52,13 +52,13 @@ public final class EmbyPeopleResponseSerializer implements GeneratedSerializer {
         // The loop ends when the decoder returns -1; each other index is checked before it is
         // read.
         while (decoding != 0) {
-            index = compositeDecoder.e(serialDescriptor);
+            index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     // Only index 0 exists, so any other index is rejected.
                     throw new UnknownFieldException(index);
                 }
-                decodedItems = (List) compositeDecoder.i(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedItems);
+                decodedItems = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedItems);
                 // Bit 0 records that Items was present in the input.
                 seenFields = 1;
             } else {
@@ -86,7 +86,7 @@ public final class EmbyPeopleResponseSerializer implements GeneratedSerializer {
         Lazy[] childSerializers = EmbyPeopleResponse.$childSerializers;
         // A null Items is left out unless the encoder asks for defaults to be written.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || items != null) {
-            compositeEncoder.u(serialDescriptor, 0, (SerializationStrategy) childSerializers[0].getValue(), items);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, (SerializationStrategy) childSerializers[0].getValue(), items);
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable;
  * Equality and hashing use all five.
  */
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyPerson {
-   @nv.r_2
+   @org.jetbrains.annotations.NotNull
    public static final EmbyPersonCompanion Companion = new EmbyPersonCompanion();
    public final String id;
    public final String name;

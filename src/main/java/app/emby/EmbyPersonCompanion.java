@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class EmbyPersonCompanion {
 
-   @nv.r_2
+   @org.jetbrains.annotations.NotNull
    public final KSerializer<EmbyPerson> serializer() {
       return (KSerializer)EmbyPersonSerializer.INSTANCE;
    }

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * serialize must stay in the same order.
  */
 public final class EmbyPersonSerializer implements GeneratedSerializer {
-   @nv.r_2
+   @org.jetbrains.annotations.NotNull
    private static final SerialDescriptor descriptor;
    public static final EmbyPersonSerializer INSTANCE = new EmbyPersonSerializer();
 

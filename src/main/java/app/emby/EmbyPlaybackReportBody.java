@@ -1,14 +1,12 @@
 package app.emby;
 
-import a4.StringBuilders;
-import input.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyPlaybackReportBody
 {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyPlaybackReportBodyCompanion Companion;
     public final String itemId;
     public final String playSessionId;
@@ -54,14 +52,14 @@ public final class EmbyPlaybackReportBody
     public int hashCode() {
         // Hashes fields in declaration order with multiplier 31, covering the same seven fields
         // equals compares. A null failed contributes 0.
-        final int n = vj.j_2.f(HashHelper.f(HashHelper.f(HashHelper.e(vj.j_2.f(this.itemId.hashCode() * 31, this.playSessionId, 31), 31, this.positionTicks), 31, this.isPaused), 31, this.canSeek), this.playMethod, 31);
+        final int n = (((((this.itemId.hashCode() * 31 + this.playSessionId.hashCode()) * 31 + Long.hashCode(this.positionTicks)) * 31 + Boolean.hashCode(this.isPaused)) * 31 + Boolean.hashCode(this.canSeek)) * 31 + this.playMethod.hashCode()) * 31;
         final Boolean failed = this.failed;
         return n + (failed == null ? 0 : failed.hashCode());
     }
     
     @Override
     public String toString() {
-        final StringBuilder sb = StringBuilders.q("EmbyPlaybackReportBody(ItemId=", this.itemId, ", PlaySessionId=", this.playSessionId, ", PositionTicks=");
+        final StringBuilder sb = new StringBuilder("EmbyPlaybackReportBody(ItemId=").append(this.itemId).append(", PlaySessionId=").append(this.playSessionId).append(", PositionTicks=");
         sb.append(this.positionTicks);
         sb.append(", IsPaused=");
         sb.append(this.isPaused);
@@ -80,7 +78,7 @@ public final class EmbyPlaybackReportBody
         if (7 != (mask & 7)) {
             // For example, mask 0x3B has bits 0, 1, 3, 4 and 5 but lacks bit 2 (PositionTicks), so
             // qn.d1_2.l gets that mask and the required pattern 7.
-            qn.d1_2.l(mask, 7, EmbyPlaybackReportBodySerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 7, EmbyPlaybackReportBodySerializer.INSTANCE.getDescriptor());
             // Only reached if the call above returns. Throwing null raises NullPointerException,
             // so no instance is built without all three required fields.
             throw null;

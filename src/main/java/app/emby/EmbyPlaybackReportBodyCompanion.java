@@ -2,8 +2,8 @@ package app.emby;
 
 public final class EmbyPlaybackReportBodyCompanion
 {
-    @nv.r_2
-    public final mn.i_2<EmbyPlaybackReportBody> serializer() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlinx.serialization.KSerializer<EmbyPlaybackReportBody> serializer() {
         return EmbyPlaybackReportBodySerializer.INSTANCE;
     }
 }

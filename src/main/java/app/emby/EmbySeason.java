@@ -1,8 +1,5 @@
 package app.emby;
 
-import app.text.StringBuilders;
-
-import app.runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmbySeason {
@@ -70,7 +67,7 @@ public final class EmbySeason {
         int n;
         int hashCode = Integer.hashCode(seasonNumber) * 31;
         String str = seasonId;
-        int hashCode2 = HashCombiner.combineInt(episodeCount, HashCombiner.combineString((hashCode + (str == null ? 0 : str.hashCode())) * 31, name, 31), 31);
+        int hashCode2 = (((hashCode + (str == null ? 0 : str.hashCode())) * 31 + name.hashCode()) * 31 + Integer.hashCode(episodeCount)) * 31;
         String str2 = coverUrl;
         if (str2 == null) {
             n = 0;
@@ -83,8 +80,8 @@ public final class EmbySeason {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.startBuilder("EmbySeason(seasonNumber=", seasonNumber, ", seasonId=", seasonId, ", name=");
-        StringBuilders.appendFields(sb, name, ", episodeCount=", episodeCount, ", coverUrl=");
-        return StringBuilders.finishBuilder(sb, coverUrl, ")");
+        StringBuilder sb = new StringBuilder("EmbySeason(seasonNumber=").append(seasonNumber).append(", seasonId=").append(seasonId).append(", name=");
+        sb.append(name).append(", episodeCount=").append(episodeCount).append(", coverUrl=");
+        return sb.append(coverUrl).append(")").toString();
     }
 }

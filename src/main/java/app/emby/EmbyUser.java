@@ -2,10 +2,10 @@ package app.emby;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@mn.v_2
-@k1.t_2
+@kotlinx.serialization.Serializable
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyUser {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyUserCompanion Companion = new EmbyUserCompanion();
     public final String name;
     public final String userId;

@@ -4,8 +4,8 @@ public final class EmbyUserCompanion {
     /**
      * Returns the shared EmbyUserSerializer instance, so no serializer is created per call.
      */
-    @nv.r_2
-    public final mn.i_2<EmbyUser> serializer() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlinx.serialization.KSerializer<EmbyUser> serializer() {
         return EmbyUserSerializer.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * from the input.
  */
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyUserData {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyUserDataCompanion Companion = new EmbyUserDataCompanion();
 
     public final Long playbackPositionTicks;

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Always returns the one shared EmbyUserDataSerializer instance.
  */
 public final class EmbyUserDataCompanion {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public final KSerializer<EmbyUserData> serializer() {
         return EmbyUserDataSerializer.INSTANCE;
     }

@@ -1,31 +1,31 @@
 package app.emby;
 
-public final class EmbyUserDataSerializer implements qn.e0_2 {
+public final class EmbyUserDataSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final EmbyUserDataSerializer INSTANCE = new EmbyUserDataSerializer();
-    @nv.r_2
-    private static final on.g_2 descriptor;
+    @org.jetbrains.annotations.NotNull
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // Indices: 0 PlaybackPositionTicks (Long), 1 PlayedPercentage (Double), 2 Played
         // (Boolean), 3 LastPlayedDate (String, kept unparsed). childSerializers, deserialize and
         // serialize share this order.
-        qn.f1_2 pluginGeneratedSerialDescriptor = new qn.f1_2("com.garretec.tv.data.emby.EmbyUserData", INSTANCE, 4);
-        pluginGeneratedSerialDescriptor.l("PlaybackPositionTicks", true);
-        pluginGeneratedSerialDescriptor.l("PlayedPercentage", true);
-        pluginGeneratedSerialDescriptor.l("Played", true);
-        pluginGeneratedSerialDescriptor.l("LastPlayedDate", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.garretec.tv.data.emby.EmbyUserData", INSTANCE, 4);
+        pluginGeneratedSerialDescriptor.addElement("PlaybackPositionTicks", true);
+        pluginGeneratedSerialDescriptor.addElement("PlayedPercentage", true);
+        pluginGeneratedSerialDescriptor.addElement("Played", true);
+        pluginGeneratedSerialDescriptor.addElement("LastPlayedDate", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final mn.i_2[] childSerializers() {
-        return new mn.i_2[]{xj.b_2.Q(qn.r0_2.a), xj.b_2.Q(qn.w_2.a), xj.b_2.Q(qn.g_2.a), xj.b_2.Q(qn.t1_2.a)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.LongSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.DoubleSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(pn.d_2 decoder) {
-        on.g_2 descriptor2 = EmbyUserDataSerializer.descriptor;
-        pn.b_2 decoder2 = decoder.c(descriptor2);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = EmbyUserDataSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder decoder2 = decoder.beginStructure(descriptor2);
         int mask0 = 0;
         Long playbackPositionTicks = null;
         Double playedPercentage = null;
@@ -36,70 +36,70 @@ public final class EmbyUserDataSerializer implements qn.e0_2 {
         // and LastPlayedDate gives mask 12 (4 + 8). Index -1 ends the loop, and any other index
         // outside 0..3 throws.
         while (reading) {
-            int index = decoder2.e(descriptor2);
+            int index = decoder2.decodeElementIndex(descriptor2);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
-                                throw new mn.d0_2(index);
+                                throw new kotlinx.serialization.UnknownFieldException(index);
                             }
-                            lastPlayedDate = (String) decoder2.i(descriptor2, 3, qn.t1_2.a, lastPlayedDate);
+                            lastPlayedDate = (String) decoder2.decodeNullableSerializableElement(descriptor2, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, lastPlayedDate);
                             mask0 |= 8;
                             continue;
                         }
-                        played = (Boolean) decoder2.i(descriptor2, 2, qn.g_2.a, played);
+                        played = (Boolean) decoder2.decodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, played);
                         mask0 |= 4;
                         continue;
                     }
-                    playedPercentage = (Double) decoder2.i(descriptor2, 1, qn.w_2.a, playedPercentage);
+                    playedPercentage = (Double) decoder2.decodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.DoubleSerializer.INSTANCE, playedPercentage);
                     mask0 |= 2;
                     continue;
                 }
-                playbackPositionTicks = (Long) decoder2.i(descriptor2, 0, qn.r0_2.a, playbackPositionTicks);
+                playbackPositionTicks = (Long) decoder2.decodeNullableSerializableElement(descriptor2, 0, kotlinx.serialization.internal.LongSerializer.INSTANCE, playbackPositionTicks);
                 mask0 |= 1;
                 continue;
             }
             reading = false;
         }
-        decoder2.a(descriptor2);
+        decoder2.endStructure(descriptor2);
         // After the mask, constructor arguments follow index order.
         return new EmbyUserData(mask0, playbackPositionTicks, playedPercentage, played, lastPlayedDate);
     }
 
     @Override
-    public final on.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(pn.e_2 encoder, Object o) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object o) {
         EmbyUserData value = (EmbyUserData) o;
         String lastPlayedDate = value.lastPlayedDate;
         Boolean played = value.played;
         Double playedPercentage = value.playedPercentage;
         Long playbackPositionTicks = value.playbackPositionTicks;
-        on.g_2 descriptor2 = EmbyUserDataSerializer.descriptor;
-        pn.c_2 output = encoder.c(descriptor2);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = EmbyUserDataSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor2);
         // A null field is written only when g returns true for its index. Non-null fields are
         // always written.
-        if (output.g(descriptor2, 0) || playbackPositionTicks != null) {
-            output.u(descriptor2, 0, qn.r0_2.a, playbackPositionTicks);
+        if (output.shouldEncodeElementDefault(descriptor2, 0) || playbackPositionTicks != null) {
+            output.encodeNullableSerializableElement(descriptor2, 0, kotlinx.serialization.internal.LongSerializer.INSTANCE, playbackPositionTicks);
         }
-        if (output.g(descriptor2, 1) || playedPercentage != null) {
-            output.u(descriptor2, 1, qn.w_2.a, playedPercentage);
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || playedPercentage != null) {
+            output.encodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.DoubleSerializer.INSTANCE, playedPercentage);
         }
-        if (output.g(descriptor2, 2) || played != null) {
-            output.u(descriptor2, 2, qn.g_2.a, played);
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || played != null) {
+            output.encodeNullableSerializableElement(descriptor2, 2, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, played);
         }
-        if (output.g(descriptor2, 3) || lastPlayedDate != null) {
-            output.u(descriptor2, 3, qn.t1_2.a, lastPlayedDate);
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || lastPlayedDate != null) {
+            output.encodeNullableSerializableElement(descriptor2, 3, kotlinx.serialization.internal.StringSerializer.INSTANCE, lastPlayedDate);
         }
-        output.a(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public final mn.i_2[] typeParametersSerializers() {
-        return qn.d1_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,6 +1,5 @@
 package app.emby;
 
-import a4.c_2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -14,16 +13,16 @@ import java.util.Map;
  * and toString each cover all seven.
  */
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyView {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyViewCompanion Companion = new EmbyViewCompanion();
     /**
      * Slots line up with element indices 0 to 6. Only the collection-typed slots 3, 4 and 6 hold a
      * lazy value; the rest stay null. PUBLICATION mode may run an initializer more than once under
      * contention, but it publishes a single value.
      */
-    public static final Lazy[] serializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(3)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(4)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(5))};
+    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(3)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(4)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchSupplier(5))};
     public final List backdropImageTags;
     public final String collectionType;
     public final String id;
@@ -131,7 +130,7 @@ public final class EmbyView {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.q("EmbyView(Id=", this.id, ", Name=", this.name, ", CollectionType=");
+        StringBuilder builder = new StringBuilder("EmbyView(Id=").append(this.id).append(", Name=").append(this.name).append(", CollectionType=");
         builder.append(this.collectionType);
         builder.append(", ImageTags=");
         builder.append(this.imageTags);

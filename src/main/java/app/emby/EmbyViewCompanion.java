@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Always returns the one shared EmbyViewSerializer instance.
  */
 public final class EmbyViewCompanion {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public final KSerializer<EmbyView> serializer() {
         return EmbyViewSerializer.INSTANCE;
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmbyViewSerializer implements GeneratedSerializer {
     public static final EmbyViewSerializer INSTANCE = new EmbyViewSerializer();
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -49,7 +49,7 @@ public final class EmbyViewSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Array position must equal element index. Slots 3, 4 and 6 come from EmbyView's lazy
         // table, and the rest use StringSerializer.
-        return new KSerializer[]{xj.b_2.Q(stringSerializer), xj.b_2.Q(stringSerializer), xj.b_2.Q(stringSerializer), xj.b_2.Q((KSerializer)lazySerializers[3].getValue()), xj.b_2.Q((KSerializer)lazySerializers[4].getValue()), xj.b_2.Q(stringSerializer), xj.b_2.Q((KSerializer)lazySerializers[6].getValue())};
+        return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[3].getValue()), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[4].getValue()), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[6].getValue())};
     }
 
     @Override

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @Serializable
-@k1.t_2
+@androidx.compose.runtime.internal.StabilityInferred(parameters = 0)
 public final class EmbyViewsResponse {
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public static final EmbyViewsResponseCompanion Companion = new EmbyViewsResponseCompanion();
     /**
      * A single slot for element index 0, Items, built once on first use.

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import qn.d1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class EmbyViewsResponseSerializer implements GeneratedSerializer {
     public static final EmbyViewsResponseSerializer INSTANCE;
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -89,6 +89,6 @@ public final class EmbyViewsResponseSerializer implements GeneratedSerializer {
     }
 
     public KSerializer[] typeParametersSerializers() {
-        return d1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,6 +1,7 @@
 package app.emby;
 
 import android.graphics.Typeface;
+import androidx.compose.ui.graphics.ColorKt;
 import android.system.Os;
 import android.system.OsConstants;
 import app.media5.ProviderRegistry;
@@ -19,7 +20,7 @@ import kotlin.Unit;
  * d() picks its result by the index fixed at construction. Any index above 28 or below 0 falls to
  * default and returns the "tmdb" string.
  */
-public final class SwitchSupplier implements uj.a_2 {
+public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public SwitchSupplier(int index) {
@@ -27,33 +28,33 @@ public final class SwitchSupplier implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int index = this.index;
-        aj.a1_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0:
                 // Cases 0, 1, 2, 4 and 6 wrap an element serializer in qn.d_2. Cases 3 and 5 build
                 // identical qn.g0_2 objects with the string serializer on both sides.
-                return new qn.d_2(EmbyItemSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(EmbyItemSerializer.INSTANCE);
             case 1:
-                return new qn.d_2(EmbyMediaStreamSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(EmbyMediaStreamSerializer.INSTANCE);
             case 2:
-                return new qn.d_2(EmbyPersonSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(EmbyPersonSerializer.INSTANCE);
             case 3:
-                qn.t1_2 stringSerializer = qn.t1_2.a;
-                return new qn.g0_2(stringSerializer, stringSerializer, 1);
+                kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(stringSerializer, stringSerializer);
             case 4:
-                return new qn.d_2(qn.t1_2.a, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
             case 5:
-                qn.t1_2 stringSerializer2 = qn.t1_2.a;
-                return new qn.g0_2(stringSerializer2, stringSerializer2, 1);
+                kotlinx.serialization.internal.StringSerializer stringSerializer2 = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(stringSerializer2, stringSerializer2);
             case 6:
-                return new qn.d_2(EmbyViewSerializer.INSTANCE, 0);
+                return new kotlinx.serialization.internal.ArrayListSerializer(EmbyViewSerializer.INSTANCE);
             case 7:
                 // Arguments are positional, so their order must match the ColorScheme constructor.
                 // Values too large for int go through d as long literals, and the rest go through
                 // c.
-                return new ColorScheme(y1.c0_2.d(4279242768L), y1.c0_2.d(4294967295L), y1.c0_2.d(3010753652L), y1.c0_2.d(4292730333L), y1.c0_2.d(3872181452L), y1.c0_2.d(4282664004L), y1.c0_2.c(863270004), y1.c0_2.d(4285032552L), y1.c0_2.c(1305267404), y1.c0_2.d(4292730333L), y1.c0_2.d(3010753652L), y1.c0_2.d(3872181452L), y1.c0_2.d(3872181452L), y1.c0_2.d(4292730333L), y1.c0_2.d(3019863156L), y1.c0_2.d(4292730333L), y1.c0_2.d(4284639087L), y1.c0_2.d(4293454573L), y1.c0_2.d(4292927712L), y1.c0_2.c(1728053247), y1.c0_2.d(4294967295L), y1.c0_2.d(2583691263L), y1.c0_2.c(0), y1.c0_2.d(4292730333L), y1.c0_2.c(1090519039), y1.c0_2.d(4294967295L), y1.c0_2.c(863270004), y1.c0_2.d(4285032552L), y1.c0_2.d(4281742907L), y1.c0_2.d(4292730333L), y1.c0_2.d(4280361509L), y1.c0_2.d(2868903936L));
+                return new ColorScheme(ColorKt.Color(4279242768L), ColorKt.Color(4294967295L), ColorKt.Color(3010753652L), ColorKt.Color(4292730333L), ColorKt.Color(3872181452L), ColorKt.Color(4282664004L), ColorKt.Color(863270004), ColorKt.Color(4285032552L), ColorKt.Color(1305267404), ColorKt.Color(4292730333L), ColorKt.Color(3010753652L), ColorKt.Color(3872181452L), ColorKt.Color(3872181452L), ColorKt.Color(4292730333L), ColorKt.Color(3019863156L), ColorKt.Color(4292730333L), ColorKt.Color(4284639087L), ColorKt.Color(4293454573L), ColorKt.Color(4292927712L), ColorKt.Color(1728053247), ColorKt.Color(4294967295L), ColorKt.Color(2583691263L), ColorKt.Color(0), ColorKt.Color(4292730333L), ColorKt.Color(1090519039), ColorKt.Color(4294967295L), ColorKt.Color(863270004), ColorKt.Color(4285032552L), ColorKt.Color(4281742907L), ColorKt.Color(4292730333L), ColorKt.Color(4280361509L), ColorKt.Color(2868903936L));
             case 8:
                 return new Shapes();
             case 9:
@@ -66,9 +67,9 @@ public final class SwitchSupplier implements uj.a_2 {
                 androidx.media3.common.v2_2 commands = PlayerAdapter.SUPPORTED_COMMANDS;
                 return unit;
             case 12:
-                qw.a_2 logger = qw.c_2.a;
-                logger.q("EngineSwitch");
-                logger.f("[MpvBackend] event=END_OF_MEDIA");
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("EngineSwitch");
+                logger.i("[MpvBackend] event=END_OF_MEDIA");
                 return unit;
             case 13:
                 return new AttributeStore(0);
@@ -105,13 +106,13 @@ public final class SwitchSupplier implements uj.a_2 {
                 try {
                     sysconf = Os.sysconf(OsConstants._SC_CLK_TCK);
                 } catch (Throwable th) {
-                    sysconf = dc.e_2.r(th);
+                    sysconf = kotlin.ResultKt.createFailure(th);
                 }
                 long defaultTicks = 100L;
                 Long fallbackTicks = 100L;
                 // Only a positive count is returned as is. For example, a result of 0 or -1 gives
                 // 100.
-                if (sysconf instanceof aj.i0_2) {
+                if (sysconf instanceof kotlin.Result.Failure) {
                     sysconf = fallbackTicks;
                 }
                 Long ticks = (Long) (((Number) sysconf).longValue() <= 0L ? null : sysconf);
