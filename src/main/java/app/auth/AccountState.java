@@ -44,7 +44,7 @@ public final class AccountState {
     public final int hashCode() {
         // The fields are folded with multiplier 31 in the same order equals checks them. A null
         // user contributes 0.
-        int hash = k2.a_2.f(Boolean.hashCode(isLoggedIn) * 31, 31, hasRecoverableSession);
+        int hash = (Boolean.hashCode(isLoggedIn) * 31 + Boolean.hashCode(hasRecoverableSession)) * 31;
         User user = this.user;
         int userHash = (hash + (user == null ? 0 : user.hashCode())) * 31;
         return Boolean.hashCode(needsRelogin) + userHash;

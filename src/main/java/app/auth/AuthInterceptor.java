@@ -1,20 +1,20 @@
 package app.auth;
 
-import wn.f0_2;
-import wn.g0_2;
-import wn.h0_2;
-import wn.q0_2;
-import wn.s0_2;
-import wn.t0_2;
-import wn.u0_2;
-import wn.y0_2;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import timber.log.Timber;
+
+
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches the stored bearer token. After a 401 it does at most one refresh and one retry per
  * call.
  */
-public final class AuthInterceptor implements wn.y_2 {
+public final class AuthInterceptor implements okhttp3.Interceptor {
     public final TokenStore session;
     public final TokenRefresher refresher;
 
@@ -27,78 +27,78 @@ public final class AuthInterceptor implements wn.y_2 {
      * A 401 with an empty body, built without any network call, so callers handle an ending
      * session like a normal unauthorized reply.
      */
-    public static q0_2 unauthorizedResponse(h0_2 request, String message) {
-        t0_2 companion = u0_2.Companion;
-        wn.u_2 headersBuilder = new wn.u_2();
-        f0_2 protocol = f0_2.HTTP_1_1;
-        u0_2.Companion.getClass();
-        s0_2 body = t0_2.a("", null);
-        wn.v_2 headers = headersBuilder.c();
-        return new q0_2(request, protocol, message, 401, null, headers, body, null, null, null, null, 0L, 0L, null, y0_2.a);
+    public static Response unauthorizedResponse(Request request, String message) {
+        ResponseBody.Companion companion = ResponseBody.Companion;
+        Response.Builder builder = new Response.Builder().request(request);
+        Protocol protocol = Protocol.HTTP_1_1;
+        builder.protocol(protocol).message(message).code(401);
+        ResponseBody body = companion.create("", null);
+        builder.body(body);
+        return builder.build();
     }
 
     @Override
-    public final q0_2 a(bo.g_2 chain) {
+    public final Response intercept(okhttp3.Interceptor.Chain chain) {
         try {
-            h0_2 request = chain.e;
+            Request request = chain.request();
             // The id only ties log lines together. nanoTime is written in base 16 before t_2.y1 is
             // applied; for example, 1000 becomes "3e8".
             long nanoTime = System.nanoTime();
-            bw.c_2.g(16);
+            kotlin.text.CharsKt.checkRadix(16);
             String rawId = Long.toString(nanoTime, 16);
             Intrinsics.checkNotNullExpressionValue(rawId, "toString(...)");
-            String requestId = kotlin.text.t_2.y1(rawId);
-            wn.x_2 url = request.a;
-            wn.v_2 headers = request.c;
-            if (url.b().equals("/api/auth/refresh-token")
-                    || kotlin.text.a0_2.F0(url.b(), "/api/auth/tv/pairings", false)) {
-                qw.c_2.a.b("[Auth][Interceptor] requestId=%s skip auth interceptor for public auth path=%s", requestId, url.b());
-                return chain.b(request);
+            String requestId = kotlin.text.StringsKt.takeLast(rawId, 8);
+            okhttp3.HttpUrl url = request.url();
+            okhttp3.Headers headers = request.headers();
+            if (url.encodedPath().equals("/api/auth/refresh-token")
+                    || kotlin.text.StringsKt.startsWith(url.encodedPath(), "/api/auth/tv/pairings", false)) {
+                Timber.Forest.d("[Auth][Interceptor] requestId=%s skip auth interceptor for public auth path=%s", requestId, url.encodedPath());
+                return chain.proceed(request);
             }
             TokenStore store = session;
             String accessToken = store.accessToken();
-            h0_2 authedRequest;
+            Request authedRequest;
             // A caller-supplied Authorization header is left in place; the stored token is added
             // only when none exists.
-            if (accessToken != null && headers.c("Authorization") == null) {
-                g0_2 builder = request.a();
-                builder.c("Authorization", "Bearer ".concat(accessToken));
-                authedRequest = new h0_2(builder);
+            if (accessToken != null && headers.get("Authorization") == null) {
+                Request.Builder builder = request.newBuilder();
+                builder.header("Authorization", "Bearer ".concat(accessToken));
+                authedRequest = builder.build();
             } else {
                 authedRequest = request;
             }
-            qw.a_2 logger = qw.c_2.a;
-            logger.b("[Auth][Interceptor] requestId=%s start %s %s snapshot=%s", requestId, request.b, url.b(), store.snapshot());
-            q0_2 response = chain.b(authedRequest);
+            Timber.Forest logger = Timber.Forest;
+            logger.d("[Auth][Interceptor] requestId=%s start %s %s snapshot=%s", requestId, request.method(), url.encodedPath(), store.snapshot());
+            Response response = chain.proceed(authedRequest);
             // This reads the original request's headers, so a header added just above never counts
             // as caller-supplied.
-            String headerAuth = headers.c("Authorization");
+            String headerAuth = headers.get("Authorization");
             // A caller-supplied Authorization header other than the stored token is not refreshed.
             boolean retried = headerAuth != null && !headerAuth.equals("Bearer " + accessToken);
-            int code = response.B;
+            int code = response.code();
             // The retry goes straight to chain.b without this check, so a 401 on the retry is
             // returned as is.
             if (code == 401 && accessToken != null && !retried) {
                 // The first response is closed because it is never returned once a refresh is
                 // attempted.
                 response.close();
-                logger.n("[Auth][Interceptor] requestId=%s received 401 path=%s snapshot=%s", requestId, url.b(), store.snapshot());
+                logger.w("[Auth][Interceptor] requestId=%s received 401 path=%s snapshot=%s", requestId, url.encodedPath(), store.snapshot());
                 String refreshToken = store.refreshToken();
                 // Passing the token this request used lets the refresher spot a rotation by
                 // another caller and skip the network.
                 RefreshResult result = refresher.refresh(requestId, accessToken, refreshToken);
                 if (result instanceof TokenSuccess) {
                     String newToken = ((TokenSuccess) result).accessToken;
-                    if (newToken != null && !kotlin.text.t_2.V0(newToken)) {
-                        g0_2 builder = request.a();
-                        builder.c("Authorization", "Bearer ".concat(newToken));
-                        builder.c("X-Garretec-Auth-Refresh-Retry", "1");
-                        h0_2 retryRequest = new h0_2(builder);
-                        logger.f("[Auth][Interceptor] requestId=%s retry original request after refresh snapshot=%s",
+                    if (newToken != null && !kotlin.text.StringsKt.isBlank(newToken)) {
+                        Request.Builder builder = request.newBuilder();
+                        builder.header("Authorization", "Bearer ".concat(newToken));
+                        builder.header("X-Garretec-Auth-Refresh-Retry", "1");
+                        Request retryRequest = builder.build();
+                        logger.i("[Auth][Interceptor] requestId=%s retry original request after refresh snapshot=%s",
                                 requestId, store.snapshot());
-                        return chain.b(retryRequest);
+                        return chain.proceed(retryRequest);
                     }
-                    logger.n("[Auth][Interceptor] requestId=%s refresh reported success but access token is missing",
+                    logger.w("[Auth][Interceptor] requestId=%s refresh reported success but access token is missing",
                             requestId);
                     // A success without a usable token is treated as final: relogin is flagged and
                     // a local 401 is returned.
@@ -106,21 +106,21 @@ public final class AuthInterceptor implements wn.y_2 {
                     return unauthorizedResponse(request, "Missing refreshed token");
                 }
                 if (result instanceof RefreshFailure) {
-                    logger.n("[Auth][Interceptor] requestId=%s refresh temporary failure; keeping tokens for retry snapshot=%s",
+                    logger.w("[Auth][Interceptor] requestId=%s refresh temporary failure; keeping tokens for retry snapshot=%s",
                             requestId, store.snapshot());
                     // Tokens are kept and the call fails by throwing rather than returning a 401,
                     // so the session is not treated as ended.
-                    throw new androidx.media3.exoplayer.drm.e_2();
+                    throw new TokenRefreshUnavailableException();
                 }
                 // Any result outside the three known kinds throws.
                 if (!result.equals(RefreshRejected.INSTANCE)) {
-                    throw new aj.s_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                logger.n("[Auth][Interceptor] requestId=%s refresh token invalid, clearing tokens only snapshot=%s",
+                logger.w("[Auth][Interceptor] requestId=%s refresh token invalid, clearing tokens only snapshot=%s",
                         requestId, store.snapshot());
                 return unauthorizedResponse(request, "Token refresh rejected");
             }
-            logger.b("[Auth][Interceptor] requestId=%s complete code=%d path=%s snapshot=%s", requestId, code, url.b(),
+            logger.d("[Auth][Interceptor] requestId=%s complete code=%d path=%s snapshot=%s", requestId, code, url.encodedPath(),
                     store.snapshot());
             return response;
         } catch (Throwable thrown) {

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.log.Loggers
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 class PostLoginHookJob(private val hook: suspend () -> Any?) {
@@ -13,7 +13,7 @@ class PostLoginHookJob(private val hook: suspend () -> Any?) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Loggers.tree.error(e, "[Auth][TvQr] post-login hook failed")
+            Timber.e(e, "[Auth][TvQr] post-login hook failed")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.log.Loggers
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,17 +21,17 @@ class SessionManager(
     fun isAccessTokenUsable(): Boolean = session.hasAccessToken() && !session.needsRelogin()
 
     suspend fun recoverSession(): Result<Boolean> {
-        Loggers.NOP.info("[Auth][Session] recover start snapshot=%s", session.snapshot())
+        Timber.i("[Auth][Session] recover start snapshot=%s", session.snapshot())
         if (isAccessTokenUsable()) {
-            Loggers.NOP.info("[Auth][Session] recover short-circuit: access token usable and relogin not required")
+            Timber.i("[Auth][Session] recover short-circuit: access token usable and relogin not required")
             return Result.success(true)
         }
         if (session.needsRelogin()) {
-            Loggers.NOP.warn("[Auth][Session] recover blocked by relogin marker snapshot=%s", session.snapshot())
+            Timber.w("[Auth][Session] recover blocked by relogin marker snapshot=%s", session.snapshot())
             return Result.failure(AuthException("Relogin marker set"))
         }
         if (session.refreshToken().isNullOrBlank()) {
-            Loggers.NOP.warn("[Auth][Session] recover blocked: no refresh token snapshot=%s", session.snapshot())
+            Timber.w("[Auth][Session] recover blocked: no refresh token snapshot=%s", session.snapshot())
             // Setting the marker makes later calls fail fast without another refresh attempt.
             session.markNeedsRelogin()
             return Result.failure(AuthException("No refresh token"))
@@ -42,32 +42,32 @@ class SessionManager(
 
     suspend fun refreshSession(): Result<Unit> {
         if (session.needsRelogin()) {
-            Loggers.NOP.warn("[Auth][Session] refresh skipped: relogin marker already set snapshot=%s", session.snapshot())
+            Timber.w("[Auth][Session] refresh skipped: relogin marker already set snapshot=%s", session.snapshot())
             return Result.failure(AuthException("Relogin marker set"))
         }
         // Both tokens are read before switching threads and passed to the refresher.
         val expected = session.accessToken()
         val refreshToken = session.refreshToken()
-        val requestId = "session-${kotlin.text.t_2.y1(System.nanoTime().toString(16))}"
-        Loggers.NOP.info("[Auth][Session] refresh start requestId=%s before=%s", requestId, session.snapshot())
+        val requestId = "session-${System.nanoTime().toString(16).takeLast(8)}"
+        Timber.i("[Auth][Session] refresh start requestId=%s before=%s", requestId, session.snapshot())
         return when (val result = withContext(Dispatchers.IO) { refresher.refresh(requestId, expected, refreshToken) }) {
             is TokenSuccess -> {
-                Loggers.NOP.info("[Auth][Session] refresh success requestId=%s after=%s", requestId, session.snapshot())
+                Timber.i("[Auth][Session] refresh success requestId=%s after=%s", requestId, session.snapshot())
                 Result.success(Unit)
             }
             RefreshRejected -> {
-                Loggers.NOP.warn("[Auth][Session] refresh rejected requestId=%s after=%s", requestId, session.snapshot())
+                Timber.w("[Auth][Session] refresh rejected requestId=%s after=%s", requestId, session.snapshot())
                 Result.failure(AuthException("Refresh token rejected by server"))
             }
             is RefreshFailure -> {
-                Loggers.NOP.warn(
+                Timber.w(
                     "[Auth][Session] refresh temporarily unavailable requestId=%s cause=%s after=%s",
                     requestId,
                     result.cause?.javaClass?.simpleName ?: "unknown",
                     session.snapshot(),
                 )
                 // The refresher's cause is propagated when it has one.
-                Result.failure(result.cause ?: androidx.media3.exoplayer.drm.e_2())
+                Result.failure(result.cause ?: TokenRefreshUnavailableException())
             }
         }
     }

@@ -50,16 +50,16 @@ public final class SessionSnapshot {
         // The hash combines the fields with multiplier 31 in declaration order, the same order
         // equals checks them.
         int hash = accessToken.hashCode() * 31;
-        int partial = vj.j_2.e(accessExpiresIn, hash, 31);
-        int combined = vj.j_2.f(partial, refreshToken, 31);
-        int finalHash = vj.j_2.e(refreshExpiresIn, combined, 31);
+        int partial = (hash + Integer.hashCode(accessExpiresIn)) * 31;
+        int combined = (partial + refreshToken.hashCode()) * 31;
+        int finalHash = (combined + Integer.hashCode(refreshExpiresIn)) * 31;
         return Boolean.hashCode(this.needsRelogin) + finalHash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = a4.c_2.p("access=", accessToken, "/", accessExpiresIn, " refresh=");
-        a4.c_2.y(builder, refreshToken, "/", refreshExpiresIn, " needsRelogin=");
+        StringBuilder builder = new StringBuilder("access=").append(accessToken).append("/").append(accessExpiresIn).append(" refresh=");
+        builder.append(refreshToken).append("/").append(refreshExpiresIn).append(" needsRelogin=");
         return builder.append(needsRelogin).toString();
     }
 }

@@ -12,15 +12,15 @@ import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
-import wn.d0_2;
-import wn.e0_2;
-import wn.g0_2;
-import wn.h0_2;
-import wn.m0_2;
-import wn.n0_2;
-import wn.o0_2;
-import wn.q0_2;
-import wn.u0_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import timber.log.Timber;
+
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,19 +30,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TokenRefresher2 implements TokenRefresher {
     public final TokenStore session;
-    public final uj.a_2 limiter;
-    public final e0_2 httpClient;
+    public final kotlin.jvm.functions.Function0 limiter;
+    public final OkHttpClient httpClient;
     public final Object lock;
     public final Gson gson;
 
     public TokenRefresher2(TokenStore sessionStore) {
         DefaultProviders limiterImpl = new DefaultProviders(12);
-        d0_2 builder = new d0_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.b(15L, unit);
-        builder.c(15L, unit);
-        builder.d(15L, unit);
-        e0_2 client = new e0_2(builder);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(15L, unit);
+        builder.writeTimeout(15L, unit);
+        OkHttpClient client = builder.build();
         session = sessionStore;
         limiter = limiterImpl;
         httpClient = client;
@@ -67,28 +67,28 @@ public final class TokenRefresher2 implements TokenRefresher {
             }
             decided: {
                 if (session.needsRelogin()) {
-                    qw.c_2.a.n("[Auth][Refresh] requestId=%s blocked by relogin marker snapshot=%s", requestId, session.snapshot());
+                    Timber.Forest.w("[Auth][Refresh] requestId=%s blocked by relogin marker snapshot=%s", requestId, session.snapshot());
                     result = RefreshRejected.INSTANCE;
                 } else if (accessToken != null && (requestedAccess != null && !accessToken.equals(requestedAccess) || requestedAccess == null && requestedRefresh != null && !Intrinsics.areEqual(refreshToken, requestedRefresh))) {
-                    qw.c_2.a.f("[Auth][Refresh] requestId=%s reusing token rotated by peer snapshot=%s", requestId, session.snapshot());
+                    Timber.Forest.i("[Auth][Refresh] requestId=%s reusing token rotated by peer snapshot=%s", requestId, session.snapshot());
                     result = new TokenSuccess(accessToken);
-                } else if (refreshToken != null && !kotlin.text.t_2.V0(refreshToken)) {
+                } else if (refreshToken != null && !kotlin.text.StringsKt.isBlank(refreshToken)) {
                     SessionSnapshot before = session.snapshot();
-                    String baseUrl = (String) limiter.d();
+                    String baseUrl = (String) limiter.invoke();
                     // The endpoint path below has no leading slash, so the base is given a
                     // trailing '/' before the two are joined.
-                    String baseUrlSlash = !kotlin.text.t_2.O0(baseUrl, '/') ? baseUrl + "/" : baseUrl;
-                    n0_2 companion = o0_2.Companion;
+                    String baseUrlSlash = !kotlin.text.StringsKt.endsWith(baseUrl, '/', false) ? baseUrl + "/" : baseUrl;
+                    RequestBody.Companion companion = RequestBody.Companion;
                     String json = this.gson.toJson(new RefreshTokenRequest(refreshToken));
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    kotlin.text.r_2 pattern = wn.z_2.e;
-                    wn.z_2 mediaType = wn.c_2.e("application/json");
+                    MediaType.Companion mediaTypes = MediaType.Companion;
+                    MediaType mediaType = mediaTypes.get("application/json");
                     companion.getClass();
-                    m0_2 body = n0_2.a(json, mediaType);
-                    g0_2 builder = new g0_2();
-                    builder.f(baseUrlSlash + "api/auth/refresh-token");
-                    builder.e(body);
-                    h0_2 request = new h0_2(builder);
+                    RequestBody body = companion.create(json, mediaType);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(baseUrlSlash + "api/auth/refresh-token");
+                    builder.post(body);
+                    Request request = builder.build();
                     IOException networkError;
                     // These nested labelled blocks route each failure kind to its own log line
                     // below. Each one yields a RefreshFailure carrying the exception.
@@ -97,16 +97,16 @@ public final class TokenRefresher2 implements TokenRefresher {
                         parseFailure: {
                             Exception unexpectedError;
                             unexpectedFailure: {
-                                qw.a_2 logger;
-                                q0_2 response;
+                                Timber.Forest logger;
+                                Response response;
                                 try {
                                     // Keeps the IOException handler valid for the compiler.
                                     if (false) {
                                         throw (IOException) null;
                                     }
-                                    logger = qw.c_2.a;
-                                    logger.f("[Auth][Refresh] requestId=%s start before=%s", requestId, before);
-                                    response = httpClient.a(request).execute();
+                                    logger = Timber.Forest;
+                                    logger.i("[Auth][Refresh] requestId=%s start before=%s", requestId, before);
+                                    response = httpClient.newCall(request).execute();
                                 } catch (IOException ex) {
                                     networkError = ex;
                                     break networkFailure;
@@ -121,8 +121,8 @@ public final class TokenRefresher2 implements TokenRefresher {
                                 }
                                 handled: {
                                     try {
-                                        if (response.N) {
-                                            u0_2 responseBody = response.E;
+                                        if (response.isSuccessful()) {
+                                            ResponseBody responseBody = response.body();
                                             String bodyString;
                                             if (responseBody != null) {
                                                 bodyString = responseBody.string();
@@ -145,19 +145,19 @@ public final class TokenRefresher2 implements TokenRefresher {
                                             // token and a new refresh token pass the check. A
                                             // payload missing either becomes a RefreshFailure with
                                             // the stored tokens unchanged.
-                                            if (newAccess != null && !kotlin.text.t_2.V0(newAccess)) {
+                                            if (newAccess != null && !kotlin.text.StringsKt.isBlank(newAccess)) {
                                                 String newRefresh;
                                                 if (tokenResponse != null) {
                                                     newRefresh = tokenResponse.getRefreshToken();
                                                 } else {
                                                     newRefresh = null;
                                                 }
-                                                if (newRefresh != null && !kotlin.text.t_2.V0(newRefresh)) {
+                                                if (newRefresh != null && !kotlin.text.StringsKt.isBlank(newRefresh)) {
                                                     // If the store changed since the generation was
                                                     // read, this response is discarded. resolveStale
                                                     // then decides from whatever the store now holds.
                                                     if (session.saveTokensIfCurrent(generation, tokenResponse.getAccessToken(), tokenResponse.getRefreshToken())) {
-                                                        logger.f("[Auth][Refresh] requestId=%s success before=%s after=%s",
+                                                        logger.i("[Auth][Refresh] requestId=%s success before=%s after=%s",
                                                                 requestId, before, session.snapshot());
                                                         result = new TokenSuccess(tokenResponse.getAccessToken());
                                                         break handled;
@@ -166,16 +166,16 @@ public final class TokenRefresher2 implements TokenRefresher {
                                                     break handled;
                                                 }
                                             }
-                                            logger.n("[Auth][Refresh] requestId=%s invalid success payload snapshot=%s", requestId,
+                                            logger.w("[Auth][Refresh] requestId=%s invalid success payload snapshot=%s", requestId,
                                                     session.snapshot());
                                             result = new RefreshFailure(null);
-                                        } else if (kotlin.collections.p_2.q0(new Integer[]{400, 401, 403})
-                                                .contains(response.B)) {
-                                            logger.n("[Auth][Refresh] requestId=%s rejected http=%d snapshot=%s", requestId, response.B,
+                                        } else if (kotlin.collections.ArraysKt.asList(new Integer[]{400, 401, 403})
+                                                .contains(response.code())) {
+                                            logger.w("[Auth][Refresh] requestId=%s rejected http=%d snapshot=%s", requestId, response.code(),
                                                     session.snapshot());
                                             result = session.invalidateSessionIfCurrent(generation) ? RefreshRejected.INSTANCE : resolveStale(requestId);
                                         } else {
-                                            logger.n("[Auth][Refresh] requestId=%s transient http=%d snapshot=%s", requestId, response.B,
+                                            logger.w("[Auth][Refresh] requestId=%s transient http=%d snapshot=%s", requestId, response.code(),
                                                     session.snapshot());
                                             result = new RefreshFailure(null);
                                         }
@@ -184,7 +184,7 @@ public final class TokenRefresher2 implements TokenRefresher {
                                             throw ex;
                                         } catch (Throwable rethrown) {
                                             try {
-                                                io.g_2.o(response, ex);
+                                                kotlin.io.CloseableKt.closeFinally(response, ex);
                                                 throw rethrown;
                                             } catch (IOException ex2) {
                                                 networkError = ex2;
@@ -207,7 +207,7 @@ public final class TokenRefresher2 implements TokenRefresher {
                                     }
                                     // Reached only once result is set. A failure in this step is
                                     // still routed by type and replaces that result.
-                                    io.g_2.o(response, null);
+                                    kotlin.io.CloseableKt.closeFinally(response, null);
                                     break decided;
                                 } catch (IOException ex) {
                                     networkError = ex;
@@ -221,18 +221,18 @@ public final class TokenRefresher2 implements TokenRefresher {
                                     unexpectedError = ex;
                                 }
                             }
-                            qw.c_2.a.e(unexpectedError, "[Auth][Refresh] requestId=%s unexpected failure snapshot=%s", requestId, session.snapshot());
+                            Timber.Forest.e(unexpectedError, "[Auth][Refresh] requestId=%s unexpected failure snapshot=%s", requestId, session.snapshot());
                             result = new RefreshFailure(unexpectedError);
                             break decided;
                         }
-                        qw.c_2.a.o(parseError, "[Auth][Refresh] requestId=%s parse failure snapshot=%s", requestId, session.snapshot());
+                        Timber.Forest.e(parseError, "[Auth][Refresh] requestId=%s parse failure snapshot=%s", requestId, session.snapshot());
                         result = new RefreshFailure(parseError);
                         break decided;
                     }
-                    qw.c_2.a.o(networkError, "[Auth][Refresh] requestId=%s network failure snapshot=%s", requestId, session.snapshot());
+                    Timber.Forest.e(networkError, "[Auth][Refresh] requestId=%s network failure snapshot=%s", requestId, session.snapshot());
                     result = new RefreshFailure(networkError);
                 } else {
-                    qw.c_2.a.n("[Auth][Refresh] requestId=%s missing refresh token; requiring relogin snapshot=%s", requestId,
+                    Timber.Forest.w("[Auth][Refresh] requestId=%s missing refresh token; requiring relogin snapshot=%s", requestId,
                             session.snapshot());
                     result = session.invalidateSessionIfCurrent(generation) ? RefreshRejected.INSTANCE : resolveStale(requestId);
                 }
@@ -249,11 +249,11 @@ public final class TokenRefresher2 implements TokenRefresher {
     public final RefreshResult resolveStale(String requestId) {
         TokenStore store = session;
         String currentAccess = store.accessToken();
-        if (currentAccess != null && !kotlin.text.t_2.V0(currentAccess) && !store.needsRelogin()) {
-            qw.c_2.a.f("[Auth][Refresh] requestId=%s discarded stale refresh result and reused current session", requestId);
+        if (currentAccess != null && !kotlin.text.StringsKt.isBlank(currentAccess) && !store.needsRelogin()) {
+            Timber.Forest.i("[Auth][Refresh] requestId=%s discarded stale refresh result and reused current session", requestId);
             return new TokenSuccess(currentAccess);
         }
-        qw.c_2.a.f("[Auth][Refresh] requestId=%s discarded stale refresh result because session ended", requestId);
+        Timber.Forest.i("[Auth][Refresh] requestId=%s discarded stale refresh result because session ended", requestId);
         return RefreshRejected.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.security.crypto.MasterKey;
 
 import app.mapping.DispatchFunction;
 
 import java.security.MessageDigest;
 
-import zm.i1_2;
-import zm.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import account.User;
 
@@ -22,10 +22,10 @@ import account.User;
 public final class TokenStore {
     public final Context context;
     public final SharedPreferences prefs;
-    public final i1_2 needsReloginState;
+    public final MutableStateFlow needsReloginState;
 
-    public final i1_2 accountState;
-    public final t0_2 loggedInState;
+    public final MutableStateFlow accountState;
+    public final StateFlow loggedInState;
     public final Object lock = new Object();
     /**
      * Bumped by clearAll, saveAuth, invalidateSessionIfCurrent and markNeedsRelogin. The
@@ -37,36 +37,36 @@ public final class TokenStore {
         this.context = context;
         SharedPreferences secure;
         try {
-            e0_2 keyBuilder = new e0_2(context);
-            keyBuilder.F();
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
 
-            secure = n6.b_2.a(
+            secure = androidx.security.crypto.EncryptedSharedPreferences.create(
                     context,
                     "garretec_auth_credentials",
-                    keyBuilder.h()
+                    keyBuilder.build(), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
 
         } catch (Exception e) {
             // If building the encrypted store throws, tokens go to a separate plain file so
             // startup still succeeds. The two files are distinct, so a session saved in one is not
             // seen in the other.
-            qw.c_2.a.e(e, "[Security] EncryptedSharedPreferences failed, falling back to plaintext storage!");
+            timber.log.Timber.Forest.e(e, "[Security] EncryptedSharedPreferences failed, falling back to plaintext storage!");
             // 使用普通 SharedPreferences 保底
             secure = this.context.getSharedPreferences("garretec_auth_fallback", Context.MODE_PRIVATE);
         }
         this.prefs = secure;
 
-        this.needsReloginState = zm.m_2.c(
+        this.needsReloginState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
                 prefs.getBoolean("needs_relogin", false)
         );
 
         // Needs prefs assigned first, since the state is read straight from storage.
-        this.accountState = zm.m_2.c(
+        this.accountState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
                 computeAccountState()
         );
 
         // Derived from accountState, so it must come after it.
-        this.loggedInState = zm.m_2.g(this.accountState);
+        this.loggedInState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.accountState);
     }
 
     /**
@@ -74,10 +74,10 @@ public final class TokenStore {
      */
     public static String fingerprint(String token) {
         try {
-            if (token == null || kotlin.text.t_2.V0(token)) return "none";
+            if (token == null || kotlin.text.StringsKt.isBlank(token)) return "none";
             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
-            byte[] hash = sha256.digest(token.getBytes(kotlin.text.b_2.a));
-            return kotlin.text.t_2.x1(12, kotlin.collections.p_2.c0(hash, new DispatchFunction(13), 30));
+            byte[] hash = sha256.digest(token.getBytes(kotlin.text.Charsets.UTF_8));
+            return kotlin.text.StringsKt.take(kotlin.collections.ArraysKt.joinToString(hash, "", "", "", -1, "...", new DispatchFunction(13)), 12);
         } catch (Throwable error) {
             // Checked exceptions from the digest lookup pass out unchanged without being declared.
             throw rethrow(error);
@@ -93,9 +93,9 @@ public final class TokenStore {
             // apply() persists in the background, but the in-memory values change at once, so the
             // snapshot and publish below already see the cleared store.
             prefs.edit().clear().apply();
-            needsReloginState.q(null, false);
+            needsReloginState.setValue(false);
             publishAccountState("clearAll");
-            qw.c_2.a.f("[Auth][TokenStore] clearAll before=%s after=%s", before, snapshot());
+            timber.log.Timber.Forest.i("[Auth][TokenStore] clearAll before=%s after=%s", before, snapshot());
         }
     }
 
@@ -141,7 +141,7 @@ public final class TokenStore {
     public final boolean invalidateSessionIfCurrent(long generation) {
         synchronized (lock) {
             if (this.generation != generation) {
-                qw.c_2.a.n(
+                timber.log.Timber.Forest.w(
                         "[Auth][TokenStore] discard stale refresh invalidation expectedGeneration=%d actualGeneration=%d snapshot=%s",
                         generation,
                         this.generation,
@@ -160,9 +160,9 @@ public final class TokenStore {
                     .putBoolean("needs_relogin", true)
                     .apply();
 
-            needsReloginState.q(null, true);
+            needsReloginState.setValue(true);
             publishAccountState("invalidateCurrentSession");
-            qw.c_2.a.n(
+            timber.log.Timber.Forest.w(
                     "[Auth][TokenStore] invalidateSessionIfCurrent generation=%d before=%s after=%s",
                     generation,
                     before,
@@ -174,7 +174,7 @@ public final class TokenStore {
 
     public final boolean hasAccessToken() {
         String t = accessToken();
-        return (t != null) && !kotlin.text.t_2.V0(t);
+        return (t != null) && !kotlin.text.StringsKt.isBlank(t);
     }
 
     /**
@@ -183,9 +183,9 @@ public final class TokenStore {
      */
     public final void publishAccountState(String reason) {
         AccountState next = computeAccountState();
-        accountState.q(null, next);
+        accountState.setValue(next);
 
-        qw.c_2.a.f(
+        timber.log.Timber.Forest.i(
                 "[Auth][AccountState] reason=%s loggedIn=%s recoverable=%s userId=%s needsRelogin=%s generation=%d",
                 reason,
                 next.isLoggedIn,
@@ -209,7 +209,7 @@ public final class TokenStore {
         // 可恢复：没有 relogin 标记且至少有 access 或 refresh
         String refresh = refreshToken();
         boolean hasRecoverableSession =
-                !relogin && (loggedIn || (refresh != null && !kotlin.text.t_2.V0(refresh)));
+                !relogin && (loggedIn || (refresh != null && !kotlin.text.StringsKt.isBlank(refresh)));
 
         User cachedUser = null;
         if (hasRecoverableSession) {
@@ -229,10 +229,10 @@ public final class TokenStore {
                 // A profile whose email, nickname and phone are all blank is dropped and replaced
                 // below by an id-only user. A missing email was stored as "", so it counts as
                 // blank.
-                if (((cachedUser.getEmail() == null || kotlin.text.t_2.V0(cachedUser.getEmail()))
-                        && (cachedUser.getNickname() == null || kotlin.text.t_2.V0(cachedUser.getNickname()))
-                        && (cachedUser.getPhone() == null || kotlin.text.t_2.V0(cachedUser.getPhone())))) {
-                    qw.c_2.a.n("[Auth] Ignoring cached user %s because email/nickname/phone are all blank", uid);
+                if (((cachedUser.getEmail() == null || kotlin.text.StringsKt.isBlank(cachedUser.getEmail()))
+                        && (cachedUser.getNickname() == null || kotlin.text.StringsKt.isBlank(cachedUser.getNickname()))
+                        && (cachedUser.getPhone() == null || kotlin.text.StringsKt.isBlank(cachedUser.getPhone())))) {
+                    timber.log.Timber.Forest.w("[Auth] Ignoring cached user %s because email/nickname/phone are all blank", uid);
                     cachedUser = null;
                 }
             }
@@ -241,7 +241,7 @@ public final class TokenStore {
                 // 没有有效缓存则创建一个只带 id 的 user
                 Number uidNum = userId();
                 if (uidNum != null) {
-                    cachedUser = new User(uidNum.longValue(), null, null, null, null, null, null, 126, null);
+                    cachedUser = new User(uidNum.longValue(), null, null, null, null, null, null);
                 }
             }
         }
@@ -276,10 +276,10 @@ public final class TokenStore {
             editor.putString("updated_at", user.getUpdatedAt());
             editor.apply();
 
-            needsReloginState.q(null, false);
+            needsReloginState.setValue(false);
             publishAccountState("saveAuth");
 
-            qw.c_2.a.f(
+            timber.log.Timber.Forest.i(
                     "[Auth][TokenStore] saveAuth userId=%s before=%s after=%s",
                     user.getId(),
                     before,
@@ -295,7 +295,7 @@ public final class TokenStore {
     public final boolean saveTokensIfCurrent(long generation, String accessToken, String refreshToken) {
         synchronized (lock) {
             if (this.generation != generation) {
-                qw.c_2.a.n(
+                timber.log.Timber.Forest.w(
                         "[Auth][TokenStore] discard stale refresh token write expectedGeneration=%d actualGeneration=%d snapshot=%s",
                         generation,
                         this.generation,
@@ -309,9 +309,9 @@ public final class TokenStore {
                     .putString("refresh_token", refreshToken)
                     .putBoolean("needs_relogin", false)
                     .apply();
-            needsReloginState.q(null, false);
+            needsReloginState.setValue(false);
             publishAccountState("refreshCurrentSession");
-            qw.c_2.a.f(
+            timber.log.Timber.Forest.i(
                     "[Auth][TokenStore] saveTokensIfCurrentSession generation=%d before=%s after=%s",
                     this.generation,
                     before,
@@ -341,7 +341,7 @@ public final class TokenStore {
 
             publishAccountState("saveUser");
 
-            qw.c_2.a.f(
+            timber.log.Timber.Forest.i(
                     "[Auth][TokenStore] saveUser userId=%s tokenBefore=%s tokenAfter=%s",
                     user.getId(),
                     before,
@@ -363,9 +363,9 @@ public final class TokenStore {
                     .remove("refresh_token")
                     .putBoolean("needs_relogin", true)
                     .apply();
-            needsReloginState.q(null, true);
+            needsReloginState.setValue(true);
             publishAccountState("needsRelogin");
-            qw.c_2.a.n(
+            timber.log.Timber.Forest.w(
                     "[Auth][TokenStore] needsRelogin changed value=%s before=%s after=%s",
                     true,
                     before,

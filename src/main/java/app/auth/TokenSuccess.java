@@ -36,6 +36,6 @@ public final class TokenSuccess implements RefreshResult {
 
     @Override
     public final String toString() {
-        return b0.h_2.i("Success(accessToken=", accessToken, ")");
+        return "Success(accessToken=" + accessToken + ")";
     }
 }

@@ -64,8 +64,8 @@ public final class TvLoginState {
 
     @Override
     public final String toString() {
-        return b0.h_2.l(new StringBuilder("TvLoginState(pairing=").append(pairing).append(", status=")
-                .append(status).append(", secondsLeft="), secondsLeft, ")");
+        return new StringBuilder("TvLoginState(pairing=").append(pairing).append(", status=")
+                .append(status).append(", secondsLeft=").append(secondsLeft).append(")").toString();
     }
 
     /**
