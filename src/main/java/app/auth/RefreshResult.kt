@@ -5,7 +5,7 @@ package app.auth
  * RefreshFailure for a temporary failure that keeps the tokens, or RefreshRejected when the
  * server refused the refresh token.
  */
-sealed interface RefreshResult
+interface RefreshResult
 
 /**
  * A temporary refresh failure (network, parse or unexpected error, or a server error); the stored

@@ -69,6 +69,8 @@ class SessionManager(
                 // The refresher's cause is propagated when it has one.
                 Result.failure(result.cause ?: TokenRefreshUnavailableException())
             }
+            // Any other result kind is a programming error.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
