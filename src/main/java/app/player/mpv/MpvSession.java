@@ -48,7 +48,7 @@ import app.util2.AppUtils;
  * Owns one MPVLib instance and receives its log and event callbacks. While mpv is null, every
  * accessor returns null or does nothing, and that includes after destroy.
  */
-public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserver {
+public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserver {
     public MPVLib mpv;
     public ParcelFileDescriptor logPipe;
     public boolean initialized;
@@ -90,7 +90,7 @@ public final class MpvBackend implements MPVLib.LogObserver, MPVLib.EventObserve
      */
     public static final r_2 openGlVersionError = new r_2("(?i)OpenGL (?:ES )?version too old");
 
-    public MpvBackend(Context context) {}
+    public MpvSession(Context context) {}
 
     /**
      * Applies pairs in map iteration order and logs each one. The returned map holds a key only if
