@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import timber.log.Timber
 
 /**
  * 弹幕引擎 - 状态化弹幕系统
@@ -133,17 +134,17 @@ init {
     lastPlayerPosition = player.currentPosition
     lastUpdateUptime = SystemClock.uptimeMillis()
     playbackSpeed = player.playbackParameters.speed
-    qw.c_2.a.f("[DanmakuEngine] V3.3 Initialized, player.isPlaying=$isPlaying, listener registered")
+    Timber.i("[DanmakuEngine] V3.3 Initialized, player.isPlaying=$isPlaying, listener registered")
 }
 
 fun setScreenSize(width: Int, height: Int) {
     screenWidth = width
     screenHeight = height
-    qw.c_2.a.f("[DanmakuEngine] Screen size: ${width}x${height}")
+    Timber.i("[DanmakuEngine] Screen size: ${width}x${height}")
 }
 
 fun clear() {
-    qw.c_2.a.f("[DanmakuEngine] clear() called")
+    Timber.i("[DanmakuEngine] clear() called")
     // Clearing runs under the mutex, so it never interleaves with a frame being built.
     scope.launch(Dispatchers.Main) {
         clearLocked()
@@ -193,7 +194,7 @@ private suspend fun resetForSeek() {
         clearCaches()
         lastPositionTime = Long.MIN_VALUE
         timelineIndex = findIndexAtTime(position)
-        qw.c_2.a.b(
+        Timber.d(
             "[DanmakuEngine] Seek reset serialized: position=%dms, index=%d, cleared=%d, timeline=%d, tickerActive=%s",
             position, timelineIndex, cleared, timeline.size, tickerJob?.isActive
         )
@@ -201,7 +202,7 @@ private suspend fun resetForSeek() {
 }
 
 fun show() {
-    qw.c_2.a.f("[DanmakuEngine] show() called, player.isPlaying=${player.isPlaying}")
+    Timber.i("[DanmakuEngine] show() called, player.isPlaying=${player.isPlaying}")
     running.set(true)
     scope.launch {
         mutex.withLock { updateLaneCapacity() }
@@ -212,7 +213,7 @@ fun show() {
 }
 
 fun hide() {
-    qw.c_2.a.f("[DanmakuEngine] hide() called")
+    Timber.i("[DanmakuEngine] hide() called")
     running.set(false)
     stopTicker()
     scope.launch(Dispatchers.Main) {
@@ -223,7 +224,7 @@ fun hide() {
 
 fun updateSettings(newSettings: DanmakuSettings) {
     val oldSettings = settings.getAndSet(newSettings)
-    qw.c_2.a.b("[DanmakuEngine] Settings updated: enabled=${newSettings.isEnabled}, displayArea=${newSettings.displayArea}")
+    Timber.d("[DanmakuEngine] Settings updated: enabled=${newSettings.isEnabled}, displayArea=${newSettings.displayArea}")
 
     val fontSizeChanged = oldSettings.fontSize != newSettings.fontSize
 
@@ -539,13 +540,13 @@ private fun logThrottled(message: String) {
     val now = System.currentTimeMillis()
     // At most one message per second; extra messages within that second are dropped, not delayed.
     if (now - lastLogTime >= 1000) {
-        qw.c_2.a.b(message)
+        Timber.d(message)
         lastLogTime = now
     }
 }
 
 fun startTicker() {
-    qw.c_2.a.f("[DanmakuEngine] startTicker() called, previous job=${tickerJob?.isActive}")
+    Timber.i("[DanmakuEngine] startTicker() called, previous job=${tickerJob?.isActive}")
     tickerJob?.cancel()
     // The previous ticker is cancelled first, so only one loop emits frames.
     tickerJob = scope.launch(Dispatchers.Default) {
@@ -641,7 +642,7 @@ private fun updateLaneCapacity() {
     } else {
         for (i in 0 until bottomLaneCount) bottomLaneOccupied[i] = false
     }
-    qw.c_2.a.b("[DanmakuEngine] Line occupancy updated: " +
+    Timber.d("[DanmakuEngine] Line occupancy updated: " +
             "maxScrollLines=$maxLines, lineHeight=$lineHeight")
 }
 

@@ -21,6 +21,7 @@ import java.util.UUID;
 
 import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
+import timber.log.Timber;
 
 /**
  * One listener class serves three dialogs. id picks the branch and fixes what f$0, f$1 and f$2
@@ -81,7 +82,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 }
                 // This is logged for every index, including 0 to 2 and unknown indices, which
                 // change no setting.
-                qw.c_2.a.f("[DanmakuDialog] display setting changed index=%d settings=%s", i,
+                Timber.i("[DanmakuDialog] display setting changed index=%d settings=%s", i,
                         DanmakuSettings.copyWithDefaults((DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue(), 49151));
                 return;
             }
@@ -113,10 +114,10 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 // A fresh id ties the UI log line to the manager log line below.
                 String requestId = UUID.randomUUID().toString();
                 args[0] = requestId;
-                qw.a_2 logger = qw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 args[1] = activity.sourceId;
                 args[2] = set.size();
-                logger.f("[ScopeBatch] UI remove requestId=%s sourceId=%s count=%d", args);
+                logger.i("[ScopeBatch] UI remove requestId=%s sourceId=%s count=%d", args);
                 FilesViewModel viewModel = activity.getViewModel();
                 MediaSourceEntity value = (MediaSourceEntity) viewModel.selectedSource.getValue();
                 // Removal starts only with a selected source, a non-empty selection and permission
@@ -125,7 +126,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                     i1_2 busy = viewModel.busy;
                     Boolean busyValue = Boolean.TRUE;
                     busy.q(null, busyValue);
-                    logger.f("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
+                    logger.i("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
                     wm.i0_2.p(androidx.lifecycle.x0_2.j(viewModel), null, null,
                             new MediaSuspendTask(viewModel, value, set, requestId, null, 7), 3);
                 }

@@ -9,6 +9,7 @@ import zm.i1_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public final class DanmakuPrefsClickListener implements DialogInterface.OnClickListener {
     // 0 = opacity, 1 = font size, anything else = speed.
@@ -43,12 +44,12 @@ public final class DanmakuPrefsClickListener implements DialogInterface.OnClickL
                 float floatValue = ((Number) options.get(i)).floatValue();
                 // The old value is read from settingsState before the write, so the log shows the
                 // value before the change.
-                qw.c_2.a.f("[DanmakuPrefs] explicit font selection old=%.2f new=%.2f", ((DanmakuSettings) settingsState.getValue()).fontSize, floatValue);
+                Timber.i("[DanmakuPrefs] explicit font selection old=%.2f new=%.2f", ((DanmakuSettings) settingsState.getValue()).fontSize, floatValue);
                 prefs.edit().putFloat("danmaku_font_size", floatValue).apply();
             }
         } else {
             float floatValue = ((Number) options.get(i)).floatValue();
-            qw.c_2.a.f("[DanmakuPrefs] explicit opacity selection old=%.2f new=%.2f", ((DanmakuSettings) settingsState.getValue()).opacity, floatValue);
+            Timber.i("[DanmakuPrefs] explicit opacity selection old=%.2f new=%.2f", ((DanmakuSettings) settingsState.getValue()).opacity, floatValue);
             prefs.edit().putFloat("danmaku_opacity", floatValue).apply();
         }
         // The dialog is dismissed after every choice, whatever its kind.

@@ -6,8 +6,7 @@ import androidx.compose.foundation.text.selection.n1_2;
 import androidx.lifecycle.ViewModel;
 import androidx.media3.common.Player;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.sync.DanmakuPrefs;
 import app.metadata2.MediaUtils;
 import app.settings.SuspendTaskLambda;
@@ -94,10 +93,10 @@ public final class DanmakuViewModel extends ViewModel {
         if (this.dataSource == null) {
             try {
                 this.dataSource = MediaUtils.createDataSource(normalized);
-                Loggers.NOP.f("[TvDanmaku] API data source refreshed");
+                Timber.i("[TvDanmaku] API data source refreshed");
             } catch (Exception e) {
                 this.statusFlow.q(null, new ErrorState("\u5f39\u5e55 API \u5730\u5740\u65e0\u6548\uff0c\u8bf7\u4fee\u6539\u914d\u7f6e"));
-                Loggers.NOP.e(e, "[TvDanmaku] API initialization failed");
+                Timber.e(e, "[TvDanmaku] API initialization failed");
             }
         }
         return this.dataSource;
@@ -139,7 +138,7 @@ public final class DanmakuViewModel extends ViewModel {
         this.observeJob = null;
         DanmakuEngine danmakuEngine = this.engine;
         if (danmakuEngine != null) {
-            Loggers.NOP.f("[DanmakuEngine] destroy() called");
+            Timber.i("[DanmakuEngine] destroy() called");
             danmakuEngine.release();
             danmakuEngine.player.U(danmakuEngine.playerListener);
         }
@@ -168,7 +167,7 @@ public final class DanmakuViewModel extends ViewModel {
         this.observeJob = null;
         DanmakuEngine danmakuEngine = this.engine;
         if (danmakuEngine != null) {
-            Loggers.NOP.f("[DanmakuEngine] destroy() called");
+            Timber.i("[DanmakuEngine] destroy() called");
             danmakuEngine.release();
             danmakuEngine.player.U(danmakuEngine.playerListener);
         }
@@ -177,7 +176,7 @@ public final class DanmakuViewModel extends ViewModel {
         this.matchesFlow.q(null, kotlin.collections.w_2.i);
         this.queryFlow.q(null, "");
         this.statusFlow.q(null, IdleState.INSTANCE);
-        Loggers.NOP.f("[TvDanmaku] Engine reset; search/load/scan cancelled");
+        Timber.i("[TvDanmaku] Engine reset; search/load/scan cancelled");
     }
 
     /**
@@ -188,7 +187,7 @@ public final class DanmakuViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(player, "player");
         DanmakuEngine existing = this.engine;
         if (existing != null) {
-            Loggers.NOP.n("[TvDanmaku] Engine already initialized, reuse existing instance");
+            Timber.w("[TvDanmaku] Engine already initialized, reuse existing instance");
             return existing;
         }
         DanmakuEngine created = (DanmakuEngine) this.engineFactory.C(player, this.scope);
@@ -199,13 +198,13 @@ public final class DanmakuViewModel extends ViewModel {
         if (((DanmakuSettings) this.settings.i.getValue()).isEnabled) {
             created.show();
         }
-        Logger2 logger = Loggers.NOP;
-        logger.f("[TvDanmaku] initial settings enabled=%s opacity=%.2f size=%.2f speed=%.2f",
+        Timber.Forest logger = Timber.Forest;
+        logger.i("[TvDanmaku] initial settings enabled=%s opacity=%.2f size=%.2f speed=%.2f",
                 ((DanmakuSettings) this.settings.i.getValue()).isEnabled,
                 ((DanmakuSettings) this.settings.i.getValue()).opacity,
                 ((DanmakuSettings) this.settings.i.getValue()).fontSize,
                 ((DanmakuSettings) this.settings.i.getValue()).speed);
-        logger.f("[TvDanmaku] Engine initialized player=%s", player);
+        logger.i("[TvDanmaku] Engine initialized player=%s", player);
         return created;
     }
 
@@ -301,7 +300,7 @@ public final class DanmakuViewModel extends ViewModel {
         cancelJobs();
         String keyword = (String) restored.i;
         this.statusFlow.q(null, new AnimeSearchResults(keyword, list));
-        Loggers.NOP.f("[TvDanmaku] restored anime results count=%d", Integer.valueOf(list.size()));
+        Timber.i("[TvDanmaku] restored anime results count=%d", Integer.valueOf(list.size()));
         return true;
     }
 }

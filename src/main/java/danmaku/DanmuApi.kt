@@ -1,6 +1,6 @@
 package danmaku
 
-import app.log.Loggers
+import timber.log.Timber
 import http.HttpCall
 import http.HttpClient
 import http.HttpRequest
@@ -44,7 +44,7 @@ class DanmuApi(
         // getAndSet(null) hands the call to one party only, so it is cancelled at most once even
         // if a fetch clears it at the same moment.
         activeCall.getAndSet(null)?.cancel()
-        Loggers.NOP.info("[DanmuApi] Cancelled")
+        Timber.i("[DanmuApi] Cancelled")
     }
 
     /** 复用共享的 [client] 发送请求，请求与 JSON 解析在 IO 上执行 */
@@ -72,7 +72,7 @@ class DanmuApi(
                 // HTTP errors and blank bodies give a successful empty list. Only thrown
                 // exceptions give a failed Result.
                 if (!response.successful) {
-                    Loggers.NOP.warn("[DanmuApi] HTTP ${response.code}")
+                    Timber.w("[DanmuApi] HTTP ${response.code}")
                     return@runCatching emptyList()
                 }
 
@@ -84,9 +84,9 @@ class DanmuApi(
                 activeCall.set(null)
                 // onFailure only logs, and the failure is still returned to the caller.
                 if (cancelled.get()) {
-                    Loggers.NOP.debug("[DanmuApi] Request cancelled")
+                    Timber.d("[DanmuApi] Request cancelled")
                 } else {
-                    Loggers.NOP.error(error, "[DanmuApi] Fetch failed")
+                    Timber.e(error, "[DanmuApi] Fetch failed")
                 }
             }
         }
@@ -108,7 +108,7 @@ class DanmuApi(
 
                 if (cancelled.get()) return@runCatching emptyList()
                 if (!response.successful) {
-                    Loggers.NOP.warn("[DanmuApi] Time HTTP ${response.code}")
+                    Timber.w("[DanmuApi] Time HTTP ${response.code}")
                     return@runCatching emptyList()
                 }
 
@@ -120,7 +120,7 @@ class DanmuApi(
                 activeCall.set(null)
                 // A failure whose message is exactly "Canceled" is not logged.
                 if (e.message != "Canceled") {
-                    Loggers.NOP.error(e, "[DanmuApi] Time fetch error")
+                    Timber.e(e, "[DanmuApi] Time fetch error")
                 }
             }
         }
@@ -147,7 +147,7 @@ class DanmuApi(
             }.onFailure { e ->
                 activeCall.set(null)
                 if (e.message != "Canceled") {
-                    Loggers.NOP.error(e, "[DanmuApi] ID fetch error")
+                    Timber.e(e, "[DanmuApi] ID fetch error")
                 }
             }
         }
@@ -174,7 +174,7 @@ class DanmuApi(
                 // At most 100000 entries are read, and the rest are dropped after a warning.
                 val limit = minOf(comments.length(), 100000)
                 if (comments.length() > 100000) {
-                    Loggers.NOP.warn("[DanmuApi] Too many items: ${comments.length()}, truncating to 100000")
+                    Timber.w("[DanmuApi] Too many items: ${comments.length()}, truncating to 100000")
                 }
                 for (i in 0 until limit) {
                     // Cancellation stops parsing and returns the items gathered so far.
@@ -229,7 +229,7 @@ class DanmuApi(
                     )
                 }
 
-                Loggers.NOP.info("[DanmuApi] Parsed danmu_api format: ${items.size} items")
+                Timber.i("[DanmuApi] Parsed danmu_api format: ${items.size} items")
                 return items
             }
 
@@ -237,7 +237,7 @@ class DanmuApi(
             val array = JSONArray(json)
             val limit = minOf(array.length(), 100000)
             if (array.length() > 100000) {
-                Loggers.NOP.warn("[DanmuApi] Too many items: ${array.length()}, truncating to 100000")
+                Timber.w("[DanmuApi] Too many items: ${array.length()}, truncating to 100000")
             }
             for (i in 0 until limit) {
                 // 取消检查：取消后停止解析
@@ -275,10 +275,10 @@ class DanmuApi(
                 )
             }
 
-            Loggers.NOP.info("[DanmuApi] Parsed legacy format: ${items.size} items")
+            Timber.i("[DanmuApi] Parsed legacy format: ${items.size} items")
 
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[DanmuApi] Parse failed")
+            Timber.e(e, "[DanmuApi] Parse failed")
         }
 
         return items

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.util.LruCache;
 
 import app.scrape.BitmapCache;
+import timber.log.Timber;
 
 public final class PaintCache {
     public final float density;
@@ -38,7 +39,7 @@ public final class PaintCache {
         this.paints.evictAll();
         this.hitCount = 0;
         this.missCount = 0;
-        qw.c_2.a.f(b0.h_2.f(size, "[DanmakuPaintCache] clear: evicted ", " entries"));
+        Timber.i(b0.h_2.f(size, "[DanmakuPaintCache] clear: evicted ", " entries"));
     }
 
     public final Paint obtainPaint(float fontSize, float opacity, int color) {
@@ -78,7 +79,7 @@ public final class PaintCache {
             if (hits + misses > hitRate) {
                 hitRate = (hits * ((long) 100)) / (hits + misses);
             }
-            qw.c_2.a.b("[DanmakuPaintCache] cache stats: hitRate=" + hitRate + "%, size=" + lruCache.size());
+            Timber.d("[DanmakuPaintCache] cache stats: hitRate=" + hitRate + "%, size=" + lruCache.size());
         }
         return newPaint;
     }

@@ -5,8 +5,7 @@ import android.os.SystemClock;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 
 import wm.b2_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,26 +81,26 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         boolean active = this.engine.running.get();
         b2_2 renderJob = this.engine.tickerJob;
-        logger.f("[DanmakuEngine] onIsPlayingChanged: isPlaying=" + isPlaying + ", engineActive=" + active + ", renderJob=" + (renderJob != null ? Boolean.valueOf(renderJob.e()) : null));
+        logger.i("[DanmakuEngine] onIsPlayingChanged: isPlaying=" + isPlaying + ", engineActive=" + active + ", renderJob=" + (renderJob != null ? Boolean.valueOf(renderJob.e()) : null));
         this.engine.isPlaying = isPlaying;
         DanmakuEngine danmakuEngine = this.engine;
         danmakuEngine.lastPlayerPosition = this.player.p0();
         danmakuEngine.lastUpdateUptime = SystemClock.uptimeMillis();
         if (this.engine.running.get()) {
             if (isPlaying) {
-                logger.f("[DanmakuEngine] Starting ticker from onIsPlayingChanged");
+                logger.i("[DanmakuEngine] Starting ticker from onIsPlayingChanged");
                 this.engine.startTicker();
                 return;
             }
-            logger.f("[DanmakuEngine] Stopping ticker from onIsPlayingChanged");
+            logger.i("[DanmakuEngine] Stopping ticker from onIsPlayingChanged");
             this.engine.stopTicker();
             DanmakuEngine activeEngine = this.engine;
             wm.i0_2.p(activeEngine.scope, cn.q_2.a, null, new SyncPlayerSuspend(activeEngine, this.player, null, 0), 2);
             return;
         }
-        logger.n("[DanmakuEngine] onIsPlayingChanged called but engine NOT active, skipping ticker control");
+        logger.w("[DanmakuEngine] onIsPlayingChanged called but engine NOT active, skipping ticker control");
     }
 }

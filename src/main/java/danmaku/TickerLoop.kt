@@ -1,7 +1,7 @@
 package danmaku
 
 import android.os.SystemClock
-import app.log.Loggers
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ internal class TickerLoop(private val engine: DanmakuEngine) {
         engine.drawCount = 0
         engine.readCount = Long.MIN_VALUE
         engine.lastSyncMs = 0L
-        Loggers.NOP.info("[DanmakuEngine] Ticker loop started, scope.isActive=${scope.isActive}, engineActive=${engine.running.get()}")
+        Timber.i("[DanmakuEngine] Ticker loop started, scope.isActive=${scope.isActive}, engineActive=${engine.running.get()}")
 
         var nextFrameTime = SystemClock.uptimeMillis()
         engine.lastLaneScanMs = 0L
@@ -143,7 +143,7 @@ internal class TickerLoop(private val engine: DanmakuEngine) {
                 val removeAvg = engine.totalRemoveMs / currentFrames
                 val posAvg = engine.totalPositionMs / currentFrames
 
-                Loggers.NOP.debug(
+                Timber.d(
                     buildString {
                         append("[DanmakuEnginePerf] samples=").append(currentFrames)
                         append(", target=").append(engine.frameIntervalMs).append("ms")
@@ -188,6 +188,6 @@ internal class TickerLoop(private val engine: DanmakuEngine) {
             val sleepTime = (nextFrameTime - SystemClock.uptimeMillis()).coerceAtLeast(0L)
             delay(sleepTime)
         }
-        Loggers.NOP.debug("[DanmakuEngine] Ticker stopped")
+        Timber.d("[DanmakuEngine] Ticker stopped")
     }
 }

@@ -67,6 +67,7 @@ import uj.j0_2;
 
 import zi.y0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 public abstract class AppUtils implements Callbacks
 {
@@ -76,7 +77,7 @@ public abstract class AppUtils implements Callbacks
         @NonNull final String role) {
         // Resource id 0 never names a resource, so only the missing role is logged.
         if (resId == 0) {
-            pw.c_2.a.n("[LauncherResource] role=%s missing resource", role);
+            Timber.w("[LauncherResource] role=%s missing resource", role);
             return;
         }
 
@@ -100,7 +101,7 @@ public abstract class AppUtils implements Callbacks
             BitmapFactory.decodeResource(context.getResources(), resId, options);
         }
 
-        pw.c_2.a.f(
+        Timber.i(
             "[LauncherResource] role=%s name=%s path=%s resourceDensity=%d rawBitmap=%dx%d mime=%s",
             role,
             context.getResources().getResourceName(resId),
@@ -966,13 +967,13 @@ public abstract class AppUtils implements Callbacks
 
             // The unique name replaces any pending flush.
             new androidx.work.impl.p_2(workManager, "garretec_progress_sync_flush", k7.p_2.REPLACE, requests, 0).V();
-            pw.c_2.a.b(
+            Timber.d(
                 "[ProgressSync] WorkManager flush scheduled delay=%ds",
                 initialDelayMs / 1_000L
             );
         }
         catch (Throwable throwable) {
-            pw.c_2.a.o(throwable, "[ProgressSync] WorkManager enqueue failed");
+            Timber.w(throwable, "[ProgressSync] WorkManager enqueue failed");
         }
     }
 

@@ -68,6 +68,7 @@ import api.TvQrLoginManager
 import app.remote.Lookup
 import app.remote.OmdbRatingsFetcher
 import remote.Pan123Repository
+import timber.log.Timber
 
 /**
  * A set of suspend blocks sharing one class; [kind] selects the block, [first] and
@@ -307,7 +308,7 @@ class StateMachineLambda(
             lookup.result?.let { fetcher.parse(it) }
         }
         22 -> {
-            pw.c_2.a.b("[Pan123][Status] query")
+            Timber.d("[Pan123][Status] query")
             val repository = second as Pan123Repository
             // Exceptions from the query or the mapping come back as a failed Result instead of
             // being thrown.

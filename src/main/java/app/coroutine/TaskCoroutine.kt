@@ -68,6 +68,7 @@ import uj.d0_2
 import vm.f0_2
 
 import app.tasks2.r1_2
+import timber.log.Timber
 
 /**
  * Suspend block whose behaviour is selected by [kind]; the other fields hold the values it captured.
@@ -516,12 +517,12 @@ class TaskCoroutine : suspend (Any?) -> Any? {
                     }
                     statusText.value =
                         "\u540c\u76ee\u5f55\u626b\u63cf\u8d85\u65f6\uff0c\u53ef\u91cd\u65b0\u626b\u63cf\u6216\u9009\u62e9\u5176\u4ed6\u6587\u4ef6"
-                    pw.c_2.a.n("[TvDanmaku] local scan timeout")
+                    Timber.w("[TvDanmaku] local scan timeout")
                 } catch (e: Exception) {
                     vm.g0_2.d(scope)
                     statusText.value =
                         "\u540c\u76ee\u5f55\u626b\u63cf\u5931\u8d25\uff0c\u53ef\u91cd\u65b0\u626b\u63cf\u6216\u9009\u62e9\u5176\u4ed6\u6587\u4ef6"
-                    pw.c_2.a.e(e, "[TvDanmaku] local scan failed scheme=%s", uri.scheme)
+                    Timber.e(e, "[TvDanmaku] local scan failed scheme=%s", uri.scheme)
                 }
                 Unit
             }
@@ -541,7 +542,7 @@ class TaskCoroutine : suspend (Any?) -> Any? {
             // A missing token becomes an IOException. It is caught below and returned as a
             // failure, not thrown to the caller.
             val accessToken = tokenStore.accessToken() ?: throw IOException("Not authenticated")
-            pw.c_2.a.f("[Baidu][Original] filemetas start fileId=%s", fileId)
+            Timber.i("[Baidu][Original] filemetas start fileId=%s", fileId)
             // The id is sent as a one-element bracketed list.
             val response = resolver.api.fileMetas("filemetas", accessToken, "[$fileId]", 1)
             // A non-zero error code takes precedence over errno.
@@ -551,7 +552,7 @@ class TaskCoroutine : suspend (Any?) -> Any? {
                 // parser gives nothing, a generic IOException is used.
                 throw (BaiduErrors.parse("{\"errno\":$errno}") ?: IOException("Baidu filemetas error"))
             }
-            pw.c_2.a.f(
+            Timber.i(
                 "[Baidu][Original] metadata fileId=%s errno=%d count=%d",
                 fileId, errno, response.list.size,
             )
@@ -564,7 +565,7 @@ class TaskCoroutine : suspend (Any?) -> Any? {
             // into the URL. The token used for the request is the fallback.
             val currentToken = tokenStore.accessToken()
             val url = DownloadUrls.withAccessToken(link, currentToken ?: accessToken)
-            pw.c_2.a.f("[Baidu][Original] filemetas done fileId=%s ua=%s", fileId, "pan.baidu.com")
+            Timber.i("[Baidu][Original] filemetas done fileId=%s ua=%s", fileId, "pan.baidu.com")
             Result.success(url)
         } catch (e: CancellationException) {
             throw e
@@ -579,7 +580,7 @@ class TaskCoroutine : suspend (Any?) -> Any? {
                 }
             }
             val apiError = error as? BaiduApiException
-            pw.c_2.a.n(
+            Timber.w(
                 "[Baidu][Original] filemetas failed fileId=%s type=%s code=%s",
                 fileId, error.javaClass.simpleName, apiError?.code,
             )

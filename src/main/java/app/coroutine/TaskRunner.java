@@ -44,8 +44,7 @@ import app.engine.ProbeConfig;
 import app.engine.SwitchReason;
 import app.engine.SwitchVerdict;
 import app.io.FileUtils;
-import app.log.AppLog;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.media.support.MediaUtils;
 import pr.MiscUtils;
 import app.picker.DateColumn;
@@ -432,7 +431,7 @@ public final class TaskRunner implements Runnable {
                                 }
                                 if (sample != null) {
                                     MpvBackend2 switcher = (MpvBackend2) target;
-                                    AppLogger logger = AppLog.logger;
+                                    Timber.Forest logger = Timber.Forest;
                                     logger.tag("EngineSwitch");
                                     PlayerScope playerScope = LocalVideoPlayerFragment.playerScope;
                                     PlaybackTier tier = PlaybackTier.AUTO;
@@ -516,7 +515,7 @@ public final class TaskRunner implements Runnable {
                                     }
                                     // The 17 arguments must match the 17 placeholders in the field
                                     // string, in order. Adding a field means updating both.
-                                    logger.info("[MpvBackend] event=DROP_SAMPLE tier=%s degraded=%s %s", tier, degraded,
+                                    logger.i("[MpvBackend] event=DROP_SAMPLE tier=%s degraded=%s %s", tier, degraded,
                                             String.format(locale,
                                             "ratio=%.3f frames=%d decoderDrop=%d outputDrop=%d delayed=%d cpu=%s cores=%d cacheSec=%s cacheKiBps=%s vfFps=%s avsync=%s fps=%s renderAvgMs=%s renderPeakMs=%s renderBudget=%s renderTop=%s threads=%s",
                                             Arrays.copyOf(new Object[]{ratioValue, sample.frames, sample.decoderDrops,
@@ -586,7 +585,7 @@ public final class TaskRunner implements Runnable {
                                                     DecodeLimits.tooSlowPixels = pixels;
                                                 }
                                                 logger.tag("MpvBackend");
-                                                logger.warn("runtime too slow at %dx%d", width, height);
+                                                logger.w("runtime too slow at %dx%d", width, height);
                                             }
                                             degrade: {
                                                 if (probe != null) {
@@ -607,7 +606,7 @@ public final class TaskRunner implements Runnable {
                                                         }
                                                         boolean degradedNow = player.tryDegrade("TOO_SLOW");
                                                         logger.tag("EngineSwitch");
-                                                        logger.warn("[MpvBackend] event=TOO_SLOW size=%dx%d profile=%s action=%s",
+                                                        logger.w("[MpvBackend] event=TOO_SLOW size=%dx%d profile=%s action=%s",
                                                                 width, height, probe.profile,
                                                                 degradedNow ? "DEGRADE" : "KEEP_MPV");
                                                         // Degradation is reported even when tryDegrade
@@ -619,7 +618,7 @@ public final class TaskRunner implements Runnable {
                                                 }
                                             }
                                             logger.tag("EngineSwitch");
-                                            logger.warn("[MpvBackend] event=TOO_SLOW size=%dx%d action=HANDOFF", width, height);
+                                            logger.w("[MpvBackend] event=TOO_SLOW size=%dx%d action=HANDOFF", width, height);
                                             // The pending focus timeout is cancelled before the
                                             // switch. Returning here skips the repost, so sampling
                                             // ends with the handoff.

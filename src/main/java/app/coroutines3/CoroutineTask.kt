@@ -27,6 +27,7 @@ import java.io.File
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import timber.log.Timber
 
 /**
  * Suspend lambda whose body is chosen by [taskId]; [subject] is the object that body works on.
@@ -259,7 +260,7 @@ class CoroutineTask(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                qw.c_2.a.e(error, "Error scanning videos")
+                Timber.e(error, "Error scanning videos")
                 // If statusText is null, the message is only logged.
                 fragment.statusText?.text = "Error: " + error.message
                 Unit
@@ -269,7 +270,7 @@ class CoroutineTask(
                 when (label) {
                     0 -> {
                         dc.e_2.W(result)
-                        qw.c_2.a.f("MainActivity stopped")
+                        Timber.i("MainActivity stopped")
                         val activity = subject as MainActivity
                         val service = activity.backgroundService
                         label = 1
@@ -483,7 +484,7 @@ class CoroutineTask(
                     val collected: Any? = when (label) {
                         0 -> {
                             dc.e_2.W(result)
-                            qw.c_2.a.f("[DiagnosticLog] Upload requested")
+                            Timber.i("[DiagnosticLog] Upload requested")
                             state.q(null, CollectingLogs)
                             label = 1
                             val pending = viewModel.logCollector.collectLogs(12, this)
@@ -500,7 +501,7 @@ class CoroutineTask(
                     // stops there with UploadFailed, and the upload is never attempted.
                     val collectError = aj.j0_2.a(collected)
                     if (collectError != null) {
-                        qw.c_2.a.e(collectError, "[DiagnosticLog] Log collection failed")
+                        Timber.e(collectError, "[DiagnosticLog] Log collection failed")
                         // If the exception has no message, a fixed fallback text is used, so
                         // UploadFailed always gets a non-null string.
                         state.q(null, UploadFailed(collectError.message ?: "Log collection failed"))
@@ -520,10 +521,10 @@ class CoroutineTask(
                     // A result with no error is treated as the uploaded file name and shown
                     // through UploadFinished.
                     val fileName = uploadResult as String
-                    qw.c_2.a.f("[DiagnosticLog] Upload finished fileName=" + fileName)
+                    Timber.i("[DiagnosticLog] Upload finished fileName=" + fileName)
                     state.q(null, UploadFinished(fileName))
                 } else {
-                    qw.c_2.a.e(uploadError, "[DiagnosticLog] Upload failed")
+                    Timber.e(uploadError, "[DiagnosticLog] Upload failed")
                     state.q(null, UploadFailed(uploadError.message ?: "Upload failed"))
                 }
                 Unit
@@ -675,7 +676,7 @@ class CoroutineTask(
                     // Playback starts from the first trailer, index 0.
                     launcher.play(context, list, 0, false)
                 } catch (e: cv.a_2) {
-                    qw.c_2.a.e(e, "Error retrieving trailers for playback")
+                    Timber.e(e, "Error retrieving trailers for playback")
                     // The user sees the playback error message for Toast.LENGTH_LONG.
                     Toast.makeText(fragment.e0(), fragment.y(R.string.msg_video_playback_error), Toast.LENGTH_LONG)
                         .show()

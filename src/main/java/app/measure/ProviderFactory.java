@@ -101,8 +101,7 @@ import cache.CacheAdmissionPolicy;
 import cache.CacheBudget;
 import cache.CacheManager;
 
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 
 import client.ClientEngine;
 
@@ -261,11 +260,11 @@ public final class ProviderFactory implements Supplier {
                 analyticsCollector.G(playerAnalytics);
                 androidx.media3.exoplayer.util.a_2 eventLogger = new androidx.media3.exoplayer.util.a_2();
                 player.s.G(eventLogger);
-                Logger2 logger = AppLog.logger;
-                logger.log("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
-                logger.log("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
-                logger.log("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (\u5feb\u8fdb\u4f18\u5316\u5df2\u542f\u7528)");
-                logger.log("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 \u6838\u6b66\u5668\u7ea7\u4f18\u5316: bufferForPlayback=0ms (\u7acb\u5373\u64ad\u653e\uff0c\u4e0d\u7b49\u5f85\u7f13\u51b2)");
+                Timber.Forest logger = Timber.Forest;
+                logger.i("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
+                logger.i("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
+                logger.i("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (\u5feb\u8fdb\u4f18\u5316\u5df2\u542f\u7528)");
+                logger.i("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 \u6838\u6b66\u5668\u7ea7\u4f18\u5316: bufferForPlayback=0ms (\u7acb\u5373\u64ad\u653e\uff0c\u4e0d\u7b49\u5f85\u7f13\u51b2)");
                 return player;
             case 10:
                 RequestSource requestSource = (RequestSource) this.captured;

@@ -4,6 +4,7 @@ import android.media.AudioManager;
 
 import androidx.media3.common.r3_2;
 import androidx.media3.common.t2;
+import timber.log.Timber;
 
 /**
  * Audio focus listener — pauses the mpv player on focus loss while it is the current player.
@@ -19,9 +20,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
   public void onAudioFocusChange(int focusChange) {
     // Only permanent and transient loss act here. Duck-able loss and focus gain are ignored.
     if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-      qw.a_2 log = qw.c_2.a;
-      log.q("EngineSwitch");
-      log.f("[MpvBackend] event=AUDIO_FOCUS_LOSS change=%d", focusChange);
+      Timber.Forest log = Timber.Forest;
+      log.tag("EngineSwitch");
+      log.i("[MpvBackend] event=AUDIO_FOCUS_LOSS change=%d", focusChange);
       t2 cur = engine.currentPlayer;
       r3_2 mpv = engine.mpvPlayer;
       // The pause applies only while mpv is the current player. A null mpv player never matches.

@@ -5,6 +5,7 @@ import androidx.media3.common.r2_2;
 import androidx.media3.common.t2;
 import androidx.media3.common.w2_2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Forwards player events to the host's listener except during a switch. Then most events are only
@@ -84,9 +85,9 @@ public final class DelegatingPlayerListener implements t2.d_2 {
             return;
         }
         if (session.isSwitching()) {
-            qw.a_2 log = qw.c_2.a;
-            log.q("EngineSwitch");
-            log.n("[EngineSwitch] event=SWITCH_TARGET_FAILED code=%s", playbackException.b());
+            Timber.Forest log = Timber.Forest;
+            log.tag("EngineSwitch");
+            log.w("[EngineSwitch] event=SWITCH_TARGET_FAILED code=%s", playbackException.b());
             // The session is restored first, and then the host still receives the error.
             session.restoreAfterSwitch("ERROR", false);
             delegate().p0(playbackException);

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Listens to a probe player. Every callback first compares its generation with the switcher's, so
@@ -101,8 +102,8 @@ public final class EngineProbeListener implements t2.d_2 {
         long elapsed = SystemClock.elapsedRealtime() - this.startTime;
 
         String safeVideo;
-        qw.a_2 log = qw.c_2.a;
-        log.q("EngineSwitch");
+        Timber.Forest log = Timber.Forest;
+        log.tag("EngineSwitch");
         if (videoFormat != null) {
             int w = videoFormat.u;
             int h = videoFormat.v;
@@ -111,7 +112,7 @@ public final class EngineProbeListener implements t2.d_2 {
             safeVideo = "none";
         }
 
-        log.f("[EngineProbe] event=TRACKS video=%s elapsedMs=%d", safeVideo, Long.valueOf(elapsed));
+        log.i("[EngineProbe] event=TRACKS video=%s elapsedMs=%d", safeVideo, Long.valueOf(elapsed));
         // With no video group there is nothing to check for Dolby Vision. The route is posted at
         // once with the flag FALSE, no profile and a 0x0 size.
         if (videoFormat == null) {
@@ -282,9 +283,9 @@ public final class EngineProbeListener implements t2.d_2 {
         }
 
         String errorCode = error.b();
-        qw.a_2 log = qw.c_2.a;
-        log.q("EngineSwitch");
-        log.n("[EngineProbe] event=FAILED code=%s", errorCode);
+        Timber.Forest log = Timber.Forest;
+        log.tag("EngineSwitch");
+        log.w("[EngineProbe] event=FAILED code=%s", errorCode);
         // A failure travels the same main-thread path as a route, with the same generation and
         // timeout holder.
         EngineSwitcher.postCallback(

@@ -53,6 +53,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.ArrayDeque;
+import timber.log.Timber;
 
 /**
  * Player state kept in plain fields and driven through an mpv session owned by this object. F0
@@ -313,9 +314,9 @@ public final class MpvBackend extends r3_2 {
         this.events.setProperty("sub-visibility", "no");
         // No automatic loading of external subtitle files.
         this.events.setProperty("sub-auto", "no");
-        qw.a_2 logger = qw.c_2.a;
-        logger.q("MpvBackend");
-        logger.f("[MpvBackend] event=CREATE constrained=%s", this.constrained);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("MpvBackend");
+        logger.i("[MpvBackend] event=CREATE constrained=%s", this.constrained);
         this.externalFilenames = new LinkedHashMap();
         this.surfaceCallback = new SurfaceCallback(this);
     }
@@ -494,9 +495,9 @@ public final class MpvBackend extends r3_2 {
             // 1x1.
             attachSurface((Surface) obj, 0, 0);
         } else {
-            qw.a_2 logger = qw.c_2.a;
-            logger.q("MpvBackend");
-            logger.n("[MpvBackend] unsupported video output %s", obj.getClass().getSimpleName());
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("MpvBackend");
+            logger.w("[MpvBackend] unsupported video output %s", obj.getClass().getSimpleName());
         }
         return com.google.common.util.concurrent.q0_2.z;
     }
@@ -600,9 +601,9 @@ public final class MpvBackend extends r3_2 {
                 // redundant property sets and log lines.
                 if (!Objects.equals(mpvBackend.getString(control), selectedValue)) {
                     mpvBackend.setProperty(control, selectedValue);
-                    qw.a_2 logger = qw.c_2.a;
-                    logger.q("MpvBackend");
-                    logger.f("[MpvTrack] event=SELECT %s=%s", control, selectedValue);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("MpvBackend");
+                    logger.i("[MpvTrack] event=SELECT %s=%s", control, selectedValue);
                 }
                 // Turning text off also drops any cues already on screen.
                 if (type == 3 && selectedValue.equals("no")) {
@@ -717,15 +718,15 @@ public final class MpvBackend extends r3_2 {
             if (events.mpv != null) {
                 Map downscaleOptions = MpvSession.downscaleOptions;
                 this.degradeState = events.setProperties("degrade:" + reason, downscaleOptions);
-                qw.a_2 logger = qw.c_2.a;
-                logger.q("MpvBackend");
-                logger.f("[MpvBackend] event=DEGRADE reason=%s changed=true", reason);
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("MpvBackend");
+                logger.i("[MpvBackend] event=DEGRADE reason=%s changed=true", reason);
                 return true;
             }
         }
-        qw.a_2 logger = qw.c_2.a;
-        logger.q("MpvBackend");
-        logger.f("[MpvBackend] event=DEGRADE reason=%s changed=false constrained=%s", reason, constrained);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("MpvBackend");
+        logger.i("[MpvBackend] event=DEGRADE reason=%s changed=false constrained=%s", reason, constrained);
         return false;
     }
 
@@ -778,13 +779,13 @@ public final class MpvBackend extends r3_2 {
             closeError = e;
         }
         if (closeError != null) {
-            qw.a_2 logger = qw.c_2.a;
-            logger.q("MpvBackend");
-            logger.o(closeError, "[MpvBackend] event=PENDING_FD_CLOSE_FAILED reason=%s", str);
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("MpvBackend");
+            logger.w(closeError, "[MpvBackend] event=PENDING_FD_CLOSE_FAILED reason=%s", str);
         }
-        qw.a_2 logger2 = qw.c_2.a;
-        logger2.q("MpvBackend");
-        logger2.f("[MpvBackend] event=LOAD_CANCELLED reason=%s", str);
+        Timber.Forest logger2 = Timber.Forest;
+        logger2.tag("MpvBackend");
+        logger2.i("[MpvBackend] event=LOAD_CANCELLED reason=%s", str);
     }
 
     /**
@@ -849,10 +850,10 @@ public final class MpvBackend extends r3_2 {
         }
 
         r2_2 error = new r2_2(code, "mpv end-file (loaded=" + this.loaded + " reason=" + reason + ")", cause);
-        qw.a_2 logger = qw.c_2.a;
-        logger.q("MpvBackend");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("MpvBackend");
         String causeClass = cause != null ? cause.getClass().getSimpleName() : "none";
-        logger.n("[MpvBackend] event=END_FILE reason=%s loaded=%s code=%d cause=%s", reason, this.loaded, code, causeClass);
+        logger.w("[MpvBackend] event=END_FILE reason=%s loaded=%s code=%d cause=%s", reason, this.loaded, code, causeClass);
         this.playerError = error;
         // Loaded state and the pending seek are reset with the error, so readPositionMs falls back
         // to the cached position.
@@ -1053,10 +1054,10 @@ public final class MpvBackend extends r3_2 {
                         this.cues = empty;
                     }
 
-                    qw.a_2 log = qw.c_2.a;
-                    log.q("MpvBackend");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("MpvBackend");
                     String mode = showMpv ? "MPV_IMAGE" : "CUE_TEXT";
-                    log.f("[MpvTrack] event=SUB_RENDER mode=%s", mode);
+                    log.i("[MpvTrack] event=SUB_RENDER mode=%s", mode);
                 }
             }
         }
@@ -1131,10 +1132,10 @@ public final class MpvBackend extends r3_2 {
                     : !kotlin.text.t_2.J0(source, "://", false) ? "local-file" : "public-http";
             backend.log("load sourceKind=" + sourceKind + " hwdec=no startPaused=" + startPaused);
 
-            qw.a_2 logger = qw.c_2.a;
-            logger.q("MpvBackend");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("MpvBackend");
             Long loadStart = this.loadStartMs;
-            logger.f("[MpvBackend] event=LOAD_STARTED surfaceAttached=%s startMs=%s playWhenReady=%s",
+            logger.i("[MpvBackend] event=LOAD_STARTED surfaceAttached=%s startMs=%s playWhenReady=%s",
                     this.surfaceAttached, loadStart != null ? loadStart.longValue() : 0L, this.playWhenReady);
         } catch (Throwable thrown) {
             // Checked exceptions, such as a failing descriptor close, leave undeclared.

@@ -28,7 +28,7 @@ import androidx.media3.common.y1_2
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.legacy.n_2
 import app.emby.SwitchSupplier
-import app.log.Loggers
+import timber.log.Timber
 import app.media.db.DispatchLambda
 import app.media.db.MediaQueryLambda
 import app.metadata2.MediaUtils
@@ -125,8 +125,8 @@ class PlayerEngineSwitcher(
 
                 // An empty tier becomes null, which the log reports as "normal".
                 MediaUtils.processTier = tier.ifEmpty { null }
-                Loggers.NOP.tag("MpvBackend")
-                Loggers.NOP.d(
+                Timber.tag("MpvBackend")
+                Timber.d(
                     "runtime device gles=%s totalMemMiB=%d lowRam=%s cores=%d tier=%s videoOutput=%s",
                     if (glEsVersion != 0) ((glEsVersion ushr 16).toString() + "." + (glEsVersion and 0xFFFF)) else "unknown",
                     memoryInfo.totalMem / 1048576,
@@ -191,8 +191,8 @@ class PlayerEngineSwitcher(
         firstFrameSeen = false
         droppedFrames = 0
         state = MediaConverters.SWITCHING
-        Loggers.NOP.tag("EngineSwitch")
-        Loggers.NOP.d(
+        Timber.tag("EngineSwitch")
+        Timber.d(
             "[EngineSwitch] event=HANDOFF reason=%s positionMs=%d playing=%s speed=%.2f audio=%s text=%s",
             reason,
             positionMs,
@@ -217,7 +217,7 @@ class PlayerEngineSwitcher(
         elapsedMs: Long,
         lightRender: Boolean,
     ) {
-        Loggers.NOP.tag("EngineSwitch")
+        Timber.tag("EngineSwitch")
         // This repeats the platform part of isEligibleForMpv without mpvTooSlow and without
         // running mpvEligibility, so logging a route never triggers that side effect.
         val mpvAvailable = info?.mpvAvailable ?: run {
@@ -230,7 +230,7 @@ class PlayerEngineSwitcher(
             }
             false
         }
-        Loggers.NOP.d(
+        Timber.d(
             "[EngineRoute] source=%s dv=%s profile=%s blCompat=%s size=%dx%d nativeDv=%s av1=%s mpvAvailable=%s mpvTooSlow=%s rule=%s engine=%s smoothFirst=%s lightRender=%s elapsedMs=%d %s displayUnsupported=%s mediaGeneration=%d",
             source,
             info?.isDolbyVision ?: "unknown",
@@ -300,8 +300,8 @@ class PlayerEngineSwitcher(
                 player.externalFilenames[path] = trackId
             }
             player.events.command("sub-add", path, "auto", label ?: "external", language ?: "")
-            Loggers.NOP.tag("MpvBackend")
-            Loggers.NOP.d(
+            Timber.tag("MpvBackend")
+            Timber.d(
                 "[MpvTrack] event=SUB_ADD lang=%s select=%s",
                 language ?: "und",
                 false,
@@ -310,8 +310,8 @@ class PlayerEngineSwitcher(
             mounted++
         }
         if (mounted > 0) {
-            Loggers.NOP.tag("EngineSwitch")
-            Loggers.NOP.d(
+            Timber.tag("EngineSwitch")
+            Timber.d(
                 "[MpvTrack] event=EXTERNAL_MOUNTED added=%d total=%d",
                 mounted,
                 externalSubtitles.size,
@@ -346,8 +346,8 @@ class PlayerEngineSwitcher(
                     // rest of the process. The throwable is rethrown, so playOnMpv reports
                     // MPV_UNAVAILABLE.
                     MediaUtils.nativeLibName = reason
-                    Loggers.NOP.tag("MpvBackend")
-                    Loggers.NOP.w(
+                    Timber.tag("MpvBackend")
+                    Timber.w(
                         "runtime unavailable reason=%s %s",
                         reason,
                         MediaUtils.describeProcess(),
@@ -382,7 +382,7 @@ class PlayerEngineSwitcher(
         pendingIntent = null
         this.savedTracks = null
         if (savedTracks != null) {
-            Loggers.NOP.tag("EngineSwitch")
+            Timber.tag("EngineSwitch")
             val builder = player.h0().a()
             // This flag is passed into each applyHandoff call. Its final value decides whether the
             // log says OK or FALLBACK_DEFAULT.
@@ -394,7 +394,7 @@ class PlayerEngineSwitcher(
                 TrackHandoff.applyHandoff(player, allApplied, builder, 3, savedTracks.text)
             }
             player.Z(builder.b())
-            Loggers.NOP.d(
+            Timber.d(
                 "[EngineSwitch] event=RESTORE restore=%s",
                 if (allApplied.i) LoadEmbyRootContinuation.OK else LoadEmbyRootContinuation.FALLBACK_DEFAULT,
             )
@@ -418,15 +418,15 @@ class PlayerEngineSwitcher(
                                 .b(),
                         )
                         restored = true
-                        Loggers.NOP.tag("EngineSwitch")
-                        Loggers.NOP.d("[EngineSwitch] event=RESTORE_EXTERNAL found=true")
+                        Timber.tag("EngineSwitch")
+                        Timber.d("[EngineSwitch] event=RESTORE_EXTERNAL found=true")
                         break@loop
                     }
                 }
             }
             if (!restored) {
-                Loggers.NOP.tag("EngineSwitch")
-                Loggers.NOP.w("[EngineSwitch] event=RESTORE_EXTERNAL found=false")
+                Timber.tag("EngineSwitch")
+                Timber.w("[EngineSwitch] event=RESTORE_EXTERNAL found=false")
             }
         }
         // Cleared whether or not the external track was found.
@@ -436,8 +436,8 @@ class PlayerEngineSwitcher(
             // The seek comes from the intent, after the tracks are restored.
             player.F(seekMs)
         }
-        Loggers.NOP.tag("EngineSwitch")
-        Loggers.NOP.d(
+        Timber.tag("EngineSwitch")
+        Timber.d(
             "[EngineSwitch] event=GATE_OPEN trigger=%s dropped=%d intentPlay=%s intentSeek=%s firstFrame=%s",
             trigger,
             droppedFrames,
@@ -465,8 +465,8 @@ class PlayerEngineSwitcher(
         val flags = pendingIntent ?: return
         // A null argument toggles the current intent.
         flags.z = play ?: !flags.z
-        Loggers.NOP.tag("EngineSwitch")
-        Loggers.NOP.d("[EngineSwitch] event=INTENT play=%s", flags.z)
+        Timber.tag("EngineSwitch")
+        Timber.d("[EngineSwitch] event=INTENT play=%s", flags.z)
     }
 
     fun resetSwitchState() {
@@ -516,16 +516,16 @@ class PlayerEngineSwitcher(
         // Any failure to create the backend becomes a false return instead of an exception.
         val input = runCatching { getOrCreateMpvPlayer() }
             .getOrElse {
-                Loggers.NOP.tag("EngineSwitch")
-                Loggers.NOP.w("[EngineSwitch] event=MPV_UNAVAILABLE error=%s", it.javaClass.simpleName)
+                Timber.tag("EngineSwitch")
+                Timber.w("[EngineSwitch] event=MPV_UNAVAILABLE error=%s", it.javaClass.simpleName)
                 return false
             }
         // Only IOException is turned into false. Other errors from resolve propagate.
         val resolved = try {
             inputResolver.resolve(startRequest.url)
         } catch (e: IOException) {
-            Loggers.NOP.tag("EngineSwitch")
-            Loggers.NOP.w("[EngineSwitch] event=MPV_INPUT_FAILED error=%s", e.javaClass.simpleName)
+            Timber.tag("EngineSwitch")
+            Timber.w("[EngineSwitch] event=MPV_INPUT_FAILED error=%s", e.javaClass.simpleName)
             return false
         }
         // Exo is stopped before mpv becomes the current player.
@@ -560,8 +560,8 @@ class PlayerEngineSwitcher(
             null
         }
         val mediaItem = c2_2(mediaId, s1_2(clipping), localConfiguration, w1_2(v1_2()), i2_2.K, y1_2.d)
-        Loggers.NOP.tag("EngineSwitch")
-        Loggers.NOP.d(
+        Timber.tag("EngineSwitch")
+        Timber.d(
             "[MpvBackend] event=PLAY_ITEM input=%s startMs=%d playWhenReady=%s smoothFirst=%s lightRender=%s tier=%s constrained=%s",
             resolved.describe(),
             positionMs,
@@ -620,8 +620,8 @@ class PlayerEngineSwitcher(
         // Player.STATE_BUFFERING until the queued load progresses. Reason 1 is a user request.
         input.playbackState = 2
         input.pendingLoad = MpvLoadSource(input2, fd)
-        Loggers.NOP.tag("MpvBackend")
-        Loggers.NOP.d(
+        Timber.tag("MpvBackend")
+        Timber.d(
             "[MpvBackend] event=LOAD_QUEUED startMs=%d playWhenReady=%s smoothFirst=%s surfaceAttached=%s",
             positionMs,
             playWhenReady,
@@ -642,8 +642,8 @@ class PlayerEngineSwitcher(
                         AudioManager.AUDIOFOCUS_GAIN,
                     )
                 audioFocusHeld = a == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
-                Loggers.NOP.tag("EngineSwitch")
-                Loggers.NOP.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST legacy=true result=%d", a)
+                Timber.tag("EngineSwitch")
+                Timber.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST legacy=true result=%d", a)
             }
         } else if (audioFocusRequest == null) {
             val request =
@@ -658,8 +658,8 @@ class PlayerEngineSwitcher(
                     .build()
                     .also { audioFocusRequest = it }
             val a = audioManager.requestAudioFocus(request)
-            Loggers.NOP.tag("EngineSwitch")
-            Loggers.NOP.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST result=%d", a)
+            Timber.tag("EngineSwitch")
+            Timber.d("[MpvBackend] event=AUDIO_FOCUS_REQUEST result=%d", a)
         }
         switchCounters.a = 0
         switchCounters.b = 0
@@ -688,8 +688,8 @@ class PlayerEngineSwitcher(
         currentPlayer = next
         // Counts real switches only; the same-player case returned above.
         playerGeneration++
-        Loggers.NOP.tag("EngineSwitch")
-        Loggers.NOP.d(
+        Timber.tag("EngineSwitch")
+        Timber.d(
             "[EngineSwitch] event=SWITCH to=%s sameMedia=%s mediaGeneration=%d playerGeneration=%d",
             activeEngine,
             preserveMedia,

@@ -17,6 +17,7 @@ import com.garretec.tv.ui.browsing.discover.DiscoverRanking;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Runnable shared by two tasks. Mode 0 reads the DV configuration for a probe
@@ -83,9 +84,9 @@ public final class ProbeTask implements Runnable {
           // configuration.
           dvConfigPlaylistsUri = (Integer) engineSwitch.dvConfigReader.read(replica, new DeferredTask2(generation, 3, engineSwitch));
         } catch (Exception e) {
-          qw.a_2 log = qw.c_2.a;
-          log.q("EngineSwitch");
-          log.n("[EngineProbe] event=DV_CONFIG_FAILED type=%s", e.getClass().getSimpleName());
+          Timber.Forest log = Timber.Forest;
+          log.tag("EngineSwitch");
+          log.w("[EngineProbe] event=DV_CONFIG_FAILED type=%s", e.getClass().getSimpleName());
           dvConfigPlaylistsUri = null;
         }
         // The generation is passed so that postCallback can drop a result for a superseded
@@ -137,7 +138,7 @@ public final class ProbeTask implements Runnable {
         // The chosen row and item are recorded on the host after the selection call.
         host.focusedRowIndex = rowIndex;
         host.pendingRowIndex = col;
-        qw.c_2.a.b("[DiscoverCache] focus preserved ranking=%s row=%d item=%d key=%s", ranking.getId(), rowIndex, col, ItemKeys.keyOf(focusItem));
+        Timber.d("[DiscoverCache] focus preserved ranking=%s row=%d item=%d key=%s", ranking.getId(), rowIndex, col, ItemKeys.keyOf(focusItem));
         break;
     }
   }

@@ -3,6 +3,7 @@ package app.module2;
 import android.os.SystemClock;
 
 import app.compose.runtime.RoutedLambda;
+import timber.log.Timber;
 
 /** Fires a timeout: if this attempt is still current, posts a [Route] built
  *      * from the DV configuration if it has already arrived, else a default
@@ -37,9 +38,9 @@ public final class ProbeTimeout implements Runnable {
     Analytics dvConfig = (Analytics) dvConfigState.i;
     // This uses the same clock as startedAt, so wall-clock changes do not skew the elapsed time.
     long elapsedMs = SystemClock.elapsedRealtime() - startedAt;
-    qw.a_2 log = qw.c_2.a;
-    log.q("EngineSwitch");
-    log.n("[EngineProbe] event=TIMEOUT afterMs=%d stage=%s", elapsedMs, dvConfig == null ? "tracks" : "dvConfig");
+    Timber.Forest log = Timber.Forest;
+    log.tag("EngineSwitch");
+    log.w("[EngineProbe] event=TIMEOUT afterMs=%d stage=%s", elapsedMs, dvConfig == null ? "tracks" : "dvConfig");
     // The source string records whether the route carries a late configuration or is the default
     // timeout route.
     EngineSwitcher.postCallback(generation, cb, dvConfig != null ? new Route(dvConfig, "probe+dvConfigTimeout", elapsedMs) : new Route(new Analytics(smoothFirst, null, null, 0, 0, false, false, ((Boolean) engineSwitch.supportCheck.expectedValue()).booleanValue(), 764), "timeout", elapsedMs), engineSwitch, state);

@@ -6,8 +6,7 @@ import androidx.media3.datasource.f0_2;
 import androidx.work.impl.d_2;
 import core.KeyValuePair;
 import input.BoolHashHelper;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.SwitchLambda;
 import sequences.SequenceUtil;
 import text.StringBuilders;
@@ -231,9 +230,9 @@ public final class StreamProxy {
                 }
 
 
-                Logger2 log = Loggers.NOP;
+                Timber.Forest log = Timber.Forest;
                 log.tag("StreamProxy");
-                log.warn("[StreamProxy] event=UPSTREAM_OPEN_FAILED upstream=%s start=%d status=%d type=%s", session.upstream.protocol, start, status, error.getClass().getSimpleName());
+                log.w("[StreamProxy] event=UPSTREAM_OPEN_FAILED upstream=%s start=%d status=%d type=%s", session.upstream.protocol, start, status, error.getClass().getSimpleName());
                 StreamProxy.sendStatusOnly(client, status);
 
                 return;
@@ -273,17 +272,17 @@ public final class StreamProxy {
                 // client would place the bytes at the wrong offset. A range starting at 0 still
                 // works as a plain 200.
                 if (request.rangeStart != null && start > 0L) {
-                    Logger2 log = Loggers.NOP;
+                    Timber.Forest log = Timber.Forest;
                     log.tag("StreamProxy");
-                    log.warn("[StreamProxy] event=RANGE_WITHOUT_LENGTH upstream=%s start=%d", session.upstream.protocol, start);
+                    log.w("[StreamProxy] event=RANGE_WITHOUT_LENGTH upstream=%s start=%d", session.upstream.protocol, start);
                     StreamProxy.sendStatusOnly(client, 416);
 
                     return;
                 }
                 if (contentLengthHeader < 0L) {
-                    Logger2 log = Loggers.NOP;
+                    Timber.Forest log = Timber.Forest;
                     log.tag("StreamProxy");
-                    log.info("[StreamProxy] event=NO_CONTENT_LENGTH upstream=%s", session.upstream.protocol);
+                    log.i("[StreamProxy] event=NO_CONTENT_LENGTH upstream=%s", session.upstream.protocol);
                 }
             } else {
                 // For example, start 100, length 60 and total 5000 give "bytes 100-159/5000".
@@ -299,9 +298,9 @@ public final class StreamProxy {
                 headers.put("Content-Length", String.valueOf(contentLengthHeader));
             }
 
-            Logger2 log = Loggers.NOP;
+            Timber.Forest log = Timber.Forest;
             log.tag("StreamProxy");
-            log.debug("[StreamProxy] event=RANGE method=%s start=%d length=%d status=%d upstream=%s", request.method, start, contentLengthHeader, status, session.upstream.protocol);
+            log.d("[StreamProxy] event=RANGE method=%s start=%d length=%d status=%d upstream=%s", request.method, start, contentLengthHeader, status, session.upstream.protocol);
             StreamProxy.writeResponseHeaders(client, status, headers);
 
             // HEAD gets the same headers but no body. The finally block still runs.
@@ -412,11 +411,11 @@ public final class StreamProxy {
             } catch (Exception error) {
                 Object[] args = new Object[2];
                 session.failure = error;
-                Logger2 log = Loggers.NOP;
+                Timber.Forest log = Timber.Forest;
                 log.tag("StreamProxy");
                 args[0] = session.upstream.protocol;
                 args[1] = error.getClass().getSimpleName();
-                log.warn("[StreamProxy] event=UPSTREAM_READ_FAILED upstream=%s type=%s", args);
+                log.w("[StreamProxy] event=UPSTREAM_READ_FAILED upstream=%s type=%s", args);
 
                 return;
             }
@@ -426,9 +425,9 @@ public final class StreamProxy {
                 if (requestedLength >= 0L && lengthLimit > 0L) {
                     session.failure = new IOException(BoolHashHelper.concat(lengthLimit, "upstream ended early, missing="));
 
-                    Logger2 log = Loggers.NOP;
+                    Timber.Forest log = Timber.Forest;
                     log.tag("StreamProxy");
-                    log.warn("[StreamProxy] event=UPSTREAM_SHORT_READ upstream=%s missing=%d", session.upstream.protocol, lengthLimit);
+                    log.w("[StreamProxy] event=UPSTREAM_SHORT_READ upstream=%s missing=%d", session.upstream.protocol, lengthLimit);
                 }
                 return;
             }
@@ -508,17 +507,17 @@ public final class StreamProxy {
                 thread.start();
 
 
-                Logger2 log = Loggers.NOP;
+                Timber.Forest log = Timber.Forest;
                 log.tag("StreamProxy");
-                log.info("[StreamProxy] event=START port=%d attempt=%d", Integer.valueOf(this.port), Integer.valueOf(attempt + 1));
+                log.i("[StreamProxy] event=START port=%d attempt=%d", Integer.valueOf(this.port), Integer.valueOf(attempt + 1));
 
                 return;
             } catch (IOException error) {
                 lastError = error;
 
-                Logger2 log = Loggers.NOP;
+                Timber.Forest log = Timber.Forest;
                 log.tag("StreamProxy");
-                log.warn("[StreamProxy] event=BIND_FAILED attempt=%d type=%s", Integer.valueOf(attempt + 1), lastError.getClass().getSimpleName());
+                log.w("[StreamProxy] event=BIND_FAILED attempt=%d type=%s", Integer.valueOf(attempt + 1), lastError.getClass().getSimpleName());
 
 
                 attempt++;
@@ -567,9 +566,9 @@ public final class StreamProxy {
             this.executor = null;
 
 
-            Logger2 log = Loggers.NOP;
+            Timber.Forest log = Timber.Forest;
             log.tag("StreamProxy");
-            log.info("[StreamProxy] event=STOP");
+            log.i("[StreamProxy] event=STOP");
         }
     }
 

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One stream on the loopback proxy, registered in app.streams under its token. Closing the last
@@ -99,10 +100,10 @@ public final class StreamProxySession implements InputSource2 {
             dc.e_2.r(th3);
         }
 
-        qw.a_2 log = qw.c_2.a;
-        log.q("StreamProxy");
+        Timber.Forest log = Timber.Forest;
+        log.tag("StreamProxy");
         Exception lastFailure = this.failure;
-        log.f(
+        log.i(
             "[StreamProxy] event=SESSION_END upstream=%s requests=%d bytes=%d failure=%s",
             this.mediaSource.protocol,
             this.requestCount.get(),

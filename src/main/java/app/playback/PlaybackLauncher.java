@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.cloud.resolver.CloudProvider;
 import app.jvm.NullChecks;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.navigation.Navigator;
 import app.settings2.ConfigService;
 
@@ -130,10 +130,10 @@ public final class PlaybackLauncher {
                     }
                 }
                 if (provider != null) {
-                    Loggers.NOP.info("[CloudPlayback][Route] provider=%s target=LocalPlayer preserveOriginalUri=true", provider);
+                    Timber.i("[CloudPlayback][Route] provider=%s target=LocalPlayer preserveOriginalUri=true", provider);
                     isLocalPlayable = true;
                 } else if (a0_2.F0(rawPath, "emby://", false)) {
-                    Loggers.NOP.debug("\u9983\u5e40 [PlaybackLauncher] Detected Emby URI, using local resolver bridge");
+                    Timber.d("\u9983\u5e40 [PlaybackLauncher] Detected Emby URI, using local resolver bridge");
                     isLocalPlayable = true;
                 } else if (a0_2.F0(rawPath, "content://", false) ||
                         a0_2.F0(rawPath, "file://", false) ||
@@ -172,14 +172,14 @@ public final class PlaybackLauncher {
                         boolean likelyWebDav = hasDavPath || hasSourceIdQuery || hostLooksLikeIp;
                         isLocalPlayable = likelyWebDav;
                         if (likelyWebDav) {
-                            Loggers.NOP.debug("\ud83c\udfac [PlaybackLauncher] Detected WebDAV URL: " + c0_2.K(rawPath));
+                            Timber.d("\ud83c\udfac [PlaybackLauncher] Detected WebDAV URL: " + c0_2.K(rawPath));
                         } else {
                             // Other HTTP URLs leave isLocalPlayable false, so nothing is started.
-                            Loggers.NOP.debug("\ud83c\udfac [PlaybackLauncher] Detected Jellyfin server URL, using server player");
+                            Timber.d("\ud83c\udfac [PlaybackLauncher] Detected Jellyfin server URL, using server player");
                         }
                     } catch (Exception e) {
                         // A parse failure also means nothing is launched.
-                        Loggers.NOP.error(e, "Failed to parse HTTP/HTTPS URI: " + safePath);
+                        Timber.e(e, "Failed to parse HTTP/HTTPS URI: " + safePath);
                         isLocalPlayable = false;
                     }
                 }
@@ -187,9 +187,9 @@ public final class PlaybackLauncher {
             if (isLocalPlayable) {
                 // A missing sourceId only warns; the launch still goes ahead.
                 if (a0_2.F0(rawPath, "smb://", false) && !t_2.J0(rawPath, "sourceId=", false)) {
-                    Loggers.NOP.warn("\u26a0\ufe0f [PlaybackLauncher] SMB Path missing sourceId! Playback likely to fail. Path: " + safePath);
+                    Timber.w("\u26a0\ufe0f [PlaybackLauncher] SMB Path missing sourceId! Playback likely to fail. Path: " + safePath);
                 }
-                Loggers.NOP.info("\ud83c\udfac [PlaybackLauncher] Direct path detected. Launching LocalPlayer. Path: " + safePath);
+                Timber.i("\ud83c\udfac [PlaybackLauncher] Direct path detected. Launching LocalPlayer. Path: " + safePath);
                 int ignored = LocalPlayerActivity.ZERO;
                 String name = item.getName();
                 if (name == null) {
@@ -227,7 +227,7 @@ public final class PlaybackLauncher {
                 }
                 ctx.startActivity(intent);
             } else {
-                Loggers.NOP.warn("\ud83c\udfac [PlaybackLauncher] No player available for non-local content. Path: " + safePath);
+                Timber.w("\ud83c\udfac [PlaybackLauncher] No player available for non-local content. Path: " + safePath);
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
-import logging.AppLog
+import timber.log.Timber
 
 private suspend fun SessionPlayer.handleSeek(
     mediaItemIndex: Int,
@@ -12,7 +12,7 @@ private suspend fun SessionPlayer.handleSeek(
     seekCommand: Int,
 ) {
     val model = this.model
-    AppLog.v("handleSeek(mediaItemIndex=$mediaItemIndex, positionMs=$positionMs, seekCommand=$seekCommand)")
+    Timber.v("handleSeek(mediaItemIndex=$mediaItemIndex, positionMs=$positionMs, seekCommand=$seekCommand)")
 
     // Next and previous commands skip items before the seek below; other commands only seek.
     when (seekCommand) {

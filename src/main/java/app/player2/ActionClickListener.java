@@ -37,8 +37,7 @@ import app.home2.HomeHeroState;
 import app.home2.MediaGridUtils;
 import app.items.TrailerInfo;
 import app.items.TrailerItem;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media6.MediaVersion;
 import app.navigation.UnifiedMediaNavigator;
 import app.server2.ServerListController;
@@ -82,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 PanelItem panelItem = (PanelItem) target;
                 MenuPanel menuPanel = (MenuPanel) payload;
-                Logger2 logger2 = Loggers.NOP;
-                logger2.info("[BaiduQuality][Panel] click target=%s selected=%s busy=%s", panelItem, menuPanel.item,
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.i("[BaiduQuality][Panel] click target=%s selected=%s busy=%s", panelItem, menuPanel.item,
                         menuPanel.busy);
                 // The click is still logged while the panel is busy, but the callback only runs
                 // when it is not busy.
@@ -144,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (state != null) {
                             TrailerItem trailerItem = state.findCandidate(state.selection.id);
                             if (trailerItem != null) {
-                                Loggers.NOP.info("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaGridUtils.fallbackKey(trailerItem)});
+                                Timber.i("[HomeHeroAction] action=DETAILS key=%s", new Object[]{MediaGridUtils.fallbackKey(trailerItem)});
                                 Context context = view.getContext();
                                 UnifiedMediaNavigator.launchDetail(context, trailerItem);
                             }
@@ -176,8 +175,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) target;
                 String fallbackPath = (String) payload;
-                Logger2 playLogger = Loggers.NOP;
-                playLogger.info("[MoviePlayOptions] short press: continue or play selected version");
+                Timber.Forest playLogger = Timber.Forest;
+                playLogger.i("[MoviePlayOptions] short press: continue or play selected version");
                 String path = localDetailsActivity.mediaPath;
                 // The activity's own mediaPath wins. The payload path is used only when mediaPath
                 // is null.
@@ -208,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     miteNexController.suspended = true;
                     miteNexController.release("trailer_card");
                 }
-                Loggers.NOP.info("[TrailerTV] opening embedded player site=%s", new Object[]{trailerInfo.getSite()});
+                Timber.i("[TrailerTV] opening embedded player site=%s", new Object[]{trailerInfo.getSite()});
                 trailerActivity.startActivity(new Intent(trailerActivity, TrailerPlayerActivity.class).putExtra("key", trailerInfo.getKey()).putExtra("site", trailerInfo.getSite()));
                 break;
             // Kind 18 and every unlisted kind land here.

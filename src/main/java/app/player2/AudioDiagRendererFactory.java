@@ -8,6 +8,7 @@ import app.player.dolby.DiagnosticsHolder;
 import app.player.dolby.DolbyVisionVideoRenderer;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * Renderer factory that logs the audio renderers it builds and supplies a Dolby Vision video
@@ -25,7 +26,7 @@ public final class AudioDiagRendererFactory extends androidx.media3.exoplayer.t_
     public final void c(Context context, int i, boolean z, androidx.media3.exoplayer.audio.s0_2 audioSink, Handler handler, androidx.media3.exoplayer.j0_2 listener, ArrayList arrayList) {
         // Audio renderers are always built in mode 1, as the log line below reports.
         super.c(context, 1, z, audioSink, handler, listener, arrayList);
-        qw.a_2 logger = qw.c_2.a;
+        Timber.Forest logger = Timber.Forest;
         // Only renderers of track type 1 are listed.
         ArrayList audioRenderers = new ArrayList<>();
         for (Object renderer : arrayList) {
@@ -34,7 +35,7 @@ public final class AudioDiagRendererFactory extends androidx.media3.exoplayer.t_
                 audioRenderers.add(renderer);
             }
         }
-        logger.f("[AudioDiag] hardwarePreferred=true audioExtensionFallback=true renderers=%s",
+        logger.i("[AudioDiag] hardwarePreferred=true audioExtensionFallback=true renderers=%s",
                 kotlin.collections.r_2.a0(audioRenderers, null, null, null, new MediaQueryLambda(28), 31));
     }
 

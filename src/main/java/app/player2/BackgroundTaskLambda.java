@@ -77,6 +77,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Carries 21 separate coroutine bodies in one class, chosen by classId: 0 to 19, and any other
@@ -396,10 +397,10 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         engine.active = true;
                         engine.visibleCues = kotlin.collections.w_2.i;
                         engine.rendered = false;
-                        qw.a_2 tree = qw.c_2.a;
+                        Timber.Forest tree = Timber.Forest;
                         int size = cues.size();
                         args[0] = new Integer(size);
-                        tree.f("[SubtitleEngine] activated cues=%d", args);
+                        tree.i("[SubtitleEngine] activated cues=%d", args);
                         engine.updatePosition(engine.player.p0());
                         // The position is applied once right away. Repeating updates are scheduled
                         // only when the player's R() check holds; otherwise the display stays at
@@ -540,7 +541,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                                                 parsed = ((EmbyItemsResponse) json.b((mn.c_2) EmbyItemsResponse.Companion.serializer(), content)).items;
                                                 break parse;
                                             }
-                                            qw.a_2 tree = qw.c_2.a;
+                                            Timber.Forest tree = Timber.Forest;
                                             // On a non-success status the code and the number of
                                             // ids are logged, the response is closed, and null is
                                             // returned.
@@ -551,7 +552,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                                             args[0] = new Integer(code);
                                             int size = ids.size();
                                             args[1] = new Integer(size);
-                                            tree.n(message, args);
+                                            tree.w(message, args);
                                         } catch (Throwable error) {
                                             try {
                                                 throw error;
@@ -589,12 +590,12 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                                 }
                                 // Request, parse or close failures are logged with the id count
                                 // and give null.
-                                qw.a_2 tree = qw.c_2.a;
+                                Timber.Forest tree = Timber.Forest;
                                 String message = b0.h_2.i("[EmbyResume][", serverName, "] getItemsUserData exception: count=%d");
                                 Object[] args = new Object[1];
                                 int size = ids.size();
                                 args[0] = new Integer(size);
-                                tree.o(failure, message, args);
+                                tree.w(failure, message, args);
                                 return output;
                             }
                         }
@@ -660,14 +661,14 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                                         if (response.N) {
                                             break ok;
                                         }
-                                        qw.a_2 tree = qw.c_2.a;
+                                        Timber.Forest tree = Timber.Forest;
                                         String message = "[EmbyReport][" + serverName + "] %s failed: HTTP %d itemId=%s";
                                         Object[] args = new Object[3];
                                         args[0] = event;
                                         int code = response.B;
                                         args[1] = new Integer(code);
                                         args[2] = body.itemId;
-                                        tree.n(message, args);
+                                        tree.w(message, args);
                                         // A rejected report is logged with the event, status code
                                         // and itemId. It returns false once the response is
                                         // closed.
@@ -702,7 +703,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                             }
                             // An exception anywhere, including while closing the response, is
                             // logged and turns into false.
-                            qw.c_2.a.o(failure, b0.h_2.i("[EmbyReport][", serverName, "] %s exception: itemId=%s"), event, body.itemId);
+                            Timber.w(failure, b0.h_2.i("[EmbyReport][", serverName, "] %s exception: itemId=%s"), event, body.itemId);
                             success = false;
                         }
                         reported = success;
@@ -716,12 +717,12 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         dc.e_2.W(result);
                         SmbFileSource source = (SmbFileSource) second;
                         String relativePath = SmbFileSource.resolveRelativePath(source, source.basePath, ((SmbConfig2) third).path);
-                        qw.a_2 tree = qw.c_2.a;
-                        tree.b(b0.h_2.h("[SmbFileSource] Resolved relative path: ", relativePath));
+                        Timber.Forest tree = Timber.Forest;
+                        tree.d(b0.h_2.h("[SmbFileSource] Resolved relative path: ", relativePath));
                         // The size is the file's end-of-file position on the share. It is stored
                         // in source.fileSize and also returned.
                         long endOfFile = share.getFileInformation(relativePath).getStandardInformation().getEndOfFile();
-                        tree.b(k2.a_2.k(endOfFile, "[SmbFileSource] File size retrieved: ", " bytes"));
+                        tree.d(k2.a_2.k(endOfFile, "[SmbFileSource] File size retrieved: ", " bytes"));
                         source.fileSize = new Long(endOfFile);
                         return new Long(endOfFile);
                     }
@@ -899,7 +900,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                             // The result is published with the reason "candidates".
                             viewModel.setHeroState(new HomeHeroState(kept, updated), "candidates");
                         } else {
-                            qw.c_2.a.b("[HomeHeroState] candidate validation retry: selection changed during database read");
+                            Timber.d("[HomeHeroState] candidate validation retry: selection changed during database read");
                             success = false;
                         }
                         return success;
@@ -958,9 +959,9 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                             throw e;
                         } catch (Exception e) {
                             Object[] args = new Object[1];
-                            qw.a_2 tree = qw.c_2.a;
+                            Timber.Forest tree = Timber.Forest;
                             args[0] = e.getClass().getSimpleName();
-                            tree.n("[MiteNexTV] source parse failed type=%s elapsedMs=0", args);
+                            tree.w("[MiteNexTV] source parse failed type=%s elapsedMs=0", args);
                             trailers = entries;
                         }
                         // Only MovieItem and TvItem details supply TMDB videos. Any other type, or

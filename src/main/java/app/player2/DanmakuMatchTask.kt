@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Suspend steps of the local player's danmaku matching, selected by [variant]:
@@ -54,7 +55,7 @@ class DanmakuMatchTask(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    qw.c_2.a.o(e, "[Danmaku] metadata unavailable, fall back to playback title")
+                    Timber.w(e, "[Danmaku] metadata unavailable, fall back to playback title")
                     null
                 }
                 // Skip the match when the fragment has moved on to another source meanwhile.
@@ -65,7 +66,7 @@ class DanmakuMatchTask(
                         ?: f.videoTitle
                         ?: f.titleView?.text?.toString()
                         ?: ""
-                    qw.c_2.a.f("[Danmaku][L1] match metadata title=%s season=%s episode=%s", s, metadata?.seasonNumber, metadata?.episodeNumber)
+                    Timber.i("[Danmaku][L1] match metadata title=%s season=%s episode=%s", s, metadata?.seasonNumber, metadata?.episodeNumber)
                     val handle = f.getSubtitleRepositoryHandle()
                     val seasonNumber = metadata?.seasonNumber
                     val episodeNumber = metadata?.episodeNumber

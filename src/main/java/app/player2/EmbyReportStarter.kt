@@ -1,7 +1,7 @@
 package app.player2
 
 import app.emby.PlaybackEvent
-import app.log.Loggers
+import timber.log.Timber
 import app.server.QrConfigServer
 import app.settings.SuspendTaskLambda2
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
@@ -33,7 +33,7 @@ internal class EmbyReportStarter(
 
         // A null result means no session was created; playback continues without any reporting.
         if (result == null) {
-            Loggers.NOP.info("[EmbyReport] 无法建立 Emby 会话，本次播放不上报")
+            Timber.i("[EmbyReport] 无法建立 Emby 会话，本次播放不上报")
             return
         }
         val session = result.first
@@ -56,13 +56,13 @@ internal class EmbyReportStarter(
                 )
                         .also { playerFragment.reportServer = it }
             } else {
-                Loggers.NOP.debug("[EmbyReport] begin 作废：媒体已切换")
+                Timber.d("[EmbyReport] begin 作废：媒体已切换")
                 return
             }
 
         // START carries the position at this moment, after session setup, not when playback began.
         val positionMs = playerFragment.playbackPosition
-        Loggers.NOP.debug("[EmbyReport] start positionMs=%d itemId=%s", positionMs, itemId)
+        Timber.d("[EmbyReport] start positionMs=%d itemId=%s", positionMs, itemId)
         reporter.enqueueReport(PlaybackEvent.START, positionMs, false)
 
         // 播放器已在播放时恢复播放状态
@@ -79,7 +79,7 @@ internal class EmbyReportStarter(
             playerFragment.embyApi.fetchSeriesDetail(mediaPath)
         }
         result.onFailure {
-            Loggers.NOP.error(
+            Timber.e(
                     it,
                     "[ContinueWatching][Emby] metadata warmup failed path=%s",
                     mediaPath,

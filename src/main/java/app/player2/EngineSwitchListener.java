@@ -21,7 +21,7 @@ import danmaku.DanmakuViewModel;
 import danmaku.SyncPlayerSuspend;
 import dispatch.MainDispatcherLoader;
 import flow.ReadOnlyStateFlow;
-import app.log.Loggers;
+import timber.log.Timber;
 import playback.EngineNotice;
 import playback.EngineSwitcher;
 import app.module2.PlaybackEngineListener;
@@ -128,7 +128,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
                     engine.positionMs = newPlayer.p0();
                     engine.positionUptimeMs = SystemClock.uptimeMillis();
                     engine.speed = newPlayer.i().a;
-                    Loggers.NOP.infof("[DanmakuEngine] rebound player=%s isPlaying=%s",
+                    Timber.i("[DanmakuEngine] rebound player=%s isPlaying=%s",
                             newPlayer.getClass().getSimpleName(), engine.isPlaying);
                     // Ticker state and the sync task are only touched while the engine runs. A
                     // stopped engine just keeps the new player.
@@ -169,7 +169,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
         }
 
         EngineSwitcher engineSwitcher = fragment.engineSwitcher;
-        Loggers.NOP.infof("[EngineSwitch] fragment rebound engine=%s sameMedia=%s",
+        Timber.i("[EngineSwitch] fragment rebound engine=%s sameMedia=%s",
                 engineSwitcher != null ? engineSwitcher.getActiveEngine() : null,
                 sameMedia);
     }

@@ -21,8 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.garretec.tv.R;
 
 import app.error.UnexpectedStateException;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.math.MathUtils;
 import app.media.image.ImageLoader;
 import app.ref.DetailsState;
@@ -231,7 +230,7 @@ public final class EpisodePanel implements ViewModelLike {
         int maxIndex = Math.max(0, n - 1);
         int clamped = MathUtils.clamp(idx, 0, maxIndex);
         if (((List) listAdapter.items).size() <= 0) {
-            Loggers.NOP.info(StringBuilders.concat(idx, "[EpisodePanelFocus][L1] focusItem skipped empty adapter position="));
+            Timber.i(StringBuilders.concat(idx, "[EpisodePanelFocus][L1] focusItem skipped empty adapter position="));
             return;
         }
         list.j0(clamped);
@@ -307,13 +306,13 @@ public final class EpisodePanel implements ViewModelLike {
         if (currentIndex >= 0 && targetIndex >= 0 && targetIndex < chips.getChildCount()) {
             View target = chips.getChildAt(targetIndex);
             boolean moved = target.requestFocus();
-            Logger2 logger = Loggers.NOP;
+            Timber.Forest logger = Timber.Forest;
 
-            logger.info(BoolHashHelper.builderOf("[EpisodePanelFocus][L1] season chip move current=", " target=", " delta=", currentIndex, targetIndex)
+            logger.i(BoolHashHelper.builderOf("[EpisodePanelFocus][L1] season chip move current=", " target=", " delta=", currentIndex, targetIndex)
                     .append(delta).append(" ok=").append(moved).append(" target=")
                     .append(describeView(target)).toString());
         } else {
-            Loggers.NOP.info(BoolHashHelper.builderOf("[EpisodePanelFocus][L1] season chip boundary consumed current=", " target=", " count=", currentIndex, targetIndex)
+            Timber.i(BoolHashHelper.builderOf("[EpisodePanelFocus][L1] season chip boundary consumed current=", " target=", " count=", currentIndex, targetIndex)
                     .append(chips.getChildCount()).append(" delta=").append(delta).toString());
         }
     }

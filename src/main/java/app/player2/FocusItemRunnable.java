@@ -12,6 +12,7 @@ import app.subtitles.SubtitlePanel;
 import app.ui.dispatch.ActionDispatcher;
 
 import com.garretec.tv.R;
+import timber.log.Timber;
 
 /**
  * Posted to focus the row at safePosition in a side panel chosen by variant: 0 audio, 1 episodes,
@@ -60,7 +61,7 @@ public final class FocusItemRunnable implements Runnable {
                 if (!requestFocus) {
                     audioPanel.p("focusItem_fallback requested=" + i2 + " safe=" + i3);
                 }
-                qw.c_2.a.f("[AudioPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus + " target=" + androidx.compose.ui.text.android.v_2.n(view));
+                Timber.i("[AudioPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus + " target=" + androidx.compose.ui.text.android.v_2.n(view));
                 return;
             case 1:
                 EpisodePanel episodePanel = (EpisodePanel) obj;
@@ -84,19 +85,19 @@ public final class FocusItemRunnable implements Runnable {
                             View childAt = linearLayout.getChildAt(i4);
                             if (childAt.getVisibility() == 0 && childAt.isFocusable()) {
                                 boolean requestFocus3 = childAt.requestFocus();
-                                qw.c_2.a.f("[EpisodePanelFocus][L1] fallback chip reason=" + g + " index=" + i4 + " ok=" + requestFocus3 + " target=" + EpisodePanel.describeView(childAt));
+                                Timber.i("[EpisodePanelFocus][L1] fallback chip reason=" + g + " index=" + i4 + " ok=" + requestFocus3 + " target=" + EpisodePanel.describeView(childAt));
                                 // This path returns early, so the result line is logged here; ok
                                 // reports the item attempt, not the chip.
-                                qw.c_2.a.f("[EpisodePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus2 + " target=" + EpisodePanel.describeView(view));
+                                Timber.i("[EpisodePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus2 + " target=" + EpisodePanel.describeView(view));
                                 return;
                             }
                         }
                     }
                     // Reached when the chip strip is hidden or no chip qualifies.
                     boolean requestFocus4 = view4.requestFocus();
-                    qw.c_2.a.f("[EpisodePanelFocus][L1] fallback panel reason=" + g + " ok=" + requestFocus4 + " target=" + EpisodePanel.describeView(view4));
+                    Timber.i("[EpisodePanelFocus][L1] fallback panel reason=" + g + " ok=" + requestFocus4 + " target=" + EpisodePanel.describeView(view4));
                 }
-                qw.c_2.a.f("[EpisodePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus2 + " target=" + EpisodePanel.describeView(view));
+                Timber.i("[EpisodePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus2 + " target=" + EpisodePanel.describeView(view));
                 return;
             case 2:
                 DanmakuSidePanel danmakuSidePanel = (DanmakuSidePanel) obj;
@@ -111,7 +112,7 @@ public final class FocusItemRunnable implements Runnable {
                 if (!requestFocus5) {
                     danmakuSidePanel.logFocusFallback("focusItem_fallback requested=" + i2 + " safe=" + i3);
                 }
-                qw.c_2.a.f("[DanmakuPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus5 + " target=" + DanmakuSidePanel.describeView(view));
+                Timber.i("[DanmakuPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus5 + " target=" + DanmakuSidePanel.describeView(view));
                 return;
             case 3:
                 DanmakuSidePanel danmakuSidePanel2 = (DanmakuSidePanel) obj;
@@ -128,7 +129,7 @@ public final class FocusItemRunnable implements Runnable {
                 }
                 // Same lookup as variant 2, but logged under the speed tag with
                 // describeViewDetails.
-                qw.c_2.a.f("[SpeedPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus6 + " target=" + DanmakuSidePanel.describeViewDetails(view));
+                Timber.i("[SpeedPanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus6 + " target=" + DanmakuSidePanel.describeViewDetails(view));
                 return;
             default:
                 SubtitlePanel subtitlePanel = (SubtitlePanel) obj;
@@ -151,7 +152,7 @@ public final class FocusItemRunnable implements Runnable {
                     view8.setVisibility(8);
                     view8.setAlpha(1.0f);
                 }
-                qw.c_2.a.f("[SubtitlePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus7 + " target=" + SubtitlePanel.describeView(view));
+                Timber.i("[SubtitlePanelFocus][L1] focusItem result requested=" + i2 + " safe=" + i3 + " ok=" + requestFocus7 + " target=" + SubtitlePanel.describeView(view));
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.player2;
 
 import android.view.View;
 import android.widget.Button;
+import timber.log.Timber;
 
 public final class FocusLogListener implements View.OnFocusChangeListener {
     public final Button button;
@@ -21,12 +22,12 @@ public final class FocusLogListener implements View.OnFocusChangeListener {
         switch (this.switch_field) {
             case 0:
                 if (z) {
-                    qw.c_2.a.f("[AutoNext][Focus] focused=%s", this.button.getText());
+                    Timber.i("[AutoNext][Focus] focused=%s", this.button.getText());
                 }
                 break;
             default:
                 Button button = this.button;
-                qw.c_2.a.f("[Segment][Focus] focused=%s text=%s", Boolean.valueOf(z), button.getText());
+                Timber.i("[Segment][Focus] focused=%s text=%s", Boolean.valueOf(z), button.getText());
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.player2;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.baidu.PanelItem;
+import timber.log.Timber;
 
 /**
  * Moves focus to one panel row, retrying while the row's view holder is not yet available.
@@ -63,6 +64,6 @@ public final class FocusRetryRunnable implements Runnable {
         objArr[2] = numValueOf2;
         objArr[3] = view != null ? Boolean.valueOf(view.isFocused()) : null;
         // Logged on every non-stale attempt; focused is null when no view holder was found.
-        qw.c_2.a.f("[BaiduQuality][Focus] requested=%s position=%d attempt=%d focused=%s", objArr);
+        Timber.i("[BaiduQuality][Focus] requested=%s position=%d attempt=%d focused=%s", objArr);
     }
 }

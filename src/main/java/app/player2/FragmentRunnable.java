@@ -8,6 +8,7 @@ import com.garretec.tv.R;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import app.keys.DanmakuSidePanel;
+import timber.log.Timber;
 
 /**
  * One Runnable type serves several posted player-fragment tasks, and caseIndex picks which task
@@ -35,7 +36,7 @@ public final class FragmentRunnable implements Runnable {
                 // The logged value is null when the player view or its progress bar is missing.
                 // Otherwise it is the result of requestFocus.
                 Boolean bool = (view == null || (progressView = view.findViewById(R.id.exo_progress)) == null) ? null : Boolean.valueOf(progressView.requestFocus());
-                qw.c_2.a.f("[Segment][Focus] restore progress accepted=%s", bool);
+                Timber.i("[Segment][Focus] restore progress accepted=%s", bool);
                 break;
             case 1:
                 DanmakuSidePanel danmakuSidePanel = localVideoPlayerFragment.captionLoader;
@@ -103,7 +104,7 @@ public final class FragmentRunnable implements Runnable {
                 View view9 = localVideoPlayerFragment.playerView;
                 View progressView2;
                 Boolean bool2 = (view9 == null || (progressView2 = view9.findViewById(R.id.exo_progress)) == null) ? null : Boolean.valueOf(progressView2.requestFocus());
-                qw.c_2.a.f("[AutoNext][Focus] restore progress accepted=%s", bool2);
+                Timber.i("[AutoNext][Focus] restore progress accepted=%s", bool2);
                 break;
         }
     }

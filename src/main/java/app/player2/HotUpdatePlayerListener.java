@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.playback.PlaybackController;
 
 import java.util.Objects;
@@ -42,7 +42,7 @@ public final class HotUpdatePlayerListener implements Player.Listener {
                     return;
                 }
             } else {
-                Loggers.NOP.debug("[HotUpdate] STATE_READY, checking pending selection...");
+                Timber.d("[HotUpdate] STATE_READY, checking pending selection...");
                 if (this.fragment.pendingExternalTrackId != null) {
                     this.fragment.applyPendingSubtitleSelection();
                 }
@@ -58,7 +58,7 @@ public final class HotUpdatePlayerListener implements Player.Listener {
      */
     @Override
     public final void p0(PlaybackException error) {
-        Loggers.NOP.error(error, "[HotUpdate] Error occurred.");
+        Timber.e(error, "[HotUpdate] Error occurred.");
         this.player.U(this);
     }
 }

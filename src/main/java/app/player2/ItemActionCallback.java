@@ -25,7 +25,7 @@ import app.items.EmbyConfigPayload;
 import app.items.SmbConfigPayload;
 import app.items.WebDavConfigPayload;
 import app.keys.DanmakuSidePanel;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
 import app.media.util.ShutdownHookThread;
 import app.media.util.TypedContent;
@@ -106,9 +106,9 @@ public final class ItemActionCallback implements Function1 {
                     // A null action marks a status row; the click is only logged and goes nowhere
                     // else.
                     if (action == null) {
-                        Loggers.NOP.info(Strings.concat("[DanmakuPanelFocus][L1] click ignored: status row label=", label));
+                        Timber.i(Strings.concat("[DanmakuPanelFocus][L1] click ignored: status row label=", label));
                     } else {
-                        Loggers.NOP.info("[DanmakuPanel] action=%s label=%s", action.getClass().getSimpleName(), label);
+                        Timber.i("[DanmakuPanel] action=%s label=%s", action.getClass().getSimpleName(), label);
                         ((PanelActionHandler) ((DanmakuSidePanel) this.target).secondary).invoke(action);
                     }
                     return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class ItemActionCallback implements Function1 {
                                 kotlin.collections.r_2.U(kotlin.collections.r_2.B0((Iterable) keys)));
                         // Initial focus goes to a settings row picked from the keys of rowViews.
                         boolean focused = settingRowViews.rootView.requestFocus();
-                        Loggers.NOP.info("[SubtitlePelroBex] open focusFirst ok=%s", Boolean.valueOf(focused));
+                        Timber.i("[SubtitlePelroBex] open focusFirst ok=%s", Boolean.valueOf(focused));
                         // The list is removed (8 is View.GONE) only after a settings row holds
                         // focus. If focus fails, the work is posted to the root view and the list
                         // stays in place.
@@ -270,12 +270,12 @@ public final class ItemActionCallback implements Function1 {
                     // Command 5 is Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM. Without it, or
                     // without a player, the seek is only logged.
                     if (player == null || !player.isCommandAvailable(5)) {
-                        Loggers.NOP.warn("[Segment] seek unavailable");
+                        Timber.w("[Segment] seek unavailable");
                     } else if (player instanceof ExoPlayer) {
                         ExoPlayer exoPlayer = (ExoPlayer) player;
                         SeekParameters previous = exoPlayer.getSeekParameters();
                         Checks.requireExpression("getSeekParameters(...)", previous);
-                        Loggers.NOP.info("[Segment] exact seek target=%d previousToleranceBefore=%d previousToleranceAfter=%d", seekTarget, Long.valueOf(previous.toleranceBeforeUs), Long.valueOf(previous.toleranceAfterUs));
+                        Timber.i("[Segment] exact seek target=%d previousToleranceBefore=%d previousToleranceAfter=%d", seekTarget, Long.valueOf(previous.toleranceBeforeUs), Long.valueOf(previous.toleranceAfterUs));
                         // Seek exactly, then restore the player's previous seek parameters.
                         exoPlayer.setSeekParameters(SeekParameters.EXACT);
                         // The finally restores the previous parameters even if seekTo throws.
@@ -348,10 +348,10 @@ public final class ItemActionCallback implements Function1 {
                     // moves only on acceptance, so arrivals at 0, 600 and 1200 ms accept 0 and
                     // 1200.
                     if (now - browseViewModel.lastUpdate < 1000) {
-                        Loggers.NOP.warn("[QrConfig] Ignoring duplicate config submission (debounce)");
+                        Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                     } else {
                         browseViewModel.lastUpdate = now;
-                        Loggers.NOP.info(Strings.concat("[QrConfig] New Emby config received from ", embyConfigPayload.host, ", dispatching to UI thread"));
+                        Timber.i(Strings.concat("[QrConfig] New Emby config received from ", embyConfigPayload.host, ", dispatching to UI thread"));
                         CloseableScope browseScope = androidx.lifecycle.x0_2.j(browseViewModel);
                         CoroutineDispatchers coroutineDispatchers = Dispatchers.Default;
                         CoroutineLauncher.launch(browseScope, DispatcherProvider.dispatcher, null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2);
@@ -360,7 +360,7 @@ public final class ItemActionCallback implements Function1 {
                 case 26:
                     SmbConfigPayload smbConfigPayload = (SmbConfigPayload) obj;
                     AddSmbViewModel addSmbViewModel = (AddSmbViewModel) this.target;
-                    Loggers.NOP.info("[AddSmbVM] Received SMB config from phone");
+                    Timber.i("[AddSmbVM] Received SMB config from phone");
                     // SMB configs are not debounced; the status is updated before the background
                     // task is launched.
                     addSmbViewModel.status.update(smbConfigPayload);
@@ -375,10 +375,10 @@ public final class ItemActionCallback implements Function1 {
                     // Same 1000 ms debounce as the Emby path, measured from the last accepted
                     // submission.
                     if (now2 - mediaSourceViewModel.timestamp < 1000) {
-                        Loggers.NOP.warn("[QrConfig] Ignoring duplicate config submission (debounce)");
+                        Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                     } else {
                         mediaSourceViewModel.timestamp = now2;
-                        Loggers.NOP.info(Strings.concat("[QrConfig] New config received from ", webDavConfigPayload.host, ", dispatching to UI thread"));
+                        Timber.i(Strings.concat("[QrConfig] New config received from ", webDavConfigPayload.host, ", dispatching to UI thread"));
                         CloseableScope mediaSourceScope = androidx.lifecycle.x0_2.j(mediaSourceViewModel);
                         CoroutineDispatchers coroutineDispatchers3 = Dispatchers.Default;
                         CoroutineLauncher.launch(mediaSourceScope, DispatcherProvider.dispatcher, null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2);

@@ -17,8 +17,7 @@ import com.garretec.tv.ui.widget.TVNavigationRailView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.episodes.EpisodeAdapter;
 import episodes.EpisodeViewHolder;
 import app.filebrowser.FocusMoveRunnable;
@@ -119,13 +118,13 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // A neighbour that is not a NavigationRailItem is not consumed, which
                             // leaves default focus search to decide.
                             if (item2 == null) {
-                                Loggers.NOP.warn("[NavRailKey] target is not NavigationRailItem: index=" + targetIndex + " key=" + keyCode);
+                                Timber.w("[NavRailKey] target is not NavigationRailItem: index=" + targetIndex + " key=" + keyCode);
                                 return false;
                             }
-                            Logger2 logger3 = Loggers.NOP;
+                            Timber.Forest logger3 = Timber.Forest;
                             Object fromTag = item.getTag();
                             Object toTag = item2.getTag();
-                            logger3.info("[NavRailKey] move key=" + keyCode + " fromIndex=" + currentIndex + " toIndex=" + targetIndex + " fromTag=" + fromTag + " toTag=" + toTag);
+                            logger3.i("[NavRailKey] move key=" + keyCode + " fromIndex=" + currentIndex + " toIndex=" + targetIndex + " fromTag=" + fromTag + " toTag=" + toTag);
                             boolean result = item2.requestFocus();
                             StringBuilder sb = new StringBuilder("[NavRailKey] focus result=");
                             sb.append(result);
@@ -135,22 +134,22 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             sb.append(keyCode);
                             sb.append(" repeat=");
                             sb.append(event.getRepeatCount());
-                            logger3.info(sb.toString());
+                            logger3.i(sb.toString());
                             // trigger runs only when requestFocus succeeded, so a refused focus
                             // change does not fire the item's action.
                             if (result) {
                                 item2.trigger("rail_key_" + keyCode);
                             }
                         } else {
-                            Logger2 logger2 = Loggers.NOP;
+                            Timber.Forest logger2 = Timber.Forest;
                             int childCount = parent.getChildCount();
                             int repeatCount = event.getRepeatCount();
                             Object tag = item.getTag();
-                            logger2.info("[NavRailKey] boundary held key=" + keyCode + " currentIndex=" + currentIndex + " childCount=" + childCount + " repeat=" + repeatCount + " tag=" + tag);
+                            logger2.i("[NavRailKey] boundary held key=" + keyCode + " currentIndex=" + currentIndex + " childCount=" + childCount + " repeat=" + repeatCount + " tag=" + tag);
                         }
                         return true;
                     }
-                    Loggers.NOP.warn("[NavRailKey] focused item is not attached: tag=" + item.getTag());
+                    Timber.w("[NavRailKey] focused item is not attached: tag=" + item.getTag());
                 }
                 return false;
             }
@@ -265,11 +264,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         holder2.glowLevel = keyCode;
                         holder2.pendingDelay = event.getDownTime();
                     }
-                    Logger2 logger5 = Loggers.NOP;
+                    Timber.Forest logger5 = Timber.Forest;
                     int action = event.getAction();
                     boolean isLongPress = event.isLongPress();
                     int repeatCount = event.getRepeatCount();
-                    logger5.debug("\ud83d\udcc2 [FilesFragment] Key Event: keyCode=" + keyCode + ", action=" + action + ", isLongPress=" + isLongPress + ", repeatCount=" + repeatCount);
+                    logger5.d("\ud83d\udcc2 [FilesFragment] Key Event: keyCode=" + keyCode + ", action=" + action + ", isLongPress=" + isLongPress + ", repeatCount=" + repeatCount);
                     // Arrow handling runs only on the first down. Auto-repeats and up events skip
                     // it and, not being Center or Enter, reach the final return false.
                     if (event.getAction() == 0 && event.getRepeatCount() == 0) {
@@ -280,7 +279,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 if (keyCode == 22) {
                                     int position2 = holder2.d();
                                     Object tag3 = v.getTag();
-                                    logger5.info("[FilesFocusPilot][L1] source RIGHT boundary kept on source position=" + position2 + " sourceId=" + (tag3 != null ? tag3 : "none"));
+                                    logger5.i("[FilesFocusPilot][L1] source RIGHT boundary kept on source position=" + position2 + " sourceId=" + (tag3 != null ? tag3 : "none"));
                                     v.requestFocus();
                                     return true;
                                 }
@@ -289,7 +288,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // A holder.d() of -1 consumes the key without moving, so no index
                                 // is derived from it.
                                 if (position3 == -1) {
-                                    logger5.warn("[FilesFocusPilot][L1] source DOWN ignored: adapter position missing");
+                                    logger5.w("[FilesFocusPilot][L1] source DOWN ignored: adapter position missing");
                                     return true;
                                 }
                                 int next = position3 + 1;
@@ -300,7 +299,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     Object tag4 = v.getTag();
                                     Object sourceId = tag4 != null ? tag4 : "none";
                                     int sourceCount = list.size();
-                                    logger5.info("[FilesFocusPilot][L1] source DOWN bottom boundary kept on source position=" + position3 + " sourceId=" + sourceId + " sourceCount=" + sourceCount);
+                                    logger5.i("[FilesFocusPilot][L1] source DOWN bottom boundary kept on source position=" + position3 + " sourceId=" + sourceId + " sourceCount=" + sourceCount);
                                     v.requestFocus();
                                     return true;
                                 }
@@ -314,10 +313,10 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // focus moves at once. Otherwise j0 is called and a
                                 // FocusMoveRunnable is posted to retry after this event returns.
                                 if (nextV != null && nextV.requestFocus()) {
-                                    logger5.info("[FilesFocusPilot][L1] source DOWN -> next source result=true from=" + position3 + " to=" + next);
+                                    logger5.i("[FilesFocusPilot][L1] source DOWN -> next source result=true from=" + position3 + " to=" + next);
                                     return true;
                                 }
-                                logger5.info("[FilesFocusPilot][L1] source DOWN scheduled next source focus from=" + position3 + " to=" + next);
+                                logger5.i("[FilesFocusPilot][L1] source DOWN scheduled next source focus from=" + position3 + " to=" + next);
                                 RecyclerView recyclerView2 = fragment.fileListRecycler;
                                 if (recyclerView2 != null) {
                                     recyclerView2.j0(next);
@@ -331,7 +330,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         } else {
                             int currentPosition = holder2.d();
                             if (currentPosition == -1) {
-                                logger5.warn("[FilesFocusPilot][L1] source UP ignored: adapter position missing");
+                                logger5.w("[FilesFocusPilot][L1] source UP ignored: adapter position missing");
                                 return true;
                             }
                             // On row 0, Up tries addWebdavButton. If that button is missing or
@@ -344,7 +343,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 if (tag5 == null) {
                                     tag5 = "none";
                                 }
-                                logger5.info("[FilesFocusPilot][L1] source UP -> top buttons result=" + consumed + " position=" + currentPosition + " sourceId=" + tag5);
+                                logger5.i("[FilesFocusPilot][L1] source UP -> top buttons result=" + consumed + " position=" + currentPosition + " sourceId=" + tag5);
                                 if (consumed) {
                                     return true;
                                 }
@@ -359,10 +358,10 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // This is the same two-step move as Down: direct focus if
                                 // possible, else j0 and a posted FocusMoveRunnable.
                                 if (prevV != null && prevV.requestFocus()) {
-                                    logger5.info("[FilesFocusPilot][L1] source UP -> prev source result=true from=" + currentPosition + " to=" + prev);
+                                    logger5.i("[FilesFocusPilot][L1] source UP -> prev source result=true from=" + currentPosition + " to=" + prev);
                                     return true;
                                 }
-                                logger5.info("[FilesFocusPilot][L1] source UP scheduled prev source focus from=" + currentPosition + " to=" + prev);
+                                logger5.i("[FilesFocusPilot][L1] source UP scheduled prev source focus from=" + currentPosition + " to=" + prev);
                                 RecyclerView recyclerView22 = fragment.fileListRecycler;
                                 if (recyclerView22 != null) {
                                     recyclerView22.j0(prev);
@@ -384,7 +383,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         if (event.getAction() == 0 && event.isLongPress()) {
                             int position = holder2.d();
                             if (position != -1) {
-                                logger5.info("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 1) at position " + position);
+                                logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 1) at position " + position);
                                 long downTime = event.getDownTime();
                                 androidx.leanback.widget.v0_2 state = fragment.sourceMenuKeyState;
                                 state.A = keyCode;
@@ -403,7 +402,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         if (event.getAction() == 0 && event.getRepeatCount() > 0) {
                             int position2 = holder2.d();
                             if (position2 != -1 && event.getRepeatCount() == 1) {
-                                logger5.info("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 2) at position " + position2);
+                                logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 2) at position " + position2);
                                 long downTime2 = event.getDownTime();
                                 androidx.leanback.widget.v0_2 state2 = fragment.sourceMenuKeyState;
                                 state2.A = keyCode;

@@ -44,8 +44,7 @@ import app.coroutine.ScrapeTimeoutException;
 import app.emby.EmbyReportType;
 import app.emby.EmbyUaModeStore;
 import input.BoolHashHelper;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.math.MathUtils;
 import app.media.util.MediaUtilsKt;
 import app.module2.FallbackReason;
@@ -92,7 +91,7 @@ public final class LocalPlayerListener implements Player.Listener {
     public final void onIsLoadingChanged(boolean z) {
         // Time since the fragment's start mark, used only for the startup trace.
         long jElapsedRealtime = SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed;
-        Loggers.NOP.info("[StartupTrace][+" + jElapsedRealtime + "ms][epoch=" + this.fragment.lastPosition + "] isLoading=" + z);
+        Timber.i("[StartupTrace][+" + jElapsedRealtime + "ms][epoch=" + this.fragment.lastPosition + "] isLoading=" + z);
     }
 
     @Override
@@ -121,8 +120,8 @@ public final class LocalPlayerListener implements Player.Listener {
             skipButtonController.updateButton();
         }
         long jElapsedRealtime = SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed;
-        Loggers.NOP.info("event=PLAYBACK attempt=%s stage=state state=%d elapsedMs=%d", this.fragment.attemptId, Integer.valueOf(i), Long.valueOf(jElapsedRealtime));
-        Logger2 logger = Loggers.NOP;
+        Timber.i("event=PLAYBACK attempt=%s stage=state state=%d elapsedMs=%d", this.fragment.attemptId, Integer.valueOf(i), Long.valueOf(jElapsedRealtime));
+        Timber.Forest logger = Timber.Forest;
         StringBuilder sb = new StringBuilder("[StartupTrace][+");
         sb.append(jElapsedRealtime);
         sb.append("ms][epoch=");
@@ -135,7 +134,7 @@ public final class LocalPlayerListener implements Player.Listener {
         sb.append(" playWhenReady=");
         Player player2 = this.fragment.player;
         sb.append(player2 != null ? Boolean.valueOf(player2.getPlayWhenReady()) : null);
-        logger.info(sb.toString());
+        logger.i(sb.toString());
         if (i == 3) {
             // A pending quality switch is finished once the player reaches ready. The request and
             // fallback flag are cleared before the panel is refreshed.
@@ -144,7 +143,7 @@ public final class LocalPlayerListener implements Player.Listener {
                 Player player3 = this.fragment.player;
                 Long position = player3 != null ? player3.getCurrentPosition() : 0L;
                 Player player4 = this.fragment.player;
-                Loggers.NOP.info("[BaiduQuality] switch ready selected=%s position=%d playing=%s", qualityState != null ? qualityState.selected : null, position, player4 != null ? Boolean.valueOf(player4.getPlayWhenReady()) : null);
+                Timber.i("[BaiduQuality] switch ready selected=%s position=%d playing=%s", qualityState != null ? qualityState.selected : null, position, player4 != null ? Boolean.valueOf(player4.getPlayWhenReady()) : null);
                 this.fragment.episodePanel = null;
                 this.fragment.hasFallback = false;
                 this.fragment.updateQualityPanel();
@@ -154,12 +153,12 @@ public final class LocalPlayerListener implements Player.Listener {
             LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
             String str = localVideoPlayerFragment.currentSessionId;
             if (str != null) {
-                Loggers.NOP.info("[Recovery] Compatible-UA trial succeeded, persisting for sourceId=".concat(str));
+                Timber.i("[Recovery] Compatible-UA trial succeeded, persisting for sourceId=".concat(str));
                 EmbyUaModeStore playbackRepository = localVideoPlayerFragment.getPlaybackRepository();
                 // Commits only when the source was still in the trial set. A second ready state
                 // for the same source does not commit again.
                 if (playbackRepository.trialSourceIds.remove(str)) {
-                    Loggers.NOP.info("[EmbyUA] Temporary compatible mode COMMITTED for source: " + str);
+                    Timber.i("[EmbyUA] Temporary compatible mode COMMITTED for source: " + str);
                     playbackRepository.commit(str);
                 }
                 localVideoPlayerFragment.currentSessionId = null;
@@ -170,7 +169,7 @@ public final class LocalPlayerListener implements Player.Listener {
             if (j > 0) {
                 Player player3 = this.fragment.player;
                 if (player3 != null) {
-                    Loggers.NOP.info(BoolHashHelper.formatMs(j, "LocalVideoPlayerFragment: Seeking to startPosition=", " ms"));
+                    Timber.i(BoolHashHelper.formatMs(j, "LocalVideoPlayerFragment: Seeking to startPosition=", " ms"));
                     player3.seekTo(this.fragment.lastKnownPosition);
                     this.fragment.lastKnownPosition = 0L;
                     return;
@@ -191,21 +190,21 @@ public final class LocalPlayerListener implements Player.Listener {
             return;
         }
         if (!((Boolean) new AppPreferences(context).getBoolean(AppPreferences.AUTO_NEXT_ENABLED)).booleanValue()) {
-            Loggers.NOP.info("[AutoNext] skip: disabled in settings");
+            Timber.i("[AutoNext] skip: disabled in settings");
             return;
         }
         ReadyState readyState = this.fragment.pendingRequest;
         // Auto-next runs only when the episode state is loaded, no switch is running, and no
         // up-next episode is already pending.
         if (!(readyState instanceof KeyCooldown)) {
-            Loggers.NOP.info("[AutoNext] skip: episode panel not ready state=%s", readyState.getClass().getSimpleName());
+            Timber.i("[AutoNext] skip: episode panel not ready state=%s", readyState.getClass().getSimpleName());
             return;
         }
         KeyCooldown episodeState = (KeyCooldown) readyState;
         String currentEpisodeId = episodeState.currentEpisodeId;
         List episodes = episodeState.episodes;
         if (episodeState.isSwitching) {
-            Loggers.NOP.info("[AutoNext] skip: switching in progress");
+            Timber.i("[AutoNext] skip: switching in progress");
             return;
         }
         UpNextOverlay upNextOverlay = this.fragment.introSkipper;
@@ -276,14 +275,14 @@ public final class LocalPlayerListener implements Player.Listener {
                     break;
                 }
             }
-            Loggers.NOP.info("[AutoNext] no next episode current=S%sE%s found=%s total=%d", episodeItem != null ? episodeItem.seasonNumber : null, episodeItem != null ? episodeItem.episodeNumber : null, Boolean.valueOf(episodeItem != null), Integer.valueOf(episodes.size()));
+            Timber.i("[AutoNext] no next episode current=S%sE%s found=%s total=%d", episodeItem != null ? episodeItem.seasonNumber : null, episodeItem != null ? episodeItem.episodeNumber : null, Boolean.valueOf(episodeItem != null), Integer.valueOf(episodes.size()));
             return;
         }
         String mediaId = nextEpisode.mediaId;
         Integer episodeNumber = nextEpisode.episodeNumber;
         Integer seasonNumber = nextEpisode.seasonNumber;
-        Logger2 logger2 = Loggers.NOP;
-        logger2.info("[AutoNext] up next shown S%sE%s mediaId=%s sourceType=%s", seasonNumber, episodeNumber, mediaId, nextEpisode.sourceType);
+        Timber.Forest logger2 = Timber.Forest;
+        logger2.i("[AutoNext] up next shown S%sE%s mediaId=%s sourceType=%s", seasonNumber, episodeNumber, mediaId, nextEpisode.sourceType);
         UpNextOverlay overlay = this.fragment.introSkipper;
         if (overlay != null) {
             Button playNowButton = overlay.playNowButton;
@@ -307,7 +306,7 @@ public final class LocalPlayerListener implements Player.Listener {
             overlayView.setVisibility(0);
             overlayView.bringToFront();
             playNowButton.requestFocus();
-            logger2.info("[AutoNext][UI] show S%sE%s mediaId=%s countdown=%ds", seasonNumber, episodeNumber, mediaId, Integer.valueOf(overlay.countdownSeconds));
+            logger2.i("[AutoNext][UI] show S%sE%s mediaId=%s countdown=%ds", seasonNumber, episodeNumber, mediaId, Integer.valueOf(overlay.countdownSeconds));
             overlay.countdownJob = CoroutineLauncher.launch(overlay.scope, null, null, new SuspendTaskLambda(overlay, null, 18), 3);
         }
     }
@@ -315,9 +314,9 @@ public final class LocalPlayerListener implements Player.Listener {
     @Override
     public final void onRenderedFirstFrame() {
         long elapsed = SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed;
-        Logger2 logger = Loggers.NOP;
-        logger.info("event=PLAYBACK attempt=%s stage=first_frame elapsedMs=%d", this.fragment.attemptId, Long.valueOf(elapsed));
-        logger.info(BoolHashHelper.startupTrace(elapsed, "[StartupTrace][+", "ms][epoch=").append(this.fragment.lastPosition).append("] renderedFirstFrame").toString());
+        Timber.Forest logger = Timber.Forest;
+        logger.i("event=PLAYBACK attempt=%s stage=first_frame elapsedMs=%d", this.fragment.attemptId, Long.valueOf(elapsed));
+        logger.i(BoolHashHelper.startupTrace(elapsed, "[StartupTrace][+", "ms][epoch=").append(this.fragment.lastPosition).append("] renderedFirstFrame").toString());
         this.fragment.firstFrameRendered = true;
         this.fragment.scheduleDeferredSubtitleScan("first_frame");
         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
@@ -361,7 +360,7 @@ public final class LocalPlayerListener implements Player.Listener {
             textView2.setAlpha(1.0f);
             textView2.setVisibility(0);
             textView2.animate().alpha(0.0f).setStartDelay(3000L).setDuration(400L).withEndAction(new HideViewRunnable(textView2, 0)).start();
-            logger.info("[EngineRoute] compat decode label shown");
+            logger.i("[EngineRoute] compat decode label shown");
             return;
         }
         ExoPlayer exoPlayer = localVideoPlayerFragment.getExoPlayer();
@@ -397,12 +396,12 @@ public final class LocalPlayerListener implements Player.Listener {
             PanelItem panelItem;
             showNotice = displayId != null && displayId.intValue() == 10 && (panelItem = playerEngineSwitcher.routeInfo) != null && panelItem.blCompatId != null && panelItem.blCompatId.intValue() == 0;
         }
-        Logger2 engineLogger = Loggers.NOP;
+        Timber.Forest engineLogger = Timber.Forest;
         engineLogger.tag("EngineSwitch");
         Object[] objArr = new Object[2];
         objArr[0] = displayId == null ? "unknown" : displayId;
         objArr[1] = Boolean.valueOf(showNotice);
-        engineLogger.info("[EngineRoute] event=BASE_LAYER_FALLBACK profile=%s notice=%s", objArr);
+        engineLogger.i("[EngineRoute] event=BASE_LAYER_FALLBACK profile=%s notice=%s", objArr);
         if (showNotice) {
             playerEngineSwitcher.reportFallbackReason(FallbackReason.MPV_UNAVAILABLE);
         }
@@ -530,7 +529,7 @@ public final class LocalPlayerListener implements Player.Listener {
                 // unsupported). If recovery takes over, this callback does nothing more. If not,
                 // playback stops and the failure message is shown.
                 if (!localVideoPlayerFragment.allowErrorRecovery || !LocalVideoPlayerFragment.recoverFromPlaybackError(localVideoPlayerFragment, new PlaybackException(str, null, 4005))) {
-                    Loggers.NOP.warn("[VideoDiag][epoch=%s] unsupported Dolby Vision video; stopping audio-only playback", this.fragment.lastPosition);
+                    Timber.w("[VideoDiag][epoch=%s] unsupported Dolby Vision video; stopping audio-only playback", this.fragment.lastPosition);
                     player.stop();
                     this.fragment.hideLoading();
                     this.fragment.playSource(str, false);
@@ -635,7 +634,7 @@ public final class LocalPlayerListener implements Player.Listener {
                                     Tracks.Group group2 = (Tracks.Group) keyValuePair2.first;
                                     int iIntValue2 = ((Number) keyValuePair2.second).intValue();
                                     builderBuildUpon.addOverride(new TrackSelectionOverride(group2.getMediaTrackGroup(), CollectionsKt.listOf(Integer.valueOf(iIntValue2))));
-                                    Loggers.NOP.info("[BaiduQuality] track restored type=%d language=%s ordinal=%d", Integer.valueOf(iIntValue), str7, Integer.valueOf(trackChoice.ordinal));
+                                    Timber.i("[BaiduQuality] track restored type=%d language=%s ordinal=%d", Integer.valueOf(iIntValue), str7, Integer.valueOf(trackChoice.ordinal));
                                 }
                             }
                         }
@@ -673,7 +672,7 @@ public final class LocalPlayerListener implements Player.Listener {
                         int i6 = 0;
                         while (i6 < i5) {
                             Format trackFormat = group4.getTrackFormat(i6);
-                            Logger2 logger = Loggers.NOP;
+                            Timber.Forest logger = Timber.Forest;
                             Object[] objArr = new Object[8];
                             objArr[0] = localVideoPlayerFragment2.lastPosition;
                             objArr[1] = Integer.valueOf(i3);
@@ -683,7 +682,7 @@ public final class LocalPlayerListener implements Player.Listener {
                             objArr[5] = trackFormat.sampleRate;
                             objArr[6] = Boolean.valueOf(group4.isTrackSupported(i6));
                             objArr[7] = Boolean.valueOf(group4.isTrackSelected(i6));
-                            logger.info("[AudioDiag][epoch=%s] group=%d track=%d mime=%s channels=%d sampleRate=%d supported=%s selected=%s", objArr);
+                            logger.i("[AudioDiag][epoch=%s] group=%d track=%d mime=%s channels=%d sampleRate=%d supported=%s selected=%s", objArr);
                             i6++;
                         }
                         i3 = i4;
@@ -707,7 +706,7 @@ public final class LocalPlayerListener implements Player.Listener {
                             LocalVideoPlayerFragment localVideoPlayerFragment3 = this.fragment;
                             if (!localVideoPlayerFragment3.isBuffering) {
                                 localVideoPlayerFragment3.isBuffering = true;
-                                Loggers.NOP.warn("[AudioDiag][epoch=%s] no supported audio track; notifying user", localVideoPlayerFragment3.lastPosition);
+                                Timber.w("[AudioDiag][epoch=%s] no supported audio track; notifying user", localVideoPlayerFragment3.lastPosition);
                                 Toast.makeText(this.fragment.requireContext(), "当前设备不支持此视频的音轨，播放可能没有声音，请更换片源", 1).show();
                             }
                         }
@@ -716,7 +715,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     // the id, the menu is refreshed and nothing else runs. If the id is still set,
                     // the tracks are not there yet and auto-selection continues.
                     if (this.fragment.pendingExternalTrackId != null) {
-                        Loggers.NOP.debug("[onTracksChanged] Found pending selection, applying...");
+                        Timber.d("[onTracksChanged] Found pending selection, applying...");
                         this.fragment.applyPendingSubtitleSelection();
                         if (this.fragment.pendingExternalTrackId == null) {
                             LocalVideoPlayerFragment.refreshSubtitleMenu(this.fragment);
@@ -767,7 +766,7 @@ public final class LocalPlayerListener implements Player.Listener {
                             }
                         }
                     }
-                    Loggers.NOP.debug("[Focus] No Chinese subtitle selected, attempting auto-selection...");
+                    Timber.d("[Focus] No Chinese subtitle selected, attempting auto-selection...");
                     // Codes are tried in list order across all text groups, so any "zh-hans" track
                     // beats any "zh-cn" track. The bare "zh" prefix comes last and also matches
                     // tags such as "zh-hant".
@@ -802,7 +801,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     // not among text groups only.
                     if (group7 != null && trackIndex != -1) {
                         this.fragment.autoSelectingSubtitle = true;
-                        Loggers.NOP.info(Strings.concat("[Binding] Auto-selecting target subtitle: ", group7.getTrackFormat(trackIndex).language));
+                        Timber.i(Strings.concat("[Binding] Auto-selecting target subtitle: ", group7.getTrackFormat(trackIndex).language));
                         try {
                             this.fragment.selectSubtitleTrack(tracks.getGroups().indexOf(group7), trackIndex);
                         } finally {
@@ -817,7 +816,7 @@ public final class LocalPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        Loggers.NOP.error(playbackException, "event=PLAYBACK attempt=" + this.fragment.attemptId + " stage=failed elapsedMs=" + (SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed) + " code=" + playbackException.errorCode + '(' + ((Object) playbackException.getErrorCodeName()) + ") httpStatus=" + LocalVideoPlayerFragment.extractHttpStatus(playbackException) + " retryCount=" + this.fragment.retryCount + " uaTrial=" + (this.fragment.currentSessionId != null));
+        Timber.e(playbackException, "event=PLAYBACK attempt=" + this.fragment.attemptId + " stage=failed elapsedMs=" + (SystemClock.elapsedRealtime() - this.fragment.playbackStartElapsed) + " code=" + playbackException.errorCode + '(' + ((Object) playbackException.getErrorCodeName()) + ") httpStatus=" + LocalVideoPlayerFragment.extractHttpStatus(playbackException) + " retryCount=" + this.fragment.retryCount + " uaTrial=" + (this.fragment.currentSessionId != null));
         // A compatible-UA trial that hits an error is discarded, never committed.
         String str = this.fragment.currentSessionId;
         if (str != null) {
@@ -964,7 +963,7 @@ public final class LocalPlayerListener implements Player.Listener {
             QrConfigServer qrConfigServer = this.fragment.embyReporter;
             if (qrConfigServer != null) {
                 long currentPosition = player.getCurrentPosition();
-                Loggers.NOP.info("[EmbyReport] user pause → progress(isPaused=true) positionMs=%d", Long.valueOf(currentPosition));
+                Timber.i("[EmbyReport] user pause → progress(isPaused=true) positionMs=%d", Long.valueOf(currentPosition));
                 qrConfigServer.enqueueReport(EmbyReportType.PROGRESS, currentPosition, true);
             }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.log.c_2
+import timber.log.Timber
 
 /**
  * Coroutine body that either shows the player logo, repairs the details logo
@@ -108,12 +108,12 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            c_2.a.n("[PlayerLogo] metadata failed generation=%d type=%s", generation, e.javaClass.simpleName)
+            Timber.w("[PlayerLogo] metadata failed generation=%d type=%s", generation, e.javaClass.simpleName)
             null
         }
         val logoUrl = entity?.logoUrl
         val logoPath = entity?.logoPath
-        c_2.a.f(
+        Timber.i(
             "[PlayerLogo] metadata generation=%d found=%s logoUrl=%s logoPath=%s",
             generation,
             entity != null,
@@ -126,7 +126,7 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
         val metadataPath = entity?.logoPath?.takeUnless { it.isBlank() || it == entity?.logoUrl }
         // When every source fails, only a log line is written and no logo is set.
         if (!loadLogo(fragment, generation, source, target, startTime, "metadata-path", metadataPath)) {
-            c_2.a.f(
+            Timber.i(
                 "[PlayerLogo] text fallback generation=%d elapsedMs=%d",
                 generation,
                 SystemClock.elapsedRealtime() - startTime,
@@ -136,23 +136,23 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
 
     private suspend fun repairLogo(entity: MediaEntity, activity: LocalDetailsActivity, generation: Int) {
         try {
-            c_2.a.f("[DetailsLogo] repair start reason=%s path=%s mediaType=%s tmdbId=%s logoPath=%s logoUrl=%s", reason, entity.localPath, entity.mediaType, generation, entity.logoPath, entity.logoUrl)
+            Timber.i("[DetailsLogo] repair start reason=%s path=%s mediaType=%s tmdbId=%s logoPath=%s logoUrl=%s", reason, entity.localPath, entity.mediaType, generation, entity.logoPath, entity.logoUrl)
             val logoPath = activity.remoteApi().loadFileDetail(generation, entity.localPath, entity.sourceId, entity.mediaType)
             // A null or blank path means there is nothing to show, so the details logo is left
             // unchanged.
             if (logoPath.isNullOrBlank()) {
-                c_2.a.n("[DetailsLogo] repair returned no logo path=%s tmdbId=%s", entity.localPath, generation)
+                Timber.w("[DetailsLogo] repair returned no logo path=%s tmdbId=%s", entity.localPath, generation)
                 return
             }
             withContext(Dispatchers.Main) {
                 // The repaired logo is applied on the main thread because it updates a view.
                 activity.showRepairedLogo(startTime, logoView!!, logoPath)
             }
-            c_2.a.f("[DetailsLogo] repair success path=%s cachedPath=%s", entity.localPath, logoPath)
+            Timber.i("[DetailsLogo] repair success path=%s cachedPath=%s", entity.localPath, logoPath)
         } catch (e: CancellationException) {
             throw e
         } catch (error: Exception) {
-            c_2.a.o(error, "[DetailsLogo] repair failed path=%s tmdbId=%s", entity.localPath, generation)
+            Timber.w(error, "[DetailsLogo] repair failed path=%s tmdbId=%s", entity.localPath, generation)
         }
     }
 
@@ -238,7 +238,7 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
             // max(1, ...) calls keep both sizes at least 1.
             val maxWidth = max(1, (280 * logoView).toInt())
             val maxHeight = max(1, (48 * logoView).toInt())
-            c_2.a.f(
+            Timber.i(
                 "[PlayerLogo] request generation=%d source=%s imageHash=%d decode=%dx%d",
                 generation,
                 type,
@@ -256,7 +256,7 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
                 // and the source key must still match; otherwise the result is dropped without
                 // touching the views.
                 if (fragment.generationCounter != generation || fragment.logoSourceKey != source) {
-                    c_2.a.b("[PlayerLogo] ignore stale result generation=%d current=%d", generation, fragment.generationCounter)
+                    Timber.d("[PlayerLogo] ignore stale result generation=%d current=%d", generation, fragment.generationCounter)
                     return false
                 }
                 if (result is SuccessResult) {
@@ -264,7 +264,7 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
                     target.setImageDrawable(bitmap.asDrawable(target.resources))
                     target.visibility = View.VISIBLE
                     fragment.episodePanel?.visibility = View.GONE
-                    c_2.a.f(
+                    Timber.i(
                         "[PlayerLogo] shown generation=%d source=%s decoded=%dx%d cache=%s elapsedMs=%d",
                         generation,
                         type,
@@ -275,7 +275,7 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
                     )
                     return true
                 } else {
-                    c_2.a.n(
+                    Timber.w(
                         "[PlayerLogo] decode failed generation=%d source=%s imageHash=%d; trying fallback",
                         generation,
                         type,
@@ -286,7 +286,7 @@ class LogoLoadCoroutine private constructor(private val variant: Int) : suspend 
             } catch (e: CancellationException) {
                 throw e
             } catch (throwable: Exception) {
-                c_2.a.n("[PlayerLogo] request failed generation=%d source=%s type=%s; trying fallback", generation, type, throwable.javaClass.simpleName)
+                Timber.w("[PlayerLogo] request failed generation=%d source=%s type=%s; trying fallback", generation, type, throwable.javaClass.simpleName)
                 return false
             }
         }

@@ -18,7 +18,7 @@ import net.CloseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import lang.LazyImpl;
 import kotlin.Unit;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.smb.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbDataSource;
@@ -102,7 +102,7 @@ public final class ManualSubtitleCacheTask extends SuspendLambda implements Func
                                 }
                                 fileOutputStream.write(copyBuffer, 0, read);
                             }
-                            Loggers.NOP.infof("[ManualSubtitle] cached scheme=%s bytes=%d", uri.getScheme(), Integer.valueOf(total));
+                            Timber.i("[ManualSubtitle] cached scheme=%s bytes=%d", uri.getScheme(), Integer.valueOf(total));
                         } catch (Throwable throwable) {
                             // The stream is closed with the original throwable kept, then the
                             // throwable is rethrown.

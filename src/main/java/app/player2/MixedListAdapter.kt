@@ -18,7 +18,7 @@ import app.filebrowser.FolderViewHolder
 import app.filebrowser.LibraryViewHolder
 import app.filebrowser.PosterViewHolder
 import app.filebrowser.ScopeViewHolder
-import app.log.Loggers
+import timber.log.Timber
 import app.search.SearchFileAdapter
 import app.search.holder.SearchHeaderViewHolder
 import app.tv.layout.CardSpec
@@ -453,7 +453,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     checked -> "已选中"
                     else -> ""
                 }
-                Loggers.NOP.log(
+                Timber.i(
                     "[ScopeManager] bind row position=%d scopeId=%s default=%s checked=%s displayName=%s locator=%s",
                     position, scope.id, isAll, checked, scope.displayName, scope.locatorValue
                 )

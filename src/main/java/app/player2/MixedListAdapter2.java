@@ -14,8 +14,7 @@ import app.detail.FocusChangeHandler;
 import app.filebrowser.FileTypeIcons;
 import app.filebrowser.ScanState;
 import app.filebrowser.SourceViewHolder;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.scan.ScanPhase;
 import app.scan.SourceType;
 import app.scope.ScopeRepository;
@@ -54,7 +53,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
             return new ItemViewHolder2(inflate);
         }
         default: {
-            Loggers.NOP.debug("📂 [FilesFragment] onCreateViewHolder called", new Object[0]);
+            Timber.d("📂 [FilesFragment] onCreateViewHolder called", new Object[0]);
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_source, parent, false);
             Intrinsics.checkNotNull(inflate);
             return new SourceViewHolder(this, inflate);
@@ -111,7 +110,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
         case 1: {
             SourceViewHolder sourceHolder = (SourceViewHolder) holder;
             Intrinsics.checkNotNullParameter(sourceHolder, "holder");
-            Loggers.NOP.debug("📂 [FilesFragment] onViewRecycled position=%d", Integer.valueOf(sourceHolder.d()));
+            Timber.d("📂 [FilesFragment] onViewRecycled position=%d", Integer.valueOf(sourceHolder.d()));
             ScrapeBorderBeamView glowView = sourceHolder.sourceGlowView;
             glowView.running = false;
             ValueAnimator animator = glowView.animator;
@@ -139,11 +138,11 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
         // The row view's tag is replaced with this source's id on every bind, so a reused view
         // never keeps an old id.
         sourceHolder.i.setTag(mediaSourceEntity.getId());
-        Logger2 logger2 = Loggers.NOP;
+        Timber.Forest logger2 = Timber.Forest;
         String id = mediaSourceEntity.getId();
         String name = mediaSourceEntity.getName();
         SourceType type = mediaSourceEntity.getType();
-        logger2.debug("📂 [FilesFragment] onBindViewHolder position=" + i + " sourceId=" + id + " name=" + name + " type=" + type, new Object[0]);
+        logger2.d("📂 [FilesFragment] onBindViewHolder position=" + i + " sourceId=" + id + " name=" + name + " type=" + type, new Object[0]);
         sourceHolder.sourceNameView.setText(mediaSourceEntity.getName());
         // The label depends on the enum's declaration order. Ordinal 0 and any ordinal not listed
         // show the local label. Reordering SourceType changes both this label and the icon below.
@@ -178,7 +177,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
             textView.setText("");
             progressBar.setVisibility(8);
             SourceViewHolder.showGlow$default(sourceHolder, false, 0L, 6);
-            logger2.debug("[EmbyVideoCount] bind sourceId=%s total=%s scrapeStatusHidden=true", mediaSourceEntity.getId(), linkedHashMap.get(mediaSourceEntity.getId()));
+            logger2.d("[EmbyVideoCount] bind sourceId=%s total=%s scrapeStatusHidden=true", mediaSourceEntity.getId(), linkedHashMap.get(mediaSourceEntity.getId()));
         } else {
             // The order of these checks sets the priority, and the first match wins. The order is:
             // scanning, paused with items left, done with items pending, fast scraping, fast done,
@@ -299,7 +298,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
                 iconRes = R.drawable.ic_file_folder;
                 break;
         }
-        logger2.debug("[FileIcon][Source] resolve type=%s icon=%s", sourceType, Integer.toHexString(iconRes));
+        logger2.d("[FileIcon][Source] resolve type=%s icon=%s", sourceType, Integer.toHexString(iconRes));
         iconView.setImageResource(iconRes);
     }
 }

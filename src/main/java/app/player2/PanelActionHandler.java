@@ -33,6 +33,7 @@ import danmaku.SearchingState;
 import danmaku.SourceType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * One callback type serves several panel events, and caseIndex picks the handler. Cases 4 and
@@ -64,7 +65,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 SpeedItem speedItem = (SpeedItem) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
                 Intrinsics.checkNotNullParameter(speedItem, "item");
-                qw.c_2.a.f(Strings.concat("[ManualSelectSpeed] User selected: ", speedItem.label));
+                Timber.i(Strings.concat("[ManualSelectSpeed] User selected: ", speedItem.label));
                 // Only the speed is replaced. The second value of the current parameters is
                 // carried over unchanged.
                 androidx.media3.common.t2 player = fragment.player;
@@ -89,7 +90,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 DanmakuAction danmakuAction = (DanmakuAction) obj;
                 CoroutineScopeWrapper coroutineScopeWrapper2 = LocalVideoPlayerFragment.scope;
                 Intrinsics.checkNotNullParameter(danmakuAction, "action");
-                qw.c_2.a.f("[Danmaku][L1] action=%s", danmakuAction.getClass().getSimpleName());
+                Timber.i("[Danmaku][L1] action=%s", danmakuAction.getClass().getSimpleName());
                 // Singleton actions are matched by equals first. Command actions are then matched
                 // with instanceof, and any other action type reaches the throw at the end.
                 boolean equals = danmakuAction.equals(PlaybackEvent.close);
@@ -220,7 +221,7 @@ public final class PanelActionHandler implements uj.l_2 {
                             // filtered state.
                             episodePanel.render(filtered);
                         }
-                        qw.c_2.a.f("[EpisodePanel] Season filter changed to: " + num);
+                        Timber.i("[EpisodePanel] Season filter changed to: " + num);
                     } else {
                         return unit;
                     }

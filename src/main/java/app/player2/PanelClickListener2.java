@@ -2,7 +2,7 @@ package app.player2;
 
 import android.view.View;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Click listener for the episode panel: kind 0 retries loading,
@@ -22,7 +22,7 @@ public final class PanelClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0 is the retry button.
-                Loggers.NOP.info("[EpisodePanel] retry clicked");
+                Timber.i("[EpisodePanel] retry clicked");
                 ((PlayerActions) owner.retryCallback).retry();
                 break;
             default:

@@ -1,7 +1,7 @@
 package app.player2
 
 import app.emby.PlaybackEvent
-import app.log.Loggers
+import timber.log.Timber
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ internal class PlaybackHeartbeat(
      * 正在播放且与上次保存的位置相差 >= 10 秒时保存进度。
      */
     suspend fun heartbeat(scope: CoroutineScope) {
-        Loggers.NOP.debug("[ContinueWatching][Heartbeat] started interval=15000ms minDelta=10000ms")
+        Timber.d("[ContinueWatching][Heartbeat] started interval=15000ms minDelta=10000ms")
         while (scope.isActive) {
             delay(1000L * 15L)
             val t = playerFragment.player ?: continue
@@ -80,7 +80,7 @@ internal class PlaybackHeartbeat(
             // and progress is saved. abs also counts backward seeks.
             val v = if (s < 0L) Long.MAX_VALUE else Math.abs(p0 - playerFragment.seekPositionMs)
             if (v < 10000L) continue // 偏差过小，跳过
-            Loggers.NOP.verbose(
+            Timber.v(
                     "[ContinueWatching][Heartbeat] tick position=${p0}ms lastSaved=${playerFragment.seekPositionMs}ms delta=${v}ms -> save",
             )
             playerFragment.saveProgress("heartbeat")

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.baidu.PanelItem;
 import app.diagnostics2.LoadEventLogger;
 import app.keys.DanmakuSidePanel;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.sync.MediaSuspendTask;
 import app.player.dolby.DiagnosticsHolder;
 import app.player.dolby.DolbyVisionDiagnostics;
@@ -135,7 +134,7 @@ public final class PlayerActions implements uj.a_2 {
                     // empty list is logged and reported through logFocusFallback instead of being
                     // focused.
                     if (((List) mixedListAdapter.items).size() <= 0) {
-                        Loggers.NOP.log("[SpeedPanelFocus][L1] focusItem skipped empty adapter requested=" + i4);
+                        Timber.i("[SpeedPanelFocus][L1] focusItem skipped empty adapter requested=" + i4);
                         danmakuSidePanel2.logFocusFallback("empty_adapter requested=" + i4);
                     } else {
                         int clamp = a.a_2.n(i4, 0, ((List) mixedListAdapter.items).size() - 1);
@@ -187,7 +186,7 @@ public final class PlayerActions implements uj.a_2 {
                         fragment.loadSubtitles();
                     }
                 }
-                Loggers.NOP.log("[Danmaku][L1] panel opened state=%s enabled=%s apiConfigured=%s", searchState.getClass().getSimpleName(), Boolean.valueOf(danmakuSettings.enabled), Boolean.valueOf(!kotlin.text.t_2.V0(danmakuSettings.apiUrl)));
+                Timber.i("[Danmaku][L1] panel opened state=%s enabled=%s apiConfigured=%s", searchState.getClass().getSimpleName(), Boolean.valueOf(danmakuSettings.enabled), Boolean.valueOf(!kotlin.text.t_2.V0(danmakuSettings.apiUrl)));
                 return unit;
             case 3:
                 // Opening the episode panel. It is made visible directly rather than through a
@@ -221,11 +220,11 @@ public final class PlayerActions implements uj.a_2 {
                     if (episodeState instanceof ReadyState) {
                         ReadyState readyState = (ReadyState) episodeState;
                         int indexOfNextEpisode = EpisodePanel.indexOfNextEpisode(readyState);
-                        Logger2 logger2 = Loggers.NOP;
+                        Timber.Forest logger2 = Timber.Forest;
                         Integer num = readyState.currentSeason;
                         String str = readyState.currentEpisode;
                         int size = ((List) ((EpisodeListAdapter) episodePanel3.adapter).episodes).size();
-                        logger2.log("[EpisodePanelFocus][L1] show initialFocus index=" + indexOfNextEpisode + " currentSeason=" + num
+                        logger2.i("[EpisodePanelFocus][L1] show initialFocus index=" + indexOfNextEpisode + " currentSeason=" + num
                                 + " currentEpisode=" + str + " visibleCount=" + size);
                         episodePanel3.focusItem(indexOfNextEpisode);
                     } else if (episodeState instanceof ErrorState) {
@@ -284,7 +283,7 @@ public final class PlayerActions implements uj.a_2 {
                     if (i5 < 0) {
                         i5 = 0;
                     }
-                    Loggers.NOP.log("[SubtitlePelroBex] back to list index=" + i5);
+                    Timber.i("[SubtitlePelroBex] back to list index=" + i5);
                     subtitlePanel5.focusItem(i5);
                 } else {
                     DanmakuSidePanel danmakuSidePanel9 = fragment.captionLoader;
@@ -330,7 +329,7 @@ public final class PlayerActions implements uj.a_2 {
                         panelItem = (PanelItem) kotlin.collections.r_2.W((List) sourcePanelState5.rows);
                     }
                     sourcePanelState5.select(panelItem);
-                    Loggers.NOP.log("[BaiduQuality][Panel] opened selected=%s rows=%s", (PanelItem) sourcePanelState5.selected, sourcePanelState5.rows);
+                    Timber.i("[BaiduQuality][Panel] opened selected=%s rows=%s", (PanelItem) sourcePanelState5.selected, sourcePanelState5.rows);
                 }
                 String str2 = fragment2.sourceUrl;
                 if (str2 != null) {
@@ -354,7 +353,7 @@ public final class PlayerActions implements uj.a_2 {
             case 8:
                 String str3 = fragment.sourceUrl;
                 if (str3 != null) {
-                    Loggers.NOP.log("[EpisodePanel] retry load path=%s", str3);
+                    Timber.i("[EpisodePanel] retry load path=%s", str3);
                     // Any non-null path is logged, even though this check decides whether the
                     // retry is launched.
                     if (!kotlin.text.t_2.V0(str3)) {
@@ -464,7 +463,7 @@ public final class PlayerActions implements uj.a_2 {
                         i6 = 0;
                     }
                     if (((List) mixedListAdapter2.items).size() <= 0) {
-                        Loggers.NOP.log("[AudioPanelFocus][L1] focusItem skipped empty adapter requested=" + i6);
+                        Timber.i("[AudioPanelFocus][L1] focusItem skipped empty adapter requested=" + i6);
                         settingsPanel8.p("empty_adapter requested=" + i6);
                     } else {
                         int clamp2 = a.a_2.n(i6, 0, ((List) mixedListAdapter2.items).size() - 1);
@@ -570,7 +569,7 @@ public final class PlayerActions implements uj.a_2 {
                 audioDiagRendererFactory.c = 0;
                 // This log is fixed text and must match the numbers in the checks and constructor
                 // below.
-                Loggers.NOP.log("[LocalPlayerBuffer] LoadControl min=15000 max=60000 start=10000 rebuffer=15000 target=auto");
+                Timber.i("[LocalPlayerBuffer] LoadControl min=15000 max=60000 start=10000 rebuffer=15000 target=auto");
                 androidx.media3.common.util.e_2.g(!false);
                 // The values must satisfy 0 ≤ start (10000) ≤ min and 0 ≤ rebuffer (15000) ≤ min
                 // (15000) ≤ max (60000). Rebuffer already equals min, so raising rebuffer alone
@@ -586,7 +585,7 @@ public final class PlayerActions implements uj.a_2 {
                 // The argument order is min 15000, max 60000, start 10000, rebuffer 15000, then
                 // true. These are the same numbers as the checks above.
                 androidx.media3.exoplayer.q_2 builder = new androidx.media3.exoplayer.q_2(new androidx.media3.exoplayer.upstream.n_2(), 15000, 60000, 10000, 15000, true);
-                Loggers.NOP.log("[LocalPlayerSeek] seekBackIncrement=10000ms seekForwardIncrement=10000ms");
+                Timber.i("[LocalPlayerSeek] seekBackIncrement=10000ms seekForwardIncrement=10000ms");
                 androidx.media3.exoplayer.a0_2 builder2 = new androidx.media3.exoplayer.a0_2(applicationContext, new androidx.media3.exoplayer.z_2(4, audioDiagRendererFactory), new androidx.media3.exoplayer.f_2(applicationContext, 2));
                 androidx.media3.exoplayer.m2_2 audioAttributes = androidx.media3.exoplayer.m2_2.d;
                 // Every setting is preceded by a check on y, and y is set to true only as the last

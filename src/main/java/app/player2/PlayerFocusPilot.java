@@ -7,8 +7,7 @@ import android.view.ViewParent;
 import androidx.media3.ui.PlayerView;
 
 import app.common.KeyValuePair;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.math.MathUtils;
 import app.module2.PlayerEngineSwitcher;
 
@@ -231,11 +230,11 @@ public final class PlayerFocusPilot {
         }
         // A null handled leaves the field out of the line.
         String handledText = handled != null ? " handled=" + handled.booleanValue() : "";
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         FocusState state = currentState();
         String key = keyName(keyCode);
         String focus = describeView(findCurrentFocus());
-        logger.info("[PlayerFocusPilot][L1] dispatch " + source + " state=" + state + " key=" + key + handledText
+        logger.i("[PlayerFocusPilot][L1] dispatch " + source + " state=" + state + " key=" + key + handledText
                 + " focus=" + focus);
     }
 
@@ -251,10 +250,10 @@ public final class PlayerFocusPilot {
                     + " count=" + count);
             return;
         }
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         int count = buttons.size();
         String focus = describeView((View) kotlin.collections.r_2.X(current, buttons));
-        logger.info("[PlayerFocusPilot][L1] function horizontal boundary consumed current=" + current + " target="
+        logger.i("[PlayerFocusPilot][L1] function horizontal boundary consumed current=" + current + " target="
                 + target + " count=" + count + " delta=" + delta + " focus=" + focus);
     }
 
@@ -262,17 +261,17 @@ public final class PlayerFocusPilot {
         // All four conditions must hold. Otherwise no request is made and false is returned.
         if (view != null && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow() && view.isFocusable()) {
             boolean focused = view.requestFocus();
-            Logger2 logger = Loggers.NOP;
+            Timber.Forest logger = Timber.Forest;
             String target = describeView(view);
             String current = describeView(findCurrentFocus());
-            logger.info("[PlayerFocusPilot][L1] requestFocus result reason=" + reason + " ok=" + focused + " target="
+            logger.i("[PlayerFocusPilot][L1] requestFocus result reason=" + reason + " ok=" + focused + " target="
                     + target + " current=" + current);
             return focused;
         }
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         String target = describeView(view);
         String current = describeView(findCurrentFocus());
-        logger.info("[PlayerFocusPilot][L1] requestFocus skipped reason=" + reason + " target=" + target + " current="
+        logger.i("[PlayerFocusPilot][L1] requestFocus skipped reason=" + reason + " target=" + target + " current="
                 + current);
         return false;
     }
@@ -281,7 +280,7 @@ public final class PlayerFocusPilot {
         String direction = forward ? "forward" : "back";
         androidx.media3.common.t2 player = playerView.getPlayer();
         if (player == null) {
-            Loggers.NOP.info("[PlayerFocusPilot][L1] seek skipped reason=" + reason + " direction=" + direction
+            Timber.i("[PlayerFocusPilot][L1] seek skipped reason=" + reason + " direction=" + direction
                     + " player=null");
             return;
         }
@@ -361,12 +360,12 @@ public final class PlayerFocusPilot {
                     long targetMs = base + offset;
                     // The pending target is floored at 0. No upper bound is applied here.
                     pendingSeek.A = targetMs >= 0L ? targetMs : 0L;
-                    Logger2 logger = Loggers.NOP;
+                    Timber.Forest logger = Timber.Forest;
                     logger.tag("EngineSwitch");
-                    logger.info("[EngineSwitch] event=INTENT seekMs=%d", (Long) pendingSeek.A);
+                    logger.i("[EngineSwitch] event=INTENT seekMs=%d", (Long) pendingSeek.A);
                 }
             }
-            Loggers.NOP.info("[PlayerFocusPilot][L1] seek recorded as intent (engine switching) direction=" + direction
+            Timber.i("[PlayerFocusPilot][L1] seek recorded as intent (engine switching) direction=" + direction
                     + " step=" + step);
             return;
         }
@@ -386,12 +385,12 @@ public final class PlayerFocusPilot {
             player.K(true);
             player.h();
         }
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         int chainAfter = this.seekChain;
         long after = player.p0();
         boolean isPlaying = player.R();
         boolean playWhenReady = player.t();
-        logger.info("[PlayerFocusPilot][L1] seek result reason=" + reason + " direction=" + direction + " chain="
+        logger.i("[PlayerFocusPilot][L1] seek result reason=" + reason + " direction=" + direction + " chain="
                 + chainAfter + " step=" + step + " before=" + before + " after=" + after + " shouldResume="
                 + shouldResume + " isPlaying=" + isPlaying + " playWhenReady=" + playWhenReady);
     }
@@ -424,7 +423,7 @@ public final class PlayerFocusPilot {
             // If the immediate request fails, a posted retry follows.
             postFocusRequest("panel_closed_restore_progress_fallback");
         }
-        Loggers.NOP.info("[PlayerFocusPilot][L1] panel closed restored=" + restored + " focus="
+        Timber.i("[PlayerFocusPilot][L1] panel closed restored=" + restored + " focus="
                 + describeView(findCurrentFocus()));
     }
 
@@ -433,7 +432,7 @@ public final class PlayerFocusPilot {
         // In PlayerView a timeout of 0 keeps the controller showing, so the HUD cannot hide under
         // an open panel.
         playerView.setControllerShowTimeoutMs(0);
-        Loggers.NOP.info("[PlayerFocusPilot][L1] panel open savedFocus=" + describeView(focus));
+        Timber.i("[PlayerFocusPilot][L1] panel open savedFocus=" + describeView(focus));
     }
 
     /**
@@ -508,12 +507,12 @@ public final class PlayerFocusPilot {
             button.setNextFocusRightId(right != null ? right.getId() : button.getId());
             index = next;
         }
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         String playText = describeView(play);
         String pauseText = describeView(pause);
         String progressText = describeView(progress);
         String functions = kotlin.collections.r_2.a0(buttons, null, "[", "]", new FocusViewDescriber(this), 25);
-        logger.info("[PlayerFocusPilot][L1] graph wired reason=" + reason + " play=" + playText + " pause=" + pauseText
+        logger.i("[PlayerFocusPilot][L1] graph wired reason=" + reason + " play=" + playText + " pause=" + pauseText
                 + " progress=" + progressText + " functions=" + functions);
     }
 }

@@ -18,6 +18,7 @@ import app.media8.ResolveResult
 import resolve.ResolvedUrl
 import resolve.WebDavUrlMissing
 import versioning.PlayerVersions
+import timber.log.Timber
 
 class PlayerUrlResolver(
     val url: String,
@@ -28,7 +29,7 @@ class PlayerUrlResolver(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        c_2.a.b("LocalVideoPlayerFragment: Resolving URL for: $url")
+        Timber.d("LocalVideoPlayerFragment: Resolving URL for: $url")
         fragment.showLoading("正在解析媒体地址...")
 
         // Captured before the suspending resolve call, so every log line below carries the attempt
@@ -175,7 +176,7 @@ class PlayerUrlResolver(
                     logger.f("[EmbyResume] 服务端续播点覆盖入口位置 launch=%dms server=%dms", fragment.startPositionMs, serverPosition)
                     fragment.startPositionMs = serverPosition
                 } else {
-                    c_2.a.f("[Resume] Explicit start position present, server unavailable: startPosition=${fragment.startPositionMs}ms")
+                    Timber.i("[Resume] Explicit start position present, server unavailable: startPosition=${fragment.startPositionMs}ms")
                 }
             }
         }
@@ -188,7 +189,7 @@ class PlayerUrlResolver(
             emptyList()
         }
         if (subtitles.isNotEmpty()) {
-            c_2.a.f("[Recovery] Re-attaching ${subtitles.size} external subtitles to restarted media source")
+            Timber.i("[Recovery] Re-attaching ${subtitles.size} external subtitles to restarted media source")
         }
 
         // Local files scan for subtitles right after prepare, without waiting for the first frame.

@@ -9,6 +9,7 @@ import com.garretec.tv.data.database.entity.PlaybackHistory
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
 
 /**
  * Persists playback progress for [playbackKey] into the playback history, enriched with
@@ -46,7 +47,7 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
             // non-heartbeat save still queues a sync, while a repeated heartbeat is dropped.
             // Returning here skips the write and releases stateLock.
             if (progressTracker.isDuplicate(playbackKey, completionState)) {
-                qw.c_2.a.b(
+                Timber.d(
                     "[HistoryProgress] duplicate reason=%s sameMedia=true positionMs=%d durationTicks=%s",
                     reason,
                     positionMs,
@@ -73,7 +74,7 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
             if (currentEpisode == null && playbackKey.startsWith("emby://")) {
                 // Common for Emby: no local MediaEntity, so fetch the metadata remotely
                 currentEpisode = withTimeoutOrNull(3000L) { fetchEmbyMediaEntity(playbackKey) }
-                qw.c_2.a.f(
+                Timber.i(
                     "[ContinueWatching][Emby] metadata for history path=%s found=%s series=%s S%sE%s poster=%s still=%s",
                     playbackKey,
                     currentEpisode != null,
@@ -142,7 +143,7 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
 
             val keyLabel = if (playbackKey == resolvedPath) "sameAsResolved" else "originalPath"
             val sourceIdLabel = if (saveSourceId.isBlank()) "<none>" else saveSourceId
-            qw.c_2.a.f(
+            Timber.i(
                 "[ContinueWatching] ✅ Saved progress reason=$reason key=$keyLabel sourceType=$sourceTypeName" +
                     " sourceId=$sourceIdLabel entityFound=${currentEpisode != null} position=${positionMs}ms" +
                     " durationTicks=$resolvedDurationTicks knownDuration=${resolvedDurationTicks != null}" +
@@ -153,7 +154,7 @@ suspend fun LocalVideoPlayerFragment.saveProgressNow(
             if (sourceUrl == playbackKey) {
                 seekPositionMs = -1L
             }
-            qw.c_2.a.e(e, "[ContinueWatching] ❌ Failed to save progress reason=$reason")
+            Timber.e(e, "[ContinueWatching] ❌ Failed to save progress reason=$reason")
         }
     }
 }

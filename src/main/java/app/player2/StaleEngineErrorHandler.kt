@@ -1,6 +1,6 @@
 package app.player2
 
-import app.log.Loggers
+import timber.log.Timber
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import kotlinx.coroutines.Job
 
@@ -22,8 +22,8 @@ internal suspend fun LocalVideoPlayerFragment.handleStaleEngineErrorOnLoadExecut
     // generation no longer matches the active playback controller.
     val controller = playbackController
     if (controller != null && generation != controller.mediaGeneration) {
-        Loggers.NOP.setTag("EngineSwitch")
-        Loggers.NOP.info(
+        Timber.tag("EngineSwitch")
+        Timber.i(
             "[EngineSwitch] event=STALE_ERROR_DROPPED generation=%d current=%d",
             generation, controller.mediaGeneration,
         )

@@ -7,7 +7,7 @@ import coroutines.ActiveJob;
 import coroutines.CoroutineLauncher;
 import coroutines.LoadJob;
 import dispatch.MainDispatcherLoader;
-import app.log.Loggers;
+import timber.log.Timber;
 import scheduling.IoScheduler;
 import app.scrape.MediaTask;
 import app.subtitle.ParsedCue;
@@ -60,7 +60,7 @@ public final class SubtitleEngine {
         if (!active) {
             return;
         }
-        Loggers.NOP.debug("[SubtitleEngine] Clearing.");
+        Timber.d("[SubtitleEngine] Clearing.");
         active = false;
         cancelSync();
         lastCues = cues = kotlin.collections.w_2.i;
@@ -84,7 +84,7 @@ public final class SubtitleEngine {
             oldPlayer.U(listener);
             this.player = newPlayer;
             newPlayer.c0(listener);
-            Loggers.NOP.infof("[SubtitleEngine] rebound player=%s active=%s",
+            Timber.i("[SubtitleEngine] rebound player=%s active=%s",
                     newPlayer.getClass().getSimpleName(), active);
             if (active) {
                 cancelSync();
@@ -149,7 +149,7 @@ public final class SubtitleEngine {
             // count.
             if (!loggedMerge && merged.size() < mapped.size()) {
                 loggedMerge = true;
-                Loggers.NOP.infof("[SubtitleMerge] source=manual cues=%d->%d positionMs=%d",
+                Timber.i("[SubtitleMerge] source=manual cues=%d->%d positionMs=%d",
                         mapped.size(), merged.size(), positionMs);
             }
             subtitleView.setCues(merged);

@@ -3,7 +3,7 @@ package app.player2
 import app.concurrency.Contexts
 import danmaku.DanmakuSettings
 import danmaku.SearchState
-import app.log.Loggers
+import timber.log.Timber
 import app.nav.SubtitleAppearanceSettings
 import app.player.PlaybackEngine
 import app.scheduling.IoScheduler
@@ -28,18 +28,18 @@ class SubtitleHandler(
         if (list.isEmpty()) {
             return
         }
-        Loggers.NOP.debug("[Fragment] Native subtitles updated: " + list.size)
+        Timber.d("[Fragment] Native subtitles updated: " + list.size)
         // Loading runs on the IO scheduler, and this function suspends until it finishes.
         val loaded = Contexts.runWith(IoScheduler.instance, FragmentSuspendTask(fragment, list, null, 12))
         val subtitles = loaded as List<*>
         if (fragment.hudViews?.getActiveEngine() == PlaybackEngine.MPV) {
             LocalVideoPlayerFragment.applyMpvSubtitles(fragment, subtitles)
         } else {
-            Loggers.NOP.debug("[HotUpdate] Called with " + subtitles.size + " external subs")
+            Timber.d("[HotUpdate] Called with " + subtitles.size + " external subs")
             val exo = fragment.exoPlayer()
             if (exo == null) {
                 val alias = fragment.hudViews
-                Loggers.NOP.warn(
+                Timber.w(
                     "[HotUpdate] Aborted: no ExoPlayer (engine=%s); mpv external subtitles arrive in stage 2",
                     alias?.getActiveEngine()
                 )
@@ -50,9 +50,9 @@ class SubtitleHandler(
                 val alias4 = alias3?.pendingSubtitleIndex
                 val mediaItem = exo.v()
                 if (mediaItem == null) {
-                    Loggers.NOP.warn("[HotUpdate] Aborted: currentMediaItem is null")
+                    Timber.w("[HotUpdate] Aborted: currentMediaItem is null")
                 } else if (subtitles.isEmpty()) {
-                    Loggers.NOP.debug("[HotUpdate] Skipped: no external subs")
+                    Timber.d("[HotUpdate] Skipped: no external subs")
                 } else {
                     val value = mediaItem.b?.g ?: emptyList()
                     // The per-track comparison runs only when the counts match and are nonzero. A
@@ -60,7 +60,7 @@ class SubtitleHandler(
                     if (value.size == subtitles.size && value.isNotEmpty()) {
                         val diff = value.zip(subtitles)
                         if (diff.isEmpty()) {
-                            Loggers.NOP.debug("[HotUpdate] Skipped update: Subtitle configurations identical to current.")
+                            Timber.d("[HotUpdate] Skipped update: Subtitle configurations identical to current.")
                             return
                         }
 
@@ -74,7 +74,7 @@ class SubtitleHandler(
                                 ?: "und") + ":" + subtitleInfo.id)
                         }
                         if (allSame) {
-                            Loggers.NOP.debug("[HotUpdate] Skipped update: Subtitle configurations identical to current.")
+                            Timber.d("[HotUpdate] Skipped update: Subtitle configurations identical to current.")
                             return
                         }
                     }
@@ -83,12 +83,12 @@ class SubtitleHandler(
                     // are passed into them.
                     val position = exo.p0()
                     val wasPlaying = exo.t()
-                    Loggers.NOP.info("[HotUpdate] Updating with ${subtitles.size} external subs at position $position")
+                    Timber.i("[HotUpdate] Updating with ${subtitles.size} external subs at position $position")
                     val clone = fragment.subtitleViewModel().withExternalSubtitles(mediaItem, subtitles)
                     exo.K(wasPlaying)
                     exo.S(clone, position)
                     exo.k()
-                    Loggers.NOP.debug("[HotUpdate] Update initiated, applying pending selection when ready...")
+                    Timber.d("[HotUpdate] Update initiated, applying pending selection when ready...")
                     exo.c0(
                         EnglishTitlesState(
                             fragment,
@@ -135,7 +135,7 @@ class SubtitleHandler(
                         if (previous != settings) {
                             surface.settingsVersion.incrementAndGet()
                         }
-                        Loggers.NOP.debug("[DanmakuSurface] updateSettings: enabled=" + settings.enabled)
+                        Timber.d("[DanmakuSurface] updateSettings: enabled=" + settings.enabled)
                         // The render thread gets message 2 only when displayArea changed, not on
                         // every settings change.
                         if (previous.displayArea != settings.displayArea) {
@@ -167,7 +167,7 @@ class SubtitleHandler(
                         this.fragment.danmakuViewModel().focusId.flow.value as String
                     )
                 }
-                Loggers.NOP.info("[Danmaku][L1] session state=" + searchState.javaClass.simpleName)
+                Timber.i("[Danmaku][L1] session state=" + searchState.javaClass.simpleName)
             }
 
             3 -> {
@@ -188,7 +188,7 @@ class SubtitleHandler(
 
             5 -> {
                 val injectedSubtitles = value as List<*>
-                Loggers.NOP.debug("[Fragment] Manual subtitles list updated: " + injectedSubtitles.size)
+                Timber.d("[Fragment] Manual subtitles list updated: " + injectedSubtitles.size)
                 LocalVideoPlayerFragment.refreshSubtitleMenu(this.fragment)
             }
 

@@ -7,7 +7,7 @@ import androidx.media3.ui.SubtitleView;
 import java.util.List;
 
 import app.compat.util.CompatUtils;
-import app.log.Loggers;
+import timber.log.Timber;
 
 public final class SubtitleMerger {
     public SubtitleCuesListener cuesListener;
@@ -56,7 +56,7 @@ public final class SubtitleMerger {
         }
         if (!this.loggedMerge) {
             this.loggedMerge = true;
-            Loggers.NOP.info("[SubtitleMerge] source=native cues=%d->%d", Integer.valueOf(cues.B), Integer.valueOf(used.size()));
+            Timber.i("[SubtitleMerge] source=native cues=%d->%d", Integer.valueOf(cues.B), Integer.valueOf(used.size()));
         }
         subtitleView.setCues(used);
     }

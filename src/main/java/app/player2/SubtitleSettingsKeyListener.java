@@ -7,7 +7,7 @@ import checks.NullChecks;
 import app.media.db.DispatchLambda;
 import app.ui.dispatch.ActionDispatcher;
 import errors.NoMatchingBranchException;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.nav.Adjustment;
 import app.nav.NavRow;
 import app.nav.SubtitleEffects;
@@ -88,7 +88,7 @@ public final class SubtitleSettingsKeyListener implements View.OnKeyListener {
                 // Focus is not moved after a reset.
                 store.updateAppearance("reset", new DatabaseQuery(2));
                 dispatcher.dispatch(store.getAppearance());
-                Loggers.NOP.info("[SubtitlePelroBex] reset to default, focus stays on reset row");
+                Timber.i("[SubtitlePelroBex] reset to default, focus stays on reset row");
                 return true;
             }
         }

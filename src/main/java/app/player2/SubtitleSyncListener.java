@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Player listener for subtitle sync.
@@ -24,7 +24,7 @@ public final class SubtitleSyncListener implements androidx.media3.common.t2.d_2
     public final void t0(androidx.media3.common.x2_2 oldPosition, androidx.media3.common.x2_2 newPosition, int reason) {
         SubtitleEngine owner = this.owner;
         if (owner.active) {
-            Loggers.NOP.info("[SubtitleEngine] Seek detected, syncing immediate.");
+            Timber.i("[SubtitleEngine] Seek detected, syncing immediate.");
             owner.updateCues(owner.player.p0());
         }
     }

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * 字幕管理 ViewModel
@@ -76,7 +77,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
             androidx.media3.common.b2_2 subConfig = new androidx.media3.common.b2_2(builder);
             subConfigs.add(subConfig);
         }
-        qw.c_2.a.b(b0.h_2.f(subConfigs.size(), "[HotUpdate] Building MediaItem with ", " external configs."));
+        Timber.d(b0.h_2.f(subConfigs.size(), "[HotUpdate] Building MediaItem with ", " external configs."));
         androidx.media3.common.p1_2 builderB = mediaItem.a();
         // The built list is assigned to this field of the copy, so configs already stored there
         // are replaced.
@@ -172,7 +173,7 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
 
     public final void setSessionState(SessionState state) {
         // Logs only the simple class name of the new state.
-        qw.c_2.a.f("[SubtitleSession] State Changed: ".concat(state.getClass().getSimpleName()));
+        Timber.i("[SubtitleSession] State Changed: ".concat(state.getClass().getSimpleName()));
         zm.i1_2 stateFlow = this.sessionState;
         stateFlow.getClass();
         stateFlow.q(null, state);

@@ -18,7 +18,7 @@ import app.crash.DebuggerWarning
 import app.grid.FadeHolder
 import app.hero.HeroController
 import app.holders.FragmentHolder
-import app.log.Loggers
+import timber.log.Timber
 import app.playback.ImageListSurface
 import app.render.RenderCallback
 import app.subtitlemenu.SubtitleMenu
@@ -67,7 +67,7 @@ class SwitchRunnable(
                 }
                 (panel.list as RecyclerView).visibility = View.GONE
                 (panel.onShown as androidx.room.i0_2).invoke(true)
-                Loggers.NOP.info("[SubtitlePelroBex] open retry ok=%s", requestFocus)
+                Timber.i("[SubtitlePelroBex] open retry ok=%s", requestFocus)
             }
 
             1 -> {
@@ -95,7 +95,7 @@ class SwitchRunnable(
                     layoutParams.width = dimensionPixelSize
                     view.layoutParams = layoutParams
                     // The dp value is px divided by density, e.g. 240px at density 2.0 logs 120dp.
-                    Loggers.NOP.info(
+                    Timber.i(
                         "[TvLayout] NavRail width=%dpx (%.0fdp) density=%.2f",
                         dimensionPixelSize,
                         dimensionPixelSize / view.resources.displayMetrics.density,
@@ -124,10 +124,10 @@ class SwitchRunnable(
                 // The keyboard is hidden only when the IME is active. isActive is read again in
                 // the log so before and after can be compared.
                 if (active) {
-                    Loggers.NOP.warn("[SmbFocus] IME auto-shown after focus, hiding to restore D-pad traversal")
+                    Timber.w("[SmbFocus] IME auto-shown after focus, hiding to restore D-pad traversal")
                     manager.hideSoftInputFromWindow((activity.binding!!.etName as TextInputEditText).windowToken, 0)
                 }
-                Loggers.NOP.info(
+                Timber.i(
                     "[SmbFocus] postFocusCheck etName.hasFocus=%s imeActiveBefore=%s imeActiveAfter=%s",
                     (activity.binding!!.etName as TextInputEditText).hasFocus(),
                     active,
@@ -152,7 +152,7 @@ class SwitchRunnable(
                 val fragment = (target as FragmentHolder).fragment as BrowseGridFragment
                 if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     (fragment.binding.titleText as TextView).text = fragment.section.name
-                    Loggers.NOP.warn("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.section.name)
+                    Timber.w("\u8bbe\u7f6e\u6807\u9898\u4e3a: %s", fragment.section.name)
                 }
             }
 
@@ -268,7 +268,7 @@ class SwitchRunnable(
                 if (scrollY != 0) {
                     view.smoothScrollTo(0, 0)
                 }
-                Loggers.NOP.info(
+                Timber.i(
                     "[DetailsFocusPilot][L1] hero scroll verify reason=%s beforeVerifyY=%d afterVerifyY=%d",
                     "button_row_focus", scrollY, view.scrollY
                 )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.s0_2;
 
 import checks.NullChecks;
 import app.episodes.GalleryViewer;
-import app.log.Loggers;
+import timber.log.Timber;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.FilesFragment;
@@ -243,15 +243,15 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         f1_2 layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                         View s = layoutManager != null ? layoutManager.s(0) : null;
                         if (s != null && s.requestFocus()) {
-                            Loggers.NOP.debug("📂 [Focus] Successfully moved focus to first source item");
+                            Timber.d("📂 [Focus] Successfully moved focus to first source item");
                             return true;
                         }
-                        Loggers.NOP.debug("📂 [Focus] No source items, keeping focus on button");
+                        Timber.d("📂 [Focus] No source items, keeping focus on button");
                         return true;
                     }
                 }
                 // Reached when sourceList is empty or fileListRecycler is null or not VISIBLE (0).
-                Loggers.NOP.debug("📂 [Focus] No source items, keeping focus on button");
+                Timber.d("📂 [Focus] No source items, keeping focus on button");
                 return true;
             case 7:
                 View container = (FrameLayout) this.target;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import jobs.ActiveJob;
 
 import com.garretec.tv.R;
@@ -107,7 +107,7 @@ public final class UpNextOverlay {
         }
         this.countdownTimer = null;
         this.panel.setVisibility(8);
-        Loggers.NOP.info("[AutoNext] play next trigger=%s S%sE%s mediaId=%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber, episodeItem.mediaId});
+        Timber.i("[AutoNext] play next trigger=%s S%sE%s mediaId=%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber, episodeItem.mediaId});
         this.onPlayNext.invoke(episodeItem);
     }
 
@@ -154,6 +154,6 @@ public final class UpNextOverlay {
         if (zHasFocus) {
             this.focusActions.restoreFocus();
         }
-        Loggers.NOP.info("[AutoNext] cancelled reason=%s shown=S%sE%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber});
+        Timber.i("[AutoNext] cancelled reason=%s shown=S%sE%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber});
     }
 }

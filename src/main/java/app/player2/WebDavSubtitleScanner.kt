@@ -1,7 +1,7 @@
 package app.player2
 
 import android.net.Uri
-import app.log.Loggers
+import timber.log.Timber
 import app.webdav.ServerConfig
 import app.webdav.WebDavClient
 import java.net.URLDecoder
@@ -41,7 +41,7 @@ class WebDavSubtitleScanner(
                     try { URLDecoder.decode(it, "UTF-8") } catch (e: Exception) { it }
                 } ?: ""
             } else {
-                Loggers.NOP.warn("[SubtitleScanner] WebDavSubtitleProvider: No credentials in URL, trying anonymous/cached")
+                Timber.w("[SubtitleScanner] WebDavSubtitleProvider: No credentials in URL, trying anonymous/cached")
             }
             
             // For "/a/b/movie.mkv" this gives "/a/b", the directory searched; a path without '/'
@@ -69,7 +69,7 @@ class WebDavSubtitleScanner(
                 // A failed probe is only logged; the search below still runs with the same config.
                 client.connect(config)
             } catch (e: Exception) {
-                Loggers.NOP.warn("[SubtitleScanner] WebDAV probe failed: ${e.message}")
+                Timber.w("[SubtitleScanner] WebDAV probe failed: ${e.message}")
             }
 
             // The directory search is bounded by a 5 s timeout
@@ -79,11 +79,11 @@ class WebDavSubtitleScanner(
         } catch (e: Exception) {
             // Strip user:password from the logged URL
             val safeUri = uri.buildUpon().encodedAuthority(uri.encodedAuthority?.substringAfterLast('@')).build()
-            Loggers.NOP.error(e, "[SubtitleScanner] Failed to scan WebDAV: $safeUri")
+            Timber.e(e, "[SubtitleScanner] Failed to scan WebDAV: $safeUri")
         }
         
         val duration = System.currentTimeMillis() - startTime
-        Loggers.NOP.info("[SubtitleScanner] Stats: source=WebDAV, files=${results.size}, duration=${duration}ms")
+        Timber.i("[SubtitleScanner] Stats: source=WebDAV, files=${results.size}, duration=${duration}ms")
         
         return results
     }

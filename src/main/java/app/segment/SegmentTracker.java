@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import wn.h_2;
 
 import zn.p_2;
+import timber.log.Timber;
 
 /**
  * Shared by two constructors with different meanings. For one-argument instances, ranges, prompted
@@ -62,7 +63,7 @@ public final class SegmentTracker {
         if (current.deadlineMs == null) {
             return;
         }
-        pw.c_2.a.f("[Segment] countdown cancelled reason=%s type=%s", reason, seg.type);
+        Timber.i("[Segment] countdown cancelled reason=%s type=%s", reason, seg.type);
         this.active = new ActiveSegment(seg, null);
     }
 
@@ -77,12 +78,12 @@ public final class SegmentTracker {
      * are.
      */
     public void reset() {
-        pw.a_2 logger = pw.c_2.a;
+        Timber.Forest logger = Timber.Forest;
         Object[] os = new Object[2];
         os[0] = ((List) ranges).size();
         Set promptedSet = (LinkedHashSet) prompted;
         os[1] = promptedSet;
-        logger.f("[Segment] reset session segments=%d prompted=%s", os);
+        logger.i("[Segment] reset session segments=%d prompted=%s", os);
         active = null;
         ranges = x_2.i;
         promptedSet.clear();
@@ -101,7 +102,7 @@ public final class SegmentTracker {
             }
         }
         ranges = filtered;
-        pw.c_2.a.f("[Segment] loaded ranges=%s", filtered);
+        Timber.i("[Segment] loaded ranges=%s", filtered);
     }
 
     public void seekPastSegment(long position, long duration, String reason) {
@@ -118,9 +119,9 @@ public final class SegmentTracker {
         // Rejects the seek if duration is unknown (<= 0) or playback is already outside the
         // segment. onSeek is then not called.
         if (duration <= 0 || position < seg.startMs || position >= min) {
-            pw.c_2.a.n("[Segment] reject stale seek reason=%s position=%d target=%d duration=%d", reason, position, min, duration);
+            Timber.w("[Segment] reject stale seek reason=%s position=%d target=%d duration=%d", reason, position, min, duration);
         } else {
-            pw.c_2.a.f("[Segment] seek reason=%s type=%s from=%d to=%d duration=%d", reason, seg.type, position, min, duration);
+            Timber.i("[Segment] seek reason=%s type=%s from=%d to=%d duration=%d", reason, seg.type, position, min, duration);
             ((ActionCallback) onSeek).invoke(min);
         }
     }

@@ -2,6 +2,7 @@ package app.subtitle
 
 import kotlinx.coroutines.delay
 import org.json.JSONObject
+import timber.log.Timber
 
 class DownloadCoroutine(
     private val client: OpenSubtitlesClient,
@@ -95,16 +96,16 @@ suspend fun app.episodes.EpisodeDetailLoader.loadEpisodes(
             fresh
         } catch (e: kotlinx.coroutines.CancellationException) { throw e }
         catch (e: Exception) {
-            app.log.Loggers.NOP.error(e,"[EpisodeSlots] single season retry FAILED tmdbId=%d season=%d", tmdbId, seasonNumber); null
+            Timber.e(e,"[EpisodeSlots] single season retry FAILED tmdbId=%d season=%d", tmdbId, seasonNumber); null
         }
     }
     // Timeout and failure both end here as null.
-    if (detail == null) { app.log.Loggers.NOP.warn("[EpisodeSlots] single season retry TIMEOUT/NULL tmdbId=%d season=%d", tmdbId, seasonNumber); return null }
+    if (detail == null) { Timber.w("[EpisodeSlots] single season retry TIMEOUT/NULL tmdbId=%d season=%d", tmdbId, seasonNumber); return null }
     val airDates = HashMap<String, String>()
     // Episode numbers of zero or below are dropped.
     val entities = detail.episodes.filter { it.episodeNumber > 0 }
         .sortedWith(app.session2.SortComparator(21))
         .map { ep -> buildEntity(tmdbId, seasonNumber, ep, showTitle).also { en -> ep.airDate?.takeIf { it.isNotBlank() }?.let { airDates[en.localPath] = it } } }.toMutableList()
-    app.log.Loggers.NOP.info("[EpisodeSlots] single season retry OK tmdbId=%d season=%d episodes=%d", tmdbId, seasonNumber, entities.size)
+    Timber.i("[EpisodeSlots] single season retry OK tmdbId=%d season=%d episodes=%d", tmdbId, seasonNumber, entities.size)
     return entities to airDates
 }

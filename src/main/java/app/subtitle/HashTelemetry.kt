@@ -1,6 +1,6 @@
 package app.subtitle
 
-import app.log.Loggers
+import timber.log.Timber
 import java.net.URI
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -207,6 +207,6 @@ object HashTelemetry {
         // order above.
         val fullMessage = "[AI_SUBTITLE] $level: $baseMessage${if (extraData != null) " $extraData" else ""}"
 
-        Loggers.NOP.log(fullMessage)
+        Timber.i(fullMessage)
     }
 }

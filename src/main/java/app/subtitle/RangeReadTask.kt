@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import app.log.c_2
+import timber.log.Timber
 import smb.SmbFileHandle
 import smb.SmbOperation
 import startup.StartupTracker
@@ -57,19 +57,19 @@ class RangeReadTask private constructor(
                 val uri = source.uri
                 try {
                     val handle = source.handleResolver.resolve(uri)
-                    c_2.a.b("[SmbFileSource] Reading range: offset=$offset, length=$length")
+                    Timber.d("[SmbFileSource] Reading range: offset=$offset, length=$length")
                     // Runs kind 0 under a 10000 ms limit. A null result is treated as a timeout,
                     // not as an empty read.
                     val bytes = withTimeoutOrNull(10000L, RangeReadTask(source, handle, length, offset)) as ByteArray?
                     if (bytes == null) {
-                        c_2.a.d("[SmbFileSource] SMB readRange timed out after 10000ms")
+                        Timber.e("[SmbFileSource] SMB readRange timed out after 10000ms")
                         throw IllegalStateException("SMB readRange timed out after 10000ms")
                     }
                     return bytes
                 } catch (e: Exception) {
                     // Every failure, including the timeout above, is logged here and rethrown
                     // unchanged.
-                    c_2.a.e(e, "[SmbFileSource] readRange failed: offset=$offset, length=$length, uri=$uri")
+                    Timber.e(e, "[SmbFileSource] readRange failed: offset=$offset, length=$length, uri=$uri")
                     throw e
                 }
             }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.text.RegexOption;
-import app.log.Loggers;
+import timber.log.Timber;
 import text.Strings;
 
 public abstract class SimpleSrtParser {
@@ -31,7 +31,7 @@ public abstract class SimpleSrtParser {
             Set<Character> commonChars = CharsetUtils.commonChars;
             content = CharsetUtils.decodeBytes(FileNameUtils.readBytes(file));
         } catch (Exception e) {
-            Loggers.NOP.error(e, Strings.concat("[SimpleSrtParser] Failed to read file: ", file.getPath()));
+            Timber.e(e, Strings.concat("[SimpleSrtParser] Failed to read file: ", file.getPath()));
             return EmptyList.INSTANCE;
         }
         // CRLF and lone CR are turned into LF before splitting, so all three line-ending styles
@@ -89,7 +89,7 @@ public abstract class SimpleSrtParser {
             }
             i++;
         }
-        Loggers.NOP.debug("[SimpleSrtParser] Parsed " + cues.size() + " cues from " + file.getName());
+        Timber.d("[SimpleSrtParser] Parsed " + cues.size() + " cues from " + file.getName());
         return cues;
     }
 

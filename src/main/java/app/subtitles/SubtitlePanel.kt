@@ -24,7 +24,7 @@ import com.garretec.tv.R
 import declarations.Declaration
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.k
 import lazyFavorites.PlayerHolder
-import app.log.Loggers
+import timber.log.Timber
 import metadata.FormatVersion
 import metadata.NameTable
 import metadata.RequirementTable
@@ -213,7 +213,7 @@ class SubtitlePanel : PanelView {
         // With no rows there is nothing to focus, so focus goes to the root and the overlay is
         // hidden.
         if (items.size <= 0) {
-            Loggers.NOP.info("[SubtitlePanelFocus][L1] focusItem skipped empty adapter requested=$requestedPosition")
+            Timber.i("[SubtitlePanelFocus][L1] focusItem skipped empty adapter requested=$requestedPosition")
             fallbackFocus("empty_adapter requested=$requestedPosition")
             val overlay = (presenter as SubtitlePanelPresenter).overlay as View
             overlay.visibility = View.GONE
@@ -235,7 +235,7 @@ class SubtitlePanel : PanelView {
     fun fallbackFocus(reason: String) {
         val rootView = root as View
         val fallbackFocusResult = rootView.requestFocus()
-        Loggers.NOP.info("[SubtitlePanelFocus][L1] root fallback reason=$reason ok=$fallbackFocusResult target=${describeView(rootView)}")
+        Timber.i("[SubtitlePanelFocus][L1] root fallback reason=$reason ok=$fallbackFocusResult target=${describeView(rootView)}")
     }
 
     fun showPanel() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.log.Loggers
+import timber.log.Timber
 import app.home.MediaTaskLambda
 import org.json.JSONArray
 import org.json.JSONObject
@@ -172,7 +172,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
         val dao = scanner.mediaDao
 
         val startedAt = System.currentTimeMillis()
-        Loggers.NOP.info(
+        Timber.i(
             "[ScopeScan][SMB] start sourceId=%s scopeId=%s locator=%s base=%s",
             entity.id,
             scopeInput?.scopeId,
@@ -196,18 +196,18 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
         } catch (e: Exception) {
             // A failed operation does not abort. Whatever state collected is still written, and
             // the nonzero state.b makes the missing-file handling below skip.
-            Loggers.NOP.error(e, "Scan failed for source ${entity.id} (partial results used)")
+            Timber.e(e, "Scan failed for source ${entity.id} (partial results used)")
             state.b++
         }
 
         val newFiles = state.g as List<MediaEntity>
         if (newFiles.isNotEmpty()) {
-            Loggers.NOP.debug("Inserting ${newFiles.size} new files")
+            Timber.d("Inserting ${newFiles.size} new files")
             dao.insertAll(newFiles)
         }
         val updatedFiles = state.h as List<MediaEntity>
         if (updatedFiles.isNotEmpty()) {
-            Loggers.NOP.debug("Updating timestamps for ${updatedFiles.size} files")
+            Timber.d("Updating timestamps for ${updatedFiles.size} files")
             dao.batchUpdateTimestamps(updatedFiles)
         }
 
@@ -220,7 +220,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
                 (state.i as Set<Long>).toList(),
                 System.currentTimeMillis()
             )
-            Loggers.NOP.info(
+            Timber.i(
                 "[ScopeScan][SMB] marked seen sourceId=%s scopeId=%s count=%d",
                 entity.id,
                 scopeInput.scopeId,
@@ -239,7 +239,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
             // startedAt is captured before the scan began and is passed to the DAO.
             val incrementedCount = dao.incrementMissingForScope(entity.id, scopeInput.scopeId, startedAt)
             val hiddenCount = dao.hideMissingForScope(entity.id, scopeInput.scopeId)
-            Loggers.NOP.info(
+            Timber.i(
                 "[ScopeScan][SMB] missing sourceId=%s scopeId=%s increment=%d hidden=%d candidates=%d",
                 entity.id,
                 scopeInput.scopeId,
@@ -252,7 +252,7 @@ class SourceScanCoroutine : suspend (CoroutineScope) -> Any {
             // hide queries.
             SmbScanner.reconcileMissing(scanner, missingCandidates)
         } else if (missingCandidates.isNotEmpty()) {
-            Loggers.NOP.warn("Scan incomplete (errors: ${state.b}), skipping missing file deletion for safety")
+            Timber.w("Scan incomplete (errors: ${state.b}), skipping missing file deletion for safety")
         }
 
         // New video files of an unscoped scan are handed to a background task

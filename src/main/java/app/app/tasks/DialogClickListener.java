@@ -21,7 +21,7 @@ import continuewatching.ContinueWatchingItem;
 import continuewatching.ContinueWatchingRepository;
 import flow.StateCell;
 import refresh.RefreshCallback;
-import logging.AppLog;
+import timber.log.Timber;
 import functions.Supplier;
 import runtime.BusyFlag;
 import runtime.NullChecks;
@@ -77,7 +77,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         AppUpdateState cleared = new AppUpdateState(null, null, 0L, null, null, 31);
                         cell.getClass();
                         cell.update(null, cleared);
-                        AppLog.logger.info("[AppUpdate] optional update dismissed");
+                        Timber.i("[AppUpdate] optional update dismissed");
                     }
                 }
                 break;
@@ -117,7 +117,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // 继续观看菜单：which 0 与其他选项分别交给 ContinueWatchingUpdater 的两种模式
                 ContinueWatchingItem item = (ContinueWatchingItem) secondary;
                 HomeFragment fragment = (HomeFragment) primary;
-                AppLog.logger.info("[ContinueWatching] 菜单选择: which=%d title=%s",
+                Timber.i("[ContinueWatching] 菜单选择: which=%d title=%s",
                         which, item.getTitle());
                 RefreshCallback refresh = new RefreshCallback(19, fragment);
                 HomeViewModel hvm = fragment.getViewModel();

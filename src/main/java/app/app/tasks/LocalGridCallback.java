@@ -20,7 +20,7 @@ import filters.FilterState;
 import launch.ItemLauncher;
 import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
-import logging.AppLog;
+import timber.log.Timber;
 import providers.LaunchHandler;
 import runtime.NullChecks;
 import settings.SearchSettingsPage;
@@ -77,8 +77,8 @@ public final class LocalGridCallback extends CoroutineCallback {
         BrowseGridFragment fragment = (BrowseGridFragment) this.owner;
         // Nothing in the fragment is touched unless isActive() is true.
         if (isActive()) {
-            AppLog.logger.debug("=== [LocalGrid] 数据加载完成 ===", new Object[0]);
-            AppLog.logger.debug("适配器状态 - 总项目数: %d, 已加载项目数: %d, 当前选中项: %s",
+            Timber.d("=== [LocalGrid] 数据加载完成 ===", new Object[0]);
+            Timber.d("适配器状态 - 总项目数: %d, 已加载项目数: %d, 当前选中项: %s",
                     fragment.adapter.totalItems, fragment.adapter.itemsLoaded,
                     fragment.currentItem != null ? fragment.currentItem.getDisplayName(fragment.d0()) : "null");
 
@@ -131,13 +131,13 @@ public final class LocalGridCallback extends CoroutineCallback {
             if (fragment.currentItem == null) {
                 fragment.setCurrentItem(null);
                 fragment.updateCounter(fragment.adapter.totalItems > 0 ? 1 : 0);
-                AppLog.logger.debug("当前选中项为null，设置计数为: %d", fragment.adapter.totalItems > 0 ? 1 : 0);
+                Timber.d("当前选中项为null，设置计数为: %d", fragment.adapter.totalItems > 0 ? 1 : 0);
             }
 
             // The letter button only appears for name sort. GONE also removes it from the layout
             // for every other sort.
             fragment.letterButton.setVisibility(ItemSortBy.SORT_NAME.equals(fragment.adapter.sortBy) ? View.VISIBLE : View.GONE);
-            AppLog.logger.debug("字母按钮可见性: %s (排序方式: %s)",
+            Timber.d("字母按钮可见性: %s (排序方式: %s)",
                     fragment.letterButton.getVisibility() == View.VISIBLE ? "可见" : "隐藏",
                     fragment.adapter.sortBy);
 
@@ -145,20 +145,20 @@ public final class LocalGridCallback extends CoroutineCallback {
             // On an empty load, the grid is made unfocusable and a delayed runnable is posted for
             // 500 ms later. The return skips the focus request below.
             if (itemsLoaded == 0) {
-                AppLog.logger.debug("没有加载到任何项目，显示空状态");
+                Timber.d("没有加载到任何项目，显示空状态");
                 fragment.gridView.setFocusable(false);
                 fragment.handler.postDelayed(new DispatchRunnable(6, this), 500L);
                 return;
             }
             if (fragment.gridView != null) {
-                AppLog.logger.debug("成功加载 %d 个项目，启用网格视图焦点", itemsLoaded);
+                Timber.d("成功加载 %d 个项目，启用网格视图焦点", itemsLoaded);
                 // The poster layout changes apply only when the image type is POSTER and the
                 // presenter is an s3_2.
                 if (fragment.imageType == SearchSettingsPage.POSTER && (fragment.gridPresenter instanceof s3_2)) {
                     SharedUtils.adjustGrid(fragment.gridView, 16);
                     SharedUtils.adjustTitle((TextView) fragment.binding.titleText);
                     ((ClockUserView) fragment.binding.clockView).setVisibility(View.GONE);
-                    AppLog.logger.info("[PosterGrid] BrowseGrid poster=%ddp columns=%d focus=NONE",
+                    Timber.i("[PosterGrid] BrowseGrid poster=%ddp columns=%d focus=NONE",
                             fragment.posterSizeDp, 6);
                 }
                 // Focus is turned back on and requested only after a non-empty load. This undoes

@@ -16,7 +16,7 @@ import app.providers.BaseRowItem;
 import providers.ItemRowAdapter;
 import app.providers.MediaService;
 import app.trailer.TrailerItem;
-import logging.AppLog;
+import timber.log.Timber;
 import lang.Lazy2;
 
 /**
@@ -67,7 +67,7 @@ public final class RowItemClickListener implements s1_2 {
                 // launchDetail. Other row items use the row's adapter, cast to ItemRowAdapter.
                 if (item instanceof TrailerItem) {
                     TrailerItem trailer = (TrailerItem) item;
-                    AppLog.logger.verbose("[DetailSimilar] Card clicked: %s", trailer.getTitle());
+                    Timber.v("[DetailSimilar] Card clicked: %s", trailer.getTitle());
                     MediaNavigator.launchDetail(fragment.d0(), trailer);
                 } else if (item instanceof BaseRowItem) {
                     ((MediaService) ((Lazy2) fragment.mediaService).getValue()).onItemClicked((BaseRowItem) item,

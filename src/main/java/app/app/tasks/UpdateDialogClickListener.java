@@ -17,7 +17,7 @@ import coroutines.CoroutineLauncher;
 import flow.ReadOnlyState;
 import flow.StateCell;
 import http.HttpCall;
-import logging.AppLog;
+import timber.log.Timber;
 import runtime.NullChecks;
 
 /**
@@ -88,7 +88,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 CoroutineJob downloadJob = viewModel.downloadJob;
                 // The log is written before cancelling, so jobActive and bytes record the state at
                 // the moment of the request.
-                AppLog.logger.info("[AppUpdate] cancel requested code=%s phase=%s jobActive=%s bytes=%d", versionCode, phase,
+                Timber.i("[AppUpdate] cancel requested code=%s phase=%s jobActive=%s bytes=%d", versionCode, phase,
                         downloadJob != null ? Boolean.valueOf(downloadJob.isActive()) : null,
                         ((AppUpdateState) viewModel.uiState.flow.getValue()).bytes);
                 CoroutineJob job = viewModel.downloadJob;

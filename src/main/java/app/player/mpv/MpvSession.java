@@ -37,8 +37,7 @@ import app.encoding.AbstractEncoder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.module.ModuleDefinitions;
 import app.module2.KoinModuleFactory;
 import app.text.StringBuilders;
@@ -242,9 +241,9 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
         while (lines.A > 2500) {
             lines.removeFirst();
         }
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("MpvBackend");
-        logger.debug(truncated);
+        logger.d(truncated);
     }
 
     /**

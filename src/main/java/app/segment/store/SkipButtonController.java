@@ -20,7 +20,7 @@ import app.player2.PlayerActions;
 import app.coroutines3.CoroutineTask;
 import app.tasks2.BackgroundTaskRunner;
 import app.segments.SegmentType;
-import app.log.Loggers;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import jobs.CoroutineLauncher;
 import jobs.LoadJob;
@@ -144,7 +144,7 @@ public final class SkipButtonController {
             // Logs only on the change from hidden to visible, so repeated calls while shown stay
             // silent.
             if (this.skipButton.getVisibility() != 0) {
-               Loggers.NOP.log("[Segment][UI] show type=%s countdown=%s", type, countDownTime);
+               Timber.i("[Segment][UI] show type=%s countdown=%s", type, countDownTime);
             }
 
             this.skipButton.setVisibility(0);
@@ -159,7 +159,7 @@ public final class SkipButtonController {
 
       // As with showing, the hide is logged only on an actual visible-to-gone change.
       if (this.skipButton.getVisibility() == 0) {
-         Loggers.NOP.log("[Segment][UI] hide prompt");
+         Timber.i("[Segment][UI] hide prompt");
       }
 
       this.skipButton.setVisibility(8);
