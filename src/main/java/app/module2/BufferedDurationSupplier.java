@@ -1,8 +1,11 @@
 package app.module2;
 
-import androidx.media3.common.o3_2;
 
-public final class BufferedDurationSupplier implements o3_2 {
+/**
+ * Position source of MpvBackend's state (SimpleBasePlayer.PositionSupplier is protected, so the
+ * player passes get as a method reference).
+ */
+public final class BufferedDurationSupplier {
     public final int mode;
     public final MpvBackend owner;
 
@@ -12,7 +15,6 @@ public final class BufferedDurationSupplier implements o3_2 {
         this.owner = owner;
     }
 
-    @Override
     public final long get() {
         // Mode 0 returns the current position as it is.
         switch (mode) {

@@ -100,7 +100,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 8–13 are single-character tests. The rest map one value to another. The cast in each case fixes
  * the argument type for that kind, so passing any other type throws ClassCastException.
  */
-public final class KoinModuleFactory implements uj.l_2 {
+public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public KoinModuleFactory(int i) {

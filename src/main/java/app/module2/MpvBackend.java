@@ -18,25 +18,17 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import androidx.media3.common.a4_2;
-import androidx.media3.common.b4_2;
-import androidx.media3.common.c2_2;
-import androidx.media3.common.e1_2;
-import androidx.media3.common.f1_2;
-import androidx.media3.common.g4_2;
-import androidx.media3.common.h1_2;
-import androidx.media3.common.h3_2;
-import androidx.media3.common.i3_2;
-import androidx.media3.common.i4_2;
-import androidx.media3.common.j4_2;
-import androidx.media3.common.l2_2;
-import androidx.media3.common.n4_2;
-import androidx.media3.common.p3_2;
-import androidx.media3.common.q3_2;
-import androidx.media3.common.r2_2;
-import androidx.media3.common.r3_2;
-import androidx.media3.common.s2;
-import androidx.media3.common.v2_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 
 import dev.jdtech.mpv.MPVLib;
 
@@ -60,9 +52,9 @@ import timber.log.Timber;
  * reads the fields back into an immutable snapshot. Both the base class and the handler use the
  * main looper.
  */
-public final class MpvBackend extends r3_2 {
+public final class MpvBackend extends SimpleBasePlayer {
 
-    public static final v2_2 SUPPORTED_COMMANDS;
+    public static final Player.Commands SUPPORTED_COMMANDS;
     public static final LinkedHashMap CONSTRAINED_OPTIONS;
     public static final LinkedHashMap FAST_OPTIONS;
     public static final Set IMAGE_SUBTITLE_CODECS;
@@ -76,13 +68,13 @@ public final class MpvBackend extends r3_2 {
     public int playbackState;
     public int playbackMode;
     public long startPosition;
-    public j4_2 tracks;
-    public g4_2 trackSelectionParameters;
+    public Tracks tracks;
+    public TrackSelectionParameters trackSelectionParameters;
     public float speed;
     public float volume;
-    public n4_2 videoSize;
-    public r2_2 playerError;
-    public androidx.media3.common.text.g_2 cues;
+    public VideoSize videoSize;
+    public PlaybackException playerError;
+    public androidx.media3.common.text.CueGroup cues;
     public boolean playWhenReady;
     public boolean loaded;
     public boolean buffering;
@@ -102,10 +94,10 @@ public final class MpvBackend extends r3_2 {
     public double positionSec;
     public long positionMs;
     public Object degradeState;
-    public uj.a_2 errorSupplier;
-    public uj.l_2 errorMapper;
-    public uj.a_2 frameSource;
-    public c2_2 source;
+    public kotlin.jvm.functions.Function0 errorSupplier;
+    public kotlin.jvm.functions.Function1 errorMapper;
+    public kotlin.jvm.functions.Function0 frameSource;
+    public MediaItem source;
 
     static {
         SparseBooleanArray set = new SparseBooleanArray();
@@ -117,25 +109,25 @@ public final class MpvBackend extends r3_2 {
         while (i < length) {
             int i2 = array[i];
             i++;
-            androidx.media3.common.util.e_2.g(!false);
+            androidx.media3.common.util.Assertions.checkState(!false);
             set.append(i2, true);
         }
-        Object emptyCommands = v2_2.b;
-        androidx.media3.common.util.e_2.g(!false);
-        e1_2 commandsBuilder = new e1_2(set);
-        SUPPORTED_COMMANDS = new v2_2(commandsBuilder);
+        Object emptyCommands = Player.Commands.EMPTY;
+        androidx.media3.common.util.Assertions.checkState(!false);
+        Player.Commands.Builder commandsBuilder = new Player.Commands.Builder().addAll(ints);
+        SUPPORTED_COMMANDS = commandsBuilder.build();
         // Same map as MpvSession.streamOptions, not a copy of it.
         CONSTRAINED_OPTIONS = MpvSession.streamOptions;
-        FAST_OPTIONS = kotlin.collections.e0_2.B(
-                new aj.c0_2("vd-lavc-skiploopfilter", "default"),
-                new aj.c0_2("vd-lavc-fast", "no"),
-                new aj.c0_2("framedrop", "vo"),
-                new aj.c0_2("hr-seek-framedrop", "yes")
+        FAST_OPTIONS = kotlin.collections.MapsKt.linkedMapOf(
+                new kotlin.Pair("vd-lavc-skiploopfilter", "default"),
+                new kotlin.Pair("vd-lavc-fast", "no"),
+                new kotlin.Pair("framedrop", "vo"),
+                new kotlin.Pair("hr-seek-framedrop", "yes")
         );
         // Codec names, all lower case, for subtitles that mpv draws itself. Any other selected
         // subtitle is delivered as cues. updateTracks lowercases the codec before looking it up
         // here.
-        IMAGE_SUBTITLE_CODECS = kotlin.collections.p_2.q0(new String[]{"hdmv_pgs_subtitle", "dvd_subtitle", "dvb_subtitle", "pgs", "vobsub"});
+        IMAGE_SUBTITLE_CODECS = kotlin.collections.ArraysKt.toSet(new String[]{"hdmv_pgs_subtitle", "dvd_subtitle", "dvb_subtitle", "pgs", "vobsub"});
     }
 
     public MpvBackend(Context context) {
@@ -149,19 +141,19 @@ public final class MpvBackend extends r3_2 {
         // Marker for an unset start position. F0 checks for it before scaling, so it is never
         // multiplied.
         this.startPosition = -9223372036854775807L;
-        j4_2 tracks = j4_2.b;
+        Tracks tracks = Tracks.EMPTY;
         this.tracks = tracks;
-        g4_2 trackSelectionParameters = g4_2.G;
+        TrackSelectionParameters trackSelectionParameters = TrackSelectionParameters.DEFAULT;
         this.trackSelectionParameters = trackSelectionParameters;
         this.speed = 1.0f;
         this.volume = 1.0f;
-        this.videoSize = n4_2.d;
-        androidx.media3.common.text.g_2 cueGroup = androidx.media3.common.text.g_2.d;
+        this.videoSize = VideoSize.UNKNOWN;
+        androidx.media3.common.text.CueGroup cueGroup = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO;
         this.cues = cueGroup;
         this.subtitleVisible = true;
         // Starts empty, so no track type counts as disabled until applyTrackSelection first
         // records one.
-        this.disabledTrackTypes = kotlin.collections.y_2.i;
+        this.disabledTrackTypes = kotlin.collections.SetsKt.emptySet();
         this.pendingFlags = new ArrayDeque();
         this.errorSupplier = DefaultErrorSupplier.INSTANCE;
         this.errorMapper = new IndexedLambda(28);
@@ -173,7 +165,7 @@ public final class MpvBackend extends r3_2 {
             z = true;
         }
         this.constrained = z;
-        Map map = kotlin.collections.x_2.i;
+        Map map = kotlin.collections.MapsKt.emptyMap();
         LinkedHashMap linkedHashMap = this.events.versions;
         // The session must not already hold an mpv handle. Creating twice on one MpvSession throws
         // before anything native is made.
@@ -184,7 +176,7 @@ public final class MpvBackend extends r3_2 {
         String model = Build.MODEL;
         int i3 = Build.VERSION.SDK_INT;
         String[] supportedAbis = Build.SUPPORTED_ABIS;
-        String s = kotlin.collections.p_2.d0(supportedAbis, null, null, null, null, 63);
+        String s = kotlin.collections.ArraysKt.joinToString(supportedAbis, ", ", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder();
         sb.append("create device=");
         sb.append(manufacturer);
@@ -213,7 +205,7 @@ public final class MpvBackend extends r3_2 {
         try {
             // Default options, plus the stream and cache option sets when constrained. An empty
             // map takes their place otherwise.
-            Set entrySet = kotlin.collections.e0_2.H(kotlin.collections.e0_2.H(MpvSession.defaultOptions, this.constrained ? MpvSession.streamOptions : map), this.constrained ? MpvSession.cacheOptions : map).entrySet();
+            Set entrySet = kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.plus(MpvSession.defaultOptions, this.constrained ? MpvSession.streamOptions : map), this.constrained ? MpvSession.cacheOptions : map).entrySet();
             for (Object obj : entrySet) {
                 Map.Entry entry = (Map.Entry) obj;
                 String str = (String) entry.getKey();
@@ -259,7 +251,7 @@ public final class MpvBackend extends r3_2 {
             // The libplacebo entry is only a placeholder at this point.
             linkedHashMap.put("libplacebo", "未报告（等待 gpu-next 初始化日志）");
             Set entrySet2 = linkedHashMap.entrySet();
-            String str9 = "initialized " + kotlin.collections.r_2.a0((Iterable) entrySet2, null, null, null, null, 63);
+            String str9 = "initialized " + kotlin.collections.CollectionsKt.joinToString((Iterable) entrySet2, ", ", "", "", -1, "...", null);
             this.events.log(str9);
         } catch (Exception e) {
             this.events.destroy();
@@ -322,15 +314,14 @@ public final class MpvBackend extends r3_2 {
     }
 
     @Override
-    public final q3_2 F0() {
+    public final SimpleBasePlayer.State getState() {
         // The snapshot is rebuilt from the fields on every call.
-        p3_2 playerStateBuilder = new p3_2();
-        playerStateBuilder.a = SUPPORTED_COMMANDS;
+        SimpleBasePlayer.State.Builder playerStateBuilder = new SimpleBasePlayer.State.Builder();
+        playerStateBuilder.setAvailableCommands(SUPPORTED_COMMANDS);
         boolean z = this.playWhenReady;
         int j = this.playbackMode;
-        playerStateBuilder.b = z;
-        playerStateBuilder.c = j;
-        r2_2 playerError = this.playerError;
+        playerStateBuilder.setPlayWhenReady(z, j);
+        PlaybackException playerError = this.playerError;
         int i;
         // While an error is held, the reported state is 1 whatever playbackState says.
         if (playerError != null) {
@@ -338,50 +329,49 @@ public final class MpvBackend extends r3_2 {
         } else {
             i = this.playbackState;
         }
-        playerStateBuilder.d = i;
-        playerStateBuilder.e = playerError;
-        playerStateBuilder.h = this.playbackState == 2;
-        playerStateBuilder.l = new s2(this.speed);
-        playerStateBuilder.m = this.trackSelectionParameters;
-        playerStateBuilder.p = this.videoSize;
-        playerStateBuilder.q = this.cues;
-        playerStateBuilder.d(this.volume);
-        playerStateBuilder.v = this.sizeChanged;
-        playerStateBuilder.i = 10000L;
-        playerStateBuilder.j = 10000L;
+        playerStateBuilder.setPlaybackState(i);
+        playerStateBuilder.setPlayerError(playerError);
+        playerStateBuilder.setIsLoading(this.playbackState == 2);
+        playerStateBuilder.setPlaybackParameters(new PlaybackParameters(this.speed));
+        playerStateBuilder.setTrackSelectionParameters(this.trackSelectionParameters);
+        playerStateBuilder.setVideoSize(this.videoSize);
+        playerStateBuilder.setCurrentCues(this.cues);
+        playerStateBuilder.setVolume(this.volume);
+        playerStateBuilder.setNewlyRenderedFirstFrame(this.sizeChanged);
+        playerStateBuilder.setSeekBackIncrementMs(10000L);
+        playerStateBuilder.setSeekForwardIncrementMs(10000L);
         // sizeChanged is reported once and then cleared, so a size change shows up in exactly one
         // snapshot.
         this.sizeChanged = false;
-        c2_2 mediaItem = this.source;
+        MediaItem mediaItem = this.source;
         if (mediaItem != null) {
-            String str = mediaItem.a;
+            String str = mediaItem.mediaId;
             // An empty media id is replaced, e.g. "" becomes "mpv".
             if (str.length() == 0) {
                 str = "mpv";
             }
-            h3_2 mediaItemDataBuilder = new h3_2(str);
-            mediaItemDataBuilder.c = mediaItem;
-            mediaItemDataBuilder.b = this.tracks;
-            mediaItemDataBuilder.j = this.loaded;
+            SimpleBasePlayer.MediaItemData.Builder mediaItemDataBuilder = new SimpleBasePlayer.MediaItemData.Builder(str);
+            mediaItemDataBuilder.setMediaItem(mediaItem);
+            mediaItemDataBuilder.setTracks(this.tracks);
+            mediaItemDataBuilder.setIsSeekable(this.loaded);
             long j2 = this.startPosition;
             // Scaled by 1000 unless unset, e.g. 1500 becomes 1500000. A negative scaled value
             // fails the check below.
             if (j2 != -9223372036854775807L) {
                 j2 = j2 * 1000;
             }
-            androidx.media3.common.util.e_2.b(!(j2 != -9223372036854775807L && j2 < 0L));
-            mediaItemDataBuilder.m = j2;
-            playerStateBuilder.c(kotlin.collections.d0_2.m(new i3_2(mediaItemDataBuilder)));
+            androidx.media3.common.util.Assertions.checkArgument(!(j2 != -9223372036854775807L && j2 < 0L));
+            mediaItemDataBuilder.setDurationUs(j2);
+            playerStateBuilder.setPlaylist(kotlin.collections.CollectionsKt.listOf(mediaItemDataBuilder.build()));
             BufferedDurationSupplier bufferedDurationSupplier = new BufferedDurationSupplier(this, 0);
-            playerStateBuilder.F = null;
-            playerStateBuilder.G = bufferedDurationSupplier;
-            playerStateBuilder.I = new BufferedDurationSupplier(this, 1);
+            playerStateBuilder.setContentPositionMs(bufferedDurationSupplier::get);
+            playerStateBuilder.setContentBufferedPositionMs(new BufferedDurationSupplier(this, 1)::get);
         }
-        return new q3_2(playerStateBuilder);
+        return playerStateBuilder.build();
     }
 
     @Override
-    public final com.google.common.util.concurrent.t0_2 G0() {
+    public final com.google.common.util.concurrent.ListenableFuture handleClearVideoOutput(Object videoOutput) {
         // Drops the holder callback before detaching, so later surface callbacks from the old
         // holder no longer reach this player.
         SurfaceHolder surfaceHolder = this.surfaceHolder;
@@ -390,12 +380,13 @@ public final class MpvBackend extends r3_2 {
         }
         this.surfaceHolder = null;
         detachSurface();
-        return com.google.common.util.concurrent.q0_2.z;
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture();
     }
 
     @Override
-    public final void H0() {
-        com.google.common.util.concurrent.q0_2 result = com.google.common.util.concurrent.q0_2.z;
+    public final com.google.common.util.concurrent.ListenableFuture handlePrepare() {
+        com.google.common.util.concurrent.ListenableFuture result = com.google.common.util.concurrent.Futures.immediateVoidFuture();
+        return result;
     }
 
     /**
@@ -403,7 +394,7 @@ public final class MpvBackend extends r3_2 {
      * next load; after that it is sent as a keyframe seek.
      */
     @Override
-    public final com.google.common.util.concurrent.t0_2 I0(int i, int i2, long j) {
+    public final com.google.common.util.concurrent.ListenableFuture handleSeek(int i, long j, int i2) {
         long j2 = j;
         // The unset marker and negative positions both become 0.
         if (j == -9223372036854775807L) {
@@ -433,11 +424,11 @@ public final class MpvBackend extends r3_2 {
             String value = String.format(Locale.ROOT, "%.3f", Arrays.copyOf(new Object[]{Double.valueOf(j2 / 1000.0)}, 1));
             mpvBackend.command("seek", value, "absolute+keyframes");
         }
-        return com.google.common.util.concurrent.q0_2.z;
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture();
     }
 
     @Override
-    public final void J0(boolean z) {
+    public final com.google.common.util.concurrent.ListenableFuture handleSetPlayWhenReady(boolean z) {
         this.playWhenReady = z;
         this.playbackMode = 1;
         boolean z2;
@@ -452,31 +443,33 @@ public final class MpvBackend extends r3_2 {
         if (mPVLib != null) {
             mPVLib.setPropertyBoolean("pause", z2);
         }
-        com.google.common.util.concurrent.q0_2 result = com.google.common.util.concurrent.q0_2.z;
+        com.google.common.util.concurrent.ListenableFuture result = com.google.common.util.concurrent.Futures.immediateVoidFuture();
+        return result;
     }
 
     @Override
-    public final void K0(s2 playbackParameters) {
+    public final com.google.common.util.concurrent.ListenableFuture handleSetPlaybackParameters(PlaybackParameters playbackParameters) {
         // Only the speed is taken from the parameters. The field holds it as a float, and mpv gets
         // the full double.
-        double d = playbackParameters.a;
+        double d = playbackParameters.speed;
         this.speed = (float) d;
         MPVLib mPVLib = this.events.mpv;
         if (mPVLib != null) {
             mPVLib.setPropertyDouble("speed", d);
         }
-        com.google.common.util.concurrent.q0_2 result = com.google.common.util.concurrent.q0_2.z;
+        com.google.common.util.concurrent.ListenableFuture result = com.google.common.util.concurrent.Futures.immediateVoidFuture();
+        return result;
     }
 
     @Override
-    public final com.google.common.util.concurrent.t0_2 N0(g4_2 trackSelectionParameters) {
+    public final com.google.common.util.concurrent.ListenableFuture handleSetTrackSelectionParameters(TrackSelectionParameters trackSelectionParameters) {
         this.trackSelectionParameters = trackSelectionParameters;
         applyTrackSelection();
-        return com.google.common.util.concurrent.q0_2.z;
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture();
     }
 
     @Override
-    public final com.google.common.util.concurrent.t0_2 O0(Object obj) {
+    public final com.google.common.util.concurrent.ListenableFuture handleSetVideoOutput(Object obj) {
         // Any previous holder or surface is released first, so at most one output is ever
         // attached.
         SurfaceHolder surfaceHolder = this.surfaceHolder;
@@ -499,24 +492,24 @@ public final class MpvBackend extends r3_2 {
             logger.tag("MpvBackend");
             logger.w("[MpvBackend] unsupported video output %s", obj.getClass().getSimpleName());
         }
-        return com.google.common.util.concurrent.q0_2.z;
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture();
     }
 
     @Override
-    public final com.google.common.util.concurrent.t0_2 P0(float f) {
+    public final com.google.common.util.concurrent.ListenableFuture handleSetVolume(float f) {
         // Clamped to 0..1 and sent to mpv as a percentage, e.g. 0.35 becomes 35.0 and 1.7 becomes
         // 100.0.
-        this.volume = a.a_2.m(f, 0.0f, 1.0f);
+        this.volume = kotlin.ranges.RangesKt.coerceIn(f, 0.0f, 1.0f);
         double volumePercent = (double) this.volume * 100.0d;
         MPVLib mPVLib = this.events.mpv;
         if (mPVLib != null) {
             mPVLib.setPropertyDouble("volume", volumePercent);
         }
-        return com.google.common.util.concurrent.q0_2.z;
+        return com.google.common.util.concurrent.Futures.immediateVoidFuture();
     }
 
     @Override
-    public final void Q0() {
+    public final com.google.common.util.concurrent.ListenableFuture handleStop() {
         // Cancels any queued load and marks every outstanding flag true. The stop command goes out
         // only while an mpv handle exists. Playback fields are then reset to their constructor
         // values.
@@ -531,14 +524,15 @@ public final class MpvBackend extends r3_2 {
         this.playerError = null;
         this.loaded = false;
         this.pendingSeekMs = null;
-        j4_2 tracks = j4_2.b;
+        Tracks tracks = Tracks.EMPTY;
         this.tracks = tracks;
-        androidx.media3.common.text.g_2 cueGroup = androidx.media3.common.text.g_2.d;
+        androidx.media3.common.text.CueGroup cueGroup = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO;
         this.cues = cueGroup;
         this.source = null;
         this.startPosition = -9223372036854775807L;
-        this.videoSize = n4_2.d;
-        com.google.common.util.concurrent.q0_2 result = com.google.common.util.concurrent.q0_2.z;
+        this.videoSize = VideoSize.UNKNOWN;
+        com.google.common.util.concurrent.ListenableFuture result = com.google.common.util.concurrent.Futures.immediateVoidFuture();
+        return result;
     }
 
     /**
@@ -549,7 +543,7 @@ public final class MpvBackend extends r3_2 {
         if (!this.loaded) {
             return;
         }
-        g4_2 trackSelectionParameters = this.trackSelectionParameters;
+        TrackSelectionParameters trackSelectionParameters = this.trackSelectionParameters;
         // Video, audio and text, in this order.
         int[] trackTypes = {2, 1, 3};
         for (int index = 0; index < 3; index++) {
@@ -560,10 +554,10 @@ public final class MpvBackend extends r3_2 {
                 continue;
             }
             // Disabling a type takes priority over any override for it.
-            boolean wouldDisable = trackSelectionParameters.E.contains(type);
+            boolean wouldDisable = trackSelectionParameters.disabledTrackTypes.contains(type);
             // Only overrides whose group id carries the "mpv:" marker are considered, and the
             // first match for the type is used.
-            Iterable override = trackSelectionParameters.D.values();
+            Iterable override = trackSelectionParameters.overrides.values();
             Iterator overrideIterator = override.iterator();
             Object match;
             while (true) {
@@ -572,23 +566,23 @@ public final class MpvBackend extends r3_2 {
                     break;
                 }
                 match = overrideIterator.next();
-                a4_2 group = ((b4_2) match).a;
-                if (group.c != type) {
+                TrackGroup group = ((TrackSelectionOverride) match).mediaTrackGroup;
+                if (group.type != type) {
                     continue;
                 }
-                String id = group.b;
-                if (kotlin.text.t_2.J0(id, "mpv:", false)) {
+                String id = group.id;
+                if (kotlin.text.StringsKt.contains(id, "mpv:", false)) {
                     break;
                 }
             }
-            b4_2 matchedOverride = (b4_2) match;
+            TrackSelectionOverride matchedOverride = (TrackSelectionOverride) match;
             if (wouldDisable) {
                 selectedValue = "no";
             } else if (matchedOverride != null) {
-                String id = matchedOverride.a.b;
+                String id = matchedOverride.mediaTrackGroup.id;
                 // The track id is parsed from the override's group id. If nothing parses, the
                 // property is left alone for this type.
-                Integer trackId = kotlin.text.a0_2.H0(kotlin.text.t_2.p1(':', id, id));
+                Integer trackId = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.substringAfterLast(id, ':', id));
                 if (trackId != null) {
                     selectedValue = trackId.toString();
                 }
@@ -607,14 +601,14 @@ public final class MpvBackend extends r3_2 {
                 }
                 // Turning text off also drops any cues already on screen.
                 if (type == 3 && selectedValue.equals("no")) {
-                    androidx.media3.common.text.g_2 cueGroup = androidx.media3.common.text.g_2.d;
+                    androidx.media3.common.text.CueGroup cueGroup = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO;
                     this.cues = cueGroup;
                 }
             }
         }
         // Recorded for the "auto" check on the next call.
-        com.google.common.collect.t0_2 collectionElses = trackSelectionParameters.E;
-        this.disabledTrackTypes = kotlin.collections.r_2.F0(collectionElses);
+        com.google.common.collect.ImmutableSet collectionElses = trackSelectionParameters.disabledTrackTypes;
+        this.disabledTrackTypes = kotlin.collections.CollectionsKt.toSet(collectionElses);
     }
 
     /**
@@ -711,7 +705,7 @@ public final class MpvBackend extends r3_2 {
      * exists. Returns whether anything changed. Z0 always runs first, whatever the result.
      */
     public final boolean degrade(String reason) {
-        Z0();
+        verifyApplicationThread();
         boolean constrained = this.constrained;
         if (!constrained && this.degradeState == null) {
             MpvSession events = this.events;
@@ -796,7 +790,7 @@ public final class MpvBackend extends r3_2 {
         if (this.playerError != null) {
             return;
         }
-        Throwable cause = (Throwable) this.errorSupplier.d();
+        Throwable cause = (Throwable) this.errorSupplier.invoke();
         int code;
         // A vo_init end with no recorded cause gets its own code, whatever the load state.
         if (cause == null && reason.equals("vo_init")) {
@@ -804,11 +798,11 @@ public final class MpvBackend extends r3_2 {
         } else {
             boolean loadedState = this.loaded;
             // The cause chain, at most 8 deep.
-            List causes = pm.l_2.k0(pm.l_2.j0(pm.l_2.e0(cause, new IndexedLambda(27)), 8));
+            List causes = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(cause, new IndexedLambda(27)), 8));
 
             boolean httpError = false;
             for (Object item : causes) {
-                if (item instanceof androidx.media3.datasource.f0_2) {
+                if (item instanceof androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
                     httpError = true;
                     break;
                 }
@@ -849,7 +843,7 @@ public final class MpvBackend extends r3_2 {
             }
         }
 
-        r2_2 error = new r2_2(code, "mpv end-file (loaded=" + this.loaded + " reason=" + reason + ")", cause);
+        PlaybackException error = new PlaybackException("mpv end-file (loaded=" + this.loaded + " reason=" + reason + ")", cause, code);
         Timber.Forest logger = Timber.Forest;
         logger.tag("MpvBackend");
         String causeClass = cause != null ? cause.getClass().getSimpleName() : "none";
@@ -860,7 +854,7 @@ public final class MpvBackend extends r3_2 {
         this.playbackState = 1;
         this.loaded = false;
         this.pendingSeekMs = null;
-        R0();
+        invalidateState();
     }
 
     /**
@@ -912,8 +906,8 @@ public final class MpvBackend extends r3_2 {
                     ? (String) externalFilenames.get(externalName)
                     : claimedId;
 
-            f1_2 formatBuilder = new f1_2();
-            formatBuilder.a = externalClaimedId;
+            Format.Builder formatBuilder = new Format.Builder();
+            formatBuilder.setId(externalClaimedId);
 
             String normalized = codecRaw != null ? codecRaw.toLowerCase(Locale.ROOT) : null;
             String mime;
@@ -1000,42 +994,42 @@ public final class MpvBackend extends r3_2 {
                         break;
                 }
             }
-            formatBuilder.m = l2_2.m(mime);
-            formatBuilder.j = codecRaw;
-            formatBuilder.d = events.getString(key + "/lang");
-            formatBuilder.b = events.getString(key + "/title");
+            formatBuilder.setSampleMimeType(mime);
+            formatBuilder.setCodecs(codecRaw);
+            formatBuilder.setLanguage(events.getString(key + "/lang"));
+            formatBuilder.setLabel(events.getString(key + "/title"));
 
             if (rendererType == 2) {
                 Integer w = events.getInt(key + "/demux-w");
                 // -1 when mpv does not report the demuxed width or height.
-                formatBuilder.t = w != null ? w.intValue() : -1;
+                formatBuilder.setWidth(w != null ? w.intValue() : -1);
                 Integer h = events.getInt(key + "/demux-h");
-                formatBuilder.u = h != null ? h.intValue() : -1;
+                formatBuilder.setHeight(h != null ? h.intValue() : -1);
                 Number fps = events.getDouble(key + "/demux-fps");
                 if (fps != null) {
-                    formatBuilder.x = (float) fps.doubleValue();
+                    formatBuilder.setFrameRate((float) fps.doubleValue());
                 }
             }
 
             if (rendererType == 1) {
                 Integer channels = events.getInt(key + "/demux-channel-count");
                 // -1 when mpv does not report the channel count or sample rate.
-                formatBuilder.E = channels != null ? channels.intValue() : -1;
+                formatBuilder.setChannelCount(channels != null ? channels.intValue() : -1);
                 Integer sampleRate = events.getInt(key + "/demux-samplerate");
-                formatBuilder.F = sampleRate != null ? sampleRate.intValue() : -1;
+                formatBuilder.setSampleRate(sampleRate != null ? sampleRate.intValue() : -1);
             }
 
             if (Objects.equals(events.getBoolean(key + "/default"), Boolean.TRUE)) {
-                formatBuilder.e = 1;
+                formatBuilder.setSelectionFlags(1);
             }
 
-            h1_2 format = new h1_2(formatBuilder);
+            Format format = formatBuilder.build();
             boolean selected = Objects.equals(events.getBoolean(key + "/selected"), Boolean.TRUE);
 
-            a4_2 trackGroup = new a4_2(claimedId, format);
+            TrackGroup trackGroup = new TrackGroup(claimedId, format);
             // Each mpv track becomes its own single-format group, and only mpv's selected flag is
             // carried over.
-            i4_2 tracksGroup = new i4_2(trackGroup, false, new int[]{4}, new boolean[]{selected});
+            Tracks.Group tracksGroup = new Tracks.Group(trackGroup, false, new int[]{4}, new boolean[]{selected});
             tracksList.add(tracksGroup);
 
             if (rendererType == 3 && selected) {
@@ -1050,7 +1044,7 @@ public final class MpvBackend extends r3_2 {
                     this.subtitleVisible = showText;
                     events.setProperty("sub-visibility", showMpv ? "yes" : "no");
                     if (showMpv) {
-                        androidx.media3.common.text.g_2 empty = androidx.media3.common.text.g_2.d;
+                        androidx.media3.common.text.CueGroup empty = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO;
                         this.cues = empty;
                     }
 
@@ -1062,7 +1056,7 @@ public final class MpvBackend extends r3_2 {
             }
         }
 
-        this.tracks = new j4_2(tracksList);
+        this.tracks = new Tracks(tracksList);
     }
 
     /**
@@ -1128,8 +1122,8 @@ public final class MpvBackend extends r3_2 {
             // Log label only: a descriptor, a loopback URL, a path without a scheme, or any other
             // URL.
             String sourceKind = fd != null ? "document-fd"
-                    : kotlin.text.a0_2.F0(source, "http://127.0.0.1", false) ? "loopback-proxy"
-                    : !kotlin.text.t_2.J0(source, "://", false) ? "local-file" : "public-http";
+                    : kotlin.text.StringsKt.startsWith(source, "http://127.0.0.1", false) ? "loopback-proxy"
+                    : !kotlin.text.StringsKt.contains(source, "://", false) ? "local-file" : "public-http";
             backend.log("load sourceKind=" + sourceKind + " hwdec=no startPaused=" + startPaused);
 
             Timber.Forest logger = Timber.Forest;
@@ -1164,12 +1158,12 @@ public final class MpvBackend extends r3_2 {
         Integer dh = events.getInt("video-params/dh");
         int h = dh != null ? dh : height;
         // Either dimension missing or not positive gives the empty size.
-        n4_2 size = w > 0 && h > 0 ? new n4_2(w, h) : n4_2.d;
+        VideoSize size = w > 0 && h > 0 ? new VideoSize(w, h) : VideoSize.UNKNOWN;
 
         this.videoSize = size;
         // sizeChanged is raised only for the first non-empty size seen. Later sizes update
         // videoSize silently.
-        if (size.equals(n4_2.d) || this.sizeKnown) {
+        if (size.equals(VideoSize.UNKNOWN) || this.sizeKnown) {
             return;
         }
         this.sizeKnown = true;

@@ -2,9 +2,9 @@ package app.player.mpv;
 
 import app.settings.BackgroundTask3;
 
-import app.core.FailureResult;
-import app.core.KeyValuePair;
-import app.core.Lazy;
+import kotlin.Result;
+import kotlin.Pair;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -24,14 +24,11 @@ import java.util.regex.Pattern;
 
 import app.emby.SwitchSupplier;
 
-import kotlin.collections.e0_2;
-import kotlin.collections.k0_2;
-import kotlin.collections.l_2;
-import kotlin.collections.x_2;
-import kotlin.text.a0_2;
-import kotlin.text.p_2;
-import kotlin.text.r_2;
-import kotlin.text.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArrayDeque;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.encoding.AbstractEncoder;
 import kotlin.jvm.functions.Function1;
@@ -40,8 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.module.ModuleDefinitions;
 import app.module2.KoinModuleFactory;
-import app.text.StringBuilders;
-import app.util2.AppUtils;
 
 /**
  * Owns one MPVLib instance and receives its log and event callbacks. While mpv is null, every
@@ -50,7 +45,7 @@ import app.util2.AppUtils;
 public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserver {
     public MPVLib mpv;
     public ParcelFileDescriptor logPipe;
-    public boolean initialized;
+    public boolean attached;
     public int errorCount;
     public int dropCount;
     public int restartCount;
@@ -58,7 +53,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
     /**
      * Bounded to the newest 2500 lines by log().
      */
-    public final l_2 logLines = new l_2();
+    public final ArrayDeque logLines = new ArrayDeque();
     /**
      * Written only under the instance lock in logMessage.
      */
@@ -68,7 +63,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
     public Function1 onEvent = new KoinModuleFactory(6);
     public Function2 propertyListener = new ModuleDefinitions(18);
     public Function1 onVoError = new KoinModuleFactory(7);
-    public int trackIndex = -1;
+    public int pipeFd = -1;
     public long lastPosition = -1;
     public final Lazy lazyHolder = LazyKt.lazy(new SwitchSupplier(25));
     public final Lazy lazyWorker = LazyKt.lazy(new BackgroundTask3(29, this));
@@ -77,17 +72,17 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
      * cacheOptions repeats demuxer-max-bytes with a smaller value, so whichever map is applied
      * last decides it.
      */
-    public static final LinkedHashMap defaultOptions = e0_2.B(new KeyValuePair("config", "no"), new KeyValuePair("terminal", "no"), new KeyValuePair("vo", "gpu-next"), new KeyValuePair("gpu-context", "android"), new KeyValuePair("gpu-api", "opengl"), new KeyValuePair("opengl-es", "yes"), new KeyValuePair("hwdec", "no"), new KeyValuePair("tone-mapping", "auto"), new KeyValuePair("target-colorspace-hint", "no"), new KeyValuePair("target-prim", "bt.709"), new KeyValuePair("target-trc", "bt.1886"), new KeyValuePair("target-peak", "100"), new KeyValuePair("vd-lavc-threads", "0"), new KeyValuePair("cache", "yes"), new KeyValuePair("demuxer-max-bytes", "64MiB"), new KeyValuePair("idle", "yes"), new KeyValuePair("keep-open", "yes"), new KeyValuePair("force-window", "no"));
-    public static final LinkedHashMap streamOptions = e0_2.B(new KeyValuePair("vd-lavc-skiploopfilter", "all"), new KeyValuePair("vd-lavc-fast", "yes"), new KeyValuePair("framedrop", "decoder+vo"), new KeyValuePair("hr-seek-framedrop", "yes"));
-    public static final LinkedHashMap cacheOptions = e0_2.B(new KeyValuePair("demuxer-max-bytes", "32MiB"), new KeyValuePair("demuxer-max-back-bytes", "8MiB"));
-    public static final LinkedHashMap scaleOptions = e0_2.B(new KeyValuePair("hdr-compute-peak", "no"), new KeyValuePair("scale", "bilinear"), new KeyValuePair("dscale", "bilinear"), new KeyValuePair("cscale", "bilinear"), new KeyValuePair("dither", "no"), new KeyValuePair("correct-downscaling", "no"), new KeyValuePair("linear-downscaling", "no"), new KeyValuePair("sigmoid-upscaling", "no"));
-    public static final Map downscaleOptions = e0_2.I(scaleOptions, new KeyValuePair("framedrop", "decoder+vo"));
+    public static final LinkedHashMap defaultOptions = MapsKt.linkedMapOf(new Pair("config", "no"), new Pair("terminal", "no"), new Pair("vo", "gpu-next"), new Pair("gpu-context", "android"), new Pair("gpu-api", "opengl"), new Pair("opengl-es", "yes"), new Pair("hwdec", "no"), new Pair("tone-mapping", "auto"), new Pair("target-colorspace-hint", "no"), new Pair("target-prim", "bt.709"), new Pair("target-trc", "bt.1886"), new Pair("target-peak", "100"), new Pair("vd-lavc-threads", "0"), new Pair("cache", "yes"), new Pair("demuxer-max-bytes", "64MiB"), new Pair("idle", "yes"), new Pair("keep-open", "yes"), new Pair("force-window", "no"));
+    public static final LinkedHashMap streamOptions = MapsKt.linkedMapOf(new Pair("vd-lavc-skiploopfilter", "all"), new Pair("vd-lavc-fast", "yes"), new Pair("framedrop", "decoder+vo"), new Pair("hr-seek-framedrop", "yes"));
+    public static final LinkedHashMap cacheOptions = MapsKt.linkedMapOf(new Pair("demuxer-max-bytes", "32MiB"), new Pair("demuxer-max-back-bytes", "8MiB"));
+    public static final LinkedHashMap scaleOptions = MapsKt.linkedMapOf(new Pair("hdr-compute-peak", "no"), new Pair("scale", "bilinear"), new Pair("dscale", "bilinear"), new Pair("cscale", "bilinear"), new Pair("dither", "no"), new Pair("correct-downscaling", "no"), new Pair("linear-downscaling", "no"), new Pair("sigmoid-upscaling", "no"));
+    public static final Map downscaleOptions = MapsKt.plus(scaleOptions, new Pair("framedrop", "decoder+vo"));
 
     /**
      * Case-insensitive, and "ES " is optional. Both "OpenGL version too old" and "OpenGL ES
      * version too old" match.
      */
-    public static final r_2 openGlVersionError = new r_2("(?i)OpenGL (?:ES )?version too old");
+    public static final Regex openGlVersionError = new Regex("(?i)OpenGL (?:ES )?version too old");
 
     public MpvSession(Context context) {}
 
@@ -101,7 +96,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
         Intrinsics.checkNotNullParameter(reason, "reason");
         MPVLib mpvLib = this.mpv;
         if (mpvLib == null) {
-            return x_2.i;
+            return MapsKt.emptyMap();
         }
         LinkedHashMap previousValues = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
@@ -113,9 +108,9 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
                 // The same holds for a failing write.
                 previousResult = mpvLib.getPropertyString(key);
             } catch (Throwable th) {
-                previousResult = AppUtils.wrapFailure(th);
+                previousResult = kotlin.ResultKt.createFailure(th);
             }
-            if (previousResult instanceof FailureResult) {
+            if (previousResult instanceof Result.Failure) {
                 previousResult = null;
             }
             String previous = (String) previousResult;
@@ -124,9 +119,9 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
                 mpvLib.setPropertyString(key, value);
                 setResult = Unit.INSTANCE;
             } catch (Throwable th) {
-                setResult = AppUtils.wrapFailure(th);
+                setResult = kotlin.ResultKt.createFailure(th);
             }
-            boolean applied = !(setResult instanceof FailureResult);
+            boolean applied = !(setResult instanceof Result.Failure);
             // Keys with an unknown previous value are left out, so restoring from the result keeps
             // them at the new value.
             if (applied && previous != null) {
@@ -136,8 +131,8 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
             if (previous == null) {
                 previous = "unknown";
             }
-            StringBuilder builder = StringBuilders.startPropertyMessage("property(", reason, ") ", key, "=");
-            StringBuilders.appendPropertyValue(builder, value, " previous=", previous, " applied=");
+            StringBuilder builder = new StringBuilder("property(").append(reason).append(") ").append(key).append("=");
+            builder.append(value).append(" previous=").append(previous).append(" applied=");
             log(builder.append(applied).toString());
         }
         return previousValues;
@@ -163,7 +158,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
         Integer propertyInt = mpvLib.getPropertyInt("track-list/count");
         int count = propertyInt != null ? propertyInt.intValue() : 0;
         for (int i2 = 0; i2 < count; i2++) {
-            String trackPrefix = StringBuilders.concatIndexed(i2, "track-list/");
+            String trackPrefix = "track-list/" + i2;
             if (Intrinsics.areEqual(mpvLib.getPropertyString(trackPrefix + "/type"), "video") && Intrinsics.areEqual(mpvLib.getPropertyBoolean(trackPrefix + "/selected"), Boolean.TRUE)) {
                 return mpvLib.getPropertyInt(trackPrefix + "/dolby-vision-profile");
             }
@@ -207,7 +202,7 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
     public final void eventProperty(String property) {
         Intrinsics.checkNotNullParameter(property, "property");
         // A change notice without a value is forwarded with null.
-        this.propertyListener.invoke2(property, null);
+        this.propertyListener.invoke(property, null);
     }
 
     public final Integer getInt(String name) {
@@ -234,11 +229,11 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
      */
     public final synchronized void log(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        String truncated = t_2.x1(2000, AbstractEncoder.redactSensitive(message));
-        l_2 lines = this.logLines;
+        String truncated = StringsKt.take(AbstractEncoder.redactSensitive(message), 2000);
+        ArrayDeque lines = this.logLines;
         lines.addLast(SystemClock.elapsedRealtime() + " " + truncated);
         // keep only the newest 2500 entries
-        while (lines.A > 2500) {
+        while (lines.size() > 2500) {
             lines.removeFirst();
         }
         Timber.Forest logger = Timber.Forest;
@@ -293,44 +288,44 @@ public final class MpvSession implements MPVLib.LogObserver, MPVLib.EventObserve
             // overwrites it.
             Matcher matcher = Pattern.compile("(?i)libplacebo (?:version:?\\s*)?v?([0-9][0-9.a-z-]+)").matcher(text);
             Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-            p_2 match = AppUtils.findMatchResult(matcher, 0, text);
+            MatchResult match = new Regex(matcher.pattern().pattern()).find(text, 0);
             if (match != null) {
-                this.versions.put("libplacebo", ((k0_2) match.a()).get(1));
+                this.versions.put("libplacebo", match.getGroupValues().get(1));
             }
         }
         // Lines at level 30 or lower are kept, plus libplacebo lines at any level.
-        if (level <= 30 || t_2.J0(text, "libplacebo", true)) {
-            log(StringBuilders.beginNativeLog("native[", prefix, "/", level, "] ") + text);
+        if (level <= 30 || StringsKt.contains(text, "libplacebo", true)) {
+            log("native[" + prefix + "/" + level + "] " + text);
         }
         // Only vo messages that match openGlVersionError reach onVoError.
-        if (a0_2.F0(prefix, "vo", false) && openGlVersionError.a(text)) {
-            this.onVoError.invoke(t_2.x1(120, t_2.z1(text).toString()));
+        if (StringsKt.startsWith(prefix, "vo", false) && openGlVersionError.containsMatchIn(text)) {
+            this.onVoError.invoke(StringsKt.take(StringsKt.trim((CharSequence) text).toString(), 120));
         }
     }
 
     @Override
     public final void eventProperty(String property, long value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        this.propertyListener.invoke2(property, Long.valueOf(value));
+        this.propertyListener.invoke(property, Long.valueOf(value));
     }
 
     @Override
     public final void eventProperty(String property, double value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        this.propertyListener.invoke2(property, Double.valueOf(value));
+        this.propertyListener.invoke(property, Double.valueOf(value));
     }
 
     @Override
     public final void eventProperty(String property, boolean value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        this.propertyListener.invoke2(property, Boolean.valueOf(value));
+        this.propertyListener.invoke(property, Boolean.valueOf(value));
     }
 
     @Override
     public final void eventProperty(String property, String value) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(value, "value");
-        this.propertyListener.invoke2(property, value);
+        this.propertyListener.invoke(property, value);
     }
 
     /**
