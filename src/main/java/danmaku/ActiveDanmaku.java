@@ -1,7 +1,5 @@
 package danmaku;
 
-import input.BoolHashHelper;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * One danmaku currently on screen, tied to a line. currentX is the only mutable field, yet it is
@@ -62,10 +60,10 @@ public final class ActiveDanmaku {
     public final int hashCode() {
         // item is dereferenced here, so it must be non-null.
         int result = this.item.hashCode() * 31;
-        result = j_2.e(this.line, result, 31);
-        result = BoolHashHelper.mixFloat(this.startX, result, 31);
-        result = BoolHashHelper.mixFloat(this.currentX, result, 31);
-        result = BoolHashHelper.mixLong(BoolHashHelper.mixFloat(this.y, result, 31), 31, this.createdAt);
+        result = (result + Integer.hashCode(this.line)) * 31;
+        result = (result + Float.hashCode(this.startX)) * 31;
+        result = (result + Float.hashCode(this.currentX)) * 31;
+        result = ((result + Float.hashCode(this.y)) * 31 + Long.hashCode(this.createdAt)) * 31;
         return Float.hashCode(this.textWidth) + result;
     }
 

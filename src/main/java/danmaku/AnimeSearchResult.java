@@ -1,10 +1,7 @@
 package danmaku;
 
-import input.BoolHashHelper;
-import vj.j_2;
 import vj.l_2;
 
-import text.StringBuilders;
 
 /**
  * One anime search hit. bangumiId, type, typeDescription, imageUrl, startDate and source may be
@@ -57,7 +54,7 @@ public final class AnimeSearchResult {
         // withType becomes withTitle * 31.
         int result = Long.hashCode(this.animeId) * 31;
         String bangumiId = this.bangumiId;
-        int withTitle = j_2.f((result + (bangumiId == null ? 0 : bangumiId.hashCode())) * 31, this.animeTitle, 31);
+        int withTitle = ((result + (bangumiId == null ? 0 : bangumiId.hashCode())) * 31 + this.animeTitle.hashCode()) * 31;
         String type = this.type;
         int withType = (withTitle + (type == null ? 0 : type.hashCode())) * 31;
         String typeDescription = this.typeDescription;
@@ -65,9 +62,9 @@ public final class AnimeSearchResult {
         String imageUrl = this.imageUrl;
         int withImage = (withDescription + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
         String startDate = this.startDate;
-        int withCount = j_2.e(this.episodeCount, (withImage + (startDate == null ? 0 : startDate.hashCode())) * 31, 31);
+        int withCount = ((withImage + (startDate == null ? 0 : startDate.hashCode())) * 31 + Integer.hashCode(this.episodeCount)) * 31;
         boolean isFavorited = this.isFavorited;
-        int withFlags = BoolHashHelper.mixBoolean(BoolHashHelper.mixFloat(this.rating, withCount, 31), 31, isFavorited);
+        int withFlags = ((withCount + Float.hashCode(this.rating)) * 31 + Boolean.hashCode(isFavorited)) * 31;
         String source = this.source;
         // source is the last term, so it is added without a trailing multiply by 31.
         return withFlags + (source != null ? source.hashCode() : 0);
@@ -75,11 +72,11 @@ public final class AnimeSearchResult {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = BoolHashHelper.startWithLong("AnimeSearchResult(animeId=", this.animeId, ", bangumiId=", this.bangumiId);
-        StringBuilders.appendPairs(builder, ", animeTitle=", this.animeTitle, ", type=", this.type);
-        StringBuilders.appendPairs(builder, ", typeDescription=", this.typeDescription, ", imageUrl=", this.imageUrl);
-        return StringBuilders.finishWith(builder.append(", startDate=").append(this.startDate).append(", episodeCount=")
+        StringBuilder builder = new StringBuilder("AnimeSearchResult(animeId=").append(this.animeId).append(", bangumiId=").append(this.bangumiId);
+        builder.append(", animeTitle=").append(this.animeTitle).append(", type=").append(this.type);
+        builder.append(", typeDescription=").append(this.typeDescription).append(", imageUrl=").append(this.imageUrl);
+        return builder.append(", startDate=").append(this.startDate).append(", episodeCount=")
                 .append(this.episodeCount).append(", rating=").append(this.rating).append(", isFavorited=")
-                .append(this.isFavorited), ", source=", this.source, ")");
+                .append(this.isFavorited).append(", source=").append(this.source).append(")").toString();
     }
 }

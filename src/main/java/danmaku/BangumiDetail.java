@@ -2,8 +2,6 @@ package danmaku;
 
 import java.util.ArrayList;
 
-import input.BoolHashHelper;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * An anime with its episode list. bangumiId may be null. animeTitle and episodes must be non-null,
@@ -40,12 +38,12 @@ public final class BangumiDetail {
         int result = Long.hashCode(this.animeId) * 31;
         String bangumiId = this.bangumiId;
         // The episode hash comes from ArrayList.hashCode, so it depends on element order.
-        return this.episodes.hashCode() + j_2.f((result + (bangumiId == null ? 0 : bangumiId.hashCode())) * 31, this.animeTitle, 31);
+        return this.episodes.hashCode() + ((result + (bangumiId == null ? 0 : bangumiId.hashCode())) * 31 + this.animeTitle.hashCode()) * 31;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        return BoolHashHelper.startWithLong("BangumiDetail(animeId=", this.animeId, ", bangumiId=", this.bangumiId)
+        return new StringBuilder("BangumiDetail(animeId=").append(this.animeId).append(", bangumiId=").append(this.bangumiId)
                 .append(", animeTitle=").append(this.animeTitle)
                 .append(", episodes=").append(this.episodes).append(")").toString();
     }

@@ -10,8 +10,8 @@ public abstract class DanmakuDisplayAreaMaps {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        // Built for DanmakuType but never stored.
-        int[] typeMapping = new int[DanmakuType.values().length];
+        // Built for DisplayMode but never stored.
+        int[] typeMapping = new int[DisplayMode.values().length];
         try {
             typeMapping[0] = 1;
         } catch (NoSuchFieldError unused) {

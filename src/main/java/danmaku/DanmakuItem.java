@@ -56,11 +56,11 @@ public final class DanmakuItem {
      * identity.
      */
     public final int hashCode() {
-        return this.id.hashCode() + k2.a_2.b(this.fontSize, vj.j_2.e(this.color, (this.type.hashCode() + vj.j_2.f(Long.hashCode(this.timeMs) * 31, this.text, 31)) * 31, 31), 31);
+        return this.id.hashCode() + (((this.type.hashCode() + (Long.hashCode(this.timeMs) * 31 + this.text.hashCode()) * 31) * 31 + Integer.hashCode(this.color)) * 31 + Float.hashCode(this.fontSize)) * 31;
     }
 
     public final String toString() {
-        StringBuilder sb = k2.a_2.u("DanmakuItem(timeMs=", this.timeMs, ", text=", this.text);
+        StringBuilder sb = new StringBuilder("DanmakuItem(timeMs=").append(this.timeMs).append(", text=").append(this.text);
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", color=");

@@ -18,9 +18,9 @@ public final class DanmakuLoader {
     public final Context context;
     public final SmbConnectionPool fileClient;
     public final SmbConfigResolver settings;
-    public final wn.e0_2 httpClient;
+    public final okhttp3.OkHttpClient httpClient;
 
-    public DanmakuLoader(Context context, SmbConnectionPool fileClient, SmbConfigResolver settings, wn.e0_2 httpClient) {
+    public DanmakuLoader(Context context, SmbConnectionPool fileClient, SmbConfigResolver settings, okhttp3.OkHttpClient httpClient) {
         this.context = context;
         this.fileClient = fileClient;
         this.settings = settings;
@@ -31,13 +31,13 @@ public final class DanmakuLoader {
      * Reads the stream to its end into memory, 8 KiB at a time, and calls wm.i0_2.h on the
      * coroutine context before each read. The stream is not closed here.
      */
-    public static final Object readStreamBytes(DanmakuLoader danmakuLoader, InputStream inputStream, ij.j_2 continuation) {
+    public static final Object readStreamBytes(DanmakuLoader danmakuLoader, InputStream inputStream, kotlin.coroutines.Continuation continuation) {
         try {
             danmakuLoader.getClass();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             while (true) {
-                wm.i0_2.h(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 int read = inputStream.read(buffer);
                 // read returns -1 at end of stream, and a zero-byte read just loops. Sizes are
                 // summed as long so the check cannot overflow. A file of exactly 20,971,520 bytes
@@ -69,13 +69,13 @@ public final class DanmakuLoader {
         String userInfo = uri.getUserInfo();
         // Splits only at the first colon, so a password may contain colons. Missing user info
         // gives an empty user and password.
-        List credentials = StringsKt.j1(userInfo != null ? userInfo : "", new char[]{':'}, 2);
+        List credentials = StringsKt.split(userInfo != null ? userInfo : "", new char[]{':'}, false, 2);
         String encodedAuthority = uri.getEncodedAuthority();
         if (encodedAuthority == null) {
             encodedAuthority = "";
         }
-        String host = StringsKt.p1('@', encodedAuthority, encodedAuthority);
-        String segment = (String) CollectionsKt.W(uri.getPathSegments());
+        String host = StringsKt.substringAfterLast(encodedAuthority, '@', encodedAuthority);
+        String segment = (String) CollectionsKt.firstOrNull(uri.getPathSegments());
         String davPath = null;
         // Only an exact, case-sensitive "dav" or "webdav" is kept. Any other segment, or none,
         // yields a base URL with no path.
@@ -96,8 +96,8 @@ public final class DanmakuLoader {
             davPath = "";
         }
         sb.append(davPath);
-        String userName = (String) CollectionsKt.W(credentials);
-        String password = (String) CollectionsKt.X(1, credentials);
+        String userName = (String) CollectionsKt.firstOrNull(credentials);
+        String password = (String) CollectionsKt.getOrNull(credentials, 1);
         // A missing user name or password is stored as an empty string, never null.
         return new ServerConfig(sb.toString(), userName == null ? "" : userName, password == null ? "" : password);
     }

@@ -38,7 +38,7 @@ public final class DanmakuLocalFile {
     }
 
     public final int hashCode() {
-        return this.format.hashCode() + vj.j_2.f(this.uri.hashCode() * 31, this.name, 31);
+        return this.format.hashCode() + (this.uri.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -30,7 +30,7 @@ public final class DanmakuMatch {
     }
 
     public final int hashCode() {
-        int combined = vj.j_2.f((this.source.hashCode() + (this.id.hashCode() * 31)) * 31, this.title, 31);
+        int combined = ((this.source.hashCode() + (this.id.hashCode() * 31)) * 31 + this.title.hashCode()) * 31;
         String episode = this.episode;
         // Integer.hashCode(0) adds a constant slot, matching the fixed danmakuCount=0 in toString.
         return Integer.hashCode(0) + ((combined + (episode == null ? 0 : episode.hashCode())) * 31);
@@ -42,7 +42,7 @@ public final class DanmakuMatch {
         sb.append(", source=");
         sb.append(this.source);
         sb.append(", title=");
-        return k2.a_2.o(sb, this.title, ", episode=", this.episode, ", danmakuCount=0)");
+        return sb.append(this.title).append(", episode=").append(this.episode).append(", danmakuCount=0)").toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package danmaku;
 
-import input.BoolHashHelper;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of one danmaku to draw. All seven fields take part in equals and hashCode, so
@@ -13,10 +11,10 @@ public final class DanmakuRenderItem {
     public final float y;
     public final int color;
     public final float sizeScale;
-    public final DanmakuType type;
+    public final DisplayMode type;
     public final float textWidth;
 
-    public DanmakuRenderItem(String text, float x, float y, int color, float sizeScale, DanmakuType type, float textWidth) {
+    public DanmakuRenderItem(String text, float x, float y, int color, float sizeScale, DisplayMode type, float textWidth) {
         this.text = text;
         this.x = x;
         this.y = y;
@@ -62,10 +60,10 @@ public final class DanmakuRenderItem {
     public final int hashCode() {
         // text and type are dereferenced here, so both must be non-null.
         int result = this.text.hashCode() * 31;
-        result = BoolHashHelper.mixFloat(this.x, result, 31);
-        result = BoolHashHelper.mixFloat(this.y, result, 31);
-        result = j_2.e(this.color, result, 31);
-        result = BoolHashHelper.mixFloat(this.sizeScale, result, 31);
+        result = (result + Float.hashCode(this.x)) * 31;
+        result = (result + Float.hashCode(this.y)) * 31;
+        result = (result + Integer.hashCode(this.color)) * 31;
+        result = (result + Float.hashCode(this.sizeScale)) * 31;
         result = (this.type.hashCode() + result) * 31;
         return Float.hashCode(this.textWidth) + result;
     }

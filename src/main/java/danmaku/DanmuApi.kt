@@ -199,8 +199,8 @@ class DanmuApi(
                     val color = parts[2].toIntOrNull() ?: 16777215
 
                     val displayMode = when (type) {
-                        5 -> DisplayMode.FIXED_TOP
-                        4 -> DisplayMode.FIXED_BOTTOM
+                        5 -> DisplayMode.TOP
+                        4 -> DisplayMode.BOTTOM
                         else -> DisplayMode.SCROLL_RIGHT
                     }
 
@@ -246,8 +246,8 @@ class DanmuApi(
                 val obj = array.getJSONObject(i)
                 val type = obj.optInt("type", 1)
                 val displayMode = when (type) {
-                    5 -> DisplayMode.FIXED_TOP
-                    4 -> DisplayMode.FIXED_BOTTOM
+                    5 -> DisplayMode.TOP
+                    4 -> DisplayMode.BOTTOM
                     else -> DisplayMode.SCROLL_RIGHT
                 }
 
