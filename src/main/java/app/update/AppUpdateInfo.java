@@ -1,14 +1,11 @@
 package app.update;
 
-import input.BoolHashHelper;
 
-import annotations3.t_2;
 
 import kotlinx.serialization.Serializable;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,10 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * present when decoding.
  */
 @Serializable
-@t_2
 public final class AppUpdateInfo {
 
-    @r_2
+    @NotNull
     public static final AppUpdateInfoCompanion Companion = new AppUpdateInfoCompanion();
 
     public final boolean hasUpdate;
@@ -49,7 +45,7 @@ public final class AppUpdateInfo {
         if ((seen & 127) != 127) {
             // Reports which required elements are missing, from seen, the 127 mask and the
             // descriptor's names. Construction never continues past this block.
-            qn.d1_2.l(seen, 127, AppUpdateInfoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 127, AppUpdateInfoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.hasUpdate = hasUpdate;
@@ -118,7 +114,7 @@ public final class AppUpdateInfo {
     public final int hashCode() {
         // Each step multiplies the running value by 31 and adds the next property in declaration
         // order. A null property adds 0.
-        int flagsHash = BoolHashHelper.f(BoolHashHelper.f(Boolean.hashCode(this.hasUpdate) * 31, 31, this.forced), 31, this.allowSkip);
+        int flagsHash = (((Boolean.hashCode(this.hasUpdate) * 31 + Boolean.hashCode(this.forced)) * 31) + Boolean.hashCode(this.allowSkip)) * 31;
         String versionName = this.versionName;
         int afterVersionName = (flagsHash + (versionName == null ? 0 : versionName.hashCode())) * 31;
         Integer versionCode = this.versionCode;
@@ -152,7 +148,7 @@ public final class AppUpdateInfo {
         sb.append(", fileSize=");
         sb.append(this.fileSize);
         sb.append(", sha256=");
-        return StringBuilders.l(sb, this.sha256, ")");
+        return sb.append(this.sha256).append(")").toString();
     }
 
     /**

@@ -2,13 +2,13 @@ package app.update;
 
 import kotlinx.serialization.KSerializer;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Exposes AppUpdateInfo's serializer through its companion instance.
  */
 public final class AppUpdateInfoCompanion {
-    @r_2
+    @NotNull
     public final KSerializer<AppUpdateInfo> serializer() {
         return AppUpdateInfoSerializer.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class AppUpdateInfoSerializer implements GeneratedSerializer {
 
     public static final AppUpdateInfoSerializer INSTANCE = new AppUpdateInfoSerializer();
 
-    @r_2
+    @NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -165,11 +165,11 @@ public final class AppUpdateInfoSerializer implements GeneratedSerializer {
     public final KSerializer<?>[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must follow element indices 0 to 8.
-        return new KSerializer[]{BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, xj.b_2.Q(stringSerializer), xj.b_2.Q(IntSerializer.INSTANCE), xj.b_2.Q(stringSerializer), xj.b_2.Q(stringSerializer), xj.b_2.Q(LongSerializer.INSTANCE), xj.b_2.Q(stringSerializer)};
+        return new KSerializer[]{BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final KSerializer<?>[] typeParametersSerializers() {
-        return qn.d1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

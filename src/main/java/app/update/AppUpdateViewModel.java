@@ -1,8 +1,8 @@
 package app.update;
 
-import app.settings.UpdateDownloadJob;
+import kotlinx.coroutines.BuildersKt;
 
-import aj.FailureResult;
+import kotlin.Result;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import ao.Call;
+import okhttp3.Call;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.List;
@@ -20,30 +20,30 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
 
-import mn.DeserializationStrategy;
-import mn.SerializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
-import app.media.util.MediaUtilsKt;
+import kotlinx.serialization.json.JsonKt;
 
-import nv.LocalizedName;
+import org.jetbrains.annotations.NotNull;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 
-import rn.Json2;
+
+import kotlinx.serialization.json.Json;
 
 import app.metadata.annotations.MetadataMethodOrConstructor;
 
-import wm.ActiveJob;
-import wm.CoroutineLauncher;
-import wm.LoadJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import wn.HttpClient;
-import wn.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import zm.MutableFlowFactory;
-import zm.ReadOnlyStateFlow;
-import zm.StateFlowImpl;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Owns the update download state. The prefs entry "info" records a pending update, and it survives
@@ -56,30 +56,30 @@ public final class AppUpdateViewModel extends AndroidViewModel {
      * Written by the download coroutine and read by onCleared.
      */
     public volatile Call call;
-    public final HttpClient client;
-    public final Json2 json;
-    public LoadJob job;
+    public final OkHttpClient client;
+    public final Json json;
+    public Job job;
     public final SharedPreferences prefs;
     public final File partFile;
-    public final StateFlowImpl state;
-    public final ReadOnlyStateFlow uiState;
+    public final MutableStateFlow state;
+    public final StateFlow uiState;
 
     @MetadataMethodOrConstructor
-    public AppUpdateViewModel(@LocalizedName Application application) {
+    public AppUpdateViewModel(@NotNull Application application) {
         super(application);
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.connectTimeout(8L, timeUnit);
         builder.readTimeout(60L, timeUnit);
         // Besides the connect and read limits, a whole call is capped at 15 minutes.
         builder.callTimeout(15L, TimeUnit.MINUTES);
         // The downloader also rejects any response whose final URL is not HTTPS.
-        builder.followSslRedirects = false;
-        this.client = new HttpClient(builder);
-        this.state = MutableFlowFactory.mutableStateFlow(new UpdateDownloadState(null, null, 0L, null, null, 31));
-        this.uiState = MutableFlowFactory.asStateFlow(this.state);
+        builder.followSslRedirects(false);
+        this.client = builder.build();
+        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UpdateDownloadState(null, null, 0L, null, null, 31));
+        this.uiState = FlowKt.asStateFlow(this.state);
         this.prefs = application.getSharedPreferences("garretec_pending_update", 0);
-        this.json = MediaUtilsKt.buildJsonConfig(new LambdaDispatcher(1));
+        this.json = JsonKt.Json(Json.Default, new LambdaDispatcher(1));
         this.apkStore = new UpdateApkVerifier(application);
         // The partial and final files share one directory, which is what lets the downloader
         // finish with a plain rename.
@@ -93,9 +93,9 @@ public final class AppUpdateViewModel extends AndroidViewModel {
                 // Stored JSON that fails to decode is treated as no pending update.
                 objF = (AppUpdateInfo) this.json.decodeFromString((DeserializationStrategy) AppUpdateInfo.Companion.serializer(), stringExtra);
             } catch (Throwable th) {
-                objF = AppUtils.wrapFailure(th);
+                objF = ResultKt.createFailure(th);
             }
-            appUpdateInfo = (AppUpdateInfo) ((objF instanceof FailureResult) ? null : objF);
+            appUpdateInfo = (AppUpdateInfo) ((objF instanceof Result.Failure) ? null : objF);
         } else {
             appUpdateInfo = null;
         }
@@ -103,9 +103,9 @@ public final class AppUpdateViewModel extends AndroidViewModel {
             Integer versionCode = appUpdateInfo.versionCode;
             // Same version threshold as the downloader. An entry at or below it is cleared below.
             if ((versionCode != null ? versionCode.intValue() : 0) > 12) {
-                StateFlowImpl mutableStateFlow = this.state;
+                MutableStateFlow mutableStateFlow = this.state;
                 UpdateDownloadState updateDownloadStateA = new UpdateDownloadState(UpdatePhase.VERIFYING, appUpdateInfo, 0L, null, null, 28);
-                mutableStateFlow.updateState(null, updateDownloadStateA);
+                mutableStateFlow.setValue(updateDownloadStateA);
                 // A restored pending update always re-verifies the APK on disk before anything
                 // offers to install it.
                 verify(appUpdateInfo);
@@ -122,10 +122,10 @@ public final class AppUpdateViewModel extends AndroidViewModel {
         if (!appUpdateViewModel.prefs.edit().putString("info", appUpdateViewModel.json.encodeToString((SerializationStrategy) AppUpdateInfo.Companion.serializer(), appUpdateInfo)).commit()) {
             throw new IllegalStateException("无法保存待安装状态");
         }
-        StateFlowImpl mutableStateFlow = appUpdateViewModel.state;
+        MutableStateFlow mutableStateFlow = appUpdateViewModel.state;
         UpdateDownloadState updateDownloadStateA = new UpdateDownloadState(UpdatePhase.READY, appUpdateInfo, 0L, null, null, 28);
-        mutableStateFlow.updateState(null, updateDownloadStateA);
-        Loggers.NOP.info("[AppUpdate] pending APK persisted code=%s bytes=%d", appUpdateInfo.versionCode, appUpdateViewModel.apkFile.length());
+        mutableStateFlow.setValue(updateDownloadStateA);
+        Timber.Forest.i("[AppUpdate] pending APK persisted code=%s bytes=%d", appUpdateInfo.versionCode, appUpdateViewModel.apkFile.length());
     }
 
     @Override
@@ -138,20 +138,20 @@ public final class AppUpdateViewModel extends AndroidViewModel {
     }
 
     public final void startUpdate(AppUpdateInfo appUpdateInfo) {
-        ActiveJob loadJob = this.job;
-        StateFlowImpl mutableStateFlow = this.state;
+        Job loadJob = this.job;
+        MutableStateFlow mutableStateFlow = this.state;
         // While a job is downloading or verifying, a repeated start is ignored. An active job in
         // any other phase is handed to a recheck job instead of starting a second download.
         if (loadJob != null && loadJob.isActive()) {
             UpdatePhase[] updatePhaseArr = {UpdatePhase.DOWNLOADING, UpdatePhase.VERIFYING};
             UpdatePhase updatePhase = updatePhaseArr[0];
-            if (CollectionsKt.listOf(updatePhaseArr).contains(((UpdateDownloadState) this.uiState.flow.getValue()).phase)) {
+            if (CollectionsKt.listOf(updatePhaseArr).contains(((UpdateDownloadState) this.uiState.getValue()).phase)) {
                 return;
             }
-            LoadJob loadJob2 = this.job;
+            Job loadJob2 = this.job;
             UpdateDownloadState updateDownloadStateA = new UpdateDownloadState(updatePhase, appUpdateInfo, 0L, appUpdateInfo.fileSize, null, 20);
-            mutableStateFlow.updateState(null, updateDownloadStateA);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateRecheckJob(loadJob2, this, appUpdateInfo, null, 0), 3);
+            mutableStateFlow.setValue(updateDownloadStateA);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRecheckJob(loadJob2, this, appUpdateInfo, null, 0));
             return;
         }
         // Mandatory updates are recorded before the download starts, so they are found again on
@@ -160,43 +160,43 @@ public final class AppUpdateViewModel extends AndroidViewModel {
             SharedPreferences.Editor editor = this.prefs.edit();
             SerializationStrategy<AppUpdateInfo> serializer = (SerializationStrategy) AppUpdateInfo.Companion.serializer();
             editor.putString("info", this.json.encodeToString(serializer, appUpdateInfo)).commit();
-            Loggers.NOP.info("[AppUpdate] mandatory workflow persisted code=%s", appUpdateInfo.versionCode);
+            Timber.Forest.i("[AppUpdate] mandatory workflow persisted code=%s", appUpdateInfo.versionCode);
         }
         UpdateDownloadState updateDownloadStateA2 = new UpdateDownloadState(UpdatePhase.DOWNLOADING, appUpdateInfo, 0L, appUpdateInfo.fileSize, null, 20);
-        mutableStateFlow.updateState(null, updateDownloadStateA2);
+        mutableStateFlow.setValue(updateDownloadStateA2);
         // Stored so later calls can see the job is still active.
-        this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateDownloadJob(appUpdateInfo, this, null, 29), 3);
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDownloader(appUpdateInfo, this, null));
     }
 
     public final void onLaunchFailed(Exception exc) {
-        Loggers.NOP.error(exc, "[AppUpdate] installer/permission activity launch failed");
+        Timber.Forest.e(exc, "[AppUpdate] installer/permission activity launch failed");
         UpdatePhase updatePhase = UpdatePhase.INSTALL_PENDING;
         StringBuilder sb = new StringBuilder("无法打开安装界面：");
         sb.append(exc.getMessage());
         // INSTALL_PENDING keeps the update resumable through resumePending. The message shows why
         // the launch failed.
-        UpdateDownloadState updateDownloadStateA = UpdateDownloadState.copy((UpdateDownloadState) this.uiState.flow.getValue(), updatePhase, sb.toString(), 14);
-        StateFlowImpl mutableStateFlow = this.state;
-        mutableStateFlow.updateState(null, updateDownloadStateA);
+        UpdateDownloadState updateDownloadStateA = UpdateDownloadState.copy((UpdateDownloadState) this.uiState.getValue(), updatePhase, sb.toString(), 14);
+        MutableStateFlow mutableStateFlow = this.state;
+        mutableStateFlow.setValue(updateDownloadStateA);
     }
 
     public final void launchInstaller() {
-        ReadOnlyStateFlow readOnlyStateFlow = this.uiState;
-        UpdateDownloadState updateDownloadStateA = UpdateDownloadState.copy((UpdateDownloadState) readOnlyStateFlow.flow.getValue(), UpdatePhase.INSTALLING, null, 30);
-        StateFlowImpl mutableStateFlow = this.state;
-        mutableStateFlow.updateState(null, updateDownloadStateA);
-        Logger2 logger2 = Loggers.NOP;
-        AppUpdateInfo appUpdateInfo = ((UpdateDownloadState) readOnlyStateFlow.flow.getValue()).info;
-        logger2.info("[AppUpdate] handing verified APK to installer code=%s", appUpdateInfo != null ? appUpdateInfo.versionCode : null);
+        StateFlow readOnlyStateFlow = this.uiState;
+        UpdateDownloadState updateDownloadStateA = UpdateDownloadState.copy((UpdateDownloadState) readOnlyStateFlow.getValue(), UpdatePhase.INSTALLING, null, 30);
+        MutableStateFlow mutableStateFlow = this.state;
+        mutableStateFlow.setValue(updateDownloadStateA);
+        Timber.Forest logger2 = Timber.Forest;
+        AppUpdateInfo appUpdateInfo = ((UpdateDownloadState) readOnlyStateFlow.getValue()).info;
+        logger2.i("[AppUpdate] handing verified APK to installer code=%s", appUpdateInfo != null ? appUpdateInfo.versionCode : null);
     }
 
     public final void resumePending() {
         // Only phases that already hold a downloaded APK are resumed. Each resume verifies the
         // file again first.
         List list = CollectionsKt.listOf(new UpdatePhase[]{UpdatePhase.READY, UpdatePhase.PERMISSION, UpdatePhase.INSTALL_PENDING});
-        ReadOnlyStateFlow readOnlyStateFlow = this.uiState;
-        if (list.contains(((UpdateDownloadState) readOnlyStateFlow.flow.getValue()).phase)) {
-            UpdateDownloadState updateDownloadState = (UpdateDownloadState) readOnlyStateFlow.flow.getValue();
+        StateFlow readOnlyStateFlow = this.uiState;
+        if (list.contains(((UpdateDownloadState) readOnlyStateFlow.getValue()).phase)) {
+            UpdateDownloadState updateDownloadState = (UpdateDownloadState) readOnlyStateFlow.getValue();
             AppUpdateInfo appUpdateInfo = updateDownloadState.info;
             if (appUpdateInfo != null) {
                 verify(appUpdateInfo);
@@ -206,10 +206,10 @@ public final class AppUpdateViewModel extends AndroidViewModel {
 
     public final void verify(AppUpdateInfo appUpdateInfo) {
         // The previous job is read before it is replaced and is passed to the recheck job.
-        LoadJob loadJob = this.job;
+        Job loadJob = this.job;
         UpdateDownloadState updateDownloadStateA = new UpdateDownloadState(UpdatePhase.VERIFYING, appUpdateInfo, 0L, null, null, 28);
-        StateFlowImpl mutableStateFlow = this.state;
-        mutableStateFlow.updateState(null, updateDownloadStateA);
-        this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateRecheckJob(loadJob, this, appUpdateInfo, null, 2), 3);
+        MutableStateFlow mutableStateFlow = this.state;
+        mutableStateFlow.setValue(updateDownloadStateA);
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRecheckJob(loadJob, this, appUpdateInfo, null, 2));
     }
 }

@@ -2,9 +2,8 @@ package app.update;
 
 import kotlinx.serialization.Serializable;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class GarretecUpdatePayload {
 
-    @r_2
+    @NotNull
     public static final GarretecUpdatePayloadCompanion Companion = new GarretecUpdatePayloadCompanion();
 
     public final Boolean hasUpdate;
@@ -176,7 +175,7 @@ public final class GarretecUpdatePayload {
         sb.append(", fileSize=");
         sb.append(this.fileSize);
         sb.append(", sha256=");
-        return StringBuilders.l(sb, this.sha256, ")");
+        return sb.append(this.sha256).append(")").toString();
     }
 
     /**

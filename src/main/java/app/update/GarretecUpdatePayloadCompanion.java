@@ -2,13 +2,13 @@ package app.update;
 
 import kotlinx.serialization.KSerializer;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Exposes GarretecUpdatePayload's serializer through its companion instance.
  */
 public final class GarretecUpdatePayloadCompanion {
-    @r_2
+    @NotNull
     public final KSerializer<GarretecUpdatePayload> serializer() {
         return GarretecUpdatePayloadSerializer.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class GarretecUpdatePayloadSerializer implements GeneratedSerialize
 
     public static final GarretecUpdatePayloadSerializer INSTANCE = new GarretecUpdatePayloadSerializer();
 
-    @r_2
+    @NotNull
     private static final SerialDescriptor descriptor;
 
     static {
@@ -174,11 +174,11 @@ public final class GarretecUpdatePayloadSerializer implements GeneratedSerialize
     public final KSerializer<?>[] childSerializers() {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // The order must follow element indices 0 to 8.
-        return new KSerializer[]{xj.b_2.Q(booleanSerializer), xj.b_2.Q(booleanSerializer), xj.b_2.Q(booleanSerializer), xj.b_2.Q(StringSerializer.INSTANCE), xj.b_2.Q(IntSerializer.INSTANCE), xj.b_2.Q(StringSerializer.INSTANCE), xj.b_2.Q(StringSerializer.INSTANCE), xj.b_2.Q(LongSerializer.INSTANCE), xj.b_2.Q(StringSerializer.INSTANCE)};
+        return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(booleanSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
     public final KSerializer<?>[] typeParametersSerializers() {
-        return qn.d1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

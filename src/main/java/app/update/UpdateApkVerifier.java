@@ -17,23 +17,23 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.collections.p_2;
-import kotlin.collections.r_2;
-import kotlin.text.a0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import ui.UiDataHelpers;
+import app.util3.UiDataHelpers;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import coroutines2.c2_2;
+import timber.log.Timber;
 
 /**
  * The delegate is either a Magnifier or an Application, depending on the constructor. a, b, c and
  * dismiss cast it to Magnifier, and verifyApk casts it to Context, so each instance serves only
  * one of the two roles.
  */
-public class UpdateApkVerifier implements c2_2 {
+public class UpdateApkVerifier {
     public final Object delegate;
 
     public UpdateApkVerifier(Magnifier magnifier) {
@@ -58,28 +58,28 @@ public class UpdateApkVerifier implements c2_2 {
         for (Signature signature : signatures) {
             arrayList.add(signature.toCharsString());
         }
-        return r_2.F0(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     // Width in the upper 32 bits, height in the lower 32 bits.
-    @Override
+
     public long a() {
         int width = ((Magnifier) this.delegate).getWidth();
         return ((Magnifier) this.delegate).getHeight() & 4294967295L | ((long) width) << 32;
     }
 
-    @Override
+
     public void b() {
         ((Magnifier) this.delegate).update();
     }
 
     // Only the first packed position (x in the upper, y in the lower bits) is shown.
-    @Override
+
     public void c(long position, long ignored) {
         ((Magnifier) this.delegate).show(Float.intBitsToFloat((int) (position >> 32)), Float.intBitsToFloat((int) (position & 4294967295L)));
     }
 
-    @Override
+
     public void dismiss() {
         ((Magnifier) this.delegate).dismiss();
     }
@@ -89,7 +89,7 @@ public class UpdateApkVerifier implements c2_2 {
         this.delegate = application;
     }
 
-    public void verifyApk(File file, AppUpdateInfo appUpdateInfo, a_2 onAbort) throws PackageManager.NameNotFoundException, IOException, NoSuchAlgorithmException {
+    public void verifyApk(File file, AppUpdateInfo appUpdateInfo, Function0 onAbort) throws PackageManager.NameNotFoundException, IOException, NoSuchAlgorithmException {
         // Works only for an instance built with an Application.
         Context context = (Context) this.delegate;
         Intrinsics.checkNotNullParameter(file, "file");
@@ -107,7 +107,7 @@ public class UpdateApkVerifier implements c2_2 {
                 // cancellation stops work between chunks.
                 byte[] buffer = new byte[65536];
                 while (true) {
-                    onAbort.d();
+                    onAbort.invoke();
                     int read = fileInputStream.read(buffer);
                     if (read < 0) {
                         break;
@@ -120,13 +120,13 @@ public class UpdateApkVerifier implements c2_2 {
                 try {
                     throw error;
                 } finally {
-                    io.g_2.o(fileInputStream, error);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, error);
                 }
             }
             fileInputStream.close();
             byte[] digest = instance.digest();
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            if (!a0_2.y0(p_2.c0(digest, new UploadContinuation(2), 30), expectedSha256, true)) {
+            if (!StringsKt.equals(ArraysKt.joinToString(digest, "", "", "", -1, "...", new app.mapping.DispatchFunction(13)), expectedSha256, true)) {
                 throw new IllegalArgumentException("更新包 SHA-256 不符，请重新下载");
             }
             PackageManager packageManager = context.getPackageManager();
@@ -139,8 +139,8 @@ public class UpdateApkVerifier implements c2_2 {
             }
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), sdkInt >= 28 ? 134217728 : 64);
             long longVersionCode = sdkInt >= 28 ? packageArchiveInfo.getLongVersionCode() : packageArchiveInfo.versionCode;
-            qw.a_2 logger = qw.c_2.a;
-            logger.f("[AppUpdate] APK inspect package=%s version=%s code=%d expectedCode=%s bytes=%d", packageArchiveInfo.packageName, packageArchiveInfo.versionName, Long.valueOf(longVersionCode), expectedVersionCode, Long.valueOf(file.length()));
+            Timber.Forest logger = Timber.Forest;
+            logger.i("[AppUpdate] APK inspect package=%s version=%s code=%d expectedCode=%s bytes=%d", packageArchiveInfo.packageName, packageArchiveInfo.versionName, Long.valueOf(longVersionCode), expectedVersionCode, Long.valueOf(file.length()));
             // The archive must carry the running app's package name.
             if (!Intrinsics.areEqual(packageArchiveInfo.packageName, context.getPackageName())) {
                 throw new IllegalArgumentException("更新包不是 Garretec TV 安装包");
@@ -165,7 +165,7 @@ public class UpdateApkVerifier implements c2_2 {
             if (!signaturesMatch) {
                 throw new IllegalArgumentException("更新包签名与当前应用不兼容");
             }
-            logger.f("[AppUpdate] APK verified sha256=%s signerCount=%d", expectedSha256, Integer.valueOf(currentSignatures.size()));
+            logger.i("[AppUpdate] APK verified sha256=%s signerCount=%d", expectedSha256, Integer.valueOf(currentSignatures.size()));
         } else {
             throw new IllegalArgumentException("更新包大小不符，请重新下载");
         }

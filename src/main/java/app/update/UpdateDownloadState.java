@@ -1,8 +1,6 @@
 package app.update;
 
-import input.BoolHashHelper;
 
-import strings.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class UpdateDownloadState {
@@ -25,7 +23,7 @@ public final class UpdateDownloadState {
      * Phase always comes from the argument. Info, bytes and total are always kept from state.
      * Message is replaced unless bit 16 of mask is set, in which case the old message is kept.
      */
-    public static UpdateDownloadState copy$default(UpdateDownloadState state, UpdatePhase phase, String message, int mask) {
+    public static UpdateDownloadState copy(UpdateDownloadState state, UpdatePhase phase, String message, int mask) {
         AppUpdateInfo info = state.info;
         long bytes = state.bytes;
         Long total = state.total;
@@ -68,7 +66,7 @@ public final class UpdateDownloadState {
         // Null info, total or message add 0. Bytes is mixed in through BoolHashHelper.hashLong.
         int withPhase = this.phase.hashCode() * 31;
         AppUpdateInfo appUpdateInfo = this.info;
-        int withBytes = BoolHashHelper.hashLong((withPhase + (appUpdateInfo == null ? 0 : appUpdateInfo.hashCode())) * 31, 31, this.bytes);
+        int withBytes = ((withPhase + (appUpdateInfo == null ? 0 : appUpdateInfo.hashCode())) * 31 + Long.hashCode(this.bytes)) * 31;
         Long total = this.total;
         int withTotal = (withBytes + (total == null ? 0 : total.hashCode())) * 31;
         String message = this.message;
@@ -78,7 +76,7 @@ public final class UpdateDownloadState {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("UpdateDownloadState(phase=").append(this.phase).append(", info=").append(this.info).append(", bytes=").append(this.bytes).append(", total=").append(this.total);
-        return StringBuilders.appendAndBuild(builder, ", message=", this.message, ")");
+        return builder.append(", message=").append(this.message).append(")").toString();
     }
 
     // Each set bit of mask selects the default for the matching argument.

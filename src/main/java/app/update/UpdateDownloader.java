@@ -4,16 +4,16 @@ import kotlin.Unit;
 
 import android.os.SystemClock;
 
-import ao.Call;
+import okhttp3.Call;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import net.CloseUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,34 +22,34 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.text.StringsKt;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 
-import to.UiDataHelpers;
+
+import app.util3.UiDataHelpers;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wm.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import wn.HttpClient;
-import wn.HttpRequest;
-import wn.HttpResponse;
-import wn.HttpUrl;
-import wn.MediaType;
-import wn.RequestBuilder;
-import wn.ResponseBody;
-import wn.UrlBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 
-import zm.StateFlowImpl;
+import okhttp3.ResponseBody;
+
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body with two modes, chosen by which constructor runs. Mode 0 downloads the update,
  * verifies it and saves it as the pending APK. Mode 1 only re-verifies the APK already on disk.
  */
-public final class UpdateDownloader extends SuspendLambda implements Function2 {
+public final class UpdateDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public Object result;
     public final AppUpdateInfo info;
@@ -111,16 +111,16 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                 case 0: {
                     Unit unit = Unit.INSTANCE;
                     CoroutineScope coroutineScope = (CoroutineScope) result;
-                    AppUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
-                    UiDataHelpers.check(info);
-                    String downloadUrl = info.downloadUrl;
+                    UiDataHelpers.validateUpdateInfo(info);
+                    String downloadUrl = info.installUrl;
                     if (downloadUrl == null) {
                         throw new IllegalStateException("\u65e0\u6cd5\u83b7\u53d6\u6709\u6548\u66f4\u65b0\u5730\u5740");
                     }
-                    UrlBuilder urlBuilder = new UrlBuilder();
-                    urlBuilder.parse(null, downloadUrl);
-                    HttpUrl httpUrl = urlBuilder.build();
+                    HttpUrl.Companion urlBuilder = HttpUrl.Companion;
+                    HttpUrl parsedUrl = urlBuilder.get(downloadUrl);
+                    HttpUrl httpUrl = parsedUrl;
                     // The scheme is checked before any disk or network work starts.
                     if (!httpUrl.isHttps()) {
                         throw new IllegalArgumentException("\u66f4\u65b0\u4e0b\u8f7d\u5fc5\u987b\u4f7f\u7528 HTTPS \u5730\u5740");
@@ -154,7 +154,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                         boolean verified = false;
                         try {
                             AppUpdateViewModel viewModel = model;
-                            viewModel.apkStore.verify(viewModel.apkFile, info, new CancellationCheck(0, coroutineContext));
+                            viewModel.apkStore.verifyApk(viewModel.apkFile, info, new SuspendAction(0, coroutineContext));
                             verified = true;
                         } catch (CancellationException e) {
                             throw e;
@@ -162,7 +162,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                             // An APK that fails verification is deleted and downloaded again.
                         }
                         if (verified) {
-                            Loggers.NOP.info("[AppUpdate] reuse verified APK code=%s bytes=%d",
+                            Timber.Forest.i("[AppUpdate] reuse verified APK code=%s bytes=%d",
                                     info.versionCode, Long.valueOf(model.apkFile.length()));
                             AppUpdateViewModel.persistPending(model, info);
                             return unit;
@@ -180,36 +180,36 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                     if (usableSpace <= fileSize.longValue() + 8388608) {
                         throw new IllegalArgumentException("\u5b58\u50a8\u7a7a\u95f4\u4e0d\u8db3");
                     }
-                    Logger2 logger = Loggers.NOP;
-                    logger.info("[AppUpdate] download start channel=android_tv code=%s host=%s expectedBytes=%s",
-                            info.versionCode, httpUrl.host, info.fileSize);
-                    HttpClient client = model.client;
-                    RequestBuilder requestBuilder = new RequestBuilder();
-                    requestBuilder.url = httpUrl;
-                    Call call = client.newCall(new HttpRequest(requestBuilder));
+                    Timber.Forest logger = Timber.Forest;
+                    logger.i("[AppUpdate] download start channel=android_tv code=%s host=%s expectedBytes=%s",
+                            info.versionCode, httpUrl.host(), info.fileSize);
+                    OkHttpClient client = model.client;
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(httpUrl);
+                    Call call = client.newCall(requestBuilder.build());
                     // Kept on the view model so onCleared can cancel the request while it blocks.
                     model.call = call;
-                    CoroutineLauncher.ensureActive(coroutineContext);
-                    HttpResponse response = call.execute();
+                    JobKt.ensureActive(coroutineContext);
+                    Response response = call.execute();
                     AppUpdateInfo updateInfo = info;
                     AppUpdateViewModel viewModel = model;
                     try {
                         // The URL is checked again on the response, so a redirect that lands on
                         // plain HTTP is rejected before any bytes are read.
-                        if (!response.request.url.isHttps()) {
+                        if (!response.request().url().isHttps()) {
                             throw new IllegalArgumentException("\u66f4\u65b0\u5730\u5740\u91cd\u5b9a\u5411\u5230\u4e86\u4e0d\u5b89\u5168\u7684 HTTP \u94fe\u63a5");
                         }
-                        if (!response.isSuccessful) {
-                            String message = "\u4e0b\u8f7d\u5931\u8d25\uff1aHTTP " + response.code;
+                        if (!response.isSuccessful()) {
+                            String message = "\u4e0b\u8f7d\u5931\u8d25\uff1aHTTP " + response.code();
                             throw new IllegalArgumentException(message.toString());
                         }
-                        ResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         if (body == null) {
                             throw new IllegalStateException("\u66f4\u65b0\u670d\u52a1\u5668\u8fd4\u56de\u7a7a\u5185\u5bb9");
                         }
                         long contentLength = body.contentLength();
-                        logger.info("[AppUpdate] download response status=%d host=%s contentType=%s length=%d",
-                                Integer.valueOf(response.code), response.request.url.host, body.contentType(),
+                        logger.i("[AppUpdate] download response status=%d host=%s contentType=%s length=%d",
+                                Integer.valueOf(response.code()), response.request().url().host(), body.contentType(),
                                 Long.valueOf(contentLength));
                         long downloaded = 0L;
                         boolean sizeMatches;
@@ -227,7 +227,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                         MediaType mediaType = body.contentType();
                         // ignoreCase is true, so any HTML subtype, whatever its case, is refused
                         // before it reaches the APK file.
-                        if (mediaType != null && StringsKt.contains(mediaType.subtype, "html", true)) {
+                        if (mediaType != null && StringsKt.contains(mediaType.subtype(), "html", true)) {
                             throw new IllegalArgumentException("\u66f4\u65b0\u5730\u5740\u8fd4\u56de\u7f51\u9875\uff0c\u8bf7\u8054\u7cfb\u53d1\u5e03\u65b9");
                         }
                         InputStream stream = body.byteStream();
@@ -243,7 +243,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                                 while (true) {
                                     // Checked once per 64 KiB read, so cancellation stops the loop
                                     // between chunks.
-                                    CoroutineLauncher.ensureActive(coroutineContext);
+                                    JobKt.ensureActive(coroutineContext);
                                     int read = stream.read(buffer);
                                     if (read < 0) {
                                         break;
@@ -260,10 +260,10 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                     // Publish progress at most every 250 ms.
                                     if (elapsedRealtime - lastStateUpdate >= 250L) {
-                                        StateFlowImpl state = viewModel.state;
+                                        MutableStateFlow state = viewModel.state;
                                         UpdateDownloadState progress = new UpdateDownloadState(UpdatePhase.DOWNLOADING, updateInfo,
                                                 downloaded, updateInfo.fileSize, null, 16);
-                                        state.updateState(null, progress);
+                                        state.setValue(progress);
                                         lastStateUpdate = elapsedRealtime;
                                     }
                                     long scaled = 100 * downloaded;
@@ -274,7 +274,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                                     // value, so fast progress can log 0, 13, 23 and so on.
                                     int percent = (int) (scaled / total);
                                     if (percent >= lastLoggedPercent + 10) {
-                                        Loggers.NOP.info("[AppUpdate] progress code=%s bytes=%d total=%s percent=%d",
+                                        Timber.Forest.i("[AppUpdate] progress code=%s bytes=%d total=%s percent=%d",
                                                 updateInfo.versionCode, Long.valueOf(downloaded), updateInfo.fileSize,
                                                 Integer.valueOf(percent));
                                         lastLoggedPercent = percent;
@@ -283,30 +283,30 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                                 // Flushes the file to storage before it is verified and renamed.
                                 output.getFD().sync();
                             } catch (Throwable th) {
-                                CloseUtils.closeFinally(output, th);
+                                CloseableKt.closeFinally(output, th);
                                 throw th;
                             }
                             output.close();
                         } catch (Throwable th) {
-                            CloseUtils.closeFinally(stream, th);
+                            CloseableKt.closeFinally(stream, th);
                             throw th;
                         }
                         stream.close();
                     } catch (Throwable th) {
-                        CloseUtils.closeFinally(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     response.close();
-                    StateFlowImpl state = model.state;
+                    MutableStateFlow state = model.state;
                     // Published only after the response is closed.
                     UpdateDownloadState verifying = new UpdateDownloadState(UpdatePhase.VERIFYING, info, 0L, null, null, 28);
-                    state.updateState(null, verifying);
+                    state.setValue(verifying);
                     AppUpdateViewModel verifyingModel = model;
                     // Verification runs on partFile. If it fails, the exception propagates and no
                     // rename happens.
-                    verifyingModel.apkStore.verify(verifyingModel.partFile, info, new CancellationCheck(1, coroutineContext));
+                    verifyingModel.apkStore.verifyApk(verifyingModel.partFile, info, new SuspendAction(1, coroutineContext));
                     // A job cancelled during verification does not rename or persist anything.
-                    CoroutineLauncher.ensureActive(coroutineContext);
+                    JobKt.ensureActive(coroutineContext);
                     AppUpdateViewModel savingModel = model;
                     // Both files share the updates directory, so this is a move within one
                     // directory.
@@ -320,10 +320,10 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                     // Mode 1 never changes state or prefs. It only throws if the saved APK no
                     // longer verifies.
                     CoroutineScope coroutineScope = (CoroutineScope) result;
-                    AppUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
                     AppUpdateViewModel viewModel = model;
-                    viewModel.apkStore.verify(viewModel.apkFile, info, new CancellationCheck(2, coroutineContext));
+                    viewModel.apkStore.verifyApk(viewModel.apkFile, info, new SuspendAction(2, coroutineContext));
                     return Unit.INSTANCE;
                 }
             }

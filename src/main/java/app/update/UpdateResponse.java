@@ -1,17 +1,17 @@
 package app.update;
 
-import mn.v_2;
+import kotlinx.serialization.Serializable;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable. A field missing from the decoded input stays null.
  */
-@v_2
+@Serializable
 public final class UpdateResponse {
-    @r_2
+    @NotNull
     public static final UpdateResponseCompanion Companion = new UpdateResponseCompanion();
     public final Boolean allowSkip;
     public final Integer versionCode;
@@ -85,7 +85,7 @@ public final class UpdateResponse {
         }
         // Two responses are equal only when all ten fields match under l_2.a. A null field matches
         // only a null field.
-        if (!((obj instanceof UpdateResponse) && l_2.a(this.hasUpdate, ((UpdateResponse) obj).hasUpdate) && l_2.a(this.forced, ((UpdateResponse) obj).forced) && l_2.a(this.allowSkip, ((UpdateResponse) obj).allowSkip) && l_2.a(this.versionName, ((UpdateResponse) obj).versionName) && l_2.a(this.versionCode, ((UpdateResponse) obj).versionCode) && l_2.a(this.updateDescription, ((UpdateResponse) obj).updateDescription) && l_2.a(this.downloadUrl, ((UpdateResponse) obj).downloadUrl) && l_2.a(this.fileSize, ((UpdateResponse) obj).fileSize) && l_2.a(this.sha256, ((UpdateResponse) obj).sha256) && l_2.a(this.data, ((UpdateResponse) obj).data))) {
+        if (!((obj instanceof UpdateResponse) && Intrinsics.areEqual(this.hasUpdate, ((UpdateResponse) obj).hasUpdate) && Intrinsics.areEqual(this.forced, ((UpdateResponse) obj).forced) && Intrinsics.areEqual(this.allowSkip, ((UpdateResponse) obj).allowSkip) && Intrinsics.areEqual(this.versionName, ((UpdateResponse) obj).versionName) && Intrinsics.areEqual(this.versionCode, ((UpdateResponse) obj).versionCode) && Intrinsics.areEqual(this.updateDescription, ((UpdateResponse) obj).updateDescription) && Intrinsics.areEqual(this.downloadUrl, ((UpdateResponse) obj).downloadUrl) && Intrinsics.areEqual(this.fileSize, ((UpdateResponse) obj).fileSize) && Intrinsics.areEqual(this.sha256, ((UpdateResponse) obj).sha256) && Intrinsics.areEqual(this.data, ((UpdateResponse) obj).data))) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.update;
 
-import mn.i_2;
+import kotlinx.serialization.KSerializer;
 
-import nv.r_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class UpdateResponseCompanion {
-    @r_2
-    public final i_2<UpdateResponse> serializer() {
+    @NotNull
+    public final KSerializer<UpdateResponse> serializer() {
         return GarretecUpdateResponseSerializer.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ import app.util2.AppUtils
 import app.tv.layout.DisplayUnits
 import app.tv.layout.PosterGridLayoutListener
 
-import app.update.UpdateInfo
+import app.update.AppUpdateInfo
 
 import java.io.IOException
 import java.io.InputStreamReader
@@ -343,7 +343,7 @@ abstract class UiDataHelpers : NavMetadataHelpers, gf.d_2 {
          * Checks run in a fixed order: file size, then hash, then version code. The first failure
          * throws IllegalArgumentException, and nothing is returned on success.
          */
-        @JvmStatic fun validateUpdateInfo(update: UpdateInfo) {
+        @JvmStatic fun validateUpdateInfo(update: AppUpdateInfo) {
             // A missing size counts as 0 and is rejected together with negative values.
             val size = update.fileSize ?: 0L
             if (size <= 0L) {
