@@ -2,12 +2,8 @@ package app.emby;
 
 import android.app.Application;
 
-import app.compose.pipeline.Strings;
-import app.log.Logger2;
-import app.log.Loggers;
-import app.media.util.MediaUtilsKt;
+import timber.log.Timber;
 import app.player2.SwitchLambda;
-import app.text.StringBuilders;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,39 +29,38 @@ public final class EmbyAuthenticator {
             throws IOException {
         try {
             Object result;
-            String url = vj.j_2.h(serverUrl, "/Users/AuthenticateByName");
-            Logger2 logger = Loggers.NOP;
-            logger.debug(StringBuilders.concatToBuilder("🔌 [Emby] Authenticating: url=", url, ", username=", username, ", compatibleMode=") + auth.compatibleMode);
+            String url = serverUrl + "/Users/AuthenticateByName";
+            Timber.Forest logger = Timber.Forest;
+            logger.d("🔌 [Emby] Authenticating: url=" + url + ", username=" + username + ", compatibleMode=" + auth.compatibleMode);
             // A LinkedHashMap keeps Username ahead of Pw in the JSON body.
             Map map = new LinkedHashMap();
-            JsonPrimitive usernameElement = JsonElementKt.b(username);
+            JsonPrimitive usernameElement = JsonElementKt.JsonPrimitive(username);
             JsonElement previousUsername = (JsonElement) map.put("Username", usernameElement);
-            JsonPrimitive passwordElement = JsonElementKt.b(password);
+            JsonPrimitive passwordElement = JsonElementKt.JsonPrimitive(password);
             JsonElement previousPassword = (JsonElement) map.put("Pw", passwordElement);
             String requestJson = new JsonObject(map).toString();
-            String authHeader = kotlin.reflect.c0_2.o(application, null);
-            logger.debug(Strings.concat("🔌 [Emby] Auth header: ", authHeader));
+            String authHeader = pr.MiscUtils.buildAuthorizationHeader(application, null);
+            logger.d("🔌 [Emby] Auth header: " + authHeader);
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.f(url);
+            requestBuilder.url(url);
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
-            kotlin.text.r_2 mediaTypeFormat = MediaType.e;
-            requestBuilder.e(requestBodyCompanion.create(requestJson, wn.c_2.e("application/json; charset=utf-8")));
-            requestBuilder.a("X-Emby-Authorization", authHeader);
-            requestBuilder.c("User-Agent", auth.userAgent);
+            requestBuilder.post(requestBodyCompanion.create(requestJson, MediaType.get("application/json; charset=utf-8")));
+            requestBuilder.header("X-Emby-Authorization", authHeader);
+            requestBuilder.addHeader("User-Agent", auth.userAgent);
             // execute() blocks the calling thread until the server answers.
-            Response response = httpClient.newCall(new Request(requestBuilder)).execute();
+            Response response = httpClient.newCall(requestBuilder.build()).execute();
             try {
-                boolean isSuccessful = response.N;
-                String message = response.A;
-                int code = response.B;
+                boolean isSuccessful = response.isSuccessful();
+                String message = response.message();
+                int code = response.code();
                 if (isSuccessful) {
-                    ResponseBody responseBody = response.E;
+                    ResponseBody responseBody = response.body();
                     String responseText = responseBody != null ? responseBody.string() : null;
                     if (responseText == null) {
                         responseText = "";
                     }
-                    logger.debug("🔌 [Emby] Auth response: " + StringsKt.x1(200, responseText));
-                    EmbyAuthResponse embyAuthResponse = (EmbyAuthResponse) MediaUtilsKt.buildJsonConfig(new SwitchLambda(16)).b(EmbyAuthResponse.Companion.serializer(), responseText);
+                    logger.d("🔌 [Emby] Auth response: " + StringsKt.take(responseText, 200));
+                    EmbyAuthResponse embyAuthResponse = (EmbyAuthResponse) kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new SwitchLambda(16)).decodeFromString(EmbyAuthResponse.Companion.serializer(), responseText);
                     String accessToken = embyAuthResponse.accessToken;
                     EmbyUser embyUser = embyAuthResponse.user;
                     String userId = embyUser != null ? embyUser.userId : null;
@@ -73,10 +68,10 @@ public final class EmbyAuthenticator {
                     // Server label order: serverName unless it is null or V0 holds, then serverId
                     // under the same test, then "Emby Server". A null serverName with serverId
                     // "abc" gives "abc".
-                    String server = (serverName == null || StringsKt.V0(serverName)) ? null : serverName;
+                    String server = (serverName == null || StringsKt.isBlank(serverName)) ? null : serverName;
                     if (server == null) {
                         String serverId = embyAuthResponse.serverId;
-                        if (serverId != null && !StringsKt.V0(serverId)) {
+                        if (serverId != null && !StringsKt.isBlank(serverId)) {
                             server = serverId;
                         }
                         if (server == null) {
@@ -85,29 +80,29 @@ public final class EmbyAuthenticator {
                     }
                     // A 2xx reply still fails when the token or user id is null or V0 holds,
                     // because both are needed for a session.
-                    if (accessToken == null || StringsKt.V0(accessToken) || userId == null || StringsKt.V0(userId)) {
-                        logger.error("🔌 [Emby] Auth failed: Incomplete response data");
+                    if (accessToken == null || StringsKt.isBlank(accessToken) || userId == null || StringsKt.isBlank(userId)) {
+                        logger.e("🔌 [Emby] Auth failed: Incomplete response data");
                         result = new FailedResult(new UnknownError("Authentication response data is incomplete"));
                     } else {
-                        logger.info("🔌 [Emby] Auth success: userId=" + userId + ", server=" + server + ", compatibleMode=" + auth.compatibleMode);
+                        logger.i("🔌 [Emby] Auth success: userId=" + userId + ", server=" + server + ", compatibleMode=" + auth.compatibleMode);
                         result = new SuccessResult(userId, accessToken, server, auth.compatibleMode);
                     }
                 } else if (code == 401) {
-                    logger.warn("🔌 [Emby] Auth failed: Invalid credentials (401)");
+                    logger.w("🔌 [Emby] Auth failed: Invalid credentials (401)");
                     result = new FailedResult(InvalidCredentials.INSTANCE);
                 } else if (code == 403) {
-                    logger.warn("🔌 [Emby] Auth failed: Forbidden (403), compatibleMode=" + auth.compatibleMode);
+                    logger.w("🔌 [Emby] Auth failed: Forbidden (403), compatibleMode=" + auth.compatibleMode);
                     result = new FailedResult(new Forbidden());
                 } else if (code != 404) {
                     if (code != 502 && code != 503 && code != 504) {
-                        logger.error("🔌 [Emby] Auth failed: HTTP " + code + " - " + message);
+                        logger.e("🔌 [Emby] Auth failed: HTTP " + code + " - " + message);
                         result = new FailedResult(new UnknownError("HTTP " + code + ": " + message));
                     } else {
-                        logger.error("🔌 [Emby] Auth failed: Gateway error (" + code + ")");
+                        logger.e("🔌 [Emby] Auth failed: Gateway error (" + code + ")");
                         result = new FailedResult(new GatewayError(code));
                     }
                 } else {
-                    logger.warn("🔌 [Emby] Auth failed: Server not found (404)");
+                    logger.w("🔌 [Emby] Auth failed: Server not found (404)");
                     result = new FailedResult(ServerNotFound.INSTANCE);
                 }
             } catch (Throwable failure) {

@@ -1,6 +1,6 @@
 package app.emby;
 
-import app.ui.util.AppUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the error it carries.
  */
 public final class FailedResult extends AuthResult {
-    public final AppUtils error;
+    public final AuthError error;
 
-    public FailedResult(AppUtils appUtils) {
+    public FailedResult(AuthError appUtils) {
         this.error = appUtils;
     }
 

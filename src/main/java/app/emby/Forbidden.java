@@ -1,8 +1,8 @@
 package app.emby;
 
-import app.ui.util.AppUtils;
 
-public final class Forbidden extends AppUtils
+
+public final class Forbidden extends AuthError
 {
     @Override
     public boolean equals(final Object other) {

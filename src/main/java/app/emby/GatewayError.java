@@ -1,9 +1,9 @@
 package app.emby;
 
 import app.compose.pipeline.Strings;
-import app.ui.util.AppUtils;
 
-public final class GatewayError extends AppUtils
+
+public final class GatewayError extends AuthError
 {
     public final int code;
     

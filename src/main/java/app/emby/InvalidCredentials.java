@@ -1,8 +1,8 @@
 package app.emby;
 
-import app.ui.util.AppUtils;
 
-public final class InvalidCredentials extends AppUtils
+
+public final class InvalidCredentials extends AuthError
 {
     public static final InvalidCredentials INSTANCE;
     

@@ -1,11 +1,11 @@
 package app.emby;
 
-import app.ui.util.AppUtils;
+
 
 /**
  * Stateless singleton. Any two NetworkError instances are equal and share one fixed hash code.
  */
-public final class NetworkError extends AppUtils {
+public final class NetworkError extends AuthError {
     public static final NetworkError INSTANCE = new NetworkError();
 
     @Override

@@ -1,11 +1,11 @@
 package app.emby;
 
-import app.ui.util.AppUtils;
+
 
 /**
  * Stateless singleton. Any two ServerNotFound instances are equal and share one fixed hash code.
  */
-public final class ServerNotFound extends AppUtils {
+public final class ServerNotFound extends AuthError {
     public static final ServerNotFound INSTANCE = new ServerNotFound();
 
     @Override

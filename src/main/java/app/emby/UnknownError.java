@@ -1,12 +1,12 @@
 package app.emby;
 
-import app.ui.util.AppUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality depends only on message. toString prints "Unknown" rather than the class name.
  */
-public final class UnknownError extends AppUtils {
+public final class UnknownError extends AuthError {
     public final String message;
 
     public UnknownError(String message) {

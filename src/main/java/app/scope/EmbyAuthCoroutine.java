@@ -1,6 +1,6 @@
 package app.scope;
 
-import app.auth.AuthError;
+import app.emby.AuthError;
 import app.emby.AuthAttempt;
 import app.emby.AuthResult;
 import app.emby.EmbyAuthenticator;
@@ -10,9 +10,9 @@ import app.emby.InvalidCredentials;
 import app.emby.NetworkError;
 import app.emby.ServerNotFound;
 import app.emby.UnknownError;
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 import app.lazyPreferences.EmbyRootLoader;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.db.ScrapeStatsRow;
 import app.media.sync.RetryDelayTask;
 import app.scrape.MediaClassification;
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One lambda class with three bodies chosen by mode. Mode 0 collects eligible new video paths,
  * mode 1 authenticates against Emby, and any other mode starts two tasks.
  */
-public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2 {
+public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2<Object, Object, Object> {
 
     public final int mode;
 
@@ -86,10 +86,10 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
                 return unit;
             }
             case 1 -> {
-                return ((EmbyAuthCoroutine) create((wm.f0_2) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((EmbyAuthCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default -> {
-                return ((EmbyAuthCoroutine) create((wm.f0_2) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((EmbyAuthCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
      * Mode 1 is the only mode that fills first in the constructor. The other modes receive first
      * from the invoke argument in create.
      */
-    public EmbyAuthCoroutine(Application application, String serverUrl, String username, String password, HttpClient httpClient, Continuation continuation) {
+    public EmbyAuthCoroutine(Application application, String serverUrl, String username, String password, OkHttpClient httpClient, Continuation continuation) {
         super(2, continuation);
         mode = 1;
         first = application;
@@ -119,7 +119,7 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
                 return coroutine;
             }
             case 1 -> {
-                return new EmbyAuthCoroutine((Application) first, (String) second, (String) third, (String) fourth, (HttpClient) fifth, continuation);
+                return new EmbyAuthCoroutine((Application) first, (String) second, (String) third, (String) fourth, (OkHttpClient) fifth, continuation);
             }
             default -> {
                 EmbyAuthCoroutine coroutine = new EmbyAuthCoroutine((EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, (DetailTask) fifth, continuation, 2);
@@ -193,41 +193,41 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
                         if (capabilities != null) {
                             // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET.
                             if (capabilities.hasCapability(12)) {
-                                AuthResult authResult = EmbyAuthenticator.authenticate((String) second, (String) third, (String) fourth, application, (HttpClient) fifth, new AuthAttempt("Demoplay-TV/1.3.1 (Android TV)", false));
+                                AuthResult authResult = EmbyAuthenticator.authenticate((String) second, (String) third, (String) fourth, application, (OkHttpClient) fifth, new AuthAttempt("Demoplay-TV/1.3.1 (Android TV)", false));
                                 // Only a FailedResult whose error is Forbidden triggers the retry.
                                 // The retry result is returned as is, even if it fails again.
                                 if (authResult instanceof FailedResult) {
                                     FailedResult failed = (FailedResult) authResult;
                                     if (failed.error instanceof Forbidden) {
-                                        Loggers.NOP.info("\uD83D\uDD0C [Emby] Auth forbidden with default UA, retrying with compatible (browser) UA");
-                                        authResult = EmbyAuthenticator.authenticate((String) second, (String) third, (String) fourth, application, (HttpClient) fifth, new AuthAttempt("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36", true));
+                                        Timber.Forest.i("\uD83D\uDD0C [Emby] Auth forbidden with default UA, retrying with compatible (browser) UA");
+                                        authResult = EmbyAuthenticator.authenticate((String) second, (String) third, (String) fourth, application, (OkHttpClient) fifth, new AuthAttempt("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36", true));
                                     }
                                 }
                                 return authResult;
                             }
                         }
                     }
-                    Loggers.NOP.info("\uD83D\uDD0C [Emby] Network unavailable");
+                    Timber.Forest.i("\uD83D\uDD0C [Emby] Network unavailable");
                     // Reached when there is no manager, no capabilities or no internet capability;
                     // the result is always NetworkError.
                     return new FailedResult(error);
                 }
                 catch (Exception exception) {
                     // This also catches exceptions thrown by the retry attempt.
-                    Loggers.NOP.error(exception, "\uD83D\uDD0C [Emby] Auth exception");
+                    Timber.Forest.e(exception, "\uD83D\uDD0C [Emby] Auth exception");
                     // Timeouts and connection failures keep the network error.
                     String message = exception.getMessage();
                     // The message is tested for "401", then "UnknownHost", then "timeout", and the
                     // first match decides the error.
-                    if (message != null && kotlin.text.t_2.J0(message, "401", false)) {
+                    if (message != null && kotlin.text.StringsKt.contains(message, "401", false)) {
                         error = InvalidCredentials.INSTANCE;
                     } else {
                         String message1 = exception.getMessage();
-                        if (message1 != null && kotlin.text.t_2.J0(message1, "UnknownHost", false)) {
+                        if (message1 != null && kotlin.text.StringsKt.contains(message1, "UnknownHost", false)) {
                             error = ServerNotFound.INSTANCE;
                         } else {
                             String message2 = exception.getMessage();
-                            if ((message2 == null || !kotlin.text.t_2.J0(message2, "timeout", true))
+                            if ((message2 == null || !kotlin.text.StringsKt.contains(message2, "timeout", true))
                                     && !(exception instanceof SocketTimeoutException) && !(exception instanceof ConnectException)) {
                                 String message3;
                                 // Any other exception becomes UnknownError with its message, or
@@ -242,12 +242,12 @@ public final class EmbyAuthCoroutine extends SuspendLambda  implements Function2
             default -> {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                wm.f0_2 scope = (wm.f0_2) first;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
                 EmbyRootLoader loader;
                 // Both tasks share the same loader. Only the value from the second call is
                 // returned.
-                wm.i0_2.p(scope, null, null, new MediaTask(loader = (EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, null, 13), 3);
-                return wm.i0_2.p(scope, null, null, new RetryDelayTask(loader, (DetailTask) fifth, null, 24), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTask(loader = (EmbyRootLoader) second, (s1_2) third, (androidx.compose.ui.platform.s_2) fourth, null, 13));
+                return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryDelayTask(loader, (DetailTask) fifth, null, 24));
             }
         }
     }
