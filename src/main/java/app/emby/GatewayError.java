@@ -1,6 +1,6 @@
 package app.emby;
 
-import app.compose.pipeline.Strings;
+
 
 
 public final class GatewayError extends AuthError
@@ -25,6 +25,6 @@ public final class GatewayError extends AuthError
     
     @Override
     public String toString() {
-        return Strings.f(this.code, "GatewayError(code=", ")");
+        return "GatewayError(code=" + this.code + ")";
     }
 }
