@@ -1,6 +1,6 @@
 package api;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful token result. Equality and hashing depend only on accessToken.
@@ -27,7 +27,7 @@ public final class AccessTokenSuccess implements AccessTokenResult {
             return false;
         }
 
-        if (!Checks.areEqual(
+        if (!Intrinsics.areEqual(
                 accessToken,
                 success.accessToken
         )) {

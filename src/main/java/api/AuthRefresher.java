@@ -27,7 +27,7 @@ import timber.log.Timber;
 import model.RefreshTokenRequest;
 import model.TokenPayload;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -109,7 +109,7 @@ public final class AuthRefresher implements CredentialProvider {
             // Another caller already rotated the tokens; reuse the current access token.
             if ((currentAccess != null) && (
                     ((rejectedAccessToken != null) && !currentAccess.equals(rejectedAccessToken))
-                            || ((rejectedAccessToken == null) && (rejectedRefreshToken != null) && !Checks.areEqual(
+                            || ((rejectedAccessToken == null) && (rejectedRefreshToken != null) && !Intrinsics.areEqual(
                             currentRefresh,
                             rejectedRefreshToken
                     ))

@@ -2,7 +2,7 @@ package api;
 
 import model.Account2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for the account UI state. Equality and hashing cover all four fields, and a null user
@@ -57,7 +57,7 @@ public final class GarretecAccountState {
         }
 
         if (
-                !Checks.areEqual(
+                !Intrinsics.areEqual(
                         user,
                         accountState.user
                 )

@@ -2,7 +2,7 @@ package api;
 
 import model.PairingInfo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the QR login screen. Equality covers pairing, status and secondsLeft.
@@ -47,7 +47,7 @@ public final class TvLoginState {
             return false;
         }
         TvLoginState tvLoginState = (TvLoginState)object;
-        if (!Checks.areEqual(this.pairing, tvLoginState.pairing)) {
+        if (!Intrinsics.areEqual(this.pairing, tvLoginState.pairing)) {
             return false;
         }
         if (this.status != tvLoginState.status) {

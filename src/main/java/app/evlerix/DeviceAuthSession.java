@@ -73,10 +73,10 @@ public final class DeviceAuthSession {
     public final int hashCode() {
         // Covers the same six fields that equals compares, so equal sessions hash alike.
         int result = deviceCode.hashCode();
-        result = uj.j_2.f(result * 31, verificationUrl, 31);
-        result = uj.j_2.f(result, userCode, 31);
-        result = uj.j_2.e(expiresIn, result, 31);
-        result = uj.j_2.e(interval, result, 31);
+        result = (result * 31 + verificationUrl.hashCode()) * 31;
+        result = (result + userCode.hashCode()) * 31;
+        result = (result + expiresIn) * 31;
+        result = (result + interval) * 31;
         return result + qrContent.hashCode();
     }
 

@@ -103,7 +103,7 @@ public final class FileItem {
     public final int hashCode() {
         // Fields fold in the same order as equals, with multiplier 31. Null optional strings add
         // 0, so equal items hash alike.
-        int result = uj.j_2.f(jk.b_2.e(jk.b_2.e(jk.b_2.f(uj.j_2.f(this.name.hashCode() * 31, this.path, 31), 31, this.isDirectory), 31, this.size), 31, this.lastModified), this.sourceId, 31);
+        int result = (((((this.name.hashCode() * 31 + this.path.hashCode()) * 31 + Boolean.hashCode(this.isDirectory)) * 31 + Long.hashCode(this.size)) * 31 + Long.hashCode(this.lastModified)) * 31 + this.sourceId.hashCode()) * 31;
         result = (this.sourceType.hashCode() + result) * 31;
         String value = this.embyType;
         result = (result + (value == null ? 0 : value.hashCode())) * 31;

@@ -90,7 +90,7 @@ public final class FilesUiState {
     public final int hashCode() {
         String str = this.error;
         // Folds the same fields that equals compares, in declaration order, with multiplier 31.
-        return this.embyVideoCounts.hashCode() + ((this.scanStates.hashCode() + ((jk.b_2.f(this.sources.hashCode() * 31, 31, this.isLoading) + (str == null ? 0 : str.hashCode())) * 31)) * 31);
+        return this.embyVideoCounts.hashCode() + ((this.scanStates.hashCode() + (((this.sources.hashCode() * 31 + Boolean.hashCode(this.isLoading)) * 31 + (str == null ? 0 : str.hashCode())) * 31)) * 31);
     }
 
     @Override

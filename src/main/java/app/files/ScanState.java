@@ -135,9 +135,9 @@ public final class ScanState {
     public final int hashCode() {
         // Mixes every field that equals compares, using multiplier 31, so equal states give equal
         // hashes. A null error adds 0.
-        int f2 = uj.j_2.e(this.newCount, jk.b_2.f(uj.j_2.e(this.scannedCount, Boolean.hashCode(this.isScanning) * 31, 31), 31, this.isDone), 31);
+        int f2 = (((Boolean.hashCode(this.isScanning) * 31 + this.scannedCount) * 31 + Boolean.hashCode(this.isDone)) * 31 + this.newCount) * 31;
         String str = this.error;
-        return Integer.hashCode(this.reasoningInProgressCount) + uj.j_2.e(this.reasoningPendingCount, (this.scrapePhase.hashCode() + uj.j_2.e(this.skippedCount, uj.j_2.e(this.totalCount, uj.j_2.e(this.failedCount, uj.j_2.e(this.successCount, uj.j_2.e(this.pendingCount, jk.b_2.f(jk.b_2.f((f2 + (str == null ? 0 : str.hashCode())) * 31, 31, this.isScraping), 31, this.isScrapeDone), 31), 31), 31), 31), 31)) * 31, 31);
+        return Integer.hashCode(this.reasoningInProgressCount) + ((this.scrapePhase.hashCode() + ((((((((f2 + (str == null ? 0 : str.hashCode())) * 31 + Boolean.hashCode(this.isScraping)) * 31 + Boolean.hashCode(this.isScrapeDone)) * 31 + this.pendingCount) * 31 + this.successCount) * 31 + this.failedCount) * 31 + this.totalCount) * 31 + this.skippedCount) * 31) * 31 + this.reasoningPendingCount) * 31;
     }
 
     @Override

@@ -78,10 +78,10 @@ public final class ScrapeStats {
      */
     public final int hashCode() {
         int pendingCount = Integer.hashCode(this.pendingCount) * 31;
-        int successCount = uj.j_2.e(this.successCount, pendingCount, 31);
-        int failedCount = uj.j_2.e(this.failedCount, successCount, 31);
-        int reasoningPendingCount = uj.j_2.e(this.reasoningPendingCount, failedCount, 31);
-        int reasoningInProgressCount = uj.j_2.e(this.reasoningInProgressCount, reasoningPendingCount, 31);
+        int successCount = (pendingCount + this.successCount) * 31;
+        int failedCount = (successCount + this.failedCount) * 31;
+        int reasoningPendingCount = (failedCount + this.reasoningPendingCount) * 31;
+        int reasoningInProgressCount = (reasoningPendingCount + this.reasoningInProgressCount) * 31;
         return Integer.hashCode(this.skippedCount) + reasoningInProgressCount;
     }
 

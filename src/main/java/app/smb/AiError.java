@@ -32,7 +32,7 @@ public final class AiError extends AiSelectionOutcome {
     }
 
     public final int hashCode() {
-        int iHashInt = HashUtil.hashInt(this.modelsAttempted, this.error.hashCode() * 31, 31);
+        int iHashInt = (this.error.hashCode() * 31 + this.modelsAttempted) * 31;
         long duration = this.durationMs;
         // Folds the 64-bit duration into 32 bits, as Long.hashCode does. For example,
         // 5_000_000_000 ms is 0x1_2A05F200, which gives 0x2A05F200 ^ 0x1 = 0x2A05F201.

@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.ArtworkGate;
 import app.sync.CoroutineJob;
 import app.sync.CoroutineLock;
@@ -38,7 +38,7 @@ public final class ConnectionContext {
      * non-null.
      */
     public ConnectionContext(SMBClient smbClient, Connection connection, Session session, ConnectionOptions config, ArtworkGate scanSemaphore, ArtworkGate playbackSemaphore, AtomicLong lastUsed, AtomicInteger activeShareCount) {
-        Checks.checkNotNullParameter("config", config);
+        Intrinsics.checkNotNullParameter(config, "config");
         this.smbClient = smbClient;
         this.connection = connection;
         this.session = session;
@@ -77,7 +77,7 @@ public final class ConnectionContext {
         ConnectionContext connectionContext = (ConnectionContext) other;
         // AtomicLong and AtomicInteger compare by identity, so two contexts are equal only when
         // they share the same counter objects.
-        return Checks.areEqual(this.smbClient, connectionContext.smbClient) && Checks.areEqual(this.connection, connectionContext.connection) && Checks.areEqual(this.session, connectionContext.session) && Checks.areEqual(this.config, connectionContext.config) && Checks.areEqual(this.scanSemaphore, connectionContext.scanSemaphore) && Checks.areEqual(this.playbackSemaphore, connectionContext.playbackSemaphore) && Checks.areEqual(this.lastUsed, connectionContext.lastUsed) && Checks.areEqual(this.activeShareCount, connectionContext.activeShareCount) && Checks.areEqual(this.sessionMutex, connectionContext.sessionMutex);
+        return Intrinsics.areEqual(this.smbClient, connectionContext.smbClient) && Intrinsics.areEqual(this.connection, connectionContext.connection) && Intrinsics.areEqual(this.session, connectionContext.session) && Intrinsics.areEqual(this.config, connectionContext.config) && Intrinsics.areEqual(this.scanSemaphore, connectionContext.scanSemaphore) && Intrinsics.areEqual(this.playbackSemaphore, connectionContext.playbackSemaphore) && Intrinsics.areEqual(this.lastUsed, connectionContext.lastUsed) && Intrinsics.areEqual(this.activeShareCount, connectionContext.activeShareCount) && Intrinsics.areEqual(this.sessionMutex, connectionContext.sessionMutex);
     }
 
     public final int hashCode() {

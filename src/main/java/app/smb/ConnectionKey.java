@@ -40,7 +40,7 @@ public final class ConnectionKey {
 
     public final int hashCode() {
         // Reads exactly the four fields equals compares, so equal keys always hash equally.
-        return this.username.hashCode() + HashCombiner.mixString(HashCombiner.mixInt(this.port, this.host.hashCode() * 31, 31), this.shareName, 31);
+        return this.username.hashCode() + ((this.host.hashCode() * 31 + this.port) * 31 + this.shareName.hashCode()) * 31;
     }
 
     public final String toString() {

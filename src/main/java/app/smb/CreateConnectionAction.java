@@ -2,7 +2,7 @@ package app.smb;
 
 import timber.log.Timber;
 import app.net.TimeoutSocketFactory;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.ArtworkGate;
 import app.sync.CacheConfig;
 import com.hierynomus.mssmb2.SMB2Dialect;
@@ -63,7 +63,7 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
             logger.i("[SmbRecovery] timeouts connect=%d transact=%d read=%d idleReuse=%d", new Integer(5000), new Long(10000L), new Long(15000L), new Long(30000L));
             SmbConnectionPool smbConnectionPool = this.manager;
             Function1 clientFactory = smbConnectionPool.queue;
-            Checks.checkNotNull(smbConfig);
+            Intrinsics.checkNotNull(smbConfig);
             // The client is built through the pool's factory, so the pool controls how clients are
             // made.
             SMBClient smbClient = (SMBClient) clientFactory.invoke(smbConfig);
@@ -80,7 +80,7 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
             }
             // AuthenticationContext takes the password as a char array.
             char[] charArray = this.settings.password.toCharArray();
-            Checks.checkNotNullExpressionValue("toCharArray(...)", charArray);
+            Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
             AuthenticationContext authenticationContext = new AuthenticationContext(this.settings.username, charArray, this.settings.domain);
             Session session;
             try {
@@ -92,7 +92,7 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
                 smbClient.close();
                 throw new SmbAuthException(e, "Failed to authenticate user " + this.settings.username);
             }
-            Checks.checkNotNull(session);
+            Intrinsics.checkNotNull(session);
             int defaultValue = CacheConfig.defaultValue;
             // The scan gate has one permit, so scans run one at a time. Playback allows up to the
             // pool's maxConnections. lastUsed starts now, so a new context stays usable for 30 s

@@ -35,7 +35,7 @@ public final class FailedSelection extends SelectionResult {
 
     public final int hashCode() {
         // The hash uses the same three fields as equals.
-        return Long.hashCode(this.totalDurationMs) + HashUtil.hashString(this.selectionId.hashCode() * 31, this.error, 31);
+        return Long.hashCode(this.totalDurationMs) + (this.selectionId.hashCode() * 31 + this.error.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -4,7 +4,7 @@ import android.view.View;
 import app.episodes.DetailParityTask;
 import timber.log.Timber;
 import app.media6.SortKeyComparator;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.session2.SortComparator;
 import com.hierynomus.msfscc.FileAttributes;
 import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
@@ -89,15 +89,15 @@ public final class FileListingAction extends SuspendLambda implements Function2 
                     ArrayList files = new ArrayList();
                     String path = (String) this.argument;
                     // "/" becomes "", which is the share root. "/Movies/A" becomes "Movies/A".
-                    String removePrefix = Checks.areEqual(path, "/") ? "" : StringsKt.removePrefix(path, "/");
+                    String removePrefix = Intrinsics.areEqual(path, "/") ? "" : StringsKt.removePrefix(path, "/");
                     try {
                         for (FileIdBothDirectoryInformation information : diskShare.list(removePrefix)) {
-                            if (!Checks.areEqual(information.getFileName(), ".") && !Checks.areEqual(information.getFileName(), "..")) {
+                            if (!Intrinsics.areEqual(information.getFileName(), ".") && !Intrinsics.areEqual(information.getFileName(), "..")) {
                                 String fileName = information.getFileName();
-                                Checks.checkNotNullExpressionValue("getFileName(...)", fileName);
+                                Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
                                 // Hidden dot-names and the recycle bin are left out along with "."
                                 // and "..".
-                                if (!StringsKt.startsWith(fileName, ".", false) && !Checks.areEqual(information.getFileName(), "$Recycle.Bin")) {
+                                if (!StringsKt.startsWith(fileName, ".", false) && !Intrinsics.areEqual(information.getFileName(), "$Recycle.Bin")) {
                                     // Parent "Movies" with entry "A.mkv" gives "Movies/A.mkv". At
                                     // the root the result is just "A.mkv". Both later gain a
                                     // leading "/".
@@ -116,7 +116,7 @@ public final class FileListingAction extends SuspendLambda implements Function2 
                                     boolean isDirectory = (information.getFileAttributes() & FileAttributes.FILE_ATTRIBUTE_DIRECTORY.getValue()) != 0;
                                     Object videoExtensions = NetworkFile.videoExtensions;
                                     String entryName = information.getFileName();
-                                    Checks.checkNotNullExpressionValue("getFileName(...)", entryName);
+                                    Intrinsics.checkNotNullExpressionValue(entryName, "getFileName(...)");
                                     // Directories always report size 0, whatever end-of-file the
                                     // server gives.
                                     files.add(new NetworkFile(isDirectory ? 0L : information.getEndOfFile(), information.getLastWriteTime().toInstant().toEpochMilli(), entryName, "/" + entryPath, isDirectory));
@@ -156,7 +156,7 @@ public final class FileListingAction extends SuspendLambda implements Function2 
                                 throw new SmbListException(e, "SMB 访问错误: " + e.getMessage());
                             }
                             String deniedMessage = "无权访问该文件夹: " + path;
-                            Checks.checkNotNullParameter("message", deniedMessage);
+                            Intrinsics.checkNotNullParameter(deniedMessage, "message");
                             // Access denied is raised without the SMB cause. Every other SMB error
                             // keeps its cause in SmbListException.
                             throw new SmbAccessDeniedException(deniedMessage, null);

@@ -52,7 +52,7 @@ public final class NetworkFile {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.directory) + BoolHashHelper.mixLong(BoolHashHelper.mixLong(HashCombiner.mixString(this.name.hashCode() * 31, this.path, 31), 31, this.size), 31, this.lastModified);
+        return Boolean.hashCode(this.directory) + (((this.name.hashCode() * 31 + this.path.hashCode()) * 31 + Long.hashCode(this.size)) * 31 + Long.hashCode(this.lastModified)) * 31;
     }
 
     public final String toString() {

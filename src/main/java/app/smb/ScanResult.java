@@ -42,7 +42,7 @@ public final class ScanResult {
 
     public final int hashCode() {
         // Combines all six fields that equals compares, so equal results always hash equally.
-        return Long.hashCode(this.durationMs) + HashCombiner.mixInt(this.errorCount, HashCombiner.mixInt(this.removedCount, HashCombiner.mixInt(this.skippedCount, HashCombiner.mixInt(this.updatedCount, Integer.hashCode(this.newCount) * 31, 31), 31), 31), 31);
+        return Long.hashCode(this.durationMs) + ((((Integer.hashCode(this.newCount) * 31 + this.updatedCount) * 31 + this.skippedCount) * 31 + this.removedCount) * 31 + this.errorCount) * 31;
     }
 
     public final String toString() {

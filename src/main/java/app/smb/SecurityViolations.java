@@ -37,7 +37,7 @@ public final class SecurityViolations extends ExtractionResult {
     public final int hashCode() {
         // violations is dereferenced directly, so it must be non-null to hash. Both lists
         // contribute by order and contents.
-        int iHashString = HashUtil.hashString(c_2.c(this.safeFiles, this.violations.hashCode() * 31, 31), this.extractionId, 31);
+        int iHashString = (c_2.c(this.safeFiles, this.violations.hashCode() * 31, 31) + this.extractionId.hashCode()) * 31;
         long duration = this.durationMs;
         // Same fold as Long.hashCode, so 5_000_000_000 ms gives 0x2A05F200 ^ 0x1 = 0x2A05F201.
         return iHashString + ((int) (duration ^ (duration >>> 32)));

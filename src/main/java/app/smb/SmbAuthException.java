@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmbAuthException extends SmbException {
     /**
@@ -8,6 +8,6 @@ public final class SmbAuthException extends SmbException {
      */
     public SmbAuthException(Exception cause, String message) {
         super(message, cause);
-        Checks.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

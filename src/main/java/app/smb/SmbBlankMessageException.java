@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmbBlankMessageException extends SmbException {
     /**
@@ -8,6 +8,6 @@ public final class SmbBlankMessageException extends SmbException {
      */
     public SmbBlankMessageException(String message) {
         super(message, null);
-        Checks.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmbConnectException extends SmbException {
     /**
@@ -8,6 +8,6 @@ public final class SmbConnectException extends SmbException {
      */
     public SmbConnectException(Exception cause, String message) {
         super(message, cause);
-        Checks.checkNotNullParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

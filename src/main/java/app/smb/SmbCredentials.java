@@ -2,7 +2,7 @@ package app.smb;
 
 import annotations3.ClassMarkerBinary;
 import app.meta.LocalizedName;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.SerialMarker;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.Serializable;
@@ -63,7 +63,7 @@ public final class SmbCredentials {
             return false;
         }
         SmbCredentials smbCredentials = (SmbCredentials) other;
-        return Checks.areEqual(this.username, smbCredentials.username) && Checks.areEqual(this.password, smbCredentials.password) && Checks.areEqual(this.domain, smbCredentials.domain);
+        return Intrinsics.areEqual(this.username, smbCredentials.username) && Intrinsics.areEqual(this.password, smbCredentials.password) && Intrinsics.areEqual(this.domain, smbCredentials.domain);
     }
 
     public final int hashCode() {

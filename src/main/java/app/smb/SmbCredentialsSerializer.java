@@ -1,7 +1,7 @@
 package app.smb;
 
 import app.meta.LocalizedName;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -82,7 +82,7 @@ public final class SmbCredentialsSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SmbCredentials smbCredentials = (SmbCredentials) value;
-        Checks.checkNotNullParameter("value", smbCredentials);
+        Intrinsics.checkNotNullParameter(smbCredentials, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         String username = smbCredentials.username;
@@ -91,7 +91,7 @@ public final class SmbCredentialsSerializer implements GeneratedSerializer {
         beginStructure.encodeStringElement(serialDescriptor, 1, smbCredentials.password);
         // A domain of "WORKGROUP" is omitted unless the format asks for defaults. Decoding
         // restores it from the missing bit 4.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Checks.areEqual(domain, "WORKGROUP")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(domain, "WORKGROUP")) {
             beginStructure.encodeStringElement(serialDescriptor, 2, domain);
         }
         beginStructure.endStructure(serialDescriptor);

@@ -47,7 +47,7 @@ public final class UnexpectedErrorResult extends ExtractionResult {
     @Override
     public final int hashCode() {
         // Covers the same three fields as equals, which keeps equal results hashing alike.
-        return Long.hashCode(this.durationMs) + HashUtil.mixHash(this.message.hashCode() * 31, this.extractionId, 31);
+        return Long.hashCode(this.durationMs) + (this.message.hashCode() * 31 + this.extractionId.hashCode()) * 31;
     }
 
     @Override

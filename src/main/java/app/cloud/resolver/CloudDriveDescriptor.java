@@ -39,7 +39,7 @@ public final class CloudDriveDescriptor {
     @Override
     public final int hashCode() {
         // the icon resource id is always 0
-        return this.membershipFeatureType.hashCode() + HashCombiner.combine(HashCombiner.combineInt(0, HashCombiner.combine(HashCombiner.combineInt(this.labelRes, this.type.hashCode() * 31, 31), this.iconAsset, 31), 31), this.routeName, 31);
+        return this.membershipFeatureType.hashCode() + ((((this.type.hashCode() * 31 + this.labelRes) * 31 + this.iconAsset.hashCode()) * 31 + 0) * 31 + this.routeName.hashCode()) * 31;
     }
 
     @Override

@@ -100,9 +100,9 @@ public final class CloudDriveFile {
     public final int hashCode() {
         // Hashes the same ten fields that equals compares, and a null parentId or thumbnailUrl
         // contributes 0. Keep both in step when adding a field.
-        int iCombine = HashCombiner.combine(this.provider.hashCode() * 31, this.fileId, 31);
+        int iCombine = (this.provider.hashCode() * 31 + this.fileId.hashCode()) * 31;
         String str = this.parentId;
-        int iCombineLong = BoolHashHelper.combineLong(BoolHashHelper.combineLong(BoolHashHelper.combineBoolean(HashCombiner.combine(HashCombiner.combine((iCombine + (str == null ? 0 : str.hashCode())) * 31, this.name, 31), this.path, 31), 31, this.isDirectory), 31, this.size), 31, this.lastModified);
+        int iCombineLong = (((((((((((iCombine + (str == null ? 0 : str.hashCode())) * 31) + this.name.hashCode()) * 31) + this.path.hashCode()) * 31) + Boolean.hashCode(this.isDirectory)) * 31) + Long.hashCode(this.size)) * 31) + Long.hashCode(this.lastModified)) * 31;
         String str2 = this.thumbnailUrl;
         return this.playMeta.hashCode() + ((iCombineLong + (str2 != null ? str2.hashCode() : 0)) * 31);
     }
