@@ -1,8 +1,8 @@
 package app.evvanor
 
-import app.pelrevo.DeviceCodeResponse
-import app.pelrevo.DownloadUrlResponse
-import app.pelrevo.FileDetailResponse
+import app.pelrevo.EvvaNorDeviceCodeResponse
+import app.pelrevo.EvvaNorDownloadUrlResponse
+import app.pelrevo.EvvaNorFileDetailResponse
 import app.pelrevo.EvvaNorFileListResponse
 import app.pelrevo.EvvaNorTokenResponse
 import app.pelrevo.EvvaNorUserInfoResponse
@@ -42,7 +42,7 @@ interface Session2 {
     suspend fun getFileDetail(
         @Url url: String,
         @Query("fileId") fileId: String
-    ): FileDetailResponse
+    ): EvvaNorFileDetailResponse
 
     /**
      * Retrofit omits null query values, so a null requestId sends no requestId parameter.
@@ -59,7 +59,7 @@ interface Session2 {
     suspend fun createTask(@Url url: String, @Body request: EvvaNorTokenPollRequest): EvvaNorTokenResponse
 
     @POST
-    suspend fun getPlaylist(@Url url: String, @Body request: EvvaNorDeviceCodeRequest): DeviceCodeResponse
+    suspend fun getPlaylist(@Url url: String, @Body request: EvvaNorDeviceCodeRequest): EvvaNorDeviceCodeResponse
 
     /**
      * Null filters and sort options are left out of the query string; page and pageSize are always
@@ -81,5 +81,5 @@ interface Session2 {
     suspend fun getFileSummary(
         @Url url: String,
         @Query("fileId") fileId: String
-    ): DownloadUrlResponse
+    ): EvvaNorDownloadUrlResponse
 }

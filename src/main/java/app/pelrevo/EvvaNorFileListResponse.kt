@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class EvvaNorFileListResponse(
     @SerializedName("code") val code: Int? = null,
     @SerializedName("msg") val msg: String = "",
-    @SerializedName("data") val data: FileListData? = null
+    @SerializedName("data") val data: EvvaNorFileListData? = null
 )

@@ -2,12 +2,12 @@ package app.pelrevo
 
 import com.google.gson.annotations.SerializedName
 
-import annotations3.t_2
+import androidx.annotation.Keep
 
 /**
  * Every field has a default, so a no-arg constructor exists for Gson.
  */
-@t_2
+@Keep
 data class EvvaNorVodUrlResponse(
     @SerializedName(
         "code"

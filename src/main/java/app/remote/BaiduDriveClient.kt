@@ -7,7 +7,7 @@ import timber.log.Timber
 import app.media.parseBaiduError
 import app.subtitle.ApiErrorCode
 import app.subtitle.ApiException
-import baidu.dto.BaiduFileListResponse
+import app.baidu.dto.BaiduFileListResponse
 import baidu.dto.BaiduUserInfoResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
