@@ -32,7 +32,7 @@ class DiagnosticUploader(
             val result = uploadWithRetries(logFile, metadata, maxRetries = 3)
             // The file is deleted only on success; after all retries fail it stays on disk.
             if (result.isSuccess) {
-                context.cleanup(logFile)
+                context.uploadLogs(logFile)
             }
             if (result.isFailure) {
                 Timber.e(result.exceptionOrNull(), "[DiagnosticLog] Upload failed after retries")
@@ -41,7 +41,7 @@ class DiagnosticUploader(
         } catch (e: Exception) {
             // Reached by exceptions outside the retry loop, such as building metadata or the
             // cleanup after success.
-            context.cleanup(logFile)
+            context.uploadLogs(logFile)
             Result.failure(e)
         }
     }
@@ -114,6 +114,6 @@ class DiagnosticUploader(
             body = filePart
         )
 
-        return api.upload(metaBody, multipart)
+        return api.uploadLogs(metaBody, multipart)
     }
 }

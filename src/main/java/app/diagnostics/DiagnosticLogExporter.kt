@@ -12,6 +12,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import app.diagnostics2.LogHelper
+import androidx.room.u1_2
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,17 +22,32 @@ import kotlinx.coroutines.withContext
  */
 class DiagnosticLogExporter (
         context: Context,
-        private val dispatcher: CoroutineDispatcher) {
+        val dispatcher: CoroutineDispatcher) {
         /**
          * Holds the application context, so the exporter never keeps an Activity alive.
          */
-        private val context = context.applicationContext
+        val context: Context = context.applicationContext
 
         /**
          * 在注入的调度器上处理日志文件。
          */
         suspend fun uploadLogs(file: File) =
-        withContext(dispatcher, BackgroundTask(file, null, 22))
+        withContext(dispatcher, BackgroundTask(file, null, 22) as suspend CoroutineScope.() -> Result<Unit>)
+
+        /**
+         * Builds the diagnostic export of the last [hours] hours: flushes the file log first, then
+         * hands the log files under files/logs modified in that range, oldest first, to the
+         * collection job, which writes the redacted export file and returns it.
+         */
+        suspend fun collectLogs(hours: Int): File {
+        val flushed = LogHelper.isAvailable()
+        val cutoff = System.currentTimeMillis() - hours * 3_600_000L
+        val files = File(context.filesDir, "logs").listFiles()
+                ?.filter { it.isFile && it.lastModified() >= cutoff }
+                ?.sortedBy { it.lastModified() }
+                ?: emptyList()
+        return u1_2(this, files, hours, flushed).invoke(null) as File
+        }
 
         /**
          * 构建导出日志头部。

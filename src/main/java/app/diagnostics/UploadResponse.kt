@@ -1,11 +1,11 @@
 package app.diagnostics
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable
 
 /**
  * 日志上传服务响应。
  */
-@ClassMarkerBinary
+@Immutable
 data class UploadResponse (
         val success: Boolean,
         val message: String,

@@ -1,5 +1,6 @@
 package app.update;
 
+import androidx.annotation.Keep;
 
 
 import kotlinx.serialization.Serializable;
@@ -13,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * present when decoding.
  */
 @Serializable
+@Keep
 public final class AppUpdateInfo {
 
     @NotNull
