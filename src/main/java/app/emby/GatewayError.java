@@ -1,9 +1,9 @@
 package app.emby;
 
-import app.compose.pipeline.Strings;
-import app.ui.util.AppUtils;
 
-public final class GatewayError extends AppUtils
+
+
+public final class GatewayError extends AuthError
 {
     public final int code;
     
@@ -25,6 +25,6 @@ public final class GatewayError extends AppUtils
     
     @Override
     public String toString() {
-        return Strings.f(this.code, "GatewayError(code=", ")");
+        return "GatewayError(code=" + this.code + ")";
     }
 }
