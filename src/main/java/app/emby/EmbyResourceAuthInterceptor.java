@@ -1,20 +1,18 @@
 package app.emby;
 
 import app.media.sync.CredentialStore;
-import net.solsalio.g_2;
-import kotlin.text.t_2;
-import wn.g0_2;
-import wn.h0_2;
-import wn.q0_2;
-import wn.w_2;
-import wn.x_2;
-import wn.y_2;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Интерцептор для добавления авторизационных заголовков к запросам ресурсов Emby
  * (изображения, видео, аудио потоки и т.д.)
  */
-public final class EmbyResourceAuthInterceptor implements y_2 {
+public final class EmbyResourceAuthInterceptor implements Interceptor {
 
     public final CredentialStore tokenStore;
     public final EmbyUaModeStore uaModeStore;
@@ -29,27 +27,27 @@ public final class EmbyResourceAuthInterceptor implements y_2 {
      * with a stored token. Every other request goes to chain.b unchanged.
      */
     @Override
-    public final q0_2 a(g_2 chain) {
-        h0_2 request = chain.e;
-        x_2 url = request.a;
-        String path = url.b();
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
+        String path = url.encodedPath();
         // An image path needs an "/Items/" match plus "/Images/" or "/Image". Video and audio
         // paths need only their own segment.
-        boolean isImageResource = (t_2.J0(path, "/Items/", false)) &&
-                (t_2.J0(path, "/Images/", false) || t_2.J0(path, "/Image", false));
-        boolean isMediaResource = t_2.J0(path, "/Videos/", false) || t_2.J0(path, "/Audio/", false);
+        boolean isImageResource = (StringsKt.contains(path, "/Items/", false)) &&
+                (StringsKt.contains(path, "/Images/", false) || StringsKt.contains(path, "/Image", false));
+        boolean isMediaResource = StringsKt.contains(path, "/Videos/", false) || StringsKt.contains(path, "/Audio/", false);
 
         if (isImageResource || isMediaResource) {
-            String sourceId = url.i("sourceId");
+            String sourceId = url.queryParameter("sourceId");
 
             // Without a sourceId, the request keeps its URL, including the query, and gets no
             // headers.
-            if (sourceId == null || t_2.V0(sourceId)) {
-                qw.c_2.a.n("[EmbyResourceAuth] Emby resource URL missing sourceId: path=".concat(path));
-                return chain.b(request);
+            if (sourceId == null || StringsKt.isBlank(sourceId)) {
+                Timber.Forest.w("[EmbyResourceAuth] Emby resource URL missing sourceId: path=".concat(path));
+                return chain.proceed(request);
             }
 
-            qw.c_2.a.b("[EmbyResourceAuth] Intercepting Emby resource request: sourceId=" + sourceId + ", path=" + path);
+            Timber.Forest.d("[EmbyResourceAuth] Intercepting Emby resource request: sourceId=" + sourceId + ", path=" + path);
 
             String token = null;
             // A failing read counts as a missing token, so the request still goes out without auth
@@ -57,22 +55,22 @@ public final class EmbyResourceAuthInterceptor implements y_2 {
             try {
                 token = tokenStore.getPassword(sourceId);
             } catch (Exception e) {
-                qw.c_2.a.e(e, "[EmbyResourceAuth] Failed to read token: sourceId=".concat(sourceId));
+                Timber.Forest.e(e, "[EmbyResourceAuth] Failed to read token: sourceId=".concat(sourceId));
                 token = null;
             }
 
-            if (token == null || t_2.V0(token)) {
-                qw.c_2.a.n("[EmbyResourceAuth] Token not found for sourceId=".concat(sourceId));
-                return chain.b(request);
+            if (token == null || StringsKt.isBlank(token)) {
+                Timber.Forest.w("[EmbyResourceAuth] Token not found for sourceId=".concat(sourceId));
+                return chain.proceed(request);
             }
 
             // The sourceId query parameter is removed only once a token exists. Both earlier exits
             // send the URL with it still present.
-            w_2 b = url.g();
-            b.m("sourceId");
-            x_2 newUrl = b.d();
+            HttpUrl.Builder b = url.newBuilder();
+            b.removeAllQueryParameters("sourceId");
+            HttpUrl newUrl = b.build();
 
-            String embyAuth = kotlin.reflect.c0_2.o(tokenStore.context, token);
+            String embyAuth = pr.MiscUtils.buildAuthorizationHeader(tokenStore.context, token);
 
             String userAgent = null;
             // With no mode store, the request's own User-Agent is left as it is.
@@ -84,21 +82,21 @@ public final class EmbyResourceAuthInterceptor implements y_2 {
                 }
             }
 
-            g0_2 nb = request.a();
-            nb.a = newUrl;
-            nb.c("X-Emby-Token", token);
-            nb.c("X-MediaBrowser-Token", token);
-            nb.c("X-Emby-Authorization", embyAuth);
+            Request.Builder nb = request.newBuilder();
+            nb.url(newUrl);
+            nb.addHeader("X-Emby-Token", token);
+            nb.addHeader("X-MediaBrowser-Token", token);
+            nb.addHeader("X-Emby-Authorization", embyAuth);
 
             // Не перезаписываем уже заданный заголовок Authorization.
-            if (request.c.c("Authorization") == null) {
-                nb.c("Authorization", embyAuth);
+            if (request.headers().get("Authorization") == null) {
+                nb.addHeader("Authorization", embyAuth);
             }
             if (userAgent != null) {
-                nb.c("User-Agent", userAgent);
+                nb.addHeader("User-Agent", userAgent);
             }
 
-            h0_2 newRequest = new h0_2(nb);
+            Request newRequest = nb.build();
 
             if (userAgent != null) {
                 boolean compatibleUa = uaModeStore != null && uaModeStore.isCompatibleMode(sourceId);
@@ -108,25 +106,25 @@ public final class EmbyResourceAuthInterceptor implements y_2 {
 
                         + sourceId + " mode=" + (compatibleUa ? "compatible" : "default");
 
-                qw.c_2.a.b(msgParts);
+                Timber.Forest.d(msgParts);
             }
 
-            q0_2 response = chain.b(newRequest);
-            boolean successful = response.N;
-            int code = response.B;
+            Response response = chain.proceed(newRequest);
+            boolean successful = response.isSuccessful();
+            int code = response.code();
 
             if (!successful) {
-                qw.a_2 logger = qw.c_2.a;
-                logger.n("[EmbyResourceAuth] Emby resource request failed: code=%s, sourceId=%s, path=%s", code, sourceId, path);
+                Timber.Forest logger = Timber.Forest;
+                logger.w("[EmbyResourceAuth] Emby resource request failed: code=%s, sourceId=%s, path=%s", code, sourceId, path);
                 // A 401 is only logged. The stored token is kept and the response is returned as
                 // is.
                 if (code == 401) {
-                    logger.n("[EmbyResourceAuth] 401 on Emby resource, credentials NOT invalidated (resource URL): sourceId=%s, path=%s", sourceId, path);
+                    logger.w("[EmbyResourceAuth] 401 on Emby resource, credentials NOT invalidated (resource URL): sourceId=%s, path=%s", sourceId, path);
                 }
             }
 
             return response;
         }
-        return chain.b(request);
+        return chain.proceed(request);
     }
 }

@@ -29,7 +29,7 @@ public final class EmbyUaModeStore {
         boolean removed = compatibleSources.remove(sourceId);
 
         if (removed) {
-            qw.c_2.a.f("[EmbyUA] Temporary compatible mode DISCARDED for source: ".concat(sourceId));
+            timber.log.Timber.Forest.i("[EmbyUA] Temporary compatible mode DISCARDED for source: ".concat(sourceId));
         }
     }
 
@@ -49,7 +49,7 @@ public final class EmbyUaModeStore {
     }
 
     public final void persistCompatibleMode(String sourceId) {
-        qw.c_2.a.f("[EmbyUA] Persisting compatible mode for source: ".concat(sourceId));
+        timber.log.Timber.Forest.i("[EmbyUA] Persisting compatible mode for source: ".concat(sourceId));
 
         String key = "emby_ua_mode_".concat(sourceId);
         // This writes only the preference and does not touch the in-memory set.
