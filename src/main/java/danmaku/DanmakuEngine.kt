@@ -31,8 +31,8 @@ import timber.log.Timber
  * - 关键日志防刷屏节流（每秒一条）
  */
 class DanmakuEngine(
-    private var player: Player,
-    private val scope: CoroutineScope
+    @JvmField var player: Player,
+    @JvmField val scope: CoroutineScope
 ) {
 
 private val timeline = arrayListOf<DanmakuItem>()
@@ -60,7 +60,7 @@ private val _frameFlow = MutableStateFlow<DanmakuRenderState?>(DanmakuRenderStat
 val frameState: StateFlow<DanmakuRenderState?> = _frameFlow.asStateFlow()
 
 private val settings = AtomicReference(DanmakuSettings.DEFAULT)
-private val running = AtomicBoolean(false)
+@JvmField val running = AtomicBoolean(false)
 private var tickerJob: Job? = null
 
 private var lastPositionTime = Long.MIN_VALUE
@@ -80,11 +80,11 @@ private var scrollLaneCount = 20
 private var topLaneCount = 5
 private var bottomLaneCount = 5
 
-@Volatile private var playbackSpeed: Float = 1f
+@Volatile @JvmField var playbackSpeed: Float = 1f
 
-@Volatile private var isPlaying: Boolean = false
-@Volatile private var lastPlayerPosition = 0L
-@Volatile private var lastUpdateUptime = 0L
+@Volatile @JvmField var isPlaying: Boolean = false
+@Volatile @JvmField var lastPlayerPosition = 0L
+@Volatile @JvmField var lastUpdateUptime = 0L
 
 // ═══ 帧统计 ═══
 private var lastSeekIndex = 0
@@ -101,7 +101,7 @@ private var totalFinalizeMs = 0L
 private var maxFinalizeMs = 0L
 
 // ═══ Player 监听器 ═══
-private val playerListener = object : Player.Listener {
+@JvmField val playerListener: Player.Listener = object : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         this@DanmakuEngine.isPlaying = isPlaying
         lastPlayerPosition = player.currentPosition
@@ -182,7 +182,7 @@ suspend fun addDanmaku(items: List<DanmakuItem>, sort: Boolean) {
 }
 
 // seek 后在主线程读取播放位置，并在锁内重置状态
-private suspend fun resetForSeek() {
+internal suspend fun resetForSeek() {
     // Player state is read on the main thread, as Media3 requires access from the player's
     // application thread.
     val position = withContext(Dispatchers.Main) { player.currentPosition }
@@ -246,7 +246,7 @@ fun updateSettings(newSettings: DanmakuSettings) {
     }
 }
 
-private suspend fun emitFrame(position: Long) {
+internal suspend fun emitFrame(position: Long) {
     if (!running.get() || screenWidth == 0 || screenHeight == 0) return
     lastPlayerPosition = position
     lastUpdateUptime = SystemClock.uptimeMillis()
@@ -675,5 +675,25 @@ private fun measureTextWidth(text: String, sizeScale: Float): Float {
     }
     synchronized(widthCache) { widthCache.put(key, width) }
     return width
+}
+
+/**
+ * Ends the engine's work for good (the view model's destroy): stops the ticker, drops the
+ * timeline, the caches and the frame on screen, and leaves the engine stopped.
+ */
+fun release() {
+    Timber.i("[DanmakuEngine] release() called")
+    running.set(false)
+    stopTicker()
+    scope.launch(Dispatchers.Main) {
+        mutex.withLock {
+            timeline.clear()
+            timelineIndex = 0
+            clearCaches()
+        }
+        synchronized(widthCache) { widthCache.evictAll() }
+        lastPositionTime = Long.MIN_VALUE
+        _frameFlow.value = DanmakuRenderState()
+    }
 }
 }

@@ -11,37 +11,36 @@ import app.media.sync.DanmakuPrefs;
 import app.metadata2.MediaUtils;
 import app.settings.SuspendTaskLambda;
 
-import factory.DefaultDanmakuEngine;
 
 import java.util.List;
 
-import wm.b2_2;
-import wm.j2_2;
+import kotlinx.coroutines.Job;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Drives the TV danmaku panel as an explicit idle/loading/result/error state machine. */
 public final class DanmakuViewModel extends ViewModel {
     public final DanmakuPrefs settingsStore;
     public final DanmakuLoader callbacks;
-    public final uj.p_2 engineFactory;
-    public final cn.e_2 scope;
+    public final kotlin.jvm.functions.Function2 engineFactory;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public DanmakuEngine engine;
-    public final i1_2 matchesFlow;
-    public final zm.t0_2 matches;
-    public final i1_2 queryFlow;
-    public final zm.t0_2 query;
-    public final zm.t0_2 settings;
-    public final i1_2 statusFlow;
-    public final zm.t0_2 status;
+    public final MutableStateFlow matchesFlow;
+    public final StateFlow matches;
+    public final MutableStateFlow queryFlow;
+    public final StateFlow query;
+    public final StateFlow settings;
+    public final MutableStateFlow statusFlow;
+    public final StateFlow status;
 
-    public j2_2 searchJob;
-    public j2_2 loadJob;
+    public Job searchJob;
+    public Job loadJob;
     public DanmuApi dataSource;
-    public aj.c0_2 restoredResults;
+    public kotlin.Pair restoredResults;
 
-    public j2_2 observeJob;
+    public Job observeJob;
 
     public String apiUrl;
 
@@ -50,23 +49,23 @@ public final class DanmakuViewModel extends ViewModel {
      * taken straight from the prefs store, so the settings always show the stored values.
      */
     public DanmakuViewModel(DanmakuPrefs danmakuPrefs, DanmakuLoader callbacks) {
-        DefaultDanmakuEngine engineFactory = new DefaultDanmakuEngine(5);
+        kotlin.jvm.functions.Function2 engineFactory = (player, engineScope) -> new DanmakuEngine((Player) player, (kotlinx.coroutines.CoroutineScope) engineScope);
         this.settingsStore = danmakuPrefs;
         this.callbacks = callbacks;
         this.engineFactory = engineFactory;
-        scope = wm.g0_2.a(gj.i_2.c(wm.i0_2.d(), cn.q_2.a));
-        i1_2 matchesState = zm.m_2.c(kotlin.collections.w_2.i);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain()));
+        MutableStateFlow matchesState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         this.matchesFlow = matchesState;
-        this.matches = zm.m_2.g(matchesState);
-        i1_2 queryState = zm.m_2.c("");
+        this.matches = kotlinx.coroutines.flow.FlowKt.asStateFlow(matchesState);
+        MutableStateFlow queryState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
         this.queryFlow = queryState;
-        this.query = zm.m_2.g(queryState);
-        zm.t0_2 settingsState = danmakuPrefs.settingsFlow;
+        this.query = kotlinx.coroutines.flow.FlowKt.asStateFlow(queryState);
+        StateFlow settingsState = danmakuPrefs.settingsFlow;
         this.settings = settingsState;
-        i1_2 statusState = zm.m_2.c(IdleState.INSTANCE);
+        MutableStateFlow statusState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.statusFlow = statusState;
-        this.status = zm.m_2.g(statusState);
-        wm.i0_2.p(androidx.lifecycle.x0_2.j(this), null, null, new SuspendTaskLambda(this, null, 13), 3);
+        this.status = kotlinx.coroutines.flow.FlowKt.asStateFlow(statusState);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(this, null, 13));
     }
 
     /**
@@ -74,7 +73,7 @@ public final class DanmakuViewModel extends ViewModel {
      * posted.
      */
     public final DanmuApi ensureDataSource() {
-        String normalized = kotlin.text.t_2.B1(kotlin.text.t_2.z1(((DanmakuSettings) this.settings.i.getValue()).danmakuApiUrl).toString(), '/');
+        String normalized = kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.trim((CharSequence) ((DanmakuSettings) this.settings.getValue()).danmakuApiUrl).toString(), new char[]{'/'});
         // A changed URL invalidates the running jobs and the cached source that belong to the old
         // address. apiUrl is updated here, so this reset happens once per change.
         if (!Intrinsics.areEqual(normalized, this.apiUrl)) {
@@ -84,8 +83,8 @@ public final class DanmakuViewModel extends ViewModel {
         }
         // An unusable normalized URL leaves the cached source untouched and reports the error
         // instead.
-        if (kotlin.text.t_2.V0(normalized)) {
-            this.statusFlow.q(null, new ErrorState("\u5c1a\u672a\u914d\u7f6e\u5f39\u5e55 API\uff0c\u8bf7\u914d\u7f6e\u5f39\u5e55\u6e90\u6216\u9009\u62e9\u672c\u5730\u6587\u4ef6"));
+        if (kotlin.text.StringsKt.isBlank(normalized)) {
+            this.statusFlow.setValue(new ErrorState("\u5c1a\u672a\u914d\u7f6e\u5f39\u5e55 API\uff0c\u8bf7\u914d\u7f6e\u5f39\u5e55\u6e90\u6216\u9009\u62e9\u672c\u5730\u6587\u4ef6"));
             return null;
         }
         // The source is built lazily and reused until the URL changes. A failed build leaves it
@@ -95,7 +94,7 @@ public final class DanmakuViewModel extends ViewModel {
                 this.dataSource = MediaUtils.createDataSource(normalized);
                 Timber.i("[TvDanmaku] API data source refreshed");
             } catch (Exception e) {
-                this.statusFlow.q(null, new ErrorState("\u5f39\u5e55 API \u5730\u5740\u65e0\u6548\uff0c\u8bf7\u4fee\u6539\u914d\u7f6e"));
+                this.statusFlow.setValue(new ErrorState("\u5f39\u5e55 API \u5730\u5740\u65e0\u6548\uff0c\u8bf7\u4fee\u6539\u914d\u7f6e"));
                 Timber.e(e, "[TvDanmaku] API initialization failed");
             }
         }
@@ -108,14 +107,14 @@ public final class DanmakuViewModel extends ViewModel {
      * twice.
      */
     public final void cancelJobs() {
-        b2_2 searchTask = this.searchJob;
+        Job searchTask = this.searchJob;
         if (searchTask != null) {
-            searchTask.q(null);
+            searchTask.cancel((java.util.concurrent.CancellationException) null);
         }
         this.searchJob = null;
-        b2_2 loadTask = this.loadJob;
+        Job loadTask = this.loadJob;
         if (loadTask != null) {
-            loadTask.q(null);
+            loadTask.cancel((java.util.concurrent.CancellationException) null);
         }
         this.loadJob = null;
         DanmuApi danmuApi = this.dataSource;
@@ -131,27 +130,27 @@ public final class DanmakuViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         cancelJobs();
-        b2_2 observeTask = this.observeJob;
+        Job observeTask = this.observeJob;
         if (observeTask != null) {
-            observeTask.q(null);
+            observeTask.cancel((java.util.concurrent.CancellationException) null);
         }
         this.observeJob = null;
         DanmakuEngine danmakuEngine = this.engine;
         if (danmakuEngine != null) {
             Timber.i("[DanmakuEngine] destroy() called");
             danmakuEngine.release();
-            danmakuEngine.player.U(danmakuEngine.playerListener);
+            danmakuEngine.player.removeListener(danmakuEngine.playerListener);
         }
         this.engine = null;
         DanmuApi danmuApi = this.dataSource;
         if (danmuApi != null) {
             danmuApi.cancelRequest();
         }
-        b2_2 loadTask = this.loadJob;
+        Job loadTask = this.loadJob;
         if (loadTask != null) {
-            loadTask.q(null);
+            loadTask.cancel((java.util.concurrent.CancellationException) null);
         }
-        wm.g0_2.b(this.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 
     /**
@@ -160,22 +159,22 @@ public final class DanmakuViewModel extends ViewModel {
      */
     public final void reset() {
         cancelJobs();
-        b2_2 observeTask = this.observeJob;
+        Job observeTask = this.observeJob;
         if (observeTask != null) {
-            observeTask.q(null);
+            observeTask.cancel((java.util.concurrent.CancellationException) null);
         }
         this.observeJob = null;
         DanmakuEngine danmakuEngine = this.engine;
         if (danmakuEngine != null) {
             Timber.i("[DanmakuEngine] destroy() called");
             danmakuEngine.release();
-            danmakuEngine.player.U(danmakuEngine.playerListener);
+            danmakuEngine.player.removeListener(danmakuEngine.playerListener);
         }
         this.engine = null;
         this.restoredResults = null;
-        this.matchesFlow.q(null, kotlin.collections.w_2.i);
-        this.queryFlow.q(null, "");
-        this.statusFlow.q(null, IdleState.INSTANCE);
+        this.matchesFlow.setValue(kotlin.collections.CollectionsKt.emptyList());
+        this.queryFlow.setValue("");
+        this.statusFlow.setValue(IdleState.INSTANCE);
         Timber.i("[TvDanmaku] Engine reset; search/load/scan cancelled");
     }
 
@@ -190,34 +189,34 @@ public final class DanmakuViewModel extends ViewModel {
             Timber.w("[TvDanmaku] Engine already initialized, reuse existing instance");
             return existing;
         }
-        DanmakuEngine created = (DanmakuEngine) this.engineFactory.C(player, this.scope);
+        DanmakuEngine created = (DanmakuEngine) this.engineFactory.invoke(player, this.scope);
         this.engine = created;
         // Settings are applied before show() so the first visible frame already uses the stored
         // values.
-        created.updateSettings((DanmakuSettings) this.settings.i.getValue());
-        if (((DanmakuSettings) this.settings.i.getValue()).isEnabled) {
+        created.updateSettings((DanmakuSettings) this.settings.getValue());
+        if (((DanmakuSettings) this.settings.getValue()).isEnabled) {
             created.show();
         }
         Timber.Forest logger = Timber.Forest;
         logger.i("[TvDanmaku] initial settings enabled=%s opacity=%.2f size=%.2f speed=%.2f",
-                ((DanmakuSettings) this.settings.i.getValue()).isEnabled,
-                ((DanmakuSettings) this.settings.i.getValue()).opacity,
-                ((DanmakuSettings) this.settings.i.getValue()).fontSize,
-                ((DanmakuSettings) this.settings.i.getValue()).speed);
+                ((DanmakuSettings) this.settings.getValue()).isEnabled,
+                ((DanmakuSettings) this.settings.getValue()).opacity,
+                ((DanmakuSettings) this.settings.getValue()).fontSize,
+                ((DanmakuSettings) this.settings.getValue()).speed);
         logger.i("[TvDanmaku] Engine initialized player=%s", player);
         return created;
     }
 
-    public final void scan(String keyword, SearchState searchState, uj.p_2 handler) {
+    public final void scan(String keyword, SearchState searchState, kotlin.jvm.functions.Function2 handler) {
         cancelJobs();
         DanmuApi api = ensureDataSource();
         // ensureDataSource has already posted an ErrorState, so the status is left as it is.
         if (api == null) {
             return;
         }
-        this.statusFlow.q(null, searchState);
+        this.statusFlow.setValue(searchState);
         // Launched outside this.scope, unlike the load job started in startSearch.
-        this.searchJob = wm.i0_2.p(androidx.lifecycle.x0_2.j(this), null, null, new n1_2(keyword, handler, api, this, null), 3);
+        this.searchJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new n1_2(keyword, handler, api, this, null));
     }
 
     /**
@@ -254,16 +253,16 @@ public final class DanmakuViewModel extends ViewModel {
                     break;
             }
         }
-        startSearch(new DanmakuMatch(uriString, sourceType, danmakuLocalFile.name, null, 24), new LoadDanmakuSuspend(this, danmakuLocalFile, null, 0));
+        startSearch(new DanmakuMatch(uriString, sourceType, danmakuLocalFile.name, null, 24), (kotlin.jvm.functions.Function3) (scope, engine, continuation) -> LoadDanmakuSuspendKt.LoadDanmakuSuspend((kotlinx.coroutines.CoroutineScope) scope, (DanmakuEngine) engine, this, danmakuLocalFile, 0, (kotlin.coroutines.Continuation) continuation));
     }
 
-    public final void startSearch(DanmakuMatch danmakuMatch, uj.q_2 loader) {
+    public final void startSearch(DanmakuMatch danmakuMatch, kotlin.jvm.functions.Function3 loader) {
         cancelJobs();
         LoadingState loadingState = new LoadingState(danmakuMatch);
-        this.statusFlow.q(null, loadingState);
+        this.statusFlow.setValue(loadingState);
         // The status is already LoadingState before this job starts, so observers never see the
         // previous result during a load.
-        this.loadJob = wm.i0_2.p(this.scope, null, null, new n1_2(this, danmakuMatch, loader, null), 3);
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new n1_2(this, danmakuMatch, loader, null));
     }
 
     /**
@@ -274,7 +273,7 @@ public final class DanmakuViewModel extends ViewModel {
         if (danmakuEngine == null) {
             return;
         }
-        DanmakuSettings value = (DanmakuSettings) this.settings.i.getValue();
+        DanmakuSettings value = (DanmakuSettings) this.settings.getValue();
         if (value.isEnabled) {
             danmakuEngine.hide();
             this.settingsStore.setEnabled(false);
@@ -292,14 +291,14 @@ public final class DanmakuViewModel extends ViewModel {
      * saved keyword and list again.
      */
     public final boolean restoreResults() {
-        aj.c0_2 restored = this.restoredResults;
+        kotlin.Pair restored = this.restoredResults;
         if (restored == null) {
             return false;
         }
-        List list = (List) restored.z;
+        List list = (List) restored.getSecond();
         cancelJobs();
-        String keyword = (String) restored.i;
-        this.statusFlow.q(null, new AnimeSearchResults(keyword, list));
+        String keyword = (String) restored.getFirst();
+        this.statusFlow.setValue(new AnimeSearchResults(keyword, list));
         Timber.i("[TvDanmaku] restored anime results count=%d", Integer.valueOf(list.size()));
         return true;
     }

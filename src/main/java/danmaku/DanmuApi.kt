@@ -1,9 +1,9 @@
 package danmaku
 
 import timber.log.Timber
-import http.HttpCall
-import http.HttpClient
-import http.HttpRequest
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  * 封装网络请求、解析与取消控制 */
 class DanmuApi(
     private val baseUrl: String,
-    private val client: HttpClient,
+    private val client: OkHttpClient,
 ) : DanmakuSource {
 
     val sourceType = SourceType.REMOTE_API
@@ -25,7 +25,7 @@ class DanmuApi(
      * cancelRequest acts on whichever call is current.
      */
     private val cancelled = AtomicBoolean(false)
-    private val activeCall = AtomicReference<HttpCall?>(null)
+    private val activeCall = AtomicReference<Call?>(null)
 
     /**
      * 重置取消标记并清除当前请求引用
@@ -61,8 +61,8 @@ class DanmuApi(
         return withContext(Dispatchers.IO) {
             resetState()
             runCatching {
-                activeCall.set(client.newCall(HttpRequest.get(url)))
-                val response = client.execute(activeCall.get()!!)
+                activeCall.set(client.newCall(Request.Builder().url(url).build()))
+                val response = activeCall.get()!!.execute()
                 activeCall.set(null)
 
                 // A cancel that arrives after execute returned still discards the response as an
@@ -71,7 +71,7 @@ class DanmuApi(
 
                 // HTTP errors and blank bodies give a successful empty list. Only thrown
                 // exceptions give a failed Result.
-                if (!response.successful) {
+                if (!response.isSuccessful) {
                     Timber.w("[DanmuApi] HTTP ${response.code}")
                     return@runCatching emptyList()
                 }
@@ -92,6 +92,12 @@ class DanmuApi(
         }
     }
 
+    /**
+     * Loads the comments of a matched title: the match id is the danmaku id of the API, so this is
+     * [fetchById]; a failed fetch throws its error to the loader.
+     */
+    override suspend fun load(match: DanmakuMatch): List<DanmakuItem> = fetchById(match.id).getOrThrow()
+
     /** 根据播放时间获取弹幕，时间会被规整到 30 秒窗口 */
     suspend fun fetchAtTime(timeMs: Long): Result<List<DanmakuItem>> {
         // For example, 75000 ms becomes 60000, so every time within one 30 s window produces the
@@ -102,12 +108,12 @@ class DanmuApi(
         return withContext(Dispatchers.IO) {
             resetState()
             runCatching {
-                activeCall.set(client.newCall(HttpRequest.get(url)))
-                val response = client.execute(activeCall.get()!!)
+                activeCall.set(client.newCall(Request.Builder().url(url).build()))
+                val response = activeCall.get()!!.execute()
                 activeCall.set(null)
 
                 if (cancelled.get()) return@runCatching emptyList()
-                if (!response.successful) {
+                if (!response.isSuccessful) {
                     Timber.w("[DanmuApi] Time HTTP ${response.code}")
                     return@runCatching emptyList()
                 }
@@ -133,12 +139,12 @@ class DanmuApi(
         return withContext(Dispatchers.IO) {
             resetState()
             runCatching {
-                activeCall.set(client.newCall(HttpRequest.get(url)))
-                val response = client.execute(activeCall.get()!!)
+                activeCall.set(client.newCall(Request.Builder().url(url).build()))
+                val response = activeCall.get()!!.execute()
                 activeCall.set(null)
 
                 if (cancelled.get()) return@runCatching emptyList()
-                if (!response.successful) return@runCatching emptyList()
+                if (!response.isSuccessful) return@runCatching emptyList()
 
                 val json = response.body?.string()
                 if (json.isNullOrBlank()) return@runCatching emptyList()
@@ -219,12 +225,12 @@ class DanmuApi(
                     // The id uses cid when it is numeric and the entry index i otherwise.
                     items.add(
                         DanmakuItem(
-                            timeMs = (time * 1000).toLong(),
-                            text = truncatedMessage,
-                            displayMode = displayMode,
-                            color = resolvedColor,
-                            textSizeMultiplier = 1.0f,
-                            id = "api_${obj.optLong("cid", i.toLong())}",
+                            (time * 1000).toLong(),
+                            truncatedMessage,
+                            displayMode,
+                            resolvedColor,
+                            1.0f,
+                            "api_${obj.optLong("cid", i.toLong())}",
                         )
                     )
                 }
@@ -257,20 +263,20 @@ class DanmuApi(
 
                 items.add(
                     DanmakuItem(
-                        timeMs = (obj.optDouble("time", 0.0) * 1000).toLong(),
-                        text = truncatedText,
-                        displayMode = displayMode,
-                        color = obj.optInt("color", 0xFFFFFFFF.toInt()).let {
+                        (obj.optDouble("time", 0.0) * 1000).toLong(),
+                        truncatedText,
+                        displayMode,
+                        obj.optInt("color", 0xFFFFFFFF.toInt()).let {
                             if (it == 0) 0xFFFFFFFF.toInt() else 0xFF000000.toInt() or (it and 0xFFFFFF)
                         },
-                        textSizeMultiplier = when (obj.optInt("fontSize", 25)) {
+                        when (obj.optInt("fontSize", 25)) {
                             // Only fontSize 18 and 36 scale the text. Any other size, including
                             // the default 25, uses 1.0.
                             18 -> 0.7f
                             36 -> 1.4f
                             else -> 1.0f
                         },
-                        id = "api_${obj.optLong("id", i.toLong())}",
+                        "api_${obj.optLong("id", i.toLong())}",
                     )
                 )
             }

@@ -19,7 +19,7 @@ suspend fun LoadDanmakuSuspend(scope: CoroutineScope, engine: DanmakuEngine, own
         // Mode 0 requires a DanmakuViewModel owner and a DanmakuLocalFile source, and every other
         // mode requires the network types. A mismatched pair fails here with ClassCastException.
         0 -> LoadDanmakuLocalSuspend(scope, engine, owner as DanmakuViewModel, source as DanmakuLocalFile)
-        else -> LoadDanmakuNetworkSuspend(scope, engine, owner as NetworkDanmakuSource, source as NetworkDanmakuRequest)
+        else -> LoadDanmakuNetworkSuspend(scope, engine, owner as DanmakuSource, source as DanmakuMatch)
     }
 }
 
@@ -30,12 +30,12 @@ suspend fun LoadDanmakuSuspend(scope: CoroutineScope, engine: DanmakuEngine, own
  * 服务缺失或读取结果为空时抛出 IllegalStateException。
  */
 private suspend fun LoadDanmakuLocalSuspend(scope: CoroutineScope, engine: DanmakuEngine, viewModel: DanmakuViewModel, sourceConfig: DanmakuLocalFile) {
-    val service = viewModel.localDanmakuService
+    val service = viewModel.callbacks
     checkNotNull(service) { "本地弹幕读取服务不可用" }
 
     // The read runs on the IO dispatcher so the caller's thread never blocks on disk.
     val result = withContext(Dispatchers.IO) {
-        service.loadLocal(sourceConfig)
+        MultiStageSuspendTask().loadDanmakuFile(service, sourceConfig)
     }
     // A null read result throws the same IllegalStateException as a missing service.
     checkNotNull(result) { "本地弹幕读取服务不可用" }
@@ -44,7 +44,7 @@ private suspend fun LoadDanmakuLocalSuspend(scope: CoroutineScope, engine: Danma
     scope.ensureActive()
 
     // 添加到引擎
-    engine.addDanmaku(result, isMine = false)
+    engine.addDanmaku(result, sort = true)
 }
 
 
@@ -53,7 +53,7 @@ private suspend fun LoadDanmakuLocalSuspend(scope: CoroutineScope, engine: Danma
  *
  * 在 IO 线程上生成弹幕流，收集结果并交给 DanmakuEngine。
  */
-private suspend fun LoadDanmakuNetworkSuspend(scope: CoroutineScope, engine: DanmakuEngine, source: NetworkDanmakuSource, request: NetworkDanmakuRequest) {
+private suspend fun LoadDanmakuNetworkSuspend(scope: CoroutineScope, engine: DanmakuEngine, source: DanmakuSource, request: DanmakuMatch) {
     // The flow emits exactly one value. flowOn runs source.load on IO, while collection stays in
     // the caller's context.
     val mediaFlow = flow { emit(source.load(request)) }.flowOn(Dispatchers.IO)
@@ -63,6 +63,6 @@ private suspend fun LoadDanmakuNetworkSuspend(scope: CoroutineScope, engine: Dan
         scope.ensureActive()
         // This is reached only while scope is active. A cancelled scope throws
         // CancellationException before anything is added.
-        engine.addDanmaku(items, isMine = false)
+        engine.addDanmaku(items, sort = true)
     }
 }

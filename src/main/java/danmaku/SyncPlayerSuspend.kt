@@ -18,12 +18,12 @@ suspend fun SyncPlayerSuspend(engine: DanmakuEngine, pos: Player, mode: Int) {
 // ────── Synced
 private suspend fun SyncPlayerSyncedSuspend(engine: DanmakuEngine, pos: Player) {
     // The position is read once, at call time.
-    engine.seekTo(pos.currentPosition)
+    engine.emitFrame(pos.currentPosition)
 }
 
 // ────── UserInteracting
 private suspend fun SyncPlayerUserInteractingSuspend(engine: DanmakuEngine, pos: Player) {
     // Mode 1 and any unknown mode reset state first, so the seek starts from cleared state.
-    engine.resetState()
-    engine.seekTo(pos.currentPosition)
+    engine.resetForSeek()
+    engine.emitFrame(pos.currentPosition)
 }
