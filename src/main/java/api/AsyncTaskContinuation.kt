@@ -23,7 +23,7 @@ import app.smb.ErrorResult
 import app.smb.HashEventKind
 import app.smb.HashLayer
 import app.smb.HashTelemetry
-import app.smb.OpenSubtitlesClient
+import app.subtitle.OpenSubtitlesClient
 import app.smb.SearchOutcome
 import app.smb.SearchSuccess
 import emby.EmbyDetailRepository

@@ -75,7 +75,7 @@ import app.settings.PlaybackSettings;
 import sink.LoggerSink;
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
-import app.smb.OpenSubtitlesClient;
+import app.subtitle.OpenSubtitlesClient;
 import app.player.ui2.SourceHolder;
 import app.player.ui2.SubtitleFinder;
 import app.player.ui2.SubtitleFormats;

@@ -84,7 +84,7 @@ import app.segment.SegmentPreferences;
 import app.session.SessionRegistry;
 import app.settings.AiCredentialStore;
 import app.settings3.UploadViewModel;
-import app.smb.OpenSubtitlesClient;
+import app.subtitle.OpenSubtitlesClient;
 import app.smb2.ConnectionPool;
 import app.tasks.AddSmbViewModel;
 import app.tasks.BrowseViewModel;

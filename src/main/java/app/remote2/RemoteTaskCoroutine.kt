@@ -6,7 +6,7 @@ import ch.SelectInterest
 import ch.Selectable
 import ch.SelectorManager
 import websocket.MediaRepository
-import app.smb.OpenSubtitlesClient
+import app.subtitle.OpenSubtitlesClient
 import app.smb.SearchCandidates
 import app.smb.SearchEvent
 import app.smb.SearchFailure

@@ -14,7 +14,7 @@ import app.smb.HashSearchFound
 import app.smb.MatchLayer
 import app.smb.MatchQuality
 import app.smb.MediaInfo
-import app.smb.OpenSubtitlesClient
+import app.subtitle.OpenSubtitlesClient
 import app.smb.WebDavHashSource
 import app.smb.computeHash
 import app.smb.logHashError

@@ -40,7 +40,7 @@ import app.smb.FileSubtitleSource;
 import app.smb.HashEventKind;
 import app.smb.HashLayer;
 import app.smb.HashTelemetry;
-import app.smb.OpenSubtitlesClient;
+import app.subtitle.OpenSubtitlesClient;
 import app.storage.DiskLruCache;
 import app.tasks.AddSmbViewModel;
 import app.tasks.DispatchFunction;
