@@ -6,14 +6,14 @@ import android.accounts.AccountAuthenticatorResponse;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.media3.session.legacy.n_2;
+import androidx.core.os.BundleKt;
 
 import com.garretec.tv.auth.service.AuthenticatorService;
 import com.garretec.tv.ui.preference.PreferencesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Supports almost nothing: adding accounts, tokens, credential checks and feature queries all
@@ -28,7 +28,7 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
         this.service = authenticatorService;
         // Built once and returned by every unsupported call; its keys match the error keys
         // AccountManager reads from a result.
-        this.errorResult = n_2.j(new Pair("errorCode", 1), new Pair("errorMessage", "Unsupported operation"));
+        this.errorResult = BundleKt.bundleOf(new Pair("errorCode", 1), new Pair("errorMessage", "Unsupported operation"));
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
@@ -52,7 +52,7 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
         Intrinsics.checkNotNullParameter(str, "accountType");
         // Property editing is the one working operation: it answers with an intent that opens
         // PreferencesActivity.
-        return n_2.j(new Pair("intent", new Intent(this.service, PreferencesActivity.class)));
+        return BundleKt.bundleOf(new Pair("intent", new Intent(this.service, PreferencesActivity.class)));
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
@@ -60,7 +60,7 @@ public final class StubAccountAuthenticator extends AbstractAccountAuthenticator
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "response");
         Intrinsics.checkNotNullParameter(account, "account");
         // Removal is always allowed; nothing about the account is checked.
-        return n_2.j(new Pair("booleanResult", Boolean.TRUE));
+        return BundleKt.bundleOf(new Pair("booleanResult", Boolean.TRUE));
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
