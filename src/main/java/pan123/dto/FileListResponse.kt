@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  * defaults for keys missing from the JSON.
  */
 data class FileListResponse(
-    @SerializedName("fileList") val fileList: List<FileItem> = emptyList(),
+    @SerializedName("fileList") val fileList: List<Pan123FileItem> = emptyList(),
     @SerializedName("lastFileId") val lastFileId: String? = null,
     @SerializedName("hasMore") val hasMore: Boolean = false,
-    @SerializedName("capability") val capability: CapabilityData? = null,
+    @SerializedName("capability") val capability: Pan123CapabilityData? = null,
     @SerializedName("fromCache") val fromCache: Boolean = false,
     @SerializedName("cacheExpiresAt") val cacheExpiresAt: String? = null
 ) {

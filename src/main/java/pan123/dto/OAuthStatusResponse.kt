@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OAuthStatusResponse(
     @SerializedName("status") val status: String,
-    @SerializedName("binding") val binding: BindingResponse? = null,
+    @SerializedName("binding") val binding: Pan123BindingResponse? = null,
     @SerializedName("error") val error: String? = null
 ) {
     override fun toString(): String =

@@ -1,6 +1,6 @@
 package pan123.dto
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,5 +15,5 @@ data class Pan123StatusResponse(
     /** 来源 ID（可选） */
     @SerializedName("sourceId") val sourceId: String? = null,
     /** 能力信息（可选） */
-    @SerializedName("capability") val capability: CapabilityData? = null,
+    @SerializedName("capability") val capability: Pan123CapabilityData? = null,
 )

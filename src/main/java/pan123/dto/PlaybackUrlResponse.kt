@@ -11,7 +11,7 @@ data class PlaybackUrlResponse(
     @SerializedName("expiresAt") val expiresAt: String? = null,
     @SerializedName("expiresIn") val expiresIn: Long? = null,
     @SerializedName("headers") val headers: Map<String, String> = emptyMap(),
-    @SerializedName("fileInfo") val fileInfo: FileInfo? = null,
+    @SerializedName("fileInfo") val fileInfo: Pan123FileInfo? = null,
     @SerializedName("cacheKey") val cacheKey: String? = null
 ) {
     override fun toString(): String =
