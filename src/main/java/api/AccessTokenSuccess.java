@@ -46,10 +46,6 @@ public final class AccessTokenSuccess implements AccessTokenResult {
 
     @Override
     public String toString() {
-        return androidx.work.impl.background.systemjob.c_2.i(
-                "Success(accessToken=",
-                accessToken,
-                ")"
-        );
+        return new StringBuilder("Success(accessToken=").append(accessToken).append(")").toString();
     }
 }

@@ -91,16 +91,21 @@ import vn.u0_2;
 
 import ym.h1_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class holds twelve coroutine bodies, and label picks which one runs. The four Object fields
  * hold different types for each label, so the casts in invokeSuspend, create and C must stay in
  * step label by label.
  */
-public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
+public final class TaskCoroutine extends SuspendLambda implements Function2 {
     public final int label;
     public Object receiver;
     public final Object context;
@@ -110,7 +115,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
     /**
      * Used for label 10 only. The view goes to receiver and the path to argument.
      */
-    public TaskCoroutine(View view, LocalDetailsActivity activity, MediaEntity entity, String path, fj.d_2 completion) {
+    public TaskCoroutine(View view, LocalDetailsActivity activity, MediaEntity entity, String path, Continuation completion) {
         super(2, completion);
         this.label = 10;
         this.receiver = view;
@@ -123,7 +128,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
      * Each parameter lands in the field of the same name. Labels 0 to 4 use this form, and create
      * passes the fields back in this order.
      */
-    public TaskCoroutine(Object receiver, Object argument, Object context, Object extra, fj.d_2 completion, int label) {
+    public TaskCoroutine(Object receiver, Object argument, Object context, Object extra, Continuation completion, int label) {
         super(2, completion);
         this.label = label;
         this.receiver = receiver;
@@ -137,7 +142,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
      * to context, and context to extra. The receiver field stays unset until create assigns the
      * incoming value. Labels 5 to 9 and 11 are built this way.
      */
-    public TaskCoroutine(Object receiver, Object argument, Object context, fj.d_2 completion, int label) {
+    public TaskCoroutine(Object receiver, Object argument, Object context, Continuation completion, int label) {
         super(2, completion);
         this.label = label;
         this.argument = receiver;
@@ -149,7 +154,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
     public final Object invokeSuspend(Object obj) {
         try {
             Object obj2;
-            y0_2 unit = y0_2.a;
+            Unit unit = Unit.INSTANCE;
             String str;
             switch (this.label) {
                 case 0:
@@ -328,7 +333,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                             Timber.i("[DanmuApi] Match cancelled");
                             outcome = x6.c_2.u(new Exception("Cancelled"));
                         } else {
-                            Timber.e(failure, androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Match failed for title=", title));
+                            Timber.e(failure, new StringBuilder("[DanmuApi] Match failed for title=").append(title).toString());
                             outcome = x6.c_2.u(failure);
                         }
                     }
@@ -382,7 +387,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     }
                     return unit;
                 case 5:
-                    vm.f0_2 coroutineScope = (vm.f0_2) this.receiver;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     x6.c_2.j0(obj);
                     SelectServerFragment fragment = (SelectServerFragment) this.argument;
                     SmbBinding binding = fragment.binding;
@@ -417,8 +422,8 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                         d1_2 w = componentActivity.w();
                         androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(w);
                         aVar.n(com.garretec.tv.R.id_2.content_view, StartupToolbarFragment.class, null, null);
-                        zi.b0_2[] pairs = new zi.b0_2[1];
-                        pairs[0] = new zi.b0_2("server_id", ((ServerConnected) serverEvent).serverId.toString());
+                        Pair[] pairs = new Pair[1];
+                        pairs[0] = new Pair("server_id", ((ServerConnected) serverEvent).serverId.toString());
                         Bundle bundleOf = so.b_2.o(pairs);
                         aVar.b(ServerFragment.class, bundleOf);
                         aVar.g();
@@ -466,9 +471,9 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     // Authenticating and Authenticated need no action here.
                     if (!Intrinsics.areEqual(connectResult, Authenticating.INSTANCE) && !Intrinsics.areEqual(connectResult, Authenticated.INSTANCE)) {
                         if (Intrinsics.areEqual(connectResult, SignInRequired.INSTANCE)) {
-                            zi.b0_2[] pairs2 = new zi.b0_2[2];
-                            pairs2[0] = new zi.b0_2("server_id", ((ServerInfo) this.context).id.toString());
-                            pairs2[1] = new zi.b0_2("user_name", ((UserInfo) this.extra).getName());
+                            Pair[] pairs2 = new Pair[2];
+                            pairs2[0] = new Pair("server_id", ((ServerInfo) this.context).id.toString());
+                            pairs2[1] = new Pair("user_name", ((UserInfo) this.extra).getName());
                             Bundle bundleOf2 = so.b_2.o(pairs2);
                             androidx.fragment.app.e1_2 supportFragmentManager = componentActivity.b0().t();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -498,7 +503,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
                     return unit;
                 case 8:
                     x6.c_2.j0(obj);
-                    vm.f0_2 scope = (vm.f0_2) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     vm.h0_2 startMode = vm.h0_2.UNDISPATCHED;
                     m2.d0_2 session = (m2.d0_2) this.argument;
                     e1_2 detailActionStateHolder = (e1_2) this.context;
@@ -567,7 +572,7 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final fj.d_2 create(Object value, fj.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.label) {
             case 0:
                 return new TaskCoroutine((SessionRecoveryManager) this.receiver, (String) this.argument, (String) this.context, (String) this.extra, completion, 0);
@@ -615,46 +620,46 @@ public final class TaskCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Only labels 0 and 3 return what invokeSuspend returns. Every other label discards it and
         // returns the same fixed object.
         switch (this.label) {
             case 0:
-                return ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                return ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
+                return ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             // Labels 6, 7 and 9 receive an event, a result or a share rather than a scope, so the
             // cast must match what the caller passes for that label.
             case 6:
-                ((TaskCoroutine) create((ServerEvent) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((ServerEvent) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 7:
-                ((TaskCoroutine) create((ConnectResult) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((ConnectResult) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 8:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 9:
-                ((TaskCoroutine) create((DiskShare) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((DiskShare) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 10:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((TaskCoroutine) create((vm.f0_2) scope, (fj.d_2) completion)).invokeSuspend(y0_2.a);
-                return y0_2.a;
+                ((TaskCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 

@@ -11,7 +11,7 @@ import dn.d_2;
 
 import websocket.f_2;
 
-import fj.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 import image.ImageEntry;
 import image.ImageSource;
@@ -95,7 +95,7 @@ public final class BackgroundService {
         this.imageLoader = imageLoader;
         l2_2 job = i0_2.d();
         dn.e_2 dispatcher = w0_2.a;
-        j_2 coroutineContext = fj.i_2.c(job, q_2.a);
+        CoroutineContext coroutineContext = fj.i_2.c(job, q_2.a);
         scope = new bn.e_2(coroutineContext);
         backgrounds = x_2.i;
         currentBackground = n_2.c(null);

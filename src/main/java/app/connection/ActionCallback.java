@@ -341,8 +341,7 @@ public final class ActionCallback implements Function1 {
                             Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                         } else {
                             viewModel.lastTime = currentTimeMillis;
-                            Timber.i(androidx.work.impl.background.systemjob.c_2.i("[QrConfig] New Emby config received from ",
-                                    config.source, ", dispatching to UI thread"));
+                            Timber.i(new StringBuilder("[QrConfig] New Emby config received from ").append(config.source).append(", dispatching to UI thread").toString());
                             // Handling of the config continues on the main dispatcher.
                             CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(viewModel), MainDispatcherHolder.dispatcher, null,
                                     new androidx.lifecycle.s_2(viewModel, config, null, 25), 2);
@@ -372,8 +371,7 @@ public final class ActionCallback implements Function1 {
                             Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                         } else {
                             browseViewModel.lastLoadTime = currentTimeMillis;
-                            Timber.i(androidx.work.impl.background.systemjob.c_2.i("[QrConfig] New config received from ",
-                                    serverAddress.source, ", dispatching to UI thread"));
+                            Timber.i(new StringBuilder("[QrConfig] New config received from ").append(serverAddress.source).append(", dispatching to UI thread").toString());
                             CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(browseViewModel), MainDispatcherHolder.dispatcher, null,
                                     new androidx.lifecycle.s_2(browseViewModel, serverAddress, null, 27), 2);
                         }

@@ -6,13 +6,14 @@ import vm.b2_2;
 
 import ym.j1_2;
 
-import zi.y0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 builds a MergeTmdbContinuation, kind 1 restarts the Pan123 session, and any other kind
  * cancels authorization.
  */
-public final class AuthCallbacks implements tj.a_2 {
+public final class AuthCallbacks implements Function0 {
 
     public final int kind;
     public final Pan123AuthActivity activity;
@@ -23,9 +24,9 @@ public final class AuthCallbacks implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int kind = this.kind;
-        y0_2 unit = y0_2.a;
+        Unit unit = Unit.INSTANCE;
         Pan123AuthActivity pan123AuthActivity = this.activity;
         switch (kind) {
             case 0: {

@@ -7,13 +7,15 @@ import com.garretec.tv.ui.auth.Pan123AuthActivity;
 
 import app.pan123.OAuthSessionResponse;
 
-import zi.y0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 wraps a kind-1 instance in so.b_2.a; every other kind draws the Pan123 QR screen from the
  * view model's uiState.
  */
-public final class AuthScreenContent implements tj.p_2 {
+public final class AuthScreenContent implements Function2 {
 
     public final int kind;
     public final Pan123AuthActivity activity;
@@ -24,9 +26,9 @@ public final class AuthScreenContent implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        y0_2 unit = y0_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         Pan123AuthActivity pan123AuthActivity = this.activity;
         switch (kind) {
@@ -58,7 +60,7 @@ public final class AuthScreenContent implements tj.p_2 {
                         it = new androidx.lifecycle.s_2(pan123AuthActivity, uiState, null, 10);
                         $composer.H(it);
                     }
-                    e1_2.d($composer, phase, (tj.p_2) it);
+                    e1_2.d($composer, phase, (Function2) it);
                     String stringResource = x6.c_2.g0(com.garretec.tv.R.string.pan123_qr_title, $composer);
                     OAuthSessionResponse session = ((Pan123EvleRixState) uiState.getValue()).session;
                     // Until a session exists the status text is null.
@@ -78,7 +80,7 @@ public final class AuthScreenContent implements tj.p_2 {
                         it2 = new AuthCallbacks(pan123AuthActivity, 1);
                         $composer.H(it2);
                     }
-                    tj.a_2 onRefresh = (tj.a_2) it2;
+                    Function0 onRefresh = (Function0) it2;
                     boolean changed3 = $composer.n(pan123AuthActivity);
                     Object it3 = $composer.h();
                     if (changed3 || it3 == empty) {
@@ -88,7 +90,7 @@ public final class AuthScreenContent implements tj.p_2 {
                     // The brand is fixed to Pan123, the subtitle is empty, actions are shown, and
                     // detailA, detailB and extra are null. The masks 390, 6 and 2240 follow this
                     // argument list, so keep them in step with it.
-                    CloudAuthComponentsKt.renderAuthContent("Pan123", stringResource, "", str, presentationPhase, secondsLeft, null, null, stringResource2, stringResource3, true, null, onRefresh, (tj.a_2) it3, $composer, 390, 6, 2240);
+                    CloudAuthComponentsKt.renderAuthContent("Pan123", stringResource, "", str, presentationPhase, secondsLeft, null, null, stringResource2, stringResource3, true, null, onRefresh, (Function0) it3, $composer, 390, 6, 2240);
                 } else {
                     $composer.y();
                 }

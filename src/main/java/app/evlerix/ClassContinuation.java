@@ -1,8 +1,10 @@
 package app.evlerix;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClassContinuation extends hj.c_2 {
+public final class ClassContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +15,7 @@ public final class ClassContinuation extends hj.c_2 {
      */
     public Class targetClass;
 
-    public ClassContinuation(fj.d_2 completion) {
+    public ClassContinuation(Continuation completion) {
         super(completion);
     }
 

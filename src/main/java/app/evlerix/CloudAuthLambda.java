@@ -3,13 +3,15 @@ package app.evlerix;
 import app.media.internal.e1_2;
 import app.media.internal.z4_2;
 
-import zi.y0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two composable bodies, chosen by kind: 0 builds an outer group that hosts a kind-1
  * instance, and any other kind renders the auth content.
  */
-public final class CloudAuthLambda implements tj.p_2 {
+public final class CloudAuthLambda implements Function2 {
     public final int kind;
     public final CloudAuthViewModel viewModel;
 
@@ -19,7 +21,7 @@ public final class CloudAuthLambda implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         switch (this.kind) {
             case 0: {
                 b1.v_2 composer = (b1.v_2) param1;
@@ -32,7 +34,7 @@ public final class CloudAuthLambda implements tj.p_2 {
                 } else {
                     composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 b1.v_2 composer = (b1.v_2) param1;
@@ -51,7 +53,7 @@ public final class CloudAuthLambda implements tj.p_2 {
                         effect = new androidx.lifecycle.s_2(state, model, null, 9);
                         composer.H(effect);
                     }
-                    e1_2.d(composer, completed, (tj.p_2) effect);
+                    e1_2.d(composer, completed, (Function2) effect);
                     // The screen name comes from the runtime class's simple name, so renaming the
                     // view-model class changes what the screen receives.
                     String screenName = model.getClass().getSimpleName();
@@ -93,7 +95,7 @@ public final class CloudAuthLambda implements tj.p_2 {
                         primaryRemembered = new ViewModelProviderFunction(model, 1);
                         composer.H(primaryRemembered);
                     }
-                    tj.a_2 primaryAction = (tj.a_2) primaryRemembered;
+                    Function0 primaryAction = (Function0) primaryRemembered;
                     boolean secondaryChanged = composer.n(model);
                     Object secondaryRemembered = composer.h();
                     if (secondaryChanged || secondaryRemembered == empty) {
@@ -104,11 +106,11 @@ public final class CloudAuthLambda implements tj.p_2 {
                     // above from the model or the state.
                     CloudAuthScreen.renderAuthContent(screenName, title, message, qrContent, phase, step, "", primaryLabel,
                             secondaryLabel, keepOpenHint, dismissible, failureMessage, primaryAction,
-                            (tj.a_2) secondaryRemembered, composer, 0, 0, 0);
+                            (Function0) secondaryRemembered, composer, 0, 0, 0);
                 } else {
                     composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

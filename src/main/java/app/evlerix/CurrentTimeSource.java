@@ -1,7 +1,8 @@
 package app.evlerix;
+import kotlin.jvm.functions.Function0;
 
 // Function reference to System.currentTimeMillis.
-public final class CurrentTimeSource extends uj.i_2 implements tj.a_2 {
+public final class CurrentTimeSource extends uj.i_2 implements Function0 {
     /**
      * One shared instance; each d() call reads the clock again and boxes the milliseconds as a
      * Long.
@@ -13,7 +14,7 @@ public final class CurrentTimeSource extends uj.i_2 implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return Long.valueOf(System.currentTimeMillis());
     }
 }

@@ -83,8 +83,8 @@ public final class DeviceAuthSession {
     @Override
     public final String toString() {
         // deviceCode and userCode appear verbatim, so any log of a session prints them.
-        StringBuilder builder = a4.c_2.p("DeviceAuthSession(deviceCode=", deviceCode, ", verificationUrl=", verificationUrl, ", userCode=");
-        a4.c_2.x(builder, userCode, ", expiresIn=", expiresIn, ", interval=");
+        StringBuilder builder = new StringBuilder("DeviceAuthSession(deviceCode=").append(deviceCode).append(", verificationUrl=").append(verificationUrl).append(", userCode=");
+        builder.append(userCode).append(", expiresIn=").append(expiresIn).append(", interval=");
         return builder.append(interval).append(", qrContent=").append(qrContent).append(")").toString();
     }
 }

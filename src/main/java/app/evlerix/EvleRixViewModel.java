@@ -9,6 +9,7 @@ import vm.j2_2;
 import ym.j1_2;
 import ym.u0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the QR session state for one screen; restartSession replaces the snapshot in state and the
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EvleRixViewModel extends f1_2 {
 
     public final DeviceAuthSource provider;
-    public final tj.a_2 clock;
+    public final Function0 clock;
     public final j1_2 state;
     public final u0_2 stateFlow;
     public boolean started;
@@ -37,7 +38,7 @@ public final class EvleRixViewModel extends f1_2 {
         return evleRixViewModel.state;
     }
 
-    public static final tj.a_2 getClock(EvleRixViewModel evleRixViewModel) {
+    public static final Function0 getClock(EvleRixViewModel evleRixViewModel) {
         return evleRixViewModel.clock;
     }
 

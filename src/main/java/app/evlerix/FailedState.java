@@ -35,6 +35,6 @@ public final class FailedState implements AuthState {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.background.systemjob.c_2.i("Failed(reason=", reason, ")");
+        return new StringBuilder("Failed(reason=").append(reason).append(")").toString();
     }
 }

@@ -2,11 +2,12 @@ package app.evlerix;
 
 import androidx.compose.foundation.layout.o1_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 // Text slot content: kind 0 fills a button, every other kind fills an info row.
-public final class InfoRowContent implements tj.q_2 {
+public final class InfoRowContent implements Function3 {
     public final int kind;
     public final String $text;
 
@@ -16,7 +17,7 @@ public final class InfoRowContent implements tj.q_2 {
     }
 
     @Override
-    public final Object t(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         // Kinds 1 through 8 and default all draw the same plain text; only kind 0 differs.
         switch (kind) {
             case 0: {
@@ -45,7 +46,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -61,7 +62,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -73,7 +74,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -85,7 +86,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -97,7 +98,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -109,7 +110,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -121,7 +122,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -133,7 +134,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 o1_2 $this$InfoRowItem = (o1_2) p0;
@@ -145,7 +146,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
             // Kinds above 8 and negative kinds also end up here and draw the same plain-text row.
             default: {
@@ -158,7 +159,7 @@ public final class InfoRowContent implements tj.q_2 {
                 } else {
                     $composer.y();
                 }
-                return y0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

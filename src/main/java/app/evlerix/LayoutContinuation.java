@@ -1,15 +1,16 @@
 package app.evlerix;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps helper.i's suspended state between resumptions.
  */
-public final class LayoutContinuation extends hj.c_2 {
+public final class LayoutContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public final androidx.compose.ui.text.android.v_2 helper;
 
-    public LayoutContinuation(androidx.compose.ui.text.android.v_2 helper, hj.c_2 continuation) {
+    public LayoutContinuation(androidx.compose.ui.text.android.v_2 helper, ContinuationImpl continuation) {
         super(continuation);
         this.helper = helper;
     }

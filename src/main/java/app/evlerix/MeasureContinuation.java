@@ -1,15 +1,16 @@
 package app.evlerix;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps helper.c's suspended state between resumptions.
  */
-public final class MeasureContinuation extends hj.c_2 {
+public final class MeasureContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public final androidx.compose.ui.text.android.v_2 helper;
 
-    public MeasureContinuation(androidx.compose.ui.text.android.v_2 helper, hj.c_2 continuation) {
+    public MeasureContinuation(androidx.compose.ui.text.android.v_2 helper, ContinuationImpl continuation) {
         super(continuation);
         this.helper = helper;
     }

@@ -68,6 +68,6 @@ public final class Pan123EvleRixState {
         builder.append(", phase=");
         builder.append(this.phase);
         builder.append(", secondsLeft=");
-        return androidx.work.impl.background.systemjob.c_2.l(builder, this.secondsLeft, ")");
+        return builder.append(this.secondsLeft).append(")").toString();
     }
 }

@@ -1,15 +1,17 @@
 package app.evlerix;
 
-import zi.y0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs renderAuthContent with the arguments it was first called with; p1 is unboxed but not
  * otherwise used.
  */
-public final class PanelContent implements tj.p_2 {
+public final class PanelContent implements Function2 {
     public final String $brand;
-    public final tj.a_2 $onCancel;
-    public final tj.a_2 $onRefresh;
+    public final Function0 $onCancel;
+    public final Function0 $onRefresh;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -26,7 +28,7 @@ public final class PanelContent implements tj.p_2 {
     public final String $title;
 
     public PanelContent(String brand, String title, String subtitle, String status, PresentationPhase phase, int secondsLeft, String detailA, String detailB, String confirmStep, String keepOpenHint,
-                 boolean showActions, String extra, tj.a_2 onRefresh, tj.a_2 onCancel, int changed, int changed1, int defaults) {
+                 boolean showActions, String extra, Function0 onRefresh, Function0 onCancel, int changed, int changed1, int defaults) {
         $brand = brand;
         $title = title;
         $subtitle = subtitle;
@@ -47,11 +49,11 @@ public final class PanelContent implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         ((Integer) p1).intValue();
         // Only $$changed gets bit 1 set before being passed on; $$changed1 and $$default go
         // through as they were stored. The composer always arrives as p0.
         CloudAuthComponentsKt.renderAuthContent($brand, $title, $subtitle, $status, $phase, $secondsLeft, $detailA, $detailB, $confirmStep, $keepOpenHint, $showActions, $extra, $onRefresh, $onCancel, (b1.v_2) p0, b1.m_2.v($$changed | 1), b1.m_2.v($$changed1), $$default);
-        return y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.evlerix;
 
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Logs the presentation state of the QR panel.
-public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
+public final class PresentationLogger extends SuspendLambda implements Function2 {
     public final String $tag;
     public final PresentationPhase $phase;
     public final boolean $canScan;
@@ -13,7 +17,7 @@ public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
     public final int $secondsLeft;
     public final boolean $urgent;
 
-    public PresentationLogger(String tag, PresentationPhase phase, boolean canScan, boolean codeVisible, int secondsLeft, boolean urgent, fj.d_2 continuation) {
+    public PresentationLogger(String tag, PresentationPhase phase, boolean canScan, boolean codeVisible, int secondsLeft, boolean urgent, Continuation continuation) {
         super(2, continuation);
         $tag = tag;
         $phase = phase;
@@ -24,24 +28,24 @@ public final class PresentationLogger extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         // Builds a fresh copy bound to the given continuation and runs it at once. create never
         // reads its receiver argument.
-        return ((PresentationLogger) create((vm.f0_2) p0, (fj.d_2) p1)).invokeSuspend(y0_2.a);
+        return ((PresentationLogger) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PresentationLogger($tag, $phase, $canScan, $codeVisible, $secondsLeft, $urgent, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(p0);
         // refreshEnabled is not stored. It is logged as true for every phase except CREATING, the
         // same phase in which a refresh leaves a running session alone.
         Timber.i("[%s][EvleRixUI] presentation phase=%s canScan=%s codeVisible=%s secondsLeft=%s urgent=%s refreshEnabled=%s", new Object[]{$tag, $phase, Boolean.valueOf($canScan), Boolean.valueOf($codeVisible), new Integer($secondsLeft), Boolean.valueOf($urgent), Boolean.valueOf($phase != PresentationPhase.CREATING)});
-        return y0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.evlerix;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends hj.c_2 {
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int state;
 
-    public ResultContinuation(fj.d_2 completion) {
+    public ResultContinuation(Continuation completion) {
         super(completion);
     }
 

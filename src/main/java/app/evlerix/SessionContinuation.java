@@ -1,11 +1,12 @@
 package app.evlerix;
 
 import app.pan123.OAuthSessionResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds pollSession's saved time, counters, step and session across suspension points.
  */
-public final class SessionContinuation extends hj.c_2 {
+public final class SessionContinuation extends ContinuationImpl {
 
     public long savedTime;
     public int savedInt;
@@ -16,7 +17,7 @@ public final class SessionContinuation extends hj.c_2 {
     public OAuthSessionResponse session;
     public final Pan123EvleRixViewModel viewModel;
 
-    public SessionContinuation(Pan123EvleRixViewModel viewModel, hj.c_2 continuation) {
+    public SessionContinuation(Pan123EvleRixViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -117,16 +117,16 @@ public final class FileItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a4.c_2.p("FileItem(name=", this.name, ", path=", this.path, ", isDirectory=");
+        StringBuilder builder = new StringBuilder("FileItem(name=").append(this.name).append(", path=").append(this.path).append(", isDirectory=");
         builder.append(this.isDirectory);
         builder.append(", size=");
         builder.append(this.size);
-        a4.c_2.w(builder, ", lastModified=", this.lastModified, ", sourceId=");
+        builder.append(", lastModified=").append(this.lastModified).append(", sourceId=");
         builder.append(this.sourceId);
         builder.append(", sourceType=");
         builder.append(this.sourceType);
         builder.append(", embyType=");
-        a4.c_2.y(builder, this.embyType, ", thumbnailUrl=", this.thumbnailUrl, ", primaryImageItemId=");
-        return jk.b_2.o(builder, this.primaryImageItemId, ", cloudPlaybackUri=", this.cloudPlaybackUri, ")");
+        builder.append(this.embyType).append(", thumbnailUrl=").append(this.thumbnailUrl).append(", primaryImageItemId=");
+        return builder.append(this.primaryImageItemId).append(", cloudPlaybackUri=").append(this.cloudPlaybackUri).append(")").toString();
     }
 }

@@ -18,12 +18,15 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for FilesFragment subscriptions. Kind 0 takes account state, 1 takes messages,
  * and anything else takes FilesUiState. Each emission runs on a new instance.
  */
-public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
+public final class FilesFragmentCoroutine extends SuspendLambda implements Function2 {
 
     public Object payload;
 
@@ -32,37 +35,37 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
 
     public final FilesFragment fragment;
 
-    public FilesFragmentCoroutine(FilesFragment fragment, fj.d_2 continuation, int kind) {
+    public FilesFragmentCoroutine(FilesFragment fragment, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                FilesFragmentCoroutine accountCoroutine = (FilesFragmentCoroutine) create((CloudAccountState) obj, (fj.d_2) obj2);
-                zi.y0_2 unit = Unit.INSTANCE;
+                FilesFragmentCoroutine accountCoroutine = (FilesFragmentCoroutine) create((CloudAccountState) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 accountCoroutine.invokeSuspend(unit);
                 return unit;
 
             case 1:
-                FilesFragmentCoroutine messageCoroutine = (FilesFragmentCoroutine) create((String) obj, (fj.d_2) obj2);
-                zi.y0_2 unit2 = Unit.INSTANCE;
+                FilesFragmentCoroutine messageCoroutine = (FilesFragmentCoroutine) create((String) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 messageCoroutine.invokeSuspend(unit2);
                 return unit2;
 
             default:
-                FilesFragmentCoroutine stateCoroutine = (FilesFragmentCoroutine) create((FilesUiState) obj, (fj.d_2) obj2);
-                zi.y0_2 unit3 = Unit.INSTANCE;
+                FilesFragmentCoroutine stateCoroutine = (FilesFragmentCoroutine) create((FilesUiState) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 stateCoroutine.invokeSuspend(unit3);
                 return unit3;
         }
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
                 FilesFragmentCoroutine accountCoroutine = new FilesFragmentCoroutine(fragment, continuation, 0);
@@ -86,7 +89,7 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
         switch (kind) {
             case 0:
                 CloudAccountState accountState = (CloudAccountState) payload;
-                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 Timber.Forest log = Timber.Forest;
                 Boolean boolValueOf = Boolean.valueOf(accountState.isLoggedIn);
@@ -103,7 +106,7 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
 
             case 1:
                 String str = (String) payload;
-                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 if (str != null) {
                     Toast toastMakeText = Toast.makeText(fragment.d0(), str, 1);
@@ -116,7 +119,7 @@ public final class FilesFragmentCoroutine extends hj.j_2 implements tj.p_2 {
 
             default:
                 FilesUiState filesUiState = (FilesUiState) payload;
-                gj.a_2 coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 Timber.Forest log2 = Timber.Forest;
                 int size = filesUiState.sources.size();

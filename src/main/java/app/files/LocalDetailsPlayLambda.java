@@ -8,18 +8,22 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 import app.playback.PlaybackLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two suspend bodies share this class, chosen by type. Type 0 writes a Boolean into flagRef and
  * refreshes the adapter. Type 1 starts playback of one media entity from LocalDetailsActivity.
  */
-public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
+public final class LocalDetailsPlayLambda extends SuspendLambda implements Function2 {
     public final int type;
     public final Object subject;
     public final Object host;
     public boolean enabled;
 
-    public LocalDetailsPlayLambda(MediaEntity mediaEntity, LocalDetailsActivity localDetailsActivity, boolean enabled, fj.d_2 continuation) {
+    public LocalDetailsPlayLambda(MediaEntity mediaEntity, LocalDetailsActivity localDetailsActivity, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.type = 1;
         this.subject = mediaEntity;
@@ -27,7 +31,7 @@ public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
         this.enabled = enabled;
     }
 
-    public LocalDetailsPlayLambda(uj.z_2 flagRef, androidx.appcompat.app.i_2 adapter, fj.d_2 continuation) {
+    public LocalDetailsPlayLambda(uj.z_2 flagRef, androidx.appcompat.app.i_2 adapter, Continuation continuation) {
         super(2, continuation);
         this.type = 0;
         this.subject = flagRef;
@@ -35,21 +39,21 @@ public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through create and runs it at once, so the Boolean of one
         // call never carries into the next.
         switch (this.type) {
             case 0: {
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                LocalDetailsPlayLambda lambda = (LocalDetailsPlayLambda) create(bool, (fj.d_2) obj2);
-                zi.y0_2 unit = Unit.INSTANCE;
+                LocalDetailsPlayLambda lambda = (LocalDetailsPlayLambda) create(bool, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                LocalDetailsPlayLambda lambda = (LocalDetailsPlayLambda) create((vm.f0_2) obj, (fj.d_2) obj2);
-                zi.y0_2 unit = Unit.INSTANCE;
+                LocalDetailsPlayLambda lambda = (LocalDetailsPlayLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -57,7 +61,7 @@ public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0: {
                 LocalDetailsPlayLambda lambda = new LocalDetailsPlayLambda((uj.z_2) this.subject, (androidx.appcompat.app.i_2) this.host, continuation);
@@ -74,20 +78,20 @@ public final class LocalDetailsPlayLambda extends hj.j_2 implements tj.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int branch = this.type;
-        zi.y0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.host;
         Object obj3 = this.subject;
         switch (branch) {
             case 0: {
                 boolean z = this.enabled;
-                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 ((uj.z_2) obj3).i = z;
                 ((androidx.appcompat.app.i_2) obj2).notifyDataSetChanged();
                 break;
             }
             default: {
-                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // Playback is handed a one-item list built from this entity.
                 BaseItemDto dto = android.support.v4.media.session.h_2.O((MediaEntity) obj3);

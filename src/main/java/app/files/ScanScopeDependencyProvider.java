@@ -2,12 +2,14 @@ package app.files;
 
 import app.background2.BackgroundService;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy supplier for the scope manager screen. Kind 0 resolves BackgroundService from the
  * activity's scope.
  */
-public final class ScanScopeDependencyProvider implements tj.a_2 {
+public final class ScanScopeDependencyProvider implements Function0 {
 
     // 0 = background service, otherwise the view model
     public final int kind;
@@ -20,10 +22,10 @@ public final class ScanScopeDependencyProvider implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return i8.a_2.v(this.activity).a(uj.e0_2.a.b(BackgroundService.class), null, null);
+                return i8.a_2.v(this.activity).a(Reflection.a.b(BackgroundService.class), null, null);
 
             default:
                 final androidx.activity.p_2 componentActivity = this.activity;
@@ -34,7 +36,7 @@ public final class ScanScopeDependencyProvider implements tj.a_2 {
                 p5.c_2 creationExtras = componentActivity.g();
                 final iw.a_2 koinScope = i8.a_2.v(componentActivity);
 
-                return androidx.work.impl.a0_2.U(uj.e0_2.a.b(MediaSourceViewModel.class), viewModelStore, (p5.d_2) creationExtras, koinScope);
+                return androidx.work.impl.a0_2.U(Reflection.a.b(MediaSourceViewModel.class), viewModelStore, (p5.d_2) creationExtras, koinScope);
         }
     }
 }

@@ -159,13 +159,13 @@ public final class ScanState {
         sb.append(", pendingCount=");
         sb.append(this.pendingCount);
         sb.append(", successCount=");
-        a4.c_2.v(sb, this.successCount, ", failedCount=", this.failedCount, ", totalCount=");
-        a4.c_2.v(sb, this.totalCount, ", skippedCount=", this.skippedCount, ", scrapePhase=");
+        sb.append(this.successCount).append(", failedCount=").append(this.failedCount).append(", totalCount=");
+        sb.append(this.totalCount).append(", skippedCount=").append(this.skippedCount).append(", scrapePhase=");
         sb.append(this.scrapePhase);
         sb.append(", reasoningPendingCount=");
         sb.append(this.reasoningPendingCount);
         sb.append(", reasoningInProgressCount=");
-        return androidx.work.impl.background.systemjob.c_2.l(sb, this.reasoningInProgressCount, ")");
+        return sb.append(this.reasoningInProgressCount).append(")").toString();
     }
 
     /**

@@ -7,12 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that mirrors a Boolean flow onto the scope manager screen. Kind 0 drives the
  * loading bar, and any other kind drives the busy status.
  */
-public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
+public final class ScopeBusyCoroutine extends SuspendLambda implements Function2 {
 
     public boolean active;
 
@@ -21,33 +24,33 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
 
     public final ScanScopeManagerActivity activity;
 
-    public ScopeBusyCoroutine(ScanScopeManagerActivity activity, fj.d_2 continuation, int kind) {
+    public ScopeBusyCoroutine(ScanScopeManagerActivity activity, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Boolean bool = ((Boolean) obj);
-        fj.d_2 continuation = (fj.d_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (kind) {
             case 0:
                 ScopeBusyCoroutine loadingCoroutine = (ScopeBusyCoroutine) create(bool, continuation);
-                zi.y0_2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 loadingCoroutine.invokeSuspend(unit);
                 return unit;
 
             default:
                 ScopeBusyCoroutine busyCoroutine = (ScopeBusyCoroutine) create(bool, continuation);
-                zi.y0_2 unit2 = Unit.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 busyCoroutine.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean zBooleanValue;
         switch (kind) {
             case 0:
@@ -70,11 +73,11 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zi.y0_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 boolean loading = active;
-                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 View view = activity.loadingBar;
                 if (view == null) {
@@ -87,7 +90,7 @@ public final class ScopeBusyCoroutine extends hj.j_2 implements tj.p_2 {
 
             default:
                 boolean z = active;
-                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 ScanScopeManagerActivity scanScopeManagerActivity = activity;
                 scanScopeManagerActivity.findViewById(com.garretec.tv.R.id.scope_busy_status).setVisibility(z ? 0 : 8);

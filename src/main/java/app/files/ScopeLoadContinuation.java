@@ -3,17 +3,20 @@ package app.files;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Bundles list, flag and tag, in that order, into a zi.o0_2. The value is returned directly, and
  * this never suspends.
  */
-public final class ScopeLoadContinuation extends hj.j_2 implements tj.r_2 {
+public final class ScopeLoadContinuation extends SuspendLambda implements Function4 {
     public boolean flag;
     public List list;
     public String tag;
 
-    public ScopeLoadContinuation(int i, fj.d_2 continuation) {
+    public ScopeLoadContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }
 
@@ -22,18 +25,18 @@ public final class ScopeLoadContinuation extends hj.j_2 implements tj.r_2 {
         List list = this.list;
         boolean z = this.flag;
         String str = this.tag;
-        gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         return new zi.o0_2(list, z, str);
     }
 
     @Override
-    public final Object w(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         List list = (List) obj;
         boolean booleanValue = (Boolean) obj2;
         String str = (String) obj3;
         // A fresh instance per call keeps the three captured values separate between invocations.
-        ScopeLoadContinuation v = new ScopeLoadContinuation(4, (fj.d_2) obj4);
+        ScopeLoadContinuation v = new ScopeLoadContinuation(4, (Continuation) obj4);
         v.list = list;
         v.flag = booleanValue;
         v.tag = str;

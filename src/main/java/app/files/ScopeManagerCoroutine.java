@@ -18,12 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body reused for two subscriptions on the scope manager screen. The kind field picks
  * the branch, and payload holds the value emitted for this run.
  */
-public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
+public final class ScopeManagerCoroutine extends SuspendLambda implements Function2 {
 
     public Object payload;
 
@@ -32,33 +35,33 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
 
     public final ScanScopeManagerActivity activity;
 
-    public ScopeManagerCoroutine(ScanScopeManagerActivity activity, fj.d_2 continuation, int kind) {
+    public ScopeManagerCoroutine(ScanScopeManagerActivity activity, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each emission gets a new instance from create, whose body runs once at once. The unit
         // result is returned without checking for suspension.
         switch (kind) {
             case 0:
-                ScopeManagerCoroutine scopesCoroutine = (ScopeManagerCoroutine) create((zi.o0_2) obj, (fj.d_2) obj2);
-                zi.y0_2 unit = Unit.INSTANCE;
+                ScopeManagerCoroutine scopesCoroutine = (ScopeManagerCoroutine) create((zi.o0_2) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 scopesCoroutine.invokeSuspend(unit);
                 return unit;
 
             default:
-                ScopeManagerCoroutine messageCoroutine = (ScopeManagerCoroutine) create((String) obj, (fj.d_2) obj2);
-                zi.y0_2 unit2 = Unit.INSTANCE;
+                ScopeManagerCoroutine messageCoroutine = (ScopeManagerCoroutine) create((String) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 messageCoroutine.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The kind is carried into the new instance so its body takes the same branch. The emitted
         // value is stored in payload for invokeSuspend to read.
         switch (kind) {
@@ -81,7 +84,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
                 AbstractCollection selectedIds = activity.selectedIds;
                 ScopeListAdapter adapter = activity.adapter;
                 zi.o0_2 update = (zi.o0_2) payload;
-                gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // The update packs the scope list, a flag and an optional message string. When the
                 // flag is true, the whole refresh is skipped and nothing on screen changes.
@@ -184,7 +187,7 @@ public final class ScopeManagerCoroutine extends hj.j_2 implements tj.p_2 {
 
             default:
                 String str3 = (String) payload;
-                gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 x6.c_2.j0(obj);
                 // A null payload is skipped. That covers the null written back below after each
                 // message is shown.

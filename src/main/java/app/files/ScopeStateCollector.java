@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects flow values into FileBrowserViewModel. id 0 handles the set of busy scopes, id 1
@@ -21,7 +22,7 @@ public final class ScopeStateCollector implements ym.i_2
     }
 
     @Override
-    public final Object e(Object object, fj.d_2 completion)
+    public final Object e(Object object, Continuation completion)
     {
         switch (this.id)
         {

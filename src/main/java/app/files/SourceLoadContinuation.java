@@ -1,15 +1,16 @@
 package app.files;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadSource. Resuming re-enters the call with this object in place of fresh
  * arguments.
  */
-public final class SourceLoadContinuation extends hj.c_2 {
+public final class SourceLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FilesViewModel viewModel;
 
-    public SourceLoadContinuation(FilesViewModel viewModel, hj.c_2 continuation) {
+    public SourceLoadContinuation(FilesViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

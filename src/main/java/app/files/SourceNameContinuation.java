@@ -1,19 +1,20 @@
 package app.files;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadSourceName. The name and source are kept across the suspension, and
  * label holds the step reached.
  */
-public final class SourceNameContinuation extends hj.c_2 {
+public final class SourceNameContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int label;
     public MediaSourceEntity source;
     public final FilesViewModel viewModel;
 
-    public SourceNameContinuation(FilesViewModel viewModel, hj.c_2 continuation) {
+    public SourceNameContinuation(FilesViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

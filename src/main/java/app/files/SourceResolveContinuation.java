@@ -4,12 +4,13 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import emby.EmbyApi;
 import sources.SourceLoad;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of one resolveSource call alive across suspensions, and label holds the step
  * reached.
  */
-public final class SourceResolveContinuation extends hj.c_2 {
+public final class SourceResolveContinuation extends ContinuationImpl {
     public EmbyApi repository;
     public String logSourceId;
     public String logSourcePlatform;
@@ -22,7 +23,7 @@ public final class SourceResolveContinuation extends hj.c_2 {
     public MediaSourceEntity source;
     public final FilesViewModel viewModel;
 
-    public SourceResolveContinuation(FilesViewModel viewModel, hj.c_2 continuation) {
+    public SourceResolveContinuation(FilesViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,18 +1,19 @@
 package app.files;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for scanSource. The source is kept here across the suspension, and label holds
  * the step reached.
  */
-public final class SourceScanContinuation extends hj.c_2 {
+public final class SourceScanContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public MediaSourceEntity source;
     public final FilesViewModel viewModel;
 
-    public SourceScanContinuation(FilesViewModel viewModel, hj.c_2 continuation) {
+    public SourceScanContinuation(FilesViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AutoLoadContinuation extends hj.c_2 {
+public final class AutoLoadContinuation extends ContinuationImpl {
     public final EvvaNorClient owner;
     public int signIterator;
     public Object result;
 
-    public AutoLoadContinuation(EvvaNorClient owner2, hj.c_2 c) {
+    public AutoLoadContinuation(EvvaNorClient owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

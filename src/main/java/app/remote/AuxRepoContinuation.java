@@ -1,11 +1,12 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AuxRepoContinuation extends hj.c_2 {
+public final class AuxRepoContinuation extends ContinuationImpl {
     public final MediaSourceRepositoryImpl owner;
     public Object result;
     public int signIterator;
 
-    public AuxRepoContinuation(MediaSourceRepositoryImpl owner2, hj.c_2 c) {
+    public AuxRepoContinuation(MediaSourceRepositoryImpl owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

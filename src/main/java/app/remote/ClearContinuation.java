@@ -1,11 +1,12 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClearContinuation extends hj.c_2 {
+public final class ClearContinuation extends ContinuationImpl {
     public final MediaSourceRepositoryImpl owner;
     public int signIterator;
     public Object result;
 
-    public ClearContinuation(MediaSourceRepositoryImpl owner2, hj.c_2 c) {
+    public ClearContinuation(MediaSourceRepositoryImpl owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

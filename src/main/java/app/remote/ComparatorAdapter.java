@@ -3,12 +3,13 @@ package app.remote;
 import app.text.saver.LambdaSwitch;
 import app.viewmodel.FunctionDispatcher;
 import java.util.function.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class ComparatorAdapter implements BiFunction {
     public final int kind;
-    public final tj.p_2 delegate;
+    public final Function2 delegate;
 
-    public ComparatorAdapter(int kind, tj.p_2 delegate) {
+    public ComparatorAdapter(int kind, Function2 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }

@@ -1,15 +1,16 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption hook for BaiduDriveClient.isHealthy; its return value is passed back unchanged, with
  * no wrapping.
  */
-public final class ContinuationE extends hj.c_2 {
+public final class ContinuationE extends ContinuationImpl {
     public final BaiduDriveClient owner;
     public Object result;
     public int flags;
 
-    public ContinuationE(BaiduDriveClient owner, hj.c_2 continuation) {
+    public ContinuationE(BaiduDriveClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationF extends hj.c_2 {
+public final class ContinuationF extends ContinuationImpl {
     public final BaiduDriveClient owner;
     public Object result;
     public int flags;
 
-    public ContinuationF(BaiduDriveClient owner, hj.c_2 continuation) {
+    public ContinuationF(BaiduDriveClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.remote;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationF0 extends hj.c_2 {
+public final class ContinuationF0 extends ContinuationImpl {
     public final UserItemDataSource owner;
     public Object result;
     public int flags;
 
-    public ContinuationF0(UserItemDataSource owner, fj.d_2 continuation) {
+    public ContinuationF0(UserItemDataSource owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption hook for LocalMediaRepositoryImpl.deleteFiles. The list, map and iterator fields are
  * not assigned here, and resumption never clears them.
  */
-public final class ContinuationF1 extends hj.c_2 {
+public final class ContinuationF1 extends ContinuationImpl {
     public final LocalMediaRepositoryImpl owner;
     public Object result;
     public int flags;
@@ -25,7 +26,7 @@ public final class ContinuationF1 extends hj.c_2 {
     public Iterator nextIterator;
     public ArrayList collected;
 
-    public ContinuationF1(LocalMediaRepositoryImpl owner, hj.c_2 continuation) {
+    public ContinuationF1(LocalMediaRepositoryImpl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

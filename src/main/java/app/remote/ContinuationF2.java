@@ -1,12 +1,13 @@
 package app.remote;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption hook for OmdbRatingsFetcher.fetchOmdbRatings. index is a boxed Integer and starts as
  * null, unlike the int fields, which start at 0.
  */
-public final class ContinuationF2 extends hj.c_2 {
+public final class ContinuationF2 extends ContinuationImpl {
     public final OmdbRatingsFetcher owner;
     public Integer index;
     public int count;
@@ -17,7 +18,7 @@ public final class ContinuationF2 extends hj.c_2 {
     public int flags;
     public String url;
 
-    public ContinuationF2(OmdbRatingsFetcher owner, hj.c_2 continuation) {
+    public ContinuationF2(OmdbRatingsFetcher owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationG extends hj.c_2 {
+public final class ContinuationG extends ContinuationImpl {
     public final BaiduDriveClient owner;
     public Object result;
     public int flags;
 
-    public ContinuationG(BaiduDriveClient owner, hj.c_2 continuation) {
+    public ContinuationG(BaiduDriveClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

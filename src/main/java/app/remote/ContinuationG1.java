@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption hook for LocalMediaRepositoryImpl.updateTitles. Only result and flags change here;
  * timestamp starts at 0 and failure starts as null.
  */
-public final class ContinuationG1 extends hj.c_2 {
+public final class ContinuationG1 extends ContinuationImpl {
     public final LocalMediaRepositoryImpl owner;
     public Object result;
     public int flags;
@@ -29,7 +30,7 @@ public final class ContinuationG1 extends hj.c_2 {
     public long timestamp;
     public Throwable failure;
 
-    public ContinuationG1(LocalMediaRepositoryImpl owner, hj.c_2 continuation) {
+    public ContinuationG1(LocalMediaRepositoryImpl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

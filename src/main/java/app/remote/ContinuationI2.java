@@ -1,15 +1,16 @@
 package app.remote;
 
 import app.pan123.BindingResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationI2 extends hj.c_2 {
+public final class ContinuationI2 extends ContinuationImpl {
     public final Pan123SourceManager owner;
     public BindingResponse input;
     public String label;
     public Object result;
     public int flags;
 
-    public ContinuationI2(Pan123SourceManager owner, hj.c_2 continuation) {
+    public ContinuationI2(Pan123SourceManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.remote;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationJ0 extends hj.c_2 {
+public final class ContinuationJ0 extends ContinuationImpl {
     public final LoadEpisodesContinuation owner;
     public Object result;
     public int flags;
 
-    public ContinuationJ0(LoadEpisodesContinuation owner, fj.d_2 continuation) {
+    public ContinuationJ0(LoadEpisodesContinuation owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,15 @@
 package app.remote;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationJ1 extends hj.c_2 {
+public final class ContinuationJ1 extends ContinuationImpl {
     public final LocalMediaRepositoryImpl owner;
     public Object result;
     public int flags;
     public List items;
 
-    public ContinuationJ1(LocalMediaRepositoryImpl owner, hj.c_2 continuation) {
+    public ContinuationJ1(LocalMediaRepositoryImpl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

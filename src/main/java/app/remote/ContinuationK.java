@@ -1,8 +1,9 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationK extends hj.c_2 {
+public final class ContinuationK extends ContinuationImpl {
     public final BaiduAuthClient owner;
     public String name;
     public fn.c_2 source;
@@ -10,7 +11,7 @@ public final class ContinuationK extends hj.c_2 {
     public int flags;
     public String key;
 
-    public ContinuationK(BaiduAuthClient owner, hj.c_2 continuation) {
+    public ContinuationK(BaiduAuthClient owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,15 @@
 package app.remote;
 
 import app.source.SourceKey;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationM1 extends hj.c_2 {
+public final class ContinuationM1 extends ContinuationImpl {
     public final MediaSourceRepository owner;
     public SourceKey sourceKey;
     public Object result;
     public int flags;
 
-    public ContinuationM1(MediaSourceRepository owner, hj.c_2 continuation) {
+    public ContinuationM1(MediaSourceRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationN0 extends hj.c_2 {
+public final class ContinuationN0 extends ContinuationImpl {
     public final LocalMediaRepositoryImpl owner;
     public Object result;
     public int flags;
@@ -8,7 +9,7 @@ public final class ContinuationN0 extends hj.c_2 {
     public String firstKey;
     public String secondKey;
 
-    public ContinuationN0(LocalMediaRepositoryImpl owner, hj.c_2 continuation) {
+    public ContinuationN0(LocalMediaRepositoryImpl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package app.remote;
 
 import com.garretec.tv.data.database.dao.MediaDao;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationO0 extends hj.c_2 {
+public final class ContinuationO0 extends ContinuationImpl {
     public final LocalMediaRepositoryImpl owner;
     public Object result;
     public int flags;
@@ -10,7 +11,7 @@ public final class ContinuationO0 extends hj.c_2 {
     public MediaDao mediaDao;
     public androidx.media3.extractor.text.dvb.b_2 decoder;
 
-    public ContinuationO0(LocalMediaRepositoryImpl owner, hj.c_2 continuation) {
+    public ContinuationO0(LocalMediaRepositoryImpl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

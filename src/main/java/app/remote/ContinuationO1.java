@@ -1,14 +1,15 @@
 package app.remote;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationO1 extends hj.c_2 {
+public final class ContinuationO1 extends ContinuationImpl {
     public final MediaSourceRepositoryImpl owner;
     public Object result;
     public int flags;
     public MediaSourceEntity source;
 
-    public ContinuationO1(MediaSourceRepositoryImpl owner, hj.c_2 continuation) {
+    public ContinuationO1(MediaSourceRepositoryImpl owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

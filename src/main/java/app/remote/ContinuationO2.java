@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationO2 extends hj.c_2 {
+public final class ContinuationO2 extends ContinuationImpl {
     public final Pan123SourceManager owner;
     public Object result;
     public int flags;
 
-    public ContinuationO2(Pan123SourceManager owner, hj.c_2 continuation) {
+    public ContinuationO2(Pan123SourceManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,7 +8,6 @@ import app.smb2.SmbCredentials;
 import app.webdav.WebDavServer;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
-import text.TextFormat;
 
 import java.util.Map;
 import java.util.Set;
@@ -138,7 +137,7 @@ public final class CredentialStore {
         edit.putBoolean(s.concat("_invalid"), true);
         edit.putString(s.concat("_invalid_reason"), s2);
         edit.apply();
-        Timber.w(TextFormat.concat("[Credentials] Marked credentials invalid: sourceId=", s, ", reason=", s2));
+        Timber.w("[Credentials] Marked credentials invalid: sourceId=" + s + ", reason=" + s2);
     }
 
     public final boolean isMarkedInvalid(final String s) {

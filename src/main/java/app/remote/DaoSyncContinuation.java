@@ -4,8 +4,9 @@ import com.garretec.tv.data.database.dao.MediaDao;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DaoSyncContinuation extends hj.c_2 {
+public final class DaoSyncContinuation extends ContinuationImpl {
     public String currentPath;
     public uj.b0_2 request;
     public int retries;
@@ -19,7 +20,7 @@ public final class DaoSyncContinuation extends hj.c_2 {
     public int signIterator;
     public Object result;
 
-    public DaoSyncContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public DaoSyncContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteContinuation extends hj.c_2 {
+public final class DeleteContinuation extends ContinuationImpl {
     public final EvvaNorClient owner;
     public int signIterator;
     public Object result;
 
-    public DeleteContinuation(EvvaNorClient owner2, hj.c_2 c) {
+    public DeleteContinuation(EvvaNorClient owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

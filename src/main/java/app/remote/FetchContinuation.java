@@ -1,11 +1,12 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends hj.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final LocalMediaRepositoryImpl repo;
     public Object result;
     public int signIterator;
 
-    public FetchContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public FetchContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

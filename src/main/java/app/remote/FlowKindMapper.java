@@ -2,6 +2,7 @@ package app.remote;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps kind to the LoadEpisodesContinuation mode that wraps the collector: 0 to 0, 1 to 1, 2 to 4,
@@ -20,7 +21,7 @@ public final class FlowKindMapper implements ym.h_2 {
     }
 
     @Override
-    public final Object d(ym.i_2 collector, fj.d_2 continuation) {
+    public final Object d(ym.i_2 collector, Continuation continuation) {
         switch (kind) {
             case 0: {
                 LoadEpisodesContinuation wrapper = new LoadEpisodesContinuation(collector, 0);

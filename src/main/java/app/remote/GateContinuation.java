@@ -1,11 +1,12 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GateContinuation extends hj.c_2 {
+public final class GateContinuation extends ContinuationImpl {
     public final EvvaNorClient owner;
     public int signIterator;
     public Object result;
 
-    public GateContinuation(EvvaNorClient owner2, hj.c_2 c) {
+    public GateContinuation(EvvaNorClient owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

@@ -10,17 +10,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines media with playback history and favorites into one MediaItemWithUserData per media
  * item, keeping media order.
  */
-public final class HistoryMergeFunction extends hj.j_2 implements tj.r_2 {
+public final class HistoryMergeFunction extends SuspendLambda implements Function4 {
     public List favoriteList;
     public List historyList;
     public List mediaList;
 
-    public HistoryMergeFunction(int arity, fj.d_2 completion) {
+    public HistoryMergeFunction(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -37,7 +41,7 @@ public final class HistoryMergeFunction extends hj.j_2 implements tj.r_2 {
             PlaybackHistory h = (PlaybackHistory) next;
             String path = h.getMediaPath();
             // When two histories share the same (path, source id) pair, the later one wins.
-            map.put(new zi.b0_2(path, h.getSourceId()), next);
+            map.put(new Pair(path, h.getSourceId()), next);
         }
         ArrayList arrayList = new ArrayList();
         for (Object favoriteObj : favorites) {
@@ -57,13 +61,13 @@ public final class HistoryMergeFunction extends hj.j_2 implements tj.r_2 {
         ArrayList arrayList2 = new ArrayList(kotlin.collections.t_2.A(medias, 10));
         for (Object mediaObj : medias) {
             MediaEntity item = (MediaEntity) mediaObj;
-            zi.b0_2 key = new zi.b0_2(item.getLocalPath(), item.getSourceId());
+            Pair key = new Pair(item.getLocalPath(), item.getSourceId());
             PlaybackHistory history = (PlaybackHistory) map.get(key);
             // Fallback: a history stored with an empty source id matches media at the same path
             // from any source.
             if (history == null) {
                 String localPath = item.getLocalPath();
-                history = (PlaybackHistory) map.get(new zi.b0_2(localPath, ""));
+                history = (PlaybackHistory) map.get(new Pair(localPath, ""));
             }
             Number tmdb = item.getTmdbId();
             // Media without a tmdb id gets no favorite. For example, id 550 looks up "550_"
@@ -75,9 +79,9 @@ public final class HistoryMergeFunction extends hj.j_2 implements tj.r_2 {
     }
 
     @Override
-    public final Object w(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // Each call gets a fresh instance, so concurrent calls never share the three lists.
-        HistoryMergeFunction managedBuffer = new HistoryMergeFunction(4, (fj.d_2) p4);
+        HistoryMergeFunction managedBuffer = new HistoryMergeFunction(4, (Continuation) p4);
         managedBuffer.mediaList = (List) p1;
         managedBuffer.historyList = (List) p2;
         managedBuffer.favoriteList = (List) p3;

@@ -2,8 +2,9 @@ package app.remote;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListLoadContinuation extends hj.c_2 {
+public final class ListLoadContinuation extends ContinuationImpl {
     public ArrayList collected;
     public int signIterator;
     public List items;
@@ -11,7 +12,7 @@ public final class ListLoadContinuation extends hj.c_2 {
     public long timestamp;
     public Object result;
 
-    public ListLoadContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public ListLoadContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

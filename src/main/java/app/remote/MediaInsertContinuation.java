@@ -2,8 +2,9 @@ package app.remote;
 
 import com.garretec.tv.data.database.dao.MediaDao;
 import com.garretec.tv.data.database.entity.MediaEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaInsertContinuation extends hj.c_2 {
+public final class MediaInsertContinuation extends ContinuationImpl {
     public int save_or_ret_address;
     public MediaEntity item;
     public final LocalMediaRepositoryImpl repo;
@@ -13,7 +14,7 @@ public final class MediaInsertContinuation extends hj.c_2 {
     public boolean state;
     public int index;
 
-    public MediaInsertContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public MediaInsertContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

@@ -9,38 +9,42 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind picks the job: 0 checks that url serves byte ranges, 1 draws a 720 QR code, 2 and 3 draw a
  * 512 one, and any other value draws a 420 one.
  */
-public final class MediaProbeTask extends hj.j_2 implements tj.p_2 {
+public final class MediaProbeTask extends SuspendLambda implements Function2 {
     public final String url;
     public final int kind;
 
-    public MediaProbeTask(int kind, String url, fj.d_2 continuation) {
+    public MediaProbeTask(int kind, String url, Continuation continuation) {
         super(2, continuation);
         this.kind = kind;
         this.url = url;
     }
 
     @Override
-    public final Object C(Object p1, Object p2) {
-        return ((MediaProbeTask) create((vm.f0_2) p1, (fj.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object p1, Object p2) {
+        return ((MediaProbeTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Copies kind and url, so each run starts from a fresh task with the same inputs.
      */
     @Override
-    public final fj.d_2 create(Object value, fj.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int i = kind;
         return new MediaProbeTask(i, url, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gj.a_2 suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         String url = this.url;
         switch (kind) {
             case 0: {

@@ -1,8 +1,9 @@
 package app.remote;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaQueryContinuation extends hj.c_2 {
+public final class MediaQueryContinuation extends ContinuationImpl {
     public String path;
     public final LocalMediaRepositoryImpl repo;
     public String sourceId;
@@ -13,7 +14,7 @@ public final class MediaQueryContinuation extends hj.c_2 {
     public MediaEntity item;
     public Object result;
 
-    public MediaQueryContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public MediaQueryContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

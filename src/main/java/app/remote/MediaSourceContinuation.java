@@ -1,8 +1,9 @@
 package app.remote;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaSourceContinuation extends hj.c_2 {
+public final class MediaSourceContinuation extends ContinuationImpl {
     public MediaSourceEntity item;
     public final MediaSourceRepositoryImpl owner;
     public String path;
@@ -15,7 +16,7 @@ public final class MediaSourceContinuation extends hj.c_2 {
     public Long timestamp;
     public int index;
 
-    public MediaSourceContinuation(MediaSourceRepositoryImpl owner2, hj.c_2 c) {
+    public MediaSourceContinuation(MediaSourceRepositoryImpl owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

@@ -2,8 +2,9 @@ package app.remote;
 
 import app.evvanor.EvvaNorApiException;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ParseContinuation extends hj.c_2 {
+public final class ParseContinuation extends ContinuationImpl {
     public String body;
     public EvvaNorApiException request;
     public Object result;
@@ -11,7 +12,7 @@ public final class ParseContinuation extends hj.c_2 {
     public final EvvaNorClient owner;
     public String url;
 
-    public ParseContinuation(EvvaNorClient owner2, hj.c_2 c) {
+    public ParseContinuation(EvvaNorClient owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

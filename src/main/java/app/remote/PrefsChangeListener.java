@@ -28,7 +28,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
         switch (kind) {
             case 0: {
                 DanmakuPrefs prefs = (DanmakuPrefs) target;
-                Timber.d(androidx.work.impl.background.systemjob.c_2.h("[DanmakuPrefs] Listener triggered for key: ", key));
+                Timber.d(new StringBuilder("[DanmakuPrefs] Listener triggered for key: ").append(key).toString());
                 ym.j1_2 stateFlow = prefs.configState;
                 DanmakuSettings current = (DanmakuSettings) stateFlow.getValue();
                 DanmakuSettings settings = prefs.loadConfig();

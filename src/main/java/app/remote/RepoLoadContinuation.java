@@ -1,16 +1,17 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The sign bit of signIterator is set before getVideoInfo is re-entered with this object.
  */
-public final class RepoLoadContinuation extends hj.c_2 {
+public final class RepoLoadContinuation extends ContinuationImpl {
     public int key;
     public final LocalMediaRepositoryImpl repo;
     public String presence;
     public Object result;
     public int signIterator;
 
-    public RepoLoadContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public RepoLoadContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

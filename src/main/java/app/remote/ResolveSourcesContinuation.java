@@ -2,17 +2,19 @@ package app.remote;
 
 import app.evvanor.ApiEndpoint;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class ResolveSourcesContinuation extends hj.c_2 {
-    public tj.l_2 favoriteList;
+public final class ResolveSourcesContinuation extends ContinuationImpl {
+    public Function1 favoriteList;
     public final EvvaNorClient owner;
-    public tj.l_2 mediaList;
+    public Function1 mediaList;
     public int signIterator;
     public Object result;
     public ApiEndpoint request;
-    public tj.l_2 sourceList;
+    public Function1 sourceList;
 
-    public ResolveSourcesContinuation(EvvaNorClient owner2, hj.c_2 c) {
+    public ResolveSourcesContinuation(EvvaNorClient owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

@@ -1,6 +1,7 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScanContinuation extends hj.c_2 {
+public final class ScanContinuation extends ContinuationImpl {
     public int count;
     public long end;
     public String path;
@@ -10,7 +11,7 @@ public final class ScanContinuation extends hj.c_2 {
     public fn.a_2 src;
     public Object result;
 
-    public ScanContinuation(LocalMediaRepositoryImpl owner, hj.c_2 c) {
+    public ScanContinuation(LocalMediaRepositoryImpl owner, ContinuationImpl c) {
         super(c);
         this.repo = owner;
     }

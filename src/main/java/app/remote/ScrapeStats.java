@@ -90,7 +90,7 @@ public final class ScrapeStats {
      */
     public final String toString() {
         StringBuilder b = jk.b_2.v("ScrapeStats(pendingCount=", ", successCount=", ", failedCount=", this.pendingCount, this.successCount);
-        a4.c_2.v(b, this.failedCount, ", reasoningPendingCount=", this.reasoningPendingCount, ", reasoningInProgressCount=");
+        b.append(this.failedCount).append(", reasoningPendingCount=").append(this.reasoningPendingCount).append(", reasoningInProgressCount=");
         b.append(this.reasoningInProgressCount);
         b.append(", skippedCount=");
         b.append(this.skippedCount);

@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ServiceGetContinuation extends hj.c_2 {
+public final class ServiceGetContinuation extends ContinuationImpl {
     public final Pan123SourceManager service;
     public Object result;
     public int signIterator;
 
-    public ServiceGetContinuation(Pan123SourceManager owner, hj.c_2 c) {
+    public ServiceGetContinuation(Pan123SourceManager owner, ContinuationImpl c) {
         super(c);
         this.service = owner;
     }

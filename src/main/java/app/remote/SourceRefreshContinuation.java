@@ -1,13 +1,14 @@
 package app.remote;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceRefreshContinuation extends hj.c_2 {
+public final class SourceRefreshContinuation extends ContinuationImpl {
     public final Pan123SourceManager service;
     public int signIterator;
     public Object result;
 
-    public SourceRefreshContinuation(Pan123SourceManager owner, hj.c_2 c) {
+    public SourceRefreshContinuation(Pan123SourceManager owner, ContinuationImpl c) {
         super(c);
         this.service = owner;
     }

@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Subtitle appearance is stored in SharedPreferences and mirrored in configState. Any write to the
@@ -167,7 +169,7 @@ public final class SubtitlePrefs {
      * Synchronized so concurrent read-modify-write calls cannot interleave. function1 maps the
      * current state to the new one, and str is used only for logging.
      */
-    public final synchronized void updateAppearance(String str, tj.l_2 function1) {
+    public final synchronized void updateAppearance(String str, Function1 function1) {
         SubtitleAppearanceSettings existing = (SubtitleAppearanceSettings) configState.getValue();
         SubtitleAppearanceSettings baseUpdated = (SubtitleAppearanceSettings) function1.invoke(existing);
         SubtitleAppearanceSettings updated = baseUpdated.normalized();
@@ -182,19 +184,19 @@ public final class SubtitlePrefs {
         configState.q(null, updated);
         SharedPreferences.Editor edit = prefs.edit();
         Map<String, ?> mapCurrent = prefs.getAll();
-        zi.b0_2[] desired = new zi.b0_2[6];
+        Pair[] desired = new Pair[6];
         Float variableUpdated = updated.fontScale;
-        desired[0] = new zi.b0_2("font_scale", variableUpdated);
+        desired[0] = new Pair("font_scale", variableUpdated);
         Float variable3 = updated.verticalOffsetPercent;
-        desired[1] = new zi.b0_2("vertical_offset_percent", variable3);
+        desired[1] = new Pair("vertical_offset_percent", variable3);
         String variableUpdated2 = updated.textColor.prefValue;
-        desired[2] = new zi.b0_2("text_color", variableUpdated2);
+        desired[2] = new Pair("text_color", variableUpdated2);
         String variable2 = updated.outlineColor.prefValue;
-        desired[3] = new zi.b0_2("outline_color", variable2);
+        desired[3] = new Pair("outline_color", variable2);
         String variableUpdated3 = updated.background.prefValue;
-        desired[4] = new zi.b0_2("background", variableUpdated3);
+        desired[4] = new Pair("background", variableUpdated3);
         String variable4 = updated.shadow.prefValue;
-        desired[5] = new zi.b0_2("shadow", variable4);
+        desired[5] = new Pair("shadow", variable4);
         Map changesMap = kotlin.collections.f0_2.E(desired);
         // Only keys whose stored value differs are written
         Iterator entryIter = changesMap.entrySet().iterator();

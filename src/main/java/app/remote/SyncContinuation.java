@@ -1,6 +1,7 @@
 package app.remote;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuation extends hj.c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public String key;
     public final SegmentRepository owner;
     public bj.c_2 request;
@@ -10,7 +11,7 @@ public final class SyncContinuation extends hj.c_2 {
     public int unused;
     public Object result;
 
-    public SyncContinuation(SegmentRepository owner2, hj.c_2 c) {
+    public SyncContinuation(SegmentRepository owner2, ContinuationImpl c) {
         super(c);
         this.owner = owner2;
     }

@@ -1,6 +1,5 @@
 package app.smb;
 
-import hashing.HashUtil;
 import text.TextFormat;
 import uj.l_2;
 

@@ -1,13 +1,14 @@
 package app.smb;
 
 import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ApiCallContinuation extends hj.c_2 {
+public final class ApiCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final OpenSubtitlesClient client;
 
-    public ApiCallContinuation(OpenSubtitlesClient openSubtitlesClient, hj.c_2 continuation) {
+    public ApiCallContinuation(OpenSubtitlesClient openSubtitlesClient, ContinuationImpl continuation) {
         super(continuation);
         this.client = openSubtitlesClient;
     }

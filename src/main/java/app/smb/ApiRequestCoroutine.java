@@ -5,18 +5,22 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds and runs one API call with the client's key and user agent. execute() runs the call in
  * place, and its response is the coroutine's result.
  */
-public final class ApiRequestCoroutine extends hj.j_2 implements tj.p_2 {
+public final class ApiRequestCoroutine extends SuspendLambda implements Function2 {
     public final vn.x_2 url;
     public final OpenSubtitlesClient apiClient;
     public final boolean flag;
     public final String method;
 
-    public ApiRequestCoroutine(vn.x_2 httpUrl, OpenSubtitlesClient openSubtitlesClient, boolean z, String str, fj.d_2 continuation) {
+    public ApiRequestCoroutine(vn.x_2 httpUrl, OpenSubtitlesClient openSubtitlesClient, boolean z, String str, Continuation continuation) {
         super(2, continuation);
         this.url = httpUrl;
         this.apiClient = openSubtitlesClient;
@@ -25,18 +29,18 @@ public final class ApiRequestCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
-        return ((ApiRequestCoroutine) create((vm.f0_2) obj, (fj.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ApiRequestCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApiRequestCoroutine(this.url, this.apiClient, this.flag, this.method, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         vn.g0_2 httpRequestBuilder = new vn.g0_2();
         vn.x_2 httpUrl = this.url;

@@ -1,9 +1,9 @@
 package app.smb;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sync.ArtworkGate;
-import app.sync.CoroutineJob;
-import app.sync.CoroutineLock;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.sync.Semaphore;
 
 import com.hierynomus.smbj.SMBClient;
 import com.hierynomus.smbj.connection.Connection;
@@ -21,12 +21,12 @@ public final class ConnectionContext {
     public final SMBClient smbClient;
     public final Connection connection;
     public final Session session;
-    public final ConnectionOptions config;
-    public final ArtworkGate scanSemaphore;
-    public final ArtworkGate playbackSemaphore;
+    public final SmbConfig config;
+    public final Semaphore scanSemaphore;
+    public final Semaphore playbackSemaphore;
     public final AtomicLong lastUsed;
     public final AtomicInteger activeShareCount;
-    public final CoroutineJob sessionMutex;
+    public final Mutex sessionMutex;
     /**
      * Volatile so a share opened on one thread is seen by other threads without locking; it takes
      * no part in equals, hashCode or toString.
@@ -37,7 +37,7 @@ public final class ConnectionContext {
      * Only config is null-checked, but hashCode dereferences every field, so all arguments must be
      * non-null.
      */
-    public ConnectionContext(SMBClient smbClient, Connection connection, Session session, ConnectionOptions config, ArtworkGate scanSemaphore, ArtworkGate playbackSemaphore, AtomicLong lastUsed, AtomicInteger activeShareCount) {
+    public ConnectionContext(SMBClient smbClient, Connection connection, Session session, SmbConfig config, Semaphore scanSemaphore, Semaphore playbackSemaphore, AtomicLong lastUsed, AtomicInteger activeShareCount) {
         Intrinsics.checkNotNullParameter(config, "config");
         this.smbClient = smbClient;
         this.connection = connection;
@@ -47,7 +47,7 @@ public final class ConnectionContext {
         this.playbackSemaphore = playbackSemaphore;
         this.lastUsed = lastUsed;
         this.activeShareCount = activeShareCount;
-        this.sessionMutex = new CoroutineLock();
+        this.sessionMutex = MutexKt.Mutex(false);
     }
 
     // Usable while connected and either shared right now or idle for less than 30 seconds

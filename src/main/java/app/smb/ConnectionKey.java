@@ -1,11 +1,8 @@
 package app.smb;
 
-import input.BoolHashHelper;
 
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * Identifies a connection by host, port, share and user; password and domain are left out, so a
@@ -44,7 +41,7 @@ public final class ConnectionKey {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.startWithInt("ConnectionKey(host=", this.host, ", port=", this.port, ", shareName=");
-        return BoolHashHelper.finishWithStrings(builder, this.shareName, ", username=", this.username, ")");
+        StringBuilder builder = new StringBuilder("ConnectionKey(host=").append(this.host).append(", port=").append(this.port).append(", shareName=");
+        return builder.append(this.shareName).append(", username=").append(this.username).append(")").toString();
     }
 }

@@ -1,11 +1,11 @@
 package app.smb;
 
-import app.sync.CoroutineLock;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectionUseContinuation extends ContinuationImpl {
     public ConnectionContext connection;
-    public CoroutineLock mutex;
+    public Mutex mutex;
     public Object result;
     public ConnectionKey current;
     public String path;

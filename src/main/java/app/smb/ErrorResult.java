@@ -28,6 +28,6 @@ public final class ErrorResult extends SearchOutcome {
     }
 
     public final String toString() {
-        return c_2.i("Error(message=", this.message, ")");
+        return new StringBuilder("Error(message=").append(this.message).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.smb;
 
 import androidx.work.impl.background.systemjob.c_2;
-import hashing.HashUtil;
 import java.util.List;
 import uj.l_2;
 
@@ -37,7 +36,7 @@ public final class ExtractionSuccess extends ExtractionResult {
     public final int hashCode() {
         // selectedFiles is dereferenced directly, so it must be non-null. Both lists contribute by
         // order and contents.
-        int iHashString = HashUtil.hashString(c_2.c(this.allFiles, this.selectedFiles.hashCode() * 31, 31), this.extractionId, 31);
+        int iHashString = (c_2.c(this.allFiles, this.selectedFiles.hashCode() * 31, 31) + this.extractionId.hashCode()) * 31;
         long duration = this.durationMs;
         return iHashString + ((int) (duration ^ (duration >>> 32)));
     }

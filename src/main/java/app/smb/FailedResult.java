@@ -1,6 +1,5 @@
 package app.smb;
 
-import format.TextFormat;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * A failed hash lookup. Equality and hashCode both cover reasonCode and message, so the same
@@ -42,6 +41,6 @@ public final class FailedResult extends HashLookupResult {
 
     @Override
     public final String toString() {
-        return TextFormat.concat("Failed(reasonCode=", this.reasonCode, ", message=", this.message, ")");
+        return "Failed(reasonCode=" + this.reasonCode + ", message=" + this.message + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.smb;
 
-import uj.HashUtil;
 import uj.l_2;
 
 import a4.TextFormat;
@@ -39,7 +38,7 @@ public final class FailedSelection extends SelectionResult {
     }
 
     public final String toString() {
-        StringBuilder builder = TextFormat.builderOf("Failed(selectionId=", this.selectionId, ", error=", this.error, ", totalDurationMs=");
+        StringBuilder builder = new StringBuilder("Failed(selectionId=").append(this.selectionId).append(", error=").append(this.error).append(", totalDurationMs=");
         return TextFormat.finishWithLong(this.totalDurationMs, ")", builder);
     }
 }

@@ -1,6 +1,5 @@
 package app.smb;
 
-import text.TextFormat;
 import uj.l_2;
 
 public final class Failure extends MatchResult {
@@ -33,6 +32,6 @@ public final class Failure extends MatchResult {
     }
 
     public final String toString() {
-        return TextFormat.wrapPair("Failed(reasonCode=", this.reasonCode, ", message=", this.message, ")");
+        return new StringBuilder("Failed(reasonCode=").append(this.reasonCode).append(", message=").append(this.message).append(")").toString();
     }
 }

@@ -1,14 +1,15 @@
 package app.smb;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state for a suspended OpenSubtitlesClient.fetch call between resumptions.
  */
-public final class FetchContinuation extends hj.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final OpenSubtitlesClient owner;
     public Object result;
     public int label;
 
-    public FetchContinuation(OpenSubtitlesClient openSubtitlesClient, hj.c_2 continuation) {
+    public FetchContinuation(OpenSubtitlesClient openSubtitlesClient, ContinuationImpl continuation) {
         super(continuation);
         this.owner = openSubtitlesClient;
     }

@@ -26,6 +26,6 @@ public final class FileNotFound extends ExtractionResult {
     }
 
     public final String toString() {
-        return c_2.i("FileNotFound(filePath=", this.filePath, ")");
+        return new StringBuilder("FileNotFound(filePath=").append(this.filePath).append(")").toString();
     }
 }

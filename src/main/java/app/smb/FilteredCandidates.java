@@ -7,7 +7,6 @@ import androidx.work.impl.background.systemjob.c_2;
 
 import kotlin.reflect.c0_2;
 
-import uj.HashUtil;
 
 /**
  * Value holder whose toString labels it Success. It keeps the filtered candidates, the counts
@@ -46,7 +45,7 @@ public final class FilteredCandidates extends c0_2 {
     public final int hashCode() {
         // Combines the same six fields as equals with multiplier 31, so instances that are equal
         // always hash alike.
-        return Long.hashCode(this.durationMs) + c_2.c(this.scoredCandidates, (this.filterRules.hashCode() + HashUtil.hashInt(this.filteredCount, HashUtil.hashInt(this.originalCount, this.candidates.hashCode() * 31, 31), 31)) * 31, 31);
+        return Long.hashCode(this.durationMs) + c_2.c(this.scoredCandidates, (this.filterRules.hashCode() + ((this.candidates.hashCode() * 31 + this.originalCount) * 31 + this.filteredCount) * 31) * 31, 31);
     }
 
     public final String toString() {

@@ -1,7 +1,6 @@
 package app.smb;
 
 import descriptors.Utils;
-import hashing.HashUtil;
 import text.TextFormat;
 import uj.l_2;
 
@@ -47,7 +46,7 @@ public final class HighConfidence extends AiSelectionOutcome {
     public final int hashCode() {
         // candidate is dereferenced, so it must be non-null here. LowConfidence is the variant
         // that hashes a null candidate as 0.
-        int iHashString = HashUtil.hashString(HashUtil.hashString(Utils.hashFloatInt(this.confidence, this.candidate.hashCode() * 31, 31), this.reason, 31), this.modelName, 31);
+        int iHashString = ((Utils.hashFloatInt(this.confidence, this.candidate.hashCode() * 31, 31) + this.reason.hashCode()) * 31 + this.modelName.hashCode()) * 31;
         long duration = this.durationMs;
         // Same 64-bit fold as Long.hashCode; a duration below 2^31, such as 1200, adds itself
         // unchanged.
@@ -60,7 +59,7 @@ public final class HighConfidence extends AiSelectionOutcome {
         sb.append(", confidence=");
         sb.append(this.confidence);
         sb.append(", reason=");
-        TextFormat.appendFields(sb, this.reason, ", modelName=", this.modelName, ", durationMs=");
+        sb.append(this.reason).append(", modelName=").append(this.modelName).append(", durationMs=");
         return TextFormat.closeLong(this.durationMs, ")", sb);
     }
 }

@@ -31,6 +31,6 @@ public final class InvalidResult extends AppUtils {
     }
 
     public final String toString() {
-        return c_2.i("Invalid(error=", this.error, ")");
+        return new StringBuilder("Invalid(error=").append(this.error).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.smb;
 
 import descriptors.Utils;
-import hashing.HashUtil;
 import text.TextFormat;
 import uj.l_2;
 
@@ -48,7 +47,7 @@ public final class LowConfidence extends AiSelectionOutcome {
         Candidate candidate = this.candidate;
         // reason and modelName pass through l_2.f in the constructor, so only candidate needs a
         // null guard here.
-        int iHashString = HashUtil.hashString(HashUtil.hashString(Utils.hashFloatInt(this.confidence, (candidate == null ? 0 : candidate.hashCode()) * 31, 31), this.reason, 31), this.modelName, 31);
+        int iHashString = ((((Utils.hashFloatInt(this.confidence, (candidate == null ? 0 : candidate.hashCode()) * 31, 31)) + this.reason.hashCode()) * 31) + this.modelName.hashCode()) * 31;
         long duration = this.durationMs;
         return iHashString + ((int) (duration ^ (duration >>> 32)));
     }
@@ -59,7 +58,7 @@ public final class LowConfidence extends AiSelectionOutcome {
         sb.append(", confidence=");
         sb.append(this.confidence);
         sb.append(", reason=");
-        TextFormat.appendFields(sb, this.reason, ", modelName=", this.modelName, ", durationMs=");
+        sb.append(this.reason).append(", modelName=").append(this.modelName).append(", durationMs=");
         return TextFormat.closeLong(this.durationMs, ")", sb);
     }
 }

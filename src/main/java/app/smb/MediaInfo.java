@@ -2,12 +2,10 @@ package app.smb;
 
 import android.net.Uri;
 
-import uj.HashUtil;
 import uj.l_2;
 
 import descriptors.Utils;
 
-import a4.TextFormat;
 
 /**
  * Describes one media file: its location, names, size, optional TMDB and IMDb ids, whether it is
@@ -67,7 +65,7 @@ public final class MediaInfo {
     public final int hashCode() {
         int hashCode = this.id.hashCode() * 31;
         // 961 is 31 * 31, so the chain is multiplied twice around fileSize.
-        int hashLong = Utils.hashLong(HashUtil.hashString(HashUtil.hashString((this.uri.hashCode() + hashCode) * 31, this.fileName, 31), this.originalFileName, 31), 961, this.fileSize);
+        int hashLong = Utils.hashLong((((this.uri.hashCode() + hashCode) * 31 + this.fileName.hashCode()) * 31 + this.originalFileName.hashCode()) * 31, 961, this.fileSize);
         String tmdb = this.tmdbId;
         int imdbHash = 0;
         int hashCode2 = (hashLong + (tmdb == null ? 0 : tmdb.hashCode())) * 31;
@@ -87,7 +85,7 @@ public final class MediaInfo {
         builder.append(", uri=");
         builder.append(this.uri);
         builder.append(", fileName=");
-        TextFormat.appendAll(builder, this.fileName, ", originalFileName=", this.originalFileName, ", fileSize=");
+        builder.append(this.fileName).append(", originalFileName=").append(this.originalFileName).append(", fileSize=");
         builder.append(this.fileSize);
         // duration=null is fixed text here, not a field; it always prints null.
         builder.append(", duration=null, tmdbId=");

@@ -1,7 +1,6 @@
 package app.smb;
 
 import descriptors.Utils;
-import hashing.HashUtil;
 import text.TextFormat;
 import uj.l_2;
 
@@ -47,7 +46,7 @@ public final class MediumConfidence extends AiSelectionOutcome {
     public final int hashCode() {
         // Folds candidate, confidence, reason and modelName in that order, then the folded
         // duration, scaling each prior sum by 31.
-        int iHashString = HashUtil.hashString(HashUtil.hashString(Utils.hashFloatInt(this.confidence, this.candidate.hashCode() * 31, 31), this.reason, 31), this.modelName, 31);
+        int iHashString = ((Utils.hashFloatInt(this.confidence, this.candidate.hashCode() * 31, 31) + this.reason.hashCode()) * 31 + this.modelName.hashCode()) * 31;
         long duration = this.durationMs;
         return iHashString + ((int) (duration ^ (duration >>> 32)));
     }
@@ -58,7 +57,7 @@ public final class MediumConfidence extends AiSelectionOutcome {
         sb.append(", confidence=");
         sb.append(this.confidence);
         sb.append(", reason=");
-        TextFormat.appendFields(sb, this.reason, ", modelName=", this.modelName, ", durationMs=");
+        sb.append(this.reason).append(", modelName=").append(this.modelName).append(", durationMs=");
         return TextFormat.closeLong(this.durationMs, ")", sb);
     }
 }

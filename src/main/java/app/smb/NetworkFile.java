@@ -1,15 +1,12 @@
 package app.smb;
 
-import input.BoolHashHelper;
 
 import java.util.Set;
 
 import kotlin.collections.p_2;
 
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * An immutable representation of a network file entry.
@@ -56,10 +53,10 @@ public final class NetworkFile {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.startWithStrings("NetworkFile(name=", this.name, ", path=", this.path, ", size=");
+        StringBuilder builder = new StringBuilder("NetworkFile(name=").append(this.name).append(", path=").append(this.path).append(", size=");
         builder.append(this.size);
         // The directory flag is printed under the label isDirectory, not the field name.
-        StringBuilders.appendLong(builder, ", lastModified=", this.lastModified, ", isDirectory=");
+        builder.append(", lastModified=").append(this.lastModified).append(", isDirectory=");
         return builder.append(this.directory).append(")").toString();
     }
 }

@@ -2,9 +2,7 @@ package app.smb;
 
 import androidx.work.impl.background.systemjob.c_2;
 import descriptors.Utils;
-import hashing.HashUtil;
 import java.util.List;
-import text.TextFormat;
 import uj.l_2;
 
 /**
@@ -80,7 +78,7 @@ public final class Recommendation extends SelectionResult {
         // candidate is dereferenced directly, so a Recommendation must hold a non-null candidate
         // before it is hashed.
         int hashCode2 = (this.candidate.hashCode() + hashCode) * 31;
-        int hash = Utils.hashLong(HashUtil.hashString(HashUtil.hashString(Utils.hashFloatInt(this.confidence, hashCode2, 31), this.reason, 31), this.aiModel, 31), 31, this.totalDurationMs);
+        int hash = Utils.hashLong(((Utils.hashFloatInt(this.confidence, hashCode2, 31) + this.reason.hashCode()) * 31 + this.aiModel.hashCode()) * 31, 31, this.totalDurationMs);
         int hash2 = c_2.c(this.otherCandidates, c_2.c(this.layersAttempted, hash, 31), 31);
         String mediaId = this.mediaId;
         // mediaId is the only field guarded here; a null mediaId adds 0.
@@ -104,6 +102,6 @@ public final class Recommendation extends SelectionResult {
         sb.append(this.layersAttempted);
         sb.append(", otherCandidates=");
         sb.append(this.otherCandidates);
-        return TextFormat.closeTagged(sb, ", mediaId=", this.mediaId, ")");
+        return sb.append(", mediaId=").append(this.mediaId).append(")").toString();
     }
 }

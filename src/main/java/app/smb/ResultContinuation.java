@@ -1,14 +1,16 @@
 package app.smb;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends hj.c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ResultContinuation(fj.d_2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 
-    @Override // hj.c_2
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label tells lookupHashWithTimeout that it is resuming with

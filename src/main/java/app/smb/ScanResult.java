@@ -2,9 +2,7 @@ package app.smb;
 
 import input.BoolHashHelper;
 
-import runtime.HashCombiner;
 
-import strings.StringBuilders;
 
 public final class ScanResult {
     public final long durationMs;
@@ -47,7 +45,7 @@ public final class ScanResult {
 
     public final String toString() {
         StringBuilder builder = BoolHashHelper.startWithInts("ScanResult(newCount=", ", updatedCount=", ", skippedCount=", this.newCount, this.updatedCount);
-        StringBuilders.appendInts(builder, this.skippedCount, ", removedCount=", this.removedCount, ", errorCount=");
+        builder.append(this.skippedCount).append(", removedCount=").append(this.removedCount).append(", errorCount=");
         builder.append(this.errorCount);
         builder.append(", durationMs=");
         builder.append(this.durationMs);

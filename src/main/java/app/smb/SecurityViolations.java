@@ -1,7 +1,6 @@
 package app.smb;
 
 import androidx.work.impl.background.systemjob.c_2;
-import hashing.HashUtil;
 import java.util.List;
 import uj.l_2;
 

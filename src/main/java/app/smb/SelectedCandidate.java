@@ -3,7 +3,6 @@ package app.smb;
 import androidx.work.impl.background.systemjob.c_2;
 import descriptors.Utils;
 import java.util.List;
-import text.TextFormat;
 import uj.l_2;
 
 /**
@@ -86,7 +85,7 @@ public final class SelectedCandidate extends SelectionResult {
         sb.append(", confidence=");
         sb.append(this.confidence);
         sb.append(", aiReason=");
-        TextFormat.appendFields(sb, this.aiReason, ", aiModel=", this.aiModel, ", totalDurationMs=");
+        sb.append(this.aiReason).append(", aiModel=").append(this.aiModel).append(", totalDurationMs=");
         sb.append(this.totalDurationMs);
         sb.append(", layersAttempted=");
         sb.append(this.layersAttempted);

@@ -27,6 +27,6 @@ public final class SizeExceeded extends ExtractionResult {
     }
 
     public final String toString() {
-        return c_2.i("SizeExceeded(message=", this.message, ")");
+        return new StringBuilder("SizeExceeded(message=").append(this.message).append(")").toString();
     }
 }

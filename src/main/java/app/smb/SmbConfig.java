@@ -1,9 +1,7 @@
 package app.smb;
 
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 public final class SmbConfig {
     public final String domain;
@@ -35,7 +33,7 @@ public final class SmbConfig {
     }
 
     public final String toUrl() {
-        return StringBuilders.startWithInt("smb://", this.host, ":", this.port, "/") + this.shareName;
+        return new StringBuilder("smb://").append(this.host).append(":").append(this.port).append("/").toString() + this.shareName;
     }
 
     public final boolean equals(Object obj) {
@@ -51,11 +49,11 @@ public final class SmbConfig {
     }
 
     public final int hashCode() {
-        return this.domain.hashCode() + HashCombiner.mixString(HashCombiner.mixString(HashCombiner.mixString(HashCombiner.mixInt(this.port, this.host.hashCode() * 31, 31), this.shareName, 31), this.username, 31), this.password, 31);
+        return this.domain.hashCode() + ((((this.host.hashCode() * 31 + this.port) * 31 + this.shareName.hashCode()) * 31 + this.username.hashCode()) * 31 + this.password.hashCode()) * 31;
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.startWithInt("SmbConfig(host=", this.host, ", port=", this.port, ", share=");
+        StringBuilder builder = new StringBuilder("SmbConfig(host=").append(this.host).append(", port=").append(this.port).append(", share=");
         builder.append(this.shareName);
         builder.append(", user=");
         builder.append(this.username);

@@ -90,7 +90,7 @@ public final class SubtitleArchiveExtractor {
             // Any name that sanitizeFileName would change is rejected. So the name written at 495
             // is always the original fileName.
             if (!Intrinsics.areEqual(sanitizedName, fileName)) {
-                return new SecurityViolation(androidx.work.impl.background.systemjob.c_2.h("File name contains unsafe characters, sanitized to: ", sanitizedName), fileName);
+                return new SecurityViolation(new StringBuilder("File name contains unsafe characters, sanitized to: ").append(sanitizedName).toString(), fileName);
             }
             String lowerCase = fileName.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
@@ -202,7 +202,7 @@ public final class SubtitleArchiveExtractor {
                 }
                 return buildSubtitleFile(file, sanitizeFileName2);
             } catch (Exception e) {
-                return new SecurityViolation(androidx.work.impl.background.systemjob.c_2.h("Failed to extract file: ", e.getMessage()), fileName);
+                return new SecurityViolation(new StringBuilder("Failed to extract file: ").append(e.getMessage()).toString(), fileName);
             }
         }
         return new SecurityViolation("Path traversal attempt detected: ".concat(entryName), fileName);
@@ -216,12 +216,12 @@ public final class SubtitleArchiveExtractor {
         OnlineMatchType onlineMatchType;
         long length = file.length();
         if (!file.exists()) {
-            throw new IllegalStateException(androidx.work.impl.background.systemjob.c_2.h("File was not created: ", fileName));
+            throw new IllegalStateException(new StringBuilder("File was not created: ").append(fileName).toString());
         }
         // A missing file was already rejected above, so a length of 0 here means an empty file.
         if (length == 0) {
             file.delete();
-            throw new IllegalStateException(androidx.work.impl.background.systemjob.c_2.h("File is empty: ", fileName));
+            throw new IllegalStateException(new StringBuilder("File is empty: ").append(fileName).toString());
         }
         String lowerCase = t_2.s1(fileName, ".", fileName).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");

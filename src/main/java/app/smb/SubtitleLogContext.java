@@ -6,7 +6,6 @@ import uj.l_2;
 
 import descriptors.Utils;
 
-import a4.TextFormat;
 
 /**
  * Log record for one step of a subtitle selection. Every field except selectionId and
@@ -66,7 +65,7 @@ public final class SubtitleLogContext {
     }
 
     public final String toString() {
-        StringBuilder builder = TextFormat.builderOf("SubtitleLogContext(selectionId=", this.selectionId, ", mediaId=", this.mediaId, ", layer=");
+        StringBuilder builder = new StringBuilder("SubtitleLogContext(selectionId=").append(this.selectionId).append(", mediaId=").append(this.mediaId).append(", layer=");
         builder.append(this.layer);
         builder.append(", step=");
         builder.append(this.step);

@@ -4,19 +4,16 @@ import annotations.LocalizedName;
 
 import annotations3.ClassMarkerBinary;
 
-import input.BoolHashHelper;
 
 import kotlin.text.StringsKt;
 
 import runtime.DataMarker;
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable;
 
 import serializers.PluginHelpers;
 
-import strings.StringBuilders;
 
 /**
  * New `lastScanned` and `remoteLastModified` timestamps for a local path.
@@ -75,11 +72,11 @@ public final class TimestampUpdate {
     }
 
     public int hashCode() {
-        return Long.hashCode(remoteLastModified) + BoolHashHelper.mixLong(HashCombiner.mixString(localPath.hashCode() * 31, sourceId, 31), 31, lastScanned);
+        return Long.hashCode(remoteLastModified) + ((localPath.hashCode() * 31 + sourceId.hashCode()) * 31 + Long.hashCode(lastScanned)) * 31;
     }
 
     public String toString() {
-        return StringBuilders.startWithStrings("TimestampUpdate(localPath=", localPath, ", sourceId=", sourceId, ", lastScanned=") + lastScanned + ", remoteLastModified=" + remoteLastModified + ")";
+        return new StringBuilder("TimestampUpdate(localPath=").append(localPath).append(", sourceId=").append(sourceId).append(", lastScanned=").toString() + lastScanned + ", remoteLastModified=" + remoteLastModified + ")";
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.smb;
 
 import format.TextFormat;
-import uj.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * An extraction error. durationMs is part of equality, so two identical errors that took different
@@ -52,7 +51,7 @@ public final class UnexpectedErrorResult extends ExtractionResult {
 
     @Override
     public final String toString() {
-        StringBuilder builder = TextFormat.newBuilder("UnexpectedError(message=", this.message, ", extractionId=", this.extractionId, ", durationMs=");
+        StringBuilder builder = new StringBuilder("UnexpectedError(message=").append(this.message).append(", extractionId=").append(this.extractionId).append(", durationMs=");
         return TextFormat.appendAndBuild(this.durationMs, ")", builder);
     }
 }

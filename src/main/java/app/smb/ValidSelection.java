@@ -1,7 +1,6 @@
 package app.smb;
 
 import descriptors.Utils;
-import text.TextFormat;
 import kotlin.jvm.internal.Intrinsics;
 import validation.ValidationResult;
 
@@ -46,6 +45,6 @@ public final class ValidSelection extends ValidationResult {
         sb.append(", confidence=");
         sb.append(this.confidence);
         sb.append(", reason=");
-        return TextFormat.closeText(sb, this.reason, ")");
+        return sb.append(this.reason).append(")").toString();
     }
 }

@@ -1,11 +1,11 @@
 package app.smb;
 
-import app.sync.CoroutineJob;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ValidateConnectionContinuation extends ContinuationImpl {
-    public CoroutineJob mutex;
-    public ConnectionOptions settings;
+    public Mutex mutex;
+    public SmbConfig settings;
     public String path;
     public ConnectionKey current;
     public int count;

@@ -1,6 +1,5 @@
 package app.smb;
 
-import text.TextFormat;
 import kotlin.jvm.internal.Intrinsics;
 public final class WebDavCredentialsInfo {
     public final String password;
@@ -29,6 +28,6 @@ public final class WebDavCredentialsInfo {
     }
 
     public final String toString() {
-        return TextFormat.wrapPair("WebDavCredentialsInfo(username=", this.username, ", password=", this.password, ")");
+        return new StringBuilder("WebDavCredentialsInfo(username=").append(this.username).append(", password=").append(this.password).append(")").toString();
     }
 }

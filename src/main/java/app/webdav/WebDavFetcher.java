@@ -41,7 +41,6 @@ import timber.log.Timber;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringBuilders;
 
 import transform.SegmentTransform;
 
@@ -204,7 +203,7 @@ public final class WebDavFetcher extends SuspendLambda implements Function2 {
                             relativePath = t_2.c1(relativePath, basePath);
                             String trimmedPath = t_2.A1(relativePath, '/');
                             Timber.Forest logger = Timber.Forest;
-                            logger.d(StringBuilders.concat("WebDAV: Removed doubled prefix '", basePath, "' from path. New path: '", trimmedPath, "'"));
+                            logger.d("WebDAV: Removed doubled prefix '" + basePath + "' from path. New path: '" + trimmedPath + "'");
                             relativePath = trimmedPath;
                         }
                         // Empty segments are dropped, so doubled slashes collapse. Each remaining
@@ -225,7 +224,7 @@ public final class WebDavFetcher extends SuspendLambda implements Function2 {
                         } else if (!a0_2.x0(joinedPath, "/", false)) {
                             joinedPath = joinedPath.concat("/");
                         }
-                        listUrl = HashCombiner.concat(baseUrl, joinedPath);
+                        listUrl = baseUrl.append(joinedPath).toString();
                     }
                     Timber.Forest listLogger = Timber.Forest;
                     listLogger.i("WebDAV: [ALIST FIX] Listing files for URL: " + listUrl + " (Original path: " + location + ")");

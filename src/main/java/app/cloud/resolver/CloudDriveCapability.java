@@ -1,6 +1,5 @@
 package app.cloud.resolver;
 
-import input.BoolHashHelper;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class CloudDriveCapability {
     @Override
     public final int hashCode() {
         int hashCode = Boolean.hashCode(this.canList);
-        int hashCodeCombineBoolean = BoolHashHelper.combineBoolean(hashCode * 31, 31, this.canPlay);
+        int hashCodeCombineBoolean = (hashCode * 31 + Boolean.hashCode(this.canPlay)) * 31;
         String str = this.reason;
         int hashCode2 = (hashCodeCombineBoolean + (str == null ? 0 : str.hashCode())) * 31;
         SetupGuide setupGuide = this.setupGuide;

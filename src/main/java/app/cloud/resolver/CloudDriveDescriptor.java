@@ -1,7 +1,5 @@
 package app.cloud.resolver;
 
-import app.util.HashCombiner;
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDriveDescriptor {
@@ -50,7 +48,7 @@ public final class CloudDriveDescriptor {
         sb.append(this.labelRes);
         sb.append(", iconAsset=");
         // iconResId is printed as a fixed 0, matching the constant 0 in hashCode.
-        StringBuilders.appendParts(sb, this.iconAsset, ", iconResId=0, routeName=", this.routeName, ", membershipFeatureType=");
-        return StringBuilders.finish(sb, this.membershipFeatureType, ")");
+        sb.append(this.iconAsset).append(", iconResId=0, routeName=").append(this.routeName).append(", membershipFeatureType=");
+        return sb.append(this.membershipFeatureType).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.cloud.resolver;
 
-import app.util.HashCombiner;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class CloudDriveError extends IOException {
     public final int hashCode() {
         // errorType is dereferenced without a check, so it must be non-null.
         int iHashCode = this.errorType.hashCode() * 31;
-        int iCombine = HashCombiner.combine(HashCombiner.combineInt(this.code, iHashCode, 31), this.message, 31);
+        int iCombine = ((iHashCode + this.code) * 31 + this.message.hashCode()) * 31;
         SetupGuide setupGuide = this.setupGuide;
         return iCombine + (setupGuide == null ? 0 : setupGuide.hashCode());
     }

@@ -1,9 +1,6 @@
 package app.cloud.resolver;
 
 import app.cloud.meta.ExtraMap;
-import app.util.HashCombiner;
-import app.util.StringBuilders;
-import input.BoolHashHelper;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.collections.p_2;
@@ -114,13 +111,13 @@ public final class CloudDriveFile {
         sb.append(", fileId=");
         sb.append(this.fileId);
         sb.append(", parentId=");
-        StringBuilders.appendParts(sb, this.parentId, ", name=", this.name, ", path=");
+        sb.append(this.parentId).append(", name=").append(this.name).append(", path=");
         sb.append(this.path);
         sb.append(", isDirectory=");
         sb.append(this.isDirectory);
         sb.append(", size=");
         sb.append(this.size);
-        StringBuilders.appendLongField(sb, ", lastModified=", this.lastModified, ", thumbnailUrl=");
+        sb.append(", lastModified=").append(this.lastModified).append(", thumbnailUrl=");
         sb.append(this.thumbnailUrl);
         sb.append(", playMeta=");
         sb.append(this.playMeta);

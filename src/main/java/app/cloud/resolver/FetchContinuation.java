@@ -2,13 +2,14 @@ package app.cloud.resolver;
 
 import aj.j0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends ij.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SourceConnector connector;
 
-    public FetchContinuation(SourceConnector sourceConnector, ij.c_2 continuation) {
+    public FetchContinuation(SourceConnector sourceConnector, ContinuationImpl continuation) {
         super(continuation);
         this.connector = sourceConnector;
     }

@@ -2,13 +2,14 @@ package app.cloud.resolver;
 
 import aj.j0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends ij.c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final CloudResolverRegistry registry;
 
-    public ResolveContinuation(CloudResolverRegistry cloudResolverRegistry, ij.c_2 continuation) {
+    public ResolveContinuation(CloudResolverRegistry cloudResolverRegistry, ContinuationImpl continuation) {
         super(continuation);
         this.registry = cloudResolverRegistry;
     }

@@ -1,7 +1,6 @@
 package app.cloud.resolver;
 
 import app.compose.pipeline.Strings;
-import app.util.StringBuilders;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,6 +51,6 @@ public final class SetupGuide {
         sb.append(", steps=");
         sb.append(this.steps);
         sb.append(", helpUrl=");
-        return StringBuilders.finish(sb, this.helpUrl, ")");
+        return sb.append(this.helpUrl).append(")").toString();
     }
 }
