@@ -12,7 +12,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Client for one Emby source. Every request it builds carries the access token and source id.
@@ -21,11 +34,11 @@ public final class EmbyClient {
     public final String serverUrl;
     public final String accessToken;
     public final String sourceId;
-    public final wn.e0_2 httpClient;
-    public final rn.u_2 primaryJson;
-    public final rn.u_2 secondaryJson;
+    public final OkHttpClient httpClient;
+    public final Json primaryJson;
+    public final Json secondaryJson;
 
-    public EmbyClient(String serverUrl, String accessToken, String sourceId, wn.e0_2 httpClient) {
+    public EmbyClient(String serverUrl, String accessToken, String sourceId, OkHttpClient httpClient) {
         Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
@@ -34,8 +47,8 @@ public final class EmbyClient {
         this.accessToken = accessToken;
         this.sourceId = sourceId;
         this.httpClient = httpClient;
-        this.primaryJson = nh.c_2.f(new JsonConfigLambda(14));
-        this.secondaryJson = nh.c_2.f(new JsonConfigLambda(15));
+        this.primaryJson = JsonKt.Json(Json.Default, new JsonConfigLambda(14));
+        this.secondaryJson = JsonKt.Json(Json.Default, new JsonConfigLambda(15));
     }
 
     /**
@@ -44,13 +57,13 @@ public final class EmbyClient {
      */
     public static final String pickViewImageUrl(EmbyClient emby, EmbyView view, String viewId) {
         Integer maxWidth = 800;
-        qw.a_2 log = qw.c_2.a;
+        Timber.Forest log = Timber.Forest;
         String sourceId = emby.sourceId;
         Map imageTags = view.imageTags;
         List backdropImageTags = view.backdropImageTags;
         Set imageTypes = imageTags != null ? imageTags.keySet() : null;
         Integer backdropCount = backdropImageTags != null ? Integer.valueOf(backdropImageTags.size()) : null;
-        log.b("\uD83D\uDCF7 [Emby][" + sourceId + "] Getting image for view: " + viewId + ", ImageTags=" + imageTypes
+        log.d("\uD83D\uDCF7 [Emby][" + sourceId + "] Getting image for view: " + viewId + ", ImageTags=" + imageTypes
                 + ", BackdropTags=" + backdropCount);
         // imageTagsByType is added second, so its tag wins when both maps name the same type.
         // Insertion order decides the last-resort type.
@@ -69,7 +82,7 @@ public final class EmbyClient {
         }
 
         if (backdropImageTags != null && !backdropImageTags.isEmpty()) {
-            return emby.buildImageUrl(viewId, "Backdrop", maxWidth, (String) kotlin.collections.r_2.W(backdropImageTags), 0);
+            return emby.buildImageUrl(viewId, "Backdrop", maxWidth, (String) CollectionsKt.first(backdropImageTags), 0);
         }
 
         if (linkedHashMap.containsKey("Primary")) {
@@ -78,17 +91,17 @@ public final class EmbyClient {
 
         String primaryImageItemId = view.primaryImageItemId;
         if (primaryImageItemId != null) {
-            log.b("\uD83D\uDCF7 [Emby][" + sourceId + "] Using inherited cover from parent: " + primaryImageItemId);
+            log.d("\uD83D\uDCF7 [Emby][" + sourceId + "] Using inherited cover from parent: " + primaryImageItemId);
             // The parent's tag is unknown, so mask 24 drops the tag but keeps maxWidth.
             return buildImageUrl$default(emby, primaryImageItemId, "Primary", maxWidth, null, 24);
         }
 
-        String firstType = (String) kotlin.collections.r_2.V((Iterable) linkedHashMap.keySet());
+        String firstType = (String) CollectionsKt.firstOrNull((Iterable) linkedHashMap.keySet());
         if (firstType != null) {
             return buildImageUrl$default(emby, viewId, firstType, maxWidth, (String) linkedHashMap.get(firstType), 16);
         }
 
-        log.n("\u26A0\uFE0F [Emby][" + sourceId + "] No image found for view: " + viewId);
+        log.w("\u26A0\uFE0F [Emby][" + sourceId + "] No image found for view: " + viewId);
         return null;
     }
 
@@ -96,37 +109,36 @@ public final class EmbyClient {
      * Returns true only when the POST gets a success status. Any exception while sending, reading
      * or closing is logged and returns false. A null json is sent as an empty body.
      */
-    public static final boolean postUserData(EmbyClient emby, String op, wn.x_2 url, String json) {
+    public static final boolean postUserData(EmbyClient emby, String op, HttpUrl url, String json) {
         String sourceId = emby.sourceId;
-        wn.q0_2 response;
+        Response response;
         try {
-            wn.g0_2 requestBuilder = new wn.g0_2();
-            requestBuilder.a = url;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
             emby.addAuthHeaders(requestBuilder);
-            wn.n0_2 bodyFactory = wn.o0_2.Companion;
+            RequestBody.Companion bodyFactory = RequestBody.Companion;
             String content = json == null ? "" : json;
-            kotlin.text.r_2 mediaTypePattern = wn.z_2.e;
-            wn.z_2 mediaType = wn.c_2.e("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             bodyFactory.getClass();
-            requestBuilder.e(wn.n0_2.a(content, mediaType));
-            ao.p_2 call = emby.httpClient.a(new wn.h0_2(requestBuilder));
-            call.D.g(8L, TimeUnit.SECONDS);
+            requestBuilder.post(bodyFactory.create(content, mediaType));
+            Call call = emby.httpClient.newCall(requestBuilder.build());
+            call.timeout().timeout(8L, TimeUnit.SECONDS);
             response = call.execute();
         } catch (Exception e) {
-            qw.c_2.a.o(e, "[EmbyUserData][" + sourceId + "] " + op + " exception");
+            Timber.Forest.e(e, "[EmbyUserData][" + sourceId + "] " + op + " exception");
             return false;
         }
 
         boolean successful;
         try {
-            qw.c_2.a.f("[EmbyUserData][" + sourceId + "] " + op + " POST " + url.b() + " -> HTTP %d", response.B);
-            successful = response.N;
+            Timber.Forest.i("[EmbyUserData][" + sourceId + "] " + op + " POST " + url.encodedPath() + " -> HTTP %d", response.code());
+            successful = response.isSuccessful();
         } catch (Throwable failure) {
             try {
-                io.g_2.o(response, failure);
+                kotlin.io.CloseableKt.closeFinally(response, failure);
                 throw failure;
             } catch (Exception e) {
-                qw.c_2.a.o(e, "[EmbyUserData][" + sourceId + "] " + op + " exception");
+                Timber.Forest.e(e, "[EmbyUserData][" + sourceId + "] " + op + " exception");
                 return false;
             }
         }
@@ -135,7 +147,7 @@ public final class EmbyClient {
             response.close();
             return successful;
         } catch (Exception e) {
-            qw.c_2.a.o(e, "[EmbyUserData][" + sourceId + "] " + op + " exception");
+            Timber.Forest.e(e, "[EmbyUserData][" + sourceId + "] " + op + " exception");
             return false;
         }
     }
@@ -152,7 +164,7 @@ public final class EmbyClient {
      * Mask bit 8 resets startIndex to 0. Bits 0x20, 0x40 and 0x80 clear sortBy, sortOrder and the
      * default field list.
      */
-    public static Object queryItems(EmbyClient emby, String userId, String parentId, boolean recursive, int startIndex, int limit, String sortBy, String sortOrder, ij.c_2 continuation, int mask) {
+    public static Object queryItems(EmbyClient emby, String userId, String parentId, boolean recursive, int startIndex, int limit, String sortBy, String sortOrder, kotlin.coroutines.Continuation continuation, int mask) {
         if ((mask & 8) != 0) {
             startIndex = 0;
         }
@@ -161,27 +173,25 @@ public final class EmbyClient {
         String sortOrder2 = (mask & 0x40) != 0 ? null : sortOrder;
         String fields = (mask & 0x80) != 0 ? null : "Overview,RunTimeTicks,ImageTags,PrimaryImageItemId,BackdropImageTags,SeasonId,SeriesId,ParentIndexNumber,IndexNumber,ProductionYear";
         emby.getClass();
-        en.e_2 dispatcher = wm.w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new QueryItemsCoroutine(fields, emby, parentId, userId, startIndex, limit, recursive, sortBy2, sortOrder2, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryItemsCoroutine(fields, emby, parentId, userId, startIndex, limit, recursive, sortBy2, sortOrder2, null), continuation);
     }
 
     /**
      * Mask bits 0x10 and 0x20 clear projectedFields and sortBy. The start index is always 0.
      */
-    public static Object queryItemsLimited(EmbyClient emby, String userId, String parentId, int limit, String projectedFields, String sortBy, ij.c_2 continuation, int mask) {
+    public static Object queryItemsLimited(EmbyClient emby, String userId, String parentId, int limit, String projectedFields, String sortBy, kotlin.coroutines.Continuation continuation, int mask) {
         String projectedFields2 = (mask & 0x10) != 0 ? null : projectedFields;
         String sortBy2 = (mask & 0x20) != 0 ? null : sortBy;
         emby.getClass();
-        en.e_2 dispatcher = wm.w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new QueryItemsLimitedCoroutine(emby, parentId, userId, 0, limit, projectedFields2, sortBy2, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryItemsLimitedCoroutine(emby, parentId, userId, 0, limit, projectedFields2, sortBy2, null), continuation);
     }
 
     /**
      * buildImageUrl carries the same two values as the api_key and sourceId query parameters.
      */
-    public final void addAuthHeaders(wn.g0_2 requestBuilder) {
-        requestBuilder.a("X-Emby-Token", this.accessToken);
-        requestBuilder.c("X-Garretec-Emby-Source", this.sourceId);
+    public final void addAuthHeaders(Request.Builder requestBuilder) {
+        requestBuilder.header("X-Emby-Token", this.accessToken);
+        requestBuilder.addHeader("X-Garretec-Emby-Source", this.sourceId);
     }
 
     /**
@@ -204,12 +214,12 @@ public final class EmbyClient {
                 return buildImageUrl$default(this, primaryImageItemId, "Primary", maxWidth, null, 24);
             }
             if (backdropImageTags != null && !backdropImageTags.isEmpty()) {
-                return this.buildImageUrl(id, "Backdrop", maxWidth, (String) kotlin.collections.r_2.W(backdropImageTags), 0);
+                return this.buildImageUrl(id, "Backdrop", maxWidth, (String) CollectionsKt.first(backdropImageTags), 0);
             }
             if (imageTags != null) {
                 Set keySet = imageTags.keySet();
                 if (keySet != null) {
-                    String first = (String) kotlin.collections.r_2.V((Iterable) keySet);
+                    String first = (String) CollectionsKt.firstOrNull((Iterable) keySet);
                     if (first != null) {
                         return buildImageUrl$default(this, id, first, maxWidth, (String) imageTags.get(first), 16);
                     }
@@ -242,11 +252,10 @@ public final class EmbyClient {
 
         v1.add("api_key=" + Uri.encode(this.accessToken));
         v1.add("sourceId=" + this.sourceId);
-        return v2 + "?" + kotlin.collections.r_2.a0(v1, "&", null, null, null, 62);
+        return v2 + "?" + CollectionsKt.joinToString(v1, "&", "", "", -1, "...", null);
     }
 
-    public final Object fetchItemDetails(String userId, String seasonId, ij.c_2 continuation) {
-        en.e_2 dispatcher = wm.w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new EmbyDetailsCoroutine(1, null, userId, seasonId, this), continuation);
+    public final Object fetchItemDetails(String userId, String seasonId, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new EmbyItemTask(1, null, userId, seasonId, this), continuation);
     }
 }

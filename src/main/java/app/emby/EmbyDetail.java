@@ -2,9 +2,6 @@ package app.emby;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import a4.c_2;
-import input.a_2;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +20,14 @@ public final class EmbyDetail {
     public final String logoUrl;
     public final String posterUrl;
     public final String primaryFilePath;
-    public final Session2 session;
+    public final Session session;
     public final Integer tmdbId;
 
     /**
      * Only canonicalPath is checked on entry. Nothing here rejects a null session, item, entity or
      * cast.
      */
-    public EmbyDetail(Session2 session, EmbyItem item, String canonicalPath, boolean isSeries, Integer tmdbId, String posterUrl, String backdropUrl, String logoUrl, MediaEntity entity, ArrayList cast, String primaryFilePath) {
+    public EmbyDetail(Session session, EmbyItem item, String canonicalPath, boolean isSeries, Integer tmdbId, String posterUrl, String backdropUrl, String logoUrl, MediaEntity entity, ArrayList cast, String primaryFilePath) {
         Intrinsics.checkNotNullParameter(canonicalPath, "canonicalPath");
         this.session = session;
         this.item = item;
@@ -73,7 +70,7 @@ public final class EmbyDetail {
     public final int hashCode() {
         // The hash chain follows the same order as equals: session, item, canonicalPath and
         // isSeries, then the nullable fields, each adding 0 when null.
-        int f = a_2.f(j_2.f((this.item.hashCode() + (this.session.hashCode() * 31)) * 31, this.canonicalPath, 31), 31, this.isSeries);
+        int f = ((((this.item.hashCode() + (this.session.hashCode() * 31)) * 31 + this.canonicalPath.hashCode()) * 31) + Boolean.hashCode(this.isSeries)) * 31;
         Integer tmdbId = this.tmdbId;
         int hashCode = (f + (tmdbId == null ? 0 : tmdbId.hashCode())) * 31;
         String posterUrl = this.posterUrl;
@@ -107,6 +104,6 @@ public final class EmbyDetail {
         sb.append(", cast=");
         sb.append(this.cast);
         sb.append(", primaryFilePath=");
-        return c_2.l(sb, this.primaryFilePath, ")");
+        return sb.append(this.primaryFilePath).append(")").toString();
     }
 }

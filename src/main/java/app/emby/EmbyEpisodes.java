@@ -1,6 +1,5 @@
 package app.emby;
 
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
@@ -13,12 +12,12 @@ public final class EmbyEpisodes {
     public final String seriesId;
     public final String seriesName;
     public final ArrayList seasons;
-    public final Session2 session;
+    public final Session session;
 
     /**
      * session and seriesId are checked on entry. The two lists are stored as given, not copied.
      */
-    public EmbyEpisodes(Session2 session, String seriesId, String seriesName, ArrayList episodes, ArrayList seasons) {
+    public EmbyEpisodes(Session session, String seriesId, String seriesName, ArrayList episodes, ArrayList seasons) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(seriesId, "seriesId");
         this.session = session;
@@ -42,7 +41,7 @@ public final class EmbyEpisodes {
     }
 
     public final int hashCode() {
-        int f = j_2.f(this.session.hashCode() * 31, this.seriesId, 31);
+        int f = (this.session.hashCode() * 31 + this.seriesId.hashCode()) * 31;
         String seriesName = this.seriesName;
         return this.seasons.hashCode() + ((this.episodes.hashCode() + ((f + (seriesName == null ? 0 : seriesName.hashCode())) * 31)) * 31);
     }

@@ -13,13 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * libraries throw on failure, and the video count throws on HTTP errors but returns null when the
  * reported total cannot be trusted.
  */
-public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
+public final class EmbyFetchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // 0: resume items, 1: video libraries, otherwise: total video count
     public final int caseIndex;
     public final EmbyClient client;
     public final String userId;
 
-    public EmbyFetchCoroutine(EmbyClient client, String userId, gj.d_2 continuation, int caseIndex) {
+    public EmbyFetchCoroutine(EmbyClient client, String userId, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.client = client;
@@ -27,10 +27,10 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         int caseIndex = this.caseIndex;
-        wm.f0_2 coroutineScope = (wm.f0_2) scope;
-        gj.d_2 completion = (gj.d_2) continuation;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         // Every branch does the same thing: it builds a fresh instance through create, so each
         // invocation starts with its own state.
         switch (caseIndex) {
@@ -44,7 +44,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Any index other than 0 and 1 is rebuilt as 2, which still lands in the count branch.
         switch (caseIndex) {
             case 0:
@@ -61,54 +61,54 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
         try {
             // items keeps this initial list when a response has no items field, so the sizes
             // logged and the results returned then come from it.
-            List items = kotlin.collections.w_2.i;
+            List items = kotlin.collections.EmptyList.INSTANCE;
             String responseText = "";
             switch (caseIndex) {
                 case 0: {
                     String sourceId = client.sourceId;
-                    hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    dc.e_2.W(result);
-                    wn.q0_2 response;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
+                    okhttp3.Response response;
                     try {
-                        String baseUrl = kotlin.text.t_2.B1(client.serverUrl, '/');
+                        String baseUrl = kotlin.text.StringsKt.trimEnd(client.serverUrl, new char[]{'/'});
                         Intrinsics.checkNotNullParameter(baseUrl, "<this>");
-                        wn.w_2 parser = new wn.w_2();
-                        parser.j(null, baseUrl);
-                        wn.w_2 urlBuilder = parser.d().g();
-                        urlBuilder.b("Users");
-                        urlBuilder.b(userId);
-                        urlBuilder.b("Items");
-                        urlBuilder.b("Resume");
-                        urlBuilder.c("Limit", String.valueOf(50));
-                        urlBuilder.c("Recursive", "true");
-                        urlBuilder.c("MediaTypes", "Video");
-                        urlBuilder.c("Fields", "UserData,RunTimeTicks,ProviderIds");
+                        okhttp3.HttpUrl parser = okhttp3.HttpUrl.get(baseUrl);
+                        // parsed by HttpUrl.get
+                        okhttp3.HttpUrl.Builder urlBuilder = parser.newBuilder();
+                        urlBuilder.addPathSegment("Users");
+                        urlBuilder.addPathSegment(userId);
+                        urlBuilder.addPathSegment("Items");
+                        urlBuilder.addPathSegment("Resume");
+                        urlBuilder.addQueryParameter("Limit", String.valueOf(50));
+                        urlBuilder.addQueryParameter("Recursive", "true");
+                        urlBuilder.addQueryParameter("MediaTypes", "Video");
+                        urlBuilder.addQueryParameter("Fields", "UserData,RunTimeTicks,ProviderIds");
                         // This branch reads only the items list, so the server is not asked for a
                         // total.
-                        urlBuilder.c("EnableTotalRecordCount", "false");
-                        wn.x_2 url = urlBuilder.d();
-                        wn.g0_2 requestBuilder = new wn.g0_2();
-                        requestBuilder.a = url;
+                        urlBuilder.addQueryParameter("EnableTotalRecordCount", "false");
+                        okhttp3.HttpUrl url = urlBuilder.build();
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                        requestBuilder.url(url);
                         client.addAuthHeaders(requestBuilder);
-                        ao.p_2 call = client.httpClient.a(new wn.h0_2(requestBuilder));
-                        call.D.g(8L, TimeUnit.SECONDS);
+                        okhttp3.Call call = client.httpClient.newCall(requestBuilder.build());
+                        call.timeout().timeout(8L, TimeUnit.SECONDS);
                         response = call.execute();
                     } catch (Exception e) {
                         // Failures before a response exists are logged and yield null instead of
                         // propagating.
-                        qw.c_2.a.o(e, "[EmbyResume][" + sourceId + "] getResumeItems exception");
+                        timber.log.Timber.Forest.e(e, "[EmbyResume][" + sourceId + "] getResumeItems exception");
                         return null;
                     }
                     Object resumeItems;
                     try {
                         // A non-success status also yields null, but the response is still closed
                         // below.
-                        if (!response.N) {
-                            qw.c_2.a.n("[EmbyResume][" + sourceId + "] getResumeItems failed: HTTP %d", response.B);
+                        if (!response.isSuccessful()) {
+                            timber.log.Timber.Forest.w("[EmbyResume][" + sourceId + "] getResumeItems failed: HTTP %d", response.code());
                             resumeItems = null;
                         } else {
-                            rn.d_2 json = client.primaryJson;
-                            wn.u0_2 responseBody = response.E;
+                            kotlinx.serialization.json.Json json = client.primaryJson;
+                            okhttp3.ResponseBody responseBody = response.body();
                             String text;
                             if (responseBody != null) {
                                 text = responseBody.string();
@@ -117,12 +117,12 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                             }
                             String input = text != null ? text : responseText;
                             json.getClass();
-                            List parsedItems = ((EmbyItemsResponse) json.b(
-                                    (mn.c_2) EmbyItemsResponse.Companion.serializer(), input)).items;
+                            List parsedItems = ((EmbyItemsResponse) json.decodeFromString(
+                                    (kotlinx.serialization.DeserializationStrategy) EmbyItemsResponse.Companion.serializer(), input)).items;
                             if (parsedItems != null) {
                                 items = parsedItems;
                             }
-                            qw.c_2.a.f("[EmbyResume][" + sourceId + "] getResumeItems ok: count=%d", items.size());
+                            timber.log.Timber.Forest.i("[EmbyResume][" + sourceId + "] getResumeItems ok: count=%d", items.size());
                             resumeItems = items;
                         }
                     } catch (Throwable failure) {
@@ -130,10 +130,10 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                         try {
                             // Only Exception is caught below, so a parse failure returns null
                             // while an Error rethrown here escapes to the outer handler.
-                            io.g_2.o(response, failure);
+                            kotlin.io.CloseableKt.closeFinally(response, failure);
                             throw failure;
                         } catch (Exception e) {
-                            qw.c_2.a.o(e, "[EmbyResume][" + sourceId + "] getResumeItems exception");
+                            timber.log.Timber.Forest.e(e, "[EmbyResume][" + sourceId + "] getResumeItems exception");
                             return null;
                         }
                     }
@@ -143,7 +143,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                         response.close();
                         return resumeItems;
                     } catch (Exception e) {
-                        qw.c_2.a.o(e, "[EmbyResume][" + sourceId + "] getResumeItems exception");
+                        timber.log.Timber.Forest.e(e, "[EmbyResume][" + sourceId + "] getResumeItems exception");
                         return null;
                     }
                 }
@@ -151,47 +151,47 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                 // caller.
                 case 1: {
                     String sourceId = client.sourceId;
-                    hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    dc.e_2.W(result);
-                    qw.a_2 log;
-                    wn.q0_2 response;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
+                    timber.log.Timber.Forest log;
+                    okhttp3.Response response;
                     try {
                         String url = client.serverUrl + "/Users/" + userId + "/Views";
-                        log = qw.c_2.a;
-                        log.b("\ud83d\udcc1 [Emby][" + sourceId + "] Fetching libraries: url=" + url);
-                        wn.g0_2 requestBuilder = new wn.g0_2();
-                        requestBuilder.f(url);
+                        log = timber.log.Timber.Forest;
+                        log.d("\ud83d\udcc1 [Emby][" + sourceId + "] Fetching libraries: url=" + url);
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                        requestBuilder.url(url);
                         client.addAuthHeaders(requestBuilder);
-                        response = client.httpClient.a(new wn.h0_2(requestBuilder)).execute();
+                        response = client.httpClient.newCall(requestBuilder.build()).execute();
                     } catch (Exception e) {
-                        qw.c_2.a.e(e, "\ud83d\udcc1 [Emby][" + sourceId + "] Failed to get libraries");
+                        timber.log.Timber.Forest.e(e, "\ud83d\udcc1 [Emby][" + sourceId + "] Failed to get libraries");
                         throw e;
                     }
                     ArrayList libraries;
                     try {
-                        boolean successful = response.N;
-                        int code = response.B;
+                        boolean successful = response.isSuccessful();
+                        int code = response.code();
                         if (!successful) {
                             // A 401 becomes EmbyApiException asking for a new login. Any other
                             // non-success status becomes a plain Exception carrying the code.
                             if (code == 401) {
-                                log.n("\ud83d\udcc1 [Emby][" + sourceId + "] Token expired (401)");
+                                log.w("\ud83d\udcc1 [Emby][" + sourceId + "] Token expired (401)");
                                 throw new EmbyApiException("Token expired, please login again");
                             }
-                            throw new Exception("HTTP " + code + ": " + response.A);
+                            throw new Exception("HTTP " + code + ": " + response.message());
                         }
-                        wn.u0_2 responseBody = response.E;
+                        okhttp3.ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             String text = responseBody.string();
                             if (text != null) {
                                 responseText = text;
                             }
                         }
-                        log.b("\ud83d\udcc1 [Emby][" + sourceId + "] Response: " + kotlin.text.t_2.x1(200, responseText));
-                        rn.d_2 json = client.primaryJson;
+                        log.d("\ud83d\udcc1 [Emby][" + sourceId + "] Response: " + kotlin.text.StringsKt.take(responseText, 200));
+                        kotlinx.serialization.json.Json json = client.primaryJson;
                         json.getClass();
-                        Iterable views = ((EmbyViewsResponse) json.b(
-                                (mn.c_2) EmbyViewsResponse.Companion.serializer(), responseText)).items;
+                        Iterable views = ((EmbyViewsResponse) json.decodeFromString(
+                                (kotlinx.serialization.DeserializationStrategy) EmbyViewsResponse.Companion.serializer(), responseText)).items;
                         if (views != null) {
                             ArrayList videoViews = new ArrayList<>();
                             items = videoViews;
@@ -210,7 +210,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                                     lowerType = null;
                                 }
                                 // views without a collection type count as video libraries too
-                                if (kotlin.collections.d0_2.n(new String[]{"movies", "tvshows", "mixed",
+                                if (kotlin.collections.CollectionsKt.listOf(new String[]{"movies", "tvshows", "mixed",
                                         "boxsets", null}).contains(lowerType)) {
                                     videoViews.add(view);
                                 }
@@ -218,7 +218,7 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                         }
                         // This count is taken before views without an id or name are skipped, so
                         // it can exceed the number of libraries returned.
-                        qw.c_2.a.f("\ud83d\udcc1 [Emby][" + sourceId + "] Got " + items.size() + " video libraries");
+                        timber.log.Timber.Forest.i("\ud83d\udcc1 [Emby][" + sourceId + "] Got " + items.size() + " video libraries");
                         libraries = new ArrayList<>();
                         for (EmbyView view : (List<EmbyView>) items) {
                             String id = view.id;
@@ -238,10 +238,10 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                         }
                     } catch (Throwable failure) {
                         try {
-                            io.g_2.o(response, failure);
+                            kotlin.io.CloseableKt.closeFinally(response, failure);
                             throw failure;
                         } catch (Exception e) {
-                            qw.c_2.a.e(e, "\ud83d\udcc1 [Emby][" + sourceId + "] Failed to get libraries");
+                            timber.log.Timber.Forest.e(e, "\ud83d\udcc1 [Emby][" + sourceId + "] Failed to get libraries");
                             throw e;
                         }
                     }
@@ -249,38 +249,38 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                         response.close();
                         return libraries;
                     } catch (Exception e) {
-                        qw.c_2.a.e(e, "\ud83d\udcc1 [Emby][" + sourceId + "] Failed to get libraries");
+                        timber.log.Timber.Forest.e(e, "\ud83d\udcc1 [Emby][" + sourceId + "] Failed to get libraries");
                         throw e;
                     }
                 }
                 // The request itself sits outside any try here, so network failures propagate
                 // without logging.
                 default: {
-                    hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    dc.e_2.W(result);
-                    qw.a_2 log = qw.c_2.a;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
+                    timber.log.Timber.Forest log = timber.log.Timber.Forest;
                     String sourceId = client.sourceId;
-                    log.f("[EmbyVideoCount] request sourceId=%s recursive=true mediaType=Video limit=1", sourceId);
-                    wn.g0_2 requestBuilder = new wn.g0_2();
+                    log.i("[EmbyVideoCount] request sourceId=%s recursive=true mediaType=Video limit=1", sourceId);
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     // Limit=1 keeps the page small. Only TotalRecordCount is used, and
                     // EnableTotalRecordCount=true asks the server to fill it.
-                    requestBuilder.f(client.serverUrl + "/Users/" + userId
+                    requestBuilder.url(client.serverUrl + "/Users/" + userId
                             + "/Items?Recursive=true&MediaTypes=Video&IsFolder=false&Limit=1&EnableTotalRecordCount=true&EnableImages=false&EnableUserData=false");
                     client.addAuthHeaders(requestBuilder);
-                    wn.q0_2 response = client.httpClient.a(new wn.h0_2(requestBuilder)).execute();
+                    okhttp3.Response response = client.httpClient.newCall(requestBuilder.build()).execute();
                     Object videoCount = null;
                     try {
-                        boolean successful = response.N;
-                        int code = response.B;
+                        boolean successful = response.isSuccessful();
+                        int code = response.code();
                         if (!successful) {
-                            log.n("[EmbyVideoCount] request failed sourceId=%s http=%d countHidden=true", sourceId,
+                            log.w("[EmbyVideoCount] request failed sourceId=%s http=%d countHidden=true", sourceId,
                                     code);
                             // An HTTP failure throws, while an untrustworthy count below returns
                             // null.
                             throw new IllegalStateException("Emby video count HTTP " + code);
                         }
-                        rn.d_2 json = client.primaryJson;
-                        wn.u0_2 responseBody = response.E;
+                        kotlinx.serialization.json.Json json = client.primaryJson;
+                        okhttp3.ResponseBody responseBody = response.body();
                         String text;
                         if (responseBody != null) {
                             text = responseBody.string();
@@ -289,8 +289,8 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                         }
                         String input = text != null ? text : responseText;
                         json.getClass();
-                        EmbyItemsResponse parsed = (EmbyItemsResponse) json.b(
-                                (mn.c_2) EmbyItemsResponse.Companion.serializer(), input);
+                        EmbyItemsResponse parsed = (EmbyItemsResponse) json.decodeFromString(
+                                (kotlinx.serialization.DeserializationStrategy) EmbyItemsResponse.Companion.serializer(), input);
                         Number totalCount = parsed.totalRecordCount;
                         // the count is only trusted when it is not smaller than the returned page
                         if (totalCount != null) {
@@ -306,12 +306,12 @@ public final class EmbyFetchCoroutine extends ij.j_2 implements uj.p_2 {
                                 }
                             }
                         }
-                        log.f("[EmbyVideoCount] response sourceId=%s total=%s countHidden=%s", sourceId, videoCount,
+                        log.i("[EmbyVideoCount] response sourceId=%s total=%s countHidden=%s", sourceId, videoCount,
                                 videoCount == null);
                     } catch (Throwable failure) {
                         // The response is closed with the failure attached, then the failure goes
                         // on unlogged.
-                        io.g_2.o(response, failure);
+                        kotlin.io.CloseableKt.closeFinally(response, failure);
                         throw failure;
                     }
                     response.close();

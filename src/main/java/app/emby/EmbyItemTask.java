@@ -9,16 +9,16 @@ import kotlin.Unit;
 /**
  * Runs one Emby request chosen by resumeState: 0 clears the resume position, 1 loads item detail,
  * 2 loads people, 3 loads user data, 4 loads similar items, and any other value marks the item
- * played. Cases 1 to 4 catch exceptions, log them and return null or kotlin.collections.w_2.i
+ * played. Cases 1 to 4 catch exceptions, log them and return null or kotlin.collections.EmptyList.INSTANCE
  * instead.
  */
-public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
+public final class EmbyItemTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int resumeState;
     public final EmbyClient session;
     public final String userId;
     public final String itemId;
 
-    public EmbyItemTask(int resumeState, gj.d_2 continuation, String userId, String itemId, EmbyClient client) {
+    public EmbyItemTask(int resumeState, kotlin.coroutines.Continuation continuation, String userId, String itemId, EmbyClient client) {
         super(2, continuation);
         this.resumeState = resumeState;
         this.session = client;
@@ -32,14 +32,14 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
     public static final List parsePeople(EmbyClient client, String body) {
         // Tries a bare array of EmbyPerson first. If that decode throws, it reads Items from an
         // EmbyPeopleResponse. If that also throws or Items is null, the result is
-        // kotlin.collections.w_2.i, so the fallback path never yields null.
-        rn.d_2 json = client.json;
-        List people = kotlin.collections.w_2.i;
+        // kotlin.collections.EmptyList.INSTANCE, so the fallback path never yields null.
+        kotlinx.serialization.json.Json json = client.primaryJson;
+        List people = kotlin.collections.EmptyList.INSTANCE;
         try {
-            return (List) json.b(new qn.d_2(EmbyPerson.Companion.serializer(), 0), body);
+            return (List) json.decodeFromString(new kotlinx.serialization.internal.ArrayListSerializer(EmbyPerson.Companion.serializer()), body);
         } catch (Exception e) {
             try {
-                List items = ((EmbyPeopleResponse) json.b((mn.c_2) EmbyPeopleResponse.Companion.serializer(), body)).items;
+                List items = ((EmbyPeopleResponse) json.decodeFromString((kotlinx.serialization.DeserializationStrategy) EmbyPeopleResponse.Companion.serializer(), body)).items;
                 if (items != null) {
                     people = items;
                 }
@@ -55,9 +55,9 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
      * session.
      */
     @Override
-    public final Object C(Object scope, Object continuation) {
-        wm.f0_2 coroutineScope = (wm.f0_2) scope;
-        gj.d_2 completion = (gj.d_2) continuation;
+    public final Object invoke(Object scope, Object continuation) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (this.resumeState) {
             case 0:
                 return ((EmbyItemTask) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
@@ -79,7 +79,7 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
      * 5, which still reaches the default branch of invokeSuspend.
      */
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.resumeState) {
             case 0:
                 return new EmbyItemTask(0, continuation, this.userId, this.itemId, this.session);
@@ -98,42 +98,42 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        List emptyList = kotlin.collections.w_2.i;
+        List emptyList = kotlin.collections.EmptyList.INSTANCE;
         switch (this.resumeState) {
             case 0: {
-                dc.e_2.W(result);
-                String serverUrl = kotlin.text.t_2.B1(this.session.serverUrl, '/');
-                wn.w_2 parser = new wn.w_2();
-                parser.j(null, serverUrl);
-                wn.w_2 urlBuilder = parser.d().g();
-                urlBuilder.b("Users");
-                urlBuilder.b(this.userId);
-                urlBuilder.b("Items");
-                urlBuilder.b(this.itemId);
-                urlBuilder.b("UserData");
+                kotlin.ResultKt.throwOnFailure(result);
+                String serverUrl = kotlin.text.StringsKt.trimEnd(this.session.serverUrl, new char[]{'/'});
+                okhttp3.HttpUrl parser = okhttp3.HttpUrl.get(serverUrl);
+                // parsed by HttpUrl.get
+                okhttp3.HttpUrl.Builder urlBuilder = parser.newBuilder();
+                urlBuilder.addPathSegment("Users");
+                urlBuilder.addPathSegment(this.userId);
+                urlBuilder.addPathSegment("Items");
+                urlBuilder.addPathSegment(this.itemId);
+                urlBuilder.addPathSegment("UserData");
                 // The body sets PlaybackPositionTicks to 0 for this user's copy of the item.
-                return EmbyClient.postUserData(this.session, "UserData/ClearResume", urlBuilder.d(), "{\"PlaybackPositionTicks\":0}");
+                return EmbyClient.postUserData(this.session, "UserData/ClearResume", urlBuilder.build(), "{\"PlaybackPositionTicks\":0}");
             }
             case 1: {
                 EmbyClient client = this.session;
                 String sourceId = client.sourceId;
-                dc.e_2.W(result);
-                qw.a_2 logger;
-                wn.q0_2 response;
+                kotlin.ResultKt.throwOnFailure(result);
+                timber.log.Timber.Forest logger;
+                okhttp3.Response response;
                 try {
                     // This URL is concatenated straight from serverUrl rather than built segment
                     // by segment. The Fields list decides which parts of EmbyItem the server fills
                     // in.
                     String url = client.serverUrl + "/Users/" + this.userId + "/Items/" + this.itemId + "?Fields=Overview,Genres,RunTimeTicks,ParentBackdropItemId,ParentLogoItemId,ParentLogoImageTag,OfficialRating,CommunityRating,CriticRating,ProviderIds,People,MediaSources,ImageTags,SeriesId,SeasonId,SeriesName,ParentIndexNumber,IndexNumber&EnableImageTypes=Primary,Backdrop,Thumb,Logo";
-                    logger = qw.c_2.a;
-                    logger.b("📂 [Emby][" + sourceId + "] Fetching item detail: itemId=" + this.itemId);
-                    wn.g0_2 requestBuilder = new wn.g0_2();
-                    requestBuilder.f(url);
+                    logger = timber.log.Timber.Forest;
+                    logger.d("📂 [Emby][" + sourceId + "] Fetching item detail: itemId=" + this.itemId);
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                    requestBuilder.url(url);
                     client.addAuthHeaders(requestBuilder);
-                    wn.h0_2 request = new wn.h0_2(requestBuilder);
-                    response = client.httpClient.a(request).execute();
+                    okhttp3.Request request = requestBuilder.build();
+                    response = client.httpClient.newCall(request).execute();
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "📂 [Emby][" + sourceId + "] Get item detail exception");
+                    timber.log.Timber.Forest.e(e, "📂 [Emby][" + sourceId + "] Get item detail exception");
                     return null;
                 }
                 // A null body is replaced by an empty string before decoding. Any exception from
@@ -141,32 +141,32 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
                 try {
                     EmbyItem embyItem = null;
                     try {
-                        if (!response.N) {
-                            logger.d("📂 [Emby][" + sourceId + "] Get item detail failed: HTTP " + response.B);
+                        if (!response.isSuccessful()) {
+                            logger.d("📂 [Emby][" + sourceId + "] Get item detail failed: HTTP " + response.code());
                         } else {
-                            wn.u0_2 responseBody = response.E;
+                            okhttp3.ResponseBody responseBody = response.body();
                             String body;
                             if (responseBody == null || (body = responseBody.string()) == null) {
                                 body = "";
                             }
-                            logger.b("📂 [Emby][" + sourceId + "] Item detail loaded: " + kotlin.text.t_2.x1(100, body));
-                            embyItem = (EmbyItem) client.json.b((mn.c_2) EmbyItem.Companion.serializer(), body);
+                            logger.d("📂 [Emby][" + sourceId + "] Item detail loaded: " + kotlin.text.StringsKt.take(body, 100));
+                            embyItem = (EmbyItem) client.primaryJson.decodeFromString((kotlinx.serialization.DeserializationStrategy) EmbyItem.Companion.serializer(), body);
                         }
                     } catch (Throwable t) {
                         // On any throwable the response goes to io.g_2.o together with the cause
                         // before rethrowing; close is called directly only on the normal path.
-                        io.g_2.o(response, t);
+                        kotlin.io.CloseableKt.closeFinally(response, t);
                         throw t;
                     }
                     response.close();
                     return embyItem;
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "📂 [Emby][" + sourceId + "] Get item detail exception");
+                    timber.log.Timber.Forest.e(e, "📂 [Emby][" + sourceId + "] Get item detail exception");
                     return null;
                 }
             }
             case 2: {
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 EmbyClient client = this.session;
                 String sourceId = client.sourceId;
                 // Three endpoint forms are tried in order: the user-scoped path, the item path
@@ -177,39 +177,39 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
                 urls[0] = serverUrl + "/Users/" + this.userId + "/Items/" + this.itemId + "/People";
                 urls[1] = serverUrl + "/Items/" + this.itemId + "/People?UserId=" + this.userId;
                 urls[2] = serverUrl + "/Items/" + this.itemId + "/People";
-                for (String url : (List<String>) kotlin.collections.d0_2.n(urls)) {
+                for (String url : (List<String>) kotlin.collections.CollectionsKt.listOf(urls)) {
                     try {
-                        qw.a_2 logger = qw.c_2.a;
-                        logger.b("📂 [Emby][" + sourceId + "] Fetching item people: itemId=" + this.itemId + ", url=" + url);
-                        wn.g0_2 requestBuilder = new wn.g0_2();
-                        requestBuilder.f(url);
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                        logger.d("📂 [Emby][" + sourceId + "] Fetching item people: itemId=" + this.itemId + ", url=" + url);
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                        requestBuilder.url(url);
                         client.addAuthHeaders(requestBuilder);
-                        wn.h0_2 request = new wn.h0_2(requestBuilder);
-                        wn.q0_2 response = client.httpClient.a(request).execute();
+                        okhttp3.Request request = requestBuilder.build();
+                        okhttp3.Response response = client.httpClient.newCall(request).execute();
                         List people = null;
                         try {
-                            if (response.N) {
-                                wn.u0_2 responseBody = response.E;
+                            if (response.isSuccessful()) {
+                                okhttp3.ResponseBody responseBody = response.body();
                                 String body = responseBody != null ? responseBody.string() : null;
                                 if (body == null) {
                                     body = "";
                                 }
                                 people = parsePeople(client, body);
-                                logger.f("📂 [Emby][" + sourceId + "] Got " + people.size() + " people for item " + this.itemId);
+                                logger.i("📂 [Emby][" + sourceId + "] Got " + people.size() + " people for item " + this.itemId);
                             } else {
-                                int code = response.B;
+                                int code = response.code();
                                 if (code == 401) {
-                                    logger.n("📂 [Emby][" + sourceId + "] Token expired (401)");
+                                    logger.w("📂 [Emby][" + sourceId + "] Token expired (401)");
                                     throw new TokenExpiredException("Token expired, please login again");
                                 }
                                 // A 404 moves on to the next form without a log line; other failed
                                 // codes are logged first.
                                 if (code != 404) {
-                                    logger.n("📂 [Emby][" + sourceId + "] Get item people failed: HTTP " + code);
+                                    logger.w("📂 [Emby][" + sourceId + "] Get item people failed: HTTP " + code);
                                 }
                             }
                         } catch (Throwable t) {
-                            io.g_2.o(response, t);
+                            kotlin.io.CloseableKt.closeFinally(response, t);
                             throw t;
                         }
                         response.close();
@@ -217,7 +217,7 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
                             return people;
                         }
                     } catch (Exception e) {
-                        qw.c_2.a.e(e, "📂 [Emby][" + sourceId + "] Get item people exception");
+                        timber.log.Timber.Forest.e(e, "📂 [Emby][" + sourceId + "] Get item people exception");
                     }
                 }
                 // Reached only when no endpoint form produced a parsed list.
@@ -226,78 +226,78 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
             case 3: {
                 EmbyClient client = this.session;
                 String sourceId = client.sourceId;
-                dc.e_2.W(result);
-                wn.q0_2 response;
+                kotlin.ResultKt.throwOnFailure(result);
+                okhttp3.Response response;
                 try {
-                    String serverUrl = kotlin.text.t_2.B1(client.serverUrl, '/');
-                    wn.w_2 parser = new wn.w_2();
-                    parser.j(null, serverUrl);
-                    wn.w_2 urlBuilder = parser.d().g();
-                    urlBuilder.b("Users");
-                    urlBuilder.b(this.userId);
-                    urlBuilder.b("Items");
-                    urlBuilder.b(this.itemId);
+                    String serverUrl = kotlin.text.StringsKt.trimEnd(client.serverUrl, new char[]{'/'});
+                    okhttp3.HttpUrl parser = okhttp3.HttpUrl.get(serverUrl);
+                    // parsed by HttpUrl.get
+                    okhttp3.HttpUrl.Builder urlBuilder = parser.newBuilder();
+                    urlBuilder.addPathSegment("Users");
+                    urlBuilder.addPathSegment(this.userId);
+                    urlBuilder.addPathSegment("Items");
+                    urlBuilder.addPathSegment(this.itemId);
                     // Only UserData and RunTimeTicks are requested, so the decoded EmbyItem is
                     // partial, not the full detail that case 1 loads.
-                    urlBuilder.c("Fields", "UserData,RunTimeTicks");
-                    wn.x_2 url = urlBuilder.d();
-                    wn.g0_2 requestBuilder = new wn.g0_2();
-                    requestBuilder.a = url;
+                    urlBuilder.addQueryParameter("Fields", "UserData,RunTimeTicks");
+                    okhttp3.HttpUrl url = urlBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                    requestBuilder.url(url);
                     client.addAuthHeaders(requestBuilder);
-                    wn.h0_2 request = new wn.h0_2(requestBuilder);
-                    ao.p_2 call = client.httpClient.a(request);
+                    okhttp3.Request request = requestBuilder.build();
+                    okhttp3.Call call = client.httpClient.newCall(request);
                     // call.D.g receives 3 seconds before execute; no other case sets anything on
                     // the call.
-                    call.D.g(3L, TimeUnit.SECONDS);
+                    call.timeout().timeout(3L, TimeUnit.SECONDS);
                     response = call.execute();
                 } catch (Exception e) {
-                    qw.c_2.a.o(e, "[EmbyResume][" + sourceId + "] getItemUserData exception: itemId=%s", this.itemId);
+                    timber.log.Timber.Forest.e(e, "[EmbyResume][" + sourceId + "] getItemUserData exception: itemId=%s", this.itemId);
                     return null;
                 }
                 try {
                     EmbyItem embyItem = null;
                     try {
-                        if (!response.N) {
-                            qw.a_2 logger = qw.c_2.a;
+                        if (!response.isSuccessful()) {
+                            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                             String message = "[EmbyResume][" + sourceId + "] getItemUserData failed: HTTP %d itemId=%s";
                             Object[] args = new Object[2];
-                            args[0] = new Integer(response.B);
+                            args[0] = new Integer(response.code());
                             args[1] = this.itemId;
-                            logger.n(message, args);
+                            logger.w(message, args);
                         } else {
-                            rn.d_2 json = client.json;
-                            wn.u0_2 responseBody = response.E;
+                            kotlinx.serialization.json.Json json = client.primaryJson;
+                            okhttp3.ResponseBody responseBody = response.body();
                             String body = responseBody != null ? responseBody.string() : null;
-                            embyItem = (EmbyItem) json.b((mn.c_2) EmbyItem.Companion.serializer(), body == null ? "" : body);
+                            embyItem = (EmbyItem) json.decodeFromString((kotlinx.serialization.DeserializationStrategy) EmbyItem.Companion.serializer(), body == null ? "" : body);
                         }
                     } catch (Throwable t) {
-                        io.g_2.o(response, t);
+                        kotlin.io.CloseableKt.closeFinally(response, t);
                         throw t;
                     }
                     response.close();
                     return embyItem;
                 } catch (Exception e) {
-                    qw.c_2.a.o(e, "[EmbyResume][" + sourceId + "] getItemUserData exception: itemId=%s", this.itemId);
+                    timber.log.Timber.Forest.e(e, "[EmbyResume][" + sourceId + "] getItemUserData exception: itemId=%s", this.itemId);
                     return null;
                 }
             }
             case 4: {
                 EmbyClient client = this.session;
-                rn.d_2 json = client.json;
+                kotlinx.serialization.json.Json json = client.primaryJson;
                 String[] urls = new String[3];
                 String serverUrl = client.serverUrl;
                 String sourceId = client.sourceId;
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 try {
                     // Uses the same three endpoint forms as case 2, each carrying these
                     // parameters. Limit=8 caps the number of similar items per request.
-                    ArrayList params = kotlin.collections.d0_2.r(new String[]{"Limit=8",
+                    ArrayList params = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"Limit=8",
                             "Fields=ProductionYear,CommunityRating,OfficialRating,RunTimeTicks,Genres,ImageTags,BackdropImageTags,PrimaryImageItemId,ProviderIds",
                             "EnableImageTypes=Primary,Backdrop,Thumb,Logo"});
                     urls[0] = serverUrl + "/Users/" + this.userId + "/Items/" + this.itemId + "/Similar";
                     urls[1] = serverUrl + "/Items/" + this.itemId + "/Similar?UserId=" + this.userId;
                     urls[2] = serverUrl + "/Items/" + this.itemId + "/Similar";
-                    Iterator iterator = kotlin.collections.d0_2.n(urls).iterator();
+                    Iterator iterator = kotlin.collections.CollectionsKt.listOf(urls).iterator();
                     // Any failure stops the search; an unsuccessful status moves on to the next endpoint.
                     while (iterator.hasNext()) {
                         String url = (String) iterator.next();
@@ -305,55 +305,55 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
                         // urls[1] already contains "?UserId=", so its parameters follow "&", e.g.
                         // .../Similar?UserId={userId}&Limit=8&Fields=...; the other two forms get
                         // "?" instead.
-                        if (kotlin.text.t_2.J0(url, "?", false)) {
-                            fullUrl = url + "&" + kotlin.collections.r_2.a0(params, "&", null, null, null, 62);
+                        if (kotlin.text.StringsKt.contains(url, "?", false)) {
+                            fullUrl = url + "&" + kotlin.collections.CollectionsKt.joinToString(params, "&", "", "", -1, "...", null);
                         } else {
-                            fullUrl = url + "?" + kotlin.collections.r_2.a0(params, "&", null, null, null, 62);
+                            fullUrl = url + "?" + kotlin.collections.CollectionsKt.joinToString(params, "&", "", "", -1, "...", null);
                         }
-                        qw.a_2 logger = qw.c_2.a;
-                        logger.b("[Emby][" + sourceId + "] Fetching similar items: url=" + fullUrl);
-                        wn.g0_2 requestBuilder = new wn.g0_2();
-                        requestBuilder.f(fullUrl);
+                        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                        logger.d("[Emby][" + sourceId + "] Fetching similar items: url=" + fullUrl);
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                        requestBuilder.url(fullUrl);
                         client.addAuthHeaders(requestBuilder);
-                        wn.h0_2 request = new wn.h0_2(requestBuilder);
-                        wn.q0_2 response = client.httpClient.a(request).execute();
+                        okhttp3.Request request = requestBuilder.build();
+                        okhttp3.Response response = client.httpClient.newCall(request).execute();
                         List items = null;
                         try {
-                            boolean successful = response.N;
-                            int code = response.B;
+                            boolean successful = response.isSuccessful();
+                            int code = response.code();
                             if (!successful) {
-                                logger.n("[Emby][" + sourceId + "] Similar endpoint failed: HTTP " + code + ", url=" + url);
+                                logger.w("[Emby][" + sourceId + "] Similar endpoint failed: HTTP " + code + ", url=" + url);
                                 // A 401 throws out of the loop, so the remaining endpoint forms
                                 // are skipped and the outer catch returns w_2.i.
                                 if (code == 401) {
                                     throw new TokenExpiredException("Token expired");
                                 }
                             } else {
-                                wn.u0_2 responseBody = response.E;
+                                okhttp3.ResponseBody responseBody = response.body();
                                 String body = responseBody != null ? responseBody.string() : null;
                                 if (body == null) {
                                     body = "";
                                 }
-                                logger.b("[Emby][" + sourceId + "] Similar items response: " + kotlin.text.t_2.x1(200, body));
+                                logger.d("[Emby][" + sourceId + "] Similar items response: " + kotlin.text.StringsKt.take(body, 200));
                                 try {
                                     // Accepts either an object with Items or a bare array. A null
                                     // Items or two failed decodes give w_2.i, so any successful
                                     // status ends the search, even with zero items.
-                                    items = ((EmbyItemsResponse) json.b((mn.c_2) EmbyItemsResponse.Companion.serializer(), body)).items;
+                                    items = ((EmbyItemsResponse) json.decodeFromString((kotlinx.serialization.DeserializationStrategy) EmbyItemsResponse.Companion.serializer(), body)).items;
                                     if (items == null) {
                                         items = emptyList;
                                     }
                                 } catch (Exception e) {
                                     try {
-                                        items = (List) json.b(new qn.d_2(EmbyItem.Companion.serializer(), 0), body);
+                                        items = (List) json.decodeFromString(new kotlinx.serialization.internal.ArrayListSerializer(EmbyItem.Companion.serializer()), body);
                                     } catch (Exception e2) {
                                         items = emptyList;
                                     }
                                 }
-                                qw.c_2.a.f("[Emby][" + sourceId + "] Got " + items.size() + " similar items for item " + this.itemId + " via " + url);
+                                timber.log.Timber.Forest.i("[Emby][" + sourceId + "] Got " + items.size() + " similar items for item " + this.itemId + " via " + url);
                             }
                         } catch (Throwable t) {
-                            io.g_2.o(response, t);
+                            kotlin.io.CloseableKt.closeFinally(response, t);
                             throw t;
                         }
                         response.close();
@@ -364,22 +364,22 @@ public final class EmbyItemTask extends ij.j_2 implements uj.p_2 {
                     // Reached when every endpoint form returned a failed status.
                     return emptyList;
                 } catch (Exception e) {
-                    qw.c_2.a.e(e, "[Emby][" + sourceId + "] Get similar items exception");
+                    timber.log.Timber.Forest.e(e, "[Emby][" + sourceId + "] Get similar items exception");
                 }
                 return emptyList;
             }
             default: {
-                dc.e_2.W(result);
-                String serverUrl = kotlin.text.t_2.B1(this.session.serverUrl, '/');
-                wn.w_2 parser = new wn.w_2();
-                parser.j(null, serverUrl);
-                wn.w_2 urlBuilder = parser.d().g();
-                urlBuilder.b("Users");
-                urlBuilder.b(this.userId);
-                urlBuilder.b("PlayedItems");
-                urlBuilder.b(this.itemId);
+                kotlin.ResultKt.throwOnFailure(result);
+                String serverUrl = kotlin.text.StringsKt.trimEnd(this.session.serverUrl, new char[]{'/'});
+                okhttp3.HttpUrl parser = okhttp3.HttpUrl.get(serverUrl);
+                // parsed by HttpUrl.get
+                okhttp3.HttpUrl.Builder urlBuilder = parser.newBuilder();
+                urlBuilder.addPathSegment("Users");
+                urlBuilder.addPathSegment(this.userId);
+                urlBuilder.addPathSegment("PlayedItems");
+                urlBuilder.addPathSegment(this.itemId);
                 // POSTs to Users/{userId}/PlayedItems/{itemId} with a null body.
-                return EmbyClient.postUserData(this.session, "UserData/Played", urlBuilder.d(), null);
+                return EmbyClient.postUserData(this.session, "UserData/Played", urlBuilder.build(), null);
             }
         }
     }

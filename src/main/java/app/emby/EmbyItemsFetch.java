@@ -1,6 +1,6 @@
 package app.emby;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
  * One class serves two requests, chosen by variant: hero candidates and recommendation items. Any
  * Exception while requesting or parsing ends in an empty list rather than propagating.
  */
-public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
+public final class EmbyItemsFetch extends SuspendLambda implements Function2<Object, Object, Object> {
    // 0: hero candidates, 1: recommendation items
    public final int variant;
    public final EmbyClient server;
@@ -32,11 +32,11 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
    public final int limit;
 
    public EmbyItemsFetch(EmbyClient server, String userId, int limit, Continuation continuation, int variant) {
+      super(2, continuation);
       this.variant = variant;
       this.server = server;
       this.userId = userId;
       this.limit = limit;
-      super(2, continuation);
    }
 
    @Override
@@ -81,30 +81,30 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
       switch (variant) {
          case 0:
             {
-               String serverName = server.serverName;
+               String serverName = server.sourceId;
                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                // Rethrows a failure delivered as the resume result before any request is made.
                ResultKt.throwOnFailure(result);
                Response response;
                try {
-                  String itemsUrl = server.baseUrl + "/Users/" + userId + "/Items";
+                  String itemsUrl = server.serverUrl + "/Users/" + userId + "/Items";
                   // Random order, community rating at least 7, movies and series with a backdrop,
                   // at most limit items.
                   String url = itemsUrl + "?"
-                        + CollectionsKt.joinToString$default(CollectionsKt.listOf(new String[]{"SortBy=Random",
+                        + CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"SortBy=Random",
                         "MinCommunityRating=7", "IncludeItemTypes=Movie,Series", "HasBackdrop=true",
                         "Limit=" + limit, "Recursive=true",
                         "Fields=CommunityRating,OfficialRating,RunTimeTicks,Genres,ProductionYear,ImageTags,BackdropImageTags,PrimaryImageItemId,ProviderIds",
-                        "EnableImageTypes=Primary,Backdrop,Thumb,Logo"}), "&", null, null, 0, null, null, 62, null);
-                  Loggers.DEFAULT.debug("\ud83d\udcc2 [Emby][" + serverName + "] Fetching hero candidates: " + url);
+                        "EnableImageTypes=Primary,Backdrop,Thumb,Logo"}), "&", "", "", -1, "...", null);
+                  Timber.Forest.d("\ud83d\udcc2 [Emby][" + serverName + "] Fetching hero candidates: " + url);
                   Request.Builder builder = new Request.Builder();
                   builder.url(url);
-                  server.applyHeaders(builder);
-                  Request request = new Request(builder);
+                  server.addAuthHeaders(builder);
+                  Request request = builder.build();
                   // execute() blocks the calling thread until the response arrives.
                   response = server.httpClient.newCall(request).execute();
                } catch (Exception e) {
-                  Loggers.DEFAULT.error(e, "\ud83d\udcc2 [Emby][" + serverName + "] Get hero candidates exception");
+                  Timber.Forest.e(e, "\ud83d\udcc2 [Emby][" + serverName + "] Get hero candidates exception");
                   return emptyList;
                }
                try {
@@ -120,21 +120,21 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
                         }
                         // A missing body is decoded as empty text.
                         String text = bodyText != null ? bodyText : empty;
-                        Json json = server.json;
+                        Json json = server.primaryJson;
                         candidates = ((EmbyItemsResponse)json.decodeFromString(EmbyItemsResponse.Companion.serializer(), text)).items;
                         // A missing items array becomes the empty list, so the caller never gets
                         // null.
                         if (candidates == null) {
                            candidates = emptyList;
                         }
-                        Loggers.DEFAULT.debug("\ud83d\udcc2 [Emby][" + serverName + "] Fetched " + candidates.size() + " hero candidates from API");
+                        Timber.Forest.d("\ud83d\udcc2 [Emby][" + serverName + "] Fetched " + candidates.size() + " hero candidates from API");
                         // Only the first three candidates are logged.
                         for (EmbyItem item : (List<EmbyItem>)CollectionsKt.take(candidates, 3)) {
-                           Loggers.DEFAULT.verbose("\ud83d\udcc2 [Emby][" + serverName + "] Candidate: Id=" + item.id + ", Name="
+                           Timber.Forest.v("\ud83d\udcc2 [Emby][" + serverName + "] Candidate: Id=" + item.id + ", Name="
                                  + item.name + ", Type=" + item.type);
                         }
                      } else {
-                        Loggers.DEFAULT.warn("\ud83d\udcc2 [Emby][" + serverName + "] Fetch hero candidates failed: HTTP " + response.code());
+                        Timber.Forest.w("\ud83d\udcc2 [Emby][" + serverName + "] Fetch hero candidates failed: HTTP " + response.code());
                         candidates = emptyList;
                      }
                   } catch (Throwable t) {
@@ -149,35 +149,35 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
                   response.close();
                   return candidates;
                } catch (Exception e) {
-                  Loggers.DEFAULT.error(e, "\ud83d\udcc2 [Emby][" + serverName + "] Get hero candidates exception");
+                  Timber.Forest.e(e, "\ud83d\udcc2 [Emby][" + serverName + "] Get hero candidates exception");
                   return emptyList;
                }
             }
          default:
             {
-               String serverName = server.serverName;
+               String serverName = server.sourceId;
                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
                Response response;
                try {
-                  String itemsUrl = server.baseUrl + "/Users/" + userId + "/Items";
+                  String itemsUrl = server.serverUrl + "/Users/" + userId + "/Items";
                   // Asks for twice limit because items without backdrop tags are dropped below.
                   // For example, limit 5 requests 10 items and returns at most 5. Unlike variant
                   // 0, BoxSet is included and there is no rating floor.
                   String url = itemsUrl + "?"
-                        + CollectionsKt.joinToString$default(CollectionsKt.listOf(new String[]{"SortBy=Random",
+                        + CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"SortBy=Random",
                         "IncludeItemTypes=Movie,Series,BoxSet", "HasBackdrop=true", "Limit=" + limit * 2,
                         "Recursive=true",
                         "Fields=CommunityRating,OfficialRating,RunTimeTicks,Genres,ProductionYear,ImageTags,BackdropImageTags,PrimaryImageItemId,ProviderIds",
-                        "EnableImageTypes=Primary,Backdrop,Thumb,Logo"}), "&", null, null, 0, null, null, 62, null);
-                  Loggers.DEFAULT.debug("\ud83c\udfaf [Emby][" + serverName + "] Fetching recommendation items: " + url);
+                        "EnableImageTypes=Primary,Backdrop,Thumb,Logo"}), "&", "", "", -1, "...", null);
+                  Timber.Forest.d("\ud83c\udfaf [Emby][" + serverName + "] Fetching recommendation items: " + url);
                   Request.Builder builder = new Request.Builder();
                   builder.url(url);
-                  server.applyHeaders(builder);
-                  Request request = new Request(builder);
+                  server.addAuthHeaders(builder);
+                  Request request = builder.build();
                   response = server.httpClient.newCall(request).execute();
                } catch (Exception e) {
-                  Loggers.DEFAULT.error(e, "\ud83c\udfaf [Emby][" + serverName + "] Get recommendation items exception");
+                  Timber.Forest.e(e, "\ud83c\udfaf [Emby][" + serverName + "] Get recommendation items exception");
                   return emptyList;
                }
                try {
@@ -192,7 +192,7 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
                            bodyText = null;
                         }
                         String text = bodyText != null ? bodyText : empty;
-                        Json json = server.json;
+                        Json json = server.primaryJson;
                         List items = ((EmbyItemsResponse)json.decodeFromString(EmbyItemsResponse.Companion.serializer(), text)).items;
                         if (items == null) {
                            items = emptyList;
@@ -209,14 +209,14 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
                               withBackdrop.add(item);
                            }
                         }
-                        Loggers.DEFAULT.debug("\ud83c\udfaf [Emby][" + serverName + "] Fetched " + items.size() + " items, "
+                        Timber.Forest.d("\ud83c\udfaf [Emby][" + serverName + "] Fetched " + items.size() + " items, "
                               + withBackdrop.size() + " have backdrop");
                         // Returns at most limit items, and fewer if the filter removed too many.
                         // For example, if 10 are fetched for limit 5 and only 3 have backdrops, 3
                         // are returned.
                         recommendations = CollectionsKt.take(withBackdrop, limit);
                      } else {
-                        Loggers.DEFAULT.warn("\ud83c\udfaf [Emby][" + serverName + "] Fetch recommendation items failed: HTTP " + response.code());
+                        Timber.Forest.w("\ud83c\udfaf [Emby][" + serverName + "] Fetch recommendation items failed: HTTP " + response.code());
                         recommendations = emptyList;
                      }
                   } catch (Throwable t) {
@@ -226,7 +226,7 @@ public final class EmbyItemsFetch extends SuspendLambda implements Function2 {
                   response.close();
                   return recommendations;
                } catch (Exception e) {
-                  Loggers.DEFAULT.error(e, "\ud83c\udfaf [Emby][" + serverName + "] Get recommendation items exception");
+                  Timber.Forest.e(e, "\ud83c\udfaf [Emby][" + serverName + "] Get recommendation items exception");
                   return emptyList;
                }
             }

@@ -12,6 +12,6 @@ public final class ItemSortComparator implements Comparator {
         Integer firstIndex = ((EmbyItem) first).indexNumber;
         Integer firstValue = firstIndex == null ? defaultIndex : firstIndex;
         Integer secondIndex = ((EmbyItem) second).indexNumber;
-        return og.a_2.S(firstValue, secondIndex != null ? secondIndex : defaultIndex);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstValue, secondIndex != null ? secondIndex : defaultIndex);
     }
 }

@@ -1,6 +1,6 @@
 package app.emby;
 
-import app.text.StringBuilders;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,6 +50,6 @@ public final class PathRef {
     }
     @Override
     public final String toString() {
-        return StringBuilders.formatFields("PathRef(sourceId=", sourceId, ", itemId=", itemId, ")");
+        return "PathRef(sourceId=" + sourceId + ", itemId=" + itemId + ")";
     }
 }
