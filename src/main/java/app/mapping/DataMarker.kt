@@ -4,6 +4,6 @@ package app.mapping
  * BINARY retention keeps the annotation in class files, but it is not visible to runtime
  * reflection.
  */
-@aj.h0_2
+@RequiresOptIn
 @Retention(AnnotationRetention.BINARY)
 annotation class DataMarker

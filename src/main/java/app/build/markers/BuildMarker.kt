@@ -1,11 +1,11 @@
 package app.build.markers
 
-import aj.h0_2
+import kotlin.RequiresOptIn
 
 /**
  * Binary retention keeps this marker in class files but hides it from reflection.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@h0_2
+@RequiresOptIn
 annotation class BuildMarker
