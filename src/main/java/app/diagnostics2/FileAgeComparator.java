@@ -3,7 +3,7 @@ package app.diagnostics2;
 import java.io.File;
 import java.util.Comparator;
 
-import og.ChannelCopier;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FileAgeComparator implements Comparator {
     public final int kind;
@@ -18,9 +18,9 @@ public final class FileAgeComparator implements Comparator {
         // 0 for a missing or unreadable file.
         switch (this.kind) {
             case 0:
-                return ChannelCopier.S(((File) obj2).lastModified(), ((File) obj).lastModified());
+                return ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
             default:
-                return ChannelCopier.S(((File) obj2).lastModified(), ((File) obj).lastModified());
+                return ComparisonsKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
         }
     }
 }

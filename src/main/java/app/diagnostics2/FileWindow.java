@@ -1,6 +1,5 @@
 package app.diagnostics2;
 
-import input.BoolHashHelper;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public final class FileWindow {
     public final int hashCode() {
         // Calls file.hashCode() directly, so a null file throws here even though equals accepts
         // it.
-        return Long.hashCode(this.size) + BoolHashHelper.combine(this.file.hashCode() * 31, 31, this.startOffset);
+        return Long.hashCode(this.size) + (this.file.hashCode() * 31 + Long.hashCode(this.startOffset)) * 31;
     }
 
     @Override

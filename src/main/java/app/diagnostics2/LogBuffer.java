@@ -3,7 +3,7 @@ package app.diagnostics2;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import kotlin.collections.ArrayDeque;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class LogBuffer {
         this.bufferedBytes += entrySize;
         // Evict the oldest lines while the entry count or byte budget is exceeded.
         while (!this.entries.isEmpty()
-                && (this.entries.size > 40000 || this.bufferedBytes > this.maxBytes)) {
+                && (this.entries.size() > 40000 || this.bufferedBytes > this.maxBytes)) {
             LogEntry3 dropped = (LogEntry3) this.entries.removeFirst();
             this.bufferedBytes -= dropped.size;
             this.droppedCount++;
@@ -44,7 +44,7 @@ public final class LogBuffer {
      */
     public final ArrayList snapshot() {
         ArrayDeque arrayDeque = this.entries;
-        ArrayList lines = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayDeque, 10));
+        ArrayList lines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayDeque, 10));
         for (LogEntry3 entry : (AbstractList<LogEntry3>) arrayDeque) {
             lines.add(entry.line);
         }

@@ -1,11 +1,11 @@
 package app.diagnostics2;
 
-public final class SuspendContinuation extends ij.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final LogHelper owner;
 
-    public SuspendContinuation(LogHelper writeQueue, ij.c_2 continuation) {
+    public SuspendContinuation(LogHelper writeQueue, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = writeQueue;
     }
