@@ -50,7 +50,7 @@ public final class AnimatableState {
         return state.valueState.getValue();
     }
 
-    public final Object snapTo(fj.d_2 continuation, Object value) {
+    public final Object snapTo(kotlin.coroutines.Continuation continuation, Object value) {
         mh.r_2 snapBlock = new mh.r_2(this, value, null, 2);
         Object result = ScrapeStatusConverter.a(mutatorMutex, snapBlock, continuation);
         // Any result other than the suspension marker means the block finished, so Unit.INSTANCE is
@@ -62,7 +62,7 @@ public final class AnimatableState {
      * Bit 2 of i swaps mutatePriority for the state's clock, and bit 8 drops onFrame; other bits
      * are ignored. For example, i = 10 applies both.
      */
-    public static Object runAnimation(AnimatableState animatableState, Object targetValue, v.i_2 mutatePriority, tj.l_2 onFrame, fj.d_2 continuation, int i) {
+    public static Object runAnimation(AnimatableState animatableState, Object targetValue, v.i_2 mutatePriority, tj.l_2 onFrame, kotlin.coroutines.Continuation continuation, int i) {
         mutatePriority = ((i & 2) != 0) ? animatableState.clock : mutatePriority;
         Object initialVelocity = animatableState.config.e().invoke(animatableState.state.vector);
         onFrame = ((i & 8) != 0) ? null : onFrame;

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Each instance performs one fixed conversion chosen by kind. Kinds 0 to 28 have their own case,
  * and any other value takes the default branch.
  */
-public final class TypeConverter implements tj.l_2 {
+public final class TypeConverter implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public TypeConverter(int i) {
@@ -205,7 +205,7 @@ public final class TypeConverter implements tj.l_2 {
                     v5.c_2 item = (v5.c_2) obj;
                     Class cls = item.getClass();
                     // The pair keeps the item's runtime class next to its key.
-                    kotlin.reflect.KClass kClass = uj.e0_2.a.b(cls);
+                    kotlin.reflect.KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls);
                     Object key = item.getKey();
                     zi.b0_2 pair = new zi.b0_2(kClass, key);
                     return pair;
@@ -242,7 +242,7 @@ public final class TypeConverter implements tj.l_2 {
                     HashMap fourthMap = new HashMap();
                     HashMap fifthMap = new HashMap();
                     UUIDSerializer serializer = new UUIDSerializer();
-                    kotlin.reflect.KClass uuidClass = uj.e0_2.a.b(UUID.class);
+                    kotlin.reflect.KClass uuidClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UUID.class);
                     sn.a_2 provider = new sn.a_2(serializer);
                     // A different provider already registered for UUID is rejected; an equal one
                     // is accepted.

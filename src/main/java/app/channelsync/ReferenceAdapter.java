@@ -30,7 +30,7 @@ public final class ReferenceAdapter extends FunctionReferenceBase implements Fun
                 FocusHost focusHost = (FocusHost) this.receiver;
                 // Launches in the host's scope and returns right away, so the offset task runs on
                 // its own.
-                CoroutineLauncher.launch(focusHost.scope.getCoroutineScope(), null, null, new FocusOffsetTask(focusHost, j, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(focusHost.scope.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusOffsetTask(focusHost, j, null, 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;

@@ -2,14 +2,14 @@ package app.home;
 
 import app.home2.MediaKeys;
 import app.trailer.TrailerItem;
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The guard must stay in step with the kind 1 guard in DetailLoadCoroutine, so hiding and showing
  * target the same bind.
  */
-public final class BadgeHideCoroutine extends hj.j_2 implements tj.p_2 {
+public final class BadgeHideCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DetailState holder;
     public final TrailerItem item;
     public final long requestId;
@@ -19,7 +19,7 @@ public final class BadgeHideCoroutine extends hj.j_2 implements tj.p_2 {
      * kind does not change behaviour: all branches below run the same guard and hide. It is only
      * carried forward through create.
      */
-    public BadgeHideCoroutine(DetailState detailState, TrailerItem trailerItem, long requestId, fj.d_2 continuation, int kind) {
+    public BadgeHideCoroutine(DetailState detailState, TrailerItem trailerItem, long requestId, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.holder = detailState;
@@ -28,10 +28,10 @@ public final class BadgeHideCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        vm.f0_2 scope = (vm.f0_2) obj;
-        fj.d_2 continuation = (fj.d_2) obj2;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0: {
                 BadgeHideCoroutine coroutine = (BadgeHideCoroutine) create(scope, continuation);
@@ -55,7 +55,7 @@ public final class BadgeHideCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new BadgeHideCoroutine(this.holder, this.item, this.requestId, continuation, 0);

@@ -54,6 +54,6 @@ public final class CoverImageLoader {
 
         final String finalItemId = itemId;
         final ServerCoroutine task = new ServerCoroutine(loader, context, url, baseKey, finalItemId, callback, null);
-        return vm.i0_2.p(scope, null, null, task, 3);
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 }

@@ -7,7 +7,7 @@ import app.home2.MediaKeys;
 import app.trailer.TrailerItem;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import java.util.Arrays;
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * rating rows, 2 shows local details. t_first, t_second and t_third hold different types per kind,
  * so each kind must read them back with the same casts its constructor implies.
  */
-public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
+public final class DetailLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object holder;
     public final long requestId;
     public final Object t_first;
@@ -27,7 +27,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
      * Kind 0: holder is the DetailState being bound, t_first the item id, t_second the cover URL
      * (may be null), t_third the presenter.
      */
-    public DetailLoadCoroutine(DetailState state, String itemId, long requestId, String coverUrl, DetailPresenter presenter, fj.d_2 continuation) {
+    public DetailLoadCoroutine(DetailState state, String itemId, long requestId, String coverUrl, DetailPresenter presenter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.holder = state;
@@ -40,7 +40,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
     /**
      * Kind 1: t_first is the trailer item, t_second the scores, t_third the presenter.
      */
-    public DetailLoadCoroutine(DetailState state, TrailerItem trailerItem, long requestId, DetailPresenter presenter, RatingScores ratingScores, fj.d_2 continuation) {
+    public DetailLoadCoroutine(DetailState state, TrailerItem trailerItem, long requestId, DetailPresenter presenter, RatingScores ratingScores, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.holder = state;
@@ -54,7 +54,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
      * Kind 2 leaves holder unset here, so an instance built this way has to pass through create
      * before it runs.
      */
-    public DetailLoadCoroutine(long requestId, LocalDetailsActivity activity, View view, tj.a_2 callback, fj.d_2 continuation) {
+    public DetailLoadCoroutine(long requestId, LocalDetailsActivity activity, View view, tj.a_2 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.requestId = requestId;
@@ -64,7 +64,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 DetailState state = (DetailState) this.holder;
@@ -94,10 +94,10 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        vm.f0_2 scope = (vm.f0_2) obj;
-        fj.d_2 continuation = (fj.d_2) obj2;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // Kinds 0 and 1 drop the body's result and always return unit. Only kind 2 returns what
         // the body returns.
         if (i != 2) {
@@ -198,7 +198,7 @@ public final class DetailLoadCoroutine extends hj.j_2 implements tj.p_2 {
                 return unit;
             }
             default: {
-                vm.f0_2 scope = (vm.f0_2) this.holder;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.holder;
                 x6.c_2.j0(obj);
                 vm.g0_2.d(scope);
                 LocalDetailsActivity activity = (LocalDetailsActivity) this.t_first;

@@ -4,7 +4,7 @@ package app.home;
  * Continuation frame for HomeAggregator.loadAggregatedRows; its fields keep the suspended call's
  * locals between resumptions.
  */
-public final class ImageFetchContinuation extends ij.c_2
+public final class ImageFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
   public long J$0;
   public long J$1;
@@ -15,7 +15,7 @@ public final class ImageFetchContinuation extends ij.c_2
   public gn.a_2 L$1;
   public final HomeAggregator this$0;
   
-  public ImageFetchContinuation(HomeAggregator aggregator, ij.c_2 completion)
+  public ImageFetchContinuation(HomeAggregator aggregator, kotlin.coroutines.jvm.internal.ContinuationImpl completion)
   {
     super(completion);
     this.this$0 = aggregator;

@@ -6,7 +6,7 @@ import app.ui.dispatch.ContinuationDispatcher;
  * Continuation frame for ContinuationDispatcher.emit; its fields keep the suspended call's locals
  * between resumptions.
  */
-public final class LoadContinuation extends ij.c_2
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
   public zm.h_2 L$0;
   public int I$0;
@@ -16,7 +16,7 @@ public final class LoadContinuation extends ij.c_2
   public int label;
   public final ContinuationDispatcher this$0;
   
-  public LoadContinuation(ContinuationDispatcher dispatcher, gj.d_2 completion)
+  public LoadContinuation(ContinuationDispatcher dispatcher, kotlin.coroutines.Continuation completion)
   {
     super(completion);
     this.this$0 = dispatcher;

@@ -6,7 +6,7 @@ import app.items.TrailerItem;
  * Continuation frame for HomeHeroRepository.resolveRetained; its fields keep the suspended call's
  * locals between resumptions.
  */
-public final class QueryContinuation extends ij.c_2
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
   public boolean Z$0;
   public Object result;
@@ -15,7 +15,7 @@ public final class QueryContinuation extends ij.c_2
   public String L$1;
   public final HomeHeroRepository this$0;
   
-  public QueryContinuation(HomeHeroRepository repository, ij.c_2 completion)
+  public QueryContinuation(HomeHeroRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion)
   {
     super(completion);
     this.this$0 = repository;

@@ -10,7 +10,7 @@ import websocket.ServiceScope;
  * kind picks the type looked up on each call: 0 ItemImages, 1 ServiceScope, 2 AnalyticsTracker, 3
  * MediaDao, any other value TmdbScraper.
  */
-public final class ServiceProvider implements tj.a_2 {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0 {
     public final int t_first;
     public final DetailPresenter t_second;
 
@@ -20,26 +20,26 @@ public final class ServiceProvider implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // If the presenter is a vv.b_2, its own c() is the lookup source. Otherwise the lookup
         // uses rb.a_2.y(). Nothing is cached, so every call repeats the lookup.
         DetailPresenter presenter = this.t_second;
         switch (this.t_first) {
             case 0:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                        .a(uj.e0_2.a.b(ItemImages.class), null, null);
+                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ItemImages.class), null, null);
             case 1:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                        .a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
             case 2:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                        .a(uj.e0_2.a.b(AnalyticsTracker.class), null, null);
+                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
             case 3:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                        .a(uj.e0_2.a.b(MediaDao.class), null, null);
+                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaDao.class), null, null);
             default:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                        .a(uj.e0_2.a.b(TmdbScraper.class), null, null);
+                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.net.Uri;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.home2.HomeViewModelCoroutine;
 
@@ -11,7 +11,7 @@ import com.garretec.tv.data.database.dao.MediaDao;
 import en.d_2;
 import en.e_2;
 
-import hj.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 

@@ -22,9 +22,9 @@ public final class GridActivityServiceProvider implements a_2 {
     public final Object d() {
         switch (this.kind) {
             case 0:
-                return i8.a_2.v(this.activity).a(e0_2.a.b(HomeAggregator.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(e0_2.a.b(HomeAggregator.class), null, null);
             default:
-                return i8.a_2.v(this.activity).a(e0_2.a.b(HomeRowBuilder.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(e0_2.a.b(HomeRowBuilder.class), null, null);
         }
     }
 }

@@ -25,13 +25,13 @@ public final class GridServiceProvider implements a_2 {
     public final Object d() {
         switch (this.kind) {
             case 0:
-                return i8.a_2.v(this.fragment).a(e0_2.a.b(HomeAggregator.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(e0_2.a.b(HomeAggregator.class), null, null);
             case 1:
-                return i8.a_2.v(this.fragment).a(e0_2.a.b(BackgroundService.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(e0_2.a.b(BackgroundService.class), null, null);
             case 2:
-                return i8.a_2.v(this.fragment).a(e0_2.a.b(MediaRepository.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(e0_2.a.b(MediaRepository.class), null, null);
             default:
-                return i8.a_2.v(this.fragment).a(e0_2.a.b(MediaSourceRepository.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(e0_2.a.b(MediaSourceRepository.class), null, null);
         }
     }
 }

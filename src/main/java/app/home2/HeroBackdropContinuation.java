@@ -6,7 +6,7 @@ package app.home2;
 
 import java.util.List;
 
-public final class HeroBackdropContinuation extends ij.c_2 {
+public final class HeroBackdropContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HomeHeroState pendingState;
     public int savedIndex;
     public int savedCount;
@@ -19,7 +19,7 @@ public final class HeroBackdropContinuation extends ij.c_2 {
     public gn.a_2 flow;
     public final HomeViewModel owner;
 
-    public HeroBackdropContinuation(HomeViewModel homeViewModel, gj.d_2 continuation) {
+    public HeroBackdropContinuation(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = homeViewModel;
     }

@@ -29,7 +29,7 @@ public final class HomeDataCollector implements zm.h_2 {
 
     // kind 0: database rows, 1: continue watching items, otherwise: media sources
     @Override
-    public final Object k(Object obj, gj.d_2 continuation) {
+    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 List homeRows = (List) obj;
@@ -67,7 +67,7 @@ public final class HomeDataCollector implements zm.h_2 {
                 boolean empty = list.isEmpty();
                 kotlin.collections.w_2 emptyRows = kotlin.collections.w_2.i;
                 if (!empty) {
-                    wm.b2_2 switchJob = homeViewModel.switchJob;
+                    kotlinx.coroutines.Job switchJob = homeViewModel.switchJob;
                     if (switchJob != null) {
                         switchJob.q(null);
                     }
@@ -79,10 +79,10 @@ public final class HomeDataCollector implements zm.h_2 {
                     homeViewModel.heroCandidates = emptyRows;
                     homeViewModel.publishRows();
                     timber.log.Timber.i("[HomeVM][EmbyRows] Start generation=" + generation + " sourceCount=" + list.size());
-                    homeViewModel.switchJob = wm.i0_2.p(ViewModelKt.getViewModelScope(homeViewModel), null, null, new MediaLoadSuspendLambda(7, generation, null, list, homeViewModel), 3);
+                    homeViewModel.switchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoadSuspendLambda(7, generation, null, list, homeViewModel));
                     homeViewModel.resumeSync("sources_changed", true);
                 } else {
-                    wm.b2_2 switchJob = homeViewModel.switchJob;
+                    kotlinx.coroutines.Job switchJob = homeViewModel.switchJob;
                     if (switchJob != null) {
                         switchJob.q(null);
                     }

@@ -6,14 +6,14 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
  * Continuation for fetchSourceCategories. source and generation are kept on this object between
  * calls.
  */
-public final class HomeMediaContinuation extends ij.c_2 {
+public final class HomeMediaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MediaSourceEntity source;
     public long generation;
     public int label;
     public Object result;
     public final HomeViewModel viewModel;
 
-    public HomeMediaContinuation(HomeViewModel homeViewModel, ij.c_2 continuation) {
+    public HomeMediaContinuation(HomeViewModel homeViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = homeViewModel;
     }

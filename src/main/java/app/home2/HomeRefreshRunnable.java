@@ -54,7 +54,7 @@ public final class HomeRefreshRunnable implements Runnable {
             if (viewModel.released) {
                 logger.d("[HomeLoad] explicit load skipped: library observation is active");
             } else {
-                final wm.b2_2 loadJob = viewModel.loadJob;
+                final kotlinx.coroutines.Job loadJob = viewModel.loadJob;
                 // A load already in progress is not restarted and rowsState is not reset to
                 // Loading.
                 if (loadJob != null && loadJob.e()) {
@@ -62,11 +62,11 @@ public final class HomeRefreshRunnable implements Runnable {
                 } else {
                     final zm.i1_2 rowsState = viewModel.rowsState;
                     rowsState.q(null, HomeLoadingState.Loading);
-                    viewModel.loadJob = wm.i0_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new HomeViewModelCoroutine(viewModel, null, 3), 3);
+                    viewModel.loadJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelCoroutine(viewModel, null, 3));
                 }
             }
             // Launched whenever the throttle passes, whatever released or loadJob say.
-            wm.i0_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new HomeViewModelCoroutine(viewModel, null, 4), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelCoroutine(viewModel, null, 4));
         }
         final String tag = "home_resume_refresh";
         // Time from scheduling to this run. It is recorded even when the refresh was throttled.

@@ -22,7 +22,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
     }
 
     @Override
-    public final Object e(Object obj, fj.d_2 continuation) {
+    public final Object e(Object obj, kotlin.coroutines.Continuation continuation) {
         HomeViewModel homeViewModel = this.viewModel;
         switch (this.variant) {
             case 0:
@@ -60,7 +60,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                 if (isEmpty) {
                     // The running prefetch is cancelled before generation rises, so its results
                     // belong to a superseded generation.
-                    vm.b2_2 job = homeViewModel.prefetchJob;
+                    kotlinx.coroutines.Job job = homeViewModel.prefetchJob;
                     if (job != null) {
                         job.q(null);
                     }
@@ -70,7 +70,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     homeViewModel.refreshRowsState();
                     timber.log.Timber.i("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.generation);
                 } else {
-                    vm.b2_2 previousJob = homeViewModel.prefetchJob;
+                    kotlinx.coroutines.Job previousJob = homeViewModel.prefetchJob;
                     if (previousJob != null) {
                         previousJob.q(null);
                     }
@@ -82,7 +82,7 @@ public final class HomeViewModelCollector implements ym.i_2 {
                     homeViewModel.hiddenRows = emptyRows;
                     homeViewModel.refreshRowsState();
                     timber.log.Timber.i("[HomeVM][EmbyRows] Start generation=" + nextGeneration + " sourceCount=" + sourceEntities.size());
-                    homeViewModel.prefetchJob = vm.i0_2.p(androidx.lifecycle.y0_2.j(homeViewModel), null, null, new MediaTaskCoroutine(6, nextGeneration, null, sourceEntities, homeViewModel), 3);
+                    homeViewModel.prefetchJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskCoroutine(6, nextGeneration, null, sourceEntities, homeViewModel));
                     // Runs only when at least one source exists.
                     homeViewModel.syncOnResume("sources_changed", true);
                 }

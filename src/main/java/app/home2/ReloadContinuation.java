@@ -2,12 +2,12 @@ package app.home2;
 
 import app.media.sync.SwitchFlowCollector;
 
-public final class ReloadContinuation extends ij.c_2 {
+public final class ReloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchFlowCollector owner;
 
-    public ReloadContinuation(SwitchFlowCollector switchFlowCollector, gj.d_2 continuation) {
+    public ReloadContinuation(SwitchFlowCollector switchFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = switchFlowCollector;
     }

@@ -4,14 +4,14 @@ package app.item;
  * Continuation for MediaItemActions.loadAllParts; it keeps the owner and the values carried across
  * a suspension.
  */
-public final class SuspendCallContinuation extends ij.c_2 {
+public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public cj.c_2 collector;
     public cj.c_2 emitter;
     public Object result;
     public final MediaItemActions owner;
     public int label;
 
-    public SuspendCallContinuation(MediaItemActions mediaItemActions, ij.c_2 completion) {
+    public SuspendCallContinuation(MediaItemActions mediaItemActions, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = mediaItemActions;
     }

@@ -6,7 +6,7 @@ import aj.c0_2;
  * Both modes compare the z fields of two c0_2 values with the given comparator and box the int
  * result. Any mode other than 0 takes the default branch.
  */
-public final class FieldComparator implements uj.p_2 {
+public final class FieldComparator implements kotlin.jvm.functions.Function2 {
     public final int mode;
 
     public final qd.e_2 comparator;
@@ -17,7 +17,7 @@ public final class FieldComparator implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
                 c0_2 first = (c0_2) obj;

@@ -14,10 +14,10 @@ import r2.h0_2;
 
 import y1.z0_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 // Mode 0 restarts the action button group; mode 1 lays out a focusable box around the content.
-public final class ActionRowContent implements tj.p_2 {
+public final class ActionRowContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final k1.e_2 content;
     /**
@@ -46,7 +46,7 @@ public final class ActionRowContent implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0: {
                 final b1.v_2 composer = (b1.v_2) obj;

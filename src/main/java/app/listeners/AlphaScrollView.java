@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 public final class AlphaScrollView extends HorizontalScrollView {
 

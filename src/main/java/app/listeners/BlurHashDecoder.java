@@ -9,20 +9,20 @@ import com.garretec.tv.ui.AsyncImageView;
 
 import app.di2.AppUtils;
 
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class BlurHashDecoder extends hj.j_2 implements tj.p_2 {
+public final class BlurHashDecoder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String hash;
     public final double ratio;
     public final int size;
 
-    public final uj.d0_2 resultHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef resultHolder;
 
     public final AsyncImageView view;
 
-    public BlurHashDecoder(String hash, double ratio, int size, uj.d0_2 resultHolder, AsyncImageView view,
-            fj.d_2 continuation) {
+    public BlurHashDecoder(String hash, double ratio, int size, kotlin.jvm.internal.Ref.ObjectRef resultHolder, AsyncImageView view,
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.hash = hash;
         this.ratio = ratio;
@@ -32,17 +32,17 @@ public final class BlurHashDecoder extends hj.j_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so the whole decode finishes before C returns.
-        BlurHashDecoder lambda = (BlurHashDecoder) create((vm.f0_2) obj, (fj.d_2) obj2);
+        BlurHashDecoder lambda = (BlurHashDecoder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         y0_2 unit = y0_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final fj.d_2 create(Object obj, fj.d_2 completion) {
-        uj.d0_2 holder = resultHolder;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        kotlin.jvm.internal.Ref.ObjectRef holder = resultHolder;
         AsyncImageView asyncImageView = view;
         return new BlurHashDecoder(hash, ratio, size, holder, asyncImageView, completion);
     }
@@ -50,7 +50,7 @@ public final class BlurHashDecoder extends hj.j_2 implements tj.p_2 {
     // Decodes the BlurHash string into a bitmap whose sides follow the aspect ratio.
     @Override
     public final Object invokeSuspend(Object obj) {
-        gj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         // The short side is size and the long side is scaled by ratio. Size 32 at ratio 1.5 gives
         // 48x32, and at ratio 0.5 gives 32x64. The ratio must be above 0.

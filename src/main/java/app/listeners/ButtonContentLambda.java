@@ -2,9 +2,9 @@ package app.listeners;
 
 import androidx.compose.foundation.layout.p1_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
-public final class ButtonContentLambda implements tj.p_2 {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Selects the body in C. Values outside 1 and 3 to 6 run the same body as 0 and 2.
@@ -20,7 +20,7 @@ public final class ButtonContentLambda implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object objectObj, Object intObj) {
+    public final Object invoke(Object objectObj, Object intObj) {
         switch (mode) {
             case 6:
             // Modes 6 and 1 run the same body as modes 0, 2 and the default.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Button;
 
-public final class ButtonPredicate implements tj.l_2 {
+public final class ButtonPredicate implements kotlin.jvm.functions.Function1 {
     public static final ButtonPredicate INSTANCE = new ButtonPredicate();
 
     @Override

@@ -2,18 +2,18 @@ package app.loader;
 
 import aj.j0_2;
 
-import hj.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation frame for SearchResultsLoader.load.
  */
-public final class ResultsContinuation extends ij.c_2
+public final class ResultsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
   public int label;
   public Object result;
   public final SearchResultsLoader this$0;
   
-  public ResultsContinuation(SearchResultsLoader loader, ij.c_2 completion)
+  public ResultsContinuation(SearchResultsLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl completion)
   {
     super(completion);
     this.this$0 = loader;

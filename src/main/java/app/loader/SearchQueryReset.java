@@ -1,6 +1,6 @@
 package app.loader;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.compose.runtime.k2_2;
 

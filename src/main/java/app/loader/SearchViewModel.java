@@ -17,7 +17,7 @@ import kotlin.text.t_2;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
 import kotlin.jvm.internal.Intrinsics;
-import wm.b2_2;
+import kotlinx.coroutines.Job;
 import wm.i0_2;
 import wm.j2_2;
 
@@ -95,7 +95,7 @@ public final class SearchViewModel
       return true;
     }
     // The delay goes to the lookup, which lets a fresh call cancel it before it runs.
-    this.searchJob = i0_2.p(x0_2.j(this), null, null, new MediaLookupContinuation(delay, this, trimmed, null), 3);
+    this.searchJob = i0_2.p(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new MediaLookupContinuation(delay, this, trimmed, null), 3);
     return true;
   }
   

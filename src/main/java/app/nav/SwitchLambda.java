@@ -9,7 +9,7 @@ import androidx.appcompat.app.b1_2;
 import androidx.compose.ui.platform.u0_2;
 import androidx.leanback.app.RowsSupportFragment;
 
-import aj.a1_2;
+import kotlin.Unit;
 import aj.c0_2;
 
 import app.compose.runtime.k2_2;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One-argument callback whose body is chosen by the case id given at construction;
  * the two captured values are interpreted per case.
  */
-public final class SwitchLambda implements uj.l_2 {
+public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
     /**
      * This field is the case id that picks the body in invoke. Any id not listed there falls
      * through to the default case.
@@ -250,7 +250,7 @@ public final class SwitchLambda implements uj.l_2 {
                 stateHolder.b.setValue(Boolean.TRUE);
                 return new d.f_2(5, stateHolder, element);
             case 11:
-                wm.f0_2 scope = (wm.f0_2) receiver;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) receiver;
                 v.u1_2 parentState = (v.u1_2) captured;
                 // Starting undispatched runs the coroutine in the caller until its first
                 // suspension, before this call returns.
@@ -420,7 +420,7 @@ public final class SwitchLambda implements uj.l_2 {
                     // them.
                     long generation = detailsActivity.detachEpoch + 1;
                     detailsActivity.detachEpoch = generation;
-                    wm.b2_2 activeJob = detailsActivity.detailJob;
+                    kotlinx.coroutines.Job activeJob = detailsActivity.detailJob;
                     // Any job still running for an earlier cover is cancelled before the new load
                     // replaces it.
                     if (activeJob != null) {
@@ -437,7 +437,7 @@ public final class SwitchLambda implements uj.l_2 {
                         }
                     }
                     timber.log.Timber.i("[DetailLighting] color request=%d generation=%d sourceChanged=%s sourceHash=%d overlayReady=%s", new Object[]{Long.valueOf(requestId), Long.valueOf(generation), Boolean.valueOf(sourceChanged), Integer.valueOf(shownUrl.hashCode()), Boolean.valueOf(detailsActivity.spotlightOverlay != null)});
-                    detailsActivity.detailJob = CoverLoader.load((CoverLoader) ((aj.v_2) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.x0_2.h(detailsActivity), shownUrl, shownUrl, detailsActivity, new DetailColorCallback(detailsActivity, requestId, generation));
+                    detailsActivity.detailJob = CoverLoader.load((CoverLoader) ((aj.v_2) detailsActivity.lazyFavorites).getValue(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailsActivity), shownUrl, shownUrl, detailsActivity, new DetailColorCallback(detailsActivity, requestId, generation));
                 }
                 return a1_2.a;
             case 27:

@@ -13,12 +13,12 @@ import tj.l_2;
 
 import uj.k;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 /**
  * When permissionGranted is false, d() does nothing.
  */
-public final class SpeechStartAction extends uj.i_2 implements tj.a_2 {
+public final class SpeechStartAction extends uj.i_2 implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final l_2 onPermissionResult;
     public final l_2 onStartError;
@@ -41,7 +41,7 @@ public final class SpeechStartAction extends uj.i_2 implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         o8.d_2 permission = this.permissionState;
         boolean z = this.permissionGranted;
         if (z) {

@@ -8,13 +8,13 @@ import uj.k;
 
 import vm.u1_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 /**
  * One class serves three actions, chosen by actionId. Ids 0 and 1 stop recognition. Any other id
  * hides the overlay and clears its job.
  */
-public final class SpeechStopAction extends uj.i_2 implements tj.a_2 {
+public final class SpeechStopAction extends uj.i_2 implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final k2_2 stateHolder;
     public final Object subject;
@@ -42,7 +42,7 @@ public final class SpeechStopAction extends uj.i_2 implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         y0_2 unit = y0_2.a;
         switch (this.actionId) {
             case 0:

@@ -1,7 +1,7 @@
 package app.home.fetch;
 
 import app.remote.LoadEpisodesContinuation;
-import fj.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.c_2;
 
 /**

@@ -2,12 +2,12 @@ package app.home.fetch;
 
 import app.showcase.EmptyShowcase;
 import app.showcase.LibraryShowcase;
-import fj.d_2;
+import kotlin.coroutines.Continuation;
 import app.coroutine2.j_2;
 import java.util.concurrent.CancellationException;
 import tj.q_2;
 import ym.i_2;
-import zi.y0_2;
+import kotlin.Unit;
 
 /**
  * One class serves two handlers, chosen by kind. Kind 0 turns a showcase into a non-null value.

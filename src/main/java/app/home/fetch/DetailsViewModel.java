@@ -35,13 +35,13 @@ public final class DetailsViewModel extends f1_2 {
         this.context = context;
         this.detailsState = playbackSettings;
         u0_2 f = c0_2.J(dataSource).f();
-        u0_2 kindFlow = n_2.t(new FlowKindMapper(f, 3), y0_2.j(this), c1_2.a(), null);
+        u0_2 kindFlow = n_2.t(new FlowKindMapper(f, 3), androidx.lifecycle.ViewModelKt.getViewModelScope(this), c1_2.a(), null);
         MultiTaskCoroutine multiTaskCoroutine = new MultiTaskCoroutine(this, null, 13);
-        u0_2 showcaseFlow = n_2.t(n_2.l(new v0_2(multiTaskCoroutine)), y0_2.j(this), c1_2.a(), null);
+        u0_2 showcaseFlow = n_2.t(n_2.l(new v0_2(multiTaskCoroutine)), androidx.lifecycle.ViewModelKt.getViewModelScope(this), c1_2.a(), null);
         // Kind 0 maps a null showcase to EmptyShowcase.
         DetailsCacheErrorHandler combineHandler = new DetailsCacheErrorHandler(3, null, 0);
         p0_2 combined = new p0_2(kindFlow, showcaseFlow, combineHandler);
-        r5.a_2 scope = y0_2.j(this);
+        r5.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         g1_2 started = c1_2.a();
         // The first flow is expected to hold no value
         if (kindFlow.i.getValue() != null) {

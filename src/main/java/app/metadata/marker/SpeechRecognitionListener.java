@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
-import app.compose.ComposeModifierKt;
-import app.compose.runtime.BooleanState;
-import app.functions.Invokable1;
+import app.speech.SpeechRecognizerKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * the top recognition result to the callbacks.
  */
 public final class SpeechRecognitionListener implements RecognitionListener {
-    public final BooleanState state;
-    public final Invokable1 onPartialResults;
-    public final Invokable1 onResults;
-    public final Invokable1 onError;
+    public final MutableState state;
+    public final Function1 onPartialResults;
+    public final Function1 onResults;
+    public final Function1 onError;
 
-    public SpeechRecognitionListener(BooleanState state, Invokable1 onPartialResults, Invokable1 onResults, Invokable1 onError) {
+    public SpeechRecognitionListener(MutableState state, Function1 onPartialResults, Function1 onResults, Function1 onError) {
         super();
         this.state = state;
         this.onPartialResults = onPartialResults;
@@ -33,13 +33,13 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     @Override
     public final void onReadyForSpeech(Bundle bundle) {
         // The recognizer is ready but no speech has been detected yet.
-        this.state.setValue(new RecognitionListening(false));
+        this.state.setValue(new app.speech.ListeningState(false));
     }
 
     @Override
     public final void onBeginningOfSpeech() {
         // Speech has been detected, so the state now records that the user is speaking.
-        this.state.setValue(new RecognitionListening(true));
+        this.state.setValue(new app.speech.ListeningState(true));
     }
 
     @Override
@@ -56,21 +56,21 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         // A speech timeout or no match simply returns to idle.
         if (error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT
                 || error == SpeechRecognizer.ERROR_NO_MATCH) {
-            state.setValue(RecognitionIdle.INSTANCE);
+            state.setValue(app.speech.SpeechIdle.INSTANCE);
             return;
         }
         // A permission error only updates the state and does not call onError. Language errors and
         // all other codes go through onError together with the state.
         switch (error) {
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
-                state.setValue(new RecognitionPermissionDenied(true));
+                state.setValue(new app.speech.PermissionDeniedState(true));
                 break;
             case SpeechRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED:
             case SpeechRecognizer.ERROR_LANGUAGE_UNAVAILABLE:
-                ComposeModifierKt.dispatchState(onError, state, RecognitionUnavailable.INSTANCE);
+                SpeechRecognizerKt.reportFailure(onError, state, app.speech.SpeechUnavailable.INSTANCE);
                 break;
             default:
-                ComposeModifierKt.dispatchState(onError, state, new RecognitionError(error));
+                SpeechRecognizerKt.reportFailure(onError, state, new app.speech.SpeechErrorState(error));
         }
     }
 
@@ -78,7 +78,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     public final void onResults(Bundle bundle) {
         // The state returns to idle before the callback runs. A null bundle, a missing list or an
         // empty list sets the state to idle without invoking the callback.
-        state.setValue(RecognitionIdle.INSTANCE);
+        state.setValue(app.speech.SpeechIdle.INSTANCE);
 
         ArrayList<String> arrayList = null;
         if (bundle != null) {

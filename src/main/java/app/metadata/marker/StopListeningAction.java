@@ -2,19 +2,19 @@ package app.metadata.marker;
 
 import android.speech.SpeechRecognizer;
 
-import app.compose.runtime.BooleanState;
-import app.coroutine.CancellableJob;
-import app.functions.Invokable0;
-import app.functions.LocalFunctionOwner;
-import app.functions.LocalFunctionReference;
-import app.lang.NoResult;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
+import app.speech.SpeechRecognizerKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 import timber.log.Timber;
 
 /**
  * Function reference to the local stopListening function (kinds 0 and 1) or to the
  * local hide function of the player overlay (kind 2).
  */
-public final class StopListeningAction extends LocalFunctionReference implements Invokable0 {
+public final class StopListeningAction extends FunctionReferenceImpl implements Function0 {
 
 	/**
 	 * Kinds 0 and 1 behave identically. For those kinds, target is the SpeechRecognizer. For kind
@@ -22,11 +22,11 @@ public final class StopListeningAction extends LocalFunctionReference implements
 	 */
 	public final int kind;
 	public final Object target;
-	public final BooleanState state;
+	public final MutableState state;
 
-	public StopListeningAction(final SpeechRecognizer recognizer, final BooleanState recognitionState, final int i) {
+	public StopListeningAction(final SpeechRecognizer recognizer, final MutableState recognitionState, final int i) {
 		super(
-				0, LocalFunctionOwner.class,
+				0, SpeechRecognizerKt.class,
 				"stopListening",
 				"rememberSpeechRecognizer$stopListening(Landroid/speech/SpeechRecognizer;Landroidx/compose/runtime/MutableState;)V",
 				0
@@ -44,43 +44,43 @@ public final class StopListeningAction extends LocalFunctionReference implements
 		}
 	}
 
-	public StopListeningAction(final BooleanState state, final BooleanState state2) {
-		super(0, LocalFunctionOwner.class, "hide", "rememberPlayerOverlayVisibility_rnQQ1Ag$hide(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+	public StopListeningAction(final MutableState state, final MutableState state2) {
+		super(0, StopListeningAction.class, "hide", "rememberPlayerOverlayVisibility_rnQQ1Ag$hide(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
 		this.kind = 2;
 		this.state = state;
 		this.target = state2;
 	}
 
 	@Override
-	public final Object call() {
+	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
 				final SpeechRecognizer recognizer = (SpeechRecognizer) this.target;
 				// Stop only while listening. In any other recognition state, the call does
 				// nothing.
-				if (this.state.getValue() instanceof RecognitionListening) {
+				if (this.state.getValue() instanceof app.speech.ListeningState) {
 					timber.log.Timber.v("Stopping speech recognition");
 					recognizer.stopListening();
 				}
-				return NoResult.INSTANCE;
+				return Unit.INSTANCE;
 			case 1:
 				final SpeechRecognizer recognizer2 = (SpeechRecognizer) this.target;
-				if (this.state.getValue() instanceof RecognitionListening) {
+				if (this.state.getValue() instanceof app.speech.ListeningState) {
 					timber.log.Timber.v("Stopping speech recognition");
 					recognizer2.stopListening();
 				}
-				return NoResult.INSTANCE;
+				return Unit.INSTANCE;
 			default:
-				final BooleanState jobState = (BooleanState) this.target;
+				final MutableState jobState = (MutableState) this.target;
 				// The overlay is hidden first. Then any pending job is cancelled, and its state is
 				// cleared to null.
 				this.state.setValue(Boolean.FALSE);
-				final CancellableJob pendingHideJob = (CancellableJob) jobState.getValue();
+				final Job pendingHideJob = (Job) jobState.getValue();
 				if (pendingHideJob != null) {
 					pendingHideJob.cancel(null);
 				}
 				jobState.setValue(null);
-				return NoResult.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -23,11 +23,11 @@ import app.di.StartupAction;
 import app.media.util.MediaUtilsKt;
 
 import app.metadata.CompositeHelper;
-import app.metadata.marker.MetadataMarker;
-import app.metadata.marker.RecognitionIdle;
-import app.metadata.marker.RecognitionListening;
-import app.metadata.marker.RecognitionPermissionDenied;
-import app.metadata.marker.RecognitionReady;
+import app.speech.Marker;
+import app.speech.SpeechIdle;
+import app.speech.ListeningState;
+import app.speech.PermissionDeniedState;
+import app.speech.SpeechUnavailable;
 import app.metadata.marker.StopListeningAction;
 import app.metadata.marker.TryStartListeningAction;
 
@@ -149,14 +149,14 @@ public abstract class VoiceSearchBarKt {
             // The status has no keys, so it is created once as RecognitionIdle and keeps its value
             // across recompositions and context changes.
             if (rememberedStatus == empty) {
-                rememberedStatus = m_2.o(RecognitionIdle.a);
+                rememberedStatus = m_2.o(SpeechIdle.INSTANCE);
                 composerImpl.I(rememberedStatus);
             }
             final k2_2 status = (k2_2) rememberedStatus;
             // This runs on every composition, so an unsupported device always shows
             // RecognitionReady. That status disables the button below.
             if (!supported) {
-                status.setValue(RecognitionReady.a);
+                status.setValue(SpeechUnavailable.INSTANCE);
             }
             boolean recognizerContextChanged = composerImpl.O(recognizerContext);
             Object rememberedRecognizer = composerImpl.h();
@@ -333,7 +333,7 @@ public abstract class VoiceSearchBarKt {
             final k2_2 permissionRequested = (k2_2) rememberedRequested;
             // The stop action built with mode 0 is handed over with the listening flag. It is read
             // from status now, so it follows the current state.
-            boolean listening = (MetadataMarker) status.getValue() instanceof RecognitionListening;
+            boolean listening = (Marker) status.getValue() instanceof ListeningState;
             boolean backRecognizerChanged = composerImpl.n(speechRecognizer);
             Object rememberedBack = composerImpl.h();
             if (backRecognizerChanged || rememberedBack == empty) {
@@ -341,7 +341,7 @@ public abstract class VoiceSearchBarKt {
                 composerImpl.I(rememberedBack);
             }
             bw.c_2.a(listening, (Function0) rememberedBack, composerImpl, 0);
-            final MetadataMarker currentStatus = (MetadataMarker) status.getValue();
+            final Marker currentStatus = (Marker) status.getValue();
             // The start action is rebuilt when support, the permission state, the context, the
             // recognizer or the callbacks change. permissionRequested and status are left out
             // because they are stable holders.
@@ -388,7 +388,7 @@ public abstract class VoiceSearchBarKt {
             m_2.l(composerImpl, compoundKeyHash, k.h);
             m_2.p(composerImpl, k.i);
             m_2.s(composerImpl, materializedModifier, k.c);
-            boolean isListening = currentStatus instanceof RecognitionListening;
+            boolean isListening = currentStatus instanceof ListeningState;
             if (isListening) {
                 composerImpl.P(-1631933168);
                 final i0_2 transition = v.c_2.g(1, composerImpl);
@@ -423,7 +423,7 @@ public abstract class VoiceSearchBarKt {
             composerImpl.X(false);
             // The button is disabled by RecognitionReady, or by a status equal to
             // RecognitionPermissionDenied(false). Any other status leaves it enabled.
-            boolean enabled = !(currentStatus instanceof RecognitionReady) && !currentStatus.equals(new RecognitionPermissionDenied(false));
+            boolean enabled = !(currentStatus instanceof SpeechUnavailable) && !currentStatus.equals(new PermissionDeniedState(false));
             boolean semanticsChanged = composerImpl.O(compositeHelper);
             Object rememberedSemantics = composerImpl.h();
             if (semanticsChanged || rememberedSemantics == empty) {

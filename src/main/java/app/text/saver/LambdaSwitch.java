@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /** Several two-argument lambda bodies, selected by {@link #id}. */
-public final class LambdaSwitch implements tj.p_2 {
+public final class LambdaSwitch implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body run by C. Values 0 to 28 pick a numbered case; every other value runs the
      * default body.
@@ -62,7 +62,7 @@ public final class LambdaSwitch implements tj.p_2 {
      * with ClassCastException.
      */
     @Override
-    public final Object C(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Object obj;
         Object observer;
         Object tracker;
@@ -256,7 +256,7 @@ public final class LambdaSwitch implements tj.p_2 {
                 return kotlin.collections.e0_2.a(new Object[] {JsonSerializers.save(loadResult.a, JsonSerializers.defaultSaver, saverScope2), JsonSerializers.save(new TextRange(loadResult.b), JsonSerializers.textRangeSaver, saverScope2)});
             case 21:
                 s2 player = (s2) p0;
-                vm.f0_2 coroutineScope = (vm.f0_2) p1;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
                 Intrinsics.checkNotNullParameter(player, "player");
                 Intrinsics.checkNotNullParameter(coroutineScope, "scope");
                 // Each call creates a new DanmakuEngine; no instance is reused between calls.
@@ -366,7 +366,7 @@ public final class LambdaSwitch implements tj.p_2 {
                     // scope changed or the stored slot holds b1.u_2.a. Otherwise the remembered
                     // instance is reused.
                     if (changed || observer == b1.u_2.a) {
-                        observer = currentKoinScope.a(uj.e0_2.a.b(SourceObserver.class), null, null);
+                        observer = currentKoinScope.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SourceObserver.class), null, null);
                         composer12.H(observer);
                     }
                     composer12.G();
