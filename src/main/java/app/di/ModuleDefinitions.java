@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Reflection;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.media.AudioManager;
@@ -40,7 +44,6 @@ import imaging.DecoderRegistration;
 import imaging.DrawableResult;
 import imaging.ExtraRegistry;
 import imaging.ImageProvider;
-import injection.DiScope;
 import intrinsics.ClassRefFactory;
 import intrinsics.ClassRefs;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +58,6 @@ import app.media.loading.SimilarMediaFinder;
 import logging.LogLevel;
 import logging.LoggingConfigBuilder;
 import app.media.merge.RemoteMediaFetcher;
-import params.ParametersHolder;
 import app.playback4.ResumeItemsProvider;
 import previews.CollectionUtils;
 import app.di4.CoilConnectivityCheckerFactory;
@@ -104,7 +106,7 @@ public final class ModuleDefinitions implements Function2 {
 
     /**
      * Each branch casts both arguments to its own types, so a caller passing the wrong types gets
-     * a ClassCastException. In most branches obj is the resolving DiScope and obj2 the call
+     * a ClassCastException. In most branches obj is the resolving Scope and obj2 the call
      * parameters.
      */
     @Override
@@ -143,7 +145,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 return unit;
             case 5:
-                DiScope diScope = (DiScope) obj;
+                Scope diScope = (Scope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
@@ -154,7 +156,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNull(systemService);
                 return (UiModeManager) systemService;
             case 6:
-                DiScope diScope2 = (DiScope) obj;
+                Scope diScope2 = (Scope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope2, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
@@ -162,17 +164,17 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNull(systemService2);
                 return (AudioManager) systemService2;
             case 7:
-                DiScope diScope3 = (DiScope) obj;
+                Scope diScope3 = (Scope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope3, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // The Context comes from the scope's own Context binding, so this branch needs
                 // that definition to be resolvable.
-                WorkManagerImpl workManager = WorkManagerImpl.getInstance((Context) diScope3.get(ClassRefs.factory.of(Context.class), null, null));
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance((Context) diScope3.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                 return workManager;
             case 8:
-                DiScope diScope4 = (DiScope) obj;
+                Scope diScope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope4, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
@@ -181,23 +183,23 @@ public final class ModuleDefinitions implements Function2 {
                 // every consumer receives that same field value.
                 return IoDispatcher.instance;
             case 9:
-                // Unlike the other scope branches, this one casts obj straight to DiScope without
+                // Unlike the other scope branches, this one casts obj straight to Scope without
                 // the parameter checks.
-                return new HomeAggregator((MediaRepository) ((DiScope) obj).get(ClassRefs.factory.of(MediaRepository.class), null, null));
+                return new HomeAggregator((MediaRepository) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null));
             case 10:
-                DiScope diScope5 = (DiScope) obj;
+                Scope diScope5 = (Scope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope5, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new ArtworkProvider((MediaDao) diScope5.get(ClassRefs.factory.of(MediaDao.class), null, null), (OmdbRatingsFetcher) diScope5.get(ClassRefs.factory.of(OmdbRatingsFetcher.class), null, null));
+                return new ArtworkProvider((MediaDao) diScope5.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (OmdbRatingsFetcher) diScope5.get(Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, null));
             case 11:
-                DiScope diScope6 = (DiScope) obj;
+                Scope diScope6 = (Scope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return new ResultFactory(new g_2(1, new u1_2(19, (WebSocketClientFactory) diScope6.get(ClassRefs.factory.of(WebSocketClientFactory.class), null, null), (HttpClientHolder) diScope6.get(ClassRefs.factory.of(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
+                return new ResultFactory(new g_2(1, new u1_2(19, (WebSocketClientFactory) diScope6.get(Reflection.getOrCreateKotlinClass(WebSocketClientFactory.class), null, null), (HttpClientHolder) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
             case 12:
-                DiScope diScope7 = (DiScope) obj;
+                Scope diScope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope7, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
@@ -230,7 +232,7 @@ public final class ModuleDefinitions implements Function2 {
                 httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
                 return new CoroutineContextProvider(httpClientBuilder);
             case 13:
-                DiScope diScope8 = (DiScope) obj;
+                Scope diScope8 = (Scope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope8, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "<destruct>");
@@ -247,7 +249,7 @@ public final class ModuleDefinitions implements Function2 {
                 CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) diScope8.get(classRefs11.of(CoroutineContextProvider.class), qualifier0, null);
                 return new EmbyApi(str2, str3, str4, coroutineContextProvider);
             case 14:
-                DiScope diScope9 = (DiScope) obj;
+                Scope diScope9 = (Scope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope9, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "it");
@@ -259,15 +261,15 @@ public final class ModuleDefinitions implements Function2 {
                 // next. The values are 1 here, 5, 0, 4 and 2 in branches 18, 20, 21 and 22.
                 return new EmbyCatalogService((MediaSourceRepository) diScope9.get(classRefs2.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(classRefs2.of(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
             case 15:
-                DiScope diScope10 = (DiScope) obj;
+                Scope diScope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope10, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 // Resolves the EmbyCatalogService built in branch 14, so that definition must be
                 // resolvable from this scope.
-                return new RemoteMediaFetcher((EmbyCatalogService) diScope10.get(ClassRefs.factory.of(EmbyCatalogService.class), null, null), (MediaSourceRepository) diScope10.get(ClassRefs.factory.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(ClassRefs.factory.of(CredentialStore.class), null, null));
+                return new RemoteMediaFetcher((EmbyCatalogService) diScope10.get(Reflection.getOrCreateKotlinClass(EmbyCatalogService.class), null, null), (MediaSourceRepository) diScope10.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             case 16:
-                DiScope diScope11 = (DiScope) obj;
+                Scope diScope11 = (Scope) obj;
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope11, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
@@ -276,7 +278,7 @@ public final class ModuleDefinitions implements Function2 {
                 // other three arguments, which are cast to their own types.
                 return new ResumeItemsProvider((MediaRepository) diScope11.get(classRefs3.of(MediaRepository.class), null, null), (PlaybackHistoryDao) diScope11.get(classRefs3.of(PlaybackHistoryDao.class), null, null), kotlin.collections.e0_2.m(diScope11.get(classRefs3.of(RemoteMediaFetcher.class), null, null)), (MediaSourceRepository) diScope11.get(classRefs3.of(MediaSourceRepository.class), null, null));
             case 17:
-                DiScope diScope12 = (DiScope) obj;
+                Scope diScope12 = (Scope) obj;
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
@@ -285,7 +287,7 @@ public final class ModuleDefinitions implements Function2 {
                 CredentialStore credentialStore = (CredentialStore) diScope12.get(classRefs4.of(CredentialStore.class), null, null);
                 return new EmbyDetailRepository(mediaSourceRepository, credentialStore, (CoroutineContextProvider) diScope12.get(classRefs4.of(CoroutineContextProvider.class), new Qualifier("embyOkHttpClient"), null));
             case 18:
-                DiScope diScope13 = (DiScope) obj;
+                Scope diScope13 = (Scope) obj;
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
@@ -297,13 +299,13 @@ public final class ModuleDefinitions implements Function2 {
                 CredentialStore credentialStore5 = (CredentialStore) diScope13.get(classRefs5.of(CredentialStore.class), null, null);
                 return new RecommendationSource(mediaDao, mediaSourceRepository2, credentialStore5, new ServerSourceFactory(coroutineContextProvider2, 5));
             case 19:
-                DiScope diScope14 = (DiScope) obj;
+                Scope diScope14 = (Scope) obj;
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope14, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 return new SubtitleFormats();
             case 20:
-                DiScope diScope15 = (DiScope) obj;
+                Scope diScope15 = (Scope) obj;
                 ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
@@ -315,7 +317,7 @@ public final class ModuleDefinitions implements Function2 {
                 CredentialStore credentialStore2 = (CredentialStore) diScope15.get(classRefs6.of(CredentialStore.class), null, null);
                 return new SimilarMediaFinder(mediaRepository, mediaSourceRepository3, credentialStore2, new ServerSourceFactory(coroutineContextProvider3, 0));
             case 21:
-                DiScope diScope16 = (DiScope) obj;
+                Scope diScope16 = (Scope) obj;
                 ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope16, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
@@ -326,7 +328,7 @@ public final class ModuleDefinitions implements Function2 {
                 CredentialStore credentialStore3 = (CredentialStore) diScope16.get(classRefs7.of(CredentialStore.class), null, null);
                 return new EmbyCategoriesFetcher(mediaSourceRepository4, credentialStore3, new ServerSourceFactory(coroutineContextProvider4, 4));
             case 22:
-                DiScope diScope17 = (DiScope) obj;
+                Scope diScope17 = (Scope) obj;
                 ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope17, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
@@ -337,7 +339,7 @@ public final class ModuleDefinitions implements Function2 {
                 CredentialStore credentialStore4 = (CredentialStore) diScope17.get(classRefs8.of(CredentialStore.class), null, null);
                 return new EmbyCategoryItemsFetcher(mediaSourceRepository5, credentialStore4, new ServerSourceFactory(coroutineContextProvider5, 2));
             case 23:
-                DiScope diScope18 = (DiScope) obj;
+                Scope diScope18 = (Scope) obj;
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
@@ -377,34 +379,34 @@ public final class ModuleDefinitions implements Function2 {
                 // F and the extras must come before this call.
                 return builder.b();
             case 24:
-                DiScope diScope19 = (DiScope) obj;
+                Scope diScope19 = (Scope) obj;
                 ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope19, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder19, "it");
                 return new TrailerSource();
             case 25:
-                DiScope diScope20 = (DiScope) obj;
+                Scope diScope20 = (Scope) obj;
                 ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope20, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 // Requests CoroutineContextProvider without a qualifier, unlike the Emby branches.
                 // Branch 27 does the same for OpenSubtitlesClient.
-                return new SourceHolder((CoroutineContextProvider) diScope20.get(ClassRefs.factory.of(CoroutineContextProvider.class), null, null));
+                return new SourceHolder((CoroutineContextProvider) diScope20.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 26:
-                DiScope diScope21 = (DiScope) obj;
+                Scope diScope21 = (Scope) obj;
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 Object companion = SubtitleFinder.companion;
-                return new SubtitleFinder((ConnectionPool) diScope21.get(ClassRefs.factory.of(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(ClassRefs.factory.of(SmbConfigResolver.class), null, null));
+                return new SubtitleFinder((ConnectionPool) diScope21.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null));
             case 27:
-                DiScope diScope22 = (DiScope) obj;
+                Scope diScope22 = (Scope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
-                return new OpenSubtitlesClient((CoroutineContextProvider) diScope22.get(ClassRefs.factory.of(CoroutineContextProvider.class), null, null));
+                return new OpenSubtitlesClient((CoroutineContextProvider) diScope22.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 28:
-                DiScope diScope23 = (DiScope) obj;
+                Scope diScope23 = (Scope) obj;
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope23, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
@@ -415,11 +417,11 @@ public final class ModuleDefinitions implements Function2 {
                 return new SubtitleViewModel((SubtitleFormats) diScope23.get(classRefs10.of(SubtitleFormats.class), null, null), (SourceHolder) diScope23.get(classRefs10.of(SourceHolder.class), null, null), (SubtitleFinder) diScope23.get(classRefs10.of(SubtitleFinder.class), null, null));
             // Reached for kind 29 and for any value outside 0 to 28.
             default:
-                DiScope diScope24 = (DiScope) obj;
+                Scope diScope24 = (Scope) obj;
                 ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope24, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder24, "it");
-                return new BackdropViewModel((PlaybackSettings) diScope24.get(ClassRefs.factory.of(PlaybackSettings.class), null, null));
+                return new BackdropViewModel((PlaybackSettings) diScope24.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
         }
     }
 

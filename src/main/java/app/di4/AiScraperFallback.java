@@ -1,6 +1,6 @@
 package app.di4;
 
-import com.garretec.tv.data.scraper.ai.AiScraper;
+import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
 import com.garretec.tv.data.scraper.ai.SiliconFlowScraper;
@@ -61,7 +61,7 @@ public final class AiScraperFallback implements Supplier {
 							}
 							// Once SiliconFlow is picked, a failure to resolve it returns null,
 							// and Hunyuan is not tried.
-							return (AiScraper) scraper;
+							return (AiParser) scraper;
 						}
 						if (t_2.X0((String) AiKeyState.secondary.getValue())) {
 							String hunyuanApiKey = store.getHunyuanApiKey();
@@ -83,7 +83,7 @@ public final class AiScraperFallback implements Supplier {
 						} else {
 							AppLog.logger.error(error, "[AI_SCRAPE] Hunyuan fallback unavailable");
 						}
-						return (AiScraper) scraper;
+						return (AiParser) scraper;
 					}
 				}
 				Object result;
@@ -98,7 +98,7 @@ public final class AiScraperFallback implements Supplier {
 				} else {
 					AppLog.logger.error(error, "[AI_SCRAPE] Zhipu fallback unavailable");
 				}
-				scraper = (AiScraper) scraper;
+				scraper = (AiParser) scraper;
 				return scraper;
 			}
 			// Other kinds offer only SiliconFlow, and only with a usable key. Errors here are
@@ -117,7 +117,7 @@ public final class AiScraperFallback implements Supplier {
 					if (!(result instanceof Failure)) {
 						scraper = result;
 					}
-					scraper = (AiScraper) scraper;
+					scraper = (AiParser) scraper;
 				}
 				return scraper;
 			}

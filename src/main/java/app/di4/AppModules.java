@@ -101,7 +101,7 @@ import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 import com.garretec.tv.data.database.dao.SegmentDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.scraper.ai.AiConfigStore;
-import com.garretec.tv.data.scraper.ai.AiScraper;
+import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
@@ -241,14 +241,14 @@ public abstract class AppModules {
 		// There are three AiScraper entries: this one qualified "zhipu", one qualified "hunyuan",
 		// and one unqualified further down. A plain AiScraper lookup reaches only the unqualified
 		// one, so the other two must be asked for by name.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiScraper.class), QualifierKt.named("zhipu"), new DefinitionFactory2(17), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), QualifierKt.named("zhipu"), new DefinitionFactory2(17), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HunyuanAIClient.class), null, new DefinitionFactory2(18), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiScraper.class), QualifierKt.named("hunyuan"), new DefinitionFactory2(19), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), QualifierKt.named("hunyuan"), new DefinitionFactory2(19), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, new DefinitionFactory2(21), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CustomAiProvider.class), null, new DefinitionFactory2(23), singleton, CollectionsKt.emptyList())));
 		// This is the unqualified AiScraper. Adding a qualifier here would leave no AiScraper that
 		// resolves without one.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiScraper.class), null, new DefinitionFactory2(24), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AiParser.class), null, new DefinitionFactory2(24), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, new DefinitionFactory2(25), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, new DefinitionFactory2(26), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScanGate.class), null, new DefinitionFactory2(27), singleton, CollectionsKt.emptyList())));

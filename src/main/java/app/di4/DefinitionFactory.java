@@ -1,5 +1,12 @@
 package app.di4;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.StringQualifier;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -77,7 +84,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One instance serves one definition. The final index is fixed at construction and chooses what C
  * builds on every call.
  */
-public final class DefinitionFactory implements tj.p_2 {
+public final class DefinitionFactory implements Function2 {
     public final int index;
 
     public DefinitionFactory(int index) {
@@ -94,92 +101,92 @@ public final class DefinitionFactory implements tj.p_2 {
         // reaches the default branch and builds an ArtworkRepository.
         switch (this.index) {
             case 0: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new CoverImageLoader((AnalyticsTracker) scope.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null));
+                return new CoverImageLoader((AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             }
             case 1: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new FakeUserRepository();
             }
             case 2: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new LibraryTypeFilter((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null));
+                return new LibraryTypeFilter((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null));
             }
             case 3: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // The "embyOkHttpClient" qualifier picks the named binding of this type, not an
                 // unqualified one. The same name is used in several cases here, so a rename has to
                 // change all of them together.
-                vn.e0_2 httpClient = (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null);
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore = (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null);
+                OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
+                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 return new EmbyLibraryRepository(mediaSourceRepository, credentialStore, new ServerSourceFactory(httpClient, 6));
             }
             case 4: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new NotificationChecker((Context) scope.a(uj.e0_2.a.b(Context.class), null, null), (AutoNextViewModel) scope.a(uj.e0_2.a.b(AutoNextViewModel.class), null, null));
+                return new NotificationChecker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AutoNextViewModel) scope.get(Reflection.getOrCreateKotlinClass(AutoNextViewModel.class), null, null));
             }
             case 5: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UserItemDataSource((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null), (TrailerRepository) scope.a(uj.e0_2.a.b(TrailerRepository.class), null, null));
+                return new UserItemDataSource((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null), (TrailerRepository) scope.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null));
             }
             case 6: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new ResettableMessageState();
             }
             case 7: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new NavigationController(SeasonFactory.destination);
             }
             case 8: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ConnectionMonitor((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null));
+                return new ConnectionMonitor((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null));
             }
             case 9: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Only read; the value is not used.
-                dn.e_2 dispatcher = vm.w0_2.a;
+                dn.e_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 return bn.q_2.a;
             }
             case 10: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Both are resolved before parsing starts, so a missing binding fails here even
                 // when the stored setting is empty.
-                PlaybackSettings playbackSettings = (PlaybackSettings) scope.a(uj.e0_2.a.b(PlaybackSettings.class), null, null);
-                ServiceScope serviceScope = (ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                PlaybackSettings playbackSettings = (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null);
+                ServiceScope serviceScope = (ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
                 SegmentActionMap segmentActionMap = new SegmentActionMap();
                 LinkedHashMap map = new LinkedHashMap();
                 // Stored as comma-separated "TYPE=ACTION" entries; malformed entries are skipped.
@@ -218,37 +225,37 @@ public final class DefinitionFactory implements tj.p_2 {
                 return segmentActionMap;
             }
             case 11: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ServerSelectionViewModel((AuthRepository) scope.a(uj.e0_2.a.b(AuthRepository.class), null, null), (AuthRepository2) scope.a(uj.e0_2.a.b(AuthRepository2.class), null, null), (UserAuthenticator) scope.a(uj.e0_2.a.b(UserAuthenticator.class), null, null), (AuthPreferences) scope.a(uj.e0_2.a.b(AuthPreferences.class), null, null));
+                return new ServerSelectionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthRepository2) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository2.class), null, null), (UserAuthenticator) scope.get(Reflection.getOrCreateKotlinClass(UserAuthenticator.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null));
             }
             case 12: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // This lookup passes AppModules.defaultDeviceInfoQualifier. The
                 // PlaybackSourceFactory it gets is the one bound under that qualifier, so the two
                 // must stay in step.
-                return new StartupViewModel((ConfigRepository) scope.a(uj.e0_2.a.b(ConfigRepository.class), null, null), (AuthRepository) scope.a(uj.e0_2.a.b(AuthRepository.class), null, null), (UserAuthenticator) scope.a(uj.e0_2.a.b(UserAuthenticator.class), null, null), (PlaybackSourceFactory) scope.a(uj.e0_2.a.b(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
+                return new StartupViewModel((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserAuthenticator) scope.get(Reflection.getOrCreateKotlinClass(UserAuthenticator.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
             }
             case 13: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new SessionViewModel((AuthRepository) scope.a(uj.e0_2.a.b(AuthRepository.class), null, null));
+                return new SessionViewModel((AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null));
             }
             case 14: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                vn.e0_2 httpClient = (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null);
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null);
-                CredentialStore credentialStore = (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null);
+                OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
+                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
                 new ServerSourceFactory(httpClient, 7);
                 EmbyMediaRepository embyMediaRepository = new EmbyMediaRepository();
                 embyMediaRepository.cacheStore = mediaSourceRepository;
@@ -256,57 +263,57 @@ public final class DefinitionFactory implements tj.p_2 {
                 return embyMediaRepository;
             }
             case 15: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ItemCarouselViewModel((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null));
+                return new ItemCarouselViewModel((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null));
             }
             case 16: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ConnectionViewModel((ConnectionRepository) scope.a(uj.e0_2.a.b(ConnectionRepository.class), null, null));
+                return new ConnectionViewModel((ConnectionRepository) scope.get(Reflection.getOrCreateKotlinClass(ConnectionRepository.class), null, null));
             }
             case 17: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new DetailsViewModel((ServiceScope) scope.a(uj.e0_2.a.b(ServiceScope.class), null, null), (AnalyticsTracker) scope.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null), (Context) scope.a(uj.e0_2.a.b(Context.class), null, null), (DetailsDataSource) scope.a(uj.e0_2.a.b(DetailsDataSource.class), null, null), (PlaybackSettings) scope.a(uj.e0_2.a.b(PlaybackSettings.class), null, null));
+                return new DetailsViewModel((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DetailsDataSource) scope.get(Reflection.getOrCreateKotlinClass(DetailsDataSource.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
             }
             case 18: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 return new SearchViewModel();
             }
             case 19: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UploadViewModel((DiagnosticCollector) scope.a(uj.e0_2.a.b(DiagnosticCollector.class), null, null), (LogUploader) scope.a(uj.e0_2.a.b(LogUploader.class), null, null));
+                return new UploadViewModel((DiagnosticCollector) scope.get(Reflection.getOrCreateKotlinClass(DiagnosticCollector.class), null, null), (LogUploader) scope.get(Reflection.getOrCreateKotlinClass(LogUploader.class), null, null));
             }
             case 20: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // All three are resolved on every call, before the loader is built.
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null);
-                EmbyLibraryRepository embyLibraryRepository = (EmbyLibraryRepository) scope.a(uj.e0_2.a.b(EmbyLibraryRepository.class), null, null);
-                ArtworkSource artworkSource = (ArtworkSource) scope.a(uj.e0_2.a.b(ArtworkSource.class), null, null);
+                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                EmbyLibraryRepository embyLibraryRepository = (EmbyLibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(EmbyLibraryRepository.class), null, null);
+                ArtworkSource artworkSource = (ArtworkSource) scope.get(Reflection.getOrCreateKotlinClass(ArtworkSource.class), null, null);
                 return new HomeHeroLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
             }
             case 21: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Context context = (Context) scope.a(uj.e0_2.a.b(Context.class), null, null);
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 // The id is read from the content resolver of the resolved Context, once, when
                 // this definition runs.
                 String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
@@ -332,59 +339,59 @@ public final class DefinitionFactory implements tj.p_2 {
                 return new PlaybackSourceFactory(androidId, deviceName);
             }
             case 22: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Resolved under the "io" qualifier, not an unqualified binding of the same type.
-                return new HomeRowBuilder((vm.z_2) scope.a(uj.e0_2.a.b(vm.z_2.class), new fw.b_2("io"), null));
+                return new HomeRowBuilder((kotlinx.coroutines.CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), new StringQualifier("io"), null));
             }
             case 23: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new BrowseViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (WebDavApi) scope.a(uj.e0_2.a.b(WebDavApi.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null));
+                return new BrowseViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 24: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new AddSmbViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (ConnectionPool) scope.a(uj.e0_2.a.b(ConnectionPool.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null));
+                return new AddSmbViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 25: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new SourcesViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null), (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null), (EmbyUaModeStore) scope.a(uj.e0_2.a.b(EmbyUaModeStore.class), null, null));
+                return new SourcesViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null), (EmbyUaModeStore) scope.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null));
             }
             case 26: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new FilesViewModel((MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (WebDavApi) scope.a(uj.e0_2.a.b(WebDavApi.class), null, null), (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null), (MediaRepository) scope.a(uj.e0_2.a.b(MediaRepository.class), null, null), (TmdbScraper) scope.a(uj.e0_2.a.b(TmdbScraper.class), null, null), (PlaybackGovernor) scope.a(uj.e0_2.a.b(PlaybackGovernor.class), null, null), (ImportEligibility) scope.a(uj.e0_2.a.b(ImportEligibility.class), null, null), (ScanCoordinator) scope.a(uj.e0_2.a.b(ScanCoordinator.class), null, null), (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null));
+                return new FilesViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null), (TmdbScraper) scope.get(Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null), (PlaybackGovernor) scope.get(Reflection.getOrCreateKotlinClass(PlaybackGovernor.class), null, null), (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null), (ScanCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null));
             }
             case 27: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // These dependencies are resolved in this order, each from the same scope, before
                 // the view model is constructed.
-                vn.e0_2 httpClient = (vn.e0_2) scope.a(uj.e0_2.a.b(vn.e0_2.class), new fw.b_2("embyOkHttpClient"), null);
-                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null);
-                WebDavApi webDavApi = (WebDavApi) scope.a(uj.e0_2.a.b(WebDavApi.class), null, null);
-                CredentialStore credentialStore = (CredentialStore) scope.a(uj.e0_2.a.b(CredentialStore.class), null, null);
-                ConnectionPool connectionPool = (ConnectionPool) scope.a(uj.e0_2.a.b(ConnectionPool.class), null, null);
+                OkHttpClient httpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null);
+                MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
+                WebDavApi webDavApi = (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null);
+                CredentialStore credentialStore = (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null);
+                ConnectionPool connectionPool = (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null);
                 ServerSourceFactory serverSourceFactory = new ServerSourceFactory(httpClient, 3);
-                CollectionRepository collectionRepository = (CollectionRepository) scope.a(uj.e0_2.a.b(CollectionRepository.class), null, null);
-                StreamResolverRegistry streamResolverRegistry = (StreamResolverRegistry) scope.a(uj.e0_2.a.b(StreamResolverRegistry.class), null, null);
-                ImportEligibility importEligibility = (ImportEligibility) scope.a(uj.e0_2.a.b(ImportEligibility.class), null, null);
-                ScanGate scanGate = (ScanGate) scope.a(uj.e0_2.a.b(ScanGate.class), null, null);
-                ScanCoordinator scanCoordinator = (ScanCoordinator) scope.a(uj.e0_2.a.b(ScanCoordinator.class), null, null);
+                CollectionRepository collectionRepository = (CollectionRepository) scope.get(Reflection.getOrCreateKotlinClass(CollectionRepository.class), null, null);
+                StreamResolverRegistry streamResolverRegistry = (StreamResolverRegistry) scope.get(Reflection.getOrCreateKotlinClass(StreamResolverRegistry.class), null, null);
+                ImportEligibility importEligibility = (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null);
+                ScanGate scanGate = (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null);
+                ScanCoordinator scanCoordinator = (ScanCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, null);
                 // Mode 0 is Context.MODE_PRIVATE. The file name "media_grid_options" must match
                 // wherever else these grid options are read or written, or the two sides see
                 // separate stores.
@@ -393,19 +400,19 @@ public final class DefinitionFactory implements tj.p_2 {
                 return new FileBrowserViewModel(mediaSourceRepository, webDavApi, credentialStore, connectionPool, serverSourceFactory, collectionRepository, streamResolverRegistry, importEligibility, scanGate, scanCoordinator, sharedPreferences);
             }
             case 28: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new MediaSourceViewModel((MediaSourceRepository) scope.a(uj.e0_2.a.b(MediaSourceRepository.class), null, null), (ImportEligibility) scope.a(uj.e0_2.a.b(ImportEligibility.class), null, null), (ScanCoordinator) scope.a(uj.e0_2.a.b(ScanCoordinator.class), null, null), (ScanGate) scope.a(uj.e0_2.a.b(ScanGate.class), null, null));
+                return new MediaSourceViewModel((MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ImportEligibility) scope.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null), (ScanCoordinator) scope.get(Reflection.getOrCreateKotlinClass(ScanCoordinator.class), null, null), (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null));
             }
             // Reached for every index not listed above, not only the next one in sequence.
             default: {
-                iw.a_2 scope = (iw.a_2) receiver;
-                ew.a_2 parameters = (ew.a_2) argument;
+                Scope scope = (Scope) receiver;
+                ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ArtworkRepository(((AppDatabase) scope.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaDao(), (TmdbApi) scope.a(uj.e0_2.a.b(TmdbApi.class), null, null));
+                return new ArtworkRepository(((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaDao(), (TmdbApi) scope.get(Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null));
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.di4;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -8,7 +13,7 @@ import com.garretec.tv.data.database.dao.EpisodeLockDao;
 import com.garretec.tv.data.database.dao.MediaDao;
 import com.garretec.tv.data.database.dao.SemanticCacheDao;
 import com.garretec.tv.data.scraper.ai.AiConfigStore;
-import com.garretec.tv.data.scraper.ai.AiScraper;
+import com.garretec.tv.data.scraper.ai.AiParser;
 import com.garretec.tv.data.scraper.ai.AiTitleExtractor;
 import com.garretec.tv.data.scraper.ai.CustomAiProvider;
 import com.garretec.tv.data.scraper.ai.HunyuanAIClient;
@@ -52,8 +57,7 @@ import app.media3.ImageCache;
 import app.media3.NamedQualifier;
 import app.media3.ApiKeyFlows;
 
-import app.discope.DiScope;
-import app.diparams.ParameterList;
+import app.discope.Scope;
 import app.logging.AppLog;
 import app.lazy.LazyProvider;
 import app.defaults.DefaultsProvider;
@@ -74,7 +78,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bodies of the module's single and factory definitions, selected by {@code index}.
  */
-public final class DefinitionFactory2 implements tj.p_2 {
+public final class DefinitionFactory2 implements Function2 {
 
     /**
      * Chosen once at construction and never changed, so each instance always builds the same
@@ -87,7 +91,7 @@ public final class DefinitionFactory2 implements tj.p_2 {
     }
 
     /**
-     * The receiver is cast to DiScope and param to ParameterList without a check, so passing other
+     * The receiver is cast to Scope and param to ParametersHolder without a check, so passing other
      * types throws ClassCastException before any definition runs.
      */
     @Override
@@ -95,8 +99,8 @@ public final class DefinitionFactory2 implements tj.p_2 {
         switch (index) {
 
             case 0: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Every Retrofit client in this class takes the one OkHttpClient from the scope,
@@ -106,7 +110,7 @@ public final class DefinitionFactory2 implements tj.p_2 {
                 // leading "/" on an endpoint would drop that segment.
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://api.mediaproxy.example/3/")
-                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(TmdbApi.class);
@@ -115,13 +119,13 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 1: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://www.omdbapi.com/")
-                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(OmdbApi.class);
@@ -130,13 +134,13 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 2: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://api.simkl.com/")
-                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(SimklApi.class);
@@ -145,25 +149,25 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 3: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Resolving SettingsStore also resolves SimklApi, so the Simkl Retrofit client is
                 // built first.
-                return new SettingsStore((SimklApi) $this$single.get(uj.e0_2.a.b(SimklApi.class), null, null));
+                return new SettingsStore((SimklApi) $this$single.get(Reflection.getOrCreateKotlinClass(SimklApi.class), null, null));
             }
 
             case 4: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The "/v3.2/" segment is kept only if endpoint paths stay relative, just as for
                 // the first client.
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl("https://webservice.fanart.tv/v3.2/")
-                        .client((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null))
+                        .client((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null))
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Object service = retrofit.create(FanartApi.class);
@@ -172,86 +176,86 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 5: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new ImageCache(ContextExt.androidContext($this$single));
             }
 
             case 6: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Depends on the DAO definition below, which comes from AppDatabase, so the
                 // database is opened before this cache exists.
-                return new EpisodeLockCache((EpisodeLockDao) $this$single.get(uj.e0_2.a.b(EpisodeLockDao.class), null, null));
+                return new EpisodeLockCache((EpisodeLockDao) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeLockDao.class), null, null));
             }
 
             case 7: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return ((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null)).episodeLockDao();
+                return ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).episodeLockDao();
             }
 
             case 8: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Arguments are positional. TmdbScraper receives two AiScraper arguments, and both
                 // resolve the same unqualified binding, which is the one chosen by the Zhipu or
                 // Hunyuan fallback logic if that is what the scope binds.
                 return new TmdbScraper(
-                        (TmdbApi) $this$single.get(uj.e0_2.a.b(TmdbApi.class), null, null),
-                        (FanartApi) $this$single.get(uj.e0_2.a.b(FanartApi.class), null, null),
-                        (ImageCache) $this$single.get(uj.e0_2.a.b(ImageCache.class), null, null),
+                        (TmdbApi) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null),
+                        (FanartApi) $this$single.get(Reflection.getOrCreateKotlinClass(FanartApi.class), null, null),
+                        (ImageCache) $this$single.get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null),
                         ContextExt.androidContext($this$single),
-                        (AiScraper) $this$single.get(uj.e0_2.a.b(AiScraper.class), null, null),
-                        (EpisodeLockCache) $this$single.get(uj.e0_2.a.b(EpisodeLockCache.class), null, null),
+                        (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiParser.class), null, null),
+                        (EpisodeLockCache) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeLockCache.class), null, null),
                         androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
                         LazyProvider.of(new DependencyProvider($this$single, 0)),
-                        (SemanticCacheDao) $this$single.get(uj.e0_2.a.b(SemanticCacheDao.class), null, null),
-                        (AiScraper) $this$single.get(uj.e0_2.a.b(AiScraper.class), null, null)
+                        (SemanticCacheDao) $this$single.get(Reflection.getOrCreateKotlinClass(SemanticCacheDao.class), null, null),
+                        (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiParser.class), null, null)
                 );
             }
 
             case 9: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new ConnectionPool(androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E), 62);
             }
 
             case 10: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return ConfigRepository.copy((ConfigRepository) $this$single.get(uj.e0_2.a.b(ConfigRepository.class), null, null),
+                return ConfigRepository.copy((ConfigRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
                         null, null,
-                        (DefaultsProvider) $this$single.get(uj.e0_2.a.b(DefaultsProvider.class), null, null), 15);
+                        (DefaultsProvider) $this$single.get(Reflection.getOrCreateKotlinClass(DefaultsProvider.class), null, null), 15);
             }
 
             case 11: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new LocalMediaRepositoryImpl(
-                        (AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null),
-                        (TmdbScraper) $this$single.get(uj.e0_2.a.b(TmdbScraper.class), null, null),
-                        (ImageCache) $this$single.get(uj.e0_2.a.b(ImageCache.class), null, null)
+                        (AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
+                        (TmdbScraper) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null),
+                        (ImageCache) $this$single.get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null)
                 );
             }
 
             case 12: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Reading the field initializes ApiKeyFlows before the key is resolved.
@@ -260,39 +264,39 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 13: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return "OMDB_API_KEY_PLACEHOLDER";
             }
 
             case 14: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new OmdbRatingsFetcher(
-                        (OmdbApi) $this$single.get(uj.e0_2.a.b(OmdbApi.class), null, null),
+                        (OmdbApi) $this$single.get(Reflection.getOrCreateKotlinClass(OmdbApi.class), null, null),
                         new LazyFactory(22),
-                        (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null)
+                        (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null)
                 );
             }
 
             case 15: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Failures are logged and then rethrown, so whoever resolves this definition still
                 // sees the exception.
                 try {
-                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     boolean hasBuild = !kotlin.text.t_2.X0("SILICONFLOW_API_KEY_PLACEHOLDER");
                     String prefKey = aiStore.getSiliconFlowApiKey();
                     boolean hasPrefs = !(prefKey == null || kotlin.text.t_2.X0(prefKey));
                     AppLog.logger.info("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", hasBuild, hasPrefs);
-                    return new SiliconFlowScraper((OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null), aiStore);
+                    return new SiliconFlowScraper((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), aiStore);
                 } catch (Exception e2) {
                     AppLog.logger.error(e2, "SiliconFlowAI init failed, AI scraping disabled");
                     throw e2;
@@ -300,31 +304,31 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 16: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // This builds AiTitleExtractor whether or not a key is stored. The key state is
                 // only logged here. The gating happens in the AiScraper definition that follows.
-                AiCredentialStore concrete = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                AiCredentialStore concrete = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 String concreteKey = concrete.getZhipuApiKey();
                 AppLog.logger.info("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.t_2.X0(concreteKey)));
                 return new AiTitleExtractor(
-                        (OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null),
+                        (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                         concrete
                 );
             }
 
             case 17: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Any missing key or exception during resolution ends in this fallback, so this
                 // definition never throws.
                 NoOpAiService fallback = NoOpAiService.instance;
                 try {
-                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     String apiKey = aiStore.getZhipuApiKey();
                     // A key is used only when it is non-null and X0 returns false for it.
                     boolean isBlank = apiKey == null || kotlin.text.t_2.X0(apiKey);
@@ -336,7 +340,7 @@ public final class DefinitionFactory2 implements tj.p_2 {
                     } else {
                         // Resolved through the scope, not constructed here, so it reuses the
                         // AiTitleExtractor definition and its OkHttpClient.
-                        return (AiScraper) $this$single.get(uj.e0_2.a.b(AiTitleExtractor.class), null, null);
+                        return (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiTitleExtractor.class), null, null);
                     }
                 } catch (Exception e3) {
                     AppLog.logger.error(e3, "ZhipuAIClient init failed");
@@ -345,31 +349,31 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 18: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Same pattern as the Zhipu concrete client: built unconditionally, with the key
                 // state only logged.
-                AiCredentialStore concrete = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                AiCredentialStore concrete = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 String concreteKey = concrete.getHunyuanApiKey();
                 AppLog.logger.info("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.t_2.X0(concreteKey)));
                 return new HunyuanAIClient(
-                        (OkHttpClient) $this$single.get(uj.e0_2.a.b(OkHttpClient.class), null, null),
+                        (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                         concrete
                 );
             }
 
             case 19: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Mirrors the Zhipu case. A blank key or any exception gives the fallback, so
                 // resolution never fails here.
                 NoOpAiService fallback2 = NoOpAiService.instance;
                 try {
-                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
+                    AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     String apiKey2 = aiStore.getHunyuanApiKey();
                     boolean isBlank2 = apiKey2 == null || kotlin.text.t_2.X0(apiKey2);
                     AppLog.logger.info("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", !isBlank2);
@@ -378,7 +382,7 @@ public final class DefinitionFactory2 implements tj.p_2 {
                     } else {
                         // Resolved through the HunyuanAIClient definition, so the client is shared
                         // with anything else that resolves it directly.
-                        return (AiScraper) $this$single.get(uj.e0_2.a.b(HunyuanAIClient.class), null, null);
+                        return (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(HunyuanAIClient.class), null, null);
                     }
                 } catch (Exception e4) {
                     AppLog.logger.error(e4, "HunyuanAIClient init failed");
@@ -389,19 +393,19 @@ public final class DefinitionFactory2 implements tj.p_2 {
             case 20: {
                 // This is the only definition here that reads its parameters. Callers must pass
                 // them positionally: 0 is the Context, 1 is the user, 2 is the password.
-                DiScope $this$factory = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$factory = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
-                Context context = (Context) it.get(0, uj.e0_2.a.b(Context.class));
-                String user = (String) it.get(1, uj.e0_2.a.b(String.class));
-                String pass = (String) it.get(2, uj.e0_2.a.b(String.class));
+                Context context = (Context) it.get(0, Reflection.getOrCreateKotlinClass(Context.class));
+                String user = (String) it.get(1, Reflection.getOrCreateKotlinClass(String.class));
+                String pass = (String) it.get(2, Reflection.getOrCreateKotlinClass(String.class));
                 return new AuthenticatedDataSourceFactory(context, user, pass);
             }
 
             case 21: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Obtained through getInstance with the Android context rather than constructed,
@@ -410,40 +414,40 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 22: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new CommandRouter(
                         ContextExt.androidContext($this$single),
-                        (ServiceScope) $this$single.get(uj.e0_2.a.b(ServiceScope.class), null, null),
-                        (TrailerRepository) $this$single.get(uj.e0_2.a.b(TrailerRepository.class), null, null),
-                        (Navigator) $this$single.get(uj.e0_2.a.b(Navigator.class), null, null),
-                        (AudioManager) $this$single.get(uj.e0_2.a.b(AudioManager.class), null, null),
-                        (MediaService) $this$single.get(uj.e0_2.a.b(MediaService.class), null, null),
-                        (EpisodeSource) $this$single.get(uj.e0_2.a.b(EpisodeSource.class), null, null),
+                        (ServiceScope) $this$single.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null),
+                        (TrailerRepository) $this$single.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null),
+                        (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null),
+                        (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null),
+                        (MediaService) $this$single.get(Reflection.getOrCreateKotlinClass(MediaService.class), null, null),
+                        (EpisodeSource) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeSource.class), null, null),
                         androidx.lifecycle.p0_2.H.E
                 );
             }
 
             case 23: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Wraps the AiConfigStore from the definition above, so both read the same
                 // configuration object.
-                return new CustomAiProvider((AiConfigStore) $this$single.get(uj.e0_2.a.b(AiConfigStore.class), null, null));
+                return new CustomAiProvider((AiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, null));
             }
 
             case 24: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(uj.e0_2.a.b(AiCredentialStore.class), null, null);
-                AiConfigStore configStore = (AiConfigStore) $this$single.get(uj.e0_2.a.b(AiConfigStore.class), null, null);
-                CustomAiProvider custom = (CustomAiProvider) $this$single.get(uj.e0_2.a.b(CustomAiProvider.class), null, null);
+                AiCredentialStore credentialStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
+                AiConfigStore configStore = (AiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiConfigStore.class), null, null);
+                CustomAiProvider custom = (CustomAiProvider) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiProvider.class), null, null);
                 // Runs every time this definition is built, before any credential is read for the
                 // log below.
                 credentialStore.removeLegacyAiSwitch();
@@ -490,19 +494,19 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 25: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The error is logged and rethrown, so a failure in WebDavApi, CredentialStore,
                 // MediaRepository or MediaDao still reaches the caller.
                 try {
                     return new WebDavScanner(
-                            (WebDavApi) $this$single.get(uj.e0_2.a.b(WebDavApi.class), null, null),
-                            (CredentialStore) $this$single.get(uj.e0_2.a.b(CredentialStore.class), null, null),
-                            (MediaRepository) $this$single.get(uj.e0_2.a.b(MediaRepository.class), null, null),
+                            (WebDavApi) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null),
+                            (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null),
+                            (MediaRepository) $this$single.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null),
                             androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
-                            (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null)
+                            (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null)
                     );
                 } catch (Exception e5) {
                     AppLog.logger.error(e5, "WebDavScanner init failed");
@@ -511,16 +515,16 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 26: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ImportEligibility((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null));
+                return new ImportEligibility((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
             }
 
             case 27: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // ScanCoordinator and MediaScopeScanner both resolve this ScanGate binding.
@@ -529,23 +533,23 @@ public final class DefinitionFactory2 implements tj.p_2 {
             }
 
             case 28: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Resolving this builds the WebDAV and SMB scanners, the cloud coordinator and the
                 // gate first. A failure in any of them, including the rethrown WebDavScanner
                 // error, stops the scanner from being built.
                 return new MediaScopeScanner(
-                        (ImportEligibility) $this$single.get(uj.e0_2.a.b(ImportEligibility.class), null, null),
-                        (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null),
-                        (WebDavScanner) $this$single.get(uj.e0_2.a.b(WebDavScanner.class), null, null),
-                        (SmbLibraryScanner) $this$single.get(uj.e0_2.a.b(SmbLibraryScanner.class), null, null),
-                        (SmbConfigResolver) $this$single.get(uj.e0_2.a.b(SmbConfigResolver.class), null, null),
-                        (CloudScanCoordinator) $this$single.get(uj.e0_2.a.b(CloudScanCoordinator.class), null, null),
-                        (ScanGate) $this$single.get(uj.e0_2.a.b(ScanGate.class), null, null),
-                        (MediaRepository) $this$single.get(uj.e0_2.a.b(MediaRepository.class), null, null),
-                        ((AppDatabase) $this$single.get(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaSourceDao(),
+                        (ImportEligibility) $this$single.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null),
+                        (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null),
+                        (WebDavScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, null),
+                        (SmbLibraryScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null),
+                        (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null),
+                        (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null),
+                        (ScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null),
+                        (MediaRepository) $this$single.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null),
+                        ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(),
                         androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E)
                 );
             }
@@ -553,18 +557,18 @@ public final class DefinitionFactory2 implements tj.p_2 {
             // Handles index 29 and every index not matched above, so an out-of-range index builds
             // a ScanCoordinator instead of failing.
             default: {
-                DiScope $this$single = (DiScope) receiver;
-                ParameterList it = (ParameterList) param;
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Depends on MediaScopeScanner and therefore on the whole scanner chain above. It
                 // resolves the same ImportEligibility and ScanGate bindings.
                 return new ScanCoordinator(
-                        (MediaScopeScanner) $this$single.get(uj.e0_2.a.b(MediaScopeScanner.class), null, null),
-                        (ImportEligibility) $this$single.get(uj.e0_2.a.b(ImportEligibility.class), null, null),
-                        (ScanGate) $this$single.get(uj.e0_2.a.b(ScanGate.class), null, null),
-                        (MediaSourceRepository) $this$single.get(uj.e0_2.a.b(MediaSourceRepository.class), null, null),
-                        (MediaDao) $this$single.get(uj.e0_2.a.b(MediaDao.class), null, null),
+                        (MediaScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(MediaScopeScanner.class), null, null),
+                        (ImportEligibility) $this$single.get(Reflection.getOrCreateKotlinClass(ImportEligibility.class), null, null),
+                        (ScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null),
+                        (MediaSourceRepository) $this$single.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null),
+                        (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null),
                         androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E)
                 );
             }

@@ -1,5 +1,12 @@
 package app.di4;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import androidx.room.k1_2;
@@ -68,7 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each instance builds exactly one kind of object, chosen by index. The same class therefore
  * serves every definition in this module, and the index must match the slot it was registered for.
  */
-public final class ModuleDefinitions implements tj.p_2 {
+public final class ModuleDefinitions implements Function2 {
     public final int index;
 
     public ModuleDefinitions(int i) {
@@ -81,83 +88,83 @@ public final class ModuleDefinitions implements tj.p_2 {
         // through to the default branch and yields SegmentPreferences rather than failing.
         switch (this.index) {
             case 0:
-                iw.a_2 diScope = (iw.a_2) obj;
-                ew.a_2 parametersHolder = (ew.a_2) obj2;
+                Scope diScope = (Scope) obj;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder, "it");
-                return new EmbyResumeSyncer((ApiClient) diScope.a(uj.e0_2.a.b(ApiClient.class), null, null), (PlaybackHistoryDao) diScope.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null));
+                return new EmbyResumeSyncer((ApiClient) diScope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (PlaybackHistoryDao) diScope.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null));
             case 1:
-                iw.a_2 diScope2 = (iw.a_2) obj;
-                ew.a_2 parametersHolder2 = (ew.a_2) obj2;
+                Scope diScope2 = (Scope) obj;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope2, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
-                return new ContinueWatchingRepository((PlaybackHistoryDao) diScope2.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null), (EmbyResumeSyncer) diScope2.a(uj.e0_2.a.b(EmbyResumeSyncer.class), null, null));
+                return new ContinueWatchingRepository((PlaybackHistoryDao) diScope2.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), (EmbyResumeSyncer) diScope2.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null));
             case 2:
-                iw.a_2 diScope3 = (iw.a_2) obj;
-                ew.a_2 parametersHolder3 = (ew.a_2) obj2;
+                Scope diScope3 = (Scope) obj;
+                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope3, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 // EmbyResumeSyncer is resolved here directly and again inside the
                 // ContinueWatchingRepository definition. Whether the two are the same object
                 // depends on how case 0 is registered.
-                return new HomeViewModel((HomeAggregator) diScope3.a(uj.e0_2.a.b(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.a(uj.e0_2.a.b(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.a(uj.e0_2.a.b(ContinueWatchingMapper.class), null, null), (RecommendationSource) diScope3.a(uj.e0_2.a.b(RecommendationSource.class), null, null), (EmbyCategoriesFetcher) diScope3.a(uj.e0_2.a.b(EmbyCategoriesFetcher.class), null, null), (EmbyCategoryItemsFetcher) diScope3.a(uj.e0_2.a.b(EmbyCategoryItemsFetcher.class), null, null), (MediaSourceDao) diScope3.a(uj.e0_2.a.b(MediaSourceDao.class), null, null), (HomeHeroLoader) diScope3.a(uj.e0_2.a.b(HomeHeroLoader.class), null, null), (ArtworkRepository) diScope3.a(uj.e0_2.a.b(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.a(uj.e0_2.a.b(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.a(uj.e0_2.a.b(ContinueWatchingRepository.class), null, null));
+                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationSource) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationSource.class), null, null), (EmbyCategoriesFetcher) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyCategoriesFetcher.class), null, null), (EmbyCategoryItemsFetcher) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyCategoryItemsFetcher.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HomeHeroLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HomeHeroLoader.class), null, null), (ArtworkRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, null));
             case 3:
-                iw.a_2 diScope4 = (iw.a_2) obj;
-                ew.a_2 parametersHolder4 = (ew.a_2) obj2;
+                Scope diScope4 = (Scope) obj;
+                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope4, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new ev.g_2();
             case 4:
-                iw.a_2 diScope5 = (iw.a_2) obj;
-                ew.a_2 parametersHolder5 = (ew.a_2) obj2;
+                Scope diScope5 = (Scope) obj;
+                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope5, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new BackgroundService((Context) diScope5.a(uj.e0_2.a.b(Context.class), null, null), (zu.a_2) diScope5.a(uj.e0_2.a.b(zu.a_2.class), null, null), (ev.f_2) diScope5.a(uj.e0_2.a.b(ev.f_2.class), null, null), (PlaybackSettings) diScope5.a(uj.e0_2.a.b(PlaybackSettings.class), null, null), (AnalyticsTracker) diScope5.a(uj.e0_2.a.b(AnalyticsTracker.class), null, null));
+                return new BackgroundService((Context) diScope5.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (zu.a_2) diScope5.get(Reflection.getOrCreateKotlinClass(zu.a_2.class), null, null), (ev.f_2) diScope5.get(Reflection.getOrCreateKotlinClass(ev.f_2.class), null, null), (PlaybackSettings) diScope5.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null), (AnalyticsTracker) diScope5.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
             case 5:
-                iw.a_2 diScope6 = (iw.a_2) obj;
-                ew.a_2 parametersHolder6 = (ew.a_2) obj2;
+                Scope diScope6 = (Scope) obj;
+                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return new MarkdownRenderer((Context) diScope6.a(uj.e0_2.a.b(Context.class), null, null));
+                return new MarkdownRenderer((Context) diScope6.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 6:
-                iw.a_2 diScope7 = (iw.a_2) obj;
-                ew.a_2 parametersHolder7 = (ew.a_2) obj2;
+                Scope diScope7 = (Scope) obj;
+                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope7, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 return new AiCredentialStore(qh.c_2.P(diScope7));
             case 7:
-                iw.a_2 diScope8 = (iw.a_2) obj;
-                ew.a_2 parametersHolder8 = (ew.a_2) obj2;
+                Scope diScope8 = (Scope) obj;
+                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope8, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 return new MediaService();
             case 8:
-                iw.a_2 diScope9 = (iw.a_2) obj;
-                ew.a_2 parametersHolder9 = (ew.a_2) obj2;
+                Scope diScope9 = (Scope) obj;
+                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope9, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 return new MediaCache();
             case 9:
-                iw.a_2 diScope10 = (iw.a_2) obj;
-                ew.a_2 parametersHolder10 = (ew.a_2) obj2;
+                Scope diScope10 = (Scope) obj;
+                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope10, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "it");
-                return new ItemPlaybackLauncher((ev.f_2) diScope10.a(uj.e0_2.a.b(ev.f_2.class), null, null), (PlaybackSettings) diScope10.a(uj.e0_2.a.b(PlaybackSettings.class), null, null), (PlaybackLauncher) diScope10.a(uj.e0_2.a.b(PlaybackLauncher.class), null, null));
+                return new ItemPlaybackLauncher((ev.f_2) diScope10.get(Reflection.getOrCreateKotlinClass(ev.f_2.class), null, null), (PlaybackSettings) diScope10.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null), (PlaybackLauncher) diScope10.get(Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, null));
             case 10:
-                iw.a_2 diScope11 = (iw.a_2) obj;
-                ew.a_2 parametersHolder11 = (ew.a_2) obj2;
+                Scope diScope11 = (Scope) obj;
+                ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope11, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                return new ServiceHolder((Context) diScope11.a(uj.e0_2.a.b(Context.class), null, null), (AiCredentialStore) diScope11.a(uj.e0_2.a.b(AiCredentialStore.class), null, null));
+                return new ServiceHolder((Context) diScope11.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AiCredentialStore) diScope11.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null));
             case 11:
-                iw.a_2 diScope12 = (iw.a_2) obj;
-                ew.a_2 parametersHolder12 = (ew.a_2) obj2;
+                Scope diScope12 = (Scope) obj;
+                ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 return new PlaybackGovernor();
             case 12:
-                iw.a_2 diScope13 = (iw.a_2) obj;
-                ew.a_2 parametersHolder13 = (ew.a_2) obj2;
+                Scope diScope13 = (Scope) obj;
+                ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 AppDatabaseCompanion companion = AppDatabase.Companion;
@@ -175,7 +182,7 @@ public final class ModuleDefinitions implements tj.p_2 {
                         ForeignKeysCallback callback = new ForeignKeysCallback();
                         // The callback must be added before b() is called. Callbacks added after
                         // the build are never seen by this instance.
-                        databaseBuilder.d.add(callback);
+                        databaseBuilder.networkInterceptors().add(callback);
                         // Each migration covers one version step, and a device upgrades through
                         // whichever of them connect its stored version to the current one.
                         // Removing or reordering an entry changes which upgrade paths exist.
@@ -196,111 +203,111 @@ public final class ModuleDefinitions implements tj.p_2 {
                 }
                 return database;
             case 13:
-                iw.a_2 diScope14 = (iw.a_2) obj;
-                ew.a_2 parametersHolder14 = (ew.a_2) obj2;
+                Scope diScope14 = (Scope) obj;
+                ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope14, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 // DAOs come from the resolved AppDatabase rather than a new build. They all go
                 // through case 12 and its single instance.
-                return ((AppDatabase) diScope14.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaDao();
+                return ((AppDatabase) diScope14.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaDao();
             case 14:
-                iw.a_2 diScope15 = (iw.a_2) obj;
-                ew.a_2 parametersHolder15 = (ew.a_2) obj2;
+                Scope diScope15 = (Scope) obj;
+                ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
-                return ((AppDatabase) diScope15.a(uj.e0_2.a.b(AppDatabase.class), null, null)).historyDao();
+                return ((AppDatabase) diScope15.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).historyDao();
             case 15:
-                iw.a_2 diScope16 = (iw.a_2) obj;
-                ew.a_2 parametersHolder16 = (ew.a_2) obj2;
+                Scope diScope16 = (Scope) obj;
+                ParametersHolder parametersHolder16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope16, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder16, "it");
                 return new av.b_2(0L, 0L, 0L, 31);
             case 16:
-                iw.a_2 diScope17 = (iw.a_2) obj;
-                ew.a_2 parametersHolder17 = (ew.a_2) obj2;
+                Scope diScope17 = (Scope) obj;
+                ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope17, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
-                return ((AppDatabase) diScope17.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaVersionPreferenceDao();
+                return ((AppDatabase) diScope17.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaVersionPreferenceDao();
             case 17:
-                iw.a_2 diScope18 = (iw.a_2) obj;
-                ew.a_2 parametersHolder18 = (ew.a_2) obj2;
+                Scope diScope18 = (Scope) obj;
+                ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
-                return new WebDavClient((vn.e0_2) diScope18.a(uj.e0_2.a.b(vn.e0_2.class), null, null));
+                return new WebDavClient((OkHttpClient) diScope18.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             case 18:
-                iw.a_2 diScope19 = (iw.a_2) obj;
-                ew.a_2 parametersHolder19 = (ew.a_2) obj2;
+                Scope diScope19 = (Scope) obj;
+                ParametersHolder parametersHolder19 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope19, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder19, "it");
-                return ((AppDatabase) diScope19.a(uj.e0_2.a.b(AppDatabase.class), null, null)).favoritesDao();
+                return ((AppDatabase) diScope19.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).favoritesDao();
             case 19:
-                iw.a_2 diScope20 = (iw.a_2) obj;
-                ew.a_2 parametersHolder20 = (ew.a_2) obj2;
+                Scope diScope20 = (Scope) obj;
+                ParametersHolder parametersHolder20 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope20, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
-                return ((AppDatabase) diScope20.a(uj.e0_2.a.b(AppDatabase.class), null, null)).mediaSourceDao();
+                return ((AppDatabase) diScope20.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao();
             case 20:
-                iw.a_2 diScope21 = (iw.a_2) obj;
-                ew.a_2 parametersHolder21 = (ew.a_2) obj2;
+                Scope diScope21 = (Scope) obj;
+                ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                return ((AppDatabase) diScope21.a(uj.e0_2.a.b(AppDatabase.class), null, null)).semanticCacheDao();
+                return ((AppDatabase) diScope21.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).semanticCacheDao();
             case 21:
-                iw.a_2 diScope22 = (iw.a_2) obj;
-                ew.a_2 parametersHolder22 = (ew.a_2) obj2;
+                Scope diScope22 = (Scope) obj;
+                ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 // Progress storage draws on both the history and media DAOs and on
                 // ProgressSyncManager. Each must have a definition.
-                return new WatchProgressRepository((HistoryDao) diScope22.a(uj.e0_2.a.b(HistoryDao.class), null, null), (MediaDao) diScope22.a(uj.e0_2.a.b(MediaDao.class), null, null), (ProgressSyncManager) diScope22.a(uj.e0_2.a.b(ProgressSyncManager.class), null, null));
+                return new WatchProgressRepository((HistoryDao) diScope22.get(Reflection.getOrCreateKotlinClass(HistoryDao.class), null, null), (MediaDao) diScope22.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (ProgressSyncManager) diScope22.get(Reflection.getOrCreateKotlinClass(ProgressSyncManager.class), null, null));
             case 22:
-                iw.a_2 diScope23 = (iw.a_2) obj;
-                ew.a_2 parametersHolder23 = (ew.a_2) obj2;
+                Scope diScope23 = (Scope) obj;
+                ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope23, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 // This reads from PlaybackHistoryDao and MediaDao, the same DAO types
                 // WatchProgressRepository and ContinueWatchingRepository depend on.
-                return new ContinueWatchingMapper((PlaybackHistoryDao) diScope23.a(uj.e0_2.a.b(PlaybackHistoryDao.class), null, null), (MediaDao) diScope23.a(uj.e0_2.a.b(MediaDao.class), null, null));
+                return new ContinueWatchingMapper((PlaybackHistoryDao) diScope23.get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null), (MediaDao) diScope23.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
             case 23:
-                iw.a_2 diScope24 = (iw.a_2) obj;
-                ew.a_2 parametersHolder24 = (ew.a_2) obj2;
+                Scope diScope24 = (Scope) obj;
+                ParametersHolder parametersHolder24 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope24, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder24, "it");
                 // Request logging is off and credential headers are redacted.
-                no.c_2 loggingInterceptor = new no.c_2();
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // With level NONE nothing is logged. The three header names below are redacted
                 // only if the level is raised.
-                loggingInterceptor.d = no.a_2.NONE;
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
                 loggingInterceptor.c("Authorization");
                 loggingInterceptor.c("Api-Key");
                 loggingInterceptor.c("X-Auth-Token");
-                vn.d0_2 clientBuilder = new vn.d0_2();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The tag "api" identifies events from this client. The IntroDB client in case 25
                 // is derived from this one.
-                clientBuilder.e = new HttpEventLoggerFactory("api");
-                clientBuilder.c.add(loggingInterceptor);
+                clientBuilder.eventListenerFactory(new HttpEventLoggerFactory("api"));
+                clientBuilder.interceptors().add(loggingInterceptor);
                 ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor();
                 // Interceptors are kept in a list and added in this order: logging, API key, then
                 // remote logging. Reordering these lines changes their sequence.
-                clientBuilder.c.add(apiKeyInterceptor);
+                clientBuilder.interceptors().add(apiKeyInterceptor);
                 RemoteLoggingInterceptor remoteLoggingInterceptor = new RemoteLoggingInterceptor();
-                clientBuilder.c.add(remoteLoggingInterceptor);
+                clientBuilder.interceptors().add(remoteLoggingInterceptor);
                 TimeUnit unit = TimeUnit.SECONDS;
                 // All three limits are 30 seconds each. This client is also the base for the
                 // IntroDB client.
-                clientBuilder.b(30L, unit);
-                clientBuilder.c(30L, unit);
-                clientBuilder.d(30L, unit);
-                return new vn.e0_2(clientBuilder);
+                clientBuilder.connectTimeout(30L, unit);
+                clientBuilder.readTimeout(30L, unit);
+                clientBuilder.writeTimeout(30L, unit);
+                return new OkHttpClient(clientBuilder);
             case 24:
-                iw.a_2 diScope25 = (iw.a_2) obj;
-                ew.a_2 parametersHolder25 = (ew.a_2) obj2;
+                Scope diScope25 = (Scope) obj;
+                ParametersHolder parametersHolder25 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope25, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder25, "it");
-                return ((AppDatabase) diScope25.a(uj.e0_2.a.b(AppDatabase.class), null, null)).segmentDao();
+                return ((AppDatabase) diScope25.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).segmentDao();
             case 25:
-                iw.a_2 diScope26 = (iw.a_2) obj;
-                ew.a_2 parametersHolder26 = (ew.a_2) obj2;
+                Scope diScope26 = (Scope) obj;
+                ParametersHolder parametersHolder26 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope26, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder26, "it");
                 Retrofit.Builder builder = new Retrofit.Builder();
@@ -310,11 +317,11 @@ public final class ModuleDefinitions implements tj.p_2 {
                 // This starts from the shared client's b() builder rather than a new one. The
                 // IntroDB client therefore carries the setup from case 23, and the 12-second
                 // setting is applied on top of it.
-                vn.d0_2 introDbClientBuilder = ((vn.e0_2) diScope26.a(uj.e0_2.a.b(vn.e0_2.class), null, null)).b();
-                introDbClientBuilder.a(12L, TimeUnit.SECONDS);
+                OkHttpClient.Builder introDbClientBuilder = ((OkHttpClient) diScope26.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).b();
+                introDbClientBuilder.callTimeout(12L, TimeUnit.SECONDS);
                 // A separate client is built for IntroDB, so the 12-second setting does not change
                 // the shared client used elsewhere.
-                builder.client(new vn.e0_2(introDbClientBuilder));
+                builder.client(new OkHttpClient(introDbClientBuilder));
                 builder.addConverterFactory(GsonConverterFactory.create());
                 Object create = builder.build().create(IntroDbApi.class);
                 // create() is checked for null before the cast. The result is one proxy
@@ -322,16 +329,16 @@ public final class ModuleDefinitions implements tj.p_2 {
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (IntroDbApi) create;
             case 26:
-                iw.a_2 diScope27 = (iw.a_2) obj;
-                ew.a_2 parametersHolder27 = (ew.a_2) obj2;
+                Scope diScope27 = (Scope) obj;
+                ParametersHolder parametersHolder27 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope27, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder27, "it");
                 // The remote API comes from case 25 and local storage from the segment DAO. A
                 // definition for each must resolve, or this one fails.
-                return new SegmentRepository((IntroDbApi) diScope27.a(uj.e0_2.a.b(IntroDbApi.class), null, null), (SegmentDao) diScope27.a(uj.e0_2.a.b(SegmentDao.class), null, null));
+                return new SegmentRepository((IntroDbApi) diScope27.get(Reflection.getOrCreateKotlinClass(IntroDbApi.class), null, null), (SegmentDao) diScope27.get(Reflection.getOrCreateKotlinClass(SegmentDao.class), null, null));
             case 27:
-                iw.a_2 diScope28 = (iw.a_2) obj;
-                ew.a_2 parametersHolder28 = (ew.a_2) obj2;
+                Scope diScope28 = (Scope) obj;
+                ParametersHolder parametersHolder28 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope28, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder28, "it");
                 jv.f_2 initialValue = zu.a_2.c;
@@ -340,30 +347,30 @@ public final class ModuleDefinitions implements tj.p_2 {
                 jv.a_2 sdkOptions = new jv.a_2();
                 // Only this lookup carries a qualifier. A definition for jv.b_2 must be registered
                 // under Qualifiers.CLIENT, or resolution fails.
-                jv.b_2 clientInfo = (jv.b_2) diScope28.a(uj.e0_2.a.b(jv.b_2.class), Qualifiers.CLIENT, null);
+                jv.b_2 clientInfo = (jv.b_2) diScope28.get(Reflection.getOrCreateKotlinClass(jv.b_2.class), Qualifiers.CLIENT, null);
                 jv.f_2 configuredValue = ub.g_2.b;
                 // Both apiClientFactory and socketFactory resolve the same key, ev.g_2, and cast
                 // the result to two types. The object bound there must implement both av.a_2 and
                 // gv.t_2.
-                av.a_2 apiClientFactory = (av.a_2) diScope28.a(uj.e0_2.a.b(ev.g_2.class), null, null);
-                gv.t_2 socketFactory = (gv.t_2) diScope28.a(uj.e0_2.a.b(ev.g_2.class), null, null);
+                av.a_2 apiClientFactory = (av.a_2) diScope28.get(Reflection.getOrCreateKotlinClass(ev.g_2.class), null, null);
+                gv.t_2 socketFactory = (gv.t_2) diScope28.get(Reflection.getOrCreateKotlinClass(ev.g_2.class), null, null);
                 // The constructor takes its arguments in this order: context, options, client
                 // info, the two factories, then configuredValue. Swapping the two factory
                 // arguments still compiles only if their types allow it.
                 zu.b_2 sdkConfig = new zu.b_2(sdkContext, sdkOptions, clientInfo, apiClientFactory, socketFactory, configuredValue);
                 return new zu.a_2(sdkConfig);
             case 28:
-                iw.a_2 diScope29 = (iw.a_2) obj;
-                ew.a_2 parametersHolder29 = (ew.a_2) obj2;
+                Scope diScope29 = (Scope) obj;
+                ParametersHolder parametersHolder29 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope29, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder29, "it");
                 return new CredentialStore(qh.c_2.P(diScope29));
             default:
-                iw.a_2 diScope30 = (iw.a_2) obj;
-                ew.a_2 parametersHolder30 = (ew.a_2) obj2;
+                Scope diScope30 = (Scope) obj;
+                ParametersHolder parametersHolder30 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope30, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder30, "it");
-                return new SegmentPreferences((Context) diScope30.a(uj.e0_2.a.b(Context.class), null, null));
+                return new SegmentPreferences((Context) diScope30.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         }
     }
 }

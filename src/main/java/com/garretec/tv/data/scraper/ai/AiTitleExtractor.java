@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import app.settings.AiCredentialStore;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AiTitleExtractor implements AiScraper {
+public final class AiTitleExtractor implements AiParser {
 
     public final vn.e0_2 client;
     public final AiCredentialStore provider;
