@@ -2,29 +2,26 @@ package preferences;
 
 import android.content.SharedPreferences;
 
-import app.compose.pipeline.Strings;
 
 import app.keys.PreferenceStore;
 
 import app.model.Labeled;
-import app.model.PreferenceKey;
+import app.identity.PreferenceKey;
 
-import input.BoolHashHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import migration.Migration;
 import migration.MigrationBuilder;
 
-import app.log.c_2;
+import timber.log.Timber;
 
-import text.StringBuilders;
 
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An implementation of [PreferenceStore] backed by Android's [SharedPreferences].
@@ -113,7 +110,7 @@ public abstract class SharedPreferenceStore extends PreferenceStore {
     /**
      * Runs every registered migration newer than the stored version, in order, and stores the new version.
      */
-    public final void migrate(final uj.l_2 function1) {
+    public final void migrate(final kotlin.jvm.functions.Function1 function1) {
         // The builder collects the requested target version and the registered migrations, both
         // read below.
         final MigrationBuilder migrationBuilder = new MigrationBuilder();
@@ -121,12 +118,12 @@ public abstract class SharedPreferenceStore extends PreferenceStore {
         final PreferenceKey versionKey = SharedPreferenceStore.VERSION_KEY;
         // VERSION_KEY defaults to -1, so -1 here means no version has been stored yet.
         int intValue = ((Number) this.get(versionKey)).intValue();
-        final qw.a_2 logger = c_2.a;
+        final Timber.Forest logger = Timber.Forest;
         final int requested = migrationBuilder.version;
         final ArrayList migrations = migrationBuilder.migrations;
         final int size = migrations.size();
-        logger.f(Strings.finish(BoolHashHelper.begin("Requested migration from ", " to ", ". Found ", intValue, requested), size,
-                " migrations in total."));
+        logger.i("Requested migration from " + intValue + " to " + requested + ". Found " + size
+                + " migrations in total.");
         final int version = migrationBuilder.version;
         // Nothing runs when no target was requested (-1) or the store is already at or past it;
         // the stored version is then written back unchanged.
@@ -146,20 +143,20 @@ public abstract class SharedPreferenceStore extends PreferenceStore {
                     }
                 }
                 // Pending migrations are sorted with the given comparator before they run.
-                for (final Migration migration : (List<Migration>) r_2.w0(pending, new androidx.constraintlayout.core.h_2(24))) {
-                    c_2.a.f(StringBuilders.concat(migration.version, "Migrating a preference store to version "));
+                for (final Migration migration : (List<Migration>) CollectionsKt.sortedWith((List) pending, (java.util.Comparator<Migration>) (a, b) -> Integer.compare(a.version, b.version))) {
+                    Timber.Forest.i("Migrating a preference store to version " + migration.version);
                     final SharedPreferences prefs = this.prefs;
                     // Each step gets its own editor, applied straight after the step. apply()
                     // updates the in-memory values at once, so a later step sees earlier steps'
                     // writes.
                     final SharedPreferences.Editor edit = prefs.edit();
-                    migration.step.apply(edit, prefs);
+                    migration.step.invoke(edit, prefs);
                     edit.apply();
                 }
                 intValue = Math.max(migrationBuilder.version, intValue);
             }
         }
-        this.setVersion(versionKey, intValue);
+        this.set(versionKey, intValue);
     }
 
     static {
@@ -175,12 +172,12 @@ public abstract class SharedPreferenceStore extends PreferenceStore {
     public final Enum getEnum(final PreferenceKey preferenceKey) {
         final Object defaultValue = preferenceKey.defaultValue;
         final String string = this.getString(preferenceKey.name, "");
-        if (t_2.V0(string)) {
+        if (StringsKt.isBlank(string)) {
             return (Enum) defaultValue;
         }
         // getEnumConstants yields null for a type that is not an enum. The default is returned
         // then.
-        final Object[] enumConstants = android.support.v4.media.session.h_2.A(preferenceKey.type).getEnumConstants();
+        final Object[] enumConstants = kotlin.jvm.JvmClassMappingKt.getJavaClass(preferenceKey.type).getEnumConstants();
         if (enumConstants == null) {
             return (Enum) defaultValue;
         }
@@ -203,8 +200,8 @@ public abstract class SharedPreferenceStore extends PreferenceStore {
                 enum2 = null;
             }
             // Matches either the stored label or the constant's name.
-            if (enum2 != null && (value instanceof Labeled && l_2.a(((Labeled) value).getDescription(), string)
-                    || l_2.a(enum2.name(), string))) {
+            if (enum2 != null && (value instanceof Labeled && Intrinsics.areEqual(((Labeled) value).getDescription(), string)
+                    || Intrinsics.areEqual(enum2.name(), string))) {
                 break;
             }
             ++i;

@@ -4,19 +4,18 @@ import android.content.SharedPreferences;
 
 import app.identity.PreferenceKey;
 
-import app.prefs.SharedPrefsStore;
+import preferences.SharedPreferenceStore;
 
-import util.CursorUtil;
 
-public final class CrashReportSettings extends SharedPrefsStore {
+public final class CrashReportSettings extends SharedPreferenceStore {
     /**
      * Created once when the class loads. Both switches default to off, and the token and URL
      * default to an empty string, not null.
      */
-    public static final PreferenceKey acraEnabled = CursorUtil.booleanKey("acra.enable", false);
-    public static final PreferenceKey syslogEnabled = CursorUtil.booleanKey("acra.syslog.enable", false);
-    public static final PreferenceKey serverToken = CursorUtil.stringKey("server_token", "");
-    public static final PreferenceKey serverUrl = CursorUtil.stringKey("server_url", "");
+    public static final PreferenceKey acraEnabled = PreferenceKey.booleanKey("acra.enable", false);
+    public static final PreferenceKey syslogEnabled = PreferenceKey.booleanKey("acra.syslog.enable", false);
+    public static final PreferenceKey serverToken = PreferenceKey.stringKey("server_token", "");
+    public static final PreferenceKey serverUrl = PreferenceKey.stringKey("server_url", "");
 
     public CrashReportSettings(SharedPreferences preferences) {
         super(preferences);
