@@ -7,25 +7,25 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.collections.d0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.media5.StringResources;
 
-import wn.g0_2;
-import wn.h0_2;
-import wn.q0_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Adds an api_key to requests for the listed hosts and tries further keys on failure. Other hosts
  * pass through untouched.
  */
-public final class RuntimeKeyInterceptor implements wn.y_2 {
+public final class RuntimeKeyInterceptor implements okhttp3.Interceptor {
 
     @Override
-    public final q0_2 a(bo.g_2 chain) {
-        h0_2 request = chain.e;
-        wn.x_2 url = request.a;
-        String host = url.d.toLowerCase(Locale.ROOT);
+    public final Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        okhttp3.HttpUrl url = request.url();
+        String host = url.host().toLowerCase(Locale.ROOT);
 
         String provider;
         if (Objects.equals(host, "api.themoviedb.org") || Objects.equals(host, "api.keyproxy.example")) {
@@ -33,40 +33,40 @@ public final class RuntimeKeyInterceptor implements wn.y_2 {
         } else if (Objects.equals(host, "webservice.fanart.tv")) {
             provider = "fanart";
         } else {
-            return chain.b(request);
+            return chain.proceed(request);
         }
 
         List<String> keys = StringResources.getStrings(provider, "");
-        String current = url.i("api_key");
+        String current = url.queryParameter("api_key");
 
         // A key already in the URL is tried first. If it is missing, the first configured key
         // takes its place.
         if (current == null) {
             current = "";
         }
-        if (kotlin.text.t_2.V0(current)) {
-            String defaultKey = (String) kotlin.collections.r_2.W(keys);
+        if (kotlin.text.StringsKt.isBlank(current)) {
+            String defaultKey = (String) CollectionsKt.firstOrNull(keys);
             current = defaultKey == null ? "" : defaultKey;
         }
 
-        List<String> combined = kotlin.collections.r_2.l0(d0_2.m(current), keys);
+        List<String> combined = CollectionsKt.plus(CollectionsKt.listOf(current), keys);
         List<String> nonBlank = new ArrayList<>();
         for (String key : combined) {
-            if (!kotlin.text.t_2.V0(key)) {
+            if (!kotlin.text.StringsKt.isBlank(key)) {
                 nonBlank.add(key);
             }
         }
-        List<String> candidates = kotlin.collections.r_2.x0(
-                kotlin.collections.r_2.O(nonBlank), 3
+        List<String> candidates = CollectionsKt.take(
+                CollectionsKt.distinct(nonBlank), 3
         );
 
         // With no usable key, the request goes out unchanged after a log line.
         if (candidates.isEmpty()) {
-            qw.c_2.a.n("event=RUNTIME_KEYS stage=request result=missing provider=%s", provider);
-            return chain.b(request);
+            Timber.Forest.w("event=RUNTIME_KEYS stage=request result=missing provider=%s", provider);
+            return chain.proceed(request);
         }
 
-        q0_2 response = null;
+        Response response = null;
 
         Iterator<String> keyIterator = candidates.iterator();
         for (int i = 1; keyIterator.hasNext(); i++) {
@@ -75,7 +75,7 @@ public final class RuntimeKeyInterceptor implements wn.y_2 {
             // Another key is tried only after 401, 403, 429 or any 5xx; other codes are returned
             // as is. The previous response is closed first so its connection is released.
             if (response != null) {
-                int code = response.B;
+                int code = response.code();
 
                 boolean retryableStatus = Arrays.asList(401, 403, 429).contains(code) || code >= 500;
 
@@ -83,7 +83,7 @@ public final class RuntimeKeyInterceptor implements wn.y_2 {
                     break;
                 }
 
-                qw.c_2.a.n(
+                Timber.Forest.w(
                         "[RuntimeKeys] retry provider=%s attempt=%d previousHttp=%d",
                         provider,
                         i,
@@ -93,15 +93,15 @@ public final class RuntimeKeyInterceptor implements wn.y_2 {
                 response.close();
             }
 
-            g0_2 retryBuilder = request.a();
-            wn.w_2 urlBuilder = url.g();
+            Request.Builder retryBuilder = request.newBuilder();
+            okhttp3.HttpUrl.Builder urlBuilder = url.newBuilder();
 
-            urlBuilder.m("api_key");
-            urlBuilder.c("api_key", runtimeKey);
+            urlBuilder.removeAllQueryParameters("api_key");
+            urlBuilder.addQueryParameter("api_key", runtimeKey);
 
-            retryBuilder.a = urlBuilder.d();
+            retryBuilder.url(urlBuilder.build());
 
-            response = chain.b(new h0_2(retryBuilder));
+            response = chain.proceed(retryBuilder.build());
         }
 
         // Cannot fire: candidates is non-empty, and the first pass always sends a request.

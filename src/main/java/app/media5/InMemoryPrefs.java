@@ -29,7 +29,7 @@ public final class InMemoryPrefs implements android.content.SharedPreferences {
 
     @Override
     public final Map getAll() {
-        return kotlin.collections.e0_2.O(values);
+        return kotlin.collections.MapsKt.toMap(values);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class InMemoryPrefs implements android.content.SharedPreferences {
             set = null;
         }
         if (set != null) {
-            return kotlin.collections.r_2.E0((Iterable) set);
+            return kotlin.collections.CollectionsKt.toMutableSet((Iterable) set);
         }
         return defValue;
     }

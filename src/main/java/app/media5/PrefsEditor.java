@@ -100,7 +100,7 @@ public final class PrefsEditor implements android.content.SharedPreferences.Edit
     @Override
     public final android.content.SharedPreferences.Editor putStringSet(String key, Set value) {
         // A null set stages a removal, like remove(key).
-        stage(key, value != null ? kotlin.collections.r_2.F0((Iterable) value) : null);
+        stage(key, value != null ? kotlin.collections.CollectionsKt.toSet((Iterable) value) : null);
         return this;
     }
 

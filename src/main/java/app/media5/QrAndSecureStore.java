@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
-import app.log.Logger2;
-import app.log.Loggers;
-import app.validation.ParamValidator;
+import timber.log.Timber;
+import androidx.security.crypto.MasterKey;
+import com.google.zxing.qrcode.QRCodeWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QrAndSecureStore {
@@ -19,20 +19,20 @@ public final class QrAndSecureStore {
     public static Bitmap createQrBitmap(int size, String content) {
         Intrinsics.checkNotNullParameter(content, "content");
         try {
-            pa.b_2 bVar = new ParamValidator(25, (byte) 0).encode(content, oa.a_2.QR_CODE, size, size);
-            int c = bVar.z;
-            int width = bVar.i;
+            com.google.zxing.common.BitMatrix bVar = new QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+            int c = bVar.getHeight();
+            int width = bVar.getWidth();
             Bitmap bitmap = Bitmap.createBitmap(width, c, Bitmap.Config.RGB_565);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < c; y++) {
                     // Set modules are drawn opaque black and all others white.
-                    bitmap.setPixel(x, y, bVar.a(x, y) ? -16777216 : -1);
+                    bitmap.setPixel(x, y, bVar.get(x, y) ? -16777216 : -1);
                 }
             }
             return bitmap;
         } catch (Exception e) {
-            Loggers.NOP.error(e, "[QrConfig] Failed to generate QR code contentLength=%d size=%d", content.length(), size);
+            Timber.Forest.e(e, "[QrConfig] Failed to generate QR code contentLength=%d size=%d", content.length(), size);
             return null;
         }
     }
@@ -46,15 +46,15 @@ public final class QrAndSecureStore {
         SharedPreferences a;
         try {
             Context applicationContext = context.getApplicationContext();
-            androidx.appcompat.widget.e0_2 keyBuilder = new androidx.appcompat.widget.e0_2(context.getApplicationContext());
-            keyBuilder.F();
-            a = n6.b_2.a(applicationContext, prefsName, keyBuilder.h());
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context.getApplicationContext());
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            a = androidx.security.crypto.EncryptedSharedPreferences.create(applicationContext, prefsName, keyBuilder.build(), androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             Object[] objArr = new Object[2];
             objArr[0] = prefsName;
-            Logger2 logger = Loggers.NOP;
+            Timber.Forest logger = Timber.Forest;
             objArr[1] = e.getClass().getSimpleName();
-            logger.info("[SecureStorage] unavailable store=%s error=%s; session memory only, plaintext persistence disabled", objArr);
+            logger.i("[SecureStorage] unavailable store=%s error=%s; session memory only, plaintext persistence disabled", objArr);
             a = new InMemoryPrefs();
         }
         return a;

@@ -11,10 +11,10 @@ public final class StringResources {
      * Every read casts this to a Map of key to list of strings, so any value assigned here must
      * have that shape. Volatile makes a newly assigned table visible to all threads.
      */
-    public static volatile Object stringTable = kotlin.collections.x_2.i;
+    public static volatile Object stringTable = kotlin.collections.MapsKt.emptyMap();
 
     public static String getString(String key) {
-        String s = (String) kotlin.collections.r_2.W(getStrings(key, ""));
+        String s = (String) kotlin.collections.CollectionsKt.firstOrNull(getStrings(key, ""));
         return s == null ? "" : s;
     }
 
@@ -25,14 +25,14 @@ public final class StringResources {
         if (((Map) stringTable).containsKey(resourceKey)) {
             List list = (List) ((Map) stringTable).get(resourceKey);
             if (list == null) {
-                list = kotlin.collections.w_2.i;
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             return list;
         }
-        Iterable m = kotlin.collections.d0_2.m(fallback);
+        Iterable m = kotlin.collections.CollectionsKt.listOf(fallback);
         ArrayList arrayList = new ArrayList();
         for (Object next : m) {
-            if (!kotlin.text.t_2.V0((String) next)) {
+            if (!kotlin.text.StringsKt.isBlank((String) next)) {
                 arrayList.add(next);
             }
         }
