@@ -258,4 +258,29 @@ public final class EmbyClient {
     public final Object fetchItemDetails(String userId, String seasonId, kotlin.coroutines.Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new EmbyItemTask(1, null, userId, seasonId, this), continuation);
     }
+
+    /** Libraries (user views) of userId, as EmbyLibrary values; throws on failure. */
+    public final Object fetchLibraries(String userId, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new EmbyFetchCoroutine(this, userId, null, 1), continuation);
+    }
+
+    /** Items userId can resume (Items/Resume), or null on any failure. */
+    public final Object getResumeItems(String userId, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new EmbyFetchCoroutine(this, userId, null, 0), continuation);
+    }
+
+    /** Number of videos userId can see, or null when the server's total can't be trusted. */
+    public final Object fetchVideoCount(String userId, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new EmbyFetchCoroutine(this, userId, null, 2), continuation);
+    }
+
+    /** Detail of one item, or null on failure. */
+    public final Object getItem(String userId, String itemId, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new EmbyItemTask(1, null, userId, itemId, this), continuation);
+    }
+
+    /** Up to limit random, well rated movies and series with a backdrop, for the hero row. */
+    public final Object getHeroCandidates(String userId, int limit, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new EmbyItemsFetch(this, userId, limit, null, 0), continuation);
+    }
 }

@@ -1,5 +1,7 @@
 package app.emby2
 
+import app.emby.EmbyClient
+import timber.log.Timber
 import app.di.ServerSessionFactory
 import app.emby.EmbyApiException
 import app.emby.EmbyCredentials
@@ -31,11 +33,11 @@ class CategoryItemsLoader(
         val credentials = (entity.credentials ?: throw Exception("Credentials is empty"))
             .let { json.decodeFromString<EmbyCredentials>(it) }
         if (tokenStore.isInvalid(entity.id)) {
-            qw.c_2.a.n("[EmbyAuth][CategoryItems] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")
+            Timber.w("[EmbyAuth][CategoryItems] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")
             throw EmbyApiException("Emby token expired, please login again")
         }
         val apiKey = tokenStore.getPassword(entity.id)?.takeIf { it.isNotBlank() } ?: throw Exception("Token lost")
-        val client = clientFactory.createClient(entity.baseUrl, apiKey, entity.id)
+        val client = clientFactory(entity.baseUrl, apiKey, entity.id) as EmbyClient
         val items = try {
             client.getItems(
                 userId = credentials!!.userId,
@@ -48,14 +50,14 @@ class CategoryItemsLoader(
             tokenStore.markInvalid(entity.id, "Emby category items request returned 401")
             throw e
         }
-        qw.c_2.a.f(
+        Timber.i(
             "[GetEmbyCategoryItems][P0-1] source=%s category=%s items=%d posterMaxWidth=%s (null=原图, 非 null=缩略图)",
             sourceId, categoryId, items.size, posterMaxWidth
         )
         // An item that fails to convert is logged and dropped, so the result can be shorter than
         // the items returned.
         return items.mapNotNull { item -> runCatching { item.toRemoteItem(sourceId, client, posterMaxWidth) }
-            .onFailure { qw.c_2.a.o(it, "[GetEmbyCategoryItems] Failed to convert item: source=$sourceId category=$categoryId item=${item.id}") }
+            .onFailure { Timber.e(it, "[GetEmbyCategoryItems] Failed to convert item: source=$sourceId category=$categoryId item=${item.id}") }
             .getOrNull()
         }
     }

@@ -1,5 +1,7 @@
 package app.emby2
 
+import app.emby.EmbyClient
+import timber.log.Timber
 import app.emby.EmbyCredentials
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +24,7 @@ class DetailVersionsLoader(
         val userId = credentials?.userId?.takeIf { it.isNotBlank() }
         if (userId == null || apiKey.isNullOrBlank()) return emptyList()
 
-        val client = repository.mediaCache.createClient(entity.baseUrl, apiKey, entity.id)
+        val client = repository.mediaCache(entity.baseUrl, apiKey, entity.id) as EmbyClient
         val raw = withContext(Dispatchers.IO) {
             client.getItemsByTmdbId(userId, tmdbId, mediaType)
         }
@@ -34,7 +36,7 @@ class DetailVersionsLoader(
                 item.providerIds?.any { (k, v) -> k.equals("Tmdb", ignoreCase = true) && v.toIntOrNull() == tmdbId } == true
         }
         // Duration runs from the caller's startTime, so it includes work done before load.
-        qw.c_2.a.f(
+        Timber.i(
             "[DetailVersions] remote DONE sourceId=%s raw=%d matched=%d durationMs=%d",
             entity.id, raw.size, matched.size, System.currentTimeMillis() - startTime
         )

@@ -1,7 +1,7 @@
 package app.emby2;
 
 import app.emby.EmbyItem;
-import jvminternal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an item with the source it came from, and both are required. Equal items from different
@@ -12,8 +12,8 @@ public final class EmbyCandidate {
     public final EmbyItem item;
 
     public EmbyCandidate(String str, EmbyItem embyItem) {
-        Checks.checkParameter("sourceId", str);
-        Checks.checkParameter("item", embyItem);
+        Intrinsics.checkNotNullParameter(str, "sourceId");
+        Intrinsics.checkNotNullParameter(embyItem, "item");
         this.sourceId = str;
         this.item = embyItem;
     }
@@ -25,7 +25,7 @@ public final class EmbyCandidate {
                 return false;
             }
             EmbyCandidate embyCandidate = (EmbyCandidate) obj;
-            if (!Checks.areEqual(this.sourceId, embyCandidate.sourceId) || !Checks.areEqual(this.item, embyCandidate.item)) {
+            if (!Intrinsics.areEqual(this.sourceId, embyCandidate.sourceId) || !Intrinsics.areEqual(this.item, embyCandidate.item)) {
                 return false;
             }
         }

@@ -1,8 +1,6 @@
 package app.emby2;
 
-import jvminternal.Checks;
-import jvminternal.HashCombiner;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. id, sourceId and name are required non-null; collectionType and imageUrl may be
@@ -16,9 +14,9 @@ public final class EmbyCategoryUiModel {
     public final String imageUrl;
 
     public EmbyCategoryUiModel(String id, String sourceId, String name, String collectionType, String imageUrl) {
-        Checks.checkParameter("id", id);
-        Checks.checkParameter("sourceId", sourceId);
-        Checks.checkParameter("name", name);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.sourceId = sourceId;
         this.name = name;
@@ -34,7 +32,7 @@ public final class EmbyCategoryUiModel {
             }
             EmbyCategoryUiModel embyCategoryUiModel = (EmbyCategoryUiModel) obj;
             // Compares all five fields, the same ones hashed below, so equal models hash equally.
-            if (!Checks.areEqual(this.id, embyCategoryUiModel.id) || !Checks.areEqual(this.sourceId, embyCategoryUiModel.sourceId) || !Checks.areEqual(this.name, embyCategoryUiModel.name) || !Checks.areEqual(this.collectionType, embyCategoryUiModel.collectionType) || !Checks.areEqual(this.imageUrl, embyCategoryUiModel.imageUrl)) {
+            if (!Intrinsics.areEqual(this.id, embyCategoryUiModel.id) || !Intrinsics.areEqual(this.sourceId, embyCategoryUiModel.sourceId) || !Intrinsics.areEqual(this.name, embyCategoryUiModel.name) || !Intrinsics.areEqual(this.collectionType, embyCategoryUiModel.collectionType) || !Intrinsics.areEqual(this.imageUrl, embyCategoryUiModel.imageUrl)) {
                 return false;
             }
         }
@@ -43,7 +41,7 @@ public final class EmbyCategoryUiModel {
 
     @Override
     public final int hashCode() {
-        int f = HashCombiner.combine(HashCombiner.combine(this.id.hashCode() * 31, this.sourceId, 31), this.name, 31);
+        int f = (((this.id.hashCode() * 31 + this.sourceId.hashCode()) * 31) + this.name.hashCode()) * 31;
         String str = this.collectionType;
         // A null optional field contributes 0. With both null, the result is the required-field
         // hash times 31.
@@ -54,8 +52,8 @@ public final class EmbyCategoryUiModel {
 
     @Override
     public final String toString() {
-        StringBuilder start = StringBuilders.start("EmbyCategoryUiModel(id=", this.id, ", sourceId=", this.sourceId, ", name=");
-        StringBuilders.appendPart(start, this.name, ", collectionType=", this.collectionType, ", imageUrl=");
-        return StringBuilders.finish(start, this.imageUrl, ")");
+        StringBuilder start = new StringBuilder("EmbyCategoryUiModel(id=").append(this.id).append(", sourceId=").append(this.sourceId).append(", name=");
+        start.append(this.name).append(", collectionType=").append(this.collectionType).append(", imageUrl=");
+        return start.append(this.imageUrl).append(")").toString();
     }
 }

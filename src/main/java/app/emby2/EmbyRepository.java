@@ -3,15 +3,13 @@ package app.emby2;
 import app.di.ServerSessionFactory;
 import app.media.sync.CredentialStore;
 import app.media.sync.MediaSourceStore;
-import app.media.util.MediaUtilsKt;
 import app.player.events.SwitchLambda;
-import json.Json2;
 
 public final class EmbyRepository {
     public final MediaSourceStore sourceStore;
     public final CredentialStore itemStore;
     public final ServerSessionFactory mediaCache;
-    public final Json2 lazyClient;
+    public final kotlinx.serialization.json.Json lazyClient;
 
     public EmbyRepository(MediaSourceStore mediaSourceStore, CredentialStore credentialStore, ServerSessionFactory serverSessionFactory) {
         this.sourceStore = mediaSourceStore;
@@ -19,6 +17,6 @@ public final class EmbyRepository {
         this.mediaCache = serverSessionFactory;
         // Each repository builds its own JSON config, using a different SwitchLambda selector from
         // the shared one in EmbyDefaults.
-        this.lazyClient = MediaUtilsKt.buildJsonConfig(new SwitchLambda(5));
+        this.lazyClient = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, (kotlin.jvm.functions.Function1) new SwitchLambda(5));
     }
 }

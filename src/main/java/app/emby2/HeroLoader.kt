@@ -1,5 +1,7 @@
 package app.emby2
 
+import app.emby.EmbyClient
+import timber.log.Timber
 import app.di.ServerSessionFactory
 import app.emby.EmbyApiException
 import app.emby.EmbyCredentials
@@ -29,11 +31,11 @@ class HeroLoader(
             val credentials = entity.credentials?.let { runCatching { json.decodeFromString<EmbyCredentials>(it) }.getOrNull() } ?: return emptyList()
             val userId = credentials.userId.takeIf { it.isNotBlank() } ?: return emptyList()
             if (tokenStore.isInvalid(entity.id)) {
-                qw.c_2.a.n("[EmbyAuth][Hero] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")
+                Timber.w("[EmbyAuth][Hero] Token already marked invalid: sourceId=${entity.id}, reason=${tokenStore.getInvalidReason(entity.id)}")
                 return emptyList()
             }
             val token = tokenStore.getPassword(entity.id)?.takeIf { it.isNotBlank() } ?: return emptyList()
-            val client = clientFactory.createClient(entity.baseUrl, token, entity.id)
+            val client = clientFactory(entity.baseUrl, token, entity.id) as EmbyClient
             val items = try {
                 withContext(Dispatchers.IO) { client.getHeroItems(userId, limit) }
             } catch (e: EmbyApiException) {
@@ -42,10 +44,10 @@ class HeroLoader(
             }
             // Converts with no poster width. Items that fail are logged and dropped, and the log
             // reports kept over fetched, e.g. 8/10.
-            items.mapNotNull { item -> runCatching { item.toRemoteItem(sourceId, client, null) }.onFailure { qw.c_2.a.o(it, "📦 [Emby][$sourceId] Failed to convert item: Id=${item.id}, Name=${item.name}, Type=${item.type}") }.getOrNull() }
-                .also { qw.c_2.a.f("📦 [Emby][$sourceId] Successfully converted ${it.size}/${items.size} hero candidates") }
+            items.mapNotNull { item -> runCatching { item.toRemoteItem(sourceId, client, null) }.onFailure { Timber.e(it, "📦 [Emby][$sourceId] Failed to convert item: Id=${item.id}, Name=${item.name}, Type=${item.type}") }.getOrNull() }
+                .also { Timber.i("📦 [Emby][$sourceId] Successfully converted ${it.size}/${items.size} hero candidates") }
         } catch (e: Exception) {
-            qw.c_2.a.e(e, "📦 [Emby][$sourceId] Failed to get hero candidates")
+            Timber.e(e, "📦 [Emby][$sourceId] Failed to get hero candidates")
             emptyList()
         }
     }

@@ -2,6 +2,7 @@ package app.emby2
 
 import app.emby.EmbyClient
 import app.emby.EmbyItemTask
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,6 @@ class ItemRefresher(private val variant: Int) {
     ): Any? {
         // variant 0 selects MODE_CORRECT (5); any other value selects MODE_REFRESH (0).
         val mode = if (variant == 0) MODE_CORRECT else MODE_REFRESH
-        return withContext(Dispatchers.IO, EmbyItemTask(mode, null, title, overview, repository))
+        return withContext(Dispatchers.IO) { suspendCoroutineUninterceptedOrReturn<Any?> { EmbyItemTask(mode, null, title, overview, repository).invoke(this, it) } }
     }
 }
