@@ -1,9 +1,6 @@
 package app.media.db;
 
-import input.BoolHashHelper;
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Image paths and identifying fields of one row, keyed by rowid. equals and hashCode cover all ten
@@ -93,7 +90,7 @@ public final class ImageRow {
         int stillHash = (logoUrlHash + (this.stillPath == null ? 0 : this.stillPath.hashCode())) * 31;
         // mediaType goes through HashCombiner.addHash with the same 31 step and no null branch,
         // since it is never null.
-        int mediaTypeHash = HashCombiner.addHash((stillHash + (this.tmdbId == null ? 0 : this.tmdbId.hashCode())) * 31, this.mediaType, 31);
+        int mediaTypeHash = (((stillHash + (this.tmdbId == null ? 0 : this.tmdbId.hashCode())) * 31) + this.mediaType.hashCode()) * 31;
         Integer num = this.seasonNumber;
         int iHashCode = (mediaTypeHash + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.episodeNumber;
@@ -106,9 +103,9 @@ public final class ImageRow {
     public final String toString() {
         // Output reads "ImageRow(rowid=..., posterPath=..." in field order. Null Integers append
         // as "null".
-        StringBuilder builder = BoolHashHelper.newBuilderWithPair("ImageRow(rowid=", this.rowid, ", posterPath=", this.posterPath);
-        StringBuilders.appendPairs(builder, ", backdropPath=", this.backdropPath, ", logoPath=", this.logoPath);
-        StringBuilders.appendPairs(builder, ", logoUrl=", this.logoUrl, ", stillPath=", this.stillPath);
+        StringBuilder builder = new StringBuilder("ImageRow(rowid=").append(this.rowid).append(", posterPath=").append(this.posterPath);
+        builder.append(", backdropPath=").append(this.backdropPath).append(", logoPath=").append(this.logoPath);
+        builder.append(", logoUrl=").append(this.logoUrl).append(", stillPath=").append(this.stillPath);
         builder.append(", tmdbId=");
         builder.append(this.tmdbId);
         builder.append(", mediaType=");

@@ -1,8 +1,5 @@
 package app.media.db;
 
-import app.compose.pipeline.Strings;
-import app.text.StringBuilders;
-import input.BoolHashHelper;
 
 /**
  * Five counters, compared in equals and hashed in constructor order.
@@ -54,14 +51,14 @@ public final class ScanProgress {
     public final int hashCode() {
         // Fields are combined with multiplier 31 in the order pending, success, failed,
         // reasoningPending, reasoningInProgress.
-        return Integer.hashCode(this.reasoningInProgressCount) + vj.j_2.e(this.reasoningPendingCount, vj.j_2.e(this.failedCount, vj.j_2.e(this.successCount, Integer.hashCode(this.pendingCount) * 31, 31), 31), 31);
+        return Integer.hashCode(this.reasoningInProgressCount) + ((((((Integer.hashCode(this.pendingCount) * 31) + Integer.hashCode(this.successCount)) * 31 + Integer.hashCode(this.failedCount)) * 31) + Integer.hashCode(this.reasoningPendingCount)) * 31);
     }
 
     @Override
     public final String toString() {
         // The text begins with "ScrapeStats(", not the class name.
-        StringBuilder myEq = BoolHashHelper.startStatsString("ScrapeStats(pendingCount=", ", successCount=", ", failedCount=", pendingCount, successCount);
-        StringBuilders.appendTwoInts(myEq, failedCount, ", reasoningPendingCount=", reasoningPendingCount, ", reasoningInProgressCount=");
-        return Strings.finishInt(myEq, reasoningInProgressCount, ")");
+        StringBuilder myEq = new StringBuilder("ScrapeStats(pendingCount=").append(pendingCount).append(", successCount=").append(successCount).append(", failedCount=");
+        myEq.append(failedCount).append(", reasoningPendingCount=").append(reasoningPendingCount).append(", reasoningInProgressCount=");
+        return myEq.append(reasoningInProgressCount).append(")").toString();
     }
 }

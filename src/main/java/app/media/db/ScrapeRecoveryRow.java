@@ -1,9 +1,6 @@
 package app.media.db;
 
-import common.ModelHelpers;
-import text.StringBuilders;
-import vj.j_2;
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding the columns read for scrape recovery. scrapeStatus is kept here as plain
@@ -27,9 +24,9 @@ public final class ScrapeRecoveryRow {
      * five reference fields are the ones that equals and hashCode handle as possibly null.
      */
     public ScrapeRecoveryRow(long rowid, String localPath, String remoteUrl, String mediaType, long fileSize, String scrapeStatus, Long lastScrapeDate, String posterPath, String actorsJson, String directorsJson) {
-        l_2.f("localPath", localPath);
-        l_2.f("mediaType", mediaType);
-        l_2.f("scrapeStatus", scrapeStatus);
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(scrapeStatus, "scrapeStatus");
         this.rowid = rowid;
         this.localPath = localPath;
         this.remoteUrl = remoteUrl;
@@ -59,31 +56,31 @@ public final class ScrapeRecoveryRow {
         if (this.rowid != scrapeRecoveryRow.rowid) {
             return false;
         }
-        if (!l_2.a(this.localPath, scrapeRecoveryRow.localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, scrapeRecoveryRow.localPath)) {
             return false;
         }
-        if (!l_2.a(this.remoteUrl, scrapeRecoveryRow.remoteUrl)) {
+        if (!Intrinsics.areEqual(this.remoteUrl, scrapeRecoveryRow.remoteUrl)) {
             return false;
         }
-        if (!l_2.a(this.mediaType, scrapeRecoveryRow.mediaType)) {
+        if (!Intrinsics.areEqual(this.mediaType, scrapeRecoveryRow.mediaType)) {
             return false;
         }
         if (this.fileSize != scrapeRecoveryRow.fileSize) {
             return false;
         }
-        if (!l_2.a(this.scrapeStatus, scrapeRecoveryRow.scrapeStatus)) {
+        if (!Intrinsics.areEqual(this.scrapeStatus, scrapeRecoveryRow.scrapeStatus)) {
             return false;
         }
-        if (!l_2.a(this.lastScrapeDate, scrapeRecoveryRow.lastScrapeDate)) {
+        if (!Intrinsics.areEqual(this.lastScrapeDate, scrapeRecoveryRow.lastScrapeDate)) {
             return false;
         }
-        if (!l_2.a(this.posterPath, scrapeRecoveryRow.posterPath)) {
+        if (!Intrinsics.areEqual(this.posterPath, scrapeRecoveryRow.posterPath)) {
             return false;
         }
-        if (!l_2.a(this.actorsJson, scrapeRecoveryRow.actorsJson)) {
+        if (!Intrinsics.areEqual(this.actorsJson, scrapeRecoveryRow.actorsJson)) {
             return false;
         }
-        if (!l_2.a(this.directorsJson, scrapeRecoveryRow.directorsJson)) {
+        if (!Intrinsics.areEqual(this.directorsJson, scrapeRecoveryRow.directorsJson)) {
             return false;
         }
         return true;
@@ -97,11 +94,11 @@ public final class ScrapeRecoveryRow {
     @Override
     public final int hashCode() {
         int hashCode = Long.hashCode(this.rowid);
-        int f = j_2.f(hashCode * 31, this.localPath, 31);
+        int f = ((hashCode * 31) + this.localPath.hashCode()) * 31;
         String remoteUrl = this.remoteUrl;
         // A null remoteUrl contributes 0, the same convention used below for lastScrapeDate,
         // posterPath, actorsJson and directorsJson.
-        int f2 = j_2.f(ModelHelpers.addLongHash(j_2.f((f + (remoteUrl == null ? 0 : remoteUrl.hashCode())) * 31, this.mediaType, 31), 31, this.fileSize), this.scrapeStatus, 31);
+        int f2 = ((((((((f + (remoteUrl == null ? 0 : remoteUrl.hashCode())) * 31) + this.mediaType.hashCode()) * 31) + Long.hashCode(this.fileSize)) * 31) + this.scrapeStatus.hashCode()) * 31);
         Long lastScrapeDate = this.lastScrapeDate;
         int hashCode2 = (f2 + (lastScrapeDate == null ? 0 : lastScrapeDate.hashCode())) * 31;
         String posterPath = this.posterPath;
@@ -118,14 +115,14 @@ public final class ScrapeRecoveryRow {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = ModelHelpers.startToString("ScrapeRecoveryRow(rowid=", this.rowid, ", localPath=", this.localPath);
-        StringBuilders.appendAll(sb, ", remoteUrl=", this.remoteUrl, ", mediaType=", this.mediaType);
-        StringBuilders.appendLong(sb, ", fileSize=", this.fileSize, ", scrapeStatus=");
+        StringBuilder sb = new StringBuilder("ScrapeRecoveryRow(rowid=").append(this.rowid).append(", localPath=").append(this.localPath);
+        sb.append(", remoteUrl=").append(this.remoteUrl).append(", mediaType=").append(this.mediaType);
+        sb.append(", fileSize=").append(this.fileSize).append(", scrapeStatus=");
         sb.append(this.scrapeStatus);
         sb.append(", lastScrapeDate=");
         sb.append(this.lastScrapeDate);
         sb.append(", posterPath=");
-        StringBuilders.appendAll(sb, this.posterPath, ", actorsJson=", this.actorsJson, ", directorsJson=");
-        return StringBuilders.finish(sb, this.directorsJson, ")");
+        sb.append(this.posterPath).append(", actorsJson=").append(this.actorsJson).append(", directorsJson=");
+        return sb.append(this.directorsJson).append(")").toString();
     }
 }

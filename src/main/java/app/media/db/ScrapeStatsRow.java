@@ -1,7 +1,5 @@
 package app.media.db;
 
-import app.text.StringBuilders;
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -62,18 +60,18 @@ public final class ScrapeStatsRow {
 
     @Override
     public final int hashCode() {
-        int combineString = vj.j_2.f(Long.hashCode(this.rowid) * 31, this.localPath, 31);
+        int combineString = ((Long.hashCode(this.rowid) * 31) + this.localPath.hashCode()) * 31;
         String str = this.remoteUrl;
         // A null remoteUrl hashes as 0. The fields are folded with multiplier 31 in constructor
         // order, ending with scrapeStatus.
-        return this.scrapeStatus.hashCode() + BoolHashHelper.combineLong(vj.j_2.f((combineString + (str == null ? 0 : str.hashCode())) * 31, this.mediaType, 31), 31, this.fileSize);
+        return this.scrapeStatus.hashCode() + ((((((combineString + (str == null ? 0 : str.hashCode())) * 31) + this.mediaType.hashCode()) * 31) + Long.hashCode(this.fileSize)) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder myEq = BoolHashHelper.startRowString("ScrapeStatsRow(rowid=", this.rowid, ", localPath=", this.localPath);
-        StringBuilders.appendTwoStrings(myEq, ", remoteUrl=", this.remoteUrl, ", mediaType=", this.mediaType);
-        StringBuilders.appendLongField(myEq, ", fileSize=", this.fileSize, ", scrapeStatus=");
-        return StringBuilders.finishString(myEq, this.scrapeStatus, ")");
+        StringBuilder myEq = new StringBuilder("ScrapeStatsRow(rowid=").append(this.rowid).append(", localPath=").append(this.localPath);
+        myEq.append(", remoteUrl=").append(this.remoteUrl).append(", mediaType=").append(this.mediaType);
+        myEq.append(", fileSize=").append(this.fileSize).append(", scrapeStatus=");
+        return myEq.append(this.scrapeStatus).append(")").toString();
     }
 }

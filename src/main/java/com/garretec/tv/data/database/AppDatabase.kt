@@ -14,6 +14,19 @@ import com.garretec.tv.data.database.dao.ResourceLibraryScopeDao
 import com.garretec.tv.data.database.dao.SegmentDao
 import com.garretec.tv.data.database.dao.SemanticCacheDao
 import db.migration.MediaMigration
+import com.garretec.tv.data.database.entity.CloudProgressEntity
+import com.garretec.tv.data.database.entity.EpisodeLockEntity
+import com.garretec.tv.data.database.entity.Favorite
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.data.database.entity.MediaScopeMembershipEntity
+import com.garretec.tv.data.database.entity.MediaSourceEntity
+import com.garretec.tv.data.database.entity.MediaVersionPreference
+import com.garretec.tv.data.database.entity.PlaybackHistory
+import com.garretec.tv.data.database.entity.ProgressOutboxEntity
+import com.garretec.tv.data.database.entity.ProgressSyncStateEntity
+import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
+import com.garretec.tv.data.database.entity.SegmentEntity
+import com.garretec.tv.data.database.entity.SemanticCacheEntity
 
 /**
  * Any entity change needs the version raised and a migration from the old version. exportSchema
@@ -22,18 +35,18 @@ import db.migration.MediaMigration
 @Database(
     entities = [
         MediaEntity::class,
-        SourceEntity::class,
-        HistoryEntity::class,
-        FavoritesEntity::class,
+        SegmentEntity::class,
+        PlaybackHistory::class,
+        Favorite::class,
         MediaSourceEntity::class,
         SemanticCacheEntity::class,
         EpisodeLockEntity::class,
-        ScopeMetadataEntity::class,
-        ScopeMemberEntity::class,
-        ProgressSyncEntry::class,
+        ResourceLibraryScopeEntity::class,
+        MediaScopeMembershipEntity::class,
+        ProgressOutboxEntity::class,
         CloudProgressEntity::class,
         ProgressSyncStateEntity::class,
-        MediaVersionPreferenceEntity::class
+        MediaVersionPreference::class
     ],
     version = 18,
     exportSchema = true

@@ -6,12 +6,12 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import androidx.room.j1_2
+import androidx.room.RewriteQueriesToDropUnusedColumns
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-@j1_2
+@RewriteQueriesToDropUnusedColumns
 interface HistoryDao {
 
     /**

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import androidx.room.j1_2
+import androidx.room.RewriteQueriesToDropUnusedColumns
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * 媒体源DAO
  */
 @Dao
-@j1_2
+@RewriteQueriesToDropUnusedColumns
 interface MediaSourceDao {
 
     @Query("SELECT * FROM media_sources ORDER BY name ASC")

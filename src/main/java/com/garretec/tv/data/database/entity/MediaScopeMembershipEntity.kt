@@ -6,7 +6,7 @@ import androidx.room.Entity
  * A path gets one row for each source and scope it belongs to.
  */
 @Entity(
-    tableName = "media_scope_membership",
+    tableName = "media_scope_memberships",
     primaryKeys = ["localPath", "sourceId", "scopeId"],
 )
 data class MediaScopeMembershipEntity(

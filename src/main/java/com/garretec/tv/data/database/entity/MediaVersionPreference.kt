@@ -6,7 +6,7 @@ import androidx.room.Entity
  * The same tmdbId under a different mediaType keeps its own preference.
  */
 @Entity(
-    tableName = "media_version_preferences",
+    tableName = "media_version_preference",
     primaryKeys = ["tmdbId", "mediaType"],
 )
 data class MediaVersionPreference(

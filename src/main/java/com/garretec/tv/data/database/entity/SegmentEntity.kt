@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Leave id at 0 so Room assigns a new key on insert.
  */
-@Entity(tableName = "segments")
+@Entity(tableName = "episode_segment")
 data class SegmentEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val imdbId: String,
