@@ -5,7 +5,7 @@ package app.progress
  * in the sync state table for this item.
  */
 class CloudProgressPusher(
-    private val repository: ProgressSyncRepository,
+    private val repository: ProgressSyncManager,
     private val itemKey: Long,
     private val cloudItem: CloudProgressDto
 ) {

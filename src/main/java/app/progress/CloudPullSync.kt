@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun pullCloudProgress(
     page: app.progress.ProgressPage,
-    repository: ProgressSyncRepository,
+    repository: ProgressSyncManager,
     userId: Long,
     serverTimeMs: Long,
     changedFlag: Ref.BooleanRef,

@@ -8,7 +8,7 @@ package app.progress
  * Returns null (no enqueue) when [playbackTicksAtHide] is null, and a skip
  * message when the item is unknown locally or cannot be classified.
  */
-internal suspend fun ProgressSyncRepository.enqueueHidden(
+internal suspend fun ProgressSyncManager.enqueueHidden(
     mediaPath: String,
     playbackTicksAtHide: Long?,
     sourceId: String,
@@ -23,7 +23,7 @@ internal suspend fun ProgressSyncRepository.enqueueHidden(
     val media = progressSyncDao.mediaByPathAndSource(mediaPath, sourceId)
         ?: progressSyncDao.mediaByPath(mediaPath)
         ?: return "skip(no_media_row)"
-    val ok = when (val result = ProgressSyncRepository.classifyMedia(media)) {
+    val ok = when (val result = ProgressSyncManager.classifyMedia(media)) {
         is OkResult -> result
         is SkipResult -> return "skip(${result.reason.text})"
     }
@@ -34,7 +34,7 @@ internal suspend fun ProgressSyncRepository.enqueueHidden(
     val completed = markWatched ||
         ProgressSyncDefaults.isCompleted(positionMs, durationMs, isLive = false)
     val now = System.currentTimeMillis()
-    val title = ProgressSyncRepository.displayTitle(this, media, history, ok.identity)
+    val title = ProgressSyncManager.displayTitle(this, media, history, ok.identity)
     enqueueProgress(
         playbackTicksAtHide,
         identity = ok.identity,

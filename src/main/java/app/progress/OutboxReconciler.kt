@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  *   - invalid:  ack (drop from outbox).
  */
 internal suspend fun reconcileOutbox(
-    repository: ProgressSyncRepository,
+    repository: ProgressSyncManager,
     userId: Long,
     serverTimeMs: Long,
     report: ArrayList<String>,

@@ -1,7 +1,7 @@
 package app.progress
 
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLog
+import timber.log.Timber
 import storage.withTransaction
 
 /**
@@ -11,7 +11,7 @@ import storage.withTransaction
  * The apply step runs inside a database transaction.
  */
 class PrePlaySyncer(
-    private val repository: ProgressSyncRepository,
+    private val repository: ProgressSyncManager,
     private val itemId: String,
     private val preplayItem: ProgressSyncIdentity,
     private val syncKind: Int,
@@ -36,13 +36,13 @@ class PrePlaySyncer(
             when (response.code()) {
                 // A 404 stores nothing and leaves the revision unchanged.
                 404 -> {
-                    AppLog.logger.debug("[ProgressSync] pre-play item ${preplayItem.identityKey()} not in cloud")
+                    Timber.d("[ProgressSync] pre-play item ${preplayItem.identityKey()} not in cloud")
                 }
 
                 else -> {
                     // Other failures and empty bodies return without touching the database.
                     if (!response.isSuccessful || remote == null) {
-                        AppLog.logger.warn("[ProgressSync] pre-play item ${preplayItem.identityKey()} http=${response.code()}")
+                        Timber.w("[ProgressSync] pre-play item ${preplayItem.identityKey()} http=${response.code()}")
                         return
                     }
 
@@ -50,7 +50,7 @@ class PrePlaySyncer(
                     val storeResult = repository.database.withTransaction {
                         CloudProgressPusher(repository, clientTime, remote).invoke()
                     }
-                    AppLog.logger.info(
+                    Timber.i(
                         "[ProgressSync] pre-play item ${preplayItem.identityKey()} " +
                                 "from=${remote.source ?: "-"} pos=${remote.positionMs / 1000}s " +
                                 "costMs=${System.currentTimeMillis() - preplayStart} → $storeResult"

@@ -1,5 +1,7 @@
 package app.progress
 
+import app.progress.sync.ProgressRecordDto as CloudProgressDto
+import app.progress.sync.ProgressPullResponse as ProgressPage
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,7 +3,7 @@ package app.progress
 /**
  * One progress event. season and episode may be null.
  */
-internal data class ProgressEventItemDto(
+data class ProgressEventItemDto(
     val localSeq: Long,
     val mediaType: String,
     val tmdbId: Int,

@@ -15,7 +15,7 @@ import app.smb.SuccessResult
  * `lastPlayedDate` still matches that applied value (within one second).
  * Returns null otherwise.
  */
-internal suspend fun ProgressSyncRepository.resumeFromCloud(mediaPath: String, sourceId: String): RemoteProgressHint? {
+internal suspend fun ProgressSyncManager.resumeFromCloud(mediaPath: String, sourceId: String): RemoteProgressHint? {
     val uid = cachedUserId ?: return null
     val local = progressSyncDao.cloudAppliedTo(uid, mediaPath) ?: return null
     // The source check applies only when both ids are known. An empty sourceId or a null

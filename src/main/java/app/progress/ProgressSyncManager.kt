@@ -1,5 +1,9 @@
 package app.progress
 
+import app.progress.OkResult as EligibleMedia
+import app.progress.ProgressSyncIdentity as MediaProgressInfo
+import app.progress.SyncOutcome as MediaEligibility
+import app.progress.sync.ProgressRecordDto as CloudProgressDto
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -36,7 +40,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import api.TokenStore
-import app.logging.AppLog
+import timber.log.Timber
 import app.media.MediaEligibility
 import app.sync.SyncScheduler
 
@@ -49,7 +53,7 @@ class ProgressSyncManager(
     private val platform = "android_tv"
     private val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            AppLog.error(throwable, "[ProgressSync] coroutine failed")
+            Timber.e(throwable, "[ProgressSync] coroutine failed")
         }
     )
     private val progressSyncDao = database.progressSyncDao()
@@ -103,7 +107,7 @@ class ProgressSyncManager(
     fun start() {
         // Repeated calls do nothing.
         if (!started.compareAndSet(false, true)) return
-        AppLog.info("[ProgressSync] start device=$platform/$deviceName localEnabled=${prefs.getBoolean("local_enabled", true)}")
+        Timber.i("[ProgressSync] start device=$platform/$deviceName localEnabled=${prefs.getBoolean("local_enabled", true)}")
         scope.launch(Dispatchers.Main) { onAuthChanged("start") }
         runCatching {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -115,7 +119,7 @@ class ProgressSyncManager(
                     }
                 }
             )
-        }.exceptionOrNull()?.let { AppLog.error(it, "[ProgressSync] register network callback failed") }
+        }.exceptionOrNull()?.let { Timber.e(it, "[ProgressSync] register network callback failed") }
         scope.launch { reapplyPending("start") }
         scope.launch { pushPending("start") }
         scope.launch { pullRemote("start") }
@@ -133,7 +137,7 @@ class ProgressSyncManager(
         val key = MediaProgressInfo(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
         // Only files that classify to exactly the same movie or episode key are candidates.
         val candidates = progressSyncDao.mediaByTmdbId(cloud.tmdbId)
-            .filter { (classifyMedia(it) as? EligibleMedia)?.info == key }
+            .filter { (classifyMedia(it) as? EligibleMedia)?.identity == key }
         if (candidates.isEmpty()) {
             progressSyncDao.upsertCloud(cloud.copy(applied = false))
             return "not_applied(no_local_file)"
@@ -281,7 +285,7 @@ class ProgressSyncManager(
         if (previous == userId) {
             if (userId != null && authPaused) {
                 authPaused = false
-                AppLog.info("[ProgressSync] auth resumed userId=$userId reason=$reason")
+                Timber.i("[ProgressSync] auth resumed userId=$userId reason=$reason")
                 pushPending("auth_resumed")
             }
             return
@@ -293,7 +297,7 @@ class ProgressSyncManager(
         rateLimitUntil = 0L
         lastPullDoneAt = 0L
         _importPrompt.value = null
-        AppLog.info("[ProgressSync] account changed ${previous ?: "nil"} → ${userId ?: "nil"} generation=$oldGeneration→$newGeneration reason=$reason")
+        Timber.i("[ProgressSync] account changed ${previous ?: "nil"} → ${userId ?: "nil"} generation=$oldGeneration→$newGeneration reason=$reason")
         publishStatus()
         if (userId == null) return
         val state = progressSyncDao.getState(userId)
@@ -326,9 +330,9 @@ class ProgressSyncManager(
             }
         }
         if (pendingCount != 0) {
-            AppLog.info("[ProgressSync] reapply reason=$reason pending=$pendingCount applied=${applied.size}")
+            Timber.i("[ProgressSync] reapply reason=$reason pending=$pendingCount applied=${applied.size}")
             for (result in applied) {
-                AppLog.info("[ProgressSync] applyRemote(reapply) $result")
+                Timber.i("[ProgressSync] applyRemote(reapply) $result")
             }
             if (applied.isNotEmpty()) {
                 _syncRevision.value = _syncRevision.value + 1L
@@ -405,7 +409,7 @@ class ProgressSyncManager(
                 ?: progressSyncDao.mediaByPath(history.mediaPath) ?: continue
             val eligible = classifyMedia(entity)
             if (eligible is EligibleMedia) {
-                items.add(Triple(history, eligible.info, entity))
+                items.add(Triple(history, eligible.identity, entity))
             }
             if (items.size >= limit) return items
         }
@@ -437,7 +441,7 @@ class ProgressSyncManager(
             )
         )
         if (changed) {
-            AppLog.info("[ProgressSync] server config syncEnabled=$enabled reason=${reason ?: "-"} interval=${reportIntervalMs / 1000}s")
+            Timber.i("[ProgressSync] server config syncEnabled=$enabled reason=${reason ?: "-"} interval=${reportIntervalMs / 1000}s")
         }
         publishStatus()
     }
@@ -454,7 +458,7 @@ class ProgressSyncManager(
                 if (delayMs > backoffMs) backoffMs = delayMs
             }
         }
-        AppLog.warn("[ProgressSync] send failed $reason items=${items.size} backoff≈${backoffMs / 1000}s")
+        Timber.w("[ProgressSync] send failed $reason items=${items.size} backoff≈${backoffMs / 1000}s")
         scheduleNextRetry(userId)
         SyncScheduler.schedule(context, backoffMs)
     }
@@ -472,7 +476,7 @@ class ProgressSyncManager(
         // Presence of the key marks ownership, so a stored value of 0 still counts as owned.
         val owner = if (prefs.contains("import_owner_user_id")) prefs.getLong("import_owner_user_id", 0L) else null
         if (owner != null) {
-            AppLog.info("[ProgressSync] import: device history already owned by userId=$owner → no prompt")
+            Timber.i("[ProgressSync] import: device history already owned by userId=$owner → no prompt")
             return
         }
         if (getEnabledUserId() == null) return
@@ -481,7 +485,7 @@ class ProgressSyncManager(
         val size = loadResumeItems(100).size
         // The prompt is dropped if the account changed while history was being counted.
         if (size != 0 && generation == authGeneration) {
-            AppLog.info("[ProgressSync] import: prompt userId=$userId syncable=$size")
+            Timber.i("[ProgressSync] import: prompt userId=$userId syncable=$size")
             _importPrompt.value = ProgressImportPrompt(userId, size)
         }
     }
@@ -586,15 +590,15 @@ class ProgressSyncManager(
                 changed = true
             }
         }
-        AppLog.info(
+        Timber.i(
             "[ProgressSync] send done costMs=$rttMs status=200 accepted=${counts["accepted"] ?: 0} stale=${counts["stale"] ?: 0} invalid=${counts["invalid"] ?: 0} skewMs=$skewMs"
         )
         for (message in messages) {
             if (message.contains("INVALID")) {
-                AppLog.error("[ProgressSync] $message")
+                Timber.e("[ProgressSync] $message")
                 continue
             }
-            AppLog.info("[ProgressSync] $message")
+            Timber.i("[ProgressSync] $message")
         }
         if (changed) {
             _syncRevision.value = _syncRevision.value + 1L
@@ -625,7 +629,7 @@ class ProgressSyncManager(
         } else {
             false
         }
-        AppLog.error(
+        Timber.e(
             throwable,
             "[ProgressSync] operation=$trigger generation=$generation type=${throwable.javaClass.simpleName} protocolPaused=$protocolPaused"
         )
@@ -672,7 +676,7 @@ class ProgressSyncManager(
                 // The token and generation are checked on every page, so a mid-pull account switch
                 // never writes under the wrong user.
                 if (token == null || generation != authGeneration) {
-                    AppLog.info("[ProgressSync] pull dropped: account changed")
+                    Timber.i("[ProgressSync] pull dropped: account changed")
                     return
                 }
                 val requestStartedAt = System.currentTimeMillis()
@@ -683,11 +687,11 @@ class ProgressSyncManager(
                     // handleSyncError treats it as a protocol error and pauses, instead of logging
                     // it as a transport failure.
                     if (e is MalformedJsonException) throw e
-                    AppLog.error(e, "[ProgressSync] pull transport failed reason=$trigger cursor=$cursor")
+                    Timber.e(e, "[ProgressSync] pull transport failed reason=$trigger cursor=$cursor")
                     return
                 }
                 if (generation != authGeneration) {
-                    AppLog.info("[ProgressSync] drop late pull response: generation changed")
+                    Timber.i("[ProgressSync] drop late pull response: generation changed")
                     return
                 }
                 val body = response.body()
@@ -707,7 +711,7 @@ class ProgressSyncManager(
                         val waitSec = response.headers()["Retry-After"]?.toLongOrNull() ?: 60L
                         rateLimitUntil = waitSec * 1000 + now
                     }
-                    AppLog.warn("[ProgressSync] pull failed reason=$trigger cursor=$cursor http=${response.code()}")
+                    Timber.w("[ProgressSync] pull failed reason=$trigger cursor=$cursor http=${response.code()}")
                     return
                 }
                 // Server config is stored before the items. When sync is disabled, paging stops
@@ -719,7 +723,7 @@ class ProgressSyncManager(
                     body.config.minReportIntervalSec,
                 )
                 if (!body.config.syncEnabled) {
-                    AppLog.info("[ProgressSync] pull: server sync disabled reason=${body.config.reason ?: "-"}")
+                    Timber.i("[ProgressSync] pull: server sync disabled reason=${body.config.reason ?: "-"}")
                     return
                 }
                 // Clock skew estimated against the middle of the round trip
@@ -746,18 +750,18 @@ class ProgressSyncManager(
                 }
                 changed = changed || pageChanged
                 for (result in applied) {
-                    AppLog.info("[ProgressSync] applyRemote $result")
+                    Timber.i("[ProgressSync] applyRemote $result")
                 }
                 items += body.items.size
                 pages += 1
-                AppLog.info(
+                Timber.i(
                     "[ProgressSync] pull reason=$trigger cursor $cursor→${body.nextCursor} items=${body.items.size} hasMore=${body.hasMore} skewMs=$skewMs"
                 )
                 if (!body.hasMore) break
             }
             // This is only set after every page succeeded.
             lastPullDoneAt = System.currentTimeMillis()
-            AppLog.info(
+            Timber.i(
                 "[ProgressSync] pull done reason=$trigger pages=$pages items=$items costMs=${System.currentTimeMillis() - startedAt}"
             )
             publishStatus()
@@ -788,10 +792,10 @@ class ProgressSyncManager(
         } ?: return PrePlayResult.NONE
         val eligibility = classifyMedia(entity)
         if (eligibility !is EligibleMedia) {
-            AppLog.debug("[ProgressSync] pre-play skip path=$mediaPath reason=${(eligibility as SkipResult).reason.code}")
+            Timber.d("[ProgressSync] pre-play skip path=$mediaPath reason=${(eligibility as SkipResult).reason.code}")
             return PrePlayResult.NONE
         }
-        val key = eligibility.info
+        val key = eligibility.identity
         val generation = authGeneration
         val token = bearerToken(userId) ?: return PrePlayResult.NONE
         // The fetch runs in the manager scope, so it keeps going and still applies its result
@@ -806,7 +810,7 @@ class ProgressSyncManager(
         }
         val fetched = withTimeoutOrNull(timeoutMs) { fetch.await() }
         if (fetched == null) {
-            AppLog.info("[ProgressSync] pre-play item fetch timeout (${timeoutMs}ms) path=$mediaPath, start with local progress")
+            Timber.i("[ProgressSync] pre-play item fetch timeout (${timeoutMs}ms) path=$mediaPath, start with local progress")
         }
         val localPath = entity.localPath
         val localSourceId = entity.sourceId
@@ -837,19 +841,19 @@ class ProgressSyncManager(
             val now = System.currentTimeMillis()
             enqueueProgress(
                 userId,
-                eligible.info,
+                eligible.identity,
                 if (watched) durationMs else 0L,
                 durationMs,
                 watched,
                 !watched,
                 now,
-                displayTitle(entity, history, eligible.info),
+                displayTitle(entity, history, eligible.identity),
                 trigger,
                 now,
             )
             "enqueued"
         }
-        AppLog.info("[ProgressSync] ${if (watched) "mark watched" else "remove from continue watching"} path=$mediaPath sync=${result ?: "off"}")
+        Timber.i("[ProgressSync] ${if (watched) "mark watched" else "remove from continue watching"} path=$mediaPath sync=${result ?: "off"}")
         if (result != null && result.startsWith("enqueued")) {
             scope.launch { pushPending(trigger.code) }
         }
@@ -877,13 +881,13 @@ class ProgressSyncManager(
                     val now = System.currentTimeMillis()
                     enqueueProgress(
                         userId,
-                        eligibility.info,
+                        eligibility.identity,
                         positionMs,
                         durationMs,
                         finished,
                         false,
                         now,
-                        displayTitle(entity, history, eligibility.info),
+                        displayTitle(entity, history, eligibility.identity),
                         trigger,
                         now,
                     )
@@ -897,16 +901,16 @@ class ProgressSyncManager(
             if (result.startsWith("enqueued")) {
                 // Heartbeats are frequent, so they only log at debug level
                 if (trigger == ProgressRequestTrigger.HEARTBEAT) {
-                    AppLog.debug("[ProgressSync] $result trigger=${trigger.code} path=${history.mediaPath}")
+                    Timber.d("[ProgressSync] $result trigger=${trigger.code} path=${history.mediaPath}")
                 } else {
-                    AppLog.info("[ProgressSync] $result trigger=${trigger.code} path=${history.mediaPath}")
+                    Timber.i("[ProgressSync] $result trigger=${trigger.code} path=${history.mediaPath}")
                 }
                 scope.launch { pushPending(trigger.code) }
                 return
             }
             // Skipped heartbeats are not logged at all.
             if (trigger != ProgressRequestTrigger.HEARTBEAT) {
-                AppLog.debug("[ProgressSync] $result trigger=${trigger.code} path=${history.mediaPath}")
+                Timber.d("[ProgressSync] $result trigger=${trigger.code} path=${history.mediaPath}")
             }
         }
     }
@@ -934,13 +938,13 @@ class ProgressSyncManager(
 
     private suspend fun sendBatch(generation: Int, userId: Long, trigger: String) {
         if (authPaused) {
-            AppLog.debug("[ProgressSync] send skipped: auth paused")
+            Timber.d("[ProgressSync] send skipped: auth paused")
             return
         }
         val now = System.currentTimeMillis()
         // While rate limited nothing is sent. A retry is scheduled for when the limit ends.
         if (now < rateLimitUntil) {
-            AppLog.debug("[ProgressSync] send skipped: rate limited ${(rateLimitUntil - now) / 1000}s")
+            Timber.d("[ProgressSync] send skipped: rate limited ${(rateLimitUntil - now) / 1000}s")
             scheduleRetryAt(rateLimitUntil)
             return
         }
@@ -973,13 +977,13 @@ class ProgressSyncManager(
                     )
                 },
             )
-            AppLog.info(
+            Timber.i(
                 "[ProgressSync] send batch trigger=$trigger items=${items.size} keys=${items.take(5).joinToString(",") { it.localSeq.toString() }}"
             )
             val bearer = bearerToken(userId)
             // The batch stays in the outbox, so nothing is lost when the account changes.
             if (bearer == null || generation != authGeneration) {
-                AppLog.info("[ProgressSync] send dropped: account changed before sending (outbox kept: ${items.size})")
+                Timber.i("[ProgressSync] send dropped: account changed before sending (outbox kept: ${items.size})")
                 return
             }
             val requestStartedAt = System.currentTimeMillis()
@@ -996,7 +1000,7 @@ class ProgressSyncManager(
             }
             val rtt = System.currentTimeMillis() - requestStartedAt
             if (generation != authGeneration) {
-                AppLog.info("[ProgressSync] drop late batch response: generation $generation → $authGeneration")
+                Timber.i("[ProgressSync] drop late batch response: generation $generation → $authGeneration")
                 return
             }
             val body = response.body()
@@ -1015,14 +1019,14 @@ class ProgressSyncManager(
             if (response.code() == 401) {
                 val current = bearerToken(userId)
                 if (current != null && current != bearer) {
-                    AppLog.info("[ProgressSync] send 401 with superseded token → retry with current token")
+                    Timber.i("[ProgressSync] send 401 with superseded token → retry with current token")
                     scheduleRetryAt(System.currentTimeMillis() + 1000)
                     return
                 }
             }
             if (response.code() == 401) {
                 authPaused = true
-                AppLog.warn("[ProgressSync] send 401 after refresh → paused until re-login (outbox kept: ${items.size})")
+                Timber.w("[ProgressSync] send 401 after refresh → paused until re-login (outbox kept: ${items.size})")
                 return
             }
             // 403 and 503 turn server sync off and keep the outbox. 429 waits for the rate limit,
@@ -1031,7 +1035,7 @@ class ProgressSyncManager(
                 if (response.code() == 429) {
                     val waitSec = response.headers()["Retry-After"]?.toLongOrNull() ?: 60L
                     rateLimitUntil = 1000 * waitSec + System.currentTimeMillis()
-                    AppLog.warn("[ProgressSync] send rate limited, wait ${waitSec}s")
+                    Timber.w("[ProgressSync] send rate limited, wait ${waitSec}s")
                     scheduleRetryAt(rateLimitUntil)
                     return
                 }
@@ -1040,7 +1044,7 @@ class ProgressSyncManager(
             }
             val reason = if (response.code() == 403) "membership_required" else "disabled"
             updateServerConfig(userId, false, reason, null)
-            AppLog.warn("[ProgressSync] send rejected http=${response.code()} → sync stopped, outbox kept")
+            Timber.w("[ProgressSync] send rejected http=${response.code()} → sync stopped, outbox kept")
             return
         }
     }

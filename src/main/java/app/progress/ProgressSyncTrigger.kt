@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Dispatches to the appropriate repository callback for each trigger case.
  */
 class ProgressSyncTrigger(
     private val caseIndex: Int,
-    private val repository: ProgressSyncRepository
+    private val repository: ProgressSyncManager
 ) {
     /**
      * caseIndex picks one branch per call. Cases 4 and above collect flows, so invoke keeps
@@ -25,7 +25,7 @@ class ProgressSyncTrigger(
                 repository.pullRemote(reason = "detail")
             }
             1 -> {
-                AppLog.logger.debug("[ProgressSync] foreground → pull + flush")
+                Timber.d("[ProgressSync] foreground → pull + flush")
                 repository.scheduleSync("foreground")
                 repository.pullRemote("foreground")
                 repository.pushPending("foreground")
@@ -34,7 +34,7 @@ class ProgressSyncTrigger(
                 repository.pushPending(reason = "background")
             }
             3 -> {
-                AppLog.logger.info("[ProgressSync] network available → flush")
+                Timber.i("[ProgressSync] network available → flush")
                 repository.pushPending(reason = "network_restored")
             }
             4 -> {
