@@ -2,7 +2,7 @@ package app.loader;
 
 import android.content.Context;
 
-import androidx.leanback.widget.u_2;
+import androidx.leanback.widget.ListRowPresenter;
 
 import app.cards.ItemListAdapter;
 import app.task.ItemSelectedListener;
@@ -22,7 +22,7 @@ public final class SearchComponents
     // The context is only checked for null and is not stored.
     Intrinsics.checkNotNullParameter(context, "context");
     this.repository = repository;
-    rowsAdapter = new ItemListAdapter(new u_2(3));
+    rowsAdapter = new ItemListAdapter(new ListRowPresenter(3));
     selectionListener = new SearchRowSelectionListener();
     // This is created last, so the listener receives an instance whose adapter and selection
     // listener are already assigned.

@@ -5,13 +5,12 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import app.common.LazyProvider;
+import kotlin.LazyKt;
 import timber.log.Timber;
-import app.logging.Logger2;
-import app.suppliers.ValueSupplier;
+import kotlin.Lazy;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import zi.n0_2;
 
 /**
  * Shared sizing, typography and logging helpers for TvUI cards.
@@ -25,12 +24,12 @@ public final class CardSpec {
     /**
      * The typeface is created lazily on first getValue and then reused.
      */
-    public static final n0_2 titleTypeface = LazyProvider.lazy(new ValueSupplier(20));
+    public static final Lazy titleTypeface = LazyKt.lazy(new TitleTypefaceFactory());
 
     public static int dpToPx(Context context, int dp) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Result is dp times density as whole pixels, e.g. 5 dp at density 2.0 gives 10 px.
-        return LazyProvider.roundToInt(dp * context.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /** Logs the requested dp size, its pixel size, the density and the focused scale. */

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.leanback.widget.p_2;
+import androidx.leanback.widget.BaseGridView;
 
-import zi.n0_2;
+import kotlin.Lazy;
 
 /**
  * Clips the top of the target view by the inset minus 8 dp whenever the layout changes.
  */
 public final class ClipBoundsListener implements View.OnLayoutChangeListener {
-    public final p_2 target;
+    public final BaseGridView target;
     public final Context context;
     public final int inset;
 
-    public ClipBoundsListener(p_2 target, Context context, int inset) {
+    public ClipBoundsListener(BaseGridView target, Context context, int inset) {
         this.target = target;
         this.context = context;
         this.inset = inset;
@@ -24,7 +24,7 @@ public final class ClipBoundsListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        n0_2 lazy = CardSpec.titleTypeface;
+        Lazy lazy = CardSpec.titleTypeface;
         // The inset minus 8 dp is floored at 0. For example, an inset of 32 gives 24 dp, which is
         // 48 px at density 2.
         int topDp = this.inset - 8;

@@ -12,7 +12,6 @@ import app.episodes.EpisodeViewHolder;
 import app.files.SourceViewHolder;
 import app.home.GenreCardPresenter;
 import timber.log.Timber;
-import app.logging.Logger2;
 
 import com.garretec.tv.R;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -97,7 +96,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                         vg.setClipToPadding(false);
                     }
                     timber.log.Timber.Forest log = timber.log.Timber.Forest;
-                    log.setTag("GenreCardPresenter");
+                    log.tag("GenreCardPresenter");
                     // Everything from here to the log call only gathers diagnostics and changes no
                     // state.
                     Float scale = 1.08f;
@@ -125,7 +124,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     frame.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
                     border.setVisibility(4);
                     timber.log.Timber.Forest log = timber.log.Timber.Forest;
-                    log.setTag("GenreCardPresenter");
+                    log.tag("GenreCardPresenter");
                     Object[] args = new Object[1];
                     args[0] = border.getVisibility() == 0 ? true : false;
                     log.i("focus lost -> genre border hidden visible=%s", args);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.work.impl.constraints.g_2;
 
 import timber.log.Timber;
-import app.logging.Logger2;
 import app.player.ui2.KeyNavListener;
 
 import com.garretec.tv.R;

@@ -1,8 +1,6 @@
 package app.tvui;
 
-import descriptors.Utils;
 
-import uj.j_2;
 
 /**
  * Value type whose equals covers all three fields. hashCode must use the same fields.
@@ -38,11 +36,11 @@ public final class PosterSize {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.limitedByContainer) + j_2.e(this.imageHeightDp, Integer.hashCode(this.imageWidthDp) * 31, 31);
+        return Boolean.hashCode(this.limitedByContainer) + (Integer.hashCode(this.imageWidthDp) * 31 + Integer.hashCode(this.imageHeightDp)) * 31;
     }
 
     @Override
     public final String toString() {
-        return Utils.appendIntStrings("PosterSize(imageWidthDp=", ", imageHeightDp=", ", limitedByContainer=", this.imageWidthDp, this.imageHeightDp).append(this.limitedByContainer).append(")").toString();
+        return new StringBuilder("PosterSize(imageWidthDp=").append(this.imageWidthDp).append(", imageHeightDp=").append(this.imageHeightDp).append(", limitedByContainer=").append(this.limitedByContainer).append(")").toString();
     }
 }

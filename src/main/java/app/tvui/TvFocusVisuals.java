@@ -5,7 +5,6 @@ import android.view.ViewParent;
 
 import kotlin.math.MathKt;
 import timber.log.Timber;
-import app.logging.Logger2;
 
 import com.garretec.tv.R;
 
