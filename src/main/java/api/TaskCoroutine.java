@@ -105,7 +105,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hold different types for each label, so the casts in invokeSuspend, create and C must stay in
  * step label by label.
  */
-public final class TaskCoroutine extends SuspendLambda implements Function2 {
+public final class TaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public Object receiver;
     public final Object context;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Logs the measured layout of the QR panel.
-public final class LayoutLogger extends SuspendLambda implements Function2 {
+public final class LayoutLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $tag;
     public final androidx.compose.foundation.layout.x_2 $bodySize;
     public final float $qrSize;

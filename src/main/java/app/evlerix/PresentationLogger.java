@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Logs the presentation state of the QR panel.
-public final class PresentationLogger extends SuspendLambda implements Function2 {
+public final class PresentationLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $tag;
     public final PresentationPhase $phase;
     public final boolean $canScan;

@@ -16,7 +16,7 @@ import timber.log.Timber;
  * the title from the current path. Variant 2 resets the scope adapter in picker mode and may offer
  * the import choice.
  */
-public final class BrowserCoroutine extends SuspendLambda implements Function2 {
+public final class BrowserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the merged lambdas this instance runs
     public final int variant;
     public final FileBrowserActivity activity;

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for FilesFragment subscriptions. Kind 0 takes account state, 1 takes messages,
  * and anything else takes FilesUiState. Each emission runs on a new instance.
  */
-public final class FilesFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class FilesFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object payload;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two suspend bodies share this class, chosen by type. Type 0 writes a Boolean into flagRef and
  * refreshes the adapter. Type 1 starts playback of one media entity from LocalDetailsActivity.
  */
-public final class LocalDetailsPlayLambda extends SuspendLambda implements Function2 {
+public final class LocalDetailsPlayLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final Object subject;
     public final Object host;

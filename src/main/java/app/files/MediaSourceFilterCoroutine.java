@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Two suspend lambdas share this class. Each takes four arguments plus a continuation.
  */
-public final class MediaSourceFilterCoroutine extends SuspendLambda implements Function5 {
+public final class MediaSourceFilterCoroutine extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean flag;
     public Object first;
     public Object second;

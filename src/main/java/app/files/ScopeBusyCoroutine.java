@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that mirrors a Boolean flow onto the scope manager screen. Kind 0 drives the
  * loading bar, and any other kind drives the busy status.
  */
-public final class ScopeBusyCoroutine extends SuspendLambda implements Function2 {
+public final class ScopeBusyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean active;
 

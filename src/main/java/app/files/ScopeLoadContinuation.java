@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
  * Bundles list, flag and tag, in that order, into a zi.o0_2. The value is returned directly, and
  * this never suspends.
  */
-public final class ScopeLoadContinuation extends SuspendLambda implements Function4 {
+public final class ScopeLoadContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean flag;
     public List list;
     public String tag;

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body reused for two subscriptions on the scope manager screen. The kind field picks
  * the branch, and payload holds the value emitted for this run.
  */
-public final class ScopeManagerCoroutine extends SuspendLambda implements Function2 {
+public final class ScopeManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object payload;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function4;
  * Combines media with playback history and favorites into one MediaItemWithUserData per media
  * item, keeping media order.
  */
-public final class HistoryMergeFunction extends SuspendLambda implements Function4 {
+public final class HistoryMergeFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List favoriteList;
     public List historyList;
     public List mediaList;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * kind picks the job: 0 checks that url serves byte ranges, 1 draws a 720 QR code, 2 and 3 draw a
  * 512 one, and any other value draws a 420 one.
  */
-public final class MediaProbeTask extends SuspendLambda implements Function2 {
+public final class MediaProbeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final int kind;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds and runs one API call with the client's key and user agent. execute() runs the call in
  * place, and its response is the coroutine's result.
  */
-public final class ApiRequestCoroutine extends SuspendLambda implements Function2 {
+public final class ApiRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final vn.x_2 url;
     public final OpenSubtitlesClient apiClient;
     public final boolean flag;

@@ -3,8 +3,7 @@ package app.smb;
 import timber.log.Timber;
 import app.net.TimeoutSocketFactory;
 import kotlin.jvm.internal.Intrinsics;
-import app.sync.ArtworkGate;
-import app.sync.CacheConfig;
+import kotlinx.coroutines.sync.SemaphoreKt;
 import com.hierynomus.mssmb2.SMB2Dialect;
 import com.hierynomus.smbj.SMBClient;
 import com.hierynomus.smbj.SmbConfig;
@@ -23,12 +22,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CreateConnectionAction extends SuspendLambda implements Function2 {
+public final class CreateConnectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String tag;
-    public final ConnectionOptions settings;
+    public final app.smb.SmbConfig settings;
     public final SmbConnectionPool manager;
 
-    public CreateConnectionAction(String tag, ConnectionOptions connectionOptions, SmbConnectionPool smbConnectionPool, Continuation continuation) {
+    public CreateConnectionAction(String tag, app.smb.SmbConfig connectionOptions, SmbConnectionPool smbConnectionPool, Continuation continuation) {
         super(2, continuation);
         this.tag = tag;
         this.settings = connectionOptions;
@@ -44,7 +43,7 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         String tag = this.tag;
-        ConnectionOptions connectionOptions = this.settings;
+        app.smb.SmbConfig connectionOptions = this.settings;
         SmbConnectionPool smbConnectionPool = this.manager;
         return new CreateConnectionAction(tag, connectionOptions, smbConnectionPool, continuation);
     }
@@ -62,20 +61,20 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
             SmbConfig smbConfig = SmbConfig.builder().withTimeout(10000, timeUnit).withReadTimeout(15000, timeUnit).withSoTimeout(0).withSocketFactory(new TimeoutSocketFactory()).withSigningRequired(false).withDialects(SMB2Dialect.SMB_2_1).withDfsEnabled(false).withReadBufferSize(8388608).withWriteBufferSize(8388608).withTransactBufferSize(8388608).build();
             logger.i("[SmbRecovery] timeouts connect=%d transact=%d read=%d idleReuse=%d", new Integer(5000), new Long(10000L), new Long(15000L), new Long(30000L));
             SmbConnectionPool smbConnectionPool = this.manager;
-            Function1 clientFactory = smbConnectionPool.queue;
+            Function1 clientFactory = smbConnectionPool.clientFactory;
             Intrinsics.checkNotNull(smbConfig);
             // The client is built through the pool's factory, so the pool controls how clients are
             // made.
             SMBClient smbClient = (SMBClient) clientFactory.invoke(smbConfig);
             Connection connection;
             try {
-                ConnectionOptions connectionOptions = this.settings;
+                app.smb.SmbConfig connectionOptions = this.settings;
                 connection = smbClient.connect(connectionOptions.host, connectionOptions.port);
             } catch (Exception e) {
                 // The client is closed before wrapping, so a failed connect leaves nothing open.
                 // The error message carries host:port.
                 smbClient.close();
-                ConnectionOptions failedOptions = this.settings;
+                app.smb.SmbConfig failedOptions = this.settings;
                 throw new SmbConnectException(e, "Failed to connect to " + failedOptions.host + ":" + failedOptions.port);
             }
             // AuthenticationContext takes the password as a char array.
@@ -93,11 +92,10 @@ public final class CreateConnectionAction extends SuspendLambda implements Funct
                 throw new SmbAuthException(e, "Failed to authenticate user " + this.settings.username);
             }
             Intrinsics.checkNotNull(session);
-            int defaultValue = CacheConfig.defaultValue;
             // The scan gate has one permit, so scans run one at a time. Playback allows up to the
             // pool's maxConnections. lastUsed starts now, so a new context stays usable for 30 s
             // with no shares.
-            ConnectionContext connectionContext = new ConnectionContext(smbClient, connection, session, this.settings, new ArtworkGate(1), new ArtworkGate(smbConnectionPool.maxConnections), new AtomicLong(System.currentTimeMillis()), new AtomicInteger(0));
+            ConnectionContext connectionContext = new ConnectionContext(smbClient, connection, session, this.settings, SemaphoreKt.Semaphore(1, 0), SemaphoreKt.Semaphore(smbConnectionPool.maxConnections, 0), new AtomicLong(System.currentTimeMillis()), new AtomicInteger(0));
             return connectionContext;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One lambda class serves two jobs, chosen by which constructor set kind.
  */
-public final class FileListingAction extends SuspendLambda implements Function2 {
+public final class FileListingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: lists a directory of a share; 1: settles the details screen
     public final int kind;
     public Object target;

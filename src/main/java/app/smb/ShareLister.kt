@@ -10,5 +10,5 @@ fun interface ShareLister {
     /**
      * Receives an already connected share and a path within it.
      */
-    fun listDirectory(share: DiskShare, path: String): ArrayList<FileInfo>
+    fun listDirectory(share: DiskShare, path: String): ArrayList<NetworkFile>
 }

@@ -35,7 +35,10 @@ class SmbConnectionPool(
     flags: Int
 ) : Closeable {
 
-    private val maxConnections: Int = if (flags and 4 != 0) 2 else 8
+    @JvmField internal val maxConnections: Int = if (flags and 4 != 0) 2 else 8
+
+    // Builds the SMB client for a new connection; CreateConnectionAction reads it.
+    @JvmField internal val clientFactory: (com.hierynomus.smbj.SmbConfig) -> com.hierynomus.smbj.SMBClient = { com.hierynomus.smbj.SMBClient(it) }
 
     private val pathTransform: (String) -> String = { it }
 
@@ -99,6 +102,21 @@ class SmbConnectionPool(
           }
        }
 
+    // Opens, authenticates and wraps a new connection (the body is CreateConnectionAction).
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun createConnection(traceId: String, config: SmbConfig): ConnectionContext =
+        withContext(Dispatchers.IO, CreateConnectionAction(traceId, config, this, null) as suspend CoroutineScope.() -> ConnectionContext)
+
+    // Closes the connections that are no longer usable and carry no open share.
+    private suspend fun cleanupInactiveConnections() {
+        val traceId = nextSessionId()
+        for ((key, ctx) in connections.entries.toList()) {
+            if (!ctx.isUsable() && ctx.activeShareCount.get() == 0) {
+                removeConnection(traceId, key, ctx)
+            }
+        }
+    }
+
     private suspend fun removeConnection(traceId: String, connKey: ConnectionKey, expected: ConnectionContext?) {
         mutex.withLock {
             // Compared by identity. With a non-null expected, a newer context stored under the
@@ -152,7 +170,7 @@ class SmbConnectionPool(
         val share = ctx.session.connectShare(config.shareName) as DiskShare
         // The connection is checked again after opening the share, because the cached context may
         // have dropped since getOrCreateConnection returned it.
-        if (!share.isConnected || !ctx.isConnected) {
+        if (!share.isConnected || !ctx.isConnectionAlive()) {
             throw IOException("SMB share is closed")
         }
         // Records the latest share so invalidateConnection can tell whether a failing share is
@@ -163,7 +181,7 @@ class SmbConnectionPool(
 
     private fun logPoolStats(traceId: String) {
         val total = connections.size
-        val active = connections.values.count { it.isConnected }
+        val active = connections.values.count { it.isConnectionAlive() }
         val shares = connections.values.sumOf { it.activeShareCount.get() }
         Timber.i("[$traceId] Pool Stats - Total: $total, Active: $active, Active Shares: $shares")
 
@@ -266,13 +284,13 @@ class SmbConnectionPool(
      * @param path Directory path to list
      * @return List of file info objects
      */
-    suspend fun listFiles(config: SmbConfig, path: String): List<FileInfo> {
+    suspend fun listFiles(config: SmbConfig, path: String): List<NetworkFile> {
         val taskId = System.currentTimeMillis()
         Timber.d("[Pool] Starting listFiles operation for path: $path")
 
         return runOperation(config, OperationKind.SCAN) { share, _, _ ->
             @Suppress("UNCHECKED_CAST")
-            listDirectory(share, path) as List<FileInfo>
+            (FileListingAction(taskId, path, null) as suspend DiskShare.() -> List<NetworkFile>).invoke(share)
         }
     }
 

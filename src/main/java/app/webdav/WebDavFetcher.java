@@ -50,7 +50,7 @@ import app.util2.AppUtils;
  * Coroutine body shared by three WebDAV requests: 0 sends a HEAD request, 1 lists a directory,
  * any other kind reads the properties of a single resource.
  */
-public final class WebDavFetcher extends SuspendLambda implements Function2 {
+public final class WebDavFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * kind picks the request: 0 sends HEAD, 1 lists a directory, any other value reads one
      * resource's properties. create turns every value other than 0 and 1 into 2, which still
