@@ -1,8 +1,6 @@
 package app.progress;
 
-import format.TextFormat;
 import kotlin.jvm.internal.Intrinsics;
-import support.HashUtil;
 
 /**
  * Identifies a title for progress sync by media type and tmdbId, plus season and episode for
@@ -27,7 +25,7 @@ public final class ProgressSyncIdentity {
         int id = this.tmdbId;
         // The comparison is exact and case-sensitive, so "TV" takes the movie form.
         if (!Intrinsics.areEqual(this.mediaType, "tv")) {
-            return TextFormat.concat(id, "movie:");
+            return "movie:" + id;
         }
         Integer num = this.season;
         if (num != null) {
@@ -38,7 +36,7 @@ public final class ProgressSyncIdentity {
             }
         }
         // A tv identity that is missing season or episode falls back to the movie form.
-        return TextFormat.concat(id, "movie:");
+        return "movie:" + id;
     }
 
     @Override
@@ -55,7 +53,7 @@ public final class ProgressSyncIdentity {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtil.combine(this.tmdbId, this.mediaType.hashCode() * 31, 31);
+        int hash = (this.mediaType.hashCode() * 31 + Integer.hashCode(this.tmdbId)) * 31;
         Integer num = this.season;
         // A null season or episode contributes 0 to the hash.
         int hashCode = (hash + (num == null ? 0 : num.hashCode())) * 31;
@@ -65,7 +63,7 @@ public final class ProgressSyncIdentity {
 
     @Override
     public final String toString() {
-        StringBuilder sb = TextFormat.builder(this.tmdbId, "ProgressSyncIdentity(mediaType=", this.mediaType, ", tmdbId=", ", season=");
+        StringBuilder sb = new StringBuilder("ProgressSyncIdentity(mediaType=").append(this.mediaType).append(", tmdbId=").append(this.tmdbId).append(", season=");
         sb.append(this.season);
         sb.append(", episode=");
         sb.append(this.episode);

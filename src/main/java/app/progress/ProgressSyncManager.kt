@@ -2,7 +2,7 @@ package app.progress
 
 import app.progress.OkResult as EligibleMedia
 import app.progress.ProgressSyncIdentity as MediaProgressInfo
-import app.progress.SyncOutcome as MediaEligibility
+import results.SyncOutcome as MediaEligibility
 import app.progress.sync.ProgressRecordDto as CloudProgressDto
 import android.content.Context
 import android.net.ConnectivityManager

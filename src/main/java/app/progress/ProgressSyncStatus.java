@@ -1,7 +1,6 @@
 package app.progress;
 
 import kotlin.jvm.internal.Intrinsics;
-import descriptors.Utils;
 
 /**
  * Snapshot of sync state: login, local and server switches, the server's reason and the last sync
@@ -37,7 +36,7 @@ public final class ProgressSyncStatus {
 
     @Override
     public final int hashCode() {
-        int hash = Utils.mixHash(Utils.mixHash(Boolean.hashCode(this.isLoggedIn) * 31, 31, this.localEnabled), 31, this.serverEnabled);
+        int hash = ((Boolean.hashCode(this.isLoggedIn) * 31 + Boolean.hashCode(this.localEnabled)) * 31 + Boolean.hashCode(this.serverEnabled)) * 31;
         String str = this.serverReason;
         int hashCode = (hash + (str == null ? 0 : str.hashCode())) * 31;
         Long l10 = this.lastSyncAt;

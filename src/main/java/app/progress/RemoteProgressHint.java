@@ -1,7 +1,6 @@
 package app.progress;
 
 import kotlin.jvm.internal.Intrinsics;
-import descriptors.Utils;
 
 /**
  * Two hints are equal only when both the device name and the play time match.
@@ -39,6 +38,6 @@ public final class RemoteProgressHint {
 
     @Override
     public final String toString() {
-        return Utils.builderOf("RemoteProgressHint(deviceName=", this.deviceName, ", playedAt=", this.playedAt).append(")").toString();
+        return new StringBuilder("RemoteProgressHint(deviceName=").append(this.deviceName).append(", playedAt=").append(this.playedAt).append(")").toString();
     }
 }

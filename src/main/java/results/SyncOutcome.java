@@ -1,4 +1,4 @@
-package app.progress;
+package results;
 
 /**
  * What ProgressSyncManager.classifyMedia makes of a local media row: OkResult with the identity
