@@ -1,4 +1,4 @@
-package pc
+package baidu.dto
 
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
