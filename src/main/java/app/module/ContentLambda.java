@@ -1,7 +1,5 @@
 package app.module;
 
-import annotations3.ComposableContent;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -15,14 +13,14 @@ import ui.menu.RecognitionState;
  */
 public final class ContentLambda implements Function2 {
     public final int flags;
-    public final ComposableContent content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final Modifier2 modifier;
     public final int kind;
 
     /**
      * Always builds kind 0, and changed is not stored, so flags is read only as the defaults mask.
      */
-    public ContentLambda(Modifier2 modifier, ComposableContent content, int changed, int defaults) {
+    public ContentLambda(Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults) {
         this.kind = 0;
         this.modifier = modifier;
         this.content = content;
@@ -37,29 +35,29 @@ public final class ContentLambda implements Function2 {
             case 0:
                 // Kind 0 passes a fixed 49 instead of stored changed flags, because none were
                 // kept.
-                int v = ComposeState.updateChangedFlags(49);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 Screens.showContent(this.modifier, this.content, composer, v, this.flags);
                 return Unit.INSTANCE;
             case 1:
                 // OR-ing 1 means the callee always passes 1 as the first argument of shouldExecute
                 // on a restart.
-                int v2 = ComposeState.updateChangedFlags(this.flags | 1);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MenuContainers.showPanel(this.modifier, this.content, composer, v2);
                 return Unit.INSTANCE;
             case 2:
-                int v3 = ComposeState.updateChangedFlags(this.flags | 1);
+                int v3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MenuContainers.showRow(this.modifier, this.content, composer, v3);
                 return Unit.INSTANCE;
             case 3:
-                int v4 = ComposeState.updateChangedFlags(this.flags | 1);
+                int v4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RecognitionState.showContent(this.modifier, this.content, composer, v4);
                 return Unit.INSTANCE;
             case 4:
-                int v5 = ComposeState.updateChangedFlags(this.flags | 1);
+                int v5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MenuContainers.showCard(this.modifier, this.content, composer, v5);
                 return Unit.INSTANCE;
             default:
-                int v6 = ComposeState.updateChangedFlags(this.flags | 1);
+                int v6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MenuContainers.showSection(this.modifier, this.content, composer, v6);
                 return Unit.INSTANCE;
         }
@@ -68,7 +66,7 @@ public final class ContentLambda implements Function2 {
     /**
      * Used for kinds other than 0, where flags holds the caller's changed flags.
      */
-    public ContentLambda(Modifier2 modifier, ComposableContent content, int flags, int kind, byte overloadTag) {
+    public ContentLambda(Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambda content, int flags, int kind, byte overloadTag) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

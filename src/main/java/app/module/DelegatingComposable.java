@@ -1,12 +1,12 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.theme2.ProfileScreenModel;
 import app.theme2.ThemeColors;
 import app.theme2.ThemeShapes;
 
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import r1.t_2;
 
@@ -21,11 +21,11 @@ public final class DelegatingComposable implements p_2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final k1.e_2 extra;
+    public final androidx.compose.runtime.internal.ComposableLambda extra;
     public final int flags;
     public final int flags2;
 
-    public DelegatingComposable(Object first, Object second, Object third, k1.e_2 extra, int flags, int flags2, int mode) {
+    public DelegatingComposable(Object first, Object second, Object third, androidx.compose.runtime.internal.ComposableLambda extra, int flags, int flags2, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -42,17 +42,17 @@ public final class DelegatingComposable implements p_2 {
                 t_2 modifier = (t_2) this.first;
                 p_2 function2 = (p_2) this.second;
                 p_2 function22 = (p_2) this.third;
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // "flags | 1" sets the lowest bit before b1.m_2.v, so flags 6 becomes 7, for
                 // example. flags2 is passed through unchanged, and obj2 is cast only to check its
                 // type.
-                ToolbarComposables.ToolbarScaffold(modifier, function2, function22, this.extra, composer, b1.m_2.v(this.flags | 1), this.flags2);
+                ToolbarComposables.ToolbarScaffold(modifier, function2, function22, this.extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 break;
             default:
-                v_2 composer2 = (v_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                android.support.v4.media.session.h_2.e((ThemeColors) this.first, (ThemeShapes) this.second, (ProfileScreenModel) this.third, this.extra, composer2, b1.m_2.v(this.flags | 1), this.flags2);
+                android.support.v4.media.session.h_2.e((ThemeColors) this.first, (ThemeShapes) this.second, (ProfileScreenModel) this.third, this.extra, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
                 break;
         }
         return a1_2.a;

@@ -1,6 +1,6 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.state.ToggleState;
 
@@ -10,7 +10,7 @@ import zm.i1_2;
  * Mode 0 sets owner.flag to true. Every other mode value sets it to false, so an unexpected mode
  * acts as the false setter.
  */
-public final class FlagSetterAction implements uj.a_2 {
+public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final ToggleState owner;
 
@@ -20,7 +20,7 @@ public final class FlagSetterAction implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 i1_2 stateFlow = this.owner.flag;

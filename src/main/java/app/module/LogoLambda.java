@@ -1,6 +1,5 @@
 package app.module;
 
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -29,11 +28,11 @@ public final class LogoLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         switch (kind) {
             case 0:
-                int v = ComposeState.updateChangedFlags(1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Screens.showLogo(this.modifier, composer, v);
                 return Unit.INSTANCE;
             default:
-                int v2 = ComposeState.updateChangedFlags(1);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 DreamScreenKt.background(this.modifier, composer, v2);
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,8 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import r1.t_2;
 
@@ -25,9 +25,9 @@ public final class ModifierComposable implements p_2 {
 
     @Override
     public final Object C(Object obj, Object obj2) {
-        v_2 composer = (v_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ToolbarComposables.ToolbarDivider(this.modifier, composer, b1.m_2.v(this.flags | 1), this.flags2);
+        ToolbarComposables.ToolbarDivider(this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return a1_2.a;
     }
 }

@@ -74,10 +74,10 @@ import app.theme2.TextComponents;
 import app.ui.ComposableSingletons;
 import app.ui.Screens;
 
-import app.compose.runtime.e3_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
-import app.compose.runtime.z4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import app.keys.w_2;
 
@@ -104,7 +104,7 @@ import net.CloseUtils;
 
 import r1.t_2;
 
-import r2.h0_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
@@ -143,28 +143,28 @@ public final class ModuleDefinitions implements Function2 {
         Object obj2 = null;
         switch (i) {
             case 0: {
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 int i2 = ((Integer) obj1).intValue();
                 // G receives bit 0 of the int and whether its low two bits differ from 2. When G
                 // reports false, z() is called. Nothing else happens in this kind.
-                if (!composer.G(i2 & 1, (i2 & 3) != 2 ? true : z2)) {
-                    composer.z();
+                if (!composer.shouldExecute((i2 & 3) != 2 ? true : z2, i2 & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             case 1: {
-                v_2 composer2 = (v_2) obj;
+                Composer composer2 = (Composer) obj;
                 int i22 = ((Integer) obj1).intValue();
-                if (!composer2.G(i22 & 1, (i22 & 3) != 2 ? true : z2)) {
-                    composer2.z();
+                if (!composer2.shouldExecute((i22 & 3) != 2 ? true : z2, i22 & 1)) {
+                    composer2.skipToGroupEnd();
                 }
                 break;
             }
             case 2: {
-                v_2 composer3 = (v_2) obj;
+                Composer composer3 = (Composer) obj;
                 int i3 = ((Integer) obj1).intValue();
-                if (!composer3.G(i3 & 1, (i3 & 3) != 2 ? true : z2)) {
-                    composer3.z();
+                if (!composer3.shouldExecute((i3 & 3) != 2 ? true : z2, i3 & 1)) {
+                    composer3.skipToGroupEnd();
                 }
                 break;
             }
@@ -299,111 +299,111 @@ public final class ModuleDefinitions implements Function2 {
             }
             case 10: {
                 r1.s_2 modifierCompanion = r1.s_2.a;
-                v_2 composer4 = (v_2) obj;
+                Composer composer4 = (Composer) obj;
                 int i4 = ((Integer) obj1).intValue();
-                if (composer4.G(i4 & 1, (i4 & 3) != 2)) {
-                    composer4.P(-1168520582);
+                if (composer4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
+                    composer4.startReplaceGroup(-1168520582);
                     jw.a_2 koinScope = tv.c_2.a(composer4);
-                    composer4.P(-1633490746);
+                    composer4.startReplaceGroup(-1633490746);
                     // ViewSource is resolved again only when the scope changes or nothing was
                     // remembered yet. Otherwise the remembered instance is reused across
                     // recompositions.
-                    boolean changed = composer4.O(null) | composer4.O(koinScope);
-                    Object remembered = composer4.h();
-                    if (changed || remembered == u_2.a) {
+                    boolean changed = composer4.changed(null) | composer4.changed(koinScope);
+                    Object remembered = composer4.rememberedValue();
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = koinScope.a(Reflection.a.b(ViewSource.class), null, null);
-                        composer4.I(remembered);
+                        composer4.updateRememberedValue(remembered);
                     }
-                    composer4.H();
-                    composer4.H();
-                    z4_2 notificationsState = b1.m_2.g(((ViewSource) remembered).getStateFlow(), composer4);
+                    composer4.endReplaceGroup();
+                    composer4.endReplaceGroup();
+                    State notificationsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((ViewSource) remembered).getStateFlow(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer4, 0, 0);
                     d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.g(5), r1.c_2.m, composer4, 6);
-                    int compoundKeyHash = Long.hashCode(composer4.A());
-                    e3_2 localMap = composer4.D();
+                    int compoundKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer4.getCurrentCompositionLocalMap();
                     t_2 materializedModifier = xj.b_2.Z(composer4, modifierCompanion);
-                    r2.l_2.t.getClass();
-                    h0_2 nodeFactory = r2.k.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Requires composer.x() to be non-null. Otherwise b1.m_2.m() runs and the
                     // branch ends by throwing.
-                    if (composer4.x() == null) {
-                        b1.m_2.m();
+                    if (composer4.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer4.u();
-                    if (composer4.o()) {
-                        composer4.r(nodeFactory);
+                    composer4.startReusableNode();
+                    if (composer4.getInserting()) {
+                        composer4.createNode(nodeFactory);
                     } else {
-                        composer4.F();
+                        composer4.useNode();
                     }
-                    b1.m_2.s(composer4, columnPolicy, r2.k.f);
-                    b1.m_2.s(composer4, localMap, r2.k.e);
-                    b1.m_2.l(composer4, compoundKeyHash, r2.k.h);
-                    b1.m_2.p(composer4, r2.k.i);
-                    b1.m_2.s(composer4, materializedModifier, r2.k.c);
-                    composer4.P(279927274);
+                    app.compose.ComposeJava.set(composer4, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer4, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer4, compoundKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer4, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer4, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    composer4.startReplaceGroup(279927274);
                     // Each P below is closed by a matching H. A non-public notification closes its
                     // group right away and emits nothing. This keeps the group count balanced for
                     // every list item.
                     Iterator it2 = ((List) notificationsState.getValue()).iterator();
                     while (it2.hasNext()) {
                         AppNotification notification = (AppNotification) it2.next();
-                        composer4.P(87845500);
+                        composer4.startReplaceGroup(87845500);
                         if (!notification.isPublic) {
-                            composer4.H();
+                            composer4.endReplaceGroup();
                         } else {
                             // Each public notification gets a full-width box with the medium shape
                             // and the card background colour. Its caption is padded by 10.
-                            t_2 backgroundModifier = o_2.f(v1.j_2.a(u1_2.c(modifierCompanion, 1.0f), ((Shapes) composer4.d(ShapeLocals.LocalShapes)).medium), w_2.n(com.garretec.tv.R.color.lb_basic_card_info_bg_color, composer4), y1.c0_2.b);
+                            t_2 backgroundModifier = o_2.f(v1.j_2.a(u1_2.c(modifierCompanion, 1.0f), ((Shapes) composer4.consume(ShapeLocals.LocalShapes)).medium), w_2.n(com.garretec.tv.R.color.lb_basic_card_info_bg_color, composer4), y1.c0_2.b);
                             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
-                            int compoundKeyHash2 = Long.hashCode(composer4.A());
-                            e3_2 localMap2 = composer4.D();
+                            int compoundKeyHash2 = Long.hashCode(composer4.getCompositeKeyHashCode());
+                            CompositionLocalMap localMap2 = composer4.getCurrentCompositionLocalMap();
                             t_2 materializedModifier2 = xj.b_2.Z(composer4, backgroundModifier);
-                            r2.l_2.t.getClass();
-                            h0_2 nodeFactory2 = r2.k.b;
-                            if (composer4.x() == null) {
-                                b1.m_2.m();
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            h0_2 nodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                            if (composer4.getApplier() == null) {
+                                androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer4.u();
-                            if (composer4.o()) {
-                                composer4.r(nodeFactory2);
+                            composer4.startReusableNode();
+                            if (composer4.getInserting()) {
+                                composer4.createNode(nodeFactory2);
                             } else {
-                                composer4.F();
+                                composer4.useNode();
                             }
-                            b1.m_2.s(composer4, boxPolicy, r2.k.f);
-                            b1.m_2.s(composer4, localMap2, r2.k.e);
-                            b1.m_2.l(composer4, compoundKeyHash2, r2.k.h);
-                            b1.m_2.p(composer4, r2.k.i);
-                            b1.m_2.s(composer4, materializedModifier2, r2.k.c);
+                            app.compose.ComposeJava.set(composer4, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                            app.compose.ComposeJava.set(composer4, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            app.compose.ComposeJava.init(composer4, compoundKeyHash2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                            app.compose.ComposeJava.reconcile(composer4, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            app.compose.ComposeJava.set(composer4, materializedModifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                             TextComponents.caption(notification.message, androidx.compose.foundation.layout.l_2.j(modifierCompanion, 10), w_2.n(com.garretec.tv.R.color.white, composer4), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 48, 0, 131064);
-                            composer4.N();
-                            composer4.H();
+                            composer4.endNode();
+                            composer4.endReplaceGroup();
                         }
                     }
-                    composer4.H();
-                    composer4.N();
+                    composer4.endReplaceGroup();
+                    composer4.endNode();
                 } else {
-                    composer4.z();
+                    composer4.skipToGroupEnd();
                 }
                 break;
             }
             case 11: {
-                v_2 composer6 = (v_2) obj;
+                Composer composer6 = (Composer) obj;
                 int i5 = ((Integer) obj1).intValue();
-                if (composer6.G(i5 & 1, (i5 & 3) != 2)) {
+                if (composer6.shouldExecute((i5 & 3) != 2, i5 & 1)) {
                     Screens.Content(0, composer6);
                 } else {
-                    composer6.z();
+                    composer6.skipToGroupEnd();
                 }
                 break;
             }
             case 12: {
-                v_2 composer7 = (v_2) obj;
+                Composer composer7 = (Composer) obj;
                 int i6 = ((Integer) obj1).intValue();
-                if (composer7.G(i6 & 1, (i6 & 3) != 2 ? true : z2)) {
+                if (composer7.shouldExecute((i6 & 3) != 2 ? true : z2, i6 & 1)) {
                     android.support.v4.media.session.h_2.e(null, null, null, ComposableSingletons.content, composer7, 3072, 7);
                 } else {
-                    composer7.z();
+                    composer7.skipToGroupEnd();
                 }
                 break;
             }
@@ -416,21 +416,21 @@ public final class ModuleDefinitions implements Function2 {
                 break;
             }
             case 14: {
-                v_2 composer8 = (v_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj1).intValue();
-                Screens.Content(b1.m_2.v(1), composer8);
+                Screens.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer8);
                 break;
             }
             case 15: {
-                v_2 composer9 = (v_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj1).intValue();
-                xj.b_2.a(b1.m_2.v(1), composer9);
+                xj.b_2.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer9);
                 break;
             }
             case 16: {
-                v_2 composer10 = (v_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj1).intValue();
-                android.support.v4.media.session.h_2.b(b1.m_2.v(1), composer10);
+                android.support.v4.media.session.h_2.b(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer10);
                 break;
             }
             case 17:

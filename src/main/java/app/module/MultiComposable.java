@@ -1,13 +1,13 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.x_2;
 import androidx.work.impl.z_2;
 
 import app.common.SelectionLists;
 
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,35 +49,35 @@ public final class MultiComposable implements p_2 {
                 t_2 modifier = (t_2) this.first;
                 p_2 function2 = (p_2) this.second;
                 p_2 function22 = (p_2) this.third;
-                k1.e_2 content = (k1.e_2) this.fourth;
-                v_2 composer = (v_2) obj;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ToolbarComposables.ToolbarRow(modifier, function2, function22, content, composer, b1.m_2.v(this.flags | 1));
+                ToolbarComposables.ToolbarRow(modifier, function2, function22, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
-                k1.e_2 lambda = (k1.e_2) this.fourth;
-                v_2 composer2 = (v_2) obj;
+                androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda) this.fourth;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // the force-recompose bit is set after the flags are updated
-                lambda.f(this.first, this.second, this.third, composer2, b1.m_2.v(this.flags) | 1);
+                lambda.f(this.first, this.second, this.third, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 break;
             case 2:
-                v_2 composer3 = (v_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                z_2.a((Boolean) this.first, this.second, (x_2) this.third, (uj.l_2) this.fourth, composer3, b1.m_2.v(this.flags | 1));
+                z_2.a((Boolean) this.first, this.second, (x_2) this.third, (uj.l_2) this.fourth, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
-                v_2 composer4 = (v_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The casts fix the types for this mode, and first must be an ArrayList, not just
                 // any List.
-                SelectionLists.SelectionList((ArrayList) this.first, (List) this.second, (Set) this.third, (Set) this.fourth, composer4, b1.m_2.v(this.flags | 1));
+                SelectionLists.SelectionList((ArrayList) this.first, (List) this.second, (Set) this.third, (Set) this.fourth, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
         return a1_2.a;
     }
 
-    public MultiComposable(k1.e_2 lambda, Object first, Object second, Object third, int flags) {
+    public MultiComposable(androidx.compose.runtime.internal.ComposableLambda lambda, Object first, Object second, Object third, int flags) {
         this.mode = 1;
         this.fourth = lambda;
         this.first = first;

@@ -1,6 +1,6 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 import aj.c0_2;
 
 import app.navigation.AppNavigator;
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Mode 0 goes to the default destination and any other mode opens search. Each does nothing when
  * the screen is already the tab it would lead to.
  */
-public final class NavigateAction implements uj.a_2 {
+public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final TabDestination screen;
     public final AppNavigator navigator;
@@ -26,7 +26,7 @@ public final class NavigateAction implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 if (this.screen != TabDestination.Home) {

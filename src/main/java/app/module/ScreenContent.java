@@ -1,6 +1,6 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.settings.KeyEventFilter;
 import app.settings.SettingsStateUpdater;
@@ -30,17 +30,17 @@ import app.task.MiteNexStateTask;
 import app.theme2.TextComponents;
 
 import app.compose.runtime.e1_2;
-import app.compose.runtime.e3_2;
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
-import app.compose.runtime.z4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
 import r1.t_2;
 
-import r2.h0_2;
+import kotlin.jvm.functions.Function0;
 
 import settings.ui2.FocusRequestHandler;
 import settings.ui2.SettingsFragmentCallback;
@@ -87,7 +87,7 @@ public final class ScreenContent implements p_2 {
      * This selects mode 4. Any mode outside 0 to 3 falls to the default branch, so this is the
      * loading, error and content panel.
      */
-    public ScreenContent(k2_2 loadingState, k2_2 errorState, String title, uj.a_2 onClose, k2_2 viewState) {
+    public ScreenContent(MutableState loadingState, MutableState errorState, String title, uj.a_2 onClose, MutableState viewState) {
         this.mode = 4;
         this.state = loadingState;
         this.state2 = errorState;
@@ -105,71 +105,71 @@ public final class ScreenContent implements p_2 {
         int changed;
         switch (this.mode) {
             case 0: {
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 // For example, changed=2 passes false as the second argument and changed=3 passes
                 // true. On the else path only composer.z runs and nothing is emitted.
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
-                    ToolbarComposables.Toolbar(null, k1.f_2.e(782650112, new ToolbarButtons((String) this.label, (TabDestination) this.state, (AuthRepository) this.state2, (Activity) this.callback, (ToolbarButtonColors) this.state3), composer), composer, 48, 1);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ToolbarComposables.Toolbar(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(782650112, true, new ToolbarButtons((String) this.label, (TabDestination) this.state, (AuthRepository) this.state2, (Activity) this.callback, (ToolbarButtonColors) this.state3), composer, 54), composer, 48, 1);
                     break;
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             case 1: {
-                k2_2 boundsState = (k2_2) this.state;
+                MutableState boundsState = (MutableState) this.state;
                 t0.c_2 dismissHandler = (t0.c_2) this.callback;
                 t_2 modifier = (t_2) this.label;
-                k1.e_2 content = (k1.e_2) this.state2;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.state2;
                 uj.a_2 onDismiss = (uj.a_2) this.state3;
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The updater is created once, when composer.h returns the u_2.a marker, and
                     // then reused. It keeps the first boundsState it captured even if a later pass
                     // supplies another.
-                    Object remembered = composer.h();
-                    if (remembered == u_2.a) {
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new SettingsStateUpdater(boundsState, 7);
-                        composer.I(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     t_2 trackedModifier = androidx.compose.ui.layout.k.m(modifier, (uj.l_2) remembered);
                     c1_2 measurePolicy = s_2.d(r1.c_2.a, true);
-                    int keyHash = Long.hashCode(composer.A());
-                    e3_2 localMap = composer.D();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     t_2 materialized = xj.b_2.Z(composer, trackedModifier);
-                    r2.l_2.t.getClass();
-                    h0_2 constructor = r2.k.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    h0_2 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // When composer.x() is null, b1.m_2.m() runs and "throw null" raises a
                     // NullPointerException. The node is built only when x() is non-null.
-                    if (composer.x() != null) {
-                        composer.u();
+                    if (composer.getApplier() != null) {
+                        composer.startReusableNode();
                         // Either r(constructor) or F() runs, and the b1.m_2 setters that follow
                         // run on both paths.
-                        if (composer.o()) {
-                            composer.r(constructor);
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.F();
+                            composer.useNode();
                         }
-                        b1.m_2.s(composer, measurePolicy, r2.k.f);
-                        b1.m_2.s(composer, localMap, r2.k.e);
-                        b1.m_2.l(composer, Integer.valueOf(keyHash), r2.k.h);
-                        b1.m_2.p(composer, r2.k.i);
-                        b1.m_2.s(composer, materialized, r2.k.c);
+                        app.compose.ComposeJava.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        app.compose.ComposeJava.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        app.compose.ComposeJava.init(composer, Integer.valueOf(keyHash), androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                         // content is emitted before dismissHandler, and both are emitted inside
                         // the same node. The single composer.N after them balances the composer.u
                         // above.
                         content.C(composer, 0);
                         dismissHandler.b(onDismiss, composer, 6);
-                        composer.N();
+                        composer.endNode();
                         break;
                     } else {
-                        b1.m_2.m();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
@@ -177,32 +177,32 @@ public final class ScreenContent implements p_2 {
                 r1_2 animation = (r1_2) this.state;
                 Float target = (Float) this.callback;
                 d1_2 spec = (d1_2) this.state3;
-                v_2 composer = (v_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The trailing int is always b1.m_2.v(1), whatever flags came in. obj2 is cast
                 // only to check that it is a Number.
-                x1_2.a((u1_2) this.label, animation, (Float) this.state2, target, spec, composer, b1.m_2.v(1));
+                x1_2.a((u1_2) this.label, animation, (Float) this.state2, target, spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 3: {
                 SettingsFragment settingsFragment = (SettingsFragment) this.label;
                 FocusRequestHandler focusRequestHandler = (FocusRequestHandler) this.state;
-                k2_2 visibleState = (k2_2) this.state2;
+                MutableState visibleState = (MutableState) this.state2;
                 ComposeView composeView = (ComposeView) this.callback;
-                k2_2 focusState = (k2_2) this.state3;
-                v_2 composer = (v_2) obj;
+                MutableState focusState = (MutableState) this.state3;
+                Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
-                    AppNavController navController = (AppNavController) composer.d(NavHostLocals.routeSaver);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    AppNavController navController = (AppNavController) composer.consume(NavHostLocals.routeSaver);
                     // The | operator is used, not ||, so both composer.n calls run on every pass.
                     // MiteNexStateTask is rebuilt when either input reports a change.
-                    boolean inputsChanged = composer.n(settingsFragment) | composer.n(navController);
-                    Object remembered = composer.h();
+                    boolean inputsChanged = composer.changedInstance(settingsFragment) | composer.changedInstance(navController);
+                    Object remembered = composer.rememberedValue();
                     Object routeValue = null;
-                    b1.f_2 empty = u_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (inputsChanged || remembered == empty) {
                         remembered = new MiteNexStateTask(settingsFragment, navController, null, 11);
-                        composer.I(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     e1_2.d(composer, navController, (p_2) remembered);
                     Object last = kotlin.collections.r_2.d0(navController.backStack);
@@ -214,46 +214,46 @@ public final class ScreenContent implements p_2 {
                     }
                     String currentRoute = (String) routeValue;
                     boolean notAtRoot = !Intrinsics.areEqual(currentRoute, "/");
-                    boolean handlerChanged = composer.n(focusRequestHandler);
-                    Object remembered2 = composer.h();
+                    boolean handlerChanged = composer.changedInstance(focusRequestHandler);
+                    Object remembered2 = composer.rememberedValue();
                     if (handlerChanged || remembered2 == empty) {
                         remembered2 = new SwitchLambda(1, focusRequestHandler);
-                        composer.I(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     e1_2.b(a1_2.a, (uj.l_2) remembered2, composer);
-                    boolean fragmentChanged = composer.n(settingsFragment);
-                    Object remembered3 = composer.h();
+                    boolean fragmentChanged = composer.changedInstance(settingsFragment);
+                    Object remembered3 = composer.rememberedValue();
                     if (fragmentChanged || remembered3 == empty) {
                         remembered3 = new SettingsFragmentCallback(settingsFragment, 0);
-                        composer.I(remembered3);
+                        composer.updateRememberedValue(remembered3);
                     }
                     uj.l_2 fragmentCallback = (uj.l_2) remembered3;
                     // Here too both composer.n calls always run. The SwitchLambda is rebuilt if
                     // either the controller or the handler changes.
-                    boolean navInputsChanged = composer.n(navController) | composer.n(focusRequestHandler);
-                    Object remembered4 = composer.h();
+                    boolean navInputsChanged = composer.changedInstance(navController) | composer.changedInstance(focusRequestHandler);
+                    Object remembered4 = composer.rememberedValue();
                     if (navInputsChanged || remembered4 == empty) {
                         remembered4 = new app.nav.SwitchLambda(20, navController, focusRequestHandler);
-                        composer.I(remembered4);
+                        composer.updateRememberedValue(remembered4);
                     }
-                    PelroBexPilot.PelroBexHost(visibleState, fragmentCallback, (uj.l_2) remembered4, k1.f_2.e(-1772597471, new SettingsHostContent(visibleState, settingsFragment, currentRoute, composeView, notAtRoot, focusRequestHandler, focusState), composer), composer, 3072);
+                    PelroBexPilot.PelroBexHost(visibleState, fragmentCallback, (uj.l_2) remembered4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1772597471, true, new SettingsHostContent(visibleState, settingsFragment, currentRoute, composeView, notAtRoot, focusRequestHandler, focusState), composer, 54), composer, 3072);
                     break;
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }
             default: {
                 // Loading takes precedence over error, and error takes precedence over the
                 // content. Both states are read with getValue on every pass.
-                z4_2 loadingState = (k2_2) this.state;
-                z4_2 errorState = (k2_2) this.state2;
+                State loadingState = (MutableState) this.state;
+                State errorState = (MutableState) this.state2;
                 String title = (String) this.label;
                 uj.a_2 onClose = (uj.a_2) this.callback;
-                k2_2 viewState = (k2_2) this.state3;
-                v_2 composer = (v_2) obj;
+                MutableState viewState = (MutableState) this.state3;
+                Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
-                boolean shouldCompose = composer.G(changed & 1, (changed & 3) != 2);
+                boolean shouldCompose = composer.shouldExecute((changed & 3) != 2, changed & 1);
                 a1_2 unit = a1_2.a;
                 if (shouldCompose) {
                     r1.s_2 modifierCompanion = r1.s_2.a;
@@ -265,106 +265,106 @@ public final class ScreenContent implements p_2 {
                     t_2 padded = androidx.compose.foundation.layout.l_2.j(o_2.f(sized, background, l0.e_2.a(spacing)), 24);
                     r1.h_2 center = r1.c_2.e;
                     c1_2 measurePolicy = s_2.d(center, false);
-                    int keyHash = Long.hashCode(composer.A());
-                    e3_2 localMap = composer.D();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     t_2 materialized = xj.b_2.Z(composer, padded);
-                    r2.l_2.t.getClass();
-                    h0_2 constructor = r2.k.b;
-                    if (composer.x() == null) {
-                        b1.m_2.m();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    h0_2 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.u();
-                    if (composer.o()) {
-                        composer.r(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.F();
+                        composer.useNode();
                     }
-                    r2.j_2 setMeasurePolicy = r2.k.f;
-                    b1.m_2.s(composer, measurePolicy, setMeasurePolicy);
-                    r2.j_2 setLocalMap = r2.k.e;
-                    b1.m_2.s(composer, localMap, setLocalMap);
-                    r2.j_2 setKeyHash = r2.k.h;
-                    b1.m_2.l(composer, Integer.valueOf(keyHash), setKeyHash);
-                    r2.g_2 applyNode = r2.k.i;
-                    b1.m_2.p(composer, applyNode);
-                    r2.j_2 setModifier = r2.k.c;
-                    b1.m_2.s(composer, materialized, setModifier);
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                    app.compose.ComposeJava.set(composer, measurePolicy, setMeasurePolicy);
+                    kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    app.compose.ComposeJava.set(composer, localMap, setLocalMap);
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    app.compose.ComposeJava.init(composer, Integer.valueOf(keyHash), setKeyHash);
+                    r2.g_2 applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    app.compose.ComposeJava.reconcile(composer, applyNode);
+                    kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                    app.compose.ComposeJava.set(composer, materialized, setModifier);
                     // Each of the three branches passes its own key to composer.P and ends with
                     // composer.H. Keep the keys distinct and the P/H calls paired.
                     if ((Boolean) loadingState.getValue()) {
-                        composer.P(-1348807089);
+                        composer.startReplaceGroup(-1348807089);
                         TextComponents.Text("Loading...", null, c0_2.d(4283385573L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
                         String error = (String) errorState.getValue();
                         r1.f_2 centerHorizontally = r1.c_2.n;
                         if (error != null) {
-                            composer.P(-1348600040);
+                            composer.startReplaceGroup(-1348600040);
                             d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.b, centerHorizontally, composer, 48);
-                            int columnKeyHash = Long.hashCode(composer.A());
-                            e3_2 columnLocalMap = composer.D();
+                            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                             t_2 columnModifier = xj.b_2.Z(composer, modifierCompanion);
-                            if (composer.x() == null) {
-                                b1.m_2.m();
+                            if (composer.getApplier() == null) {
+                                androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer.u();
-                            if (composer.o()) {
-                                composer.r(constructor);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.F();
+                                composer.useNode();
                             }
-                            b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
-                            b1.m_2.s(composer, columnLocalMap, setLocalMap);
-                            b1.m_2.l(composer, Integer.valueOf(columnKeyHash), setKeyHash);
-                            b1.m_2.p(composer, applyNode);
-                            b1.m_2.s(composer, columnModifier, setModifier);
+                            app.compose.ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+                            app.compose.ComposeJava.set(composer, columnLocalMap, setLocalMap);
+                            app.compose.ComposeJava.init(composer, Integer.valueOf(columnKeyHash), setKeyHash);
+                            app.compose.ComposeJava.reconcile(composer, applyNode);
+                            app.compose.ComposeJava.set(composer, columnModifier, setModifier);
                             TextComponents.Text("⚠️ Error", null, y1.u_2.f, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                             // errorState is read again instead of reusing error. If it has turned
                             // null between the two reads, "Unknown error" is shown.
                             String message = (String) errorState.getValue();
                             TextComponents.Text(message == null ? "Unknown error" : message, null, y1.u_2.e, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
-                            composer.N();
-                            composer.H();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.P(-1348218275);
+                            composer.startReplaceGroup(-1348218275);
                             o0_2 fillMaxSize = androidx.compose.foundation.layout.u1_2.c;
                             d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
-                            int columnKeyHash = Long.hashCode(composer.A());
-                            e3_2 columnLocalMap = composer.D();
+                            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                             t_2 columnModifier = xj.b_2.Z(composer, fillMaxSize);
-                            if (composer.x() == null) {
-                                b1.m_2.m();
+                            if (composer.getApplier() == null) {
+                                androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer.u();
-                            if (composer.o()) {
-                                composer.r(constructor);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.F();
+                                composer.useNode();
                             }
-                            b1.m_2.s(composer, columnPolicy, setMeasurePolicy);
-                            b1.m_2.s(composer, columnLocalMap, setLocalMap);
-                            b1.m_2.l(composer, Integer.valueOf(columnKeyHash), setKeyHash);
-                            b1.m_2.p(composer, applyNode);
-                            b1.m_2.s(composer, columnModifier, setModifier);
+                            app.compose.ComposeJava.set(composer, columnPolicy, setMeasurePolicy);
+                            app.compose.ComposeJava.set(composer, columnLocalMap, setLocalMap);
+                            app.compose.ComposeJava.init(composer, Integer.valueOf(columnKeyHash), setKeyHash);
+                            app.compose.ComposeJava.reconcile(composer, applyNode);
+                            app.compose.ComposeJava.set(composer, columnModifier, setModifier);
                             long highlight = y1.u_2.e;
                             TextComponents.Text(title, new v0_2(centerHorizontally), highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131064);
                             // The focus requester and the task that uses it are both created only
                             // on the first pass. The task is passed unit as its key, and unit
                             // never changes.
-                            Object remembered = composer.h();
-                            b1.f_2 empty = u_2.a;
+                            Object remembered = composer.rememberedValue();
+                            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             if (remembered == empty) {
                                 remembered = new w1.d0_2();
-                                composer.I(remembered);
+                                composer.updateRememberedValue(remembered);
                             }
                             w1.d0_2 focusRequester = (w1.d0_2) remembered;
-                            Object remembered2 = composer.h();
+                            Object remembered2 = composer.rememberedValue();
                             if (remembered2 == empty) {
                                 remembered2 = new FocusRequestTask(focusRequester, null, 2);
-                                composer.I(remembered2);
+                                composer.updateRememberedValue(remembered2);
                             }
                             e1_2.d(composer, unit, (p_2) remembered2);
                             // The weight must be greater than zero. The literal checked here must
@@ -373,86 +373,86 @@ public final class ScreenContent implements p_2 {
                                 e0.a_2.a("invalid weight; must be greater than zero");
                             }
                             t_2 weighted = w1.e_2.k(new b1_2(1.0F, true), focusRequester);
-                            Object remembered3 = composer.h();
+                            Object remembered3 = composer.rememberedValue();
                             if (remembered3 == empty) {
                                 remembered3 = new DetailLambda(7);
-                                composer.I(remembered3);
+                                composer.updateRememberedValue(remembered3);
                             }
                             uj.l_2 viewFactory = (uj.l_2) remembered3;
-                            Object remembered4 = composer.h();
+                            Object remembered4 = composer.rememberedValue();
                             // The updater captures the viewState of the first pass and is never
                             // rebuilt after that.
                             if (remembered4 == empty) {
                                 remembered4 = new SettingsStateUpdater(viewState, 12);
-                                composer.I(remembered4);
+                                composer.updateRememberedValue(remembered4);
                             }
                             v3.h_2.b(viewFactory, weighted, (uj.l_2) remembered4, composer, 390, 0);
-                            Object remembered5 = composer.h();
+                            Object remembered5 = composer.rememberedValue();
                             // The button's focus flag starts FALSE and is created only once.
                             if (remembered5 == empty) {
-                                remembered5 = b1.m_2.o(Boolean.FALSE);
-                                composer.I(remembered5);
+                                remembered5 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                                composer.updateRememberedValue(remembered5);
                             }
-                            k2_2 buttonFocused = (k2_2) remembered5;
+                            MutableState buttonFocused = (MutableState) remembered5;
                             t_2 buttonPadding = androidx.compose.foundation.layout.l_2.n(new v0_2(centerHorizontally), 0.0F, 0.0F, 0.0F, spacing, 7);
-                            Object remembered6 = composer.h();
+                            Object remembered6 = composer.rememberedValue();
                             if (remembered6 == empty) {
                                 remembered6 = new SettingsStateUpdater(buttonFocused, 13);
-                                composer.I(remembered6);
+                                composer.updateRememberedValue(remembered6);
                             }
                             t_2 focusTracked = w1.e_2.t(buttonPadding, (uj.l_2) remembered6);
-                            boolean closeChanged = composer.O(onClose);
-                            Object remembered7 = composer.h();
+                            boolean closeChanged = composer.changed(onClose);
+                            Object remembered7 = composer.rememberedValue();
                             // Both onClose wrappers are rebuilt whenever composer.O reports that
                             // onClose changed. This way neither keeps an earlier onClose.
                             if (closeChanged || remembered7 == empty) {
                                 remembered7 = new KeyEventFilter(1, onClose);
-                                composer.I(remembered7);
+                                composer.updateRememberedValue(remembered7);
                             }
                             // button background follows its focus state
                             t_2 buttonBackground = o_2.f(k2.d_2.d(focusTracked, (uj.l_2) remembered7), ((Boolean) buttonFocused.getValue()).booleanValue() ? highlight : c0_2.d(4283385573L), l0.e_2.a(4));
-                            boolean closeChanged2 = composer.O(onClose);
-                            Object remembered8 = composer.h();
+                            boolean closeChanged2 = composer.changed(onClose);
+                            Object remembered8 = composer.rememberedValue();
                             if (closeChanged2 || remembered8 == empty) {
                                 remembered8 = new androidx.work.impl.constraints.f_2(4, onClose);
-                                composer.I(remembered8);
+                                composer.updateRememberedValue(remembered8);
                             }
                             t_2 button = o_2.p(o_2.l(buttonBackground, false, null, (uj.a_2) remembered8, 15), null, 3);
                             c1_2 buttonPolicy = s_2.d(center, false);
-                            int buttonKeyHash = Long.hashCode(composer.A());
-                            e3_2 buttonLocalMap = composer.D();
+                            int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
                             t_2 buttonModifier = xj.b_2.Z(composer, button);
-                            if (composer.x() == null) {
-                                b1.m_2.m();
+                            if (composer.getApplier() == null) {
+                                androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer.u();
-                            if (composer.o()) {
-                                composer.r(constructor);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
                             } else {
-                                composer.F();
+                                composer.useNode();
                             }
-                            b1.m_2.s(composer, buttonPolicy, setMeasurePolicy);
-                            b1.m_2.s(composer, buttonLocalMap, setLocalMap);
-                            b1.m_2.l(composer, Integer.valueOf(buttonKeyHash), setKeyHash);
-                            b1.m_2.p(composer, applyNode);
-                            b1.m_2.s(composer, buttonModifier, setModifier);
+                            app.compose.ComposeJava.set(composer, buttonPolicy, setMeasurePolicy);
+                            app.compose.ComposeJava.set(composer, buttonLocalMap, setLocalMap);
+                            app.compose.ComposeJava.init(composer, Integer.valueOf(buttonKeyHash), setKeyHash);
+                            app.compose.ComposeJava.reconcile(composer, applyNode);
+                            app.compose.ComposeJava.set(composer, buttonModifier, setModifier);
                             String closeLabel = SegmentHeader.stringResource(com.garretec.tv.R.string.close, composer);
                             long labelColor = y1.u_2.b;
                             TextComponents.Text(closeLabel, androidx.compose.foundation.layout.l_2.k(modifierCompanion, 32, 10), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
                             // These two N calls close the button node and then the column node,
                             // and H ends the group opened by P(-1348218275).
-                            composer.N();
-                            composer.N();
-                            composer.H();
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                     }
                     // This closes the panel node opened before the three branches. Every branch
                     // must return here at the same nesting depth.
-                    composer.N();
+                    composer.endNode();
                     break;
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                     break;
                 }
             }

@@ -9,19 +9,11 @@ import androidx.compose.foundation.layout.p1_2;
 import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.ui.platform.a1_2;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
 
 import app.compose.pipeline.SlotsContentLambda;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LayoutNode;
-import app.compose.runtime.LiveValueState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.ui.ComposeModifierKt;
 import app.detail.ButtonContentLambda;
@@ -81,7 +73,7 @@ public abstract class Screens {
      * Bits 1, 2 and 4 of defaults select the default modifier, UserScreens.userDetailsContent and
      * UserScreens.userFooterContent.
      */
-    public static final void showScaffold(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void showScaffold(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
         Function2 details;
         Function2 footer;
@@ -126,7 +118,7 @@ public abstract class Screens {
         }
     }
 
-    public static final void showContent(Modifier2 modifier, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void showContent(Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
         ComposerImpl composerImpl = composer.startRestartGroup(1371858364);
         int modifierDefault = defaults & 1;
@@ -156,15 +148,15 @@ public abstract class Screens {
                 composerImpl.useNode();
             }
             // The setters must run after the node is created or reused and before endNode.
-            ComposeState.set(composerImpl, rowPolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
-            ComposeState.set(composerImpl, localMap, ComposeLayoutNodeSetter.setCompositionLocalMap);
-            ComposeState.setKeyHash(composerImpl, keyHash, ComposeLayoutNodeSetter.setCompositeKeyHash);
-            ComposeState.update(composerImpl, ComposeLayoutNodeSetter.onUpdate);
-            ComposeState.set(composerImpl, materializedModifier, ComposeLayoutNodeSetter.setModifier);
+            app.compose.ComposeJava.set(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            omposeState.update(composerImpl, ComposeLayoutNodeSetter.onUpdate);
+            app.compose.ComposeJava.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Content is wrapped into a composable lambda so it is drawn with the highlight button
             // colors from the current scheme.
             h_2.e(ColorScheme.withButton((ColorScheme) composerImpl.consume(ShapeDefaultsA.localColorScheme), PointHolder.highlight), null, null,
-                    ComposableLambdaFactory.composableLambda(371169738, new ButtonContentLambda(content, 4), composerImpl), composerImpl, 3072, 6);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(371169738, true, new ButtonContentLambda(content, 4), composerImpl, 54), composerImpl, 3072, 6);
             composerImpl.endNode(true);
         } else {
             composerImpl.skipToGroupEnd();
@@ -203,7 +195,7 @@ public abstract class Screens {
             // The pattern is recomputed only when context or locale changed, or on first
             // composition.
             Object rememberedPattern = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The time pattern follows the device's 12/24-hour setting.
             if (keysChanged || rememberedPattern == empty) {
                 boolean is24HourFormat = DateFormat.is24HourFormat(context);
@@ -223,10 +215,10 @@ public abstract class Screens {
             // keyed on the pattern.
             Object rememberedTime = composerImpl.rememberedValue();
             if (rememberedTime == empty) {
-                rememberedTime = ComposeState.mutableStateOf(DateFormat.format(pattern, new Date()).toString());
+                rememberedTime = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(DateFormat.format(pattern, new Date()).toString(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedTime);
             }
-            LiveValueState timeState = (BooleanState) rememberedTime;
+            androidx.compose.runtime.State timeState = (androidx.compose.runtime.MutableState) rememberedTime;
             // A new job is built when the pattern or the one-minute interval changes.
             boolean tickerChanged = composerImpl.changed(pattern) | composerImpl.changed(refreshInterval);
             Object rememberedTicker = composerImpl.rememberedValue();
@@ -236,7 +228,7 @@ public abstract class Screens {
                 rememberedTicker = settingsTaskJob;
             }
             // The effect is keyed on pattern, so a new pattern relaunches it.
-            EffectHandler.launchedEffect(composerImpl, pattern, (Function2) rememberedTicker);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(pattern, (Function2) rememberedTicker, composerImpl, 0);
             String value = (String) timeState.getValue();
             long fontSize = UnitUtils.packInt(20);
             // Shifting by 3 moves the modifier bits (mask 14) into the 112 slot of the second
@@ -257,7 +249,7 @@ public abstract class Screens {
      * Each parameter has a flag pair: modifier 2/4, details 16/32, footer 128/256, content
      * 1024/2048; the higher value means changed.
      */
-    public static final void showLayout(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, ComposableContent content, Composer composer, int changed) {
+    public static final void showLayout(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         int dirty;
         ComposerImpl composerImpl = composer.startRestartGroup(958848898);
         if ((changed & 6) == 0) {
@@ -280,7 +272,7 @@ public abstract class Screens {
             // Rebuild the slot lambda when any of the three slot contents changed.
             boolean slotsChanged = (dirty & 112) == 32 | (dirty & 7168) == 2048 | (dirty & 896) == 256;
             Object layoutBlock = composerImpl.rememberedValue();
-            if (slotsChanged || layoutBlock == ComposerDefaults.EMPTY) {
+            if (slotsChanged || layoutBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 layoutBlock = new SlotsContentLambda(detailsContent, content, footerContent, 2);
                 composerImpl.updateRememberedValue(layoutBlock);
             }

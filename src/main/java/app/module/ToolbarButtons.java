@@ -18,7 +18,7 @@ import app.session2.AuthRepository;
 import app.settings.DetailTask;
 
 import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -47,41 +47,41 @@ public final class ToolbarButtons implements Function3 {
     @Override
     public final Object invoke(Object AccountCancelButton, Object current, Object obj2) {
         q1_2 rowScope = (q1_2) AccountCancelButton;
-        v_2 composer = (v_2) current;
+        Composer composer = (Composer) current;
         int iIntValue = ((Integer) obj2).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
         // Uses bits 0 and 4 of the changed int: the body is skipped through z() when G reports
         // false.
-        if (composer.G(iIntValue & 1, (iIntValue & 17) != 16)) {
+        if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             q7.i_2 painter = b8.g_2.c0(this.tag, composer);
-            boolean z = ((q7.h_2) b1.m_2.g(painter.S, composer).getValue()) instanceof q7.g_2;
+            boolean z = ((q7.h_2) androidx.compose.runtime.SnapshotStateKt.collectAsState(painter.S, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()) instanceof q7.g_2;
             // DetailTask is rebuilt when origin, host or activity changes. Otherwise the
             // remembered one is reused.
-            boolean changed = composer.k(this.origin.ordinal()) | composer.n(this.host) | composer.n(this.activity);
-            Object objH = composer.h();
-            if (changed || objH == u_2.a) {
+            boolean changed = composer.changed(this.origin.ordinal()) | composer.changedInstance(this.host) | composer.changedInstance(this.activity);
+            Object objH = composer.rememberedValue();
+            if (changed || objH == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 objH = new DetailTask(this.origin, this.host, this.activity, 6);
-                composer.I(objH);
+                composer.updateRememberedValue(objH);
             }
             ButtonColors buttonColors2;
             // The User tab uses the supplied theme, and every other tab uses default colours. Both
             // branches open and close one group.
             if (this.origin == TabDestination.User) {
-                composer.P(507499186);
-                composer.H();
+                composer.startReplaceGroup(507499186);
+                composer.endReplaceGroup();
                 buttonColors2 = this.theme;
             } else {
-                composer.P(507500424);
+                composer.startReplaceGroup(507500424);
                 buttonColors2 = ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composer, 63);
-                composer.H();
+                composer.endReplaceGroup();
             }
             float f = 3;
             // When the painter state is q7.g_2 the padding is 3 on every side. Otherwise
             // OverlayDefaults.defaultPadding applies.
             i1_2 padding = z ? new i1_2(f, f, f, f) : OverlayDefaults.defaultPadding;
-            MediaUtilsKt.ClickableMenuItem((Function0) objH, null, false, null, buttonColors2, padding, k1.f_2.e(515164087, new androidx.compose.foundation.text.selection.h_2(z, painter), composer), composer, 100663296, 158);
+            MediaUtilsKt.ClickableMenuItem((Function0) objH, null, false, null, buttonColors2, padding, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(515164087, true, new androidx.compose.foundation.text.selection.h_2(z, painter), composer, 54), composer, 100663296, 158);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

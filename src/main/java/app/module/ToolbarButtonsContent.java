@@ -1,6 +1,6 @@
 package app.module;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.q1_2;
 
@@ -11,7 +11,7 @@ import app.theme2.ImageLoaderHolder;
 import app.theme2.ProfileScreenModel;
 import app.theme2.TextComponents;
 
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import app.mapping.v0_2;
 
@@ -38,16 +38,16 @@ public final class ToolbarButtonsContent implements q_2 {
     @Override
     public final Object t(Object receiver, Object composerArg, Object changedArg) {
         q1_2 rowScope = (q1_2) receiver;
-        v_2 composer = (v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$ToolbarButtons");
         // Here the test uses bits 1 and 16 of changed, not bits 1 and 2. For example, changed=16
         // passes false as the second argument and changed=17 passes true. The else branch emits no
         // label.
-        if (composer.G(changed & 1, (changed & 17) != 16)) {
-            TextComponents.label(v0_2.a(((ProfileScreenModel) composer.d(ImageLoaderHolder.imageLoader)).textStyle, 0L, 0L, z_2.H, null, 0L, 0L, 16777211), k1.f_2.e(-337275888, new ContentLambda(this.screen, this.navigator, this.buttonColors, 1), composer), composer, 48);
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            TextComponents.label(v0_2.a(((ProfileScreenModel) composer.consume(ImageLoaderHolder.imageLoader)).textStyle, 0L, 0L, z_2.H, null, 0L, 0L, 16777211), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-337275888, true, new ContentLambda(this.screen, this.navigator, this.buttonColors, 1), composer, 54), composer, 48);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return a1_2.a;
     }

@@ -6,14 +6,14 @@
  */
 package settings.ui2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.w_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
@@ -21,16 +21,16 @@ import app.settings.focus.PelroBexPilot;
 import app.settings.focus.SettingsZoneRegistry;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PelroBexPilotContent implements uj.q_2 {
-    public final k2_2 focusState;
+public final class PelroBexPilotContent implements kotlin.jvm.functions.Function3 {
+    public final MutableState focusState;
     public final SettingsFragment fragment;
     public final String title;
     public final ComposeView composeView;
     public final boolean focusPilotEnabled;
     public final FocusRequestHandler callbackSpec;
-    public final k2_2 focusStateAlt;
+    public final MutableState focusStateAlt;
 
-    public PelroBexPilotContent(k2_2 focusState, SettingsFragment settingsFragment, String title, ComposeView composeView, boolean focusPilotEnabled, FocusRequestHandler callbackSpec, k2_2 focusStateAlt) {
+    public PelroBexPilotContent(MutableState focusState, SettingsFragment settingsFragment, String title, ComposeView composeView, boolean focusPilotEnabled, FocusRequestHandler callbackSpec, MutableState focusStateAlt) {
         this.focusState = focusState;
         this.fragment = settingsFragment;
         this.title = title;
@@ -41,43 +41,41 @@ public final class PelroBexPilotContent implements uj.q_2 {
     }
 
     @Override
-    public final Object t(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         w_2 hostScope = (w_2) receiver;
-        v_2 composer = (v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(hostScope, "$this$PelroBexPilotHost");
         // The second argument is true unless the flags masked with 17 equal 16; otherwise
         // composer.z() runs and nothing below is composed.
-        if (composer.G(changedFlags & 1, (changedFlags & 17) != 16)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             // Read through composer.d with PelroBexPilot.zoneRegistryLocal on every pass that
             // composes, then passed to the layout.
             SettingsZoneRegistry settingsZoneRegistry =
-                    (SettingsZoneRegistry) composer.d(PelroBexPilot.zoneRegistryLocal);
+                    (SettingsZoneRegistry) composer.consume(PelroBexPilot.zoneRegistryLocal);
             SettingsFragment settingsFragment = this.fragment;
-            boolean fragmentChanged = composer.n(settingsFragment);
-            Object rememberedValue = composer.h();
+            boolean fragmentChanged = composer.changedInstance(settingsFragment);
+            Object rememberedValue = composer.rememberedValue();
             // Recreate the back-key callback only when the fragment instance changes.
-            if (fragmentChanged || rememberedValue == u_2.a) {
+            if (fragmentChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Index 1 makes the callback write its argument to the fragment's backKeyHandler.
                 rememberedValue = new SettingsFragmentCallback(settingsFragment, 1);
-                composer.I(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             // While the fragment stays the same across passes, the same callback object is reused.
             uj.l_2 backKeyCallback = (uj.l_2) rememberedValue;
             String str = this.title;
-            k2_2 booleanState = this.focusState;
+            MutableState booleanState = this.focusState;
             ComposeView composeView = this.composeView;
             boolean enabled = this.focusPilotEnabled;
             FocusRequestHandler focusRequestHandler = this.callbackSpec;
-            k2_2 booleanState2 = this.focusStateAlt;
+            MutableState booleanState2 = this.focusStateAlt;
             // The layout is wrapped under a fixed key with k1.f_2.e before it becomes the host's
             // content.
             PelroBexPilot.SettingsRouteBackHost(
                     booleanState,
                     backKeyCallback,
-                    k1.f_2.e(
-                            -140481632,
-                            new PelroBexPilotLayout(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-140481632, true, new PelroBexPilotLayout(
                                     settingsFragment,
                                     str,
                                     booleanState,
@@ -85,12 +83,11 @@ public final class PelroBexPilotContent implements uj.q_2 {
                                     composeView,
                                     enabled,
                                     focusRequestHandler,
-                                    booleanState2),
-                            composer),
+                                    booleanState2), composer, 54),
                     composer,
                     384);
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return a1_2.a;
     }

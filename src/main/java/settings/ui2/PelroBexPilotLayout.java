@@ -6,17 +6,17 @@
  */
 package settings.ui2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.o0_2;
 import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.ui.layout.c1_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import app.compose.runtime.e3_2;
-import app.compose.runtime.k2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
@@ -24,30 +24,30 @@ import app.settings.focus.SettingsZoneRegistry;
 
 import app.navigation.NavHostKt;
 
-import r2.h0_2;
+import kotlin.jvm.functions.Function0;
 
 import w1.d0_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PelroBexPilotLayout implements uj.p_2 {
+public final class PelroBexPilotLayout implements kotlin.jvm.functions.Function2 {
     public final SettingsFragment fragment;
     public final String route;
-    public final k2_2 state;
+    public final MutableState state;
     public final SettingsZoneRegistry spec;
     public final ComposeView composeView;
     public final boolean enabled;
     public final FocusRequestHandler callbackSpec;
-    public final k2_2 focusState;
+    public final MutableState focusState;
 
     public PelroBexPilotLayout(
             SettingsFragment settingsFragment,
             String str,
-            k2_2 booleanState,
+            MutableState booleanState,
             SettingsZoneRegistry settingsZoneRegistry,
             ComposeView composeView,
             boolean enabled,
             FocusRequestHandler focusRequestHandler,
-            k2_2 booleanState2) {
+            MutableState booleanState2) {
         this.fragment = settingsFragment;
         this.route = str;
         this.state = booleanState;
@@ -59,47 +59,47 @@ public final class PelroBexPilotLayout implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object composerArg, Object changedArg) {
-        v_2 composer = (v_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         // The second argument is true unless the flags masked with 3 equal 2; otherwise
         // composer.z() runs and nothing is emitted.
-        if (composer.G(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Object rememberedValue = composer.h();
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            Object rememberedValue = composer.rememberedValue();
             // Created only when nothing is remembered yet, so later passes reuse the same object.
-            if (rememberedValue == u_2.a) {
+            if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new d0_2();
-                composer.I(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             d0_2 focusRequester = (d0_2) rememberedValue;
             o0_2 modifier = u1_2.c;
             // The measure policy, composite key hash, locals and modifier are gathered before the
             // node starts and written into it below.
             c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
-            int compositeKeyHash = Long.hashCode(composer.A());
-            e3_2 localMap = composer.D();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             r1.t_2 materializedModifier = xj.b_2.Z(composer, modifier);
-            r2.l_2.t.getClass();
-            h0_2 nodeFactory = r2.k.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the box node that hosts the settings content.
-            if (composer.x() == null) {
-                b1.m_2.m();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
+            composer.startReusableNode();
             // When composer.o() is true a node is created with nodeFactory; otherwise composer.F()
             // is called instead.
-            if (composer.o()) {
-                composer.r(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.F();
+                composer.useNode();
             }
             // These five writes come after the node step above and before any child content.
-            b1.m_2.s(composer, measurePolicy, r2.k.f);
-            b1.m_2.s(composer, localMap, r2.k.e);
-            b1.m_2.l(composer, compositeKeyHash, r2.k.h);
-            b1.m_2.p(composer, r2.k.i);
-            b1.m_2.s(composer, materializedModifier, r2.k.c);
+            app.compose.ComposeJava.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String str = this.route;
             // Only the exact path "/" counts as root; for example "/licenses" gives false.
             boolean isRoot = Intrinsics.areEqual(str, "/");
@@ -111,9 +111,7 @@ public final class PelroBexPilotLayout implements uj.p_2 {
                     null,
                     null,
                     true,
-                    k1.f_2.e(
-                            1607477901,
-                            new SettingsRouteContent(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1607477901, true, new SettingsRouteContent(
                                     str,
                                     this.state,
                                     this.spec,
@@ -122,16 +120,15 @@ public final class PelroBexPilotLayout implements uj.p_2 {
                                     this.callbackSpec,
                                     focusRequester,
                                     this.focusState,
-                                    settingsFragment),
-                            composer),
+                                    settingsFragment), composer, 54),
                     composer,
                     3456,
                     3);
             // Pairs with composer.u() above, and renderContent and NavHostContent are composed
             // between the two calls.
-            composer.N();
+            composer.endNode();
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return a1_2.a;
     }

@@ -4,11 +4,11 @@
  */
 package settings.ui2;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
-public final class SettingsFragmentCallback implements uj.l_2 {
+public final class SettingsFragmentCallback implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SettingsFragment fragment;
 

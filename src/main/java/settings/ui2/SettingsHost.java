@@ -4,13 +4,8 @@ import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import annotations3.ComposableLambdaFactory;
 
-import app.compose.runtime.BooleanState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.ComposeState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,13 +29,13 @@ public final class SettingsHost implements Function2 {
     public final SettingsFragment fragment;
     public final FocusRequestHandler screenHost;
     public final int mode;
-    public final BooleanState routeState;
+    public final androidx.compose.runtime.MutableState routeState;
     public final ComposeView composeView;
 
     /**
      * This argument order builds mode 0. The two constructors differ only in parameter order.
      */
-    public SettingsHost(BooleanState routeState, FocusRequestHandler screenHost, SettingsFragment fragment, ComposeView composeView) {
+    public SettingsHost(androidx.compose.runtime.MutableState routeState, FocusRequestHandler screenHost, SettingsFragment fragment, ComposeView composeView) {
         this.mode = 0;
         this.routeState = routeState;
         this.screenHost = screenHost;
@@ -51,7 +46,7 @@ public final class SettingsHost implements Function2 {
     /**
      * This argument order builds mode 1.
      */
-    public SettingsHost(FocusRequestHandler screenHost, SettingsFragment fragment, BooleanState routeState, ComposeView composeView) {
+    public SettingsHost(FocusRequestHandler screenHost, SettingsFragment fragment, androidx.compose.runtime.MutableState routeState, ComposeView composeView) {
         this.mode = 1;
         this.screenHost = screenHost;
         this.fragment = fragment;
@@ -60,50 +55,50 @@ public final class SettingsHost implements Function2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Skipped only when the flags report the parameters unchanged, that is (changed &
                 // 3) == 2.
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FocusRequestHandler screenHost = this.screenHost;
                     SettingsFragment fragment = this.fragment;
-                    BooleanState routeState = this.routeState;
+                    androidx.compose.runtime.MutableState routeState = this.routeState;
                     // The nested mode 1 instance gets the same handler, fragment, state and view.
-                    PelroBexPilot.RenderSettingsContent(routeState, ComposableLambdaFactory.composableLambda(135413099, new SettingsHost(screenHost, fragment, routeState, this.composeView), composer), composer, 48);
+                    PelroBexPilot.RenderSettingsContent(routeState, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(135413099, true, new SettingsHost(screenHost, fragment, routeState, this.composeView), composer, 54), composer, 48);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.G(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // A state created once and starting as null. The dispatcher and the screen
                     // content share this same object.
-                    Object remembered = composer2.h();
-                    ComposerEmptyMarker empty = ComposerDefaults.empty;
+                    Object remembered = composer2.rememberedValue();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (remembered == empty) {
-                        remembered = ComposeState.mutableStateOf(null);
-                        composer2.I(remembered);
+                        remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                        composer2.updateRememberedValue(remembered);
                     }
-                    BooleanState booleanState = (BooleanState) remembered;
+                    androidx.compose.runtime.MutableState booleanState = (androidx.compose.runtime.MutableState) remembered;
                     Object routes = RecognitionState.routes;
                     FocusRequestHandler focusRequestHandler = this.screenHost;
-                    boolean handlerChanged = composer2.n(focusRequestHandler);
-                    Object dispatcher = composer2.h();
+                    boolean handlerChanged = composer2.changedInstance(focusRequestHandler);
+                    Object dispatcher = composer2.rememberedValue();
                     // The dispatcher is rebuilt only when screenHost changes. booleanState is the
                     // same remembered object on every pass, so it needs no check.
                     if (handlerChanged || dispatcher == empty) {
                         dispatcher = new LambdaDispatcher(21, booleanState, focusRequestHandler);
-                        composer2.I(dispatcher);
+                        composer2.updateRememberedValue(dispatcher);
                     }
-                    RouteHost.render((Map) routes, (Function2) dispatcher, ComposableLambdaFactory.composableLambda(-1907355985, new ScreenContent(this.fragment, focusRequestHandler, this.routeState, this.composeView, booleanState, 3), composer2), composer2, 3120, 0);
+                    RouteHost.render((Map) routes, (Function2) dispatcher, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1907355985, true, new ScreenContent(this.fragment, focusRequestHandler, this.routeState, this.composeView, booleanState, 3), composer2, 54), composer2, 3120, 0);
                 } else {
-                    composer2.z();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -7,12 +7,8 @@ import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.ui.layout.c1_2;
 
-import annotations3.ComposableLambdaFactory;
 
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import app.compose.runtime.LocalValues;
 import app.compose.runtime.ProviderWrapper;
 
@@ -80,7 +76,7 @@ public final class SettingsPanelContent implements Function3 {
     }
 
     @Override
-    public final Object t(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         z_2 scope = (z_2) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
@@ -88,11 +84,11 @@ public final class SettingsPanelContent implements Function3 {
         // When bits 1–2 of the flags are unset, the scope has not been compared yet. It is
         // compared here: 4 means changed and 2 means unchanged.
         if ((intValue & 6) == 0) {
-            intValue |= composer.O(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
         // The body is skipped only when the flags report every parameter unchanged, that is (flags
         // & 19) == 18.
-        if (composer.G(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             PosterSize posterSize = PosterLayoutUtils.defaultSize;
             // Panel width: 30% of the container clamped to 340..440, never wider than the container.
             float width = scope.a();
@@ -115,71 +111,71 @@ public final class SettingsPanelContent implements Function3 {
             Modifier2 padded = androidx.compose.foundation.layout.l_2.l(!isRoot && !route.route.equals("/appearance")
                     ? ModifierDecorations.background(u1_2.b(u1_2.k(scope.b(modifierCompanion, Alignment.f), width), 1.0F), PointHolder.withAlpha(Outline2.color(4279506457L), 0.7F), Outline2.defaultShape)
                     : u1_2.l(u1_2.b(modifierCompanion, 1.0F), 1120), 0.0F, 24, 1);
-            boolean routeChanged = composer.n(route);
+            boolean routeChanged = composer.changedInstance(route);
             String routeName = this.routeName;
-            boolean keysChanged = routeChanged | composer.O(routeName);
-            Object focusCallback = composer.h();
-            ComposerEmptyMarker empty = ComposerDefaults.empty;
+            boolean keysChanged = routeChanged | composer.changed(routeName);
+            Object focusCallback = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The focus callback is recreated only when route or routeName changes. Otherwise the
             // modifier stays equal across recompositions.
             if (keysChanged || focusCallback == empty) {
                 focusCallback = new SwitchLambda(19, route, routeName);
-                composer.I(focusCallback);
+                composer.updateRememberedValue(focusCallback);
             }
             Modifier2 focused = ModifierDecorations.decorate(ModifierExtensions.withScope(ModifierExtensions.withCallback(padded, (Function1) focusCallback), this.panelModifier));
             // (flags & 14) == 4 means the scope itself changed. The logger captures the scope, so
             // that also rebuilds it.
-            boolean layoutChanged = (intValue & 14) == 4 | (composer.e(isRoot) | composer.n(route) | composer.i(width));
-            Object layoutLogger = composer.h();
+            boolean layoutChanged = (intValue & 14) == 4 | (composer.changed(isRoot) | composer.changedInstance(route) | composer.changed(width));
+            Object layoutLogger = composer.rememberedValue();
             if (layoutChanged || layoutLogger == empty) {
                 layoutLogger = new SettingsLayoutLogger(isRoot, route, width, scope);
-                composer.I(layoutLogger);
+                composer.updateRememberedValue(layoutLogger);
             }
             Modifier2 logged = androidx.compose.ui.layout.k.m(focused, (Function1) layoutLogger);
             c1_2 measurePolicy = androidx.compose.foundation.layout.s_2.d(Alignment.a, false);
-            int keyHash = Long.hashCode(composer.A());
-            LocalValues localValues = composer.D();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValues localValues = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized = ComposeModifierKt.materialize(composer, logged);
             ComposeText.companion.getClass();
             ComposeEntity constructor = ComposeLayoutNodeSetter.constructor;
             // A layout node cannot be emitted without an applier.
-            if (composer.x() == null) {
-                ComposeState.invalidApplier();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.u();
+            composer.startReusableNode();
             // While inserting, a new node is created from the constructor. On later passes the
             // existing node is reused.
-            if (composer.o()) {
-                composer.r(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.F();
+                composer.useNode();
             }
             // Node updates run in this fixed order: measure policy, locals, key hash, initializer,
             // then modifier.
-            ComposeState.updateNode(composer, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
-            ComposeState.updateNode(composer, localValues, ComposeLayoutNodeSetter.setLocals);
-            ComposeState.updateNodeInt(composer, keyHash, ComposeLayoutNodeSetter.setCompositeKeyHash);
-            ComposeState.initNode(composer, ComposeLayoutNodeSetter.initializer);
-            ComposeState.updateNode(composer, materialized, ComposeLayoutNodeSetter.setModifier);
+            app.compose.ComposeJava.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composer, localValues, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Compact sections are provided exactly when this is not the root route.
             y_2 compactValue = SectionLocals.compactLocal.provides(!isRoot);
             ProviderWrapper providerWrapper = FontFamilies.secondaryFontFamily;
             SettingsFragment settingsFragment = this.fragment;
-            boolean fragmentChanged = composer.n(settingsFragment);
-            Object reloadFont = composer.h();
+            boolean fragmentChanged = composer.changedInstance(settingsFragment);
+            Object reloadFont = composer.rememberedValue();
             // The reloadInterfaceFont reference is remembered per fragment, so the provided value
             // stays equal between recompositions.
             if (fragmentChanged || reloadFont == empty) {
                 androidx.compose.ui.platform.r_2 reference = new androidx.compose.ui.platform.r_2(0, settingsFragment, SettingsFragment.class, "reloadInterfaceFont", "reloadInterfaceFont()V", 0, 0, 12);
-                composer.I(reference);
+                composer.updateRememberedValue(reference);
                 reloadFont = reference;
             }
-            ComposeState.provideLocals(new y_2[]{compactValue, providerWrapper.provides((kotlin.reflect.g_2) reloadFont)}, ComposableLambdaFactory.composableLambda(-765115443, new SaveableLambda(6, this.screenContent), composer), composer, 56);
+            omposeState.provideLocals(new y_2[]{compactValue, providerWrapper.provides((kotlin.reflect.g_2) reloadFont)}, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-765115443, true, new SaveableLambda(6, this.screenContent), composer, 54), composer, 56);
             // Closes the node opened by r or F above.
-            composer.N();
+            composer.endNode();
         } else {
-            composer.z();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -5,13 +5,8 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.u1_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import annotations3.ComposableLambdaFactory;
 
-import app.compose.runtime.BooleanState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
-import app.compose.runtime.EffectHandler;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -32,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
  * any other route.
  */
 public final class SettingsRouteContent implements Function4 {
-    public final BooleanState routeState;
+    public final androidx.compose.runtime.MutableState routeState;
     public final SettingsZoneRegistry navigator;
-    public final BooleanState stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
     public final ComposeView composeView;
     public final FocusRequestHandler screenHost;
     public final SettingsFragment fragment;
@@ -42,7 +37,7 @@ public final class SettingsRouteContent implements Function4 {
     public final boolean isWide;
     public final BoxModifierScope homeRoute;
 
-    public SettingsRouteContent(String routeName, BooleanState routeState, SettingsZoneRegistry navigator, ComposeView composeView, boolean isWide, FocusRequestHandler screenHost, BoxModifierScope homeRoute, BooleanState stateHolder, SettingsFragment fragment) {
+    public SettingsRouteContent(String routeName, androidx.compose.runtime.MutableState routeState, SettingsZoneRegistry navigator, ComposeView composeView, boolean isWide, FocusRequestHandler screenHost, BoxModifierScope homeRoute, androidx.compose.runtime.MutableState stateHolder, SettingsFragment fragment) {
         this.routeName = routeName;
         this.routeState = routeState;
         this.navigator = navigator;
@@ -67,47 +62,47 @@ public final class SettingsRouteContent implements Function4 {
         boolean isRoot = route.equals("/");
         // The remembered scope is rebuilt whenever isRoot flips, so a route never keeps a scope of
         // the other kind.
-        boolean rootChanged = composer.e(isRoot);
-        Object remembered = composer.h();
-        ComposerEmptyMarker empty = ComposerDefaults.empty;
+        boolean rootChanged = composer.changed(isRoot);
+        Object remembered = composer.rememberedValue();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The root route reuses the shared scope, every other route gets a fresh one.
         if (rootChanged || remembered == empty) {
             remembered = isRoot ? this.homeRoute : new BoxModifierScope();
-            composer.I(remembered);
+            composer.updateRememberedValue(remembered);
         }
         BoxModifierScope boxModifierScope = (BoxModifierScope) remembered;
         // Each change check takes a slot in the composition, so these checks must run in the same
         // order on every pass. Reordering them shifts which remembered values are compared.
-        boolean changed = composer.n(routeContext) | composer.O(this.routeName) | composer.e(isRoot);
-        boolean stateChanged = composer.O(this.routeState);
+        boolean changed = composer.changedInstance(routeContext) | composer.changed(this.routeName) | composer.changed(isRoot);
+        boolean stateChanged = composer.changed(this.routeState);
         String routeName = this.routeName;
         SettingsZoneRegistry settingsZoneRegistry = this.navigator;
-        boolean keysChanged = changed | stateChanged | composer.n(settingsZoneRegistry) | composer.O(boxModifierScope) | composer.n(this.composeView);
+        boolean keysChanged = changed | stateChanged | composer.changedInstance(settingsZoneRegistry) | composer.changed(boxModifierScope) | composer.changedInstance(this.composeView);
         boolean isWide = this.isWide;
-        boolean wideChanged = keysChanged | composer.e(isWide);
+        boolean wideChanged = keysChanged | composer.changed(isWide);
         FocusRequestHandler focusRequestHandler = this.screenHost;
-        boolean handlerChanged = wideChanged | composer.n(focusRequestHandler);
-        Object effect = composer.h();
+        boolean handlerChanged = wideChanged | composer.changedInstance(focusRequestHandler);
+        Object effect = composer.rememberedValue();
         // A new effect is built only when one of the checked inputs changes. Otherwise the
         // remembered instance is passed on.
         if (handlerChanged || effect == empty) {
             RouteFocusEffect routeFocusEffect = new RouteFocusEffect(routeContext, routeName, this.stateHolder, isRoot, this.composeView, isWide, focusRequestHandler, this.routeState, settingsZoneRegistry, boxModifierScope, null);
-            composer.I(routeFocusEffect);
+            composer.updateRememberedValue(routeFocusEffect);
             effect = routeFocusEffect;
         }
-        EffectHandler.launch(routeName, route, (Function2) effect, composer);
+        ffectHandler.launch(routeName, route, (Function2) effect, composer);
         // Each branch opens its own group with a distinct key and closes it with H. Switching
         // between root and non-root therefore never reuses the other branch's slots.
         if (isRoot) {
-            composer.P(-1401919448);
+            composer.startReplaceGroup(-1401919448);
             androidx.compose.foundation.layout.s_2.a(u1_2.c, composer, 6);
-            composer.H();
+            composer.endReplaceGroup();
         } else {
-            composer.P(-1401915491);
+            composer.startReplaceGroup(-1401915491);
             // The panel captures the same scope that the focus effect received above.
             SettingsPanelContent settingsPanelContent = new SettingsPanelContent(isRoot, routeContext, routeName, boxModifierScope, this.fragment, screen);
-            androidx.compose.foundation.layout.l_2.a(u1_2.c, null, ComposableLambdaFactory.composableLambda(750594003, settingsPanelContent, composer), composer, 3078, 6);
-            composer.H();
+            androidx.compose.foundation.layout.l_2.a(u1_2.c, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(750594003, true, settingsPanelContent, composer, 54), composer, 3078, 6);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
