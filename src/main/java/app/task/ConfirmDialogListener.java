@@ -12,19 +12,17 @@ import java.util.ArrayList;
 import callbacks.BoundAction;
 import app.melnenia.ContinueWatchingItem;
 import app.melnenia.EmbyUserDataSync;
-import core.KeyValuePair;
-import coroutines.ActiveJob;
-import coroutines.CoroutineLauncher;
+import kotlin.Pair;
+import kotlinx.coroutines.Job;
 import app.filebrowser.FilesSourcesViewModel;
-import androidx.compose.runtime.MutableState;
-import functions.Action;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 import app.home2.ContinueWatchingCoroutine;
 import app.home2.HomeViewModel;
 import app.home.MediaTaskLambda;
-import app.log.Logger2;
-import app.log.Loggers;
-import runtime.Checks;
-import runtime.ValueRef;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.update.AppUpdateInfo;
 import app.update.AppUpdateViewModel;
 import app.update.UpdateDownloadState;
@@ -61,29 +59,29 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         dualTabMainActivity.saveUpdateSnooze(appUpdateInfo);
                     }
                     final AppUpdateViewModel updateViewModel = dualTabMainActivity.getUpdateViewModel();
-                    ActiveJob activeJob = updateViewModel.downloadJob;
+                    Job activeJob = updateViewModel.job;
                     // The reset happens only when no download job is active and hasInfo is false.
                     // It clears every saved update preference, not just one entry.
-                    if ((activeJob == null || !activeJob.isActive()) && !((UpdateDownloadState) updateViewModel.uiState.flow.getValue()).hasInfo()) {
+                    if ((activeJob == null || !activeJob.isActive()) && !((UpdateDownloadState) updateViewModel.uiState.getValue()).hasInfo()) {
                         updateViewModel.prefs.edit().clear().apply();
-                        MutableState mutableState = updateViewModel.mutableState;
-                        mutableState.update(null, new UpdateDownloadState(null, null, 0L, null, null, 31));
-                        Loggers.DEFAULT.info("[AppUpdate] optional update dismissed");
+                        MutableStateFlow mutableState = updateViewModel.state;
+                        mutableState.setValue(new UpdateDownloadState(null, null, 0L, null, null, 31));
+                        Timber.Forest.i("[AppUpdate] optional update dismissed");
                     }
                 }
                 return;
             }
             case 1: {
                 ArrayList arrayList = (ArrayList) this.first;
-                // Acts only when isMenuItemEnabled returns false. Otherwise the click is ignored
+                // Acts only when isScanLockedAction returns false. Otherwise the click is ignored
                 // and the dialog stays open.
-                if (!FilesFragment.isMenuItemEnabled((ValueRef) this.second, arrayList, i)) {
+                if (!FilesFragment.isScanLockedAction((Ref.BooleanRef) this.second, arrayList, i)) {
                     dialogInterface.dismiss();
-                    KeyValuePair keyValuePair = (KeyValuePair) kotlin.collections.r_2.X(i, arrayList);
+                    Pair keyValuePair = (Pair) kotlin.collections.CollectionsKt.getOrNull(arrayList, i);
                     // After dismissing, a missing pair or a null action leaves the click with no
                     // effect.
                     if (keyValuePair != null) {
-                        Action action = (Action) keyValuePair.value;
+                        Function0 action = (Function0) keyValuePair.getSecond();
                         if (action != null) {
                             action.invoke();
                             return;
@@ -102,17 +100,17 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 BoundAction callback = new BoundAction(15, filesFragment2, mediaSourceEntity);
                 sourcesViewModel.getClass();
                 // The source id must not be null before the coroutine is launched.
-                Checks.notNull("sourceId", id);
-                CoroutineLauncher.launch(androidx.lifecycle.x0_2.j(sourcesViewModel), null, null, new MediaTaskLambda(sourcesViewModel, id, callback, null, 6), 3);
+                Intrinsics.checkNotNullParameter(id, "sourceId");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sourcesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskLambda(sourcesViewModel, id, callback, null, 6));
                 return;
             }
             default: {
                 ContinueWatchingItem continueWatchingItem = (ContinueWatchingItem) this.first;
                 HomeFragment homeFragment = (HomeFragment) this.second;
-                Logger2 logger2 = Loggers.DEFAULT;
+                Timber.Forest logger2 = Timber.Forest;
                 Integer valueOf = Integer.valueOf(i);
                 String title = continueWatchingItem.title();
-                logger2.info("[ContinueWatching] \u83dc\u5355\u9009\u62e9: which=%d title=%s", valueOf, title);
+                logger2.i("[ContinueWatching] \u83dc\u5355\u9009\u62e9: which=%d title=%s", valueOf, title);
                 // One continuation serves both branches and is built even when nothing is
                 // launched.
                 final ScrapeContinuation scrapeContinuation = new ScrapeContinuation(26, homeFragment);
@@ -122,12 +120,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 if (i == 0) {
                     final EmbyUserDataSync embyUserDataSync = homeViewModel.userDataSync;
                     if (embyUserDataSync != null) {
-                        CoroutineLauncher.launch(androidx.lifecycle.x0_2.j(homeViewModel), null, null, new ContinueWatchingCoroutine(embyUserDataSync, continueWatchingItem, scrapeContinuation, null, 0), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinueWatchingCoroutine(embyUserDataSync, continueWatchingItem, scrapeContinuation, null, 0));
                     }
                 } else {
                     final EmbyUserDataSync embyUserDataSync2 = homeViewModel.userDataSync;
                     if (embyUserDataSync2 != null) {
-                        CoroutineLauncher.launch(androidx.lifecycle.x0_2.j(homeViewModel), null, null, new ContinueWatchingCoroutine(embyUserDataSync2, continueWatchingItem, scrapeContinuation, null, 1), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinueWatchingCoroutine(embyUserDataSync2, continueWatchingItem, scrapeContinuation, null, 1));
                     }
                 }
                 return;

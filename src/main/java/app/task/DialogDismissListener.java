@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
       public final int kind;
-      public final androidx.appcompat.app.u_2 host;
+      public final androidx.appcompat.app.AppCompatActivity host;
       public final Object payload;
 
-      public DialogDismissListener(androidx.appcompat.app.u_2 host, Object payload, int kind) {
+      public DialogDismissListener(androidx.appcompat.app.AppCompatActivity host, Object payload, int kind) {
             this.kind = kind;
             this.host = host;
             this.payload = payload;
@@ -38,12 +38,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         return;
                   default:
                         ScanScopeManagerActivity scanActivity = (ScanScopeManagerActivity) this.host;
-                        vj.z_2 flagHolder = (vj.z_2) this.payload;
+                        kotlin.jvm.internal.Ref.BooleanRef flagHolder = (kotlin.jvm.internal.Ref.BooleanRef) this.payload;
                         scanActivity.dialog = null;
                         // When the flag is set, the focus target is the remembered scope id (mode
                         // 2); otherwise it is the remove button's view id (mode 1). The target is
                         // assigned before the restore is requested.
-                        if (flagHolder.i) {
+                        if (flagHolder.element) {
                               String focusedScopeId = scanActivity.focusedScopeId;
                               scanActivity.focusTarget = new ScopeFocusTarget(2, null, focusedScopeId);
                         } else {

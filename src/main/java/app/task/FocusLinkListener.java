@@ -20,9 +20,9 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
 
       public final long expectedTabId;
 
-      public final androidx.fragment.app.h0_2 fragment;
+      public final androidx.fragment.app.Fragment fragment;
 
-      public FocusLinkListener(long expectedTabId, View rootView, androidx.fragment.app.h0_2 fragment, DualTabMainActivity activity) {
+      public FocusLinkListener(long expectedTabId, View rootView, androidx.fragment.app.Fragment fragment, DualTabMainActivity activity) {
             this.rootView = rootView;
             this.activity = activity;
             this.expectedTabId = expectedTabId;
@@ -41,9 +41,9 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
             if (dualTabMainActivity.tabSwitchGeneration != this.expectedTabId) return;
 
             // Skip if the fragment no longer owns this view
-            androidx.fragment.app.h0_2 fragment = this.fragment;
-            if (fragment.e0 != view
-                    || fragment.F())
+            androidx.fragment.app.Fragment fragment = this.fragment;
+            if (fragment.getView() != view
+                    || fragment.isHidden())
                 return;
 
             int activeTabIndexSafe = DualTabMainActivity.getCurrentTab(dualTabMainActivity);
@@ -69,8 +69,8 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
             }
 
             int targetNavId = navigationRail.getItemIdAt(directIndex);
-            View browseChild = view.findViewById(R.Id.container_list);
-            View fileChild = view.findViewById(R.Id.file_list_recycler);
+            View browseChild = view.findViewById(R.id.container_list);
+            View fileChild = view.findViewById(R.id.file_list_recycler);
             // The left-focus source is the browse list if present, else the file list, else the
             // fragment's root view.
             View targetContent = (browseChild != null) ? browseChild : (fileChild != null) ? fileChild : view;
@@ -81,15 +81,15 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
                   targetContent.setNextFocusLeftId(targetNavId);
 
                   // Also update the root container
-                  View mainContentArea = dualTabMainActivity.findViewById(R.Id.main_content_area);
+                  View mainContentArea = dualTabMainActivity.findViewById(R.id.main_content_area);
                   // The main content area is optional; without it only the inner content view gets
                   // the left link.
                   if (mainContentArea != null) {
                         mainContentArea.setNextFocusLeftId(targetNavId);
                   }
 
-                  qw.a_2 loggers = qw.c_2.a;
-                  loggers.b("🔗 [Focus 2.5] Bound Content(Left) -> NavItem(" + directIndex + ") (Container: " + targetContent.getClass().getSimpleName() + ")");
+                  timber.log.Timber.Forest loggers = timber.log.Timber.Forest;
+                  loggers.d("🔗 [Focus 2.5] Bound Content(Left) -> NavItem(" + directIndex + ") (Container: " + targetContent.getClass().getSimpleName() + ")");
 
                   // Also bind the nav item to the first focusable element in the fragment
                   View firstFocusable = DualTabMainActivity.findFirstFocusable(view);
@@ -106,10 +106,10 @@ public final class FocusLinkListener implements ViewTreeObserver.OnGlobalLayoutL
                               // which leaves the rail item with no explicit right target.
                               navItem.setNextFocusRightId(firstFocusable.getId());
                         }
-                        loggers.b(b0.h_2.i("🔗 [Focus 2.5] Bound Rail -> FirstContent(", firstFocusable.getClass().getSimpleName(), ")"));
+                        loggers.d("🔗 [Focus 2.5] Bound Rail -> FirstContent(" + firstFocusable.getClass().getSimpleName() + ")");
                   }
             } else {
-                  qw.c_2.a.n(a4.c_2.d(directIndex, "🔗 [Focus 2.5] Failed to find NavItem ID for index "));
+                  timber.log.Timber.Forest.w("🔗 [Focus 2.5] Failed to find NavItem ID for index " + directIndex);
             }
       }
 }

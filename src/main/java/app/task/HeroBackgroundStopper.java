@@ -8,36 +8,36 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend block that disables and then clears the activity's focus tracker. Both branches do the
  * same work. tabIndex 0 logs the current tab, and any other value logs for all tabs.
  */
-public final class HeroBackgroundStopper extends ij.j_2 implements uj.p_2 {
+public final class HeroBackgroundStopper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
       public final int tabIndex;
       public final DualTabMainActivity activity;
 
-      public HeroBackgroundStopper(DualTabMainActivity activity, gj.d_2 continuation, int tabIndex) {
+      public HeroBackgroundStopper(DualTabMainActivity activity, kotlin.coroutines.Continuation continuation, int tabIndex) {
             super(2, continuation);
             this.tabIndex = tabIndex;
             this.activity = activity;
       }
 
       @Override
-      public final Object C(Object obj, Object obj2) {
+      public final Object invoke(Object obj, Object obj2) {
             // Each call runs a fresh instance made by create, then returns the shared result
             // object; this instance is never run directly.
             switch (this.tabIndex) {
                   case 0: {
-                        aj.a1_2 unit = Unit.INSTANCE;
-                        ((HeroBackgroundStopper) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(unit);
+                        Unit unit = Unit.INSTANCE;
+                        ((HeroBackgroundStopper) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                         return unit;
                   }
                   default: {
-                        aj.a1_2 unit = Unit.INSTANCE;
-                        ((HeroBackgroundStopper) create((wm.f0_2) obj, (gj.d_2) obj2)).invokeSuspend(unit);
+                        Unit unit = Unit.INSTANCE;
+                        ((HeroBackgroundStopper) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                         return unit;
                   }
             }
       }
 
       @Override
-      public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+      public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
             // Index 0 is kept and every other value becomes 1. That changes nothing, since all
             // non-zero values take the same branch.
             switch (this.tabIndex) {
@@ -52,27 +52,27 @@ public final class HeroBackgroundStopper extends ij.j_2 implements uj.p_2 {
       public final Object invokeSuspend(Object obj) {
             switch (this.tabIndex) {
                   case 0:
-                        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(obj);
+                        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(obj);
                         DualTabMainActivity dualTabMainActivity = this.activity;
                         int i = DualTabMainActivity.NO_OP;
-                        dualTabMainActivity.getFocusTracker().disable();
-                        dualTabMainActivity.getFocusTracker().clear();
-                        qw.a_2 loggers = qw.c_2.a;
-                        loggers.q("DualTabMainActivity");
+                        dualTabMainActivity.getFocusTracker().setLoadingDone();
+                        dualTabMainActivity.getFocusTracker().clearBackgrounds();
+                        timber.log.Timber.Forest loggers = timber.log.Timber.Forest;
+                        loggers.tag("DualTabMainActivity");
                         // The tab logged is read when this runs, not when the block was created.
-                        loggers.b(a4.c_2.d(DualTabMainActivity.getCurrentTab(dualTabMainActivity), "🎬 [Hero] Background service DISABLED and cleared for tab "));
+                        loggers.d("🎬 [Hero] Background service DISABLED and cleared for tab " + DualTabMainActivity.getCurrentTab(dualTabMainActivity));
                         return Unit.INSTANCE;
                   default:
-                        hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(obj);
+                        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(obj);
                         DualTabMainActivity dualTabMainActivity2 = this.activity;
                         int i2 = DualTabMainActivity.NO_OP;
-                        dualTabMainActivity2.getFocusTracker().disable();
-                        dualTabMainActivity2.getFocusTracker().clear();
-                        qw.a_2 loggers2 = qw.c_2.a;
-                        loggers2.q("DualTabMainActivity");
-                        loggers2.b("🎬 [Hero] Background service DISABLED for all tabs");
+                        dualTabMainActivity2.getFocusTracker().setLoadingDone();
+                        dualTabMainActivity2.getFocusTracker().clearBackgrounds();
+                        timber.log.Timber.Forest loggers2 = timber.log.Timber.Forest;
+                        loggers2.tag("DualTabMainActivity");
+                        loggers2.d("🎬 [Hero] Background service DISABLED for all tabs");
                         return Unit.INSTANCE;
             }
       }

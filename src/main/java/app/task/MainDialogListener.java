@@ -5,15 +5,12 @@ import android.view.View;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 
-import coroutines.ActiveJob;
-import coroutines.CoroutineLauncher;
-import coroutines.LoadJob;
-import androidx.compose.runtime.MutableState;
-import flow.ReadOnlyState;
-import app.log.Logger2;
-import app.log.Loggers;
-import net.HttpCall;
-import runtime.Checks;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import timber.log.Timber;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
 import app.update.AppUpdateInfo;
 import app.update.AppUpdateViewModel;
 import app.update.UpdateDownloadState;
@@ -40,15 +37,15 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
             case 0:
                 int i2 = DualTabMainActivity.NO_OP;
                 AppUpdateViewModel updateViewModel = dualTabMainActivity.getUpdateViewModel();
-                LoadJob loadJob = updateViewModel.downloadJob;
-                ReadOnlyState readOnlyState = updateViewModel.uiState;
-                AppUpdateInfo appUpdateInfo = ((UpdateDownloadState) readOnlyState.flow.getValue()).info;
+                Job loadJob = updateViewModel.job;
+                StateFlow readOnlyState = updateViewModel.uiState;
+                AppUpdateInfo appUpdateInfo = ((UpdateDownloadState) readOnlyState.getValue()).info;
                 // The recheck runs only when update info exists. The phase becomes VERIFYING
                 // before the job is launched, so the state shows it at once.
                 if (appUpdateInfo != null) {
-                    MutableState mutableState = updateViewModel.mutableState;
-                    mutableState.update(null, UpdateDownloadState.copy((UpdateDownloadState) readOnlyState.flow.getValue(), UpdatePhase.VERIFYING, "\u6b63\u5728\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u4fe1\u606f\u2026", 14));
-                    CoroutineLauncher.launch(androidx.lifecycle.x0_2.j(updateViewModel), null, null, new UpdateRecheckJob(loadJob, updateViewModel, appUpdateInfo, null, 1), 3);
+                    MutableStateFlow mutableState = updateViewModel.state;
+                    mutableState.setValue(UpdateDownloadState.copy$default((UpdateDownloadState) readOnlyState.getValue(), UpdatePhase.VERIFYING, "\u6b63\u5728\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u4fe1\u606f\u2026", 14));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(updateViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateRecheckJob(loadJob, updateViewModel, appUpdateInfo, null, 1));
                     return;
                 }
                 return;
@@ -60,22 +57,22 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 int i4 = DualTabMainActivity.NO_OP;
                 AppUpdateViewModel updateViewModel2 = dualTabMainActivity.getUpdateViewModel();
                 updateViewModel2.getClass();
-                Logger2 logger2 = Loggers.DEFAULT;
-                AppUpdateInfo appUpdateInfo2 = ((UpdateDownloadState) updateViewModel2.uiState.flow.getValue()).info;
+                Timber.Forest logger2 = Timber.Forest;
+                AppUpdateInfo appUpdateInfo2 = ((UpdateDownloadState) updateViewModel2.uiState.getValue()).info;
                 Integer valueOf = appUpdateInfo2 != null ? appUpdateInfo2.versionCode : null;
-                UpdatePhase phase = ((UpdateDownloadState) updateViewModel2.uiState.flow.getValue()).phase;
-                ActiveJob activeJob = updateViewModel2.downloadJob;
+                UpdatePhase phase = ((UpdateDownloadState) updateViewModel2.uiState.getValue()).phase;
+                Job activeJob = updateViewModel2.job;
                 Boolean valueOf2 = activeJob != null ? Boolean.valueOf(activeJob.isActive()) : null;
                 // The log comes before cancelling, so it records the phase, job state and byte
                 // count at the time of the request.
-                logger2.info("[AppUpdate] cancel requested code=%s phase=%s jobActive=%s bytes=%d", valueOf, phase, valueOf2, ((UpdateDownloadState) updateViewModel2.uiState.flow.getValue()).bytes);
-                ActiveJob activeJob2 = updateViewModel2.downloadJob;
+                logger2.i("[AppUpdate] cancel requested code=%s phase=%s jobActive=%s bytes=%d", valueOf, phase, valueOf2, ((UpdateDownloadState) updateViewModel2.uiState.getValue()).bytes);
+                Job activeJob2 = updateViewModel2.job;
                 // The job and the HTTP call are each cancelled only if present; either may be
                 // null.
                 if (activeJob2 != null) {
                     activeJob2.cancel(null);
                 }
-                HttpCall call = updateViewModel2.call;
+                Call call = updateViewModel2.call;
                 if (call != null) {
                     call.cancel();
                     return;
@@ -101,7 +98,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 } else {
                     // A missing navigation rail ends here; throw null keeps this branch from
                     // completing normally.
-                    Checks.uninitialized("navigationRail");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigationRail");
                     throw null;
                 }
             default:

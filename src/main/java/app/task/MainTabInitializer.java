@@ -3,17 +3,17 @@ package app.task;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 
 import kotlin.Unit;
-import extras.ModelExtras;
-import functions.Action;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import app.update.AppUpdateViewModel;
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Action whose behaviour depends on kind.
  */
-public final class MainTabInitializer implements Action {
+public final class MainTabInitializer implements Function0 {
     public final DualTabMainActivity activity;
     // 0: obtains the update view model, 1..4: selects the matching tab
     public final int kind;
@@ -34,13 +34,13 @@ public final class MainTabInitializer implements Action {
         switch (this.kind) {
             case 0:
                 int noOp = DualTabMainActivity.NO_OP;
-                androidx.lifecycle.h1_2 store = dualTabMainActivity.i();
-                androidx.lifecycle.f1_2 factory = dualTabMainActivity.q();
-                ModelExtras extras = dualTabMainActivity.g();
-                Checks.notNull("factory", factory);
-                ModelProvider provider = new ModelProvider(store, factory, extras);
-                kotlin.reflect.d_2 modelClass = android.support.v4.media.session.h_2.E(AppUpdateViewModel.class);
-                String qualifiedName = modelClass.k();
+                androidx.lifecycle.ViewModelStore store = dualTabMainActivity.getViewModelStore();
+                ViewModelProvider.Factory factory = dualTabMainActivity.getDefaultViewModelProviderFactory();
+                CreationExtras extras = dualTabMainActivity.getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppUpdateViewModel.class);
+                String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so no key can be built for
                 // them.
                 if (qualifiedName == null) {

@@ -2,12 +2,12 @@ package app.task
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.settings.EffectHandler
+import app.update.UpdateDownloadState
 import com.garretec.tv.ui.browsing.DualTabMainActivity
 
 class MainTabObserver(private val activity: DualTabMainActivity) {
     suspend fun observeTabs() {
-        activity.updateViewModel.state.collect(EffectHandler(6, activity))
+        activity.updateViewModel.state.collect { activity.renderUpdateState(it as UpdateDownloadState) }
     }
 
     suspend fun observeLifecycle() {

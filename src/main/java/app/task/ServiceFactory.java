@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import app.media.sync.RemoteApi;
 import app.settings2.AppPreferences;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
-import to.UiDataHelpers;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -22,16 +22,16 @@ public final class ServiceFactory implements Function0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int kind = this.kind;
         DualTabMainActivity dualTabMainActivity = this.activity;
         switch (kind) {
             case 0:
-                return UiDataHelpers.getKoinScope(dualTabMainActivity).get(Reflection.INSTANCE.getOrCreateKotlinClass(BackgroundService.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(dualTabMainActivity).get(Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
             case 1:
-                return UiDataHelpers.getKoinScope(dualTabMainActivity).get(Reflection.INSTANCE.getOrCreateKotlinClass(RemoteApi.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(dualTabMainActivity).get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
             default:
-                return UiDataHelpers.getKoinScope(dualTabMainActivity).get(Reflection.INSTANCE.getOrCreateKotlinClass(AppPreferences.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(dualTabMainActivity).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
         }
     }
 }

@@ -12,6 +12,7 @@ import app.episodes.EpisodeBrowser;
 import app.ui.dispatch.AmbientBackground;
 
 import java.lang.ref.WeakReference;
+import timber.log.Timber;
 
 /**
  * One Runnable for three jobs. The constructor used fixes the id: 0 and 1 for tab switches in
@@ -86,9 +87,9 @@ public final class TabSwitchTask implements Runnable {
                     // Act only if the fragment still owns this exact view, is not hidden, and the
                     // view is on screen.
                     if (fragmentView == targetView && !fragment.isHidden() && targetView.isShown()) {
-                        qw.a_2 logger = qw.c_2.a;
+                        Timber.Forest logger = Timber.Forest;
                         int tab = this.position;
-                        logger.b("[TabSwitch] adjusting content focus target=%d generation=%d", new Object[]{Integer.valueOf(tab), Long.valueOf(requestedGeneration)});
+                        logger.d("[TabSwitch] adjusting content focus target=%d generation=%d", new Object[]{Integer.valueOf(tab), Long.valueOf(requestedGeneration)});
                         View currentFocus = activity.getWindow().getCurrentFocus();
                         // Focus already inside the rail is left where it is; only missing focus or
                         // focus in content leads to a restore.
@@ -105,9 +106,9 @@ public final class TabSwitchTask implements Runnable {
                             }
                             View container = activity.findViewById(R.id.fragment_container);
                             if (container != null) {
-                                logger.b(b0.h_2.i("\ud83c\udfaf [FocusAudit] adjustFocus: tab=", tabName, ", savedId=null"));
+                                logger.d("\ud83c\udfaf [FocusAudit] adjustFocus: tab=" + tabName + ", savedId=null");
                                 AmbientBackground focusManager = activity.focusManager;
-                                logger.b("\ud83d\udd0d [FocusAudit] Focus Memory: Restore for ".concat(tabName));
+                                logger.d("\ud83d\udd0d [FocusAudit] Focus Memory: Restore for ".concat(tabName));
                                 String savedId = (String) focusManager.focusIdMap.get(tabName);
                                 // Restore order: the saved id first (it must resolve under the
                                 // container and be shown), then the weak reference (it must still
@@ -120,21 +121,21 @@ public final class TabSwitchTask implements Runnable {
                                             restored = false;
                                         } else {
                                             restored = rememberedView.requestFocus();
-                                            logger.f("\u2705 [FocusAudit] Restore by Ref SUCCESS: ".concat(rememberedView.getClass().getSimpleName()));
+                                            logger.i("\u2705 [FocusAudit] Restore by Ref SUCCESS: ".concat(rememberedView.getClass().getSimpleName()));
                                         }
                                     } else {
                                         restored = false;
                                     }
                                 } else {
                                     restored = savedView.requestFocus();
-                                    logger.f("\u2705 [FocusAudit] Restore by ID SUCCESS: ".concat(savedId));
+                                    logger.i("\u2705 [FocusAudit] Restore by ID SUCCESS: ".concat(savedId));
                                 }
                                 // Success needs both a true requestFocus and the resulting focus
                                 // being outside the rail; focus still on the rail counts as
                                 // failure.
                                 View focusAfterRestore = activity.getWindow().getCurrentFocus();
                                 if (!restored || focusAfterRestore == null || activity.isInRail(focusAfterRestore)) {
-                                    logger.f("\ud83c\udfaf [FocusAudit] TabRestore FAILED or Still on Rail. Delegating to Fragment.");
+                                    logger.i("\ud83c\udfaf [FocusAudit] TabRestore FAILED or Still on Rail. Delegating to Fragment.");
                                     Fragment currentFragment = activity.currentFragment;
                                     // Fallback: a Refreshable fragment is refreshed instead of
                                     // focused; any other fragment has its root view request focus;
@@ -158,13 +159,13 @@ public final class TabSwitchTask implements Runnable {
                                     }
                                     return;
                                 }
-                                logger.b("\ud83c\udfaf [FocusAudit] TabRestore SUCCESS: Item in content focused.");
+                                logger.d("\ud83c\udfaf [FocusAudit] TabRestore SUCCESS: Item in content focused.");
                                 return;
                             }
                             // Without the fragment container no restore is attempted.
                             return;
                         }
-                        logger.b("\ud83c\udfaf [FocusAudit] Focus is on NavRail, skipping content focus adjustment.");
+                        logger.d("\ud83c\udfaf [FocusAudit] Focus is on NavRail, skipping content focus adjustment.");
                         return;
                     }
                     return;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.diagnostics2.PerfLifecycleTracker;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
-import input.BoolHashHelper;
 
 /**
  * Deferred check that logs the timing of a tab traversal under traceId. The captured generation
@@ -37,7 +36,7 @@ public final class TabTraversalTrace implements Runnable {
             return;
         }
         PerfLifecycleTracker perfLifecycleTracker = PerfLifecycleTracker.INSTANCE;
-        StringBuilder message = BoolHashHelper.joinFields("target=", " from=", " generation=", this.target, this.source);
+        StringBuilder message = new StringBuilder("target=").append(this.target).append(" from=").append(this.source).append(" generation=");
         // The captured generation goes after the " generation=" label, so the log shows the switch
         // this trace was created for.
         message.append(expectedGeneration);

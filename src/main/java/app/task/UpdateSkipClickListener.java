@@ -50,13 +50,13 @@ public final class UpdateSkipClickListener implements DialogInterface.OnClickLis
                         // The numeric version code is preferred. The version name is used only
                         // when no code is present.
                         if (versionCodeHint != null) {
-                              Set<String> set = prefs.getStringSet("skipped_version_codes", kotlin.collections.y_2.i);
+                              Set<String> set = prefs.getStringSet("skipped_version_codes", kotlin.collections.EmptySet.INSTANCE);
                               if (set == null) {
-                                    set = kotlin.collections.y_2.i;
+                                    set = kotlin.collections.EmptySet.INSTANCE;
                               }
                               // The set from getStringSet must not be modified in place, so the
                               // new code is added to set2 and that is written back.
-                              Set set2 = kotlin.collections.r_2.E0((Iterable) set);
+                              Set set2 = kotlin.collections.CollectionsKt.toMutableSet((Iterable) set);
                               String codeString = versionCodeHint.toString();
                               // Skipping a code that is already stored leaves the count unchanged,
                               // because duplicates collapse in the set.
@@ -66,7 +66,7 @@ public final class UpdateSkipClickListener implements DialogInterface.OnClickLis
                               LogHelper.logInfo("AppUpdate", "saved skipped update versionName=" + versionNameHint + " versionCode=" + versionCodeHint + " skippedCodeCount=" + set2.size());
                         } else {
                               // A null name, or one the V0 check rejects, is treated as absent.
-                              if (versionNameHint == null || kotlin.text.t_2.V0(versionNameHint)) {
+                              if (versionNameHint == null || kotlin.text.StringsKt.isBlank(versionNameHint)) {
                                     versionNameHint = null;
                               }
                               if (versionNameHint != null) {

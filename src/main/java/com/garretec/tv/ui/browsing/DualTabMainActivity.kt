@@ -1,8 +1,11 @@
 package com.garretec.tv.ui.browsing
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -273,9 +276,25 @@ class DualTabMainActivity : AppCompatActivity() {
         Timber.i("[AppUpdate] snoozed versionCode=%d", code)
     }
 
-    /** The install button of the update dialog: goes on with the pending update. */
+    /**
+     * The permission button of the update dialog: opens the system page where the user allows
+     * this app to install packages; a failure to open it is reported in the update state.
+     */
     fun onUpdateDialogConfirmed() {
-        updateViewModel.resumePending()
+        try {
+            startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:$packageName")))
+        } catch (e: Exception) {
+            updateViewModel.onLaunchFailed(e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the permission page: once installing is allowed the pending update goes on.
+        val state = updateViewModel.uiState.value as UpdateDownloadState
+        if (state.phase == UpdatePhase.PERMISSION && packageManager.canRequestPackageInstalls()) {
+            updateViewModel.resumePending()
+        }
     }
 
     /** Shows the state of a running update: progress while it downloads, a prompt when ready. */
@@ -294,11 +313,11 @@ class DualTabMainActivity : AppCompatActivity() {
                     .setCancelable(false)
                     .create()
             }
-            UpdatePhase.READY, UpdatePhase.PERMISSION, UpdatePhase.INSTALL_PENDING -> {
+            UpdatePhase.PERMISSION, UpdatePhase.READY, UpdatePhase.INSTALL_PENDING -> {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.update_prompt_title, info.versionName ?: info.versionCode.toString()))
                     .setMessage(state.message ?: info.updateDescription)
-                    .setPositiveButton(R.string.update_prompt_install, MainDialogListener(this, 3))
+                    .setPositiveButton(R.string.update_prompt_install, MainDialogListener(this, if (state.phase == UpdatePhase.PERMISSION) 3 else 4))
                     .setNegativeButton(if (state.hasInfo()) R.string.update_prompt_exit else R.string.update_prompt_later, ConfirmDialogListener(0, state, this))
                     .setCancelable(false)
                     .create()
