@@ -18,7 +18,7 @@ import format.DurationText
 import items.ResumeSupport
 import java.time.Instant
 import cloud.norriren.Labels
-import logging.AppLog
+import timber.log.Timber
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.json.JSONObject
@@ -92,7 +92,7 @@ class DetailListener(@JvmField val caseId: Int, @JvmField val captured: Any) : F
         // toast.
         val version = loader.state.versions.find { it.id == key }
         val selectedVersion = if (version == null) null else {
-            AppLog.instance.debug("[DetailVersions] switch from=%s to=%s entry=%s", Labels.forLog(loader.state.selectedVersionKey), Labels.forLog(key), entry)
+            Timber.d("[DetailVersions] switch from=%s to=%s entry=%s", Labels.forLog(loader.state.selectedVersionKey), Labels.forLog(key), entry)
             // The listener is flagged before updateState, so it already holds the new key when the
             // state changes.
             loader.stateListener?.also {
@@ -100,7 +100,7 @@ class DetailListener(@JvmField val caseId: Int, @JvmField val captured: Any) : F
                 it.changed = true
             }
             loader.updateState(loader.state.copy(selectedVersionKey = key))
-            AppLog.instance.debug("[DetailVersions] switch entry=%s origin=%s sourceId=%s gen=%d", entry, version.origin, version.sourceId, loader.requestCounter.get())
+            Timber.d("[DetailVersions] switch entry=%s origin=%s sourceId=%s gen=%d", entry, version.origin, version.sourceId, loader.requestCounter.get())
             val tmdbId = loader.state.tmdbId
             // The preference job is started only for a positive tmdbId. Null or non-positive ids
             // skip it.

@@ -5,8 +5,7 @@ import android.util.DisplayMetrics;
 
 import api.ApiClientFactory;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.image.ImageLoader;
 import app.media.util.MediaUtilsKt;
 import app.progress.sync.SyncSuspendLambda;
@@ -141,16 +140,16 @@ public final class BackgroundService {
      */
     public final void loadBackgrounds(Set set) {
         if (set.isEmpty()) {
-            Logger2 logger2 = Loggers.NOP;
+            Timber.Forest logger2 = Timber.Forest;
             logger2.tag("BackgroundService");
-            logger2.info("loadBackgrounds empty -> clear");
+            logger2.i("loadBackgrounds empty -> clear");
             clearBackgrounds();
             return;
         }
         this.loadingState.q(null, Boolean.TRUE);
-        Logger2 logger22 = Loggers.NOP;
+        Timber.Forest logger22 = Timber.Forest;
         logger22.tag("BackgroundService");
-        logger22.info("loadBackgrounds start urls=%d", Integer.valueOf(set.size()));
+        logger22.i("loadBackgrounds start urls=%d", Integer.valueOf(set.size()));
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         int i = displayMetrics.widthPixels;
         CornerSize.validate(i);
@@ -218,9 +217,9 @@ public final class BackgroundService {
         // Checked again here because this public method can be called without going through
         // updateFromItem.
         boolean booleanValue = ((Boolean) this.preferences.get(ConfigService.BACKGROUND_ENABLED)).booleanValue();
-        Logger2 logger2 = Loggers.NOP;
+        Timber.Forest logger2 = Timber.Forest;
         logger2.tag("BackgroundService");
-        logger2.info("setBackgroundUrls enabled=%s blur=%s input=%d", Boolean.valueOf(booleanValue), Boolean.TRUE, Integer.valueOf(collection.size()));
+        logger2.i("setBackgroundUrls enabled=%s blur=%s input=%d", Boolean.valueOf(booleanValue), Boolean.TRUE, Integer.valueOf(collection.size()));
         if (!booleanValue) {
             clearBackgrounds();
             return;
@@ -255,9 +254,9 @@ public final class BackgroundService {
                     }
                 }
                 if (!obj.equals(str)) {
-                    Logger2 logger22 = Loggers.NOP;
+                    Timber.Forest logger22 = Timber.Forest;
                     logger22.tag("BackgroundService");
-                    logger22.debug("normalizeBackdropUrl rewrite %s -> %s", obj, str);
+                    logger22.d("normalizeBackdropUrl rewrite %s -> %s", obj, str);
                 }
                 // Anything without a known scheme is treated as a local file
                 if (!a0_2.F0(str, "https://", false) && !a0_2.F0(str, "http://", false) && !a0_2.F0(str, "content://", false) && !a0_2.F0(str, "file://", false)) {
@@ -275,9 +274,9 @@ public final class BackgroundService {
         // Collected into a Set, so duplicate URLs after rewriting are loaded once and the logged
         // count can be below the input count.
         Set<String> urls = r_2.F0(arrayList);
-        Logger2 logger23 = Loggers.NOP;
+        Timber.Forest logger23 = Timber.Forest;
         logger23.tag("BackgroundService");
-        logger23.info("setBackgroundUrls normalized=%d", Integer.valueOf(urls.size()));
+        logger23.i("setBackgroundUrls normalized=%d", Integer.valueOf(urls.size()));
         loadBackgrounds(urls);
     }
 

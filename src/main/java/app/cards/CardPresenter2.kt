@@ -22,7 +22,7 @@ import app.compose.modifier.roundToPx
 import app.melnenia.ContinueWatchingItem
 import app.detail.LongClickHandler
 import app.items.RemoteItem
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.ViewUtils
 import app.tv.layout.CardSpec
 import app.tv.layout.FocusAware
@@ -32,6 +32,7 @@ import app.tv.layout.TvFocusVisuals
 import com.garretec.tv.R
 import com.garretec.tv.ui.AsyncImageView
 import com.garretec.tv.ui.presentation.ProgressRingView
+import timber.log.Timber
 
 /**
  * 卡片 Presenter，按 [kind] 分三种布局：
@@ -102,7 +103,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                 val containerWidthPx = imageWidthPx + paddingPx * 2
                 val containerHeightPx = imageHeightPx + paddingPx * 2
 
-                Loggers.NOP.logFormat(
+                Timber.i(
                     "[DiscoverTV][L2] card create image=%ddp x %ddp (=%dpx x %dpx) padding=%ddp card=%dpx x %dpx density=%.2f",
                     imageWidthDp, imageHeightDp, imageWidthPx, imageHeightPx,
                     paddingDp, containerWidthPx, containerHeightPx, density
@@ -271,7 +272,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
 
                     // The card size is logged in dp by dividing px by density and truncating. For
                     // example, 272px at density 2.0 is logged as 136.
-                    Loggers.NOP.log(
+                    Timber.i(
                         "[Home][EmbyPoster] onCreateViewHolder: imageSize=%dx%d padding=%d cardSize=%dx%d density=%.2f",
                         posterWidthDp, posterHeightDp, paddingDp,
                         (containerWidthPx / density).toInt(), (containerHeightPx / density).toInt(), density
@@ -532,7 +533,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                 imageWrapper.addView(posterContentHost)
                 imageWrapper.addView(border)
 
-                Loggers.NOP.log(
+                Timber.i(
                     "[%s] rounded content created size=%dx%dpx radiusDp=%d clipToOutline=%s labelRadiusDp=%d labelRadiusPx=%.1f ringMarginDp=%d contentLayers=%d borderOutsideClip=%s outerClipToOutline=%s",
                     "ContinueWatching",
                     imageWidthPx,
@@ -611,7 +612,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                 val dateText = mediaItem.releaseOrAirDate.orEmpty()
                 holder.subtitle.text = dateText
                 holder.subtitle.visibility = if (dateText.isNotEmpty()) View.VISIBLE else View.GONE
-                Loggers.NOP.logFormat(
+                Timber.i(
                     "[DiscoverTV][L2] card bind subtitle date id=%d type=%s title=%s date=%s raw(release=%s firstAir=%s)",
                     mediaItem.id,
                     if (discover.isTv) "tv" else "movie",
@@ -635,7 +636,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                     imageHeight = holder.imageWrapper.layoutParams.height - holder.imageWrapper.paddingTop - holder.imageWrapper.paddingBottom,
                 )
 
-                Loggers.NOP.log(
+                Timber.i(
                     "[DiscoverTV][L2] card bind id=%d type=%s title=%s subtitle=%s poster=%s",
                     mediaItem.id,
                     if (discover.isTv) "tv" else "movie",
@@ -651,7 +652,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                     val posterUrl = item.thumbnailUri?.toString()?.takeIf { it.isNotBlank() }
                     viewHolder.title.text = title
 
-                    Loggers.NOP.log("[Home][EmbyPoster] Bind poster card title=$title sourceId=${item.sourceId} itemId=${item.id} poster=$posterUrl")
+                    Timber.i("[Home][EmbyPoster] Bind poster card title=$title sourceId=${item.sourceId} itemId=${item.id} poster=$posterUrl")
 
                     AsyncImageView.bindImage(
                         viewHolder.poster,
@@ -720,7 +721,7 @@ class CardPresenter2 private constructor(val kind: Int, val factory: Any) : Pres
                     null,
                     32
                 )
-                Loggers.NOP.log("[ContinueWatching] Loading cover image: $resolvedUrl")
+                Timber.i("[ContinueWatching] Loading cover image: $resolvedUrl")
 
                 // Play-progress ring: shown only when the duration is known.
                 holder.progressRing.setProgress(continueItem.progressPercent)

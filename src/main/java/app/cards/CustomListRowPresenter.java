@@ -30,8 +30,7 @@ import androidx.leanback.widget.x1_2;
 import androidx.leanback.widget.y1_2;
 import androidx.leanback.widget.z2_2;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.tv.layout.CardSpec;
 import app.tv.layout.FocusAware;
 
@@ -89,7 +88,7 @@ public class CustomListRowPresenter extends h2_2 {
 
         this.focusZoomFactor = zoomFactor;
 
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         Object[] createdArgs = new Object[3];
         createdArgs[0] = Integer.valueOf(this.focusZoomFactor);
 
@@ -98,7 +97,7 @@ public class CustomListRowPresenter extends h2_2 {
 
         String presenterName = this.getClass().getSimpleName();
         createdArgs[2] = presenterName;
-        logger.info("[CardSpec] CustomListRowPresenter created focusZoomFactor=%d (%s) presenter=%s", createdArgs);
+        logger.i("[CardSpec] CustomListRowPresenter created focusZoomFactor=%d (%s) presenter=%s", createdArgs);
 
         // applyRowPadding reads this presenter back through the same field to measure the header's
         // text descent.
@@ -111,7 +110,7 @@ public class CustomListRowPresenter extends h2_2 {
 
         Object[] clipArgs = new Object[1];
         clipArgs[0] = Boolean.valueOf(this.childRoundedCornerClip);
-        logger.info("[CardSpec] CustomListRowPresenter childRoundedCornerClip=%s", clipArgs);
+        logger.i("[CardSpec] CustomListRowPresenter childRoundedCornerClip=%s", clipArgs);
     }
 
     /**
@@ -411,7 +410,7 @@ public class CustomListRowPresenter extends h2_2 {
                 // Spacing is only reset when it differs; the two log branches tell which path ran.
                 if (gridView.getHorizontalSpacing() != targetSpacingPx) {
                     gridView.setHorizontalSpacing(targetSpacingPx);
-                    Logger2 logger = Loggers.NOP;
+                    Timber.Forest logger = Timber.Forest;
                     Object[] appliedArgs = new Object[4];
                     String rowHeader = null;
                     v0_2 headerObj;
@@ -422,9 +421,9 @@ public class CustomListRowPresenter extends h2_2 {
                     appliedArgs[1] = Integer.valueOf(baseHorizontalSpacingDp);
                     appliedArgs[2] = Integer.valueOf(targetSpacingPx);
                     appliedArgs[3] = Boolean.valueOf(this.focusZoomFactor == 0);
-                    logger.debug("[CardSpec] row spacing APPLIED header=%s spacing=%ddp(%dpx) cardOwnZoom=%s", appliedArgs);
+                    logger.d("[CardSpec] row spacing APPLIED header=%s spacing=%ddp(%dpx) cardOwnZoom=%s", appliedArgs);
                 } else {
-                    Logger2 logger2 = Loggers.NOP;
+                    Timber.Forest logger2 = Timber.Forest;
                     Object[] unchangedArgs = new Object[3];
                     String rowHeader = null;
                     v0_2 headerObj2;
@@ -434,7 +433,7 @@ public class CustomListRowPresenter extends h2_2 {
                     unchangedArgs[0] = rowHeader;
                     unchangedArgs[1] = Integer.valueOf(baseHorizontalSpacingDp);
                     unchangedArgs[2] = Integer.valueOf(targetSpacingPx);
-                    logger2.verbose("[CardSpec] row spacing unchanged header=%s spacing=%ddp(%dpx)", unchangedArgs);
+                    logger2.v("[CardSpec] row spacing unchanged header=%s spacing=%ddp(%dpx)", unchangedArgs);
                 }
                 applyGridBottomPadding(holder);
 
@@ -445,13 +444,13 @@ public class CustomListRowPresenter extends h2_2 {
                     if (rowTitle == null || StringsKt.isBlank(rowTitle)) {
                         itemView.setZ(0.0f);
                         itemView.setElevation(0.0f);
-                        Loggers.NOP.debug("🔒 [Z-Lock] Hero Row locked to Z=0");
+                        Timber.d("🔒 [Z-Lock] Hero Row locked to Z=0");
                         return;
                     }
                 }
                 itemView.setZ(20.0f);
                 itemView.setElevation(20.0f);
-                Loggers.NOP.debug("🔒 [Z-Lock] Content Row lifted to Z=20");
+                Timber.d("🔒 [Z-Lock] Content Row lifted to Z=20");
             }
         }
     }

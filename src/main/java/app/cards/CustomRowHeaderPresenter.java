@@ -12,7 +12,7 @@ import androidx.leanback.widget.e2_2;
 import androidx.leanback.widget.v0_2;
 import androidx.leanback.widget.w1_2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.ActionClickListener;
 
 import com.garretec.tv.R;
@@ -87,7 +87,7 @@ public final class CustomRowHeaderPresenter extends e2_2 {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_row_header, parent, false);
         
-        Loggers.NOP.debug("[CardSpec] RowHeader create showViewAll=%s paddingStart=%dpx", new Object[]{showViewAll, view.getPaddingStart()});
+        Timber.d("[CardSpec] RowHeader create showViewAll=%s paddingStart=%dpx", new Object[]{showViewAll, view.getPaddingStart()});
         
         return new d2_2(view);
     }

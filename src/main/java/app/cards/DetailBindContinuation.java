@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.home2.MediaGridUtils;
 import app.items.TrailerItem;
-import app.log.Loggers;
+import timber.log.Timber;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
@@ -190,7 +190,7 @@ public final class DetailBindContinuation extends SuspendLambda implements Funct
                     LocalDetailsActivity.restoreScrollFocus((View) payload, BoolHashHelper.makeKey(requestId, "detail_"), (Function0) handler);
                     PerfLifecycleTracker.logTiming(j, "detail_bind", BoolHashHelper.makeKey(requestId, "request="));
                 } else {
-                    Loggers.NOP.warn("[DetailLoad] discarded stale request=%d current=%d", new Long(requestId), new Long(activity.detailRequestId));
+                    Timber.w("[DetailLoad] discarded stale request=%d current=%d", new Long(requestId), new Long(activity.detailRequestId));
                 }
                 return Unit.INSTANCE;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.g_2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.tv.layout.FocusRingView;
 import app.tv.layout.TvFocusVisuals;
 import com.garretec.tv.ui.AsyncImageView;
@@ -95,7 +95,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
             }
 
             // Diagnostics only. The 5, 320 and 180 passed here are constants, not measured values.
-            Loggers.NOP.debug("[Home][EmbyLibrary] focus gained -> containerScale=%.2f, coverScale=%.2f/%.2f, image=%dx%dpx, border=canvas_overlay_%ddp, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleBelowCover=%s, container=%dx%dpx, cardSpec=%dx%ddp, titleTop=%d, coverBottom=%d, titleGap=%dpx, coverShown=%s",
+            Timber.d("[Home][EmbyLibrary] focus gained -> containerScale=%.2f, coverScale=%.2f/%.2f, image=%dx%dpx, border=canvas_overlay_%ddp, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleBelowCover=%s, container=%dx%dpx, cardSpec=%dx%ddp, titleTop=%d, coverBottom=%d, titleGap=%dpx, coverShown=%s",
                     1.08f,
                     imageWrapper.getScaleX(),
                     imageWrapper.getScaleY(),
@@ -132,7 +132,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
             // The ring is hidden but stays laid out, so the next focus gain only has to flip
             // visibility.
             focusRing.setVisibility(View.INVISIBLE);
-            Loggers.NOP.debug("[Home][EmbyLibrary] focus lost -> reset containerScale=1.0 coverScale=1.0, foregroundCleared=%s, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleGap=%dpx",
+            Timber.d("[Home][EmbyLibrary] focus lost -> reset containerScale=1.0 coverScale=1.0, foregroundCleared=%s, borderVisible=%s, borderDebug={%s}, coverIndex=%d, titleIndex=%d, titleGap=%dpx",
                     posterImage.getForeground() == null,
                     focusRing.getVisibility() == View.VISIBLE,
                     focusRing.describe(),

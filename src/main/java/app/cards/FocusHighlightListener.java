@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import app.tv.layout.FocusRingView;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * 卡片焦点变化监听器。
@@ -89,7 +90,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         vParent2.setClipToPadding(false);
                     }
                 }
-                qw.a_2 logger2 = qw.c_2.a;
+                Timber.Forest logger2 = Timber.Forest;
                 // If holderRef.i is still null, the listener never returns normally. Otherwise it
                 // must be a ViewAllCardHolder, or the cast throws.
                 Object obj = holderRef.i;
@@ -98,7 +99,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     throw null;
                 }
                 ViewAllCardHolder discoverCardHolder = (ViewAllCardHolder) obj;
-                logger2.b("[ViewAllCard][Focus] surface=%s targetId=%s title=%s focus=%s scale=%.2f border=%s size=%dx%d", new Object[]{discoverCardHolder.surface, discoverCardHolder.targetId, discoverCardHolder.title, Boolean.valueOf(hasFocus), Float.valueOf(scale), frameLayout.describe(), Integer.valueOf(focusedView.getWidth()), Integer.valueOf(focusedView.getHeight())});
+                logger2.d("[ViewAllCard][Focus] surface=%s targetId=%s title=%s focus=%s scale=%.2f border=%s size=%dx%d", new Object[]{discoverCardHolder.surface, discoverCardHolder.targetId, discoverCardHolder.title, Boolean.valueOf(hasFocus), Float.valueOf(scale), frameLayout.describe(), Integer.valueOf(focusedView.getWidth()), Integer.valueOf(focusedView.getHeight())});
                 return;
             }
             // Any mode other than 0 lands here, with holder, container and badge cast to the mode
@@ -140,7 +141,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         parentFocused.setClipChildren(false);
                         parentFocused.setClipToPadding(false);
                     }
-                    qw.a_2 logger2 = qw.c_2.a;
+                    Timber.Forest logger2 = Timber.Forest;
                     // 5, 320 and 180 are fixed log values, not read from the views.
                     Float fScale1 = Float.valueOf(1.08f);
                     Integer dpUnit = Integer.valueOf(5);
@@ -172,7 +173,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     objArray[9] = l5;
                     objArray[10] = parentLinearGroup2 != null ? parentLinearGroup2.getChildCount() : -1;
                     objArray[11] = coverContainer.isShown();
-                    logger2.b("[Home][Recommendation] focus gained -> scale=%.2f, border=canvas_overlay_%ddp, coverContainer=%dx%ddp, coverForegroundCleared=%s, borderOverlay=%dx%dpx, borderVisible=%s, borderDebug={%s}, borderIndex=%d/%d, isShown=%s", objArray);
+                    logger2.d("[Home][Recommendation] focus gained -> scale=%.2f, border=canvas_overlay_%ddp, coverContainer=%dx%ddp, coverForegroundCleared=%s, borderOverlay=%dx%dpx, borderVisible=%s, borderDebug={%s}, borderIndex=%d/%d, isShown=%s", objArray);
                     return;
                 }
                 // Losing focus does not depend on a prior gain. Clipping on the parents stays
@@ -182,11 +183,11 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 coverContainer.animate().scaleX(1.00f).scaleY(1.00f).setDuration(150L).start();
                 coverContainer.setForeground(null);
                 focusBadge.setVisibility(View.INVISIBLE);
-                qw.a_2 logger2 = qw.c_2.a;
+                Timber.Forest logger2 = Timber.Forest;
                 Boolean l6 = coverContainer.getForeground() == null;
                 Boolean l7 = focusBadge.getVisibility() == 0;
                 String l8 = focusBadge.describe();
-                logger2.b("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", new Object[]{l6, l7, l8});
+                logger2.d("[Home][Recommendation] focus lost -> reset scale=1.0 + clear overlay border, coverForegroundCleared=%s, borderVisible=%s, borderDebug={%s}", new Object[]{l6, l7, l8});
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.leanback.widget.g_2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.tv.layout.FocusRingView;
 import app.tv.layout.TvFocusVisuals;
 
@@ -51,7 +51,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
                         rowContainer.setClipChildren(false);
                         rowContainer.setClipToPadding(false);
                     }
-                    Loggers.NOP.debug("[CardSpec] %s focus gained scale=%.2f cover=%dx%dpx border={%s}", new Object[]{
+                    Timber.d("[CardSpec] %s focus gained scale=%.2f cover=%dx%dpx border={%s}", new Object[]{
                         "ContinueWatching",
                         Float.valueOf(1.08f),
                         Integer.valueOf(frame.getWidth()),
@@ -65,7 +65,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
                 frame.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                 // INVISIBLE keeps the ring's layout space, so hiding it does not shift the card.
                 border.setVisibility(View.INVISIBLE);
-                Loggers.NOP.debug("[CardSpec] %s focus lost reset scale=1.0", new Object[]{
+                Timber.d("[CardSpec] %s focus lost reset scale=1.0", new Object[]{
                     "ContinueWatching"
                 });
                 return;
@@ -91,7 +91,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
                         rowContainer.setClipChildren(false);
                         rowContainer.setClipToPadding(false);
                     }
-                    Loggers.NOP.debug("[DiscoverTV][L2] landscape focus gained scale=%.2f border=%s", new Object[]{
+                    Timber.d("[DiscoverTV][L2] landscape focus gained scale=%.2f border=%s", new Object[]{
                         Float.valueOf(1.08f),
                         border.describe()
                     });
@@ -101,7 +101,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
                 frame.animate().cancel();
                 frame.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                 border.setVisibility(View.INVISIBLE);
-                Loggers.NOP.debug("[DiscoverTV][L2] landscape focus lost reset scale=1.0", new Object[0]);
+                Timber.d("[DiscoverTV][L2] landscape focus lost reset scale=1.0", new Object[0]);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.cards
 
 import android.view.View
-import app.log.Loggers
+import timber.log.Timber
 import concurrency.CoroutineLauncher
 import concurrency.LaunchScope
 import java.util.concurrent.CancellationException
@@ -20,7 +20,7 @@ class HeroOverviewLookup(
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
         val view = host.heroOverview
-        Loggers.debug("[HomeHeroOverview] request tmdb=%s language=%s generation=%s", tmdbId, language, generation)
+        Timber.d("[HomeHeroOverview] request tmdb=%s language=%s generation=%s", tmdbId, language, generation)
         val overview: String? = try {
             // Caps the lookup at 8000 ms.
             CoroutineLauncher.runWithTimeout(8000L) {
@@ -29,12 +29,12 @@ class HeroOverviewLookup(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Loggers.warn(e, "[HomeHeroOverview] lookup failed tmdb=%s language=%s", tmdbId, language)
+            Timber.w(e, "[HomeHeroOverview] lookup failed tmdb=%s language=%s", tmdbId, language)
             null
         }
         // Apply only if the host still shows the same title and request generation.
         if (!host.isReady || host.lastTitle != title || host.requestId != generation) {
-            Loggers.debug("[HomeHeroOverview] stale result discarded tmdb=%s generation=%s", tmdbId, generation)
+            Timber.d("[HomeHeroOverview] stale result discarded tmdb=%s generation=%s", tmdbId, generation)
             return
         }
         // A null overview leaves the view's current text and visibility untouched.
@@ -42,7 +42,7 @@ class HeroOverviewLookup(
             view.text = overview
             view.visibility = View.VISIBLE
         }
-        Loggers.info(
+        Timber.i(
             "[HomeHeroOverview] resolved tmdb=%s language=%s available=%s length=%s",
             tmdbId,
             language,

@@ -17,7 +17,7 @@ import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem
 import app.items.TrailerItem
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.AppConfig
 import app.media5.ImageUrls
 import app.player2.ActionClickListener
@@ -102,7 +102,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         holder.item = null
         holder.lastTitle = null
         holder.imageCallback = null
-        Loggers.NOP.debug("[HomeHeroLifecycle] information row unbound")
+        Timber.d("[HomeHeroLifecycle] information row unbound")
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -145,11 +145,11 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         details.onFocusChangeListener = focusHandler
         details.setOnClickListener(ActionClickListener(10, holder, view))
 
-        Loggers.NOP.info(
+        Timber.i(
             "[HomeHeroLayout] information row viewportPx=%dx%d heightPx=%d infoWidthPx=%d density=%s",
             activeWidth, activeHeight, view.layoutParams.height, infoPanel.layoutParams.width, metrics.density,
         )
-        Loggers.NOP.info("[HomeHeroFocus] single action=DETAILS; rotation continues while it is focused")
+        Timber.i("[HomeHeroFocus] single action=DETAILS; rotation continues while it is focused")
 
         return holder
     }
@@ -281,7 +281,7 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
         }
 
         val focusedView = view.findFocus()
-        Loggers.NOP.info(
+        Timber.i(
             "[HomeHeroState] information rendered key=%s generation=%d overview=%s focusId=%s",
             MediaGridUtils.fallbackKey(info),
             holder.requestId,
@@ -376,23 +376,23 @@ class HomeHeroPresenter : Presenter(), KoinComponent {
                 },
                 onError = {
                     if (holder.requestId != generation) {
-                        Loggers.NOP.info("[HeroBg] TOKEN_MISMATCH key=%s genExp=%d genAct=%d", key, generation, holder.requestId)
+                        Timber.i("[HeroBg] TOKEN_MISMATCH key=%s genExp=%d genAct=%d", key, generation, holder.requestId)
                     } else {
                         logoView.visibility = View.GONE
                         holder.heroTitle.visibility = View.VISIBLE
-                        Loggers.NOP.warn("[HeroBg] IMAGE_FAILED key=%s generation=%d", key, generation)
+                        Timber.w("[HeroBg] IMAGE_FAILED key=%s generation=%d", key, generation)
                     }
                 },
                 onSuccess = { drawable ->
                     if (holder.requestId != generation) {
-                        Loggers.NOP.info("[HeroBg] TOKEN_MISMATCH key=%s genExp=%d genAct=%d", key, generation, holder.requestId)
+                        Timber.i("[HeroBg] TOKEN_MISMATCH key=%s genExp=%d genAct=%d", key, generation, holder.requestId)
                     } else {
                         holder.lastTitle = drawable
                         logoView.setImageDrawable(drawable)
                         logoView.visibility = View.VISIBLE
 
                         val focusedView = holder.view.findFocus()
-                        Loggers.NOP.info("[HeroBg] IMAGE_LOADED key=%s generation=%d focusId=%s", key, generation, focusedView?.id)
+                        Timber.i("[HeroBg] IMAGE_LOADED key=%s generation=%d focusId=%s", key, generation, focusedView?.id)
                     }
                 },
             )

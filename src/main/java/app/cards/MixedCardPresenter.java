@@ -23,7 +23,7 @@ import app.items.LocalItem;
 import app.items.RemoteItem;
 import app.items.SeriesItem;
 import app.items.TrailerItem;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media5.ViewUtils;
 import app.home2.EmbyLibraryRowItem;
 import app.tv.layout.CardSpec;
@@ -134,7 +134,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
                     // 1.5 that is 504 - 12 - 12 = 480px wide and 294 - 24 = 270px tall, the image
                     // area alone.
                     rankedCardViewHolder.image.bindDiscoverImage(imageUrl, rankedCardViewHolder.view.getContext().getDrawable(R.drawable.tile_land_tv), (rankedCardViewHolder.getImageWrapper().getLayoutParams().width - rankedCardViewHolder.getImageWrapper().getPaddingLeft()) - rankedCardViewHolder.getImageWrapper().getPaddingRight(), (rankedCardViewHolder.getImageWrapper().getLayoutParams().height - rankedCardViewHolder.getImageWrapper().getPaddingTop()) - rankedCardViewHolder.getImageWrapper().getPaddingBottom());
-                    Loggers.NOP.debug("[DiscoverTV][L2] landscape bind id=%d type=%s title=%s rank=%d backdrop=%s posterFallback=%s", movie.getId(), discoverCard.isTv() ? "tv" : "movie", movie.getDisplayTitle(), Integer.valueOf(rank), Boolean.valueOf(!(movie.getBackdropPath() == null || StringsKt.isBlank(movie.getBackdropPath()))), Boolean.valueOf((movie.getBackdropPath() == null || StringsKt.isBlank(movie.getBackdropPath())) && !(movie.getPosterPath() == null || StringsKt.isBlank(movie.getPosterPath()))));
+                    Timber.d("[DiscoverTV][L2] landscape bind id=%d type=%s title=%s rank=%d backdrop=%s posterFallback=%s", movie.getId(), discoverCard.isTv() ? "tv" : "movie", movie.getDisplayTitle(), Integer.valueOf(rank), Boolean.valueOf(!(movie.getBackdropPath() == null || StringsKt.isBlank(movie.getBackdropPath()))), Boolean.valueOf((movie.getBackdropPath() == null || StringsKt.isBlank(movie.getBackdropPath())) && !(movie.getPosterPath() == null || StringsKt.isBlank(movie.getPosterPath()))));
                 }
             }
         } else if (type == 1) {
@@ -142,7 +142,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             if (embyLibraryRowItem != null && (viewHolder instanceof ImageTitleCardHolder)) {
                 ImageTitleCardHolder imageTitleCardHolder = (ImageTitleCardHolder) viewHolder;
                 imageTitleCardHolder.title.setText(embyLibraryRowItem.title);
-                Loggers.NOP.debug("[Home][EmbyLibrary] Bind library card sourceId=" + embyLibraryRowItem.sourceId + " categoryId=" + embyLibraryRowItem.categoryId + " title=" + embyLibraryRowItem.title + " image=" + embyLibraryRowItem.imageUrl);
+                Timber.d("[Home][EmbyLibrary] Bind library card sourceId=" + embyLibraryRowItem.sourceId + " categoryId=" + embyLibraryRowItem.categoryId + " title=" + embyLibraryRowItem.title + " image=" + embyLibraryRowItem.imageUrl);
                 String imageUrl = embyLibraryRowItem.imageUrl;
                 // A blank URL is passed as null. 1.777… equals 320/180, the proportion of the card
                 // image.
@@ -204,12 +204,12 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
                 logo.setVisibility(0);
                 backdropCardHolder.title.setVisibility(8);
                 AsyncImageView.bindImage$default(logo, logoUrl, null, null, 1.0d, 32, null, 32);
-                Loggers.NOP.debug("[Home][Recommendation] Loading logo for '" + trailerItem.getTitle() + "': " + logoUrl);
+                Timber.d("[Home][Recommendation] Loading logo for '" + trailerItem.getTitle() + "': " + logoUrl);
                 return;
             }
             logo.setVisibility(8);
             backdropCardHolder.title.setVisibility(0);
-            Loggers.NOP.debug("[Home][Recommendation] No logo for '" + trailerItem.getTitle() + "', showing title");
+            Timber.d("[Home][Recommendation] No logo for '" + trailerItem.getTitle() + "', showing title");
         }
     }
 
@@ -226,7 +226,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             int paddingPx = dpToPx(context, 8);
             int cardWidthPx = imageWidthPx + (paddingPx * 2);
             int cardHeightPx = imageHeightPx + (paddingPx * 2);
-            Loggers.NOP.info("[DiscoverTV][L2] landscape card create image=%ddp x %ddp (=%dpx x %dpx) padding=%ddp card=%dpx x %dpx density=%.2f", 320, 180, Integer.valueOf(imageWidthPx), Integer.valueOf(imageHeightPx), 8, Integer.valueOf(cardWidthPx), Integer.valueOf(cardHeightPx), Float.valueOf(context.getResources().getDisplayMetrics().density));
+            Timber.i("[DiscoverTV][L2] landscape card create image=%ddp x %ddp (=%dpx x %dpx) padding=%ddp card=%dpx x %dpx density=%.2f", 320, 180, Integer.valueOf(imageWidthPx), Integer.valueOf(imageHeightPx), 8, Integer.valueOf(cardWidthPx), Integer.valueOf(cardHeightPx), Float.valueOf(context.getResources().getDisplayMetrics().density));
             CardSpec.logSize(context, "DiscoverLandscape", 320, 180, "rowSpacing=" + CardSpec.getSafeWidth(320, 8) + "dp");
             androidx.leanback.widget.g_2 cardView = new androidx.leanback.widget.g_2(context);
             cardView.setCardType(0);
@@ -323,7 +323,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             // These figures are fixed in the log. A 1.08 scale on 320dp grows each side by 320 ×
             // 0.08 / 2 = 12.8dp. Adding the 2.5dp border gives 15.3dp per side, or 30.6dp for
             // both, which is the threshold the spacing check uses.
-            Loggers.NOP.debug("[Home][EmbyLibrary] create view -> card=%dx%ddp/%dx%dpx, titleTopMargin=%ddp/%dpx, density=%.2f, focusScale=%.2f, scaleExpandPerSide=%.1fdp, borderOuterExpand=%.1fdp, requiredSpacing=%.1fdp, rowSpacing=%ddp, spacingSafe=%s", 320, 180, Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 6, Integer.valueOf(titleTopMarginPx), Float.valueOf(context.getResources().getDisplayMetrics().density), Float.valueOf(1.08f), Float.valueOf(12.800007f), Float.valueOf(2.5f), Float.valueOf(30.600014f), CardSpec.getSafeWidth(320, 0), Boolean.valueOf(CardSpec.getSafeWidth(320, 0) > 30.600014f));
+            Timber.d("[Home][EmbyLibrary] create view -> card=%dx%ddp/%dx%dpx, titleTopMargin=%ddp/%dpx, density=%.2f, focusScale=%.2f, scaleExpandPerSide=%.1fdp, borderOuterExpand=%.1fdp, requiredSpacing=%.1fdp, rowSpacing=%ddp, spacingSafe=%s", 320, 180, Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 6, Integer.valueOf(titleTopMarginPx), Float.valueOf(context.getResources().getDisplayMetrics().density), Float.valueOf(1.08f), Float.valueOf(12.800007f), Float.valueOf(2.5f), Float.valueOf(30.600014f), CardSpec.getSafeWidth(320, 0), Boolean.valueOf(CardSpec.getSafeWidth(320, 0) > 30.600014f));
             androidx.leanback.widget.g_2 card = new androidx.leanback.widget.g_2(context);
             card.setCardType(0);
             card.setFocusable(true);
@@ -449,7 +449,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         ring.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         ring.setVisibility(4);
         frame.addView(ring);
-        Loggers.NOP.debug("[Recommendation] rounded content created size=%dx%dpx radiusDp=%d clipToOutline=%s contentLayers=%d borderOutsideClip=%s outerClipToOutline=%s", Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 8, Boolean.valueOf(rounded.getClipToOutline()), Integer.valueOf(rounded.getChildCount()), Boolean.valueOf(ring.getParent() == frame), Boolean.valueOf(frame.getClipToOutline()));
+        Timber.d("[Recommendation] rounded content created size=%dx%dpx radiusDp=%d clipToOutline=%s contentLayers=%d borderOutsideClip=%s outerClipToOutline=%s", Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 8, Boolean.valueOf(rounded.getClipToOutline()), Integer.valueOf(rounded.getChildCount()), Boolean.valueOf(ring.getParent() == frame), Boolean.valueOf(frame.getClipToOutline()));
         contentContainer.addView(frame);
         recommendationCard.addView(contentContainer);
         focusCard = recommendationCard;

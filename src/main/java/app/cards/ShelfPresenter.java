@@ -16,6 +16,7 @@ import androidx.leanback.widget.y2_2;
 import app.task.RowsAdapter;
 
 import com.garretec.tv.R;
+import timber.log.Timber;
 
 /**
  * 横向网格行 Presenter，用 [HorizontalGridView] 按 [numRows] 行排列卡片。
@@ -44,7 +45,7 @@ public final class ShelfPresenter extends x1_2 {
 
     @Override
     public final void f(w1_2 viewHolder, Object item) {
-        qw.c_2.a.b("onBindViewHolder %s", item);
+        Timber.d("onBindViewHolder %s", item);
         // Only the most recent holder is kept. Binding another row replaces it.
         boundHolder = (RowViewHolder) viewHolder;
         // The item must be an n1_2, or the cast throws. gridState gets the item before it becomes
@@ -70,7 +71,7 @@ public final class ShelfPresenter extends x1_2 {
         if (numRows == -1) {
             throw new IllegalStateException("Number of rows must be set");
         }
-        qw.c_2.a.b("mNumRows %s", numRows);
+        Timber.d("mNumRows %s", numRows);
         viewHolder.gridView.setNumRows(numRows);
 
         // The flag must be true by the end of this method, or the check below throws.
@@ -99,7 +100,7 @@ public final class ShelfPresenter extends x1_2 {
 
     @Override
     public final void h(w1_2 viewHolder) {
-        qw.c_2.a.b("onUnbindViewHolder", new Object[0]);
+        Timber.d("onUnbindViewHolder", new Object[0]);
         RowViewHolder rvh = (RowViewHolder) viewHolder;
         // This undoes both binding steps: the item is cleared from gridState, and gridState is
         // detached from the grid view.

@@ -14,7 +14,7 @@ import androidx.leanback.widget.g_2;
 import androidx.leanback.widget.w1_2;
 import androidx.leanback.widget.x1_2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.tv.layout.CardSpec;
 import app.tv.layout.FocusAware;
 import app.tv.layout.FocusRingView;
@@ -205,13 +205,13 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         } else {
             // On an unsupported item the holder keeps its earlier surface, target, title and
             // content description.
-            Loggers.NOP.warn("[ViewAllCard][Bind] unsupported item=%s", item != null ? item.getClass().getName() : null);
+            Timber.w("[ViewAllCard][Bind] unsupported item=%s", item != null ? item.getClass().getName() : null);
             return;
         }
 
         // Spoken as the row title followed by the "View All" string.
         view.setContentDescription(holder.title + " " + view.getContext().getString(R.string.view_all));
-        Loggers.NOP.info("[ViewAllCard][Bind] surface=%s targetId=%s title=%s landscape=%s wrapper=%dx%dpx contentDescription=%s",
+        Timber.i("[ViewAllCard][Bind] surface=%s targetId=%s title=%s landscape=%s wrapper=%dx%dpx contentDescription=%s",
                 holder.surface, holder.targetId,
                 holder.title, landscape,
                 holder.getImageWrapper().getLayoutParams().width,
@@ -231,7 +231,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         View borderOverlay = holder.borderOverlay;
         borderOverlay.setVisibility(View.INVISIBLE);
         TvFocusVisuals.applyCardElevation(holder.i, false, "DiscoverViewAll");
-        Loggers.NOP.debug("[ViewAllCard][Unbind] surface=%s targetId=%s title=%s",
+        Timber.d("[ViewAllCard][Unbind] surface=%s targetId=%s title=%s",
                 holder.surface, holder.targetId, holder.title);
         holder.surface = "unbound";
         holder.targetId = "unbound";

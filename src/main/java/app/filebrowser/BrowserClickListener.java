@@ -9,8 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.compat.util.CompatUtils;
 import app.compose.runtime.StringBuilders;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.scan.SourceType;
 import app.source.TvModalDialog;
 import app.task.MiteNexStateTask;
@@ -78,7 +77,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 // current source.
                 MediaSourceEntity mediaSourceEntity2 = fileBrowserActivity.getViewModel().currentEntity;
                 if (mediaSourceEntity2 == null) {
-                    Loggers.NOP.warn("[Scope][Picker] toggle current folder aborted: currentSource is null");
+                    Timber.w("[Scope][Picker] toggle current folder aborted: currentSource is null");
                     return;
                 }
                 String str3 = (String) fileBrowserActivity.getViewModel().pathFlow.i.getValue();
@@ -89,17 +88,17 @@ public final class BrowserClickListener implements View.OnClickListener {
                 Object[] objArr = {folderName, str3};
                 // Builds a folder item for the current path that carries the source's id and type.
                 fileItem = new FileItem(folderName, str3, true, 0L, 0L, mediaSourceEntity2.getId(), mediaSourceEntity2.getType(), null, null, null, null, 1944);
-                Loggers.NOP.info("[Scope][Picker] toggle current folder name=%s path=%s", objArr);
+                Timber.i("[Scope][Picker] toggle current folder name=%s path=%s", objArr);
                 fileBrowserActivity.toggleSelection(fileItem);
                 return;
             case 2:
-                Loggers.NOP.info("[Scope][Picker] picker cancelled by user selected=%d", Integer.valueOf(fileBrowserActivity.collectSelectedItems().size()));
+                Timber.i("[Scope][Picker] picker cancelled by user selected=%d", Integer.valueOf(fileBrowserActivity.collectSelectedItems().size()));
                 fileBrowserActivity.cancelPicker();
                 return;
             case 3:
                 List list = kotlin.collections.r_2.B0((Iterable) fileBrowserActivity.collectSelectedItems().values());
-                Logger2 logger2 = Loggers.NOP;
-                logger2.info("[Scope][Picker] import requested count=%d paths=%s", list.size(), kotlin.collections.r_2.a0(list, null, null, null, new PathTransform(14), 31));
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.i("[Scope][Picker] import requested count=%d paths=%s", list.size(), kotlin.collections.r_2.a0(list, null, null, null, new PathTransform(14), 31));
                 // An empty selection shows a toast and imports nothing.
                 if (list.isEmpty()) {
                     Toast.makeText(fileBrowserActivity, "\u8bf7\u5148\u9009\u62e9\u81f3\u5c11\u4e00\u4e2a\u6587\u4ef6\u5939", 0).show();
@@ -142,7 +141,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                     fileItem = null;
                 }
                 if (fileItem != null) {
-                    Loggers.NOP.info(StringBuilders.concat("\ud83d\udcc2 [FileBrowser] File Clicked: ", fileItem.name, ", embyType=", fileItem.embyType));
+                    Timber.i(StringBuilders.concat("\ud83d\udcc2 [FileBrowser] File Clicked: ", fileItem.name, ", embyType=", fileItem.embyType));
                     // Emby files go through handleItemClick. Other files run MiteNexStateTask.
                     if (fileItem.sourceType == SourceType.EMBY) {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
@@ -163,7 +162,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 if (fileItem != null) {
                     String str4 = fileItem.path;
                     String str5 = fileItem.name;
-                    Loggers.NOP.info(StringBuilders.concat("\ud83d\udcc2 [FileBrowser] Folder Clicked: ", str5, " -> ", str4));
+                    Timber.i(StringBuilders.concat("\ud83d\udcc2 [FileBrowser] Folder Clicked: ", str5, " -> ", str4));
                     // Emby folders also go through handleItemClick. Other folders browse by path,
                     // with the item name passed along.
                     if (fileItem.sourceType == SourceType.EMBY) {
@@ -198,7 +197,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 if (fileItem != null) {
                     String str6 = fileItem.path;
                     String str7 = fileItem.name;
-                    Loggers.NOP.info(StringBuilders.concat("\ud83d\udcfa [FileBrowser] Library Card Clicked: ", str7, " -> ", str6));
+                    Timber.i(StringBuilders.concat("\ud83d\udcfa [FileBrowser] Library Card Clicked: ", str7, " -> ", str6));
                     // Library cards always browse by path, even for Emby sources, unlike folder
                     // clicks.
                     fileBrowserActivity.getViewModel().browse(str6, str7);
@@ -214,7 +213,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                     fileItem = null;
                 }
                 if (fileItem != null) {
-                    Loggers.NOP.info(StringBuilders.concat("\ud83d\udcfa [FileBrowser] Poster Clicked: ", fileItem.name, ", embyType=", fileItem.embyType));
+                    Timber.i(StringBuilders.concat("\ud83d\udcfa [FileBrowser] Poster Clicked: ", fileItem.name, ", embyType=", fileItem.embyType));
                     if (fileItem.sourceType == SourceType.EMBY) {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
                         return;

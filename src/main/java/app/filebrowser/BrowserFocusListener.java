@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.tv.layout.TvFocusVisuals;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
@@ -27,7 +26,7 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                 // Stops a running scale animation so its later frames do not overwrite the scale
                 // set below.
                 view.animate().cancel();
-                Logger2 logger = Loggers.NOP;
+                Timber.Forest logger = Timber.Forest;
                 FileBrowserActivity activity = this.activity;
                 RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
                 // This is -1 when the view is not a RecyclerView child.
@@ -35,7 +34,7 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                 Drawable background = view.getBackground();
                 String backgroundName = background != null ? background.getClass().getSimpleName() : null;
                 Drawable stateBackground = view.getBackground();
-                logger.debug("[BrowserRowBackground] focus=%s position=%d mode=%s picker=%s background=%s stateful=%s", Boolean.valueOf(hasFocus), position, activity.browserMode, Boolean.valueOf(activity.pickerMode), backgroundName, stateBackground != null ? Boolean.valueOf(stateBackground.isStateful()) : null);
+                logger.d("[BrowserRowBackground] focus=%s position=%d mode=%s picker=%s background=%s stateful=%s", Boolean.valueOf(hasFocus), position, activity.browserMode, Boolean.valueOf(activity.pickerMode), backgroundName, stateBackground != null ? Boolean.valueOf(stateBackground.isStateful()) : null);
                 View poster = this.view;
                 if (hasFocus) {
                     Object object = view.getTag();
@@ -46,7 +45,7 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                         // marks the list column, while the select control stores true.
                         activity.focusedItems.put(directory, item.path);
                         activity.focusColumnFlags.put(directory, false);
-                        logger.debug("[FilesFocusPilot][L2] browser remember directory=%s item=%s", directory, item.path);
+                        logger.d("[FilesFocusPilot][L2] browser remember directory=%s item=%s", directory, item.path);
                     }
                     // With a poster view, the row's own background is cleared and focus visuals go
                     // to TvFocusVisuals. Otherwise the row is scaled by 5% and raised.
@@ -56,7 +55,7 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                     } else {
                         if (activity.browserMode == BrowseState2.EMBY_POSTER_GRID) {
                             RecyclerView.ViewHolder rowHolder = RecyclerView.getChildViewHolderInt(view);
-                            logger.info("[FilesFocus] old non-poster row focused during transition position=%d", rowHolder != null ? rowHolder.c() : -1);
+                            logger.i("[FilesFocus] old non-poster row focused during transition position=%d", rowHolder != null ? rowHolder.c() : -1);
                         }
                         view.setScaleX(1.05f);
                         view.setScaleY(1.05f);
@@ -88,10 +87,10 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                         // earlier for this directory stays.
                         activity.focusColumnFlags.put(directory, true);
                     }
-                    Logger2 logger = Loggers.NOP;
+                    Timber.Forest logger = Timber.Forest;
                     Object itemTag = toolbar.getTag();
                     FileItem currentItem = itemTag instanceof FileItem ? (FileItem) itemTag : null;
-                    logger.debug("[ScopeFocus] select control focused item=%s", currentItem != null ? currentItem.name : null);
+                    logger.d("[ScopeFocus] select control focused item=%s", currentItem != null ? currentItem.name : null);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 
 /**
@@ -62,7 +62,7 @@ public final class BrowserKeyListener implements View.OnKeyListener {
                                 if (consumed) {
                                     target.cancelLongPress();
                                     target.setPressed(false);
-                                    Loggers.NOP.debug("[Scope][Picker] consumed long-press release path=%s canceled=%s", directory.path, event.isCanceled());
+                                    Timber.d("[Scope][Picker] consumed long-press release path=%s canceled=%s", directory.path, event.isCanceled());
                                 }
                             }
                         }

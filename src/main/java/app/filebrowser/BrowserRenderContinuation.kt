@@ -15,7 +15,7 @@ import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity
 import com.garretec.tv.ui.files.FileBrowserActivity
 import dialog.DialogBuilder
-import app.log.c_2
+import timber.log.Timber
 import uidata.UiDataHelpers
 
 fun FileBrowserActivity.showScanResult(message: String?) {
@@ -32,7 +32,7 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
     val error = render.error
     // Returning keeps the previous list on screen until the loaded result arrives.
     if (loading) {
-        c_2.a.b("[FilesFocusPilot][L2] browser defer render while loading path=%s", path)
+        Timber.d("[FilesFocusPilot][L2] browser defer render while loading path=%s", path)
         return
     }
     if (error != null) {
@@ -49,7 +49,7 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
         // The error text takes focus only with no dialog open and focus in the list or on nothing
         // visible.
         if (activeDialog == null && (recyclerView.hasFocus() || currentFocus?.isShown != true)) emptyText.requestFocus()
-        c_2.a.n("[SmbRecovery][Browser] show read failure, empty=false retryAvailable=true picker=%s", pickerMode)
+        Timber.w("[SmbRecovery][Browser] show read failure, empty=false retryAvailable=true picker=%s", pickerMode)
         return
     }
     emptyText.text = emptyMessage; emptyText.background = null
@@ -70,7 +70,7 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
             displayFiles.subList(0, oldPayload.size).map { it.path } == oldPayload.map { it.path } &&
             browserMode == currentMode
         ) {
-            c_2.a.f(
+            Timber.i(
                 "📂 [FileBrowser][EmbyPaging] append page path=%s old=%d new=%d",
                 path,
                 oldPayload.size,
@@ -101,7 +101,7 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
     currentPath = path
     val currentMode = viewModel.displayMode.value
     val currentPosterGridType = viewModel.posterGridType.value
-    c_2.a.b("📂 [FileBrowser] Data Update: ${files.size} items, mode=$currentMode, posterGridType=$currentPosterGridType")
+    Timber.d("📂 [FileBrowser] Data Update: ${files.size} items, mode=$currentMode, posterGridType=$currentPosterGridType")
     // The layout manager is only replaced when the mode changes; the grids use 4 and 6 columns.
     if (browserMode != currentMode) {
         browserMode = currentMode
@@ -125,7 +125,7 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
         // Queued on the view, so it runs after this render has returned.
         if (emby) recyclerView.post { ensurePosterGridHoverLighter() }
         updatePathText(viewModel.breadcrumbPath.value)
-        c_2.a.f("📺 [FileBrowser] LayoutManager switched -> mode=$currentMode")
+        Timber.i("📺 [FileBrowser] LayoutManager switched -> mode=$currentMode")
     }
     val displayFiles = if (currentMode == DisplayMode.EMBY_POSTER_GRID && currentPosterGridType != null) {
         filterByGridType(files, currentPosterGridType)
@@ -139,17 +139,17 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
     val empty = displayFiles.isEmpty() && !viewModel.isLoading.value
     emptyText.visibility = if (empty) View.VISIBLE else View.GONE
     recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
-    if (shouldRestoreFocus) tryRestoreFocus(generation, "directory_render") else c_2.a.b("[FilesFocusPilot][L2] browser refresh preserves external focus directory=%s", path)
+    if (shouldRestoreFocus) tryRestoreFocus(generation, "directory_render") else Timber.d("[FilesFocusPilot][L2] browser refresh preserves external focus directory=%s", path)
     if (pickerMode) refreshScopeList()
     updateStats(displayFiles)
 }
 
 fun FileBrowserActivity.displayBreadcrumb(path: String) {
-    updatePathText(path); c_2.a.b("[Scope][Breadcrumb] displayed path=%s", path)
+    updatePathText(path); Timber.d("[Scope][Breadcrumb] displayed path=%s", path)
 }
 
 fun FileBrowserActivity.refreshScopePicker(scopes: List<ResourceLibraryScopeEntity>) {
-    if (!pickerMode) return; c_2.a.b("[Scope][Picker] scan scopes updated count=%d, refreshing picker", scopes.size); refreshScopeList()
+    if (!pickerMode) return; Timber.d("[Scope][Picker] scan scopes updated count=%d, refreshing picker", scopes.size); refreshScopeList()
     // No guidance while a root submission or retry is running, or while a scope change is pending.
     if (importPhase == ImportPhase.SUBMITTING_ROOT || importPhase == ImportPhase.ROOT_RETRY || scopeChangePending) return
     val scopeList = viewModel.scanScopes.value
@@ -159,10 +159,10 @@ fun FileBrowserActivity.refreshScopePicker(scopes: List<ResourceLibraryScopeEnti
             // Set before showing and cleared only on dismiss, so a second update cannot stack
             // another guidance dialog.
             scopeChangePending = true
-            c_2.a.f("[Scope][Picker] root scope present, showing guidance sourceId=%s", itemId)
+            Timber.i("[Scope][Picker] root scope present, showing guidance sourceId=%s", itemId)
             val dialog = DialogBuilder(this).setTitle("所有文件夹已加入刮削").setMessage("所有文件夹已加入刮削。如需只刮削特定文件夹，请在管理页移出「所有文件夹」后重新选择。")
-                .setPositiveButton("管理刮削文件夹") { _, _ -> c_2.a.b("[Scope][Picker] opening removal management after guidance"); openScopeManagerFromActivity() }
-                .setNegativeButton("返回") { _, _ -> c_2.a.b("[Scope][Picker] guidance returned to browser") }
+                .setPositiveButton("管理刮削文件夹") { _, _ -> Timber.d("[Scope][Picker] opening removal management after guidance"); openScopeManagerFromActivity() }
+                .setNegativeButton("返回") { _, _ -> Timber.d("[Scope][Picker] guidance returned to browser") }
                 .setOnDismissListener { scopeChangePending = false }.create()
             activeDialog = dialog
             dialog.show()
@@ -175,14 +175,14 @@ fun FileBrowserActivity.refreshScopePicker(scopes: List<ResourceLibraryScopeEnti
 /**
  * Clearing the message keeps the same toast from appearing again.
  */
-fun FileBrowserActivity.showScopeMessage(message: String?) { message?.let { c_2.a.f("[Scope][FileBrowser] scope operation message=%s", it); Toast.makeText(this, it, Toast.LENGTH_LONG).show(); viewModel.scopeMessage.value = null } }
+fun FileBrowserActivity.showScopeMessage(message: String?) { message?.let { Timber.i("[Scope][FileBrowser] scope operation message=%s", it); Toast.makeText(this, it, Toast.LENGTH_LONG).show(); viewModel.scopeMessage.value = null } }
 
 fun FileBrowserActivity.handleImportState(state: BrowseState) {
     // Every state change closes any progress dialog; only the submitting state opens a new one.
-    importProgressDialog?.let { if (it.isShowing) { c_2.a.b("[Scope][Picker] dismissing import progress dialog"); it.dismiss() }; importProgressDialog = null }
+    importProgressDialog?.let { if (it.isShowing) { Timber.d("[Scope][Picker] dismissing import progress dialog"); it.dismiss() }; importProgressDialog = null }
     when (state) {
         BrowseStateSubmitting -> importProgressDialog = ProgressDialog.show(this, "新增刮削文件夹", "正在提交，完成后将在后台扫描…", true, false)
-        is FailedResult -> { if (importPhase == ImportPhase.SUBMITTING_ROOT || importPhase == ImportPhase.ROOT_RETRY) { importPhase = ImportPhase.ROOT_RETRY; pickerMode = true; updateScopeBarVisibility(); c_2.a.f("[InitialImport] root failure retained; retry shown inside browser") }; Toast.makeText(this, state.message, Toast.LENGTH_LONG).show(); refreshScopeList(); c_2.a.f("[ScopeBatch] UI failed selectionRetained=%d", collectSelectedItems().size) }
+        is FailedResult -> { if (importPhase == ImportPhase.SUBMITTING_ROOT || importPhase == ImportPhase.ROOT_RETRY) { importPhase = ImportPhase.ROOT_RETRY; pickerMode = true; updateScopeBarVisibility(); Timber.i("[InitialImport] root failure retained; retry shown inside browser") }; Toast.makeText(this, state.message, Toast.LENGTH_LONG).show(); refreshScopeList(); Timber.i("[ScopeBatch] UI failed selectionRetained=%d", collectSelectedItems().size) }
         is ScanCommittedState -> { if (importPhase == ImportPhase.SUBMITTING_ROOT || importPhase == ImportPhase.ROOT_RETRY) { importPhase = ImportPhase.NONE; pickerMode = false; updateScopeBarVisibility() }; if (pickerMode) { setResult(Activity.RESULT_OK, Intent().putExtra("RESULT_MESSAGE", state.message)); viewModel.mutableImportState.value = BrowseStateIdle; finish() } else { Toast.makeText(this, state.message, Toast.LENGTH_LONG).show(); viewModel.mutableImportState.value = BrowseStateIdle } }
         else -> Unit
     }

@@ -5,6 +5,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * A flow collector on the view model. Mode 0 receives busy source ids, mode 1 a scope list that
@@ -39,7 +40,7 @@ public final class BrowserStateCollector implements zm.h_2 {
                 MediaSourceEntity entity = viewModel.currentEntity;
                 // The logged id is read from the entity, so it is null when the fallback id was
                 // used.
-                qw.c_2.a.b("[ScopeBusy] browser sourceId=%s busy=%s", entity != null ? entity.getId() : null,
+                Timber.d("[ScopeBusy] browser sourceId=%s busy=%s", entity != null ? entity.getId() : null,
                         busyState.getValue());
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import app.mitenex.ui.MiteNexController
 import app.mitenex.ui.LetterboxDetector
 import app.mitenex.ui.MemoryInfoLoader
 import app.hero.trailer.MiteNexLetterbox
-import app.log.Loggers
+import timber.log.Timber
 import app.player2.BackgroundTaskLambda
 import com.garretec.tv.ui.files.FilesFragment
 import kotlin.math.min
@@ -23,6 +23,7 @@ import org.jellyfin.sdk.model.api.request.GetAlbumArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
+import timber.log.Timber
 
 /**
  * 轮询 123 云盘授权状态的协程体。
@@ -33,7 +34,7 @@ import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
  */
 internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String) {
     // Only the first eight characters of the state are logged.
-    Loggers.NOP.info(
+    Timber.i(
         "[CloudDrive][Pan123] polling authorization result statePrefix=%s maxAttempts=%d interval=%dms",
         artworkMode.take(8),
         150,
@@ -47,7 +48,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
         val result = owner.remoteSession.value.queryAuthStatus(artworkMode)
         if (result.isFailure) {
             pollFailures += 1
-            Loggers.NOP.warnFailure(
+            Timber.w(
                 result.exceptionOrNull(),
                 "[CloudDrive][Pan123] status poll failed attempt=%d consecutiveFailures=%d",
                 attempt,
@@ -55,7 +56,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
             )
             // The fifth failure returns at once, without the final delay.
             if (pollFailures >= 5) {
-                Loggers.NOP.error(
+                Timber.e(
                     "[CloudDrive][Pan123] polling aborted after %d consecutive failures statePrefix=%s",
                     pollFailures,
                     artworkMode.take(8),
@@ -74,14 +75,14 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
         val status = result.getOrThrow()
         when (status.status) {
             "completed" -> {
-                Loggers.NOP.info("[CloudDrive][Pan123] authorization completed and source saved attempt=%d", attempt)
+                Timber.i("[CloudDrive][Pan123] authorization completed and source saved attempt=%d", attempt)
                 owner.scanCoordinator.refresh()
                 owner.lookupImportChoice("pan123")
                 return
             }
 
             "expired", "error" -> {
-                Loggers.NOP.warn(
+                Timber.w(
                     "[CloudDrive][Pan123] authorization ended status=%s error=%s",
                     status.status,
                     status.error,
@@ -97,7 +98,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
         }
         // Any status other than completed, expired or error, including unknown ones, reaches this
         // point and keeps polling.
-        Loggers.NOP.debug(
+        Timber.d(
             "[CloudDrive][Pan123] authorization still pending attempt=%d status=%s",
             attempt,
             status.status,
@@ -108,7 +109,7 @@ internal suspend fun pollAuthorization(owner: FilesFragment, artworkMode: String
         delay(2000L)
         attempt++
     }
-    Loggers.NOP.warn("[CloudDrive][Pan123] authorization polling timed out")
+    Timber.w("[CloudDrive][Pan123] authorization polling timed out")
     Toast.makeText(
         owner.e0(),
         "\u6388\u6743\u7b49\u5f85\u8d85\u65f6\uff0c\u8bf7\u91cd\u8bd5",

@@ -5,6 +5,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 
 import java.util.Collection;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * A two-argument suspend lambda bound to one activity. Mode 0 refreshes the scope picker, mode 1
@@ -107,7 +108,7 @@ public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2
                         activity.activeDialog = show;
                         show.show();
                         show.f(-3).requestFocus();
-                        qw.c_2.a.f("[Scope] initial choice shown inside browser sourceId=%s", activity.sourceId);
+                        Timber.i("[Scope] initial choice shown inside browser sourceId=%s", activity.sourceId);
                     }
                 }
                 return unit;

@@ -51,6 +51,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import timber.log.Timber
 
 /**
  * Holds the browsing state for one media source (SMB, Emby or path-based) and exposes it as
@@ -174,11 +175,11 @@ class FileBrowserViewModel(
         connected = false
         embyClient = null
         embyUserId = null
-        qw.c_2.a.b("📂 [FileBrowserVM] onCleared: resetting connection state")
+        Timber.d("📂 [FileBrowserVM] onCleared: resetting connection state")
     }
 
     fun retryLoad() {
-        qw.c_2.a.f("[SmbRecovery][Browser] retry requested sourceId=%s path=%s", currentEntity?.id, currentBrowsePath)
+        Timber.i("[SmbRecovery][Browser] retry requested sourceId=%s path=%s", currentEntity?.id, currentBrowsePath)
         // A source opened through browse() has no entity yet, so retry repeats that entry call
         // with the last source id and path.
         if (currentEntity == null) {
@@ -382,7 +383,7 @@ class FileBrowserViewModel(
         userId: String
     ): List<FileItem> {
         val librariesData = client.fetchLibraries(userId)
-        qw.c_2.a.f("📂 [FileBrowserVM] Emby root: got ${librariesData.size} libraries")
+        Timber.i("📂 [FileBrowserVM] Emby root: got ${librariesData.size} libraries")
 
         return librariesData.map { library ->
             FileItem(
@@ -399,11 +400,11 @@ class FileBrowserViewModel(
 
     private suspend fun loadSmbFolder(entity: MediaSourceEntity, relativePath: String): List<FileItem> {
         try {
-            qw.c_2.a.b("📂 [FileBrowserVM] Retrieving SMB credentials for source: ${entity.id}")
+            Timber.d("📂 [FileBrowserVM] Retrieving SMB credentials for source: ${entity.id}")
             val credentials = credentialStore.getSmbCredentials(entity.id)
                 ?: throw Exception("SMB 凭据未找到，请重新配置该源")
 
-            qw.c_2.a.b("📂 [FileBrowserVM] Retrieved SMB credentials for source: ${entity.id}")
+            Timber.d("📂 [FileBrowserVM] Retrieved SMB credentials for source: ${entity.id}")
             val smbHost = parseSmbHost(entity.baseUrl)
             val smbPort = parseSmbPort(entity.baseUrl)
             val shareUrl = parseSmbShare(entity.baseUrl)
@@ -415,7 +416,7 @@ class FileBrowserViewModel(
                 password = credentials.password,
                 domain = credentials.domain
             )
-            qw.c_2.a.b("📂 [FileBrowserVM] Parsed SMB URL - host: $smbHost, port: $smbPort, share: $shareUrl")
+            Timber.d("📂 [FileBrowserVM] Parsed SMB URL - host: $smbHost, port: $smbPort, share: $shareUrl")
 
             return smbBrowser.listFiles(smbConfig, relativePath).map { networkFile ->
                 FileItem(
@@ -431,22 +432,22 @@ class FileBrowserViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: SmbAuthenticationException) {
-            qw.c_2.a.d("🚨 [FileBrowserVM] SMB Authentication failed for ${entity.name}")
+            Timber.e("🚨 [FileBrowserVM] SMB Authentication failed for ${entity.name}")
             throw Exception("SMB 认证失败，请检查用户名和密码")
         } catch (e: SmbShareNotFoundException) {
-            qw.c_2.a.d("🚨 [FileBrowserVM] SMB Share not found: ${entity.name}")
+            Timber.e("🚨 [FileBrowserVM] SMB Share not found: ${entity.name}")
             throw Exception("SMB 共享不存在或无法访问")
         } catch (e: SmbConnectionException) {
-            qw.c_2.a.d("🚨 [FileBrowserVM] SMB Connection failed to ${entity.name}")
+            Timber.e("🚨 [FileBrowserVM] SMB Connection failed to ${entity.name}")
             throw Exception("无法连接到 SMB 服务器，请检查网络")
         } catch (e: SmbPermissionDeniedException) {
-            qw.c_2.a.d("🚨 [FileBrowserVM] SMB Permission denied for path: $relativePath")
+            Timber.e("🚨 [FileBrowserVM] SMB Permission denied for path: $relativePath")
             throw Exception("无权访问该文件夹，请检查权限设置")
         } catch (e: SmbIoException) {
-            qw.c_2.a.e(e, "🚨 [FileBrowserVM] SMB IO error")
+            Timber.e(e, "🚨 [FileBrowserVM] SMB IO error")
             throw Exception("SMB 文件访问错误: ${e.message}")
         } catch (e: Exception) {
-            qw.c_2.a.e(e, "🚨 [FileBrowserVM] Unexpected SMB error")
+            Timber.e(e, "🚨 [FileBrowserVM] Unexpected SMB error")
             throw Exception("SMB 访问出错: ${e.message}")
         }
     }
@@ -465,7 +466,7 @@ class FileBrowserViewModel(
                 parsedJson["password"]?.jsonPrimitive?.contentOrNull ?: ""
             ServerConfig(entity.baseUrl, user, password)
         } catch (_: Exception) {
-            qw.c_2.a.n("📂 [FileBrowserVM] Credentials not in JSON format, trying pipe-separated fallback")
+            Timber.w("📂 [FileBrowserVM] Credentials not in JSON format, trying pipe-separated fallback")
             val parts = credentialsJson.split("|", limit = 2)
             ServerConfig(entity.baseUrl, parts.getOrNull(0) ?: "", parts.getOrNull(1) ?: "")
         }
@@ -483,7 +484,7 @@ class FileBrowserViewModel(
         // loaded scopes.
         contentReady.value = true
         scrollTarget.value = null
-        qw.c_2.a.f("[Scope][FileBrowserVM] loaded sourceId=%s type=%s count=%d", entity.id, entity.type, libraryScopes.value.size)
+        Timber.i("[Scope][FileBrowserVM] loaded sourceId=%s type=%s count=%d", entity.id, entity.type, libraryScopes.value.size)
     }
 
     private fun updateDisplayMode(entity: MediaSourceEntity, path: String, items: List<FileItem>) {
@@ -497,7 +498,7 @@ class FileBrowserViewModel(
         if (path == "/" || path == "emby://" || path.isEmpty()) {
             displayMode.value = DisplayMode.EMBY_LIBRARY_GRID
             posterType.value = null
-            qw.c_2.a.f("📺 [FileBrowserVM] DisplayMode=EMBY_LIBRARY_GRID (root), libraries=${items.size}")
+            Timber.i("📺 [FileBrowserVM] DisplayMode=EMBY_LIBRARY_GRID (root), libraries=${items.size}")
             return
         }
         
@@ -511,13 +512,13 @@ class FileBrowserViewModel(
         if (path.startsWith("emby://") && foundType != null) {
             displayMode.value = DisplayMode.EMBY_POSTER_GRID
             posterType.value = foundType
-            qw.c_2.a.f("📺 [FileBrowserVM] DisplayMode=EMBY_POSTER_GRID (gridType=$foundType), items=${items.size}")
+            Timber.i("📺 [FileBrowserVM] DisplayMode=EMBY_POSTER_GRID (gridType=$foundType), items=${items.size}")
             return
         }
         
         displayMode.value = DisplayMode.FILE_LIST
         posterType.value = null
-        qw.c_2.a.f("📺 [FileBrowserVM] DisplayMode=FILE_LIST (emby deep folder), items=${items.size}")
+        Timber.i("📺 [FileBrowserVM] DisplayMode=FILE_LIST (emby deep folder), items=${items.size}")
     }
 
     private fun buildEmbyPath(parentPath: String, itemId: String): String {
@@ -577,7 +578,7 @@ class FileBrowserViewModel(
                 !EmbyItemTypes.isDirectoryType(item.type) && !item.id.isNullOrBlank()
             }
             val elapsed = System.currentTimeMillis() - t0
-            qw.c_2.a.f(
+            Timber.i(
                 "📂 [FileBrowserVM][EmbySmartNav] folder=%s parentId=%s children=%d media=%d (%dms)",
                 folder.name, parentId, children.size, mediaChildren.size, elapsed
             )
@@ -591,7 +592,7 @@ class FileBrowserViewModel(
             // Cancellation passes through; other failures only log and fall back.
             throw e
         } catch (e: Exception) {
-            qw.c_2.a.o(e, "📂 [FileBrowserVM][EmbySmartNav] look-ahead failed, fallback to normal browse folder=%s", folder.name)
+            Timber.w(e, "📂 [FileBrowserVM][EmbySmartNav] look-ahead failed, fallback to normal browse folder=%s", folder.name)
             null
         }
     }
@@ -621,7 +622,7 @@ class FileBrowserViewModel(
             }
         }
         sortOption = finalSort
-        qw.c_2.a.f("[MediaSort] emby request key=%s value=%s fallbackUpdated=%s", storageKey, finalSort.toKey(), finalSort.field == SortField.lastUpdated)
+        Timber.i("[MediaSort] emby request key=%s value=%s fallbackUpdated=%s", storageKey, finalSort.toKey(), finalSort.field == SortField.lastUpdated)
 
         // First-level folders use a single capped request of 200; deeper folders and empty fast
         // results go through the full non-recursive query.
@@ -643,10 +644,10 @@ class FileBrowserViewModel(
                 // without one, a full page of 200 is taken to mean more may follow.
                 val inferredHasMore = if (total != null) items.size < total else items.size >= 200
                 lastPageState = FolderPageState(path, parentId, true, finalSort, items.size, total, inferredHasMore)
-                qw.c_2.a.f("[FileBrowserVM][EmbyFast] path=%s parentId=%s got=%d total=%s types=%s", path, parentId, items.size, total ?: "unknown", items.map { it.type })
+                Timber.i("[FileBrowserVM][EmbyFast] path=%s parentId=%s got=%d total=%s types=%s", path, parentId, items.size, total ?: "unknown", items.map { it.type })
                 return buildEmbyItems(entity, client, path, items)
             }
-            qw.c_2.a.n("[FileBrowserVM][EmbyFast] Empty fast result for path=%s parentId=%s, falling back to non-recursive children", path, parentId)
+            Timber.w("[FileBrowserVM][EmbyFast] Empty fast result for path=%s parentId=%s, falling back to non-recursive children", path, parentId)
         }
 
         val response2 = client.queryItemsAll(
@@ -664,7 +665,7 @@ class FileBrowserViewModel(
         // implies more.
         val inferredHasMore2 = if (total2 != null) items2.size < total2 else items2.size >= 200
         lastPageState = FolderPageState(path, parentId, false, finalSort, items2.size, total2, inferredHasMore2)
-        qw.c_2.a.f("📂 [FileBrowserVM] Emby category: got ${items2.size} items (total=${total2 ?: "unknown"}) from parent $parentId")
+        Timber.i("📂 [FileBrowserVM] Emby category: got ${items2.size} items (total=${total2 ?: "unknown"}) from parent $parentId")
         return items2.mapNotNull { item ->
             val itemId = item.id ?: return@mapNotNull null
             val itemName = item.name ?: return@mapNotNull null
@@ -702,7 +703,7 @@ class FileBrowserViewModel(
             val path = buildEmbyPath(parentPath, itemId)
             val thumbWidth = if (isFolder) 600 else 400
             val thumbnailUrl = client.getItemImageUrl(item, maxWidth = thumbWidth)
-            qw.c_2.a.b(
+            Timber.d(
                 "[FileBrowserVM][EmbyMap] name=%s id=%s type=%s isDirectory=%s shouldDetail=%s shouldBrowse=%s path=%s",
                 itemName, itemId, type, isFolder,
                 EmbyItemTypes.shouldOpenDetail(type), EmbyItemTypes.shouldBrowse(type), path

@@ -10,6 +10,7 @@ import com.garretec.tv.ui.files.FilesFragment;
 
 import app.home.MediaTaskLambda;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Handles results from several launched activities, chosen by kind 0 to 4. Any other kind is
@@ -45,7 +46,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                     // True only when an id was pending and the returned id differs from it. A
                     // missing returned id also counts as a different id.
                     boolean otherAccount = str != null && !Intrinsics.areEqual(stringExtra2, str);
-                    qw.c_2.a.f("[CloudDrive][EvvaNor] reauthorized sourceId=%s otherAccount=%s", new Object[]{stringExtra, Boolean.valueOf(otherAccount)});
+                    Timber.i("[CloudDrive][EvvaNor] reauthorized sourceId=%s otherAccount=%s", new Object[]{stringExtra, Boolean.valueOf(otherAccount)});
                     Toast.makeText(filesFragment.e0(), (otherAccount ? "扫码的是另一个光鸭账号，原来源仍需用原账号授权" : "光鸭云盘已重新授权"), Toast.LENGTH_LONG).show();
                     // The follow-up task runs only for a different account that reported its id; a
                     // plain reauthorization only refreshes and shows a toast.
@@ -65,7 +66,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                 int resultCode = activityResult.resultCode;
                 Intent intent2 = activityResult.data;
                 String stringExtra3 = intent2 != null ? intent2.getStringExtra("RESULT_MESSAGE") : null;
-                qw.c_2.a.f("[Scope][FilesFragment] scan scope picker returned resultCode=%s message=%s", new Object[]{resultCode, stringExtra3});
+                Timber.i("[Scope][FilesFragment] scan scope picker returned resultCode=%s message=%s", new Object[]{resultCode, stringExtra3});
                 if (resultCode == -1) {
                     if (stringExtra3 != null) {
                         Toast.makeText(filesFragment.e0(), stringExtra3, Toast.LENGTH_LONG).show();
@@ -85,18 +86,18 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                 if (str3 == null) {
                     str3 = filesFragment.pendingPan123State;
                 }
-                qw.a_2 logger = qw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 String str5 = "null";
                 String str2 = stateFromIntent != null ? kotlin.text.t_2.x1(8, stateFromIntent) : "null";
                 String str4 = filesFragment.pendingPan123State;
-                logger.f("[CloudDrive][Pan123] authorization returned resultCode=%d stateFromIntent=%s pendingState=%s",
+                logger.i("[CloudDrive][Pan123] authorization returned resultCode=%d stateFromIntent=%s pendingState=%s",
                         new Object[]{Integer.valueOf(resultCode2), str2, str4 != null ? kotlin.text.t_2.x1(8, str4) : "null"});
                 // When the auth activity already handled the result, pending state is cleared and
                 // no status polling starts. Refresh and import lookup happen only on RESULT_OK.
                 if (intent3 != null && intent3.getBooleanExtra("pan123_auth_handled", false)) {
                     filesFragment.pendingPan123State = null;
                     filesFragment.pendingFlag = false;
-                    logger.f("[CloudDrive][Pan123] QR authorization handled success=%s; no duplicate status polling", new Object[]{Boolean.valueOf(resultCode2 == -1)});
+                    logger.i("[CloudDrive][Pan123] QR authorization handled success=%s; no duplicate status polling", new Object[]{Boolean.valueOf(resultCode2 == -1)});
                     if (resultCode2 == -1) {
                         filesFragment.getScanCoordinator().refreshSources();
                         filesFragment.lookupImportChoice("pan123");
@@ -112,7 +113,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                                 str5 = stringExtra4;
                             }
                         }
-                        logger.n("[CloudDrive][Pan123] authorization returned non-ok code=%d error=%s; still polling to confirm server-side result", new Object[]{Integer.valueOf(resultCode2), str5});
+                        logger.w("[CloudDrive][Pan123] authorization returned non-ok code=%d error=%s; still polling to confirm server-side result", new Object[]{Integer.valueOf(resultCode2), str5});
                     }
                     // Polling needs a state. Without one, only RESULT_OK leads to any refresh or
                     // lookup.
@@ -120,7 +121,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                         wm.i0_2.p(androidx.lifecycle.x0_2.h(filesFragment.B()), null, null, new DownloadPollingCoroutine(str3, filesFragment, null), 3).f0(new FilesFragmentCallback(filesFragment, 0));
                     } else {
                         if (resultCode2 == -1) {
-                            logger.n("[CloudDrive][Pan123] no oauth state available; skip status polling and just refresh sources");
+                            logger.w("[CloudDrive][Pan123] no oauth state available; skip status polling and just refresh sources");
                             filesFragment.getScanCoordinator().refreshSources();
                             // The two source-id extras are tried in a fixed order; the second is
                             // used only when the first is absent.
@@ -136,7 +137,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                             // A known id gets an exact lookup and clears addSourceFlowStartedAt.
                             // Without an id, the lookup is by the "cloud-auth" tag.
                             if (sourceId != null) {
-                                logger.f("[Scope][FilesFragment] authorization returned sourceId=%s; using exact lookup", new Object[]{sourceId});
+                                logger.i("[Scope][FilesFragment] authorization returned sourceId=%s; using exact lookup", new Object[]{sourceId});
                                 filesFragment.addSourceFlowStartedAt = null;
                                 wm.i0_2.p(androidx.lifecycle.x0_2.h(filesFragment.B()), null, null, new MediaTaskLambda(filesFragment, sourceId, "cloud-auth", null, 5), 3);
                             } else {
@@ -160,7 +161,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                 // WebDAV and SMB results refresh sources and then look up the import choice by
                 // type; the last case only refreshes.
                 if (activityResult.resultCode == -1) {
-                    qw.c_2.a.f("📂 [FilesFragment] WebDAV Source added, refreshing list");
+                    Timber.i("📂 [FilesFragment] WebDAV Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
                     filesFragment.lookupImportChoice("webdav");
                 }
@@ -170,7 +171,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.resultCode == -1) {
-                    qw.c_2.a.f("📂 [FilesFragment] SMB Source added, refreshing list");
+                    Timber.i("📂 [FilesFragment] SMB Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
                     filesFragment.lookupImportChoice("smb");
                 }
@@ -180,7 +181,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.resultCode == -1) {
-                    qw.c_2.a.f("📂 [FilesFragment] Emby Source added, refreshing list");
+                    Timber.i("📂 [FilesFragment] Emby Source added, refreshing list");
                     filesFragment.getScanCoordinator().refreshSources();
                 }
                 break;

@@ -3,8 +3,7 @@ package app.filebrowser;
 import androidx.lifecycle.ViewModelKt;
 
 import app.compose.pipeline.Strings;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.BackgroundTaskLambda;
 import app.scan.ScanPhase;
 import app.scan.SourceType;
@@ -50,10 +49,10 @@ public final class FilesFlowCollector implements FlowCollector {
                     ConcurrentHashMap scrapeJobs = vm.scrapeJobs;
                     int scrapeJobCount = scrapeJobs.size();
                     if (progressJobCount == 0 && scrapeJobCount == 0) {
-                        Loggers.NOP.info("[PlaybackGovernor][FilesVM] no scrape jobs to pause reason=governor_active");
+                        Timber.i("[PlaybackGovernor][FilesVM] no scrape jobs to pause reason=governor_active");
                     } else {
-                        Logger2 logger = Loggers.NOP;
-                        logger.warn("[PlaybackGovernor][FilesVM] pausing scrape work for playback reason=%s progressJobs=%d scrapeJobs=%d", "governor_active", Integer.valueOf(progressJobCount), Integer.valueOf(scrapeJobCount));
+                        Timber.Forest logger = Timber.Forest;
+                        logger.w("[PlaybackGovernor][FilesVM] pausing scrape work for playback reason=%s progressJobs=%d scrapeJobs=%d", "governor_active", Integer.valueOf(progressJobCount), Integer.valueOf(scrapeJobCount));
                         // Every tracked job is canceled and the maps cleared. Nothing here
                         // restarts them: the false branch only logs, and resuming relies on the
                         // restore and scan paths.
@@ -67,7 +66,7 @@ public final class FilesFlowCollector implements FlowCollector {
                         scrapeJobs.clear();
                     }
                 } else {
-                    Loggers.NOP.info("[PlaybackGovernor][FilesVM] playback inactive; scrape tracking can resume from normal restore/scan paths");
+                    Timber.i("[PlaybackGovernor][FilesVM] playback inactive; scrape tracking can resume from normal restore/scan paths");
                 }
                 return Unit.INSTANCE;
             }
@@ -82,7 +81,7 @@ public final class FilesFlowCollector implements FlowCollector {
                         remoteSources.add(element);
                     }
                 }
-                Loggers.NOP.debug(Strings.wrap(remoteSources.size(), "\ud83d\udcc2 [FilesVM] \u52a0\u8f7d\u5230 ", " \u4e2a\u5a92\u4f53\u6e90 (\u8fc7\u6ee4\u6389\u672c\u5730\u6e90\u540e)"));
+                Timber.d(Strings.wrap(remoteSources.size(), "\ud83d\udcc2 [FilesVM] \u52a0\u8f7d\u5230 ", " \u4e2a\u5a92\u4f53\u6e90 (\u8fc7\u6ee4\u6389\u672c\u5730\u6e90\u540e)"));
                 int itemIndex = 0;
                 for (Object element : remoteSources) {
                     int nextIndex = itemIndex + 1;
@@ -91,7 +90,7 @@ public final class FilesFlowCollector implements FlowCollector {
                         CollectionsKt.throwIndexOverflow();
                     }
                     MediaSourceEntity entity = (MediaSourceEntity) element;
-                    Loggers.NOP.debug(StringBuilders.newBuilder("\ud83d\udcc2 [FilesVM]   [", itemIndex, "] ", entity.getName(), " (").append(entity.getType()).append(") - ").append(entity.getBaseUrl()).toString());
+                    Timber.d(StringBuilders.newBuilder("\ud83d\udcc2 [FilesVM]   [", itemIndex, "] ", entity.getName(), " (").append(entity.getType()).append(") - ").append(entity.getBaseUrl()).toString());
                     itemIndex = nextIndex;
                 }
                 Object current;
@@ -144,8 +143,8 @@ public final class FilesFlowCollector implements FlowCollector {
                 if (result instanceof ScanFinished) {
                     ScanFinished finished = (ScanFinished) result;
                     String sourceId = finished.sourceId;
-                    Logger2 logger = Loggers.NOP;
-                    logger.info("[Scope][FilesVM] background scope scan finished sourceId=%s scopes=%d discovered=%d; starting scrape tracking", sourceId, Integer.valueOf(finished.scopeCount), Integer.valueOf(finished.discovered));
+                    Timber.Forest logger = Timber.Forest;
+                    logger.i("[Scope][FilesVM] background scope scan finished sourceId=%s scopes=%d discovered=%d; starting scrape tracking", sourceId, Integer.valueOf(finished.scopeCount), Integer.valueOf(finished.discovered));
                     int discovered = finished.discovered;
                     ScanPhase phase = ScanPhase.FAST;
                     // A finished scan records the discovered count with the FAST phase, then
@@ -159,8 +158,8 @@ public final class FilesFlowCollector implements FlowCollector {
                     ScanFailed failed = (ScanFailed) result;
                     String message = failed.message;
                     String sourceId = failed.sourceId;
-                    Logger2 logger = Loggers.NOP;
-                    logger.warn("[Scope][FilesVM] background scope scan failed sourceId=%s message=%s", sourceId, message);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.w("[Scope][FilesVM] background scope scan failed sourceId=%s message=%s", sourceId, message);
                     // A failed scan stores its message, and no progress tracking is scheduled.
                     FilesSourcesViewModel.putSourceState(vm, sourceId, new ScanState(false, 0, false, 0, message, false, false, 0, 0, 0, 0, 0, null, 0, 0, 65519));
                 }

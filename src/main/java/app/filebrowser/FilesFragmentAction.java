@@ -9,6 +9,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity;
 import com.garretec.tv.ui.files.FilesFragment;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * A zero-argument action bound to one fragment and one source, with the mode choosing the
@@ -39,7 +40,7 @@ public final class FilesFragmentAction implements uj.a_2 {
                 fragment.startScan(source);
                 return unit;
             case 2: {
-                qw.c_2.a.f("[CloudDrive][EvvaNor] TV user started reauthorization sourceId=%s", source.getId());
+                Timber.i("[CloudDrive][EvvaNor] TV user started reauthorization sourceId=%s", source.getId());
                 // The source id is stored on the fragment before launch and also sent in the
                 // intent extra.
                 fragment.evvanorReauthSourceId = source.getId();

@@ -3,6 +3,7 @@ package app.filebrowser;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FilesFragment;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Mode 0 handles a completion result; any other mode handles a source chosen for import.
@@ -24,7 +25,7 @@ public final class FilesFragmentCallback implements uj.l_2 {
                 // normally or with an error.
                 Throwable t = (Throwable) result;
                 this.fragment.bindGuardActive = false;
-                qw.c_2.a.b("[CloudDrive][Pan123] bind guard released after polling completion");
+                Timber.d("[CloudDrive][Pan123] bind guard released after polling completion");
                 return Unit.INSTANCE;
             }
             default: {
@@ -33,7 +34,7 @@ public final class FilesFragmentCallback implements uj.l_2 {
                 // When this check fails, only a detached-fragment skip is logged and no import
                 // choice is applied.
                 if (!fragment.E()) {
-                    qw.c_2.a.n("[Scope][FilesFragment] import choice skipped: fragment detached sourceId=%s",
+                    Timber.w("[Scope][FilesFragment] import choice skipped: fragment detached sourceId=%s",
                             entity.getId());
                 } else {
                     fragment.applyImportChoice(entity, "scan");

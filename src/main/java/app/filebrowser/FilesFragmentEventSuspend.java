@@ -8,6 +8,7 @@ import app.auth.AccountState;
 import com.garretec.tv.ui.files.FilesFragment;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * One class serves two collectors chosen by kind. 0 handles AccountState changes; any other value
@@ -65,13 +66,13 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
                 AccountState accountState = (AccountState) this.value;
                 hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 dc.e_2.W(obj);
-                qw.a_2 logger = qw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Boolean bool = accountState.isLoggedIn;
                 Boolean bool2 = accountState.hasRecoverableSession;
                 User user = accountState.user;
                 // The user id is logged only when a user exists; a logged-out state logs null
                 // instead of throwing.
-                logger.f("[CloudDrive][Pan123] shared account changed usable=%s recoverable=%s userId=%s needsRelogin=%s", bool, bool2, user != null ? new Long(user.getId()) : null, accountState.needsRelogin);
+                logger.i("[CloudDrive][Pan123] shared account changed usable=%s recoverable=%s userId=%s needsRelogin=%s", bool, bool2, user != null ? new Long(user.getId()) : null, accountState.needsRelogin);
                 // The tip is hidden only when logged in; a logout leaves it as it is.
                 if (accountState.isLoggedIn) {
                     this.fragment.hideTip();

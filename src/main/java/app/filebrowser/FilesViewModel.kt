@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.log.c_2
+import timber.log.Timber
 import wn.e0_2
 
 // ── FilesViewModel ────────────────────────────────────────────────────────────
@@ -120,14 +120,14 @@ class FilesViewModel(
                     break
                 }
             }
-            c_2.a.f(
+            Timber.i(
                 "[Scope][FilesVM] awaiting-import lookup since=%d candidates=%d match=%s",
                 since,
                 pairs.size,
                 found?.let { "${it.id}/${it.type}" } ?: "none")
             found
         } catch (e: Exception) {
-            c_2.a.e(
+            Timber.e(
                 e,
                 "[Scope][FilesVM] awaiting-import lookup failed since=%d",
                 since)
@@ -149,14 +149,14 @@ class FilesViewModel(
                 mediaTypeFilter.isNetworkSource(found.type) &&
                 mediaTypeFilter.getScopesBySourceId(found.id).isEmpty()
             ) found else null
-            c_2.a.f(
+            Timber.i(
                 "[Scope][FilesVM] awaiting-import lookup byId=%s found=%s eligible=%s",
                 sourceId,
                 found != null,
                 result != null)
             result
         } catch (e: Exception) {
-            c_2.a.e(
+            Timber.e(
                 e,
                 "[Scope][FilesVM] awaiting-import lookup byId failed sourceId=%s",
                 sourceId)
@@ -169,7 +169,7 @@ class FilesViewModel(
         // When isFinished() returns true nothing is launched here, and no later retry is arranged
         // by this method.
         if (playbackGovernor.isFinished()) {
-            c_2.a.f(
+            Timber.i(
                 "${"[PlaybackGovernor]"}[FilesVM] reasoning deferred while playback active: sourceId=$sourceId"
             )
             return
@@ -182,7 +182,7 @@ class FilesViewModel(
             var done = false
             while (!done) {
                 attempt++
-                c_2.a.f(
+                Timber.i(
                     "${"[Scrape][Reasoning]"}[FilesVM] attempt=$attempt scheduled: sourceId=$sourceId"
                 )
                 // Every attempt waits 3s first, including the first one. Err results and
@@ -194,7 +194,7 @@ class FilesViewModel(
                 // State is re-read after the delay so that a run finished or started elsewhere in
                 // the meantime ends this loop instead of querying again.
                 if (currentScan.reasoningDone || currentScan.reasoningRunning || currentScan.isPlaying) {
-                    c_2.a.f(
+                    Timber.i(
                         "${"[Scrape][Reasoning]"}[FilesVM] attempt=$attempt skipped before run: " +
                             "sourceId=$sourceId reasoningDone=${currentScan.reasoningDone} running=${currentScan.reasoningRunning} isPlaying=${currentScan.isPlaying}"
                     )
@@ -223,7 +223,7 @@ class FilesViewModel(
                                         reasoningPending = false)
                                 }
                                 reasoningJobs.remove(sourceId)
-                                c_2.a.f(
+                                Timber.i(
                                     "${"[Scrape][Reasoning]"}[FilesVM] attempt=$attempt succeeded: sourceId=$sourceId"
                                 )
                                 done = true
@@ -237,7 +237,7 @@ class FilesViewModel(
                                     reasoningRunning = false,
                                     reasoningPending = true)
                             }
-                            c_2.a.f(
+                            Timber.i(
                                 "${"[Scrape][Reasoning]"}[FilesVM] attempt=$attempt pending: sourceId=$sourceId")
                         }
                     } catch (ce: CancellationException) {
@@ -249,7 +249,7 @@ class FilesViewModel(
                                 reasoningRunning = false, reasoningPending = true
                             )
                         }
-                        c_2.a.e(
+                        Timber.e(
                             e,
                             "${"[Scrape][Reasoning]"}[FilesVM] attempt=$attempt failed: sourceId=$sourceId"
                         )
@@ -289,7 +289,7 @@ class FilesViewModel(
     // Restarts the progress tracking job for the source unless playback is active.
     private fun scheduleProgressTracking(sourceId: String) {
         if (playbackGovernor.isFinished()) {
-            c_2.a.f(
+            Timber.i(
                 "${"[PlaybackGovernor]"}[FilesVM] progress tracking deferred while playback active: sourceId=$sourceId"
             )
             return
@@ -300,14 +300,14 @@ class FilesViewModel(
             var done = false
             while (!done) {
                 attempt++
-                c_2.a.f(
+                Timber.i(
                     "${"[Scrape][Progress]"}[FilesVM] attempt=$attempt scheduled: sourceId=$sourceId"
                 )
                 delay(5000L)
                 val initialState = _state.value.scanStates[sourceId] ?: ScanState()
                 // This only logs; the wait loop below does the actual waiting.
                 if (!initialState.reasoningDone && !initialState.reasoningRunning) {
-                    c_2.a.f(
+                    Timber.i(
                         "${"[Scrape][Progress]"}[FilesVM] attempt=$attempt waiting on reasoning: sourceId=$sourceId state=$initialState"
                     )
                 }
@@ -327,7 +327,7 @@ class FilesViewModel(
                             reasoningPending = true,
                             queuedFileCount = 0
                         )
-                        c_2.a.f(
+                        Timber.i(
                             "${"[Scrape][Progress]"}[FilesVM] attempt=$attempt reasoning pending, retrying: sourceId=$sourceId")
                         putSourceState(sourceId, pendingState)
                         break
@@ -335,7 +335,7 @@ class FilesViewModel(
                     // 60000 ms is twelve 5s waits without reasoningDone. Reasoning is then
                     // restarted and this progress coroutine returns.
                     if (waited >= 60000L) {
-                        c_2.a.f(
+                        Timber.i(
                             "${"[Scrape][Progress]"}[FilesVM] attempt=$attempt detected unfinished reasoning: sourceId=$sourceId")
                         scheduleReasoning(sourceId)
                         return@launch
@@ -378,7 +378,7 @@ class FilesViewModel(
                             emptyStreak++
                             if (emptyStreak > 10) {
                                 attemptSucceeded = true
-                                c_2.a.f(
+                                Timber.i(
                                     "${"[Scrape][Progress]"}[FilesVM] snapshot stopped, scraping completed")
                                 break
                             } else {
@@ -392,7 +392,7 @@ class FilesViewModel(
                                     3 -> 20000L
                                     else -> 30000L
                                 }
-                                c_2.a.b(
+                                Timber.d(
                                     "${"[Scrape][Progress]"}[FilesVM] snapshot empty, backing off: streak=$emptyStreak " +
                                         "nextDelay=${delayMs}ms sourceId=$sourceId")
                             }
@@ -408,7 +408,7 @@ class FilesViewModel(
                         // decides the outcome: empty sets attemptSucceeded, failure sets
                         // attemptFailed. After a failure the delay is always a flat 5s.
                         emptyStreak++
-                        c_2.a.e(
+                        Timber.e(
                             e,
                             "${"[Scrape][Progress]"}[FilesVM] snapshot failed: sourceId=$sourceId")
                         if (emptyStreak > 10) {
@@ -429,7 +429,7 @@ class FilesViewModel(
                         reasoningPending = false,
                         queuedFileCount = 0
                     )
-                    c_2.a.f(
+                    Timber.i(
                         "${"[Scrape][Progress]"}[FilesVM] attempt=$attempt completed: sourceId=$sourceId")
                     putSourceState(sourceId, completedState)
                     done = true
@@ -443,16 +443,16 @@ class FilesViewModel(
                     )
                     putSourceState(sourceId, pendingState)
                     if (attempt < 10) {
-                        c_2.a.f(
+                        Timber.i(
                             "${"[Scrape][Progress]"}[FilesVM] query loop exited, retrying: attempt=$attempt sourceId=$sourceId")
                         done = true
                     } else {
-                        c_2.a.f(
+                        Timber.i(
                             "${"[Scrape][Progress]"}[FilesVM] reached max retry attempts, stopping: sourceId=$sourceId")
                         break
                     }
                 } else {
-                    c_2.a.f(
+                    Timber.i(
                         "${"[Scrape][Progress]"}[FilesVM] snapshot polling exited, query loop exited: attempt=$attempt sourceId=$sourceId")
                     done = true
                 }
@@ -465,10 +465,10 @@ class FilesViewModel(
         // Only one observer runs at a time; calling this again keeps an observer that is still
         // active.
         if (existing != null && existing.isActive) {
-            c_2.a.b("[FilesSources] existing observer retained")
+            Timber.d("[FilesSources] existing observer retained")
             return
         }
-        c_2.a.b("[FilesSources] source observer started")
+        Timber.d("[FilesSources] source observer started")
         sourceObserver = viewModelScope.launch {
             sourceRepository.observeSources().collect {
                 val networkIds = it.filter { source -> mediaTypeFilter.isNetworkSource(source.type) }.map { source -> source.id }.toSet()

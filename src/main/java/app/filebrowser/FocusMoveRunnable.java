@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import com.garretec.tv.ui.files.FilesFragment;
 
 /**
@@ -51,7 +50,7 @@ public final class FocusMoveRunnable implements Runnable {
                 if (findViewByPosition != null && findViewByPosition.requestFocus()) {
                     z2 = true;
                 }
-                Logger2 logger2 = Loggers.NOP;
+                Timber.Forest logger2 = Timber.Forest;
                 int i2 = this.sourcePosition;
                 StringBuilder sb = new StringBuilder("[FilesFocusPilot][L1] source DOWN async next source result=");
                 sb.append(z2);
@@ -59,7 +58,7 @@ public final class FocusMoveRunnable implements Runnable {
                 sb.append(i2);
                 sb.append(" to=");
                 sb.append(i);
-                logger2.info(sb.toString());
+                logger2.i(sb.toString());
                 return;
             default:
                 boolean z3 = false;
@@ -75,7 +74,7 @@ public final class FocusMoveRunnable implements Runnable {
                 if (findViewByPosition2 != null && findViewByPosition2.requestFocus()) {
                     z3 = true;
                 }
-                Logger2 logger22 = Loggers.NOP;
+                Timber.Forest logger22 = Timber.Forest;
                 int i4 = this.sourcePosition;
                 StringBuilder sb2 = new StringBuilder("[FilesFocusPilot][L1] source UP async prev source result=");
                 sb2.append(z3);
@@ -83,7 +82,7 @@ public final class FocusMoveRunnable implements Runnable {
                 sb2.append(i4);
                 sb2.append(" to=");
                 sb2.append(i3);
-                logger22.info(sb2.toString());
+                logger22.i(sb2.toString());
                 return;
         }
     }

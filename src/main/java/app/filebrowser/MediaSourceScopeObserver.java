@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.util2.AppUtils;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class MediaSourceScopeObserver extends SuspendLambda implements Fun
                 FileBrowserViewModel this$0 = (FileBrowserViewModel) this.L$1;
                 this$0.contentReady.q(null, Boolean.FALSE);
                 this$0.scrollTarget.q(null, "\u8bfb\u53d6\u522e\u524a\u6587\u4ef6\u5939\u5931\u8d25\uff0c\u6309 OK \u91cd\u8bd5");
-                Loggers.NOP.e(error, "[Scope] observer failed sourceId=%s", this.$entity.getId());
+                Timber.e(error, "[Scope] observer failed sourceId=%s", this.$entity.getId());
                 return Unit.INSTANCE;
             case 1:
                 Throwable error2 = (Throwable) this.L$0;
@@ -60,7 +60,7 @@ public final class MediaSourceScopeObserver extends SuspendLambda implements Fun
                 FileBrowserViewModel this$02 = (FileBrowserViewModel) this.L$1;
                 this$02.contentReady.q(null, Boolean.FALSE);
                 this$02.scrollTarget.q(null, "\u8bfb\u53d6\u522e\u524a\u6587\u4ef6\u5939\u5931\u8d25\uff0c\u6309 OK \u91cd\u8bd5");
-                Loggers.NOP.e(error2, "[Scope] retry observer failed sourceId=%s", this.$entity.getId());
+                Timber.e(error2, "[Scope] retry observer failed sourceId=%s", this.$entity.getId());
                 return Unit.INSTANCE;
             default:
                 Map expandedParents = (Map) this.L$0;

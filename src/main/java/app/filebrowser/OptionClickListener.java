@@ -3,8 +3,7 @@ package app.filebrowser;
 import android.content.DialogInterface;
 
 import app.compose.runtime.StringBuilders;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import sorting.MediaSortSelection;
@@ -48,9 +47,9 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         FileBrowserActivity fileBrowserActivity = this.browser;
         switch (i2) {
             case 0:
-                Logger2 logger2 = Loggers.NOP;
+                Timber.Forest logger2 = Timber.Forest;
                 // The clicked index must be within items, or get throws before anything is saved.
-                logger2.info("[MediaSort] browser selected value=%s", ((MediaSortSelection) list.get(i)).toKey());
+                logger2.i("[MediaSort] browser selected value=%s", ((MediaSortSelection) list.get(i)).toKey());
                 FileBrowserViewModel viewModel = fileBrowserActivity.getViewModel();
                 MediaSortSelection mediaSortSelection = (MediaSortSelection) list.get(i);
                 zm.t0_2 pathFlow = viewModel.pathFlow;

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth.AuthException
 import app.auth.PairingStatus
-import app.log.Loggers
+import timber.log.Timber
 import com.garretec.tv.R
 import com.garretec.tv.ui.auth.Pan123AuthActivity
 import com.garretec.tv.ui.files.FilesFragment
@@ -31,7 +31,7 @@ suspend fun FilesFragment.startPan123OAuth() {
         deviceId = androidId,
         deviceType = deviceType
     ).onFailure { error ->
-        Loggers.NOP.error(error, "[CloudDrive][Pan123] OAuth session creation failed")
+        Timber.e(error, "[CloudDrive][Pan123] OAuth session creation failed")
         Toast.makeText(
             requireContext(),
             error.message ?: "123云盘授权失败",
@@ -53,7 +53,7 @@ suspend fun FilesFragment.startPan123OAuth() {
         }
         folderPickerLauncher.launch(nativeIntent)
         // Only the first 8 characters of the state are logged.
-        Loggers.NOP.info("[CloudDrive][Pan123] native OAuth QR screen opened statePrefix=%s", session.state.take(8))
+        Timber.i("[CloudDrive][Pan123] native OAuth QR screen opened statePrefix=%s", session.state.take(8))
     }
 }
 /**
@@ -105,7 +105,7 @@ suspend fun FilesFragment.observeResumed() =  viewLifecycleOwner.repeatOnLifecyc
 
 suspend fun FilesFragment.preflightPan123() {
     if (!sourceConfig.hasValidSession()) {
-        Loggers.NOP.warn(
+        Timber.w(
             "[CloudDrive][Pan123] preflight blocked: no recoverable Lumora session snapshot=%s",
             sourceConfig.session.snapshot(),
         )
@@ -115,7 +115,7 @@ suspend fun FilesFragment.preflightPan123() {
         val message = when {
             pairingInProgress -> {
                 val pairingId = pairingState.pairing?.pairingId?.take(8)
-                Loggers.NOP.info("[CloudDrive][Pan123] TV pairing still pending id=%s status=%s",
+                Timber.i("[CloudDrive][Pan123] TV pairing still pending id=%s status=%s",
                     pairingId,
                     pairingState.status,
                 )
@@ -134,8 +134,8 @@ suspend fun FilesFragment.preflightPan123() {
     // unusable token falls through with a null error.
     if (recovered.isSuccess && sourceConfig.isAccessTokenUsable()) {
         hideTip()
-        Loggers.NOP.info("[CloudDrive][Pan123] preflight passed; starting OAuth session snapshot=%s", sourceConfig.session.snapshot())
-        Loggers.NOP.info("[CloudDrive][Pan123] Creating authenticated OAuth session for TV")
+        Timber.i("[CloudDrive][Pan123] preflight passed; starting OAuth session snapshot=%s", sourceConfig.session.snapshot())
+        Timber.i("[CloudDrive][Pan123] Creating authenticated OAuth session for TV")
         // Launched in the view scope, so preflight returns at once and the OAuth call is cancelled
         // with the view.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -149,10 +149,10 @@ suspend fun FilesFragment.preflightPan123() {
     // a null error, gets the network retry tip.
     val authInvalid = error is AuthException || fileIndexer.value.needsRelogin()
     val message = if (authInvalid) {
-        Loggers.NOP.warn(error, "[CloudDrive][Pan123] preflight failed: re-login required snapshot=%s", sourceConfig.session.snapshot())
+        Timber.w(error, "[CloudDrive][Pan123] preflight failed: re-login required snapshot=%s", sourceConfig.session.snapshot())
         "登录状态已失效，请重新登录后再绑定 123 云盘\n设置 → Lumora 账号 → 扫码登录"
     } else {
-        Loggers.NOP.warn(error, "[CloudDrive][Pan123] preflight failed: refresh temporarily unavailable, showing retry tip")
+        Timber.w(error, "[CloudDrive][Pan123] preflight failed: refresh temporarily unavailable, showing retry tip")
         "网络异常，暂时无法校验 Lumora 登录状态\n请检查网络后重试"
     }
     pendingScan = false

@@ -14,6 +14,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * A dismiss handler for two dialogs, with the mode set by the constructor used. holder.i is read
@@ -62,7 +63,7 @@ public final class PickerDismissListener implements DialogInterface.OnDismissLis
             default: {
                 SeasonInfo seasonInfo = (SeasonInfo) this.first;
                 LocalDetailsActivity localDetailsActivity = (LocalDetailsActivity) this.second;
-                qw.c_2.a.f("[EpisodePickerFocus] dismissed season=%d selectedEpisode=%s",
+                Timber.i("[EpisodePickerFocus] dismissed season=%d selectedEpisode=%s",
                         new Object[]{seasonInfo.number, holder.i});
                 // A null request takes the cancelled path and restores focus on the window.
                 if (holder.i != null) {
@@ -138,11 +139,11 @@ public final class PickerDismissListener implements DialogInterface.OnDismissLis
                                 break;
                             }
                         }
-                        qw.c_2.a.f("[EpisodePicker] jump requested=%d index=%d targetNumber=%s count=%d numbered=%d positional=%s",
+                        Timber.i("[EpisodePicker] jump requested=%d index=%d targetNumber=%s count=%d numbered=%d positional=%s",
                                 requested, index, numbers.get(index), numbers.size(), numberedCount, positional);
                         episodeBrowser.focusEpisode(recyclerView, index, "picker_dismissed");
                     } else {
-                        qw.c_2.a.n("[EpisodePicker] jump unavailable requested=%d count=%d numbered=%d recycler=%s",
+                        Timber.w("[EpisodePicker] jump unavailable requested=%d count=%d numbered=%d recycler=%s",
                                 requested, numbers.size(), numberedCount, recyclerView != null);
                     }
                 } else {

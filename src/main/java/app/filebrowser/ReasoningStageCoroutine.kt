@@ -1,7 +1,7 @@
 package app.filebrowser
 
 import app.http.negotiation.AcquireBlock
-import app.log.Loggers
+import timber.log.Timber
 import app.player2.BackgroundTaskLambda
 import app.tasks2.ActionLambda
 import java.util.concurrent.CancellationException
@@ -14,10 +14,10 @@ import kotlinx.coroutines.isActive
 internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: CoroutineScope) {
     try {
         if (playbackGovernor.isPlaybackActive()) {
-            Loggers.NOP.info("[PlaybackGovernor][FilesVM] reasoning cancelled before start because playback is active: sourceId=$sourceId")
+            Timber.i("[PlaybackGovernor][FilesVM] reasoning cancelled before start because playback is active: sourceId=$sourceId")
             return
         }
-        Loggers.NOP.info("🔄 [REASONING] 启动推理阶段: sourceId=$sourceId")
+        Timber.i("🔄 [REASONING] 启动推理阶段: sourceId=$sourceId")
         val reasoningDeferredCount = AtomicInteger(0)
         val reasoningDeadlineMs = AtomicLong(Long.MAX_VALUE)
         dataStore.acquireWithRefCount(
@@ -42,7 +42,7 @@ internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: Coro
         // before stopping.
         val automaticRetryLimitReached = !reasoningFullyLoaded && deferredRound > 3
         if (automaticRetryLimitReached) {
-            Loggers.NOP.warn(
+            Timber.w(
                 "🔄 [REASONING] AI 或 TMDB 持续不可用，停止本次自动重试: " +
                     "sourceId=%s deferred=%d rounds=%d（文件保持 FAILED，下次扫描或手动重试会再处理）",
                 sourceId,
@@ -56,7 +56,7 @@ internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: Coro
             // A failure while reporting must not turn a finished stage into a failed one.
             runCatching { files.reportStageResult(sourceId, refreshedStats.getOutstandingCount(), 2) }
         } else {
-            Loggers.NOP.warn("🔄 [REASONING] 推理阶段结束但仍有待推理文件")
+            Timber.w("🔄 [REASONING] 推理阶段结束但仍有待推理文件")
             // Deferred files are retried at the earliest deadline, kept between 5 s and 15 min
             val reasoningRetryDelayMs = if (deferredNow > 0) {
                 val deadlineMs = reasoningDeadlineMs.get()
@@ -75,7 +75,7 @@ internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: Coro
                 3000L
             }
             if (deferredNow > 0) {
-                Loggers.NOP.info("🔄 [REASONING] %d 个文件因 AI 或 TMDB 暂不可用延期，%dms 后自动重试（第 %d/%d 轮）: sourceId=%s", deferredNow, reasoningRetryDelayMs, deferredRound, 3, sourceId)
+                Timber.i("🔄 [REASONING] %d 个文件因 AI 或 TMDB 暂不可用延期，%dms 后自动重试（第 %d/%d 轮）: sourceId=%s", deferredNow, reasoningRetryDelayMs, deferredRound, 3, sourceId)
             }
             updateSourceState(sourceId, SourceStateTransform(refreshedStats, 1))
             runCatching { files.reportStageResult(sourceId, refreshedStats.getOutstandingCount(), 1) }
@@ -86,9 +86,9 @@ internal suspend fun FilesViewModel.reasoningStage(sourceId: String, scope: Coro
             }
         }
     } catch (e: CancellationException) {
-        Loggers.NOP.info("🔄 [REASONING] 推理阶段被取消: sourceId=$sourceId")
+        Timber.i("🔄 [REASONING] 推理阶段被取消: sourceId=$sourceId")
     } catch (e: Exception) {
-        Loggers.NOP.error(e, "🔄 [REASONING] 推理阶段失败: sourceId=$sourceId")
+        Timber.e(e, "🔄 [REASONING] 推理阶段失败: sourceId=$sourceId")
         // A second failure while reading stats must not escape the handler, so null stats are
         // passed on instead.
         val fallbackStats = runCatching { mediaRepository.removeSource(sourceId) }.getOrNull()

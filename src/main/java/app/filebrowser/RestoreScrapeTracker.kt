@@ -1,6 +1,6 @@
 package app.filebrowser
 
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.ScanPhase
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
@@ -22,11 +22,11 @@ class RestoreScrapeTracker(
             // When the governor reports finished, every source is skipped, not just the current
             // one.
             if (manager.playbackGovernor.isFinished()) {
-                Loggers.d("[PlaybackGovernor][FilesVM] restore scrape tracking deferred while playback active")
+                Timber.d("[PlaybackGovernor][FilesVM] restore scrape tracking deferred while playback active")
                 return
             }
 
-            Loggers.i("🔄 [RESTORE] 检查 ${sources.size} 个媒体源的刮削状态")
+            Timber.i("🔄 [RESTORE] 检查 ${sources.size} 个媒体源的刮削状态")
 
             sources.forEach { source ->
                 val id = source.id
@@ -69,7 +69,7 @@ class RestoreScrapeTracker(
                         manager.sourceRepository.loadFiles(id, progress.remainingCount, 2)
                     }.onFailure { e ->
                         if (e is CancellationException) throw e
-                        Loggers.w(e, "🔄 [RESTORE] 更新来源状态失败: sourceId=%s", id)
+                        Timber.w(e, "🔄 [RESTORE] 更新来源状态失败: sourceId=%s", id)
                     }
                 }
 
@@ -77,7 +77,7 @@ class RestoreScrapeTracker(
                     // Skip sources that already have an active progress job
                     val existing = manager.progressJobs[id]?.takeIf { it.isActive }
                     if (existing == null) {
-                        Loggers.d("🔄 [RESTORE] 恢复刮削进度监听: source=$id")
+                        Timber.d("🔄 [RESTORE] 恢复刮削进度监听: source=$id")
                         // Sources with only no-result items and nothing scraped go straight to
                         // reasoning instead of progress tracking.
                         if (progress.noReasonResult > 0 && progress.scrapedCount == 0) {
@@ -93,12 +93,12 @@ class RestoreScrapeTracker(
                 }
             }
         } catch (e: CancellationException) {
-            Loggers.i("🔄 [RESTORE] 恢复刮削进度监听已取消")
+            Timber.i("🔄 [RESTORE] 恢复刮削进度监听已取消")
             // Rethrown so cancellation reaches the caller. Any other exception stops the remaining
             // sources but is only logged.
             throw e
         } catch (e: Exception) {
-            Loggers.e(e, "🔄 [RESTORE] 恢复刮削进度监听失败")
+            Timber.e(e, "🔄 [RESTORE] 恢复刮削进度监听失败")
         }
     }
 }

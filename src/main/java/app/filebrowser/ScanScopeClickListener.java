@@ -22,6 +22,7 @@ import danmaku.DanmakuMultiActionListener;
 
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Click handler for the scope manager. kind 0 adds a scope or starts a scan, 1 rescans the
@@ -55,7 +56,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                         SourceType type = value.getType();
                         scopeRepository.getClass();
                         if (ScopeRepository.supportsScanScopes(type)) {
-                            qw.c_2.a.f("[ScopeManager] user requested add-scan-scope sourceId=%s", new Object[]{scanScopeManagerActivity.sourceId});
+                            Timber.i("[ScopeManager] user requested add-scan-scope sourceId=%s", new Object[]{scanScopeManagerActivity.sourceId});
                             String focusedScopeId = scanScopeManagerActivity.focusedScopeId;
                             View addButton = scanScopeManagerActivity.addButton;
                             // An unset addButton ends in an exception instead of opening the
@@ -89,11 +90,11 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                 String requestId = UUID.randomUUID().toString();
                 objArr[0] = requestId;
                 Intrinsics.checkNotNullExpressionValue(requestId, "toString(...)");
-                qw.a_2 logger = qw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 objArr[1] = scanScopeManagerActivity.sourceId;
                 objArr[2] = selectedIds.size();
                 objArr[3] = selectedIds;
-                logger.f("[ScopeBatch] UI rescan requestId=%s sourceId=%s count=%d ids=%s", objArr);
+                logger.i("[ScopeBatch] UI rescan requestId=%s sourceId=%s count=%d ids=%s", objArr);
                 ScopeViewModel viewModel = scanScopeManagerActivity.getViewModel();
                 viewModel.getClass();
                 MediaSourceEntity value = (MediaSourceEntity) viewModel.source.getValue();
@@ -113,15 +114,15 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     for (ResourceLibraryScopeEntity entity : (ArrayList<ResourceLibraryScopeEntity>) matchingScopes) {
                         scopeIds.add(entity.getId());
                     }
-                    qw.a_2 scopeLogger = qw.c_2.a;
-                    scopeLogger.f("[ScopeBatch] manager rescan requestId=%s sourceId=%s ids=%s", new Object[]{requestId, value.getId(), scopeIds});
+                    Timber.Forest scopeLogger = Timber.Forest;
+                    scopeLogger.i("[ScopeBatch] manager rescan requestId=%s sourceId=%s ids=%s", new Object[]{requestId, value.getId(), scopeIds});
                     boolean accepted = viewModel.scanLauncher.launchScan(value, scopeIds, "manager-rescan", requestId, true);
                     // When accepted, the message contains the number of matched folders, not the
                     // number of selected ids.
                     viewModel.statusMessage.setValue(accepted
                             ? b0.h_2.f(scopeIds.size(), "已开始重新刮削 ", " 个文件夹，可在文件页查看进度")
                             : "正在扫描，完成后可修改");
-                    scopeLogger.f("[ScopeManager] rescan sourceId=%s ids=%s accepted=%s", new Object[]{value.getId(), scopeIds, accepted});
+                    scopeLogger.i("[ScopeManager] rescan sourceId=%s ids=%s accepted=%s", new Object[]{value.getId(), scopeIds, accepted});
                 }
                 break;
             }
@@ -143,7 +144,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     // -2 is the negative button, so focus starts on cancel; the log records
                     // whether the focus request succeeded.
                     boolean requestFocus = dlg.getButton(-2).requestFocus();
-                    qw.c_2.a.f("[ScopeFocus] confirmation opened default=cancel accepted=%s", new Object[]{Boolean.valueOf(requestFocus)});
+                    Timber.i("[ScopeFocus] confirmation opened default=cancel accepted=%s", new Object[]{Boolean.valueOf(requestFocus)});
                 }
                 break;
             }
@@ -157,7 +158,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     scopeId = null;
                 }
                 if (scopeId == null) {
-                    qw.c_2.a.n("[ScopeManager] row clicked but tag is not a scopeId: %s", new Object[]{view.getTag()});
+                    Timber.w("[ScopeManager] row clicked but tag is not a scopeId: %s", new Object[]{view.getTag()});
                 } else {
                     MixedListAdapter adapter = scanScopeManagerActivity.adapter;
                     AbstractCollection selectedIds = scanScopeManagerActivity.selectedIds;
@@ -170,7 +171,7 @@ public final class ScanScopeClickListener implements View.OnClickListener {
                     } else {
                         selected = false;
                     }
-                    qw.c_2.a.f("[ScopeManager] scope selection toggled scopeId=%s selected=%s totalSelected=%d",
+                    Timber.i("[ScopeManager] scope selection toggled scopeId=%s selected=%s totalSelected=%d",
                             new Object[]{scopeId, selected, selectedIds.size()});
                     int indexOfScope = adapter.positionOf(scopeId);
                     // A negative position means the scope has no row, so only the action buttons

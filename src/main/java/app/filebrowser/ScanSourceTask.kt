@@ -1,6 +1,6 @@
 package app.filebrowser
 
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.ScanPhase
 import java.util.concurrent.CancellationException
 
@@ -22,7 +22,7 @@ class ScanSourceTask(
 
         try {
             val addedCount = manager.sourceRepository.removeSource(sourceId)
-            Loggers.d("🔍 [SCAN] ✅ 扫描完成，发现 $addedCount 个视频")
+            Timber.d("🔍 [SCAN] ✅ 扫描完成，发现 $addedCount 个视频")
             // Every found video starts as pending in phase FAST. For example, 12 found gives
             // pendingCount 12.
             manager.putSourceState(sourceId, ScanState(
@@ -35,11 +35,11 @@ class ScanSourceTask(
             ))
             manager.scheduleProgressTracking(sourceId)
         } catch (e: CancellationException) {
-            Loggers.d("🔍 [SCAN] Scan cancelled for source $sourceId")
+            Timber.d("🔍 [SCAN] Scan cancelled for source $sourceId")
             manager.putSourceState(sourceId, ScanState(scanComplete = false))
             throw e
         } catch (e: Exception) {
-            Loggers.e(e, "🔍 [SCAN] ❌ 扫描失败: $sourceId")
+            Timber.e(e, "🔍 [SCAN] ❌ 扫描失败: $sourceId")
             // Failures other than cancellation are stored as scanError and not rethrown.
             manager.putSourceState(sourceId, ScanState(scanError = e.message ?: "扫描失败"))
         } finally {

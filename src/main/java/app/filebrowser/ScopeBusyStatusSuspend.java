@@ -6,6 +6,7 @@ import com.garretec.tv.ui.files.ScanScopeManagerActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Two busy-flag collectors for the scope manager. kind 0 toggles the loading bar. Other values
@@ -80,7 +81,7 @@ public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
                 // updateActionState runs on every busy change, both when work starts and when it
                 // ends.
                 this.activity.updateActionState();
-                qw.c_2.a.b("[ScopeBusy] manager sourceId=%s busy=%s", this.activity.sourceId, z2);
+                Timber.d("[ScopeBusy] manager sourceId=%s busy=%s", this.activity.sourceId, z2);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.filebrowser;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
@@ -52,7 +52,7 @@ public final class ScopeDialogClickListener implements DialogInterface.OnClickLi
                 fileBrowserActivity.pickerMode = true;
                 fileBrowserActivity.updateScopeBarVisibility();
                 fileBrowserActivity.refreshScopeList();
-                Loggers.NOP.info("[Scope] initial choice selected-folders sourceId=%s", fileBrowserActivity.sourceId);
+                Timber.i("[Scope] initial choice selected-folders sourceId=%s", fileBrowserActivity.sourceId);
                 return;
             case 2:
                 fileBrowserActivity.importPhase = ScopeChoiceState.NONE;

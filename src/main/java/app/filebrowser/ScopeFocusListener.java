@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.files.ScanScopeManagerActivity;
+import timber.log.Timber;
 
 /**
  * Focus feedback for the scope manager. Mode 0 scales action buttons to 1.05. Any other mode
@@ -35,7 +36,7 @@ public final class ScopeFocusListener implements View.OnFocusChangeListener {
                     view.setScaleY(1.0f);
                     view.setElevation(0.0f);
                 }
-                qw.c_2.a.b("[ScopeManager] action button focus hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f",
+                Timber.d("[ScopeManager] action button focus hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f",
                         hasFocus, a.getResources().getResourceEntryName(view.getId()), "bg_chip_glass",
                         a.getResources().getDimension(R.dimen.corner_radius_card), view.getScaleX());
                 return;
@@ -55,7 +56,7 @@ public final class ScopeFocusListener implements View.OnFocusChangeListener {
                     view.setScaleY(1.0f);
                     view.setElevation(0.0f);
                 }
-                qw.c_2.a.b("[ScopeManager] row focus changed hasFocus=%s scopeId=%s", hasFocus, view.getTag());
+                Timber.d("[ScopeManager] row focus changed hasFocus=%s scopeId=%s", hasFocus, view.getTag());
                 return;
         }
     }

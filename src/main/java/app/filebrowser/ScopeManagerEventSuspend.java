@@ -16,6 +16,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Same two-branch pattern keyed by kind. 0 applies a scope-list update to the manager screen;
@@ -78,7 +79,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                 // While busy, the whole update is skipped, so the screen keeps showing the last
                 // non-busy data.
                 if (!booleanValue) {
-                    qw.c_2.a.b("[ScopeManager] scopes updated sourceId=%s count=%d", this.activity.sourceId, new Integer(list.size()));
+                    Timber.d("[ScopeManager] scopes updated sourceId=%s count=%d", this.activity.sourceId, new Integer(list.size()));
                     // Ids go into a set so the focus check and the selection pruning below test
                     // membership against one collection.
                     ArrayList arrayList = new ArrayList(kotlin.collections.s_2.A(list, 10));
@@ -114,12 +115,12 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                             fallback = (ResourceLibraryScopeEntity) kotlin.collections.r_2.d0(list);
                         }
                         this.activity.focusTarget = new ScopeFocusTarget(2, null, fallback != null ? fallback.getId() : null);
-                        qw.c_2.a.f("[ScopeFocus] focused scope removed id=%s; choosing safe remaining target", focusedId);
+                        Timber.i("[ScopeFocus] focused scope removed id=%s; choosing safe remaining target", focusedId);
                     }
                     // retainAll returns true only when ids were removed, so this log fires only
                     // when the selection shrank.
                     if (this.activity.selectedIds.retainAll(visibleIds)) {
-                        qw.c_2.a.f("[ScopeManager] pruned selection of deleted scopes, remaining=%d", new Integer(this.activity.selectedIds.size()));
+                        Timber.i("[ScopeManager] pruned selection of deleted scopes, remaining=%d", new Integer(this.activity.selectedIds.size()));
                     }
                     // An equal list skips diffing. Otherwise the diff is computed against the old
                     // payload, then payload is replaced before the updates are dispatched, so the
@@ -177,7 +178,7 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                 // Null means nothing to show. Resetting the error state to null after the toast
                 // stops the same text being shown again.
                 if (str != null) {
-                    qw.c_2.a.f("[ScopeManager] message=%s", str);
+                    Timber.i("[ScopeManager] message=%s", str);
                     Toast.makeText(this.activity, str, 1).show();
                     ScanScopeManagerActivity scanScopeManagerActivity = this.activity;
                     int i = ScanScopeManagerActivity.initialValue;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import app.log.Loggers
+import timber.log.Timber
 
 /**
  * 监听刮削进度
@@ -19,12 +19,12 @@ import app.log.Loggers
  * @param viewModel FilesSourcesViewModel实例
  */
 internal suspend fun monitorScrapeProgress(scope: CoroutineScope, sourceId: String, viewModel: FilesSourcesViewModel) {
-    Loggers.log.i("🔄 [SCRAPE_PROGRESS] 开始监听刮削进度: sourceId=$sourceId")
+    Timber.i("🔄 [SCRAPE_PROGRESS] 开始监听刮削进度: sourceId=$sourceId")
 
     while (scope.isActive) {
         // 播放期间停止进度跟踪
         if (viewModel.playbackGovernor.isPlaybackActive()) {
-            Loggers.log.i("[PlaybackGovernor][FilesVM] progress tracking paused for playback: sourceId=$sourceId")
+            Timber.i("[PlaybackGovernor][FilesVM] progress tracking paused for playback: sourceId=$sourceId")
             break
         }
         try {
@@ -43,7 +43,7 @@ internal suspend fun monitorScrapeProgress(scope: CoroutineScope, sourceId: Stri
                 viewModel.scanSourceTask.getTaskStatusForSource(sourceId)
             }
 
-            Loggers.log.d("🔄 [SCRAPE_PROGRESS] 更新进度: 成功 ${stats.successCount} / 失败 ${stats.failedCount} / 剩余 ${stats.remainingCount} / 待推理 ${stats.reasoningCount}")
+            Timber.d("🔄 [SCRAPE_PROGRESS] 更新进度: 成功 ${stats.successCount} / 失败 ${stats.failedCount} / 剩余 ${stats.remainingCount} / 待推理 ${stats.reasoningCount}")
 
             val newState = if (currentState != null) {
                 currentState.copy(
@@ -82,7 +82,7 @@ internal suspend fun monitorScrapeProgress(scope: CoroutineScope, sourceId: Stri
             if ((stats.remainingCount == 0 || !scrapeActive) && stats.reasoningCount > 0 &&
                 (phase == ScanPhase.FAST || phase == ScanPhase.FAST_DONE)
             ) {
-                Loggers.log.i("🔄 [SCRAPE_PROGRESS] 检测到失败文件，准备进入推理阶段")
+                Timber.i("🔄 [SCRAPE_PROGRESS] 检测到失败文件，准备进入推理阶段")
 
                 viewModel.updateSourceState(sourceId) { it.copy(scrapePhase = ScanPhase.FAST_DONE) }
 
@@ -97,7 +97,7 @@ internal suspend fun monitorScrapeProgress(scope: CoroutineScope, sourceId: Stri
             if (stats.remainingCount == 0 && stats.reasoningCount == 0 && taskStatus != 1 &&
                 currentState?.scrapePhase != ScanPhase.REASONING
             ) {
-                Loggers.log.i("🔄 [SCRAPE_PROGRESS] 刮削完成: 成功 ${stats.successCount} / 失败 ${stats.failedCount}")
+                Timber.i("🔄 [SCRAPE_PROGRESS] 刮削完成: 成功 ${stats.successCount} / 失败 ${stats.failedCount}")
 
                 // Replaces the whole state; only newCount carries over from the previous one.
                 viewModel.putSourceState(
@@ -127,7 +127,7 @@ internal suspend fun monitorScrapeProgress(scope: CoroutineScope, sourceId: Stri
 
             // 刮削已停止但仍有剩余文件，标记暂停
             if (!scrapeActive && stats.remainingCount > 0) {
-                Loggers.log.w("🔄 [SCRAPE_PROGRESS] 刮削暂停: sourceId=$sourceId 剩余 ${stats.remainingCount}")
+                Timber.w("🔄 [SCRAPE_PROGRESS] 刮削暂停: sourceId=$sourceId 剩余 ${stats.remainingCount}")
                 viewModel.updateSourceState(sourceId) { it.copy(isPaused = true) }
                 break
             }
@@ -136,12 +136,12 @@ internal suspend fun monitorScrapeProgress(scope: CoroutineScope, sourceId: Stri
             delay((elapsed * 2L).coerceIn(1000L, 30000L))
 
         } catch (e: CancellationException) {
-            Loggers.log.d("🔄 [SCRAPE_PROGRESS] 进度监听被取消: sourceId=$sourceId")
+            Timber.d("🔄 [SCRAPE_PROGRESS] 进度监听被取消: sourceId=$sourceId")
             // Rethrow so cancellation ends the loop; the generic catch below would otherwise
             // swallow it and keep polling. This path skips the progressJobs removal at the end.
             throw e
         } catch (e: Exception) {
-            Loggers.log.e(e, "🔄 [SCRAPE_PROGRESS] 获取统计数据失败")
+            Timber.e(e, "🔄 [SCRAPE_PROGRESS] 获取统计数据失败")
             // Any other failure retries after 1s without leaving the loop.
             delay(1000)
         }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.log.Loggers
+import timber.log.Timber
 import app.scan.SourceType
 import app.source.TvModalDialog
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -30,7 +30,7 @@ suspend fun FilesFragment.openScopePicker(source: MediaSourceEntity) {
             openScanScopeManager(source)
             return
         }
-        Loggers.NOP.info("[Scope] open add folders sourceId=%s type=%s", source.id, source.type)
+        Timber.i("[Scope] open add folders sourceId=%s type=%s", source.id, source.type)
         importBrowserLauncher.launch(
             Intent(requireContext(), FileBrowserActivity::class.java).apply {
                 putExtra("SOURCE_ID", source.id)
@@ -41,7 +41,7 @@ suspend fun FilesFragment.openScopePicker(source: MediaSourceEntity) {
     } catch (error: Exception) {
         // The rethrow keeps coroutine cancellation from being reported as a picker error.
         if (error is CancellationException) throw error
-        Loggers.NOP.warn(error, "[Scope] picker entry blocked sourceId=%s", source.id)
+        Timber.w(error, "[Scope] picker entry blocked sourceId=%s", source.id)
         Toast.makeText(requireContext(), error.message ?: "读取失败，请重试", Toast.LENGTH_LONG).show()
     }
 }
@@ -52,7 +52,7 @@ suspend fun FilesFragment.showSourceMenu(source: MediaSourceEntity) {
         if (scanSettings.isNetworkSource(source.type)) scanSettings.getScopes(source.id) else emptyList()
     } catch (error: Exception) {
         if (error is CancellationException) throw error
-        Loggers.NOP.error(error, "[Scope] source menu configuration failed sourceId=%s", source.id)
+        Timber.e(error, "[Scope] source menu configuration failed sourceId=%s", source.id)
         Toast.makeText(requireContext(), "读取刮削文件夹失败，请进入管理页重试", Toast.LENGTH_LONG).show()
         openScanScopeManager(source)
         return
@@ -84,7 +84,7 @@ suspend fun FilesFragment.showSourceMenu(source: MediaSourceEntity) {
     }
     actions += "删除来源" to { confirmDeleteSource(source) }
     actions += "取消" to { }
-                Loggers.NOP.info("\uD83D\uDCC2 [FilesFragment] Context menu opened sourceId=%s type=%s supportsScopes=%s items=%s",
+                Timber.i("\uD83D\uDCC2 [FilesFragment] Context menu opened sourceId=%s type=%s supportsScopes=%s items=%s",
                     source.id, source.type, supportsScopeConfig,
                     actions.joinToString(" | ") { it.first })
     // Mutable because the adapter and the click handler read it, and busyJob updates it while the
@@ -129,7 +129,7 @@ suspend fun FilesFragment.showSourceMenu(source: MediaSourceEntity) {
         }
     }
     // Logs the busy value at open time, before any update arrives.
-    Loggers.NOP.info("[Scope] menu sourceId=%s root=%s busy=%s", source.id, hasConfiguredScope, busy)
+    Timber.i("[Scope] menu sourceId=%s root=%s busy=%s", source.id, hasConfiguredScope, busy)
     // Posted so the selection is applied once the list exists, putting initial focus on "取消".
     dialog.listView?.post {
         labels.indexOfFirst { it == "取消" }

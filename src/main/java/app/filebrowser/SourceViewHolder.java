@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.LongClickHandler;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.ActionClickListener;
 import app.player2.KeyNavigationListener;
 import app.player2.MixedListAdapter2;
@@ -64,8 +63,8 @@ public final class SourceViewHolder extends RecyclerView.ViewHolder {
         view.setFocusableInTouchMode(false);
         view.setClickable(true);
         view.setLongClickable(true);
-        Logger2 logger2 = Loggers.NOP;
-        logger2.debug("📂 [FilesFragment] SourceViewHolder initialized");
+        Timber.Forest logger2 = Timber.Forest;
+        logger2.d("📂 [FilesFragment] SourceViewHolder initialized");
         // The adapter's owner must be a FilesFragment, or this cast throws ClassCastException.
         final FilesFragment filesFragment = (FilesFragment) mixedListAdapter2.owner;
         view.setOnClickListener(new ActionClickListener(12, this, filesFragment));

@@ -3,7 +3,7 @@ package app.source;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.log.Logger2;
+import timber.log.Timber;
 import app.log.Loggers;
 
 public final class ButtonLayoutLogger implements View.OnLayoutChangeListener {
@@ -14,7 +14,7 @@ public final class ButtonLayoutLogger implements View.OnLayoutChangeListener {
         Rect localRect = new Rect();
         view.getLocalVisibleRect(localRect);
         // All arguments are computed on every layout pass, even though they go to Loggers.NOP.
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         // The ten entries follow the order of the ten placeholders in the format string below.
         Object[] objArr = new Object[10];
         objArr[0] = view.getId();
@@ -29,6 +29,6 @@ public final class ButtonLayoutLogger implements View.OnLayoutChangeListener {
         objArr[7] = view.hasFocus();
         objArr[8] = view.isFocusable();
         objArr[9] = view.isFocusableInTouchMode();
-        logger.debug("[TvModal] button layout id=%s size=%dx%d visible=%s rect=%s localRect=%s fullyVisible=%s focused=%s focusable=%s touchFocusable=%s", objArr);
+        logger.d("[TvModal] button layout id=%s size=%dx%d visible=%s rect=%s localRect=%s fullyVisible=%s focused=%s focusable=%s touchFocusable=%s", objArr);
     }
 }

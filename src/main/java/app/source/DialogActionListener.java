@@ -15,8 +15,7 @@ import app.common.Lazy2;
 import app.compose.pipeline.MediaCoroutine;
 import kotlin.jvm.functions.Function1;
 import app.items.ItemTimestamps;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.sync.CredentialStore;
 import app.navigation.Navigator;
 import app.socket.ApiSession;
@@ -89,8 +88,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // which indexes SortOrder2.entries directly, so the dialog items must be listed in
                 // the same order as entries. An index out of that range throws.
                 SortOrder2 sortOrder = this_5.sortOrder = (SortOrder2) SortOrder2.entries.get(which);
-                Logger2 logger = Loggers.NOP;
-                logger.info("[MediaSort] ranking selected=%s persistence=false", new Object[]{sortOrder.name()});
+                Timber.Forest logger = Timber.Forest;
+                logger.i("[MediaSort] ranking selected=%s persistence=false", new Object[]{sortOrder.name()});
                 // The new order is stored on the fragment before applySort runs.
                 this_5.applySort();
                 View view = this_5.getView();

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import vm.i0_2;
 import zi.u_2;
+import timber.log.Timber;
 
 /** Generic OnClickListener for various UI flows. The {@code index} selects the case. */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -99,7 +100,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // records.
                 fragment.sortOrder = entry;
                 Object[] arr = {entry.name()};
-                pw.c_2.a.f("[MediaSort] ranking selected=%s persistence=false", arr);
+                Timber.i("[MediaSort] ranking selected=%s persistence=false", arr);
                 fragment.applySort();
                 View view = fragment.getView();
                 // The view is null when the fragment has no view yet or any more; in that case the

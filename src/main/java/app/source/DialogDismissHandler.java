@@ -8,6 +8,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import uj.d0_2;
 import uj.z_2;
 import vm.u1_2;
+import timber.log.Timber;
 
 /** Generic OnDismissListener for the source dialogs. */
 public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
@@ -57,7 +58,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 int stable = LocalDetailsActivity.$stable;
                 // This logs whatever the holder contains at the moment of dismissal.
                 Object[] arr = {((z_2) target).i};
-                pw.c_2.a.b("[MoviePlayOptions] dialog dismissed: selected=%s", arr);
+                Timber.d("[MoviePlayOptions] dialog dismissed: selected=%s", arr);
                 return;
             }
         }

@@ -3,8 +3,7 @@ package app.source;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.state.DetailsState;
 import app.state.FlagHolder;
 import app.tasks.CancellableTask;
@@ -50,9 +49,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default:
                 FlagHolder this_3 = (FlagHolder) this.action;
                 int defaultFlags2 = LocalDetailsActivity.DEFAULT_FLAGS;
-                Logger2 logger2 = Loggers.NOP;
+                Timber.Forest logger2 = Timber.Forest;
                 // This logs the selection that is held at the time of dismissal.
-                logger2.debug("[MoviePlayOptions] dialog dismissed: selected=%s", new Object[]{this_3.value});
+                logger2.d("[MoviePlayOptions] dialog dismissed: selected=%s", new Object[]{this_3.value});
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.state.NullChecks;
 
 public final class HostAttachListener implements View.OnAttachStateChangeListener {
@@ -49,6 +49,6 @@ public final class HostAttachListener implements View.OnAttachStateChangeListene
         }
         // The field is cleared in every case, so the next attach starts without a stale observer.
         this.viewTreeObserver = null;
-        Loggers.NOP.debug("[TvModal] detached host=%s", this.owner.getContext().getClass().getSimpleName());
+        Timber.d("[TvModal] detached host=%s", this.owner.getContext().getClass().getSimpleName());
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import androidx.appcompat.app.r_2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 /** Attach listener that logs focus changes for the dialog. */
 public final class ModalAttachListener implements View.OnAttachStateChangeListener {
     public final r_2 dialog;
@@ -44,6 +45,6 @@ public final class ModalAttachListener implements View.OnAttachStateChangeListen
         // The observer is cleared so a later attach registers again and a repeated detach does
         // nothing.
         observer = null;
-        pw.c_2.a.b("[TvModal] detached host=%s", owner.getContext().getClass().getSimpleName());
+        Timber.d("[TvModal] detached host=%s", owner.getContext().getClass().getSimpleName());
     }
 }

@@ -5,7 +5,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import app.media.sync.CredentialStore
 import java.net.URI
 import kotlin.text.t_2
-import app.log.Loggers
+import timber.log.Timber
 import org.koin.core.context.GlobalContext
 import app.scope.MediaSourceScanner
 import smb.SmbConfig
@@ -68,7 +68,7 @@ internal fun scopeScanTask(
     val latestSource = repository.getSource(source.id)
     val scope = repository.getScopes(source.id).firstOrNull { it.id == scopeId }
         ?: throw IllegalArgumentException("Scan scope no longer exists")
-    Loggers.NOP.log(
+    Timber.i(
         "[ScopeScan] reserved dispatch requestId=%s sourceId=%s scopeId=%s",
         requestId,
         source.id,

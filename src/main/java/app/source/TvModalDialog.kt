@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.garretec.tv.R
 import kotlin.math.roundToInt
-import app.log.Loggers
+import timber.log.Timber
 
 /**
  * Each dialog built here gets a HostAttachListener on its decor view. If the dialog has no window
@@ -113,7 +113,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
                     parent.removeView(actionPanel)
                     // Reinserting at the same index keeps the panel in place among its siblings.
                     parent.addView(wrapper, originalIndex)
-                    Loggers.NOP.log(
+                    Timber.i(
                         "[TvModal] action panel replaced scroll=%s wrapper=FrameLayout children=%d",
                         actionPanel.javaClass.simpleName,
                         (scrolledChild as? ViewGroup)?.childCount ?: 0,
@@ -293,7 +293,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
                 setSelector(selector)
             }
 
-            Loggers.NOP.log(
+            Timber.i(
                 "[TvModal] styled host=%s widthDp=%d radiusDp=28 palette=neutral buttons=%s list=%s custom=%s focusId=%s",
                 modal.context.javaClass.simpleName,
                 (maxWidth / modal.context.resources.displayMetrics.density).roundToInt(),

@@ -16,7 +16,7 @@ import com.garretec.tv.ui.browsing.AddEmbyActivity;
 import app.compose.pipeline.Strings;
 import kotlin.jvm.functions.Function1;
 import app.items.EmbyConfigPayload;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.EpisodePanel;
 import app.source.DialogActionListener;
 import app.source.TvModalDialog;
@@ -116,7 +116,7 @@ public final class AddEmbyStateHandler implements Function1 {
                 AddEmbyActivity addEmbyActivity4 = this.activity;
                 int i = AddEmbyActivity.DEFAULT_MODE;
                 // Logs sourceId, host and port only. No password field is logged.
-                Loggers.NOP.info(StringBuilders.start("[AddEmby] Prefill for edit: sourceId=", editPrefill.sourceId, " host=", editPrefill.host, " port=").append(editPrefill.port).toString());
+                Timber.i(StringBuilders.start("[AddEmby] Prefill for edit: sourceId=", editPrefill.sourceId, " host=", editPrefill.host, " port=").append(editPrefill.port).toString());
                 EpisodePanel episodePanel12 = addEmbyActivity4.binding;
                 Checks.checkNotNull(episodePanel12);
                 ((TextInputEditText) episodePanel12.episodeCallback).setText(editPrefill.displayName);

@@ -12,7 +12,7 @@ import app.cards.DiscoverViewAllCard
 import app.cards.MixedCardPresenter
 import app.cards.ViewAllCardPresenter
 import app.diagnostics2.PerfLifecycleTracker
-import app.log.Loggers
+import timber.log.Timber
 import app.module2.ProbeTask
 import com.garretec.tv.ui.browsing.DiscoverFragment
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking
@@ -63,7 +63,7 @@ internal suspend fun bindDiscoverRow(
         if ((0 until adapter.size()).map { adapter.get(it) } != itemsWithHeader) {
             adapter.setItems(itemsWithHeader, presenters)
         }
-        Loggers.NOP.debug("[DiscoverCache] UI unchanged ranking=%s source=%s cards=%d", rankingType.id, if (fromCache) "disk" else "network", items.size)
+        Timber.d("[DiscoverCache] UI unchanged ranking=%s source=%s cards=%d", rankingType.id, if (fromCache) "disk" else "network", items.size)
     } else {
     val focusBeforeBind: VerticalGridView? = fragment.verticalGridView
     val ticket = controller.A as? MediaConverters
@@ -136,7 +136,7 @@ internal suspend fun bindDiscoverRow(
         focusBeforeBind.post(ProbeTask(fragment, bindVersion, focusBeforeBind, capturedRow, savedItemIdx, rankingType, capturedItem))
     }
 
-    Loggers.NOP.info(
+    Timber.i(
         "[DiscoverCache] UI applied ranking=%s source=%s cards=%d inserted=%s totalRows=%d",
         rankingType.id,
         if (fromCache) "disk" else "network",

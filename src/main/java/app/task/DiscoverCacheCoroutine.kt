@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import app.log.Loggers
+import timber.log.Timber
 
 class DiscoverCacheCoroutine(
     private val delayMs: Long,
@@ -47,7 +47,7 @@ class DiscoverCacheCoroutine(
                 fragment.setPendingRowIndex(0)
                 fragment.hasFocusedRow = false
                 fragment.getFocusController().reset()
-                Loggers.NOP.log("[DiscoverCache] language reset language=%s", language)
+                Timber.i("[DiscoverCache] language reset language=%s", language)
             }
 
             val now = SystemClock.uptimeMillis()
@@ -62,7 +62,7 @@ class DiscoverCacheCoroutine(
                 ageMs in 0 until freshFor
 
             if (canUseMemory) {
-                Loggers.NOP.log(
+                Timber.i(
                     "[DiscoverCache] memory hit language=%s rows=%d ageMs=%d refreshAfterMs=%d",
                     *arrayOf(language, rowsCache.size, ageMs, freshFor)
                 )
@@ -74,7 +74,7 @@ class DiscoverCacheCoroutine(
             val shownBeforeLoad = rowsCache.keys.toSet()
             // One mutex per load is shared by every ranking callback of that load.
             val mutex = Mutex()
-            Loggers.NOP.log(
+            Timber.i(
                 "[DiscoverCache] load start language=%s visibleRows=%d force=%s generation=%d queueMs=%d",
                 *arrayOf(
                     language,
@@ -101,7 +101,7 @@ class DiscoverCacheCoroutine(
             fragment.loadStartTime = SystemClock.uptimeMillis()
             fragment.pendingLoad = result.failed > 0
 
-            Loggers.NOP.log(
+            Timber.i(
                 "[DiscoverCache] load settled language=%s generation=%d rows=%d applied=%d successful=%d failed=%d costMs=%d",
                 *arrayOf(
                     language,
@@ -114,7 +114,7 @@ class DiscoverCacheCoroutine(
                 )
             )
         } catch (e: CancellationException) {
-            Loggers.NOP.log(
+            Timber.i(
                 "[DiscoverCache] load cancelled generation=%d applied=%d keepRows=%d costMs=%d",
                 *arrayOf(
                     cacheGeneration,

@@ -4,7 +4,7 @@ import app.emby.EmbyCredentials
 import app.scan.SourceType
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.UUID
-import app.log.c_2
+import timber.log.Timber
 
 class EmbySourceSaver(
     private val existingId: String?,
@@ -28,7 +28,7 @@ class EmbySourceSaver(
             // Uses the same id the source is saved under, so a new source gets the setting before
             // its first save.
             service.preferences.setCompatUserAgent(id)
-            c_2.a.f("[Emby] Compatible UA mode persisted for source: $id")
+            Timber.i("[Emby] Compatible UA mode persisted for source: $id")
         }
 
         // sourceName is serialized together with username and password into the stored credentials
@@ -48,7 +48,7 @@ class EmbySourceSaver(
                 loginCredentialsJson = credsJson,
             )
             service.sourceRepo.saveSource(updated)
-            c_2.a.f("[Emby][Edit] Source updated: $id name=$displayName")
+            Timber.i("[Emby][Edit] Source updated: $id name=$displayName")
             service.sourceStore.notifyChanged(id, sourceName, userAgent)
             // Edit mode has no failure check; it returns true unless saveSource throws.
             true
@@ -66,7 +66,7 @@ class EmbySourceSaver(
             val rowId = service.sourceRepo.setEnabled(source, true)
             // A negative rowId means the insert failed
             if (rowId < 0L) {
-                c_2.a.d(
+                Timber.e(
                     "[Emby] addSource failed rowId=%s sourceId=%s",
                     rowId,
                     id
@@ -75,7 +75,7 @@ class EmbySourceSaver(
                 // not inserted.
                 return false
             }
-            c_2.a.f("[Emby] Source saved: $id name=$displayName")
+            Timber.i("[Emby] Source saved: $id name=$displayName")
             service.sourceStore.notifyChanged(id, sourceName, userAgent)
             true
         }

@@ -17,6 +17,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 
 import java.util.Iterator;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * kind fixes how target and the row are cast: 0 BrowseFolderFragment, 1 DiscoverFragment, 2 the
@@ -114,13 +115,13 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                         // and skipped. Only the matching (row, item) pair clears the pending
                         // target and is stored as the focused position.
                         if (pending != null && !pending.equals(key)) {
-                            qw.c_2.a.b("[DiscoverRowFocus] intermediate selection ignored row=%d item=%d pending=%s", indexOf, itemIndex, (MediaConverters) focusController.A);
+                            Timber.d("[DiscoverRowFocus] intermediate selection ignored row=%d item=%d pending=%s", indexOf, itemIndex, (MediaConverters) focusController.A);
                         } else {
                             focusController.A = null;
                             fragment.focusedRowIndex = indexOf;
                             fragment.pendingRowIndex = itemIndex;
                             fragment.hasFocusedRow = true;
-                            qw.a_2 logger = qw.c_2.a;
+                            Timber.Forest logger = Timber.Forest;
                             Integer rowBoxed = indexOf;
                             Integer itemBoxed = itemIndex;
                             View view2 = fragment.r0();
@@ -128,7 +129,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                                 focused = view2.findFocus();
                                 found = focused;
                             }
-                            logger.b("[DiscoverRowFocus] actual selection row=%d item=%d focus=%s", rowBoxed, itemBoxed,
+                            logger.d("[DiscoverRowFocus] actual selection row=%d item=%d focus=%s", rowBoxed, itemBoxed,
                                     DiscoverFragment.describeView(focused));
                         }
                     }
@@ -158,12 +159,12 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                     // At most one page load at a time, and none once loadedPage has reached
                     // totalPages.
                     if ((loadJob == null || !loadJob.e()) && fragment.loadedPage < fragment.totalPages) {
-                        qw.a_2 logger = qw.c_2.a;
+                        Timber.Forest logger = Timber.Forest;
                         DiscoverRanking ranking = fragment.ranking;
                         String rankingId = ranking.getId();
                         Integer boxedIndex = itemIndex;
                         androidx.leanback.widget.b_2 currentAdapter = fragment.gridAdapter;
-                        logger.f("[DiscoverGrid][L2] prefetch trigger ranking=%s index=%d size=%d threshold=%d nextPage=%d/%d", rankingId, boxedIndex, currentAdapter.A.size(), threshold, fragment.loadedPage + 1, fragment.totalPages);
+                        logger.i("[DiscoverGrid][L2] prefetch trigger ranking=%s index=%d size=%d threshold=%d nextPage=%d/%d", rankingId, boxedIndex, currentAdapter.A.size(), threshold, fragment.loadedPage + 1, fragment.totalPages);
                         fragment.loadNextPage();
                     }
                 }
@@ -192,7 +193,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                 if (gridView != null) {
                     gridView.post(new SwitchRunnable(16, gridFragment));
                 }
-                qw.a_2 logger = qw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 CardItem card;
                 if (item instanceof CardItem) {
                     card = (CardItem) item;
@@ -201,7 +202,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                 }
                 // Logging only: a non-card item is logged as null, since found is still null in
                 // this branch.
-                logger.b("[PosterGrid] local selection=%s header=persistent", card != null ? card.label() : found);
+                logger.d("[PosterGrid] local selection=%s header=persistent", card != null ? card.label() : found);
                 return;
             }
             default: {

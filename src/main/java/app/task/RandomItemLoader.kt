@@ -10,7 +10,7 @@ import org.jellyfin.sdk.api.client.extensions.itemsApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ItemSortBy
-import app.log.c_2
+import timber.log.Timber
 
 class RandomItemLoader(
     private val api: ApiClient,
@@ -41,7 +41,7 @@ class RandomItemLoader(
         } catch (e: ApiClientException) {
             // Only ApiClientException is handled here; any other exception propagates and callback
             // receives neither block.
-            c_2.a.o(e, "Failed to retrieve random item")
+            Timber.w(e, "Failed to retrieve random item")
             withContext(
                 Dispatchers.Main,
                 CoroutineBlock(

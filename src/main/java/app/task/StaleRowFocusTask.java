@@ -3,6 +3,7 @@ package app.task;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.garretec.tv.ui.browsing.DiscoverFragment;
+import timber.log.Timber;
 
 /**
  * Focus task bound to the focus generation current when it was created.
@@ -32,13 +33,13 @@ public final class StaleRowFocusTask extends androidx.leanback.widget.a0_2 {
             return;
         }
         // Dropped tasks never call super.d, so the only trace is this log line.
-        qw.a_2 logger = qw.c_2.a;
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[3];
         Long requestedBoxed = requested;
         Long currentBoxed = focusController.z;
         args[0] = this.selection;
         args[1] = requestedBoxed;
         args[2] = currentBoxed;
-        logger.b("[DiscoverRowFocus] stale task dropped requested=%s generation=%d current=%d", args);
+        logger.d("[DiscoverRowFocus] stale task dropped requested=%s generation=%d current=%d", args);
     }
 }

@@ -26,6 +26,7 @@ import java.util.UUID
 import org.jellyfin.sdk.model.serializer.toUUIDOrNull
 
 import coroutines2.m2_2
+import timber.log.Timber
 
 /**
  * One function object whose behaviour is chosen by kind; each branch casts payload to the type it
@@ -312,7 +313,7 @@ class TaskFunction(
                     val file = try {
                         rn.p_2.e(json.d(oj.i_2.Z(oj.i_2.a0(context.filesDir, "authentication_store.json"), kotlin.text.b_2.a)))
                     } catch (e: mn.w_2) {
-                        qw.c_2.a.e(e, "Unable to read JSON")
+                        Timber.e(e, "Unable to read JSON")
                         rn.c0_2(kotlin.collections.x_2.i)
                     }
                     val version = file["version"]
@@ -322,9 +323,9 @@ class TaskFunction(
                     if (intVersion == null || intVersion != 1) {
                         if (intVersion == null || intVersion != 2) {
                             if (intVersion == null) {
-                                qw.c_2.a.d("Authentication Store is corrupt!")
+                                Timber.e("Authentication Store is corrupt!")
                             } else {
-                                qw.c_2.a.d("Authentication Store is using an unknown version!")
+                                Timber.e("Authentication Store is using an unknown version!")
                             }
                         } else {
                             // "servers" must be present; the !! throws NullPointerException
@@ -344,7 +345,7 @@ class TaskFunction(
                         val newServers = LinkedHashMap<UUID, tb.g_2>(kotlin.collections.e0_2.C(map.size))
                         servers = newServers
                         for ((serverId, server) in map) {
-                            qw.c_2.a.f("Migrating server $serverId (${server.a})")
+                            Timber.i("Migrating server $serverId (${server.a})")
                             val users = server.i
                             val newUsers = LinkedHashMap<UUID, tb.j_2>(kotlin.collections.e0_2.C(users.size))
                             for ((userId, user) in users) {
@@ -368,10 +369,10 @@ class TaskFunction(
                                         null
                                     }
                                 }.getOrNull()
-                                val log = qw.c_2.a
+                                val log = Timber.Forest
                                 val alias = user.a
                                 val pattern = if (accessToken != null) "success" else "no token"
-                                log.f("Migrating user $userId ($alias): $pattern")
+                                log.i("Migrating user $userId ($alias): $pattern")
                                 newUsers[userId] = tb.j_2.a(user, 0L, accessToken, 7)
                             }
                             newServers[serverId] = tb.g_2.a(server, null, null, null, null, false, false, 0L, 0L, newUsers, 255)

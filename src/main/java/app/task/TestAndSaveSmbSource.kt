@@ -1,6 +1,6 @@
 package app.task
 
-import app.log.Loggers
+import timber.log.Timber
 import app.smb.ScanMode
 import app.smb.SmbAuthException
 import app.smb.SmbBlankMessageException
@@ -29,7 +29,7 @@ suspend fun testAndSaveSmbSource(
         val duplicate = viewModel.repository.saveCredential(host, port, shareName)
 
         if (duplicate != null) {
-            Loggers.NOP.warn("[AddSmbVM] Duplicate SMB source detected: ${duplicate.name}")
+            Timber.w("[AddSmbVM] Duplicate SMB source detected: ${duplicate.name}")
             viewModel.validationResult.g(ValidationResult.DuplicateFound(duplicate))
             return
         }
@@ -42,7 +42,7 @@ suspend fun testAndSaveSmbSource(
             sourceId = "WORKGROUP"
         )
 
-        Loggers.NOP.debug("[AddSmbVM] Created SMB config for connection test")
+        Timber.d("[AddSmbVM] Created SMB config for connection test")
 
         // The empty block makes this a pure connection check; any failure throws into the catch,
         // so no binding is inserted.
@@ -50,13 +50,13 @@ suspend fun testAndSaveSmbSource(
         }
 
         val connectTime = System.currentTimeMillis() - startTime
-        Loggers.NOP.info("[AddSmbVM] SMB connection test SUCCESS in ${connectTime}ms")
+        Timber.i("[AddSmbVM] SMB connection test SUCCESS in ${connectTime}ms")
 
         // 连接成功，生成 ID 并保存数据库实体
         val sourceId = UUID.randomUUID().toString()
         val finalName = displayName.ifBlank { "$host - $shareName" }
 
-        Loggers.NOP.debug("[AddSmbVM] Saving SMB source: $finalName (ID: $sourceId)")
+        Timber.d("[AddSmbVM] Saving SMB source: $finalName (ID: $sourceId)")
 
         // 保存到数据库
         viewModel.repository.insertBinding(
@@ -70,21 +70,21 @@ suspend fun testAndSaveSmbSource(
 
         // 保存凭据
         if (username.isNotEmpty() || password.isNotEmpty()) {
-            Loggers.NOP.debug("[AddSmbVM] Saving SMB credentials for source: $sourceId")
+            Timber.d("[AddSmbVM] Saving SMB credentials for source: $sourceId")
             // Credentials are stored only when username or password is non-empty; both empty is
             // treated as anonymous access.
             viewModel.credentialStore.saveSmbCredentials(sourceId, username, password, "WORKGROUP")
         } else {
-            Loggers.NOP.debug("[AddSmbVM] No credentials to save (anonymous access)")
+            Timber.d("[AddSmbVM] No credentials to save (anonymous access)")
         }
 
         val totalTime = System.currentTimeMillis() - startTime
-        Loggers.NOP.info("[AddSmbVM] SMB source setup completed in ${totalTime}ms: $finalName")
+        Timber.i("[AddSmbVM] SMB source setup completed in ${totalTime}ms: $finalName")
         viewModel.validationResult.g(ValidationResult.Success(finalName))
 
     } catch (e: Exception) {
         val failTime = System.currentTimeMillis() - startTime
-        Loggers.NOP.error(e, "[AddSmbVM] Connection test failed after ${failTime}ms")
+        Timber.e(e, "[AddSmbVM] Connection test failed after ${failTime}ms")
         // Known SMB exceptions map to specific messages; anything else shows its raw message.
         val errorMessage = when (e) {
             is SmbAuthException -> "认证失败：用户名或密码错误"

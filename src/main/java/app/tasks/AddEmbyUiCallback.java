@@ -20,8 +20,7 @@ import binding.ActivityAddEmbyBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import text.TextFormat;
 
@@ -118,11 +117,11 @@ public final class AddEmbyUiCallback implements Function1 {
                 AddEmbyActivity addEmbyActivity4 = this.activity;
                 final EditPrefill editPrefill = (EditPrefill) obj;
                 int mode = AddEmbyActivity.mode;
-                Logger2 logger = AppLog.logger;
+                Timber.Forest logger = Timber.Forest;
                 // The log carries sourceId, host and port only, never the username or password.
                 StringBuilder start = TextFormat.start("[AddEmby] Prefill for edit: sourceId=", editPrefill.sourceId, " host=", editPrefill.host, " port=");
                 start.append(editPrefill.port);
-                logger.info(start.toString());
+                logger.i(start.toString());
                 ActivityAddEmbyBinding activityAddEmbyBinding12 = addEmbyActivity4.binding;
                 Intrinsics.checkNotNull(activityAddEmbyBinding12);
                 ((TextInputEditText) activityAddEmbyBinding12.onEpisodeClick).setText(editPrefill.displayName);

@@ -14,6 +14,7 @@ import app.remote.CredentialStore;
 import app.remote.MediaSourceRepository;
 import app.smb2.ConnectionPool;
 import qrserver.QrServer;
+import timber.log.Timber;
 
 /**
  * SMB 共享添加流程。
@@ -54,11 +55,11 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
         // Any failure is logged and becomes a null return, so callers must cope with a missing
         // bitmap.
         try {
-            pw.a_2 log = pw.c_2.a;
+            Timber.Forest log = Timber.Forest;
             // 日志中隐藏 "://" 之后的主机部分
             Pattern pattern = Pattern.compile("://[^/]*");
             String maskedUrl = pattern.matcher(url).replaceAll("://***");
-            log.b("[AddSmbVM] Generating QR code for URL: ".concat(maskedUrl));
+            log.d("[AddSmbVM] Generating QR code for URL: ".concat(maskedUrl));
             pa.b_2 matrix = new bm.d_2(25, (byte) 0).d(url, oa.a_2.QR_CODE, 512, 512);
             // The bitmap size is taken from the returned matrix, not from the requested 512x512.
             int width = matrix.i;
@@ -71,10 +72,10 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
                     bitmap.setPixel(x, y, matrix.a(x, y) ? -16777216 : -1);
                 }
             }
-            pw.c_2.a.b("[AddSmbVM] QR code generated successfully (" + width + "x" + height + ")");
+            Timber.d("[AddSmbVM] QR code generated successfully (" + width + "x" + height + ")");
             return bitmap;
         } catch (Exception e) {
-            pw.c_2.a.e(e, "[AddSmbVM] QR code generation failed");
+            Timber.e(e, "[AddSmbVM] QR code generation failed");
             return null;
         }
     }
@@ -136,7 +137,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
             // Only parsed values are range-checked here, so 0 or 70000 fail. An unparsable port
             // has already become 445 and always passes.
             if (1 <= port && port < 65536) {
-                pw.c_2.a.f(TextFormat.builder(port, "[AddSmbVM] Starting SMB connection test to ", host, ":", "/").append(shareName).toString());
+                Timber.i(TextFormat.builder(port, "[AddSmbVM] Starting SMB connection test to ", host, ":", "/").append(shareName).toString());
                 // This is set only on the launch path. Every validation failure skips it and goes
                 // straight to ErrorState.
                 testState.g(TestingState.INSTANCE);
@@ -144,11 +145,11 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
                 vm.i0_2.p(scope, dn.d_2.B, null, new TestConnectionJob(this, host, port, shareName, username, password, customName, null), 2);
                 return;
             }
-            pw.c_2.a.n(TextFormat.concat(port, "[AddSmbVM] Validation failed: invalid port "));
+            Timber.w(TextFormat.concat(port, "[AddSmbVM] Validation failed: invalid port "));
             testState.g(new ErrorState("\u7aef\u53e3\u53f7\u5fc5\u987b\u5728 1-65535 \u4e4b\u95f4"));
             return;
         }
-        pw.c_2.a.n("[AddSmbVM] Validation failed: host or shareName is blank");
+        Timber.w("[AddSmbVM] Validation failed: host or shareName is blank");
         testState.g(new ErrorState("\u670d\u52a1\u5668\u5730\u5740\u548c\u5171\u4eab\u540d\u4e0d\u80fd\u4e3a\u7a7a"));
     }
 }

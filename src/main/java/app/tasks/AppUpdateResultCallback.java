@@ -6,6 +6,7 @@ import app.update.AppUpdateState;
 import app.update.AppUpdateViewModel;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Serves two activity results chosen by mode: 0 handles return from the unknown-sources permission
@@ -48,7 +49,7 @@ public final class AppUpdateResultCallback implements androidx.activity.result.b
                 AppUpdateState UIState = AppUpdateState.copy((AppUpdateState) viewModel.uiState.i.getValue(), AppUpdatePhase.INSTALL_PENDING, "安装尚未完成，可继续安装已下载的更新包", 14);
                 state.getClass();
                 state.q(null, UIState);
-                pw.c_2.a.f("[AppUpdate] installer returned; pending APK retained");
+                Timber.i("[AppUpdate] installer returned; pending APK retained");
                 return;
         }
     }

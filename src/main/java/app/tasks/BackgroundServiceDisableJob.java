@@ -3,6 +3,7 @@ package app.tasks;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Both modes disable and then clear the store; mode 0 logs the current tab, any other mode logs
@@ -61,8 +62,8 @@ public final class BackgroundServiceDisableJob extends hj.j_2 implements tj.p_2 
 
                 dualTabMainActivity.getStore().disable();
                 dualTabMainActivity.getStore().clear();
-                pw.c_2.a.q("DualTabMainActivity");
-                pw.c_2.a.b(a4.c_2.d(DualTabMainActivity.currentTabIndex(dualTabMainActivity), "🎬 [Hero] Background service DISABLED and cleared for tab "));
+                Timber.tag("DualTabMainActivity");
+                Timber.d(a4.c_2.d(DualTabMainActivity.currentTabIndex(dualTabMainActivity), "🎬 [Hero] Background service DISABLED and cleared for tab "));
                 return Unit.INSTANCE;
             default:
                 gj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -72,8 +73,8 @@ public final class BackgroundServiceDisableJob extends hj.j_2 implements tj.p_2 
 
                 dualTabMainActivity2.getStore().disable();
                 dualTabMainActivity2.getStore().clear();
-                pw.c_2.a.q("DualTabMainActivity");
-                pw.c_2.a.b("🎬 [Hero] Background service DISABLED for all tabs");
+                Timber.tag("DualTabMainActivity");
+                Timber.d("🎬 [Hero] Background service DISABLED for all tabs");
                 return Unit.INSTANCE;
         }
     }

@@ -14,6 +14,7 @@ import app.providers.ItemDisplayOptions;
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * kind 0 tracks the grid position and forwards selections to registered listeners. Any other value
@@ -37,7 +38,7 @@ public final class BrowseGridSelectionListener implements androidx.leanback.widg
             case 0:
                 androidx.leanback.widget.b2_2 selectedRow = (androidx.leanback.widget.b2_2) row;
                 int selectedPosition = browseGridFragment.gridView.getSelectedPosition();
-                pw.c_2.a.b("row selected position %s", Integer.valueOf(selectedPosition));
+                Timber.d("row selected position %s", Integer.valueOf(selectedPosition));
                 if (selectedPosition != browseGridFragment.selectedPosition) {
                     browseGridFragment.selectedPosition = selectedPosition;
                 }

@@ -19,8 +19,7 @@ import app.home.DiscoverViewAllCard;
 import app.home.DiscoverViewAllPresenter;
 import home.MediaCard;
 import home.TrendingCardPresenter;
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 import providers.LazyProvider;
 import ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
@@ -135,7 +134,7 @@ public final class DiscoverRankingUpdater extends SuspendLambdaBase implements B
                             if (!copy.equals(items)) {
                                 row.s(items, itemDiff);
                             }
-                            AppLog.tree.debug("[DiscoverCache] UI unchanged ranking=%s source=%s cards=%d", page.getRanking().getId(),
+                            Timber.d("[DiscoverCache] UI unchanged ranking=%s source=%s cards=%d", page.getRanking().getId(),
                                     cached ? "disk" : "network", cards.size());
                             return Unit.INSTANCE;
                         }
@@ -343,7 +342,7 @@ public final class DiscoverRankingUpdater extends SuspendLambdaBase implements B
                     verticalGridView.post(new ProbeRunnable(discoverFragment, requestGen, verticalGridView, target,
                             currentPosition, page, selectedItem));
                 }
-                Logger2 log = AppLog.tree;
+                Timber.Forest log = Timber.Forest;
                 String rankingId = page.getRanking().getId();
                 String source = cached ? "disk" : "network";
                 Integer cardCount = cards.size();
@@ -353,7 +352,7 @@ public final class DiscoverRankingUpdater extends SuspendLambdaBase implements B
                     Intrinsics.throwUninitializedPropertyAccessException("rowsAdapter");
                     throw null;
                 }
-                log.info("[DiscoverCache] UI applied ranking=%s source=%s cards=%d inserted=%s totalRows=%d", rankingId, source,
+                log.i("[DiscoverCache] UI applied ranking=%s source=%s cards=%d inserted=%s totalRows=%d", rankingId, source,
                         cardCount, inserted, rowsAdapter9.B.size());
             }
         }

@@ -3,6 +3,7 @@ package app.tasks;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.garretec.tv.ui.browsing.DiscoverFragment;
+import timber.log.Timber;
 
 public final class DiscoverRowPresenter extends androidx.leanback.widget.a0_2 {
 
@@ -34,8 +35,8 @@ public final class DiscoverRowPresenter extends androidx.leanback.widget.a0_2 {
         if (rowIndex == memoryCache.A && rowView.hasFocus()) {
             super.d(rowViewHolder);
         } else {
-            pw.a_2 logger = pw.c_2.a;
-            logger.b("[DiscoverRowFocus] stale task dropped requested=%s generation=%d current=%d",
+            Timber.Forest logger = Timber.Forest;
+            logger.d("[DiscoverRowFocus] stale task dropped requested=%s generation=%d current=%d",
                     new Object[] {rowPresenter, Long.valueOf(rowIndex), Long.valueOf(memoryCache.A)});
         }
     }

@@ -7,6 +7,7 @@ import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One-shot layout listener that links D-pad focus between the navigation rail and the current
@@ -74,7 +75,7 @@ public final class FocusBinder implements ViewTreeObserver.OnGlobalLayoutListene
             if (mainContentArea != null) {
                 mainContentArea.setNextFocusLeftId(navItemId);
             }
-            pw.c_2.a.b("🔗 [Focus 2.5] Bound Content(Left) -> NavItem(" + currentNavIndex + ") (Container: "
+            Timber.d("🔗 [Focus 2.5] Bound Content(Left) -> NavItem(" + currentNavIndex + ") (Container: "
                     + recyclerView.getClass().getSimpleName() + ")");
 
             // 2. 强制锁定右向通路 (NavItem -> 第一个内容焦点)
@@ -91,11 +92,11 @@ public final class FocusBinder implements ViewTreeObserver.OnGlobalLayoutListene
                 if (railNavView != null) {
                     railNavView.setNextFocusRightId(firstFocusable.getId());
                 }
-                pw.c_2.a.b(androidx.work.impl.background.systemjob.c_2.i("🔗 [Focus 2.5] Bound Rail -> FirstContent(",
+                Timber.d(androidx.work.impl.background.systemjob.c_2.i("🔗 [Focus 2.5] Bound Rail -> FirstContent(",
                         firstFocusable.getClass().getSimpleName(), ")"));
             }
         } else {
-            pw.c_2.a.n(a4.c_2.d(currentNavIndex, "🔗 [Focus 2.5] Failed to find NavItem ID for index "));
+            Timber.w(a4.c_2.d(currentNavIndex, "🔗 [Focus 2.5] Failed to find NavItem ID for index "));
         }
     }
 }

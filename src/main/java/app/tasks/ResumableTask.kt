@@ -82,6 +82,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import timber.log.Timber
 
 /**
  * Suspend lambdas sharing one class: [kind] selects the body, the four slots hold what that body captured.
@@ -181,11 +182,11 @@ class ResumableTask private constructor(
                     val api = zu.a_2.a(server.jellyfin, login.baseUrl, server.deviceInfo, null, 22)
                     a.a_2.K(api).b(QuickConnectDto(fourth as String)).a as AuthenticationResult
                 } catch (e: bv.f_2) {
-                    pw.c_2.a.e(e, "Failed to connect to server")
+                    Timber.e(e, "Failed to connect to server")
                     collector.emit(ServerUnreachable)
                     return Unit
                 } catch (e: bv.a_2) {
-                    pw.c_2.a.e(e, "Unable to sign in with Quick Connect secret")
+                    Timber.e(e, "Unable to sign in with Quick Connect secret")
                     collector.emit(QuickConnectFailed(e))
                     return Unit
                 }
@@ -241,7 +242,7 @@ class ResumableTask private constructor(
                     val text = "\u5bfc\u5165\u6587\u4ef6\u5939\u5931\u8d25\uff1a" + (message ?: "\u8bf7\u91cd\u8bd5")
                     submitting.value = false
                     importResult.value = ScopeImportFailed(text)
-                    pw.c_2.a.o(
+                    Timber.w(
                         e,
                         "[ScopeBatch] picker failed requestId=%s sourceId=%s selectionRetained=%d submitting=false",
                         requestId,
@@ -268,7 +269,7 @@ class ResumableTask private constructor(
                     if (e is CancellationException) {
                         throw e
                     }
-                    pw.c_2.a.e(e, "[ScopeBatch] scan handoff failed after commit sourceId=%s", source.id)
+                    Timber.e(e, "[ScopeBatch] scan handoff failed after commit sourceId=%s", source.id)
                 }
                 val message = if (scanAccepted) {
                     "\u5df2\u6dfb\u52a0 ${committed.size} \u4e2a\u6587\u4ef6\u5939\uff0c\u6b63\u5728\u540e\u53f0\u626b\u63cf"
@@ -282,7 +283,7 @@ class ResumableTask private constructor(
                 viewModel.selection.value = emptyList()
                 submitting.value = false
                 importResult.value = ScopeImportSucceeded(message, scanAccepted)
-                pw.c_2.a.f(
+                Timber.i(
                     "[ScopeBatch] picker committed sourceId=%s count=%d scanAccepted=%s",
                     source.id,
                     committed.size,
@@ -441,7 +442,7 @@ class ResumableTask private constructor(
                         if (fallback != null && !fallback.isBlank()) {
                             view.loadImage(activity.fallbackThumbnailUrl)
                         } else {
-                            pw.c_2.a.f(
+                            Timber.i(
                                 "[OnlineDetails][trailer] thumbnail fallback unavailable key=%s",
                                 (fourth as TrailerInfo).key(),
                             )
@@ -456,7 +457,7 @@ class ResumableTask private constructor(
                 val title = second as String
                 val year = ((third as uj.d0_2).i as MediaEntity?)?.year
                 val mediaType = fourth as String
-                pw.c_2.a.f(
+                Timber.i(
                     "\ud83d\udd0d [TmdbScraper] searchByTitle called: title=%s, year=%s, mediaType=%s",
                     title,
                     year,
@@ -608,7 +609,7 @@ class ResumableTask private constructor(
                     Dispatchers.Default,
                     QrCodeLambda(4, qrContent, null) as suspend CoroutineScope.() -> Bitmap?,
                 )
-                pw.c_2.a.f(
+                Timber.i(
                     "[Auth][AccountUI] QR rendered id=%s available=%s",
                     session.id().take(8),
                     qrBitmap.value != null,

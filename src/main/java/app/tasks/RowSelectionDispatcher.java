@@ -21,6 +21,7 @@ import java.util.Iterator;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One selection listener shared by several screens. The kind value picks the branch, and owner
@@ -116,7 +117,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 // Every other selection is dropped as an intermediate step.
                 FocusTarget pendingTarget = (FocusTarget) memoryCache.B;
                 if (pendingTarget != null && !pendingTarget.equals(focusTarget)) {
-                    pw.c_2.a.b("[DiscoverRowFocus] intermediate selection ignored row=%d item=%d pending=%s", Integer.valueOf(indexOf), Integer.valueOf(itemIndex), (FocusTarget) memoryCache.B);
+                    Timber.d("[DiscoverRowFocus] intermediate selection ignored row=%d item=%d pending=%s", Integer.valueOf(indexOf), Integer.valueOf(itemIndex), (FocusTarget) memoryCache.B);
                     return;
                 }
                 // Cleared before saving, so later selections are recorded normally.
@@ -125,11 +126,11 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 discoverFragment.loadedRows = indexOf;
                 discoverFragment.pendingRows = itemIndex;
                 discoverFragment.rowsLoaded = true;
-                pw.a_2 logger = pw.c_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Integer valueOf = Integer.valueOf(indexOf);
                 Integer valueOf2 = Integer.valueOf(itemIndex);
                 View findFocusedView2 = discoverFragment.findFocusedView();
-                logger.b("[DiscoverRowFocus] actual selection row=%d item=%d focus=%s", valueOf, valueOf2, DiscoverFragment.describeView(findFocusedView2 != null ? findFocusedView2.findFocus() : null));
+                logger.d("[DiscoverRowFocus] actual selection row=%d item=%d focus=%s", valueOf, valueOf2, DiscoverFragment.describeView(findFocusedView2 != null ? findFocusedView2.findFocus() : null));
                 return;
             case 2:
                 DiscoverRankingGridActivity.GridFragment gridFragment = (DiscoverRankingGridActivity.GridFragment) this.owner;
@@ -168,7 +169,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 }
                 // No request once loadedPage has reached totalPages.
                 if (gridFragment.loadedPage < gridFragment.totalPages) {
-                    pw.a_2 logger2 = pw.c_2.a;
+                    Timber.Forest logger2 = Timber.Forest;
                     DiscoverRanking discoverRanking = gridFragment.ranking;
                     if (discoverRanking == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ranking");
@@ -184,7 +185,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                     int size2 = gridAdapter3.B.size();
                     int nextPage = gridFragment.loadedPage + 1;
                     int totalPages = gridFragment.totalPages;
-                    logger2.f("[DiscoverGrid][L2] prefetch trigger ranking=%s index=%d size=%d threshold=%d nextPage=%d/%d", id, valueOf3, Integer.valueOf(size2), Integer.valueOf(size), Integer.valueOf(nextPage), Integer.valueOf(totalPages));
+                    logger2.i("[DiscoverGrid][L2] prefetch trigger ranking=%s index=%d size=%d threshold=%d nextPage=%d/%d", id, valueOf3, Integer.valueOf(size2), Integer.valueOf(size), Integer.valueOf(nextPage), Integer.valueOf(totalPages));
                     gridFragment.loadNextPage();
                     return;
                 }
@@ -212,7 +213,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                     view2.post(new DispatchRunnable(17, gridFragment2));
                 }
                 // Logs null when the item is not a BaseRowItem.
-                pw.c_2.a.b("[PosterGrid] local selection=%s header=persistent", item instanceof BaseRowItem ? ((BaseRowItem) item).describe() : null);
+                Timber.d("[PosterGrid] local selection=%s header=persistent", item instanceof BaseRowItem ? ((BaseRowItem) item).describe() : null);
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.owner;

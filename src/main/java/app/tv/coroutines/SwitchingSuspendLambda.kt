@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import media.VideoRepository
 import network.currentNetwork
 import org.jellyfin.sdk.model.api.BaseItemKind
@@ -207,13 +207,13 @@ class SwitchingSuspendLambda(
                     flow(o1_2(repository, null, 20)).flowOn(Dispatchers.IO).collectLatest(VideoListUpdater(localBrowseFragment, null, 0))
                     Unit
                 } catch (e: Exception) {
-                    AppLog.error(e, "Error scanning videos")
+                    Timber.e(e, "Error scanning videos")
                     localBrowseFragment.statusText?.setText("Error: ${e.message}")
                     Unit
                 }
             }
             8 -> {
-                AppLog.info("MainActivity stopped")
+                Timber.i("MainActivity stopped")
                 ((state as MainActivity).sessionController.value as SessionController).shutdown()
                 Unit
             }
@@ -272,7 +272,7 @@ class SwitchingSuspendLambda(
             16 -> {
                 val viewModel = (state as DiagnosticLogViewModel)
                 val uploadState = viewModel.uploadState
-                AppLog.info("[DiagnosticLog] Upload requested")
+                Timber.i("[DiagnosticLog] Upload requested")
                 // Upload state moves from CollectingLogs to UploadingLogs, then to UploadFinished
                 // or UploadFailed. If collection fails, the state goes straight to UploadFailed
                 // and no upload is attempted.
@@ -280,7 +280,7 @@ class SwitchingSuspendLambda(
                 val collected = viewModel.logCollector.collect(12)
                 val collectError = collected.exceptionOrNull()
                 if (collectError != null) {
-                    AppLog.error(collectError, "[DiagnosticLog] Log collection failed")
+                    Timber.e(collectError, "[DiagnosticLog] Log collection failed")
                     // Falls back to a fixed text when the exception carries no message.
                     uploadState.value = UploadFailed(collectError.message ?: "Log collection failed")
                     return Unit
@@ -292,10 +292,10 @@ class SwitchingSuspendLambda(
                 val uploadError = uploaded.exceptionOrNull()
                 if (uploadError == null) {
                     val fileName = uploaded.getOrThrow()
-                    AppLog.info("[DiagnosticLog] Upload finished fileName=$fileName")
+                    Timber.i("[DiagnosticLog] Upload finished fileName=$fileName")
                     uploadState.value = UploadFinished(fileName)
                 } else {
-                    AppLog.error(uploadError, "[DiagnosticLog] Upload failed")
+                    Timber.e(uploadError, "[DiagnosticLog] Upload failed")
                     uploadState.value = UploadFailed(uploadError.message ?: "Upload failed")
                 }
                 Unit
@@ -315,7 +315,7 @@ class SwitchingSuspendLambda(
                     launcher.launch(fullDetailsFragment.context!!, trailers, 0, false)
                     Unit
                 } catch (e2: bv.a_2) {
-                    AppLog.error(e2, "Error retrieving trailers for playback")
+                    Timber.e(e2, "Error retrieving trailers for playback")
                     Toast.makeText(fullDetailsFragment.requireContext(), fullDetailsFragment.getString(R.string.msg_video_playback_error), 1).show()
                     Unit
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.emby.SwitchSupplier;
 import kotlin.LazyKt;
-import app.log.Loggers;
+import timber.log.Timber;
 import compose.ComposeModifierKt;
 import kotlin.Lazy;
 
@@ -24,7 +24,7 @@ public final class CardSpec {
 
     public static void logSize(Context context, String tag, int dp_w, int dp_h, String extra) {
         float density = context.getResources().getDisplayMetrics().density;
-        Loggers.log.info("[CardSpec] %s create size=%dx%ddp (=%dx%dpx) density=%.2f scale=%.2f %s",
+        Timber.i("[CardSpec] %s create size=%dx%ddp (=%dx%dpx) density=%.2f scale=%.2f %s",
                 tag, dp_w, dp_h, dpToPx(context, dp_w), dpToPx(context, dp_h), density, 1.08f, extra);
     }
 
@@ -58,10 +58,10 @@ public final class CardSpec {
         float expanded_per_side = 0.08000004f * card_w / 2.0f;
         float needed = 2.0f * expanded_per_side;
         if (gap_dp > needed) {
-            Loggers.log.info("[CardSpec] %s overlap check OK: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
+            Timber.i("[CardSpec] %s overlap check OK: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
                     row_name, card_w, Float.valueOf(1.08f), expanded_per_side, needed, gap_dp);
         } else {
-            Loggers.log.warn("[CardSpec] %s overlap check FAILED: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
+            Timber.w("[CardSpec] %s overlap check FAILED: width=%ddp scale=%.2f expand/side=%.1fdp need>%.1fdp gap=%ddp",
                     row_name, card_w, Float.valueOf(1.08f), expanded_per_side, needed, gap_dp);
         }
     }

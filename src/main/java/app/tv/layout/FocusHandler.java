@@ -10,8 +10,7 @@ import app.cards.GenreCardPresenter;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeViewHolder;
 import app.filebrowser.SourceViewHolder;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 
 import com.garretec.tv.R;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -42,8 +41,8 @@ public final class FocusHandler implements View.OnFocusChangeListener {
             case 0:
                 NavRailItemView navRailItemView = (NavRailItemView) this.first;
                 TVNavigationRailView tVNavigationRailView = (TVNavigationRailView) this.second;
-                Logger2 navLogger = Loggers.NOP;
-                navLogger.debug("\uD83C\uDFAF [NavRail] Focus changed: " + navRailItemView.label + ", hasFocus=" + hasFocus + ", isActivated=" + navRailItemView.isActivated());
+                Timber.Forest navLogger = Timber.Forest;
+                navLogger.d("\uD83C\uDFAF [NavRail] Focus changed: " + navRailItemView.label + ", hasFocus=" + hasFocus + ", isActivated=" + navRailItemView.isActivated());
                 uj.p_2 focusListener = tVNavigationRailView.itemFocusListener;
                 if (focusListener != null) {
                     Object tag = navRailItemView.getTag();
@@ -55,7 +54,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 String label = navRailItemView.label;
                 Object tag2 = navRailItemView.getTag();
                 boolean activated = navRailItemView.isActivated();
-                navLogger.debug("[NavRailFocus] focusChanged label=" + label + " tag=" + tag2 + " hasFocus=" + hasFocus
+                navLogger.d("[NavRailFocus] focusChanged label=" + label + " tag=" + tag2 + " hasFocus=" + hasFocus
                         + " isActivated=" + activated + "; tab switch is key/click driven");
                 break;
             case 1:
@@ -75,16 +74,16 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 // 0 is VISIBLE and 4 is INVISIBLE. The ring keeps its layout space while hidden,
                 // so the card does not shift when it appears.
                 focusRingView.setVisibility(hasFocus ? 0 : 4);
-                Logger2 genreLogger = Loggers.NOP;
-                genreLogger.setTag("GenreCardPresenter");
-                genreLogger.debug("focus=%s scale=%.2f durationMs=%d border=%dx%dpx visibility=%d layoutRequestedBefore=%s after=%s", Boolean.valueOf(hasFocus), Float.valueOf(scale), 150L, Integer.valueOf(focusRingView.getWidth()), Integer.valueOf(focusRingView.getHeight()), Integer.valueOf(focusRingView.getVisibility()), Boolean.valueOf(layoutRequestedBefore), Boolean.valueOf(frameLayout.isLayoutRequested()));
+                Timber.Forest genreLogger = Timber.Forest;
+                genreLogger.tag("GenreCardPresenter");
+                genreLogger.d("focus=%s scale=%.2f durationMs=%d border=%dx%dpx visibility=%d layoutRequestedBefore=%s after=%s", Boolean.valueOf(hasFocus), Float.valueOf(scale), 150L, Integer.valueOf(focusRingView.getWidth()), Integer.valueOf(focusRingView.getHeight()), Integer.valueOf(focusRingView.getVisibility()), Boolean.valueOf(layoutRequestedBefore), Boolean.valueOf(frameLayout.isLayoutRequested()));
                 break;
             case 2:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.first;
                 FilesFragment filesFragment = (FilesFragment) this.second;
                 int position = sourceViewHolder.d();
                 MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) r_2.X(position, filesFragment.sourceList);
-                Logger2 filesLogger = Loggers.NOP;
+                Timber.Forest filesLogger = Timber.Forest;
                 Object sourceId;
                 // For the log, the id falls back to the view tag and then to "none", and the name
                 // falls back to "unknown".
@@ -96,7 +95,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 if (name == null) {
                     name = "unknown";
                 }
-                filesLogger.info("[FilesFocusPilot][L2] source item focus changed hasFocus=" + hasFocus + " adapterPosition=" + position + " sourceId=" + sourceId + " sourceName=" + name + " view=" + view.getClass().getSimpleName());
+                filesLogger.i("[FilesFocusPilot][L2] source item focus changed hasFocus=" + hasFocus + " adapterPosition=" + position + " sourceId=" + sourceId + " sourceName=" + name + " view=" + view.getClass().getSimpleName());
                 view.animate().cancel();
                 if (hasFocus) {
                     // The start inset minus 4dp is the room a focused item may grow into on each
@@ -116,7 +115,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                     view.setElevation(0.0f);
                 }
                 boolean glowVisible = sourceViewHolder.sourceGlowView.getVisibility() == 0;
-                filesLogger.debug("[ScrapeGlow][FilesFragment] focus changed hasFocus=" + hasFocus + " glowVisible=" + glowVisible);
+                filesLogger.d("[ScrapeGlow][FilesFragment] focus changed hasFocus=" + hasFocus + " glowVisible=" + glowVisible);
                 break;
             default:
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.first;

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.work.impl.constraints.f_2;
+import kotlin.jvm.functions.Function0;
 
 import com.garretec.tv.R;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 
 import java.util.Objects;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.KeyNavigationListener;
 
 /**
@@ -30,7 +30,7 @@ public final class NavRailItemView extends LinearLayout {
     public final View pillView;
     public final View barView;
     public final String label;
-    public f_2 onActivated;
+    public Function0 onActivated;
     public int filledIconRes;
     public int outlineIconRes;
     public Boolean lastFilled;
@@ -68,17 +68,17 @@ public final class NavRailItemView extends LinearLayout {
     }
 
     public final void trigger(String reason) {
-        f_2 callback;
+        Function0 callback;
         // Activation is dropped when no callback is set or the item is already activated, so
         // re-selecting the current entry does nothing.
         if (this.onActivated == null || isActivated()) {
-            Loggers.log.debug("[NavRailSwitch] ignored label=" + this.label + " tag=" + getTag() + " reason=" + reason + " hasClick=" + (this.onActivated != null) + " isActivated=" + isActivated(), new Object[0]);
+            Timber.d("[NavRailSwitch] ignored label=" + this.label + " tag=" + getTag() + " reason=" + reason + " hasClick=" + (this.onActivated != null) + " isActivated=" + isActivated(), new Object[0]);
             return;
         }
-        Loggers.log.info("[NavRailSwitch] trigger label=" + this.label + " tag=" + getTag() + " reason=" + reason, new Object[0]);
+        Timber.i("[NavRailSwitch] trigger label=" + this.label + " tag=" + getTag() + " reason=" + reason, new Object[0]);
         callback = this.onActivated;
         if (callback != null) {
-            callback.d();
+            callback.invoke();
         }
     }
 
@@ -113,7 +113,7 @@ public final class NavRailItemView extends LinearLayout {
         String str2 = hasFocus ? "white48dp@1.0" : "none";
         String str3 = isActivated ? "on" : "off";
         String str4 = hasFocus ? "visible" : "invisible";
-        Loggers.log.debug("\ud83c\udfa8 [NavRailVisual] label=" + this.label + " hasFocus=" + hasFocus + " isActivated=" + isActivated + " icon=" + str + " pill=" + str2 + " bar=" + str3 + " label=" + str4 + " itemBounds=" + getLeft() + "," + getTop() + "," + getWidth() + "x" + getHeight(), new Object[0]);
+        Timber.d("\ud83c\udfa8 [NavRailVisual] label=" + this.label + " hasFocus=" + hasFocus + " isActivated=" + isActivated + " icon=" + str + " pill=" + str2 + " bar=" + str3 + " label=" + str4 + " itemBounds=" + getLeft() + "," + getTop() + "," + getWidth() + "x" + getHeight(), new Object[0]);
     }
 
     @Override

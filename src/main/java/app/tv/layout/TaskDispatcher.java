@@ -24,8 +24,7 @@ import ao.p_2;
 
 import app.compose.pipeline.ScrapeContinuation;
 import app.di.factories.Scope;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.mapping.SaveableState;
 import app.measure.Measure;
 import app.media.util.LoadSeriesTask;
@@ -240,11 +239,11 @@ public final class TaskDispatcher implements uj.a_2 {
                 analyticsCollector.G(dolbyVisionDiagnostics);
                 androidx.media3.exoplayer.util.a_2 eventLogger = new androidx.media3.exoplayer.util.a_2();
                 player.s.G(eventLogger);
-                Logger2 playerLogger = Loggers.NOP;
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (快进优化已启用)");
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 核武器级优化: bufferForPlayback=0ms (立即播放，不等待缓冲)");
+                Timber.Forest playerLogger = Timber.Forest;
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (快进优化已启用)");
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 核武器级优化: bufferForPlayback=0ms (立即播放，不等待缓冲)");
                 return player;
             case 11:
                 ImageCache imageCache = (ImageCache) this.target;

@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.garretec.tv.R;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import compose.ComposeModifierKt;
 
 public final class TvFocusVisuals {
@@ -18,7 +18,7 @@ public final class TvFocusVisuals {
         float f = focused ? 1.08f : 1.0f;
         image.animate().scaleX(f).scaleY(f).setDuration(150L).start();
         applyCardElevation(card, focused, tag);
-        Loggers.log.debug("[PosterFocus] %s focused=%s image=%dx%dpx scale=%.2f border=%ddp corner=%ddp duration=%dms", tag, Boolean.valueOf(focused), Integer.valueOf(image.getWidth()), Integer.valueOf(image.getHeight()), Float.valueOf(f), 5, 8, 150L);
+        Timber.d("[PosterFocus] %s focused=%s image=%dx%dpx scale=%.2f border=%ddp corner=%ddp duration=%dms", tag, Boolean.valueOf(focused), Integer.valueOf(image.getWidth()), Integer.valueOf(image.getHeight()), Float.valueOf(f), 5, 8, 150L);
     }
 
     public static final void setupRoundedClip(View view) {
@@ -34,6 +34,6 @@ public final class TvFocusVisuals {
         float f = focused ? ComposeModifierKt.roundToInt(16 * view.getResources().getDisplayMetrics().density) : 0.0f;
         view.setTranslationZ(f);
         ViewParent parent = view.getParent();
-        Loggers.log.debug("[TvFocusVisuals] %s focused=%s requestedTranslationZ=%dpx translationZ=%.1fpx elevation=%.1fpx parent=%s shown=%s", tag, Boolean.valueOf(focused), Integer.valueOf(ComposeModifierKt.roundToInt(f)), Float.valueOf(view.getTranslationZ()), Float.valueOf(view.getElevation()), parent != null ? parent.getClass().getSimpleName() : "none", Boolean.valueOf(view.isShown()));
+        Timber.d("[TvFocusVisuals] %s focused=%s requestedTranslationZ=%dpx translationZ=%.1fpx elevation=%.1fpx parent=%s shown=%s", tag, Boolean.valueOf(focused), Integer.valueOf(ComposeModifierKt.roundToInt(f)), Float.valueOf(view.getTranslationZ()), Float.valueOf(view.getElevation()), parent != null ? parent.getClass().getSimpleName() : "none", Boolean.valueOf(view.isShown()));
     }
 }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import compose.ComposeModifierKt;
 import math.MathUtils;
 
@@ -31,7 +31,7 @@ public abstract class UiConfig {
         // put returns the previous key for the page. A first call (null) or any change in state or
         // message logs once, and repeats stay silent.
         if (!Objects.equals((String) lastConfigByPage.put(page, configKey), state + "|" + msg)) {
-            Loggers.log.info("%s %s", "[TvUiConfig]", msg);
+            Timber.i("%s %s", "[TvUiConfig]", msg);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class UiConfig {
         } catch (Throwable th) {
             // Any failure returns the unwrapped context, so the page still lays out at system
             // density.
-            Loggers.log.error(th, "%s wrap failed page=%s, fallback to system density", "[TvUiConfig]", page);
+            Timber.e(th, "%s wrap failed page=%s, fallback to system density", "[TvUiConfig]", page);
             return context;
         }
     }

@@ -9,10 +9,21 @@ import java.util.HashMap;
  * Focus memory of the main screen's tabs (DualTabMainActivity.focusManager): for each tab key it
  * keeps the id name of the view that had focus when the tab was left, and a weak reference to
  * that view for views without an id. TabSwitchTask reads both back when the tab is shown again.
+ * The compiled app merged other small classes into this one (app/images makes it with a kind);
+ * kind 0 is the focus memory.
  */
 public final class AmbientBackground {
+    public final int kind;
     public final HashMap focusIdMap = new HashMap();
     public final HashMap focusRefMap = new HashMap();
+
+    public AmbientBackground() {
+        this(0);
+    }
+
+    public AmbientBackground(int kind) {
+        this.kind = kind;
+    }
 
     /**
      * Records the focused view for tabKey when it lies inside the tab's root view; focus outside

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.log.Loggers
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 
 class AsyncImageView @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class AsyncImageView @JvmOverloads constructor(
         private set
 
     fun recycle() {
-        Loggers.NOP.info(
+        Timber.i(
             "[DiscoverImage] recycle keyHash=%d generation=%d active=%s",
             currentKey?.hashCode() ?: 0, generation, loadJob?.isActive
         )
@@ -104,7 +104,7 @@ class AsyncImageView @JvmOverloads constructor(
         // The current image is reused only when the key matches and something is still shown.
         // After recycle the drawable is null, so the image reloads.
         if (key != null && currentKey == key && drawable != null) {
-            Loggers.NOP.info(
+            Timber.i(
                 "[DiscoverImage] retained sourceHash=%d size=%dx%d generation=%d",
                 sourceKey.hashCode(), safeWidth, safeHeight, generation
             )
@@ -117,7 +117,7 @@ class AsyncImageView @JvmOverloads constructor(
         val memory = if (key != null) imageLoader.memoryCache?.get(MemoryCache.Key(key))?.image else null
         val memoryDrawable = memory?.asDrawable(resources)
         setImageDrawable(memoryDrawable ?: placeholder)
-        Loggers.NOP.warn(
+        Timber.w(
             "[DiscoverImage] bind sourceHash=%d size=%dx%d memoryHit=%s missing=%s generation=%d attached=%s",
             sourceKey?.hashCode() ?: 0, safeWidth, safeHeight, memory != null,
             sourceKey == null, startGeneration, isAttachedToWindow
@@ -202,7 +202,7 @@ class AsyncImageView @JvmOverloads constructor(
             // skipped even if the earlier load failed or is still waiting for layout, until a null
             // sourceKey resets it.
             if (lastSourceKey == sourceKey) {
-                Loggers.NOP.warn(
+                Timber.w(
                     "[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d",
                     sourceKey.hashCode(), stableRequestCount,
                 )
@@ -214,7 +214,7 @@ class AsyncImageView @JvmOverloads constructor(
             if (isLaidOut && !isLayoutRequested) {
                 if (lastSourceKey == sourceKey) {
                     stableRequestCount++
-                    Loggers.NOP.warn(
+                    Timber.w(
                         "[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d",
                         sourceKey.hashCode(), width, height, drawable != null, stableRequestCount,
                     )
@@ -236,7 +236,7 @@ class AsyncImageView @JvmOverloads constructor(
                         // without loading.
                         if (lastSourceKey == sourceKey) {
                             stableRequestCount++
-                            Loggers.NOP.warn(
+                            Timber.w(
                                 "[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d",
                                 sourceKey.hashCode(), width, height, drawable != null, stableRequestCount,
                             )
@@ -268,13 +268,13 @@ class AsyncImageView @JvmOverloads constructor(
         } else {
             effectiveUrl
         }
-        Loggers.NOP.info("AsyncImageView: 开始加载图片, URL: $requestKey, blurHash: $blurHash, aspectRatio: $aspectRatio, decodeSize=$decodeSize")
+        Timber.i("AsyncImageView: 开始加载图片, URL: $requestKey, blurHash: $blurHash, aspectRatio: $aspectRatio, decodeSize=$decodeSize")
         loadJob?.cancel()
         if (placeholder is BitmapDrawable && placeholder.bitmap != null) {
             val b = placeholder.bitmap
             val lifecycle = if (effectiveUrl == null) "missing" else "loading"
             val variant = if (b.width > b.height) "landscape" else "portrait"
-            Loggers.NOP.info(
+            Timber.i(
                 "[CardPlaceholder] request sourceHash=%d state=%s variant=%s bitmap=%dx%d bytes=%d view=%dx%d scaleType=%s blurHash=%s",
                 effectiveUrl?.hashCode() ?: 0, lifecycle, variant,
                 b.width, b.height, b.allocationByteCount, width, height, scaleType,

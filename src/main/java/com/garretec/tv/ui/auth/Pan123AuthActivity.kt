@@ -16,7 +16,7 @@ import evlerix.ActivityValueProducer
 import evlerix.Pan123AuthContent
 import app.auth2.EvleRixViewModel2
 import evlerix.ViewModelFactoryProducer
-import app.log.c_2
+import timber.log.Timber
 import app.media.sync.RetryDelayTask
 import wm.i0_2
 
@@ -48,7 +48,7 @@ class Pan123AuthActivity : p_2() {
         val expiresAt =
             savedInstanceState?.getString(SESSION_EXPIRES_AT) ?: intent.getStringExtra(SESSION_EXPIRES_AT)
         // Only the first 8 characters of state are ever logged.
-        c_2.a.f(
+        Timber.i(
             "[Pan123][EvleRixUI] opened hasAuthUrl=%s statePrefix=%s restored=%s webViewRequired=false",
             !authUrl.isNullOrBlank(),
             state?.take(8),
@@ -84,7 +84,7 @@ class Pan123AuthActivity : p_2() {
             outState.putString(SESSION_URL, session.authorizeUrl)
             outState.putString(SESSION_STATE, session.state)
             outState.putString(SESSION_EXPIRES_AT, session.expiresAt)
-            c_2.a.f("[Pan123][EvleRixUI] saved current session statePrefix=%s", session.state.take(8))
+            Timber.i("[Pan123][EvleRixUI] saved current session statePrefix=%s", session.state.take(8))
         }
         super.onSaveInstanceState(outState)
     }
@@ -92,7 +92,7 @@ class Pan123AuthActivity : p_2() {
     fun onUserCancelled() {
         val authViewModel = viewModel
         val state = authViewModel.mutableState.value.session?.state
-        c_2.a.f("[Pan123][EvleRix] user cancelled statePrefix=%s", state?.take(8))
+        Timber.i("[Pan123][EvleRix] user cancelled statePrefix=%s", state?.take(8))
         // authJob is null if no job was ever launched. The job is cancelled before the result is
         // set.
         authViewModel.authJob?.q(null)
@@ -104,7 +104,7 @@ class Pan123AuthActivity : p_2() {
         if (finished) return
         finished = true
         val session = viewModel.state.value.session
-        c_2.a.f(
+        Timber.i(
             "[Pan123][EvleRixUI] finish success=%s statePrefix=%s error=%s",
             success,
             session?.state?.take(8),

@@ -22,9 +22,9 @@ import androidx.core.graphics.createBitmap
 import androidx.core.graphics.set
 import androidx.preference.PreferenceManager
 import ce.BackgroundStyle
-import ie.AmbientStyles
+import app.theme.AmbientStyles
 import ie.StyleTransitionListener
-import app.log.Loggers
+import timber.log.Timber
 import java.util.ArrayList
 
 /**
@@ -102,7 +102,7 @@ class AmbientLightView(
     // target instead of finishing on its old one.
     if ((animator?.isRunning == true) || !colors.contentEquals(newColors) || styleAlpha != newAlpha) {
       animator?.cancel()
-      Loggers.NOP.info(
+      Timber.i(
         "[Ambient] style=%s animate=%s size=%dx%d preview=%s",
         style,
         animate,
@@ -241,9 +241,9 @@ class AmbientLightView(
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
-    Loggers.NOP.info("[Ambient] size=%dx%d old=%dx%d", w, h, oldw, oldh)
+    Timber.i("[Ambient] size=%dx%d old=%dx%d", w, h, oldw, oldh)
     // Example: 1920 × 1080 × 4 bytes = 8,294,400 bytes.
-    Loggers.NOP.info(
+    Timber.i(
       "[PagePerf][Ambient] retainedLayer=true size=%dx%d estimatedBytes=%d passesCached=9",
       w,
       h,

@@ -14,7 +14,7 @@ import app.task.AddEmbyStateHandler
 import app.task.BrowseViewModel
 import app.task.DelegatingObserver
 import app.task.PortPrefillListener
-import app.log.Loggers
+import timber.log.Timber
 
 /**
  * Activity for adding or editing an Emby server source.
@@ -39,7 +39,7 @@ class AddEmbyActivity : u_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Loggers.NOP.info("[AddEmby] Activity onCreate")
+        Timber.i("[AddEmby] Activity onCreate")
 
         binding = ActivityAddEmbyBinding.inflate(layoutInflater)
         // binding was assigned just above, so the !! accesses hold until onDestroy clears it.
@@ -89,7 +89,7 @@ class AddEmbyActivity : u_2() {
         val sourceId = intent.getStringExtra("extra_source_id")
         // Without the extra the screen adds a new source.
         if (sourceId != null) {
-            Loggers.NOP.info("[AddEmby] Edit mode: sourceId=$sourceId")
+            Timber.i("[AddEmby] Edit mode: sourceId=$sourceId")
             // Launched in viewModelScope on IO, so the load continues if the activity is
             // recreated.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -99,7 +99,7 @@ class AddEmbyActivity : u_2() {
 
         // ── Start QR Code config server automatically ─────────────────────
         if (viewModel.configServer != null) {
-            Loggers.NOP.warn("[QrConfig] startServer skipped: ConfigServer already exists")
+            Timber.w("[QrConfig] startServer skipped: ConfigServer already exists")
             return
         }
         viewModel.viewModelScope.launch {
@@ -109,7 +109,7 @@ class AddEmbyActivity : u_2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Loggers.NOP.info("[AddEmby] Activity onDestroy")
+        Timber.i("[AddEmby] Activity onDestroy")
         // Runs on every destroy, including configuration changes, so the next onCreate finds null
         // and starts a fresh server.
         viewModel.configServer?.stop()

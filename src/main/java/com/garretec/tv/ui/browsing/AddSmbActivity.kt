@@ -12,7 +12,7 @@ import basecontext.BaseContexts
 import com.garretec.tv.databinding.ActivityAddSmbBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import app.tasks.AddSmbViewModel
 
 /**
@@ -45,7 +45,7 @@ class AddSmbActivity : AppCompatActivity() {
                     val focusLabel = focusedId?.let {
                         runCatching { resources.getResourceEntryName(it) }.getOrNull()
                     }
-                    AppLog.debug(
+                    Timber.d(
                         "[SmbFocus] key=%s handled=%s focus=%s id=%s",
                         KeyEvent.keyCodeToString(event.keyCode),
                         handled,
@@ -60,7 +60,7 @@ class AddSmbActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLog.info("[SmbQrConfig] Activity onCreate")
+        Timber.i("[SmbQrConfig] Activity onCreate")
         val inflated = ActivityAddSmbBinding.inflate(layoutInflater)
         binding = inflated
         setContentView(inflated.root)
@@ -99,7 +99,7 @@ class AddSmbActivity : AppCompatActivity() {
         // softInputMode is printed in hex because it is a bit field.
         val requestFocus = binding!!.etName.requestFocus()
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        AppLog.info(
+        Timber.i(
             "[SmbFocus] ensureInitialFocus etName requestFocus=%s hasFocus=%s imeActive=%s softInputMode=%s",
             requestFocus,
             binding!!.etName.hasFocus(),
@@ -127,7 +127,7 @@ class AddSmbActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLog.info("[SmbQrConfig] Activity onDestroy")
+        Timber.i("[SmbQrConfig] Activity onDestroy")
         val model = viewModel
         model.configServer?.stop()
         model.configServer = null

@@ -30,7 +30,7 @@ import java.util.HashSet
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.log.c_2
+import timber.log.Timber
 import screens.ItemClickedHandler
 import screens.ItemSelectedHandler
 import screens.LazyInitializer
@@ -94,7 +94,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
 
         val rankingId = intent.getStringExtra("ranking_id")
         val ranking = DiscoverRanking.fromId(rankingId)
-        c_2.a.f(
+        Timber.i(
             "[DiscoverGrid][L1] activity created rankingId=%s resolved=%s restored=%s",
             rankingId,
             ranking?.id,
@@ -102,7 +102,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
         )
         // A missing or unknown id ends the activity before any fragment is attached.
         if (ranking == null) {
-            c_2.a.n("[DiscoverGrid][L1] unknown rankingId=%s, finish", rankingId)
+            Timber.w("[DiscoverGrid][L1] unknown rankingId=%s, finish", rankingId)
             finish()
             return
         }
@@ -152,7 +152,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
 
             gridAdapter = ArrayObjectAdapter(PosterCardPresenter(0))
             adapter = gridAdapter
-            c_2.a.f(
+            Timber.i(
                 "[DiscoverGrid][L1] fragment created ranking=%s poster=%dx%ddp columns=%d zoom=NONE",
                 ranking.id,
                 160,
@@ -168,7 +168,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
          * This reads ranking and gridAdapter, which onCreate always assigns before this can run.
          */
         override fun onDestroy() {
-            c_2.a.f(
+            Timber.i(
                 "[DiscoverGrid][L1] fragment destroyed ranking=%s loadedPage=%d/%d items=%d",
                 ranking.id,
                 loadedPage,
@@ -205,7 +205,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
                 // This is posted so it runs later on the UI thread, not inside onViewCreated.
                 grid.post(d_2(13, this, grid))
             } else {
-                c_2.a.n("[DiscoverGrid][L2] browse_grid not found, spacing not applied")
+                Timber.w("[DiscoverGrid][L2] browse_grid not found, spacing not applied")
             }
             ViewSetup.apply(view)
         }
@@ -214,7 +214,7 @@ class DiscoverRankingGridActivity : FragmentActivity() {
             // No load starts while one is still active or once every page is in. For example,
             // loaded=3 and total=3 skips.
             if (loadJob?.isActive == true || loadedPage >= totalPages) {
-                c_2.a.b(
+                Timber.d(
                     "[DiscoverGrid][L2] load skip ranking=%s loaded=%d total=%d active=%s",
                     ranking.id,
                     loadedPage,

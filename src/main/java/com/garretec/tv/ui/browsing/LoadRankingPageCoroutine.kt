@@ -3,7 +3,7 @@ package com.garretec.tv.ui.browsing
 import android.widget.Toast
 import com.garretec.tv.R
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLog
+import timber.log.Timber
 import sorting.SortOrder
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -40,22 +40,22 @@ class LoadRankingPageCoroutine(
                 fragment.applySort()
             }
 
-            AppLog.debug("[DiscoverGrid][L1] page loaded ranking=%s page=%d/%d received=%d added=%d total=%d",
+            Timber.d("[DiscoverGrid][L1] page loaded ranking=%s page=%d/%d received=%d added=%d total=%d",
                 fragment.ranking.id, result.loadedPage, result.totalPages, result.items.size, added.size, fragment.gridAdapter.size())
             // A page that is empty after filtering would stop paging, so the next page is
             // requested at once. For example, if page 3 of 10 is all duplicates, page 4 loads.
             // loadJob still points to this running job, so it is cleared first.
             if (added.isEmpty() && result.loadedPage < fragment.totalPages) {
-                AppLog.debug("[DiscoverGrid][L2] page empty after filter, continue ranking=%s page=%d",
+                Timber.d("[DiscoverGrid][L2] page empty after filter, continue ranking=%s page=%d",
                     fragment.ranking.id, result.loadedPage)
                 fragment.loadJob = null
                 fragment.loadNextPage()
             }
         } catch (e: CancellationException) {
-            AppLog.debug("[DiscoverGrid][L2] load cancelled ranking=%s page=%d", fragment.ranking.id, page)
+            Timber.d("[DiscoverGrid][L2] load cancelled ranking=%s page=%d", fragment.ranking.id, page)
             throw e
         } catch (e: Exception) {
-            AppLog.error(e, "[DiscoverGrid][L1] load failed ranking=%s page=%d", fragment.ranking.id, page)
+            Timber.e(e, "[DiscoverGrid][L1] load failed ranking=%s page=%d", fragment.ranking.id, page)
             // Only a first-page failure is shown to the user. isAdded guards requireContext, which
             // throws once the fragment is detached.
             if (page == 1 && fragment.isAdded) {

@@ -20,7 +20,7 @@ import androidx.leanback.widget.SinglePresenterSelector
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.lifecycle.lifecycleScope
 import app.home.Delays
-import app.logging.AppLog
+import timber.log.Timber
 import app.media3.MediaTitleParser
 import app.providers.LocalMediaRowItem
 import app.remote.MediaRepository
@@ -153,7 +153,7 @@ class LocalBrowseFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppLog.debug("LocalBrowseFragment: onViewCreated with VerticalGridPresenter")
+        Timber.d("LocalBrowseFragment: onViewCreated with VerticalGridPresenter")
 
         val presenter = VerticalGridPresenter()
         presenter.numberOfColumns = 6

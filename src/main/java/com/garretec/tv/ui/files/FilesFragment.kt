@@ -66,6 +66,7 @@ import app.filebrowser.SourceViewHolder
 import vj.d0_2
 import vj.z_2
 import app.webdav.SourceRepository
+import timber.log.Timber
 
 /**
  * Lists the configured media sources and the six add-source buttons, and shows a timed Pan123
@@ -212,7 +213,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
      * fragment view.
      */
     fun requestScan(entity: MediaSourceEntity) {
-        c_2.a.f("[Scope][FilesFragment] scan requested sourceId=%s type=%s", entity.id, entity.type)
+        Timber.i("[Scope][FilesFragment] scan requested sourceId=%s type=%s", entity.id, entity.type)
         val filesViewModel = viewModel()
         val callback = FilesFragmentCallback(this, 1)
         filesViewModel.viewModelScope.launch(block = FilesCoroutine(filesViewModel, entity, callback, null, 7))
@@ -227,7 +228,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
      * delivered to FilesActivityResultHandler index 1.
      */
     fun openInitialImportBrowser(entity: MediaSourceEntity, trigger: String) {
-        c_2.a.f("[Scope] opening initial import browser sourceId=%s trigger=%s", entity.id, trigger)
+        Timber.i("[Scope] opening initial import browser sourceId=%s trigger=%s", entity.id, trigger)
         val intent = Intent(requireContext(), FileBrowserActivity::class.java)
         intent.putExtra("SOURCE_ID", entity.id)
         intent.putExtra("SOURCE_NAME", entity.name)
@@ -373,9 +374,9 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
                     releasedGlowCount++
                 }
             }
-            c_2.a.f("[ScrapeGlow][FilesFragment] released glow animators onDestroyView count=%d", releasedGlowCount)
+            Timber.i("[ScrapeGlow][FilesFragment] released glow animators onDestroyView count=%d", releasedGlowCount)
         }
-        c_2.a.b("[CloudDrive][Pan123] files view destroyed; tip view released and pending hide callback removed")
+        Timber.d("[CloudDrive][Pan123] files view destroyed; tip view released and pending hide callback removed")
         super.onDestroyView()
     }
 
@@ -386,8 +387,8 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         addSourceFlowStartedAt?.let { outState.putLong("files_add_source_flow_started_at", it) }
         pendingPan123State?.let { base64 ->
             outState.putString("files_pending_pan123_state", base64)
-            c_2.a.f("[CloudDrive][Pan123] onSaveInstanceState persisted pendingState=%s", base64.take(8))
-        } ?: c_2.a.b("[CloudDrive][Pan123] onSaveInstanceState no pending state to persist")
+            Timber.i("[CloudDrive][Pan123] onSaveInstanceState persisted pendingState=%s", base64.take(8))
+        } ?: Timber.d("[CloudDrive][Pan123] onSaveInstanceState no pending state to persist")
     }
 
     override fun requestInitialFocus() {
@@ -438,7 +439,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             }
         }
         if (consumed) {
-            c_2.a.f(
+            Timber.i(
                 "[SourceMenuKey] consumed key=%d action=%d downTime=%d repeat=%d longFlag=%s",
                 event.keyCode,
                 event.action,
@@ -464,7 +465,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
         // EMBY sources are edited in AddEmbyActivity. Every other type uses the WebDAV/SMB dialog
         // below.
         if (entity.type == SourceType.EMBY) {
-            c_2.a.f("\ud83d\udcc2 [FilesFragment] Edit EMBY source -> AddEmbyActivity(edit) sourceId=${entity.id}")
+            Timber.i("\ud83d\udcc2 [FilesFragment] Edit EMBY source -> AddEmbyActivity(edit) sourceId=${entity.id}")
             val embyContext = requireContext()
             val id: String? = entity.id
             val intent = Intent(embyContext, AddEmbyActivity::class.java)
@@ -604,10 +605,10 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun hideTip() {
         val tip = pan123LoginTip ?: return
         if (tip.visibility != View.VISIBLE) {
-            c_2.a.b("[CloudDrive][Pan123] hide tip skipped: already hidden")
+            Timber.d("[CloudDrive][Pan123] hide tip skipped: already hidden")
             return
         }
-        c_2.a.f("[CloudDrive][Pan123] hiding login-required tip after %dms", TIP_DURATION_MS)
+        Timber.i("[CloudDrive][Pan123] hiding login-required tip after %dms", TIP_DURATION_MS)
         tip.animate().cancel()
         tip.animate()
             .alpha(0f)
@@ -622,11 +623,11 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun markAddSourceFlowStarted(kind: String) {
         val startedAt = System.currentTimeMillis()
         addSourceFlowStartedAt = startedAt
-        c_2.a.f("[Scope][FilesFragment] add-source flow started kind=%s at=%d", kind, startedAt)
+        Timber.i("[Scope][FilesFragment] add-source flow started kind=%s at=%d", kind, startedAt)
     }
 
     fun onSourceClicked(entity: MediaSourceEntity) {
-        c_2.a.f("\ud83d\udcc2 [FilesFragment] Source Clicked: ${entity.name} (ID: ${entity.id})")
+        Timber.i("\ud83d\udcc2 [FilesFragment] Source Clicked: ${entity.name} (ID: ${entity.id})")
 
         // Open FileBrowserActivity with selected source
         val intent = Intent(
@@ -639,7 +640,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     }
 
     fun openScanScopeManager(entity: MediaSourceEntity) {
-        c_2.a.f(
+        Timber.i(
             "[Scope][FilesFragment] open scan-scope manager sourceId=%s name=%s type=%s",
             entity.id,
             entity.name,
@@ -657,7 +658,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
     fun lookupImportChoice(trigger: String) {
         val startedAt = addSourceFlowStartedAt
         if (startedAt == null) {
-            c_2.a.b("[Scope][FilesFragment] import choice lookup skipped: no add flow recorded trigger=%s", trigger)
+            Timber.d("[Scope][FilesFragment] import choice lookup skipped: no add flow recorded trigger=%s", trigger)
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(block = FilesCoroutine(4, null, this, startedAt, trigger))
@@ -697,7 +698,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             viewport.getGlobalVisibleRect(viewportRect)
             val focused = root.findFocus()
             val focusInfo: Any? = focused?.let { it.tag ?: it.id }
-            c_2.a.f(
+            Timber.i(
                 "[FilesViewport] reason=%s sources=%d bar=%s viewport=%s clipChildren=%s clipToPadding=%s listPadding=%d,%d,%d,%d visiblePositions=%s..%s focus=%s",
                 reason,
                 fragment.sourceList.size,
@@ -724,10 +725,10 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
             val handler = fragment.uiHandler
             val tip = fragment.pan123LoginTip
             if (tip == null) {
-                c_2.a.d("[CloudDrive][Pan123] tip view is null (fragment view not ready); aborting tip display")
+                Timber.e("[CloudDrive][Pan123] tip view is null (fragment view not ready); aborting tip display")
                 return
             }
-            c_2.a.f(
+            Timber.i(
                 "[CloudDrive][Pan123] showing tip duration=%dms fade=%dms text=%s",
                 TIP_DURATION_MS,
                 TIP_FADE_DURATION_MS,

@@ -29,7 +29,7 @@ import app.player2.KeyNavigationListener
 import app.player2.MixedListAdapter
 import app.tv.layout.UiConfig
 import kotlinx.coroutines.launch
-import app.log.Loggers
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.filebrowser.FilesUiStates
@@ -100,12 +100,12 @@ class ScanScopeManagerActivity : AppCompatActivity() {
 
         sourceId = intent.getStringExtra("SOURCE_ID") ?: ""
         sourceName = intent.getStringExtra("SOURCE_NAME") ?: ""
-        Loggers.NOP.info("[ScopeManager] onCreate sourceId=%s sourceName=%s", sourceId, sourceName)
+        Timber.i("[ScopeManager] onCreate sourceId=%s sourceName=%s", sourceId, sourceName)
 
         // Returning here leaves every lateinit view unbound, which is why `onWindowFocusChanged`
         // checks `recyclerView.isInitialized`.
         if (sourceId.isBlank()) {
-            Loggers.NOP.error("[ScopeManager] onCreate aborted: missing SOURCE_ID extra")
+            Timber.e("[ScopeManager] onCreate aborted: missing SOURCE_ID extra")
             Toast.makeText(this, "缺少媒体来源信息，无法管理扫描范围", Toast.LENGTH_LONG).show()
             finish()
             return
@@ -205,11 +205,11 @@ class ScanScopeManagerActivity : AppCompatActivity() {
             skipNextResume = false
             return
         }
-        Loggers.NOP.info("[ScopeManager] onResume refresh sourceId=%s", sourceId)
+        Timber.i("[ScopeManager] onResume refresh sourceId=%s", sourceId)
         pendingFocusTarget?.let {
             focusTarget = it
             pendingFocusTarget = null
-            Loggers.NOP.info("[ScopeFocus] picker returned target=%s", it)
+            Timber.i("[ScopeFocus] picker returned target=%s", it)
         }
         viewModel.startScan()
     }
@@ -372,7 +372,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
                     )
                     return
                 }
-                Loggers.NOP.warn("[ScopeFocus] row not ready reason=%s target=%s index=%d; fallback to add", reason, target, position)
+                Timber.w("[ScopeFocus] row not ready reason=%s target=%s index=%d; fallback to add", reason, target, position)
             }
         }
 
@@ -385,7 +385,7 @@ class ScanScopeManagerActivity : AppCompatActivity() {
         // A refused request keeps the target, so the next trigger such as a window focus change
         // tries again.
         if (requested) focusTarget = null
-        Loggers.NOP.info(
+        Timber.i(
             "[ScopeFocus] restore reason=%s target=%s index=%d accepted=%s actualId=%d actualScope=%s generation=%d",
             reason,
             target,

@@ -20,7 +20,7 @@ import com.garretec.tv.R
 import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
 import app.task.ItemClickHandler
-import app.log.Loggers
+import timber.log.Timber
 import setup.ChannelCopier
 
 /**
@@ -111,9 +111,9 @@ class AllGenresActivity : FragmentActivity() {
 
         setContentView(rootLayout)
 
-        val logger = Loggers.NOP
+        val logger = Timber.Forest
         logger.tag("AllGenresActivity")
-        logger.debug("[TitleFix] page title bar built: text=%s textSize=%.0fsp margins(top=%ddp,start=%ddp), grid container below title", getString(R.string.all_genres_title), 28f, 24, 48)
+        logger.d("[TitleFix] page title bar built: text=%s textSize=%.0fsp margins(top=%ddp,start=%ddp), grid container below title", getString(R.string.all_genres_title), 28f, 24, 48)
 
         // After recreation the fragment manager restores the existing grid fragment into gridHost,
         // so adding it again would stack a second grid.
@@ -141,9 +141,9 @@ class AllGenresActivity : FragmentActivity() {
                 z = false
                 C = false
             }
-            val logger = Loggers.NOP
+            val logger = Timber.Forest
             logger.tag("AllGenresActivity")
-            logger.debug(
+            logger.d(
                 "[CardSpec] AllGenres grid zoom=NONE roundedClip=%s columns=%d card=%dx%ddp",
                 gridPresenter.C,
                 4,
@@ -207,17 +207,17 @@ class AllGenresActivity : FragmentActivity() {
                 // Runs on a later main-thread message, after this callback returns.
                 gridView.post(androidx.work.impl.d_2(18, this, gridView))
             } else {
-                val logger = Loggers.NOP
+                val logger = Timber.Forest
                 logger.tag("AllGenresActivity")
-                logger.warn("[CardSpec] AllGenres browse_grid not found, spacing not applied")
+                logger.w("[CardSpec] AllGenres browse_grid not found, spacing not applied")
             }
         }
 
         override fun l0(inflater: LayoutInflater, container: ViewGroup?): View {
             // The page title is part of the activity layout, so the fragment gets an empty title view.
-            val logger = Loggers.NOP
+            val logger = Timber.Forest
             logger.tag("AllGenresActivity")
-            logger.debug("[TitleFix] onInflateTitleView -> EmptyTitleView(id=browse_title_group, Provider, 0x0, GONE, non-focusable); TitleHelper will be created in onViewCreated, onStart setupFocusSearchListener NPE eliminated")
+            logger.d("[TitleFix] onInflateTitleView -> EmptyTitleView(id=browse_title_group, Provider, 0x0, GONE, non-focusable); TitleHelper will be created in onViewCreated, onStart setupFocusSearchListener NPE eliminated")
             return EmptyTitleView(inflater.context)
         }
 
@@ -234,9 +234,9 @@ class AllGenresActivity : FragmentActivity() {
                 mAdapter.m(genre)
             }
 
-            val logger = Loggers.NOP
+            val logger = Timber.Forest
             logger.tag("AllGenresActivity")
-            logger.debug("loadGenres: loaded ${genres.size} genres")
+            logger.d("loadGenres: loaded ${genres.size} genres")
         }
     }
 }

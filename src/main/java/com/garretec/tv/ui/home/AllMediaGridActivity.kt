@@ -37,7 +37,7 @@ import app.tv.layout.CardSpec
 import app.tv.layout.UiConfig
 import app.task.ItemClickHandler
 import app.task.ItemSelectedListener
-import app.log.Loggers
+import timber.log.Timber
 import net.CloseUtils
 import ordering.PresetComparator
 import app.player2.SwitchingKeyListener
@@ -215,7 +215,7 @@ class AllMediaGridActivity : FragmentActivity() {
             // The new key wins; the legacy key is read only when the new key holds nothing.
             val preferredSelection = preferences.load(key)
             if (preferredSelection != null) {
-                Loggers.log.debug("[MediaSort] restore key=%s value=%s", key, preferredSelection.encode())
+                Timber.d("[MediaSort] restore key=%s value=%s", key, preferredSelection.encode())
                 sortSelection = preferredSelection
             } else {
                 // Converts an int sort mode stored under the legacy key into a selection
@@ -235,7 +235,7 @@ class AllMediaGridActivity : FragmentActivity() {
                     null
                 }
                 if (migratedSelection == null) {
-                    Loggers.log.debug("[MediaSort] default key=%s value=%s", key, defaultSelection.encode())
+                    Timber.d("[MediaSort] default key=%s value=%s", key, defaultSelection.encode())
                     sortSelection = defaultSelection
                 } else {
                     // Writing the new key and removing the legacy one go through one editor, so
@@ -243,7 +243,7 @@ class AllMediaGridActivity : FragmentActivity() {
                     val editor = sharedPreferences.edit().putString(key, migratedSelection.encode())
                     editor.remove(legacyKey)
                     editor.apply()
-                    Loggers.log.debug("[MediaSort] migrate key=%s value=%s", key, migratedSelection.encode())
+                    Timber.d("[MediaSort] migrate key=%s value=%s", key, migratedSelection.encode())
                     sortSelection = migratedSelection
                 }
             }
@@ -262,7 +262,7 @@ class AllMediaGridActivity : FragmentActivity() {
             mAdapter = ArrayObjectAdapter(
                 CardPresenter(true, ImageKind.POSTER, 240)
             )
-            Loggers.log.debug("[CardSpec] AllMediaGrid presenter poster=%ddp columns=%d zoom=NONE", 240, 6)
+            Timber.d("[CardSpec] AllMediaGrid presenter poster=%ddp columns=%d zoom=NONE", 240, 6)
             adapter = mAdapter
             // The grid starts empty and stays so until the load below finishes.
             mAdapter.setItems(Collections.EMPTY_LIST, PlaceholderDiffCallback())
@@ -311,7 +311,7 @@ class AllMediaGridActivity : FragmentActivity() {
                 grid.post {
                     CardSpec.logMeasuredCards(this, grid)
                 }
-            } ?: Loggers.log.warn("[CardSpec] AllMediaGrid browse_grid not found, spacing not applied")
+            } ?: Timber.w("[CardSpec] AllMediaGrid browse_grid not found, spacing not applied")
             UiDataHelpers.applyTo(view)
         }
 
@@ -434,7 +434,7 @@ class AllMediaGridActivity : FragmentActivity() {
             // suffix is appended.
             title = arguments?.getString("title").orEmpty() +
                 if (sorted.isEmpty()) "（暂无内容）" else "（" + sorted.size + "）"
-            Loggers.log.debug(
+            Timber.d(
                 "[MediaGridOptions] rendered category=%d count=%d sort=%d sourceFiltered=%s",
                 categoryId, sorted.size, sortIndex, sourceFilter != null
             )
@@ -449,7 +449,7 @@ class AllMediaGridActivity : FragmentActivity() {
                 else -> "none"
             }
             Loggers.log.tag("AllMediaGrid")
-            Loggers.log.debug("initial background source=%s url=%s", backgroundSource, backgroundUrl ?: "null")
+            Timber.d("initial background source=%s url=%s", backgroundSource, backgroundUrl ?: "null")
             // When no URL is found the current background is left unchanged.
             if (!backgroundUrl.isNullOrBlank()) {
                 backgroundService.updateBackgrounds(listOf(backgroundUrl))

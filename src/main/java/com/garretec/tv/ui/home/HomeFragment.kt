@@ -65,7 +65,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.melnenia.ContinueWatchingItem
-import app.log.c_2
+import timber.log.Timber
 import app.socket.ApiSession
 import java.util.UUID
 
@@ -80,12 +80,12 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         fun applyRowAlignment(fragment: HomeFragment, gridView: VerticalGridView, offset: Int, alignment: String, position: Int) {
             // Skips re-setting an offset that is already applied with a zero percent.
             if (gridView.windowAlignmentOffset == offset && gridView.windowAlignmentOffsetPercent == 0.0f) {
-                c_2.a.m("[HomeHeroLayout] rowSelected position=$position alignment=$alignment offset=$offset unchanged")
+                Timber.v("[HomeHeroLayout] rowSelected position=$position alignment=$alignment offset=$offset unchanged")
                 return
             }
             gridView.windowAlignmentOffset = offset
             gridView.windowAlignmentOffsetPercent = 0.0f
-            c_2.a.b("[HomeHeroLayout] rowSelected position=$position alignment=$alignment offset=$offset APPLIED")
+            Timber.d("[HomeHeroLayout] rowSelected position=$position alignment=$alignment offset=$offset APPLIED")
         }
 
         @JvmStatic
@@ -122,7 +122,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             if (index >= 0) {
                 return index
             }
-            c_2.a.n(
+            Timber.w(
                 "[Home][FocusRestore] item key missing key=%s fallbackIndex=%d itemCount=%d headerId=%s",
                 snap.itemKey, snap.itemIndex, itemList.size(), rowEntry.headerItem?.id
             )
@@ -231,7 +231,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     return i
                 }
             }
-            c_2.a.n(
+            Timber.w(
                 "[Home][FocusRestore] row header missing headerId=%s fallbackIndex=%d rows=%d",
                 headerId, fallbackIndex, rowsAdapter.size()
             )
@@ -254,13 +254,13 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         val index = desiredIndex.coerceIn(0, sizeBefore)
         rowsAdapter.add(index, row)
         if (index != desiredIndex) {
-            c_2.a.n(
+            Timber.w(
                 "[Home][Insert] %s desiredIndex=%d CLAMPED->%d sizeBefore=%d sizeAfter=%d",
                 tag, desiredIndex, index, sizeBefore, rowsAdapter.size()
             )
             return index
         }
-        c_2.a.b("[Home][Insert] %s index=%d sizeBefore=%d sizeAfter=%d", tag, index, sizeBefore, rowsAdapter.size())
+        Timber.d("[Home][Insert] %s index=%d sizeBefore=%d sizeAfter=%d", tag, index, sizeBefore, rowsAdapter.size())
         return index
     }
 
@@ -325,7 +325,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         emptyHint = hint
         rootLayout = root
         heroRail = heroBg
-        c_2.a.f("[RailOverlay] home background extended behind rail widthPx=%d; rowsOverflow=true", rowsStartX)
+        Timber.i("[RailOverlay] home background extended behind rail widthPx=%d; rowsOverflow=true", rowsStartX)
         return root
     }
 
@@ -337,13 +337,13 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         // A null title falls back to "Emby" as the source name.
         intent.putExtra("SOURCE_NAME", title ?: "Emby")
         intent.putExtra("INITIAL_PATH", initialPath)
-        c_2.a.f("[Home][Emby] Launch FileBrowserActivity: sourceId=$sourceId path=$initialPath title=$title")
+        Timber.i("[Home][Emby] Launch FileBrowserActivity: sourceId=$sourceId path=$initialPath title=$title")
         startActivity(intent)
     }
 
     fun logRowOrder() {
         val order = (0 until rowsAdapter.size()).joinToString(" -> ", transform = RowLabelFormatter(0, this))
-        c_2.a.f("[Home][Order] rows=" + rowsAdapter.size() + " | " + order)
+        Timber.i("[Home][Order] rows=" + rowsAdapter.size() + " | " + order)
     }
 
     override fun onDestroyView() {
@@ -356,7 +356,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             controller.job?.cancel(null)
             controller.cancelPending("destroyView")
             controller.imageLoads.cancelAll()
-            c_2.a.f("[HomeHeroLifecycle] scene controller disposed")
+            Timber.i("[HomeHeroLifecycle] scene controller disposed")
         }
         val root: View? = rootLayout
         if (root != null) {
@@ -394,7 +394,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         // in.
         val effectiveRowIndex = rowIndex.takeIf { it >= 0 } ?: selectedPosition
         if (effectiveRowIndex < 0) {
-            c_2.a.b("[Home][FocusRestore] skip save reason=%s no selected row item=%s", reason, item?.javaClass?.simpleName)
+            Timber.d("[Home][FocusRestore] skip save reason=%s no selected row item=%s", reason, item?.javaClass?.simpleName)
             return
         }
 
@@ -407,19 +407,19 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             val itemIndex = indexOfItemKey(itemList, itemKey, item)
             if (itemKey != null && itemIndex >= 0) {
                 savedFocusSnapshot = HomeFocusState(rowEntry.headerItem?.id, effectiveRowIndex, itemKey, itemIndex)
-                c_2.a.f(
+                Timber.i(
                     "[Home][FocusRestore] save reason=%s rowIndex=%d headerId=%s itemIndex=%d itemKey=%s itemType=%s",
                     reason, effectiveRowIndex, rowEntry.headerItem?.id, itemIndex, itemKey, item?.javaClass?.simpleName
                 )
                 return
             }
-            c_2.a.f(
+            Timber.i(
                 "[Home][FocusRestore] skip save invalid item reason=%s rowIndex=%d headerId=%s itemIndex=%d itemKey=%s itemType=%s itemCount=%d",
                 reason, effectiveRowIndex, rowEntry.headerItem?.id, itemIndex, itemKey, item?.javaClass?.simpleName, itemCount
             )
             return
         }
-        c_2.a.f(
+        Timber.i(
             "[Home][FocusRestore] skip save invalid row reason=%s rowIndex=%d headerId=%s itemCount=%d itemType=%s",
             reason, effectiveRowIndex, rowEntry?.headerItem?.id, itemCount, item?.javaClass?.simpleName
         )
@@ -444,7 +444,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             saveFocusSnapshot(item, rowEntry, "selection:$reason")
             return
         }
-        c_2.a.b(
+        Timber.d(
             "[Home][FocusRestore] skip save from selection reason=%s selectedRow=%d rows=%d",
             reason, selectedRow, rowsAdapter.size()
         )
@@ -457,7 +457,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             if (existingIdx >= 0) {
                 // An empty list removes the row instead of leaving a header with no cards.
                 rowsAdapter.removeItems(existingIdx, 1)
-                c_2.a.f("[ContinueWatching] Removed empty row at index=%d", existingIdx)
+                Timber.i("[ContinueWatching] Removed empty row at index=%d", existingIdx)
             }
             return
         }
@@ -474,22 +474,22 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (existingIdx >= 0) {
             // The whole row is replaced, not diffed.
             rowsAdapter.replace(existingIdx, row)
-            c_2.a.b("[ContinueWatching] Updated existing row at index $existingIdx")
+            Timber.d("[ContinueWatching] Updated existing row at index $existingIdx")
             return
         }
         // Continue watching prefers index 1. With an empty adapter the clamp makes it 0.
         val idx = insertRowClamped(1, row, "[ContinueWatching]")
-        c_2.a.f("[ContinueWatching] Added new row at index=%d (desired=1) with %d items", idx, list.size)
+        Timber.i("[ContinueWatching] Added new row at index=%d (desired=1) with %d items", idx, list.size)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         // The hero is active only while visible and resumed.
         homeViewModel.setHeroActive(!hidden && isResumed)
-        c_2.a.f("[HomeHeroLifecycle] hidden=%s resumed=%s", hidden, isResumed)
+        Timber.i("[HomeHeroLifecycle] hidden=%s resumed=%s", hidden, isResumed)
     }
 
     fun renderEmbyCategoryRows(list: List<*>) {
-        c_2.a.b("[EmbyCategory][P0-2] renderEmbyCategoryRows called with " + list.size + " rows, cacheSize=" + embyCategoryRows.size)
+        Timber.d("[EmbyCategory][P0-2] renderEmbyCategoryRows called with " + list.size + " rows, cacheSize=" + embyCategoryRows.size)
 
         // Only Success rows are rendered
         val successfulRows = list.filterIsInstance<EmbyCategoryLoaded>()
@@ -499,7 +499,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         // arrive, every cached category row is dropped.
         val categoriesToRemove = embyCategoryRows.keys - successCategoryIds
         if (categoriesToRemove.isNotEmpty()) {
-            c_2.a.f("[EmbyCategory][P0-2] Removing " + categoriesToRemove.size + " stale rows: " + categoriesToRemove)
+            Timber.i("[EmbyCategory][P0-2] Removing " + categoriesToRemove.size + " stale rows: " + categoriesToRemove)
             val toRemoveAdapterIndices = ArrayList<Int>()
             for (i in 0 until rowsAdapter.size()) {
                 val rowEntry = rowsAdapter.get(i) as? ListRow ?: continue
@@ -528,7 +528,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         // This return comes after the cleanup, so an empty or all-failed list still clears the
         // stale rows.
         if (successfulRows.isEmpty()) {
-            c_2.a.b("[EmbyCategory][P0-2] No Success rows to render, cacheSize=" + embyCategoryRows.size)
+            Timber.d("[EmbyCategory][P0-2] No Success rows to render, cacheSize=" + embyCategoryRows.size)
             return
         }
         // EMBY rows go right after the Emby Library row (headerId=2999)
@@ -542,7 +542,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         val insertBase = if (embyLibraryRowIndex >= 0) {
             embyLibraryRowIndex + 1
         } else {
-            c_2.a.n("[EmbyCategory][P0-2] Emby Library row (headerId=2999) not found, appending at end")
+            Timber.w("[EmbyCategory][P0-2] Emby Library row (headerId=2999) not found, appending at end")
             rowsAdapter.size()
         }
 
@@ -562,7 +562,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             for (i in detachedEmbyRows.reversed()) {
                 rowsAdapter.removeItems(i, 1)
             }
-            c_2.a.b("[EmbyCategory][P0-2] Temporarily detached " + detachedEmbyRows.size + " cached EMBY rows for reorder")
+            Timber.d("[EmbyCategory][P0-2] Temporarily detached " + detachedEmbyRows.size + " cached EMBY rows for reorder")
         }
         // Step 2: Build or resync rows in deterministic order (Success only)
         var newRows = 0
@@ -600,7 +600,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
 
                 if (mediaRefsSame && viewAllSame) {
                     noChange++
-                    c_2.a.b(
+                    Timber.d(
                         "[Home][ViewAll][EmbySync] categoryId=%s headerId=%d title=%s contentItems=%d viewAllIndex=%d totalItems=%d action=NO_CHANGE",
                         categoryId, headerId, category.title, contentCount, contentCount.coerceAtLeast(0), originalSize
                     )
@@ -613,7 +613,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     }
                     existingAdapter.add(HomeViewAllCard(headerId, title))
                     withChange++
-                    c_2.a.f(
+                    Timber.i(
                         "[Home][ViewAll][EmbySync] categoryId=%s headerId=%d title=%s contentItems=%d totalItems=%d previousTotal=%d mediaRefsSame=%s viewAllSame=%s action=RESYNC",
                         categoryId, headerId, category.title, contentCount, existingAdapter.size(), originalSize, mediaRefsSame, viewAllSame
                     )
@@ -643,7 +643,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 val newEntry = EmbyCategoryRowEntry(categoryId, rowPresenter, collection, newRow)
                 embyCategoryRows[categoryId] = newEntry
                 orderedEntries.add(newEntry)
-                c_2.a.f(
+                Timber.i(
                     "[Home][ViewAll][EmbyCreate] categoryId=%s title=%s contentItems=%d headerId=%d viewAllIndex=%d totalItems=%d",
                     categoryId, category.title, videos.size, headerId, videos.size.coerceAtLeast(0), collection.size()
                 )
@@ -655,7 +655,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             // past the end is clamped to an append.
             insertRowClamped(insertBase + i, entry.row, "[EmbyCategory]")
         }
-        c_2.a.f(
+        Timber.i(
             "[EmbyCategory][P0-2] DONE inserted=%d new=%d reuse=%d (withChange=%d noChange=%d) removed=%d cacheSize=%d insertBase=%d",
             orderedEntries.size, newRows, reuseRows, withChange, noChange, categoriesToRemove.size, embyCategoryRows.size, insertBase
         )
@@ -677,7 +677,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (items.isEmpty()) {
             if (existingIdx >= 0) {
                 rowsAdapter.removeItems(existingIdx, 1)
-                c_2.a.f("[Home][EmbyLibrary] Removed My Media row because no Emby libraries are available")
+                Timber.i("[Home][EmbyLibrary] Removed My Media row because no Emby libraries are available")
             }
             return
         }
@@ -687,12 +687,12 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         val row = ListRow(header, rowAdapter)
         if (existingIdx >= 0) {
             rowsAdapter.replace(existingIdx, row)
-            c_2.a.b("[Home][EmbyLibrary] Updated My Media row with " + items.size + " libraries")
+            Timber.d("[Home][EmbyLibrary] Updated My Media row with " + items.size + " libraries")
             return
         }
         // The library row prefers index 3, clamped to the current row count.
         val idx = insertRowClamped(3, row, "[Home][EmbyLibrary]")
-        c_2.a.f("[Home][EmbyLibrary] Added My Media row at index=" + idx + " with " + items.size + " libraries")
+        Timber.i("[Home][EmbyLibrary] Added My Media row at index=" + idx + " with " + items.size + " libraries")
     }
 
     fun updateRecommendationRow(list: List<UnifiedItem>) {
@@ -700,7 +700,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (list.isEmpty()) {
             if (existingIdx >= 0) {
                 rowsAdapter.removeItems(existingIdx, 1)
-                c_2.a.f("[Recommendation] Removed empty row at index=%d", existingIdx)
+                Timber.i("[Recommendation] Removed empty row at index=%d", existingIdx)
             }
             return
         }
@@ -712,7 +712,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         var desiredIndex = 1
         if (existingIdx >= 0) {
             rowsAdapter.replace(existingIdx, row)
-            c_2.a.b("[Recommendation] Updated existing row at index $existingIdx")
+            Timber.d("[Recommendation] Updated existing row at index $existingIdx")
             return
         }
         // Recommendations go right after continue watching when that row exists, otherwise at
@@ -722,7 +722,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             desiredIndex = cwIndex + 1
         }
         val idx = insertRowClamped(desiredIndex, row, "[Recommendation]")
-        c_2.a.f(
+        Timber.i(
             "[Recommendation] Added new row at index=%d (desired=%d cwIndex=%d) with %d items",
             idx, desiredIndex, cwIndex, list.size
         )
@@ -752,7 +752,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (::rowsAdapter.isInitialized && rowsAdapter.size() != 0) {
             val targetRow = findFirstNonEmptyRowIndex()
             if (targetRow < 0) {
-                c_2.a.f("[HomeFocusPilot][L1] request default entry result=false reason=$reason entry=home.default reject=no_focusable_row rows=${rowsAdapter.size()}")
+                Timber.i("[HomeFocusPilot][L1] request default entry result=false reason=$reason entry=home.default reject=no_focusable_row rows=${rowsAdapter.size()}")
                 return false
             }
             val firstEntry = rowsAdapter.get(targetRow) as? ListRow
@@ -767,10 +767,10 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             val requested = grid != null && grid.requestFocus()
             view?.postDelayed(ResetFlagRunnable(this, 1), 300L)
             val headerName = firstEntry?.headerItem?.name ?: "none"
-            c_2.a.f("[HomeFocusPilot][L1] request default entry result=$requested reason=$reason entry=home.default row=$targetRow item=0 rows=${rowsAdapter.size()} itemCount=$itemCount headerId=${firstEntry?.headerItem?.id} headerName=$headerName gridReady=${grid != null}")
+            Timber.i("[HomeFocusPilot][L1] request default entry result=$requested reason=$reason entry=home.default row=$targetRow item=0 rows=${rowsAdapter.size()} itemCount=$itemCount headerId=${firstEntry?.headerItem?.id} headerName=$headerName gridReady=${grid != null}")
             return requested
         }
-        c_2.a.f("[HomeFocusPilot][L1] request default entry result=false reason=$reason entry=home.default reject=rows_empty_or_uninitialized")
+        Timber.i("[HomeFocusPilot][L1] request default entry result=false reason=$reason entry=home.default reject=rows_empty_or_uninitialized")
         return false
     }
 
@@ -778,7 +778,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         val view = view
         val rowsReady = ::rowsAdapter.isInitialized
         val rowCount = if (rowsReady) rowsAdapter.size() else -1
-        c_2.a.f("[HomeFocusPilot][L1] request content focus reason=$reason rowsReady=$rowsReady rows=$rowCount viewReady=${view != null} selectedPosition=$selectedPosition")
+        Timber.i("[HomeFocusPilot][L1] request content focus reason=$reason rowsReady=$rowsReady rows=$rowCount viewReady=${view != null} selectedPosition=$selectedPosition")
 
         if (view != null && ::rowsAdapter.isInitialized) {
             // The saved snapshot is reused only for a return from the rail with the flag set.
@@ -800,7 +800,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                         // The flag stays set when focus is refused, so the next rail return tries
                         // again.
                         if (accepted) railReturnPending = false
-                        c_2.a.f("[HomeRowFocus] return from rail row=%d item=%d accepted=%s", rowIndex, targetItem, accepted)
+                        Timber.i("[HomeRowFocus] return from rail row=%d item=%d accepted=%s", rowIndex, targetItem, accepted)
                         return accepted
                     }
                 }
@@ -809,7 +809,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             // rows exist.
             if (rowsAdapter.size() == 0) {
                 view.post(HomeFocusRunnable(this, reason, 0))
-                c_2.a.f("[HomeFocusPilot][L1] request default entry scheduled reason=$reason entry=home.default reject=rows_empty")
+                Timber.i("[HomeFocusPilot][L1] request default entry scheduled reason=$reason entry=home.default reject=rows_empty")
                 return true
             }
             // A false default entry, such as every row being empty, is retried on a later frame.
@@ -818,7 +818,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             }
             return true
         }
-        c_2.a.f("[HomeFocusPilot][L1] request default entry result=false reason=$reason entry=home.default reject=view_or_adapter_not_ready")
+        Timber.i("[HomeFocusPilot][L1] request default entry result=false reason=$reason entry=home.default reject=view_or_adapter_not_ready")
         return false
     }
 
@@ -827,7 +827,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         if (!pendingFocusRestore) return
         val snap = savedFocusSnapshot ?: return
         if (rowsAdapter.size() == 0) {
-            c_2.a.b("[Home][FocusRestore] defer reason=%s rows empty snapshot=%s", reason, snap)
+            Timber.d("[Home][FocusRestore] defer reason=%s rows empty snapshot=%s", reason, snap)
             return
         }
         val rowIndex = findRowIndexByHeaderId(snap)
@@ -845,7 +845,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             }
             return
         }
-        c_2.a.n("[Home][FocusRestore] abort reason=%s row not found snapshot=%s rows=%d", reason, snap, rowsAdapter.size())
+        Timber.w("[Home][FocusRestore] abort reason=%s row not found snapshot=%s rows=%d", reason, snap, rowsAdapter.size())
     }
 
     fun getSelectedItemPosition(rowIndex: Int): Int {
@@ -909,12 +909,12 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             val heroBoundary = (screenHeight * 0.62f).toInt()
             val listReadingOffset = (screenHeight * 0.15f).toInt()
 
-            c_2.a.f("[HomeHeroLayout] gridAlignment screenHeight=$screenHeight heroPhysicalRatio=0.62 heroBoundary=$heroBoundary listReadingRatio=0.15 listReadingOffset=$listReadingOffset")
+            Timber.i("[HomeHeroLayout] gridAlignment screenHeight=$screenHeight heroPhysicalRatio=0.62 heroBoundary=$heroBoundary listReadingRatio=0.15 listReadingOffset=$listReadingOffset")
             grid.itemAlignmentOffset = 0
             grid.itemAlignmentOffsetPercent = 0f
             // Key interception before Leanback handles the key
             grid.setOnKeyInterceptListener(d_2(18, grid, this))
-            c_2.a.f(
+            Timber.i(
                 "[HomeFocusGraph][L1] stable vertical navigation installed gridId=%d; UP/DOWN=explicit row graph LEFT/RIGHT=Leanback",
                 grid.id
             )
@@ -928,7 +928,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     override fun requestInitialFocus() {
         val rowsReady = ::rowsAdapter.isInitialized
         val rowCount = if (rowsReady) rowsAdapter.size() else -1
-        c_2.a.f("[HomeFocusPilot][L1] legacy initial focus requested savedItemId=null rowsReady=$rowsReady rows=$rowCount")
+        Timber.i("[HomeFocusPilot][L1] legacy initial focus requested savedItemId=null rowsReady=$rowsReady rows=$rowCount")
         // Delegates to the content focus entry point; falls back to a posted action
         if (!requestContentFocus("legacy_initial_focus")) {
             val v = view

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import app.log.Loggers
+import timber.log.Timber
 
 /**
  * Loads the source labels, then combines the media flow with the source flow and
@@ -24,7 +24,7 @@ class MediaGridLabelsLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "[MediaGridOptions] source labels unavailable; continue displaying media")
+            Timber.e(e, "[MediaGridOptions] source labels unavailable; continue displaying media")
         }
         // Set before collection starts, so every combined emission sees it.
         fragment.aliasMap = sourceLabels

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Loads media grid options: source labels first, then the backend state
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.loadMediaGridOptions(fragment: AllMediaGridActivity.G
         // Rethrown so cancellation of the scope is not treated as a load failure.
         throw e
     } catch (e: Exception) {
-        AppLog.e(e, "[MediaGridOptions] source labels unavailable; continue displaying media")
+        Timber.e(e, "[MediaGridOptions] source labels unavailable; continue displaying media")
         emptyMap()
     }
     // Set before the flows below start, so it is in place for their first emission.

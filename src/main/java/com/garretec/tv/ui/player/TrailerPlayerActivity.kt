@@ -31,7 +31,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.source.TvModalDialog
 import og.a_2
-import app.log.c_2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -131,7 +131,7 @@ class TrailerPlayerActivity : FragmentActivity() {
                 )
             }
         } catch (e: Exception) {
-            c_2.a.n("[TrailerTV] WebView unavailable error=%s", e.javaClass.simpleName)
+            Timber.w("[TrailerTV] WebView unavailable error=%s", e.javaClass.simpleName)
         }
 
         // A maximum of 1000 gives per-mille resolution. The bar stays hidden until the first valid
@@ -195,7 +195,7 @@ class TrailerPlayerActivity : FragmentActivity() {
             view.destroy()
         }
         webView = null
-        c_2.a.f("[TrailerTV] released")
+        Timber.i("[TrailerTV] released")
         super.onDestroy()
     }
 
@@ -263,7 +263,7 @@ class TrailerPlayerActivity : FragmentActivity() {
         generation += 1
         mainHandler.removeCallbacks(timeoutRunnable)
         progressBar.visibility = View.GONE
-        c_2.a.f(
+        Timber.i(
             "[TrailerTV] embedded playback start site=%s generation=%d",
             site,
             generation,
@@ -324,7 +324,7 @@ class TrailerPlayerActivity : FragmentActivity() {
             mainHandler.postDelayed(timeoutRunnable, 15000)
             view.requestFocus()
         } catch (e: Exception) {
-            c_2.a.e(e, "[TrailerTV] load failed site=%s", site)
+            Timber.e(e, "[TrailerTV] load failed site=%s", site)
             showError("预告片页面加载失败")
         }
     }
@@ -346,7 +346,7 @@ class TrailerPlayerActivity : FragmentActivity() {
         try {
             startActivity(intent)
         } catch (e: RuntimeException) {
-            c_2.a.o(e, "Unable to open external activity")
+            Timber.w(e, "Unable to open external activity")
             Toast.makeText(this, "没有可用的外部播放器", Toast.LENGTH_LONG).show()
         }
     }
@@ -357,7 +357,7 @@ class TrailerPlayerActivity : FragmentActivity() {
         if (errorShown || isFinishing || isDestroyed) return
         errorShown = true
         mainHandler.removeCallbacks(timeoutRunnable)
-        c_2.a.n(
+        Timber.w(
             "[TrailerTV] embedded playback failed site=%s message=%s",
             site,
             message,
@@ -395,7 +395,7 @@ class TrailerPlayerActivity : FragmentActivity() {
             // Unmutes before requesting play because the Vimeo page starts muted. If play is
             // refused, the page reports onAutoplayBlocked.
             deliver {
-                c_2.a.f(
+                Timber.i(
                     "[TrailerTV] embedded player ready site=%s",
                     site,
                 )
@@ -419,7 +419,7 @@ class TrailerPlayerActivity : FragmentActivity() {
             // asks for the centre key, which dispatchKeyEvent maps to trailerPlay while playing is
             // false.
             deliver {
-                c_2.a.n("[TrailerTV] autoplay blocked site=%s", site)
+                Timber.w("[TrailerTV] autoplay blocked site=%s", site)
                 mainHandler.removeCallbacks(timeoutRunnable)
                 Toast.makeText(
                     this@TrailerPlayerActivity,
@@ -434,7 +434,7 @@ class TrailerPlayerActivity : FragmentActivity() {
             // Any reported state proves the page is alive, so the timeout is cancelled for '1',
             // '0' and '2'. Only '1' sets playing.
             deliver {
-                c_2.a.b("[TrailerTV] state=%s", state.take(8))
+                Timber.d("[TrailerTV] state=%s", state.take(8))
                 playing = state == "1"
                 when (state) {
                     "1", "0" -> mainHandler.removeCallbacks(timeoutRunnable)
@@ -467,7 +467,7 @@ class TrailerPlayerActivity : FragmentActivity() {
         fun onAudioEvent(event: String) {
             // Only logs, up to 256 characters, directly on the bridge thread without deliver, so
             // it is logged even for stale generations.
-            c_2.a.b("[TrailerTV] audio %s", event.take(256))
+            Timber.d("[TrailerTV] audio %s", event.take(256))
         }
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import app.player.ui2.DispatchRunnable;
 
 import app.annotations4.RenderCallback;
+import timber.log.Timber;
 
 public final class TrailerWebViewClient extends WebViewClient {
     public final int kind;
@@ -29,7 +30,7 @@ public final class TrailerWebViewClient extends WebViewClient {
             if (!request.isForMainFrame()) {
                 return false;
             }
-            pw.c_2.a.n("[TrailerTV] blocked navigation host=%s", request.getUrl().getHost());
+            Timber.w("[TrailerTV] blocked navigation host=%s", request.getUrl().getHost());
             return true;
         }
         // Other kinds cancel every main-frame navigation without logging and let subframes load.
@@ -41,7 +42,7 @@ public final class TrailerWebViewClient extends WebViewClient {
         if (kind == 0) {
             // Only main-frame failures are reported, and subresource errors are ignored.
             if (request.isForMainFrame()) {
-                pw.c_2.a.d("[TrailerTV] page load error code=%d description=%s", error.getErrorCode(),
+                Timber.e("[TrailerTV] page load error code=%d description=%s", error.getErrorCode(),
                         error.getDescription());
                 ((TrailerPlayerActivity) target).showError("\u9884\u544a\u7247\u9875\u9762\u52a0\u8f7d\u5931\u8d25");
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.settings3.FocusHandoffListener
 import app.tasks.Cancellable
 import com.garretec.tv.R
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Back presses checked through isCancelled are forwarded to the handler published by the Compose
@@ -68,7 +68,7 @@ class SettingsFragment : Fragment(), Cancellable {
         // Returns false when no handler is registered, such as before the view exists or after it
         // is destroyed.
         val handled = backKeyHandler?.invoke("activity_back_key") ?: false
-        AppLog.info(
+        Timber.i(
             "[PelroBexPilot][L1] fragment route back result=$handled hasHandler=${backKeyHandler != null}"
         )
         return handled

@@ -13,7 +13,7 @@ import androidx.activity.result.h_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.x0_2
 import com.garretec.tv.R
-import log.AppLog
+import timber.log.Timber
 import app.settings.AiCredentialStore
 import app.tvui.TvUiConfig
 import app.media.query.Holder
@@ -137,7 +137,7 @@ class SetupActivity : AppCompatActivity() {
         } catch (e: android.content.ActivityNotFoundException) {
             // Used when no app handles ACTION_OPEN_DOCUMENT_TREE. The internal picker goes through
             // the same launcher, so its result reaches the same callback.
-            AppLog.logger.warn("System File Picker not found! Launching fallback internal picker.")
+            Timber.w("System File Picker not found! Launching fallback internal picker.")
             Toast.makeText(this, "未找到系统文件管理器，使用内部选择器", Toast.LENGTH_SHORT).show()
             documentTreeLauncher.a(android.content.Intent(this, com.garretec.tv.ui.filepicker.FilePickerActivity::class.java))
         }

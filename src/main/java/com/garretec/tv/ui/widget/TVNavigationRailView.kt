@@ -17,12 +17,12 @@ import com.garretec.tv.R
 
 import app.media.sync.PrefsChangeListener
 
-import ie.AmbientStyles
+import app.theme.AmbientStyles
 
 import app.tv.layout.NavRailItemView
 import app.tv.layout.TaskDispatcher
 
-import app.log.Loggers
+import timber.log.Timber
 
 /**
  * App-side custom TV navigation rail with an item column and a content container.
@@ -69,12 +69,12 @@ class TVNavigationRailView @JvmOverloads constructor(
     fun updateCapsuleStyle() {
         // The current ambient style takes precedence over the stored preference. Only "PURE_BLACK"
         // selects the black capsule.
-        val styleName = AmbientStyles.currentStyle?.name
+        val styleName = AmbientStyles.previewStyle?.name
             ?: prefs.getString("background_style", "SILVER_BLUE")
         capsuleView.setBackgroundResource(
             if (styleName == "PURE_BLACK") R.drawable.nav_rail_capsule_black_bg else R.drawable.nav_rail_capsule_bg
         )
-        Loggers.NOP.log("[Ambient] rail capsule style=%s", styleName)
+        Timber.i("[Ambient] rail capsule style=%s", styleName)
     }
 
     private fun repositionCapsule() {}
@@ -126,7 +126,7 @@ class TVNavigationRailView @JvmOverloads constructor(
         itemView.onActivated = { onActivated() }
         itemView.tag = id
         itemsContainer.addView(itemView)
-        Loggers.NOP.log("[NavRailVisual] item added id=$id label=$label itemCount=${itemsContainer.childCount}")
+        Timber.i("[NavRailVisual] item added id=$id label=$label itemCount=${itemsContainer.childCount}")
     }
 
     /** item 的 view id，越界时为 -1。 */

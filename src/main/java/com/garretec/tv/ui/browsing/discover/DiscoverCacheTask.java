@@ -13,6 +13,7 @@ import app.functions.p_2;
 import wm.f0_2;
 import wm.g0_2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Both modes hold DiscoverCache.LOCK around every file access, so a read never sees a snapshot
@@ -89,13 +90,13 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                                 // total page and a non-empty n_2.O result. Anything else is
                                 // logged, and the row is left out.
                                 if (envelope.getVersion() == 1 && Intrinsics.areEqual(envelope.getLanguage(), language) && envelope.getCachedAtMs() > 0L && value != null && value.getRanking() == ranking && value.getPage() == 1 && value.getTotalPages() >= 1 && !n_2.O(value).isEmpty()) {
-                                    qw.c_2.a.b("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", ranking.getId(), language, new Integer(value.getItems().size()), new Long(System.currentTimeMillis() - envelope.getCachedAtMs()));
+                                    Timber.d("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", ranking.getId(), language, new Integer(value.getItems().size()), new Long(System.currentTimeMillis() - envelope.getCachedAtMs()));
                                     result = value;
                                 } else {
-                                    qw.c_2.a.n("[DiscoverCache] read rejected ranking=%s language=%s reason=invalid_snapshot", ranking.getId(), language);
+                                    Timber.w("[DiscoverCache] read rejected ranking=%s language=%s reason=invalid_snapshot", ranking.getId(), language);
                                 }
                             } catch (Exception e) {
-                                qw.c_2.a.o(e, "[DiscoverCache] read failed ranking=%s language=%s; background refresh will repair", ranking.getId(), language);
+                                Timber.w(e, "[DiscoverCache] read failed ranking=%s language=%s; background refresh will repair", ranking.getId(), language);
                             }
                         }
                     }
@@ -106,7 +107,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                     }
                 }
                 Object[] array4 = new Object[]{this.$language, new Integer(listDest.size()), new Long(System.currentTimeMillis() - startMs)};
-                qw.c_2.a.f("[DiscoverCache] disk read language=%s hitRows=%d costMs=%d", array4);
+                Timber.i("[DiscoverCache] disk read language=%s hitRows=%d costMs=%d", array4);
                 return listDest;
             }
             default: {
@@ -141,9 +142,9 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                             out.close();
                             DiscoverCache.replaceSnapshot(cache, pending, file);
                             Object[] array = new Object[]{page.getRanking().getId(), language, new Integer(page.getItems().size()), new Integer(bytes.length)};
-                            qw.c_2.a.b("[DiscoverCache] disk stored ranking=%s language=%s items=%d bytes=%d", array);
+                            Timber.d("[DiscoverCache] disk stored ranking=%s language=%s items=%d bytes=%d", array);
                         } catch (Exception e) {
-                            qw.c_2.a.o(e, "[DiscoverCache] write failed ranking=%s language=%s keepOld=true", page.getRanking().getId(), language);
+                            Timber.w(e, "[DiscoverCache] write failed ranking=%s language=%s keepOld=true", page.getRanking().getId(), language);
                         } finally {
                             // Runs on success and on failure. After a successful swap the pending
                             // file is gone, so this only clears leftovers.
@@ -153,7 +154,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                     return a1_2.a;
                 }
                 Object[] array2 = new Object[]{page.getRanking().getId(), this.$language, new Integer(page.getPage())};
-                qw.c_2.a.n("[DiscoverCache] write skipped ranking=%s language=%s page=%d reason=no_visible_cards keepOld=true", array2);
+                Timber.w("[DiscoverCache] write skipped ranking=%s language=%s page=%d reason=no_visible_cards keepOld=true", array2);
                 return a1_2.a;
             }
         }

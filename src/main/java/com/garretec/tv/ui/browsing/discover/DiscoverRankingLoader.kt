@@ -4,7 +4,7 @@ import app.cards.DiscoverCard
 import java.time.LocalDate
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.ProviderRegistry
 import providers.getString
 import tmdb.TmdbMovieResult
@@ -29,7 +29,7 @@ class DiscoverRankingLoader(
         // ISO yyyy-MM-dd form, used as the upper bound on release and first-air dates so entries
         // dated after today are left out.
         val today = LocalDate.now().toString()
-        Loggers.main.log("[DiscoverRanking][L1] load START ranking=%s page=%d language=%s", ranking.id, page, language)
+        Timber.i("[DiscoverRanking][L1] load START ranking=%s page=%d language=%s", ranking.id, page, language)
         val result = when (ranking) {
             DiscoverRanking.TRENDING_ALL_DAY -> tmdbService.getTrendingAllDay(
                 apiKey = apiKey,
@@ -68,7 +68,7 @@ class DiscoverRankingLoader(
                     }
                 }
                 val tvCount = items.count { it.isTv }
-                Loggers.main.log(
+                Timber.i(
                     "[DiscoverRanking][L2] trending mapped ranking=%s total=%d kept=%d tv=%d skippedPerson=%d skippedAdult=%d",
                     ranking.id,
                     response.results.size,
@@ -255,7 +255,7 @@ class DiscoverRankingLoader(
         }
         // The poster count is used only for the log line.
         val withPoster = result.items.count { !it.item.posterUrl.isNullOrBlank() }
-        Loggers.main.log(
+        Timber.i(
             "[DiscoverRanking][L1] load DONE ranking=%s page=%d/%d items=%d withPoster=%d costMs=%d",
             ranking.id,
             result.page,
@@ -291,7 +291,7 @@ class DiscoverRankingLoader(
             }
         }
         if (skippedAdult > 0 || skippedInvalid > 0) {
-            Loggers.main.log(
+            Timber.i(
                 "[DiscoverRanking][L2] mapped ranking=%s total=%d kept=%d skippedAdult=%d skippedInvalid=%d",
                 ranking.id,
                 results.size,

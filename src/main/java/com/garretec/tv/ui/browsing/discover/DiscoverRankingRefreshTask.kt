@@ -6,6 +6,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 /**
  * 单个排行刷新任务：控制单榜刷新生命周期，超时后 fail-open，不阻断其他榜。
@@ -66,7 +67,7 @@ internal object DiscoverRankingRefreshTask {
                 }
             } catch (error: TimeoutCancellationException) {
                 // 超时不阻断其他榜单；外层 [DiscoverRefreshAllTask] 会记录失败数。
-                qw.c_2.a.n("[DiscoverCache] refresh timeout ranking=%s language=%s timeoutMs=%d keepOld=true", ranking.id, language, 15_000L)
+                Timber.w("[DiscoverCache] refresh timeout ranking=%s language=%s timeoutMs=%d keepOld=true", ranking.id, language, 15_000L)
                 return false
             } catch (error: CancellationException) {
                 // TimeoutCancellationException is a CancellationException, so it has to be caught
@@ -74,12 +75,12 @@ internal object DiscoverRankingRefreshTask {
                 // swallow them.
                 throw error
             } catch (error: Exception) {
-                qw.c_2.a.o(error, "[DiscoverCache] refresh failed ranking=%s language=%s keepOld=true", ranking.id, language)
+                Timber.w(error, "[DiscoverCache] refresh failed ranking=%s language=%s keepOld=true", ranking.id, language)
                 return false
             }
             // An empty result counts as a failure and leaves the previous cache and row untouched.
             if (row.refs().isEmpty()) {
-                qw.c_2.a.n("[DiscoverCache] refresh empty ranking=%s language=%s keepOld=true", ranking.id, language)
+                Timber.w("[DiscoverCache] refresh empty ranking=%s language=%s keepOld=true", ranking.id, language)
                 return false
             }
 

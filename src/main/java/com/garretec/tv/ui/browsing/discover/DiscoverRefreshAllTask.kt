@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * 全量刷新任务：缓存优先落地，随后并发刷新多个排行（fail-open）。
@@ -60,7 +61,7 @@ internal object DiscoverRefreshAllTask {
             cachedRows.forEach { row ->
                 discoverRowSink(row, true)
             }
-            qw.c_2.a.f(
+            Timber.i(
                 "[DiscoverCache] cache published language=%s rows=%d costMs=%d backgroundRefresh=true",
                 language,
                 cachedRows.size,
@@ -82,7 +83,7 @@ internal object DiscoverRefreshAllTask {
         // successRows + failedRows always equals rankings.size. An empty list yields 0 and 0.
         val successRows = results.count { success -> success }
         val failedRows = results.count { success -> !success }
-        qw.c_2.a.f(
+        Timber.i(
             "[DiscoverCache] refresh complete language=%s successful=%d failed=%d costMs=%d",
             language,
             successRows,

@@ -15,8 +15,7 @@ import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 
 import util.LazyProvider;
 
@@ -70,19 +69,19 @@ public final class DiskCacheReader extends SuspendLambda implements Function2 {
                         // Only a format-1 entry for this language and ranking that holds page 1
                         // with at least one visible card counts as a hit. Anything else is a miss.
                         if (entry.getVersion() == 1 && Intrinsics.areEqual(entry.getLanguage(), str) && entry.getSavedAt() > 0 && discoverPage2 != null && discoverPage2.getRanking() == ranking && discoverPage2.getPage() == 1 && discoverPage2.getTotalPages() >= 1 && !LazyProvider.visibleCards(discoverPage2).isEmpty()) {
-                            Logger2 logger = AppLog.logger;
+                            Timber.Forest logger = Timber.Forest;
                             Object[] objArr = {ranking.getId(), str, new Integer(discoverPage2.getItems().size()), new Long(System.currentTimeMillis() - entry.getSavedAt())};
-                            logger.debug("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", objArr);
+                            logger.d("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", objArr);
                             discoverPage = discoverPage2;
                         } else {
-                            Logger2 logger2 = AppLog.logger;
+                            Timber.Forest logger2 = Timber.Forest;
                             Object[] objArr2 = {ranking.getId(), str};
-                            logger2.warn("[DiscoverCache] read rejected ranking=%s language=%s reason=invalid_snapshot", objArr2);
+                            logger2.w("[DiscoverCache] read rejected ranking=%s language=%s reason=invalid_snapshot", objArr2);
                         }
                     } catch (Exception e) {
-                        Logger2 logger3 = AppLog.logger;
+                        Timber.Forest logger3 = Timber.Forest;
                         Object[] objArr3 = {ranking.getId(), str};
-                        logger3.error(e, "[DiscoverCache] read failed ranking=%s language=%s; background refresh will repair", objArr3);
+                        logger3.e(e, "[DiscoverCache] read failed ranking=%s language=%s; background refresh will repair", objArr3);
                     }
                 }
                 if (discoverPage != null) {
@@ -90,9 +89,9 @@ public final class DiskCacheReader extends SuspendLambda implements Function2 {
                 }
             }
         }
-        Logger2 logger4 = AppLog.logger;
+        Timber.Forest logger4 = Timber.Forest;
         Object[] objArr4 = {this.$language, new Integer(arrayList.size()), new Long(System.currentTimeMillis() - currentTimeMillis)};
-        logger4.info("[DiscoverCache] disk read language=%s hitRows=%d costMs=%d", objArr4);
+        logger4.i("[DiscoverCache] disk read language=%s hitRows=%d costMs=%d", objArr4);
         return arrayList;
     }
 }

@@ -14,8 +14,7 @@ import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.AppLog;
-import logging.Logger2;
+import timber.log.Timber;
 
 import util.LazyProvider;
 
@@ -51,9 +50,9 @@ public final class DiskCacheWriter extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (this.$snapshot.getPage() != 1 || LazyProvider.visibleCards(this.$snapshot).isEmpty()) {
-            Logger2 logger = AppLog.logger;
+            Timber.Forest logger = Timber.Forest;
             Object[] objArr = {this.$snapshot.getRanking().getId(), this.$language, new Integer(this.$snapshot.getPage())};
-            logger.warn("[DiscoverCache] write skipped ranking=%s language=%s page=%d reason=no_visible_cards keepOld=true", objArr);
+            logger.w("[DiscoverCache] write skipped ranking=%s language=%s page=%d reason=no_visible_cards keepOld=true", objArr);
         } else {
             Object lock = DiscoverDiskCache.lock;
             DiscoverDiskCache cache = this.$cache;
@@ -86,13 +85,13 @@ public final class DiskCacheWriter extends SuspendLambda implements Function2 {
                     }
                     fileOutputStream.close();
                     DiscoverDiskCache.replaceSnapshot(cache, file, cacheFile);
-                    Logger2 logger2 = AppLog.logger;
+                    Timber.Forest logger2 = Timber.Forest;
                     Object[] objArr2 = {snapshot.getRanking().getId(), str, new Integer(snapshot.getItems().size()), new Integer(bytes.length)};
-                    logger2.debug("[DiscoverCache] disk stored ranking=%s language=%s items=%d bytes=%d", objArr2);
+                    logger2.d("[DiscoverCache] disk stored ranking=%s language=%s items=%d bytes=%d", objArr2);
                 } catch (Exception e) {
-                    Logger2 logger3 = AppLog.logger;
+                    Timber.Forest logger3 = Timber.Forest;
                     Object[] objArr3 = {snapshot.getRanking().getId(), str};
-                    logger3.error(e, "[DiscoverCache] write failed ranking=%s language=%s keepOld=true", objArr3);
+                    logger3.e(e, "[DiscoverCache] write failed ranking=%s language=%s keepOld=true", objArr3);
                 } finally {
                     // After a successful install the pending file no longer exists. This delete
                     // only clears what a failed write left behind.

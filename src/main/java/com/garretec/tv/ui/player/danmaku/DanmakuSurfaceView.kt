@@ -21,7 +21,7 @@ import danmaku.DanmakuSettings
 import danmaku.PaintCache
 import danmaku.Raster
 import danmaku.TextKey
-import logging.AppLog
+import timber.log.Timber
 import renderstate.RenderStateFlow
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -122,7 +122,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         // Translucent and on top, so danmaku overlay whatever is drawn beneath.
         holder.setFormat(PixelFormat.TRANSLUCENT)
         setZOrderOnTop(true)
-        AppLog.info("[DanmakuSurface] init: SurfaceView created with TRANSLUCENT format")
+        Timber.i("[DanmakuSurface] init: SurfaceView created with TRANSLUCENT format")
     }
 
     fun bindRenderState(
@@ -131,7 +131,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         newSettings: DanmakuSettings,
     ) {
         if (released.get()) {
-            AppLog.warn("[DanmakuSurface] bindRenderState: view already released, ignoring")
+            Timber.w("[DanmakuSurface] bindRenderState: view already released, ignoring")
             return
         }
         this.engine = engine
@@ -147,12 +147,12 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         // If the surface has no size yet, surfaceCreated or surfaceChanged will push it later.
         if (surfaceWidth > 0 && surfaceHeight > 0) {
             engine.setScreenSize(surfaceWidth, surfaceHeight)
-            AppLog.info(
+            Timber.i(
                 "[DanmakuSurface] bindRenderState: synced screen size ${surfaceWidth}x$surfaceHeight, " +
                     "density=$scaledDensity to engine",
             )
         }
-        AppLog.info("[DanmakuSurface] bindRenderState: bound to StateFlow, enabled=${newSettings.isEnabled}")
+        Timber.i("[DanmakuSurface] bindRenderState: bound to StateFlow, enabled=${newSettings.isEnabled}")
     }
 
     fun drawDanmaku(
@@ -235,7 +235,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
                         // Clearing the whole cache frees memory. The text is drawn directly this
                         // frame and nothing is cached, so the next frame tries again.
                         cache.evictAll()
-                        AppLog.error(oom, "[DanmakuTextCache] allocation failed width=%d height=%d; falling back to text", width, height)
+                        Timber.e(oom, "[DanmakuTextCache] allocation failed width=%d height=%d; falling back to text", width, height)
                         null
                     }
                 if (bitmap != null) {
@@ -288,13 +288,13 @@ class DanmakuSurfaceView @JvmOverloads constructor(
                 // interrupt flag is restored for the caller.
                 thread.join(500L)
             } catch (e: InterruptedException) {
-                AppLog.error(e, "[DanmakuSurface] stopRendering: interrupted")
+                Timber.e(e, "[DanmakuSurface] stopRendering: interrupted")
                 Thread.currentThread().interrupt()
             }
         }
         renderHandler = null
         renderThread = null
-        AppLog.info("[DanmakuSurface] stopRendering: render thread quit")
+        Timber.i("[DanmakuSurface] stopRendering: render thread quit")
     }
 
     override fun surfaceChanged(
@@ -307,12 +307,12 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         surfaceHeight = h
         surfaceInvalid = false
         engine?.setScreenSize(surfaceWidth, surfaceHeight)
-        AppLog.info("[DanmakuSurface] surfaceChanged: ${w}x$h")
+        Timber.i("[DanmakuSurface] surfaceChanged: ${w}x$h")
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         if (released.get()) {
-            AppLog.warn("[DanmakuSurface] surfaceCreated: view already released, ignoring")
+            Timber.w("[DanmakuSurface] surfaceCreated: view already released, ignoring")
             return
         }
         // surfaceCreated has no size arguments, so the view size is used until surfaceChanged
@@ -321,7 +321,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         surfaceHeight = height
         surfaceReady.set(true)
         engine?.setScreenSize(surfaceWidth, surfaceHeight)
-        AppLog.info("[DanmakuSurface] surfaceCreated: ${surfaceWidth}x$surfaceHeight")
+        Timber.i("[DanmakuSurface] surfaceCreated: ${surfaceWidth}x$surfaceHeight")
         surfaceInvalid = false
         // Timing sentinels go back to -1 so the first frame on the new surface starts without a
         // stale previous time.
@@ -332,7 +332,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
         if (!released.get()) {
             // This keeps a second render thread from starting while one is already running.
             if (rendering.getAndSet(true)) {
-                AppLog.warn("[DanmakuSurface] startRendering: already rendering")
+                Timber.w("[DanmakuSurface] startRendering: already rendering")
                 return
             }
             val thread = HandlerThread("DanmakuRender")
@@ -340,7 +340,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
             renderThread = thread
             val looper = renderThread!!.looper
             renderHandler = n_2(this, looper, 5)
-            AppLog.info("[DanmakuSurface] renderThread: started on HandlerThread")
+            Timber.i("[DanmakuSurface] renderThread: started on HandlerThread")
             startTimeMillis = System.currentTimeMillis()
             // The first tick is one TICK_MS after start. It uses uptimeMillis because
             // sendEmptyMessageAtTime uses that time base.
@@ -350,7 +350,7 @@ class DanmakuSurfaceView @JvmOverloads constructor(
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        AppLog.info("[DanmakuSurface] surfaceDestroyed: stopping render")
+        Timber.i("[DanmakuSurface] surfaceDestroyed: stopping render")
         surfaceReady.set(false)
         stopRendering()
     }

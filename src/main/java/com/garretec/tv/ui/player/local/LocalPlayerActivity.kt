@@ -12,7 +12,7 @@ import androidx.media3.common.util.UnstableApi
 import com.garretec.tv.R
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity
 import app.tv.layout.UiConfig
-import logging.Logger
+import timber.log.Timber
 import app.player2.FocusState
 import app.player2.PlayerFocusPilot
 
@@ -129,7 +129,7 @@ class LocalPlayerActivity : FragmentActivity() {
                 return true
             }
             if (!hasSkipFocus && !skipButtonController.isInSeekMode() && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                Logger.debug("[Segment][Focus] remote UP focuses skip prompt")
+                Timber.d("[Segment][Focus] remote UP focuses skip prompt")
                 sb.requestFocus()
                 return true
             }
@@ -202,7 +202,7 @@ class LocalPlayerActivity : FragmentActivity() {
             }
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
                 if (focusPilot.focusedView() == null) {
-                    Logger.debug("[PlayerFocusPilot][L1] panel center consumed because focus is null key=" + PlayerFocusPilot.keyName(keyCode))
+                    Timber.d("[PlayerFocusPilot][L1] panel center consumed because focus is null key=" + PlayerFocusPilot.keyName(keyCode))
                     true
                 } else {
                     false
@@ -210,7 +210,7 @@ class LocalPlayerActivity : FragmentActivity() {
             }
             KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN -> {
                 if (focusPilot.focusedView() == null) {
-                    Logger.debug("[PlayerFocusPilot][L1] panel vertical consumed because focus is null key=" + PlayerFocusPilot.keyName(keyCode))
+                    Timber.d("[PlayerFocusPilot][L1] panel vertical consumed because focus is null key=" + PlayerFocusPilot.keyName(keyCode))
                     true
                 } else {
                     false
@@ -219,20 +219,20 @@ class LocalPlayerActivity : FragmentActivity() {
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 val view = focusPilot.focusedView()
                 if (!PlayerFocusPilot.isInSeasonChips(view) && !isInSubtitleSettings(view)) {
-                    Logger.debug("[PlayerFocusPilot][L1] panel LEFT boundary consumed focus=" + PlayerFocusPilot.describe(view))
+                    Timber.d("[PlayerFocusPilot][L1] panel LEFT boundary consumed focus=" + PlayerFocusPilot.describe(view))
                     true
                 } else {
-                    Logger.debug("[PlayerFocusPilot][L1] panel LEFT allowed in season chips / subtitle settings focus=" + PlayerFocusPilot.describe(view))
+                    Timber.d("[PlayerFocusPilot][L1] panel LEFT allowed in season chips / subtitle settings focus=" + PlayerFocusPilot.describe(view))
                     false
                 }
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 val view = focusPilot.focusedView()
                 if (!PlayerFocusPilot.isInSeasonChips(view) && !isInSubtitleSettings(view)) {
-                    Logger.debug("[PlayerFocusPilot][L1] panel RIGHT boundary consumed focus=" + PlayerFocusPilot.describe(view))
+                    Timber.d("[PlayerFocusPilot][L1] panel RIGHT boundary consumed focus=" + PlayerFocusPilot.describe(view))
                     true
                 } else {
-                    Logger.debug("[PlayerFocusPilot][L1] panel RIGHT allowed in season chips / subtitle settings focus=" + PlayerFocusPilot.describe(view))
+                    Timber.d("[PlayerFocusPilot][L1] panel RIGHT allowed in season chips / subtitle settings focus=" + PlayerFocusPilot.describe(view))
                     false
                 }
             }
@@ -264,7 +264,7 @@ class LocalPlayerActivity : FragmentActivity() {
             return true
         }
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
-            Logger.debug("[PlayerFocusPilot][L1] HUD back hide controller focus=" + PlayerFocusPilot.describe(view))
+            Timber.d("[PlayerFocusPilot][L1] HUD back hide controller focus=" + PlayerFocusPilot.describe(view))
             playerView.J?.g()
             return true
         }
@@ -276,7 +276,7 @@ class LocalPlayerActivity : FragmentActivity() {
         if (view != null && view.id == R.id.exo_progress &&
             (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
         ) {
-            Logger.debug("[PlayerFocusPilot][L1] progress seek allowed key=" + PlayerFocusPilot.keyName(keyCode) + " focus=" + PlayerFocusPilot.describe(view))
+            Timber.d("[PlayerFocusPilot][L1] progress seek allowed key=" + PlayerFocusPilot.keyName(keyCode) + " focus=" + PlayerFocusPilot.describe(view))
         } else {
             PlayerFocusPilot.isPassThroughKey(keyCode)
         }
@@ -300,7 +300,7 @@ class LocalPlayerActivity : FragmentActivity() {
             if (view.id == R.id.exo_play || view.id == R.id.exo_pause) {
                 return when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
-                        Logger.debug("[PlayerFocusPilot][L1] play boundary consumed key=" + PlayerFocusPilot.keyName(keyCode) + " focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] play boundary consumed key=" + PlayerFocusPilot.keyName(keyCode) + " focus=" + PlayerFocusPilot.describe(view))
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
@@ -310,17 +310,17 @@ class LocalPlayerActivity : FragmentActivity() {
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
                         focusPilot.seek("play_left", false)
                         focusPilot.focusProgress("play_left_seek_progress")
-                        Logger.debug("[PlayerFocusPilot][L1] play LEFT seekBack consumed focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] play LEFT seekBack consumed focus=" + PlayerFocusPilot.describe(view))
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         focusPilot.seek("play_right", true)
                         focusPilot.focusProgress("play_right_seek_progress")
-                        Logger.debug("[PlayerFocusPilot][L1] play RIGHT seekForward consumed focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] play RIGHT seekForward consumed focus=" + PlayerFocusPilot.describe(view))
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                        Logger.debug("[PlayerFocusPilot][L1] play toggle click key=" + PlayerFocusPilot.keyName(keyCode) + " focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] play toggle click key=" + PlayerFocusPilot.keyName(keyCode) + " focus=" + PlayerFocusPilot.describe(view))
                         view.performClick()
                         true
                     }
@@ -339,12 +339,12 @@ class LocalPlayerActivity : FragmentActivity() {
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
                         focusPilot.seek("progress_left", false)
-                        Logger.debug("[PlayerFocusPilot][L1] progress LEFT seekBack consumed focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] progress LEFT seekBack consumed focus=" + PlayerFocusPilot.describe(view))
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_RIGHT -> {
                         focusPilot.seek("progress_right", true)
-                        Logger.debug("[PlayerFocusPilot][L1] progress RIGHT seekForward consumed focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] progress RIGHT seekForward consumed focus=" + PlayerFocusPilot.describe(view))
                         true
                     }
                     else -> null
@@ -358,7 +358,7 @@ class LocalPlayerActivity : FragmentActivity() {
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        Logger.debug("[PlayerFocusPilot][L1] function bottom boundary consumed index=" + index + " count=" + functionButtons.size + " focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] function bottom boundary consumed index=" + index + " count=" + functionButtons.size + " focus=" + PlayerFocusPilot.describe(view))
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -370,7 +370,7 @@ class LocalPlayerActivity : FragmentActivity() {
                         true
                     }
                     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
-                        Logger.debug("[PlayerFocusPilot][L1] function click key=" + PlayerFocusPilot.keyName(keyCode) + " index=" + index + " count=" + functionButtons.size + " focus=" + PlayerFocusPilot.describe(view))
+                        Timber.d("[PlayerFocusPilot][L1] function click key=" + PlayerFocusPilot.keyName(keyCode) + " index=" + index + " count=" + functionButtons.size + " focus=" + PlayerFocusPilot.describe(view))
                         functionButtons[index].performClick()
                         true
                     }
@@ -393,13 +393,13 @@ class LocalPlayerActivity : FragmentActivity() {
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 focusPilot.seek("unknown_left", false)
                 focusPilot.focusProgress("unknown_left_seek_progress")
-                Logger.debug("[PlayerFocusPilot][L1] unknown focus LEFT seekBack consumed focus=" + PlayerFocusPilot.describe(view))
+                Timber.d("[PlayerFocusPilot][L1] unknown focus LEFT seekBack consumed focus=" + PlayerFocusPilot.describe(view))
                 true
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 focusPilot.seek("unknown_right", true)
                 focusPilot.focusProgress("unknown_right_seek_progress")
-                Logger.debug("[PlayerFocusPilot][L1] unknown focus RIGHT seekForward consumed focus=" + PlayerFocusPilot.describe(view))
+                Timber.d("[PlayerFocusPilot][L1] unknown focus RIGHT seekForward consumed focus=" + PlayerFocusPilot.describe(view))
                 true
             }
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
@@ -413,7 +413,7 @@ class LocalPlayerActivity : FragmentActivity() {
                     }
                 }
                 playerView.post { focusPilot.focusView(focusPilot.playPauseButton(), "unknown_center_play") }
-                Logger.debug("[PlayerFocusPilot][L1] unknown focus CENTER toggled focus=" + PlayerFocusPilot.describe(view))
+                Timber.d("[PlayerFocusPilot][L1] unknown focus CENTER toggled focus=" + PlayerFocusPilot.describe(view))
                 true
             }
             else -> null
@@ -466,12 +466,12 @@ class LocalPlayerActivity : FragmentActivity() {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 focusPilot.seek("hidden_right", true)
                 focusPilot.focusProgress("hidden_right_seek_progress")
-                Logger.debug("[PlayerFocusPilot][L1] hidden navigation seekForward consumed focus=" + PlayerFocusPilot.describe(focusPilot.focusedView()))
+                Timber.d("[PlayerFocusPilot][L1] hidden navigation seekForward consumed focus=" + PlayerFocusPilot.describe(focusPilot.focusedView()))
             }
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 focusPilot.seek("hidden_left", false)
                 focusPilot.focusProgress("hidden_left_seek_progress")
-                Logger.debug("[PlayerFocusPilot][L1] hidden navigation seekBack consumed focus=" + PlayerFocusPilot.describe(focusPilot.focusedView()))
+                Timber.d("[PlayerFocusPilot][L1] hidden navigation seekBack consumed focus=" + PlayerFocusPilot.describe(focusPilot.focusedView()))
             }
             KeyEvent.KEYCODE_DPAD_UP -> {
                 playerView.post { focusPilot.focusView(focusPilot.playPauseButton(), "hidden_up_play") }

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceGroup
 import focus.FocusTarget
 import kotlinx.coroutines.runBlocking
 import prefs.OptionsScreen
-import app.log.c_2
+import timber.log.Timber
 
 /**
  * LeanbackPreferenceFragmentCompat designed to be used with our Options DSL.
@@ -40,7 +40,7 @@ abstract class OptionsFragment : LeanbackPreferenceFragmentCompat() {
         } else {
             currentScreen?.confidence?.refresh()
         }
-        c_2.a.f(
+        Timber.i(
             "[PreferenceDependencies] resume screen=%s resumedBefore=%s rebuild=%s rows=%d focus=%s",
             this.javaClass.simpleName,
             isLoading,
@@ -84,7 +84,7 @@ abstract class OptionsFragment : LeanbackPreferenceFragmentCompat() {
             if (preference is PreferenceGroup) {
                 logPreferences(preference)
             } else {
-                c_2.a.b(
+                Timber.d(
                     "[PreferenceDependencies] screen=%s title=%s enabled=%s visible=%s",
                     this.javaClass.simpleName,
                     preference.title,
