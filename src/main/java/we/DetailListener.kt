@@ -105,7 +105,7 @@ class DetailListener(@JvmField val caseId: Int, @JvmField val captured: Any) : F
             // The preference job is started only for a positive tmdbId. Null or non-positive ids
             // skip it.
             if (tmdbId != null && tmdbId > 0) {
-                vm.i0_2.p(loader.lifecycleOwner, null, null, VersionPreferenceJob(loader, tmdbId, key, null), 3)
+                kotlinx.coroutines.BuildersKt.launch(loader.lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, VersionPreferenceJob(loader, tmdbId, key, null))
             }
             version
         }

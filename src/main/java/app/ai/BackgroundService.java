@@ -304,7 +304,7 @@ public final class BackgroundService {
             if (loadJob != null) {
                 loadJob.cancel(null);
             }
-            this.rotateJob = CoroutineLauncher.launch(this.coroutineScope, null, null, new SyncSuspendLambda(l, false, this, null), 3);
+            this.rotateJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSuspendLambda(l, false, this, null));
             return;
         }
         this.lastRotation = epochMilli;
@@ -319,7 +319,7 @@ public final class BackgroundService {
             if (loadJob2 != null) {
                 loadJob2.cancel(null);
             }
-            this.rotateJob = CoroutineLauncher.launch(this.coroutineScope, null, null, new SyncSuspendLambda(rotationInterval, true, this, null), 3);
+            this.rotateJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSuspendLambda(rotationInterval, true, this, null));
             return;
         }
         LoadJob loadJob3 = this.rotateJob;

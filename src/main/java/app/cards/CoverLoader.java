@@ -43,6 +43,6 @@ public final class CoverLoader {
         }
         // On a miss a task is launched on the owner and its job returned. The task receives the
         // key.
-        return CoroutineLauncher.launch(owner, null, null, new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback, null), 3);
+        return kotlinx.coroutines.BuildersKt.launch(owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineTask(coverLoader, context, trimmed, key, itemId, callback, null));
     }
 }

@@ -24,12 +24,12 @@ public final class ServiceResolver implements Function0 {
                 // The source comes from the presenter when it is a wv.b_2, otherwise from h_2.D().
                 // The lookup runs again on every d() call.
                 return ((Object) cardPresenter instanceof wv.b_2 ? ((wv.b_2) (Object) cardPresenter).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ImageUrls.class), null, null);
+                        : android.support.v4.media.session.h_2.D().c.d).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);
             }
             default: {
                 CardPresenter cardPresenter2 = this.owner;
                 return ((Object) cardPresenter2 instanceof wv.b_2 ? ((wv.b_2) (Object) cardPresenter2).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ConfigService.class), null, null);
+                        : android.support.v4.media.session.h_2.D().c.d).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, null);
             }
         }
     }

@@ -68,7 +68,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                     FileBrowserViewModel viewModel = fileBrowserActivity.getViewModel();
                     MediaSourceEntity mediaSourceEntity = viewModel.currentEntity;
                     if (mediaSourceEntity != null) {
-                        wm.i0_2.p(androidx.lifecycle.x0_2.j(viewModel), null, null, new RetryLoadLambda(viewModel, mediaSourceEntity, null, 2), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryLoadLambda(viewModel, mediaSourceEntity, null, 2));
                         return;
                     }
                     return;
@@ -147,7 +147,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
                         return;
                     } else {
-                        wm.i0_2.p(androidx.lifecycle.x0_2.h(fileBrowserActivity), null, null, new MiteNexStateTask(fileItem, fileBrowserActivity, null, 5), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fileBrowserActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MiteNexStateTask(fileItem, fileBrowserActivity, null, 5));
                         return;
                     }
                 }
@@ -218,7 +218,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                         FileBrowserActivity.handleItemClick(fileBrowserActivity, fileItem);
                         return;
                     } else {
-                        wm.i0_2.p(androidx.lifecycle.x0_2.h(fileBrowserActivity), null, null, new MiteNexStateTask(fileItem, fileBrowserActivity, null, 5), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fileBrowserActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MiteNexStateTask(fileItem, fileBrowserActivity, null, 5));
                         return;
                     }
                 }

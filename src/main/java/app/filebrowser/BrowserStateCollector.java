@@ -21,7 +21,7 @@ public final class BrowserStateCollector implements zm.h_2 {
     }
 
     @Override
-    public final Object k(Object result, gj.d_2 continuation) {
+    public final Object k(Object result, kotlin.coroutines.Continuation continuation) {
         switch (mode) {
             case 0: {
                 Set busyIds = (Set) result;

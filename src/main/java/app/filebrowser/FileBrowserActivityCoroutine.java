@@ -11,34 +11,34 @@ import timber.log.Timber;
  * A two-argument suspend lambda bound to one activity. Mode 0 refreshes the scope picker, mode 1
  * redraws the path text, and mode 2 may offer the import scope choice.
  */
-public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2 {
+public final class FileBrowserActivityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final FileBrowserActivity fileBrowserActivity;
 
-    public FileBrowserActivityCoroutine(FileBrowserActivity activity, gj.d_2 continuation, int mode) {
+    public FileBrowserActivityCoroutine(FileBrowserActivity activity, kotlin.coroutines.Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.fileBrowserActivity = activity;
     }
 
     @Override
-    public final Object C(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         switch (this.mode) {
             case 0: {
-                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (gj.d_2) o1);
-                aj.a1_2 unit = Unit.INSTANCE;
+                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (kotlin.coroutines.Continuation) o1);
+                kotlin.Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (gj.d_2) o1);
-                aj.a1_2 unit = Unit.INSTANCE;
+                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((String) o, (kotlin.coroutines.Continuation) o1);
+                kotlin.Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((aj.a1_2) o, (gj.d_2) o1);
-                aj.a1_2 unit = Unit.INSTANCE;
+                FileBrowserActivityCoroutine coroutine = (FileBrowserActivityCoroutine) create((kotlin.Unit) o, (kotlin.coroutines.Continuation) o1);
+                kotlin.Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -46,7 +46,7 @@ public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2
     }
 
     @Override
-    public final gj.d_2 create(Object o, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new FileBrowserActivityCoroutine(this.fileBrowserActivity, continuation, 0);
@@ -60,23 +60,23 @@ public final class FileBrowserActivityCoroutine extends ij.j_2 implements uj.p_2
     @Override
     public final Object invokeSuspend(Object result) {
         int mode = this.mode;
-        aj.a1_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         FileBrowserActivity activity = this.fileBrowserActivity;
         switch (mode) {
             case 0: {
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 activity.updateScopePicker();
                 return unit;
             }
             case 1: {
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The path comes from the view model's current value, not from the String passed
                 // to C.
                 activity.updatePathText((String) activity.getViewModel().currentPath.i.getValue());
                 return unit;
             }
             default: {
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The scope list refreshes only in picker mode, but the choice check below runs in
                 // both modes.
                 if (activity.pickerMode) {

@@ -52,7 +52,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                     // plain reauthorization only refreshes and shows a toast.
                     if (otherAccount) {
                         if (stringExtra != null) {
-                            wm.i0_2.p(androidx.lifecycle.x0_2.h(filesFragment.B()), null, null, new MediaTaskLambda(filesFragment, stringExtra, "cloud-reauth", null, 5), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskLambda(filesFragment, stringExtra, "cloud-reauth", null, 5));
                         }
                     }
                 }
@@ -118,7 +118,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                     // Polling needs a state. Without one, only RESULT_OK leads to any refresh or
                     // lookup.
                     if (str3 != null) {
-                        wm.i0_2.p(androidx.lifecycle.x0_2.h(filesFragment.B()), null, null, new DownloadPollingCoroutine(str3, filesFragment, null), 3).f0(new FilesFragmentCallback(filesFragment, 0));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadPollingCoroutine(str3, filesFragment, null)).f0(new FilesFragmentCallback(filesFragment, 0));
                     } else {
                         if (resultCode2 == -1) {
                             logger.w("[CloudDrive][Pan123] no oauth state available; skip status polling and just refresh sources");
@@ -139,7 +139,7 @@ public final class FilesActivityResultHandler implements ActivityResultCallback 
                             if (sourceId != null) {
                                 logger.i("[Scope][FilesFragment] authorization returned sourceId=%s; using exact lookup", new Object[]{sourceId});
                                 filesFragment.addSourceFlowStartedAt = null;
-                                wm.i0_2.p(androidx.lifecycle.x0_2.h(filesFragment.B()), null, null, new MediaTaskLambda(filesFragment, sourceId, "cloud-auth", null, 5), 3);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(filesFragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaTaskLambda(filesFragment, sourceId, "cloud-auth", null, 5));
                             } else {
                                 filesFragment.lookupImportChoice("cloud-auth");
                             }

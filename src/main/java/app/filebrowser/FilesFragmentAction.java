@@ -15,7 +15,7 @@ import timber.log.Timber;
  * A zero-argument action bound to one fragment and one source, with the mode choosing the
  * operation. Modes 1 and 4 both start a scan, and modes 3 and 5 both open the scan scope.
  */
-public final class FilesFragmentAction implements uj.a_2 {
+public final class FilesFragmentAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final FilesFragment fragment;
     public final MediaSourceEntity entity;
@@ -27,9 +27,9 @@ public final class FilesFragmentAction implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int mode = this.mode;
-        aj.a1_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         MediaSourceEntity source = this.entity;
         FilesFragment fragment = this.fragment;
         switch (mode) {
@@ -62,8 +62,8 @@ public final class FilesFragmentAction implements uj.a_2 {
                 fragment.openScanScope(source);
                 return unit;
             case 6: {
-                wm.i0_2.p(androidx.lifecycle.x0_2.h(fragment.B()), null, null,
-                        new SourceActionCoroutine(fragment, source, null, 0), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.B()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SourceActionCoroutine(fragment, source, null, 0));
                 return unit;
             }
             case 7:

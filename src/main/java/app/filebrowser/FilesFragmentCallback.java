@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Mode 0 handles a completion result; any other mode handles a source chosen for import.
  */
-public final class FilesFragmentCallback implements uj.l_2 {
+public final class FilesFragmentCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FilesFragment fragment;
 

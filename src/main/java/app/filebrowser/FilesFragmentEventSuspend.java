@@ -14,38 +14,38 @@ import timber.log.Timber;
  * One class serves two collectors chosen by kind. 0 handles AccountState changes; any other value
  * handles error-message strings.
  */
-public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
+public final class FilesFragmentEventSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object value;
     public final int kind;
 
     public final FilesFragment fragment;
 
-    public FilesFragmentEventSuspend(FilesFragment filesFragment, gj.d_2 continuation, int i) {
+    public FilesFragmentEventSuspend(FilesFragment filesFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = filesFragment;
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The cast follows kind, so a value of the other type throws ClassCastException here.
         switch (this.kind) {
             case 0:
-                FilesFragmentEventSuspend next = (FilesFragmentEventSuspend) create((AccountState) obj, (gj.d_2) obj2);
-                aj.a1_2 unit = Unit.INSTANCE;
+                FilesFragmentEventSuspend next = (FilesFragmentEventSuspend) create((AccountState) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
-                FilesFragmentEventSuspend next2 = (FilesFragmentEventSuspend) create((String) obj, (gj.d_2) obj2);
-                aj.a1_2 unit2 = Unit.INSTANCE;
+                FilesFragmentEventSuspend next2 = (FilesFragmentEventSuspend) create((String) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // kind is copied into the new instance so it runs the same branch in invokeSuspend.
         switch (this.kind) {
             case 0:
@@ -64,8 +64,8 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 AccountState accountState = (AccountState) this.value;
-                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Timber.Forest logger = Timber.Forest;
                 Boolean bool = accountState.isLoggedIn;
                 Boolean bool2 = accountState.hasRecoverableSession;
@@ -80,8 +80,8 @@ public final class FilesFragmentEventSuspend extends ij.j_2 implements uj.p_2 {
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.value;
-                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Null means there is no pending message. Setting it back to null after the toast
                 // makes the next emission skip this block.
                 if (str != null) {

@@ -10,7 +10,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
  * A lazy provider chosen by mode. Modes 0 to 3 fetch PlaybackLauncher, RemoteApi,
  * BackgroundService or ImageLoader from the activity's Koin scope.
  */
-public final class KoinServiceProvider implements uj.a_2 {
+public final class KoinServiceProvider implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final FileBrowserActivity activity;
 
@@ -20,16 +20,16 @@ public final class KoinServiceProvider implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return to.b_2.A(this.activity).a(vj.e0_2.a.b(PlaybackLauncher.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, null);
             case 1:
-                return to.b_2.A(this.activity).a(vj.e0_2.a.b(RemoteApi.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
             case 2:
-                return to.b_2.A(this.activity).a(vj.e0_2.a.b(BackgroundService.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
             case 3:
-                return to.b_2.A(this.activity).a(vj.e0_2.a.b(ImageLoader.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             default: {
                 // Resolves the activity's view model through Koin
                 androidx.activity.p_2 component = this.activity;
@@ -37,8 +37,8 @@ public final class KoinServiceProvider implements uj.a_2 {
                 // with its Koin scope.
                 androidx.lifecycle.h1_2 viewModelStore = component.i();
                 p5.c_2 creationExtras = component.g();
-                jw.a_2 scope = to.b_2.A(component);
-                return androidx.media3.session.legacy.n_2.L(vj.e0_2.a.b(FileBrowserViewModel.class), viewModelStore,
+                jw.a_2 scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(component);
+                return androidx.media3.session.legacy.n_2.L(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileBrowserViewModel.class), viewModelStore,
                         creationExtras, null, scope, null);
             }
         }

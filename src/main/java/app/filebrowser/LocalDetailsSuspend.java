@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Two uses picked by the constructor. kind 0 pushes a Boolean into a flag holder and refreshes an
  * adapter. kind 1 launches playback of one local media entity.
  */
-public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
+public final class LocalDetailsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int kind;
     public final Object target;
@@ -25,7 +25,7 @@ public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
      */
     public boolean enabled;
 
-    public LocalDetailsSuspend(MediaEntity mediaEntity, LocalDetailsActivity localDetailsActivity, boolean z, gj.d_2 continuation) {
+    public LocalDetailsSuspend(MediaEntity mediaEntity, LocalDetailsActivity localDetailsActivity, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.target = mediaEntity;
@@ -33,7 +33,7 @@ public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
         this.enabled = z;
     }
 
-    public LocalDetailsSuspend(vj.z_2 flag, androidx.appcompat.app.i_2 adapter, gj.d_2 continuation) {
+    public LocalDetailsSuspend(kotlin.jvm.internal.Ref.BooleanRef flag, androidx.appcompat.app.i_2 adapter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.target = flag;
@@ -41,27 +41,27 @@ public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                LocalDetailsSuspend next = (LocalDetailsSuspend) create(Boolean.valueOf(booleanValue), (gj.d_2) obj2);
-                aj.a1_2 unit = Unit.INSTANCE;
+                LocalDetailsSuspend next = (LocalDetailsSuspend) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
-                LocalDetailsSuspend next2 = (LocalDetailsSuspend) create((wm.f0_2) obj, (gj.d_2) obj2);
-                aj.a1_2 unit2 = Unit.INSTANCE;
+                LocalDetailsSuspend next2 = (LocalDetailsSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                LocalDetailsSuspend next = new LocalDetailsSuspend((vj.z_2) this.target, (androidx.appcompat.app.i_2) this.host, continuation);
+                LocalDetailsSuspend next = new LocalDetailsSuspend((kotlin.jvm.internal.Ref.BooleanRef) this.target, (androidx.appcompat.app.i_2) this.host, continuation);
                 // Every emission gets a fresh instance carrying its own value, so the holder is
                 // written with the newest one.
                 next.enabled = ((Boolean) obj).booleanValue();
@@ -76,16 +76,16 @@ public final class LocalDetailsSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 boolean z = this.enabled;
-                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The flag is written before notifyDataSetChanged so rows bound by that refresh
                 // read the new value.
-                dc.e_2.W(obj);
-                ((vj.z_2) this.target).i = z;
+                kotlin.ResultKt.throwOnFailure(obj);
+                ((kotlin.jvm.internal.Ref.BooleanRef) this.target).i = z;
                 ((androidx.appcompat.app.i_2) this.host).notifyDataSetChanged();
                 return Unit.INSTANCE;
             default:
-                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Playback takes BaseItemDto items, so the local entity is mapped first and passed
                 // as a one-item list starting at index 0.
                 BaseItemDto item = MediaMapper.toBaseItemDto((MediaEntity) this.target);

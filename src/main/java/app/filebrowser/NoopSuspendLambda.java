@@ -5,14 +5,14 @@ import kotlin.Unit;
 /**
  * A six-argument suspend lambda that does nothing and always returns Unit.
  */
-public final class NoopSuspendLambda extends ij.j_2 implements uj.t_2 {
-    public NoopSuspendLambda(gj.d_2 continuation) {
+public final class NoopSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements uj.t_2 {
+    public NoopSuspendLambda(kotlin.coroutines.Continuation continuation) {
         super(6, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dc.e_2.W(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     if (extractEmbyId != null) {
                         // Example: source id "7" and emby id "abc" give the key "sort.emby.7.abc".
                         viewModel.sortPreferences.set(StringBuilders.concat("sort.emby.", mediaSourceEntity.getId(), ".", extractEmbyId), mediaSortSelection);
-                        wm.b2_2 job = viewModel.connectJob;
+                        kotlinx.coroutines.Job job = viewModel.connectJob;
                         if (job != null) {
                             job.q(null);
                         }

@@ -8,7 +8,7 @@ import com.garretec.tv.ui.files.ScanScopeManagerActivity;
  * kind 0 looks up BackgroundService from the activity's scope. Any other value yields
  * FilesViewModel created for this activity.
  */
-public final class ScanScopeServiceProvider implements uj.a_2 {
+public final class ScanScopeServiceProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ScanScopeManagerActivity activity;
@@ -19,14 +19,14 @@ public final class ScanScopeServiceProvider implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return to.b_2.A(this.activity).a(vj.e0_2.a.b(BackgroundService.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.activity).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
             default:
                 // Every non-zero kind reaches this branch, not only 1.
                 androidx.activity.p_2 componentActivity = this.activity;
-                return androidx.media3.session.legacy.n_2.L(vj.e0_2.a.b(FilesViewModel.class), componentActivity.i(), componentActivity.g(), null, to.b_2.A(componentActivity), null);
+                return androidx.media3.session.legacy.n_2.L(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilesViewModel.class), componentActivity.i(), componentActivity.g(), null, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentActivity), null);
         }
     }
 }

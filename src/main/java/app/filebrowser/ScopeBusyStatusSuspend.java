@@ -12,39 +12,39 @@ import timber.log.Timber;
  * Two busy-flag collectors for the scope manager. kind 0 toggles the loading bar. Other values
  * toggle the busy status view and rerun updateActionState.
  */
-public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
+public final class ScopeBusyStatusSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean busy;
     public final int kind;
 
     public final ScanScopeManagerActivity activity;
 
-    public ScopeBusyStatusSuspend(ScanScopeManagerActivity scanScopeManagerActivity, gj.d_2 continuation, int i) {
+    public ScopeBusyStatusSuspend(ScanScopeManagerActivity scanScopeManagerActivity, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.activity = scanScopeManagerActivity;
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ScopeBusyStatusSuspend next = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue), (gj.d_2) obj2);
-                aj.a1_2 unit = Unit.INSTANCE;
+                ScopeBusyStatusSuspend next = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                ScopeBusyStatusSuspend next2 = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue2), (gj.d_2) obj2);
-                aj.a1_2 unit2 = Unit.INSTANCE;
+                ScopeBusyStatusSuspend next2 = (ScopeBusyStatusSuspend) create(Boolean.valueOf(booleanValue2), (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // kind is copied so the new instance runs the same branch.
         switch (this.kind) {
             case 0:
@@ -63,8 +63,8 @@ public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
         switch (this.kind) {
             case 0:
                 boolean z = this.busy;
-                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 View view = this.activity.loadingBar;
                 // A null loadingBar is never skipped: the branch ends in the throw below.
                 if (view != null) {
@@ -75,8 +75,8 @@ public final class ScopeBusyStatusSuspend extends ij.j_2 implements uj.p_2 {
                 throw null;
             default:
                 boolean z2 = this.busy;
-                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.activity.findViewById(com.garretec.tv.R.id_2.scope_busy_status).setVisibility(z2 ? 0 : 8);
                 // updateActionState runs on every busy change, both when work starts and when it
                 // ends.

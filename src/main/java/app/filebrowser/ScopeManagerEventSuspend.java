@@ -22,37 +22,37 @@ import timber.log.Timber;
  * Same two-branch pattern keyed by kind. 0 applies a scope-list update to the manager screen;
  * other values show a one-off message.
  */
-public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
+public final class ScopeManagerEventSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object value;
     public final int kind;
 
     public final ScanScopeManagerActivity activity;
 
-    public ScopeManagerEventSuspend(ScanScopeManagerActivity scanScopeManagerActivity, gj.d_2 continuation, int i) {
+    public ScopeManagerEventSuspend(ScanScopeManagerActivity scanScopeManagerActivity, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.activity = scanScopeManagerActivity;
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ScopeManagerEventSuspend next = (ScopeManagerEventSuspend) create((aj.p0_2) obj, (gj.d_2) obj2);
-                aj.a1_2 unit = Unit.INSTANCE;
+                ScopeManagerEventSuspend next = (ScopeManagerEventSuspend) create((aj.p0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             default:
-                ScopeManagerEventSuspend next2 = (ScopeManagerEventSuspend) create((String) obj, (gj.d_2) obj2);
-                aj.a1_2 unit2 = Unit.INSTANCE;
+                ScopeManagerEventSuspend next2 = (ScopeManagerEventSuspend) create((String) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit2 = Unit.INSTANCE;
                 next2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 ScopeManagerEventSuspend next = new ScopeManagerEventSuspend(this.activity, continuation, 0);
@@ -71,8 +71,8 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
             case 0:
                 MixedListAdapter mixedListAdapter = this.activity.adapter;
                 aj.p0_2 scopeUpdate = (aj.p0_2) this.value;
-                hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 List list = (List) scopeUpdate.i;
                 boolean booleanValue = ((Boolean) scopeUpdate.z).booleanValue();
                 String msg = (String) scopeUpdate.A;
@@ -173,8 +173,8 @@ public final class ScopeManagerEventSuspend extends ij.j_2 implements uj.p_2 {
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.value;
-                hj.a_2 coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                dc.e_2.W(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Null means nothing to show. Resetting the error state to null after the toast
                 // stops the same text being shown again.
                 if (str != null) {

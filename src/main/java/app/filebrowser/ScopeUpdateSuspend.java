@@ -8,20 +8,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Packs the latest scope list, busy flag and error message into one value. w fills a new instance
  * on every call, so values are never shared between calls.
  */
-public final class ScopeUpdateSuspend extends ij.j_2 implements uj.r_2 {
+public final class ScopeUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements uj.r_2 {
 
     public List scopes;
     public boolean busy;
     public String errorMessage;
 
-    public ScopeUpdateSuspend(int i, gj.d_2 continuation) {
+    public ScopeUpdateSuspend(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hj.a_2 s = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dc.e_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return new aj.p0_2(this.scopes, this.busy, this.errorMessage);
     }
 
@@ -30,7 +30,7 @@ public final class ScopeUpdateSuspend extends ij.j_2 implements uj.r_2 {
         List list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         String str = (String) obj3;
-        ScopeUpdateSuspend next = new ScopeUpdateSuspend(4, (gj.d_2) obj4);
+        ScopeUpdateSuspend next = new ScopeUpdateSuspend(4, (kotlin.coroutines.Continuation) obj4);
         next.scopes = list;
         next.busy = booleanValue;
         next.errorMessage = str;

@@ -4,13 +4,13 @@ package app.filebrowser;
  * Resume state for loadEmbyFolder. It stores the resumed value in result, then re-enters that
  * method with this object.
  */
-public final class SourceFetchContinuation extends ij.c_2 {
+public final class SourceFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int suspendFlags;
     public Object result;
     public final FileBrowserViewModel owner;
 
-    public SourceFetchContinuation(FileBrowserViewModel fileBrowserViewModel, ij.c_2 continuation) {
+    public SourceFetchContinuation(FileBrowserViewModel fileBrowserViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = fileBrowserViewModel;
     }

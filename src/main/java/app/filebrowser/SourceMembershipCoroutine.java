@@ -13,21 +13,21 @@ import kotlin.Unit;
  * first, second, third and flag carry the call arguments into invokeSuspend, and their types
  * differ by mode.
  */
-public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
+public final class SourceMembershipCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements uj.s_2 {
     public boolean flag;
     public Object first;
     public Object second;
     public Object third;
     public final int mode;
 
-    public SourceMembershipCoroutine(int arity, gj.d_2 continuation, int mode) {
+    public SourceMembershipCoroutine(int arity, kotlin.coroutines.Continuation continuation, int mode) {
         super(arity, continuation);
         this.mode = mode;
     }
 
     @Override
     public final Object D(Object o, Object o2, Object o3, Object o4, Object o5) {
-        gj.d_2 c;
+        kotlin.coroutines.Continuation c;
 
         switch (mode) {
             case 0: {
@@ -35,7 +35,7 @@ public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
                 String current = (String) o2;
                 boolean loading = (Boolean) o3;
                 String pendingPath = (String) o4;
-                c = (gj.d_2) o5;
+                c = (kotlin.coroutines.Continuation) o5;
                 SourceMembershipCoroutine coroutine = new SourceMembershipCoroutine(5, c, 0);
                 coroutine.first = library;
                 coroutine.second = current;
@@ -50,7 +50,7 @@ public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
                 Map currentLibraryTabs = (Map) o2;
                 Set busySourceIds = (Set) o3;
                 boolean usesLibraryScope = (Boolean) o4;
-                c = (gj.d_2) o5;
+                c = (kotlin.coroutines.Continuation) o5;
                 SourceMembershipCoroutine coroutine = new SourceMembershipCoroutine(5, c, 1);
                 coroutine.first = source;
                 coroutine.second = currentLibraryTabs;
@@ -70,7 +70,7 @@ public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
                 String current = (String) second;
                 boolean loading = flag;
                 String pendingPath = (String) third;
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 second_ = new BrowserRenderState(library, current, loading, pendingPath);
                 break;
             }
@@ -82,7 +82,7 @@ public final class SourceMembershipCoroutine extends ij.j_2 implements uj.s_2 {
                 Map currentLibraryTabs = (Map) second;
                 Set busySourceIds = (Set) third;
                 boolean usesLibraryScope = flag;
-                dc.e_2.W(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The source is in use when the library scope applies or its id is already known or busy
                 second_ = !usesLibraryScope && !(kotlin.collections.r_2.N(currentLibraryTabs.keySet(), sourceId != null ? sourceId.getId() : null)
                         || kotlin.collections.r_2.N(busySourceIds, sourceId != null ? sourceId.getId() : null)) ? false : true;

@@ -9,7 +9,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
  * Holds loadEmbyChildren's locals across suspensions. invokeSuspend stores the resumed value in
  * result, then re-enters that method with this object.
  */
-public final class SourceSyncContinuation extends ij.c_2 {
+public final class SourceSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String token;
     public String name;
@@ -23,7 +23,7 @@ public final class SourceSyncContinuation extends ij.c_2 {
     public EmbyClient client;
     public final FileBrowserViewModel owner;
 
-    public SourceSyncContinuation(FileBrowserViewModel fileBrowserViewModel, ij.c_2 continuation) {
+    public SourceSyncContinuation(FileBrowserViewModel fileBrowserViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = fileBrowserViewModel;
     }

@@ -46,7 +46,7 @@ public final class SetupActivityResultCallback implements ActivityResultCallback
                     Intent intent = result.z;
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
-                        i0_2.p(x0_2.h(setupActivity), null, null, new BackgroundTask(data, setupActivity, null, 2), 3);
+                        i0_2.p(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(setupActivity), null, null, new BackgroundTask(data, setupActivity, null, 2), 3);
                         break;
                     }
                 } else {

@@ -115,7 +115,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 NullChecks.checkParameter("item", item);
                 NullChecks.checkParameter("dataRefreshService", itemTimestamps);
                 NullChecks.checkParameter("navigationRepository", repository);
-                CoroutineLauncher.launch(x0_2.h(this_6), null, null, new MediaCoroutine(item, this_6, itemTimestamps, repository, api, null, 23), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_6), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCoroutine(item, this_6, itemTimestamps, repository, api, null, 23));
                 break;
         }
     }

@@ -139,7 +139,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
                 // State moves to testing before the launch, and the test itself runs on the IO
                 // dispatcher.
                 this.stateMutable.g(SmbTesting.INSTANCE);
-                coroutine.ClosableScope scope = androidx.lifecycle.x0_2.j(this);
+                coroutine.ClosableScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
                 dispatch.ThreadDispatcher dispatcher = tasks.Dispatch.DEFAULT;
                 tasks.Launcher.launch(scope, dispatch.IoDispatcher.INSTANCE, null,
                         new TestSmbConnectionTask(this, host, numericPort, shareName, username, password, customName, null), 2);

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * One callback class serves several observers. kind picks the branch: 0 title text, 1 subtitle
  * text, 2 avatar bitmap, 3 received config payload, anything else the SaveState.
  */
-public final class AddWebDavCallback implements uj.l_2 {
+public final class AddWebDavCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AddWebDavActivity activity;
 

@@ -6,7 +6,7 @@ import com.garretec.tv.ui.browsing.ByGenreFragment;
  * Resume frame for ByGenreFragment.loadRows, holding the resume label, the last result and pending
  * state.
  */
-public final class ByGenreContinuation extends ij.c_2 {
+public final class ByGenreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
       public FocusPilot pendingState;
       public final ByGenreFragment fragment;
 
@@ -14,7 +14,7 @@ public final class ByGenreContinuation extends ij.c_2 {
 
       public Object result;
 
-      public ByGenreContinuation(ByGenreFragment byGenreFragment, ij.c_2 continuation) {
+      public ByGenreContinuation(ByGenreFragment byGenreFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
             super(continuation);
             this.fragment = byGenreFragment;
       }

@@ -118,7 +118,7 @@ public final class GridActionListener implements View.OnClickListener {
                 androidx.lifecycle.z_2 lifecycle = browseGridFragment2.n0;
                 CompositeLambda compositeLambda = new CompositeLambda(25, browseGridFragment2);
                 Checks.notNull("lifecycle", lifecycle);
-                CoroutineLauncher.launch(androidx.lifecycle.x0_2.g(lifecycle), null, null, new androidx.lifecycle.p0_2(compositeLambda, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.x0_2.g(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.p0_2(compositeLambda, null, 1));
                 return;
             }
             case 2: {
@@ -135,7 +135,7 @@ public final class GridActionListener implements View.OnClickListener {
                 androidx.lifecycle.z_2 lifecycle2 = browseGridFragment3.n0;
                 CompositeLambda compositeLambda2 = new CompositeLambda(25, browseGridFragment3);
                 Checks.notNull("lifecycle", lifecycle2);
-                CoroutineLauncher.launch(androidx.lifecycle.x0_2.g(lifecycle2), null, null, new androidx.lifecycle.p0_2(compositeLambda2, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.x0_2.g(lifecycle2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.p0_2(compositeLambda2, null, 1));
                 return;
             }
             default: {

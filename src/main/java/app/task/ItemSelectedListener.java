@@ -155,7 +155,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                 // threshold is negative, and any found item triggers it.
                 int threshold = gridAdapter.A.size() - 12;
                 if (itemIndex >= 0 && itemIndex >= threshold) {
-                    wm.b2_2 loadJob = fragment.loadJob;
+                    kotlinx.coroutines.Job loadJob = fragment.loadJob;
                     // At most one page load at a time, and none once loadedPage has reached
                     // totalPages.
                     if ((loadJob == null || !loadJob.e()) && fragment.loadedPage < fragment.totalPages) {

@@ -51,12 +51,12 @@ public final class MediaSourceViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void testConnection(WebDavConfigPayload payload) {
-        wm.b2_2 currentJob = this.job;
+        kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
             // Any earlier test job is passed to q(null) before the new one is stored. Only the job
             // started by the latest call stays referenced in job.
             currentJob.q(null);
         }
-        this.job = wm.i0_2.p(androidx.lifecycle.x0_2.j(this), null, null, new SuspendWorkTask(payload, this, null, 3), 3);
+        this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWorkTask(payload, this, null, 3));
     }
 }

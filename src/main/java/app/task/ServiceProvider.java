@@ -29,18 +29,18 @@ public final class ServiceProvider implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null);
             case 1:
-                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
             case 2:
-                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
             case 3:
-                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
             case 4:
-                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null);
             // Any id other than 0 to 4 lands here and resolves ImageCache; no id is rejected.
             default:
-                return to.b_2.A(this.fragment).a(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null);
         }
     }
 }

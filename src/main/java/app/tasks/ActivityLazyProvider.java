@@ -11,7 +11,7 @@ import com.garretec.tv.ui.browsing.DualTabMainActivity;
  * gives MediaRepository, and anything else gives AutoNextViewModel. Each d() call performs a fresh
  * lookup.
  */
-public final class ActivityLazyProvider implements tj.a_2 {
+public final class ActivityLazyProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DualTabMainActivity activity;
 
@@ -21,16 +21,16 @@ public final class ActivityLazyProvider implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.kind;
         DualTabMainActivity dualTabMainActivity = this.activity;
         switch (i) {
             case 0:
-                return AppUtils.getKoinScope(dualTabMainActivity).a(uj.e0_2.a.b(BackgroundService.class), null, null);
+                return AppUtils.getKoinScope(dualTabMainActivity).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
             case 1:
-                return AppUtils.getKoinScope(dualTabMainActivity).a(uj.e0_2.a.b(MediaRepository.class), null, null);
+                return AppUtils.getKoinScope(dualTabMainActivity).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null);
             default:
-                return AppUtils.getKoinScope(dualTabMainActivity).a(uj.e0_2.a.b(AutoNextViewModel.class), null, null);
+                return AppUtils.getKoinScope(dualTabMainActivity).a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AutoNextViewModel.class), null, null);
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * One callback class serves five observers of the add-SMB screen, and kind picks which one runs.
  * param must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class AddSmbUiCallback implements tj.l_2 {
+public final class AddSmbUiCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AddSmbActivity activity;
 

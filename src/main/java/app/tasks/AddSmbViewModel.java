@@ -141,7 +141,7 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
                 // This is set only on the launch path. Every validation failure skips it and goes
                 // straight to ErrorState.
                 testState.g(TestingState.INSTANCE);
-                r5.a_2 scope = androidx.lifecycle.y0_2.j(this);
+                r5.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
                 vm.i0_2.p(scope, dn.d_2.B, null, new TestConnectionJob(this, host, port, shareName, username, password, customName, null), 2);
                 return;
             }

@@ -8,7 +8,7 @@ import com.garretec.tv.ui.browsing.BrowseFolderFragment;
 /**
  * kind 0 resolves BackgroundService for this fragment. Any other value resolves MediaService.
  */
-public final class BrowseServiceSupplier implements tj.a_2 {
+public final class BrowseServiceSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final BrowseFolderFragment fragment;
@@ -19,14 +19,14 @@ public final class BrowseServiceSupplier implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.kind;
         BrowseFolderFragment browseFolderFragment = this.fragment;
         switch (i) {
             case 0:
-                return i8.a_2.v(browseFolderFragment).a(uj.e0_2.a.b(BackgroundService.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(browseFolderFragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
             default:
-                return i8.a_2.v(browseFolderFragment).a(uj.e0_2.a.b(MediaService.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(browseFolderFragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaService.class), null, null);
         }
     }
 }

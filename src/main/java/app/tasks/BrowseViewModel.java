@@ -40,21 +40,17 @@ public final class BrowseViewModel extends androidx.lifecycle.a_2 {
 
     public final void startLoad(app.trailer.ServerAddress destination) {
         Intrinsics.checkNotNullParameter(destination, "payload");
-        vm.b2_2 existing = itemsRepository;
+        kotlinx.coroutines.Job existing = itemsRepository;
         // The previous load gets q(null) before being replaced, so itemsRepository always refers
         // to the latest load.
         if (existing != null) {
             existing.q(null);
         }
-        itemsRepository = vm.i0_2.p(androidx.lifecycle.y0_2.j(this),
-                null,
-                null,
+        itemsRepository = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new app.remote.PayloadLoadTask(destination,
                         this,
                         null,
-                        3),
-                3
-        );
+                        3));
     }
 
 }

@@ -6,13 +6,13 @@ import com.garretec.tv.ui.browsing.ByGenreFragment;
  * Continuation state for ByGenreFragment.loadByGenre. It keeps the result, the label and the saved
  * request across a suspension.
  */
-public final class ByGenreContinuation extends hj.c_2 {
+public final class ByGenreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public GenreLoadRequest request;
     public final ByGenreFragment fragment;
 
-    public ByGenreContinuation(ByGenreFragment byGenreFragment, hj.c_2 continuation) {
+    public ByGenreContinuation(ByGenreFragment byGenreFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = byGenreFragment;
     }

@@ -13,7 +13,7 @@ import tmdb.model.TmdbApi;
  * DiscoverFragment 的延迟创建工厂：kind 为 0 时创建 RankingLoader，
  * 否则创建带磁盘缓存的 DiscoverLoaderConfig。
  */
-public final class DiscoverFactory implements tj.a_2 {
+public final class DiscoverFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DiscoverFragment fragment;
 
@@ -23,7 +23,7 @@ public final class DiscoverFactory implements tj.a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // Each call builds a fresh loader. For non-zero kinds, rowsLazy must yield a RankingLoader
         // or the cast throws. The cache lives in "discover_rankings" under the app's files
         // directory.

@@ -47,7 +47,7 @@ import kotlin.Unit;
  * cast differently per selector, so a payload of the wrong type for its selector throws
  * ClassCastException only when invoke runs.
  */
-public final class DispatchFunction implements tj.l_2 {
+public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final Object payload;
 
@@ -145,7 +145,7 @@ public final class DispatchFunction implements tj.l_2 {
                 item.title = server.name;
                 item.icon = R.drawable.ic_house;
                 item.summary = server.address;
-                item.target = uj.e0_2.a.b(EditServerScreen.class);
+                item.target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditServerScreen.class);
                 // The server id travels to the EditServerScreen target under the key
                 // "server_uuid".
                 item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("server_uuid", server.id)});
@@ -158,7 +158,7 @@ public final class DispatchFunction implements tj.l_2 {
                 item.title = uj.l_2.j(license.c, " ", license.b);
                 item.summary = kotlin.collections.s_2.a0(license.i, ", ", null, null, new TransformFunction(6), 30);
                 String pageTitle = license.a();
-                item.target = uj.e0_2.a.b(LicensesScreen.class);
+                item.target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LicensesScreen.class);
                 // Selector 9 finds the library by comparing a() with this "library" value, so both
                 // sides must use a().
                 item.arguments = CrashReporter.bundleOf(new zi.b0_2[] {new zi.b0_2("library", pageTitle)});

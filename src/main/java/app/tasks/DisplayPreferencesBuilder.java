@@ -25,7 +25,7 @@ import kotlin.Unit;
  * category, 2 to 4 the image size, image type and grid direction enums, and any other value the
  * smart view checkbox.
  */
-public final class DisplayPreferencesBuilder implements tj.l_2 {
+public final class DisplayPreferencesBuilder implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final DisplayPreferencesScreen screen;
@@ -38,7 +38,7 @@ public final class DisplayPreferencesBuilder implements tj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        zi.y0_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         DisplayPreferencesScreen displayPreferencesScreen = this.screen;
         switch (i) {
             case 0:

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind 0 returns the client for the firstLazy id, 1 the "preferences_id" argument, and any other
  * value the "allow_view_selection" flag as a Boolean.
  */
-public final class DisplayPreferencesSupplier implements tj.a_2 {
+public final class DisplayPreferencesSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final DisplayPreferencesScreen screen;
@@ -20,7 +20,7 @@ public final class DisplayPreferencesSupplier implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.kind;
         DisplayPreferencesScreen displayPreferencesScreen = this.screen;
         switch (i) {

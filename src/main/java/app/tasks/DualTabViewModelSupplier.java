@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * kind 0 returns the AppUpdateViewModel. Kinds 1 to 4 and above select tabs 0 to 3.
  */
-public final class DualTabViewModelSupplier implements tj.a_2 {
+public final class DualTabViewModelSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final DualTabMainActivity activity;
@@ -20,9 +20,9 @@ public final class DualTabViewModelSupplier implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.kind;
-        zi.y0_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         DualTabMainActivity dualTabMainActivity = this.activity;
         switch (i) {
             case 0:

@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds importMedia's state between suspensions. The fields carry its locals, and result carries
  * the value it resumes with.
  */
-public final class LocalBrowseContinuation extends hj.c_2 {
+public final class LocalBrowseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Iterator iterator;
         public MediaEntity entity;
         public MediaCollection source;
@@ -28,7 +28,7 @@ public final class LocalBrowseContinuation extends hj.c_2 {
 
         public LocalBrowseContinuation(
                 LocalBrowseFragment localBrowseFragment,
-                hj.c_2 continuation) {
+                kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
             super(continuation);
             this.fragment = localBrowseFragment;
         }

@@ -163,7 +163,7 @@ public final class RowSelectionDispatcher implements androidx.leanback.widget.t1
                 if (indexOf2 < 0 || indexOf2 < size) {
                     return;
                 }
-                vm.b2_2 loadJob = gridFragment.loadJob;
+                kotlinx.coroutines.Job loadJob = gridFragment.loadJob;
                 if (loadJob != null && loadJob.e()) {
                     return;
                 }

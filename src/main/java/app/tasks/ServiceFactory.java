@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 2 to 9, 11, 16 and the default look up the requested class in the scope that i8.a_2.v returns
  * for the target.
  */
-public final class ServiceFactory implements tj.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -53,7 +53,7 @@ public final class ServiceFactory implements tj.a_2 {
      * field access.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         try {
             int i = this.kind;
             Map emptyMap = kotlin.collections.y_2.i;
@@ -67,33 +67,33 @@ public final class ServiceFactory implements tj.a_2 {
                     androidx.activity.p_2 activity = (AddSmbActivity) obj;
                     androidx.lifecycle.j1_2 store = activity.i();
                     p5.c_2 extras = activity.g();
-                    iw.a_2 scope = i8.a_2.v(activity);
-                    return androidx.work.impl.a0_2.U(uj.e0_2.a.b(AddSmbViewModel.class), store, (p5.d_2) extras, scope);
+                    iw.a_2 scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return androidx.work.impl.a0_2.U(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddSmbViewModel.class), store, (p5.d_2) extras, scope);
                 }
                 case 1: {
                     androidx.activity.p_2 activity = (AddWebDavActivity) obj;
                     androidx.lifecycle.j1_2 store = activity.i();
                     p5.c_2 extras = activity.g();
-                    iw.a_2 scope = i8.a_2.v(activity);
-                    return androidx.work.impl.a0_2.U(uj.e0_2.a.b(AddWebDavViewModel.class), store, (p5.d_2) extras, scope);
+                    iw.a_2 scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(activity);
+                    return androidx.work.impl.a0_2.U(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddWebDavViewModel.class), store, (p5.d_2) extras, scope);
                 }
                 case 2:
-                    return i8.a_2.v((BrowseViewFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseViewFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
                 case 3:
-                    return i8.a_2.v((BrowseRecordingsFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseRecordingsFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
                 case 4:
-                    return i8.a_2.v((ByGenreFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((ByGenreFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
                 case 5:
-                    return i8.a_2.v((DiscoverFragment) obj).a(uj.e0_2.a.b(TmdbApi.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((DiscoverFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null);
                 case 6:
-                    return i8.a_2.v((DiscoverRankingGridActivity.GridFragment) obj)
-                            .a(uj.e0_2.a.b(TmdbApi.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((DiscoverRankingGridActivity.GridFragment) obj)
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null);
                 case 7:
-                    return i8.a_2.v((DisplayPreferencesScreen) obj).a(uj.e0_2.a.b(ClientRegistry.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((DisplayPreferencesScreen) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientRegistry.class), null, null);
                 case 8:
-                    return i8.a_2.v((SuggestedMoviesFragment) obj).a(uj.e0_2.a.b(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((SuggestedMoviesFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
                 case 9:
-                    return i8.a_2.v((PreferencesActivity) obj).a(uj.e0_2.a.b(BackgroundService.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PreferencesActivity) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
                 case 10: {
                     // Copies every delegated option field into a new options instance.
                     pl.k source = ((pl.h_2) obj).a;
@@ -118,7 +118,7 @@ public final class ServiceFactory implements tj.a_2 {
                             }
                             String name = field.getName();
                             kotlin.text.a0_2.H0(name, "is", false);
-                            kotlin.reflect.d_2 ref = uj.e0_2.a.b(pl.k.class);
+                            kotlin.reflect.d_2 ref = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(pl.k.class);
                             field.getName();
                             String nm = field.getName();
                             if (nm.length() > 0) {
@@ -141,7 +141,7 @@ public final class ServiceFactory implements tj.a_2 {
                     return new pl.h_2(newOpts);
                 }
                 case 11:
-                    return i8.a_2.v((GarretecApplication) obj).a(uj.e0_2.a.b(SourceObserver.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((GarretecApplication) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SourceObserver.class), null, null);
                 case 12: {
                     dm.w_2 type = ((dm.t0_2) obj).getType();
                     return type;
@@ -151,7 +151,7 @@ public final class ServiceFactory implements tj.a_2 {
                     // lookup goes through rb.a_2.y().
                     GenreCardPresenter presenter = (GenreCardPresenter) obj;
                     return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                            .a(uj.e0_2.a.b(o7.m_2.class), null, null);
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(o7.m_2.class), null, null);
                 }
                 case 14:
                     // Returns the fragment itself, with no lookup.
@@ -159,10 +159,10 @@ public final class ServiceFactory implements tj.a_2 {
                 case 15: {
                     BackdropImageLoader loader = (BackdropImageLoader) obj;
                     return ((Object) loader instanceof vv.b_2 ? ((vv.b_2) (Object) loader).c() : rb.a_2.y().c.d)
-                            .a(uj.e0_2.a.b(o7.m_2.class), null, null);
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(o7.m_2.class), null, null);
                 }
                 case 16:
-                    return i8.a_2.v((PersonDetailsActivity) obj).a(uj.e0_2.a.b(TmdbApi.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PersonDetailsActivity) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null);
                 case 17: {
                     // The array is signature.a.i first, then an "under-migration:" element if b is
                     // non-null, then one "@key:value" element per entry of c in its iteration
@@ -315,7 +315,7 @@ public final class ServiceFactory implements tj.a_2 {
                     return scope2.h(ho.g_2.s(scope2.b, null, 3));
                 }
                 default:
-                    return i8.a_2.v((ImageProvider) obj).a(uj.e0_2.a.b(o7.m_2.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((ImageProvider) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(o7.m_2.class), null, null);
             }
         } catch (Throwable thrown) {
             // rethrow never returns. Writing throw here only satisfies the compiler's

@@ -13,7 +13,7 @@ import com.garretec.tv.ui.browsing.LocalBrowseFragment;
  * kind picks the dependency resolved for the fragment: 0 ServiceHolder, 1 ValueHolder, 2
  * MediaService, 3 AppDatabase, 4 TmdbScraper.
  */
-public final class ServiceLocatorSupplier implements tj.a_2 {
+public final class ServiceLocatorSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final LocalBrowseFragment fragment;
@@ -24,21 +24,21 @@ public final class ServiceLocatorSupplier implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return i8.a_2.v(this.fragment).a(uj.e0_2.a.b(ServiceHolder.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceHolder.class), null, null);
             case 1:
-                return i8.a_2.v(this.fragment).a(uj.e0_2.a.b(ValueHolder.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null);
             case 2:
-                return i8.a_2.v(this.fragment).a(uj.e0_2.a.b(MediaService.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MediaService.class), null, null);
             case 3:
-                return i8.a_2.v(this.fragment).a(uj.e0_2.a.b(AppDatabase.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
             case 4:
-                return i8.a_2.v(this.fragment).a(uj.e0_2.a.b(TmdbScraper.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TmdbScraper.class), null, null);
             // Any kind outside 0 to 4 resolves ImageCache rather than failing.
             default:
-                return i8.a_2.v(this.fragment).a(uj.e0_2.a.b(ImageCache.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageCache.class), null, null);
         }
     }
 }

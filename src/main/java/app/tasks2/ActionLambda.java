@@ -58,7 +58,7 @@ import kotlin.Unit;
  * given or the casts throw ClassCastException.
  */
 public final class ActionLambda
-implements uj.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -80,10 +80,10 @@ implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int kind = this.kind;
         boolean result = true;
-        aj.a1_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object second = this.secondArg;
         Object first = this.firstArg;
         switch (kind) {
@@ -128,7 +128,7 @@ implements uj.a_2 {
                 return measure.d(node.P.g());
             }
             case 23: {
-                ((vj.d0_2)first).i = r2.h_2.i((x.o0_2)second, b2_2.a);
+                ((kotlin.jvm.internal.Ref.ObjectRef)first).i = r2.h_2.i((x.o0_2)second, b2_2.a);
                 return unit;
             }
             case 22: {
@@ -146,7 +146,7 @@ implements uj.a_2 {
                 return job == null || !job.isCancelled() ? false : result;
             }
             case 20: {
-                return v7.e_2.b((v7.e_2)first, (vj.z_2)second);
+                return v7.e_2.b((v7.e_2)first, (kotlin.jvm.internal.Ref.BooleanRef)second);
             }
             case 19: {
                 ((ym.n_2)first).n(second);
@@ -238,7 +238,7 @@ implements uj.a_2 {
                 return new s3.m_2(packed);
             }
             case 9: {
-                ((vj.d0_2)first).i = ((uj.a_2)second).d();
+                ((kotlin.jvm.internal.Ref.ObjectRef)first).i = ((uj.a_2)second).d();
                 return unit;
             }
             case 8: {

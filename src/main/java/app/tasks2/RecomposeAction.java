@@ -3,7 +3,7 @@ package app.tasks2;
 import kotlin.Unit;
 
 public final class RecomposeAction
-implements uj.p_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final androidx.compose.foundation.text.selection.q1_2 selectionState;
     public final k1.e_2 stateHolder;
@@ -17,7 +17,7 @@ implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object composerArg, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         int kind = this.kind;
         b1.v_2 composer = (b1.v_2)composerArg;
         switch (kind) {

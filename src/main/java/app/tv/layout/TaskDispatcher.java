@@ -1,6 +1,6 @@
 package app.tv.layout;
 
-import aj.a1_2;
+import kotlin.Unit;
 import aj.s_2;
 
 import android.app.ActivityManager;
@@ -98,7 +98,7 @@ import websocket.WebSocketSession;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred actions on its target, chosen by kind.
-public final class TaskDispatcher implements uj.a_2 {
+public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the branch in d(), and target must be of the type that branch casts to, or a
      * ClassCastException is thrown.
@@ -112,7 +112,7 @@ public final class TaskDispatcher implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 TVNavigationRailView railView = (TVNavigationRailView) this.target;

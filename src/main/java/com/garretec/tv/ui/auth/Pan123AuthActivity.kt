@@ -70,7 +70,7 @@ class Pan123AuthActivity : p_2() {
                 throw IllegalArgumentException("Missing 123 OAuth session")
             }
             authViewModel.authJob =
-                i0_2.p(x0_2.j(authViewModel), null, null, RetryDelayTask(authViewModel, session, null, 14), 3)
+                i0_2.p(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), null, null, RetryDelayTask(authViewModel, session, null, 14), 3)
         }
         c0_2.m(d(), this, BackPressAction(28, this))
         val content = Pan123AuthContent(this, 0)

@@ -6,7 +6,7 @@ import java.util.Set;
 import ym.i_2;
 
 import zi.b0_2;
-import zi.y0_2;
+import kotlin.Unit;
 
 public final class FavoritesCollector implements i_2 {
     public final AllMediaGridActivity.GridFragment fragment;
@@ -16,7 +16,7 @@ public final class FavoritesCollector implements i_2 {
     }
 
     @Override
-    public final Object e(Object obj, fj.d_2 continuation) {
+    public final Object e(Object obj, kotlin.coroutines.Continuation continuation) {
         b0_2 pair = (b0_2) obj;
         List media = (List) pair.i;
         Set favoriteKeys = (Set) pair.A;

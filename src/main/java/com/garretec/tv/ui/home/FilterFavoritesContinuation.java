@@ -15,7 +15,7 @@ import tj.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import zi.b0_2;
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -26,7 +26,7 @@ public final class FilterFavoritesContinuation extends j_2 implements q_2 {
     public List mediaItems;
     public List favoriteItems;
 
-    public FilterFavoritesContinuation(int i, fj.d_2 continuation) {
+    public FilterFavoritesContinuation(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -34,7 +34,7 @@ public final class FilterFavoritesContinuation extends j_2 implements q_2 {
     public final Object invokeSuspend(Object obj) {
         List list = this.mediaItems;
         final List favorites = this.favoriteItems;
-        gj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         x6.c_2.j0(obj);
         
         final Iterable activeItems = favorites;
@@ -68,7 +68,7 @@ public final class FilterFavoritesContinuation extends j_2 implements q_2 {
         // Each call gets a fresh instance holding its own two lists, so separate combinations
         // share no state.
         FilterFavoritesContinuation continuation = 
-                new FilterFavoritesContinuation(3, (fj.d_2) obj3);
+                new FilterFavoritesContinuation(3, (kotlin.coroutines.Continuation) obj3);
         continuation.mediaItems = list;
         continuation.favoriteItems = list2;
         return continuation.invokeSuspend(y0_2.a);

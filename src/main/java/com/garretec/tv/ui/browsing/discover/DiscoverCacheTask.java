@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.browsing.discover;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.media3.session.legacy.n_2;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.functions.p_2;
 
-import wm.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 import wm.g0_2;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Both modes hold DiscoverCache.LOCK around every file access, so a read never sees a snapshot
  * that a concurrent write has only half swapped.
  */
-public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
+public final class DiscoverCacheTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
     // 0 reads every cached ranking from disk, 1 writes the page held in L$0.
     public final int kind;
     // The coroutine scope when reading, the page to store when writing.
@@ -27,7 +27,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
     public final String $language;
     public final DiscoverCache this$0;
 
-    public DiscoverCacheTask(DiscoverRankingPage discoverRankingPage, String language, DiscoverCache discoverCache, gj.d_2 continuation) {
+    public DiscoverCacheTask(DiscoverRankingPage discoverRankingPage, String language, DiscoverCache discoverCache, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.L$0 = discoverRankingPage;
@@ -35,7 +35,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
         this.this$0 = discoverCache;
     }
 
-    public DiscoverCacheTask(String language, DiscoverCache discoverCache, gj.d_2 continuation) {
+    public DiscoverCacheTask(String language, DiscoverCache discoverCache, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.$language = language;
@@ -43,7 +43,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0: {
                 DiscoverCacheTask discoverCacheTask = new DiscoverCacheTask(this.$language, this.this$0, continuation);
@@ -57,7 +57,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
 
     @Override
     public final Object C(Object coroutineScope, Object continuation) {
-        return ((DiscoverCacheTask) create((f0_2) coroutineScope, (gj.d_2) continuation)).invokeSuspend(a1_2.a);
+        return ((DiscoverCacheTask) create((f0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(a1_2.a);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
         switch (kind) {
             case 0: {
                 f0_2 $this$withContext = (f0_2) this.L$0;
-                dc.e_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 long startMs = System.currentTimeMillis();
                 DiscoverCache discoverCache = this.this$0;
                 String language = this.$language;
@@ -111,7 +111,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                 return listDest;
             }
             default: {
-                dc.e_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 DiscoverRankingPage page = (DiscoverRankingPage) this.L$0;
                 // Only a first page with a non-empty n_2.O result is stored; otherwise the
                 // snapshot already on disk stays untouched.

@@ -1,13 +1,13 @@
 package com.garretec.tv.ui.browsing.discover;
 
-public final class RefreshSuspendContinuation extends ij.c_2 {
+public final class RefreshSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public int label;
     public DiscoverRanking L$0;
     public Object result;
     public final DiscoverRankingLoader this$0;
 
-    public RefreshSuspendContinuation(DiscoverRankingLoader discoverRankingLoader, ij.c_2 continuation) {
+    public RefreshSuspendContinuation(DiscoverRankingLoader discoverRankingLoader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = discoverRankingLoader;
     }
