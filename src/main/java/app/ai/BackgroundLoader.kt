@@ -32,14 +32,14 @@ class BackgroundLoader(
                 }
             } catch (e: Throwable) {
                 Timber.tag("BackgroundService")
-                Timber.o(e, "loadBackgrounds failed url=%s", url)
+                Timber.w(e, "loadBackgrounds failed url=%s", url)
             }
         }
 
         // Replaces the whole list. If every URL fails, backgrounds becomes empty.
         service.backgrounds = fetched
         Timber.tag("BackgroundService")
-        Timber.f("loadBackgrounds loaded=%d", service.backgrounds.size)
+        Timber.i("loadBackgrounds loaded=%d", service.backgrounds.size)
 
         // The new list may be shorter than the old one, so the index restarts before rotating.
         service.currentIndex = 0

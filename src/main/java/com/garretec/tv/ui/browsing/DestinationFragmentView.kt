@@ -81,7 +81,7 @@ class DestinationFragmentView @JvmOverloads constructor(
 
         // A destroyed manager cannot commit, so the transaction is dropped and only logged.
         if (fragmentManager.isDestroyed) {
-            Timber.n("FragmentManager is already destroyed")
+            Timber.w("FragmentManager is already destroyed")
         } else if (fragmentManager.isStateSaved) {
             // After state is saved, commit() would throw IllegalStateException; this change may be
             // lost if state is restored.

@@ -64,7 +64,7 @@ class DiscoverFragment : RowsSupportFragment() {
         val startedAt = SystemClock.uptimeMillis()
         // A forced load starts immediately; otherwise it is debounced.
         val debounceMillis = if (forceNow) 0L else PRESENTATION_STABLE_DEBOUNCE_MS
-        Timber.f(
+        Timber.i(
             "[DiscoverNavigation] load scheduled generation=%d force=%s delayMs=%d retainedRows=%d",
             generation, forceNow, debounceMillis, retainedRows.size,
         )
@@ -103,7 +103,7 @@ class DiscoverFragment : RowsSupportFragment() {
         ++loadGeneration
         ++stopCount
         focusController.t()
-        Timber.f(
+        Timber.i(
             "[DiscoverNavigation] load stopped reason=%s active=%s generation=%d retainedRows=%d",
             cause, wasWorking, loadGeneration, retainedRows.size,
         )
@@ -116,7 +116,7 @@ class DiscoverFragment : RowsSupportFragment() {
         // only on first use.
         rowsLazy = lazy { DiscoverRowsProvider(applicationContext, this) }
 
-        Timber.f("[DiscoverTV][L1] fragment created; source=TMDB only; search=false localSources=false")
+        Timber.i("[DiscoverTV][L1] fragment created; source=TMDB only; search=false localSources=false")
 
         val progressRowPresenter = CustomListRowPresenter(1, null)
         progressRowPresenter.headerPresenter = CustomRowHeaderPresenter(false)
@@ -133,14 +133,14 @@ class DiscoverFragment : RowsSupportFragment() {
         val grid = view.findViewById<VerticalGridView>(R.id.container_list)
         grid.setOnKeyInterceptListener(GridKeyInterceptListener(this, grid))
         grid.setOnUnhandledKeyListener(GridUnhandledKeyListener(grid, this))
-        Timber.f(
+        Timber.i(
             "[DiscoverFocusPilot][L1] top-row unhandled UP guard installed gridId=%d; UP/DOWN preserve column; LEFT/RIGHT and rail navigation preserved",
             grid.id,
         )
 
         // A view without a ViewGroup parent skips only this log.
         val parent = view.parent as? ViewGroup ?: return
-        Timber.f(
+        Timber.i(
             "[DiscoverTV][L1] view created; parent=%s clipChildren=%s clipToPadding=%s (Activity controls clipping; rail draws above the rows)",
             parent.javaClass.simpleName,
             parent.clipChildren,
