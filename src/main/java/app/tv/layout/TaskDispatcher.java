@@ -1,6 +1,6 @@
 package app.tv.layout;
 
-import aj.a1_2;
+import kotlin.Unit;
 import aj.s_2;
 
 import android.app.ActivityManager;
@@ -24,8 +24,7 @@ import ao.p_2;
 
 import app.compose.pipeline.ScrapeContinuation;
 import app.di.factories.Scope;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.mapping.SaveableState;
 import app.measure.Measure;
 import app.media.util.LoadSeriesTask;
@@ -99,7 +98,7 @@ import websocket.WebSocketSession;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred actions on its target, chosen by kind.
-public final class TaskDispatcher implements uj.a_2 {
+public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the branch in d(), and target must be of the type that branch casts to, or a
      * ClassCastException is thrown.
@@ -113,7 +112,7 @@ public final class TaskDispatcher implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 TVNavigationRailView railView = (TVNavigationRailView) this.target;
@@ -240,11 +239,11 @@ public final class TaskDispatcher implements uj.a_2 {
                 analyticsCollector.G(dolbyVisionDiagnostics);
                 androidx.media3.exoplayer.util.a_2 eventLogger = new androidx.media3.exoplayer.util.a_2();
                 player.s.G(eventLogger);
-                Logger2 playerLogger = Loggers.NOP;
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (快进优化已启用)");
-                playerLogger.info("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 核武器级优化: bufferForPlayback=0ms (立即播放，不等待缓冲)");
+                Timber.Forest playerLogger = Timber.Forest;
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] Seek parameters: CLOSEST_SYNC (快进优化已启用)");
+                playerLogger.i("\ud83d\udd27 [ExoPlayer] \ud83d\ude80 核武器级优化: bufferForPlayback=0ms (立即播放，不等待缓冲)");
                 return player;
             case 11:
                 ImageCache imageCache = (ImageCache) this.target;
