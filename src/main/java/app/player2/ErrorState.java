@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Error state that carries a display message. Equality and hashing depend on message alone.
  */
-public final class ErrorState extends rb.a_2 {
+public final class ErrorState extends app.state.EpisodePanelState {
     public final String message;
 
     public ErrorState(String message) {

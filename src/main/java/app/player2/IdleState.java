@@ -3,7 +3,7 @@ package app.player2;
 /**
  * Singleton state. Every IdleState is equal to every other and hashes to one fixed constant.
  */
-public final class IdleState extends rb.a_2 {
+public final class IdleState extends app.state.EpisodePanelState {
     public static final IdleState INSTANCE = new IdleState();
 
     @Override

@@ -3,7 +3,7 @@ package app.player2;
 /**
  * Singleton state. Every LoadingState is equal to every other and hashes to one fixed constant.
  */
-public final class LoadingState extends rb.a_2 {
+public final class LoadingState extends app.state.EpisodePanelState {
     public static final LoadingState INSTANCE = new LoadingState();
 
     @Override

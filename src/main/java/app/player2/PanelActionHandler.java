@@ -205,7 +205,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return unit;
             case 5:
                 Integer num = (Integer) obj;
-                rb.a_2 panelState = fragment.pendingRequest;
+                app.state.EpisodePanelState panelState = fragment.pendingRequest;
                 // The season filter applies only in the ready state. In any other state the call
                 // does nothing.
                 if (panelState instanceof ReadyState) {

@@ -214,7 +214,7 @@ public final class PlayerActions implements uj.a_2 {
                 EpisodePanel episodePanel3 = fragment.controlsController;
                 if (episodePanel3 != null) {
                     episodePanel3.panelView.setVisibility(0);
-                    rb.a_2 episodeState = (rb.a_2) episodePanel3.state;
+                    app.state.EpisodePanelState episodeState = (app.state.EpisodePanelState) episodePanel3.state;
                     // ReadyState focuses the next episode. ErrorState posts focus to the retry
                     // view. Any other state shows the panel without asking for focus.
                     if (episodeState instanceof ReadyState) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot of the episode list. The episodes and currentEpisodeId arguments are checked
  * before they are stored.
  */
-public final class ReadyState extends rb.a_2 {
+public final class ReadyState extends app.state.EpisodePanelState {
     public final String currentEpisodeId;
     public final Integer currentSeason;
     public final List episodes;

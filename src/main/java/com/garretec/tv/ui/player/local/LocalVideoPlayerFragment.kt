@@ -1,0 +1,754 @@
+package com.garretec.tv.ui.player.local
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.emby.EmbyUaModeStore
+import app.keys.DanmakuSidePanel
+import app.media.sync.DanmakuPrefs
+import app.media.sync.RemoteApi
+import app.media8.EmbyRepository
+import app.media8.Success
+import app.melnenia.PlaybackHistoryDao
+import app.metadata.CompositeHelper
+import app.module2.EngineSwitcher
+import app.module2.PlayerEngineSwitcher
+import app.net.PlaybackSnapshot
+import app.player2.AudioItem
+import app.player2.EngineSwitchListener
+import app.player2.EpisodeItem
+import app.player2.EpisodePanel
+import app.player2.LocalPlayerCallbacks
+import app.player2.LocalPlayerListener
+import app.player2.PlayerActions
+import app.player2.PlayerFocusPilot
+import app.player2.PlayerUrlResolver
+import app.player2.PlayerViewBinder
+import app.player2.QualityState
+import app.player2.QualitySwitchRequest
+import app.player2.SourcePanelState
+import app.player2.SubtitleEngine
+import app.player2.SubtitleInfo
+import app.player2.SubtitleUiItem
+import app.player2.SubtitleViewModel
+import app.player2.TrackChoice
+import app.player2.UpNextOverlay
+import app.player2.saveProgressNow
+import app.segment.store.SkipButtonController
+import app.server.QrConfigServer
+import app.smb.SmbConnectionPool
+import app.smb2.SmbConfigResolver
+import app.state.EpisodePanelState
+import app.subtitles.AudioTrackPanel
+import app.subtitles.SubtitlePanel
+import com.garretec.tv.R
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView
+import danmaku.DanmakuViewModel
+import datasource.HeaderDataSourceFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import org.koin.android.ext.android.inject
+import quality.VideoQuality
+import timber.log.Timber
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+
+/**
+ * The local video player screen, hosted by [LocalPlayerActivity]. It owns the player, the views
+ * and the playback state; the work around it lives in app.player2, whose classes read and write
+ * this fragment's fields directly (LocalPlayerListener for player events, PlayerActions and
+ * PanelActionHandler for the panels, PlayerUrlResolver for the start of a source,
+ * saveProgressNow for the history, EngineSwitchListener for engine changes).
+ *
+ * Written from those callers: the fields and methods are the members they use, under the names
+ * they use. Where two callers name the same state differently, one is an alias of the other.
+ */
+@UnstableApi
+class LocalVideoPlayerFragment : Fragment() {
+
+    companion object {
+        /** Static entry points used by the player classes (decompiled accessor style). */
+        @JvmStatic
+        fun updateKeepScreenOn(fragment: LocalVideoPlayerFragment) {
+            val player = fragment.player
+            val keepOn = player != null && player.playWhenReady &&
+                player.playbackState != Player.STATE_IDLE && player.playbackState != Player.STATE_ENDED
+            val window = fragment.activity?.window ?: return
+            if (keepOn) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+
+        @JvmStatic
+        fun logPlayerStage(fragment: LocalVideoPlayerFragment, stage: String) {
+            val player = fragment.player
+            Timber.d(
+                "[PlayerStage][epoch=%s] stage=%s state=%s playWhenReady=%s isPlaying=%s positionMs=%s",
+                fragment.lastPosition, stage, player?.playbackState, player?.playWhenReady,
+                player?.isPlaying, player?.currentPosition,
+            )
+        }
+
+        /** The HTTP status behind a playback error, or null when the cause is no HTTP response. */
+        @JvmStatic
+        fun extractHttpStatus(error: PlaybackException): Int? {
+            var cause: Throwable? = error
+            while (cause != null) {
+                if (cause is HttpDataSource.InvalidResponseCodeException) return cause.responseCode
+                cause = cause.cause
+            }
+            return null
+        }
+
+        /**
+         * Tries an automatic recovery: a source that failed with an HTTP or network error is
+         * restarted once from the last position. Returns true when the recovery took over.
+         */
+        @JvmStatic
+        fun recoverFromPlaybackError(fragment: LocalVideoPlayerFragment, error: PlaybackException): Boolean {
+            if (!fragment.allowErrorRecovery || fragment.retryCount >= MAX_AUTO_RETRIES) return false
+            val recoverable = when (error.errorCode) {
+                PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS,
+                PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
+                PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT,
+                PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> true
+                else -> false
+            }
+            if (!recoverable) return false
+            fragment.retryCount++
+            val position = fragment.player?.currentPosition ?: 0L
+            Timber.i("[Recovery] restart attempt=%d code=%s positionMs=%d", fragment.retryCount, error.errorCodeName, position)
+            if (position > 0L) fragment.lastKnownPosition = position
+            fragment.isRetrying = true
+            fragment.startSource(fragment.sourceUrl ?: return false, useCache = false, restoreSubtitles = true)
+            return true
+        }
+
+        @JvmStatic
+        fun refreshSubtitleMenu(fragment: LocalVideoPlayerFragment) {
+            fragment.mediaLoader?.let { panel ->
+                if ((panel.root as? View)?.visibility == View.VISIBLE) panel.showPanel()
+            }
+        }
+
+        @JvmStatic
+        fun updateSubtitleTracks(fragment: LocalVideoPlayerFragment, subtitles: List<*>) {
+            val infos = subtitles.filterIsInstance<SubtitleInfo>()
+            fragment.subtitleViewModel().addExternalSubtitles(infos)
+            refreshSubtitleMenu(fragment)
+        }
+
+        @JvmStatic
+        fun applyMpvSubtitles(fragment: LocalVideoPlayerFragment, subtitles: List<*>) {
+            updateSubtitleTracks(fragment, subtitles)
+        }
+
+        @JvmStatic
+        fun onAudioTrackSelected(fragment: LocalVideoPlayerFragment, item: AudioItem) {
+            val player = fragment.player ?: return
+            val group = player.currentTracks.groups.getOrNull(item.groupIndex) ?: return
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, item.trackIndex))
+                .build()
+            fragment.settingsPanel?.hide()
+        }
+
+        @JvmStatic
+        fun onSubtitleItemSelected(fragment: LocalVideoPlayerFragment, item: SubtitleUiItem) {
+            fragment.selectSubtitleTrack(item.groupIndex, item.trackIndex)
+            refreshSubtitleMenu(fragment)
+        }
+
+        @JvmStatic
+        fun reportEvent(fragment: LocalVideoPlayerFragment, event: String) {
+            val player = fragment.player ?: return
+            Timber.d("[PlaybackEvent] event=%s positionMs=%d state=%d", event, player.currentPosition, player.playbackState)
+        }
+
+        /** A printable form of a media URI with its query (tokens, credentials) left out. */
+        @JvmStatic
+        fun describeUri(uri: Uri?): String {
+            if (uri == null) return "null"
+            val host = uri.host?.let { "//$it" } ?: ""
+            return "${uri.scheme}:$host${uri.path ?: ""}"
+        }
+
+        /** Sources whose sidecar subtitles are cheap to list are scanned at once, others after the first frame. */
+        @JvmStatic
+        fun scansSubtitlesImmediately(url: String): Boolean =
+            url.startsWith("/") || url.startsWith("file://") || url.startsWith("content://") || url.startsWith("smb://")
+
+        private const val MAX_AUTO_RETRIES = 2
+    }
+
+    // ---- arguments (LocalPlayerActivity) ----
+    @JvmField var sourceUrl: String? = null
+    @JvmField var videoTitle: String? = null
+    @JvmField var ignoreHistory: Boolean = false
+    @JvmField var hasExplicitVersion: Boolean = false
+    private var canSwitchVersionArg: Boolean = false
+    private var logoUrl: String? = null
+    private var sourceIdArg: String? = null
+    private var versionKey: String? = null
+
+    // ---- views ----
+    @JvmField var playerView: PlayerView? = null
+    @JvmField var loadingView: View? = null
+    private var loadingTextView: TextView? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var compatLabelView: TextView? = null
+    @JvmField var localControlsView: View? = null
+    @JvmField var castControlsView: View? = null
+    @JvmField var danmakuView: DanmakuSurfaceView? = null
+    private var messageView: TextView? = null
+
+    // ---- player and engines ----
+    @JvmField var player: Player? = null
+    @JvmField val playerListener: Player.Listener = LocalPlayerListener(this)
+    @JvmField val playerBinder: PlayerViewBinder = PlayerViewBinder()
+    @JvmField var playbackController: PlayerEngineSwitcher? = null
+    @JvmField var engineSwitcher: EngineSwitcher? = null
+    @JvmField val engineListener: EngineSwitchListener = EngineSwitchListener(this)
+    @JvmField var subtitleEngine: SubtitleEngine? = null
+    @JvmField var subtitleStyleHelper: CompositeHelper? = null
+
+    // ---- panels and overlays ----
+    @JvmField var analytics: PlayerFocusPilot? = null
+    @JvmField var mediaLoader: SubtitlePanel? = null
+    @JvmField var settingsPanel: AudioTrackPanel? = null
+    @JvmField var baiduQualityPanel: SourcePanelState? = null
+    @JvmField var danmakuCache: DanmakuSidePanel? = null
+    @JvmField var captionLoader: DanmakuSidePanel? = null
+    @JvmField var controlsController: EpisodePanel? = null
+    @JvmField var introSkipper: UpNextOverlay? = null
+    @JvmField var mediaResolver: SkipButtonController? = null
+    @JvmField var qualityDialog: Dialog? = null
+
+    // ---- playback state ----
+    /** Attempt id of the current start, for the log lines of one attempt. */
+    @JvmField var attemptId: String? = null
+    /** Start epoch: counts the starts of this fragment, for the startup trace. */
+    @JvmField var lastPosition: Int = 0
+    @JvmField var playbackStartElapsed: Long = 0L
+    /** Position to seek to on the first ready state (0 = none). */
+    @JvmField var lastKnownPosition: Long = 0L
+    /** Position of the last successful history save, -1 when unknown. */
+    @JvmField var seekPositionMs: Long = -1L
+    @JvmField var retryCount: Int = 0
+    @JvmField var isRetrying: Boolean = false
+    @JvmField var hasError: Boolean = false
+    @JvmField var needsReauthorize: Boolean = false
+    @JvmField var allowErrorRecovery: Boolean = true
+    /** Source id of an Emby compatible-UA trial still to be committed or discarded. */
+    @JvmField var currentSessionId: String? = null
+    /** Source id the EvvaNor re-authorisation must come back with. */
+    @JvmField var currentError: String? = null
+    @JvmField var firstFrameRendered: Boolean = false
+    /** The compatible-decoder label was shown for this fragment. */
+    @JvmField var resumeOnRetry: Boolean = false
+    /** The unsupported-audio warning was shown. */
+    @JvmField var isBuffering: Boolean = false
+    @JvmField var isEnded: Boolean = false
+    @JvmField var autoSelectingSubtitle: Boolean = false
+    @JvmField var autoPlayPending: Boolean = false
+    @JvmField var pendingExternalTrackId: String? = null
+    private var pendingExternalTrack: Pair<Int, Int>? = null
+    /** Tracks chosen before a quality switch, restored on the next track set. */
+    @JvmField var requestHeaders: MutableMap<Int, TrackChoice>? = null
+    /** Pending quality switch; cleared on ready. */
+    @JvmField var episodePanel: QualitySwitchRequest? = null
+    @JvmField var qualityState: QualityState? = null
+    @JvmField var isQualityQuerying: Boolean = false
+    @JvmField var hasFallback: Boolean = false
+    @JvmField var currentStream: Success? = null
+    @JvmField val activeHistorySet: MutableSet<VideoQuality> = LinkedHashSet()
+    @JvmField var baiduRecoveryEnabled: Boolean = false
+    @JvmField var isTranscoded: Boolean = false
+    @JvmField var mediaKey: String? = null
+    @JvmField var pendingRequest: EpisodePanelState? = null
+    @JvmField var sourceUri: Uri? = null
+    @JvmField var pendingSubtitleScanUri: Uri? = null
+    @JvmField var generationCounter: Int = 0
+    @JvmField var logoSourceKey: String? = null
+
+    // ---- jobs ----
+    @JvmField var positionJob: Job? = null
+    @JvmField var progressJob: Job? = null
+    @JvmField var embyReportJob: Job? = null
+    @JvmField var pauseReportJob: Job? = null
+    @JvmField var danmakuBindJob: Job? = null
+    private var heartbeatJob: Job? = null
+    @JvmField var embyReporter: QrConfigServer? = null
+    @JvmField val stateLock: Mutex = Mutex()
+
+    // ---- services ----
+    @JvmField val httpClient: Lazy<OkHttpClient> = inject()
+    @JvmField val smbConnectionPoolLazy: Lazy<SmbConnectionPool> = inject()
+    @JvmField val smbConfigResolverLazy: Lazy<SmbConfigResolver> = inject()
+    @JvmField val danmakuPrefsLazy: Lazy<DanmakuPrefs> = inject()
+    private val playbackRepositoryLazy: Lazy<EmbyUaModeStore> = inject()
+    private val urlResolverLazy: Lazy<EmbyRepository> = inject()
+    private val historyLazy: Lazy<PlaybackHistoryDao> = inject()
+    private val remoteApiLazy: Lazy<RemoteApi> = inject()
+    private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
+    private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
+    private var headerDataSourceFactory: HeaderDataSourceFactory? = null
+
+    /** File picker for subtitles and danmaku files (PanelActionHandler, LocalPlayerCallbacks case 1). */
+    @JvmField val fragmentManager: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), LocalPlayerCallbacks(this, 1)::c)
+
+    /** The EvvaNor sign-in screen, for a source whose authorisation ran out (LocalPlayerCallbacks case 0). */
+    @JvmField val authLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocalPlayerCallbacks(this, 0)::c)
+
+    // ---- names the Kotlin callers use for the same state ----
+    val authLauncherPublic: ActivityResultLauncher<Intent> get() = authLauncher
+    val sourceUrlPublic: String? get() = sourceUrl
+    val epUrl: String? get() = sourceUrl
+    val lastSourceUrl: String? get() = sourceUrl
+    val lastErrorMessageForMain: String? get() = currentError
+    val playbackAttemptId: String? get() = attemptId
+    val startupEpoch: Int get() = lastPosition
+    var startPositionMs: Long
+        get() = lastKnownPosition
+        set(value) { lastKnownPosition = value }
+    var reportServer: QrConfigServer?
+        get() = embyReporter
+        set(value) { embyReporter = value }
+    val skipButtonController: SkipButtonController? get() = mediaResolver
+    val upNextSkipper: UpNextOverlay? get() = introSkipper
+    val repository: PlaybackHistoryDao get() = historyLazy.value
+    val remoteApi: RemoteApi get() = remoteApiLazy.value
+    val urlResolver: EmbyRepository get() = urlResolverLazy.value
+
+    fun canSwitchVersion(): Boolean = canSwitchVersionArg
+
+    fun getPlaybackRepository(): EmbyUaModeStore = playbackRepositoryLazy.value
+    fun getDanmakuViewModel(): DanmakuViewModel = danmakuViewModelLazy.value
+    fun danmakuViewModel(): DanmakuViewModel = danmakuViewModelLazy.value
+    fun getSubtitleRepositoryHandle(): DanmakuViewModel = danmakuViewModelLazy.value
+    fun subtitleViewModel(): SubtitleViewModel = subtitleViewModelLazy.value
+    fun getSubtitleScanner(): SubtitleViewModel = subtitleViewModelLazy.value
+
+    fun getExoPlayer(): ExoPlayer? = player as? ExoPlayer
+    fun exoPlayer(): ExoPlayer? = getExoPlayer()
+
+    fun getPlaybackPosition(): Long = player?.currentPosition ?: 0L
+
+    fun getDataSourceFactory(): DataSource.Factory {
+        headerDataSourceFactory?.let { return it }
+        return HeaderDataSourceFactory(requireContext(), httpClient.value).also { headerDataSourceFactory = it }
+    }
+    fun getCacheDataSourceFactory(): DataSource.Factory = getDataSourceFactory()
+    fun dataSourceFactory(): DataSource.Factory = getDataSourceFactory()
+
+    // ---- lifecycle ----
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments ?: Bundle()
+        sourceUrl = args.getString("video_uri")
+        videoTitle = args.getString("video_title")
+        logoUrl = args.getString("logo_url")
+        // Ticks are 100 ns units: 10,000 ticks make one millisecond.
+        lastKnownPosition = args.getLong("start_position_ticks", 0L) / 10_000L
+        ignoreHistory = args.getBoolean("ignore_history", false)
+        sourceIdArg = args.getString("source_id")
+        versionKey = args.getString("version_key")
+        hasExplicitVersion = args.getBoolean("explicit_start", false)
+        canSwitchVersionArg = args.getBoolean("can_switch_version", false)
+        mediaKey = sourceIdArg
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_local_video_player, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pv = view.findViewById<PlayerView>(R.id.player_view)
+        playerView = pv
+        loadingView = view.findViewById(R.id.loading_container)
+        loadingTextView = view.findViewById(R.id.loading_text)
+        titleView = view.findViewById<TextView>(R.id.video_title).also { it.text = videoTitle }
+        messageView = view.findViewById(R.id.player_message)
+        danmakuView = view.findViewById(R.id.danmaku_view)
+        pv.setControllerVisibilityListener(LocalPlayerCallbacks(this, 0) as PlayerView.ControllerVisibilityListener)
+
+        val functionBar = view.findViewById<View>(R.id.player_function_bar)
+        analytics = PlayerFocusPilot(
+            pv, functionBar, functionBar,
+            PlayerActions(this, 9), PlayerActions(this, 14), PlayerActions(this, 4),
+            PlayerActions(this, 10), PlayerActions(this, 12), PlayerActions(this, 1),
+            PlayerActions(this, 2), PlayerActions(this, 3), PlayerActions(this, 6),
+            app.player2.PlaybackGate(this),
+        )
+        val overlayRoot = view as ViewGroup
+        introSkipper = UpNextOverlay(overlayRoot, viewLifecycleOwner, PlayerActions(this, 16), app.player2.PanelActionHandler(this, 5), PlayerActions(this, 16))
+
+        startSource(sourceUrl ?: run {
+            showPlaybackError("错误：视频地址缺失", false)
+            return
+        }, useCache = true, restoreSubtitles = false)
+    }
+
+    override fun onStop() {
+        saveProgress("stop")
+        player?.pause()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        stopEmbyReporting()
+        heartbeatJob?.cancel()
+        releasePlayer("destroy_view")
+        analytics = null
+        introSkipper = null
+        playerView = null
+        loadingView = null
+        titleView = null
+        super.onDestroyView()
+    }
+
+    // ---- starting a source ----
+    /** Creates the player when needed and resolves [url] through PlayerUrlResolver. */
+    fun startSource(url: String, useCache: Boolean, restoreSubtitles: Boolean) {
+        sourceUrl = url
+        attemptId = UUID.randomUUID().toString().take(8)
+        lastPosition++
+        playbackStartElapsed = SystemClock.elapsedRealtime()
+        firstFrameRendered = false
+        isEnded = false
+        hasError = false
+        needsReauthorize = false
+        messageView?.visibility = View.GONE
+        Timber.i("event=PLAYBACK attempt=%s stage=start source=%s", attemptId, describeUri(Uri.parse(url)))
+        ensurePlayer()
+        val settings = Ref.BooleanRef().also { it.element = true }
+        positionJob = viewLifecycleOwner.lifecycleScope.launch {
+            PlayerUrlResolver(url, this@LocalVideoPlayerFragment, useCache, settings, restoreSubtitles).invoke(this)
+        }
+        heartbeatJob?.cancel()
+        heartbeatJob = viewLifecycleOwner.lifecycleScope.launch {
+            app.player2.PlaybackHeartbeat(this@LocalVideoPlayerFragment).heartbeat(this)
+        }
+    }
+
+    private fun ensurePlayer(): Player {
+        player?.let { return it }
+        val created = PlayerActions(this, 13).invoke() as Player
+        player = created
+        created.addListener(playerListener)
+        playerBinder.bind(playerView, created)
+        subtitleEngine = playerView?.subtitleView?.let { SubtitleEngine(created, it, viewLifecycleOwner.lifecycleScope) }
+        return created
+    }
+
+    /** Hands the resolved [uri] to the player, with [subtitles] attached as side-loaded tracks. */
+    fun prepareMedia(uri: Uri, subtitles: List<SubtitleInfo>, resetPosition: Boolean) {
+        val player = ensurePlayer()
+        val item = SubtitleViewModel.withExternalSubtitles(
+            MediaItem.Builder().setUri(uri).setMediaId(sourceUrl ?: uri.toString()).build(),
+            subtitles,
+        )
+        player.setMediaItem(item, resetPosition)
+        player.prepare()
+        player.playWhenReady = true
+        updateControlVisibility()
+    }
+
+    /** Resume point from the playback history; 0 when none, or when the saved point is at the very end. */
+    suspend fun lookupResumePosition(url: String, uri: Uri): Long {
+        val history = try {
+            withContext(Dispatchers.IO) { repository.findById(url) }
+        } catch (e: Exception) {
+            Timber.w(e, "[Resume] history lookup failed")
+            null
+        } ?: return 0L
+        val positionMs = history.positionTicks / 10_000L
+        val durationMs = (history.durationTicks ?: 0L) / 10_000L
+        if (durationMs > 0L && positionMs >= durationMs - 5_000L) return 0L
+        Timber.i("[Resume] history position=%dms duration=%dms uri=%s", positionMs, durationMs, describeUri(uri))
+        return positionMs
+    }
+
+    /** Emby's own resume point for an emby:// source (null when the server gives none). */
+    suspend fun fetchServerResumePosition(url: String): Long? = try {
+        withContext(Dispatchers.IO) { urlResolver.fetchResumePosition(url) }
+    } catch (e: Exception) {
+        Timber.w(e, "[EmbyResume] server position unavailable")
+        null
+    }
+
+    suspend fun fetchEmbyItem(path: String): MediaEntity? = withContext(Dispatchers.IO) { remoteApi.findByPath(path) }
+
+    suspend fun fetchEmbyMediaEntity(path: String): MediaEntity? = fetchEmbyItem(path)
+
+    fun resolveSourceType(playbackKey: String, uri: Uri): String = when {
+        playbackKey.startsWith("emby://") -> "EMBY"
+        playbackKey.startsWith("smb://") -> "SMB"
+        playbackKey.startsWith("webdav://") || playbackKey.startsWith("dav://") -> "WEBDAV"
+        playbackKey.startsWith("baidu://") -> "BAIDUPAN"
+        uri.scheme == "http" || uri.scheme == "https" -> "WEBDAV"
+        else -> "LOCAL"
+    }
+
+    fun resolveSourceId(playbackKey: String, uri: Uri): String =
+        sourceIdArg ?: Uri.parse(playbackKey).getQueryParameter("sourceId") ?: uri.getQueryParameter("sourceId") ?: ""
+
+    // ---- progress ----
+    /** Saves the current position to the playback history (PlaybackHeartbeat, LocalPlayerListener, onStop). */
+    fun saveProgress(reason: String) {
+        val player = player ?: return
+        val key = sourceUrl ?: return
+        val duration = player.duration.takeIf { it != C.TIME_UNSET && it > 0L }
+        val ended = reason == "ended" || player.playbackState == Player.STATE_ENDED
+        val positionMs = if (ended && duration != null) duration else player.currentPosition
+        if (positionMs <= 0L && !ended) return
+        val snapshot = PlaybackSnapshot(positionMs * 10_000L, duration?.times(10_000L))
+        val uri = sourceUri ?: Uri.parse(key)
+        val title = videoTitle
+        lifecycleScope.launch(NonCancellable) {
+            saveProgressNow(sourceIdArg, key, snapshot, reason, positionMs, uri.toString(), uri, positionMs * 10_000L, title)
+        }
+    }
+
+    fun reportPlaybackState(state: String) {
+        Timber.i("[PlaybackState] state=%s source=%s", state, sourceUrl?.let { describeUri(Uri.parse(it)) })
+        if (state == "ended") {
+            isEnded = true
+            embyReporter?.enqueueReport(emby.ReportEvent.STOP, getPlaybackPosition(), false)
+        }
+    }
+
+    fun stopEmbyReporting() {
+        embyReportJob?.cancel()
+        embyReportJob = null
+    }
+
+    fun resumePlayback() {
+        player?.play()
+    }
+
+    // ---- loading and errors ----
+    fun showLoading(message: String) {
+        loadingTextView?.text = message
+        loadingView?.apply { alpha = 1f; visibility = View.VISIBLE }
+    }
+
+    fun hideLoading() {
+        loadingView?.post(app.player2.FragmentRunnable(this, 3))
+    }
+
+    fun showOverlayMessage(message: String) {
+        messageView?.apply { text = message; visibility = View.VISIBLE }
+    }
+
+    /** Shows a playback failure; [reauthorize] offers the sign-in screen instead of a retry. */
+    fun showPlaybackError(message: String, reauthorize: Boolean) {
+        hideLoading()
+        hasError = !reauthorize
+        needsReauthorize = reauthorize
+        isRetrying = true
+        showOverlayMessage(message)
+    }
+
+    /** Shows a failure the player reported (LocalPlayerListener's onPlayerError and Dolby Vision stop). */
+    fun playSource(message: String, reauthorize: Boolean) {
+        showPlaybackError(message, reauthorize)
+    }
+
+    fun showSourceUnavailable(error: Exception) {
+        hideLoading()
+        hasError = true
+        isRetrying = true
+        Timber.w(error, "[Playback] source unavailable")
+        showOverlayMessage("错误：视频文件不可用")
+    }
+
+    fun retryPlayback() {
+        val url = sourceUrl ?: return
+        isRetrying = false
+        retryCount = 0
+        lastKnownPosition = player?.currentPosition?.takeIf { it > 0L } ?: lastKnownPosition
+        startSource(url, useCache = false, restoreSubtitles = true)
+    }
+
+    /** Leaves the player after a failure the user confirmed (OK or Back on the error). */
+    fun fallbackOnPlayerFailure(reason: String) {
+        Timber.i("[Recovery] leave player after failure reason=%s", reason)
+        activity?.finish()
+    }
+
+    /** Undoes a manual quality choice that failed; true when a rollback was started. */
+    fun rollBackManualQuality(request: QualitySwitchRequest?): Boolean {
+        if (request == null) return false
+        episodePanel = null
+        val url = sourceUrl ?: return false
+        Timber.i("[BaiduQuality] rollback after failed switch")
+        lastKnownPosition = request.positionMs
+        startSource(url, useCache = true, restoreSubtitles = true)
+        return true
+    }
+
+    fun releasePlayer(reason: String) {
+        val p = player ?: return
+        Timber.i("[Player] release reason=%s", reason)
+        p.removeListener(playerListener)
+        playerBinder.bind(playerView, null)
+        subtitleEngine?.clear()
+        subtitleEngine = null
+        p.release()
+        player = null
+    }
+
+    // ---- controls ----
+    /** Shows play or pause for the current state (FragmentRunnable case 2 looks the views up). */
+    fun updateControlVisibility() {
+        val playing = player?.let { it.playWhenReady && it.playbackState != Player.STATE_ENDED } ?: false
+        localControlsView?.visibility = if (playing) View.GONE else View.VISIBLE
+        castControlsView?.visibility = if (playing) View.VISIBLE else View.GONE
+    }
+
+    fun updateQualityPanel() {
+        val panel = baiduQualityPanel ?: return
+        panel.render(currentStream?.baiduQuality, isQualityQuerying)
+    }
+
+    fun checkSubtitleScan(reason: String) {
+        if (firstFrameRendered) scheduleDeferredSubtitleScan(reason)
+    }
+
+    /** Runs the sidecar subtitle scan that was held back until the first frame. */
+    fun scheduleDeferredSubtitleScan(reason: String) {
+        val uri = pendingSubtitleScanUri ?: return
+        pendingSubtitleScanUri = null
+        Timber.i("[SubtitleScanner] deferred scan reason=%s uri=%s", reason, describeUri(uri))
+        subtitleViewModel().setUri(true, uri)
+    }
+
+    // ---- subtitles ----
+    fun selectSubtitleTrack(groupIndex: Int, trackIndex: Int) {
+        val player = player ?: return
+        val group = player.currentTracks.groups.getOrNull(groupIndex) ?: return
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+            .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, trackIndex))
+            .build()
+    }
+
+    /** Turns subtitles off for (-1, -1), else selects that text track. */
+    fun applySubtitleSelection(groupIndex: Int, trackIndex: Int) {
+        val player = player ?: return
+        if (groupIndex < 0 || trackIndex < 0) {
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
+                .build()
+            pendingExternalTrackId = null
+            return
+        }
+        selectSubtitleTrack(groupIndex, trackIndex)
+    }
+
+    /** Selects the side-loaded subtitle asked for before its track appeared; clears the id once done. */
+    fun applyPendingSubtitleSelection() {
+        val id = pendingExternalTrackId ?: return
+        val player = player ?: return
+        player.currentTracks.groups.forEachIndexed { groupIndex, group ->
+            for (t in 0 until group.length) {
+                if (group.getTrackFormat(t).id?.contains(id) == true) {
+                    selectSubtitleTrack(groupIndex, t)
+                    pendingExternalTrackId = null
+                    return
+                }
+            }
+        }
+    }
+
+    /** A subtitle file chosen in the system picker is side-loaded into the current source. */
+    fun onSubtitleFilePicked(uri: Uri) {
+        val id = uri.lastPathSegment ?: uri.toString()
+        val info = SubtitleInfo(id, uri, id, null, null, 0)
+        subtitleViewModel().addExternalSubtitles(listOf(info))
+        pendingExternalTrackId = id
+        reloadWithSubtitles()
+    }
+
+    private fun reloadWithSubtitles() {
+        val player = player ?: return
+        val uri = sourceUri ?: return
+        lastKnownPosition = player.currentPosition
+        prepareMedia(uri, normalizeSubtitleFiles(subtitleViewModel().externalSubs.value as List<SubtitleInfo>), false)
+    }
+
+    fun normalizeSubtitleFiles(files: List<SubtitleInfo>): List<SubtitleInfo> = files.filter { it.isSupported }.distinctBy { it.uri }
+
+    // ---- danmaku ----
+    fun loadSubtitles() {
+        val title = videoTitle ?: return
+        getDanmakuViewModel().scan(title, getDanmakuViewModel().sessionState.value as danmaku.SearchState, null)
+    }
+
+    fun prepareDanmakuSearch() {
+        Timber.i("[Danmaku] prepare search title=%s", videoTitle)
+    }
+
+    fun scanDanmakuFiles() {
+        val uri = sourceUri ?: return
+        Timber.i("[Danmaku] scan directory of %s", describeUri(uri))
+    }
+
+    fun loadDanmakuFromUri(uri: Uri) {
+        getDanmakuViewModel().loadSource(danmaku.DanmakuLocalFile(uri.lastPathSegment ?: uri.toString(), uri.toString()))
+    }
+
+    fun restoreDanmakuPanelFocus() {
+        qualityDialog = null
+        view?.post(app.player2.FragmentRunnable(this, 1))
+    }
+
+    // ---- episodes ----
+    fun switchToEpisode(episode: EpisodeItem) {
+        Timber.i("[EpisodePanel] switch to S%sE%s mediaId=%s", episode.seasonNumber, episode.episodeNumber, episode.mediaId)
+        saveProgress("episode_switch")
+        introSkipper?.cancel("episode_switch")
+        videoTitle = episode.title
+        titleView?.text = episode.title
+        lastKnownPosition = if (episode.isWatched) 0L else episode.watchedPosition
+        startSource(episode.mediaId, useCache = true, restoreSubtitles = false)
+    }
+
+    fun initializePlayer(url: String, restart: Boolean, options: Any?) {
+        if (restart) releasePlayer("initialize")
+        startSource(url, useCache = !restart, restoreSubtitles = false)
+    }
+}
