@@ -1,6 +1,6 @@
 package annotations3
 
-import app.compose.runtime.ComposeRuntimeTag
+import androidx.compose.runtime.StableMarker as ComposeRuntimeTag
 
 /**
  * Kept at runtime, so reflection can detect it on annotated classes.

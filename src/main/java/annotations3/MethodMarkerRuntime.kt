@@ -1,6 +1,6 @@
 package annotations3
 
-import app.compose.runtime.ComposeRuntimeTag
+import androidx.compose.runtime.StableMarker as ComposeRuntimeTag
 
 /**
  * Kept at runtime and applies to functions only, so reflection can see it.

@@ -1,6 +1,6 @@
 package annotations3
 
-import app.compose.runtime.ComposeRuntimeTag
+import androidx.compose.runtime.StableMarker as ComposeRuntimeTag
 
 /**
  * Repeatable and kept at runtime, so one declaration can carry several, all visible.

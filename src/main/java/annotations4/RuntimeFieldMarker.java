@@ -5,13 +5,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.AnnotationMarker;
 
 /**
  * Readable by reflection at run time, and applies to fields only.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-@AnnotationMarker
 public @interface RuntimeFieldMarker {
 }

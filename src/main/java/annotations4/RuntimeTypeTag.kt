@@ -1,6 +1,5 @@
 package annotations4
 
-import markers.LoadEpisodesContinuation
 
 /**
  * RUNTIME retention exposes it to reflection on annotated classes at run time.
@@ -8,5 +7,4 @@ import markers.LoadEpisodesContinuation
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
 @MustBeDocumented
-@LoadEpisodesContinuation
 annotation class RuntimeTypeTag

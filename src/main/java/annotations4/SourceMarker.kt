@@ -1,6 +1,5 @@
 package annotations4
 
-import markers.LoadEpisodesContinuation
 
 /**
  * Empty target plus SOURCE retention: no declaration can use it directly.
@@ -8,5 +7,4 @@ import markers.LoadEpisodesContinuation
 @Target()
 @Retention(AnnotationRetention.SOURCE)
 @MustBeDocumented
-@LoadEpisodesContinuation
 annotation class SourceMarker

@@ -1,6 +1,5 @@
 package annotations4
 
-import markers.LoadEpisodesContinuation
 
 /**
  * Class-only and SOURCE retention, so it disappears after compilation entirely.
@@ -8,5 +7,4 @@ import markers.LoadEpisodesContinuation
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.SOURCE)
 @MustBeDocumented
-@LoadEpisodesContinuation
 annotation class TypeAnnotation

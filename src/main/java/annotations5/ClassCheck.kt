@@ -1,6 +1,6 @@
 package annotations5
 
-import aj.h0_2
+import kotlin.RequiresOptIn as h0_2
 
 /**
  * BINARY retention keeps it in class files but hides it from reflection.

@@ -1,6 +1,6 @@
 package annotations5
 
-import aj.h0_2
+import kotlin.RequiresOptIn as h0_2
 
 /**
  * Kept in binaries only; MustBeDocumented lists it in generated API docs.

@@ -1,6 +1,6 @@
 package annotations5
 
-import aj.h0_2
+import kotlin.RequiresOptIn as h0_2
 
 /**
  * Stored in compiled output, yet not readable through reflection at runtime.

@@ -1,9 +1,7 @@
 package cyvalio
 
-import tagging.MarkerAnnotation
 
 /**
  * Supertype of ExtendedMarker, so ExtendedMarker implementers also count here.
  */
-@MarkerAnnotation
 interface BaseMarker

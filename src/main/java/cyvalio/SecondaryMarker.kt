@@ -1,9 +1,7 @@
 package cyvalio
 
-import tagging.MarkerAnnotation
 
 /**
  * Declares no members and extends no other interface.
  */
-@MarkerAnnotation
 interface SecondaryMarker

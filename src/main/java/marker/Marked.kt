@@ -1,6 +1,6 @@
 package marker
 
-import support.Keep
+import androidx.annotation.Keep
 
 /**
  * Declares no members, so any class can implement it without extra code.

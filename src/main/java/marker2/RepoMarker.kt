@@ -1,6 +1,6 @@
 package marker2
 
-import app.compose.runtime.CacheAnnotation
+import androidx.compose.runtime.Stable as CacheAnnotation
 
 /**
  * Has no members and carries only the CacheAnnotation marker.

@@ -1,6 +1,6 @@
 package markers;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Declares no members; the type parameter is its only content.

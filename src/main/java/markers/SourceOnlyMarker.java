@@ -1,6 +1,6 @@
 package markers;
 
-import annotations.MetaMarker;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,6 +9,6 @@ import java.lang.annotation.RetentionPolicy;
  * Kept only in source; the compiler discards it.
  */
 @Retention(RetentionPolicy.SOURCE)
-@MetaMarker
+@IntDef
 public @interface SourceOnlyMarker {
 }

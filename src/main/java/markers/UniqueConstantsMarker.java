@@ -2,7 +2,7 @@ package markers;
 
 import android.annotation.SuppressLint;
 
-import annotations.MetaMarker;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,6 +12,6 @@ import java.lang.annotation.RetentionPolicy;
  */
 @SuppressLint({"UniqueConstants"})
 @Retention(RetentionPolicy.SOURCE)
-@MetaMarker
+@IntDef
 public @interface UniqueConstantsMarker {
 }

@@ -1,6 +1,6 @@
 package markers2;
 
-import app.annotations.AnnotationMarker;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,6 +9,6 @@ import java.lang.annotation.RetentionPolicy;
  * Exists only in source; compiled code keeps no trace of it.
  */
 @Retention(RetentionPolicy.SOURCE)
-@AnnotationMarker
+@IntDef
 public @interface SourceMarkerG {
 }

@@ -1,6 +1,6 @@
 package norlefen
 
-import app.compose.runtime.CacheAnnotation
+import androidx.compose.runtime.Stable as CacheAnnotation
 
 /**
  * Has CacheAnnotation only, so no DSL receiver restriction applies here.

@@ -1,6 +1,6 @@
 package norlefen
 
-import app.compose.runtime.CacheAnnotation
+import androidx.compose.runtime.Stable as CacheAnnotation
 
 /**
  * Through RuntimeMarker, implicit outer receivers of marked types are hidden inside nested

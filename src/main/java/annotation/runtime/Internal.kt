@@ -4,5 +4,4 @@ package annotation.runtime
  * Runtime-retained, so it remains visible to reflection at runtime.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@zi.i_2
 annotation class Internal

@@ -1,6 +1,6 @@
 package app.annotation;
 
-import app.meta.Keep;
+import androidx.annotation.Keep;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -2,7 +2,7 @@ package app.annotation;
 
 import android.annotation.SuppressLint;
 
-import app.meta.Keep;
+import androidx.annotation.Keep;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -3,12 +3,12 @@
  */
 package app.annotation2;
 
-import h.f1_2;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.SOURCE)
-@f1_2
+@IntDef
 public @interface SourceMarkerB {
 }

@@ -1,12 +1,8 @@
 package app.annotations3
 
-import aj.l0_2
-import lj.b_2
 
 /**
  * Declares no members; extending Tagged makes every TagAlpha also Tagged.
  */
-@l0_2
 @TagMarker
-@b_2
 interface TagAlpha : Tagged

@@ -1,6 +1,6 @@
 package app.annotations8;
 
-import app.optin.RequiresOptIn;
+import androidx.annotation.RequiresOptIn;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,6 +1,6 @@
 package app.marker2;
 
-import h.f1_2;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Source retention: the annotation is gone from compiled class files.
  */
-@f1_2
+@IntDef
 @Retention(RetentionPolicy.SOURCE)
 public @interface SourceMarker {
 }

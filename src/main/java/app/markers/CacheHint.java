@@ -1,6 +1,6 @@
 package app.markers;
 
-import meta.MetaAnnotation;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Source retention: the compiler drops it, so reflection never sees it.
  */
-@MetaAnnotation
+@IntDef
 @Retention(RetentionPolicy.SOURCE)
 public @interface CacheHint {
 }

@@ -1,6 +1,6 @@
 package app.markers;
 
-import meta.MetaAnnotation;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Source-only retention means tooling sees it only during compilation.
  */
-@MetaAnnotation
+@IntDef
 @Retention(RetentionPolicy.SOURCE)
 public @interface LoadHint {
 }

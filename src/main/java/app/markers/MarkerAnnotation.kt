@@ -1,7 +1,6 @@
 package app.markers
 
-import zi.g0_2
-import zi.k0_2
+import kotlin.RequiresOptIn as g0_2
 
 /**
  * BINARY retention keeps it in class files but hides it from runtime reflection.
@@ -9,5 +8,4 @@ import zi.k0_2
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @g0_2
-@k0_2
 annotation class MarkerAnnotation

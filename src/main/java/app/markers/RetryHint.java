@@ -1,6 +1,6 @@
 package app.markers;
 
-import meta.MetaAnnotation;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Kept only in source; absent from class files and runtime reflection.
  */
-@MetaAnnotation
+@IntDef
 @Retention(RetentionPolicy.SOURCE)
 public @interface RetryHint {
 }

@@ -1,6 +1,6 @@
 package app.markers3
 
-import app.media.internal.InternalApi
+import androidx.compose.runtime.Stable as InternalApi
 
 /**
  * Has no members, so it only tags the implementing types.

@@ -1,6 +1,6 @@
 package app.markers3
 
-import annotations.ClassAnnotation
+import annotation.ClassAnnotation
 
 @ClassAnnotation
 @Retention(AnnotationRetention.RUNTIME)

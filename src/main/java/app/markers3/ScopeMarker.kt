@@ -1,6 +1,6 @@
 package app.markers3
 
-import app.media.internal.InternalApi
+import androidx.compose.runtime.Stable as InternalApi
 
 /**
  * RuntimeAnnotation has RUNTIME retention, so reflection can see this tag on the interface.

@@ -2,7 +2,6 @@ package app.meta
 
 import meta.DocumentedMeta
 import meta.RuntimeMetaFlag
-import annotations.MetaAnnotation
 
 /**
  * BINARY retention keeps it in class files, but reflection cannot see it at runtime.
@@ -11,5 +10,4 @@ import annotations.MetaAnnotation
 @Retention(AnnotationRetention.BINARY)
 @RuntimeMetaFlag
 @DocumentedMeta
-@MetaAnnotation
 annotation class AnnotationTypeMarker

@@ -1,6 +1,6 @@
 package app.meta2
 
-import zi.g0_2
+import kotlin.RequiresOptIn as g0_2
 
 /**
  * BINARY retention keeps this in class files but hides it from runtime reflection.

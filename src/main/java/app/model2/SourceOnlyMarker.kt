@@ -1,6 +1,6 @@
 package app.model2
 
-import h.Keep
+import androidx.annotation.Keep
 
 /**
  * Source retention means this annotation is gone after compilation.

@@ -1,10 +1,8 @@
 package service.marker;
 
-import annotations.AnnotationMarker;
 
 /**
  * Declares no members; it only carries the AnnotationMarker annotation.
  */
-@AnnotationMarker
 public interface ServiceMarker {
 }
