@@ -1,6 +1,6 @@
 package com.garretec.tv.ui.browsing.discover;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.media3.session.legacy.n_2;
 
@@ -10,15 +10,16 @@ import java.util.ArrayList;
 
 import app.functions.p_2;
 
-import wm.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 import wm.g0_2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Both modes hold DiscoverCache.LOCK around every file access, so a read never sees a snapshot
  * that a concurrent write has only half swapped.
  */
-public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
+public final class DiscoverCacheTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
     // 0 reads every cached ranking from disk, 1 writes the page held in L$0.
     public final int kind;
     // The coroutine scope when reading, the page to store when writing.
@@ -26,7 +27,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
     public final String $language;
     public final DiscoverCache this$0;
 
-    public DiscoverCacheTask(DiscoverRankingPage discoverRankingPage, String language, DiscoverCache discoverCache, gj.d_2 continuation) {
+    public DiscoverCacheTask(DiscoverRankingPage discoverRankingPage, String language, DiscoverCache discoverCache, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.L$0 = discoverRankingPage;
@@ -34,7 +35,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
         this.this$0 = discoverCache;
     }
 
-    public DiscoverCacheTask(String language, DiscoverCache discoverCache, gj.d_2 continuation) {
+    public DiscoverCacheTask(String language, DiscoverCache discoverCache, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.$language = language;
@@ -42,7 +43,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0: {
                 DiscoverCacheTask discoverCacheTask = new DiscoverCacheTask(this.$language, this.this$0, continuation);
@@ -56,7 +57,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
 
     @Override
     public final Object C(Object coroutineScope, Object continuation) {
-        return ((DiscoverCacheTask) create((f0_2) coroutineScope, (gj.d_2) continuation)).invokeSuspend(a1_2.a);
+        return ((DiscoverCacheTask) create((f0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(a1_2.a);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
         switch (kind) {
             case 0: {
                 f0_2 $this$withContext = (f0_2) this.L$0;
-                dc.e_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 long startMs = System.currentTimeMillis();
                 DiscoverCache discoverCache = this.this$0;
                 String language = this.$language;
@@ -89,13 +90,13 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                                 // total page and a non-empty n_2.O result. Anything else is
                                 // logged, and the row is left out.
                                 if (envelope.getVersion() == 1 && Intrinsics.areEqual(envelope.getLanguage(), language) && envelope.getCachedAtMs() > 0L && value != null && value.getRanking() == ranking && value.getPage() == 1 && value.getTotalPages() >= 1 && !n_2.O(value).isEmpty()) {
-                                    qw.c_2.a.b("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", ranking.getId(), language, new Integer(value.getItems().size()), new Long(System.currentTimeMillis() - envelope.getCachedAtMs()));
+                                    Timber.d("[DiscoverCache] disk hit ranking=%s language=%s items=%d ageMs=%d", ranking.getId(), language, new Integer(value.getItems().size()), new Long(System.currentTimeMillis() - envelope.getCachedAtMs()));
                                     result = value;
                                 } else {
-                                    qw.c_2.a.n("[DiscoverCache] read rejected ranking=%s language=%s reason=invalid_snapshot", ranking.getId(), language);
+                                    Timber.w("[DiscoverCache] read rejected ranking=%s language=%s reason=invalid_snapshot", ranking.getId(), language);
                                 }
                             } catch (Exception e) {
-                                qw.c_2.a.o(e, "[DiscoverCache] read failed ranking=%s language=%s; background refresh will repair", ranking.getId(), language);
+                                Timber.w(e, "[DiscoverCache] read failed ranking=%s language=%s; background refresh will repair", ranking.getId(), language);
                             }
                         }
                     }
@@ -106,11 +107,11 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                     }
                 }
                 Object[] array4 = new Object[]{this.$language, new Integer(listDest.size()), new Long(System.currentTimeMillis() - startMs)};
-                qw.c_2.a.f("[DiscoverCache] disk read language=%s hitRows=%d costMs=%d", array4);
+                Timber.i("[DiscoverCache] disk read language=%s hitRows=%d costMs=%d", array4);
                 return listDest;
             }
             default: {
-                dc.e_2.W(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 DiscoverRankingPage page = (DiscoverRankingPage) this.L$0;
                 // Only a first page with a non-empty n_2.O result is stored; otherwise the
                 // snapshot already on disk stays untouched.
@@ -141,9 +142,9 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                             out.close();
                             DiscoverCache.replaceSnapshot(cache, pending, file);
                             Object[] array = new Object[]{page.getRanking().getId(), language, new Integer(page.getItems().size()), new Integer(bytes.length)};
-                            qw.c_2.a.b("[DiscoverCache] disk stored ranking=%s language=%s items=%d bytes=%d", array);
+                            Timber.d("[DiscoverCache] disk stored ranking=%s language=%s items=%d bytes=%d", array);
                         } catch (Exception e) {
-                            qw.c_2.a.o(e, "[DiscoverCache] write failed ranking=%s language=%s keepOld=true", page.getRanking().getId(), language);
+                            Timber.w(e, "[DiscoverCache] write failed ranking=%s language=%s keepOld=true", page.getRanking().getId(), language);
                         } finally {
                             // Runs on success and on failure. After a successful swap the pending
                             // file is gone, so this only clears leftovers.
@@ -153,7 +154,7 @@ public final class DiscoverCacheTask extends ij.j_2 implements p_2 {
                     return a1_2.a;
                 }
                 Object[] array2 = new Object[]{page.getRanking().getId(), this.$language, new Integer(page.getPage())};
-                qw.c_2.a.n("[DiscoverCache] write skipped ranking=%s language=%s page=%d reason=no_visible_cards keepOld=true", array2);
+                Timber.w("[DiscoverCache] write skipped ranking=%s language=%s page=%d reason=no_visible_cards keepOld=true", array2);
                 return a1_2.a;
             }
         }
