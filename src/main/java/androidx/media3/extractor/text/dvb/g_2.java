@@ -32,8 +32,8 @@ public final class g_2 {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        l_2.f("source", mediaSourceEntity);
-        l_2.f("config", smbConfig2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaSourceEntity, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smbConfig2, "config");
         this.c = mediaSourceEntity;
         this.d = smbConfig2;
         this.e = linkedHashMap;
