@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.SortOrder
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 import kotlin.time.Duration.Companion.seconds
 
 class ItemCarouselViewModel(

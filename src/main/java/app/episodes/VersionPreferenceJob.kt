@@ -13,7 +13,7 @@ import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
 import pw.AppLog
 import java.util.concurrent.CancellationException
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
 /**
  * Holder for the version-preference job and the paged item fetches.

@@ -14,7 +14,7 @@ import org.jellyfin.sdk.model.api.BaseItemDtoQueryResult
 import org.jellyfin.sdk.model.api.request.GetSimilarItemsRequest
 import org.jellyfin.sdk.model.api.request.GetUpcomingEpisodesRequest
 import pelrobex.FocusEntryRegistry
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
 internal sealed class ContentLoader {
 

@@ -9,7 +9,7 @@ import com.garretec.tv.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.SeriesTimerInfoDtoQueryResult
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
 internal suspend fun loadRecordingOptions(
     service: CharsetDetector,
