@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The mode fixed at construction selects what d() does. Modes 1 and 2 build the same value, and
  * mode 8 behaves like the default.
  */
-public final class DetailsStateSupplier implements uj.a_2 {
+public final class DetailsStateSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocalDetailsActivity activity;
 

@@ -1,0 +1,186 @@
+package com.garretec.tv.ui.itemdetail
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.emby.EmbyDetailRepo
+import app.episodes.DetailVersionState
+import app.episodes.EpisodeBrowser
+import app.episodes.RatingsRenderer
+import app.filebrowser.LocalDetailsSuspend
+import app.media.sync.OmdbFetcher
+import app.media.sync.RemoteApi
+import app.melnenia.PlaybackHistoryDao
+import com.garretec.tv.data.database.AppDatabase
+import com.garretec.tv.data.database.dao.MediaDao
+import com.garretec.tv.data.database.entity.Favorite
+import com.garretec.tv.data.database.entity.MediaEntity
+import com.garretec.tv.ui.AsyncImageView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import tmdb.TmdbCast
+
+/*
+ * The suspending work of LocalDetailsActivity (library lookups, favourites, playback start), kept in
+ * Kotlin so that the Java activity launches it as plain calls. Every result is applied on the main
+ * thread and only while the request that asked for it is still the current one.
+ */
+
+fun loadImage(activity: LocalDetailsActivity, view: AsyncImageView, url: String) {
+    view.bindImage(url, null, null, 1.0, 0, null)
+}
+
+private fun isCurrent(activity: LocalDetailsActivity, requestId: Long): Boolean =
+    requestId == activity.currentDetailRequestId && !activity.isDestroyed && !activity.isFinishing
+
+/** Looks the item up in the library (by path and source, else by path) and shows it. */
+fun loadDetails(
+    activity: LocalDetailsActivity,
+    layout: FrameLayout,
+    tmdbId: Int,
+    mediaType: String?,
+    path: String?,
+    source: String?,
+    isRefresh: Boolean,
+    requestId: Long,
+): Job = activity.lifecycleScope.launch {
+    Timber.i("[DetailLoad] start request=%d path=%s source=%s type=%s refresh=%s", requestId, path, source, mediaType, isRefresh)
+    val dao = activity.mediaDaoLazy.value as MediaDao
+    val entity = withContext(Dispatchers.IO) {
+        when {
+            path != null && source != null -> dao.getByPathAndSource(path, source) ?: dao.getByPath(path)
+            path != null -> dao.getByPath(path)
+            tmdbId > 0 -> dao.getByTmdbId(tmdbId, mediaType == "tv")
+            else -> null
+        }
+    }
+    if (!isCurrent(activity, requestId)) {
+        Timber.w("[DetailLoad] discarded stale request=%d current=%d", requestId, activity.currentDetailRequestId)
+        return@launch
+    }
+    if (entity == null) {
+        Timber.w("[DetailLoad] no library entry path=%s", path)
+        activity.contentStates["details"] = "EMPTY"
+        activity.focusPlayButton("details_missing")
+        return@launch
+    }
+    activity.getEpisodeListState()
+    activity.showEntity(entity)
+    activity.resolvedPath = entity.localPath
+    activity.resolvedSource = entity.sourceId
+    val trailers = LocalDetailsActivity.parseTrailers(entity.trailersJson)
+    activity.contentStates["trailers"] = if (trailers.isEmpty()) "EMPTY" else "CONTENT"
+    if (activity.isSeriesMode || mediaType == "tv" || entity.mediaType == "tv") {
+        val browser = activity.getOrCreateEpisodeBrowserState()
+        browser.tmdbId = entity.tmdbId
+        LocalDetailsActivity.updateEpisodeHeader(activity, layout, 0, 0, true)
+    }
+    refreshResume(activity)
+    activity.wireFocusGraph(layout, "details_loaded")
+    if (!isRefresh) {
+        activity.focusPlayButton("details_loaded")
+    }
+}
+
+/** Reads the stored position of the shown file and offers resume when there is one. */
+fun refreshResume(activity: LocalDetailsActivity) {
+    val path = activity.resolvedPath ?: activity.mediaPath ?: return
+    activity.lifecycleScope.launch {
+        val history = withContext(Dispatchers.IO) {
+            AppDatabase.INSTANCE?.historyDao()?.getByPath(path)
+        }
+        activity.resumeState = history?.takeIf { it.positionTicks > 0 && it.positionTicks < it.durationTicks * 0.9 }
+        activity.updatePlayButton(activity.contentView)
+    }
+}
+
+/** Adds the item to favourites or removes it (keyed by TMDB id and media type). */
+fun toggleFavorite(activity: LocalDetailsActivity, button: Button) {
+    val entity = activity.mediaEntity ?: return
+    val tmdbId = entity.tmdbId ?: run {
+        Toast.makeText(activity, "No TMDB id: cannot add to favourites", Toast.LENGTH_SHORT).show()
+        return
+    }
+    activity.lifecycleScope.launch {
+        val dao = AppDatabase.INSTANCE?.favoritesDao() ?: return@launch
+        val added = withContext(Dispatchers.IO) {
+            if (dao.isFavorite(tmdbId, entity.mediaType)) {
+                dao.deleteByTmdbId(tmdbId, entity.mediaType)
+                false
+            } else {
+                dao.insert(Favorite(tmdbId = tmdbId, mediaType = entity.mediaType, title = entity.title, posterPath = entity.posterPath ?: "", dateAdded = System.currentTimeMillis(), syncStatus = "PENDING"))
+                true
+            }
+        }
+        button.text = if (added) "Favourited" else "Favourite"
+    }
+}
+
+/** Starts the player for a library file; resume false starts from the beginning. */
+fun play(activity: LocalDetailsActivity, path: String, title: String?, sourceId: String?, resume: Boolean) {
+    activity.lifecycleScope.launch {
+        val dao = activity.mediaDaoLazy.value as MediaDao
+        val entity: MediaEntity? = withContext(Dispatchers.IO) {
+            if (sourceId != null) dao.getByPathAndSource(path, sourceId) ?: dao.getByPath(path) else dao.getByPath(path)
+        }
+        if (entity == null) {
+            Timber.w("[DetailPlay] no library entry for path=%s title=%s", path, title)
+            Toast.makeText(activity, "File not in the library", Toast.LENGTH_SHORT).show()
+            return@launch
+        }
+        Timber.i("[DetailPlay] play path=%s resume=%s", path, resume)
+        val block = LocalDetailsSuspend(entity, activity, !resume, null) as suspend CoroutineScope.() -> Unit
+        activity.lifecycleScope.launch(block = block)
+    }
+}
+
+fun playRequest(activity: LocalDetailsActivity, request: Any?) {
+    val path = activity.resolvedPath ?: activity.mediaPath ?: return
+    play(activity, path, activity.fallbackTitle, activity.resolvedSource, true)
+}
+
+fun openVersions(activity: LocalDetailsActivity, reason: String) {
+    val state = activity.episodeLoader.state as? DetailVersionState
+    if (state == null || !state.hasMultipleVersions()) {
+        Timber.i("[DetailVersions] no versions to pick reason=%s", reason)
+        activity.focusPlayButton("$reason:no_versions")
+        return
+    }
+    activity.backCallback?.isEnabled = true
+}
+
+fun createEpisodeBrowser(activity: LocalDetailsActivity): EpisodeBrowser =
+    EpisodeBrowser(
+        activity,
+        activity.remoteApiLazy.value as RemoteApi,
+        activity.lifecycleScope,
+        activity.historyLazy.value as PlaybackHistoryDao,
+        null,
+        activity.detailsLazy.value as EmbyDetailRepo,
+    )
+
+fun createRatingsRenderer(activity: LocalDetailsActivity): RatingsRenderer =
+    RatingsRenderer(activity.resources, activity.lifecycleScope, activity.remoteApiLazy.value as RemoteApi, activity.omdbLazy.value as OmdbFetcher)
+
+fun personName(member: Any?): String? = (member as? TmdbCast)?.name
+
+fun personRole(member: Any?): String? = (member as? TmdbCast)?.character
+
+fun crewJob(member: Any?): String? = (member as? TmdbCast)?.job
+
+/** Opens the person page of a cast card. */
+fun openPerson(activity: LocalDetailsActivity, member: Any?) {
+    val cast = member as? TmdbCast ?: return
+    activity.startActivity(
+        Intent(activity, PersonDetailsActivity::class.java)
+            .putExtra("person_id", cast.id)
+            .putExtra("person_name", cast.name)
+    )
+}
