@@ -1,0 +1,242 @@
+package com.garretec.tv.ui.itemdetail;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.jellyfin.sdk.api.client.ApiClient;
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import app.items.ItemTimestamps;
+import app.navigation.Navigator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.koin.java.KoinJavaComponent;
+import timber.log.Timber;
+
+/**
+ * Details of one server (Emby/Jellyfin) item, opened through Destinations with the argument
+ * "ItemId" (UUID string): title, metadata, overview, media sources, and the actions play, resume,
+ * restart, favourite, trailers, shuffle, go to series and (for programs) record. The server calls
+ * run in FullDetailsLoads.kt.
+ */
+public class FullDetailsFragment extends Fragment {
+    public static final String ARG_ITEM_ID = "ItemId";
+
+    public final Lazy apiLazy = LazyKt.lazy(() -> KoinJavaComponent.get(ApiClient.class, null, null));
+    public final Lazy navigatorLazy = LazyKt.lazy(() -> KoinJavaComponent.get(Navigator.class, null, null));
+    public final Lazy navigator = navigatorLazy;
+    public final Lazy navigationLazy = navigatorLazy;
+    public final Lazy timestampsLazy = LazyKt.lazy(() -> KoinJavaComponent.get(ItemTimestamps.class, null, null));
+
+    public UUID itemId;
+    /** The shown item; baseItem, currentItem and selectedItem name the same object. */
+    public BaseItemDto item;
+    public BaseItemDto baseItem;
+    public BaseItemDto currentItem;
+    public BaseItemDto selectedItem;
+    public BaseItemDto programItem;
+    public Object selectedCard;
+    public Object timer;
+    public Object timerItem;
+    public Object seriesTimerInfo;
+    public String timerId;
+    public String seriesTimerId;
+    public UUID parentItemId;
+    public UUID seasonKey;
+    public List mediaSources = new ArrayList();
+    public Object playbackSelection;
+    public String defaultSourceName;
+    public int currentTab;
+    public Object pendingUpdate;
+    public Instant lastRefresh = Instant.now();
+    public Instant lastRefreshTime = lastRefresh;
+    public ItemTimestamps itemTimestamps;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public LinearLayout detailsRow;
+    public LinearLayout detailsPresenter;
+    public LinearLayout trailerContainer;
+    public TextView titleView;
+    public TextView metadataView;
+    public TextView overviewView;
+    public Button playButton;
+    public Button resumeButton;
+    public Button favoriteButton;
+    public Button trailersButton;
+    public Button shuffleButton;
+    public Button goToSeriesButton;
+    public Button recordButton;
+
+    public final FragmentActivity e0() {
+        return requireActivity();
+    }
+
+    public final Context d0() {
+        return requireContext();
+    }
+
+    private Button action(LinearLayout row, String tag, String label, View.OnClickListener click) {
+        Button b = new Button(requireContext());
+        b.setTag(tag);
+        b.setText(label);
+        b.setFocusable(true);
+        b.setVisibility(View.GONE);
+        b.setOnClickListener(click);
+        row.addView(b);
+        return b;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
+        ScrollView scroll = new ScrollView(context);
+        scroll.setBackgroundColor(Color.BLACK);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        int pad = Math.round(40 * context.getResources().getDisplayMetrics().density);
+        column.setPadding(pad, pad, pad, pad);
+        scroll.addView(column, new FrameLayout.LayoutParams(-1, -2));
+        this.detailsPresenter = column;
+        this.titleView = new TextView(context);
+        this.titleView.setTextSize(30f);
+        this.titleView.setTextColor(Color.WHITE);
+        column.addView(this.titleView);
+        this.metadataView = new TextView(context);
+        this.metadataView.setTextColor(0xFFCCCCCC);
+        column.addView(this.metadataView);
+        this.overviewView = new TextView(context);
+        this.overviewView.setTextColor(0xFFE0E0E0);
+        this.overviewView.setMaxLines(6);
+        column.addView(this.overviewView);
+        this.detailsRow = new LinearLayout(context);
+        this.detailsRow.setOrientation(LinearLayout.HORIZONTAL);
+        column.addView(this.detailsRow);
+        this.resumeButton = action(this.detailsRow, "resume", "Resume", v -> playFrom(this.item, 0, true));
+        this.playButton = action(this.detailsRow, "play", "Play", v -> playItem(this.item, 0, false));
+        this.favoriteButton = action(this.detailsRow, "favorite", "Favourite", v -> FullDetailsLoadsKt.toggleFavorite(this));
+        this.trailersButton = action(this.detailsRow, "trailers", "Trailers", v -> FullDetailsLoadsKt.playTrailers(this));
+        this.shuffleButton = action(this.detailsRow, "shuffle", "Shuffle", v -> FullDetailsLoadsKt.shuffle(this));
+        this.goToSeriesButton = action(this.detailsRow, "go_to_series", "Series", v -> FullDetailsLoadsKt.openSeries(this));
+        this.recordButton = action(this.detailsRow, "record", "Record", v -> FullDetailsLoadsKt.record(this));
+        this.trailerContainer = new LinearLayout(context);
+        this.trailerContainer.setOrientation(LinearLayout.HORIZONTAL);
+        column.addView(this.trailerContainer);
+        return scroll;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String id = getArguments() != null ? getArguments().getString(ARG_ITEM_ID) : null;
+        if (id == null) {
+            Timber.Forest.w("[FullDetails] no item id");
+            return;
+        }
+        this.itemId = UUID.fromString(id);
+        FullDetailsLoadsKt.loadItem(this, this.itemId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from playback: reload when the item was played since the last refresh.
+        ItemTimestamps timestamps = (ItemTimestamps) this.timestampsLazy.getValue();
+        if (this.item != null && timestamps.lastPlayedTime != null && timestamps.lastPlayedTime.isAfter(this.lastRefresh)) {
+            FullDetailsLoadsKt.loadItem(this, this.itemId);
+        }
+    }
+
+    /** Shows a loaded item; every name the listeners use for it points at the same object. */
+    public final void applyUpdate(BaseItemDto dto) {
+        this.item = dto;
+        this.baseItem = dto;
+        this.currentItem = dto;
+        this.selectedItem = dto;
+        this.lastRefresh = Instant.now();
+        this.lastRefreshTime = this.lastRefresh;
+        this.parentItemId = dto.getParentId();
+        this.seasonKey = dto.getSeasonId();
+        this.mediaSources = dto.getMediaSources() != null ? new ArrayList(dto.getMediaSources()) : new ArrayList();
+        this.defaultSourceName = this.mediaSources.isEmpty() ? null : ((org.jellyfin.sdk.model.api.MediaSourceInfo) this.mediaSources.get(0)).getName();
+        if (this.titleView == null) {
+            return;
+        }
+        this.titleView.setText(dto.getName());
+        StringBuilder meta = new StringBuilder();
+        if (dto.getProductionYear() != null) {
+            meta.append(dto.getProductionYear());
+        }
+        if (dto.getRunTimeTicks() != null) {
+            meta.append(meta.length() > 0 ? " · " : "").append(dto.getRunTimeTicks() / 600000000L).append(" min");
+        }
+        if (dto.getOfficialRating() != null) {
+            meta.append(meta.length() > 0 ? " · " : "").append(dto.getOfficialRating());
+        }
+        this.metadataView.setText(meta);
+        this.overviewView.setText(dto.getOverview() != null ? dto.getOverview() : "");
+        boolean playable = !Boolean.TRUE.equals(dto.isFolder()) || dto.getChildCount() != null;
+        long resumeTicks = dto.getUserData() != null ? dto.getUserData().getPlaybackPositionTicks() : 0L;
+        this.resumeButton.setVisibility(resumeTicks > 0 ? View.VISIBLE : View.GONE);
+        this.playButton.setText(resumeTicks > 0 ? "Restart" : "Play");
+        this.playButton.setVisibility(playable ? View.VISIBLE : View.GONE);
+        this.favoriteButton.setVisibility(View.VISIBLE);
+        this.favoriteButton.setText(dto.getUserData() != null && dto.getUserData().isFavorite() ? "Favourited" : "Favourite");
+        this.trailersButton.setVisibility(dto.getLocalTrailerCount() != null && dto.getLocalTrailerCount() > 0 || dto.getRemoteTrailers() != null && !dto.getRemoteTrailers().isEmpty() ? View.VISIBLE : View.GONE);
+        this.shuffleButton.setVisibility(Boolean.TRUE.equals(dto.isFolder()) ? View.VISIBLE : View.GONE);
+        this.goToSeriesButton.setVisibility(dto.getSeriesId() != null ? View.VISIBLE : View.GONE);
+        this.recordButton.setVisibility(dto.getChannelId() != null && dto.getStartDate() != null ? View.VISIBLE : View.GONE);
+        (resumeTicks > 0 ? this.resumeButton : this.playButton).requestFocus();
+    }
+
+    /** Plays the item (or its children) from the start, or from the saved position when resume is set. */
+    public final void playItem(BaseItemDto dto, int index, boolean resume) {
+        if (dto != null) {
+            FullDetailsLoadsKt.play(this, dto, index, resume);
+        }
+    }
+
+    public final void playFrom(BaseItemDto dto, int index, boolean resume) {
+        playItem(dto, index, resume);
+    }
+
+    public final void openItem(BaseItemDto dto, int index, boolean resume) {
+        FullDetailsLoadsKt.open(this, dto);
+    }
+
+    public final void setTimerId(String id) {
+        this.timerId = id;
+        this.recordButton.setText(id != null ? "Cancel recording" : "Record");
+    }
+
+    public final void setSeriesTimerId(String id) {
+        this.seriesTimerId = id;
+    }
+
+    public final void setTimer(Object timer) {
+        this.timer = timer;
+        this.timerItem = timer;
+    }
+
+    public final void setSeriesTimer(Object timer) {
+        this.seriesTimerInfo = timer;
+    }
+}
