@@ -3,7 +3,7 @@ package leanback.sync;
 import app.media5.ImageUrls;
 import app.media.sync.CollectionTypeFilter;
 import app.settings2.ConfigService;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.integration.LeanbackChannelWorker;
 
@@ -12,7 +12,7 @@ import com.garretec.tv.integration.LeanbackChannelWorker;
  * ConfigService, 2 gives CollectionTypeFilter, and any other value, negatives included, gives
  * ImageUrls.
  */
-public final class LeanbackDependencyProvider implements uj.a_2 {
+public final class LeanbackDependencyProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LeanbackChannelWorker worker;
 
@@ -22,31 +22,31 @@ public final class LeanbackDependencyProvider implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 LeanbackChannelWorker leanbackChannelWorker = this.worker;
                 // Uses the worker's own c() when it is a wv.b_2; otherwise it falls back to the
                 // shared h_2.D() lookup. The other cases repeat this choice.
-                return ((Object) leanbackChannelWorker instanceof wv.b_2 ? ((wv.b_2) (Object) leanbackChannelWorker).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ApiSession.class), null, null);
+                return ((Object) leanbackChannelWorker instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) leanbackChannelWorker).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
             }
             case 1: {
                 LeanbackChannelWorker leanbackChannelWorker2 = this.worker;
-                return ((Object) leanbackChannelWorker2 instanceof wv.b_2 ? ((wv.b_2) (Object) leanbackChannelWorker2).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ConfigService.class), null, null);
+                return ((Object) leanbackChannelWorker2 instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) leanbackChannelWorker2).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, null);
             }
             case 2: {
                 LeanbackChannelWorker leanbackChannelWorker3 = this.worker;
-                return ((Object) leanbackChannelWorker3 instanceof wv.b_2 ? ((wv.b_2) (Object) leanbackChannelWorker3).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(CollectionTypeFilter.class), null, null);
+                return ((Object) leanbackChannelWorker3 instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) leanbackChannelWorker3).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollectionTypeFilter.class), null, null);
             }
             // This branch catches every kind above 2, so adding a new dependency needs a new case
             // before it.
             default: {
                 LeanbackChannelWorker leanbackChannelWorker4 = this.worker;
-                return ((Object) leanbackChannelWorker4 instanceof wv.b_2 ? ((wv.b_2) (Object) leanbackChannelWorker4).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ImageUrls.class), null, null);
+                return ((Object) leanbackChannelWorker4 instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) leanbackChannelWorker4).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);
             }
         }
     }

@@ -1,7 +1,7 @@
 package leanback.sync;
 
 import app.media5.ImageUrls;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.integration.MediaContentProvider;
 
@@ -9,7 +9,7 @@ import com.garretec.tv.integration.MediaContentProvider;
  * Lazily resolves one dependency for the provider: kind 0 gives ApiSession, and every other value
  * gives ImageUrls.
  */
-public final class MediaProviderDependencyProvider implements uj.a_2 {
+public final class MediaProviderDependencyProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MediaContentProvider provider;
 
@@ -19,19 +19,19 @@ public final class MediaProviderDependencyProvider implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 MediaContentProvider mediaContentProvider = this.provider;
                 // Resolves from the provider's own c() when it is a wv.b_2, and from the shared
                 // h_2.D() lookup otherwise.
-                return ((Object) mediaContentProvider instanceof wv.b_2 ? ((wv.b_2) (Object) mediaContentProvider).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ApiSession.class), null, null);
+                return ((Object) mediaContentProvider instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) mediaContentProvider).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
             }
             default: {
                 MediaContentProvider mediaContentProvider2 = this.provider;
-                return ((Object) mediaContentProvider2 instanceof wv.b_2 ? ((wv.b_2) (Object) mediaContentProvider2).c()
-                        : android.support.v4.media.session.h_2.D().c.d).a(vj.e0_2.a.b(ImageUrls.class), null, null);
+                return ((Object) mediaContentProvider2 instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) (Object) mediaContentProvider2).getScope()
+                        : org.koin.core.context.GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);
             }
         }
     }
