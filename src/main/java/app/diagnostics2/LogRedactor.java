@@ -1,9 +1,6 @@
 package app.diagnostics2;
 
-import aj.j0_2;
-import app.compose.pipeline.Strings;
 import app.player.events.SwitchLambda;
-import app.util2.AppUtils;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -15,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * it is written.
  */
 public abstract class LogRedactor {
-    public static final kotlin.text.r_2 URL_PATTERN = new kotlin.text.r_2("[a-zA-Z][a-zA-Z0-9+.-]*://[^\\s<>\\\"']+");
-    public static final kotlin.text.r_2 SENSITIVE_KV_PATTERN = new kotlin.text.r_2("(?i)((?:[a-z_-]*(?:token|password|passwd|secret|signature)|api[_-]?key|key|sign|cookie|set-cookie|authorization|username|email)\\\"?\\s*[:=]\\s*)(?:\\\"[^\\\"]*\\\"|'[^']*'|[^\\s,;&}]+)");
-    public static final kotlin.text.r_2 AUTH_HEADER_PATTERN = new kotlin.text.r_2("(?im)((?:authorization|proxy-authorization|cookie|set-cookie)\\s*[:=]\\s*)[^\\r\\n]+");
-    public static final kotlin.text.r_2 BODY_LINE_PATTERN = new kotlin.text.r_2("(?im)((?:payload|requestBody|responseBody|body)\\s*[:=]\\s*)[^\\r\\n]+");
-    public static final kotlin.text.r_2 PATH_PATTERN = new kotlin.text.r_2("(?<![\\w:/])(?:[A-Za-z]:[\\\\/]|\\\\\\\\|/(?!(?:(?:\\d{1,3}\\.){3}\\d{1,3}|[0-9A-Fa-f]*:[0-9A-Fa-f]*:[0-9A-Fa-f:.]*(?:%[\\w.-]+)?)(?=[\\s,;:)\\]\\\"'<>]|$)))[^\\s\\\"'<>]+");
-    public static final kotlin.text.r_2 TOKEN_PATTERN = new kotlin.text.r_2("(?<![\\w])(?:sk-[\\w-]+|(?=[A-Za-z0-9_-]*[0-9])[A-Za-z0-9_-]{32,})(?![\\w])");
-    public static final kotlin.text.r_2 STACK_FRAME_PATTERN = new kotlin.text.r_2("\\s*at [\\w.$<>]+\\([A-Za-z0-9_.$:-]+\\)");
-    public static final kotlin.text.r_2 JSON_START_PATTERN = new kotlin.text.r_2("\\[\\s*(?:[\\\"{\\[]|(?:-?\\d+(?:\\.\\d+)?|true|false|null)\\s*[,\\]])");
-    public static final kotlin.text.r_2 RELEASE_LINE_PATTERN = new kotlin.text.r_2("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3} \\[[VDIWEA]] VexloRelease: event=LEGACY_LOG priority=[2-7]");
+    public static final kotlin.text.Regex URL_PATTERN = new kotlin.text.Regex("[a-zA-Z][a-zA-Z0-9+.-]*://[^\\s<>\\\"']+");
+    public static final kotlin.text.Regex SENSITIVE_KV_PATTERN = new kotlin.text.Regex("(?i)((?:[a-z_-]*(?:token|password|passwd|secret|signature)|api[_-]?key|key|sign|cookie|set-cookie|authorization|username|email)\\\"?\\s*[:=]\\s*)(?:\\\"[^\\\"]*\\\"|'[^']*'|[^\\s,;&}]+)");
+    public static final kotlin.text.Regex AUTH_HEADER_PATTERN = new kotlin.text.Regex("(?im)((?:authorization|proxy-authorization|cookie|set-cookie)\\s*[:=]\\s*)[^\\r\\n]+");
+    public static final kotlin.text.Regex BODY_LINE_PATTERN = new kotlin.text.Regex("(?im)((?:payload|requestBody|responseBody|body)\\s*[:=]\\s*)[^\\r\\n]+");
+    public static final kotlin.text.Regex PATH_PATTERN = new kotlin.text.Regex("(?<![\\w:/])(?:[A-Za-z]:[\\\\/]|\\\\\\\\|/(?!(?:(?:\\d{1,3}\\.){3}\\d{1,3}|[0-9A-Fa-f]*:[0-9A-Fa-f]*:[0-9A-Fa-f:.]*(?:%[\\w.-]+)?)(?=[\\s,;:)\\]\\\"'<>]|$)))[^\\s\\\"'<>]+");
+    public static final kotlin.text.Regex TOKEN_PATTERN = new kotlin.text.Regex("(?<![\\w])(?:sk-[\\w-]+|(?=[A-Za-z0-9_-]*[0-9])[A-Za-z0-9_-]{32,})(?![\\w])");
+    public static final kotlin.text.Regex STACK_FRAME_PATTERN = new kotlin.text.Regex("\\s*at [\\w.$<>]+\\([A-Za-z0-9_.$:-]+\\)");
+    public static final kotlin.text.Regex JSON_START_PATTERN = new kotlin.text.Regex("\\[\\s*(?:[\\\"{\\[]|(?:-?\\d+(?:\\.\\d+)?|true|false|null)\\s*[,\\]])");
+    public static final kotlin.text.Regex RELEASE_LINE_PATTERN = new kotlin.text.Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d{3} \\[[VDIWEA]] VexloRelease: event=LEGACY_LOG priority=[2-7]");
 
     public static String normalizeTarget(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
@@ -59,13 +56,13 @@ public abstract class LogRedactor {
                 }
                 // A host with a colon that is not already bracketed gets brackets, so the port
                 // suffix cannot be read as part of the address.
-                result = uri.getScheme() + "://" + (kotlin.text.t_2.K0(host, ':') && !kotlin.text.t_2.l1(host, '[') ? "[" + host + "]" : host) + (intValue >= 0 ? ":" + intValue : "");
+                result = uri.getScheme() + "://" + (kotlin.text.StringsKt.contains(host, ':', false) && !kotlin.text.StringsKt.startsWith(host, '[', false) ? "[" + host + "]" : host) + (intValue >= 0 ? ":" + intValue : "");
             }
         } catch (Throwable th) {
-            result = AppUtils.wrapFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // A parse failure caught above falls back to the hashed form and does not propagate.
-        return (String) (j0_2.a(result) != null ? Strings.h("target-", shortHash(str)) : result);
+        return (String) (result instanceof kotlin.Result.Failure ? "target-" + shortHash(str) : result);
     }
 
     /**
@@ -76,7 +73,7 @@ public abstract class LogRedactor {
         try {
             Intrinsics.checkNotNullParameter(str, "value");
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = str.getBytes(kotlin.text.b_2.a);
+            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
@@ -94,9 +91,9 @@ public abstract class LogRedactor {
                 }
                 prefix = firstBytes;
             } else {
-                prefix = kotlin.collections.p_2.n0(digest);
+                prefix = kotlin.collections.ArraysKt.toList(digest);
             }
-            return kotlin.collections.r_2.a0(prefix, "", null, null, new SwitchLambda(21), 30);
+            return kotlin.collections.CollectionsKt.joinToString(prefix, "", "", "", -1, "...", new SwitchLambda(21));
         } catch (Throwable th) {
             // Rethrows checked exceptions, such as a missing digest algorithm, without declaring
             // them.
@@ -123,7 +120,7 @@ public abstract class LogRedactor {
                 quoted = true;
             }
             // '[' counts only where JSON_START_PATTERN matches, so level tags like "[W]" are kept.
-            if ((charAt == '{' && !quoted) || (charAt == '[' && JSON_START_PATTERN.d(i, str) != null)) {
+            if ((charAt == '{' && !quoted) || (charAt == '[' && JSON_START_PATTERN.find(str, i) != null)) {
                 // Bracket matching is skipped once too many bodies were left unterminated
                 boolean canScan = unmatchedScans < 8;
                 int end = -1;
@@ -159,7 +156,7 @@ public abstract class LogRedactor {
                 boolean redactRestOfLine = true;
                 if (charAt != '[') {
                     int next = i + 1;
-                    while (next < str.length() && bw.c_2.x(str.charAt(next))) {
+                    while (next < str.length() && kotlin.text.CharsKt.isWhitespace(str.charAt(next))) {
                         next++;
                     }
                     if (next >= str.length() || str.charAt(next) != '"') {
@@ -175,7 +172,7 @@ public abstract class LogRedactor {
                 // of the input is dropped.
                 if (redactRestOfLine) {
                     sb.append("[BODY_REDACTED]");
-                    i = kotlin.text.t_2.S0('\n', i, 4, str);
+                    i = kotlin.text.StringsKt.indexOf(str, '\n', i, false);
                     if (i < 0) {
                         i = str.length();
                     }
@@ -189,30 +186,30 @@ public abstract class LogRedactor {
             i++;
         }
         String result = sb.toString();
-        if (kotlin.text.t_2.J0(result, "://", false)) {
-            result = URL_PATTERN.h(result, new SwitchLambda(18));
+        if (kotlin.text.StringsKt.contains(result, "://", false)) {
+            result = URL_PATTERN.replace(result, new SwitchLambda(18));
         }
-        if (kotlin.text.t_2.J0(result, "authorization", true) || kotlin.text.t_2.J0(result, "cookie", true)) {
-            result = AUTH_HEADER_PATTERN.g(result, "$1[REDACTED]");
+        if (kotlin.text.StringsKt.contains(result, "authorization", true) || kotlin.text.StringsKt.contains(result, "cookie", true)) {
+            result = AUTH_HEADER_PATTERN.replace(result, "$1[REDACTED]");
         }
-        if (kotlin.text.t_2.J0(result, "body", true) || kotlin.text.t_2.J0(result, "payload", true)) {
-            result = BODY_LINE_PATTERN.g(result, "$1[BODY_REDACTED]");
+        if (kotlin.text.StringsKt.contains(result, "body", true) || kotlin.text.StringsKt.contains(result, "payload", true)) {
+            result = BODY_LINE_PATTERN.replace(result, "$1[BODY_REDACTED]");
         }
-        if (kotlin.text.t_2.K0(result, '=') || kotlin.text.t_2.K0(result, ':')) {
-            result = SENSITIVE_KV_PATTERN.g(result, "$1[REDACTED]");
+        if (kotlin.text.StringsKt.contains(result, '=', false) || kotlin.text.StringsKt.contains(result, ':', false)) {
+            result = SENSITIVE_KV_PATTERN.replace(result, "$1[REDACTED]");
         }
-        if (kotlin.text.t_2.K0(result, '/') || kotlin.text.t_2.K0(result, '\\')) {
-            result = PATH_PATTERN.h(result, new SwitchLambda(19));
+        if (kotlin.text.StringsKt.contains(result, '/', false) || kotlin.text.StringsKt.contains(result, '\\', false)) {
+            result = PATH_PATTERN.replace(result, new SwitchLambda(19));
         }
         // Tokens need at least 32 characters, so shorter text cannot match.
         if (result.length() >= 32) {
-            result = TOKEN_PATTERN.h(result, new SwitchLambda(20));
+            result = TOKEN_PATTERN.replace(result, new SwitchLambda(20));
         }
         boolean sensitive = false;
         // Keywords are matched case-insensitively. One hit sends the text through LogRedactor2 for
         // a second pass; the rest of the loop changes nothing.
-        for (String keyword : (List<String>) kotlin.collections.d0_2.n(new String[]{"token", "key", "password", "passwd", "authorization", "@", "mediaId="})) {
-            if (sensitive || kotlin.text.t_2.J0(result, keyword, true)) {
+        for (String keyword : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"token", "key", "password", "passwd", "authorization", "@", "mediaId="})) {
+            if (sensitive || kotlin.text.StringsKt.contains(result, keyword, true)) {
                 sensitive = true;
             }
         }
@@ -220,7 +217,7 @@ public abstract class LogRedactor {
             result = LogRedactor2.redact(result);
         }
         // NUL characters become '?'.
-        return kotlin.text.a0_2.D0(result, (char) 0, '?');
+        return kotlin.text.StringsKt.replace(result, (char) 0, '?', false);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,14 +2,20 @@ package app.media5;
 
 import android.content.Intent;
 import android.util.Log;
+import app.diagnostics2.LogRedactor2;
+import app.media.MediaUtilsKt;
 
-import app.segment.SegmentHeader;
-import app.util.AppUtils;
 import com.garretec.tv.GarretecApplication;
 import com.garretec.tv.ui.crash.CrashActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,14 +33,14 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         // A failed log save is reported by exception class only and does not stop the crash
         // screen.
         try {
-            AppUtils.writeCrashLog(this.app, th);
+            writeCrashLog(this.app, th);
         } catch (Throwable mPhase) {
             Log.e("GarretecCrashHandler", "event=CRASH_SAVE_FAILED type=" + mPhase.getClass().getSimpleName());
         }
         try {
             StringWriter writer = new StringWriter();
             th.printStackTrace(new PrintWriter(writer));
-            String trace = SegmentHeader.format(6, "fatal", null, th);
+            String trace = MediaUtilsKt.formatLogMessage(6, "fatal", null, th);
             Intrinsics.checkNotNull(trace);
             Log.e("GarretecCrashHandler", trace);
             // Show the crash screen in a fresh task, then end this process.
@@ -60,5 +66,36 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         // This captures whatever handler is installed at construction. It must be built before it
         // replaces the default, or it would delegate to itself.
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    /**
+     * Writes one redacted line describing th to a new file under files/logs and syncs it to disk
+     * before returning. The file name includes the time and the process id, so earlier crash files
+     * are not overwritten.
+     */
+    public static void writeCrashLog(GarretecApplication application, Throwable th) throws IOException {
+        File file = new File(application.getApplicationContext().getFilesDir(), "logs");
+        file.mkdirs();
+        File dir = new File(file, "crash-" + System.currentTimeMillis() + "-" + android.os.Process.myPid() + ".log");
+        String message = MediaUtilsKt.formatLogMessage(6, "event=FATAL_CRASH", null, th);
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
+        byte[] bytes = LogRedactor2.redact(timestamp + " [E] GarretecCrashHandler: " + message + "\n").getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        // If the write or sync fails, the stream is closed with that failure attached and the
+        // failure is rethrown. On success the stream is closed normally.
+        FileOutputStream fileOutputStream = new FileOutputStream(dir);
+        try {
+            fileOutputStream.write(bytes);
+            // Forces the bytes to storage, because the process may be killed right after a crash.
+            fileOutputStream.getFD().sync();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
+            }
+        }
+        fileOutputStream.close();
+        Log.i("GarretecCrashHandler", "event=CRASH_SAVED bytes=" + bytes.length);
     }
 }

@@ -377,38 +377,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Writes one redacted line describing th to a new file under files/logs and syncs it to disk
-     * before returning. The file name includes the time and the process id, so earlier crash files
-     * are not overwritten.
-     */
-    public static void writeCrashLog(GarretecApplication application, Throwable th) throws IOException {
-        File file = new File(application.getApplicationContext().getFilesDir(), "logs");
-        file.mkdirs();
-        File dir = new File(file, "crash-" + System.currentTimeMillis() + "-" + android.os.Process.myPid() + ".log");
-        String message = SegmentHeader.formatLogLine(6, "event=FATAL_CRASH", null, th);
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-        List patterns = LogRedactor2.patterns;
-        byte[] bytes = LogRedactor2.redact(timestamp + " [E] GarretecCrashHandler: " + message + "\n").getBytes(kotlin.text.b_2.a);
-        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        // If the write or sync fails, the stream is closed with that failure attached and the
-        // failure is rethrown. On success the stream is closed normally.
-        FileOutputStream fileOutputStream = new FileOutputStream(dir);
-        try {
-            fileOutputStream.write(bytes);
-            // Forces the bytes to storage, because the process may be killed right after a crash.
-            fileOutputStream.getFD().sync();
-        } catch (Throwable e) {
-            try {
-                throw e;
-            } finally {
-                CloseUtils.closeFinally(fileOutputStream, e);
-            }
-        }
-        fileOutputStream.close();
-        Log.i("GarretecCrashHandler", "event=CRASH_SAVED bytes=" + bytes.length);
-    }
-
-    /**
      * Plays every animator at once and inserts an empty animator at the front that lasts until the
      * latest child ends. This makes the set's total duration cover each child's start delay.
      * Children of (delay 100, duration 300) and (0, 250) give a 400 ms timing animator. The insert
