@@ -26,8 +26,8 @@ public final class BrowserDismissListener implements DialogInterface.OnDismissLi
                 fileBrowserActivity.activeDialog = null;
                 // Only a dismiss while still CHOOSING resets to NONE. A phase set by a button
                 // click, such as SUBMITTING_ROOT, survives the dismiss that follows it.
-                if (fileBrowserActivity.importPhase == ScopeChoiceState.CHOOSING) {
-                    fileBrowserActivity.importPhase = ScopeChoiceState.NONE;
+                if (fileBrowserActivity.importPhase == ImportPhase.CHOOSING) {
+                    fileBrowserActivity.importPhase = ImportPhase.NONE;
                 }
                 FileBrowserActivity.restoreFocus(fileBrowserActivity, "initial_choice_dismissed");
                 return;

@@ -53,7 +53,7 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                         view.setBackground(null);
                         TvFocusVisuals.applyPosterFocus(poster, view, true, "EmbyBrowser");
                     } else {
-                        if (activity.browserMode == BrowseState2.EMBY_POSTER_GRID) {
+                        if (activity.browserMode == DisplayMode.EMBY_POSTER_GRID) {
                             RecyclerView.ViewHolder rowHolder = RecyclerView.getChildViewHolderInt(view);
                             logger.i("[FilesFocus] old non-poster row focused during transition position=%d", rowHolder != null ? rowHolder.c() : -1);
                         }

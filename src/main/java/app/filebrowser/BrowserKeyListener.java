@@ -26,7 +26,7 @@ public final class BrowserKeyListener implements View.OnKeyListener {
                 View target = this.view;
                 // Outside picker mode, or away from the file list, kind 0 leaves every key to
                 // default handling.
-                if (!activity.pickerMode || activity.browserMode != BrowseState2.FILE_LIST) {
+                if (!activity.pickerMode || activity.browserMode != DisplayMode.FILE_LIST) {
                     return false;
                 } else {
                     boolean consumed = false;

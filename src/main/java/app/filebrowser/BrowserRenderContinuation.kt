@@ -106,8 +106,8 @@ fun FileBrowserActivity.renderBrowserState(render: BrowserRenderState) {
     if (browserMode != currentMode) {
         browserMode = currentMode
         recyclerView.layoutManager = when (currentMode) {
-            DisplayMode.LIST -> LinearLayoutManager(this)
-            DisplayMode.LANDSCAPE_GRID -> GridLayoutManager(this, 4)
+            DisplayMode.FILE_LIST -> LinearLayoutManager(this)
+            DisplayMode.EMBY_LIBRARY_GRID -> GridLayoutManager(this, 4)
             DisplayMode.EMBY_POSTER_GRID -> GridLayoutManager(this, 6)
         }
         val emby = browserMode == DisplayMode.EMBY_POSTER_GRID

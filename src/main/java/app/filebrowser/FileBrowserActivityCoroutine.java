@@ -83,17 +83,17 @@ public final class FileBrowserActivityCoroutine extends kotlin.coroutines.jvm.in
                     activity.refreshScopeList();
                 }
                 // Offer the import scope choice once the scopes are loaded and no dialog is open
-                if (activity.importPhase == ScopeChoiceState.PENDING_CHOICE
+                if (activity.importPhase == ImportPhase.PENDING_CHOICE
                         && (Boolean) activity.getViewModel().loaded.i.getValue()
                         && activity.activeDialog == null) {
                     // If saved scopes already exist, the dialog is skipped and the phase goes
                     // straight to NONE. Only an empty list leads to CHOOSING.
                     if (!((Collection) activity.getViewModel().savedScopes.i.getValue()).isEmpty()) {
-                        activity.importPhase = ScopeChoiceState.NONE;
+                        activity.importPhase = ImportPhase.NONE;
                     } else {
                         // Leaving PENDING_CHOICE before the dialog is built keeps later emissions
                         // from opening a second dialog.
-                        activity.importPhase = ScopeChoiceState.CHOOSING;
+                        activity.importPhase = ImportPhase.CHOOSING;
                         androidx.appcompat.app.q_2 builder = new TvModalDialog(activity)
                                 .setTitle("\u9009\u62e9\u5bfc\u5165\u8303\u56f4");
                         builder.a.f = "\u8fde\u63a5\u5df2\u4fdd\u5b58\u3002\u672a\u786e\u8ba4\u524d\u4e0d\u4f1a\u626b\u63cf\u4efb\u4f55\u5185\u5bb9\u3002";

@@ -37,7 +37,7 @@ public final class ScopeDialogClickListener implements DialogInterface.OnClickLi
                 if (fileItem != null) {
                     // The phase is set before the selection and import, so it is already in effect
                     // when startImport runs.
-                    fileBrowserActivity.importPhase = ScopeChoiceState.SUBMITTING_ROOT;
+                    fileBrowserActivity.importPhase = ImportPhase.SUBMITTING_ROOT;
                     // The same item is added to the view model's selection and also passed to
                     // startImport.
                     fileBrowserActivity.getViewModel().addSelectedItems(kotlin.collections.d0_2.m(fileItem));
@@ -48,14 +48,14 @@ public final class ScopeDialogClickListener implements DialogInterface.OnClickLi
             case 1:
                 // Action 1 switches to picker mode. The scope bar and list refresh after the flag
                 // is set, so they reflect it.
-                fileBrowserActivity.importPhase = ScopeChoiceState.NONE;
+                fileBrowserActivity.importPhase = ImportPhase.NONE;
                 fileBrowserActivity.pickerMode = true;
                 fileBrowserActivity.updateScopeBarVisibility();
                 fileBrowserActivity.refreshScopeList();
                 Timber.i("[Scope] initial choice selected-folders sourceId=%s", fileBrowserActivity.sourceId);
                 return;
             case 2:
-                fileBrowserActivity.importPhase = ScopeChoiceState.NONE;
+                fileBrowserActivity.importPhase = ImportPhase.NONE;
                 return;
             case 3:
                 // A missing source id or name is passed as an empty string rather than left out.
