@@ -110,7 +110,8 @@ class FileBrowserViewModel(
     private val pathHistory = arrayListOf("/")
     private var embyClient: EmbyClient? = null
     private var embyUserId: String? = null
-    private var currentEntity: MediaSourceEntity? = null
+    @JvmField
+    var currentEntity: MediaSourceEntity? = null
     private var currentPath: String? = null
     private var lastPageState: FolderPageState? = null
     /**
