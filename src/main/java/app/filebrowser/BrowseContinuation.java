@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import app.files.FileItem;
 import kotlin.coroutines.Continuation;
 
 public final class BrowseContinuation extends Continuation {

@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import app.files.FileItem;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;

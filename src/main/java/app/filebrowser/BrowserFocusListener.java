@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import app.files.FileItem;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import app.files.FileItem;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;

@@ -1,5 +1,6 @@
 package app.filebrowser
 
+import app.files.FileItem
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.DialogInterface

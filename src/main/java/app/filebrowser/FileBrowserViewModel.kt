@@ -1,5 +1,6 @@
 package app.filebrowser
 
+import app.files.FileItem
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import app.files.FileItem;
 import app.emby.EmbyItem;
 import java.util.Iterator;
 import java.util.List;

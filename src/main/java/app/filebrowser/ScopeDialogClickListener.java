@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import app.files.FileItem;
 import android.content.DialogInterface;
 import android.content.Intent;
 
