@@ -1,5 +1,6 @@
 package app.filebrowser
 
+import app.files.FileItem
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -110,7 +111,8 @@ class FileBrowserViewModel(
     private val pathHistory = arrayListOf("/")
     private var embyClient: EmbyClient? = null
     private var embyUserId: String? = null
-    private var currentEntity: MediaSourceEntity? = null
+    @JvmField
+    var currentEntity: MediaSourceEntity? = null
     private var currentPath: String? = null
     private var lastPageState: FolderPageState? = null
     /**
