@@ -11,11 +11,10 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.a0_2;
-import kotlin.text.n_2;
-import kotlin.text.p_2;
-import kotlin.text.r_2;
-import kotlin.text.t_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Extracts title, year, season, episode and technical badges from media file names and paths.
@@ -23,7 +22,7 @@ import kotlin.text.t_2;
 public abstract class FileNameParser {
 
     /** Keywords that mark a bracket or prefix as site or subtitle spam rather than a title. */
-    public static final r_2 spamKeywordRegex;
+    public static final Regex spamKeywordRegex;
 
     /** Site and group prefixes stripped from the start of Chinese file names. */
     public static final List websitePrefixRegexes;
@@ -32,7 +31,7 @@ public abstract class FileNameParser {
      * Leading run of CJK characters, ASCII letters and digits, colons, apostrophes, middle dots
      * and hyphens, with whitespace allowed between runs.
      */
-    public static final r_2 chineseTitleRegex;
+    public static final Regex chineseTitleRegex;
 
     /** Folder names that describe the content type instead of naming a title. */
     public static final List genericFolderNameRegexes;
@@ -47,18 +46,18 @@ public abstract class FileNameParser {
      * The ASCII tags only match between non-letters, so they cannot cut into a word, though digits
      * may touch them.
      */
-    public static final r_2 qualityTagRegex;
+    public static final Regex qualityTagRegex;
 
     /**
      * Episode ranges, "updated to" counts and complete-season markers, in ASCII and CJK forms.
      */
-    public static final r_2 episodeRangeRegex;
+    public static final Regex episodeRangeRegex;
 
     /**
      * One bracket pair, square or CJK, with no nested brackets; the opening and closing kinds may
      * differ.
      */
-    public static final r_2 bracketRegex;
+    public static final Regex bracketRegex;
 
     /**
      * Maps raw tokens to a video resolution label; findBadge matches the keys as whole tokens,
@@ -92,165 +91,165 @@ public abstract class FileNameParser {
     static {
         // Used as a containment test: a bracket or prefix that contains any of these is treated as
         // spam.
-        spamKeywordRegex = new r_2("(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|www\\.|\\.com|\\.net|\\.org|\\.cn|4K\u57ce\u5821|4K\u5f71\u89c6|BBQDDQ|\u8ffd\u5149\u5bfb\u5f71|\u9ad8\u6e05\u8857|\u8682\u8681\u4ed4|\u5fae\u4fe1\u516c\u4f17\u53f7|\u6d6a\u6f2b\u7684\u897f\u7ea2\u67ff|47BT)", 0);
+        spamKeywordRegex = new Regex("(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|www\\.|\\.com|\\.net|\\.org|\\.cn|4K\u57ce\u5821|4K\u5f71\u89c6|BBQDDQ|\u8ffd\u5149\u5bfb\u5f71|\u9ad8\u6e05\u8857|\u8682\u8681\u4ed4|\u5fae\u4fe1\u516c\u4f17\u53f7|\u6d6a\u6f2b\u7684\u897f\u7ea2\u67ff|47BT)");
         // Each entry is anchored at the start of the text, so parse applies them one after another
         // to the remaining text.
-        websitePrefixRegexes = kotlin.collections.d0_2.n(new r_2[]{
-                new r_2("^\u8ffd\u5149\u5bfb\u5f71[\\s\\(\uff08\\.]*", 0),
-                new r_2("^\u9ad8\u6e05\u8857[\\s\\(\uff08\\.]*", 0),
-                new r_2("^\u8682\u8681\u4ed4[\\s\\(\uff08\\.]*", 0),
-                new r_2("^\u6d6a\u6f2b\u7684\u897f\u7ea2\u67ff[\\s\\(\uff08\\.]*", 0),
-                new r_2("^47BT[\\s\\.]*", 0),
-                new r_2("^\u66f4\u591a\u9ad8\u6e05\u7535\u5f71\u8bbf\u95ee[\\s]*", 0),
-                new r_2("^\u66f4\u591a\u84dd\u5149\u7535\u5f71\u8bbf\u95ee[\\s]*", 0),
-                new r_2("^4K\u5f71\u89c6[\\s\\(\uff08\\.]*", 0),
-                new r_2("^4K\u57ce\u5821[\\s\\(\uff08\\.]*", 0),
-                new r_2("^FSH\u5b57\u5e55\u7ec4[\\s\\(\uff08\\.]*", 0),
-                new r_2("^HD-ELITE[\\s\\.\\(\\[]*", 0),
-                new r_2("^AgusiQ-TorrentS[\\s\\.]*", 0),
-                new r_2("^[\\[\u3010][^\\]\u3011]*(www\\.|[A-Za-z0-9-]+\\.(com|net|org|cn|co|tv|me|cc|io|uk|info|xyz|fdns\\.uk))[^\\]\u3011]*[\\]\u3011]", 0),
-                new r_2("^[\\(\uff08][^\\)\uff09]*(www\\.|[A-Za-z0-9-]+\\.(com|net|org|cn|co|tv|me|cc|io|uk|info|xyz|fdns\\.uk))[^\\)\uff09]*[\\)\uff09]", 0),
-                new r_2("^(www\\.|https?://)[^\\s]+", 0),
-                new r_2("^(?:[A-Za-z0-9-]+\\.)+(?:com|net|org|cn|co|tv|me|cc|io|uk|info|xyz)(?:/[^\\s]*)?", 0)});
-        chineseTitleRegex = new r_2("^([\\u4e00-\\u9fa5A-Za-z0-9:\uff1a'\u30fb\u00b7\\-]+(?:\\s*[\\u4e00-\\u9fa5A-Za-z0-9:\uff1a'\u30fb\u00b7\\-]+)*)");
+        websitePrefixRegexes = kotlin.collections.CollectionsKt.listOf(new Regex[]{
+                new Regex("^\u8ffd\u5149\u5bfb\u5f71[\\s\\(\uff08\\.]*"),
+                new Regex("^\u9ad8\u6e05\u8857[\\s\\(\uff08\\.]*"),
+                new Regex("^\u8682\u8681\u4ed4[\\s\\(\uff08\\.]*"),
+                new Regex("^\u6d6a\u6f2b\u7684\u897f\u7ea2\u67ff[\\s\\(\uff08\\.]*"),
+                new Regex("^47BT[\\s\\.]*"),
+                new Regex("^\u66f4\u591a\u9ad8\u6e05\u7535\u5f71\u8bbf\u95ee[\\s]*"),
+                new Regex("^\u66f4\u591a\u84dd\u5149\u7535\u5f71\u8bbf\u95ee[\\s]*"),
+                new Regex("^4K\u5f71\u89c6[\\s\\(\uff08\\.]*"),
+                new Regex("^4K\u57ce\u5821[\\s\\(\uff08\\.]*"),
+                new Regex("^FSH\u5b57\u5e55\u7ec4[\\s\\(\uff08\\.]*"),
+                new Regex("^HD-ELITE[\\s\\.\\(\\[]*"),
+                new Regex("^AgusiQ-TorrentS[\\s\\.]*"),
+                new Regex("^[\\[\u3010][^\\]\u3011]*(www\\.|[A-Za-z0-9-]+\\.(com|net|org|cn|co|tv|me|cc|io|uk|info|xyz|fdns\\.uk))[^\\]\u3011]*[\\]\u3011]"),
+                new Regex("^[\\(\uff08][^\\)\uff09]*(www\\.|[A-Za-z0-9-]+\\.(com|net|org|cn|co|tv|me|cc|io|uk|info|xyz|fdns\\.uk))[^\\)\uff09]*[\\)\uff09]"),
+                new Regex("^(www\\.|https?://)[^\\s]+"),
+                new Regex("^(?:[A-Za-z0-9-]+\\.)+(?:com|net|org|cn|co|tv|me|cc|io|uk|info|xyz)(?:/[^\\s]*)?")});
+        chineseTitleRegex = new Regex("^([\\u4e00-\\u9fa5A-Za-z0-9:\uff1a'\u30fb\u00b7\\-]+(?:\\s*[\\u4e00-\\u9fa5A-Za-z0-9:\uff1a'\u30fb\u00b7\\-]+)*)");
         // Whole-name matches only, checked after trimming, in isValidTitle and for leading
         // brackets in cleanFolderName.
-        genericFolderNameRegexes = kotlin.collections.d0_2.n(new r_2[]{
-                new r_2("^(\u5168\u96c6|\u5168\\d+\u96c6|\u6b63\u7247|\u8d44\u6e90|\u5408\u96c6|\u7cfb\u5217|\u5185\u5bb9|\u5267\u96c6|\u52a8\u6f2b)$", 0),
-                new r_2("^\\d{4}\u5e74?(\u6700\u65b0)?(\u7535\u89c6\u5267|\u5267\u96c6|\u7535\u5f71).*$", 0),
-                new r_2("^(Season|S\\d{1,2})$", 0)});
-        seasonEpisodeMarkerRegexes = kotlin.collections.d0_2.n(new r_2[]{
-                new r_2("(?i)(?<![A-Za-z0-9])S[\\s._-]*\\d{1,2}[\\s._-]*E[\\s._-]*\\d{1,3}(?![A-Za-z0-9])"),
-                new r_2("(?i)(?<![A-Za-z0-9])Season[\\s._-]*\\d{1,2}(?![A-Za-z0-9])"),
-                new r_2("(?i)(?<![A-Za-z0-9])Episode[\\s._-]*\\d{1,3}(?![A-Za-z0-9])"),
-                new r_2("\u7b2c\\s*[0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\u767e\u96f6]{1,4}\\s*[\u5b63\u96c6\u8bdd]"),
-                new r_2("\u5168\\s*\\d{1,3}\\s*\u96c6"),
-                new r_2("\u5168\u96c6")});
-        qualityTagRegex = new r_2("(?i)(?<![A-Za-z])(?:4k|8k|2160p|1080p|720p|480p|uhd|fhd|hdr10\\+?|hdr|sdr|dovi|dv|hd|sd|hq|10bit|8bit|h\\.?26[45]|x26[45]|hevc|web-?dl|webrip|bluray|bdrip|\\d{2,3}\\s*fps)(?![A-Za-z])|\u81fb\u5f69|\u8d85\u6e05|\u9ad8\u6e05|\u84dd\u5149|\u539f\u76d8|\u539f\u753b|\u9ad8\u7801\u7387|\u9ad8\u7801|\u675c\u6bd4\u89c6\u754c|\u675c\u6bd4\u5168\u666f\u58f0|\u675c\u6bd4|\\d{2,3}\\s*\u5e27|\u56fd\u82f1\u53cc\u8bed|\u56fd\u8bed|\u7ca4\u8bed|\u4e2d\u5b57|\u5185\u5d4c|\u5185\u5c01|\u5916\u6302|\u5b57\u5e55");
-        episodeRangeRegex = new r_2("(?i)(?<![A-Za-z0-9])EP?\\d{1,4}\\s*[-~\uff5e\u2014\u81f3\u5230]\\s*(?:EP?)?\\d{1,4}(?!\\d)|\u7b2c?\\s*\\d{1,4}\\s*[-~\uff5e\u2014\u81f3\u5230]\\s*\\d{1,4}\\s*[\u96c6\u8bdd]|(?:\u66f4\u65b0\u81f3|\u66f4\u81f3)\\s*(?:\u7b2c|EP?)?\\s*\\d{1,4}\\s*[\u96c6\u8bdd]?|\u5168\\s*\\d{1,4}\\s*\u96c6|\u5168\u96c6");
-        bracketRegex = new r_2("[\u3010\\[]([^\u3010\u3011\\[\\]]*)[\u3011\\]]");
-        videoQualityMap = kotlin.collections.e0_2.E(new aj.c0_2[]{new aj.c0_2("2160p", "4K"), new aj.c0_2("4K", "4K"), new aj.c0_2("UHD", "4K"),
-                new aj.c0_2("1080p", "1080P"), new aj.c0_2("FHD", "1080P"), new aj.c0_2("720p", "720P"),
-                new aj.c0_2("HD", "720P"), new aj.c0_2("480p", "SD"), new aj.c0_2("SD", "SD")});
-        hdrFormatMap = kotlin.collections.e0_2.E(new aj.c0_2[]{new aj.c0_2("Dolby Vision", "Dolby Vision"), new aj.c0_2("DoVi", "Dolby Vision"),
-                new aj.c0_2("DV", "Dolby Vision"), new aj.c0_2("HDR10+", "HDR10+"), new aj.c0_2("HDR10", "HDR10"),
-                new aj.c0_2("HDR", "HDR")});
-        audioFormatMap = kotlin.collections.e0_2.E(new aj.c0_2[]{new aj.c0_2("Dolby Atmos", "Atmos"), new aj.c0_2("Atmos", "Atmos"),
-                new aj.c0_2("TrueHD", "TrueHD"), new aj.c0_2("DTS-HD MA", "DTS-HD"), new aj.c0_2("DTS-HD", "DTS-HD"),
-                new aj.c0_2("DTS:X", "DTS:X"), new aj.c0_2("DTS", "DTS"), new aj.c0_2("EAC3", "EAC3"), new aj.c0_2("AC3", "AC3"),
-                new aj.c0_2("AAC", "AAC"), new aj.c0_2("5.1", "5.1"), new aj.c0_2("7.1", "7.1")});
+        genericFolderNameRegexes = kotlin.collections.CollectionsKt.listOf(new Regex[]{
+                new Regex("^(\u5168\u96c6|\u5168\\d+\u96c6|\u6b63\u7247|\u8d44\u6e90|\u5408\u96c6|\u7cfb\u5217|\u5185\u5bb9|\u5267\u96c6|\u52a8\u6f2b)$"),
+                new Regex("^\\d{4}\u5e74?(\u6700\u65b0)?(\u7535\u89c6\u5267|\u5267\u96c6|\u7535\u5f71).*$"),
+                new Regex("^(Season|S\\d{1,2})$")});
+        seasonEpisodeMarkerRegexes = kotlin.collections.CollectionsKt.listOf(new Regex[]{
+                new Regex("(?i)(?<![A-Za-z0-9])S[\\s._-]*\\d{1,2}[\\s._-]*E[\\s._-]*\\d{1,3}(?![A-Za-z0-9])"),
+                new Regex("(?i)(?<![A-Za-z0-9])Season[\\s._-]*\\d{1,2}(?![A-Za-z0-9])"),
+                new Regex("(?i)(?<![A-Za-z0-9])Episode[\\s._-]*\\d{1,3}(?![A-Za-z0-9])"),
+                new Regex("\u7b2c\\s*[0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\u767e\u96f6]{1,4}\\s*[\u5b63\u96c6\u8bdd]"),
+                new Regex("\u5168\\s*\\d{1,3}\\s*\u96c6"),
+                new Regex("\u5168\u96c6")});
+        qualityTagRegex = new Regex("(?i)(?<![A-Za-z])(?:4k|8k|2160p|1080p|720p|480p|uhd|fhd|hdr10\\+?|hdr|sdr|dovi|dv|hd|sd|hq|10bit|8bit|h\\.?26[45]|x26[45]|hevc|web-?dl|webrip|bluray|bdrip|\\d{2,3}\\s*fps)(?![A-Za-z])|\u81fb\u5f69|\u8d85\u6e05|\u9ad8\u6e05|\u84dd\u5149|\u539f\u76d8|\u539f\u753b|\u9ad8\u7801\u7387|\u9ad8\u7801|\u675c\u6bd4\u89c6\u754c|\u675c\u6bd4\u5168\u666f\u58f0|\u675c\u6bd4|\\d{2,3}\\s*\u5e27|\u56fd\u82f1\u53cc\u8bed|\u56fd\u8bed|\u7ca4\u8bed|\u4e2d\u5b57|\u5185\u5d4c|\u5185\u5c01|\u5916\u6302|\u5b57\u5e55");
+        episodeRangeRegex = new Regex("(?i)(?<![A-Za-z0-9])EP?\\d{1,4}\\s*[-~\uff5e\u2014\u81f3\u5230]\\s*(?:EP?)?\\d{1,4}(?!\\d)|\u7b2c?\\s*\\d{1,4}\\s*[-~\uff5e\u2014\u81f3\u5230]\\s*\\d{1,4}\\s*[\u96c6\u8bdd]|(?:\u66f4\u65b0\u81f3|\u66f4\u81f3)\\s*(?:\u7b2c|EP?)?\\s*\\d{1,4}\\s*[\u96c6\u8bdd]?|\u5168\\s*\\d{1,4}\\s*\u96c6|\u5168\u96c6");
+        bracketRegex = new Regex("[\u3010\\[]([^\u3010\u3011\\[\\]]*)[\u3011\\]]");
+        videoQualityMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("2160p", "4K"), new kotlin.Pair("4K", "4K"), new kotlin.Pair("UHD", "4K"),
+                new kotlin.Pair("1080p", "1080P"), new kotlin.Pair("FHD", "1080P"), new kotlin.Pair("720p", "720P"),
+                new kotlin.Pair("HD", "720P"), new kotlin.Pair("480p", "SD"), new kotlin.Pair("SD", "SD")});
+        hdrFormatMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("Dolby Vision", "Dolby Vision"), new kotlin.Pair("DoVi", "Dolby Vision"),
+                new kotlin.Pair("DV", "Dolby Vision"), new kotlin.Pair("HDR10+", "HDR10+"), new kotlin.Pair("HDR10", "HDR10"),
+                new kotlin.Pair("HDR", "HDR")});
+        audioFormatMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("Dolby Atmos", "Atmos"), new kotlin.Pair("Atmos", "Atmos"),
+                new kotlin.Pair("TrueHD", "TrueHD"), new kotlin.Pair("DTS-HD MA", "DTS-HD"), new kotlin.Pair("DTS-HD", "DTS-HD"),
+                new kotlin.Pair("DTS:X", "DTS:X"), new kotlin.Pair("DTS", "DTS"), new kotlin.Pair("EAC3", "EAC3"), new kotlin.Pair("AC3", "AC3"),
+                new kotlin.Pair("AAC", "AAC"), new kotlin.Pair("5.1", "5.1"), new kotlin.Pair("7.1", "7.1")});
         // Order is priority: parse takes the first pattern that matches anywhere in the name.
         // Combined season-and-episode forms come first, bare season or episode forms next, and the
         // MOVIE year forms last, so a year never overrides an episode marker.
-        parsePatterns = kotlin.collections.d0_2.n(new ParsePattern[]{
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])SE(\\d{1,2})[._ -]+(\\d{1,3})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 496),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])S(\\d{1,2})E(\\d{1,3})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 496),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])(\\d{1,2})x(\\d{1,2})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 496),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})[._ ]?Episode[._ ]?(\\d{1,2})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 496),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])S(\\d{1,2})[._ ]?E(\\d{1,3})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 496),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])S(\\d)E(\\d{1,3})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 496),
-                new ParsePattern(new r_2("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63[._ ]*\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,4})[\u96c6\u8bdd]"), MediaType2.TV_SHOW, 240),
-                new ParsePattern(new r_2("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63(?:\u5168[0-9]*\u96c6|\u5168\u96c6)?"), MediaType2.TV_SHOW, 248),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])EP?(\\d{1,3})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 500),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])Episode[._ ]?(\\d{1,3})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 500),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})(?![A-Za-z0-9])", 0), MediaType2.TV_SHOW, 504),
-                new ParsePattern(new r_2("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\u767e\u96f6]{1,4})[\u96c6\u8bdd]"), MediaType2.TV_SHOW, 244),
-                new ParsePattern(new r_2("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63"), MediaType2.TV_SHOW, 248),
-                new ParsePattern(new r_2("(?<![A-Za-z0-9])S(\\d{1,2})(?![A-Za-z0-9Ee])", 0), MediaType2.TV_SHOW, 504),
-                new ParsePattern(new r_2("([\\u4e00-\\u9fa5])(\\d{1,3})[-\uff0d](\\d{1,3})(?:[._]|$)"), MediaType2.TV_SHOW, 308),
-                new ParsePattern(new r_2("_(\\d{1,3})(?:_|\\.|$)"), MediaType2.TV_SHOW, 500),
-                new ParsePattern(new r_2("([\\u4e00-\\u9fa5])(\\d{1,3})(?:\\.|$)"), MediaType2.TV_SHOW, 308),
-                new ParsePattern(new r_2("[.(\uff08\\s](19\\d{2}|20\\d{2})(?=[.)\uff09\\s]|$)", 0), MediaType2.MOVIE, 492),
-                new ParsePattern(new r_2("\\s(\\d{4})\\.(?![0-9iIpP])", 0), MediaType2.MOVIE, 492),
-                new ParsePattern(new r_2("\\[(\\d{4})\\](?![0-9iIpP])", 0), MediaType2.MOVIE, 492),
-                new ParsePattern(new r_2("[.(](\\d{4})[.)][.(]?(\\d{3,4}p)[.)]", 0), MediaType2.MOVIE, 492),
-                new ParsePattern(new r_2("\\s(\\d{4})\\s+[.(](\\d{3,4}p)[.)]", 0), MediaType2.MOVIE, 492)});
-        cleanupRegexes = kotlin.collections.d0_2.n(new r_2[]{
-                new r_2("\u3010[^\u3011]*(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u51fa\u54c1|\u5fae\u4fe1|\u626b\u7801|\u5173\u6ce8|\u56fd\u8bed|\u7ca4\u8bed|\u7b80\u4f53|\u7e41\u4f53|\u9ad8\u7801|\u65e0\u6c34\u5370)[^\u3011]*\u3011", 0),
-                new r_2("\\[[^\\]]*(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u51fa\u54c1|\u5fae\u4fe1|\u626b\u7801|\u5173\u6ce8|\u56fd\u8bed|\u7ca4\u8bed|\u7b80\u4f53|\u7e41\u4f53|\u9ad8\u7801|\u65e0\u6c34\u5370|www\\.|\\.com|\\.net|\\.org|\\.cn)[^\\]]*\\]", 0),
-                new r_2("\\s*\\(\u53f0\\)\\s*", 0),
-                new r_2("\\s*\\(\u6e2f\\)\\s*", 0),
-                new r_2("\\s*\\(\u65e5\\)\\s*", 0),
-                new r_2("\\s*\\(\u97e9\\)\\s*", 0),
-                new r_2("\\s*\\(\u7f8e\\)\\s*", 0),
-                new r_2("\\s*\\(\u6b27\\)\\s*", 0),
-                new r_2("\\s*\\(\u82f1\\)\\s*", 0),
-                new r_2("\\s*\\(\u539f\u8457\\)\\s*", 0),
-                new r_2("\\s*\\(\u53f0\u7248\\)\\s*", 0),
-                new r_2("\\s*\\(\u6e2f\u7248\\)\\s*", 0),
-                new r_2("\\s*\\(\u91cd\u5236\u7248\\)\\s*", 0),
-                new r_2("\\s*\\(\u5bfc\u6f14\u526a\u8f91\u7248\\)\\s*", 0),
-                new r_2("\\s*\\(\u52a0\u957f\u7248\\)\\s*", 0),
-                new r_2("^\u8ffd\u5149\u5bfb\u5f71[\\s\\(\uff08\\.]*", 0),
-                new r_2("^\u9ad8\u6e05\u8857[\\s\\(\uff08\\.]*", 0),
-                new r_2("^\u8682\u8681\u4ed4[\\s\\(\uff08\\.]*", 0),
-                new r_2("^\u66f4\u591a\u9ad8\u6e05\u7535\u5f71\u8bbf\u95ee[\\s]*", 0),
-                new r_2("^\u66f4\u591a\u84dd\u5149\u7535\u5f71\u8bbf\u95ee[\\s]*", 0),
-                new r_2("^4K\u5f71\u89c6[\\s\\(\uff08\\.]*", 0),
-                new r_2("^4K\u57ce\u5821[\\s\\(\uff08\\.]*", 0),
-                new r_2("^FSH\u5b57\u5e55\u7ec4[\\s\\(\uff08\\.]*", 0),
-                new r_2("^HD-ELITE[\\s\\.\\(\\[]*", 0),
-                new r_2("^AgusiQ-TorrentS[\\s\\.]*", 0),
-                new r_2("^\\[(www\\.?|[a-zA-Z0-9]+(\\.|-)[a-zA-Z]+)\\]", 0),
-                new r_2("^\\[[a-zA-Z0-9]+(\\.|-)[a-zA-Z]+\\]", 0),
-                new r_2("\\bwww\\b", 0),
-                new r_2("\\b(www\\.|[a-zA-Z0-9-]+\\.(com|net|org|cn|co|tv|me|cc|io))\\b", 0),
-                new r_2("\\b(www\\.|https?://)[^\\s]*", 0),
-                new r_2("[._ -]?\\bDIY\\b[._ -]?", 0),
-                new r_2("[._ -]?\\bDiY\\b[._ -]?", 0),
-                new r_2("[._ -]?DIY@HDHome[._ -]?", 0),
-                new r_2("[._ -]?@HDHome[._ -]?", 0),
-                new r_2("[._ -]?@CHDBits[._ -]?", 0),
-                new r_2("[._ -]?@OurBits[._ -]?", 0),
-                new r_2("[._ -]?@HDSky[._ -]?", 0),
-                new r_2("[._ -]?(\u7b80\u7e41|\u53cc\u8bed|\u5b57\u5e55|\u7279\u6548\u5b57\u5e55|\u56fd\u914d|\u56fd\u8bed|\u4e2d\u82f1|\u7b80\u82f1|\u7e41\u82f1|\u4e2d\u6587\u5b57\u5e55|\u53cc\u8bed\u5b57\u5e55|\u5185\u5d4c\u5b57\u5e55|\u5b57\u5e55\u7ec4|\u4e2d\u5b57|\u7b80\u4f53|\u7e41\u4f53|\u7b80\u7e41\u82f1)[._ -]?", 0),
-                new r_2("\\s*-\\s*[A-Z0-9]+[)\\]]?$", 0),
-                new r_2("\\( R [A-Z0-9 ]+\\)", 0),
-                new r_2("\\s+R [A-Z0-9]+[)\\]]?$", 0),
-                new r_2("R HONE", 0),
-                new r_2("\\(\\s*R\\s*.*", 0),
-                new r_2("\\(\\s*R\\s*\\)", 0),
-                new r_2("\\(\\s*\\)", 0),
-                new r_2("(\u53d1\u5e03|\u4e0b\u8f7d|\u8bbf\u95ee|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u56fd\u8bed|\u7ca4\u8bed|\u97f3\u8f68|\u9ad8\u7801\u7248|\u591a\u97f3\u8f68)", 0),
-                new r_2("_[a-zA-Z0-9]+$", 0),
-                new r_2("[._ -]?(ZeroTV|BeiTai|HDS|6v|DyGang|\u7535\u5f71\u6e2f)[._ -]?", 0),
-                new r_2("(\u53d1\u5e03\u9875|\u6700\u65b0\u7535\u5f71|\u5730\u5740|\u6536\u85cf\u4e0d\u8ff7\u8def|dygang|dy2018|www.dygangs.me|www.dygang.me)", 0),
-                new r_2("[._ -]?\\b(UNTOUCHED|TASTED|SWTYBLZ|FGT|GASMASK|NAHOM|PSA|DEPTH|COASTER|EPSiLON|TERMiNAL|TrollUHD|iON|DDR|POOP|IAMABLE|FraMeSToR|WhiteRhino|JOMA|Floki|NOGRP|NATURE|BDGRP|KiNGDOM|mSD|AFG|NTb|LEKTOR|ExKinoRay|Tigole|EMERALD|HYPERX|1bertox|ViPHD|BBQDDQ|DJ_DOOM[$]D@Y|DEEP|Morpheus)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(x264|X264|h264|H264|AVC|x265|X265|h265|H\\.265|HEVC|hevc|10bit|8bit)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(Dolby[._ ]?Atmos|DDP[._ ]?Atmos|Atmos)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(DTS-X|DTS-HD|TrueHD|DTS|DDP5\\.1|DDP5|DDP|AAC|LPCM|AC3|DD[P]?[0-9.]*)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b([0-9]\\.[0-9]|[0-9]\\.[0-9]\\.[0-9])(ch)?\\b[._ -]?", 0),
-                new r_2("\\.MA\\.", 0),
-                new r_2("[._ -]?\\b4[kK]\\b[._ -]?", 0),
-                new r_2("[._ -]?4[kK](?=[\\u4e00-\\u9fa5]|$)", 0),
-                new r_2("[._ -]?\\b(2160[pP]|1080[pP]|720[pP]|1440[pP]|480[pP]|360[pP]|UHD|UltraHD|Hybrid|BD|Bluray|Blu-ray)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(BluRay|Blu-Ray|BDRip|BRRip|WEBRip|WEB-DL|WEB|HDRip|DVDRip|DVD|HDTV|PDTV|REMUX|BDRemux)\\b[._ -]?", 0),
-                new r_2("[._ -]?MPEG-?2?\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(Netflix|Amazon|Disney|AMZN|DSNP|HULU|HBO|ATVP|AppleTV|NF)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(EXTENDED|THEATRICAL|UNCUT|UNCENSORED|R6|PROPER|REPACK|INTERNAL|REAL|UNRATED|Director'?s?.?Cut|DC)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(Multi|Dual-Audio|Cantonese|English|Japanese|Korean|Spanish|French|German|Italian|Russian)\\b[._ -]?", 0),
-                new r_2("[._ -]?\\b(Subs|Subbed|EngSub|JapSub|GerSub|Dubbed|Dubs)\\b[._ -]?", 0),
-                new r_2("[._ -]?(\u56fd\u8bed|\u7ca4\u8bed|\u97e9\u8bed|\u65e5\u8bed|\u82f1\u8bed|\u97f3\u8f68|\u65e0\u6c34\u5370|BT\u7f51|btbtt)[._ -]?", 0),
-                new r_2("[._ -]?(\u84dd\u5149|\u9ad8\u6e05|\u4fee\u590d\u7248|\u73cd\u85cf\u7248|\u672a\u5220\u51cf|\u5b8c\u6574\u7248|\u91cd\u5236\u7248)[._ -]?", 0),
-                new r_2("[._ -]?(?<![A-Za-z0-9])(HDR10|DoVi|DV|Atmos)(?![A-Za-z0-9])[._ -]?", 0),
-                new r_2("[._ -]?\\b(Dolby[._ ]?Vision|HDR10|HDR|DoVi|DV|SDR|BT709|BT2020)\\b[._ -]?", 0),
-                new r_2("(6v\u7535\u5f71\u7f51|\u9633\u5149\u7535\u5f71|\u98d8\u82b1\u7535\u5f71|\u4eba\u4eba\u5f71\u89c6|\u5723\u57ce\u5bb6\u56ed|\u5f71\u89c6\u5e1d\u56fd|\u7834\u70c2\u718a|\u6df1\u5f71|4K\u57ce\u5821|\u8ffd\u5149\u5bfb\u5f71|\u7247\u5e93|\u6bd4\u7279\u5927\u96c4|\u7247\u6e90\u7f51|\u97f3\u8303\u4e1d|\u5c0f\u6728\u866b|\u5929\u5929\u7f8e\u5267|\u51e4\u51f0\u5929\u4f7f|\u5e7b\u60f3\u4e50\u56ed|\u4f0a\u7538\u56ed|\u60a0\u60a0\u9e1f|\u67da\u5b50\u6728|\u8fdc\u9274|\u65e5\u83c1|(?<![\\u4e00-\\u9fff])\u4e1c\u4eac(?![\\u4e00-\\u9fff])|\u52a8\u97f3\u6f2b\u5f71|\u9f99\u90e8\u843d|\u7247\u5427|\u5948\u98de|\u8fea\u58eb\u5c3c|\u4e9a\u9a6c\u900a|\u6b22\u559c\u9996\u6620|\u7b2c\u4e00\u5f39|\u4f18\u9177|\u817e\u8baf|\u7231\u5947\u827a|\u6e38\u6c11\u661f\u7a7a|\u6e38\u4fa0\u7f51|\u543e\u7231\u7834\u89e3|\u767e\u5ea6\u7f51\u76d8|\u84dd\u594f\u4e91|\u5929\u7ffc\u4e91|\u5938\u514b)", 0),
-                new r_2("(?<![A-Za-z0-9])(dygang|btbtt|daniaoge|BBQDDQ|HDBTHD|SeeHD|ViPHD|rartv|MediaClub|HDS|dy2018|dygangs|HBO|3DM|115|YYeTs|RRYS|SCG|Y4Y|RagBear|SHINY|4kcastles|ZGYX|Pianku|Dytt8|Ygdy8|Piaohua|6V|6vhao|Xl720|MP4Ba|Btxiong|PianYuan|Yinfans|XiaoMuChong|TTMJ|TSKS|HXYL|YY|YZM|YouZiMu|DYMY|HXDY|DYD|Bilibili|AcFun|AQ|MTeam|CMCT|LemonHD|TJUPT|HTPT)(?![A-Za-z0-9])", 0),
-                new r_2("\\b(www\\.|https?://)[^\\s]*(\u4e0b\u8f7d|\u8d44\u6e90|\u5b57\u5e55)\\b", 0),
-                new r_2("^[\u3010\\[](\u4eba\u4eba|\u5723\u57ce|\u5f71\u89c6|\u7834\u70c2\u718a|\u6df1\u5f71|\u7535\u6ce2|\u5f2f\u5f2f|\u5e7b\u7fd4|\u8fea\u5e7b|\u4f0a\u7538\u56ed|\u60a0\u60a0\u9e1f|\u67da\u5b50\u6728|\u8fdc\u9274|\u65e5\u83c1|\u51e4\u51f0|\u5e7b\u60f3|FIX)[\u3011\\]]\\s*", 0)});
+        parsePatterns = kotlin.collections.CollectionsKt.listOf(new PatternInfo[]{
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])SE(\\d{1,2})[._ -]+(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})E(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])(\\d{1,2})x(\\d{1,2})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})[._ ]?Episode[._ ]?(\\d{1,2})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})[._ ]?E(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d)E(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 496),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63[._ ]*\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,4})[\u96c6\u8bdd]"), MediaType2.TV_SHOW, 240),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63(?:\u5168[0-9]*\u96c6|\u5168\u96c6)?"), MediaType2.TV_SHOW, 248),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])EP?(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 500),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])Episode[._ ]?(\\d{1,3})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 500),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])Season[._ ]?(\\d{1,2})(?![A-Za-z0-9])"), MediaType2.TV_SHOW, 504),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341\u767e\u96f6]{1,4})[\u96c6\u8bdd]"), MediaType2.TV_SHOW, 244),
+                new PatternInfo(new Regex("\u7b2c([0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2})\u5b63"), MediaType2.TV_SHOW, 248),
+                new PatternInfo(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})(?![A-Za-z0-9Ee])"), MediaType2.TV_SHOW, 504),
+                new PatternInfo(new Regex("([\\u4e00-\\u9fa5])(\\d{1,3})[-\uff0d](\\d{1,3})(?:[._]|$)"), MediaType2.TV_SHOW, 308),
+                new PatternInfo(new Regex("_(\\d{1,3})(?:_|\\.|$)"), MediaType2.TV_SHOW, 500),
+                new PatternInfo(new Regex("([\\u4e00-\\u9fa5])(\\d{1,3})(?:\\.|$)"), MediaType2.TV_SHOW, 308),
+                new PatternInfo(new Regex("[.(\uff08\\s](19\\d{2}|20\\d{2})(?=[.)\uff09\\s]|$)"), MediaType2.MOVIE, 492),
+                new PatternInfo(new Regex("\\s(\\d{4})\\.(?![0-9iIpP])"), MediaType2.MOVIE, 492),
+                new PatternInfo(new Regex("\\[(\\d{4})\\](?![0-9iIpP])"), MediaType2.MOVIE, 492),
+                new PatternInfo(new Regex("[.(](\\d{4})[.)][.(]?(\\d{3,4}p)[.)]"), MediaType2.MOVIE, 492),
+                new PatternInfo(new Regex("\\s(\\d{4})\\s+[.(](\\d{3,4}p)[.)]"), MediaType2.MOVIE, 492)});
+        cleanupRegexes = kotlin.collections.CollectionsKt.listOf(new Regex[]{
+                new Regex("\u3010[^\u3011]*(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u51fa\u54c1|\u5fae\u4fe1|\u626b\u7801|\u5173\u6ce8|\u56fd\u8bed|\u7ca4\u8bed|\u7b80\u4f53|\u7e41\u4f53|\u9ad8\u7801|\u65e0\u6c34\u5370)[^\u3011]*\u3011"),
+                new Regex("\\[[^\\]]*(DIY|DiY|\u7b80\u7e41|\u5b57\u5e55|\u97f3\u8f68|\u56fd\u914d|\u4e2d\u82f1|\u53cc\u8bed|\u7279\u6548|\u5b98\u65b9|\u4e2d\u5b57|\u91cd\u5236|\u4fee\u590d|\u5bfc\u6f14\u526a\u8f91|\u52a0\u957f\u7248|\u8bbf\u95ee|\u4e0b\u8f7d|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u51fa\u54c1|\u5fae\u4fe1|\u626b\u7801|\u5173\u6ce8|\u56fd\u8bed|\u7ca4\u8bed|\u7b80\u4f53|\u7e41\u4f53|\u9ad8\u7801|\u65e0\u6c34\u5370|www\\.|\\.com|\\.net|\\.org|\\.cn)[^\\]]*\\]"),
+                new Regex("\\s*\\(\u53f0\\)\\s*"),
+                new Regex("\\s*\\(\u6e2f\\)\\s*"),
+                new Regex("\\s*\\(\u65e5\\)\\s*"),
+                new Regex("\\s*\\(\u97e9\\)\\s*"),
+                new Regex("\\s*\\(\u7f8e\\)\\s*"),
+                new Regex("\\s*\\(\u6b27\\)\\s*"),
+                new Regex("\\s*\\(\u82f1\\)\\s*"),
+                new Regex("\\s*\\(\u539f\u8457\\)\\s*"),
+                new Regex("\\s*\\(\u53f0\u7248\\)\\s*"),
+                new Regex("\\s*\\(\u6e2f\u7248\\)\\s*"),
+                new Regex("\\s*\\(\u91cd\u5236\u7248\\)\\s*"),
+                new Regex("\\s*\\(\u5bfc\u6f14\u526a\u8f91\u7248\\)\\s*"),
+                new Regex("\\s*\\(\u52a0\u957f\u7248\\)\\s*"),
+                new Regex("^\u8ffd\u5149\u5bfb\u5f71[\\s\\(\uff08\\.]*"),
+                new Regex("^\u9ad8\u6e05\u8857[\\s\\(\uff08\\.]*"),
+                new Regex("^\u8682\u8681\u4ed4[\\s\\(\uff08\\.]*"),
+                new Regex("^\u66f4\u591a\u9ad8\u6e05\u7535\u5f71\u8bbf\u95ee[\\s]*"),
+                new Regex("^\u66f4\u591a\u84dd\u5149\u7535\u5f71\u8bbf\u95ee[\\s]*"),
+                new Regex("^4K\u5f71\u89c6[\\s\\(\uff08\\.]*"),
+                new Regex("^4K\u57ce\u5821[\\s\\(\uff08\\.]*"),
+                new Regex("^FSH\u5b57\u5e55\u7ec4[\\s\\(\uff08\\.]*"),
+                new Regex("^HD-ELITE[\\s\\.\\(\\[]*"),
+                new Regex("^AgusiQ-TorrentS[\\s\\.]*"),
+                new Regex("^\\[(www\\.?|[a-zA-Z0-9]+(\\.|-)[a-zA-Z]+)\\]"),
+                new Regex("^\\[[a-zA-Z0-9]+(\\.|-)[a-zA-Z]+\\]"),
+                new Regex("\\bwww\\b"),
+                new Regex("\\b(www\\.|[a-zA-Z0-9-]+\\.(com|net|org|cn|co|tv|me|cc|io))\\b"),
+                new Regex("\\b(www\\.|https?://)[^\\s]*"),
+                new Regex("[._ -]?\\bDIY\\b[._ -]?"),
+                new Regex("[._ -]?\\bDiY\\b[._ -]?"),
+                new Regex("[._ -]?DIY@HDHome[._ -]?"),
+                new Regex("[._ -]?@HDHome[._ -]?"),
+                new Regex("[._ -]?@CHDBits[._ -]?"),
+                new Regex("[._ -]?@OurBits[._ -]?"),
+                new Regex("[._ -]?@HDSky[._ -]?"),
+                new Regex("[._ -]?(\u7b80\u7e41|\u53cc\u8bed|\u5b57\u5e55|\u7279\u6548\u5b57\u5e55|\u56fd\u914d|\u56fd\u8bed|\u4e2d\u82f1|\u7b80\u82f1|\u7e41\u82f1|\u4e2d\u6587\u5b57\u5e55|\u53cc\u8bed\u5b57\u5e55|\u5185\u5d4c\u5b57\u5e55|\u5b57\u5e55\u7ec4|\u4e2d\u5b57|\u7b80\u4f53|\u7e41\u4f53|\u7b80\u7e41\u82f1)[._ -]?"),
+                new Regex("\\s*-\\s*[A-Z0-9]+[)\\]]?$"),
+                new Regex("\\( R [A-Z0-9 ]+\\)"),
+                new Regex("\\s+R [A-Z0-9]+[)\\]]?$"),
+                new Regex("R HONE"),
+                new Regex("\\(\\s*R\\s*.*"),
+                new Regex("\\(\\s*R\\s*\\)"),
+                new Regex("\\(\\s*\\)"),
+                new Regex("(\u53d1\u5e03|\u4e0b\u8f7d|\u8bbf\u95ee|\u66f4\u591a|\u9ad8\u6e05|\u84dd\u5149|\u56fd\u8bed|\u7ca4\u8bed|\u97f3\u8f68|\u9ad8\u7801\u7248|\u591a\u97f3\u8f68)"),
+                new Regex("_[a-zA-Z0-9]+$"),
+                new Regex("[._ -]?(ZeroTV|BeiTai|HDS|6v|DyGang|\u7535\u5f71\u6e2f)[._ -]?"),
+                new Regex("(\u53d1\u5e03\u9875|\u6700\u65b0\u7535\u5f71|\u5730\u5740|\u6536\u85cf\u4e0d\u8ff7\u8def|dygang|dy2018|www.dygangs.me|www.dygang.me)"),
+                new Regex("[._ -]?\\b(UNTOUCHED|TASTED|SWTYBLZ|FGT|GASMASK|NAHOM|PSA|DEPTH|COASTER|EPSiLON|TERMiNAL|TrollUHD|iON|DDR|POOP|IAMABLE|FraMeSToR|WhiteRhino|JOMA|Floki|NOGRP|NATURE|BDGRP|KiNGDOM|mSD|AFG|NTb|LEKTOR|ExKinoRay|Tigole|EMERALD|HYPERX|1bertox|ViPHD|BBQDDQ|DJ_DOOM[$]D@Y|DEEP|Morpheus)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(x264|X264|h264|H264|AVC|x265|X265|h265|H\\.265|HEVC|hevc|10bit|8bit)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(Dolby[._ ]?Atmos|DDP[._ ]?Atmos|Atmos)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(DTS-X|DTS-HD|TrueHD|DTS|DDP5\\.1|DDP5|DDP|AAC|LPCM|AC3|DD[P]?[0-9.]*)\\b[._ -]?"),
+                new Regex("[._ -]?\\b([0-9]\\.[0-9]|[0-9]\\.[0-9]\\.[0-9])(ch)?\\b[._ -]?"),
+                new Regex("\\.MA\\."),
+                new Regex("[._ -]?\\b4[kK]\\b[._ -]?"),
+                new Regex("[._ -]?4[kK](?=[\\u4e00-\\u9fa5]|$)"),
+                new Regex("[._ -]?\\b(2160[pP]|1080[pP]|720[pP]|1440[pP]|480[pP]|360[pP]|UHD|UltraHD|Hybrid|BD|Bluray|Blu-ray)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(BluRay|Blu-Ray|BDRip|BRRip|WEBRip|WEB-DL|WEB|HDRip|DVDRip|DVD|HDTV|PDTV|REMUX|BDRemux)\\b[._ -]?"),
+                new Regex("[._ -]?MPEG-?2?\\b[._ -]?"),
+                new Regex("[._ -]?\\b(Netflix|Amazon|Disney|AMZN|DSNP|HULU|HBO|ATVP|AppleTV|NF)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(EXTENDED|THEATRICAL|UNCUT|UNCENSORED|R6|PROPER|REPACK|INTERNAL|REAL|UNRATED|Director'?s?.?Cut|DC)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(Multi|Dual-Audio|Cantonese|English|Japanese|Korean|Spanish|French|German|Italian|Russian)\\b[._ -]?"),
+                new Regex("[._ -]?\\b(Subs|Subbed|EngSub|JapSub|GerSub|Dubbed|Dubs)\\b[._ -]?"),
+                new Regex("[._ -]?(\u56fd\u8bed|\u7ca4\u8bed|\u97e9\u8bed|\u65e5\u8bed|\u82f1\u8bed|\u97f3\u8f68|\u65e0\u6c34\u5370|BT\u7f51|btbtt)[._ -]?"),
+                new Regex("[._ -]?(\u84dd\u5149|\u9ad8\u6e05|\u4fee\u590d\u7248|\u73cd\u85cf\u7248|\u672a\u5220\u51cf|\u5b8c\u6574\u7248|\u91cd\u5236\u7248)[._ -]?"),
+                new Regex("[._ -]?(?<![A-Za-z0-9])(HDR10|DoVi|DV|Atmos)(?![A-Za-z0-9])[._ -]?"),
+                new Regex("[._ -]?\\b(Dolby[._ ]?Vision|HDR10|HDR|DoVi|DV|SDR|BT709|BT2020)\\b[._ -]?"),
+                new Regex("(6v\u7535\u5f71\u7f51|\u9633\u5149\u7535\u5f71|\u98d8\u82b1\u7535\u5f71|\u4eba\u4eba\u5f71\u89c6|\u5723\u57ce\u5bb6\u56ed|\u5f71\u89c6\u5e1d\u56fd|\u7834\u70c2\u718a|\u6df1\u5f71|4K\u57ce\u5821|\u8ffd\u5149\u5bfb\u5f71|\u7247\u5e93|\u6bd4\u7279\u5927\u96c4|\u7247\u6e90\u7f51|\u97f3\u8303\u4e1d|\u5c0f\u6728\u866b|\u5929\u5929\u7f8e\u5267|\u51e4\u51f0\u5929\u4f7f|\u5e7b\u60f3\u4e50\u56ed|\u4f0a\u7538\u56ed|\u60a0\u60a0\u9e1f|\u67da\u5b50\u6728|\u8fdc\u9274|\u65e5\u83c1|(?<![\\u4e00-\\u9fff])\u4e1c\u4eac(?![\\u4e00-\\u9fff])|\u52a8\u97f3\u6f2b\u5f71|\u9f99\u90e8\u843d|\u7247\u5427|\u5948\u98de|\u8fea\u58eb\u5c3c|\u4e9a\u9a6c\u900a|\u6b22\u559c\u9996\u6620|\u7b2c\u4e00\u5f39|\u4f18\u9177|\u817e\u8baf|\u7231\u5947\u827a|\u6e38\u6c11\u661f\u7a7a|\u6e38\u4fa0\u7f51|\u543e\u7231\u7834\u89e3|\u767e\u5ea6\u7f51\u76d8|\u84dd\u594f\u4e91|\u5929\u7ffc\u4e91|\u5938\u514b)"),
+                new Regex("(?<![A-Za-z0-9])(dygang|btbtt|daniaoge|BBQDDQ|HDBTHD|SeeHD|ViPHD|rartv|MediaClub|HDS|dy2018|dygangs|HBO|3DM|115|YYeTs|RRYS|SCG|Y4Y|RagBear|SHINY|4kcastles|ZGYX|Pianku|Dytt8|Ygdy8|Piaohua|6V|6vhao|Xl720|MP4Ba|Btxiong|PianYuan|Yinfans|XiaoMuChong|TTMJ|TSKS|HXYL|YY|YZM|YouZiMu|DYMY|HXDY|DYD|Bilibili|AcFun|AQ|MTeam|CMCT|LemonHD|TJUPT|HTPT)(?![A-Za-z0-9])"),
+                new Regex("\\b(www\\.|https?://)[^\\s]*(\u4e0b\u8f7d|\u8d44\u6e90|\u5b57\u5e55)\\b"),
+                new Regex("^[\u3010\\[](\u4eba\u4eba|\u5723\u57ce|\u5f71\u89c6|\u7834\u70c2\u718a|\u6df1\u5f71|\u7535\u6ce2|\u5f2f\u5f2f|\u5e7b\u7fd4|\u8fea\u5e7b|\u4f0a\u7538\u56ed|\u60a0\u60a0\u9e1f|\u67da\u5b50\u6728|\u8fdc\u9274|\u65e5\u83c1|\u51e4\u51f0|\u5e7b\u60f3|FIX)[\u3011\\]]\\s*")});
         // Checked only when the text before the match is exactly four digits.
-        numericTitleYears = kotlin.collections.e0_2.E(new aj.c0_2[]{new aj.c0_2(2012, 2009), new aj.c0_2(1917, 2019),
-                new aj.c0_2(1984, 1984), new aj.c0_2(300, 2007), new aj.c0_2(2025, 2025)});
+        numericTitleYears = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(2012, 2009), new kotlin.Pair(1917, 2019),
+                new kotlin.Pair(1984, 1984), new kotlin.Pair(300, 2007), new kotlin.Pair(2025, 2025)});
     }
 
     /** Parses a Chinese numeral such as "\u4e8c\u5341\u4e09" into its value. */
     public static Integer parseChineseNumber(String str) {
         // The digit and unit tables are built again on every call.
-        Map digitValues = kotlin.collections.e0_2.E(new aj.c0_2[]{new aj.c0_2('\u96f6', 0), new aj.c0_2('\u4e00', 1),
-                new aj.c0_2('\u4e8c', 2), new aj.c0_2('\u4e09', 3), new aj.c0_2('\u56db', 4), new aj.c0_2('\u4e94', 5),
-                new aj.c0_2('\u516d', 6), new aj.c0_2('\u4e03', 7), new aj.c0_2('\u516b', 8), new aj.c0_2('\u4e5d', 9)});
-        Map unitValues = kotlin.collections.e0_2.E(new aj.c0_2[]{new aj.c0_2('\u5341', 10L), new aj.c0_2('\u767e', 100L),
-                new aj.c0_2('\u5343', 1000L), new aj.c0_2('\u4e07', 10000L)});
+        Map digitValues = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair('\u96f6', 0), new kotlin.Pair('\u4e00', 1),
+                new kotlin.Pair('\u4e8c', 2), new kotlin.Pair('\u4e09', 3), new kotlin.Pair('\u56db', 4), new kotlin.Pair('\u4e94', 5),
+                new kotlin.Pair('\u516d', 6), new kotlin.Pair('\u4e03', 7), new kotlin.Pair('\u516b', 8), new kotlin.Pair('\u4e5d', 9)});
+        Map unitValues = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair('\u5341', 10L), new kotlin.Pair('\u767e', 100L),
+                new kotlin.Pair('\u5343', 1000L), new kotlin.Pair('\u4e07', 10000L)});
         // An empty string gives null.
         if (str.length() != 0) {
             // A lone digit character returns straight from the table, so a single zero character
@@ -299,20 +298,20 @@ public abstract class FileNameParser {
      * Returns the last path segment, percent-decoded when possible.
      */
     public static String extractFileName(String path) {
-        String withoutQuery = t_2.t1('?', path, path);
+        String withoutQuery = StringsKt.substringBefore(path, '?', path);
         try {
             // Undecodable text, such as a bad percent escape, keeps its raw form. A successful
             // decode also turns '+' into a space.
             withoutQuery = URLDecoder.decode(withoutQuery, "UTF-8");
         } catch (Exception e) {
         }
-        String trimmed = t_2.B1(withoutQuery, '/');
-        return t_2.p1('/', trimmed, trimmed);
+        String trimmed = StringsKt.trimEnd(withoutQuery, '/');
+        return StringsKt.substringAfterLast(trimmed, '/', trimmed);
     }
 
     public static String extractParentPath(String path) {
-        String normalized = t_2.B1(a0_2.C0(path, "\\", "/", false), '/');
-        int lastSlash = t_2.X0(normalized, '/', 0, 6);
+        String normalized = StringsKt.trimEnd(StringsKt.replace(path, "\\", "/", false), '/');
+        int lastSlash = StringsKt.lastIndexOf(normalized, '/', StringsKt.getLastIndex(normalized), false);
         // Only a positive lastSlash yields a parent; otherwise the result is null.
         if (lastSlash > 0) {
             return normalized.substring(0, lastSlash);
@@ -325,12 +324,12 @@ public abstract class FileNameParser {
      * overlaps: "DTS" also matches inside "DTS-HD" because '-' ends the token.
      */
     public static String findBadge(String text, Map map) {
-        for (String key : (List<String>) kotlin.collections.r_2.w0((Iterable) map.keySet(), new LengthComparator())) {
+        for (String key : (List<String>) kotlin.collections.CollectionsKt.sortedWith((Iterable) map.keySet(), new LengthComparator())) {
             // Quoting keeps keys such as "HDR10+", "DTS:X" and "5.1" literal.
             String quoted = Pattern.quote(key);
             // The lookarounds stop a key from matching inside a longer word or number.
             String regex = "(?<![A-Za-z0-9])" + quoted + "(?![A-Za-z0-9])";
-            Pattern pattern = Pattern.compile(regex, jh.d0_2.r(2));
+            Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             if (pattern.matcher(text).find()) {
                 return (String) map.get(key);
             }
@@ -349,13 +348,13 @@ public abstract class FileNameParser {
         // The upper bound follows the clock, so a year one past the current one is accepted
         // everywhere below; the lower bound of 1929 is fixed.
         int currentYear = Year.now().getValue();
-        String head = t_2.z1(filename.substring(0, startIndex)).toString();
+        String head = StringsKt.trim((CharSequence) filename.substring(0, startIndex)).toString();
         // Years wrapped in (), [] or {} are trusted first
-        for (r_2 regex : (List<r_2>) kotlin.collections.d0_2.n(new r_2[]{new r_2("\\((19\\d{2}|20\\d{2})\\)"),
-                new r_2("\\[(19\\d{2}|20\\d{2})\\]"), new r_2("\\{(19\\d{2}|20\\d{2})\\}")})) {
-            p_2 match = regex.b(tail);
+        for (Regex regex : (List<Regex>) kotlin.collections.CollectionsKt.listOf(new Regex[]{new Regex("\\((19\\d{2}|20\\d{2})\\)"),
+                new Regex("\\[(19\\d{2}|20\\d{2})\\]"), new Regex("\\{(19\\d{2}|20\\d{2})\\}")})) {
+            MatchResult match = regex.find(tail, 0);
             if (match != null) {
-                int year = Integer.parseInt((String) ((kotlin.collections.k0_2) match.a()).get(1));
+                int year = Integer.parseInt((String) ((List) match.getGroupValues()).get(1));
                 if (year >= 1929 && year <= currentYear + 1) {
                     return year;
                 }
@@ -364,18 +363,18 @@ public abstract class FileNameParser {
         // Matches 19xx or 20xx only when no digit comes before it and no digit, "i", "p", or
         // date-style "-NN-NN" or ".NN.NN" tail follows it, so "2019p" and a year that starts a
         // full date are skipped.
-        r_2 yearRegex = new r_2("(?<![0-9])(19\\d{2}|20\\d{2})(?![0-9iIpP]|[-./]\\d{2}[-./]\\d{2})");
-        List yearMatches = pm.l_2.k0(r_2.c(yearRegex, tail));
-        ArrayList years = new ArrayList<>(kotlin.collections.s_2.A(yearMatches, 10));
+        Regex yearRegex = new Regex("(?<![0-9])(19\\d{2}|20\\d{2})(?![0-9iIpP]|[-./]\\d{2}[-./]\\d{2})");
+        List yearMatches = kotlin.sequences.SequencesKt.toList(yearRegex.findAll(tail, 0));
+        ArrayList years = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(yearMatches, 10));
         Iterator iterator = yearMatches.iterator();
         while (iterator.hasNext()) {
-            years.add(Integer.valueOf(Integer.parseInt((String) ((n_2) iterator.next()).a().get(1))));
+            years.add(Integer.valueOf(Integer.parseInt((String) ((MatchResult) iterator.next()).getGroupValues().get(1))));
         }
-        List distinctYears = kotlin.collections.r_2.O(years);
+        List distinctYears = kotlin.collections.CollectionsKt.distinct(years);
         // Several matches that all give one year settle the year at once, before any of the
         // positional rules below.
         if (distinctYears.size() == 1 && yearMatches.size() > 1) {
-            return (Integer) kotlin.collections.r_2.U(distinctYears);
+            return (Integer) kotlin.collections.CollectionsKt.first(distinctYears);
         }
         // A name that starts with a year followed by a CJK character, a bracket or a dot probably
         // uses that year as part of the title. With more than one year in the whole name, the last
@@ -385,20 +384,20 @@ public abstract class FileNameParser {
         if (leadingMatcher.find(0)) {
             // This search runs over the whole filename, not only the tail, and returning here
             // skips every later rule.
-            List allMatches = pm.l_2.k0(r_2.c(yearRegex, filename));
+            List allMatches = kotlin.sequences.SequencesKt.toList(yearRegex.findAll(filename, 0));
             if (allMatches.size() > 1) {
-                n_2 found = null;
+                MatchResult found = null;
                 ListIterator reverse = allMatches.listIterator(allMatches.size());
                 while (reverse.hasPrevious()) {
-                    n_2 candidate = (n_2) reverse.previous();
-                    int year = Integer.parseInt((String) candidate.a().get(1));
+                    MatchResult candidate = (MatchResult) reverse.previous();
+                    int year = Integer.parseInt((String) candidate.getGroupValues().get(1));
                     if (year >= 1929 && year <= currentYear + 1) {
                         found = candidate;
                         break;
                     }
                 }
                 if (found != null) {
-                    String yearText = (String) found.a().get(1);
+                    String yearText = (String) found.getGroupValues().get(1);
                     if (yearText != null) {
                         return Integer.parseInt(yearText);
                     }
@@ -408,18 +407,18 @@ public abstract class FileNameParser {
         }
         Pattern wordYear = Pattern.compile("\\b(19\\d{2}|20\\d{2})\\b");
         Matcher headMatcher = wordYear.matcher(head);
-        p_2 headMatch = headMatcher.find(0) ? new p_2(headMatcher, head) : null;
+        MatchResult headMatch = headMatcher.find(0) ? new Regex(headMatcher.pattern()).find(head, 0) : null;
         String headYearText;
         Integer headYear;
-        if (headMatch != null && (headYearText = (String) ((kotlin.collections.k0_2) headMatch.a()).get(1)) != null) {
-            headYear = a0_2.H0(headYearText);
+        if (headMatch != null && (headYearText = (String) ((List) headMatch.getGroupValues()).get(1)) != null) {
+            headYear = StringsKt.toIntOrNull(headYearText);
         } else {
             headYear = null;
         }
         // A head of exactly four digits is a numeric title. Its alias year from numericTitleYears
         // wins only if that year also appears in the tail.
         if (Pattern.compile("^\\d{4}$").matcher(head).matches()) {
-            Integer headNumber = a0_2.H0(head);
+            Integer headNumber = StringsKt.toIntOrNull(head);
             if (headNumber != null) {
                 Map aliases = (Map) numericTitleYears;
                 if (aliases.containsKey(headNumber)) {
@@ -427,7 +426,7 @@ public abstract class FileNameParser {
                     if (!yearMatches.isEmpty()) {
                         Iterator matchIterator = yearMatches.iterator();
                         while (matchIterator.hasNext()) {
-                            if (Integer.parseInt((String) ((n_2) matchIterator.next()).a().get(1)) == aliasYear) {
+                            if (Integer.parseInt((String) ((MatchResult) matchIterator.next()).getGroupValues().get(1)) == aliasYear) {
                                 return aliasYear;
                             }
                         }
@@ -437,9 +436,9 @@ public abstract class FileNameParser {
             // Without an alias hit, the match at index 1 is taken and index 0 is assumed to repeat
             // the numeric title; null is returned if it has no group text.
             if (yearMatches.size() > 1) {
-                n_2 second = (n_2) kotlin.collections.r_2.X(1, yearMatches);
+                MatchResult second = (MatchResult) kotlin.collections.CollectionsKt.getOrNull(yearMatches, 1);
                 if (second != null) {
-                    String yearText = (String) second.a().get(1);
+                    String yearText = (String) second.getGroupValues().get(1);
                     if (yearText != null) {
                         return Integer.parseInt(yearText);
                     }
@@ -450,19 +449,19 @@ public abstract class FileNameParser {
         // A year-like number in the head with more than one tail match: rest is searched from the
         // end for the last year in range.
         if (headYear != null && yearMatches.size() > 1) {
-            List rest = kotlin.collections.r_2.P(1, yearMatches);
-            n_2 found = null;
+            List rest = kotlin.collections.CollectionsKt.drop(yearMatches, 1);
+            MatchResult found = null;
             ListIterator reverse = rest.listIterator(rest.size());
             while (reverse.hasPrevious()) {
-                n_2 candidate = (n_2) reverse.previous();
-                int year = Integer.parseInt((String) candidate.a().get(1));
+                MatchResult candidate = (MatchResult) reverse.previous();
+                int year = Integer.parseInt((String) candidate.getGroupValues().get(1));
                 if (year >= 1929 && year <= currentYear + 1) {
                     found = candidate;
                     break;
                 }
             }
             if (found != null) {
-                String yearText = (String) found.a().get(1);
+                String yearText = (String) found.getGroupValues().get(1);
                 if (yearText != null) {
                     return Integer.parseInt(yearText);
                 }
@@ -470,18 +469,18 @@ public abstract class FileNameParser {
             return null;
         }
         // Default rule: the last in-range year in the tail, or null when there is none.
-        n_2 found = null;
+        MatchResult found = null;
         ListIterator reverse = yearMatches.listIterator(yearMatches.size());
         while (reverse.hasPrevious()) {
-            n_2 candidate = (n_2) reverse.previous();
-            int year = Integer.parseInt((String) candidate.a().get(1));
+            MatchResult candidate = (MatchResult) reverse.previous();
+            int year = Integer.parseInt((String) candidate.getGroupValues().get(1));
             if (year >= 1929 && year <= currentYear + 1) {
                 found = candidate;
                 break;
             }
         }
         if (found != null) {
-            String yearText = (String) found.a().get(1);
+            String yearText = (String) found.getGroupValues().get(1);
             if (yearText != null) {
                 return Integer.parseInt(yearText);
             }
@@ -492,7 +491,7 @@ public abstract class FileNameParser {
     public static boolean isJunkTitle(String title) {
         // A blank title is junk, and so is a single character unless JunkDetector accepts it as a
         // short title.
-        if (t_2.V0(title) || title.length() < 2 && !JunkDetector.isAcceptableShortTitle(title)) {
+        if (StringsKt.isBlank(title) || title.length() < 2 && !JunkDetector.isCommonCjkChar(title)) {
             return true;
         }
         return JunkDetector.isJunk(title);
@@ -501,8 +500,8 @@ public abstract class FileNameParser {
     /** True when the text holds nothing but episode ranges and quality tags. */
     public static boolean isEpisodeOrQualityOnly(String str) {
         // Episode ranges are removed first, then quality tags, each replaced by a space.
-        String withoutEpisodes = episodeRangeRegex.g(str, " ");
-        String withoutTags = qualityTagRegex.g(withoutEpisodes, " ");
+        String withoutEpisodes = episodeRangeRegex.replace(str, " ");
+        String withoutTags = qualityTagRegex.replace(withoutEpisodes, " ");
         // Text with nothing removed, including the empty string, counts as real content.
         if (!withoutTags.equals(str)) {
             // Character.isLetterOrDigit is true for CJK characters, so any CJK character left over
@@ -520,15 +519,15 @@ public abstract class FileNameParser {
     public static boolean isValidTitle(String str) {
         // A title needs at least two characters after trimming, must not be a bare season marker
         // or generic folder name, and must not be junk.
-        if (t_2.z1(str).toString().length() >= 2) {
-            String trimmed = t_2.z1(str).toString();
+        if (StringsKt.trim((CharSequence) str).toString().length() >= 2) {
+            String trimmed = StringsKt.trim((CharSequence) str).toString();
             Pattern seasonOnly = Pattern.compile("(?i)^(Season[\\s._-]*\\d{1,2}|S[\\s._-]*\\d{1,2}|\u7b2c[0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,3}\u5b63)$");
             if (!seasonOnly.matcher(trimmed).matches()) {
                 List list = genericFolderNameRegexes;
                 if (list == null || !list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        if (((r_2) it.next()).f(t_2.z1(str).toString())) {
+                        if (((Regex) it.next()).matches(StringsKt.trim((CharSequence) str).toString())) {
                             return false;
                         }
                     }
@@ -546,10 +545,10 @@ public abstract class FileNameParser {
      * brackets removed, and copy and status suffixes trimmed.
      */
     public static String cleanFolderName(String str) {
-        int regexFlags = jh.d0_2.r(2);
-        lg.d_2 firstTransform = new lg.d_2(17);
-        r_2 brackets = bracketRegex;
-        String cleaned = t_2.z1(brackets.h(t_2.z1(brackets.h(str, firstTransform)).toString(), new lg.d_2(16))).toString();
+        int regexFlags = Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
+        BracketTransform firstTransform = new BracketTransform(17);
+        Regex brackets = bracketRegex;
+        String cleaned = StringsKt.trim((CharSequence) brackets.replace(StringsKt.trim((CharSequence) brackets.replace(str, firstTransform)).toString(), new BracketTransform(16))).toString();
         // Folder names made only of episode ranges and quality tags become "", which isValidTitle
         // rejects.
         if (isEpisodeOrQualityOnly(cleaned)) {
@@ -558,11 +557,11 @@ public abstract class FileNameParser {
         // A name that is one bracket as a whole is unwrapped unless it is spam
         Pattern wholeBracket = Pattern.compile("^\\s*[\u3010\\[]([^\u3011\\]]+)[\u3011\\]]\\s*$");
         Matcher wholeMatcher = wholeBracket.matcher(cleaned);
-        p_2 wholeMatch = wholeMatcher.find(0) ? new p_2(wholeMatcher, cleaned) : null;
-        r_2 spam = spamKeywordRegex;
+        MatchResult wholeMatch = wholeMatcher.find(0) ? new Regex(wholeMatcher.pattern()).find(cleaned, 0) : null;
+        Regex spam = spamKeywordRegex;
         if (wholeMatch != null) {
-            String inner = t_2.z1((String) ((kotlin.collections.k0_2) wholeMatch.a()).get(1)).toString();
-            if (!t_2.V0(inner) && !spam.a(inner)) {
+            String inner = StringsKt.trim((CharSequence) (String) ((List) wholeMatch.getGroupValues()).get(1)).toString();
+            if (!StringsKt.isBlank(inner) && !spam.containsMatchIn(inner)) {
                 cleaned = inner;
             }
         }
@@ -572,12 +571,12 @@ public abstract class FileNameParser {
         // neither spam nor a generic folder name, or when none is left.
         while (true) {
             Matcher matcher = leadingBracket.matcher(cleaned);
-            p_2 match = matcher.find(0) ? new p_2(matcher, cleaned) : null;
+            MatchResult match = matcher.find(0) ? new Regex(matcher.pattern()).find(cleaned, 0) : null;
             if (match == null) {
                 break;
             }
-            String inner = t_2.z1((String) ((kotlin.collections.k0_2) match.a()).get(1)).toString();
-            if (!spam.a(inner)) {
+            String inner = StringsKt.trim((CharSequence) (String) ((List) match.getGroupValues()).get(1)).toString();
+            if (!spam.containsMatchIn(inner)) {
                 List list = genericFolderNameRegexes;
                 if (list != null && list.isEmpty()) {
                     break;
@@ -585,7 +584,7 @@ public abstract class FileNameParser {
                 boolean generic = false;
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (((r_2) it.next()).f(inner)) {
+                    if (((Regex) it.next()).matches(inner)) {
                         generic = true;
                         break;
                     }
@@ -594,7 +593,7 @@ public abstract class FileNameParser {
                     break;
                 }
             }
-            cleaned = t_2.z1(t_2.d1(cleaned, match.c()).toString()).toString();
+            cleaned = StringsKt.trim((CharSequence) StringsKt.removeRange(cleaned, match.getRange()).toString()).toString();
         }
         // Removes a trailing copy marker with an optional "(n)" counter, using the same flags as
         // parse.
@@ -604,15 +603,15 @@ public abstract class FileNameParser {
         Pattern statusSuffix = Pattern.compile("\\s*(\u9650\u6642\u514d\u8cbb|\u9650\u65f6\u514d\u8d39|\u5df2\u770b\u5b8c|\u5df2\u770b|\u5f85\u770b)\\s*$",
                 regexFlags);
         String withoutStatus = statusSuffix.matcher(withoutCopy).replaceAll("");
-        return t_2.z1(withoutStatus).toString();
+        return StringsKt.trim((CharSequence) withoutStatus).toString();
     }
 
     /**
      * Parses a single file name into title, year, season, episode, TV flag and technical badges.
      */
     public static ParsedInfo parse(String filename) {
-        qw.a_2 logger = qw.c_2.a;
-        logger.b("[FileNameParser] start input=%s", filename);
+        Timber.Forest logger = Timber.Forest;
+        logger.d("[FileNameParser] start input=%s", filename);
         // Badges are read from the raw filename, extension included, before any bracket or prefix
         // removal.
         Object[] badgeArgs = new Object[4];
@@ -623,15 +622,15 @@ public abstract class FileNameParser {
         badgeArgs[2] = hdrFormat;
         String audioFormat = findBadge(filename, (Map) audioFormatMap);
         badgeArgs[3] = audioFormat;
-        logger.b("[TechnicalBadges] Parsing filename='%s' -> video='%s', hdr='%s', audio='%s'", badgeArgs);
-        int regexFlags = jh.d0_2.r(2);
-        String name = t_2.w1(filename, ".", filename);
+        logger.d("[TechnicalBadges] Parsing filename='%s' -> video='%s', hdr='%s', audio='%s'", badgeArgs);
+        int regexFlags = Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
+        String name = StringsKt.substringBeforeLast(filename, ".", filename);
         Pattern leadingBracket = Pattern.compile("^[\u3010\\[]([^\u3011\\]]*)[\u3011\\]]");
         Matcher leadingMatcher = leadingBracket.matcher(name);
-        p_2 leadingMatch = leadingMatcher.find(0) ? new p_2(leadingMatcher, name) : null;
-        r_2 spam = spamKeywordRegex;
+        MatchResult leadingMatch = leadingMatcher.find(0) ? new Regex(leadingMatcher.pattern()).find(name, 0) : null;
+        Regex spam = spamKeywordRegex;
         if (leadingMatch != null) {
-            String inner = (String) ((kotlin.collections.k0_2) leadingMatch.a()).get(1);
+            String inner = (String) ((List) leadingMatch.getGroupValues()).get(1);
             boolean innerHasChinese = false;
             for (int index = 0; index < inner.length(); index++) {
                 char ch = inner.charAt(index);
@@ -640,15 +639,15 @@ public abstract class FileNameParser {
                     break;
                 }
             }
-            boolean innerIsSpam = spam.a(inner);
+            boolean innerIsSpam = spam.containsMatchIn(inner);
             // A leading bracket is dropped if it has no CJK character or holds spam keywords. A
             // CJK bracket without spam is kept as a title candidate.
             if (!innerHasChinese || innerIsSpam) {
-                name = t_2.d1(name, leadingMatch.c()).toString();
-                qw.c_2.a.b("  Pre-filtering spam bracket: '" + inner + "'");
+                name = StringsKt.removeRange(name, leadingMatch.getRange()).toString();
+                Timber.Forest.d("  Pre-filtering spam bracket: '" + inner + "'");
             }
         }
-        qw.c_2.a.b("[FileNameParser] cleaned=%s", name);
+        Timber.Forest.d("[FileNameParser] cleaned=%s", name);
         boolean hasChinese = false;
         for (int index = 0; index < name.length(); index++) {
             char ch = name.charAt(index);
@@ -665,21 +664,20 @@ public abstract class FileNameParser {
         if (hasChinese) {
             // Only brackets holding at least one CJK character are considered, and the first one
             // that is not pure episode or quality tags is used.
-            pm.i_2 bracketMatches = r_2.c(new r_2("[\u3010\\[]([^\u3011\\]]*[\\u4e00-\\u9fa5][^\u3011\\]]*)[\u3011\\]]"),
-                    name);
-            pm.h_2 bracketIterator = new pm.h_2(bracketMatches);
+            kotlin.sequences.Sequence bracketMatches = new Regex("[\u3010\\[]([^\u3011\\]]*[\\u4e00-\\u9fa5][^\u3011\\]]*)[\u3011\\]]").findAll(name, 0);
+            Iterator bracketIterator = bracketMatches.iterator();
             Object firstUseful = null;
             while (bracketIterator.hasNext()) {
                 Object next = bracketIterator.next();
-                if (!isEpisodeOrQualityOnly((String) ((n_2) next).a().get(1))) {
+                if (!isEpisodeOrQualityOnly((String) ((MatchResult) next).getGroupValues().get(1))) {
                     firstUseful = next;
                     break;
                 }
             }
-            n_2 bracketMatch = (n_2) firstUseful;
+            MatchResult bracketMatch = (MatchResult) firstUseful;
             if (bracketMatch != null) {
-                String inner = (String) bracketMatch.a().get(1);
-                if (!spam.a(inner)) {
+                String inner = (String) bracketMatch.getGroupValues().get(1);
+                if (!spam.containsMatchIn(inner)) {
                     // Region and source markers in parentheses are removed before the candidate is
                     // accepted.
                     String withoutTaiwan = Pattern.compile("\\s*\\(\u53f0\\)\\s*").matcher(inner).replaceAll("");
@@ -687,14 +685,14 @@ public abstract class FileNameParser {
                     String withoutJapan = Pattern.compile("\\s*\\(\u65e5\\)\\s*").matcher(withoutHongKong).replaceAll("");
                     String withoutKorea = Pattern.compile("\\s*\\(\u97e9\\)\\s*").matcher(withoutJapan).replaceAll("");
                     String withoutOriginal = Pattern.compile("\\s*\\(\u539f\u8457\\)\\s*").matcher(withoutKorea).replaceAll("");
-                    String candidate = t_2.z1(withoutOriginal).toString();
+                    String candidate = StringsKt.trim((CharSequence) withoutOriginal).toString();
                     for (int index = 0; index < candidate.length(); index++) {
                         char ch = candidate.charAt(index);
                         if ('\u4e00' <= ch && ch < '\u9fa6') {
                             // A bracket candidate needs at least one CJK character and two or more
                             // characters.
                             if (candidate.length() >= 2) {
-                                qw.c_2.a.b("  Extracted title from bracket: '" + candidate + "'");
+                                Timber.Forest.d("  Extracted title from bracket: '" + candidate + "'");
                                 bracketTitle = candidate;
                             }
                             break;
@@ -711,7 +709,7 @@ public abstract class FileNameParser {
             while (prefixIterator.hasNext()) {
                 // Prefixes are removed in list order, so a later prefix can match only after an
                 // earlier one has been removed.
-                stripped = t_2.z1(((r_2) prefixIterator.next()).g(stripped, "")).toString();
+                stripped = StringsKt.trim((CharSequence) ((Regex) prefixIterator.next()).replace(stripped, "")).toString();
             }
             Pattern wwwPattern = Pattern.compile("\\(?www\\.[^\\)\\s\uff09]*\\)?", regexFlags);
             String withoutWww = wwwPattern.matcher(stripped).replaceAll("");
@@ -724,16 +722,16 @@ public abstract class FileNameParser {
             // Closing brackets left behind by a removed opening part are stripped from the front.
             Pattern leadingClosers = Pattern.compile("^[\uff09\\)\\]\u3011]+");
             String withoutClosers = leadingClosers.matcher(withoutLeadingDomain).replaceAll("");
-            String prefixFree = t_2.z1(withoutClosers).toString();
-            qw.c_2.a.b("  After website prefix removal: '" + prefixFree + "'");
+            String prefixFree = StringsKt.trim((CharSequence) withoutClosers).toString();
+            Timber.Forest.d("  After website prefix removal: '" + prefixFree + "'");
             for (int index = 0; index < prefixFree.length(); index++) {
                 char ch = prefixFree.charAt(index);
                 if ('\u4e00' <= ch && ch < '\u9fa6') {
                     // The title is the leading run that chineseTitleRegex accepts, so it stops at
                     // the first dot, bracket or other character outside that set.
-                    p_2 titleMatch = chineseTitleRegex.b(prefixFree);
+                    MatchResult titleMatch = chineseTitleRegex.find(prefixFree, 0);
                     if (titleMatch != null) {
-                        String candidate = t_2.z1((String) ((kotlin.collections.k0_2) titleMatch.a()).get(1)).toString();
+                        String candidate = StringsKt.trim((CharSequence) (String) ((List) titleMatch.getGroupValues()).get(1)).toString();
                         if (candidate.length() >= 2) {
                             for (int inner = 0; inner < candidate.length(); inner++) {
                                 char candidateChar = candidate.charAt(inner);
@@ -741,9 +739,9 @@ public abstract class FileNameParser {
                                     // A candidate containing either of the two listed keywords is
                                     // rejected; the loop breaks at the first CJK character either
                                     // way.
-                                    if (!t_2.J0(candidate, "\u4e0b\u8f7d", false)
-                                            && !t_2.J0(candidate, "\u66f4\u591a", false)) {
-                                        qw.c_2.a.b("  Extracted title after website prefix removal: '" + candidate + "'");
+                                    if (!StringsKt.contains(candidate, "\u4e0b\u8f7d", false)
+                                            && !StringsKt.contains(candidate, "\u66f4\u591a", false)) {
+                                        Timber.Forest.d("  Extracted title after website prefix removal: '" + candidate + "'");
                                         title = candidate;
                                     }
                                     break;
@@ -756,10 +754,10 @@ public abstract class FileNameParser {
             }
         }
         // Chinese title before the first dot
-        if (hasChinese && t_2.J0(name, ".", false) && title == null) {
+        if (hasChinese && StringsKt.contains(name, ".", false) && title == null) {
             // Used only when the name contains a dot; the first part is the text before the first
             // dot.
-            List parts = t_2.i1(name, new String[]{"."}, 6);
+            List parts = StringsKt.split(name, new String[]{"."}, false, 0);
             if (!parts.isEmpty()) {
                 String firstPart = (String) parts.get(0);
                 int end = firstPart.length() - 1;
@@ -796,17 +794,17 @@ public abstract class FileNameParser {
                 String withoutBrackets = squareBrackets.matcher(withoutChineseBrackets).replaceAll("");
                 Pattern whitespace = Pattern.compile("\\s+");
                 String collapsed = whitespace.matcher(withoutBrackets).replaceAll(" ");
-                String candidate = t_2.z1(collapsed).toString();
+                String candidate = StringsKt.trim((CharSequence) collapsed).toString();
                 for (int index = 0; index < candidate.length(); index++) {
                     char ch = candidate.charAt(index);
                     if ('\u4e00' <= ch && ch < '\u9fa6') {
                         int length = candidate.length();
                         // A first-dot candidate must contain a CJK character, be 2 to 40
                         // characters long, and contain neither listed keyword.
-                        if (2 <= length && length < 41 && !t_2.J0(candidate, "\u4e0b\u8f7d", false)
-                                && !t_2.J0(candidate, "\u66f4\u591a", false)) {
-                            qw.c_2.a.b("  Detected Chinese title candidate: '" + candidate + "'");
-                            title = t_2.z1(candidate).toString();
+                        if (2 <= length && length < 41 && !StringsKt.contains(candidate, "\u4e0b\u8f7d", false)
+                                && !StringsKt.contains(candidate, "\u66f4\u591a", false)) {
+                            Timber.Forest.d("  Detected Chinese title candidate: '" + candidate + "'");
+                            title = StringsKt.trim((CharSequence) candidate).toString();
                         }
                         break;
                     }
@@ -814,17 +812,17 @@ public abstract class FileNameParser {
             }
         }
         if (title == null) {
-            lg.d_2 transform = new lg.d_2(16);
-            title = bracketRegex.h(name, transform);
+            BracketTransform transform = new BracketTransform(16);
+            title = bracketRegex.replace(name, transform);
         }
         // The first matching pattern decides season, episode or year
         Iterator patternIterator = parsePatterns.iterator();
-        ParsePattern matchedPattern;
+        PatternInfo matchedPattern;
         Integer episode;
         Integer season;
         int matchIndex;
         Integer patternYear;
-        p_2 patternMatch;
+        MatchResult patternMatch;
         boolean isTvShow;
         // When no pattern matches, every result field is reset and matchIndex is -1.
         while (true) {
@@ -838,40 +836,40 @@ public abstract class FileNameParser {
                 patternMatch = null;
                 break;
             }
-            matchedPattern = (ParsePattern) patternIterator.next();
-            r_2 regex = matchedPattern.regex;
-            int episodeGroup = matchedPattern.episodeGroup;
+            matchedPattern = (PatternInfo) patternIterator.next();
+            Regex regex = matchedPattern.regex;
+            int episodeGroup = matchedPattern.episodeGroupIndex;
             boolean hasEpisode = matchedPattern.hasEpisode;
-            boolean chineseNumerals = matchedPattern.chineseNumerals;
-            patternMatch = regex.b(name);
+            boolean chineseNumerals = matchedPattern.isChineseNumber;
+            patternMatch = regex.find(name, 0);
             if (patternMatch == null) {
                 continue;
             }
             // matchIndex marks where the title is assumed to end, and titleOffset shifts it for
             // patterns whose match starts before the marker itself.
-            matchIndex = patternMatch.c().i;
-            if (matchedPattern.mediaType == MediaType2.TV_SHOW) {
+            matchIndex = patternMatch.getRange().getFirst();
+            if (matchedPattern.type == MediaType2.TV_SHOW) {
                 boolean hasSeason = matchedPattern.hasSeason;
                 if (hasSeason && hasEpisode) {
-                    String seasonText = (String) ((kotlin.collections.k0_2) patternMatch.a()).get(1);
-                    String episodeText = (String) kotlin.collections.r_2.X(episodeGroup, patternMatch.a());
+                    String seasonText = (String) ((List) patternMatch.getGroupValues()).get(1);
+                    String episodeText = (String) kotlin.collections.CollectionsKt.getOrNull(patternMatch.getGroupValues(), episodeGroup);
                     // With chineseNumerals set, parseEpisodeNumber still accepts Arabic digits, so
                     // the Chinese season and episode patterns take either form.
-                    season = chineseNumerals ? parseEpisodeNumber(seasonText) : a0_2.H0(seasonText);
+                    season = chineseNumerals ? parseEpisodeNumber(seasonText) : StringsKt.toIntOrNull(seasonText);
                     if (chineseNumerals) {
                         episode = episodeText != null ? parseEpisodeNumber(episodeText) : null;
                     } else if (episodeText != null) {
-                        episode = a0_2.H0(episodeText);
+                        episode = StringsKt.toIntOrNull(episodeText);
                     } else {
                         episode = null;
                     }
                 } else if (hasSeason) {
-                    String seasonText = (String) ((kotlin.collections.k0_2) patternMatch.a()).get(1);
-                    season = chineseNumerals ? parseEpisodeNumber(seasonText) : a0_2.H0(seasonText);
+                    String seasonText = (String) ((List) patternMatch.getGroupValues()).get(1);
+                    season = chineseNumerals ? parseEpisodeNumber(seasonText) : StringsKt.toIntOrNull(seasonText);
                     episode = null;
                 } else if (hasEpisode) {
-                    String episodeText = (String) ((kotlin.collections.k0_2) patternMatch.a()).get(episodeGroup);
-                    episode = chineseNumerals ? parseEpisodeNumber(episodeText) : a0_2.H0(episodeText);
+                    String episodeText = (String) ((List) patternMatch.getGroupValues()).get(episodeGroup);
+                    episode = chineseNumerals ? parseEpisodeNumber(episodeText) : StringsKt.toIntOrNull(episodeText);
                     season = null;
                 } else {
                     season = null;
@@ -879,8 +877,8 @@ public abstract class FileNameParser {
                 }
                 isTvShow = true;
                 patternYear = null;
-            } else if (matchedPattern.hasYear) {
-                patternYear = a0_2.H0((String) ((kotlin.collections.k0_2) patternMatch.a()).get(1));
+            } else if (matchedPattern.isYear) {
+                patternYear = StringsKt.toIntOrNull((String) ((List) patternMatch.getGroupValues()).get(1));
                 season = null;
                 episode = null;
                 isTvShow = false;
@@ -890,7 +888,7 @@ public abstract class FileNameParser {
                 isTvShow = false;
                 patternYear = null;
             }
-            int titleOffset = matchedPattern.titleOffset;
+            int titleOffset = matchedPattern.titleTruncateOffset;
             // The offset is applied only after a match, so the -1 sentinel is never shifted.
             if (titleOffset != 0) {
                 matchIndex += titleOffset;
@@ -901,18 +899,18 @@ public abstract class FileNameParser {
         if (isTvShow && episode != null && patternMatch != null && (matchedPattern != null && matchedPattern.hasEpisode)) {
             // The sequel check looks only at text after the episode match for a year directly
             // following it; a year anywhere in the name counts as well.
-            String afterMatch = name.substring(patternMatch.c().z + 1);
+            String afterMatch = name.substring(patternMatch.getRange().getLast() + 1);
             Pattern yearAfter = Pattern.compile("^[._\\s]*(19\\d{2}|20\\d{2})");
             boolean hasYearImmediatelyAfter = yearAfter.matcher(afterMatch).find();
-            List explicitPatterns = kotlin.collections.d0_2.n(new r_2[]{new r_2("(?i)(?<![A-Za-z0-9])(?:SE\\d{1,2}[._ -]+\\d{1,3}|EP?\\d{1,3})(?![A-Za-z0-9])"),
-                    new r_2("(?i)S\\d{1,2}E\\d{1,3}"), new r_2("(?i)\\d{1,2}x\\d{1,3}"),
-                    new r_2("(?i)Season[._]?\\d{1,2}"),
-                    new r_2("\u7b2c[0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2}\u5b63")});
+            List explicitPatterns = kotlin.collections.CollectionsKt.listOf(new Regex[]{new Regex("(?i)(?<![A-Za-z0-9])(?:SE\\d{1,2}[._ -]+\\d{1,3}|EP?\\d{1,3})(?![A-Za-z0-9])"),
+                    new Regex("(?i)S\\d{1,2}E\\d{1,3}"), new Regex("(?i)\\d{1,2}x\\d{1,3}"),
+                    new Regex("(?i)Season[._]?\\d{1,2}"),
+                    new Regex("\u7b2c[0-9\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,2}\u5b63")});
             boolean hasExplicitFormat = false;
             if (!explicitPatterns.isEmpty()) {
                 Iterator explicitIterator = explicitPatterns.iterator();
                 while (explicitIterator.hasNext()) {
-                    if (((r_2) explicitIterator.next()).a(name)) {
+                    if (((Regex) explicitIterator.next()).containsMatchIn(name)) {
                         hasExplicitFormat = true;
                         break;
                     }
@@ -923,7 +921,7 @@ public abstract class FileNameParser {
             // For example, a CJK character followed by "2" and a year with no explicit marker such
             // as S01E02 or EP02 is a movie; only the episode is cleared, and the season is kept.
             if ((hasYearImmediatelyAfter || hasYearInFilename) && !hasExplicitFormat) {
-                qw.c_2.a.b("  [MovieSequel] Detected movie sequel pattern (Chinese + number), clearing episode. filename='"
+                Timber.Forest.d("  [MovieSequel] Detected movie sequel pattern (Chinese + number), clearing episode. filename='"
                         + name + "', episode was=" + episode + ", hasYearImmediatelyAfter=" + hasYearImmediatelyAfter
                         + ", hasYearInFilename=" + hasYearInFilename + ", hasExplicitSeasonEpisodeFormat=" + hasExplicitFormat);
                 isTvShow = false;
@@ -931,19 +929,19 @@ public abstract class FileNameParser {
             }
         }
         if (isTvShow && matchedPattern != null) {
-            r_2 regex = matchedPattern.regex;
-            p_2 titleMatch = regex.b(title);
+            Regex regex = matchedPattern.regex;
+            MatchResult titleMatch = regex.find(title, 0);
             if (titleMatch != null) {
                 Object[] repairArgs = new Object[5];
                 repairArgs[0] = title;
                 // The cut uses the same titleOffset as matchIndex, so the title ends where the
                 // marker begins; the resulting index must stay within the title.
-                title = title.substring(0, titleMatch.c().i + matchedPattern.titleOffset);
+                title = title.substring(0, titleMatch.getRange().getFirst() + matchedPattern.titleTruncateOffset);
                 repairArgs[1] = title;
                 repairArgs[2] = season;
                 repairArgs[3] = episode;
-                repairArgs[4] = regex.i.pattern();
-                qw.c_2.a.f("[ParseRepair] episode title before='%s' after='%s' season=%s episode=%s pattern=%s", repairArgs);
+                repairArgs[4] = regex.getPattern();
+                Timber.Forest.i("[ParseRepair] episode title before='%s' after='%s' season=%s episode=%s pattern=%s", repairArgs);
             }
         }
         // matchIndex of -1 means no pattern matched, so the whole name is searched. A year found
@@ -961,21 +959,21 @@ public abstract class FileNameParser {
         if (year != null) {
             // The title is cut at the last occurrence of the year, matched with the same
             // lookarounds as in extractYear.
-            pm.i_2 yearMatches = r_2.c(new r_2("(?<![0-9])" + year
-                    + "(?![0-9iIpP]|[-./]\\d{2}[-./]\\d{2})"), title);
-            pm.h_2 yearIterator = new pm.h_2(yearMatches);
+            kotlin.sequences.Sequence yearMatches = new Regex("(?<![0-9])" + year
+                    + "(?![0-9iIpP]|[-./]\\d{2}[-./]\\d{2})").findAll(title, 0);
+            Iterator yearIterator = yearMatches.iterator();
             Object last = null;
             while (yearIterator.hasNext()) {
                 last = yearIterator.next();
             }
-            n_2 lastYearMatch = (n_2) last;
+            MatchResult lastYearMatch = (MatchResult) last;
             if (lastYearMatch != null) {
-                String beforeYear = title.substring(0, lastYearMatch.c().i);
-                String trimmedTitle = t_2.B1(beforeYear, ' ', '.', '_', '-', '(', '\uff08', '[', '{');
+                String beforeYear = title.substring(0, lastYearMatch.getRange().getFirst());
+                String trimmedTitle = StringsKt.trimEnd(beforeYear, ' ', '.', '_', '-', '(', '\uff08', '[', '{');
                 // A title that is only the year, such as a numeric title equal to its release
                 // year, is kept, because cutting would leave it blank.
-                if (!t_2.V0(trimmedTitle)) {
-                    qw.c_2.a.f("[ParseRepair] release year title before='%s' after='%s' year=%s", title, trimmedTitle, year);
+                if (!StringsKt.isBlank(trimmedTitle)) {
+                    Timber.Forest.i("[ParseRepair] release year title before='%s' after='%s' year=%s", title, trimmedTitle, year);
                     title = trimmedTitle;
                 }
             }
@@ -989,9 +987,9 @@ public abstract class FileNameParser {
             Iterator cleanupIterator = cleanupRegexes.iterator();
             String current = title;
             while (cleanupIterator.hasNext()) {
-                current = ((r_2) cleanupIterator.next()).g(current, " ");
+                current = ((Regex) cleanupIterator.next()).replace(current, " ");
             }
-            cleaned = t_2.z1(current).toString();
+            cleaned = StringsKt.trim((CharSequence) current).toString();
             passes++;
             // cleaned holds the last pass even when the cap stops the loop before the title
             // settles.
@@ -1006,7 +1004,7 @@ public abstract class FileNameParser {
         }
         // Season and episode markers are stripped only for TV results or when a season or episode
         // was found. Dots, underscores and hyphens then become spaces.
-        String spaced = a0_2.C0(a0_2.C0(a0_2.C0(isTvShow || season != null || episode != null
+        String spaced = StringsKt.replace(StringsKt.replace(StringsKt.replace(isTvShow || season != null || episode != null
                 ? stripSeasonEpisodeMarkers(cleaned) : cleaned, ".", " ", false), "_", " ", false), "-", " ", false);
         Pattern punctuation = Pattern.compile("[\u3010\u3011\\[\\]()\uff08\uff09\\-&@#~]");
         String withoutPunctuation = punctuation.matcher(spaced).replaceAll(" ");
@@ -1016,31 +1014,31 @@ public abstract class FileNameParser {
         String withoutDomain = domain.matcher(withoutWww).replaceAll(" ");
         Pattern whitespace = Pattern.compile("\\s+");
         String collapsed = whitespace.matcher(withoutDomain).replaceAll(" ");
-        String finalTitle = t_2.z1(collapsed).toString();
+        String finalTitle = StringsKt.trim((CharSequence) collapsed).toString();
         String resultTitle;
         // The check runs on the original filename, so a name made only of episode ranges and
         // quality tags yields an empty title.
-        if (isEpisodeOrQualityOnly(t_2.w1(filename, ".", filename))) {
+        if (isEpisodeOrQualityOnly(StringsKt.substringBeforeLast(filename, ".", filename))) {
             resultTitle = "";
         } else {
             // Drop trailing words that are only episode or quality tags
-            List words = t_2.j1(finalTitle, new char[]{' '}, 6);
+            List words = StringsKt.split(finalTitle, new char[]{' '}, false, 0);
             // If every word is a tag, keptWords stays the empty list and the title becomes "".
             // Otherwise the words up to the last non-tag word are kept.
-            List keptWords = kotlin.collections.w_2.i;
+            List keptWords = kotlin.collections.CollectionsKt.emptyList();
             if (!words.isEmpty()) {
                 ListIterator reverse = words.listIterator(words.size());
                 while (reverse.hasPrevious()) {
                     // Only trailing tag words are dropped; a tag between two real words stays.
                     if (!isEpisodeOrQualityOnly((String) reverse.previous())) {
-                        keptWords = kotlin.collections.r_2.x0(words, reverse.nextIndex() + 1);
+                        keptWords = kotlin.collections.CollectionsKt.take(words, reverse.nextIndex() + 1);
                         break;
                     }
                 }
             }
-            resultTitle = kotlin.collections.r_2.a0(keptWords, " ", null, null, null, 62);
+            resultTitle = kotlin.collections.CollectionsKt.joinToString(keptWords, " ", "", "", -1, "...", null);
         }
-        qw.c_2.a.b("[FileNameParser] result title='%s' year=%s season=%s episode=%s isTvShow=%s", resultTitle, year,
+        Timber.Forest.d("[FileNameParser] result title='%s' year=%s season=%s episode=%s isTvShow=%s", resultTitle, year,
                 season, episode, isTvShow);
         return new ParsedInfo(resultTitle, year, season, episode, isTvShow, videoQuality, audioFormat, hdrFormat);
     }
@@ -1050,7 +1048,7 @@ public abstract class FileNameParser {
         if (str.length() == 0) {
             return null;
         }
-        Set chineseNumerals = kotlin.collections.p_2.q0(new Character[]{'\u96f6', '\u4e00', '\u4e8c', '\u4e09', '\u56db', '\u4e94',
+        Set chineseNumerals = kotlin.collections.SetsKt.setOf(new Character[]{'\u96f6', '\u4e00', '\u4e8c', '\u4e09', '\u56db', '\u4e94',
                 '\u516d', '\u4e03', '\u516b', '\u4e5d', '\u5341', '\u767e', '\u5343', '\u4e07'});
         // Any numeral character sends the whole string to parseChineseNumber, which skips the
         // characters it does not know.
@@ -1061,7 +1059,7 @@ public abstract class FileNameParser {
         }
         // Strings without numeral characters are read as plain digits; the empty string is handled
         // above.
-        return a0_2.H0(str);
+        return StringsKt.toIntOrNull(str);
     }
 
     /**
@@ -1069,13 +1067,13 @@ public abstract class FileNameParser {
      * and to the folder path for the season.
      */
     public static ParsedInfo parsePath(String fullPath) {
-        qw.a_2 logger = qw.c_2.a;
-        logger.b("[PathAware] Parsing full path: ".concat(fullPath));
-        String normalized = a0_2.C0(fullPath, "\\", "/", false);
+        Timber.Forest logger = Timber.Forest;
+        logger.d("[PathAware] Parsing full path: ".concat(fullPath));
+        String normalized = StringsKt.replace(fullPath, "\\", "/", false);
         String fileName = extractFileName(normalized);
         String parentPath = extractParentPath(normalized);
         String parentForLog = extractParentPath(normalized);
-        logger.b("[PathAware] filename='" + fileName + "', parentName='"
+        logger.d("[PathAware] filename='" + fileName + "', parentName='"
                 + (parentForLog == null ? null : extractFileName(parentForLog)) + "'");
         ParsedInfo result = parse(fileName);
         String title = result.title;
@@ -1090,34 +1088,34 @@ public abstract class FileNameParser {
             isEpisodeOnly = false;
         }
         // Fall back to the parent or grandparent folder when the file name gives no usable title
-        if (isJunk || isPureNumber || startsWithNumber || isEpisodeOnly || t_2.V0(title)) {
+        if (isJunk || isPureNumber || startsWithNumber || isEpisodeOnly || StringsKt.isBlank(title)) {
             // Path segments are split and decoded again here, independently of extractFileName.
-            Iterable segments = t_2.i1(normalized, new String[]{"/"}, 6);
+            Iterable segments = StringsKt.split(normalized, new String[]{"/"}, false, 0);
             ArrayList<String> nonBlank = new ArrayList<>();
             for (Object segment : segments) {
-                if (!t_2.V0((String) segment)) {
+                if (!StringsKt.isBlank((String) segment)) {
                     nonBlank.add((String) segment);
                 }
             }
-            ArrayList<String> decoded = new ArrayList<>(kotlin.collections.s_2.A(nonBlank, 10));
+            ArrayList<String> decoded = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nonBlank, 10));
             for (String segment : nonBlank) {
                 try {
                     segment = URLDecoder.decode(segment, "UTF-8");
                 } catch (Exception e) {
                 }
-                decoded.add(t_2.z1(segment).toString());
+                decoded.add(StringsKt.trim((CharSequence) segment).toString());
             }
             // lastIndex is the file-name segment, so lastIndex - 1 is the parent folder and
             // lastIndex - 2 the grandparent.
-            int lastIndex = kotlin.collections.d0_2.l(decoded);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(decoded);
             String parentTitle = null;
             if (lastIndex >= 1) {
                 String candidate = cleanFolderName(decoded.get(lastIndex - 1));
                 if (isValidTitle(candidate)) {
-                    qw.c_2.a.b("[PathAware] Found valid title at parent level: '" + candidate + "'");
+                    Timber.Forest.d("[PathAware] Found valid title at parent level: '" + candidate + "'");
                     parentTitle = candidate;
                 } else {
-                    qw.c_2.a.b("[PathAware] Parent '" + candidate + "' is not a valid title, checking grandparent...");
+                    Timber.Forest.d("[PathAware] Parent '" + candidate + "' is not a valid title, checking grandparent...");
                 }
             }
             // The grandparent is tried only when the parent does not give a valid title; paths
@@ -1125,19 +1123,19 @@ public abstract class FileNameParser {
             if (parentTitle == null && lastIndex >= 2) {
                 String candidate = cleanFolderName(decoded.get(lastIndex - 2));
                 if (isValidTitle(candidate)) {
-                    qw.c_2.a.b("[PathAware] Found valid title at grandparent level: '" + candidate + "'");
+                    Timber.Forest.d("[PathAware] Found valid title at grandparent level: '" + candidate + "'");
                     parentTitle = candidate;
                 }
             }
             if (parentTitle != null) {
-                qw.a_2 fallbackLogger = qw.c_2.a;
-                fallbackLogger.f("[PathAware] Fallback triggered (isJunk=" + isJunk + ", isPureNumber=" + isPureNumber + ", isEpisodeOnly=" + isEpisodeOnly
+                Timber.Forest fallbackLogger = Timber.Forest;
+                fallbackLogger.i("[PathAware] Fallback triggered (isJunk=" + isJunk + ", isPureNumber=" + isPureNumber + ", isEpisodeOnly=" + isEpisodeOnly
                         + "), found meaningful title: '" + parentTitle + "'");
                 ParsedInfo parentResult = parse(parentTitle);
                 String parentParsedTitle = parentResult.title;
                 // The folder's result is used only if parsing it gives a non-blank, non-junk
                 // title; otherwise the file's own result stands.
-                if (!t_2.V0(parentParsedTitle) && !isJunkTitle(parentParsedTitle)) {
+                if (!StringsKt.isBlank(parentParsedTitle) && !isJunkTitle(parentParsedTitle)) {
                     // With no parsed episode, a leading number on the title or file name is used,
                     // so "03.mkv" under a series folder becomes episode 3.
                     Integer episode = result.episode;
@@ -1153,78 +1151,78 @@ public abstract class FileNameParser {
                     // A number-only or number-first file name marks the merged result as TV even
                     // when neither parse did.
                     boolean isTvShow = result.isTvShow || parentResult.isTvShow || isPureNumber || startsWithNumber || episode != null;
-                    String video = result.videoQuality == null ? parentResult.videoQuality : result.videoQuality;
-                    String audio = result.audioFormat == null ? parentResult.audioFormat : result.audioFormat;
-                    String hdr = result.hdrFormat == null ? parentResult.hdrFormat : result.hdrFormat;
-                    result = ParsedInfo.copy(parentResult, null, null, season, episode, isTvShow, video, audio, hdr, 3);
-                    fallbackLogger.f("[PathAware] Merged result: title='" + result.title + "', season=" + result.season + ", episode=" + result.episode
+                    String video = result.videoIdentity == null ? parentResult.videoIdentity : result.videoIdentity;
+                    String audio = result.audioIdentity == null ? parentResult.audioIdentity : result.audioIdentity;
+                    String hdr = result.hdrIdentity == null ? parentResult.hdrIdentity : result.hdrIdentity;
+                    result = ParsedInfo.copy$default(parentResult, null, null, season, episode, isTvShow, video, audio, hdr, 3);
+                    fallbackLogger.i("[PathAware] Merged result: title='" + result.title + "', season=" + result.season + ", episode=" + result.episode
                             + ", isTvShow=" + result.isTvShow);
                 }
             } else {
-                qw.c_2.a.b("[PathAware] Fallback triggered but no meaningful parent found");
+                Timber.Forest.d("[PathAware] Fallback triggered but no meaningful parent found");
             }
         }
         // Season from the folder path when the file name has none
         if (result.season == null && parentPath != null) {
             // The first pattern that matches anywhere in parentPath wins, so a season marker in
             // any ancestor folder can apply, not only the nearest one.
-            aj.c0_2[] seasonPatterns = new aj.c0_2[5];
-            seasonPatterns[0] = new aj.c0_2(new r_2("(?<![A-Za-z0-9])SE(\\d{1,2})(?![A-Za-z0-9])", 0), Boolean.FALSE);
-            seasonPatterns[1] = new aj.c0_2(new r_2("Season[\\s._-]?(\\d{1,2})", 0), Boolean.FALSE);
-            seasonPatterns[2] = new aj.c0_2(new r_2("(?<![A-Za-z0-9])S(\\d{1,2})(?![A-Za-z0-9])", 0), Boolean.FALSE);
-            seasonPatterns[3] = new aj.c0_2(new r_2("\u7b2c([\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]+)\u5b63"), Boolean.TRUE);
-            seasonPatterns[4] = new aj.c0_2(new r_2("\u7b2c(\\d{1,2})\u5b63"), Boolean.FALSE);
-            Iterator iterator = kotlin.collections.d0_2.n(seasonPatterns).iterator();
+            kotlin.Pair[] seasonPatterns = new kotlin.Pair[5];
+            seasonPatterns[0] = new kotlin.Pair(new Regex("(?<![A-Za-z0-9])SE(\\d{1,2})(?![A-Za-z0-9])"), Boolean.FALSE);
+            seasonPatterns[1] = new kotlin.Pair(new Regex("Season[\\s._-]?(\\d{1,2})"), Boolean.FALSE);
+            seasonPatterns[2] = new kotlin.Pair(new Regex("(?<![A-Za-z0-9])S(\\d{1,2})(?![A-Za-z0-9])"), Boolean.FALSE);
+            seasonPatterns[3] = new kotlin.Pair(new Regex("\u7b2c([\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]+)\u5b63"), Boolean.TRUE);
+            seasonPatterns[4] = new kotlin.Pair(new Regex("\u7b2c(\\d{1,2})\u5b63"), Boolean.FALSE);
+            Iterator iterator = kotlin.collections.CollectionsKt.listOf(seasonPatterns).iterator();
             Integer pathSeason = null;
             while (iterator.hasNext()) {
-                aj.c0_2 entry = (aj.c0_2) iterator.next();
-                r_2 regex = (r_2) entry.i;
-                boolean chineseNumerals = (Boolean) entry.z;
-                p_2 match = regex.b(parentPath);
+                kotlin.Pair entry = (kotlin.Pair) iterator.next();
+                Regex regex = (Regex) entry.getFirst();
+                boolean chineseNumerals = (Boolean) entry.getSecond();
+                MatchResult match = regex.find(parentPath, 0);
                 if (match == null) {
                     continue;
                 }
-                String seasonText = (String) ((kotlin.collections.k0_2) match.a()).get(1);
+                String seasonText = (String) ((List) match.getGroupValues()).get(1);
                 // The TRUE flag routes the capture through parseChineseNumber; the others are read
                 // as Arabic digits.
-                pathSeason = chineseNumerals ? parseChineseNumber(seasonText) : a0_2.H0(seasonText);
+                pathSeason = chineseNumerals ? parseChineseNumber(seasonText) : StringsKt.toIntOrNull(seasonText);
                 break;
             }
             if (pathSeason != null) {
-                result = ParsedInfo.copy(result, null, null, pathSeason, null, false, null, null, null, 251);
-                qw.c_2.a.f("[PathAware] Extracted season " + pathSeason + " from path");
+                result = ParsedInfo.copy$default(result, null, null, pathSeason, null, false, null, null, null, 251);
+                Timber.Forest.i("[PathAware] Extracted season " + pathSeason + " from path");
             }
         }
         // A TV result with an episode but no season from the file or path gets season 1.
         if (result.isTvShow) {
             Integer episode = result.episode;
             if (episode != null && result.season == null) {
-                qw.c_2.a.f("[ParseRepair] episode-only filename default season=1 title=%s episode=%s", result.title, episode);
-                result = ParsedInfo.copy(result, null, null, 1, null, false, null, null, null, 251);
+                Timber.Forest.i("[ParseRepair] episode-only filename default season=1 title=%s episode=%s", result.title, episode);
+                result = ParsedInfo.copy$default(result, null, null, 1, null, false, null, null, null, 251);
             }
         }
-        qw.c_2.a.b("[PathAware] Final result: title='" + result.title + "', year=" + result.year + ", season=" + result.season
+        Timber.Forest.d("[PathAware] Final result: title='" + result.title + "', year=" + result.year + ", season=" + result.season
                 + ", episode=" + result.episode + ", isTvShow=" + result.isTvShow);
         return result;
     }
 
     /** Reads a leading episode number (1 to 999) from a name such as "03 - Pilot.mkv". */
     public static final Integer extractLeadingEpisodeNumber(String str) {
-        String base = t_2.z1(t_2.v1('.', str, str)).toString();
+        String base = StringsKt.trim((CharSequence) StringsKt.substringBeforeLast(str, '.', str)).toString();
         // Leading zeros are skipped, and 1 to 3 digits must be followed by a non-digit or the end.
         // "03 - Pilot" gives 3, while "1080p" gives null because a fourth digit follows.
         Pattern pattern = Pattern.compile("^0*(\\d{1,3})(?:\\D.*)?$");
         Matcher matcher = pattern.matcher(base);
-        p_2 match;
+        MatchResult match;
         if (!matcher.matches()) {
             match = null;
         } else {
-            match = new p_2(matcher, base);
+            match = new Regex(pattern).matchEntire(base);
         }
         if (match != null) {
-            String numberText = (String) kotlin.collections.r_2.X(1, match.a());
+            String numberText = (String) kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 1);
             if (numberText != null) {
-                Integer number = a0_2.H0(numberText);
+                Integer number = StringsKt.toIntOrNull(numberText);
                 if (number != null) {
                     int value = number.intValue();
                     // All-zero names such as "000" reach here as 0 and are rejected; only 1 to 999
@@ -1242,11 +1240,11 @@ public abstract class FileNameParser {
      * Replaces every season or episode marker with a space, then collapses and trims whitespace.
      */
     public static String stripSeasonEpisodeMarkers(String title) {
-        for (r_2 regex : (List<r_2>) seasonEpisodeMarkerRegexes) {
-            title = regex.g(title, " ");
+        for (Regex regex : (List<Regex>) seasonEpisodeMarkerRegexes) {
+            title = regex.replace(title, " ");
         }
         Pattern whitespace = Pattern.compile("\\s+");
         String collapsed = whitespace.matcher(title).replaceAll(" ");
-        return t_2.z1(collapsed).toString();
+        return StringsKt.trim((CharSequence) collapsed).toString();
     }
 }

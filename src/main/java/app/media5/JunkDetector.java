@@ -1,14 +1,12 @@
 package app.media5;
 
-import app.compose.pipeline.Strings;
-import app.log.Loggers;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
-import math.MathConstants;
 
 /**
  * Checks run in a fixed order and the first hit returns true. Each check reads one form of the
@@ -17,11 +15,11 @@ import math.MathConstants;
 public abstract class JunkDetector {
 
     public static boolean isJunk(String filename) {
-        String name = kotlin.text.t_2.z1(filename).toString();
+        String name = kotlin.text.StringsKt.trim((CharSequence) filename).toString();
         // A name that is empty at this point counts as junk, so later steps never see an empty
         // name.
         if (name.length() == 0) {
-            Loggers.NOP.log("[JunkDetector] Empty filename detected");
+            Timber.Forest.i("[JunkDetector] Empty filename detected");
             return true;
         }
 
@@ -31,14 +29,14 @@ public abstract class JunkDetector {
         String lower = name.toLowerCase(locale);
 
         // Name without its last extension (empty when the name starts with the only dot)
-        String stem = kotlin.text.t_2.w1(name, ".", name);
+        String stem = kotlin.text.StringsKt.substringBeforeLast(name, ".", name);
 
         // Strip parentheses which are often used for junk/copy markers (e.g. "file (1)")
         String cleaned = java.util.regex.Pattern.compile("[()（）]").matcher(stem).replaceAll(" ");
         // Collapse multiple spaces
         cleaned = java.util.regex.Pattern.compile("\\s+").matcher(cleaned).replaceAll(" ");
         // From here on, cleaned has both ASCII and fullwidth parentheses replaced by spaces.
-        cleaned = kotlin.text.t_2.z1(cleaned).toString();
+        cleaned = kotlin.text.StringsKt.trim((CharSequence) cleaned).toString();
 
         String standardized = cleaned.toLowerCase(locale);
 
@@ -48,8 +46,8 @@ public abstract class JunkDetector {
             for (String keyword : adKeywords) {
                 // Each keyword is lowercased so that mixed-case entries such as "HDBTHD" compare
                 // against the lowercased name.
-                if (kotlin.text.t_2.J0(lower, keyword.toLowerCase(Locale.ROOT), false)) {
-                    Loggers.NOP.log("[JunkDetector] Ad keyword detected: %s", filename);
+                if (kotlin.text.StringsKt.contains(lower, keyword.toLowerCase(Locale.ROOT), false)) {
+                    Timber.Forest.i("[JunkDetector] Ad keyword detected: %s", filename);
                     return true;
                 }
             }
@@ -61,8 +59,8 @@ public abstract class JunkDetector {
             for (kotlin.text.Regex p : copyPatterns) {
                 // These patterns see the raw filename with its extension and original case, so
                 // each pattern carries its own (?i).
-                if (p.a(filename)) {
-                    Loggers.NOP.log("[JunkDetector] Copy/backup pattern matched: %s", filename);
+                if (p.containsMatchIn(filename)) {
+                    Timber.Forest.i("[JunkDetector] Copy/backup pattern matched: %s", filename);
                     return true;
                 }
             }
@@ -72,8 +70,8 @@ public abstract class JunkDetector {
         List<kotlin.text.Regex> extraPatterns = EXTRA_PATTERNS;
         if (extraPatterns != null && !extraPatterns.isEmpty()) {
             for (kotlin.text.Regex p : extraPatterns) {
-                if (p.a(filename)) {
-                    Loggers.NOP.log("[JunkDetector] Extra pattern matched: %s", filename);
+                if (p.containsMatchIn(filename)) {
+                    Timber.Forest.i("[JunkDetector] Extra pattern matched: %s", filename);
                     return true;
                 }
             }
@@ -83,30 +81,30 @@ public abstract class JunkDetector {
         for (String word : GENERIC_WORDS) {
             // Generic words are tested against the stem, while parentheses are still present. User
             // labels below use cleaned instead.
-            if (stem.equals(word) || kotlin.text.a0_2.F0(stem, word, false)) {
-                Loggers.NOP.log("[JunkDetector] Generic word detected: %s", filename);
+            if (stem.equals(word) || kotlin.text.StringsKt.startsWith(stem, word, false)) {
+                Timber.Forest.i("[JunkDetector] Generic word detected: %s", filename);
                 return true;
             }
         }
 
         // 5. Check for common user labels
         for (String label : USER_LABELS) {
-            if (cleaned.equals(label) || kotlin.text.a0_2.F0(cleaned, label, false)) {
-                Loggers.NOP.log("[JunkDetector] User label detected: %s", filename);
+            if (cleaned.equals(label) || kotlin.text.StringsKt.startsWith(cleaned, label, false)) {
+                Timber.Forest.i("[JunkDetector] User label detected: %s", filename);
                 return true;
             }
         }
 
         // 6. Check for generic English title-only names
         if (GENERIC_ENGLISH_WORDS.contains(standardized)) {
-            Loggers.NOP.log("[JunkDetector] Generic english title detected: %s", filename);
+            Timber.Forest.i("[JunkDetector] Generic english title detected: %s", filename);
             return true;
         }
 
         // "Movie Copy 3.mkv" reaches this step because no COPY_PATTERNS entry matches a bare
         // "copy", and it is caught here.
-        if (Strings.matchesPattern("(?i)^(movie|video|film)\\s+(copy|backup)(\\s+\\d+)?$", "compile(...)", standardized)) {
-            Loggers.NOP.log("[JunkDetector] Generic copy title detected: %s", filename);
+        if (Pattern.compile("(?i)^(movie|video|film)\\s+(copy|backup)(\\s+\\d+)?$").matcher(standardized).matches()) {
+            Timber.Forest.i("[JunkDetector] Generic copy title detected: %s", filename);
             return true;
         }
 
@@ -121,41 +119,41 @@ public abstract class JunkDetector {
             }
         }
         if (emojiLike) {
-            String withoutEmoji = kotlin.text.t_2.z1(java.util.regex.Pattern.compile("[\\p{So}\\uFE0F]").matcher(cleaned).replaceAll("")).toString();
+            String withoutEmoji = kotlin.text.StringsKt.trim((CharSequence) java.util.regex.Pattern.compile("[\\p{So}\\uFE0F]").matcher(cleaned).replaceAll("")).toString();
             // A name such as "🎬 movie" becomes "movie" once symbols and U+FE0F are removed, and is
             // treated as junk.
-            if (kotlin.text.t_2.V0(withoutEmoji) || kotlin.collections.p_2.q0(new String[]{"movie", "video"}).contains(withoutEmoji)) {
-                Loggers.NOP.log("[JunkDetector] Emoji-heavy junk detected: %s", filename);
+            if (kotlin.text.StringsKt.isBlank(withoutEmoji) || kotlin.collections.SetsKt.setOf(new String[]{"movie", "video"}).contains(withoutEmoji)) {
+                Timber.Forest.i("[JunkDetector] Emoji-heavy junk detected: %s", filename);
                 return true;
             }
         }
 
         // 8. Obvious duplicate suffix markers
-        if (Strings.matchesPattern("(?i)^(movie|video|film|episode)\\s+\\d{1,2}$", "compile(...)", standardized)) {
-            Loggers.NOP.log("[JunkDetector] Duplicate suffix marker detected: %s", filename);
+        if (Pattern.compile("(?i)^(movie|video|film|episode)\\s+\\d{1,2}$").matcher(standardized).matches()) {
+            Timber.Forest.i("[JunkDetector] Duplicate suffix marker detected: %s", filename);
             return true;
         }
 
         // 9. Size / technical-only titles
-        if (Strings.matchesPattern("(?i)^\\d+(\\.\\d+)?\\s?(gb|mb|tb)$", "compile(...)", cleaned)) {
-            Loggers.NOP.log("[JunkDetector] Size-only title detected: %s", filename);
+        if (Pattern.compile("(?i)^\\d+(\\.\\d+)?\\s?(gb|mb|tb)$").matcher(cleaned).matches()) {
+            Timber.Forest.i("[JunkDetector] Size-only title detected: %s", filename);
             return true;
         }
 
         if (!cleaned.isEmpty()) {
             // The bit pattern reads lower, which still holds the extension.
-            if (Strings.matchesPattern("(?i)^\\d{3,4}p$", "compile(...)", cleaned) ||
-                    Strings.matchesPattern("(?i)^\\d+bit[._ -]?\\d+$", "compile(...)", lower)) {
-                Loggers.NOP.log("[JunkDetector] Technical-only title detected: %s", filename);
+            if (Pattern.compile("(?i)^\\d{3,4}p$").matcher(cleaned).matches() ||
+                    Pattern.compile("(?i)^\\d+bit[._ -]?\\d+$").matcher(lower).matches()) {
+                Timber.Forest.i("[JunkDetector] Technical-only title detected: %s", filename);
                 return true;
             }
 
             // The separator class covers dots, underscores, hyphens and whitespace. Empty pieces
             // are dropped below.
-            Iterable<String> tokens = SEPARATOR_PATTERN.i(cleaned);
-            ArrayList<String> tokensList = new ArrayList<>(kotlin.collections.s_2.A(tokens, 10));
+            Iterable<String> tokens = SEPARATOR_PATTERN.split(cleaned, 0);
+            ArrayList<String> tokensList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
             for (String token : tokens) {
-                tokensList.add(kotlin.text.t_2.z1(token).toString().toLowerCase(java.util.Locale.ROOT));
+                tokensList.add(kotlin.text.StringsKt.trim((CharSequence) token).toString().toLowerCase(java.util.Locale.ROOT));
             }
             List<String> filtered = new ArrayList<>();
             for (Object element : tokensList) {
@@ -168,9 +166,9 @@ public abstract class JunkDetector {
             if (!filtered.isEmpty() && filtered.stream().allMatch(token ->
                     TECH_TOKENS.contains(token) ||
                             Pattern.compile("(?i)^\\d{3,4}p$").matcher(token).matches() ||
-                            Strings.matchesPattern("(?i)^x?26[45]$", "compile(...)", token) ||
-                            Strings.matchesPattern("^\\d+$", "compile(...)", token))) {
-                Loggers.NOP.log("[JunkDetector] Technical-only title detected: %s", filename);
+                            Pattern.compile("(?i)^x?26[45]$").matcher(token).matches() ||
+                            Pattern.compile("^\\d+$").matcher(token).matches())) {
+                Timber.Forest.i("[JunkDetector] Technical-only title detected: %s", filename);
                 return true;
             }
         }
@@ -181,8 +179,8 @@ public abstract class JunkDetector {
             for (kotlin.text.Regex pattern : junkPatterns) {
                 // Anchored patterns see the extension too, so a pattern such as ^[A-Za-z]{10,}$
                 // only matches a name that has no dot.
-                if (pattern.a(filename)) {
-                    Loggers.NOP.log("[JunkDetector] Junk pattern matched: %s", filename);
+                if (pattern.containsMatchIn(filename)) {
+                    Timber.Forest.i("[JunkDetector] Junk pattern matched: %s", filename);
                     return true;
                 }
             }
@@ -193,19 +191,19 @@ public abstract class JunkDetector {
             double entropy = 0.0;
             if (filename.length() != 0) {
                 // Simplified Shannon entropy calculation
-                Map<Character, Integer> freq = kotlin.collections.d0_2.j(new com.google.android.material.internal.c_2(27, filename));
+                Map<Character, Integer> freq = filename.chars().boxed().collect(java.util.stream.Collectors.toMap(ch -> (char) ch.intValue(), ch -> 1, Integer::sum));
                 double len = filename.length();
                 for (int count : freq.values()) {
                     // Each distinct character adds -p·log(p)/LOG_BASE. The total is highest when
                     // every character is distinct.
                     double p = count / len;
-                    entropy -= p * (Math.log(p) / MathConstants.LOG_BASE);
+                    entropy -= p * (Math.log(p) / Math.log(2.0));
                 }
             }
             // High entropy often indicates random IDs or encrypted junk
             // Threshold of 4.8 for high randomness, 3.5 for alphanumeric medium randomness
-            if (entropy > 4.8 || (entropy > 3.5 && Strings.matchesPattern("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,20}$", "compile(...)", stem))) {
-                Loggers.NOP.log("[JunkDetector] High entropy %.2f detected: %s", entropy, filename);
+            if (entropy > 4.8 || (entropy > 3.5 && Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,20}$").matcher(stem).matches())) {
+                Timber.Forest.i("[JunkDetector] High entropy %.2f detected: %s", entropy, filename);
                 return true;
             }
         }
@@ -218,27 +216,27 @@ public abstract class JunkDetector {
      * it. The word patterns have no \b, so "Contest" matches "test".
      */
     public static boolean isSeverelyJunk(String title) {
-        if (kotlin.text.t_2.V0(title)) {
-            Loggers.NOP.log("[JunkDetector] Severe junk: blank title");
+        if (kotlin.text.StringsKt.isBlank(title)) {
+            Timber.Forest.i("[JunkDetector] Severe junk: blank title");
             return true;
         }
 
-        String normalized = kotlin.text.t_2.z1(title).toString();
+        String normalized = kotlin.text.StringsKt.trim((CharSequence) title).toString();
 
         // 1. Exceptionally short names (typically markers or UI labels)
         if (normalized.length() < 2 && !isCommonCjkChar(normalized)) {
-            Loggers.NOP.log("[JunkDetector] Severe junk: too short title=%s", normalized);
+            Timber.Forest.i("[JunkDetector] Severe junk: too short title=%s", normalized);
             return true;
         }
 
         // 2. Explicit UI/marker patterns (menu, sample, test, etc.)
         kotlin.text.Regex pattern = SEVERE_JUNK_PATTERNS.stream()
-                .filter(p -> p.a(normalized))
+                .filter(p -> p.containsMatchIn(normalized))
                 .findFirst()
                 .orElse(null);
 
         if (pattern != null) {
-            Loggers.NOP.log("[JunkDetector] Severe junk pattern=%s title=%s", pattern.i.pattern(), normalized);
+            Timber.Forest.i("[JunkDetector] Severe junk pattern=%s title=%s", pattern.getPattern(), normalized);
             return true;
         }
 
@@ -254,17 +252,17 @@ public abstract class JunkDetector {
         char chinesePlaceholder = c.charValue();
         // The range is U+4E00 to U+9FA5 inclusive. Listed characters (numerals, part, season and
         // region markers) return false, so a lone "上" is still too short.
-        return '\u4e00' <= chinesePlaceholder && chinesePlaceholder < '\u9fa6' && !kotlin.text.t_2.K0("上中下前后终续全完序番正首尾零一二三四五六七八九十集话季部篇版剧影片新旧美韩日英国港台泰欧法德俄印", chinesePlaceholder);
+        return '\u4e00' <= chinesePlaceholder && chinesePlaceholder < '\u9fa6' && !kotlin.text.StringsKt.contains("上中下前后终续全完序番正首尾零一二三四五六七八九十集话季部篇版剧影片新旧美韩日英国港台泰欧法德俄印", chinesePlaceholder, false);
     }
 
     public static final kotlin.text.Regex SEPARATOR_PATTERN = new kotlin.text.Regex("[._\\-\\s]+");
 
-    public static final List<String> AD_KEYWORDS = kotlin.collections.d0_2.n(
+    public static final List<String> AD_KEYWORDS = kotlin.collections.CollectionsKt.listOf(
             "www.", "HDBTHD", "电影港", "dygang", "6v电影", "阳光电影", "飘花电影", "btbtt", "daniaoge", "BBQDDQ", "MediaClub",
             "微信公众号", "浪漫的西红柿", "47BT"
     );
 
-    public static final List<kotlin.text.Regex> JUNK_PATTERNS = kotlin.collections.d0_2.n(
+    public static final List<kotlin.text.Regex> JUNK_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             // Pure hex or random alphanumeric (no space, long)
             new kotlin.text.Regex("^[a-zA-Z0-9]{25,}$"),
             // Numeric IDs with mixed junk
@@ -283,7 +281,7 @@ public abstract class JunkDetector {
             new kotlin.text.Regex("^[\\p{So}\\p{Cn}\\p{Cs}\\uFE0F]+$")
     );
 
-    public static final List<kotlin.text.Regex> SEVERE_JUNK_PATTERNS = kotlin.collections.d0_2.n(
+    public static final List<kotlin.text.Regex> SEVERE_JUNK_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             new kotlin.text.Regex("(?i)菜单|修改|新增|按钮|测试|样本|预告片"),
             new kotlin.text.Regex("(?i)sample|trailer|preview|test|demo|menu|button"),
             new kotlin.text.Regex("^[0-9]+$"), // Pure numbers
@@ -291,7 +289,7 @@ public abstract class JunkDetector {
             new kotlin.text.Regex("^[^\\p{L}\\p{N}]+$")     // Symbols only
     );
 
-    public static final List<kotlin.text.Regex> VERSION_PATTERNS = kotlin.collections.d0_2.n(
+    public static final List<kotlin.text.Regex> VERSION_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             new kotlin.text.Regex("^(v|ver|version)?[0-9]+(\\.[0-9]+)*$"),
             new kotlin.text.Regex("^[0-9]{4}[-/][0-9]{2}[-/][0-9]{2}$"), // Date
             new kotlin.text.Regex("^[0-9]{2}:[0-9]{2}:[0-9]{2}$")  // Time
@@ -301,7 +299,7 @@ public abstract class JunkDetector {
      * The year lookahead keeps "(1999)" as a release year but flags "(2)" and "(1850)". \bfinal\b
      * flags any title containing the word final.
      */
-    public static final List<kotlin.text.Regex> COPY_PATTERNS = kotlin.collections.d0_2.n(
+    public static final List<kotlin.text.Regex> COPY_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             // Common "copy" markers that are NOT just year suffixes
             // e.g. "(2) Movie.mp4", " Movie (copy).mp4", " Movie - copy", "Movie backup"
             new kotlin.text.Regex("(?i)\\bcopy\\s+of\\b"),
@@ -319,11 +317,11 @@ public abstract class JunkDetector {
     /**
      * Compared with the whole standardized name, so "movie" matches but "movie night" does not.
      */
-    public static final java.util.Set<String> GENERIC_ENGLISH_WORDS = kotlin.collections.p_2.q0("movie", "movies", "video", "videos", "film", "tv", "series", "episode", "temp", "test", "torrent", "https", "magnet");
-    public static final java.util.Set<String> USER_LABELS = kotlin.collections.p_2.q0("待看", "已看", "已看完", "周末看", "收藏", "我喜欢的", "我喜欢的电影", "已下载", "我的视频", "好看的剧");
+    public static final java.util.Set<String> GENERIC_ENGLISH_WORDS = kotlin.collections.SetsKt.setOf("movie", "movies", "video", "videos", "film", "tv", "series", "episode", "temp", "test", "torrent", "https", "magnet");
+    public static final java.util.Set<String> USER_LABELS = kotlin.collections.SetsKt.setOf("待看", "已看", "已看完", "周末看", "收藏", "我喜欢的", "我喜欢的电影", "已下载", "我的视频", "好看的剧");
 
 
-    public static final List<kotlin.text.Regex> EXTRA_PATTERNS = kotlin.collections.d0_2.n(
+    public static final List<kotlin.text.Regex> EXTRA_PATTERNS = kotlin.collections.CollectionsKt.listOf(
             new kotlin.text.Regex("(?i)\\bsample\\b"),
             new kotlin.text.Regex("(?i)\\btrailer\\b"),
             new kotlin.text.Regex("(?i)\\bbehind\\s+the\\s+scenes\\b"),
@@ -333,14 +331,14 @@ public abstract class JunkDetector {
             new kotlin.text.Regex("(?i)\\btheme\\b")
     );
 
-    public static final Set<String> TECH_TOKENS = kotlin.collections.p_2.q0(
+    public static final Set<String> TECH_TOKENS = kotlin.collections.SetsKt.setOf(
             "10bit", "8bit", "x264", "x265", "h264", "h265", "hevc", "avc",
             "1080p", "2160p", "720p", "4k", "uhd", "hdr", "dovi", "dv",
             "aac", "ac3", "dts", "truehd", "flac", "ddp", "webrip", "webdl",
             "bluray", "bdrip"
     );
 
-    public static final Set<String> GENERIC_WORDS = kotlin.collections.p_2.q0(
+    public static final Set<String> GENERIC_WORDS = kotlin.collections.SetsKt.setOf(
             "新建文件夹", "未命名", "视频", "电影", "电视剧", "动画", "综艺", "记录", "纪录片", "短片",
             "待看", "已看完", "周末看", "我喜欢的", "已下载", "正片", "剧集", "正剧", "内容",
             "资源", "合集", "系列", "我的视频", "好看的剧"

@@ -1,6 +1,5 @@
 package app.media5;
 
-import common.ChannelCopier;
 
 import java.util.Comparator;
 
@@ -9,6 +8,6 @@ public final class LengthComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
         // Arguments are swapped (b before a) to give descending length.
-        return ChannelCopier.compare(((String) b).length(), ((String) a).length());
+        return Integer.compare(((String) b).length(), ((String) a).length());
     }
 }

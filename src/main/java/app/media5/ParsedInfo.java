@@ -1,6 +1,5 @@
 package app.media5;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,7 +87,7 @@ public final class ParsedInfo {
         Integer num2 = this.season;
         int hashCode3 = (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31;
         Integer num3 = this.episode;
-        int hashCode4 = BoolHashHelper.combine((hashCode3 + (num3 == null ? 0 : num3.hashCode())) * 31, 31, this.isTvShow);
+        int hashCode4 = ((hashCode3 + (num3 == null ? 0 : num3.hashCode())) * 31 + Boolean.hashCode(this.isTvShow)) * 31;
         String str = this.videoIdentity;
         int hashCode5 = (hashCode4 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.audioIdentity;

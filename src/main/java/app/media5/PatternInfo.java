@@ -1,7 +1,7 @@
 package app.media5;
 
 public final class PatternInfo {
-    public final kotlin.text.r_2 regex;
+    public final kotlin.text.Regex regex;
     public final MediaType2 type;
     public final boolean hasSeason;
     public final boolean hasEpisode;
@@ -14,7 +14,7 @@ public final class PatternInfo {
      * Each flag bit defaults an option on when clear. For example, flags 0x84 give hasSeason false
      * and titleTruncateOffset 0.
      */
-    public PatternInfo(kotlin.text.r_2 regex, MediaType2 type, int flags) {
+    public PatternInfo(kotlin.text.Regex regex, MediaType2 type, int flags) {
         // Each set bit in flags turns an option off or selects its alternative value.
         boolean hasSeason = (flags & 4) == 0;
         boolean hasEpisode = (flags & 8) == 0;
@@ -50,7 +50,7 @@ public final class PatternInfo {
     public final int hashCode() {
         // This hashes the same fields as equals, plus a constant 1 for the fixed season group, so
         // equal objects hash alike.
-        return Boolean.hashCode(this.isChineseNumber) + util.HashCombiner.mixInt(this.titleTruncateOffset, util.HashCombiner.mixInt(this.episodeGroupIndex, util.HashCombiner.mixInt(1, input.BoolHashHelper.mixBoolean(input.BoolHashHelper.mixBoolean(input.BoolHashHelper.mixBoolean((this.type.hashCode() + (this.regex.hashCode() * 31)) * 31, 31, this.hasSeason), 31, this.hasEpisode), 31, this.isYear), 31), 31), 31);
+        return Boolean.hashCode(this.isChineseNumber) + ((((((((((((this.type.hashCode() + (this.regex.hashCode() * 31)) * 31 + Boolean.hashCode(this.hasSeason)) * 31) + Boolean.hashCode(this.hasEpisode)) * 31) + Boolean.hashCode(this.isYear)) * 31) + Integer.hashCode(1)) * 31 + Integer.hashCode(this.episodeGroupIndex)) * 31) + Integer.hashCode(this.titleTruncateOffset)) * 31);
     }
 
     @Override

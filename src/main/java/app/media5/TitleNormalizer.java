@@ -6,11 +6,11 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TitleNormalizer {
-    public static final kotlin.text.r_2 separatorRegex = new kotlin.text.r_2("[._\\-\\[\\]()（）【】]");
+    public static final kotlin.text.Regex separatorRegex = new kotlin.text.Regex("[._\\-\\[\\]()（）【】]");
     /**
      * Unanchored, so a four-digit run such as 2019 inside 120195 is also matched.
      */
-    public static final kotlin.text.r_2 yearRegex = new kotlin.text.r_2("(19|20)\\d{2}");
+    public static final kotlin.text.Regex yearRegex = new kotlin.text.Regex("(19|20)\\d{2}");
 
     public static String normalize(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
@@ -19,12 +19,12 @@ public abstract class TitleNormalizer {
         String lowerCase = title.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Years are removed before separators become spaces.
-        String g2 = yearRegex.g(lowerCase, "");
-        String g3 = separatorRegex.g(g2, " ");
+        String g2 = yearRegex.replace(lowerCase, "");
+        String g3 = separatorRegex.replace(g2, " ");
         Pattern compile = Pattern.compile("\\s+");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(g3).replaceAll(" ");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-        return kotlin.text.a0_2.C0(kotlin.text.t_2.z1(replaceAll).toString(), " ", "", false);
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim((CharSequence) replaceAll).toString(), " ", "", false);
     }
 }
