@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import cn.q_2;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.context.i_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.WeakHashMap;
 
-import vj.b0_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import wm.g0_2;
-import wm.i0_2;
-import wm.k2_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * Layout listener that re-fonts every visible TextView under one decor view on each global layout
@@ -30,7 +30,7 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
     public final View view;
     public final FontSettings font;
     public final String pageName;
-    public final cn.e_2 scope;
+    public final CoroutineScope scope;
     /**
      * Maps each TextView to the typeface this applier last set on it. Weak keys let detached views
      * be collected without explicit cleanup.
@@ -44,8 +44,8 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
         this.font = font;
         this.pageName = page;
         this.originalTypefaces = new WeakHashMap();
-        k2_2 job = i0_2.d();
-        this.scope = g0_2.a(i_2.c(job, q_2.a.D));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
     @Override
@@ -58,21 +58,21 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
             return;
         }
         long startedAt = SystemClock.uptimeMillis();
-        b0_2 changedCount = new b0_2(0);
-        b0_2 visibleTextViews = new b0_2(0);
+        Ref.IntRef changedCount = new Ref.IntRef();
+        Ref.IntRef visibleTextViews = new Ref.IntRef();
         try {
             applyFontToViews(visibleTextViews, this, changedCount, this.view);
-            int changedViews = changedCount.i;
+            int changedViews = changedCount.element;
             // Logs only when a view actually changed, so layouts where nothing changed write
             // nothing.
             if (changedViews > 0) {
-                int textViews = visibleTextViews.i;
+                int textViews = visibleTextViews.element;
                 long costMs = SystemClock.uptimeMillis() - startedAt;
-                qw.c_2.a.b("[InterfaceFont] native apply page=%s family=%s changed=%d visibleTextViews=%d costMs=%d", new Object[]{page, familyId, Integer.valueOf(changedViews), Integer.valueOf(textViews), Long.valueOf(costMs)});
+                timber.log.Timber.Forest.d("[InterfaceFont] native apply page=%s family=%s changed=%d visibleTextViews=%d costMs=%d", new Object[]{page, familyId, Integer.valueOf(changedViews), Integer.valueOf(textViews), Long.valueOf(costMs)});
             }
         } catch (Exception e) {
             this.bindingFailed = true;
-            qw.c_2.a.e(e, "[InterfaceFont] native binding failed page=%s family=%s; stop retrying", new Object[]{page, familyId});
+            timber.log.Timber.Forest.e(e, "[InterfaceFont] native binding failed page=%s family=%s; stop retrying", new Object[]{page, familyId});
         }
     }
 
@@ -80,7 +80,7 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
      * Applies the selected font to views, preserving bold styling
      * based on the original typeface's weight and style.
      */
-    public static final void applyFontToViews(b0_2 visibleTextViews, FontApplier binding, b0_2 changedCount, View view) {
+    public static final void applyFontToViews(Ref.IntRef visibleTextViews, FontApplier binding, Ref.IntRef changedCount, View view) {
         // 8 is View.GONE, so a gone view and its whole subtree are skipped. Invisible views are
         // still processed.
         if (view.getVisibility() == 8) return;
@@ -88,7 +88,7 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
         // so do all of its children.
         if (view.getClass().getSimpleName().equals("SubtitleView")) return;
         if (view instanceof TextView) {
-            visibleTextViews.i = visibleTextViews.i + 1;
+            visibleTextViews.element = visibleTextViews.element + 1;
             TextView textView = (TextView) view;
             Typeface tf = textView.getTypeface();
             WeakHashMap applied = binding.originalTypefaces;
@@ -125,7 +125,7 @@ public final class FontApplier implements ViewTreeObserver.OnGlobalLayoutListene
                 if (newFont != null) {
                     textView.setTypeface(newFont);
                     applied.put(view, newFont);
-                    changedCount.i = changedCount.i + 1;
+                    changedCount.element = changedCount.element + 1;
                 }
             }
         }

@@ -1,20 +1,20 @@
 package app.font;
 
-import app.socket.LogCode;
+import websocket.StaticLogMessage;
 
-import app.compose.runtime.a5_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Holds two shared font-family values, each created once when the class is initialized.
  */
 public abstract class FontFamilies {
-    public static final a5_2 primaryFontFamily;
-    public static final a5_2 secondaryFontFamily;
+    public static final StaticProvidableCompositionLocal primaryFontFamily;
+    public static final StaticProvidableCompositionLocal secondaryFontFamily;
 
     static {
-        LogCode primaryFactory = new LogCode(11);
-        primaryFontFamily = new a5_2(primaryFactory);
-        LogCode secondaryFactory = new LogCode(12);
-        secondaryFontFamily = new a5_2(secondaryFactory);
+        StaticLogMessage primaryFactory = new StaticLogMessage(7);
+        primaryFontFamily = new StaticProvidableCompositionLocal(primaryFactory);
+        StaticLogMessage secondaryFactory = new StaticLogMessage(8);
+        secondaryFontFamily = new StaticProvidableCompositionLocal(secondaryFactory);
     }
 }

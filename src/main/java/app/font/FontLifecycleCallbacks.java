@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import wm.g0_2;
-import wm.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class with two behaviours, selected by kind. Kind 0 keeps one FontApplier per started
@@ -44,14 +44,14 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
                     WeakHashMap weakHashMap = applier.originalTypefaces;
                     // Cancelling the scope stops the task launched for this applier in
                     // onActivityStarted.
-                    g0_2.b(applier.scope, null);
+                    CoroutineScopeKt.cancel(applier.scope, null);
                     View targetView = applier.view;
                     // Calls on a ViewTreeObserver that is no longer alive throw
                     // IllegalStateException, so removal is attempted only while it is alive.
                     if (targetView.getViewTreeObserver().isAlive()) {
                         targetView.getViewTreeObserver().removeOnGlobalLayoutListener(applier);
                     }
-                    qw.c_2.a.f("[InterfaceFont] native binding disposed page=%s tracked=%d", new Object[]{applier.pageName, weakHashMap.size()});
+                    timber.log.Timber.Forest.i("[InterfaceFont] native binding disposed page=%s tracked=%d", new Object[]{applier.pageName, weakHashMap.size()});
                     weakHashMap.clear();
                 }
                 break;
@@ -83,7 +83,7 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // Creation only logs the chosen font. Binding happens in onActivityStarted.
                 FontSettings font = InterfaceFontManager.currentFont(activity);
-                qw.c_2.a.f("[InterfaceFont] activity=%s font=%s sdk=%d nativeBinding=%s", new Object[]{activity.getClass().getSimpleName(),
+                timber.log.Timber.Forest.i("[InterfaceFont] activity=%s font=%s sdk=%d nativeBinding=%s", new Object[]{activity.getClass().getSimpleName(),
                         font.id, Build.VERSION.SDK_INT, font != FontSettings.DEFAULT});
                 break;
             default:
@@ -112,7 +112,7 @@ public final class FontLifecycleCallbacks implements Application.ActivityLifecyc
                 FontApplier applier = new FontApplier(view, font, pageName);
                 view.getViewTreeObserver().addOnGlobalLayoutListener(applier);
                 SuspendTaskLambda task = new SuspendTaskLambda(applier, null, 12);
-                i0_2.p(applier.scope, null, null, task, 3);
+                BuildersKt.launch(applier.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) task);
                 // onActivityDestroyed uses this entry to remove the listener and cancel the scope.
                 // An activity missing from the map is never cleaned up.
                 bindings.put(activity, applier);

@@ -1,22 +1,21 @@
 package app.font;
 
-import aj.c0_2;
-import aj.o0_2;
-import aj.s_2;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.socket.LogCode;
+import websocket.StaticLogMessage;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 
-import androidx.preference.y_2;
 
-import app.keys.w_2;
+import kotlin.LazyKt;
 
 import com.garretec.tv.R;
 
-import e3.o_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -24,13 +23,13 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 public final class InterfaceFontManager {
     public static final InterfaceFontManager INSTANCE = new InterfaceFontManager();
-    public static final o0_2 fontLoader = w_2.H(new LogCode(14));
+    public static final Lazy fontLoader = LazyKt.lazy(new StaticLogMessage(10));
     public static final LinkedHashMap typefaceCache = new LinkedHashMap();
 
     public static FontSettings currentFont(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Reads the id saved under "interface_font". A missing key yields null.
-        String fontId = context.getSharedPreferences(y_2.h(context), 0).getString("interface_font", null);
+        String fontId = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("interface_font", null);
         Object match = null;
         Iterator iterator = FontSettings.fonts.iterator();
         while (iterator.hasNext()) {
@@ -47,7 +46,7 @@ public final class InterfaceFontManager {
             font = FontSettings.DEFAULT;
         }
         if (!(fontId == null || fontId.equals(font.id))) {
-            qw.c_2.a.n("[InterfaceFont] unknown saved id=%s; fallback=default", new Object[]{fontId});
+            timber.log.Timber.Forest.w("[InterfaceFont] unknown saved id=%s; fallback=default", new Object[]{fontId});
         }
         return font;
     }
@@ -65,7 +64,7 @@ public final class InterfaceFontManager {
             // The key is the coerced weight plus italic, so the cache holds at most six typefaces.
             // For example, a request for 550 maps to 500, 600 and 900 map to 700, and 449 maps to
             // 400.
-            c0_2 key = new c0_2(Integer.valueOf(coercedWeight), Boolean.valueOf(italic));
+            Pair key = new Pair(Integer.valueOf(coercedWeight), Boolean.valueOf(italic));
             LinkedHashMap cache = (LinkedHashMap) typefaceCache;
             Object cached = cache.get(key);
             if (cached == null) {
@@ -73,7 +72,7 @@ public final class InterfaceFontManager {
                 // 500 picks the medium file, 700 the bold file, and anything else the regular
                 // file.
                 int fontRes = coercedWeight != 500 ? (coercedWeight != 700 ? R.font.misans_regular : R.font.misans_bold) : R.font.misans_medium;
-                Typeface baseTypeface = k4.Intrinsics.areEqual(context, fontRes);
+                Typeface baseTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
                 // A missing font throws rather than caching null. From FontApplier the exception
                 // marks that binding as failed.
                 if (baseTypeface == null) {
@@ -83,7 +82,7 @@ public final class InterfaceFontManager {
                 // separate italic file is loaded.
                 Typeface resolved = italic ? Typeface.create(baseTypeface, baseTypeface.getStyle() | 2) : baseTypeface;
                 long costMs = SystemClock.uptimeMillis() - startedAt;
-                qw.c_2.a.f("[InterfaceFont] loaded family=%s weight=%d italic=%s resource=%d costMs=%d", new Object[]{
+                timber.log.Timber.Forest.i("[InterfaceFont] loaded family=%s weight=%d italic=%s resource=%d costMs=%d", new Object[]{
                         font.id, coercedWeight, italic, fontRes, costMs
                 });
                 Intrinsics.checkNotNull(resolved);
@@ -95,7 +94,7 @@ public final class InterfaceFontManager {
         }
     }
 
-    public static o_2 loaderFor(FontSettings font) {
+    public static FontFamily loaderFor(FontSettings font) {
         Intrinsics.checkNotNullParameter(font, "font");
         // Dispatches on ordinal: the first constant gets no loader, and the second gets the shared
         // fontLoader value. Any further constant throws, so adding one requires a case here.
@@ -103,9 +102,9 @@ public final class InterfaceFontManager {
             case 0:
                 return null;
             case 1:
-                return (o_2) fontLoader.getValue();
+                return (FontFamily) fontLoader.getValue();
             default:
-                throw new s_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
