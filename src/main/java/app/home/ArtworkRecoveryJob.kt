@@ -6,12 +6,15 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import app.log.c_2
+import timber.log.Timber
 
 internal class ArtworkRecoveryJob(
     private val mediaDao: MediaDao,
     private val cache: TmdbImageCache,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Runs the scan as a coroutine block (TmdbImageCache.purgeStaleImages). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Scans every artwork candidate page by page, then refetches each title's artwork once and
      * rewrites only the stale poster or backdrop paths.
@@ -39,7 +42,7 @@ internal class ArtworkRecoveryJob(
             cursor = page.last().rowid
         }
         val missing = candidates.sortedWith(SortComparator(2))
-        c_2.a.f(
+        Timber.i(
             "[ArtworkRecovery] scan pages=%d scannedRows=%d missingRows=%d scanMs=%d",
             scannedPages,
             scannedRows,
@@ -59,7 +62,7 @@ internal class ArtworkRecoveryJob(
                     val (tv, tmdbId) = key
                     try {
                         val firstRow = rows.first()
-                        c_2.a.b("[ArtworkRecovery] fetch title=%s tmdbId=%d tv=%s versions=%d", firstRow.title, tmdbId, tv, rows.size)
+                        Timber.d("[ArtworkRecovery] fetch title=%s tmdbId=%d tv=%s versions=%d", firstRow.title, tmdbId, tv, rows.size)
                         // The timeout bounds one title only, so a slow fetch skips that title and
                         // the loop continues.
                         val (remotePoster, remoteBackdrop) = withTimeout(15_000L) {
@@ -78,20 +81,20 @@ internal class ArtworkRecoveryJob(
                                     if (url != null) {
                                         val updated = mediaDao.restoreMissingArtwork(media.localPath, media.sourceId, tmdbId, poster, local!!, url)
                                         restored += updated
-                                        c_2.a.b("[ArtworkRecovery] restored title=%s tmdbId=%d poster=%s updated=%d old=%s", media.title, tmdbId, poster, updated, local)
-                                    } else c_2.a.n("[ArtworkRecovery] no remote artwork title=%s tmdbId=%d poster=%s", media.title, tmdbId, poster)
+                                        Timber.d("[ArtworkRecovery] restored title=%s tmdbId=%d poster=%s updated=%d old=%s", media.title, tmdbId, poster, updated, local)
+                                    } else Timber.w("[ArtworkRecovery] no remote artwork title=%s tmdbId=%d poster=%s", media.title, tmdbId, poster)
                                 }
                             }
                         }
                     } catch (_: TimeoutCancellationException) {
-                        c_2.a.n("[ArtworkRecovery] timed out tmdbId=%d; retry on next home entry", tmdbId)
+                        Timber.w("[ArtworkRecovery] timed out tmdbId=%d; retry on next home entry", tmdbId)
                     } catch (cancelled: CancellationException) {
                         throw cancelled
                     } catch (e: Exception) {
-                        c_2.a.o(e, "[ArtworkRecovery] failed tmdbId=%d; retry on next home entry", tmdbId)
+                        Timber.w(e, "[ArtworkRecovery] failed tmdbId=%d; retry on next home entry", tmdbId)
                     }
                 }
-        c_2.a.f(
+        Timber.i(
             "[ArtworkRecovery] complete groups=%d missingRows=%d restoredRows=%d",
             groups.size,
             missing.size,

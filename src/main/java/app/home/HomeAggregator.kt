@@ -10,7 +10,7 @@ import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class HomeAggregator(private val repository: RemoteApi) {
+class HomeAggregator(val repository: RemoteApi) {
 
     private val resolutionRanks = mapOf("4K" to 40, "1080P" to 30, "720P" to 20, "SD" to 10)
     private val audioRanks = mapOf("Dolby Vision" to 40, "HDR10+" to 30, "HDR10" to 20, "HDR" to 10)
@@ -44,9 +44,9 @@ class HomeAggregator(private val repository: RemoteApi) {
         // The mutex runs one load-and-aggregate at a time; concurrent triggers wait their turn.
         return mutex.withLock {
             val waitEnd = System.currentTimeMillis()
-            val allWithUserData = repository.loadSettings()
+            val allWithUserData = repository.getAll()
             val readEnd = System.currentTimeMillis()
-            val rows = aggregate(allWithUserData.map { it.media })
+            val rows = aggregate(allWithUserData)
             val end = System.currentTimeMillis()
             val elapsed = end - totalStart
             if (elapsed >= 300L) {

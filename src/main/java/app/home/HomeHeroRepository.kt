@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Rebuilds a hero item from its stored row, or gives null when the row is missing or does not
  * qualify.
  */
-internal class HomeHeroRepository(
+class HomeHeroRepository(
     val mediaDao: MediaDao,
     val settings: OmdbFetcher,
 ) {

@@ -4,25 +4,23 @@ import android.net.Uri;
 
 import kotlin.Unit;
 
-import app.home2.HomeViewModelCoroutine;
+import kotlin.coroutines.Continuation;
 
 import com.garretec.tv.data.database.dao.MediaDao;
 
-import en.d_2;
-import en.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 import tmdb.TmdbService;
 
 import kotlin.jvm.internal.Intrinsics;
-import wm.i0_2;
-import wm.w0_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class TmdbImageCache
 {
@@ -37,13 +35,13 @@ public final class TmdbImageCache
   }
   
   // True for a local path under /tmdb_images/ whose file is missing or empty.
-  public static final boolean isStaleImage(TmdbImageCache cache, String path)
+  public final boolean isStaleImage(String path)
   {
     boolean stale = false;
     // A null or blank path is never stale.
-    if ((path != null) && (!t_2.V0(path)))
+    if ((path != null) && (!StringsKt.isBlank(path)))
     {
-      if (a0_2.F0(path, "file://", false))
+      if (StringsKt.startsWith(path, "file://", false))
       {
         path = Uri.parse(path).getPath();
         if (path == null) {
@@ -52,7 +50,7 @@ public final class TmdbImageCache
       }
       // Only absolute paths containing /tmdb_images/ are checked, so remote URLs and other local
       // files always return false.
-      if ((a0_2.F0(path, "/", false)) && (t_2.J0(path, "/tmdb_images/", false)))
+      if ((StringsKt.startsWith(path, "/", false)) && (StringsKt.contains(path, "/tmdb_images/", false)))
       {
         File file = new File(path);
         // A directory, a missing file and a zero-length file all count as stale.
@@ -64,14 +62,14 @@ public final class TmdbImageCache
     return stale;
   }
   
-  public final Object purgeStaleImages(HomeViewModelCoroutine continuation)
+  public final Object purgeStaleImages(Continuation continuation)
   {
-    e_2 defaultDispatcher = w0_2.a;
-    Object outcome = i0_2.x(d_2.A, new ArtworkRecoveryJob(this, null), continuation);
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+    Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new ArtworkRecoveryJob(this.mediaDao, this), continuation);
     // A suspension marker is passed up unchanged so the caller suspends too.
-    if (outcome == a_2.COROUTINE_SUSPENDED) {
+    if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return outcome;
     }
-    return a1_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 
-internal class HeroMediaLoader(
+class HeroMediaLoader(
     private val useCase: HomeHeroRepository,
     private val client: SuspendWorkTask,
 ) {

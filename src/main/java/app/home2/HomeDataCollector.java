@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * kind picks the handler: 0 for database rows, 1 for continue-watching items, and anything else
  * for media sources.
  */
-public final class HomeDataCollector implements zm.h_2 {
+public final class HomeDataCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final HomeViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class HomeDataCollector implements zm.h_2 {
 
     // kind 0: database rows, 1: continue watching items, otherwise: media sources
     @Override
-    public final Object k(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 List homeRows = (List) obj;
@@ -45,12 +45,12 @@ public final class HomeDataCollector implements zm.h_2 {
                 HomeViewModel homeViewModel = this.viewModel;
                 // The list is stored even when rows are not in a success state. It is pushed into
                 // rowsState only when the current value is HomeSuccessState.
-                homeViewModel.previousRows = list;
-                zm.i1_2 rowsState = homeViewModel.rowsState;
+                homeViewModel.previousHeroRows = list;
+                kotlinx.coroutines.flow.MutableStateFlow rowsState = homeViewModel.rowsState;
                 HomeUiState homeUiState = (HomeUiState) rowsState.getValue();
                 if (homeUiState instanceof HomeSuccessState) {
                     // Mask 27 replaces only continueWatchingItems (see HomeSuccessState.copy).
-                    rowsState.q(null, HomeSuccessState.copy((HomeSuccessState) homeUiState, homeViewModel.previousRows, null, null, 27));
+                    rowsState.setValue(HomeSuccessState.copy((HomeSuccessState) homeUiState, homeViewModel.previousHeroRows, null, null, 27));
                 }
                 return Unit.INSTANCE;
             }
@@ -65,31 +65,31 @@ public final class HomeDataCollector implements zm.h_2 {
                 // The source id list is replaced on every emission, including an empty one.
                 homeViewModel.sources = arrayList;
                 boolean empty = list.isEmpty();
-                kotlin.collections.w_2 emptyRows = kotlin.collections.w_2.i;
+                List emptyRows = CollectionsKt.emptyList();
                 if (!empty) {
                     kotlinx.coroutines.Job switchJob = homeViewModel.switchJob;
                     if (switchJob != null) {
-                        switchJob.q(null);
+                        switchJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     // Each source change bumps currentGeneration. The new load is tagged with this
                     // value, so work started for an earlier generation no longer matches.
                     long generation = homeViewModel.currentGeneration + 1L;
                     homeViewModel.currentGeneration = generation;
-                    // Hero candidates are cleared and rows republished before the new load begins.
-                    homeViewModel.heroCandidates = emptyRows;
+                    // The Emby rows are cleared and republished before the new load begins.
+                    homeViewModel.rows = emptyRows;
                     homeViewModel.publishRows();
                     timber.log.Timber.i("[HomeVM][EmbyRows] Start generation=" + generation + " sourceCount=" + list.size());
-                    homeViewModel.switchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaLoadSuspendLambda(7, generation, null, list, homeViewModel));
+                    homeViewModel.switchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (Object) new MediaLoadSuspendLambda(7, generation, list, homeViewModel));
                     homeViewModel.resumeSync("sources_changed", true);
                 } else {
                     kotlinx.coroutines.Job switchJob = homeViewModel.switchJob;
                     if (switchJob != null) {
-                        switchJob.q(null);
+                        switchJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     // With no sources the generation is still bumped and rows cleared, but no new
                     // load is launched.
                     homeViewModel.currentGeneration += 1L;
-                    homeViewModel.heroCandidates = emptyRows;
+                    homeViewModel.rows = emptyRows;
                     homeViewModel.publishRows();
                     timber.log.Timber.i("[HomeVM][EmbyRows] Cleared rows: reason=no Emby sources generation=" + homeViewModel.currentGeneration);
                 }

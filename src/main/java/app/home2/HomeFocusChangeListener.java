@@ -20,7 +20,7 @@ public final class HomeFocusChangeListener implements ViewTreeObserver.OnGlobalF
 
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        FrameLayout rootLayout = fragment.rootLayout;
+        FrameLayout rootLayout = fragment.getRootLayout();
         // Nothing happens until the fragment's root layout exists.
         if (rootLayout == null) {
             return;
@@ -33,13 +33,13 @@ public final class HomeFocusChangeListener implements ViewTreeObserver.OnGlobalF
             current = parent instanceof View ? (View) parent : null;
         }
         if (current == rootLayout && fragment.rowsAdapter != null) {
-            HomeViewModel viewModel = fragment.getHeroController();
+            HomeViewModel viewModel = fragment.getHomeViewModel();
             View check = newFocus;
             FocusArea newArea = FocusArea.LIST;
             // The nearest HeroContentLayout below rootLayout means HERO. Reaching the root first
             // means LIST, so a HeroContentLayout above the root never counts.
             while (check != null) {
-                if (check == fragment.rootLayout) {
+                if (check == fragment.getRootLayout()) {
                     newArea = FocusArea.LIST;
                     break;
                 }

@@ -34,7 +34,7 @@ public final class HomeHeroState {
     public final TrailerItem findCandidate(String str) {
         Object obj = null;
         for (Object obj2 : this.candidates) {
-            if (Intrinsics.areEqual(MediaGridUtils.fallbackKey((TrailerItem) obj2), str)) {
+            if (Intrinsics.areEqual(MediaKeys.identityKey((TrailerItem) obj2), str)) {
                 obj = obj2;
                 break;
             }

@@ -4,7 +4,10 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
+import androidx.recyclerview.widget.DiffUtil
 import app.cards.CardPresenter
+import app.cards.HomeHeroPresenter
+import app.di.factories.HeroSwitcher
 import app.cards.GenreCardPresenter
 import app.cards.HomeViewAllCard
 import app.cards.ViewAllCardPresenter
@@ -27,9 +30,12 @@ import timber.log.Timber
 /**
  * Builds Leanback [ListRow] items for the home grid, caching rows by their ID.
  */
-internal class HomeRowBuilder(
-    private val repository: wm.z_2,
+class HomeRowBuilder(
+    private val repository: kotlinx.coroutines.CoroutineDispatcher,
 ) {
+    /** The dispatcher the row mapping runs on (Koin's "io" dispatcher). */
+    val mappingDispatcher: kotlinx.coroutines.CoroutineDispatcher get() = repository
+
     /**
      * Rows are cached by row ID and returned on later calls, so the same ListRow and adapter are
      * reused and only their items are refreshed.
@@ -132,6 +138,67 @@ internal class HomeRowBuilder(
         // Rows come back in rowMap iteration order. The genre row is never part of this list.
         return dataRows
     }
+
+    /**
+     * Maps the library items to the home rows: recently added (the first 15 in the given order),
+     * movies, series and documentaries (15 each; documentaries are kept out of the movie and
+     * series rows), empty groups dropped, after the hero row when the hero has at least three
+     * candidates, and the genre row last. With [previousRows] a diff against them comes back too;
+     * null means a fresh set.
+     */
+    suspend fun mapSourcesToRows(
+        items: List<TrailerItem>,
+        heroSource: HeroSwitcher?,
+        previousRows: List<ListRow>?,
+    ): Pair<List<ListRow>, DiffUtil.DiffResult?> {
+        Timber.d("\uD83D\uDCCA [Mapper] Mapping ${items.size} items to categorized rows")
+        val special = items.filter { it.isDocumentary }
+        if (special.isNotEmpty()) {
+            Timber.d("\uD83D\uDCCC [Mapper] Found ${special.size} documentaries: ${special.joinToString { it.toString() }}")
+        }
+        val dynamicItems = items.filter { !it.isDocumentary }
+        val movies = dynamicItems.filter { isMovie(it) }
+        val series = dynamicItems.filter { isSeries(it) }
+
+        val rawGroups = mutableMapOf<Long, Pair<String, List<TrailerItem>>>()
+        rawGroups[1L] = Pair("\u6700\u8fd1\u6dfb\u52a0", items.take(15))
+        rawGroups[2L] = Pair("\u7535\u5f71", movies.take(15))
+        rawGroups[3L] = Pair("\u5267\u96c6", series.take(15))
+        rawGroups[4L] = Pair("\u7eaa\u5f55\u7247", special.take(15))
+        // Insertion order is kept, so the rows follow ids 1 to 4 with empty groups dropped.
+        val groups = rawGroups.filter { (_, value) -> value.second.isNotEmpty() }
+        val rowList = mutableListOf<ListRow>()
+        // The hero row needs at least three candidates; when present it is always first.
+        if (heroSource != null && heroSource.stateFlow.value.candidates.size >= 3) {
+            rowList.add(withContext(Dispatchers.Main) { buildHeroRow(heroSource) })
+        }
+        rowList.addAll(buildRows(groups))
+        val genreRow = buildGenreRow()
+        if (genreRow != null) {
+            rowList.add(genreRow)
+        }
+        val diffResult = if (previousRows != null) {
+            DiffUtil.calculateDiff(app.filebrowser.ItemDiffCallback(1, previousRows, rowList))
+        } else {
+            null
+        }
+        val hasHero = rowList.firstOrNull()?.headerItem?.id == -999L
+        Timber.d("\uD83D\uDCCA [Mapper] Created ${rowList.size} rows (Hero: $hasHero). DiffResult: ${if (diffResult != null) "Available" else "Fresh"}")
+        return Pair(rowList, diffResult)
+    }
+
+    /** The hero row (header id -999): one item, the hero switcher, shown by the hero presenter. */
+    private fun buildHeroRow(heroSource: HeroSwitcher): ListRow =
+        rowCache.getOrPut(-999L) {
+            ListRow(HeaderItem(-999L, ""), ArrayObjectAdapter(HomeHeroPresenter()).apply { add(heroSource) })
+        }
+
+    /** "movie" or "video" in the type, case-insensitive; a type such as "tvmovie" also counts as series. */
+    private fun isMovie(item: TrailerItem): Boolean =
+        item.mediaType?.let { it.contains("movie", ignoreCase = true) || it.contains("video", ignoreCase = true) } == true
+
+    private fun isSeries(item: TrailerItem): Boolean =
+        item.mediaType?.let { it.contains("series", ignoreCase = true) || it.contains("tv", ignoreCase = true) } == true
 
     private companion object {
         /** Map TrailerItem to the appropriate card item type for rendering. */

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeSuccessState extends HomeUiState {
     public final List rows;
-    public final androidx.recyclerview.widget.p_2 diffResult;
+    public final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult;
     public final List continueWatchingItems;
     public final List recommendationItems;
     public final List embyCategoryRows;
 
-    public HomeSuccessState(List list, androidx.recyclerview.widget.p_2 diffResult, List list2, List list3, List list4) {
+    public HomeSuccessState(List list, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult, List list2, List list3, List list4) {
         Intrinsics.checkNotNullParameter(list, "rows");
         Intrinsics.checkNotNullParameter(list2, "continueWatchingItems");
         Intrinsics.checkNotNullParameter(list3, "recommendationItems");
@@ -34,7 +34,7 @@ public final class HomeSuccessState extends HomeUiState {
      */
     public static HomeSuccessState copy(HomeSuccessState homeSuccessState, List list, List list2, List list3, int i) {
         List list7 = homeSuccessState.rows;
-        androidx.recyclerview.widget.p_2 diffResult = homeSuccessState.diffResult;
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = homeSuccessState.diffResult;
         List list4 = (i & 4) != 0 ? homeSuccessState.continueWatchingItems : list;
         List list5 = (i & 8) != 0 ? homeSuccessState.recommendationItems : list2;
         List list6 = (i & 16) != 0 ? homeSuccessState.embyCategoryRows : list3;
@@ -62,7 +62,7 @@ public final class HomeSuccessState extends HomeUiState {
     @Override
     public final int hashCode() {
         int iHashCode = this.rows.hashCode() * 31;
-        androidx.recyclerview.widget.p_2 diffResult = this.diffResult;
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = this.diffResult;
         // A null diffResult contributes 0, so states without a diff still hash the same way.
         int withDiff = (iHashCode + (diffResult == null ? 0 : diffResult.hashCode())) * 31;
         int withContinue = (this.continueWatchingItems.hashCode() + withDiff) * 31;

@@ -1,17 +1,24 @@
 package app.home2
 
 import android.os.Debug
+import androidx.leanback.widget.ListRow
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.melnenia.HomeSourceRepository
-import app.db.HomeImageCache
-import app.db.HomeRepository
+import app.melnenia.ContinueWatchingMapper
+import app.compose.pipeline.MediaCoroutine
+import app.items.TrailerItem
+import com.garretec.tv.ui.home.HomeFragment
+import android.view.View
+import app.home.TmdbImageCache
+import app.home.HomeAggregator
 import app.di.factories.HeroSwitcher
-import app.emby2.FetchCategories
-import app.emby2.FetchCategoryItems
-import app.emby2.HomeResumeSource
-import app.media7.HomeContentRepository
-import app.media7.HomeSessionStore
+import app.emby2.CategoriesLoader
+import app.emby2.CategoryItemsLoader
+import app.emby2.ResumeSync
+import app.media7.RecommendationRepository
+import app.melnenia.EmbyUserDataSync
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.util.concurrent.CancellationException
@@ -34,19 +41,19 @@ import timber.log.Timber
  * 并把映射结果发布为 HomeScreen 使用的 UiState。
  */
 class HomeViewModel(
-    private val repository: HomeRepository,
-    private val dispatchers: HomeRuntimeDispatchers,
-    private val contentRepository: HomeContentRepository,
-    private val sourceRepository: HomeSourceRepository,
-    private val fetchCategories: FetchCategories,
-    private val fetchItems: FetchCategoryItems,
-    private val mediaSourceDao: MediaSourceDao,
-    private val libraryRepository: HomeLibraryRepository,
-    private val imageCache: HomeImageCache,
-    private val resumeSource: HomeResumeSource?,
-    private val sessionStore: HomeSessionStore,
+    val repository: HomeAggregator,
+    val dispatchers: HomeRowBuilder,
+    val contentRepository: ContinueWatchingMapper,
+    val sourceRepository: RecommendationRepository,
+    private val fetchCategories: CategoriesLoader,
+    private val fetchItems: CategoryItemsLoader,
+    val mediaSourceDao: MediaSourceDao,
+    private val libraryRepository: HeroMediaLoader,
+    val imageCache: TmdbImageCache,
+    private val resumeSource: ResumeSync?,
+    private val sessionStore: EmbyUserDataSync,
 ) : ViewModel() {
-    private val switchTimeoutMs = 5000L
+    @JvmField val switchTimeoutMs = 5000L
     private val retryDelayMs = 2000L
     private val createdAtMs = System.currentTimeMillis()
     private var firstRowsLogged = false
@@ -55,19 +62,19 @@ class HomeViewModel(
     private var resumeSyncJob: Job? = null
     private var lastResumeSyncMs = 0L
     private var heroRotationJob: Job? = null
-    private var rows = listOf<HomeDiffResult>()
-    private var previousRows = listOf<HomeRowItem>()
-    private var previousHeroRows = listOf<HomeRowItem>()
-    private var heroCandidates = listOf<HomeHeroDisplayItem>()
-    private var currentGeneration = 0L
+    @JvmField var rows: List<HomeRowState> = listOf()
+    @JvmField var previousRows: List<ListRow>? = null
+    @JvmField var previousHeroRows: List<*> = listOf<Any>()
+    @JvmField var heroCandidates: List<*> = listOf<Any>()
+    @JvmField var currentGeneration = 0L
     private val updateMutex = Mutex()
-    private var loadJob: Job? = null
-    private var pendingHeroId: String? = null
-    private val heroState = MutableStateFlow(
+    @JvmField var loadJob: Job? = null
+    @JvmField var pendingHeroId: String? = null
+    @JvmField val heroState = MutableStateFlow(
         HomeHeroState(
-            emptyList(),
+            emptyList<Any>(),
             HomeHeroSelection(
-                emptyList(),
+                emptyList<Any>(),
                 null,
                 null,
                 0L,
@@ -80,10 +87,10 @@ class HomeViewModel(
     )
     /** Hero Compose 读取入口，只暴露只读 StateFlow，防止 UI 直接改状态。 */
     val heroFlow: StateFlow<HomeHeroState> = heroState.asStateFlow()
-    private val rowsState = MutableStateFlow<HomeUiState>(HomeUiState.Loading)
+    @JvmField val rowsState = MutableStateFlow<HomeUiState>(HomeLoadingState.Loading)
     // 首页 Row 的只读 UiState。
     val rowsFlow: StateFlow<HomeUiState> = rowsState.asStateFlow()
-    private var switchJob: Job? = null
+    @JvmField var switchJob: Job? = null
     /** Hero 切换控制器，切换请求转给 requestHeroSwitch。 */
     val heroSwitcher = HeroSwitcher(
         stateFlow = heroFlow,
@@ -92,20 +99,24 @@ class HomeViewModel(
 
     init {
         // kick-off: launch coroutines to load data without blocking
-        viewModelScope.launch { loadSources() }
-        viewModelScope.launch { loadTmdbTrailers() }
-        viewModelScope.launch { loadEmbyRows() }
-        viewModelScope.launch { loadResumeItems() }
+        viewModelScope.launch(block = HomeViewModelCoroutine(this, null, 0))
+        viewModelScope.launch(block = HomeViewModelCoroutine(this, null, 1))
+        viewModelScope.launch(block = HomeViewModelCoroutine(this, null, 2))
+        viewModelScope.launch(block = HomeViewModelCoroutine(this, null, 4))
     }
 
-    private var sources = listOf<MediaSourceEntity>()
+    @JvmField var sources: List<String> = listOf()
+    /** Set while HomeViewModelCoroutine kind 0 observes the library; an explicit load is skipped then. */
+    @JvmField var released = false
+    /** Wall-clock time of the last resume refresh; HomeRefreshRunnable throttles on switchTimeoutMs. */
+    @JvmField var unusedCounterMs = 0L
 
     override fun onCleared() {
         heroRotationJob?.cancel()
     }
 
     /** 切换 Hero/列表模式；列表模式下存在待切换项时作废当前代际。 */
-    fun updateHeroMode(mode: FocusArea) {
+    fun setMode(mode: FocusArea) {
         val value = heroState.value
         val current = value.selection
         // Switching to list mode while a switch is pending drops the pending key and bumps the
@@ -140,13 +151,13 @@ class HomeViewModel(
     }
 
     /** 按原因暂停或恢复 Hero 轮播。 */
-    fun setHeroPaused(reason: HomeLayer, paused: Boolean) {
+    fun setPaused(reason: HomeLayer, paused: Boolean) {
         val value = heroState.value
         publishHeroState(value.copy(selection = value.selection.withPauseReason(reason, paused)), "pause:$reason:$paused")
     }
 
     /** 页面可见性变化时更新 Hero 状态；变为可见且无当前项时选中第一个候选。 */
-    fun setHeroVisible(visible: Boolean) {
+    fun setHeroActive(visible: Boolean) {
         val value = heroState.value
         var selection = value.selection
         if (visible != selection.isPageVisible) {
@@ -171,7 +182,7 @@ class HomeViewModel(
     /**
      * 启动续播同步；非强制调用在 60 秒内只触发一次。
      */
-    fun syncResumeProgress(reason: String, force: Boolean) {
+    fun resumeSync(reason: String, force: Boolean) {
         val store = resumeSource ?: return
         val currentSources = sources
         // With no sources loaded this returns without touching lastResumeSyncMs, so the next call
@@ -192,7 +203,7 @@ class HomeViewModel(
         resumeSyncJob?.cancel()
         Timber.i("[EmbyResume] 触发继续观看同步 reason=%s sources=%d", reason, currentSources.size)
         resumeSyncJob = viewModelScope.launch {
-            store.syncResume(currentSources, reason)
+            MediaCoroutine(currentSources, store, reason, 21).invoke(this)
         }
     }
 
@@ -204,7 +215,7 @@ class HomeViewModel(
     }
 
     /** 发布新的 Hero 状态，并按需重建轮播计时。 */
-    private fun publishHeroState(state: HomeHeroState, reason: String) {
+    fun publishHeroState(state: HomeHeroState, reason: String) {
         val previous = heroState.value
         if (state == previous) return
         val previousSelection = previous.selection
@@ -295,27 +306,27 @@ class HomeViewModel(
     }
 
     /** 替换同一 Source 下同名的 Row 并追加到末尾。 */
-    private fun upsertRow(row: HomeDiffResult, expected: Long) {
-        if (!isCurrentGeneration(expected, row.id, "row:${row.name}")) return
+    private fun upsertRow(row: HomeRowState, expected: Long) {
+        if (!isCurrentGeneration(expected, row.sourceId, "row:${row.categoryId}")) return
         // Rows are keyed by id plus name. A replaced row moves to the end, so the order follows
         // arrival.
-        val updated = rows.filterNot { it.id == row.id && it.name == row.name }
+        val updated = rows.filterNot { it.sourceId == row.sourceId && it.categoryId == row.categoryId }
         rows = updated + row
         publishRows()
     }
 
     /** 已处于 Success 状态时，把最新 Emby Row 写入 UiState。 */
-    private fun publishRows() {
+    fun publishRows() {
         val value = rowsState.value
         // Before the first Success, rows only accumulate here. updateRows later includes them when
         // it builds the Success state.
-        if (value is HomeUiState.Success) {
+        if (value is HomeSuccessState) {
             rowsState.value = value.copy(embyRows = rows)
         }
     }
 
     /** 在互斥锁内刷新 Hero 候选并映射首页 Row，然后发布 UiState。 */
-    private suspend fun updateRows(sources: List<MediaSourceEntity>) {
+    suspend fun updateRows(sources: List<TrailerItem>) {
         Timber.d("[HomeVM] updateRows called with ${sources.size} items")
 
         // 1. 使用 Mutex 防止多路并发竞态
@@ -327,7 +338,7 @@ class HomeViewModel(
                 var attempt = 0
                 while (true) {
                     val currentHero = heroState.value
-                    val candidates = libraryRepository.loadHeroCandidates(
+                    val candidates = libraryRepository.loadHeroItems(
                         sources,
                         listOfNotNull(
                             currentHero.candidate(currentHero.selection.activeKey),
@@ -341,7 +352,7 @@ class HomeViewModel(
                         if (heroState.value != currentHero) {
                             false
                         } else {
-                            publishHeroState(currentHero.copy(candidates = candidates), "candidates")
+                            publishHeroState(currentHero.withCandidates(candidates), "candidates")
                             true
                         }
                     }
@@ -380,10 +391,10 @@ class HomeViewModel(
                 // 4. 数据推送 UI 阶段
                 if (newRows.isEmpty()) {
                     Timber.w("[HomeVM] No rows generated, set to Empty state")
-                    rowsState.value = HomeUiState.Empty
+                    rowsState.value = HomeLoadingState.Idle
                 } else {
                     Timber.i("[HomeVM] Updating UI state with ${newRows.size} rows")
-                    rowsState.value = HomeUiState.Success(newRows, diffResult, previousHeroRows, heroCandidates, rows)
+                    rowsState.value = HomeSuccessState(newRows, diffResult, previousHeroRows, heroCandidates, rows)
                 }
                 // This runs even when no rows were produced, so refresh scheduling starts after an
                 // empty first load too.
@@ -394,7 +405,7 @@ class HomeViewModel(
             } catch (e: Exception) {
                 Timber.e(e, "[HomeVM] Error in updateRows")
                 // 发生异常时给出错误提示
-                rowsState.value = HomeUiState.Error("首页加载失败，请重试")
+                rowsState.value = HomeErrorState("首页加载失败，请重试")
             }
         }
     }
@@ -409,7 +420,7 @@ class HomeViewModel(
         try {
             Timber.i("[HomeVM][EmbyRows] Fetch categories generation=$expectedGeneration sourceId=${source.id} name=${source.name}")
             val categories = withRetry("categories sourceId=${source.id}") {
-                fetchCategories.fetchCategories(source)
+                fetchCategories.fetchCategories(source.id)
             }
             // If the generation changed while categories were being fetched, no row loads are
             // started.
@@ -452,5 +463,63 @@ class HomeViewModel(
             delay(retryDelayMs)
             block()
         }
+    }
+
+    /** Publishes one Emby category row state (loading, success or error) of [generation]. */
+    fun publishRowState(row: HomeRowState, generation: Long) = upsertRow(row, generation)
+
+    /** Runs [block] with one retry after a timeout or failure; [tag] names it in the log. */
+    suspend fun <T> runLogged(tag: String, block: suspend () -> T): T = withRetry(tag, block)
+
+    /**
+     * Renders the rows into [fragment] while its view is started: the library rows replace the
+     * adapter's rows (diffed), then the continue-watching, recommendation, Emby library and Emby
+     * category sections are laid over them. A state already rendered (same instance) is skipped.
+     */
+    suspend fun bindTo(fragment: HomeFragment) {
+        var rendered: HomeUiState? = null
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            rowsFlow.collect { state ->
+                if (state === rendered) return@collect
+                val previous = rendered as? HomeSuccessState
+                if (state is HomeSuccessState) {
+                    val rowsChanged = previous?.rows != state.rows
+                    if (rowsChanged) {
+                        fragment.rowsAdapter.setItems(state.rows, fragment.itemDiffCallback)
+                    }
+                    // A section is redrawn when the base rows changed (setItems dropped it) or its
+                    // own list changed.
+                    if (rowsChanged || previous?.continueWatchingItems != state.continueWatchingItems) {
+                        fragment.updateContinueWatchingRow(state.continueWatchingItems as List<Nothing>)
+                    }
+                    if (rowsChanged || previous?.recommendationItems != state.recommendationItems) {
+                        fragment.updateRecommendationRow(state.recommendationItems as List<Nothing>)
+                    }
+                    if (rowsChanged || previous?.embyCategoryRows != state.embyCategoryRows) {
+                        fragment.updateEmbyLibraryRow(state.embyCategoryRows as List<Nothing>)
+                        fragment.renderEmbyCategoryRows(state.embyCategoryRows)
+                    }
+                    fragment.emptyHint?.visibility = if (fragment.rowsAdapter.size() == 0) View.VISIBLE else View.GONE
+                } else if (state === HomeLoadingState.Idle) {
+                    // No rows at all: the adapter is emptied and the empty hint shows.
+                    fragment.rowsAdapter.setItems(emptyList<ListRow>(), fragment.itemDiffCallback)
+                    fragment.emptyHint?.visibility = View.VISIBLE
+                } else if (state is HomeErrorState) {
+                    Timber.w("[Home][Render] error state message=%s", state.message)
+                }
+                rendered = state
+            }
+        }
+    }
+
+    companion object {
+        /** Java entry of the row collector (HomeDataCollector kind 0). */
+        @JvmStatic
+        suspend fun updateRows(viewModel: HomeViewModel, items: List<TrailerItem>) = viewModel.updateRows(items)
+
+        /** Java entry of the Emby row loaders: categories of one source, then their rows. */
+        @JvmStatic
+        suspend fun fetchSourceCategories(viewModel: HomeViewModel, source: MediaSourceEntity, generation: Long) =
+            viewModel.loadSourceDetails(source, generation)
     }
 }

@@ -16,6 +16,6 @@ public final class OverlayFocusListener implements ViewTreeObserver.OnWindowFocu
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        fragment.getHeroController().setPaused(HomeLayer.OVERLAY, !hasFocus);
+        fragment.getHomeViewModel().setPaused(HomeLayer.OVERLAY, !hasFocus);
     }
 }

@@ -5,7 +5,7 @@ import app.emby2.ResumeSync
 import app.log.Loggers
 import app.media.util.parseEmbyPath
 
-internal class EmbyUserDataSync(
+class EmbyUserDataSync(
     val repository: PlaybackHistoryDao,
     val userDataDao: ResumeSync,
 ) {
