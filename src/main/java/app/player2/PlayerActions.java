@@ -37,7 +37,7 @@ import kotlin.Unit;
  * Each instance is bound to one fragment and one action index, both fixed at construction. d()
  * dispatches on that index every time it is called.
  */
-public final class PlayerActions implements uj.a_2 {
+public final class PlayerActions implements kotlin.jvm.functions.Function0 {
 
     public final int action;
     public final LocalVideoPlayerFragment fragment;
@@ -53,13 +53,13 @@ public final class PlayerActions implements uj.a_2 {
 
     // Runs the player panel action selected by the action index.
     @Override
-    public final Object d() {
+    public final Object invoke() {
         final int i = 1;
         final int i2 = 0;
         boolean z = true;
         // Actions that have no result return this shared unit value. Cases 5, 7, 9, 11 and 15
         // return a Boolean, and cases 0 and 13 return a player.
-        aj.a1_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         final LocalVideoPlayerFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
@@ -518,16 +518,16 @@ public final class PlayerActions implements uj.a_2 {
      */
     private final Object createPlayer() {
         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
-        CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
-        Context applicationContext = localVideoPlayerFragment.e0().getApplicationContext();
+        LocalVideoPlayerFragment.Companion companion = LocalVideoPlayerFragment.Companion;
+        Context applicationContext = localVideoPlayerFragment.requireContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        androidx.media3.datasource.i_2.a_2 dataSourceFactory = localVideoPlayerFragment.getCacheDataSourceFactory();
+        androidx.media3.datasource.DataSource.Factory dataSourceFactory = localVideoPlayerFragment.getCacheDataSourceFactory();
         Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
-        androidx.media3.common.t2 player;
+        androidx.media3.common.Player player;
         synchronized (PlayerSurfaceRegistry.lock) {
             player = PlayerSurfaceRegistry.currentPlayer;
             if (player == null) {
-                androidx.media3.exoplayer.trackselection.s_2 trackSelector = new androidx.media3.exoplayer.trackselection.s_2(applicationContext);
+                androidx.media3.exoplayer.trackselection.DefaultTrackSelector trackSelector = new androidx.media3.exoplayer.trackselection.DefaultTrackSelector(applicationContext);
                 DiagnosticsHolder diagnosticsHolder = new DiagnosticsHolder(applicationContext);
                 // The source id is the current elapsedRealtimeNanos value. It normally differs
                 // from any earlier id, so a fresh diagnostics session starts below.
@@ -537,89 +537,75 @@ public final class PlayerActions implements uj.a_2 {
                 // Start a new diagnostics session when the source id changes.
                 synchronized (dolbyVisionDiagnostics) {
                     String str = dolbyVisionDiagnostics.sessionId;
-                    if (str == null || !Intrinsics.areEqual(dolbyVisionDiagnostics.sourceId, valueOf)) {
-                        dolbyVisionDiagnostics.closeSession("SOURCE_CHANGE");
+                    if (str == null || !Intrinsics.areEqual(dolbyVisionDiagnostics.sessionTag, valueOf)) {
+                        dolbyVisionDiagnostics.endSession("SOURCE_CHANGE");
                         String uuid = UUID.randomUUID().toString();
                         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-                        dolbyVisionDiagnostics.sessionId = kotlin.text.t_2.x1(12, uuid);
-                        dolbyVisionDiagnostics.sourceId = valueOf;
-                        dolbyVisionDiagnostics.sourceStartRealtime = SystemClock.elapsedRealtime();
-                        dolbyVisionDiagnostics.lastFormat = null;
-                        dolbyVisionDiagnostics.eventCount = 0;
-                        dolbyVisionDiagnostics.lastError = null;
-                        dolbyVisionDiagnostics.warningCount = 0;
+                        dolbyVisionDiagnostics.sessionId = kotlin.text.StringsKt.take(uuid, 12);
+                        dolbyVisionDiagnostics.sessionTag = valueOf;
+                        dolbyVisionDiagnostics.startTimeMs = SystemClock.elapsedRealtime();
+                        dolbyVisionDiagnostics.currentFormat = null;
+                        dolbyVisionDiagnostics.attempts = 0;
+                        dolbyVisionDiagnostics.fallbackReason = null;
+                        dolbyVisionDiagnostics.formatRevision = 0;
                         dolbyVisionDiagnostics.videoCodec = "UNKNOWN";
                         dolbyVisionDiagnostics.audioCodec = "UNKNOWN";
-                        dolbyVisionDiagnostics.lastDecoderName = null;
-                        dolbyVisionDiagnostics.entries.clear();
+                        dolbyVisionDiagnostics.decoderName = null;
+                        dolbyVisionDiagnostics.displayLog.clear();
                         Object obj;
                         try {
                             // Any throwable from the version lookup is caught, so a failed lookup
                             // never stops player creation.
                             obj = dolbyVisionDiagnostics.context.getPackageManager().getPackageInfo(dolbyVisionDiagnostics.context.getPackageName(), 0).versionName;
                         } catch (Throwable th) {
-                            obj = AppUtils.r(th);
+                            obj = kotlin.ResultKt.createFailure(th);
                         }
-                        dolbyVisionDiagnostics.record("INPUT", "source=" + dolbyVisionDiagnostics.sourceId + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((Object) ((String) (obj instanceof aj.i0_2 ? null : obj))), false);
-                        dolbyVisionDiagnostics.record("DISPLAY", dolbyVisionDiagnostics.displayInfo, false);
+                        dolbyVisionDiagnostics.logEvent("INPUT", "source=" + dolbyVisionDiagnostics.sessionTag + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((Object) ((String) (obj instanceof kotlin.Result.Failure ? null : obj))), false);
+                        dolbyVisionDiagnostics.logEvent("DISPLAY", dolbyVisionDiagnostics.displayDetail, false);
                     }
                 }
                 AudioDiagRendererFactory audioDiagRendererFactory = new AudioDiagRendererFactory(applicationContext, diagnosticsHolder);
-                audioDiagRendererFactory.d = true;
-                audioDiagRendererFactory.c = 0;
+                audioDiagRendererFactory.setEnableDecoderFallback(true);
+                audioDiagRendererFactory.setExtensionRendererMode(0);
                 // This log is fixed text and must match the numbers in the checks and constructor
                 // below.
                 Timber.i("[LocalPlayerBuffer] LoadControl min=15000 max=60000 start=10000 rebuffer=15000 target=auto");
-                androidx.media3.common.util.e_2.g(!false);
                 // The values must satisfy 0 ≤ start (10000) ≤ min and 0 ≤ rebuffer (15000) ≤ min
                 // (15000) ≤ max (60000). Rebuffer already equals min, so raising rebuffer alone
                 // breaks the order.
-                androidx.media3.exoplayer.q_2.k("bufferForPlaybackMs", 10000, 0, "0");
-                androidx.media3.exoplayer.q_2.k("bufferForPlaybackAfterRebufferMs", 15000, 0, "0");
-                androidx.media3.exoplayer.q_2.k("minBufferMs", 15000, 10000, "bufferForPlaybackMs");
-                androidx.media3.exoplayer.q_2.k("minBufferMs", 15000, 15000, "bufferForPlaybackAfterRebufferMs");
-                androidx.media3.exoplayer.q_2.k("maxBufferMs", 60000, 15000, "minBufferMs");
-                androidx.media3.common.util.e_2.g(!false);
-                androidx.media3.common.util.e_2.g(!false);
-                androidx.media3.common.util.e_2.g(!false);
+                androidx.media3.exoplayer.DefaultLoadControl.Builder loadControlBuilder = new androidx.media3.exoplayer.DefaultLoadControl.Builder();
+                // setBufferDurationsMs checks the same orders: 0 <= start, rebuffer <= min <= max.
+                loadControlBuilder.setBufferDurationsMs(15000, 60000, 10000, 15000);
+                loadControlBuilder.setPrioritizeTimeOverSizeThresholds(true);
                 // The argument order is min 15000, max 60000, start 10000, rebuffer 15000, then
                 // true. These are the same numbers as the checks above.
-                androidx.media3.exoplayer.q_2 builder = new androidx.media3.exoplayer.q_2(new androidx.media3.exoplayer.upstream.n_2(), 15000, 60000, 10000, 15000, true);
+                androidx.media3.exoplayer.DefaultLoadControl builder = loadControlBuilder.build();
                 Timber.i("[LocalPlayerSeek] seekBackIncrement=10000ms seekForwardIncrement=10000ms");
-                androidx.media3.exoplayer.a0_2 builder2 = new androidx.media3.exoplayer.a0_2(applicationContext, new androidx.media3.exoplayer.z_2(4, audioDiagRendererFactory), new androidx.media3.exoplayer.f_2(applicationContext, 2));
-                androidx.media3.exoplayer.m2_2 audioAttributes = androidx.media3.exoplayer.m2_2.d;
-                // Every setting is preceded by a check on y, and y is set to true only as the last
-                // step before the player is built. Any new builder setting must go before that
-                // step.
-                androidx.media3.common.util.e_2.g(!builder2.y);
+                androidx.media3.exoplayer.ExoPlayer.Builder builder2 = new androidx.media3.exoplayer.ExoPlayer.Builder(applicationContext, audioDiagRendererFactory);
+                androidx.media3.exoplayer.SeekParameters audioAttributes = androidx.media3.exoplayer.SeekParameters.DEFAULT;
+                // The builder refuses settings once build() has run, so any new setting must go
+                // before the build() call below.
                 audioAttributes.getClass();
-                builder2.o = audioAttributes;
-                androidx.media3.exoplayer.source.v_2 factory = new androidx.media3.exoplayer.source.v_2(dataSourceFactory);
-                androidx.media3.common.util.e_2.g(!builder2.y);
-                builder2.d = new androidx.media3.exoplayer.z_2(3, factory);
-                androidx.media3.common.util.e_2.g(!builder2.y);
-                builder2.e = new androidx.media3.exoplayer.z_2(2, trackSelector);
-                androidx.media3.common.util.e_2.g(!builder2.y);
-                builder2.f = new androidx.media3.exoplayer.z_2(0, builder);
-                androidx.media3.common.util.e_2.g(!builder2.y);
+                builder2.setSeekParameters(audioAttributes);
+                androidx.media3.exoplayer.source.DefaultMediaSourceFactory factory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(dataSourceFactory);
+                builder2.setMediaSourceFactory(factory);
+                builder2.setTrackSelector(trackSelector);
+                builder2.setLoadControl(builder);
                 // Both 10000 values are the seek increments announced in the log above, so change
                 // them together.
-                builder2.q = 10000L;
-                androidx.media3.common.util.e_2.g(!builder2.y);
-                builder2.r = 10000L;
-                androidx.media3.common.util.e_2.g(!builder2.y);
-                builder2.y = true;
-                androidx.media3.exoplayer.m0_2 exoPlayer = new androidx.media3.exoplayer.m0_2(builder2);
+                builder2.setSeekBackIncrementMs(10000L);
+                builder2.setSeekForwardIncrementMs(10000L);
+                androidx.media3.exoplayer.ExoPlayer exoPlayer = builder2.build();
                 DolbyVisionDiagnostics diagnostics = diagnosticsHolder.diagnostics;
                 // Listeners are attached before the player is registered or returned, so they see
                 // its first use.
-                androidx.media3.exoplayer.analytics.a_2 analyticsCollector = exoPlayer.s;
+                androidx.media3.exoplayer.ExoPlayer analyticsCollector = exoPlayer;
                 diagnostics.getClass();
-                analyticsCollector.G(diagnostics);
+                analyticsCollector.addAnalyticsListener(diagnostics);
                 LoadEventLogger loadEventLogger = new LoadEventLogger();
-                exoPlayer.s.G(loadEventLogger);
+                exoPlayer.addAnalyticsListener(loadEventLogger);
                 PlayerErrorForwarder playerErrorForwarder = new PlayerErrorForwarder(diagnosticsHolder);
-                exoPlayer.m.a(playerErrorForwarder);
+                exoPlayer.addListener(playerErrorForwarder);
                 // The holder is stored keyed by the player, so the reuse branch can find this
                 // player's diagnostics later.
                 PlayerSurfaceRegistry.controllers.put(exoPlayer, diagnosticsHolder);
@@ -630,46 +616,46 @@ public final class PlayerActions implements uj.a_2 {
                 // The pool slot was cleared first, still under the lock, so no other caller can
                 // take this player while it is being reset.
                 player.stop();
-                player.u();
-                player.K(false);
-                player.Y(0);
-                player.Z(player.h0().a().c().m(3, false).m(1, false).m(2, false).b());
+                player.clearMediaItems();
+                player.setPlayWhenReady(false);
+                player.setRepeatMode(0);
+                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverrides().setTrackTypeDisabled(3, false).setTrackTypeDisabled(1, false).setTrackTypeDisabled(2, false).build());
                 // A player with no registered holder is returned without a new diagnostics
                 // session.
                 DiagnosticsHolder diagnosticsHolder2 = (DiagnosticsHolder) PlayerSurfaceRegistry.controllers.get(player);
                 if (diagnosticsHolder2 != null) {
-                    diagnosticsHolder2.diagnostics.lastDecoderName = null;
+                    diagnosticsHolder2.diagnostics.decoderName = null;
                     // The old session is closed as POOL_REUSE here. The fresh id below then starts
                     // a new session, following the same rule as for a newly built player.
-                    diagnosticsHolder2.diagnostics.closeSession("POOL_REUSE");
+                    diagnosticsHolder2.diagnostics.endSession("POOL_REUSE");
                     String reuseId = String.valueOf(SystemClock.elapsedRealtimeNanos());
                     Intrinsics.checkNotNullParameter(reuseId, "id");
                     DolbyVisionDiagnostics reusedDiagnostics = diagnosticsHolder2.diagnostics;
                     synchronized (reusedDiagnostics) {
                         String str = reusedDiagnostics.sessionId;
-                        if (str == null || !Intrinsics.areEqual(reusedDiagnostics.sourceId, reuseId)) {
-                            reusedDiagnostics.closeSession("SOURCE_CHANGE");
+                        if (str == null || !Intrinsics.areEqual(reusedDiagnostics.sessionTag, reuseId)) {
+                            reusedDiagnostics.endSession("SOURCE_CHANGE");
                             String uuid = UUID.randomUUID().toString();
                             Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-                            reusedDiagnostics.sessionId = kotlin.text.t_2.x1(12, uuid);
-                            reusedDiagnostics.sourceId = reuseId;
-                            reusedDiagnostics.sourceStartRealtime = SystemClock.elapsedRealtime();
-                            reusedDiagnostics.lastFormat = null;
-                            reusedDiagnostics.eventCount = 0;
-                            reusedDiagnostics.lastError = null;
-                            reusedDiagnostics.warningCount = 0;
+                            reusedDiagnostics.sessionId = kotlin.text.StringsKt.take(uuid, 12);
+                            reusedDiagnostics.sessionTag = reuseId;
+                            reusedDiagnostics.startTimeMs = SystemClock.elapsedRealtime();
+                            reusedDiagnostics.currentFormat = null;
+                            reusedDiagnostics.attempts = 0;
+                            reusedDiagnostics.fallbackReason = null;
+                            reusedDiagnostics.formatRevision = 0;
                             reusedDiagnostics.videoCodec = "UNKNOWN";
                             reusedDiagnostics.audioCodec = "UNKNOWN";
-                            reusedDiagnostics.lastDecoderName = null;
-                            reusedDiagnostics.entries.clear();
+                            reusedDiagnostics.decoderName = null;
+                            reusedDiagnostics.displayLog.clear();
                             Object obj;
                             try {
                                 obj = reusedDiagnostics.context.getPackageManager().getPackageInfo(reusedDiagnostics.context.getPackageName(), 0).versionName;
                             } catch (Throwable th) {
-                                obj = AppUtils.r(th);
+                                obj = kotlin.ResultKt.createFailure(th);
                             }
-                            reusedDiagnostics.record("INPUT", "source=" + reusedDiagnostics.sourceId + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((Object) ((String) (obj instanceof aj.i0_2 ? null : obj))), false);
-                            reusedDiagnostics.record("DISPLAY", reusedDiagnostics.displayInfo, false);
+                            reusedDiagnostics.logEvent("INPUT", "source=" + reusedDiagnostics.sessionTag + " sourceType=LOCAL_PLAYER container=UNKNOWN media3=1.8.0 app=" + ((Object) ((String) (obj instanceof kotlin.Result.Failure ? null : obj))), false);
+                            reusedDiagnostics.logEvent("DISPLAY", reusedDiagnostics.displayDetail, false);
                         }
                     }
                 }

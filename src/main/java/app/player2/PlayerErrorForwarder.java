@@ -2,7 +2,7 @@ package app.player2;
 
 import app.player.dolby.DiagnosticsHolder;
 
-public final class PlayerErrorForwarder implements androidx.media3.common.t2.d_2 {
+public final class PlayerErrorForwarder implements androidx.media3.common.Player.Listener {
     public final DiagnosticsHolder controller;
 
     public PlayerErrorForwarder(DiagnosticsHolder diagnosticsHolder) {
@@ -13,7 +13,7 @@ public final class PlayerErrorForwarder implements androidx.media3.common.t2.d_2
      * Passes every player error to the controller's detector unchanged.
      */
     @Override
-    public final void p0(androidx.media3.common.r2_2 error) {
-        this.controller.detector.reportError(error);
+    public final void onPlayerError(androidx.media3.common.PlaybackException error) {
+        this.controller.diagnostics.logPlaybackError(error);
     }
 }

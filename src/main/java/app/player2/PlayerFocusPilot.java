@@ -6,9 +6,9 @@ import android.view.ViewParent;
 
 import androidx.media3.ui.PlayerView;
 
-import app.common.KeyValuePair;
+import kotlin.collections.CollectionsKt;
 import timber.log.Timber;
-import app.math.MathUtils;
+import kotlin.ranges.RangesKt;
 import app.module2.PlayerEngineSwitcher;
 
 import com.garretec.tv.R;
@@ -34,7 +34,7 @@ public final class PlayerFocusPilot {
     public final PlayerActions danmakuAction;
     public final PlayerActions episodeAction;
     public final PlayerActions qualityAction;
-    public final com.google.android.material.internal.c_2 controller;
+    public final PlaybackGate controller;
     public View savedFocus;
     public int seekRepeatCount;
     public int seekChain;
@@ -44,7 +44,7 @@ public final class PlayerFocusPilot {
     public PlayerFocusPilot(PlayerView playerView, View overlay, View panelRoot, PlayerActions panelOpen, PlayerActions hudVisible,
                             PlayerActions hudHidden, PlayerActions subtitleAction, PlayerActions audioAction, PlayerActions speedAction,
                             PlayerActions danmakuAction, PlayerActions episodeAction, PlayerActions qualityAction,
-                            com.google.android.material.internal.c_2 controller) {
+                            PlaybackGate controller) {
         this.playerView = playerView;
         this.overlay = overlay;
         this.panelRoot = panelRoot;
@@ -213,8 +213,8 @@ public final class PlayerFocusPilot {
         if ((Boolean) panelOpen.invoke()) {
             return FocusState.PANEL_OPEN;
         }
-        androidx.media3.ui.v_2 controllerView = playerView.J;
-        if (controllerView != null && controllerView.j()) {
+        boolean controllerVisible = playerView.isControllerFullyVisible();
+        if (controllerVisible) {
             return FocusState.HUD_VISIBLE;
         }
         return FocusState.HUD_HIDDEN;
@@ -252,7 +252,7 @@ public final class PlayerFocusPilot {
         }
         Timber.Forest logger = Timber.Forest;
         int count = buttons.size();
-        String focus = describeView((View) kotlin.collections.r_2.X(current, buttons));
+        String focus = describeView((View) CollectionsKt.getOrNull(buttons, current));
         logger.i("[PlayerFocusPilot][L1] function horizontal boundary consumed current=" + current + " target="
                 + target + " count=" + count + " delta=" + delta + " focus=" + focus);
     }
@@ -278,7 +278,7 @@ public final class PlayerFocusPilot {
 
     public final void seek(String reason, boolean forward) {
         String direction = forward ? "forward" : "back";
-        androidx.media3.common.t2 player = playerView.getPlayer();
+        androidx.media3.common.Player player = playerView.getPlayer();
         if (player == null) {
             Timber.i("[PlayerFocusPilot][L1] seek skipped reason=" + reason + " direction=" + direction
                     + " player=null");
@@ -303,8 +303,8 @@ public final class PlayerFocusPilot {
         this.seekChain = chained ? this.seekChain + 1 : 1;
         this.lastSeekForward = forward;
         this.lastSeekTime = now;
-        boolean shouldResume = player.R() || player.t();
-        long before = player.p0();
+        boolean shouldResume = player.isPlaying() || player.getPlayWhenReady();
+        long before = player.getCurrentPosition();
         long duration = player.getDuration();
         int chain = this.seekChain;
         // the step grows with the length of the chain
@@ -336,16 +336,16 @@ public final class PlayerFocusPilot {
                 step = maxStep;
             }
         }
-        com.google.android.material.internal.c_2 controller = this.controller;
-        if (!controller.p()) {
+        PlaybackGate controller = this.controller;
+        if (!controller.isReady()) {
             // while the engine is switching, the seek is stored as the pending target position
             long offset = forward ? step : -step;
-            PlayerEngineSwitcher switcher = ((LocalVideoPlayerFragment) controller.z).engineSwitcher;
+            PlayerEngineSwitcher switcher = controller.fragment.engineSwitcher;
             if (switcher != null) {
-                androidx.media3.common.d1_2 pendingSeek = switcher.pendingSeek;
+                kotlin.jvm.internal.Ref.ObjectRef pendingSeek = switcher.pendingSeek;
                 // Without a pending seek the offset is dropped; only the log line remains.
                 if (pendingSeek != null) {
-                    Long pendingMs = (Long) pendingSeek.A;
+                    Long pendingMs = (Long) pendingSeek.element;
                     long base;
                     // Repeated presses build on the earlier pending target, not on the last real
                     // position. Example: pending 40,000 plus two forward 10 s presses gives
@@ -353,16 +353,16 @@ public final class PlayerFocusPilot {
                     if (pendingMs != null) {
                         base = pendingMs;
                     } else {
-                        KeyValuePair lastPosition = switcher.lastPosition;
-                        Long positionMs = lastPosition != null ? (Long) lastPosition.first : null;
+                        kotlin.Pair lastPosition = switcher.lastPosition;
+                        Long positionMs = lastPosition != null ? (Long) lastPosition.getFirst() : null;
                         base = positionMs != null ? positionMs.longValue() : 0L;
                     }
                     long targetMs = base + offset;
                     // The pending target is floored at 0. No upper bound is applied here.
-                    pendingSeek.A = targetMs >= 0L ? targetMs : 0L;
+                    pendingSeek.element = targetMs >= 0L ? targetMs : 0L;
                     Timber.Forest logger = Timber.Forest;
                     logger.tag("EngineSwitch");
-                    logger.i("[EngineSwitch] event=INTENT seekMs=%d", (Long) pendingSeek.A);
+                    logger.i("[EngineSwitch] event=INTENT seekMs=%d", (Long) pendingSeek.element);
                 }
             }
             Timber.i("[PlayerFocusPilot][L1] seek recorded as intent (engine switching) direction=" + direction
@@ -373,23 +373,23 @@ public final class PlayerFocusPilot {
         // 55,000, forward 10,000 gives 59,000. A duration under 1 s clamps to 0.
         if (duration != -9223372036854775807L && duration > 0L) {
             long upper = duration - 1000L;
-            player.F(MathUtils.clamp(forward ? before + step : before - step, 0L, upper < 0L ? 0L : upper));
+            player.seekTo(RangesKt.coerceIn(forward ? before + step : before - step, 0L, upper < 0L ? 0L : upper));
         } else if (forward) {
-            player.k0();
+            player.seekForward();
         } else {
-            player.m0();
+            player.seekBack();
         }
         // Whether to resume is decided from the state before the seek, so playback is restarted
         // only if it was running or about to run.
         if (shouldResume) {
-            player.K(true);
-            player.h();
+            player.setPlayWhenReady(true);
+            player.play();
         }
         Timber.Forest logger = Timber.Forest;
         int chainAfter = this.seekChain;
-        long after = player.p0();
-        boolean isPlaying = player.R();
-        boolean playWhenReady = player.t();
+        long after = player.getCurrentPosition();
+        boolean isPlaying = player.isPlaying();
+        boolean playWhenReady = player.getPlayWhenReady();
         logger.i("[PlayerFocusPilot][L1] seek result reason=" + reason + " direction=" + direction + " chain="
                 + chainAfter + " step=" + step + " before=" + before + " after=" + after + " shouldResume="
                 + shouldResume + " isPlaying=" + isPlaying + " playWhenReady=" + playWhenReady);
@@ -410,7 +410,7 @@ public final class PlayerFocusPilot {
         // The fallback order is: first visible function button, then the progress bar, then
         // play/pause.
         if (target == null) {
-            target = (View) kotlin.collections.r_2.W(visibleFunctionButtons());
+            target = (View) CollectionsKt.firstOrNull(visibleFunctionButtons());
             if (target == null) {
                 target = playerView.findViewById(R.id.exo_progress);
                 if (target == null) {
@@ -468,7 +468,7 @@ public final class PlayerFocusPilot {
         View progress = playerView.findViewById(R.id.exo_progress);
         ArrayList buttons = visibleFunctionButtons();
         // play and pause only lead down to the progress bar
-        for (View button : (ArrayList<View>) kotlin.collections.p_2.U(views)) {
+        for (View button : (ArrayList<View>) kotlin.collections.ArraysKt.filterNotNull(views)) {
             // Up, left and right point to the button itself, so those keys cannot move focus off
             // play/pause.
             button.setNextFocusUpId(button.getId());
@@ -486,7 +486,7 @@ public final class PlayerFocusPilot {
             if (playPause != null) {
                 progress.setNextFocusUpId(playPause.getId());
             }
-            View first = (View) kotlin.collections.r_2.W(buttons);
+            View first = (View) CollectionsKt.firstOrNull(buttons);
             if (first != null) {
                 progress.setNextFocusDownId(first.getId());
             }
@@ -501,9 +501,9 @@ public final class PlayerFocusPilot {
             }
             // Down from the function row stays put.
             button.setNextFocusDownId(button.getId());
-            View left = (View) kotlin.collections.r_2.X(index - 1, buttons);
+            View left = (View) CollectionsKt.getOrNull(buttons, index - 1);
             button.setNextFocusLeftId(left != null ? left.getId() : button.getId());
-            View right = (View) kotlin.collections.r_2.X(next, buttons);
+            View right = (View) CollectionsKt.getOrNull(buttons, next);
             button.setNextFocusRightId(right != null ? right.getId() : button.getId());
             index = next;
         }
@@ -511,8 +511,110 @@ public final class PlayerFocusPilot {
         String playText = describeView(play);
         String pauseText = describeView(pause);
         String progressText = describeView(progress);
-        String functions = kotlin.collections.r_2.a0(buttons, null, "[", "]", new FocusViewDescriber(this), 25);
+        String functions = CollectionsKt.joinToString(buttons, ", ", "[", "]", -1, "...", new FocusViewDescriber(this));
         logger.i("[PlayerFocusPilot][L1] graph wired reason=" + reason + " play=" + playText + " pause=" + pauseText
                 + " progress=" + progressText + " functions=" + functions);
+    }
+
+    // ---- the names LocalPlayerActivity, LocalPlayerCallbacks and the panel classes use ----
+
+    /** The HUD overlay shown with the controller (the function-button row). */
+    public final View getHudView() {
+        return overlay;
+    }
+
+    public final FocusState getFocusState() {
+        return currentState();
+    }
+
+    public final View getCurrentFocus() {
+        return findCurrentFocus();
+    }
+
+    public final View focusedView() {
+        return findCurrentFocus();
+    }
+
+    public final View playPauseButton() {
+        return findPlayPauseButton();
+    }
+
+    public final View getPlayPauseButton() {
+        return findPlayPauseButton();
+    }
+
+    public final java.util.List functionButtons() {
+        return visibleFunctionButtons();
+    }
+
+    public final void moveFunctionFocus(java.util.List buttons, int current, int delta) {
+        moveFunctionFocus(new ArrayList(buttons), current, delta);
+    }
+
+    public final boolean focusView(View view, String reason) {
+        return tryRequestFocus(view, reason);
+    }
+
+    public final void focusProgress(String reason) {
+        postFocusRequest(reason);
+    }
+
+    /** The key went to an open panel's own back step (for example subtitle settings back to the list). */
+    public final boolean consumesBack() {
+        return (Boolean) hudVisible.invoke();
+    }
+
+    /** Hides every side panel. */
+    public final void closePanel() {
+        hudHidden.invoke();
+    }
+
+    public final void restoreFocus() {
+        onPanelClosed();
+    }
+
+    public final PlaybackGate getPlaybackToggle() {
+        return controller;
+    }
+
+    public final long getLastKeyEventTime() {
+        return eventTime;
+    }
+
+    public final void setLastKeyEventTime(long time) {
+        eventTime = time;
+    }
+
+    public final int getLastKeyRepeatCount() {
+        return lastKeyRepeatCount;
+    }
+
+    public final void setLastKeyRepeatCount(int count) {
+        lastKeyRepeatCount = count;
+    }
+
+    public int lastKeyRepeatCount;
+
+    public final void logKey(String phase, int keyCode, Boolean consumed) {
+        logDispatch(phase, keyCode, consumed);
+    }
+
+    public static String describe(View view) {
+        return describeView(view);
+    }
+
+    public static boolean isInSeasonChips(View view) {
+        return isInSeasonPanel(view);
+    }
+
+    /** Keys the player leaves to the system: volume and every key the player does not handle. */
+    public static boolean isPassThroughKey(int keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+                || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
+            return true;
+        }
+        return !isDpadKey(keyCode) && !isMediaKey(keyCode) && keyCode != KeyEvent.KEYCODE_DPAD_CENTER
+                && keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_BACK
+                && keyCode != KeyEvent.KEYCODE_ESCAPE;
     }
 }

@@ -52,6 +52,9 @@ public final class DolbyVisionDiagnostics implements b_2 {
     public SurfaceView surfaceView;
     public volatile Integer pendingValue;
     public final Context context;
+    /** Codecs of the current source, reset to "UNKNOWN" when a session starts (PlayerActions). */
+    public String videoCodec = "UNKNOWN";
+    public String audioCodec = "UNKNOWN";
     public String routeName;
     public String decoderName;
     public final LinkedHashSet displayLog;
