@@ -319,7 +319,7 @@ public final class DetailsBinder implements Function0 {
             if (mediaHolder.media != null && !useRemoteLogo) {
                 final LinearLayout ratingsContainer = activity.ratingsContainer;
                 if (ratingsContainer != null) {
-                    activity.getEpisodeListState().bind(activity, ratingsContainer, (MediaEntity) mediaHolder.media);
+                    activity.getEpisodeListState().displayRatings(activity, ratingsContainer, (MediaEntity) mediaHolder.media);
                     final BackgroundTaskLambda backgroundTaskLambda = new BackgroundTaskLambda(activity, ratingsContainer, mediaHolder, null, 16);
                     CoroutineLauncher.launch(this.scope, null, null, backgroundTaskLambda, 3);
                 }

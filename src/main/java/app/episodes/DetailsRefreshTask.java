@@ -35,14 +35,14 @@ public final class DetailsRefreshTask implements Runnable {
         FullDetailsFragment fullDetailsFragment = this.fragment;
         switch (action) {
             case 0:
-                if (fullDetailsFragment.n0.d.isAtLeast(Lifecycle.State.STARTED)) {
+                if (fullDetailsFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     fullDetailsFragment.loadItem(fullDetailsFragment.itemId);
                     break;
                 }
                 break;
             case 1:
                 Object timestampsLazy = fullDetailsFragment.timestampsLazy;
-                if (fullDetailsFragment.n0.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+                if (fullDetailsFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                     Instant lastPlayback = ((ItemTimestamps) ((LazyValue) timestampsLazy).getValue()).lastPlaybackTime;
                     Object[] args = {Long.valueOf(Instant.now().toEpochMilli()), lastPlayback, Long.valueOf(fullDetailsFragment.lastRefreshTime.toEpochMilli())};
                     Logger logger = Loggers.NOP;
@@ -62,7 +62,7 @@ public final class DetailsRefreshTask implements Runnable {
                 }
                 break;
             default:
-                if (fullDetailsFragment.n0.d.isAtLeast(Lifecycle.State.STARTED)) {
+                if (fullDetailsFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     DetailRowViewHolder detailRowViewHolder = fullDetailsFragment.detailsPresenter.viewHolder;
                     if (detailRowViewHolder != null) {
                         BaseItemDto baseItemDto = fullDetailsFragment.baseItem;

@@ -39,6 +39,6 @@ public final class PlayItemsObserver extends a1.r_2 {
         if (selectedItem.getType() == BaseItemKind.EPISODE) {
             items.size();
         }
-        ((PlaybackLauncher) androidx.work.impl.z_2.B(PlaybackLauncher.class)).launchAt(fragment.t(), items, 0, this.startShuffled);
+        ((PlaybackLauncher) androidx.work.impl.z_2.B(PlaybackLauncher.class)).launchAt(fragment.requireContext(), items, 0, this.startShuffled);
     }
 }

@@ -71,17 +71,17 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                                 String key = a4.c_2.d(item.getId(), "TMDB_");
                                 // Falls back to the entry's title when it has no series name.
                                 String seriesName = entity.getSeriesName();
-                                DetailsLauncher.openSeries(activity, key, seriesName == null ? entity.getTitle() : seriesName, item.getId(), "tv",
+                                DetailsLauncher.launchSeriesDetails(activity, key, seriesName == null ? entity.getTitle() : seriesName, item.getId(), "tv",
                                         entity.getLocalPath(), entity.getSourceId(), null, null, null);
                             } else {
-                                DetailsLauncher.openMovie(activity, entity.getLocalPath(), entity.getTitle(), entity.getYear(),
+                                DetailsLauncher.launchDetailsDefault(activity, entity.getLocalPath(), entity.getTitle(), entity.getYear(),
                                         entity.getOverview(), entity.getPosterPath(), entity.getBackdropPath(),
                                         entity.getTmdbId(), entity.getGenres(), entity.getSourceId(), null, 3072);
                             }
                         } else if (Intrinsics.areEqual(type, "tv")) {
                             // With no library copy, the TMDB key is passed as both the id and the
                             // path, with source "tmdb_discover".
-                            DetailsLauncher.openSeries(activity, a4.c_2.d(item.getId(), "TMDB_"), item.getTitle(), item.getId(), "tv",
+                            DetailsLauncher.launchSeriesDetails(activity, a4.c_2.d(item.getId(), "TMDB_"), item.getTitle(), item.getId(), "tv",
                                     a4.c_2.d(item.getId(), "TMDB_"), "tmdb_discover", null, null, null);
                         } else {
                             String key = a4.c_2.d(item.getId(), "TMDB_");
@@ -90,7 +90,7 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                             // null release date, year stays null.
                             String releaseDate = item.getReleaseDate();
                             // The year is taken from the first four characters of the release date.
-                            DetailsLauncher.openMovie(activity, key, title,
+                            DetailsLauncher.launchDetailsDefault(activity, key, title,
                                     releaseDate != null ? kotlin.text.a0_2.H0(kotlin.text.t_2.x1(4, releaseDate)) : year, item.getOverview(),
                                     item.getPosterPath(), null, item.getId(), null, "tmdb_discover", null, 3328);
                         }

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import app.episodes.DetailsRow;
+import app.episodes.VersionMenuClickListener;
 import app.items.ItemTimestamps;
 import app.navigation.Navigator;
 import kotlin.Lazy;
@@ -72,7 +74,8 @@ public class FullDetailsFragment extends Fragment {
     public ItemTimestamps itemTimestamps;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public LinearLayout detailsRow;
+    public DetailsRow detailsRow;
+    public LinearLayout actionsRow;
     public LinearLayout detailsPresenter;
     public LinearLayout trailerContainer;
     public TextView titleView;
@@ -127,16 +130,16 @@ public class FullDetailsFragment extends Fragment {
         this.overviewView.setTextColor(0xFFE0E0E0);
         this.overviewView.setMaxLines(6);
         column.addView(this.overviewView);
-        this.detailsRow = new LinearLayout(context);
-        this.detailsRow.setOrientation(LinearLayout.HORIZONTAL);
-        column.addView(this.detailsRow);
-        this.resumeButton = action(this.detailsRow, "resume", "Resume", v -> playFrom(this.item, 0, true));
-        this.playButton = action(this.detailsRow, "play", "Play", v -> playItem(this.item, 0, false));
-        this.favoriteButton = action(this.detailsRow, "favorite", "Favourite", v -> FullDetailsLoadsKt.toggleFavorite(this));
-        this.trailersButton = action(this.detailsRow, "trailers", "Trailers", v -> FullDetailsLoadsKt.playTrailers(this));
-        this.shuffleButton = action(this.detailsRow, "shuffle", "Shuffle", v -> FullDetailsLoadsKt.shuffle(this));
-        this.goToSeriesButton = action(this.detailsRow, "go_to_series", "Series", v -> FullDetailsLoadsKt.openSeries(this));
-        this.recordButton = action(this.detailsRow, "record", "Record", v -> FullDetailsLoadsKt.record(this));
+        this.actionsRow = new LinearLayout(context);
+        this.actionsRow.setOrientation(LinearLayout.HORIZONTAL);
+        column.addView(this.actionsRow);
+        this.resumeButton = action(this.actionsRow, "resume", "Resume", v -> playFrom(this.item, resumePositionMs(this.item), false));
+        this.playButton = action(this.actionsRow, "play", "Play", v -> playItem(this.item, 0, false));
+        this.favoriteButton = action(this.actionsRow, "favorite", "Favourite", v -> FullDetailsLoadsKt.toggleFavorite(this));
+        this.trailersButton = action(this.actionsRow, "trailers", "Trailers", v -> FullDetailsLoadsKt.playTrailers(this));
+        this.shuffleButton = action(this.actionsRow, "shuffle", "Shuffle", v -> FullDetailsLoadsKt.shuffle(this));
+        this.goToSeriesButton = action(this.actionsRow, "go_to_series", "Series", v -> FullDetailsLoadsKt.openSeries(this));
+        this.recordButton = action(this.actionsRow, "record", "Record", v -> FullDetailsLoadsKt.record(this));
         this.trailerContainer = new LinearLayout(context);
         this.trailerContainer.setOrientation(LinearLayout.HORIZONTAL);
         column.addView(this.trailerContainer);
@@ -169,6 +172,7 @@ public class FullDetailsFragment extends Fragment {
     public final void applyUpdate(BaseItemDto dto) {
         this.item = dto;
         this.baseItem = dto;
+        this.detailsRow = new DetailsRow(dto);
         this.currentItem = dto;
         this.selectedItem = dto;
         this.lastRefresh = Instant.now();
@@ -207,15 +211,49 @@ public class FullDetailsFragment extends Fragment {
         (resumeTicks > 0 ? this.resumeButton : this.playButton).requestFocus();
     }
 
-    /** Plays the item (or its children) from the start, or from the saved position when resume is set. */
-    public final void playItem(BaseItemDto dto, int index, boolean resume) {
-        if (dto != null) {
-            FullDetailsLoadsKt.play(this, dto, index, resume);
+    /** Empty list read by the delete action before it asks for confirmation. */
+    public static final List ITEM_LIST = java.util.Collections.emptyList();
+
+    /** How far before the saved position a resumed playback starts. */
+    public static long getResumeOffsetMs() {
+        return 0L;
+    }
+
+    /** The saved position of the item, less the resume offset, in milliseconds. */
+    public static int resumePositionMs(BaseItemDto dto) {
+        long ticks = dto != null && dto.getUserData() != null ? dto.getUserData().getPlaybackPositionTicks() : 0L;
+        return (int) Math.max(0L, ticks / 10000L - getResumeOffsetMs());
+    }
+
+    public final void loadItem(UUID id) {
+        FullDetailsLoadsKt.loadItem(this, id);
+    }
+
+    /** Plays the item from positionMs (0 = the start); shuffle plays its children in random order. */
+    public final void playItem(BaseItemDto dto, int positionMs, boolean shuffle) {
+        if (dto == null) {
+            return;
+        }
+        if (shuffle) {
+            FullDetailsLoadsKt.shuffle(this);
+        } else {
+            FullDetailsLoadsKt.play(this, dto, positionMs);
         }
     }
 
-    public final void playFrom(BaseItemDto dto, int index, boolean resume) {
-        playItem(dto, index, resume);
+    public final void playFrom(BaseItemDto dto, int positionMs, boolean shuffle) {
+        playItem(dto, positionMs, shuffle);
+    }
+
+    /** Lists the item's versions (media sources); picking one reloads the details for it. */
+    public static void showVersionPopup(FullDetailsFragment fragment, View anchor) {
+        android.widget.PopupMenu menu = new android.widget.PopupMenu(fragment.requireContext(), anchor);
+        for (int i = 0; i < fragment.mediaSources.size(); i++) {
+            String name = ((org.jellyfin.sdk.model.api.MediaSourceInfo) fragment.mediaSources.get(i)).getName();
+            menu.getMenu().add(0, i, i, name != null ? name : "Version " + (i + 1));
+        }
+        menu.setOnMenuItemClickListener(new VersionMenuClickListener(fragment));
+        menu.show();
     }
 
     public final void openItem(BaseItemDto dto, int index, boolean resume) {

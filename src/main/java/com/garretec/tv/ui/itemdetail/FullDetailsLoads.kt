@@ -54,11 +54,11 @@ fun toggleFavorite(fragment: FullDetailsFragment) {
     }
 }
 
-fun play(fragment: FullDetailsFragment, item: BaseItemDto, index: Int, resume: Boolean) {
+/** Plays the item from positionMs; 0 starts at the beginning and ignores the saved position. */
+fun play(fragment: FullDetailsFragment, item: BaseItemDto, positionMs: Int) {
     val launcher = KoinJavaComponent.get<PlaybackLauncher>(PlaybackLauncher::class.java)
-    val start = if (resume) item.userData?.playbackPositionTicks ?: 0L else 0L
-    Timber.i("[FullDetails] play %s index=%d resume=%s", item.id, index, resume)
-    PlaybackLauncher.launchPlayback(launcher, fragment.requireContext(), listOf(item), index, false, start, null, !resume, null, null, true, true, 0)
+    Timber.i("[FullDetails] play %s from %d ms", item.id, positionMs)
+    PlaybackLauncher.launchPlayback(launcher, fragment.requireContext(), listOf(item), 0, false, positionMs * 10_000L, null, positionMs == 0, null, null, true, true, 0)
 }
 
 fun playTrailers(fragment: FullDetailsFragment) {

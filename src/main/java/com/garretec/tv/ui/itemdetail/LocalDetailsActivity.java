@@ -626,26 +626,67 @@ public class LocalDetailsActivity extends AppCompatActivity {
             return;
         }
         tabs.removeAllViews();
-        float density = activity.getResources().getDisplayMetrics().density;
+        SeasonTabStyler styler = activity.getSeasonTabStyler();
         for (int i = 0; i < seasons.size(); i++) {
             TextView tab = activity.text("season_tab_" + i, 16f, Color.WHITE);
             tab.setText(String.valueOf(seasons.get(i)));
             tab.setFocusable(true);
             tab.setPadding(activity.toPx(12), activity.toPx(6), activity.toPx(12), activity.toPx(6));
-            tab.setBackground(focusBackground(density, false));
             final int index = i;
+            styler.applyTabStyle(tab, index == styler.selectedIndex, false);
             tab.setOnFocusChangeListener((v, hasFocus) -> {
-                v.setBackground(focusBackground(density, hasFocus));
+                styler.applyTabStyle((TextView) v, index == styler.selectedIndex, hasFocus);
                 if (hasFocus) {
                     activity.focusedSeasonIndex = index;
                 }
             });
             tab.setOnClickListener(v -> {
                 activity.selectedSeasonIndex = index;
+                styler.selectedIndex = index;
                 activity.getDetailsState().selectSeason(index, true);
             });
             tabs.addView(tab);
         }
+    }
+
+    /** Styles the season tabs: the selected season stays marked while another tab has focus. */
+    public static final class SeasonTabStyler {
+        public int selectedIndex;
+        public final float density;
+
+        public SeasonTabStyler(float density) {
+            this.density = density;
+        }
+
+        public final void applyTabStyle(TextView tab, boolean selected, boolean focused) {
+            GradientDrawable d = new GradientDrawable();
+            d.setCornerRadius(18f * this.density);
+            d.setColor(focused ? 0xFFFFFFFF : selected ? 0x44FFFFFF : 0x00000000);
+            d.setStroke(Math.round(this.density), 0x66FFFFFF);
+            tab.setBackground(d);
+            tab.setTextColor(focused ? Color.BLACK : Color.WHITE);
+        }
+    }
+
+    private SeasonTabStyler seasonTabStyler;
+
+    public final SeasonTabStyler getSeasonTabStyler() {
+        if (this.seasonTabStyler == null) {
+            this.seasonTabStyler = new SeasonTabStyler(getResources().getDisplayMetrics().density);
+        }
+        return this.seasonTabStyler;
+    }
+
+    /** Shows the file the details belong to (name, path, size) under the actions. */
+    public final void renderSection(MediaEntity entity, LinearLayout container, String displayName) {
+        bindFooter(entity, this.footerView, null);
+        if (displayName != null && this.footerView != null) {
+            setTagText(this.footerView, "footer_filename", displayName);
+        }
+    }
+
+    public final void renderDetailSection(MediaEntity entity, LinearLayout container, String displayName) {
+        renderSection(entity, container, displayName);
     }
 
     public static void updateEpisodeHeader(LocalDetailsActivity activity, FrameLayout layout, int seasonCount, int episodeCount, boolean isLoading) {
