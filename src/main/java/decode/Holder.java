@@ -45,7 +45,7 @@ import java.util.Objects;
 import java.util.Stack;
 import java.util.WeakHashMap;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -595,7 +595,7 @@ public class Holder implements jk.n_2, e3.r_2, f0.w_2, f3.k, f8.c_2, jk.x0_2, an
 
     @Override
     public void a() {
-        vm.b2_2 job = (vm.m0_2) this.value;
+        kotlinx.coroutines.Job job = (vm.m0_2) this.value;
         // q(null) is called only while e() is true.
         if (job.e()) {
             job.q(null);
@@ -822,10 +822,10 @@ public class Holder implements jk.n_2, e3.r_2, f0.w_2, f3.k, f8.c_2, jk.x0_2, an
 
     public void applyLoudnessGain() {
         if ((LoudnessEnhancer) this.value == null) {
-            AppLog.instance.log("LoudnessEnhancer is not initialized");
+            Timber.i("LoudnessEnhancer is not initialized");
             return;
         }
-        AppLog.instance.log(new StringBuilder("Applying gain (targetGain=").append((Object) null).append(")").toString());
+        Timber.i(new StringBuilder("Applying gain (targetGain=").append((Object) null).append(")").toString());
         AudioEffect effect = (LoudnessEnhancer) this.value;
         if (effect != null) {
             // The enhancer is disabled before its target gain is set to 0.

@@ -17,7 +17,7 @@ import app.tasks2.n_2;
 
 import y1.g_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 /**
  * variant picks which body t() runs. 0 gives the backdrop, and any other value gives the logo.

@@ -5,7 +5,7 @@ import app.media.internal.v_2;
 
 import tj.p_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 public final class DreamVisibilityLambda implements p_2 {
     public final boolean visible;

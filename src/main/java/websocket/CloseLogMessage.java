@@ -1,6 +1,6 @@
 package websocket;
 
-public final class CloseLogMessage implements tj.a_2 {
+public final class CloseLogMessage implements kotlin.jvm.functions.Function0 {
     // Selects between the closing and the closed message.
     public final int variant;
     public final int code;
@@ -16,7 +16,7 @@ public final class CloseLogMessage implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return "WebSocket is closing, code=" + this.code + ", reason=" + this.reason;

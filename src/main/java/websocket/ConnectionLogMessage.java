@@ -7,7 +7,7 @@ import descriptors.Utils;
 /**
  * The message text is built only when d is called.
  */
-public final class ConnectionLogMessage implements tj.a_2 {
+public final class ConnectionLogMessage implements kotlin.jvm.functions.Function0 {
     // Selects which message is built from the text.
     public final int variant;
     public final String text;
@@ -18,7 +18,7 @@ public final class ConnectionLogMessage implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return c_2.h("Sending (raw) message ", this.text);

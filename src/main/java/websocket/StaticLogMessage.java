@@ -38,14 +38,15 @@ import util.CollectionUtils;
 
 import y1.c0_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * A single supplier class for many unrelated values. The variant picks which one, and most cases
  * build a fresh object on each call.
  */
-public final class StaticLogMessage implements tj.a_2 {
+public final class StaticLogMessage implements kotlin.jvm.functions.Function0 {
     // Selects which value this supplier produces.
     public final int variant;
 
@@ -54,7 +55,7 @@ public final class StaticLogMessage implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.variant;
         // Starts true so case 12 can return it as soon as every check passes. It is set false only
         // on the fall-through path.
@@ -126,9 +127,9 @@ public final class StaticLogMessage implements tj.a_2 {
                 u2_2 playerCommands = MpvBackend.AVAILABLE_COMMANDS;
                 return y0_2.a;
             case 16:
-                pw.a_2 log = pw.c_2.a;
-                log.q("EngineSwitch");
-                log.f("[MpvBackend] event=END_OF_MEDIA");
+                Timber.Forest log = Timber.Forest;
+                log.tag("EngineSwitch");
+                log.i("[MpvBackend] event=END_OF_MEDIA");
                 return y0_2.a;
             case 17:
                 return new SessionsStopMessage();

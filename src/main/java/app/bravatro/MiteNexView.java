@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.mitenex.MiteNexFraming;
 import app.mitenex.MiteNexLetterbox;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.player.ui2.DispatchRunnable;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
@@ -111,7 +111,7 @@ public final class MiteNexView extends FrameLayout {
                 this.browser.setScaleY(scale);
                 this.browser.setTranslationY(this.framing.offsetY);
             }
-            AppLog.INSTANCE.info("[MiteNexTV] framing scale=%.3f offsetY=%.2f fadeMode=mask elapsedMs=0", Float.valueOf(scale), Float.valueOf(this.framing.offsetY));
+            Timber.i("[MiteNexTV] framing scale=%.3f offsetY=%.2f fadeMode=mask elapsedMs=0", Float.valueOf(scale), Float.valueOf(this.framing.offsetY));
         }
     }
 }

@@ -8,8 +8,9 @@ import w1.d0_2;
 
 import zi.h0_2;
 import zi.i0_2;
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Variant 0 requests focus and ignores its argument. The other variants log the attempt and report
@@ -39,7 +40,7 @@ public final class FocusEntryLambda implements l_2 {
                 // Any Throwable from the request is caught here instead of escaping to the caller.
                 try {
                     boolean zRequestFocus = d0_2.a(this.navigator);
-                    pw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.about.website reason=" + reason + " accepted=" + zRequestFocus);
+                    Timber.i("[PelroBexPilot][L1] default entry focus requested entry=settings.about.website reason=" + reason + " accepted=" + zRequestFocus);
                     result = zRequestFocus;
                 } catch (Throwable th) {
                     result = x6.c_2.u(th);
@@ -47,7 +48,7 @@ public final class FocusEntryLambda implements l_2 {
                 // A failure is logged together with the reason, then reported as false.
                 Throwable failure = i0_2.a(result);
                 if (failure != null) {
-                    pw.c_2.a.o(failure, "[PelroBexPilot][L1] default entry focus failed entry=settings.about.website reason=".concat(reason));
+                    Timber.w(failure, "[PelroBexPilot][L1] default entry focus failed entry=settings.about.website reason=".concat(reason));
                     result = Boolean.FALSE;
                 }
                 return (Boolean) result;
@@ -58,14 +59,14 @@ public final class FocusEntryLambda implements l_2 {
                 Object result2;
                 try {
                     boolean zRequestFocus2 = d0_2.a(this.navigator);
-                    pw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.danmaku.enabled reason=" + reason2 + " accepted=" + zRequestFocus2);
+                    Timber.i("[PelroBexPilot][L1] default entry focus requested entry=settings.danmaku.enabled reason=" + reason2 + " accepted=" + zRequestFocus2);
                     result2 = zRequestFocus2;
                 } catch (Throwable th2) {
                     result2 = x6.c_2.u(th2);
                 }
                 Throwable failure2 = i0_2.a(result2);
                 if (failure2 != null) {
-                    pw.c_2.a.o(failure2, "[PelroBexPilot][L1] default entry focus failed entry=settings.danmaku.enabled reason=".concat(reason2));
+                    Timber.w(failure2, "[PelroBexPilot][L1] default entry focus failed entry=settings.danmaku.enabled reason=".concat(reason2));
                     result2 = Boolean.FALSE;
                 }
                 return (Boolean) result2;
@@ -84,7 +85,7 @@ public final class FocusEntryLambda implements l_2 {
                 boolean failed = result3 instanceof h0_2;
                 if (!failed) {
                     Object[] args = {cause, (Boolean) result3};
-                    pw.c_2.a.f("[Auth][AccountUI] action focus reason=%s accepted=%s", args);
+                    Timber.i("[Auth][AccountUI] action focus reason=%s accepted=%s", args);
                 }
                 Boolean fallback = Boolean.FALSE;
                 return (Boolean) (failed ? fallback : result3);
@@ -105,7 +106,7 @@ public final class FocusEntryLambda implements l_2 {
                 args2[0] = focusReason;
                 Boolean accepted = (Boolean) outcome;
                 args2[1] = accepted;
-                pw.c_2.a.f("[Segment][Settings] entry focus reason=%s accepted=%s", args2);
+                Timber.i("[Segment][Settings] entry focus reason=%s accepted=%s", args2);
                 return accepted;
             }
             // Every variant above 4 takes the subtitle-size path.
@@ -115,14 +116,14 @@ public final class FocusEntryLambda implements l_2 {
                 Object result5;
                 try {
                     boolean zRequestFocus5 = d0_2.a(this.navigator);
-                    pw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.subtitle.size reason=" + reason3 + " accepted=" + zRequestFocus5);
+                    Timber.i("[PelroBexPilot][L1] default entry focus requested entry=settings.subtitle.size reason=" + reason3 + " accepted=" + zRequestFocus5);
                     result5 = zRequestFocus5;
                 } catch (Throwable th5) {
                     result5 = x6.c_2.u(th5);
                 }
                 Throwable failure3 = i0_2.a(result5);
                 if (failure3 != null) {
-                    pw.c_2.a.o(failure3, "[PelroBexPilot][L1] default entry focus failed entry=settings.subtitle.size reason=".concat(reason3));
+                    Timber.w(failure3, "[PelroBexPilot][L1] default entry focus failed entry=settings.subtitle.size reason=".concat(reason3));
                     result5 = Boolean.FALSE;
                 }
                 return (Boolean) result5;

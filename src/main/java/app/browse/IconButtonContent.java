@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.v_2;
 import tj.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import zi.y0_2;
+import kotlin.Unit;
 
 public final class IconButtonContent implements q_2 {
     public final boolean showIcon;

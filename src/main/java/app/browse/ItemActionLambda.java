@@ -9,7 +9,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 
 import tj.p_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 /**
  * The variant picks which screen function is re-invoked with the captured item. The one-argument

@@ -49,7 +49,7 @@ import tj.p_2;
 
 import uj.e0_2;
 
-import vm.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import websocket.ServiceScope;
 

@@ -31,7 +31,7 @@ import uj.e0_2;
 import websocket.ServiceScope;
 
 import zi.b0_2;
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

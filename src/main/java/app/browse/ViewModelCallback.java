@@ -1,8 +1,8 @@
 package app.browse;
 
-import zi.y0_2;
+import kotlin.Unit;
 
-public final class ViewModelCallback implements tj.a_2 {
+public final class ViewModelCallback implements kotlin.jvm.functions.Function0 {
     public final int $leaf;
     public final ItemCarouselViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class ViewModelCallback implements tj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Only 0 steps back. Every other $leaf value steps forward.
         switch (this.$leaf) {
             case 0:

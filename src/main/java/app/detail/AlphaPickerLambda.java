@@ -10,7 +10,7 @@ import app.settings.SettingsStateUpdater;
 import app.settings.focus.LeftBoundaryHandler;
 import app.settings.focus.SettingsLeftKeyHandler;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import app.compose.runtime.e3_2;
 import app.compose.runtime.k2_2;
@@ -23,7 +23,7 @@ import y1.z0_2;
  * Composable lambda: case 0 re-invokes {@link AlphaPickerKt#alphaPicker}, case 1 emits a box whose
  * modifier carries the key, focus and placement callbacks around {@link #content}.
  */
-public final class AlphaPickerLambda implements uj.p_2 {
+public final class AlphaPickerLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final k1.e_2 content;
     public final Object captureA;
@@ -35,7 +35,7 @@ public final class AlphaPickerLambda implements uj.p_2 {
     public final Object captureG;
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Case 0 is the lambda AlphaPickerKt stores on its restart scope. Case 1 builds the box
         // around content. The meaning of captureA..G depends on the case, so casts must match the
         // constructor that set caseIndex.

@@ -1,6 +1,6 @@
 package app.detail;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /** Starts the backdrop load once the view is attached, skipping duplicate stable requests. */
 public final class BackdropAttachListener implements View.OnAttachStateChangeListener {
@@ -33,7 +34,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
                 // The same hash as the last started request: nothing is loaded and no layout
                 // listener is added.
                 if (Intrinsics.areEqual(this.backdrop.lastSourceKey, str)) {
-                    qw.c_2.a.f("[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getStableRequestCount()));
+                    Timber.i("[DetailBackdropLoad] duplicate skipped sourceHash=%d requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getStableRequestCount()));
                     return;
                 }
                 // The key is recorded before the layout check, so a deferred
@@ -43,7 +44,7 @@ public final class BackdropAttachListener implements View.OnAttachStateChangeLis
                     if (Intrinsics.areEqual(this.backdrop.lastSourceKey, this.sourceHash)) {
                         AsyncImageView asyncImageView = this.backdrop;
                         asyncImageView.stableRequestCount = asyncImageView.getStableRequestCount() + 1;
-                        qw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getWidth()), Integer.valueOf(this.backdrop.getHeight()), Boolean.valueOf(this.backdrop.getDrawable() != null), Integer.valueOf(this.backdrop.getStableRequestCount()));
+                        Timber.i("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getWidth()), Integer.valueOf(this.backdrop.getHeight()), Boolean.valueOf(this.backdrop.getDrawable() != null), Integer.valueOf(this.backdrop.getStableRequestCount()));
                         AsyncImageView asyncImageView2 = this.backdrop;
                         // The current drawable is reused as the placeholder when present, so the
                         // old backdrop stays visible until the new one arrives.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /** Starts the backdrop load after the next layout if the requested source is still current. */
 public final class BackdropLayoutListener implements View.OnLayoutChangeListener {
@@ -25,7 +26,7 @@ public final class BackdropLayoutListener implements View.OnLayoutChangeListener
         // changed the key makes this one do nothing.
         if (Intrinsics.areEqual(this.backdrop.lastSourceKey, this.sourceHash)) {
             this.backdrop.stableRequestCount = this.backdrop.getStableRequestCount() + 1;
-            qw.c_2.a.f("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getWidth()), Integer.valueOf(this.backdrop.getHeight()), Boolean.valueOf(this.backdrop.getDrawable() != null), Integer.valueOf(this.backdrop.getStableRequestCount()));
+            Timber.i("[DetailBackdropLoad] start sourceHash=%d size=%dx%d retained=%s requests=%d", Integer.valueOf(this.sourceHash.hashCode()), Integer.valueOf(this.backdrop.getWidth()), Integer.valueOf(this.backdrop.getHeight()), Boolean.valueOf(this.backdrop.getDrawable() != null), Integer.valueOf(this.backdrop.getStableRequestCount()));
             // Keeps the current drawable as the placeholder when present, so the previous backdrop
             // does not flash away during the load.
             AsyncImageView.loadImage$default(this.backdrop, this.sourceHash, this.sourceUrl, this.backdrop.getDrawable() != null ? this.backdrop.getDrawable() : this.placeholder, this.aspectRatio, this.width, this.fallback);

@@ -4,19 +4,20 @@ import com.garretec.tv.ui.AsyncImageView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import timber.log.Timber;
 
 /**
  * Coroutine body run when a backdrop load finishes. It resets the view's cached source key on
  * failure and writes two log lines.
  */
-public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
+public final class BackdropLoadLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean success;
     public final AsyncImageView imageView;
     public final String sourceKey;
     public final long costMs;
     public final f8.l_2 result;
 
-    public BackdropLoadLogger(boolean success, AsyncImageView imageView, String sourceKey, long costMs, f8.l_2 result, gj.d_2 continuation) {
+    public BackdropLoadLogger(boolean success, AsyncImageView imageView, String sourceKey, long costMs, f8.l_2 result, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.success = success;
         this.imageView = imageView;
@@ -26,22 +27,22 @@ public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object continuation) {
-        BackdropLoadLogger logger = (BackdropLoadLogger) create((wm.f0_2) scope, (gj.d_2) continuation);
-        aj.a1_2 unit = Unit.INSTANCE;
+    public final Object invoke(Object scope, Object continuation) {
+        BackdropLoadLogger logger = (BackdropLoadLogger) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new BackdropLoadLogger(this.success, this.imageView, this.sourceKey, this.costMs, this.result, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dc.e_2.W(outcome);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
         boolean success = this.success;
         String key = this.sourceKey;
         // Cleared only while lastSourceKey still equals this load's key, so a key set by a newer
@@ -49,11 +50,11 @@ public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
         if (!success && Intrinsics.areEqual(this.imageView.lastSourceKey, key)) {
             this.imageView.lastSourceKey = null;
         }
-        qw.a_2 logger = qw.c_2.a;
+        Timber.Forest logger = Timber.Forest;
         // Only the key's hash is logged, never the key itself. A null key logs as 0.
         int hashCode = key != null ? key.hashCode() : 0;
         long cost = this.costMs;
-        logger.f("[DetailBackdropLoad] complete sourceHash=%d success=%s costMs=%d", Integer.valueOf(hashCode), Boolean.valueOf(success), Long.valueOf(cost));
+        logger.i("[DetailBackdropLoad] complete sourceHash=%d success=%s costMs=%d", Integer.valueOf(hashCode), Boolean.valueOf(success), Long.valueOf(cost));
         int hashCode2 = key != null ? key.hashCode() : 0;
         f8.l_2 imageResult = this.result;
         // Decoded size and source are read only from a success result. Any other result logs 0x0
@@ -62,7 +63,7 @@ public final class BackdropLoadLogger extends ij.j_2 implements uj.p_2 {
         o7.l_2 image;
         int decodedWidth = successResult != null && (image = successResult.a) != null ? image.c() : 0;
         int decodedHeight = successResult != null && (image = successResult.a) != null ? image.b() : 0;
-        logger.f("[DetailBackdropQuality] complete sourceHash=%d success=%s decoded=%dx%d source=%s costMs=%d", Integer.valueOf(hashCode2), Boolean.valueOf(success), Integer.valueOf(decodedWidth), Integer.valueOf(decodedHeight), successResult != null ? successResult.c : null, Long.valueOf(cost));
+        logger.i("[DetailBackdropQuality] complete sourceHash=%d success=%s decoded=%dx%d source=%s costMs=%d", Integer.valueOf(hashCode2), Boolean.valueOf(success), Integer.valueOf(decodedWidth), Integer.valueOf(decodedHeight), successResult != null ? successResult.c : null, Long.valueOf(cost));
         return Unit.INSTANCE;
     }
 }

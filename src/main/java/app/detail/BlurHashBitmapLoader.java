@@ -15,14 +15,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * BitmapDrawable. Nothing is stored when the hash is null, shorter than 6 characters, or of the
  * wrong length.
  */
-public final class BlurHashBitmapLoader extends ij.j_2 implements uj.p_2 {
+public final class BlurHashBitmapLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String blurHash;
     public final double scale;
     public final int maxSize;
-    public final vj.d0_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final AsyncImageView imageView;
 
-    public BlurHashBitmapLoader(String blurHash, double scale, int maxSize, vj.d0_2 holder, AsyncImageView imageView, gj.d_2 continuation) {
+    public BlurHashBitmapLoader(String blurHash, double scale, int maxSize, kotlin.jvm.internal.Ref.ObjectRef holder, AsyncImageView imageView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.blurHash = blurHash;
         this.scale = scale;
@@ -32,22 +32,22 @@ public final class BlurHashBitmapLoader extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object continuation) {
-        BlurHashBitmapLoader loader = (BlurHashBitmapLoader) create((wm.f0_2) scope, (gj.d_2) continuation);
-        aj.a1_2 unit = Unit.INSTANCE;
+    public final Object invoke(Object scope, Object continuation) {
+        BlurHashBitmapLoader loader = (BlurHashBitmapLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new BlurHashBitmapLoader(this.blurHash, this.scale, this.maxSize, this.holder, this.imageView, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        dc.e_2.W(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         double d = this.scale;
         int height = this.maxSize;
         // The shorter side is maxSize and the other side follows scale. Example: maxSize 32 with

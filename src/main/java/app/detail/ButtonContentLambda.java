@@ -1,6 +1,6 @@
 package app.detail;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.r1_2;
 
@@ -8,12 +8,12 @@ import app.media3.SectionLayout;
 import h0.m_2;
 
 /** Composable lambda forwarding to {@link #content}; {@link #caseIndex} selects how it is invoked. */
-public final class ButtonContentLambda implements uj.p_2 {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final k1.e_2 content;
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         b1.v_2 composer = (b1.v_2) obj;
         Integer num = (Integer) obj2;
         // Cases 0, 1, 2, 6 and the default have identical bodies. Only 3, 4 and 5 behave

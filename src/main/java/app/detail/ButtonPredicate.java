@@ -3,7 +3,7 @@ package app.detail;
 import android.widget.Button;
 
 /** Matches {@link Button} instances. */
-public final class ButtonPredicate implements uj.l_2 {
+public final class ButtonPredicate implements kotlin.jvm.functions.Function1 {
     public static final ButtonPredicate INSTANCE = new ButtonPredicate();
 
     @Override

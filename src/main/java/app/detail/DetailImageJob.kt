@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
+import timber.log.Timber
 
 /**
  * 详情页图片加载：非低内存设备上先在 IO 线程准备占位图，再通过 `execute` 加载原图并记录耗时。
@@ -85,7 +86,7 @@ internal class DetailImageJob(
                 val fallbackHeight = measuredHeight ?: layoutHeight ?: 512
                 // Warns only when the width has no source. A missing height alone stays silent.
                 if (measuredWidth == null && layoutWidth == null) {
-                    qw.c_2.a.n(
+                    Timber.w(
                         "AsyncImageView: View 未 layout 且无有效 layoutParams，使用安全回退 %dx%d (URL: %s)",
                         fallbackWidth,
                         fallbackHeight,
@@ -116,7 +117,7 @@ internal class DetailImageJob(
                 requestBuilder.scale(Scale.FILL)
             }
             if (view.stableImageRequests) {
-                qw.c_2.a.f(
+                Timber.i(
                     "[DetailBackdropQuality] request sourceHash=%d view=%dx%d decode=%dx%d capped=%s",
                     sourceKey.hashCode(),
                     view.width,
@@ -149,7 +150,7 @@ internal class DetailImageJob(
                 imageLoader.execute(request = loadRequest)
             } catch (e: CancellationException) {
                 if (view.stableImageRequests) {
-                    qw.c_2.a.f(
+                    Timber.i(
                         "[DetailBackdropQuality] cancelled sourceHash=%d active=%s attached=%s costMs=%d cause=%s",
                         sourceKey?.hashCode() ?: 0,
                         currentCoroutineContext().isActive,
@@ -172,7 +173,7 @@ internal class DetailImageJob(
         }
         // The state is "missing" when there was no sourceKey, whatever the result.
         if (placeholderBitmap != null) {
-            qw.c_2.a.b(
+            Timber.d(
                 "[CardPlaceholder] complete sourceHash=%d state=%s variant=%s costMs=%d",
                 sourceKey?.hashCode() ?: 0,
                 if (sourceKey == null) "missing" else if (isSuccess) "image" else "error",
@@ -188,16 +189,16 @@ internal class DetailImageJob(
         }
         when {
             !isSuccess -> {
-                qw.c_2.a.n("AsyncImageView: 加载结束, ok=false, cost=" + loadDuration + "ms, URL: " + url)
+                Timber.w("AsyncImageView: 加载结束, ok=false, cost=" + loadDuration + "ms, URL: " + url)
             }
 
             // Successful loads of 3000 ms or more are logged as slow.
             loadDuration >= 3000L -> {
-                qw.c_2.a.f(("AsyncImageView: 加载较慢, cost=" + loadDuration) + "ms, URL: " + url)
+                Timber.i(("AsyncImageView: 加载较慢, cost=" + loadDuration) + "ms, URL: " + url)
             }
 
             else -> {
-                qw.c_2.a.b(("AsyncImageView: 加载结束, ok=true, cost=" + loadDuration) + "ms, URL: " + url)
+                Timber.d(("AsyncImageView: 加载结束, ok=true, cost=" + loadDuration) + "ms, URL: " + url)
             }
         }
     }

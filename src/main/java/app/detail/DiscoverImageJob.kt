@@ -10,6 +10,7 @@ import coil3.size.Scale
 import com.garretec.tv.ui.AsyncImageView
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 /** 发现页展示图请求，目标绑定发起请求时的 View generation。 */
 internal class DiscoverImageJob(
@@ -47,7 +48,7 @@ internal class DiscoverImageJob(
             val cost = SystemClock.elapsedRealtime() - startTime
             // "current" is false when the view has moved to a newer generation while this load
             // ran.
-            qw.c_2.a.f(
+            Timber.i(
                 "[DiscoverImage] complete sourceHash=%d generation=%d current=%s success=%s source=%s decoded=%dx%d costMs=%d",
                 sourceKey.hashCode(),
                 requestGeneration,
@@ -60,7 +61,7 @@ internal class DiscoverImageJob(
             )
         } catch (e: CancellationException) {
             val cost = SystemClock.elapsedRealtime() - startTime
-            qw.c_2.a.b(
+            Timber.d(
                 "[DiscoverImage] cancelled sourceHash=%d generation=%d current=%d costMs=%d",
                 sourceKey.hashCode(),
                 requestGeneration,

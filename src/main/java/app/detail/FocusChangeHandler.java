@@ -10,6 +10,7 @@ import app.baidu.PanelItem;
 import app.cards.HeroViewHolder;
 import app.player.controls.PlayerControls;
 import app.player.controls.PlayerOverlay;
+import timber.log.Timber;
 
 /**
  * kind decides both the behaviour and the cast of target: 0 FocusTracker, 1 PanelItem, 2
@@ -60,7 +61,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                qw.c_2.a.f("[BaiduQuality][Focus] quality=%s focused=%s", (PanelItem) obj, Boolean.valueOf(hasFocus));
+                Timber.i("[BaiduQuality][Focus] quality=%s focused=%s", (PanelItem) obj, Boolean.valueOf(hasFocus));
                 return;
             case 2:
                 PlayerControls playerControls = (PlayerControls) obj;
@@ -84,7 +85,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Cancelling first stops rapid focus changes from stacking animations. The scale
                 // goes to 1.05x or back over 150 ms.
                 view.animate().scaleX(hasFocus ? 1.05f : 1.0f).scaleY(hasFocus ? 1.05f : 1.0f).setDuration(150L).start();
-                qw.c_2.a.f("[HomeHeroFocus] button=DETAILS focused=%s key=%s", Boolean.valueOf(hasFocus), heroViewHolder.lastTitle);
+                Timber.i("[HomeHeroFocus] button=DETAILS focused=%s key=%s", Boolean.valueOf(hasFocus), heroViewHolder.lastTitle);
                 return;
             case 5:
                 FileBrowserActivity fileBrowserActivity = (FileBrowserActivity) obj;
@@ -101,12 +102,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     view.setScaleY(1.0f);
                     view.setElevation(0.0f);
                 }
-                qw.c_2.a.b("[Scope][Picker] button focus changed hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f", Boolean.valueOf(hasFocus), fileBrowserActivity.getResources().getResourceEntryName(view.getId()), "bg_chip_glass", Float.valueOf(fileBrowserActivity.getResources().getDimension(R.dimen.corner_radius_card)), Float.valueOf(view.getScaleX()));
+                Timber.d("[Scope][Picker] button focus changed hasFocus=%s id=%s background=%s radiusPx=%.1f scale=%.2f", Boolean.valueOf(hasFocus), fileBrowserActivity.getResources().getResourceEntryName(view.getId()), "bg_chip_glass", Float.valueOf(fileBrowserActivity.getResources().getDimension(R.dimen.corner_radius_card)), Float.valueOf(view.getScaleX()));
                 return;
             default:
                 String control = (String) obj;
                 int defaultFlag = AllMediaGridActivity.DEFAULT_FLAG;
-                qw.c_2.a.b("[MediaGridFocus] control=%s focused=%s", control, Boolean.valueOf(hasFocus));
+                Timber.d("[MediaGridFocus] control=%s focused=%s", control, Boolean.valueOf(hasFocus));
                 return;
         }
     }

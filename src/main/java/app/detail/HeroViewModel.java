@@ -6,7 +6,7 @@ import androidx.lifecycle.x0_2;
 import app.settings.SuspendTaskLambda;
 import app.settings2.ConfigService;
 
-import wm.b2_2;
+import kotlinx.coroutines.Job;
 import wm.i0_2;
 import wm.j2_2;
 

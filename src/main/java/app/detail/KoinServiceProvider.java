@@ -11,7 +11,7 @@ import app.settings2.ConfigService;
  * index picks the service to resolve: 0 is ConfigService, 1 is SessionService, 2 is Navigator, and
  * any other value is ImageUrls.
  */
-public final class KoinServiceProvider implements uj.a_2 {
+public final class KoinServiceProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final ClockUserView view;
 
@@ -21,7 +21,7 @@ public final class KoinServiceProvider implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 {
@@ -29,25 +29,25 @@ public final class KoinServiceProvider implements uj.a_2 {
                     // A view that is also a wv.b_2 resolves from its own c(). Any other view goes
                     // through the container returned by getKoin().
                     return (koinComponent instanceof wv.b_2 ? ((wv.b_2) koinComponent).c() : koinComponent.getKoin().c.d)
-                            .a(vj.e0_2.a.b(ConfigService.class), null, null);
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigService.class), null, null);
                 }
             case 1:
                 {
                     wv.a_2 koinComponent = this.view;
                     return (koinComponent instanceof wv.b_2 ? ((wv.b_2) koinComponent).c() : koinComponent.getKoin().c.d)
-                            .a(vj.e0_2.a.b(SessionService.class), null, null);
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionService.class), null, null);
                 }
             case 2:
                 {
                     wv.a_2 koinComponent = this.view;
                     return (koinComponent instanceof wv.b_2 ? ((wv.b_2) koinComponent).c() : koinComponent.getKoin().c.d)
-                            .a(vj.e0_2.a.b(Navigator.class), null, null);
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
                 }
             default:
                 {
                     wv.a_2 koinComponent = this.view;
                     return (koinComponent instanceof wv.b_2 ? ((wv.b_2) koinComponent).c() : koinComponent.getKoin().c.d)
-                            .a(vj.e0_2.a.b(ImageUrls.class), null, null);
+                            .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageUrls.class), null, null);
                 }
         }
     }

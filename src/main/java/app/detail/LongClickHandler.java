@@ -24,6 +24,7 @@ import com.garretec.tv.ui.ServerButtonView;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One listener serves several views. kind fixes the runtime types of nameProvider and
@@ -65,7 +66,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // A card with no row data returns false, so the long press is not consumed and the
                 // callback is skipped.
                 if (cwi != null) {
-                    qw.c_2.a.f("[ContinueWatching] 长按卡片: title=%s source=%s", cwi.displayTitle(), cwi.sourceType);
+                    Timber.i("[ContinueWatching] 长按卡片: title=%s source=%s", cwi.displayTitle(), cwi.sourceType);
                     callback.invoke(cwi);
                 } else {
                     handled = false;
@@ -75,7 +76,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 3: {
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.nameProvider;
                 FilesFragment filesFragment = (FilesFragment) this.dialogProvider;
-                qw.c_2.a.f("📂 [FilesFragment] OnLongClick triggered");
+                Timber.i("📂 [FilesFragment] OnLongClick triggered");
                 int position = sourceViewHolder.d();
                 // Position -1 is never passed to sourceList.get, but the press still counts as
                 // consumed.
@@ -101,7 +102,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (mediaPath != null) {
                     filePath = mediaPath;
                 }
-                qw.c_2.a.f("[MoviePlayOptions] long press: opening playback options");
+                Timber.i("[MoviePlayOptions] long press: opening playback options");
                 // The same z_2 instance is shared by both option listeners and the dismiss
                 // listener.
                 vj.z_2 optionSelected = new vj.z_2(0);

@@ -1,6 +1,6 @@
 package app.detail;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.u1_2;
 

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.widget.FrameLayout;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import math.FloatRanges;
 import runtime.NullChecks;
 
@@ -81,7 +81,7 @@ public final class BackdropFadeLayout extends FrameLayout {
         float f = this.fadeStart;
         float f2 = this.fadeEnd;
         boolean hardwareAccelerated = isHardwareAccelerated();
-        Loggers.NOP.info("[DetailLighting] backdrop viewport=%dx%d fade=%s..%s hardware=%s isolated=true", Integer.valueOf(w), Integer.valueOf(h), Float.valueOf(f), Float.valueOf(f2), Boolean.valueOf(hardwareAccelerated));
+        Timber.i("[DetailLighting] backdrop viewport=%dx%d fade=%s..%s hardware=%s isolated=true", Integer.valueOf(w), Integer.valueOf(h), Float.valueOf(f), Float.valueOf(f2), Boolean.valueOf(hardwareAccelerated));
     }
 
     public final void setBackdropOpacity(float f) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import timber.log.Timber
 
 /**
  * 详情页背景渐进加载器。
@@ -42,13 +43,13 @@ class BackdropImageLoader(
         val ti = (v.width * f).toInt().takeIf { it >= 1 } ?: 1
         val th = (v.height * f).toInt().takeIf { it >= 1 } ?: 1
         val t0 = SystemClock.elapsedRealtime()
-        qw.c_2.a.f("[DetailBackdropProgressive] fetch sourceHash=%d cacheOnly=%s view=%dx%d decode=%dx%d", source.hashCode(), previewFirst, v.width, v.height, ti, th)
+        Timber.i("[DetailBackdropProgressive] fetch sourceHash=%d cacheOnly=%s view=%dx%d decode=%dx%d", source.hashCode(), previewFirst, v.width, v.height, ti, th)
         return try {
             val r = withContext(Dispatchers.IO, PosterLoadStep(this, source, ti, th, isPreview, isFile, previewFirst, /* completion = */ null)) as? f8.s_2
-            qw.c_2.a.f("[DetailBackdropProgressive] fetched sourceHash=%d cacheOnly=%s success=%s decoded=%dx%d source=%s costMs=%d", source.hashCode(), previewFirst, r != null, r?.a?.c() ?: 0, r?.a?.b() ?: 0, r?.c, SystemClock.elapsedRealtime() - t0)
+            Timber.i("[DetailBackdropProgressive] fetched sourceHash=%d cacheOnly=%s success=%s decoded=%dx%d source=%s costMs=%d", source.hashCode(), previewFirst, r != null, r?.a?.c() ?: 0, r?.a?.b() ?: 0, r?.c, SystemClock.elapsedRealtime() - t0)
             r
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
-            qw.c_2.a.n("[DetailBackdropProgressive] fetch_error sourceHash=%d cacheOnly=%s type=%s costMs=%d", source.hashCode(), previewFirst, e.javaClass.simpleName, SystemClock.elapsedRealtime() - t0)
+            Timber.w("[DetailBackdropProgressive] fetch_error sourceHash=%d cacheOnly=%s type=%s costMs=%d", source.hashCode(), previewFirst, e.javaClass.simpleName, SystemClock.elapsedRealtime() - t0)
             null
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.widget.FrameLayout;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 /** Backdrop container whose children fade out vertically between {@code fadeStart} and {@code fadeEnd}. */
 public final class BackdropLightingLayout extends FrameLayout {
@@ -81,7 +81,7 @@ public final class BackdropLightingLayout extends FrameLayout {
         // The gradient uses absolute pixel positions, so it must be rebuilt whenever the height
         // changes.
         updateGradient();
-        AppLog.logger.info("[DetailLighting] backdrop viewport=%dx%d fade=%s..%s hardware=%s isolated=true", width, height,
+        Timber.i("[DetailLighting] backdrop viewport=%dx%d fade=%s..%s hardware=%s isolated=true", width, height,
                 this.fadeStart, this.fadeEnd, isHardwareAccelerated());
     }
 

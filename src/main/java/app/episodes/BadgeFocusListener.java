@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 public final class BadgeFocusListener implements View.OnFocusChangeListener {
     public final String section;
@@ -37,6 +37,6 @@ public final class BadgeFocusListener implements View.OnFocusChangeListener {
         String companyName = this.badgeInfo.name;
         String badgeText = this.badgeInfo.badgeText;
         // A null badgeText is logged as "-".
-        Loggers.NOP.debug("[DetailParityFocus] section=%s company=%s badge=%s hasFocus=%s", this.section, companyName, badgeText != null ? badgeText : "-", hasFocus);
+        Timber.d("[DetailParityFocus] section=%s company=%s badge=%s hasFocus=%s", this.section, companyName, badgeText != null ? badgeText : "-", hasFocus);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import tmdb.TmdbCast;
+import timber.log.Timber;
 
 /**
  * Focus visuals for one cast card. On focus gain the card shows its cast_focus_border child,
@@ -31,12 +32,12 @@ public final class CastFocusListener implements View.OnFocusChangeListener {
         if (z) {
             // The index of the focused cast card is recorded on the activity.
             this.activity.castIndex = i2;
-            qw.a_2 logger = qw.c_2.a;
+            Timber.Forest logger = Timber.Forest;
             String name = this.castMember.getName();
             String character = this.castMember.getCharacter();
             int id = view.getId();
             Object[] objArr = {Integer.valueOf(i2), Integer.valueOf(id), name, character};
-            logger.b("[DetailsFocus] cast focused: index=%d id=%d name=%s character=%s", java.util.Arrays.copyOf(objArr, objArr.length));
+            logger.d("[DetailsFocus] cast focused: index=%d id=%d name=%s character=%s", java.util.Arrays.copyOf(objArr, objArr.length));
             View border = view.findViewWithTag("cast_focus_border");
             if (border != null) {
                 border.setVisibility(0);
@@ -52,7 +53,7 @@ public final class CastFocusListener implements View.OnFocusChangeListener {
             border2.setVisibility(8);
         }
         Object[] objArr2 = {Integer.valueOf(i2)};
-        qw.c_2.a.b("[DetailsFocusPilot][L2] cast border cleared index=%d", java.util.Arrays.copyOf(objArr2, objArr2.length));
+        Timber.d("[DetailsFocusPilot][L2] cast border cleared index=%d", java.util.Arrays.copyOf(objArr2, objArr2.length));
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
         view.setElevation(0.0f);
     }

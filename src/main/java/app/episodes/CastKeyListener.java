@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import timber.log.Timber;
 
 /**
  * D-pad handling for a cast card. Up and down hand focus to neighbouring sections. Left and right
@@ -38,10 +39,10 @@ public final class CastKeyListener implements View.OnKeyListener {
                 if (!localDetailsActivity.focusEpisodeRow(view, localDetailsActivity.episodeIndex, "cast_up", new DetailParityTask(localDetailsActivity, view, 0)) && !LocalDetailsActivity.requestEpisodePickerFocus(view, "cast_up_no_episode_picker")) {
                     Object[] objArr = new Object[2];
                     boolean restored = localDetailsActivity.focusPlayButton("cast_up_no_episode_button_row");
-                    qw.a_2 logger = qw.c_2.a;
+                    Timber.Forest logger = Timber.Forest;
                     objArr[0] = Boolean.valueOf(restored);
                     objArr[1] = LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus());
-                    logger.f("[DetailsFocus] cast UP fallback to last button restored=%s focus=%s", java.util.Arrays.copyOf(objArr, objArr.length));
+                    logger.i("[DetailsFocus] cast UP fallback to last button restored=%s focus=%s", java.util.Arrays.copyOf(objArr, objArr.length));
                     return restored;
                 }
                 return true;

@@ -6,6 +6,7 @@ import a.MathUtils;
 import app.mitenex.ui.MiteNexController;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import timber.log.Timber;
 
 public final class CastScrollListener implements View.OnScrollChangeListener {
     public final AnchoredScrollView header;
@@ -46,7 +47,7 @@ public final class CastScrollListener implements View.OnScrollChangeListener {
         if (counter.i != level) {
             counter.i = level;
             Object[] objArr = {Integer.valueOf(i2), Integer.valueOf(this.header.getHeight()), Float.valueOf(progress), Float.valueOf(this.backdropHolder.getBackdropOpacity())};
-            qw.c_2.a.f("[DetailLighting] reading fade scrollY=%d height=%d progress=%.2f imageOpacity=%.2f", java.util.Arrays.copyOf(objArr, objArr.length));
+            Timber.i("[DetailLighting] reading fade scrollY=%d height=%d progress=%.2f imageOpacity=%.2f", java.util.Arrays.copyOf(objArr, objArr.length));
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Action 0 starts the ratings work for cacheKey. Any other action drops the pending entry for
  * cacheKey.
  */
-public final class DeferredActionCallback implements tj.l_2 {
+public final class DeferredActionCallback implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final RatingsDisplay ratingsDisplay;
     public final String $cacheKey;
@@ -24,7 +24,7 @@ public final class DeferredActionCallback implements tj.l_2 {
 
     @Override
     public final Object invoke(Object p0) {
-        zi.y0_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0: {
                 RatingsDisplay ratingsDisplay = this.ratingsDisplay;

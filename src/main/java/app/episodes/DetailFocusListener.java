@@ -3,7 +3,7 @@ package app.episodes;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 /** Draws a rounded focus outline on a production card and logs focus changes. */
 public final class DetailFocusListener implements View.OnFocusChangeListener {
@@ -39,7 +39,7 @@ public final class DetailFocusListener implements View.OnFocusChangeListener {
         view.setBackground(gradientDrawable);
         ProductionCard card = this.productionCard;
         String badge = card.badgeText;
-        AppLog.logger.debug("[DetailParityFocus] section=%s company=%s badge=%s hasFocus=%s", this.section,
+        Timber.d("[DetailParityFocus] section=%s company=%s badge=%s hasFocus=%s", this.section,
                 card.companyName, badge == null ? "-" : badge, hasFocus);
     }
 }

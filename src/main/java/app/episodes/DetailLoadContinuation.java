@@ -4,7 +4,7 @@ package app.episodes;
  * Suspension state for EpisodeBrowser.loadOnlineFallback. It is built with the caller's completion
  * so the result flows back to it.
  */
-public final class DetailLoadContinuation extends ij.c_2 {
+public final class DetailLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
 
@@ -17,7 +17,7 @@ public final class DetailLoadContinuation extends ij.c_2 {
 
     public final EpisodeBrowser owner;
 
-    public DetailLoadContinuation(EpisodeBrowser owner, ij.c_2 completion) {
+    public DetailLoadContinuation(EpisodeBrowser owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

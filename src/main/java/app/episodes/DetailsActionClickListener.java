@@ -23,7 +23,7 @@ import app.source.TvModalDialog;
 import extensions.ComposeModifierKt;
 import helpers.CommonHelpers;
 import kotlin.time.DurationUnit;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.navigation.Destinations;
 import navigation.DestinationsCompanion;
 import app.navigation.Navigator;
@@ -97,7 +97,7 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                 break;
             case 6:
                 List list = FullDetailsFragment.ITEM_LIST;
-                Loggers.NOP.info("Showing item delete confirmation", new Object[0]);
+                Timber.i("Showing item delete confirmation", new Object[0]);
                 q_2 builder2 = new TvModalDialog(fullDetailsFragment.e0()).setTitle(fullDetailsFragment.getString(R.string.item_delete_confirm_title));
                 String message2 = fullDetailsFragment.getString(R.string.item_delete_confirm_message);
                 m_2 params2 = builder2.a;

@@ -26,7 +26,7 @@ import app.internal.DetailsState;
 import kotlin.jvm.internal.Intrinsics;
 import app.jobs.ActiveJob;
 import app.jobs.CoroutineLauncher;
-import app.log.Loggers;
+import timber.log.Timber;
 import tmdb.TmdbGenre;
 import app.player2.BackgroundTaskLambda;
 import app.tmdb.TmdbLoadTask;
@@ -304,7 +304,7 @@ public final class DetailsBinder implements Function0 {
                     final ActiveJob loadJob = detailsState.loadJob;
                     if (loadJob == null || !loadJob.isActive()) {
                         pendingTmdbLoad.invoke();
-                        Loggers.NOP.log("[DetailLoad][Episodes] retry empty episode section after late primary id=%d", episodeHolder.id);
+                        Timber.i("[DetailLoad][Episodes] retry empty episode section after late primary id=%d", episodeHolder.id);
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import app.player2.SwitchRunnable;
+import timber.log.Timber;
 
 /**
  * Mode 0 styles action-row buttons and may scroll the details view. Any other mode expects a
@@ -74,7 +75,7 @@ public final class DetailsFocusListener implements View.OnFocusChangeListener {
                                 parent = ((View) parent).getParent();
                             }
                             if (scrollView == null) {
-                                qw.c_2.a.f("[DetailsFocusPilot][L1] hero scroll skipped reason=%s anchor=%s scroll=null",
+                                Timber.i("[DetailsFocusPilot][L1] hero scroll skipped reason=%s anchor=%s scroll=null",
                                         "button_row_focus", LocalDetailsActivity.describeView(view));
                                 return;
                             }
@@ -83,7 +84,7 @@ public final class DetailsFocusListener implements View.OnFocusChangeListener {
                             int scrollY = scrollView.getScrollY();
                             args[1] = scrollY;
                             args[2] = LocalDetailsActivity.describeView(view);
-                            qw.c_2.a.f("[DetailsFocusPilot][L1] hero scroll request reason=%s beforeY=%d anchor=%s", args);
+                            Timber.i("[DetailsFocusPilot][L1] hero scroll request reason=%s beforeY=%d anchor=%s", args);
                             // The scroll position before the request is passed in. A second
                             // runnable follows 120 ms later.
                             scrollView.post(new androidx.media3.common.audio.a_2(scrollY, 10, scrollView));
@@ -109,7 +110,7 @@ public final class DetailsFocusListener implements View.OnFocusChangeListener {
                     TextView textView = (TextView) view;
                     browser.styleSeasonButton(textView, hasFocus);
                     if (hasFocus) {
-                        qw.c_2.a.b("[DetailsFocus] episode picker focused: id=%d", textView.getId());
+                        Timber.d("[DetailsFocus] episode picker focused: id=%d", textView.getId());
                         textView.animate().scaleX(1.05F).scaleY(1.05F).setDuration(150L).start();
                     } else {
                         textView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(150L).start();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Key handling for one season entry at position in seasonRow. Up moves focus to the episode picker
@@ -51,10 +51,10 @@ public final class DetailsKeyListener implements View.OnKeyListener {
             // row sideways.
             if (target >= 0 && target < linearLayout.getChildCount()) {
                 boolean requestFocusSafely = LocalDetailsActivity.requestFocusSafely(linearLayout.getChildAt(target), "season_horizontal_" + LocalDetailsActivity.keyCodeName(keyCode));
-                Loggers.NOP.info("[DetailsFocusPilot][L1] season horizontal key=%s current=%d target=%d handled=%s focus=%s", LocalDetailsActivity.keyCodeName(keyCode), Integer.valueOf(current), Integer.valueOf(target), Boolean.valueOf(requestFocusSafely), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+                Timber.i("[DetailsFocusPilot][L1] season horizontal key=%s current=%d target=%d handled=%s focus=%s", LocalDetailsActivity.keyCodeName(keyCode), Integer.valueOf(current), Integer.valueOf(target), Boolean.valueOf(requestFocusSafely), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
                 return true;
             }
-            Loggers.NOP.info("[DetailsFocusPilot][L1] season horizontal boundary consumed key=%s current=%d target=%d count=%d focus=%s", LocalDetailsActivity.keyCodeName(keyCode), Integer.valueOf(current), Integer.valueOf(target), Integer.valueOf(linearLayout.getChildCount()), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+            Timber.i("[DetailsFocusPilot][L1] season horizontal boundary consumed key=%s current=%d target=%d count=%d focus=%s", LocalDetailsActivity.keyCodeName(keyCode), Integer.valueOf(current), Integer.valueOf(target), Integer.valueOf(linearLayout.getChildCount()), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
             return true;
         }
         return localDetailsActivity.focusEpisodeRow(frameLayout, localDetailsActivity.episodeIndex, "season_down", new FocusFallbackSupplier(localDetailsActivity, frameLayout, 1));

@@ -8,7 +8,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import app.emby.EmbyItemTypes;
 import geometry.BoundsSource;
-import app.log.Loggers;
+import timber.log.Timber;
 import nodes.NodeInfo;
 import runtime.Checks;
 
@@ -22,7 +22,7 @@ public final class DetailsLauncher implements BoundsSource {
         Checks.checkParameter("title", title);
         Checks.checkParameter("sourceId", sourceId);
         if (kotlin.text.a0_2.F0(path, "emby://", false) && EmbyItemTypes.normalizeType(type).equals(EmbyItemTypes.normalizeType("Series"))) {
-            Loggers.NOP.info("[EmbyDetail] launch -> series mode path=%s type=%s sourceId=%s", path, type, sourceId);
+            Timber.i("[EmbyDetail] launch -> series mode path=%s type=%s sourceId=%s", path, type, sourceId);
             launchSeriesDetails(context, path, title, tmdbId, "tv", path, sourceId, poster, backdrop, overview);
             return;
         }

@@ -11,8 +11,7 @@ import core.LazyValue;
 import extensions.ComposeModifierKt;
 import app.items.ItemTimestamps;
 import app.home2.SwitchLambda;
-import log.Logger;
-import app.log.Loggers;
+import timber.log.Timber;
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
@@ -45,8 +44,8 @@ public final class DetailsRefreshTask implements Runnable {
                 if (fullDetailsFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                     Instant lastPlayback = ((ItemTimestamps) ((LazyValue) timestampsLazy).getValue()).lastPlaybackTime;
                     Object[] args = {Long.valueOf(Instant.now().toEpochMilli()), lastPlayback, Long.valueOf(fullDetailsFragment.lastRefreshTime.toEpochMilli())};
-                    Logger logger = Loggers.NOP;
-                    logger.debug("current time %s last playback event time %s last refresh time %s", args);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d("current time %s last playback event time %s last refresh time %s", args);
                     // A refresh after playback happens only when the last playback event came
                     // after the last refresh or less than 2000 ms ago, and never for music
                     // artists. For example, a playback 1500 ms ago counts even if it came before
@@ -55,7 +54,7 @@ public final class DetailsRefreshTask implements Runnable {
                         ((ItemTimestamps) ((LazyValue) timestampsLazy).getValue()).getClass();
                         fullDetailsFragment.baseItem.getType();
                         BaseItemKind.Companion companion = BaseItemKind.Companion;
-                        logger.info("Updating info after playback", new Object[0]);
+                        logger.i("Updating info after playback", new Object[0]);
                         ComposeModifierKt.fetchItem(fullDetailsFragment, fullDetailsFragment.baseItem.getId(), new SwitchLambda(7, this));
                         break;
                     }

@@ -8,10 +8,9 @@ import android.widget.Toast;
 import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import aj.a1_2;
+import kotlin.Unit;
 import aj.v_2;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media6.HistoryMerger;
 import app.keys.w_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,8 +74,8 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
             case 5: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
                 MediaVersionController controller = activity.getEpisodeLoader();
-                Logger2 logger = Loggers.NOP;
-                logger.info("[DetailVersions] sheet CLOSE count=%d selected=%s", new Object[]{controller.state.versions.size(), w_2.d0(controller.state.selected)});
+                Timber.Forest logger = Timber.Forest;
+                logger.i("[DetailVersions] sheet CLOSE count=%d selected=%s", new Object[]{controller.state.versions.size(), w_2.d0(controller.state.selected)});
                 // The panel reference is cleared before focus moves. Focus returns to the version
                 // button only if it exists, is VISIBLE (0) and accepts focus, and otherwise goes
                 // to the play button.

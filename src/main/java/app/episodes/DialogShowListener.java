@@ -3,6 +3,7 @@ package app.episodes;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+import timber.log.Timber;
 
 /**
  * One show listener serves three dialogs. The mode picks what gets focus, and target must have the
@@ -29,7 +30,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     View button = alertDialog.f(-1);
                     // When f(-1) gives no view, nothing is focused and the log records false.
                     boolean focused = button != null ? button.requestFocus() : false;
-                    qw.c_2.a.f("[MoviePlayOptions] dialog shown: continue focused=%s", focused);
+                    Timber.i("[MoviePlayOptions] dialog shown: continue focused=%s", focused);
                     return;
                 }
             case 1:

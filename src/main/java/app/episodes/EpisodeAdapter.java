@@ -29,6 +29,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Adapter for the episode row. An empty list still yields one row, which shows a "no episodes"
@@ -133,7 +134,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         cardView.setNextFocusLeftId(cardView.getId());
         cardView.setNextFocusRightId(cardView.getId());
         Object[] logArgs = new Object[]{Integer.valueOf(position), Integer.valueOf(cardView.getId()), Integer.valueOf(getItemCount())};
-        qw.c_2.a.b("[DetailsFocusPilot][L1] episode card horizontal guard bound position=%d id=%d count=%d", Arrays.copyOf(logArgs, logArgs.length));
+        Timber.d("[DetailsFocusPilot][L1] episode card horizontal guard bound position=%d id=%d count=%d", Arrays.copyOf(logArgs, logArgs.length));
         if (isTmdb) {
             numberText = "第 " + number + " 集 · " + this.subtitleFormatter.invoke(episode);
         } else {
@@ -198,20 +199,20 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         int adapterPosition = holder.d();
         if (adapterPosition == -1) {
             Object[] objArr = {Integer.valueOf(direction), Integer.valueOf(holder.cardView.getId())};
-            qw.c_2.a.f("[DetailsFocusPilot][L1] episode horizontal consumed invalid position delta=%d focus=%s", Arrays.copyOf(objArr, objArr.length));
+            Timber.i("[DetailsFocusPilot][L1] episode horizontal consumed invalid position delta=%d focus=%s", Arrays.copyOf(objArr, objArr.length));
             return;
         }
         int target = adapterPosition + direction;
         if (target < 0 || target >= getItemCount()) {
             Object[] objArr2 = {Integer.valueOf(adapterPosition), Integer.valueOf(target), Integer.valueOf(getItemCount()), Integer.valueOf(direction)};
-            qw.c_2.a.f("[DetailsFocusPilot][L1] episode horizontal boundary consumed current=%d target=%d count=%d delta=%d", Arrays.copyOf(objArr2, objArr2.length));
+            Timber.i("[DetailsFocusPilot][L1] episode horizontal boundary consumed current=%d target=%d count=%d delta=%d", Arrays.copyOf(objArr2, objArr2.length));
             return;
         }
         ViewParent parent = holder.itemView.getParent();
         RecyclerView recyclerView = parent instanceof RecyclerView ? (RecyclerView) parent : null;
         if (recyclerView == null) {
             Object[] objArr3 = {Integer.valueOf(adapterPosition), Integer.valueOf(target), Integer.valueOf(direction)};
-            qw.c_2.a.f("[DetailsFocusPilot][L1] episode horizontal consumed no recycler current=%d target=%d delta=%d", Arrays.copyOf(objArr3, objArr3.length));
+            Timber.i("[DetailsFocusPilot][L1] episode horizontal consumed no recycler current=%d target=%d delta=%d", Arrays.copyOf(objArr3, objArr3.length));
             return;
         }
         // The target view comes from the recycler, or failing that from a LinearLayoutManager. A
@@ -224,7 +225,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         }
         if (targetView != null && targetView.requestFocus()) {
             Object[] objArr4 = {Integer.valueOf(adapterPosition), Integer.valueOf(target), Integer.valueOf(direction)};
-            qw.c_2.a.f("[DetailsFocusPilot][L1] episode horizontal focus current=%d target=%d delta=%d immediate=true", Arrays.copyOf(objArr4, objArr4.length));
+            Timber.i("[DetailsFocusPilot][L1] episode horizontal focus current=%d target=%d delta=%d immediate=true", Arrays.copyOf(objArr4, objArr4.length));
             return;
         }
         RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();

@@ -5,7 +5,7 @@ import app.coroutine3.CoroutineLauncher
 import app.dispatch.IoDispatcher
 import kotlin.jvm.functions.Function2
 import app.functional.Supplier
-import app.log.AppLog
+import timber.log.Timber
 import app.media.model.SourceType
 import app.media3.LanguageSettings
 import app.media3.TimedCache
@@ -87,7 +87,7 @@ class EpisodeDetailCache(val repository: TmdbApi) {
         // finished flight.
         val flight = inFlightRequests.remove(key)
         flight?.complete(details)
-        AppLog.logger.info(
+        Timber.i(
             "[DetailLoad][Episodes] primary primed id=%d language=%s seasons=%d",
             tmdbId,
             language,
@@ -105,7 +105,7 @@ class EpisodeDetailCache(val repository: TmdbApi) {
         val previous = inFlightRequests.put(key, flight)
         // A replaced flight is completed with null so its waiters stop waiting and fall back.
         previous?.complete(null)
-        AppLog.logger.debug("[OnlineEpisodes][L1] detail flight registered tmdbId=%d", tmdbId)
+        Timber.d("[OnlineEpisodes][L1] detail flight registered tmdbId=%d", tmdbId)
         return flight
     }
 
@@ -113,7 +113,7 @@ class EpisodeDetailCache(val repository: TmdbApi) {
         val key = "$tmdbId:$language"
         val cached = cache.get(key)
         if (cached != null) {
-            AppLog.logger.debug("[OnlineEpisodes][L1] detail REUSE cache hit tmdbId=%d", tmdbId)
+            Timber.d("[OnlineEpisodes][L1] detail REUSE cache hit tmdbId=%d", tmdbId)
             return cached
         }
         // With no cache entry and no flight, return null and let the caller fetch directly.
@@ -125,20 +125,20 @@ class EpisodeDetailCache(val repository: TmdbApi) {
             // logged and treated as null.
             throw e
         } catch (ex: Exception) {
-            AppLog.logger.error(ex, "[OnlineEpisodes][L1] detail flight await FAILED tmdbId=%d", tmdbId)
+            Timber.e(ex, "[OnlineEpisodes][L1] detail flight await FAILED tmdbId=%d", tmdbId)
             null
         }
         // Only remove our own flight; a newer one may have been registered meanwhile.
         inFlightRequests.remove(key, flight)
         return if (details != null) {
             cache.put(key, details)
-            AppLog.logger.info(
+            Timber.i(
                 "[OnlineEpisodes][L1] detail flight REUSED tmdbId=%d seasons=%d → second plain GET eliminated",
                 tmdbId, (details.seasons() ?: emptyList<Any>()).size
             )
             details
         } else {
-            AppLog.logger.warn(
+            Timber.w(
                 "[OnlineEpisodes][L1] detail flight timeout/null tmdbId=%d → fall back to plain GET",
                 tmdbId
             )
@@ -157,7 +157,7 @@ class EpisodeDetailCache(val repository: TmdbApi) {
     ): SeasonSummary? {
         // Non-positive ids cannot be looked up, so loading is skipped.
         if (tmdbId <= 0) {
-            AppLog.logger.warn(
+            Timber.w(
                 "[OnlineEpisodes][L1] skip load: invalid tmdbId=%d seriesKey=%s",
                 tmdbId,
                 seriesKey
@@ -165,7 +165,7 @@ class EpisodeDetailCache(val repository: TmdbApi) {
             return null
         }
 
-        AppLog.logger.info(
+        Timber.i(
             "[OnlineEpisodes][L1] START tmdbId=%d title=%s language=%s maxSeasons=%d concurrency=%d",
             tmdbId,
             seriesKey,

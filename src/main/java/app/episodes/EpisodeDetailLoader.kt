@@ -1,6 +1,6 @@
 package app.episodes
 
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.AppConfig
 import app.media5.TimedLruCache
 import app.scan.SourceType
@@ -37,7 +37,7 @@ class EpisodeDetailLoader(
             // A replaced flight is completed with null so its waiters fall back at once rather
             // than waiting out their timeout.
             previous?.complete(null)
-            Loggers.NOP.debug("[OnlineEpisodes][L1] detail flight registered tmdbId=%d", tmdbId)
+            Timber.d("[OnlineEpisodes][L1] detail flight registered tmdbId=%d", tmdbId)
             return job
         }
 
@@ -48,7 +48,7 @@ class EpisodeDetailLoader(
             // Waiters on the flight receive this same detail; if no flight is registered, only the
             // cache is filled.
             loader.inFlight.remove(key)?.complete(detail)
-            Loggers.NOP.info(
+            Timber.i(
                 "[DetailLoad][Episodes] primary primed id=%d language=%s seasons=%d",
                 tmdbId,
                 language,
@@ -101,7 +101,7 @@ class EpisodeDetailLoader(
     suspend fun reuseFlight(tmdbId: Int, timeoutMs: Long, language: String): TmdbTvDetail? {
         val key = "$tmdbId:$language"
         cache.get(key)?.let { cached ->
-            Loggers.NOP.debug("[OnlineEpisodes][L1] detail REUSE cache hit tmdbId=%d", tmdbId)
+            Timber.d("[OnlineEpisodes][L1] detail REUSE cache hit tmdbId=%d", tmdbId)
             return cached
         }
         // With no registered flight nothing is awaited, and the caller makes its own request.
@@ -114,14 +114,14 @@ class EpisodeDetailLoader(
                 // Coroutine cancellation is rethrown rather than turned into a fallback.
                 throw e
             } catch (e: Exception) {
-                Loggers.NOP.error(e, "[OnlineEpisodes][L1] detail flight await FAILED tmdbId=%d", tmdbId)
+                Timber.e(e, "[OnlineEpisodes][L1] detail flight await FAILED tmdbId=%d", tmdbId)
                 null
             }
         // Removes the entry only if it is still this flight, so a newer flight registered
         // meanwhile stays in place.
         inFlight.remove(key, flight)
         if (detail == null) {
-            Loggers.NOP.warn(
+            Timber.w(
                 "[OnlineEpisodes][L1] detail flight timeout/null tmdbId=%d → fall back to plain GET",
                 tmdbId,
             )
@@ -129,7 +129,7 @@ class EpisodeDetailLoader(
         }
         // Cached so that later calls for the same key skip the await.
         cache.put(key, detail)
-        Loggers.NOP.info(
+        Timber.i(
             "[OnlineEpisodes][L1] detail flight REUSED tmdbId=%d seasons=%d → second plain GET eliminated",
             tmdbId,
             detail.seasons.orEmpty().size,
@@ -153,14 +153,14 @@ class EpisodeDetailLoader(
     ): TmdbTvDetail? {
         // Ids of zero or below are rejected before any request or callback.
         if (tmdbId <= 0) {
-            Loggers.NOP.warn(
+            Timber.w(
                 "[OnlineEpisodes][L1] skip load: invalid tmdbId=%d seriesKey=%s",
                 tmdbId,
                 seriesKey,
             )
             return null
         }
-        Loggers.NOP.info(
+        Timber.i(
             "[OnlineEpisodes][L1] START tmdbId=%d title=%s language=%s maxSeasons=%d concurrency=%d",
             tmdbId,
             seriesKey,

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Moves focus to the episode at targetPosition. currentPosition and delta are only used for the
@@ -50,6 +50,6 @@ public final class EpisodeFocusRunnable implements Runnable {
         }
         // The "delayed" field carries whether requestFocus succeeded. A failure is only logged and
         // is not retried.
-        Loggers.NOP.log("[DetailsFocusPilot][L1] episode horizontal focus current=%d target=%d delta=%d delayed=%s", Integer.valueOf(this.currentPosition), Integer.valueOf(targetPosition), Integer.valueOf(this.delta), Boolean.valueOf(focused));
+        Timber.i("[DetailsFocusPilot][L1] episode horizontal focus current=%d target=%d delta=%d delayed=%s", Integer.valueOf(this.currentPosition), Integer.valueOf(targetPosition), Integer.valueOf(this.delta), Boolean.valueOf(focused));
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.log.Loggers
+import timber.log.Timber
 import media.deduplicateEpisodes
 import navigation.EpisodeClickRouter
 import ui.BackgroundLoadScope
@@ -38,7 +38,7 @@ class EpisodeListLoader(
             // as a load failure.
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "📺 [EpisodeList] Failed to load episodes")
+            Timber.e(e, "📺 [EpisodeList] Failed to load episodes")
             // Each early exit reports to scope on the main thread with its own code: 0 for an
             // empty Emby series, 1 for no media anywhere, 2 for an exception and 3 for a failed
             // Emby fetch.
@@ -47,7 +47,7 @@ class EpisodeListLoader(
     }
 
     private suspend fun loadEpisodes() {
-        Loggers.NOP.info("📺 [EpisodeList] Loading episodes for series: $seriesKey")
+        Timber.i("📺 [EpisodeList] Loading episodes for series: $seriesKey")
         val isEmbySeries = seriesKey.startsWith("emby://")
 
         // Season number -> season name, taken from Emby
@@ -61,12 +61,12 @@ class EpisodeListLoader(
 
             // This is null both when episodeCache is absent and when fetchItem finds nothing.
             if (embySeries == null) {
-                Loggers.NOP.warn("📺 [EpisodeList][Emby] load failed or repository missing seriesKey=%s", seriesKey)
+                Timber.w("📺 [EpisodeList][Emby] load failed or repository missing seriesKey=%s", seriesKey)
                 withContext(Dispatchers.Main, EpisodeLoadCoroutine(scope, null, 3))
                 return
             }
             seasonNameMapRef.element = embySeries.seasons.associate { it.seasonNumber to it.name }
-            Loggers.NOP.info("📺 [EpisodeList][Emby] loaded seriesKey=%s episodes=%d seasons=%d", seriesKey, embySeries.episodes.size, embySeries.seasons.size)
+            Timber.i("📺 [EpisodeList][Emby] loaded seriesKey=%s episodes=%d seasons=%d", seriesKey, embySeries.episodes.size, embySeries.seasons.size)
             loadedEpisodes = embySeries.episodes
         } else {
             loadedEpisodes = libraryRepository.loadEpisodes(seriesKey)
@@ -81,21 +81,21 @@ class EpisodeListLoader(
 
         // Emby series are not deduplicated
         if (episodesRef.element.isNotEmpty() && !isEmbySeries) {
-            Loggers.NOP.info("📺 [EpisodeList] Pre-deduplication count: ${episodesRef.element.size}")
+            Timber.i("📺 [EpisodeList] Pre-deduplication count: ${episodesRef.element.size}")
             episodesRef.element = deduplicateEpisodes(episodesRef.element)
-            Loggers.NOP.info("📺 [EpisodeList] Post-deduplication count: ${episodesRef.element.size}")
+            Timber.i("📺 [EpisodeList] Post-deduplication count: ${episodesRef.element.size}")
         }
 
         // An empty Emby series ends here and never reaches the local or online fallback.
         if (episodesRef.element.isEmpty() && isEmbySeries) {
-            Loggers.NOP.warn("📺 [EpisodeList][Emby] series has no episodes seriesKey=%s", seriesKey)
+            Timber.w("📺 [EpisodeList][Emby] series has no episodes seriesKey=%s", seriesKey)
             withContext(Dispatchers.Main, EpisodeLoadCoroutine(scope, null, 0))
             return
         }
 
         // Non-Emby lists are checked after deduplication.
         if (episodesRef.element.isEmpty()) {
-            Loggers.NOP.warn("📺 [EpisodeList] No episodes found for series: $seriesKey, attempting fallback...")
+            Timber.w("📺 [EpisodeList] No episodes found for series: $seriesKey, attempting fallback...")
 
             // The key prefix decides how the local library is searched
             val fallback: MediaEntity? = when {
@@ -115,7 +115,7 @@ class EpisodeListLoader(
             }
 
             if (fallback == null) {
-                Loggers.NOP.warn("📺 [EpisodeList] Fallback also failed, local library is empty for: $seriesKey")
+                Timber.w("📺 [EpisodeList] Fallback also failed, local library is empty for: $seriesKey")
                 val onlineMetadata = libraryRepository.loadOnlineFallback(
                     seriesKey,
                     seriesName,
@@ -125,11 +125,11 @@ class EpisodeListLoader(
                 // outcome to scope.
                 if (libraryRepository.loading) return
                 if (onlineMetadata == null || onlineMetadata.episodes.isEmpty()) {
-                    Loggers.NOP.warn("📺 [EpisodeList] Online fallback also empty, no media found for: $seriesKey")
+                    Timber.w("📺 [EpisodeList] Online fallback also empty, no media found for: $seriesKey")
                     withContext(Dispatchers.Main, EpisodeLoadCoroutine(scope, null, 1))
                     return
                 }
-                Loggers.NOP.info(
+                Timber.i(
                     "[OnlineEpisodes][L2] online fallback applied seriesKey=%s title=%s seasons=%d episodes=%d failedSeasons=%s",
                     seriesKey,
                     seriesName,
@@ -143,7 +143,7 @@ class EpisodeListLoader(
                 onlineFallbackRef.element = true
                 onlineTitledSeasonsRef.element = onlineMetadata.seasons.associate { it.seasonNumber to it.name }
             } else {
-                Loggers.NOP.info("✅ [EpisodeList] Fallback found single file: ${fallback.title}")
+                Timber.i("✅ [EpisodeList] Fallback found single file: ${fallback.title}")
                 // A single matching file is shown as a one-episode list.
                 episodesRef.element = listOf(fallback)
             }
@@ -225,7 +225,7 @@ class EpisodeListLoader(
             libraryRepository.prefs.getInt("${libraryRepository.seriesKey}_season", -1) -> "browse"
             else -> "firstCollected"
         }
-        Loggers.NOP.info(
+        Timber.i(
             "[EpisodeSlots] default season index=%d season=%s priority=%s deferredBrowse=%s",
             safeIndex, defaultSeason?.seasonNumber, defaultReason, libraryRepository.pendingSeasonNumber
         )
@@ -234,7 +234,7 @@ class EpisodeListLoader(
         // 9. Set up callback
         libraryRepository.apply { onEpisodeClick = navigator }
 
-        Loggers.NOP.info(
+        Timber.i(
             "📺 [EpisodeList] Loaded ${episodes.size} episodes " +
                 "(${summary.first} seasons), " +
                 "seasons=${namedSeasons.size}, primaryPlay=${lastPlayedInfo?.primaryPlay}, onlineOnly=${onlineFallbackRef.element}"

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Finishes an episode load: binds the list, restores focus and reports an EpisodeLoadResult
  * through onResult.
  */
-public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
+public final class EpisodeListUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EpisodeBrowser owner;
     public final RecyclerView recyclerView;
     public final SwitchLambda adapter;
@@ -34,7 +34,7 @@ public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
     public final List seasons;
     public final PlaybackInfo primaryPlayInfo;
 
-    public EpisodeListUpdateCoroutine(EpisodeBrowser episodeBrowser, RecyclerView recyclerView, SwitchLambda switchLambda, Map map, ResultCallback resultCallback, DetailsState detailsState, FlagHolder flagHolder, List fallbackEpisodes, MediaEntity mediaEntity, KeyValuePair keyValuePair, List seasons, PlaybackInfo playbackInfo, gj.d_2 continuation) {
+    public EpisodeListUpdateCoroutine(EpisodeBrowser episodeBrowser, RecyclerView recyclerView, SwitchLambda switchLambda, Map map, ResultCallback resultCallback, DetailsState detailsState, FlagHolder flagHolder, List fallbackEpisodes, MediaEntity mediaEntity, KeyValuePair keyValuePair, List seasons, PlaybackInfo playbackInfo, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = episodeBrowser;
         this.recyclerView = recyclerView;
@@ -51,17 +51,17 @@ public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy built by create. Whatever invokeSuspend returns is dropped and Unit is
         // returned.
-        EpisodeListUpdateCoroutine coroutine = (EpisodeListUpdateCoroutine)this.create((wm.f0_2)scope, (gj.d_2)continuation);
-        aj.a1_2 unit = Unit.INSTANCE;
+        EpisodeListUpdateCoroutine coroutine = (EpisodeListUpdateCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final gj.d_2 create(Object object, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         EpisodeBrowser episodeBrowser = this.owner;
         RecyclerView recyclerView = this.recyclerView;
         SwitchLambda switchLambda = this.adapter;
@@ -79,7 +79,7 @@ public final class EpisodeListUpdateCoroutine extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailed(result);
         EpisodeBrowser browser = this.owner;
         // The adapter is bound from browser.currentEpisodes, while the result below reports the

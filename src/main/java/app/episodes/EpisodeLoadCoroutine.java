@@ -10,20 +10,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * One class serves four result branches chosen by label. Any label other than 0, 1 or 2 takes the
  * last branch.
  */
-public final class EpisodeLoadCoroutine extends ij.j_2 implements uj.p_2 {
+public final class EpisodeLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int label;
     public final ResultCallback onResult;
 
-    public EpisodeLoadCoroutine(ResultCallback resultCallback, gj.d_2 continuation, int label) {
+    public EpisodeLoadCoroutine(ResultCallback resultCallback, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.onResult = resultCallback;
     }
 
     @Override
-    public final Object C(Object scope, Object continuation) {
-        wm.f0_2 coroutineScope = (wm.f0_2) scope;
-        gj.d_2 completion = (gj.d_2) continuation;
+    public final Object invoke(Object scope, Object continuation) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         return switch (this.label) {
             case 0 -> {
                 ((EpisodeLoadCoroutine)this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
@@ -45,7 +45,7 @@ public final class EpisodeLoadCoroutine extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final gj.d_2 create(Object object, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         // Labels outside 0 to 2 become 3, which still reaches the default branch.
         return switch (this.label) {
             case 0 -> new EpisodeLoadCoroutine(this.onResult, continuation, 0);
@@ -57,8 +57,8 @@ public final class EpisodeLoadCoroutine extends ij.j_2 implements uj.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        aj.a1_2 unit = Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = Unit.INSTANCE;
         ResultCallback callback = this.onResult;
         return switch (this.label) {
             case 0 -> {

@@ -7,7 +7,7 @@ import app.providers.ItemDisplayOptions
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pw.AppLog
+import timber.log.Timber
 
 /**
  * Retries the TMDB episode load for one season and merges the loaded episodes into the
@@ -35,7 +35,7 @@ import pw.AppLog
         // Drop a stale response: another load bumped loadGeneration mid-fetch,
         // or the series no longer has this TMDB id.
         if (token != loadGeneration || seriesTmdbId != tmdbId) {
-            AppLog.debug("[EpisodeSlots] stale season retry dropped tmdbId=%d season=%d", tmdbId, seasonNumber)
+            Timber.d("[EpisodeSlots] stale season retry dropped tmdbId=%d season=%d", tmdbId, seasonNumber)
             return
         }
 

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import functions.Computation;
-import log.Logger;
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Focus fallback chains for the details screen. Each case tries its targets in order, stops at the
@@ -44,18 +43,18 @@ public final class FocusFallbackSupplier implements Computation {
             case 2:
                 int position = LocalDetailsActivity.DEFAULT_POSITION;
                 int currentSeason = localDetailsActivity.getDetailsState().currentSeason;
-                Logger logger = Loggers.NOP;
-                logger.debug("[DetailsFocus] episode up requested: lastEpisode=%d currentSeason=%d", Integer.valueOf(localDetailsActivity.episodeIndex), Integer.valueOf(currentSeason));
+                Timber.Forest logger = Timber.Forest;
+                logger.d("[DetailsFocus] episode up requested: lastEpisode=%d currentSeason=%d", Integer.valueOf(localDetailsActivity.episodeIndex), Integer.valueOf(currentSeason));
                 // Moving up from episodes tries the current season's tab, then the episode picker,
                 // then the play button.
                 if (!localDetailsActivity.focusSeasonTabs(frameLayout, currentSeason, "episode_up_current_season") && !LocalDetailsActivity.requestEpisodePickerFocus(frameLayout, "episode_up_fallback_picker") && !localDetailsActivity.focusPlayButton("episode_up")) {
                     handled = false;
                 }
-                logger.info("[DetailsFocusPilot][L1] episode UP to current season result handled=%s currentSeason=%d lastEpisode=%d focus=%s", Boolean.valueOf(handled), Integer.valueOf(currentSeason), Integer.valueOf(localDetailsActivity.episodeIndex), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+                logger.i("[DetailsFocusPilot][L1] episode UP to current season result handled=%s currentSeason=%d lastEpisode=%d focus=%s", Boolean.valueOf(handled), Integer.valueOf(currentSeason), Integer.valueOf(localDetailsActivity.episodeIndex), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
                 return Boolean.valueOf(handled);
             // Action 3 and any other value move down from an episode.
             default:
-                Loggers.NOP.debug("[DetailsFocus] episode down requested: lastEpisode=%d", Integer.valueOf(localDetailsActivity.episodeIndex));
+                Timber.d("[DetailsFocus] episode down requested: lastEpisode=%d", Integer.valueOf(localDetailsActivity.episodeIndex));
                 if (!localDetailsActivity.focusCastRow(frameLayout, localDetailsActivity.castIndex, "episode_down") && !localDetailsActivity.focusTrailerRow(frameLayout, "episode_down")) {
                     handled = false;
                 }

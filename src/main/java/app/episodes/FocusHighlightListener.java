@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garretec.tv.ui.AsyncImageView;
 import tmdb.TmdbRelatedItem;
+import timber.log.Timber;
 
 /**
  * Draws a white border around a related-item poster while it has focus and logs
@@ -41,6 +42,6 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
         }
         // When focus is lost the drawable has no stroke, so the border disappears.
         this.$posterView.setForeground(gradientDrawable);
-        qw.c_2.a.b("[DetailParityFocus] section=%s item=%d tmdbId=%d hasFocus=%s", this.$sectionName, Integer.valueOf(this.$itemIndex), this.$item.getId(), Boolean.valueOf($hasFocus));
+        Timber.d("[DetailParityFocus] section=%s item=%d tmdbId=%d hasFocus=%s", this.$sectionName, Integer.valueOf(this.$itemIndex), this.$item.getId(), Boolean.valueOf($hasFocus));
     }
 }

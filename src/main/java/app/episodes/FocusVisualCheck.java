@@ -3,6 +3,7 @@ package app.episodes;
 import android.view.View;
 
 import app.tv.layout.FocusRingView;
+import timber.log.Timber;
 
 /**
  * Logs the focus state of a cast card or trailer card. It is a Runnable, so the check can run
@@ -24,19 +25,19 @@ public final class FocusVisualCheck implements Runnable {
         switch (this.kind) {
             // Kind 0 is the cast card. Any other kind is treated as a trailer card.
             case 0: {
-                qw.a_2 log = qw.c_2.a;
+                Timber.Forest log = Timber.Forest;
                 // The overlay is null when no child carries this tag. The log line then prints
                 // null instead of a state.
                 FocusRingView overlay = (FocusRingView) this.view.findViewWithTag("cast_focus_border");
-                log.b("[DetailsFocus] cast focus visual check index=%d scaleX=%.3f hasFocus=%s overlay=%s",
+                log.d("[DetailsFocus] cast focus visual check index=%d scaleX=%.3f hasFocus=%s overlay=%s",
                         this.index, this.view.getScaleX(), this.view.hasFocus(),
                         overlay != null ? overlay.describeState() : null);
                 break;
             }
             default: {
-                qw.a_2 log = qw.c_2.a;
+                Timber.Forest log = Timber.Forest;
                 FocusRingView overlay = (FocusRingView) this.view.findViewWithTag("trailer_focus_border");
-                log.b("[DetailsFocus] trailer focus visual check index=%d scaleX=%.3f hasFocus=%s overlay=%s",
+                log.d("[DetailsFocus] trailer focus visual check index=%d scaleX=%.3f hasFocus=%s overlay=%s",
                         this.index, this.view.getScaleX(), this.view.hasFocus(),
                         overlay != null ? overlay.describeState() : null);
                 break;

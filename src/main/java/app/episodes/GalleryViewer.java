@@ -16,8 +16,7 @@ import com.garretec.tv.ui.AsyncImageView;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import aj.i0_2;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.player2.SwitchingKeyListener;
 import app.util2.AppUtils;
 import math.MathUtils;
@@ -193,7 +192,7 @@ public final class GalleryViewer extends FrameLayout {
             // offset.
             layoutParams.topMargin = (availableHeight - panelHeight) / 2 + topOffset;
             frame.setLayoutParams(layoutParams);
-            Loggers.NOP.info("[GalleryViewerAspect] index=%d total=%d decoded=%dx%d orientation=%s available=%dx%d panel=%dx%d scaleType=%s", Integer.valueOf(galleryViewer.currentIndex), Integer.valueOf(galleryViewer.imageUrls.size()), Integer.valueOf(imageWidth), Integer.valueOf(imageHeight), imageWidth < imageHeight ? "portrait" : imageWidth > imageHeight ? "landscape" : "square", Integer.valueOf(availableWidth), Integer.valueOf(availableHeight), Integer.valueOf(panelWidth), Integer.valueOf(panelHeight), galleryViewer.imageView.getScaleType());
+            Timber.i("[GalleryViewerAspect] index=%d total=%d decoded=%dx%d orientation=%s available=%dx%d panel=%dx%d scaleType=%s", Integer.valueOf(galleryViewer.currentIndex), Integer.valueOf(galleryViewer.imageUrls.size()), Integer.valueOf(imageWidth), Integer.valueOf(imageHeight), imageWidth < imageHeight ? "portrait" : imageWidth > imageHeight ? "landscape" : "square", Integer.valueOf(availableWidth), Integer.valueOf(availableHeight), Integer.valueOf(panelWidth), Integer.valueOf(panelHeight), galleryViewer.imageView.getScaleType());
         }
     }
 
@@ -204,13 +203,13 @@ public final class GalleryViewer extends FrameLayout {
     public final void dismiss(String str) {
         Intrinsics.checkNotNullParameter(str, "reason");
         if (this.dismissed) {
-            Loggers.NOP.debug("[GalleryViewer] duplicate dismiss ignored reason=%s", str);
+            Timber.d("[GalleryViewer] duplicate dismiss ignored reason=%s", str);
             return;
         }
         this.dismissed = true;
         // Cancels any animation still running on the viewer before it is detached.
         animate().cancel();
-        Loggers.NOP.info("[GalleryViewer] dismiss reason=%s index=%d total=%d", str, Integer.valueOf(this.currentIndex), Integer.valueOf(this.imageUrls.size()));
+        Timber.i("[GalleryViewer] dismiss reason=%s index=%d total=%d", str, Integer.valueOf(this.currentIndex), Integer.valueOf(this.imageUrls.size()));
         ViewParent parent = getParent();
         ViewGroup viewGroup = null;
         if (parent instanceof ViewGroup) {
@@ -231,7 +230,7 @@ public final class GalleryViewer extends FrameLayout {
         if (this.dismissed || keyEvent.getAction() != 0) {
             return;
         }
-        Loggers.NOP.debug("[GalleryViewer] keyDown keyCode=%d repeat=%d index=%d/%d focused=%s", new Object[]{Integer.valueOf(keyEvent.getKeyCode()), Integer.valueOf(keyEvent.getRepeatCount()), Integer.valueOf(this.currentIndex + 1), Integer.valueOf(this.imageUrls.size()), Boolean.valueOf(hasFocus())});
+        Timber.d("[GalleryViewer] keyDown keyCode=%d repeat=%d index=%d/%d focused=%s", new Object[]{Integer.valueOf(keyEvent.getKeyCode()), Integer.valueOf(keyEvent.getRepeatCount()), Integer.valueOf(this.currentIndex + 1), Integer.valueOf(this.imageUrls.size()), Boolean.valueOf(hasFocus())});
         int keyCode = keyEvent.getKeyCode();
         // Back (4), gamepad B (97) and escape (111) all close the viewer. The key code is passed
         // as the reason.
@@ -247,7 +246,7 @@ public final class GalleryViewer extends FrameLayout {
             }
             int index = this.currentIndex;
             if (index >= this.imageUrls.size() - 1) {
-                Loggers.NOP.debug("[GalleryViewer] next ignored reason=at_end index=%d total=%d", Integer.valueOf(this.currentIndex), Integer.valueOf(this.imageUrls.size()));
+                Timber.d("[GalleryViewer] next ignored reason=at_end index=%d total=%d", Integer.valueOf(this.currentIndex), Integer.valueOf(this.imageUrls.size()));
                 return;
             } else {
                 this.currentIndex = index + 1;
@@ -257,7 +256,7 @@ public final class GalleryViewer extends FrameLayout {
         }
         int index = this.currentIndex;
         if (index <= 0) {
-            Loggers.NOP.debug("[GalleryViewer] previous ignored reason=at_start index=%d total=%d", Integer.valueOf(index), Integer.valueOf(this.imageUrls.size()));
+            Timber.d("[GalleryViewer] previous ignored reason=at_start index=%d total=%d", Integer.valueOf(index), Integer.valueOf(this.imageUrls.size()));
         } else {
             this.currentIndex = index - 1;
             loadCurrentImage();
@@ -286,7 +285,7 @@ public final class GalleryViewer extends FrameLayout {
         // With a single image, both arrows are hidden.
         this.previousArrow.setVisibility(this.currentIndex == 0 ? 4 : 0);
         this.nextArrow.setVisibility(this.currentIndex == this.imageUrls.size() - 1 ? 4 : 0);
-        Logger2 logger = Loggers.NOP;
+        Timber.Forest logger = Timber.Forest;
         Integer index = Integer.valueOf(this.currentIndex);
         Integer total = Integer.valueOf(this.imageUrls.size());
         Object host;
@@ -301,6 +300,6 @@ public final class GalleryViewer extends FrameLayout {
         if (hostName == null) {
             hostName = "local";
         }
-        logger.info("[GalleryViewer] load image index=%d total=%d host=%s decodeSize=%d", index, total, hostName, Integer.valueOf(decodeSize));
+        logger.i("[GalleryViewer] load image index=%d total=%d host=%s decodeSize=%d", index, total, hostName, Integer.valueOf(decodeSize));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 public final class ImageFocusListener implements View.OnFocusChangeListener {
     public final int imageIndex;
@@ -33,6 +33,6 @@ public final class ImageFocusListener implements View.OnFocusChangeListener {
         view.setForeground(drawable);
         int index = this.imageIndex;
         boolean clipped = view.getClipToOutline();
-        Loggers.NOP.debug("[DetailParityFocus] section=\u56fe\u5e93 image=%d hasFocus=%s cornerDp=8 clipped=%s", index, hasFocus, clipped);
+        Timber.d("[DetailParityFocus] section=\u56fe\u5e93 image=%d hasFocus=%s cornerDp=8 clipped=%s", index, hasFocus, clipped);
     }
 }

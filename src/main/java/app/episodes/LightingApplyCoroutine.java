@@ -5,18 +5,19 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import app.cards.ExtractedColors;
 import app.cards.ScrimOverlayView;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Applies an extracted palette to the spotlight overlay, but only while the request is still
  * current.
  */
-public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
+public final class LightingApplyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long requestId;
     public final LocalDetailsActivity activity;
     public final long generation;
     public final ExtractedColors palette;
 
-    public LightingApplyCoroutine(long requestId, LocalDetailsActivity activity, long generation, ExtractedColors palette, gj.d_2 completion) {
+    public LightingApplyCoroutine(long requestId, LocalDetailsActivity activity, long generation, ExtractedColors palette, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.requestId = requestId;
         this.activity = activity;
@@ -25,19 +26,19 @@ public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance from the captured fields and runs it at once.
-        return ((LightingApplyCoroutine) create(scope, (gj.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LightingApplyCoroutine) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final gj.d_2 create(Object obj, gj.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new LightingApplyCoroutine(this.requestId, this.activity, this.generation, this.palette, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        dc.e_2.W($result);
+        kotlin.ResultKt.throwOnFailure($result);
         LocalDetailsActivity activity = this.activity;
         long requestId = this.requestId;
         long generation = this.generation;
@@ -74,7 +75,7 @@ public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
                 spotlightOverlay.setColors(primary, secondary, ambient);
             }
             // %08x prints each color as eight hex digits, alpha included.
-            qw.c_2.a.f("[DetailLighting] colors applied request=%d generation=%d primary=%08x secondary=%08x ambient=%08x behindBackdrop=true",
+            Timber.i("[DetailLighting] colors applied request=%d generation=%d primary=%08x secondary=%08x ambient=%08x behindBackdrop=true",
                     requestId, generation, primary, secondary, ambient);
             return Unit.INSTANCE;
         }
@@ -85,7 +86,7 @@ public final class LightingApplyCoroutine extends ij.j_2 implements uj.p_2 {
         args[3] = activity.detachEpoch;
         args[4] = activity.isFinishing();
         args[5] = activity.isDestroyed();
-        qw.c_2.a.f("[DetailLighting] discarded colors request=%d/%d generation=%d/%d finishing=%s destroyed=%s", args);
+        Timber.i("[DetailLighting] discarded colors request=%d/%d generation=%d/%d finishing=%s destroyed=%s", args);
         return Unit.INSTANCE;
     }
 }

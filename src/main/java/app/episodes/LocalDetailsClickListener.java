@@ -12,8 +12,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import app.filebrowser.PickerDismissListener;
 import input.BoolHashHelper;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import runtime.NullChecks;
 import runtime.ValueHolder;
 import app.source.TvModalDialog;
@@ -107,10 +106,10 @@ public final class LocalDetailsClickListener implements View.OnClickListener {
                     if (!groups.isEmpty()) {
                         final int i8 = season.seasonNumber;
                         int size = groups.size();
-                        Logger2 logger2 = Loggers.NOP;
+                        Timber.Forest logger2 = Timber.Forest;
                         StringBuilder sbV = BoolHashHelper.startMessage("[SeriesDetails] Episode picker opening: season=", ", episodes=", ", groups=", i8, i6);
                         sbV.append(size);
-                        logger2.debug(sbV.toString());
+                        logger2.d(sbV.toString());
                         float f = localDetailsActivity.getResources().getDisplayMetrics().density;
                         final GridLayout gridLayout = new GridLayout(localDetailsActivity);
                         gridLayout.setColumnCount(2);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
-import app.log.Loggers;
+import timber.log.Timber;
 import runtime.NullChecks;
 
 /**
@@ -84,7 +84,7 @@ public final class LocalDetailsKeyListener implements View.OnKeyListener {
                         return localDetailsActivity7.focusSeasonTabs(mainLayout7, localDetailsActivity7.badgeCount, "episode_picker_down") || localDetailsActivity7.focusEpisodeRow(mainLayout7, localDetailsActivity7.episodeIndex, "episode_picker_down", new FocusFallbackSupplier(localDetailsActivity7, mainLayout7, 0));
                     case 21:
                     case 22:
-                        Loggers.NOP.info("[DetailsFocusPilot][L1] episode picker horizontal consumed key=%s focus=%s", LocalDetailsActivity.keyCodeName(i), LocalDetailsActivity.describeView(localDetailsActivity7.getCurrentFocus()));
+                        Timber.i("[DetailsFocusPilot][L1] episode picker horizontal consumed key=%s focus=%s", LocalDetailsActivity.keyCodeName(i), LocalDetailsActivity.describeView(localDetailsActivity7.getCurrentFocus()));
                         // Left and right are consumed so focus cannot leave the picker sideways.
                         return true;
                     default:

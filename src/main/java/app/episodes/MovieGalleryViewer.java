@@ -17,8 +17,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import images.ImageLoadedCallback;
 import input.IndexedKeyListener;
 import lang.FailureResult;
-import logging.AppLog;
-import logging.Logger;
+import timber.log.Timber;
 import results.ResultFactory;
 
 import java.util.ArrayList;
@@ -227,7 +226,7 @@ public final class MovieGalleryViewer extends FrameLayout {
         layoutParams.topMargin = ((availableHeight - panelHeight) / 2) + topMargin;
         frameLayout.setLayoutParams(layoutParams);
         String orientation = decodedMeasuredWidth < decodedMeasuredHeight ? "portrait" : decodedMeasuredWidth > decodedMeasuredHeight ? "landscape" : "square";
-        AppLog.logger.info("[GalleryViewerAspect] index=%d total=%d decoded=%dx%d orientation=%s available=%dx%d panel=%dx%d scaleType=%s",
+        Timber.i("[GalleryViewerAspect] index=%d total=%d decoded=%dx%d orientation=%s available=%dx%d panel=%dx%d scaleType=%s",
                 galleryViewer.nextIndex, galleryViewer.images.size(), decodedMeasuredWidth, decodedMeasuredHeight, orientation,
                 availableWidth, availableHeight, panelWidth, panelHeight, galleryViewer.imageView.getScaleType());
     }
@@ -238,13 +237,13 @@ public final class MovieGalleryViewer extends FrameLayout {
      */
     public final void dismiss(String reason) {
         if (this.dismissed) {
-            AppLog.logger.debug("[GalleryViewer] duplicate dismiss ignored reason=%s", reason);
+            Timber.d("[GalleryViewer] duplicate dismiss ignored reason=%s", reason);
             return;
         }
         this.dismissed = true;
         // Stops any animation still running on the overlay before it is detached.
         animate().cancel();
-        AppLog.logger.info("[GalleryViewer] dismiss reason=%s index=%d total=%d", reason, this.nextIndex, this.images.size());
+        Timber.i("[GalleryViewer] dismiss reason=%s index=%d total=%d", reason, this.nextIndex, this.images.size());
         ViewParent parent = getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (viewGroup != null) {
@@ -261,8 +260,8 @@ public final class MovieGalleryViewer extends FrameLayout {
         if (this.dismissed || keyEvent.getAction() != 0) {
             return;
         }
-        Logger logger = AppLog.logger;
-        logger.debug("[GalleryViewer] keyDown keyCode=%d repeat=%d index=%d/%d focused=%s", keyEvent.getKeyCode(),
+        Timber.Forest logger = Timber.Forest;
+        logger.d("[GalleryViewer] keyDown keyCode=%d repeat=%d index=%d/%d focused=%s", keyEvent.getKeyCode(),
                 keyEvent.getRepeatCount(), this.nextIndex + 1, this.images.size(), hasFocus());
         int keyCode = keyEvent.getKeyCode();
         // 4 is BACK, 97 is BUTTON_B and 111 is ESCAPE. All three close the overlay.
@@ -278,7 +277,7 @@ public final class MovieGalleryViewer extends FrameLayout {
                 showCurrentImage();
                 return;
             }
-            logger.debug("[GalleryViewer] previous ignored reason=at_start index=%d total=%d", i4, this.images.size());
+            logger.d("[GalleryViewer] previous ignored reason=at_start index=%d total=%d", i4, this.images.size());
             return;
         }
         // 22 is DPAD_RIGHT. It stops at the last image. With an empty list the bound is -1, so it
@@ -289,7 +288,7 @@ public final class MovieGalleryViewer extends FrameLayout {
                 showCurrentImage();
                 return;
             }
-            logger.debug("[GalleryViewer] next ignored reason=at_end index=%d total=%d", this.nextIndex, this.images.size());
+            logger.d("[GalleryViewer] next ignored reason=at_end index=%d total=%d", this.nextIndex, this.images.size());
         }
     }
 
@@ -325,7 +324,7 @@ public final class MovieGalleryViewer extends FrameLayout {
             host = ResultFactory.createFailure(th);
         }
         String hostName = (String) (host instanceof FailureResult ? null : host);
-        AppLog.logger.info("[GalleryViewer] load image index=%d total=%d host=%s decodeSize=%d", this.nextIndex,
+        Timber.i("[GalleryViewer] load image index=%d total=%d host=%s decodeSize=%d", this.nextIndex,
                 this.images.size(), hostName == null ? "local" : hostName, 1600);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 /**
  * Cancelling the play-options dialog without a choice puts focus back on the play button, so
@@ -20,7 +20,7 @@ public final class MoviePlayOptionsCancelListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         int position = LocalDetailsActivity.DEFAULT_POSITION;
-        Loggers.NOP.info("[MoviePlayOptions] playback options cancelled", new Object[0]);
+        Timber.i("[MoviePlayOptions] playback options cancelled", new Object[0]);
         this.activity.focusPlayButton("movie_play_options_cancel");
     }
 }

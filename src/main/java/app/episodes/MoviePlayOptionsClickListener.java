@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media6.MediaVersion;
 import app.media6.PlaybackStartRequest;
 import runtime.FlagHolder;
@@ -38,7 +38,7 @@ public final class MoviePlayOptionsClickListener implements DialogInterface.OnCl
                 int position = LocalDetailsActivity.DEFAULT_POSITION;
                 // Both branches set the shared flag before playback is requested.
                 flagHolder.value = true;
-                Loggers.NOP.info("[MoviePlayOptions] selected continue playback", new Object[0]);
+                Timber.i("[MoviePlayOptions] selected continue playback", new Object[0]);
                 localDetailsActivity.requestPlayback(path);
                 break;
             default:
@@ -54,11 +54,11 @@ public final class MoviePlayOptionsClickListener implements DialogInterface.OnCl
                 MediaVersion version = controller.state.selectedVersion();
                 PlaybackStartRequest playbackStartRequest = null;
                 if (version != null) {
-                    Loggers.NOP.info("[DetailVersions] locked reason=play gen=%d", Integer.valueOf(controller.generation.get()));
+                    Timber.i("[DetailVersions] locked reason=play gen=%d", Integer.valueOf(controller.generation.get()));
                     // A restart with a known version begins at position 0.
                     playbackStartRequest = new PlaybackStartRequest(version, 0L, true);
                 }
-                Loggers.NOP.info("[MoviePlayOptions] selected restart: versionAvailable=%s", Boolean.valueOf(playbackStartRequest != null));
+                Timber.i("[MoviePlayOptions] selected restart: versionAvailable=%s", Boolean.valueOf(playbackStartRequest != null));
                 if (playbackStartRequest != null) {
                     localDetailsActivity.playVersion(playbackStartRequest);
                 } else {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Deferred action; {@code tag} selects what is done with {@code payload}.
  */
-public final class MultiAction implements uj.a_2 {
+public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public final Object payload;
 
@@ -29,7 +29,7 @@ public final class MultiAction implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int tag = this.tag;
         int index = 0;
         Object payload = this.payload;

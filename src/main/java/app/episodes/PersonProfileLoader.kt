@@ -1,6 +1,6 @@
 package app.episodes
 
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.ProviderRegistry
 import app.media5.StringResources
 import com.garretec.tv.ui.itemdetail.PersonDetailsActivity
@@ -25,7 +25,7 @@ class PersonProfileLoader(
     } catch (cause: CancellationException) {
         throw cause
     } catch (throwable: Exception) {
-        Loggers.NOP.error(throwable, "[PersonDetails] profile failed personId=%d", personId)
+        Timber.e(throwable, "[PersonDetails] profile failed personId=%d", personId)
         null
     }
     plan

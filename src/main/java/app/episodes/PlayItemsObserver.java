@@ -8,6 +8,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
 import app.playback.PlaybackLauncher;
+import timber.log.Timber;
 
 public final class PlayItemsObserver extends a1.r_2 {
     public final FullDetailsFragment fragment;
@@ -30,7 +31,7 @@ public final class PlayItemsObserver extends a1.r_2 {
         }
         // An empty list is logged and dropped, so the launcher never gets an empty queue.
         if (items.isEmpty()) {
-            qw.c_2.a.d("No items to play - ignoring play request.");
+            Timber.e("No items to play - ignoring play request.");
             return;
         }
         FullDetailsFragment fragment = this.fragment;

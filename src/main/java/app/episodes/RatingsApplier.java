@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import tmdb.RatingsResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Applies a fetched OMDb result to the ratings row. The result is dropped when the
  * generation or the media key has changed since the fetch started; otherwise it is
  * cached and the TMDB and OMDb badges are rendered again.
  */
-public final class RatingsApplier extends ij.j_2 implements uj.p_2 {
+public final class RatingsApplier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long $generation;
     public final RatingsRenderer this$0;
     public final String $mediaKey;
@@ -24,7 +25,7 @@ public final class RatingsApplier extends ij.j_2 implements uj.p_2 {
     public final String $mediaKind;
     public final boolean $mediaSeries;
 
-    public RatingsApplier(long generation, RatingsRenderer renderer, String mediaKey, RatingsResult result, LinearLayout container, Context context, Double tmdbRating, Integer tmdbTitleId, String mediaKind, boolean mediaSeries, gj.d_2 continuation) {
+    public RatingsApplier(long generation, RatingsRenderer renderer, String mediaKey, RatingsResult result, LinearLayout container, Context context, Double tmdbRating, Integer tmdbTitleId, String mediaKind, boolean mediaSeries, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$generation = generation;
         this.this$0 = renderer;
@@ -39,23 +40,23 @@ public final class RatingsApplier extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy bound to the given continuation, runs it, and always returns unit.
-        RatingsApplier it = (RatingsApplier) create((wm.f0_2) scope, (gj.d_2) continuation);
-        aj.a1_2 unit = Unit.INSTANCE;
+        RatingsApplier it = (RatingsApplier) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = Unit.INSTANCE;
         it.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RatingsApplier(this.$generation, this.this$0, this.$mediaKey, this.$result, this.$container, this.$context, this.$tmdbRating, this.$tmdbTitleId, this.$mediaKind, this.$mediaSeries, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        aj.a1_2 unit = Unit.INSTANCE;
-        dc.e_2.W(result);
+        kotlin.Unit unit = Unit.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(result);
         long generation = this.$generation;
         RatingsRenderer renderer = this.this$0;
         // A result is applied only if cancelPending has not run since the fetch began, since each
@@ -72,10 +73,10 @@ public final class RatingsApplier extends ij.j_2 implements uj.p_2 {
             RatingsRenderer.logSimklSkip(this.$tmdbTitleId, this.$mediaSeries, true);
             // 0 is View.VISIBLE.
             this.$container.setVisibility(0);
-            qw.c_2.a.f("[RatingsOnline] OMDb applied imdb=%s rt=%s metacritic=%s badges=%d", this.$result.getImdbRating(), this.$result.getRtTomatometer(), this.$result.getMetacriticScore(), Integer.valueOf(this.$container.getChildCount()));
+            Timber.i("[RatingsOnline] OMDb applied imdb=%s rt=%s metacritic=%s badges=%d", this.$result.getImdbRating(), this.$result.getRtTomatometer(), this.$result.getMetacriticScore(), Integer.valueOf(this.$container.getChildCount()));
             return unit;
         }
-        qw.c_2.a.n("[RatingsOnline] stale response discarded key=%s current=%s", this.$mediaKey, this.this$0.lastDisplayedKey);
+        Timber.w("[RatingsOnline] stale response discarded key=%s current=%s", this.$mediaKey, this.this$0.lastDisplayedKey);
         return unit;
     }
 }

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Renders rating badges (TMDB, IMDb, Rotten Tomatoes, Metacritic) on the detail screen
@@ -67,7 +68,7 @@ public final class RatingsRenderer {
     }
 
     public static void logSimklSkip(Integer tmdbSeriesId, boolean mediaSeries, boolean online) {
-        qw.c_2.a.b("[DetailRatings] SIMKL hidden: request skipped tmdbId=%s series=%s online=%s", tmdbSeriesId, Boolean.valueOf(mediaSeries), Boolean.valueOf(online));
+        Timber.d("[DetailRatings] SIMKL hidden: request skipped tmdbId=%s series=%s online=%s", tmdbSeriesId, Boolean.valueOf(mediaSeries), Boolean.valueOf(online));
     }
 
     public final void addRatingBadges(Context context, LinearLayout container, RatingsResult om) {
@@ -111,7 +112,7 @@ public final class RatingsRenderer {
         this.currentMediaKey = null;
         // With both keys null, a pending result cannot match until displayRatings sets a new key.
         this.lastDisplayedKey = null;
-        qw.c_2.a.f("[DetailLoad][Ratings] cancelled previous generation=%d", Long.valueOf(this.generation));
+        Timber.i("[DetailLoad][Ratings] cancelled previous generation=%d", Long.valueOf(this.generation));
     }
 
     public final LinearLayout createBadge(int iconRes, Context context, String text) {
@@ -162,12 +163,12 @@ public final class RatingsRenderer {
         Number tmdbRating = media.getTmdbRating();
         if (tmdbRating != null) {
             float rating = tmdbRating.floatValue();
-            qw.c_2.a.f("🎬 [Ratings] TMDB rating from DB: " + rating);
+            Timber.i("🎬 [Ratings] TMDB rating from DB: " + rating);
             // Unlike addTmdbBadge, this uses the default locale, so the decimal separator follows
             // the device setting.
             container.addView(createBadge(R.drawable.ic_tmdb, context, String.format("%.1f", Float.valueOf(rating))));
         } else {
-            qw.c_2.a.n("🎬 [Ratings] TMDB rating is NULL in database");
+            Timber.w("🎬 [Ratings] TMDB rating is NULL in database");
         }
 
         Number imdbRating = media.getImdbRating();
@@ -220,7 +221,7 @@ public final class RatingsRenderer {
                     // && binds tighter than ||. Either an existing job that reports e(), or a TRUE
                     // backoff flag, skips the refresh.
                     if (existing != null && existing.e() || Intrinsics.areEqual(this.omdbShortCache.get(str), Boolean.TRUE)) {
-                        qw.c_2.a.b("[DetailLoad][Ratings] refresh skipped inFlight/backoff media=%s", str);
+                        Timber.d("[DetailLoad][Ratings] refresh skipped inFlight/backoff media=%s", str);
                         return;
                     }
                     // The generation at start goes into the task, so a result arriving after

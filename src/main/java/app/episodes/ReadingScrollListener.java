@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.media3.session.legacy.ClampUtil;
 
 import app.lang.IntCounter;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.bravatro.ReadingController;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
@@ -53,7 +53,7 @@ public final class ReadingScrollListener implements View.OnScrollChangeListener 
         IntCounter intCounter = this.readingState;
         if (intCounter.value != i5) {
             intCounter.value = i5;
-            AppLog.logger.info("[DetailLighting] reading fade scrollY=%d height=%d progress=%.2f imageOpacity=%.2f", Integer.valueOf(i2), Integer.valueOf(focusAwareScrollView.getHeight()), Float.valueOf(fH), Float.valueOf(this.backdropController.getBackdropOpacity()));
+            Timber.i("[DetailLighting] reading fade scrollY=%d height=%d progress=%.2f imageOpacity=%.2f", Integer.valueOf(i2), Integer.valueOf(focusAwareScrollView.getHeight()), Float.valueOf(fH), Float.valueOf(this.backdropController.getBackdropOpacity()));
         }
     }
 }

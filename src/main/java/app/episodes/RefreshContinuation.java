@@ -1,12 +1,12 @@
 package app.episodes;
 
-public final class RefreshContinuation extends ij.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public String value;
     public Object result;
     public final WarmupManager owner;
 
-    public RefreshContinuation(WarmupManager owner, ij.c_2 completion) {
+    public RefreshContinuation(WarmupManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

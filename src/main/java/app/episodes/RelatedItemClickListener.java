@@ -10,6 +10,7 @@ import tmdb.TmdbRelatedItem;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Click handler for detail-screen cards. Kind 0 opens a related TMDB item (locally when
@@ -58,14 +59,14 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                         Integer year = null;
                         // Focus is recorded before any new screen is opened.
                         activity.rememberFocusedView(view, null);
-                        qw.a_2 logger = qw.c_2.a;
-                        logger.f("[DetailRelatedNavigation] section=%s id=%d type=%s title=%s index=%d", section, item.getId(), type,
+                        Timber.Forest logger = Timber.Forest;
+                        logger.i("[DetailRelatedNavigation] section=%s id=%d type=%s title=%s index=%d", section, item.getId(), type,
                                 item.getTitle(), index);
                         // A library entry with this TMDB id takes precedence, and its local path
                         // and source are used.
                         MediaEntity entity = (MediaEntity) activity.localMediaByTmdbId.get(item.getId());
                         if (entity != null) {
-                            logger.f("[RelatedLibrary] opening local tmdbId=%d type=%s sourceType=%s", item.getId(), type,
+                            logger.i("[RelatedLibrary] opening local tmdbId=%d type=%s sourceType=%s", item.getId(), type,
                                     entity.getSourceType());
                             if (Intrinsics.areEqual(type, "tv")) {
                                 String key = a4.c_2.d(item.getId(), "TMDB_");

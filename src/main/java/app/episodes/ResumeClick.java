@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import pw.AppLog;
+import timber.log.Timber;
 
 /**
  * The constructor decides the mode. Activity, layout and key give mode 0, which rescrapes. Key,
@@ -44,7 +44,7 @@ public final class ResumeClick implements View.OnClickListener {
                 int marker = LocalDetailsActivity.classMarker;
                 // positionTicks is only logged. playLocalFile receives just the episode's path and
                 // title.
-                AppLog.logger.warn("[ProgressSync] detail resume %s localPositionTicks=%d → player lookup", this.itemKey, primaryPlayInfo.positionTicks);
+                Timber.w("[ProgressSync] detail resume %s localPositionTicks=%d → player lookup", this.itemKey, primaryPlayInfo.positionTicks);
                 MediaEntity mediaEntity = primaryPlayInfo.episode;
                 this.activity.playLocalFile(mediaEntity.getLocalPath(), mediaEntity.getTitle(), false);
                 return;

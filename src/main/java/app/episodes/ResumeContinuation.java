@@ -2,11 +2,11 @@ package app.episodes;
 
 import app.compose.ComposeModifierKt;
 
-public final class ResumeContinuation extends ij.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResumeContinuation(gj.d_2 continuation) {
+    public ResumeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

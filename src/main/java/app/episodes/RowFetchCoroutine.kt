@@ -14,6 +14,7 @@ import org.jellyfin.sdk.model.api.request.GetAlbumArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
+import timber.log.Timber
 
 internal suspend fun MediaVersionController.refreshPreference(pageSize: Int, value: String) {
     val mutex = events
@@ -23,7 +24,7 @@ internal suspend fun MediaVersionController.refreshPreference(pageSize: Int, val
     try {
         withContext(Dispatchers.IO, SuspendWorkTask(this, pageSize, value, /* completion = */ null, 6))
     } catch (e: CancellationException) { throw e } catch (e: Exception) {
-        qw.c_2.a.n("[DetailVersions] preference FAIL reason=%s", e.javaClass.simpleName)
+        Timber.w("[DetailVersions] preference FAIL reason=%s", e.javaClass.simpleName)
     } finally {
         mutex.unlock()
     }

@@ -2,6 +2,7 @@ package app.episodes;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import timber.log.Timber;
 
 /**
  * One-shot pre-draw listener. Before the next frame is drawn, it puts the owner back at the
@@ -75,7 +76,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
         Integer after = Integer.valueOf(focusAwareScrollView.getScrollY());
         Integer original = Integer.valueOf(scroll);
         Object anchorTag = view2 != null ? view2.getTag() : null;
-        pw.c_2.a.f("[DetailLoad][Viewport] restored reason=%s before=%d after=%d original=%d anchor=%s", this.reason, before, after, original, anchorTag);
+        Timber.i("[DetailLoad][Viewport] restored reason=%s before=%d after=%d original=%d anchor=%s", this.reason, before, after, original, anchorTag);
         return true;
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withTimeoutOrNull
 import tmdb.TmdbSeasonDetail
 import tmdb.TmdbTvDetail
+import timber.log.Timber
 
 /**
  * Loads the episodes of a TMDB show season by season and publishes an [OnlineEpisodeBundle]
@@ -37,15 +38,15 @@ class SeasonEpisodesLoader(
      */
     suspend fun load(): OnlineEpisodeBundle? {
         val summaryFromRequest = if (summary != null) {
-            log.f("[OnlineEpisodes][L1] REUSE detail response tmdbId=%d (single-flight) → plain season summary GET skipped", tmdbId)
+            log.i("[OnlineEpisodes][L1] REUSE detail response tmdbId=%d (single-flight) → plain season summary GET skipped", tmdbId)
             summary
         } else {
             // Cancellation is rethrown; any other failure is logged and treated as a missing summary.
             try { withTimeoutOrNull(20_000) { episodeMapper.loadSeasonList(tmdbId, seriesTitle, appLocale) } } catch (e: CancellationException) { throw e }
-                            catch (e: Exception) { log.o(e, "[OnlineEpisodes][L1] season summary request FAILED tmdbId=%d", tmdbId); null }
+                            catch (e: Exception) { log.w(e, "[OnlineEpisodes][L1] season summary request FAILED tmdbId=%d", tmdbId); null }
         }
         // A timed-out or failed summary request arrives here as null.
-        if (summaryFromRequest == null) { log.n("[OnlineEpisodes][L1] season summary is null/timeout tmdbId=%d → abort", tmdbId); return null }
+        if (summaryFromRequest == null) { log.w("[OnlineEpisodes][L1] season summary is null/timeout tmdbId=%d → abort", tmdbId); return null }
 
         // Seasons with a positive number and at least one episode, one entry per season number.
         val discoveredSeasons = (summaryFromRequest.seasons ?: emptyList())
@@ -59,17 +60,17 @@ class SeasonEpisodesLoader(
         // When the seasons array yields nothing, numbers come from number_of_seasons; 3 becomes
         // [1, 2, 3]. discoveredSeasons is then empty, so no summary matches any season.
         val effectiveSeasonNumbers = seasonNumbers.ifEmpty { declaredSeasonNumbers ?: emptyList() }
-        log.f("[OnlineEpisodes][L1] season summary OK tmdbId=%d declaredSeasons=%s number_of_seasons=%s usedSource=%s",
+        log.i("[OnlineEpisodes][L1] season summary OK tmdbId=%d declaredSeasons=%s number_of_seasons=%s usedSource=%s",
             tmdbId, seasonNumbers, summaryFromRequest.numberOfSeasons,
             if (seasonNumbers.isEmpty()) "number_of_seasons_fallback" else "seasons_array")
 
-        if (effectiveSeasonNumbers.isEmpty()) { log.n("[OnlineEpisodes][L1] no season numbers resolved tmdbId=%d → abort", tmdbId); return null }
+        if (effectiveSeasonNumbers.isEmpty()) { log.w("[OnlineEpisodes][L1] no season numbers resolved tmdbId=%d → abort", tmdbId); return null }
 
         // Only the first SEASON_LIST_HARD_CAPACITY_LIMIT seasons are loaded.
         val seasonNumbersToLoad = effectiveSeasonNumbers.take(SEASON_LIST_HARD_CAPACITY_LIMIT)
         val seasonListTruncated = effectiveSeasonNumbers.size > seasonNumbersToLoad.size
         if (seasonListTruncated) {
-            log.n("[OnlineEpisodes][L1] season list truncated tmdbId=%d total=%d kept=%d dropped=%s",
+            log.w("[OnlineEpisodes][L1] season list truncated tmdbId=%d total=%d kept=%d dropped=%s",
                 tmdbId, effectiveSeasonNumbers.size, seasonNumbersToLoad.size,
                 effectiveSeasonNumbers.drop(SEASON_LIST_HARD_CAPACITY_LIMIT))
         }
@@ -92,7 +93,7 @@ class SeasonEpisodesLoader(
             // batches.
             val batchTarget = remainingSeasonNumbers.sortedWith(SeasonRequestComparator(preferredSeason)).take(if (firstBatch) FIRST_SNAPSHOT_SEASON_COUNT else REST_SEASON_BATCH_SIZE)
             remainingSeasonNumbers.removeAll(batchTarget.toSet())
-            log.f("[DetailLoad][Episodes] batch start id=%d first=%s target=%s preferred=%d remaining=%d",
+            log.i("[DetailLoad][Episodes] batch start id=%d first=%s target=%s preferred=%d remaining=%d",
                 tmdbId, firstBatch, batchTarget, preferredSeason, remainingSeasonNumbers.size)
             // Fetches the batch's seasons concurrently, throttled by the shared semaphore.
             val batchResults = coroutineScope {
@@ -165,10 +166,10 @@ class SeasonEpisodesLoader(
                 loadedSeasonNumbers = loadedSeasons.filter { it.second != null }.map { it.first }.toSet(),
                 releaseDatesByEpisodeKey = batchReleaseDatesByEpisodeKey,
             )
-            log.f("[OnlineEpisodes][L1] SNAPSHOT tmdbId=%d seasons=%d episodes=%d failedSeasons=%s truncated=%s costMs=%d",
+            log.i("[OnlineEpisodes][L1] SNAPSHOT tmdbId=%d seasons=%d episodes=%d failedSeasons=%s truncated=%s costMs=%d",
                 tmdbId, publishedSeasons.size, mergedEpisodes.size,
                 batchFailedSeasons, seasonListTruncated, System.currentTimeMillis() - episodeBatchStartedAt)
-            log.f("[DetailLoad][Episodes] publish id=%d first=%s loaded=%s pending=%s episodes=%d costMs=%d",
+            log.i("[DetailLoad][Episodes] publish id=%d first=%s loaded=%s pending=%s episodes=%d costMs=%d",
                 tmdbId, firstBatch, loadedSeasons.filter { it.second != null }.map { it.first }.toSet(),
                 remainingSeasonNumbers, mergedEpisodes.size, System.currentTimeMillis() - episodeBatchStartedAt)
             latestBundle = bundle
@@ -188,6 +189,6 @@ class SeasonEpisodesLoader(
         private const val FIRST_SNAPSHOT_SEASON_COUNT = 2
         private const val REST_SEASON_BATCH_SIZE = 4
         private const val FETCH_CONCURRENCY_DEFAULT = 4
-        private val log = qw.c_2.a
+        private val log = Timber.Forest
     }
 }

@@ -5,6 +5,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withTimeoutOrNull
 import tmdb.TmdbSeasonDetail
+import timber.log.Timber
 
 private class SeasonFetchJob(
     private val tmdbId: Int,
@@ -18,7 +19,7 @@ private class SeasonFetchJob(
         // The cache is checked before taking a permit, so cache hits never wait on the semaphore.
         val cached = SeasonCache.getCachedDetail(tmdbId, season, token)
         if (cached != null) {
-            qw.c_2.a.b(
+            Timber.d(
                 "[OnlineEpisodes][L2] season CACHE_HIT tmdbId=%d season=%d episodes=%d",
                 tmdbId,
                 token,
@@ -47,7 +48,7 @@ private class SeasonFetchJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            qw.c_2.a.o(
+            Timber.w(
                 e,
                 "[OnlineEpisodes][L2] season request FAILED tmdbId=%d season=%d",
                 tmdbId,
@@ -56,7 +57,7 @@ private class SeasonFetchJob(
         }
         if (detail == null) {
             val costMs = System.currentTimeMillis() - startMs
-            qw.c_2.a.n(
+            Timber.w(
                 "[OnlineEpisodes][L2] season TIMEOUT/NULL tmdbId=%d season=%d costMs=%d timeoutMs=%d",
                 tmdbId,
                 token,
@@ -68,7 +69,7 @@ private class SeasonFetchJob(
             // call.
             SeasonCache.putCachedDetail(tmdbId, token, detail, season)
             val costMs = System.currentTimeMillis() - startMs
-            qw.c_2.a.f(
+            Timber.i(
                 "[OnlineEpisodes][L2] season OK tmdbId=%d season=%d name=%s episodes=%d costMs=%d",
                 tmdbId,
                 token,

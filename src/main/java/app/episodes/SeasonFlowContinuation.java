@@ -6,7 +6,7 @@ import flight.Flight;
  * Suspension state for EpisodeDetailLoader.reuseFlight. It keeps flow, seasonNumber and tag across
  * suspension.
  */
-public final class SeasonFlowContinuation extends ij.c_2 {
+public final class SeasonFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
 
@@ -16,7 +16,7 @@ public final class SeasonFlowContinuation extends ij.c_2 {
 
     public final EpisodeDetailLoader owner;
 
-    public SeasonFlowContinuation(EpisodeDetailLoader owner, ij.c_2 completion) {
+    public SeasonFlowContinuation(EpisodeDetailLoader owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

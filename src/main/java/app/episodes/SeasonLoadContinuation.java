@@ -6,7 +6,7 @@ import java.util.List;
  * Suspension state for EpisodeBrowser.mergeTmdbSlots. The two flows and the position survive
  * across suspensions here.
  */
-public final class SeasonLoadContinuation extends ij.c_2 {
+public final class SeasonLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
 
@@ -22,7 +22,7 @@ public final class SeasonLoadContinuation extends ij.c_2 {
 
     public final EpisodeBrowser owner;
 
-    public SeasonLoadContinuation(EpisodeBrowser owner, ij.c_2 completion) {
+    public SeasonLoadContinuation(EpisodeBrowser owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,6 +6,7 @@ import app.subtitle.DownloadCoroutine
 import com.garretec.tv.data.database.entity.MediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 private class SeasonRetryJob(
     private val repository: EpisodeDetailLoader,
@@ -35,7 +36,7 @@ private class SeasonRetryJob(
         // The season has already been removed from requestedSeasons, so a dropped stale result
         // still lets the season be requested again.
         if (token != slots.loadGeneration || slots.tmdbId != tmdbId) {
-            qw.c_2.a.f(
+            Timber.i(
                 "[EpisodeSlots] stale season retry dropped tmdbId=%d season=%d",
                 tmdbId,
                 season

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import pw.AppLog;
-import pw.Logger2;
+import timber.log.Timber;
 
 /**
  * Optionally refocuses the season tab, then rewires the focus graph. The log reads the current
@@ -35,10 +34,10 @@ public final class SeasonSelectedPost implements Runnable {
         if (this.keepTabFocus) {
             LocalDetailsActivity.requestFocusSafely(this.tabView, "season_selected_keep_tab");
         }
-        Logger2 logger2 = AppLog.logger;
+        Timber.Forest logger2 = Timber.Forest;
         LocalDetailsActivity localDetailsActivity = this.activity;
         FrameLayout frameLayout = this.layout;
         localDetailsActivity.wireFocusGraph(frameLayout, "season_selected");
-        logger2.warn("[DetailsFocusPilot][L1] season selected post index=%d keepTabFocus=%s current=%s", Integer.valueOf(this.index), Boolean.valueOf(this.keepTabFocus), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+        logger2.w("[DetailsFocusPilot][L1] season selected post index=%d keepTabFocus=%s current=%s", Integer.valueOf(this.index), Boolean.valueOf(this.keepTabFocus), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
+import timber.log.Timber;
 
 /**
  * Scales a season tab up on focus and restyles it. The tab also records which tab index holds
@@ -32,8 +33,8 @@ public final class SeasonTabFocusListener implements View.OnFocusChangeListener 
         if (hasFocus) {
             // Saved before styling, so other code can see which tab holds focus.
             this.activity.focusedSeasonIndex = this.index;
-            qw.a_2 log = qw.c_2.a;
-            log.b("[DetailsFocus] season tab focused: index=%d id=%d text=%s",
+            Timber.Forest log = Timber.Forest;
+            log.d("[DetailsFocus] season tab focused: index=%d id=%d text=%s",
                     this.index, tab.getId(), tab.getText());
             tab.animate().scaleX(1.1F).scaleY(1.1F).setDuration(150L).start();
             // The selected flag compares against the styler's selectedIndex. A focused tab can

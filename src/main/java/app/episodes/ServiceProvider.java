@@ -27,21 +27,21 @@ public final class ServiceProvider implements Function0 {
     public final Object d() {
         switch (this.kind) {
             case 0:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
             case 1:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
             case 2:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
             case 3:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
             case 4:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
             case 5:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
             case 6:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(SegmentSyncSource.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(SegmentSyncSource.class), null, null);
             default:
-                return to.b_2.A(this.fragment).a(Reflection.a.b(ItemTimestamps.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ItemTimestamps.class), null, null);
         }
     }
 }

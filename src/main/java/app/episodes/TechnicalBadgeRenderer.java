@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garretec.tv.data.database.entity.MediaEntity;
 
 import app.compose.pipeline.Strings;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media5.FileNameParser;
 import app.media5.ParsedInfo;
 import kotlin.text.StringsKt;
@@ -66,7 +66,7 @@ public final class TechnicalBadgeRenderer {
                 // With no usable fallbackContext, the result has no badges.
                 if (fallbackContext != null && !StringsKt.isBlank(fallbackContext)) {
                     // region 解析文件名
-                    Loggers.NOP.info("\ud83c\udff7\ufe0f [Badges] Database badges empty, parsing filename: ".concat(fallbackContext));
+                    Timber.i("\ud83c\udff7\ufe0f [Badges] Database badges empty, parsing filename: ".concat(fallbackContext));
 
                     ParsedInfo parsed = FileNameParser.parseFileName(fallbackContext);
 
@@ -81,7 +81,7 @@ public final class TechnicalBadgeRenderer {
                 }
             }
             TechnicalBadges tec = badges;
-            Loggers.NOP.info("\ud83c\udff7\ufe0f [Badges] video=%s hdr=%s audio=%s", tec.video, tec.hdr, tec.audio);
+            Timber.i("\ud83c\udff7\ufe0f [Badges] video=%s hdr=%s audio=%s", tec.video, tec.hdr, tec.audio);
             // endregion
 
             // region 徽标UI

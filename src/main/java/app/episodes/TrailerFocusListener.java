@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import app.items.TrailerInfo;
-import app.log.Loggers;
+import timber.log.Timber;
 
 public final class TrailerFocusListener implements View.OnFocusChangeListener {
     public final LocalDetailsActivity activity;
@@ -28,7 +28,7 @@ public final class TrailerFocusListener implements View.OnFocusChangeListener {
         this.container.animate().cancel();
         if (hasFocus) {
             this.activity.trailerIndex = this.index;
-            Loggers.NOP.info("[DetailsFocusPilot][L1] trailer focused index=%d id=%d title=%s", Integer.valueOf(this.index), Integer.valueOf(this.container.getId()), this.trailer.getName());
+            Timber.i("[DetailsFocusPilot][L1] trailer focused index=%d id=%d title=%s", Integer.valueOf(this.index), Integer.valueOf(this.container.getId()), this.trailer.getName());
             View viewFindViewWithTag = view.findViewWithTag("trailer_focus_border");
             if (viewFindViewWithTag != null) {
                 // 0 is VISIBLE here and 8 below is GONE, so the border takes no layout space when
@@ -46,7 +46,7 @@ public final class TrailerFocusListener implements View.OnFocusChangeListener {
         if (viewFindViewWithTag2 != null) {
             viewFindViewWithTag2.setVisibility(8);
         }
-        Loggers.NOP.debug("[DetailsFocusPilot][L2] trailer border cleared index=%d", Integer.valueOf(this.index));
+        Timber.d("[DetailsFocusPilot][L2] trailer border cleared index=%d", Integer.valueOf(this.index));
         this.container.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
         this.container.setElevation(0.0f);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
-import app.log.Loggers;
+import timber.log.Timber;
 import pipeline.Strings;
 
 public final class TrailerKeyListener implements View.OnKeyListener {
@@ -35,7 +35,7 @@ public final class TrailerKeyListener implements View.OnKeyListener {
                         // Without a decor view only the play button can be tried.
                         z = localDetailsActivity.focusPlayButton("trailer_up_no_root");
                     }
-                    Loggers.NOP.info("[DetailsFocusPilot][L1] trailer UP handled=%s focus=%s", Boolean.valueOf(z), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+                    Timber.i("[DetailsFocusPilot][L1] trailer UP handled=%s focus=%s", Boolean.valueOf(z), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
                     return z;
                 }
                 case 20: {
@@ -49,7 +49,7 @@ public final class TrailerKeyListener implements View.OnKeyListener {
                     // With the focus pilot on, down at the bottom is swallowed. Otherwise it falls
                     // through to false and default navigation runs.
                     if (localDetailsActivity.isFocusPilotEnabled()) {
-                        Loggers.NOP.info("[DetailsFocusPilot][L1] trailer DOWN bottom boundary consumed focus=%s", LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+                        Timber.i("[DetailsFocusPilot][L1] trailer DOWN bottom boundary consumed focus=%s", LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
                         return true;
                     }
                     break;
@@ -62,7 +62,7 @@ public final class TrailerKeyListener implements View.OnKeyListener {
                     }
                     int i3 = this.index;
                     if (decorView == null) {
-                        Loggers.NOP.info("[DetailsFocusPilot][L1] trailer horizontal consumed no root key=%s index=%d focus=%s", LocalDetailsActivity.keyCodeName(i), Integer.valueOf(i3), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
+                        Timber.i("[DetailsFocusPilot][L1] trailer horizontal consumed no root key=%s index=%d focus=%s", LocalDetailsActivity.keyCodeName(i), Integer.valueOf(i3), LocalDetailsActivity.describeView(localDetailsActivity.getCurrentFocus()));
                         // Horizontal keys are consumed even without a root, so focus does not jump
                         // elsewhere.
                         return true;

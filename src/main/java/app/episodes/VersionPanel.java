@@ -25,7 +25,7 @@ import app.player.ui2.ActionClickListener;
 import app.playback4.MediaItemStatus;
 import app.playback4.MediaVersion;
 import app.decoding.VersionLabels;
-import pw.AppLog;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import zi.Pair;
 
@@ -253,6 +253,6 @@ public final class VersionPanel {
         if (focusView != null) {
             focusView.post(new androidx.core.view.s0_2(focusView, 5));
         }
-        AppLog.logger.info("[DetailVersions] panel render count=%d complete=%s focus=%s", Integer.valueOf(list.size()), Boolean.valueOf(complete), Labels.labelFor(focusKey));
+        Timber.i("[DetailVersions] panel render count=%d complete=%s focus=%s", Integer.valueOf(list.size()), Boolean.valueOf(complete), Labels.labelFor(focusKey));
     }
 }

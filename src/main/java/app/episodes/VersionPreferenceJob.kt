@@ -11,7 +11,7 @@ import org.jellyfin.sdk.model.api.request.GetAlbumArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
-import pw.AppLog
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
@@ -39,7 +39,7 @@ object VersionPreferenceJob
                 throw e
             } catch (e: Exception) {
                 // Only the exception class name is logged, not its message.
-                AppLog.warn("[DetailVersions] preference FAIL reason=%s", e.javaClass.simpleName)
+                Timber.w("[DetailVersions] preference FAIL reason=%s", e.javaClass.simpleName)
             }
         }
     }

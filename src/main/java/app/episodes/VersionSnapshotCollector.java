@@ -13,8 +13,7 @@ import app.playback4.ComparatorChain;
 import app.playback4.MediaVersion;
 import app.playback4.RankComparator;
 import app.playback4.VersionsResult;
-import pw.AppLog;
-import pw.Logger2;
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import app.progress2.MappingFunction;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -48,12 +47,12 @@ public final class VersionSnapshotCollector implements FlowCollector {
         int gen = this.generation;
         if (gen != currentGeneration) {
             // A newer request has started; this snapshot is outdated.
-            Logger2 logger = AppLog.logger;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[2];
             args[0] = Integer.valueOf(gen);
             int latest = requestCounter.get();
             args[1] = Integer.valueOf(latest);
-            logger.debug("[DetailVersions] stale DROP kind=snapshot gen=%d current=%d", args);
+            logger.d("[DetailVersions] stale DROP kind=snapshot gen=%d current=%d", args);
             return unit;
         }
         List versions = versionsResult.versions;
@@ -163,7 +162,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
                         }
                         rule = Intrinsics.areEqual(selected, (String) remembered.selectedKey) && (String) remembered.selectedKey != null ? "lastPlayed" : "ordering";
                     }
-                    AppLog.logger.info("[DetailVersions] default selected=%s rule=%s candidates=%d", Labels.labelFor((String) remembered.selectedKey),
+                    Timber.i("[DetailVersions] default selected=%s rule=%s candidates=%d", Labels.labelFor((String) remembered.selectedKey),
                             rule, versions.size());
                     selected = (String) remembered.selectedKey;
                 } else {
@@ -181,9 +180,9 @@ public final class VersionSnapshotCollector implements FlowCollector {
                             Object[] args = new Object[1];
                             String rememberedKey = (String) remembered.rememberedKey;
                             remembered.selectedKey = rememberedKey;
-                            Logger2 logger = AppLog.logger;
+                            Timber.Forest logger = Timber.Forest;
                             args[0] = Labels.labelFor(rememberedKey);
-                            logger.info("[DetailVersions] auto-switch to=%s reason=rememberedArrivedLate", args);
+                            logger.i("[DetailVersions] auto-switch to=%s reason=rememberedArrivedLate", args);
                         }
                     }
                     selected = (String) remembered.selectedKey;
@@ -193,7 +192,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
         // Mask 8 takes versions, selection and complete from this snapshot, while tmdbId stays
         // from the current state.
         mediaVersionController.updateState(DetailVersionState.copy(mediaVersionController.state, versions, selected, complete, 8));
-        Logger2 logger = AppLog.logger;
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[4];
         Integer genBoxed = Integer.valueOf(gen);
         String joined = kotlin.collections.s_2.a0(versions, null, null, null, new MappingFunction(12), 31);
@@ -202,7 +201,7 @@ public final class VersionSnapshotCollector implements FlowCollector {
         args[1] = genBoxed;
         args[2] = joined;
         args[3] = completeBoxed;
-        logger.info("[DetailVersions] snapshot tmdbId=%s gen=%d versions=%s complete=%s", args);
+        logger.i("[DetailVersions] snapshot tmdbId=%s gen=%d versions=%s complete=%s", args);
         return unit;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 public final class ViewAllFocusListener implements View.OnFocusChangeListener {
     public final float density;
@@ -28,6 +28,6 @@ public final class ViewAllFocusListener implements View.OnFocusChangeListener {
             view.setScaleY(1.0f);
             view.setElevation(0.0f);
         }
-        Loggers.NOP.debug("[DetailParityFocus] section=\u56fe\u5e93 viewAll hasFocus=%s", hasFocus);
+        Timber.d("[DetailParityFocus] section=\u56fe\u5e93 viewAll hasFocus=%s", hasFocus);
     }
 }

@@ -2,6 +2,7 @@ package app.episodes;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import timber.log.Timber;
 
 /**
  * One-shot pre-draw listener. It restores the scroll position from scrollView.anchor once, then
@@ -72,7 +73,7 @@ public final class ViewportRestoreListener implements ViewTreeObserver.OnPreDraw
         // Negative targets are clamped to 0.
         scrollView.scrollTo(0, targetY < 0 ? 0 : targetY);
         scrollView.anchor = null;
-        qw.c_2.a.f("[DetailLoad][Viewport] restored reason=%s before=%d after=%d original=%d anchor=%s", this.reason,
+        Timber.i("[DetailLoad][Viewport] restored reason=%s before=%d after=%d original=%d anchor=%s", this.reason,
                 beforeY, scrollView.getScrollY(), originalScroll, anchorView != null ? anchorView.getTag() : null);
         return true;
     }

@@ -1,7 +1,7 @@
 package app.episodes
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.log.Loggers
+import timber.log.Timber
 import app.media8.MediaFetcher
 import app.media8.Success
 import gn.c_2
@@ -57,7 +57,7 @@ class WarmupManager(
         // The key is claimed before launching, so concurrent calls warm an item once. It is never
         // removed, so a failed warmup is not retried.
         if (!warmed.add(itemKey)) {
-            Loggers.NOP.debug("🔥 [Warmup] Already warmed: $itemKey")
+            Timber.d("🔥 [Warmup] Already warmed: $itemKey")
             return
         }
 
@@ -70,7 +70,7 @@ class WarmupManager(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Loggers.NOP.error(e, "🔥 [Warmup] Failed for: $itemKey")
+                    Timber.e(e, "🔥 [Warmup] Failed for: $itemKey")
                 }
             }
         }
@@ -82,13 +82,13 @@ class WarmupManager(
     private suspend fun warmUp(itemKey: String) {
         // Step 1: Resolve URL
         val (url, headers) = resolveUrl(itemKey) ?: run {
-            Loggers.NOP.warn("🎞️ [Warmup] Failed to resolve URL for: $itemKey")
+            Timber.w("🎞️ [Warmup] Failed to resolve URL for: $itemKey")
             return
         }
 
         // The prefix check also admits https; anything else, such as a local path, is skipped.
         if (!url.startsWith("http", ignoreCase = true)) {
-            Loggers.NOP.debug("🎞️ [Warmup] Skipping non-HTTP URL: $url")
+            Timber.d("🎞️ [Warmup] Skipping non-HTTP URL: $url")
             return
         }
 
@@ -119,9 +119,9 @@ class WarmupManager(
             }.build()
 
             execute(request)
-            Loggers.NOP.debug("🎞️ [Warmup] Head completed")
+            Timber.d("🎞️ [Warmup] Head completed")
         }.onFailure {
-            Loggers.NOP.error(it, "🎞️ [Warmup] Head failed")
+            Timber.e(it, "🎞️ [Warmup] Head failed")
         }
 
         // Step 4: Range request to last 64KB (if we have content-length)
@@ -140,13 +140,13 @@ class WarmupManager(
                 }.build()
 
                 execute(request)
-                Loggers.NOP.debug("🎞️ [Warmup] Tail completed")
+                Timber.d("🎞️ [Warmup] Tail completed")
             }.onFailure {
-                Loggers.NOP.error(it, "🎞️ [Warmup] Tail failed")
+                Timber.e(it, "🎞️ [Warmup] Tail failed")
             }
         }
 
-        Loggers.NOP.info("🎞️ [Warmup] Completed for: $itemKey")
+        Timber.i("🎞️ [Warmup] Completed for: $itemKey")
     }
 
     private fun addHeaders(builder: Request.Builder, headers: Map<String, String>) {
@@ -183,7 +183,7 @@ class WarmupManager(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Loggers.NOP.error(e, "\u9983\u5e2a\u9514?[Warmup] Failed to resolve URL for: $itemKey")
+            Timber.e(e, "\u9983\u5e2a\u9514?[Warmup] Failed to resolve URL for: $itemKey")
             null
         }
     }

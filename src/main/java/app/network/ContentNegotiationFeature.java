@@ -21,7 +21,7 @@ public final class ContentNegotiationFeature implements ProgressSnapshot {
     public ContentNegotiationFeature(LambdaMapper transform, DispatchLambda config) {
         this.transform = transform;
         this.config = config;
-        kotlin.reflect.d_2 kClass = uj.e0_2.a.b(ProfileInstallerHandler.class);
+        kotlin.reflect.d_2 kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileInstallerHandler.class);
         kotlin.reflect.r_2 kType = null;
         // If the KType lookup fails, it is ignored and the key is built with a null type.
         try {
@@ -43,7 +43,7 @@ public final class ContentNegotiationFeature implements ProgressSnapshot {
         } else {
             if (!(pipelineBase instanceof ApplicationPipeline)) {
                 Class pipelineClass = pipelineBase.getClass();
-                String message = ("Unsupported pipeline type: " + uj.e0_2.a.b(pipelineClass)).toString();
+                String message = ("Unsupported pipeline type: " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(pipelineClass)).toString();
                 throw new IllegalStateException(message);
             }
             ApplicationPipeline application = (ApplicationPipeline) pipelineBase;

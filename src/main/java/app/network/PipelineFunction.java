@@ -2,7 +2,7 @@ package app.network;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PipelineFunction extends uj.i_2 implements tj.p_2 {
+public final class PipelineFunction extends uj.i_2 implements kotlin.jvm.functions.Function2 {
 
     /**
      * A shared instance whose C builds an EpisodeListState from its two arguments. Neither
@@ -15,7 +15,7 @@ public final class PipelineFunction extends uj.i_2 implements tj.p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         di.e_2 delays = (di.e_2) obj2;
         Intrinsics.checkNotNullParameter(obj, "p0");
         Intrinsics.checkNotNullParameter(delays, "p1");

@@ -3,7 +3,7 @@ package app.network
 import android.net.Uri
 import java.io.File
 import java.net.URLDecoder
-import app.log.Loggers
+import timber.log.Timber
 import app.subtitle.LocalFileSource
 import app.subtitle.MediaInfo
 import app.subtitle.SmbFileSource
@@ -50,7 +50,7 @@ class UriSourceResolver(
                     .encodedPath(rawUrl.path)
                     .build()
             } catch (e: Exception) {
-                Loggers.NOP.warn("[MovieHash] Failed to repair URI from originalFileName: %s", e.javaClass.simpleName)
+                Timber.w("[MovieHash] Failed to repair URI from originalFileName: %s", e.javaClass.simpleName)
             }
         }
 
@@ -77,7 +77,7 @@ class UriSourceResolver(
                 if (pool != null && resolver != null) {
                     SmbFileSource(originalUri, pool, resolver, selectionId, mediaInfo.id)
                 } else {
-                    Loggers.NOP.warn("SMB URI detected but SmbConnectionPool or Resolver is null")
+                    Timber.w("SMB URI detected but SmbConnectionPool or Resolver is null")
                     null
                 }
             }
@@ -108,7 +108,7 @@ class UriSourceResolver(
                         ServerConfig(fullUrl, username, password)
                     }
                 } catch (e: Exception) {
-                    Loggers.NOP.warn(
+                    Timber.w(
                         "[MovieHash] Failed to parse ServerConfig from URI (host=%s): %s",
                         originalUri.host ?: "<null>", e.javaClass.simpleName
                     )
@@ -131,7 +131,7 @@ class UriSourceResolver(
                 try {
                     client.connect(config)
                 } catch (e: Exception) {
-                    Loggers.NOP.warn("[MovieHash] WebDAV connect failed: %s", e.javaClass.simpleName)
+                    Timber.w("[MovieHash] WebDAV connect failed: %s", e.javaClass.simpleName)
                     return null
                 }
                 WebDavSubtitleSource(originalUri, client, config, selectionId, mediaInfo.id)

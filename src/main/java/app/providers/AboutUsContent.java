@@ -14,7 +14,7 @@ import uj.l_2;
 import wj.b_2;
 import x6.c_2;
 import zi.b0_2;
-import zi.y0_2;
+import kotlin.Unit;
 
 // Item-card, character and about-screen content callbacks, selected by variant.
 public final class AboutUsContent implements p_2 {

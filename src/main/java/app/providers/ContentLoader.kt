@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import app.adapters.submitItems
 import app.api.ApiResponse
-import app.logging.AppLog
+import timber.log.Timber
 import app.request.GetSpecialsRequest
 import app.request.GetTrailersRequest
 import app.tasks2.CoroutineTask
@@ -71,7 +71,7 @@ internal sealed class ContentLoader {
         // If the route is unchanged, nothing is logged and the registry is not notified.
         if (previous == route) return
 
-        AppLog.instance.log("[PelroBexPilot][L1] route changed from=$previous to=$route enabled=${enabled.value}")
+        Timber.i("[PelroBexPilot][L1] route changed from=$previous to=$route enabled=${enabled.value}")
         // When disabled, the new route is recorded at once and the registry is skipped.
         if (!enabled.value) {
             routeState.value = route

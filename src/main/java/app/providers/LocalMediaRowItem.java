@@ -9,7 +9,7 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 
 import java.util.UUID;
 
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.media3.ItemImages;
 import app.settings.SearchSettingsPage;
 import app.text.TextFormat;
@@ -111,7 +111,7 @@ public final class LocalMediaRowItem extends BaseRowItem {
         if (imageUrl == null) {
             return null;
         }
-        AppLog.logger.debug(TextFormat.format("\ud83d\uddbc\ufe0f [LocalRowItem] Final Image URL: ", imageUrl, " (source: ", posterPath, ")"));
+        Timber.d(TextFormat.format("\ud83d\uddbc\ufe0f [LocalRowItem] Final Image URL: ", imageUrl, " (source: ", posterPath, ")"));
         return imageUrl;
     }
 

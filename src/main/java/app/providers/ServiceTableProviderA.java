@@ -10,7 +10,7 @@ import websocket.ServiceScope;
  * Each instance stays bound to one selector for its whole life. That selector alone decides which
  * class d() looks up, so two instances with the same selector always look up the same class.
  */
-public final class ServiceTableProviderA implements tj.a_2 {
+public final class ServiceTableProviderA implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final CharsetDetector scope;
 
@@ -25,7 +25,7 @@ public final class ServiceTableProviderA implements tj.a_2 {
 
     // Resolves the dependency picked by the selector from the owner's own scope, or from the root scope.
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object   obj;
         Object    result;
         // The numbering is not a strict four-step cycle. 10 and 11 swap ServiceScope and

@@ -11,7 +11,7 @@ import websocket.ServiceScope;
  * table. Selector 0 here looks up ServiceScope, where A looks up CollectionTypeFilter, so a
  * selector only has meaning together with the class that holds it.
  */
-public final class ServiceTableProviderB implements tj.a_2 {
+public final class ServiceTableProviderB implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final CharsetDetector scope;
 
@@ -26,7 +26,7 @@ public final class ServiceTableProviderB implements tj.a_2 {
 
     // Resolves the dependency picked by the selector from the owner's own scope, or from the root scope.
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object   obj;
         Object    result;
         // The cycle ServiceScope, CollectionTypeFilter, TrailerSource, ItemRepository runs for 0

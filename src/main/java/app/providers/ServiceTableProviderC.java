@@ -11,7 +11,7 @@ import websocket.ServiceScope;
  * 28 that is valid in ServiceTableProviderA or ServiceTableProviderB falls into the default branch
  * here.
  */
-public final class ServiceTableProviderC implements tj.a_2 {
+public final class ServiceTableProviderC implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final CharsetDetector scope;
 
@@ -25,7 +25,7 @@ public final class ServiceTableProviderC implements tj.a_2 {
 
     // Resolves the dependency picked by the selector from the owner's own scope, or from the root scope.
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object   obj;
         Object    result;
         // Several neighbouring selectors repeat a class: 1 and 2 both give CollectionTypeFilter,

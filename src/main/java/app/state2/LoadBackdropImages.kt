@@ -2,7 +2,7 @@ package app.state2
 
 import app.http2.HttpException2
 import library.showcase.LibraryShowcase
-import app.log.Loggers
+import timber.log.Timber
 import app.media.util.backdropTags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ class LoadBackdropImages(
                     FetchRandomItems(request, parentId, recursive).invoke()
                 }
             } catch (e: HttpException2) {
-                Loggers.NOP.error(e)
+                Timber.e(e)
                 null
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.request.PendingRequest;
 import app.settings.CoroutineBlock;
 
-import wm.b2_2;
+import kotlinx.coroutines.Job;
 import wm.i0_2;
 import wm.j2_2;
 import wm.m1_2;

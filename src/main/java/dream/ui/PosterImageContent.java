@@ -1,6 +1,6 @@
 package dream.ui;
 
-import aj.a1_2;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 

@@ -31,7 +31,7 @@ import app.episodes.DetailsStateSupplier
 import app.hero.trailer.MiteNexEnvironment
 import app.hero.trailer.TrailerPicker
 import app.items.TrailerInfo
-import app.log.Loggers
+import timber.log.Timber
 import app.nav.SwitchLambda
 import app.settings2.AppPreferences
 
@@ -404,7 +404,7 @@ class MiteNexController(
     }
 
     private fun log(message: String) {
-        Loggers.NOP.info("[MiteNexTV] %s key=%s elapsedMs=%d", message, trailerSource?.key, SystemClock.elapsedRealtime() - createdAtMs)
+        Timber.i("[MiteNexTV] %s key=%s elapsedMs=%d", message, trailerSource?.key, SystemClock.elapsedRealtime() - createdAtMs)
     }
 
     companion object {
