@@ -1,12 +1,12 @@
 package app.episodes;
 
-import android.support.v4.media.session.h_2;
+import org.koin.core.context.GlobalContext;
 import app.auth.AuthBootstrap;
 import app.auth.SessionManager;
 import app.cards.CoverLoader;
 import app.melnenia.PlaybackHistoryDao;
-import app.di.ScopeOwner;
-import app.emby.EmbyDetailRepo;
+import org.koin.core.component.KoinScopeComponent;
+import emby.EmbyDetailRepository;
 import kotlin.jvm.functions.Function0;
 import app.media.sync.MediaSourceStore;
 import app.media.sync.OmdbFetcher;
@@ -50,124 +50,124 @@ public final class DetailServiceProvider implements Function0 {
             LocalDetailsActivity owner = this.activity;
             // The ScopeOwner check runs on each call. An activity that is a ScopeOwner always
             // resolves from its own scope and never from the root scope.
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(MediaFetcher.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MediaFetcher.class), null, null);
          }
       case 1:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(OmdbFetcher.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(OmdbFetcher.class), null, null);
          }
       case 2:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(SessionManager.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
          }
       case 3:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(CoverLoader.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CoverLoader.class), null, null);
          }
       case 4:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope)
-                  .get(Reflection.factory.kotlinClass(MediaVersionPreferenceDao.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                  .get(Reflection.getOrCreateKotlinClass(MediaVersionPreferenceDao.class), null, null);
          }
       case 5:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(MediaSourceStore.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MediaSourceStore.class), null, null);
          }
       case 6:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(AppPreferences.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
          }
       case 7:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(AuthBootstrap.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AuthBootstrap.class), null, null);
          }
       case 8:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(CloudScraper.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CloudScraper.class), null, null);
          }
       case 9:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(FetchContinuation.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MediaInfoFormatter.class), null, null);
          }
       case 10:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(EmbyDetailRepo.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EmbyDetailRepository.class), null, null);
          }
       case 11:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(HistoryMerger.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(HistoryMerger.class), null, null);
          }
       case 12:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(PlaybackLauncher.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PlaybackLauncher.class), null, null);
          }
       case 13:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(SettingsStore.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
          }
       case 14:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(WarmupManager.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(WarmupManager.class), null, null);
          }
       case 15:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(TechnicalBadgeRenderer.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TechnicalBadgeRenderer.class), null, null);
          }
       case 16:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(MediaDao.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null);
          }
       case 17:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(PlaybackHistoryDao.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PlaybackHistoryDao.class), null, null);
          }
       case 18:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(TmdbRepository.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TmdbRepository.class), null, null);
          }
       // Any kind outside 0 to 18, including negatives, resolves RemoteApi rather than failing.
       default:
          {
             LocalDetailsActivity owner = this.activity;
-            return ((Object)owner instanceof ScopeOwner ? ((ScopeOwner)(Object)owner).scope()
-                  : h_2.D().container.rootScope).get(Reflection.factory.kotlinClass(RemoteApi.class), null, null);
+            return ((Object)owner instanceof KoinScopeComponent ? ((KoinScopeComponent)(Object)owner).getScope()
+                  : GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null);
          }
       }
    }

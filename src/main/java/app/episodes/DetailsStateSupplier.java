@@ -9,7 +9,7 @@ import com.garretec.tv.data.database.dao.MediaVersionPreferenceDao;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import kotlin.Unit;
-import aj.v_2;
+import kotlin.Lazy;
 import timber.log.Timber;
 import app.media6.HistoryMerger;
 import app.keys.w_2;
@@ -30,14 +30,14 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         LocalDetailsActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
                 // The resume state is rebuilt and re-rendered only when the lifecycle is at least
                 // RESUMED. Otherwise the call does nothing.
-                if (activity.lifecycleRegistry.state.compareTo(androidx.lifecycle.r_2.RESUMED) >= 0) {
+                if (activity.getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     DetailsUiState uiState = activity.getUiState();
                     activity.resumeState = DetailsUiState.buildResumeState(DetailsUiState.progressOf(uiState.playback), uiState.media);
                     View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -45,22 +45,22 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                     activity.renderResumeState(content);
                     activity.notifyStateChanged("resume_progress_updated");
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
-                Object[] args = {androidx.lifecycle.x0_2.h(activity)};
-                return new fw.a_2(2, new ArrayList<>(new kotlin.collections.k(args, false)));
+                Object[] args = {androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)};
+                return new org.koin.core.parameter.ParametersHolder(new ArrayList<>(java.util.Arrays.asList(args)), null);
             }
             case 2: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
-                Object[] args = {androidx.lifecycle.x0_2.h(activity)};
-                return new fw.a_2(2, new ArrayList<>(new kotlin.collections.k(args, false)));
+                Object[] args = {androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)};
+                return new org.koin.core.parameter.ParametersHolder(new ArrayList<>(java.util.Arrays.asList(args)), null);
             }
             case 3: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
-                return new MediaVersionController(androidx.lifecycle.x0_2.h(activity), (HistoryMerger) ((v_2) activity.analyticsLazy).getValue(),
-                        (MediaVersionPreferenceDao) ((v_2) activity.preferencesLazy).getValue(), activity.fromSourceEntry,
+                return new MediaVersionController(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), (HistoryMerger) ((kotlin.Lazy) activity.analyticsLazy).getValue(),
+                        (MediaVersionPreferenceDao) ((kotlin.Lazy) activity.preferencesLazy).getValue(), activity.fromSourceEntry,
                         new androidx.room.i0_2(1, activity, LocalDetailsActivity.class, "onVersionStateChanged",
                                 "onVersionStateChanged(Lcom/garretec/tv/ui/itemdetail/MovieVersionController$State;)V", 0, 0,
                                 17));
@@ -69,7 +69,7 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                 VersionPanel versionPanel = activity.detailState2;
                 // Returns false only when no version panel root is shown, no dialog controller is
                 // set and the window has focus. Any one of those conditions yields true.
-                return (versionPanel == null || versionPanel.panelRoot == null) && activity.dialogController == null && activity.hasWindowFocus() ? false : true;
+                return (versionPanel == null || versionPanel.container == null) && activity.dialogController == null && activity.hasWindowFocus() ? false : true;
             }
             case 5: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
@@ -84,7 +84,7 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                 if (view == null || view.getVisibility() != 0 || !LocalDetailsActivity.requestFocusSafely(view, "version_panel_closed")) {
                     activity.focusPlayButton("version_panel_closed_fallback");
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
@@ -97,7 +97,7 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                     textView.setText("无法从 EMBY 服务器加载详情");
                 }
                 Toast.makeText(activity, "无法从 EMBY 服务器加载详情，请检查服务器连接或重新登录", 1).show();
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Removes both loading placeholder strings from the current metadata text,
@@ -111,14 +111,14 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                         current = text.toString();
                     }
                 }
-                String cleaned = kotlin.text.t_2.z1(kotlin.text.t_2.A1(kotlin.text.t_2.z1(kotlin.text.a0_2.C0(kotlin.text.a0_2.C0(current
+                String cleaned = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(current
                         == null ? "" : current, "正在加载元数据...", "", false),
                         "加载中...", "", false)).toString(), '•')).toString();
                 TextView target = activity.metadataView;
                 if (target != null) {
-                    target.setText(!kotlin.text.t_2.V0(cleaned) ? cleaned : "暂无信息");
+                    target.setText(!kotlin.text.StringsKt.isBlank(cleaned) ? cleaned : "暂无信息");
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Same cleanup as mode 8.
@@ -130,14 +130,14 @@ public final class DetailsStateSupplier implements kotlin.jvm.functions.Function
                         current = text.toString();
                     }
                 }
-                String cleaned = kotlin.text.t_2.z1(kotlin.text.t_2.A1(kotlin.text.t_2.z1(kotlin.text.a0_2.C0(kotlin.text.a0_2.C0(current
+                String cleaned = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(current
                         == null ? "" : current, "正在加载元数据...", "", false),
                         "加载中...", "", false)).toString(), '•')).toString();
                 TextView target = activity.metadataView;
                 if (target != null) {
-                    target.setText(!kotlin.text.t_2.V0(cleaned) ? cleaned : "暂无信息");
+                    target.setText(!kotlin.text.StringsKt.isBlank(cleaned) ? cleaned : "暂无信息");
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media5.AppConfig
 import app.config.getString
 import app.melnenia.PlaybackHistoryDao
-import app.emby.EmbyDetailRepo
+import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.media.sync.RemoteApi
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.data.database.entity.PlaybackHistory

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.emby.EmbyDetailRepo
+import emby.EmbyDetailRepository as EmbyDetailRepo
 import app.episodes.DetailVersionState
 import app.episodes.EpisodeBrowser
 import app.episodes.RatingsRenderer
