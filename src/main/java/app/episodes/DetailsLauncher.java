@@ -7,21 +7,21 @@ import android.graphics.Rect;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 
 import app.emby.EmbyItemTypes;
-import geometry.BoundsSource;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import timber.log.Timber;
-import nodes.NodeInfo;
-import runtime.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry points that open LocalDetailsActivity. An instance serves only as a BoundsSource.
  */
-public final class DetailsLauncher implements BoundsSource {
+public final class DetailsLauncher {
     public static void launchDetails(Context context, String path, String title, Integer year, String overview, String poster, String backdrop, Integer tmdbId, String genres, String sourceId, String type, boolean sourceEntry) {
-        Checks.checkParameter("context", context);
-        Checks.checkParameter("path", path);
-        Checks.checkParameter("title", title);
-        Checks.checkParameter("sourceId", sourceId);
-        if (kotlin.text.a0_2.F0(path, "emby://", false) && EmbyItemTypes.normalizeType(type).equals(EmbyItemTypes.normalizeType("Series"))) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        if (kotlin.text.StringsKt.startsWith(path, "emby://", false) && EmbyItemTypes.normalizeType(type).equals(EmbyItemTypes.normalizeType("Series"))) {
             Timber.i("[EmbyDetail] launch -> series mode path=%s type=%s sourceId=%s", path, type, sourceId);
             launchSeriesDetails(context, path, title, tmdbId, "tv", path, sourceId, poster, backdrop, overview);
             return;
@@ -50,10 +50,10 @@ public final class DetailsLauncher implements BoundsSource {
     }
 
     public static void launchSeriesDetails(Context context, String seriesKey, String title, Integer tmdbId, String mediaType, String path, String sourceId, String poster, String backdrop, String overview) {
-        Checks.checkParameter("context", context);
-        Checks.checkParameter("seriesKey", seriesKey);
-        Checks.checkParameter("title", title);
-        Checks.checkParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(seriesKey, "seriesKey");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         Intent intent = new Intent(context, (Class<?>) LocalDetailsActivity.class);
         // Unlike launchDetails, poster, backdrop and overview are written only when non-null.
         if (poster != null) {
@@ -79,8 +79,8 @@ public final class DetailsLauncher implements BoundsSource {
     /**
      * node must be a NodeInfo. Any other object fails the cast.
      */
-    @Override // geometry.BoundsSource
+    // (bounds adapter of an accessibility helper that R8 merged into this class)
     public void obtainBounds(Object node, Rect rect) {
-        ((NodeInfo) node).readBoundsInParent(rect);
+        ((AccessibilityNodeInfoCompat) node).getBoundsInParent(rect);
     }
 }

@@ -19,7 +19,7 @@ public final class MediaVersionController {
     public final MediaVersionPreferenceDao preferences;
     public final LifecycleCoroutineScope scope;
     public final androidx.room.i0_2 onChange;
-    public VersionState state;
+    public DetailVersionState state;
     public final HistoryMerger resolver;
     public final AtomicInteger generation;
     public final EventLock events;
@@ -35,7 +35,7 @@ public final class MediaVersionController {
         this.preferences = mediaVersionPreferenceDao;
         this.enabled = enabled;
         this.onChange = onChange;
-        this.state = new VersionState(15, null, null);
+        this.state = new DetailVersionState(kotlin.collections.CollectionsKt.emptyList(), null, false, null);
         this.generation = new AtomicInteger(0);
         this.events = new EventLock();
     }
@@ -44,7 +44,7 @@ public final class MediaVersionController {
      * State is assigned before notifying, so a callback that reads state back sees the new value.
      * onChange gets the same object that was stored.
      */
-    public final void setState(VersionState versionState) {
+    public final void setState(DetailVersionState versionState) {
         this.state = versionState;
         this.onChange.invoke(versionState);
     }

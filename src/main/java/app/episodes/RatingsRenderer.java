@@ -44,7 +44,7 @@ public final class RatingsRenderer {
     // Bumped on every cancellation so that running fetches can tell they are stale.
     public long generation;
     public final Resources resources;
-    public final androidx.lifecycle.s_2 scope;
+    public final androidx.lifecycle.LifecycleCoroutineScope scope;
     public final RemoteApi tmdbRepository;
     public final OmdbFetcher ratingsDao;
     /**
@@ -59,7 +59,7 @@ public final class RatingsRenderer {
     public final TimedLruCache omdbShortCache = new TimedLruCache(64, OMDB_NEGATIVE_TTL_MS);
     public final TimedLruCache omdbCache = new TimedLruCache(64, OMDB_FRESH_TTL_MS);
 
-    public RatingsRenderer(Resources resources, androidx.lifecycle.s_2 scope, RemoteApi tmdbRepository, OmdbFetcher ratingsDao) {
+    public RatingsRenderer(Resources resources, androidx.lifecycle.LifecycleCoroutineScope scope, RemoteApi tmdbRepository, OmdbFetcher ratingsDao) {
         Intrinsics.checkNotNullParameter(scope, "lifecycleScope");
         this.resources = resources;
         this.scope = scope;

@@ -83,7 +83,7 @@ fun shuffle(fragment: FullDetailsFragment) {
     fragment.lifecycleScope.launch {
         try {
             val children = api(fragment).itemsApi.getItems(
-                GetItemsRequest(parentId = item.id, recursive = true, isFolder = false, sortBy = listOf(ItemSortBy.RANDOM), limit = 100)
+                GetItemsRequest(parentId = item.id, recursive = true, isMissing = false, sortBy = listOf(ItemSortBy.RANDOM), limit = 100)
             ).content.items
             if (children.isNotEmpty()) {
                 val launcher = KoinJavaComponent.get<PlaybackLauncher>(PlaybackLauncher::class.java)

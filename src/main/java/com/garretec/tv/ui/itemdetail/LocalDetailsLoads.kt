@@ -94,9 +94,9 @@ fun refreshResume(activity: LocalDetailsActivity) {
     val path = activity.resolvedPath ?: activity.mediaPath ?: return
     activity.lifecycleScope.launch {
         val history = withContext(Dispatchers.IO) {
-            AppDatabase.INSTANCE?.historyDao()?.getByPath(path)
+            AppDatabase.INSTANCE?.historyDao()?.getByMediaPath(path)
         }
-        activity.resumeState = history?.takeIf { it.positionTicks > 0 && it.positionTicks < it.durationTicks * 0.9 }
+        activity.resumeState = history?.takeIf { it.positionTicks > 0 && it.positionTicks < (it.durationTicks ?: 0L) * 0.9 }
         activity.updatePlayButton(activity.contentView)
     }
 }
