@@ -2,10 +2,8 @@ package app.server3;
 
 import java.time.Instant;
 import java.util.UUID;
-import servers.ServerRequirements;
-import strings.StringBuilders;
-import version.Version;
-import version.VersionParser;
+import org.jellyfin.sdk.Jellyfin;
+import org.jellyfin.sdk.model.ServerVersion;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +15,7 @@ public final class Server {
     public final String name;
     public final String address;
     public final String version;
-    public final Version parsedVersion;
+    public final ServerVersion parsedVersion;
     public final boolean isSupported;
     public final String loginDisclaimer;
     public final boolean splashscreenEnabled;
@@ -25,7 +23,7 @@ public final class Server {
     public final Instant dateLastAccessed;
 
     public Server(UUID id, String name, String address, String version, String loginDisclaimer, boolean splashscreenEnabled, boolean setupCompleted, Instant dateLastAccessed) {
-        Version parsed;
+        ServerVersion parsed;
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(address, "address");
@@ -39,14 +37,14 @@ public final class Server {
         this.dateLastAccessed = dateLastAccessed;
         // A null version skips parsing, leaving parsedVersion null and isSupported false.
         if (version != null) {
-            parsed = VersionParser.parse(version);
+            parsed = ServerVersion.Companion.fromString(version);
         } else {
             parsed = null;
         }
         this.parsedVersion = parsed;
-        // Computed once, here. A version equal to ServerRequirements.minimumVersion counts as
+        // Computed once, here. A version equal to Jellyfin.Companion.getMinimumVersion() counts as
         // supported, and a null parse result counts as unsupported.
-        this.isSupported = parsed != null && parsed.compareTo(ServerRequirements.minimumVersion) >= 0;
+        this.isSupported = parsed != null && parsed.compareTo(Jellyfin.Companion.getMinimumVersion()) >= 0;
     }
 
     public boolean equals(Object other) {
@@ -63,7 +61,7 @@ public final class Server {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", address=");
-        StringBuilders.appendFields(sb, this.address, ", version=", this.version, ", loginDisclaimer=");
+        sb.append(this.address).append(", version=").append(this.version).append(", loginDisclaimer=");
         sb.append(this.loginDisclaimer);
         sb.append(", splashscreenEnabled=");
         sb.append(this.splashscreenEnabled);

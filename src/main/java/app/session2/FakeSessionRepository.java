@@ -2,59 +2,59 @@ package app.session2;
 
 import java.util.UUID;
 
-import zm.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds one fixed session for USER_ID on SERVER_ID; no method here ever replaces the session or
  * the state.
  */
 public final class FakeSessionRepository implements AuthRepository {
-    public final t0_2 currentSession;
-    public final t0_2 state;
+    public final StateFlow currentSession;
+    public final StateFlow state;
 
     public FakeSessionRepository() {
         // USER_ID and SERVER_ID are declared below but are static, so they are set before any
         // constructor runs.
         SessionKey mockSession = new SessionKey(USER_ID, SERVER_ID);
 
-        this.currentSession = zm.m_2.g(
-                zm.m_2.c(mockSession)
+        this.currentSession = kotlinx.coroutines.flow.FlowKt.asStateFlow(
+                kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(mockSession)
         );
 
         // Auth state - always READY in mock mode
-        this.state = zm.m_2.g(
-                zm.m_2.c(FocusHost.READY)
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(
+                kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(FocusHost.READY)
         );
 
-        qw.c_2.a.b("FakeSessionRepository initialized - MOCK_MODE active");
+        timber.log.Timber.Forest.d("FakeSessionRepository initialized - MOCK_MODE active");
     }
 
     @Override
-    public t0_2 currentSession() {
+    public StateFlow currentSession() {
         return currentSession;
     }
 
     @Override
-    public t0_2 getState() {
+    public StateFlow getState() {
         return state;
     }
 
     @Override
     public void restoreSession() {
         // No-op in mock mode
-        qw.c_2.a.b("FakeSessionRepository.restoreSession() - no-op in MOCK_MODE");
+        timber.log.Timber.Forest.d("FakeSessionRepository.restoreSession() - no-op in MOCK_MODE");
     }
 
     @Override
     public void destroyCurrentSession() {
         // No-op in mock mode
-        qw.c_2.a.b("FakeSessionRepository.destroyCurrentSession() - no-op in MOCK_MODE");
+        timber.log.Timber.Forest.d("FakeSessionRepository.destroyCurrentSession() - no-op in MOCK_MODE");
     }
 
     @Override
     public void switchCurrentSession() {
         // No-op in mock mode
-        qw.c_2.a.b("FakeSessionRepository.switchCurrentSession() - returning true in MOCK_MODE");
+        timber.log.Timber.Forest.d("FakeSessionRepository.switchCurrentSession() - returning true in MOCK_MODE");
     }
 
     /**

@@ -1,27 +1,27 @@
 package app.startup;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.session2.UserSessionManager;
 
-import zm.i1_2;
-import zm.m_2;
-import zm.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The view model's state field holds the same object as the mutable state created below.
  */
-public final class StartupViewModel extends d1_2 {
+public final class StartupViewModel extends ViewModel {
     public final UserSessionManager repository;
-    public final i1_2 state;
-    public final t0_2 events;
+    public final MutableStateFlow state;
+    public final StateFlow events;
 
     public StartupViewModel(UserSessionManager repository) {
         this.repository = repository;
         // State starts as null until something writes to it; events is derived from this same
         // object.
-        i1_2 mutableState = m_2.c(null);
+        MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.state = mutableState;
-        this.events = m_2.g(mutableState);
+        this.events = FlowKt.asStateFlow(mutableState);
     }
 }
