@@ -1,56 +1,55 @@
 package tmdb
 
-import kotlinx.serialization.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, original_title and original_language lack defaults, so decoding fails when any of them
  * is absent.
  */
-@Serializable
 data class TmdbMovieDetail(
     val id: Int,
     val title: String? = null,
     val name: String? = null,
-    val original_title: String,
-    val original_language: String,
+    @SerializedName("original_title") val originalTitle: String,
+    @SerializedName("original_language") val originalLanguage: String,
     val overview: String? = null,
-    val poster_path: String? = null,
-    val backdrop_path: String? = null,
-    val release_date: String? = null,
-    val first_air_date: String? = null,
-    val last_air_date: String? = null,
-    val number_of_episodes: Int? = null,
-    val number_of_seasons: Int? = null,
-    val vote_average: Double? = null,
-    val vote_count: Int? = null,
+    @SerializedName("poster_path") val posterPath: String? = null,
+    @SerializedName("backdrop_path") val backdropPath: String? = null,
+    @SerializedName("release_date") val releaseDate: String? = null,
+    @SerializedName("first_air_date") val firstAirDate: String? = null,
+    @SerializedName("last_air_date") val lastAirDate: String? = null,
+    @SerializedName("number_of_episodes") val numberOfEpisodes: Int? = null,
+    @SerializedName("number_of_seasons") val numberOfSeasons: Int? = null,
+    @SerializedName("vote_average") val voteAverage: Double? = null,
+    @SerializedName("vote_count") val voteCount: Int? = null,
     val popularity: Double? = null,
     val genres: List<TmdbGenre>? = null,
-    val production_companies: List<TmdbCompany>? = null,
+    @SerializedName("production_companies") val productionCompanies: List<TmdbCompany>? = null,
     val runtime: Int? = null,
-    val episode_run_time: List<Int>? = null,
+    @SerializedName("episode_run_time") val episodeRunTime: List<Int>? = null,
     val status: String? = null,
     val tagline: String? = null,
     val budget: Long? = null,
     val revenue: Long? = null,
     val homepage: String? = null,
-    val imdb_id: String? = null,
+    @SerializedName("imdb_id") val imdbId: String? = null,
     val adult: Boolean? = null,
     val video: Boolean? = null,
-    val production_countries: List<TmdbCountry>? = null,
+    @SerializedName("production_countries") val productionCountries: List<TmdbCountry>? = null,
     val type: String? = null,
     val credits: TmdbCredits? = null,
     val images: TmdbImages? = null,
     val videos: TmdbVideos? = null,
-    val external_ids: TmdbExternalIds? = null,
+    @SerializedName("external_ids") val externalIds: TmdbExternalIds? = null,
     val recommendations: TmdbRelatedPage? = null,
     val similar: TmdbRelatedPage? = null,
     val reviews: TmdbReviewsPage? = null,
     val keywords: TmdbKeywordsResponse? = null,
-    val belongs_to_collection: TmdbCollectionBrief? = null,
+    @SerializedName("belongs_to_collection") val belongsToCollection: TmdbCollectionBrief? = null,
 ) {
     // original_title is required, so this is never null.
     val displayTitle: String
-        get() = title ?: name ?: original_title
+        get() = title ?: name ?: originalTitle
 
     val formattedRuntime: String?
         get() {
@@ -66,5 +65,5 @@ data class TmdbMovieDetail(
     // trying first_air_date. Dates shorter than four characters give null; "2019-05-03" gives
     // "2019".
     val releaseYear: String?
-        get() = (release_date ?: first_air_date)?.takeIf { it.length >= 4 }?.substring(0, 4)
+        get() = (releaseDate ?: firstAirDate)?.takeIf { it.length >= 4 }?.substring(0, 4)
 }

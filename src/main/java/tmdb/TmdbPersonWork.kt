@@ -1,6 +1,8 @@
 package tmdb
 
-import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 
 /**
  * Entry that can be converted to `TmdbMovieResult`.
@@ -8,16 +10,16 @@ import annotations3.ClassMarkerBinary
 @ClassMarkerBinary
 internal data class TmdbPersonWork(
     val id: Int,
-    val media_type: String?,
+    @SerializedName("media_type") val mediaType: String?,
     val title: String?,
     val name: String?,
     val overview: String?,
-    val poster_path: String?,
-    val backdrop_path: String?,
-    val release_date: String?,
-    val first_air_date: String?,
-    val vote_average: Double?,
-    val vote_count: Int?,
+    @SerializedName("poster_path") val posterPath: String?,
+    @SerializedName("backdrop_path") val backdropPath: String?,
+    @SerializedName("release_date") val releaseDate: String?,
+    @SerializedName("first_air_date") val firstAirDate: String?,
+    @SerializedName("vote_average") val voteAverage: Double?,
+    @SerializedName("vote_count") val voteCount: Int?,
     val popularity: Double?,
     val adult: Boolean?,
 ) {
@@ -26,10 +28,10 @@ internal data class TmdbPersonWork(
      * Every other field passes through unchanged, nulls included.
      */
     fun toMediaItem() = TmdbMovieResult(
-        id = id, title = title, name = name, original_language = "", overview = overview,
-        poster_path = poster_path, backdrop_path = backdrop_path,
-        release_date = release_date, first_air_date = first_air_date,
-        vote_average = vote_average, vote_count = vote_count,
-        popularity = popularity, adult = adult, media_type = media_type,
+        id = id, title = title, name = name, originalLanguage = "", overview = overview,
+        posterPath = posterPath, backdropPath = backdropPath,
+        releaseDate = releaseDate, firstAirDate = firstAirDate,
+        voteAverage = voteAverage, voteCount = voteCount,
+        popularity = popularity, adult = adult, mediaType = mediaType,
     )
 }

@@ -1,6 +1,8 @@
 package tmdb
 
-import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 
 @ClassMarkerBinary
 data class TmdbRelatedItem(
@@ -8,10 +10,10 @@ data class TmdbRelatedItem(
     val title: String? = null,
     val name: String? = null,
     val overview: String? = null,
-    val poster_path: String? = null,
-    val vote_average: Double? = null,
-    val release_date: String? = null,
-    val first_air_date: String? = null,
+    @SerializedName("poster_path") val posterPath: String? = null,
+    @SerializedName("vote_average") val voteAverage: Double? = null,
+    @SerializedName("release_date") val releaseDate: String? = null,
+    @SerializedName("first_air_date") val firstAirDate: String? = null,
 ) {
     /**
      * Uses title first, then name. Falls back to an empty string, so it is never null.

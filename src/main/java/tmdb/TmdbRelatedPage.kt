@@ -1,6 +1,6 @@
 package tmdb
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 
 /**
  * results is null, not an empty list, when the field is absent.

@@ -1,6 +1,6 @@
 package tmdb
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 
 /**
  * Every field defaults to null, so partial reviews still construct.

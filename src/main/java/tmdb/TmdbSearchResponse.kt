@@ -1,6 +1,8 @@
 package tmdb
 
-import annotations3.ClassMarkerBinary
+import com.google.gson.annotations.SerializedName
+
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 
 /**
  * Unlike the other pages, no field has a default, and results is non-null.
@@ -9,6 +11,6 @@ import annotations3.ClassMarkerBinary
 data class TmdbSearchResponse(
     val page: Int,
     val results: List<TmdbMovieResult>,
-    val total_pages: Int,
-    val total_results: Int
+    @SerializedName("total_pages") val totalPages: Int,
+    @SerializedName("total_results") val totalResults: Int
 )

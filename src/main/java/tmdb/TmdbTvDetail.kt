@@ -1,34 +1,36 @@
 package tmdb
 
+import com.google.gson.annotations.SerializedName
+
 data class TmdbTvDetail(
     val id: Int,
     val name: String,
-    val original_name: String,
-    val original_language: String,
+    @SerializedName("original_name") val originalName: String,
+    @SerializedName("original_language") val originalLanguage: String,
     val overview: String? = null,
-    val poster_path: String? = null,
-    val backdrop_path: String? = null,
-    val first_air_date: String? = null,   // 首播日期
-    val last_air_date: String? = null,    // 最终播出日期
-    val number_of_episodes: Int? = null,  // 总集数
-    val number_of_seasons: Int? = null,   // 总季数
-    val vote_average: Double? = null,
-    val vote_count: Int? = null,
+    @SerializedName("poster_path") val posterPath: String? = null,
+    @SerializedName("backdrop_path") val backdropPath: String? = null,
+    @SerializedName("first_air_date") val firstAirDate: String? = null,   // 首播日期
+    @SerializedName("last_air_date") val lastAirDate: String? = null,    // 最终播出日期
+    @SerializedName("number_of_episodes") val numberOfEpisodes: Int? = null,  // 总集数
+    @SerializedName("number_of_seasons") val numberOfSeasons: Int? = null,   // 总季数
+    @SerializedName("vote_average") val voteAverage: Double? = null,
+    @SerializedName("vote_count") val voteCount: Int? = null,
     val popularity: Double? = null,
     val genres: List<TmdbGenre>? = null,
-    val production_companies: List<TmdbCompany>? = null,
+    @SerializedName("production_companies") val productionCompanies: List<TmdbCompany>? = null,
     val networks: List<TmdbCompany>? = null,   // 播出平台（与 production_companies 区分）
-    val episode_run_time: List<Int>? = null,     // 单集时长
+    @SerializedName("episode_run_time") val episodeRunTime: List<Int>? = null,     // 单集时长
     val seasons: List<TmdbSeasonSummary>? = null, // 季列表
     val status: String? = null,
     val tagline: String? = null,
     val homepage: String? = null,
-    val production_countries: List<TmdbCountry>? = null,
+    @SerializedName("production_countries") val productionCountries: List<TmdbCountry>? = null,
     val type: String? = null,
     val credits: TmdbCredits? = null,
     val images: TmdbImages? = null,
     val videos: TmdbVideos? = null,
-    val external_ids: TmdbExternalIds? = null,
+    @SerializedName("external_ids") val externalIds: TmdbExternalIds? = null,
     val recommendations: TmdbRelatedPage? = null,
     val similar: TmdbRelatedPage? = null,
     val reviews: TmdbReviewsPage? = null,
@@ -39,13 +41,13 @@ data class TmdbTvDetail(
      * into 0. Fractions truncate: [45, 50] gives 47.
      */
     val averageEpisodeRunTime: Int?
-        get() = episode_run_time?.average()?.toInt()
+        get() = episodeRunTime?.average()?.toInt()
 
     /**
      * Takes the first four characters, so "2019-05-12" gives "2019"; null when the date is missing
      * or shorter than four characters.
      */
     val firstAirYear: String?
-        get() = first_air_date?.takeIf { it.length >= 4 }
+        get() = firstAirDate?.takeIf { it.length >= 4 }
             ?.substring(0, 4)
 }
