@@ -60,6 +60,12 @@ public final class SearchViewModel
     labels[13] = new Pair(Integer.valueOf(R.string.lbl_people), CollectionsKt.listOf(BaseItemKind.PERSON));
     TYPE_LABELS = MapsKt.mapOf(labels);
   }
+
+  /**
+   * The search categories as the category lookups read them: label resource to the item kinds
+   * searched under it (the same map as TYPE_LABELS).
+   */
+  public static final java.util.Map sourcesByCategory = (java.util.Map) TYPE_LABELS;
   
   public SearchViewModel(ItemLoader repository)
   {
@@ -70,6 +76,12 @@ public final class SearchViewModel
   }
   
   // Cancels the previous search; a blank query clears the results instead of starting a new one.
+  /** The grouped results the lookup writes (the same flow as resultsFlow). */
+  public final MutableStateFlow getSearchResults()
+  {
+    return resultsFlow;
+  }
+
   public final boolean scheduleSearch(long delay, String query)
   {
     Intrinsics.checkNotNullParameter(query, "query");
@@ -94,7 +106,7 @@ public final class SearchViewModel
       return true;
     }
     // The delay goes to the lookup, which lets a fresh call cancel it before it runs.
-    this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLookupContinuation(delay, this, trimmed, null));
+    this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaLookupContinuation(delay, this, trimmed));
     return true;
   }
   

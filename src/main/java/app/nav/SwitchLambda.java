@@ -231,7 +231,7 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
                 // The state is updated first, so the debounced search reads the newly typed text.
                 textState.setValue(f3.a0_2.b((f3.a0_2) textState.getValue(), typedText));
                 String query = ((f3.a0_2) textState.getValue()).a.z;
-                searchViewModel.searchDebounced(SearchViewModel.DEBOUNCE_MS, query);
+                searchViewModel.scheduleSearch(SearchViewModel.DEBOUNCE_MS, query);
                 return a1_2.a;
             case 9:
                 SearchComponents searchComponents = (SearchComponents) receiver;
