@@ -26,7 +26,7 @@ import app.internal.DetailsState;
 import kotlin.jvm.internal.Intrinsics;
 import app.jobs.ActiveJob;
 import app.jobs.CoroutineLauncher;
-import app.log.Loggers;
+import timber.log.Timber;
 import tmdb.TmdbGenre;
 import app.player2.BackgroundTaskLambda;
 import app.tmdb.TmdbLoadTask;
@@ -304,7 +304,7 @@ public final class DetailsBinder implements Function0 {
                     final ActiveJob loadJob = detailsState.loadJob;
                     if (loadJob == null || !loadJob.isActive()) {
                         pendingTmdbLoad.invoke();
-                        Loggers.NOP.log("[DetailLoad][Episodes] retry empty episode section after late primary id=%d", episodeHolder.id);
+                        Timber.i("[DetailLoad][Episodes] retry empty episode section after late primary id=%d", episodeHolder.id);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public final class DetailsBinder implements Function0 {
             if (mediaHolder.media != null && !useRemoteLogo) {
                 final LinearLayout ratingsContainer = activity.ratingsContainer;
                 if (ratingsContainer != null) {
-                    activity.getEpisodeListState().bind(activity, ratingsContainer, (MediaEntity) mediaHolder.media);
+                    activity.getEpisodeListState().displayRatings(activity, ratingsContainer, (MediaEntity) mediaHolder.media);
                     final BackgroundTaskLambda backgroundTaskLambda = new BackgroundTaskLambda(activity, ratingsContainer, mediaHolder, null, 16);
                     CoroutineLauncher.launch(this.scope, null, null, backgroundTaskLambda, 3);
                 }
