@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.media3.ui.PlayerView;
 
-import cn.CoroutineScopeWrapper;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
+
+
 import com.garretec.tv.ui.auth.EvvaNorAuthActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * result: callbackId 1 expects a picked subtitle Uri, and any other id expects a reauthorization
  * result.
  */
-public final class LocalPlayerCallbacks implements PlayerView.b_2, androidx.activity.result.b_2 {
+public final class LocalPlayerCallbacks implements PlayerView.ControllerVisibilityListener, androidx.activity.result.ActivityResultCallback {
     public final int callbackId;
     public final LocalVideoPlayerFragment fragment;
 
@@ -27,7 +27,7 @@ public final class LocalPlayerCallbacks implements PlayerView.b_2, androidx.acti
     }
 
     @Override
-    public void a(int i) {
+    public void onVisibilityChanged(int i) {
         // Does nothing until the focus pilot exists.
         PlayerFocusPilot playerFocusPilot = this.fragment.analytics;
         if (playerFocusPilot != null) {
@@ -45,35 +45,35 @@ public final class LocalPlayerCallbacks implements PlayerView.b_2, androidx.acti
                 playerFocusPilot.getFocusState();
                 FocusState focusState2 = FocusState.HUD_HIDDEN;
             }
-            Logger2 logger = Loggers.instance;
+            Timber.Forest logger = Timber.Forest;
             FocusState focusState3 = playerFocusPilot.getFocusState();
             String describeView = PlayerFocusPilot.describeView(playerFocusPilot.getCurrentFocus());
-            logger.info("[PlayerFocusPilot][L1] visibility changed isVisible=" + z + " state=" + focusState3 + " focus=" + describeView);
+            logger.i("[PlayerFocusPilot][L1] visibility changed isVisible=" + z + " state=" + focusState3 + " focus=" + describeView);
         }
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.callbackId;
         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
         switch (i) {
             case 1:
                 Uri uri = (Uri) obj;
-                CoroutineScopeWrapper scopeRef = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion scopeRef = LocalVideoPlayerFragment.Companion;
                 // A cancelled picker gives a null uri and is ignored, as is any pick made while e0
                 // is null.
-                if (uri != null && localVideoPlayerFragment.e0 != null) {
+                if (uri != null && localVideoPlayerFragment.getHost() != null) {
                     localVideoPlayerFragment.onSubtitleFilePicked(uri);
                     break;
                 }
                 break;
             default:
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                CoroutineScopeWrapper scopeRef2 = LocalVideoPlayerFragment.scope;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                LocalVideoPlayerFragment.Companion scopeRef2 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Only -1, the value of Activity.RESULT_OK, goes on; every other value does
                 // nothing.
-                if (result.i == -1 && localVideoPlayerFragment.e0 != null) {
+                if (result.getResultCode() == -1 && localVideoPlayerFragment.getHost() != null) {
                     String stringExtra = localVideoPlayerFragment.currentError;
                     // The expected id is currentError when set. Otherwise it is the blank-checked
                     // "sourceId" query parameter of epUrl, so an epUrl ending in "?sourceId=42"
@@ -91,11 +91,11 @@ public final class LocalPlayerCallbacks implements PlayerView.b_2, androidx.acti
                         }
                     }
                     int i2 = EvvaNorAuthActivity.DEFAULT_VALUE;
-                    Intent intent = result.z;
+                    Intent intent = result.getData();
                     String stringExtra2 = intent != null ? intent.getStringExtra("evvanor_source_id") : null;
                     // The scan authorized a different account than the one the source belongs to.
                     boolean z = stringExtra != null && !Intrinsics.areEqual(stringExtra2, stringExtra);
-                    Loggers.instance.info("[Recovery][EvvaNor] reauthorized otherAccount=%s", Boolean.valueOf(z));
+                    Timber.i("[Recovery][EvvaNor] reauthorized otherAccount=%s", Boolean.valueOf(z));
                     // With no expected id the result always retries. Otherwise a differing id
                     // shows the error, passing true, instead of retrying.
                     if (z) {

@@ -643,9 +643,9 @@ public final class LocalPlayerListener implements Player.Listener {
                         player.setTrackSelectionParameters(builderBuildUpon.build());
                     }
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel = this.fragment.settingsPanel;
+                AudioTrackPanel settingsPanel = this.fragment.settingsPanel;
                 if (settingsPanel != null) {
-                    settingsPanel.x(tracks);
+                    settingsPanel.updateTracks(tracks);
                 }
                 // While a subtitle is being auto-selected, any track change delivered meanwhile
                 // skips the audio check and subtitle logic.

@@ -76,9 +76,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (subtitlePanel != null) {
                     subtitlePanel.hidePanel();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel = fragment.settingsPanel;
+                AudioTrackPanel settingsPanel = fragment.settingsPanel;
                 if (settingsPanel != null) {
-                    settingsPanel.u();
+                    settingsPanel.hide();
                 }
                 DanmakuSidePanel danmakuSidePanel = fragment.captionLoader;
                 if (danmakuSidePanel != null) {
@@ -158,9 +158,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (subtitlePanel2 != null) {
                     subtitlePanel2.hidePanel();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel2 = fragment.settingsPanel;
+                AudioTrackPanel settingsPanel2 = fragment.settingsPanel;
                 if (settingsPanel2 != null) {
-                    settingsPanel2.u();
+                    settingsPanel2.hide();
                 }
                 DanmakuSidePanel danmakuSidePanel3 = fragment.danmakuCache;
                 if (danmakuSidePanel3 != null) {
@@ -199,9 +199,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (subtitlePanel3 != null) {
                     subtitlePanel3.hidePanel();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel3 = fragment.settingsPanel;
+                AudioTrackPanel settingsPanel3 = fragment.settingsPanel;
                 if (settingsPanel3 != null) {
-                    settingsPanel3.u();
+                    settingsPanel3.hide();
                 }
                 DanmakuSidePanel danmakuSidePanel5 = fragment.danmakuCache;
                 if (danmakuSidePanel5 != null) {
@@ -242,9 +242,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (subtitlePanel4 != null) {
                     subtitlePanel4.hidePanel();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel4 = fragment.settingsPanel;
+                AudioTrackPanel settingsPanel4 = fragment.settingsPanel;
                 if (settingsPanel4 != null) {
-                    settingsPanel4.u();
+                    settingsPanel4.hide();
                 }
                 DanmakuSidePanel danmakuSidePanel7 = fragment.danmakuCache;
                 if (danmakuSidePanel7 != null) {
@@ -303,9 +303,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (subtitlePanel6 != null) {
                     subtitlePanel6.hidePanel();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel5 = fragment2.settingsPanel;
+                AudioTrackPanel settingsPanel5 = fragment2.settingsPanel;
                 if (settingsPanel5 != null) {
-                    settingsPanel5.u();
+                    settingsPanel5.hide();
                 }
                 DanmakuSidePanel danmakuSidePanel10 = fragment2.danmakuCache;
                 if (danmakuSidePanel10 != null) {
@@ -368,8 +368,8 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 // Visibility 0 is View.VISIBLE. The result is true as soon as any side panel is
                 // shown, and false only when every panel is absent or hidden.
                 if (subtitlePanel7 == null || ((View) subtitlePanel7.root).getVisibility() != 0) {
-                    androidx.compose.ui.text.android.v_2 settingsPanel6 = fragment.settingsPanel;
-                    if (settingsPanel6 == null || ((View) settingsPanel6.B).getVisibility() != 0) {
+                    AudioTrackPanel settingsPanel6 = fragment.settingsPanel;
+                    if (settingsPanel6 == null || settingsPanel6.root.getVisibility() != 0) {
                         SourcePanelState sourcePanelState6 = fragment.baiduQualityPanel;
                         if (sourcePanelState6 == null || ((View) sourcePanelState6.view).getVisibility() != 0) {
                             DanmakuSidePanel danmakuSidePanel17 = fragment.danmakuCache;
@@ -393,9 +393,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (sourcePanelState7 != null) {
                     sourcePanelState7.dismiss();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel7 = fragment.settingsPanel;
+                AudioTrackPanel settingsPanel7 = fragment.settingsPanel;
                 if (settingsPanel7 != null) {
-                    settingsPanel7.u();
+                    settingsPanel7.hide();
                 }
                 DanmakuSidePanel danmakuSidePanel13 = fragment.danmakuCache;
                 if (danmakuSidePanel13 != null) {
@@ -442,11 +442,11 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 if (episodePanel8 != null) {
                     episodePanel8.hide();
                 }
-                androidx.compose.ui.text.android.v_2 settingsPanel8 = fragment.settingsPanel;
+                AudioTrackPanel settingsPanel8 = fragment.settingsPanel;
                 if (settingsPanel8 != null) {
-                    RecyclerView recyclerView2 = (RecyclerView) settingsPanel8.C;
-                    ((View) settingsPanel8.B).setVisibility(0);
-                    MixedListAdapter mixedListAdapter2 = (MixedListAdapter) settingsPanel8.D;
+                    RecyclerView recyclerView2 = settingsPanel8.list;
+                    settingsPanel8.root.setVisibility(0);
+                    AudioTrackPanel mixedListAdapter2 = settingsPanel8;
                     Iterator it5 = ((List) mixedListAdapter2.items).iterator();
                     int i6 = 0;
                     while (true) {
@@ -454,7 +454,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                             i6 = -1;
                             break;
                         }
-                        if (((AudioItem) it5.next()).selected) {
+                        if (((AudioItem) it5.next()).isSelected) {
                             break;
                         }
                         i6++;
@@ -464,7 +464,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     }
                     if (((List) mixedListAdapter2.items).size() <= 0) {
                         Timber.i("[AudioPanelFocus][L1] focusItem skipped empty adapter requested=" + i6);
-                        settingsPanel8.p("empty_adapter requested=" + i6);
+                        settingsPanel8.fallbackFocus("empty_adapter requested=" + i6);
                     } else {
                         int clamp2 = a.a_2.n(i6, 0, ((List) mixedListAdapter2.items).size() - 1);
                         recyclerView2.j0(clamp2);

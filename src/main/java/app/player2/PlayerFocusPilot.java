@@ -24,6 +24,8 @@ public final class PlayerFocusPilot {
     public final PlayerView playerView;
     public long eventTime;
     public final View overlay;
+    /** The HUD overlay shown with the controller (the function-button row); the same view as overlay. */
+    public final View hudView;
     public final View panelRoot;
     public final PlayerActions panelOpen;
     public final PlayerActions hudVisible;
@@ -47,6 +49,7 @@ public final class PlayerFocusPilot {
                             PlaybackGate controller) {
         this.playerView = playerView;
         this.overlay = overlay;
+        this.hudView = overlay;
         this.panelRoot = panelRoot;
         this.panelOpen = panelOpen;
         this.hudVisible = hudVisible;
@@ -518,10 +521,6 @@ public final class PlayerFocusPilot {
 
     // ---- the names LocalPlayerActivity, LocalPlayerCallbacks and the panel classes use ----
 
-    /** The HUD overlay shown with the controller (the function-button row). */
-    public final View getHudView() {
-        return overlay;
-    }
 
     public final FocusState getFocusState() {
         return currentState();
@@ -543,8 +542,9 @@ public final class PlayerFocusPilot {
         return findPlayPauseButton();
     }
 
-    public final java.util.List functionButtons() {
-        return visibleFunctionButtons();
+    @SuppressWarnings("unchecked")
+    public final java.util.List<View> functionButtons() {
+        return (java.util.List<View>) visibleFunctionButtons();
     }
 
     public final void moveFunctionFocus(java.util.List buttons, int current, int delta) {

@@ -4,19 +4,19 @@ import android.net.Uri
 import android.os.SystemClock
 import cloud.CloudApiException
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
-import datasource.HeaderDataSourceFactory
+import app.di.CompositeDataSourceFactory
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.diagnostics2.LogRedactor
 import playback.SourceUnavailableException
-import quality.VideoQuality
-import app.log.c_2
-import resolve.MediaNotFound
-import resolve.ResolveFailed
+import app.baidu.PanelItem
+import app.media8.EmbyRepository
+import app.media8.NotFound
+import app.media8.ResolveError
 import app.media8.ResolveResult
-import resolve.ResolvedUrl
-import resolve.WebDavUrlMissing
+import app.media8.Success
+import app.media8.WebDavMissingUrl
 import versioning.PlayerVersions
 import timber.log.Timber
 
@@ -37,35 +37,35 @@ class PlayerUrlResolver(
         val attemptId = fragment.playbackAttemptId
 
         // Keep the current transcode quality only when restarting a transcoded stream
-        val quality = fragment.currentStream?.quality
-        val transcodeIntent = if (quality != null && restoreSubtitles && fragment.isTranscoded && quality != VideoQuality.ORIGINAL) {
+        val quality = fragment.currentStream?.baiduQuality
+        val transcodeIntent = if (quality != null && restoreSubtitles && fragment.isTranscoded && quality != PanelItem.ORIGINAL) {
             quality
         } else null
 
         val resolver = fragment.urlResolver
-        val resolveResult = resolver.resolve(url, fragment.mediaKey, useCache, fragment.isTranscoded, transcodeIntent)
+        val resolveResult = resolver.resolveMedia(url, fragment.mediaKey, useCache, fragment.isTranscoded, transcodeIntent)
         handleResult(resolveResult, attemptId)
     }
 
     private suspend fun handleResult(result: ResolveResult, attemptId: String?) {
-        val logger = c_2.a
+        val logger = Timber
         // The monotonic clock is measured from the playback start, so wall-clock changes cannot
         // skew the elapsed value.
         val elapsed = SystemClock.elapsedRealtime() - fragment.playbackStartElapsed
-        logger.f("event=PLAYBACK attempt=%s stage=resolve_end result=%s elapsedMs=%d", attemptId, result.javaClass.simpleName, elapsed)
+        logger.i("event=PLAYBACK attempt=%s stage=resolve_end result=%s elapsedMs=%d", attemptId, result.javaClass.simpleName, elapsed)
 
         val resolved = when (result) {
-            is ResolvedUrl -> result
-            is WebDavUrlMissing -> {
-                val originalUrl = result.source
-                logger.n("LocalVideoPlayerFragment: WebDAV URL missing for: $originalUrl")
+            is Success -> result
+            is WebDavMissingUrl -> {
+                val originalUrl = result.path
+                logger.w("LocalVideoPlayerFragment: WebDAV URL missing for: $originalUrl")
                 fragment.hideLoading()
                 fragment.showOverlayMessage("错误：WebDAV URL 缺失")
                 return
             }
-            is MediaNotFound -> {
-                val originalUrl = result.source
-                logger.d("LocalVideoPlayerFragment: Media not found: $originalUrl")
+            is NotFound -> {
+                val originalUrl = result.path
+                logger.e("LocalVideoPlayerFragment: Media not found: $originalUrl")
                 fragment.hideLoading()
                 // When an earlier source URL is known, the missing media is reported against it
                 // with reason "file_missing"; otherwise only a generic overlay is shown.
@@ -77,7 +77,7 @@ class PlayerUrlResolver(
                 }
                 return
             }
-            is ResolveFailed -> {
+            is ResolveError -> {
                 val e = result.error
                 logger.e(e, "LocalVideoPlayerFragment: Error resolving URL")
                 fragment.hideLoading()
@@ -101,6 +101,8 @@ class PlayerUrlResolver(
                 fragment.showPlaybackError("错误：${e.message}", false)
                 return
             }
+            // The result types are a Java class family, not a sealed one, so an unknown kind fails loudly.
+            else -> throw IllegalStateException("unknown resolve result " + result.javaClass.name)
         }
 
         val headers = resolved.headers
@@ -108,22 +110,22 @@ class PlayerUrlResolver(
         // Only the redacted target and resource reach the log, never the raw resolved URL.
         val tagTarget = LogRedactor.redactTarget(resolvedUrl)
         val path = Uri.parse(resolvedUrl).path
-        logger.f("event=PLAYBACK attempt=%s stage=resolved target=%s resource=%s", attemptId, tagTarget, LogRedactor.redactResource(path ?: ""))
+        logger.i("event=PLAYBACK attempt=%s stage=resolved target=%s resource=%s", attemptId, tagTarget, LogRedactor.redactResource(path ?: ""))
         val host = Uri.parse(resolvedUrl)
-        logger.b("LocalVideoPlayerFragment: Resolved to: ${LocalVideoPlayerFragment.describeUri(host)}")
+        logger.e("LocalVideoPlayerFragment: Resolved to: ${LocalVideoPlayerFragment.describeUri(host)}")
 
         // Pass the resolved headers to the data source factory
         val source = fragment.dataSourceFactory()
-        (source as? HeaderDataSourceFactory)?.setHeaders(headers, url.startsWith("baidu://") && headers["User-Agent"] == "pan.baidu.com")
+        (source as? CompositeDataSourceFactory)?.applyRequestProperties(headers as Map<String, String>, url.startsWith("baidu://") && headers["User-Agent"] == "pan.baidu.com")
         fragment.baiduRecoveryEnabled = url.startsWith("baidu://") && headers["User-Agent"] == "pan.baidu.com"
 
         if (url.startsWith("baidu://")) {
-            logger.f("[BaiduQuality] player prepared original=%s transcodeOnly=%s", fragment.baiduRecoveryEnabled, fragment.isTranscoded)
+            logger.i("[BaiduQuality] player prepared original=%s transcodeOnly=%s", fragment.baiduRecoveryEnabled, fragment.isTranscoded)
         }
 
         if (url.startsWith("baidu://")) {
             fragment.currentStream = resolved
-            resolved.quality?.let { fragment.activeHistorySet.add(it) }
+            resolved.baiduQuality?.let { fragment.activeHistorySet.add(it) }
             fragment.updateQualityPanel()
         }
 
@@ -147,18 +149,18 @@ class PlayerUrlResolver(
     }
 
     private suspend fun continueStart(uri: Uri) {
-        val logger = c_2.a
+        val logger = Timber
 
         // Decide the start position
         if (fragment.startPositionMs == 0L && fragment.ignoreHistory) {
-            logger.f("[Resume] ignore_history set (play from beginning), skip history lookup")
+            logger.i("[Resume] ignore_history set (play from beginning), skip history lookup")
         } else {
             val flag = settings.element
             // With the setting on and an explicit version chosen, the existing startPositionMs is
             // kept as-is and only logged.
             if (flag && fragment.hasExplicitVersion) {
                 val source = fragment.lastSourceUrl ?: url
-                logger.f("[PlayerVersion] progress restore version=%s positionMs=%d from=explicit", PlayerVersions.versionOf(source), fragment.startPositionMs)
+                logger.i("[PlayerVersion] progress restore version=%s positionMs=%d from=explicit", PlayerVersions.versionOf(source), fragment.startPositionMs)
             } else if (!flag || !url.startsWith("emby://")) {
                 val startPosition = fragment.startPositionMs
                 if (startPosition == 0L) {
@@ -168,12 +170,12 @@ class PlayerUrlResolver(
                         fragment.startPositionMs = position
                     }
                 } else {
-                    logger.f("[Resume] Explicit start position present, skip history lookup: startPosition=${startPosition}ms")
+                    logger.i("[Resume] Explicit start position present, skip history lookup: startPosition=${startPosition}ms")
                 }
             } else {
                 val serverPosition = fragment.fetchServerResumePosition(url)
                 if (serverPosition != null) {
-                    logger.f("[EmbyResume] 服务端续播点覆盖入口位置 launch=%dms server=%dms", fragment.startPositionMs, serverPosition)
+                    logger.i("[EmbyResume] 服务端续播点覆盖入口位置 launch=%dms server=%dms", fragment.startPositionMs, serverPosition)
                     fragment.startPositionMs = serverPosition
                 } else {
                     Timber.i("[Resume] Explicit start position present, server unavailable: startPosition=${fragment.startPositionMs}ms")
@@ -184,7 +186,7 @@ class PlayerUrlResolver(
         // External subtitles are re-attached only on a restart; a fresh start passes an empty
         // list.
         val subtitles = if (restoreSubtitles) {
-            fragment.subtitleViewModel().store.externalSubtitles.value
+            fragment.subtitleViewModel().externalSubs.value as List<SubtitleInfo>
         } else {
             emptyList()
         }
@@ -195,25 +197,25 @@ class PlayerUrlResolver(
         // Local files scan for subtitles right after prepare, without waiting for the first frame.
         if (uri.scheme == "file") {
             val elapsed = SystemClock.elapsedRealtime() - fragment.playbackStartElapsed
-            logger.f("[StartupTrace][+${elapsed}ms][epoch=${fragment.startupEpoch}] prepareStart scheme=file")
+            logger.i("[StartupTrace][+${elapsed}ms][epoch=${fragment.startupEpoch}] prepareStart scheme=file")
             fragment.showLoading("视频流缓冲中...")
             fragment.prepareMedia(uri, subtitles, false)
-            fragment.subtitleViewModel().scanExternalSubtitles(false, uri)
+            fragment.subtitleViewModel().setUri(false, uri)
             return
         }
 
         val elapsed = SystemClock.elapsedRealtime() - fragment.playbackStartElapsed
-        logger.f("[StartupTrace][+${elapsed}ms][epoch=${fragment.startupEpoch}] prepareStart scheme=${uri.scheme}")
+        logger.i("[StartupTrace][+${elapsed}ms][epoch=${fragment.startupEpoch}] prepareStart scheme=${uri.scheme}")
         fragment.showLoading("视频流缓冲中...")
         fragment.prepareMedia(uri, subtitles, false)
         if (LocalVideoPlayerFragment.scansSubtitlesImmediately(url)) {
-            fragment.subtitleViewModel().scanExternalSubtitles(true, uri)
+            fragment.subtitleViewModel().setUri(true, uri)
             return
         }
         // Other network sources store the URI so the scan can run after the first frame;
         // checkSubtitleScan is still called once now.
         fragment.pendingSubtitleScanUri = uri
-        logger.f("[SubtitleScanner] Deferred network subtitle scan until first frame: " + LocalVideoPlayerFragment.describeUri(uri))
+        logger.i("[SubtitleScanner] Deferred network subtitle scan until first frame: " + LocalVideoPlayerFragment.describeUri(uri))
         fragment.checkSubtitleScan("defer_check")
     }
 }

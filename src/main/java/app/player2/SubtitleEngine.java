@@ -3,12 +3,12 @@ package app.player2;
 import androidx.media3.ui.SubtitleView;
 
 import app.compat.util.CompatUtils;
-import coroutines.ActiveJob;
-import coroutines.CoroutineLauncher;
-import coroutines.LoadJob;
-import dispatch.MainDispatcherLoader;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
-import scheduling.IoScheduler;
+import java.util.concurrent.CancellationException;
 import app.scrape.MediaTask;
 import app.subtitle.ParsedCue;
 import app.media.sync.RetryDelayTask;
@@ -27,12 +27,12 @@ public final class SubtitleEngine {
     /**
      * At most one sync job is kept. startSync cancels the previous one before launching another.
      */
-    public LoadJob pendingSyncJob;
+    public Job pendingSyncJob;
     public boolean active;
     public boolean loggedMerge;
     public final SubtitleView subtitleView;
-    public final androidx.lifecycle.s_2 scope;
-    public androidx.media3.common.t2 player;
+    public final androidx.lifecycle.LifecycleCoroutineScope scope;
+    public androidx.media3.common.Player player;
     public List cues;
     public Object lastCues;
     public final SubtitleSyncListener listener;
@@ -41,15 +41,15 @@ public final class SubtitleEngine {
      * The listener is registered with the player right away, so seeks and play state changes reach
      * it before any subtitle is loaded.
      */
-    public SubtitleEngine(androidx.media3.common.t2 player,
+    public SubtitleEngine(androidx.media3.common.Player player,
                           SubtitleView subtitleView,
-                          androidx.lifecycle.s_2 scope) {
+                          androidx.lifecycle.LifecycleCoroutineScope scope) {
         this.subtitleView = subtitleView;
         this.scope = scope;
         this.player = player;
-        lastCues = cues = kotlin.collections.w_2.i;
+        lastCues = cues = kotlin.collections.CollectionsKt.emptyList();
         listener = new SubtitleSyncListener(this, player);
-        player.c0(listener);
+        player.addListener(listener);
     }
 
     /**
@@ -63,13 +63,13 @@ public final class SubtitleEngine {
         Timber.d("[SubtitleEngine] Clearing.");
         active = false;
         cancelSync();
-        lastCues = cues = kotlin.collections.w_2.i;
-        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null,
-                new CoroutineBlock(this, null, 5), 2);
+        lastCues = cues = kotlin.collections.CollectionsKt.emptyList();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new CoroutineBlock(this, null, 5));
     }
 
     public final Object loadSubtitleFile(File file, SubtitleSource source, MediaTask continuation) {
-        return CoroutineLauncher.withContext(IoScheduler.INSTANCE,
+        return BuildersKt.withContext(Dispatchers.getIO(),
                 new MediaTask(file, source, this, null, 5), continuation);
     }
 
@@ -77,22 +77,22 @@ public final class SubtitleEngine {
      * The same player is a no-op. The one listener instance is kept, so U on the old player gets
      * exactly what c0 was given.
      */
-    public final void switchPlayer(androidx.media3.common.t2 newPlayer) {
-        androidx.media3.common.t2 oldPlayer = this.player;
+    public final void switchPlayer(androidx.media3.common.Player newPlayer) {
+        androidx.media3.common.Player oldPlayer = this.player;
         if (newPlayer != oldPlayer) {
             SubtitleSyncListener listener = this.listener;
-            oldPlayer.U(listener);
+            oldPlayer.removeListener(listener);
             this.player = newPlayer;
-            newPlayer.c0(listener);
+            newPlayer.addListener(listener);
             Timber.i("[SubtitleEngine] rebound player=%s active=%s",
                     newPlayer.getClass().getSimpleName(), active);
             if (active) {
                 cancelSync();
                 // Resetting lastCues forces updateCues to push to the view for the new player,
                 // even when the text is unchanged.
-                lastCues = kotlin.collections.w_2.i;
-                updateCues(newPlayer.p0());
-                if (com.garretec.tv.R()) {
+                lastCues = kotlin.collections.CollectionsKt.emptyList();
+                updateCues(newPlayer.getCurrentPosition());
+                if (newPlayer.isPlaying()) {
                     startSync();
                 }
             }
@@ -100,19 +100,19 @@ public final class SubtitleEngine {
     }
 
     public final void startSync() {
-        ActiveJob jobRef = pendingSyncJob;
+        Job jobRef = pendingSyncJob;
         if (jobRef != null) {
-            jobRef.cancel(null);
+            jobRef.cancel((CancellationException) null);
         }
-        pendingSyncJob = CoroutineLauncher.launch(scope,
-                MainDispatcherLoader.dispatcher, null,
-                new RetryDelayTask(this, null, 18), 2);
+        pendingSyncJob = BuildersKt.launch(scope,
+                Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new RetryDelayTask(this, null, 18));
     }
 
     public final void cancelSync() {
-        ActiveJob jobRef = pendingSyncJob;
+        Job jobRef = pendingSyncJob;
         if (jobRef != null) {
-            jobRef.cancel(null);
+            jobRef.cancel((CancellationException) null);
         }
         pendingSyncJob = null;
     }
@@ -128,21 +128,21 @@ public final class SubtitleEngine {
                 filtered.add(cue);
             }
         }
-        ArrayList texts = new ArrayList(kotlin.collections.s_2.A(filtered, 10));
+        ArrayList texts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (ParsedCue item : filtered) {
             texts.add(item.text);
         }
         // Only push cues to the view when the visible text changes
         if (!texts.equals(lastCues)) {
             lastCues = texts;
-            ArrayList mapped = new ArrayList(kotlin.collections.s_2.A(filtered, 10));
+            ArrayList mapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (ParsedCue cue : filtered) {
                 String text = cue.text;
                 // Only the text is carried over. Every other argument is the same fixed value for
                 // all cues.
-                mapped.add(new androidx.media3.common.text.f_2(text, null, null, null, -3.4028235E38f, Integer.MIN_VALUE,
-                        Integer.MIN_VALUE, -3.4028235E38f, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38f,
-                        -3.4028235E38f, -3.4028235E38f, false, -16777216, Integer.MIN_VALUE, 0.0f, 0));
+                mapped.add(new androidx.media3.common.text.Cue.Builder().setText(text).build());
+                        
+                        
             }
             List merged = CompatUtils.mergeCuesByLine(mapped);
             // The merge is logged at most once per engine, and only when merging reduced the cue

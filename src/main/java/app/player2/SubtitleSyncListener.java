@@ -6,12 +6,12 @@ import timber.log.Timber;
  * Player listener for subtitle sync.
  * Syncs cues while playing and immediately after a seek.
  */
-public final class SubtitleSyncListener implements androidx.media3.common.t2.d_2 {
+public final class SubtitleSyncListener implements androidx.media3.common.Player.Listener {
 
     public final SubtitleEngine owner;
-    public final androidx.media3.common.t2 player;
+    public final androidx.media3.common.Player player;
 
-    public SubtitleSyncListener(SubtitleEngine owner, androidx.media3.common.t2 player) {
+    public SubtitleSyncListener(SubtitleEngine owner, androidx.media3.common.Player player) {
         this.owner = owner;
         this.player = player;
     }
@@ -21,11 +21,11 @@ public final class SubtitleSyncListener implements androidx.media3.common.t2.d_2
      * engine's current player, not from this listener's stored player.
      */
     @Override
-    public final void t0(androidx.media3.common.x2_2 oldPosition, androidx.media3.common.x2_2 newPosition, int reason) {
+    public final void onPositionDiscontinuity(androidx.media3.common.Player.PositionInfo oldPosition, androidx.media3.common.Player.PositionInfo newPosition, int reason) {
         SubtitleEngine owner = this.owner;
         if (owner.active) {
             Timber.i("[SubtitleEngine] Seek detected, syncing immediate.");
-            owner.updateCues(owner.player.p0());
+            owner.updateCues(owner.player.getCurrentPosition());
         }
     }
 
@@ -34,7 +34,7 @@ public final class SubtitleSyncListener implements androidx.media3.common.t2.d_2
      * position once.
      */
     @Override
-    public final void w0(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         SubtitleEngine owner = this.owner;
         if (owner.active) {
             if (isPlaying) {
@@ -42,7 +42,7 @@ public final class SubtitleSyncListener implements androidx.media3.common.t2.d_2
                 return;
             }
             owner.cancelSync();
-            owner.updateCues(owner.player.p0());
+            owner.updateCues(owner.player.getCurrentPosition());
         }
     }
 }

@@ -12,51 +12,51 @@ import timber.log.Timber;
 /**
  * 字幕管理 ViewModel
  */
-public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
+public final class SubtitleViewModel extends androidx.lifecycle.ViewModel {
     public Uri uri;
     public final SubtitleExtensions repository;
     public final RemoteSourceHolder settings;
     public final SubtitleFile sessionFactory;
-    public wm.j2_2 loadJob;
+    public kotlinx.coroutines.Job loadJob;
 
-    public final zm.i1_2 externalSubsState;
-    public final zm.t0_2 externalSubs;
+    public final kotlinx.coroutines.flow.MutableStateFlow externalSubsState;
+    public final kotlinx.coroutines.flow.StateFlow externalSubs;
 
-    public final zm.i1_2 embeddedSubsState;
-    public final zm.t0_2 embeddedSubs;
+    public final kotlinx.coroutines.flow.MutableStateFlow embeddedSubsState;
+    public final kotlinx.coroutines.flow.StateFlow embeddedSubs;
 
-    public final zm.i1_2 trackState;
-    public final zm.t0_2 tracks;
+    public final kotlinx.coroutines.flow.MutableStateFlow trackState;
+    public final kotlinx.coroutines.flow.StateFlow tracks;
 
-    public final zm.i1_2 sessionState;
-    public final zm.t0_2 session;
+    public final kotlinx.coroutines.flow.MutableStateFlow sessionState;
+    public final kotlinx.coroutines.flow.StateFlow session;
 
     public SubtitleViewModel(SubtitleExtensions subtitleExtensions, RemoteSourceHolder remoteSourceHolder, SubtitleFile subtitleFile) {
         this.repository = subtitleExtensions;
         this.settings = remoteSourceHolder;
         this.sessionFactory = subtitleFile;
 
-        kotlin.collections.w_2 empty = kotlin.collections.w_2.i;
-        this.externalSubsState = zm.m_2.c(empty);
-        this.externalSubs = zm.m_2.g(this.externalSubsState);
+        java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
+        this.externalSubsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
+        this.externalSubs = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.externalSubsState);
 
-        this.embeddedSubsState = zm.m_2.c(empty);
-        this.embeddedSubs = zm.m_2.g(this.embeddedSubsState);
+        this.embeddedSubsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
+        this.embeddedSubs = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.embeddedSubsState);
 
-        zm.i1_2 create = zm.m_2.c(empty);
+        kotlinx.coroutines.flow.MutableStateFlow create = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.trackState = create;
-        this.tracks = zm.m_2.g(create);
+        this.tracks = kotlinx.coroutines.flow.FlowKt.asStateFlow(create);
 
         // Session starts in PlaceholderState and every list starts empty.
         Object placeholderState = PlaceholderState.INSTANCE;
-        zm.i1_2 create2 = zm.m_2.c(placeholderState);
+        kotlinx.coroutines.flow.MutableStateFlow create2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(placeholderState);
         this.sessionState = create2;
-        this.session = zm.m_2.g(create2);
+        this.session = kotlinx.coroutines.flow.FlowKt.asStateFlow(create2);
     }
 
-    public static androidx.media3.common.c2_2 withExternalSubtitles(androidx.media3.common.c2_2 mediaItem, List<SubtitleInfo> externalSubs) {
+    public static androidx.media3.common.MediaItem withExternalSubtitles(androidx.media3.common.MediaItem mediaItem, List<SubtitleInfo> externalSubs) {
         Intrinsics.checkNotNullParameter(externalSubs, "externalSubs");
-        ArrayList subConfigs = new ArrayList<>(kotlin.collections.s_2.A(externalSubs, 10));
+        ArrayList subConfigs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(externalSubs, 10));
         for (SubtitleInfo info : externalSubs) {
             String language = info.language;
             String name = info.name;
@@ -66,38 +66,38 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
                 language = "und";
             }
             // For language "eng" and name "Movie" the id is "EXT:eng:Movie".
-            String id = a4.c_2.j("EXT:", language, ":", name);
-            androidx.media3.common.a2_2 builder = new androidx.media3.common.a2_2(info.uri);
-            builder.g = id;
-            builder.b = androidx.media3.common.l2_2.m(info.mimeType);
-            builder.c = info.language;
-            builder.f = name;
-            builder.d = 1;
+            String id = "EXT:" + language + ":" + name;
+            androidx.media3.common.MediaItem.SubtitleConfiguration.Builder builder = new androidx.media3.common.MediaItem.SubtitleConfiguration.Builder(info.uri);
+            builder.setId(id);
+            builder.setMimeType(info.mimeType);
+            builder.setLanguage(info.language);
+            builder.setLabel(name);
+            builder.setSelectionFlags(1);
 
-            androidx.media3.common.b2_2 subConfig = new androidx.media3.common.b2_2(builder);
+            androidx.media3.common.MediaItem.SubtitleConfiguration subConfig = builder.build();
             subConfigs.add(subConfig);
         }
-        Timber.d(b0.h_2.f(subConfigs.size(), "[HotUpdate] Building MediaItem with ", " external configs."));
-        androidx.media3.common.p1_2 builderB = mediaItem.a();
+        Timber.d("[HotUpdate] Building MediaItem with " + subConfigs.size() + " external configs.");
+        androidx.media3.common.MediaItem.Builder builderB = mediaItem.buildUpon();
         // The built list is assigned to this field of the copy, so configs already stored there
         // are replaced.
-        builderB.h = com.google.common.collect.p0_2.p(subConfigs);
+        builderB.setSubtitleConfigurations(subConfigs);
 
-        return builderB.a();
+        return builderB.build();
     }
 
     @Override
-    public final void d() {
-        wm.b2_2 activeJob = this.loadJob;
+    public final void onCleared() {
+        kotlinx.coroutines.Job activeJob = this.loadJob;
         if (activeJob != null) {
-            activeJob.q(null);
+            activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
     public final void addExternalSubtitles(List<SubtitleInfo> list) {
         // Existing entries come first, so on a duplicate the entry already held wins over the new
         // one.
-        ArrayList l0 = kotlin.collections.r_2.l0((Collection) this.externalSubsState.getValue(), list);
+        List l0 = kotlin.collections.CollectionsKt.plus((Collection) this.externalSubsState.getValue(), list);
         HashSet hashSet = new HashSet();
         ArrayList arrayList = new ArrayList();
         for (Object obj : l0) {
@@ -116,14 +116,14 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
                 arrayList2.add(obj2);
             }
         }
-        zm.i1_2 mutableStateFlow = this.externalSubsState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.externalSubsState;
         mutableStateFlow.getClass();
-        mutableStateFlow.q(null, arrayList2);
+        mutableStateFlow.setValue(arrayList2);
     }
 
     public final void addEmbeddedSubtitles(List<SubtitleInfo> list) {
         // Same two-pass rules as for external subtitles, applied to the embedded list only.
-        ArrayList l0 = kotlin.collections.r_2.l0((Collection) this.embeddedSubsState.getValue(), list);
+        List l0 = kotlin.collections.CollectionsKt.plus((Collection) this.embeddedSubsState.getValue(), list);
         HashSet hashSet = new HashSet();
         ArrayList arrayList = new ArrayList();
         for (Object obj : l0) {
@@ -139,9 +139,9 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
                 arrayList2.add(obj2);
             }
         }
-        zm.i1_2 mutableStateFlow = this.embeddedSubsState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.embeddedSubsState;
         mutableStateFlow.getClass();
-        mutableStateFlow.q(null, arrayList2);
+        mutableStateFlow.setValue(arrayList2);
     }
 
     public final void setUri(boolean forceRefresh, Uri uri) {
@@ -153,29 +153,29 @@ public final class SubtitleViewModel extends androidx.lifecycle.d1_2 {
         // External subs, tracks and session are reset, but embedded subs are kept across uri
         // changes.
         this.uri = uri;
-        zm.i1_2 mutableStateFlow = this.externalSubsState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.externalSubsState;
         mutableStateFlow.getClass();
-        kotlin.collections.w_2 empty = kotlin.collections.w_2.i;
-        mutableStateFlow.q(null, empty);
-        zm.i1_2 mutableStateFlow2 = this.trackState;
+        java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
+        mutableStateFlow.setValue(empty);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.trackState;
         mutableStateFlow2.getClass();
-        mutableStateFlow2.q(null, empty);
-        zm.i1_2 mutableStateFlow3 = this.sessionState;
+        mutableStateFlow2.setValue(empty);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = this.sessionState;
         mutableStateFlow3.getClass();
-        mutableStateFlow3.q(null, PlaceholderState.INSTANCE);
-        wm.b2_2 activeJob = this.loadJob;
+        mutableStateFlow3.setValue(PlaceholderState.INSTANCE);
+        kotlinx.coroutines.Job activeJob = this.loadJob;
         if (activeJob != null) {
-            activeJob.q(null);
+            activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // The new job replaces loadJob, so only the latest uri's job stays referenced.
-        this.loadJob = wm.i0_2.p(androidx.lifecycle.x0_2.j(this), null, null, new androidx.room.u1_2(uri, this, forceRefresh, null), 3);
+        this.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.room.u1_2(uri, this, forceRefresh, null));
     }
 
     public final void setSessionState(SessionState state) {
         // Logs only the simple class name of the new state.
         Timber.i("[SubtitleSession] State Changed: ".concat(state.getClass().getSimpleName()));
-        zm.i1_2 stateFlow = this.sessionState;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.sessionState;
         stateFlow.getClass();
-        stateFlow.q(null, state);
+        stateFlow.setValue(state);
     }
 }

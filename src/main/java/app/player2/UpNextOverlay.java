@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import timber.log.Timber;
-import jobs.ActiveJob;
+import kotlinx.coroutines.Job;
 
 import com.garretec.tv.R;
 
@@ -24,8 +24,8 @@ public final class UpNextOverlay {
     public final PlayerActions focusActions;
     public final Context context;
     public int countdownSeconds;
-    public ActiveJob countdownTimer;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public Job countdownTimer;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
     public final Button cancelButton;
     public final PlayerActions playerActions;
     public EpisodeItem pendingItem;
@@ -35,7 +35,7 @@ public final class UpNextOverlay {
     public final ViewGroup root;
     public final TextView titleView;
 
-    public UpNextOverlay(ViewGroup root, androidx.lifecycle.s_2 lifecycleOwner, PlayerActions playerActions, PanelActionHandler panelActionHandler, PlayerActions playerActions2) {
+    public UpNextOverlay(ViewGroup root, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner, PlayerActions playerActions, PanelActionHandler panelActionHandler, PlayerActions playerActions2) {
         this.root = root;
         this.lifecycleOwner = lifecycleOwner;
         this.playerActions = playerActions;
@@ -101,9 +101,9 @@ public final class UpNextOverlay {
         // handed on only once.
         this.pendingItem = null;
         // The countdown is stopped so it cannot fire after a manual choice.
-        ActiveJob activeJob = this.countdownTimer;
+        Job activeJob = this.countdownTimer;
         if (activeJob != null) {
-            activeJob.cancel(null);
+            activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.countdownTimer = null;
         this.panel.setVisibility(8);
@@ -142,9 +142,9 @@ public final class UpNextOverlay {
             return;
         }
         this.pendingItem = null;
-        ActiveJob activeJob = this.countdownTimer;
+        Job activeJob = this.countdownTimer;
         if (activeJob != null) {
-            activeJob.cancel(null);
+            activeJob.cancel((java.util.concurrent.CancellationException) null);
         }
         this.countdownTimer = null;
         // Focus is read before hiding, since a GONE panel no longer holds focus. restoreFocus runs
@@ -152,8 +152,30 @@ public final class UpNextOverlay {
         boolean zHasFocus = this.panel.hasFocus();
         this.panel.setVisibility(8);
         if (zHasFocus) {
-            this.focusActions.restoreFocus();
+            this.focusActions.invoke();
         }
         Timber.i("[AutoNext] cancelled reason=%s shown=S%sE%s", new Object[]{str, episodeItem.seasonNumber, episodeItem.episodeNumber});
+    }
+
+    // ---- the names LocalPlayerActivity uses (remote keys on the up-next prompt) ----
+
+    public final EpisodeItem getNextItem() {
+        return pendingItem;
+    }
+
+    public final boolean isHidden() {
+        return panel.getVisibility() != View.VISIBLE;
+    }
+
+    public final Button getLeftButton() {
+        return playNowButton;
+    }
+
+    public final Button getRightButton() {
+        return cancelButton;
+    }
+
+    public final void close(String reason) {
+        cancel(reason);
     }
 }

@@ -164,4 +164,18 @@ public final class SkipButtonController {
 
       this.skipButton.setVisibility(8);
    }
+
+   // ---- the names LocalPlayerActivity uses (remote keys on the skip prompt) ----
+
+   public final boolean isHidden() {
+      return (Boolean) isHidden.invoke();
+   }
+
+   public final boolean isInSeekMode() {
+      return (Boolean) seekState.invoke();
+   }
+
+   public final void dismiss() {
+      dismissAction.invoke();
+   }
 }

@@ -56,8 +56,8 @@ class LocalPlayerActivity : FragmentActivity() {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            n(root.id, fragment, "local_video_player_fragment")
-            g()
+            replace(root.id, fragment, "local_video_player_fragment")
+            commit()
         }
     }
 
@@ -159,7 +159,7 @@ class LocalPlayerActivity : FragmentActivity() {
                 if (fragment.hasError) fragment.fallbackOnPlayerFailure("ok")
                 else if (fragment.needsReauthorize) {
                     fragment.authLauncherPublic.launch(
-                        Intent(fragment.e0(), EvvaNorAuthActivity::class.java)
+                        Intent(fragment.requireContext(), EvvaNorAuthActivity::class.java)
                             .putExtra("evvanor_expected_source_id", fragment.lastErrorMessageForMain ?: fragment.sourceUrlPublic?.let { Uri.parse(it)?.getQueryParameter("sourceId")?.takeIf { id -> !id.isNullOrBlank() } })
                     )
                 }
@@ -265,7 +265,7 @@ class LocalPlayerActivity : FragmentActivity() {
         }
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             Timber.d("[PlayerFocusPilot][L1] HUD back hide controller focus=" + PlayerFocusPilot.describe(view))
-            playerView.J?.g()
+            playerView.hideController()
             return true
         }
         val playButton = focusPilot.playPauseButton()
@@ -404,12 +404,12 @@ class LocalPlayerActivity : FragmentActivity() {
             }
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
                 val playbackToggle = focusPilot.playbackToggle
-                if (!playbackToggle.p()) {
-                    playbackToggle.H(null)
+                if (!playbackToggle.isReady()) {
+                    playbackToggle.recordPlayIntent(null)
                 } else {
                     val player = playerView.player
                     if (player != null) {
-                        if (player.R()) player.b() else player.h()
+                        if (player.isPlaying) player.pause() else player.play()
                     }
                 }
                 playerView.post { focusPilot.focusView(focusPilot.playPauseButton(), "unknown_center_play") }
@@ -423,7 +423,7 @@ class LocalPlayerActivity : FragmentActivity() {
     private fun dispatchHiddenControllerKey(focusPilot: PlayerFocusPilot, keyCode: Int): Boolean {
         val playerView = focusPilot.playerView
         if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND || keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-            playerView.h()
+            playerView.showController()
             if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                 focusPilot.seek("hidden_media_fast_forward", true)
                 focusPilot.focusProgress("hidden_media_fast_forward_progress")
@@ -437,10 +437,10 @@ class LocalPlayerActivity : FragmentActivity() {
             keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY ||
             keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE
         ) {
-            playerView.h()
+            playerView.showController()
             val playbackToggle = focusPilot.playbackToggle
-            if (!playbackToggle.p()) {
-                playbackToggle.H(
+            if (!playbackToggle.isReady()) {
+                playbackToggle.recordPlayIntent(
                     when (keyCode) {
                         KeyEvent.KEYCODE_MEDIA_PLAY -> true
                         KeyEvent.KEYCODE_MEDIA_PAUSE -> false
@@ -451,9 +451,9 @@ class LocalPlayerActivity : FragmentActivity() {
                 val player = playerView.player
                 if (player != null) {
                     when (keyCode) {
-                        KeyEvent.KEYCODE_MEDIA_PLAY -> player.h()
-                        KeyEvent.KEYCODE_MEDIA_PAUSE -> player.b()
-                        else -> if (player.R()) player.b() else player.h()
+                        KeyEvent.KEYCODE_MEDIA_PLAY -> player.play()
+                        KeyEvent.KEYCODE_MEDIA_PAUSE -> player.pause()
+                        else -> if (player.isPlaying) player.pause() else player.play()
                     }
                 }
             }
@@ -461,7 +461,7 @@ class LocalPlayerActivity : FragmentActivity() {
             return true
         }
         if (!PlayerFocusPilot.isDpadKey(keyCode)) return false
-        playerView.h()
+        playerView.showController()
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 focusPilot.seek("hidden_right", true)

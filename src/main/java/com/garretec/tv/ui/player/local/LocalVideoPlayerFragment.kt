@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -25,6 +27,8 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import app.baidu.PanelItem
+import app.di.CompositeDataSourceFactory
 import app.emby.EmbyUaModeStore
 import app.keys.DanmakuSidePanel
 import app.media.sync.DanmakuPrefs
@@ -37,6 +41,7 @@ import app.module2.EngineSwitcher
 import app.module2.PlayerEngineSwitcher
 import app.net.PlaybackSnapshot
 import app.player2.AudioItem
+import app.player2.AudioTrackPanel
 import app.player2.EngineSwitchListener
 import app.player2.EpisodeItem
 import app.player2.EpisodePanel
@@ -46,7 +51,7 @@ import app.player2.PlayerActions
 import app.player2.PlayerFocusPilot
 import app.player2.PlayerUrlResolver
 import app.player2.PlayerViewBinder
-import app.player2.QualityState
+import app.quality.QualityState
 import app.player2.QualitySwitchRequest
 import app.player2.SourcePanelState
 import app.player2.SubtitleEngine
@@ -61,13 +66,11 @@ import app.server.QrConfigServer
 import app.smb.SmbConnectionPool
 import app.smb2.SmbConfigResolver
 import app.state.EpisodePanelState
-import app.subtitles.AudioTrackPanel
 import app.subtitles.SubtitlePanel
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView
 import danmaku.DanmakuViewModel
-import datasource.HeaderDataSourceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -76,7 +79,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
-import quality.VideoQuality
 import timber.log.Timber
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -247,8 +249,8 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField var mediaLoader: SubtitlePanel? = null
     @JvmField var settingsPanel: AudioTrackPanel? = null
     @JvmField var baiduQualityPanel: SourcePanelState? = null
-    @JvmField var danmakuCache: DanmakuSidePanel? = null
-    @JvmField var captionLoader: DanmakuSidePanel? = null
+    @JvmField internal var danmakuCache: DanmakuSidePanel? = null
+    @JvmField internal var captionLoader: DanmakuSidePanel? = null
     @JvmField var controlsController: EpisodePanel? = null
     @JvmField var introSkipper: UpNextOverlay? = null
     @JvmField var mediaResolver: SkipButtonController? = null
@@ -291,7 +293,7 @@ class LocalVideoPlayerFragment : Fragment() {
     @JvmField var isQualityQuerying: Boolean = false
     @JvmField var hasFallback: Boolean = false
     @JvmField var currentStream: Success? = null
-    @JvmField val activeHistorySet: MutableSet<VideoQuality> = LinkedHashSet()
+    @JvmField val activeHistorySet: MutableSet<PanelItem> = LinkedHashSet()
     @JvmField var baiduRecoveryEnabled: Boolean = false
     @JvmField var isTranscoded: Boolean = false
     @JvmField var mediaKey: String? = null
@@ -322,15 +324,15 @@ class LocalVideoPlayerFragment : Fragment() {
     private val remoteApiLazy: Lazy<RemoteApi> = inject()
     private val danmakuViewModelLazy: Lazy<DanmakuViewModel> = inject()
     private val subtitleViewModelLazy: Lazy<SubtitleViewModel> = inject()
-    private var headerDataSourceFactory: HeaderDataSourceFactory? = null
+    private val dataSourceFactoryLazy: Lazy<CompositeDataSourceFactory> = inject()
 
     /** File picker for subtitles and danmaku files (PanelActionHandler, LocalPlayerCallbacks case 1). */
     @JvmField val fragmentManager: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.OpenDocument(), LocalPlayerCallbacks(this, 1)::c)
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), LocalPlayerCallbacks(this, 1) as ActivityResultCallback<Uri?>)
 
     /** The EvvaNor sign-in screen, for a source whose authorisation ran out (LocalPlayerCallbacks case 0). */
     @JvmField val authLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocalPlayerCallbacks(this, 0)::c)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocalPlayerCallbacks(this, 0) as ActivityResultCallback<ActivityResult>)
 
     // ---- names the Kotlin callers use for the same state ----
     val authLauncherPublic: ActivityResultLauncher<Intent> get() = authLauncher
@@ -366,10 +368,8 @@ class LocalVideoPlayerFragment : Fragment() {
 
     fun getPlaybackPosition(): Long = player?.currentPosition ?: 0L
 
-    fun getDataSourceFactory(): DataSource.Factory {
-        headerDataSourceFactory?.let { return it }
-        return HeaderDataSourceFactory(requireContext(), httpClient.value).also { headerDataSourceFactory = it }
-    }
+    /** The player's data source factory (local files, SMB, HTTP with the resolved headers). */
+    fun getDataSourceFactory(): DataSource.Factory = dataSourceFactoryLazy.value
     fun getCacheDataSourceFactory(): DataSource.Factory = getDataSourceFactory()
     fun dataSourceFactory(): DataSource.Factory = getDataSourceFactory()
 
@@ -407,13 +407,15 @@ class LocalVideoPlayerFragment : Fragment() {
         val functionBar = view.findViewById<View>(R.id.player_function_bar)
         analytics = PlayerFocusPilot(
             pv, functionBar, functionBar,
-            PlayerActions(this, 9), PlayerActions(this, 14), PlayerActions(this, 4),
+            PlayerActions(this, 9), PlayerActions(this, 5), PlayerActions(this, 4),
             PlayerActions(this, 10), PlayerActions(this, 12), PlayerActions(this, 1),
             PlayerActions(this, 2), PlayerActions(this, 3), PlayerActions(this, 6),
             app.player2.PlaybackGate(this),
         )
         val overlayRoot = view as ViewGroup
-        introSkipper = UpNextOverlay(overlayRoot, viewLifecycleOwner, PlayerActions(this, 16), app.player2.PanelActionHandler(this, 5), PlayerActions(this, 16))
+        introSkipper = UpNextOverlay(overlayRoot, viewLifecycleOwner.lifecycleScope, PlayerActions(this, 16), app.player2.PanelActionHandler(this, 4), PlayerActions(this, 16))
+        settingsPanel = AudioTrackPanel(overlayRoot) { item -> app.player2.PanelActionHandler(this, 1).invoke(item) }
+        baiduQualityPanel = SourcePanelState(overlayRoot) { item -> switchQuality(item) }
 
         startSource(sourceUrl ?: run {
             showPlaybackError("错误：视频地址缺失", false)
@@ -501,9 +503,12 @@ class LocalVideoPlayerFragment : Fragment() {
         return positionMs
     }
 
-    /** Emby's own resume point for an emby:// source (null when the server gives none). */
+    /**
+     * Emby's resume point for an emby:// source, as the Emby progress sync last stored it in the
+     * playback history (null when it has none).
+     */
     suspend fun fetchServerResumePosition(url: String): Long? = try {
-        withContext(Dispatchers.IO) { urlResolver.fetchResumePosition(url) }
+        withContext(Dispatchers.IO) { repository.findById(url) }?.positionTicks?.div(10_000L)?.takeIf { it > 0L }
     } catch (e: Exception) {
         Timber.w(e, "[EmbyResume] server position unavailable")
         null
@@ -638,6 +643,27 @@ class LocalVideoPlayerFragment : Fragment() {
         localControlsView?.visibility = if (playing) View.GONE else View.VISIBLE
         castControlsView?.visibility = if (playing) View.VISIBLE else View.GONE
     }
+
+    /** A quality picked in the quality panel: the source restarts at the same position in that quality. */
+    fun switchQuality(target: PanelItem) {
+        val player = player ?: return
+        val url = sourceUrl ?: return
+        val item = player.currentMediaItem ?: return
+        baiduQualityPanel?.dismiss()
+        if (target == currentStream?.baiduQuality) return
+        episodePanel = QualitySwitchRequest(
+            currentStream?.baiduQuality, target, item, player.currentPosition.coerceAtLeast(0L),
+            player.playWhenReady, player.trackSelectionParameters, emptyMap(),
+        )
+        requestedQuality = target
+        isTranscoded = target != PanelItem.ORIGINAL
+        lastKnownPosition = player.currentPosition.coerceAtLeast(0L)
+        Timber.i("[BaiduQuality] manual switch from=%s target=%s", currentStream?.baiduQuality, target)
+        startSource(url, useCache = false, restoreSubtitles = true)
+    }
+
+    /** The quality asked for by the last manual switch (null: the resolver's default). */
+    @JvmField var requestedQuality: PanelItem? = null
 
     fun updateQualityPanel() {
         val panel = baiduQualityPanel ?: return

@@ -1,0 +1,74 @@
+package app.player2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.baidu.PanelItem
+import com.garretec.tv.R
+import timber.log.Timber
+
+/**
+ * The picture-quality side panel of the player (Baidu Pan sources): one row per quality, the
+ * playing one marked (written from its callers: PlayerActions opens and dismisses it,
+ * FocusRetryRunnable moves focus to a row, LocalVideoPlayerFragment.updateQualityPanel renders it).
+ */
+class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Unit) {
+    @JvmField val container: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)
+    @JvmField val view: View = container
+    @JvmField val recyclerView: RecyclerView = container.findViewById(R.id.panel_list)
+    @JvmField var rows: List<PanelItem> = PanelItem.ENTRIES
+    @JvmField var selected: PanelItem? = null
+    /** Counts focus requests; a posted retry of an older request does nothing. */
+    @JvmField var focusRequestId: Int = 0
+    private var querying = false
+    private val adapter = Adapter()
+
+    init {
+        container.findViewById<TextView>(R.id.panel_title).text = "画质"
+        recyclerView.layoutManager = LinearLayoutManager(root.context)
+        recyclerView.adapter = adapter
+        container.visibility = View.GONE
+        root.addView(container)
+    }
+
+    /** Shows the qualities with [current] marked; while [querying] the rows show that availability is being checked. */
+    fun render(current: PanelItem?, querying: Boolean) {
+        selected = current
+        this.querying = querying
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Marks [item] and moves focus to its row once the row is laid out. */
+    fun select(item: PanelItem?) {
+        selected = item
+        adapter.notifyDataSetChanged()
+        val position = rows.indexOf(item).coerceAtLeast(0)
+        recyclerView.scrollToPosition(position)
+        recyclerView.post(FocusRetryRunnable(++focusRequestId, this, position, 0, item))
+    }
+
+    fun dismiss() {
+        if (container.visibility != View.VISIBLE) return
+        container.visibility = View.GONE
+        focusRequestId++
+        Timber.i("[BaiduQuality][Panel] dismissed selected=%s", selected)
+    }
+
+    private inner class Adapter : RecyclerView.Adapter<ItemViewHolder2>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 =
+            ItemViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.item_player_panel_list, parent, false))
+
+        override fun getItemCount(): Int = rows.size
+
+        override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
+            val item = rows[position]
+            holder.itemView.findViewById<TextView>(R.id.tv_label).text = item.label
+            holder.itemView.findViewById<TextView>(R.id.tv_tag).text = if (querying && item != selected) "检测中…" else ""
+            holder.itemView.findViewById<View>(R.id.iv_selected).visibility = if (item == selected) View.VISIBLE else View.INVISIBLE
+            holder.itemContainer.setOnClickListener { onSelect(item) }
+        }
+    }
+}
