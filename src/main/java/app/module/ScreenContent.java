@@ -42,7 +42,7 @@ import r1.t_2;
 
 import kotlin.jvm.functions.Function0;
 
-import settings.ui2.FocusRequestHandler;
+import app.settings3.FocusHandoffListener;
 import settings.ui2.SettingsFragmentCallback;
 import settings.ui2.SettingsHostContent;
 
@@ -186,7 +186,7 @@ public final class ScreenContent implements p_2 {
             }
             case 3: {
                 SettingsFragment settingsFragment = (SettingsFragment) this.label;
-                FocusRequestHandler focusRequestHandler = (FocusRequestHandler) this.state;
+                FocusHandoffListener focusRequestHandler = (FocusHandoffListener) this.state;
                 MutableState visibleState = (MutableState) this.state2;
                 ComposeView composeView = (ComposeView) this.callback;
                 MutableState focusState = (MutableState) this.state3;

@@ -2,26 +2,26 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a fragment factory with the argument bundle handed to the created fragment.
  */
 public final class Destination {
     public final Bundle arguments;
-    public final Factory fragmentFactory;
+    public final Function0 fragmentFactory;
 
-    public Destination(Factory fragmentFactory) {
+    public Destination(Function0 fragmentFactory) {
         this(fragmentFactory, new Bundle());
     }
 
     /**
      * fragmentFactory must be non-null; arguments is not checked, but hashCode needs it non-null.
      */
-    public Destination(Factory fragmentFactory, Bundle arguments) {
-        Checks.checkParameter("fragmentFactory", fragmentFactory);
+    public Destination(Function0 fragmentFactory, Bundle arguments) {
+        Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
         this.fragmentFactory = fragmentFactory;
         this.arguments = arguments;
     }
@@ -37,7 +37,7 @@ public final class Destination {
         Destination destination = (Destination) obj;
         // Bundle keeps Object identity equality, so destinations built with separate bundles
         // compare unequal even when their contents match.
-        return Checks.areEqual(this.fragmentFactory, destination.fragmentFactory) && Checks.areEqual(this.arguments, destination.arguments);
+        return Intrinsics.areEqual(this.fragmentFactory, destination.fragmentFactory) && Intrinsics.areEqual(this.arguments, destination.arguments);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.navigation;
 
-import androidx.media3.session.legacy.n_2;
+import androidx.core.os.BundleKt;
 
-import common.KeyValuePair;
+import kotlin.Pair;
 
 import java.util.UUID;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 import org.jellyfin.sdk.model.api.ItemSortBy;
 import org.jellyfin.sdk.model.api.SortOrder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.DefaultProviders;
 
@@ -27,43 +27,43 @@ public abstract class Destinations {
      * same BaseItemDto serializer.
      */
     public static final Destination folderDestination(BaseItemDto item) {
-        Checks.checkParameter("item", item);
-        return new Destination(FragmentSupplier.browseGridFragment, n_2.j(new KeyValuePair[]{new KeyValuePair("folder", JsonFormat.DEFAULT.encode(BaseItemDto.Companion.serializer(), item))}));
+        Intrinsics.checkNotNullParameter(item, "item");
+        return new Destination(FragmentSupplier.browseGridFragment, BundleKt.bundleOf(new Pair[]{new Pair("folder", Json.Default.encodeToString(BaseItemDto.Companion.serializer(), item))}));
     }
 
     public static final Destination secondaryDestination = new Destination(new DefaultProviders(14));
 
     public static final Destination itemDestination(UUID item) {
-        Checks.checkParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // The id is stored as its string form under "ItemId". That key differs in case from the
         // "item_id" key used by albumDestination.
-        return new Destination(FragmentSupplier.itemFullDetails, n_2.j(new KeyValuePair[]{new KeyValuePair("ItemId", item.toString())}));
+        return new Destination(FragmentSupplier.itemFullDetails, BundleKt.bundleOf(new Pair[]{new Pair("ItemId", item.toString())}));
     }
 
     public static final Destination folderTypeDestination(BaseItemDto item, String includeType) {
-        Checks.checkParameter("item", item);
-        Checks.checkParameter("includeType", includeType);
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(includeType, "includeType");
         // Adds "type_include" next to the encoded folder. Both keys are read by the fragment at
         // index 5.
-        return new Destination(FragmentSupplier.browseGridAltFragment, n_2.j(new KeyValuePair[]{new KeyValuePair("folder", JsonFormat.DEFAULT.encode(BaseItemDto.Companion.serializer(), item)), new KeyValuePair("type_include", includeType)}));
+        return new Destination(FragmentSupplier.browseGridAltFragment, BundleKt.bundleOf(new Pair[]{new Pair("folder", Json.Default.encodeToString(BaseItemDto.Companion.serializer(), item)), new Pair("type_include", includeType)}));
     }
 
     public static final Destination browseViewDestination(BaseItemDto item) {
-        Checks.checkParameter("item", item);
-        return new Destination(FragmentSupplier.browseViewFragment, n_2.j(new KeyValuePair[]{new KeyValuePair("folder", JsonFormat.DEFAULT.encode(BaseItemDto.Companion.serializer(), item))}));
+        Intrinsics.checkNotNullParameter(item, "item");
+        return new Destination(FragmentSupplier.browseViewFragment, BundleKt.bundleOf(new Pair[]{new Pair("folder", Json.Default.encodeToString(BaseItemDto.Companion.serializer(), item))}));
     }
 
     /**
      * These are shared instances, so the same bundle object backs every navigation to them.
      */
-    public static final Destination scheduleDestination = new Destination(FragmentSupplier.browseScheduleFragment, n_2.j(new KeyValuePair[0]));
-    public static final Destination recordingsDestination = new Destination(FragmentSupplier.browseRecordingsFragment, n_2.j(new KeyValuePair[0]));
-    public static final Destination liveTvSeriesRecordingsDestination = new Destination(FragmentSupplier.browseViewFallbackFragment, n_2.j(new KeyValuePair[]{new KeyValuePair("is_livetv_series_recordings", Boolean.TRUE)}));
+    public static final Destination scheduleDestination = new Destination(FragmentSupplier.browseScheduleFragment, BundleKt.bundleOf(new Pair[0]));
+    public static final Destination recordingsDestination = new Destination(FragmentSupplier.browseRecordingsFragment, BundleKt.bundleOf(new Pair[0]));
+    public static final Destination liveTvSeriesRecordingsDestination = new Destination(FragmentSupplier.browseViewFallbackFragment, BundleKt.bundleOf(new Pair[]{new Pair("is_livetv_series_recordings", Boolean.TRUE)}));
 
     public static final Destination albumDestination(UUID item, boolean autoPlay, ItemSortBy sortBy, SortOrder sortOrder) {
-        Checks.checkParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // A null sortBy or sortOrder is stored as a null value rather than left out, and auto_play
         // is always present.
-        return new Destination(FragmentSupplier.photoPlayerFragment, n_2.j(new KeyValuePair[]{new KeyValuePair("item_id", item.toString()), new KeyValuePair("album_sort_by", sortBy != null ? sortBy.getSerialName() : null), new KeyValuePair("album_sort_order", sortOrder != null ? sortOrder.getSerialName() : null), new KeyValuePair("auto_play", Boolean.valueOf(autoPlay))}));
+        return new Destination(FragmentSupplier.photoPlayerFragment, BundleKt.bundleOf(new Pair[]{new Pair("item_id", item.toString()), new Pair("album_sort_by", sortBy != null ? sortBy.getSerialName() : null), new Pair("album_sort_order", sortOrder != null ? sortOrder.getSerialName() : null), new Pair("auto_play", Boolean.valueOf(autoPlay))}));
     }
 }

@@ -16,15 +16,15 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import com.garretec.tv.ui.player.photo.PhotoPlayerFragment;
 import com.garretec.tv.ui.search.SearchFragment;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant is one fixed index. Indices 0, 3 and 13 all create FullDetailsFragment, 4 and 5
  * both create BrowseGridFragment, and 8 creates BrowseViewFragment.
  */
-public final class FragmentSupplier implements Factory {
+public final class FragmentSupplier implements Function0 {
     /**
      * Destinations refers to these shared instances, so index values and fragment classes must
      * stay paired as they are.
@@ -54,7 +54,7 @@ public final class FragmentSupplier implements Factory {
 
     // Each case falls back to Class.newInstance() when the no-arg constructor lookup fails
     @Override
-    public final Object create() {
+    public final Object invoke() {
         try {
             Fragment object;
             Fragment object2;
@@ -76,176 +76,176 @@ public final class FragmentSupplier implements Factory {
                 case 0:
                     try {
                         java.lang.Object objNewInstance = FullDetailsFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance);
+                        Intrinsics.checkNotNull(objNewInstance);
                         object = (Fragment) objNewInstance;
                     } catch (java.lang.Exception e) {
                         java.lang.Object objNewInstance2 = FullDetailsFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance2);
+                        Intrinsics.checkNotNull(objNewInstance2);
                         object = (Fragment) objNewInstance2;
                     }
                     return object;
                 case 1:
                     try {
                         java.lang.Object objNewInstance3 = CollectionFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance3);
+                        Intrinsics.checkNotNull(objNewInstance3);
                         object16 = (Fragment) objNewInstance3;
                     } catch (java.lang.Exception e2) {
                         java.lang.Object objNewInstance4 = CollectionFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance4);
+                        Intrinsics.checkNotNull(objNewInstance4);
                         object16 = (Fragment) objNewInstance4;
                     }
                     return object16;
                 case 2:
                     try {
                         java.lang.Object objNewInstance5 = GenericFolderFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance5);
+                        Intrinsics.checkNotNull(objNewInstance5);
                         object15 = (Fragment) objNewInstance5;
                     } catch (java.lang.Exception e3) {
                         java.lang.Object objNewInstance6 = GenericFolderFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance6);
+                        Intrinsics.checkNotNull(objNewInstance6);
                         object15 = (Fragment) objNewInstance6;
                     }
                     return object15;
                 case 3:
                     try {
                         java.lang.Object objNewInstance7 = FullDetailsFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance7);
+                        Intrinsics.checkNotNull(objNewInstance7);
                         object14 = (Fragment) objNewInstance7;
                     } catch (java.lang.Exception e4) {
                         java.lang.Object objNewInstance8 = FullDetailsFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance8);
+                        Intrinsics.checkNotNull(objNewInstance8);
                         object14 = (Fragment) objNewInstance8;
                     }
                     return object14;
                 case 4:
                     try {
                         java.lang.Object objNewInstance9 = BrowseGridFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance9);
+                        Intrinsics.checkNotNull(objNewInstance9);
                         object13 = (Fragment) objNewInstance9;
                     } catch (java.lang.Exception e5) {
                         java.lang.Object objNewInstance10 = BrowseGridFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance10);
+                        Intrinsics.checkNotNull(objNewInstance10);
                         object13 = (Fragment) objNewInstance10;
                     }
                     return object13;
                 case 5:
                     try {
                         java.lang.Object objNewInstance11 = BrowseGridFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance11);
+                        Intrinsics.checkNotNull(objNewInstance11);
                         object12 = (Fragment) objNewInstance11;
                     } catch (java.lang.Exception e6) {
                         java.lang.Object objNewInstance12 = BrowseGridFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance12);
+                        Intrinsics.checkNotNull(objNewInstance12);
                         object12 = (Fragment) objNewInstance12;
                     }
                     return object12;
                 case 6:
                     try {
                         java.lang.Object objNewInstance13 = ByGenreFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance13);
+                        Intrinsics.checkNotNull(objNewInstance13);
                         object11 = (Fragment) objNewInstance13;
                     } catch (java.lang.Exception e7) {
                         java.lang.Object objNewInstance14 = ByGenreFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance14);
+                        Intrinsics.checkNotNull(objNewInstance14);
                         object11 = (Fragment) objNewInstance14;
                     }
                     return object11;
                 case 7:
                     try {
                         java.lang.Object objNewInstance15 = ByLetterFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance15);
+                        Intrinsics.checkNotNull(objNewInstance15);
                         object10 = (Fragment) objNewInstance15;
                     } catch (java.lang.Exception e8) {
                         java.lang.Object objNewInstance16 = ByLetterFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance16);
+                        Intrinsics.checkNotNull(objNewInstance16);
                         object10 = (Fragment) objNewInstance16;
                     }
                     return object10;
                 case 8:
                     try {
                         java.lang.Object objNewInstance17 = BrowseViewFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance17);
+                        Intrinsics.checkNotNull(objNewInstance17);
                         object9 = (Fragment) objNewInstance17;
                     } catch (java.lang.Exception e9) {
                         java.lang.Object objNewInstance18 = BrowseViewFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance18);
+                        Intrinsics.checkNotNull(objNewInstance18);
                         object9 = (Fragment) objNewInstance18;
                     }
                     return object9;
                 case 9:
                     try {
                         java.lang.Object objNewInstance19 = SuggestedMoviesFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance19);
+                        Intrinsics.checkNotNull(objNewInstance19);
                         object8 = (Fragment) objNewInstance19;
                     } catch (java.lang.Exception e10) {
                         java.lang.Object objNewInstance20 = SuggestedMoviesFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance20);
+                        Intrinsics.checkNotNull(objNewInstance20);
                         object8 = (Fragment) objNewInstance20;
                     }
                     return object8;
                 case 10:
                     try {
                         java.lang.Object objNewInstance21 = LocalVideoPlayerFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance21);
+                        Intrinsics.checkNotNull(objNewInstance21);
                         object7 = (Fragment) objNewInstance21;
                     } catch (java.lang.Exception e11) {
                         java.lang.Object objNewInstance22 = LocalVideoPlayerFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance22);
+                        Intrinsics.checkNotNull(objNewInstance22);
                         object7 = (Fragment) objNewInstance22;
                     }
                     return object7;
                 case 11:
                     try {
                         java.lang.Object objNewInstance23 = PhotoPlayerFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance23);
+                        Intrinsics.checkNotNull(objNewInstance23);
                         object6 = (Fragment) objNewInstance23;
                     } catch (java.lang.Exception e12) {
                         java.lang.Object objNewInstance24 = PhotoPlayerFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance24);
+                        Intrinsics.checkNotNull(objNewInstance24);
                         object6 = (Fragment) objNewInstance24;
                     }
                     return object6;
                 case 12:
                     try {
                         java.lang.Object objNewInstance25 = SearchFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance25);
+                        Intrinsics.checkNotNull(objNewInstance25);
                         object5 = (Fragment) objNewInstance25;
                     } catch (java.lang.Exception e13) {
                         java.lang.Object objNewInstance26 = SearchFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance26);
+                        Intrinsics.checkNotNull(objNewInstance26);
                         object5 = (Fragment) objNewInstance26;
                     }
                     return object5;
                 case 13:
                     try {
                         java.lang.Object objNewInstance27 = FullDetailsFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance27);
+                        Intrinsics.checkNotNull(objNewInstance27);
                         object4 = (Fragment) objNewInstance27;
                     } catch (java.lang.Exception e14) {
                         java.lang.Object objNewInstance28 = FullDetailsFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance28);
+                        Intrinsics.checkNotNull(objNewInstance28);
                         object4 = (Fragment) objNewInstance28;
                     }
                     return object4;
                 case 14:
                     try {
                         java.lang.Object objNewInstance29 = BrowseScheduleFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance29);
+                        Intrinsics.checkNotNull(objNewInstance29);
                         object3 = (Fragment) objNewInstance29;
                     } catch (java.lang.Exception e15) {
                         java.lang.Object objNewInstance30 = BrowseScheduleFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance30);
+                        Intrinsics.checkNotNull(objNewInstance30);
                         object3 = (Fragment) objNewInstance30;
                     }
                     return object3;
                 case 15:
                     try {
                         java.lang.Object objNewInstance31 = BrowseRecordingsFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance31);
+                        Intrinsics.checkNotNull(objNewInstance31);
                         object2 = (Fragment) objNewInstance31;
                     } catch (java.lang.Exception e16) {
                         java.lang.Object objNewInstance32 = BrowseRecordingsFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance32);
+                        Intrinsics.checkNotNull(objNewInstance32);
                         object2 = (Fragment) objNewInstance32;
                     }
                     return object2;
@@ -253,11 +253,11 @@ public final class FragmentSupplier implements Factory {
                 default:
                     try {
                         java.lang.Object objNewInstance33 = BrowseViewFragment.class.getConstructor(null).newInstance(null);
-                        Checks.checkNotNull(objNewInstance33);
+                        Intrinsics.checkNotNull(objNewInstance33);
                         object4 = (Fragment) objNewInstance33;
                     } catch (java.lang.Exception e17) {
                         java.lang.Object objNewInstance34 = BrowseViewFragment.class.newInstance();
-                        Checks.checkNotNull(objNewInstance34);
+                        Intrinsics.checkNotNull(objNewInstance34);
                         object4 = (Fragment) objNewInstance34;
                     }
                     return object4;

@@ -1,20 +1,18 @@
 package app.navigation;
 
-import runtime.Checks;
-
-import util.KeyCooldown;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A navigation request to a destination, with flags for replacing the current fragment and
  * clearing the stack.
  */
-public final class NavigateFragment implements RecognitionStopped {
+public final class NavigateFragment {
     public final Destination destination;
     public final boolean replace;
     public final boolean clear;
 
     public NavigateFragment(Destination destination, boolean replace, boolean clear) {
-        Checks.checkParameter("destination", destination);
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.destination = destination;
         this.replace = replace;
         this.clear = clear;
@@ -29,14 +27,14 @@ public final class NavigateFragment implements RecognitionStopped {
             return false;
         }
         NavigateFragment navigateFragment = (NavigateFragment) obj;
-        return Checks.areEqual(this.destination, navigateFragment.destination) && this.replace == navigateFragment.replace && this.clear == navigateFragment.clear;
+        return Intrinsics.areEqual(this.destination, navigateFragment.destination) && this.replace == navigateFragment.replace && this.clear == navigateFragment.clear;
     }
 
     @Override
     public final int hashCode() {
         // The constant true stands for the back-stack flag that toString always reports. It keeps
         // the hash in step with equals, which compares only destination, replace and clear.
-        return Boolean.hashCode(this.clear) + KeyCooldown.combineHash(KeyCooldown.combineHash(this.destination.hashCode() * 31, 31, true), 31, this.replace);
+        return Boolean.hashCode(this.clear) + (((((this.destination.hashCode() * 31) + Boolean.hashCode(true)) * 31) + Boolean.hashCode(this.replace)) * 31);
     }
 
     @Override

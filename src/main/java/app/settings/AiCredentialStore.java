@@ -3,22 +3,22 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.y_2;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
-import kotlin.collections.e0_2;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import logging.AppLog;
+import timber.log.Timber;
 
-import provider.LazyProvider;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import security.DeepSeekConfig;
-import app.media3.InMemoryPrefs;
-import security.SecurePreferences;
+import app.media5.ProviderRegistry;
+import app.media5.InMemoryPrefs;
+import app.media5.QrAndSecureStore;
 
 /**
  * Holds the AI provider keys. The constructor moves any of four known keys from the plain default
@@ -31,13 +31,13 @@ public final class AiCredentialStore {
 
     public AiCredentialStore(Context context) {
         this.context = context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(y_2.h(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         this.legacyPreferences = sharedPreferences;
-        SharedPreferences preferences = SecurePreferences.INSTANCE.open(context, "ai_credentials_secure");
+        SharedPreferences preferences = QrAndSecureStore.INSTANCE.getSecurePreferences(context, "ai_credentials_secure");
         // Move keys still held in the plain preferences into the secure store, unless it fell back to memory
         if (!(preferences instanceof InMemoryPrefs)) {
-            Iterable keys = e0_2.n(new String[]{"deepseek_api_key", "pref_siliconflow_api_key",
+            Iterable keys = CollectionsKt.listOf(new String[]{"deepseek_api_key", "pref_siliconflow_api_key",
                     "pref_zhipu_api_key", "pref_hunyuan_api_key"});
             ArrayList<String> legacyKeys = new ArrayList<>();
             for (Object key : keys) {
@@ -63,11 +63,11 @@ public final class AiCredentialStore {
                 legacyEditor.commit();
                 // The count covers every key found in plain preferences, including ones skipped
                 // because the secure store already held them.
-                AppLog.INSTANCE.log("[SecureStorage] AI legacy credentials migrated count=%d", legacyKeys.size());
+                Timber.Forest.i("[SecureStorage] AI legacy credentials migrated count=%d", legacyKeys.size());
             }
         }
         this.securePreferences = preferences;
-        LazyProvider.of(new ConfigTask(this, 0));
+        LazyKt.lazy(new ConfigTask(this, 0));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class AiCredentialStore {
         // Logs and removes only when the key exists. apply() writes in the background, so the
         // removal may not be on disk when this returns.
         if (sharedPreferences.contains("ai_scraping_enabled")) {
-            AppLog.INSTANCE.log("[AI_SCRAPE][Config] Removing legacy AI switch enabled=%s; builtin scraping always enabled",
+            Timber.Forest.i("[AI_SCRAPE][Config] Removing legacy AI switch enabled=%s; builtin scraping always enabled",
                     sharedPreferences.getBoolean("ai_scraping_enabled", false));
             sharedPreferences.edit().remove("ai_scraping_enabled").apply();
         }
@@ -102,9 +102,9 @@ public final class AiCredentialStore {
      */
     public final boolean hasUsableAiKey() {
         // The DeepSeek key is used first; SiliconFlow serves as the fallback
-        if (t_2.X0((String) DeepSeekConfig.apiKey.getValue())) {
+        if (StringsKt.isBlank((String) ProviderRegistry.lazyFirst.getValue())) {
             String siliconFlowKey = getSiliconFlowApiKey();
-            if (siliconFlowKey == null || t_2.X0(siliconFlowKey)) {
+            if (siliconFlowKey == null || StringsKt.isBlank(siliconFlowKey)) {
                 return false;
             }
         }

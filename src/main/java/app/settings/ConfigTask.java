@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.garretec.tv.data.scraper.ai.AiConfigStore;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred work bound to one AiCredentialStore; index decides what execute runs.
  */
-public final class ConfigTask implements Supplier {
+public final class ConfigTask implements Function0 {
     public final int index;
     public final AiCredentialStore owner;
 
@@ -21,7 +21,7 @@ public final class ConfigTask implements Supplier {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 {

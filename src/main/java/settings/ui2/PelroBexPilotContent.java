@@ -6,6 +6,7 @@
  */
 package settings.ui2;
 
+import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.w_2;
@@ -27,10 +28,10 @@ public final class PelroBexPilotContent implements kotlin.jvm.functions.Function
     public final String title;
     public final ComposeView composeView;
     public final boolean focusPilotEnabled;
-    public final FocusRequestHandler callbackSpec;
+    public final FocusHandoffListener callbackSpec;
     public final MutableState focusStateAlt;
 
-    public PelroBexPilotContent(MutableState focusState, SettingsFragment settingsFragment, String title, ComposeView composeView, boolean focusPilotEnabled, FocusRequestHandler callbackSpec, MutableState focusStateAlt) {
+    public PelroBexPilotContent(MutableState focusState, SettingsFragment settingsFragment, String title, ComposeView composeView, boolean focusPilotEnabled, FocusHandoffListener callbackSpec, MutableState focusStateAlt) {
         this.focusState = focusState;
         this.fragment = settingsFragment;
         this.title = title;
@@ -68,7 +69,7 @@ public final class PelroBexPilotContent implements kotlin.jvm.functions.Function
             MutableState booleanState = this.focusState;
             ComposeView composeView = this.composeView;
             boolean enabled = this.focusPilotEnabled;
-            FocusRequestHandler focusRequestHandler = this.callbackSpec;
+            FocusHandoffListener focusRequestHandler = this.callbackSpec;
             MutableState booleanState2 = this.focusStateAlt;
             // The layout is wrapped under a fixed key with k1.f_2.e before it becomes the host's
             // content.

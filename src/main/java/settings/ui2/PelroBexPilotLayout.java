@@ -6,6 +6,7 @@
  */
 package settings.ui2;
 
+import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.o0_2;
@@ -36,7 +37,7 @@ public final class PelroBexPilotLayout implements kotlin.jvm.functions.Function2
     public final SettingsZoneRegistry spec;
     public final ComposeView composeView;
     public final boolean enabled;
-    public final FocusRequestHandler callbackSpec;
+    public final FocusHandoffListener callbackSpec;
     public final MutableState focusState;
 
     public PelroBexPilotLayout(
@@ -46,7 +47,7 @@ public final class PelroBexPilotLayout implements kotlin.jvm.functions.Function2
             SettingsZoneRegistry settingsZoneRegistry,
             ComposeView composeView,
             boolean enabled,
-            FocusRequestHandler focusRequestHandler,
+            FocusHandoffListener focusRequestHandler,
             MutableState booleanState2) {
         this.fragment = settingsFragment;
         this.route = str;

@@ -22,12 +22,12 @@ public final class SettingsFragmentCallback implements kotlin.jvm.functions.Func
         switch (this.index) {
             case 0:
                 // The argument is cast to uj.l_2, so any other type throws ClassCastException.
-                this.fragment.primaryHandler = (uj.l_2) handler;
+                this.fragment.primaryHandler = (kotlin.jvm.functions.Function1) handler;
                 break;
             default:
-                this.fragment.backKeyHandler = (uj.l_2) handler;
+                this.fragment.backKeyHandler = (kotlin.jvm.functions.Function1) handler;
                 break;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

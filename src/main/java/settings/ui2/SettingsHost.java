@@ -1,5 +1,6 @@
 package settings.ui2;
 
+import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -27,7 +28,7 @@ import java.util.Map;
  */
 public final class SettingsHost implements Function2 {
     public final SettingsFragment fragment;
-    public final FocusRequestHandler screenHost;
+    public final FocusHandoffListener screenHost;
     public final int mode;
     public final androidx.compose.runtime.MutableState routeState;
     public final ComposeView composeView;
@@ -35,7 +36,7 @@ public final class SettingsHost implements Function2 {
     /**
      * This argument order builds mode 0. The two constructors differ only in parameter order.
      */
-    public SettingsHost(androidx.compose.runtime.MutableState routeState, FocusRequestHandler screenHost, SettingsFragment fragment, ComposeView composeView) {
+    public SettingsHost(androidx.compose.runtime.MutableState routeState, FocusHandoffListener screenHost, SettingsFragment fragment, ComposeView composeView) {
         this.mode = 0;
         this.routeState = routeState;
         this.screenHost = screenHost;
@@ -46,7 +47,7 @@ public final class SettingsHost implements Function2 {
     /**
      * This argument order builds mode 1.
      */
-    public SettingsHost(FocusRequestHandler screenHost, SettingsFragment fragment, androidx.compose.runtime.MutableState routeState, ComposeView composeView) {
+    public SettingsHost(FocusHandoffListener screenHost, SettingsFragment fragment, androidx.compose.runtime.MutableState routeState, ComposeView composeView) {
         this.mode = 1;
         this.screenHost = screenHost;
         this.fragment = fragment;
@@ -63,7 +64,7 @@ public final class SettingsHost implements Function2 {
                 // Skipped only when the flags report the parameters unchanged, that is (changed &
                 // 3) == 2.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    FocusRequestHandler screenHost = this.screenHost;
+                    FocusHandoffListener screenHost = this.screenHost;
                     SettingsFragment fragment = this.fragment;
                     androidx.compose.runtime.MutableState routeState = this.routeState;
                     // The nested mode 1 instance gets the same handler, fragment, state and view.
@@ -87,7 +88,7 @@ public final class SettingsHost implements Function2 {
                     }
                     androidx.compose.runtime.MutableState booleanState = (androidx.compose.runtime.MutableState) remembered;
                     Object routes = RecognitionState.routes;
-                    FocusRequestHandler focusRequestHandler = this.screenHost;
+                    FocusHandoffListener focusRequestHandler = this.screenHost;
                     boolean handlerChanged = composer2.changedInstance(focusRequestHandler);
                     Object dispatcher = composer2.rememberedValue();
                     // The dispatcher is rebuilt only when screenHost changes. booleanState is the

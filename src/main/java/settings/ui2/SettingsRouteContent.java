@@ -1,5 +1,6 @@
 package settings.ui2;
 
+import app.settings3.FocusHandoffListener;
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.u1_2;
@@ -31,13 +32,13 @@ public final class SettingsRouteContent implements Function4 {
     public final SettingsZoneRegistry navigator;
     public final androidx.compose.runtime.MutableState stateHolder;
     public final ComposeView composeView;
-    public final FocusRequestHandler screenHost;
+    public final FocusHandoffListener screenHost;
     public final SettingsFragment fragment;
     public final String routeName;
     public final boolean isWide;
     public final BoxModifierScope homeRoute;
 
-    public SettingsRouteContent(String routeName, androidx.compose.runtime.MutableState routeState, SettingsZoneRegistry navigator, ComposeView composeView, boolean isWide, FocusRequestHandler screenHost, BoxModifierScope homeRoute, androidx.compose.runtime.MutableState stateHolder, SettingsFragment fragment) {
+    public SettingsRouteContent(String routeName, androidx.compose.runtime.MutableState routeState, SettingsZoneRegistry navigator, ComposeView composeView, boolean isWide, FocusHandoffListener screenHost, BoxModifierScope homeRoute, androidx.compose.runtime.MutableState stateHolder, SettingsFragment fragment) {
         this.routeName = routeName;
         this.routeState = routeState;
         this.navigator = navigator;
@@ -80,7 +81,7 @@ public final class SettingsRouteContent implements Function4 {
         boolean keysChanged = changed | stateChanged | composer.changedInstance(settingsZoneRegistry) | composer.changed(boxModifierScope) | composer.changedInstance(this.composeView);
         boolean isWide = this.isWide;
         boolean wideChanged = keysChanged | composer.changed(isWide);
-        FocusRequestHandler focusRequestHandler = this.screenHost;
+        FocusHandoffListener focusRequestHandler = this.screenHost;
         boolean handlerChanged = wideChanged | composer.changedInstance(focusRequestHandler);
         Object effect = composer.rememberedValue();
         // A new effect is built only when one of the checked inputs changes. Otherwise the

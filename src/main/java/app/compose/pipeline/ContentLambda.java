@@ -71,7 +71,7 @@ import kotlin.jvm.internal.Reflection;
 import app.util.ScrollMetrics;
 import com.garretec.tv.ui.settings.SettingsFragment;
 import settings.docs.DocumentDialog;
-import settings.ui2.FocusRequestHandler;
+import app.settings3.FocusHandoffListener;
 import settings.ui2.SettingsHost;
 
 import java.util.ArrayList;
@@ -458,7 +458,7 @@ public final class ContentLambda implements Function2 {
                     // that value changes.
                     EffectHandler.launchedEffect(composer5, currentValue, (Function2) objH);
                     AppThemeKt.AppTheme(null, null, null, ComposableLambdaFactory.remember(-1584423437,
-                            new SettingsHost(settingState, (FocusRequestHandler) this.first, (SettingsFragment) this.second, (ComposeView) this.third), composer5), composer5, 3072, 7);
+                            new SettingsHost(settingState, (FocusHandoffListener) this.first, (SettingsFragment) this.second, (ComposeView) this.third), composer5), composer5, 3072, 7);
                 } else {
                     composer5.skipToGroupEnd();
                 }

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.s3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.Fragment
 import app.settings3.FocusHandoffListener
+import app.compose.pipeline.ContentLambda
 import app.tasks.Cancellable
 import com.garretec.tv.R
 import timber.log.Timber
@@ -18,9 +20,9 @@ import timber.log.Timber
  */
 class SettingsFragment : Fragment(), Cancellable {
 
-    private var contentCallback: Function1<*, *>? = null
-    private var backKeyHandler: ((String) -> Boolean)? = null
-    private var restoreFontAppearance = false
+    @JvmField var primaryHandler: Function1<*, *>? = null
+    @JvmField var backKeyHandler: ((String) -> Boolean)? = null
+    @JvmField var restoreFontAppearance = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,23 +43,30 @@ class SettingsFragment : Fragment(), Cancellable {
             isFocusable = true
             // Focusable for D-pad navigation, but not when in touch mode.
             isFocusableInTouchMode = false
-            setViewCompositionStrategy(s3_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SettingsScreen(
-                    focusHost = focusHost,
-                    composeView = composeView,
-                    onContentLambdaChanged = { contentCallback = it; null },
-                    onBackKeyLambdaChanged = { backKeyHandler = it; null }
-                )
+                // The settings screen: the app theme around the settings host, which publishes
+                // its content and back-key handlers into primaryHandler and backKeyHandler.
+                @Suppress("UNCHECKED_CAST")
+                (ContentLambda(focusHost, this@SettingsFragment, composeView, 9) as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
             }
         }
         return view
     }
 
     override fun onDestroyView() {
-        contentCallback = null
+        primaryHandler = null
         backKeyHandler = null
         super.onDestroyView()
+    }
+
+    /**
+     * Applies a newly chosen interface font: the activity is made again so every view takes the
+     * font, and the flag saved with the state brings the settings back to the appearance choice.
+     */
+    fun reloadInterfaceFont() {
+        restoreFontAppearance = true
+        requireActivity().recreate()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
