@@ -10,6 +10,7 @@ import tmdb.TmdbRelatedItem;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Click handler for detail-screen cards. Kind 0 opens a related TMDB item (locally when
@@ -58,30 +59,30 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                         Integer year = null;
                         // Focus is recorded before any new screen is opened.
                         activity.rememberFocusedView(view, null);
-                        qw.a_2 logger = qw.c_2.a;
-                        logger.f("[DetailRelatedNavigation] section=%s id=%d type=%s title=%s index=%d", section, item.getId(), type,
+                        Timber.Forest logger = Timber.Forest;
+                        logger.i("[DetailRelatedNavigation] section=%s id=%d type=%s title=%s index=%d", section, item.getId(), type,
                                 item.getTitle(), index);
                         // A library entry with this TMDB id takes precedence, and its local path
                         // and source are used.
                         MediaEntity entity = (MediaEntity) activity.localMediaByTmdbId.get(item.getId());
                         if (entity != null) {
-                            logger.f("[RelatedLibrary] opening local tmdbId=%d type=%s sourceType=%s", item.getId(), type,
+                            logger.i("[RelatedLibrary] opening local tmdbId=%d type=%s sourceType=%s", item.getId(), type,
                                     entity.getSourceType());
                             if (Intrinsics.areEqual(type, "tv")) {
                                 String key = a4.c_2.d(item.getId(), "TMDB_");
                                 // Falls back to the entry's title when it has no series name.
                                 String seriesName = entity.getSeriesName();
-                                DetailsLauncher.openSeries(activity, key, seriesName == null ? entity.getTitle() : seriesName, item.getId(), "tv",
+                                DetailsLauncher.launchSeriesDetails(activity, key, seriesName == null ? entity.getTitle() : seriesName, item.getId(), "tv",
                                         entity.getLocalPath(), entity.getSourceId(), null, null, null);
                             } else {
-                                DetailsLauncher.openMovie(activity, entity.getLocalPath(), entity.getTitle(), entity.getYear(),
+                                DetailsLauncher.launchDetailsDefault(activity, entity.getLocalPath(), entity.getTitle(), entity.getYear(),
                                         entity.getOverview(), entity.getPosterPath(), entity.getBackdropPath(),
                                         entity.getTmdbId(), entity.getGenres(), entity.getSourceId(), null, 3072);
                             }
                         } else if (Intrinsics.areEqual(type, "tv")) {
                             // With no library copy, the TMDB key is passed as both the id and the
                             // path, with source "tmdb_discover".
-                            DetailsLauncher.openSeries(activity, a4.c_2.d(item.getId(), "TMDB_"), item.getTitle(), item.getId(), "tv",
+                            DetailsLauncher.launchSeriesDetails(activity, a4.c_2.d(item.getId(), "TMDB_"), item.getTitle(), item.getId(), "tv",
                                     a4.c_2.d(item.getId(), "TMDB_"), "tmdb_discover", null, null, null);
                         } else {
                             String key = a4.c_2.d(item.getId(), "TMDB_");
@@ -90,7 +91,7 @@ public final class RelatedItemClickListener implements View.OnClickListener {
                             // null release date, year stays null.
                             String releaseDate = item.getReleaseDate();
                             // The year is taken from the first four characters of the release date.
-                            DetailsLauncher.openMovie(activity, key, title,
+                            DetailsLauncher.launchDetailsDefault(activity, key, title,
                                     releaseDate != null ? kotlin.text.a0_2.H0(kotlin.text.t_2.x1(4, releaseDate)) : year, item.getOverview(),
                                     item.getPosterPath(), null, item.getId(), null, "tmdb_discover", null, 3328);
                         }
