@@ -1,12 +1,12 @@
 package db.migration;
 
-import androidx.room.o1_2;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class ForeignKeyCallback extends o1_2 {
+public final class ForeignKeyCallback extends RoomDatabase.Callback {
     @Override
-    public final void a(SqliteDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         // SQLite keeps foreign-key enforcement per connection, so it is switched on each time this
         // runs.
         db.execSQL("PRAGMA foreign_keys = ON;");

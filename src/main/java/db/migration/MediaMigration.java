@@ -2,25 +2,19 @@ package db.migration;
 
 import android.database.Cursor;
 
-import net.g_2;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlin.collections.d0_2;
-import kotlin.collections.p_2;
-import kotlin.reflect.c0_2;
 
-import app.diagnostics2.LogHelper;
 
 /**
  * 数据库 Schema 迁移；version 决定执行哪一步迁移
  */
-public final class MediaMigration extends g6.b_2 {
+public final class MediaMigration extends androidx.room.migration.Migration {
     /**
      * The third constructor argument, not the start or end version, picks the branch in b. For
      * example, MIGRATION_18_19 runs branch 1. Any value not listed in the switch runs the default
@@ -42,7 +36,7 @@ public final class MediaMigration extends g6.b_2 {
     }
 
     @Override
-    public final void b(final q6.a_2 database) {
+    public final void migrate(final androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Each branch runs only its own statements and never falls through. A selector outside 0
         // to 28 runs the people-data repair in default.
         switch (this.version) {
@@ -50,9 +44,9 @@ public final class MediaMigration extends g6.b_2 {
                 // These columns are created with DEFAULT NULL. Branch 2 later rebuilds media to
                 // declare them without a default, and rejects a column still reporting DEFAULT
                 // NULL.
-                database.x("ALTER TABLE media ADD COLUMN tmdbRating REAL DEFAULT NULL");
-                database.x("ALTER TABLE media ADD COLUMN tmdbVoteCount INTEGER DEFAULT NULL");
-                database.x("ALTER TABLE media ADD COLUMN tmdbSyncDate INTEGER DEFAULT NULL");
+                database.execSQL("ALTER TABLE media ADD COLUMN tmdbRating REAL DEFAULT NULL");
+                database.execSQL("ALTER TABLE media ADD COLUMN tmdbVoteCount INTEGER DEFAULT NULL");
+                database.execSQL("ALTER TABLE media ADD COLUMN tmdbSyncDate INTEGER DEFAULT NULL");
                 return;
             }
             case 1: {
@@ -70,7 +64,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     // Add tmdbRating column (if not exists)
                     if (!existingColumns.contains("tmdbRating")) {
-                        database.x("ALTER TABLE media ADD COLUMN tmdbRating REAL");
+                        database.execSQL("ALTER TABLE media ADD COLUMN tmdbRating REAL");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbRating");
                     } else {
                         logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbRating");
@@ -78,7 +72,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     // Add tmdbVoteCount column (if not exists)
                     if (!existingColumns.contains("tmdbVoteCount")) {
-                        database.x("ALTER TABLE media ADD COLUMN tmdbVoteCount INTEGER");
+                        database.execSQL("ALTER TABLE media ADD COLUMN tmdbVoteCount INTEGER");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbVoteCount");
                     } else {
                         logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbVoteCount");
@@ -86,7 +80,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     // Add tmdbSyncDate column (if not exists)
                     if (!existingColumns.contains("tmdbSyncDate")) {
-                        database.x("ALTER TABLE media ADD COLUMN tmdbSyncDate INTEGER");
+                        database.execSQL("ALTER TABLE media ADD COLUMN tmdbSyncDate INTEGER");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: tmdbSyncDate");
                     } else {
                         logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: tmdbSyncDate");
@@ -94,7 +88,7 @@ public final class MediaMigration extends g6.b_2 {
 
                     // Add logoUrl column (if not exists)
                     if (!existingColumns.contains("logoUrl")) {
-                        database.x("ALTER TABLE media ADD COLUMN logoUrl TEXT");
+                        database.execSQL("ALTER TABLE media ADD COLUMN logoUrl TEXT");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: logoUrl");
                     } else {
                         logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: logoUrl");
@@ -106,11 +100,11 @@ public final class MediaMigration extends g6.b_2 {
                         // given. Existing rows start at 0, and the UPDATE below sets 1 only where
                         // backdropPath is non-empty. That backfill runs only when the column is
                         // new, so an existing hasBackdrop column keeps its values.
-                        database.x("ALTER TABLE media ADD COLUMN hasBackdrop INTEGER NOT NULL DEFAULT 0");
+                        database.execSQL("ALTER TABLE media ADD COLUMN hasBackdrop INTEGER NOT NULL DEFAULT 0");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Added column: hasBackdrop");
 
                         // Initialize hasBackdrop values for existing entries
-                        database.x("UPDATE media SET hasBackdrop = 1 WHERE backdropPath IS NOT NULL AND backdropPath != ''");
+                        database.execSQL("UPDATE media SET hasBackdrop = 1 WHERE backdropPath IS NOT NULL AND backdropPath != ''");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Initialized hasBackdrop values");
                     } else {
                         logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Column already exists: hasBackdrop");
@@ -120,7 +114,7 @@ public final class MediaMigration extends g6.b_2 {
                     String indexName = "index_media_hasBackdrop_tmdbRating";
                     // Whatever this check returns, the CREATE below also says IF NOT EXISTS, so an
                     // existing index of that name never makes this step fail.
-                    Cursor indexCursor = database.F(new String[]{indexName});
+                    Cursor indexCursor = database.query("SELECT name FROM sqlite_master WHERE type = 'index' AND name = ?", new Object[]{indexName});
                     boolean indexExists;
                     // Cursor pattern used throughout: on failure, the throwable is rethrown
                     // unchanged after g_2.o receives the cursor and the throwable. On success, the
@@ -131,12 +125,12 @@ public final class MediaMigration extends g6.b_2 {
                         try {
                             throw t;
                         } finally {
-                            g_2.o(indexCursor, t);
+                            kotlin.io.CloseableKt.closeFinally(indexCursor, t);
                         }
                     }
                     indexCursor.close();
                     if (!indexExists) {
-                        database.x("CREATE INDEX IF NOT EXISTS " + indexName + " ON media(hasBackdrop, tmdbRating)");
+                        database.execSQL("CREATE INDEX IF NOT EXISTS " + indexName + " ON media(hasBackdrop, tmdbRating)");
                         logger.i("\uD83D\uDDC4\uFE0F [Migration18To19] Created index: " + indexName);
                     } else {
                         logger.d("\uD83D\uDDC4\uFE0F [Migration18To19] Index already exists: " + indexName);
@@ -163,7 +157,7 @@ public final class MediaMigration extends g6.b_2 {
 
                 try {
                     // Step 1: Create new table without DEFAULT NULL
-                    database.x("\n                CREATE TABLE media_new (\n                    localPath TEXT NOT NULL,\n                    sourceId TEXT NOT NULL,\n                    title TEXT NOT NULL,\n                    year INTEGER,\n                    tmdbId INTEGER,\n                    imdbId TEXT,\n                    tvdbId INTEGER,\n                    mediaType TEXT NOT NULL,\n                    seriesName TEXT,\n                    seasonNumber INTEGER,\n                    episodeNumber INTEGER,\n                    overview TEXT,\n                    genres TEXT,\n                    posterPath TEXT,\n                    backdropPath TEXT,\n                    logoPath TEXT,\n                    logoUrl TEXT,\n                    stillPath TEXT,\n                    dateAdded INTEGER NOT NULL,\n                    lastScanned INTEGER NOT NULL,\n                    lastScrapeDate INTEGER,\n                    sourceType TEXT NOT NULL,\n                    remoteUrl TEXT,\n                    parentPath TEXT,\n                    fileSize INTEGER NOT NULL DEFAULT 0,\n                    isDocumentary INTEGER NOT NULL DEFAULT 0,\n                    videoIdentity TEXT,\n                    audioIdentity TEXT,\n                    hdrIdentity TEXT,\n                    remoteLastModified INTEGER,\n                    missingCount INTEGER NOT NULL DEFAULT 0,\n                    imdbRating REAL,\n                    metacriticScore INTEGER,\n                    rtTomatometer INTEGER,\n                    rtAudienceScore INTEGER,\n                    runtimeMinutes INTEGER,\n                    tagline TEXT,\n                    productionCompaniesJson TEXT,\n                    productionCountries TEXT,\n                    status TEXT,\n                    originalLanguage TEXT,\n                    trailersJson TEXT,\n                    omdbSyncDate INTEGER,\n                    tmdbRating REAL,\n                    tmdbVoteCount INTEGER,\n                    tmdbSyncDate INTEGER,\n                    hasBackdrop INTEGER NOT NULL DEFAULT 0,\n                    backdropFocalX INTEGER,\n                    backdropFocalY INTEGER,\n                    PRIMARY KEY (localPath, sourceId),\n                    FOREIGN KEY (sourceId) REFERENCES media_sources(id) ON DELETE RESTRICT\n                )\n            ");
+                    database.execSQL("\n                CREATE TABLE media_new (\n                    localPath TEXT NOT NULL,\n                    sourceId TEXT NOT NULL,\n                    title TEXT NOT NULL,\n                    year INTEGER,\n                    tmdbId INTEGER,\n                    imdbId TEXT,\n                    tvdbId INTEGER,\n                    mediaType TEXT NOT NULL,\n                    seriesName TEXT,\n                    seasonNumber INTEGER,\n                    episodeNumber INTEGER,\n                    overview TEXT,\n                    genres TEXT,\n                    posterPath TEXT,\n                    backdropPath TEXT,\n                    logoPath TEXT,\n                    logoUrl TEXT,\n                    stillPath TEXT,\n                    dateAdded INTEGER NOT NULL,\n                    lastScanned INTEGER NOT NULL,\n                    lastScrapeDate INTEGER,\n                    sourceType TEXT NOT NULL,\n                    remoteUrl TEXT,\n                    parentPath TEXT,\n                    fileSize INTEGER NOT NULL DEFAULT 0,\n                    isDocumentary INTEGER NOT NULL DEFAULT 0,\n                    videoIdentity TEXT,\n                    audioIdentity TEXT,\n                    hdrIdentity TEXT,\n                    remoteLastModified INTEGER,\n                    missingCount INTEGER NOT NULL DEFAULT 0,\n                    imdbRating REAL,\n                    metacriticScore INTEGER,\n                    rtTomatometer INTEGER,\n                    rtAudienceScore INTEGER,\n                    runtimeMinutes INTEGER,\n                    tagline TEXT,\n                    productionCompaniesJson TEXT,\n                    productionCountries TEXT,\n                    status TEXT,\n                    originalLanguage TEXT,\n                    trailersJson TEXT,\n                    omdbSyncDate INTEGER,\n                    tmdbRating REAL,\n                    tmdbVoteCount INTEGER,\n                    tmdbSyncDate INTEGER,\n                    hasBackdrop INTEGER NOT NULL DEFAULT 0,\n                    backdropFocalX INTEGER,\n                    backdropFocalY INTEGER,\n                    PRIMARY KEY (localPath, sourceId),\n                    FOREIGN KEY (sourceId) REFERENCES media_sources(id) ON DELETE RESTRICT\n                )\n            ");
 
                     // The INSERT below has no column list, so it fills media_new by position. Its
                     // 49 selected columns must stay in exactly the order of the CREATE TABLE
@@ -172,10 +166,10 @@ public final class MediaMigration extends g6.b_2 {
                     logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Created new table without DEFAULT NULL");
 
                     // Step 2: Copy data from old table to new table
-                    database.x("\n                INSERT INTO media_new SELECT \n                    localPath, sourceId, title, year, tmdbId, imdbId, tvdbId, mediaType,\n                    seriesName, seasonNumber, episodeNumber, overview, genres,\n                    posterPath, backdropPath, logoPath, logoUrl, stillPath, dateAdded,\n                    lastScanned, lastScrapeDate, sourceType, remoteUrl, parentPath,\n                    fileSize, isDocumentary, videoIdentity, audioIdentity, hdrIdentity,\n                    remoteLastModified, missingCount,\n                    imdbRating, metacriticScore, rtTomatometer, rtAudienceScore,\n                    runtimeMinutes, tagline, productionCompaniesJson, productionCountries,\n                    status, originalLanguage, trailersJson, omdbSyncDate,\n                    tmdbRating, tmdbVoteCount, tmdbSyncDate,\n                    hasBackdrop, backdropFocalX, backdropFocalY\n                FROM media\n            ");
+                    database.execSQL("\n                INSERT INTO media_new SELECT \n                    localPath, sourceId, title, year, tmdbId, imdbId, tvdbId, mediaType,\n                    seriesName, seasonNumber, episodeNumber, overview, genres,\n                    posterPath, backdropPath, logoPath, logoUrl, stillPath, dateAdded,\n                    lastScanned, lastScrapeDate, sourceType, remoteUrl, parentPath,\n                    fileSize, isDocumentary, videoIdentity, audioIdentity, hdrIdentity,\n                    remoteLastModified, missingCount,\n                    imdbRating, metacriticScore, rtTomatometer, rtAudienceScore,\n                    runtimeMinutes, tagline, productionCompaniesJson, productionCountries,\n                    status, originalLanguage, trailersJson, omdbSyncDate,\n                    tmdbRating, tmdbVoteCount, tmdbSyncDate,\n                    hasBackdrop, backdropFocalX, backdropFocalY\n                FROM media\n            ");
 
                     // Get row count for logging
-                    android.database.Cursor countCursor = database.j0("SELECT COUNT(*) FROM media");
+                    android.database.Cursor countCursor = database.query("SELECT COUNT(*) FROM media");
                     // The count is read from the old media table before it is dropped. Because the
                     // INSERT above copies every row without a filter, it equals the number of rows
                     // copied.
@@ -187,37 +181,37 @@ public final class MediaMigration extends g6.b_2 {
                         try {
                             throw t;
                         } finally {
-                            g_2.o(countCursor, t);
+                            kotlin.io.CloseableKt.closeFinally(countCursor, t);
                         }
                     }
                     countCursor.close();
                     logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Copied " + rowCount + " rows");
 
                     // Step 3: Drop old table
-                    database.x("DROP TABLE media");
+                    database.execSQL("DROP TABLE media");
                     logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Dropped old table");
 
                     // Step 4: Rename new table to old name
-                    database.x("ALTER TABLE media_new RENAME TO media");
+                    database.execSQL("ALTER TABLE media_new RENAME TO media");
                     logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Renamed table");
 
                     // Step 5: Recreate indexes
-                    database.x("CREATE INDEX index_media_sourceId ON media(sourceId)");
+                    database.execSQL("CREATE INDEX index_media_sourceId ON media(sourceId)");
                     // DROP TABLE media also removed the old table's indexes, and media_new was
                     // created without any. That is why these names can be created again without IF
                     // NOT EXISTS, and why skipping this step would leave the rebuilt table
                     // unindexed.
-                    database.x("CREATE INDEX index_media_parentPath ON media(parentPath)");
-                    database.x("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
-                    database.x("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
-                    database.x("CREATE INDEX index_media_hasBackdrop_tmdbRating ON media(hasBackdrop, tmdbRating)");
+                    database.execSQL("CREATE INDEX index_media_parentPath ON media(parentPath)");
+                    database.execSQL("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
+                    database.execSQL("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
+                    database.execSQL("CREATE INDEX index_media_hasBackdrop_tmdbRating ON media(hasBackdrop, tmdbRating)");
                     logger.i("\uD83D\uDDC4\uFE0F [Migration19To20] Recreated all indexes");
 
                     // Step 6: Verify columns
                     java.util.Set<String> columns = new java.util.LinkedHashSet<>();
                     // Reads the rebuilt table. Besides checking defaults, it collects the column
                     // names, and their count is what gets logged.
-                    android.database.Cursor cursor = database.j0("PRAGMA table_info(media)");
+                    android.database.Cursor cursor = database.query("PRAGMA table_info(media)");
                     try {
                         int nameIndex = cursor.getColumnIndex("name");
                         int dfltValueIndex = cursor.getColumnIndex("dflt_value");
@@ -230,7 +224,7 @@ public final class MediaMigration extends g6.b_2 {
                             columns.add(name);
 
                             // Verify the 4 target columns don't have DEFAULT NULL
-                            if (d0_2.n(new String[]{"tmdbRating", "tmdbVoteCount", "tmdbSyncDate", "logoUrl"}).contains(name)) {
+                            if (kotlin.collections.CollectionsKt.listOf(new String[]{"tmdbRating", "tmdbVoteCount", "tmdbSyncDate", "logoUrl"}).contains(name)) {
                                 // TextUtils.equals accepts a null default without throwing, and a
                                 // null default counts as passing.
                                 if (android.text.TextUtils.equals(defaultValue, "NULL")) {
@@ -242,7 +236,7 @@ public final class MediaMigration extends g6.b_2 {
                         try {
                             throw t;
                         } finally {
-                            g_2.o(cursor, t);
+                            kotlin.io.CloseableKt.closeFinally(cursor, t);
                         }
                     }
                     cursor.close();
@@ -268,10 +262,10 @@ public final class MediaMigration extends g6.b_2 {
 
                 try {
                     // 1. Update hasBackdrop flag based on backdropPath existence
-                    database.x("\n                UPDATE media \n                SET hasBackdrop = CASE \n                    WHEN backdropPath IS NOT NULL AND backdropPath != '' THEN 1 \n                    ELSE 0 \n                END\n                WHERE hasBackdrop IS NULL OR hasBackdrop = 0\n            ");
+                    database.execSQL("\n                UPDATE media \n                SET hasBackdrop = CASE \n                    WHEN backdropPath IS NOT NULL AND backdropPath != '' THEN 1 \n                    ELSE 0 \n                END\n                WHERE hasBackdrop IS NULL OR hasBackdrop = 0\n            ");
 
                     // 2. Get statistics about backdrop availability
-                    android.database.Cursor statsCursor = database.j0("SELECT COUNT(*) FROM media WHERE hasBackdrop = 1");
+                    android.database.Cursor statsCursor = database.query("SELECT COUNT(*) FROM media WHERE hasBackdrop = 1");
                     // The count covers every row with hasBackdrop = 1, including rows that were
                     // already 1 before the repair.
                     int backdropCount = 0;
@@ -282,7 +276,7 @@ public final class MediaMigration extends g6.b_2 {
                         try {
                             throw t;
                         } finally {
-                            g_2.o(statsCursor, t);
+                            kotlin.io.CloseableKt.closeFinally(statsCursor, t);
                         }
                     }
                     statsCursor.close();
@@ -296,65 +290,65 @@ public final class MediaMigration extends g6.b_2 {
                 return;
             }
             case 4: {
-                database.x("\n                    CREATE TABLE media_new (\n                        localPath TEXT NOT NULL,\n                        sourceId TEXT NOT NULL,\n                        title TEXT NOT NULL,\n                        year INTEGER,\n                        tmdbId INTEGER,\n                        imdbId TEXT,\n                        mediaType TEXT NOT NULL,\n                        seriesName TEXT,\n                        seasonNumber INTEGER,\n                        episodeNumber INTEGER,\n                        overview TEXT,\n                        genres TEXT,\n                        posterPath TEXT,\n                        backdropPath TEXT,\n                        logoPath TEXT,\n                        stillPath TEXT,\n                        dateAdded INTEGER NOT NULL,\n                        lastScanned INTEGER NOT NULL,\n                        lastScrapeDate INTEGER,\n                        sourceType TEXT NOT NULL,\n                        remoteUrl TEXT,\n                        parentPath TEXT,\n                        fileSize INTEGER NOT NULL DEFAULT 0,\n                        PRIMARY KEY(localPath, sourceId),\n                        FOREIGN KEY(sourceId) REFERENCES media_sources(id) ON UPDATE NO ACTION ON DELETE CASCADE\n                    )\n                ");
+                database.execSQL("\n                    CREATE TABLE media_new (\n                        localPath TEXT NOT NULL,\n                        sourceId TEXT NOT NULL,\n                        title TEXT NOT NULL,\n                        year INTEGER,\n                        tmdbId INTEGER,\n                        imdbId TEXT,\n                        mediaType TEXT NOT NULL,\n                        seriesName TEXT,\n                        seasonNumber INTEGER,\n                        episodeNumber INTEGER,\n                        overview TEXT,\n                        genres TEXT,\n                        posterPath TEXT,\n                        backdropPath TEXT,\n                        logoPath TEXT,\n                        stillPath TEXT,\n                        dateAdded INTEGER NOT NULL,\n                        lastScanned INTEGER NOT NULL,\n                        lastScrapeDate INTEGER,\n                        sourceType TEXT NOT NULL,\n                        remoteUrl TEXT,\n                        parentPath TEXT,\n                        fileSize INTEGER NOT NULL DEFAULT 0,\n                        PRIMARY KEY(localPath, sourceId),\n                        FOREIGN KEY(sourceId) REFERENCES media_sources(id) ON UPDATE NO ACTION ON DELETE CASCADE\n                    )\n                ");
                 // The new sourceId column is NOT NULL, so a row whose sourceId is still NULL is
                 // copied with 'local_default' instead of failing the copy.
-                database.x("\n                    INSERT INTO media_new (\n                        localPath, sourceId, title, year, tmdbId, imdbId, mediaType,\n                        seriesName, seasonNumber, episodeNumber, overview, genres,\n                        posterPath, backdropPath, logoPath, stillPath,\n                        dateAdded, lastScanned, lastScrapeDate, sourceType, remoteUrl,\n                        parentPath, fileSize\n                    )\n                    SELECT \n                        localPath, COALESCE(sourceId, 'local_default'), title, year, tmdbId, imdbId, mediaType,\n                        seriesName, seasonNumber, episodeNumber, overview, genres,\n                        posterPath, backdropPath, logoPath, stillPath,\n                        dateAdded, lastScanned, lastScrapeDate, sourceType, remoteUrl,\n                        parentPath, fileSize\n                    FROM media\n                ");
+                database.execSQL("\n                    INSERT INTO media_new (\n                        localPath, sourceId, title, year, tmdbId, imdbId, mediaType,\n                        seriesName, seasonNumber, episodeNumber, overview, genres,\n                        posterPath, backdropPath, logoPath, stillPath,\n                        dateAdded, lastScanned, lastScrapeDate, sourceType, remoteUrl,\n                        parentPath, fileSize\n                    )\n                    SELECT \n                        localPath, COALESCE(sourceId, 'local_default'), title, year, tmdbId, imdbId, mediaType,\n                        seriesName, seasonNumber, episodeNumber, overview, genres,\n                        posterPath, backdropPath, logoPath, stillPath,\n                        dateAdded, lastScanned, lastScrapeDate, sourceType, remoteUrl,\n                        parentPath, fileSize\n                    FROM media\n                ");
                 // The old table and its indexes go away here. Only the sourceId and parentPath
                 // indexes are recreated below.
-                database.x("DROP TABLE media");
-                database.x("ALTER TABLE media_new RENAME TO media");
-                database.x("CREATE INDEX IF NOT EXISTS index_media_sourceId ON media(sourceId)");
-                database.x("CREATE INDEX IF NOT EXISTS index_media_parentPath ON media(parentPath)");
+                database.execSQL("DROP TABLE media");
+                database.execSQL("ALTER TABLE media_new RENAME TO media");
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_media_sourceId ON media(sourceId)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_media_parentPath ON media(parentPath)");
                 return;
             }
             // A NOT NULL column added to existing rows needs a non-null default, so every existing
             // row starts at 0.
             case 5: {
                 // Add isDocumentary column to media table
-                database.x("ALTER TABLE media ADD COLUMN isDocumentary INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE media ADD COLUMN isDocumentary INTEGER NOT NULL DEFAULT 0");
                 return;
             }
             case 6: {
                 // Add video, audio and HDR identity columns
-                database.x("ALTER TABLE media ADD COLUMN videoIdentity TEXT");
-                database.x("ALTER TABLE media ADD COLUMN audioIdentity TEXT");
-                database.x("ALTER TABLE media ADD COLUMN hdrIdentity TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN videoIdentity TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN audioIdentity TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN hdrIdentity TEXT");
                 return;
             }
             case 7: {
                 // Add TVDB ID to media table
-                database.x("ALTER TABLE media ADD COLUMN tvdbId INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN tvdbId INTEGER");
                 return;
             }
             case 8: {
-                database.x("ALTER TABLE media ADD COLUMN remoteLastModified INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN remoteLastModified INTEGER");
                 // missingCount needs its DEFAULT 0 because it is NOT NULL. remoteLastModified
                 // starts as NULL for existing rows.
-                database.x("ALTER TABLE media ADD COLUMN missingCount INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE media ADD COLUMN missingCount INTEGER NOT NULL DEFAULT 0");
                 return;
             }
             case 9: {
                 // 1. 评分信息
-                database.x("ALTER TABLE media ADD COLUMN imdbRating REAL");
-                database.x("ALTER TABLE media ADD COLUMN metacriticScore INTEGER");
-                database.x("ALTER TABLE media ADD COLUMN rtTomatometer INTEGER");
-                database.x("ALTER TABLE media ADD COLUMN rtAudienceScore INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN imdbRating REAL");
+                database.execSQL("ALTER TABLE media ADD COLUMN metacriticScore INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN rtTomatometer INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN rtAudienceScore INTEGER");
 
                 // 2. 元数据
-                database.x("ALTER TABLE media ADD COLUMN runtimeMinutes INTEGER");
-                database.x("ALTER TABLE media ADD COLUMN tagline TEXT");
-                database.x("ALTER TABLE media ADD COLUMN productionCompaniesJson TEXT");
-                database.x("ALTER TABLE media ADD COLUMN productionCountries TEXT");
-                database.x("ALTER TABLE media ADD COLUMN status TEXT");
-                database.x("ALTER TABLE media ADD COLUMN originalLanguage TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN runtimeMinutes INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN tagline TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN productionCompaniesJson TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN productionCountries TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN status TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN originalLanguage TEXT");
 
                 // 3. 预告片 & 同步时间
-                database.x("ALTER TABLE media ADD COLUMN trailersJson TEXT");
-                database.x("ALTER TABLE media ADD COLUMN omdbSyncDate INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN trailersJson TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN omdbSyncDate INTEGER");
 
                 // 4. 重建表并重建索引
-                final android.database.Cursor indexCursor = database.j0("SELECT name FROM sqlite_master WHERE type='index' AND name='index_media_tmdbId'");
+                final android.database.Cursor indexCursor = database.query("SELECT name FROM sqlite_master WHERE type='index' AND name='index_media_tmdbId'");
                 boolean indexExists;
                 try {
                     indexExists = indexCursor.getCount() > 0;
@@ -362,7 +356,7 @@ public final class MediaMigration extends g6.b_2 {
                     try {
                         throw t;
                     } finally {
-                        g_2.o(indexCursor, t);
+                        kotlin.io.CloseableKt.closeFinally(indexCursor, t);
                     }
                 }
                 indexCursor.close();
@@ -370,40 +364,40 @@ public final class MediaMigration extends g6.b_2 {
                 // index_media_tmdbId is created only when the sqlite_master query finds no index
                 // of that name.
                 if (!indexExists) {
-                    database.x("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
+                    database.execSQL("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
                 }
                 // Unlike index_media_tmdbId above, this one has neither a prior check nor IF NOT
                 // EXISTS, so this statement only succeeds when no index of that name exists yet.
-                database.x("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
+                database.execSQL("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
 
                 // This rebuild declares the sourceId foreign key ON DELETE RESTRICT, where the
                 // previous rebuild used CASCADE. Deleting a media_sources row that still has media
                 // is refused once this step has run.
-                database.x("\n                    CREATE TABLE media_new (\n                        localPath TEXT NOT NULL,\n                        sourceId TEXT NOT NULL,\n                        title TEXT NOT NULL,\n                        year INTEGER,\n                        tmdbId INTEGER,\n                        imdbId TEXT,\n                        tvdbId INTEGER,\n                        mediaType TEXT NOT NULL,\n                        seriesName TEXT,\n                        seasonNumber INTEGER,\n                        episodeNumber INTEGER,\n                        overview TEXT,\n                        genres TEXT,\n                        posterPath TEXT,\n                        backdropPath TEXT,\n                        logoPath TEXT,\n                        stillPath TEXT,\n                        dateAdded INTEGER NOT NULL,\n                        lastScanned INTEGER NOT NULL,\n                        lastScrapeDate INTEGER,\n                        sourceType TEXT NOT NULL,\n                        remoteUrl TEXT,\n                        parentPath TEXT,\n                        fileSize INTEGER NOT NULL DEFAULT 0,\n                        isDocumentary INTEGER NOT NULL DEFAULT 0,\n                        videoIdentity TEXT,\n                        audioIdentity TEXT,\n                        hdrIdentity TEXT,\n                        remoteLastModified INTEGER,\n                        missingCount INTEGER NOT NULL DEFAULT 0,\n                        imdbRating REAL,\n                        metacriticScore INTEGER,\n                        rtTomatometer INTEGER,\n                        rtAudienceScore INTEGER,\n                        runtimeMinutes INTEGER,\n                        tagline TEXT,\n                        productionCompaniesJson TEXT,\n                        productionCountries TEXT,\n                        status TEXT,\n                        originalLanguage TEXT,\n                        trailersJson TEXT,\n                        omdbSyncDate INTEGER,\n                        PRIMARY KEY (localPath, sourceId),\n                        FOREIGN KEY (sourceId) REFERENCES media_sources(id) ON DELETE RESTRICT\n                    )\n                ");
+                database.execSQL("\n                    CREATE TABLE media_new (\n                        localPath TEXT NOT NULL,\n                        sourceId TEXT NOT NULL,\n                        title TEXT NOT NULL,\n                        year INTEGER,\n                        tmdbId INTEGER,\n                        imdbId TEXT,\n                        tvdbId INTEGER,\n                        mediaType TEXT NOT NULL,\n                        seriesName TEXT,\n                        seasonNumber INTEGER,\n                        episodeNumber INTEGER,\n                        overview TEXT,\n                        genres TEXT,\n                        posterPath TEXT,\n                        backdropPath TEXT,\n                        logoPath TEXT,\n                        stillPath TEXT,\n                        dateAdded INTEGER NOT NULL,\n                        lastScanned INTEGER NOT NULL,\n                        lastScrapeDate INTEGER,\n                        sourceType TEXT NOT NULL,\n                        remoteUrl TEXT,\n                        parentPath TEXT,\n                        fileSize INTEGER NOT NULL DEFAULT 0,\n                        isDocumentary INTEGER NOT NULL DEFAULT 0,\n                        videoIdentity TEXT,\n                        audioIdentity TEXT,\n                        hdrIdentity TEXT,\n                        remoteLastModified INTEGER,\n                        missingCount INTEGER NOT NULL DEFAULT 0,\n                        imdbRating REAL,\n                        metacriticScore INTEGER,\n                        rtTomatometer INTEGER,\n                        rtAudienceScore INTEGER,\n                        runtimeMinutes INTEGER,\n                        tagline TEXT,\n                        productionCompaniesJson TEXT,\n                        productionCountries TEXT,\n                        status TEXT,\n                        originalLanguage TEXT,\n                        trailersJson TEXT,\n                        omdbSyncDate INTEGER,\n                        PRIMARY KEY (localPath, sourceId),\n                        FOREIGN KEY (sourceId) REFERENCES media_sources(id) ON DELETE RESTRICT\n                    )\n                ");
 
                 // Positional copy, as in the rebuild above: the 42 selected names must match
                 // media_new's declared column order one for one.
-                database.x("\n                    INSERT INTO media_new SELECT \n                        localPath, sourceId, title, year, tmdbId, imdbId, tvdbId, mediaType,\n                        seriesName, seasonNumber, episodeNumber, overview, genres,\n                        posterPath, backdropPath, logoPath, stillPath, dateAdded,\n                        lastScanned, lastScrapeDate, sourceType, remoteUrl, parentPath,\n                        fileSize, isDocumentary, videoIdentity, audioIdentity, hdrIdentity,\n                        remoteLastModified, missingCount,\n                        imdbRating, metacriticScore, rtTomatometer, rtAudienceScore,\n                        runtimeMinutes, tagline, productionCompaniesJson, productionCountries,\n                        status, originalLanguage, trailersJson, omdbSyncDate\n                    FROM media\n                ");
+                database.execSQL("\n                    INSERT INTO media_new SELECT \n                        localPath, sourceId, title, year, tmdbId, imdbId, tvdbId, mediaType,\n                        seriesName, seasonNumber, episodeNumber, overview, genres,\n                        posterPath, backdropPath, logoPath, stillPath, dateAdded,\n                        lastScanned, lastScrapeDate, sourceType, remoteUrl, parentPath,\n                        fileSize, isDocumentary, videoIdentity, audioIdentity, hdrIdentity,\n                        remoteLastModified, missingCount,\n                        imdbRating, metacriticScore, rtTomatometer, rtAudienceScore,\n                        runtimeMinutes, tagline, productionCompaniesJson, productionCountries,\n                        status, originalLanguage, trailersJson, omdbSyncDate\n                    FROM media\n                ");
 
                 // Dropping media here also drops index_media_tmdbId and index_media_imdbId_notnull
                 // created a few lines up. That is what lets the same names be created again after
                 // the rename.
-                database.x("DROP TABLE media");
-                database.x("ALTER TABLE media_new RENAME TO media");
+                database.execSQL("DROP TABLE media");
+                database.execSQL("ALTER TABLE media_new RENAME TO media");
 
                 // 重建索引
-                database.x("CREATE INDEX index_media_sourceId ON media(sourceId)");
-                database.x("CREATE INDEX index_media_parentPath ON media(parentPath)");
+                database.execSQL("CREATE INDEX index_media_sourceId ON media(sourceId)");
+                database.execSQL("CREATE INDEX index_media_parentPath ON media(parentPath)");
                 // These indexes have no IF NOT EXISTS and rely on the drop above having removed
                 // the old ones.
-                database.x("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
-                database.x("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
+                database.execSQL("CREATE INDEX index_media_tmdbId ON media(tmdbId)");
+                database.execSQL("CREATE INDEX index_media_imdbId_notnull ON media(imdbId) WHERE imdbId IS NOT NULL");
                 return;
             }
             case 10: {
                 try {
                     // Check if logoUrl column exists
-                    android.database.Cursor cursor = database.j0("PRAGMA table_info(media)");
+                    android.database.Cursor cursor = database.query("PRAGMA table_info(media)");
                     boolean hasLogoUrl = false;
                     try {
                         int nameIndex = cursor.getColumnIndex("name");
@@ -417,36 +411,36 @@ public final class MediaMigration extends g6.b_2 {
                         try {
                             throw t;
                         } finally {
-                            g_2.o(cursor, t);
+                            kotlin.io.CloseableKt.closeFinally(cursor, t);
                         }
                     }
                     cursor.close();
 
                     if (!hasLogoUrl) {
-                        database.x("ALTER TABLE media ADD COLUMN logoUrl TEXT");
-                        LogHelper.logInfo("AppDatabase", "Successfully added logoUrl column");
+                        database.execSQL("ALTER TABLE media ADD COLUMN logoUrl TEXT");
+                        android.util.Log.i("AppDatabase", "Successfully added logoUrl column");
 
                         // Verify that the column actually exists
-                        cursor = database.j0("SELECT logoUrl FROM media LIMIT 1");
+                        cursor = database.query("SELECT logoUrl FROM media LIMIT 1");
                         try {
                             // Column names come from the statement itself, so this check also
                             // works when media has no rows.
                             String[] columnNames = cursor.getColumnNames();
-                            if (!p_2.F(columnNames, "logoUrl")) {
+                            if (!kotlin.collections.ArraysKt.contains(columnNames, "logoUrl")) {
                                 throw new IllegalStateException("Migration 17->18 failed: logoUrl column not found after migration");
                             }
 
-                            LogHelper.logInfo("AppDatabase", "Migration 17->18 verified successfully");
+                            android.util.Log.i("AppDatabase", "Migration 17->18 verified successfully");
                         } catch (Throwable t) {
                             try {
                                 throw t;
                             } finally {
-                                g_2.o(cursor, t);
+                                kotlin.io.CloseableKt.closeFinally(cursor, t);
                             }
                         }
                         cursor.close();
                     } else {
-                        LogHelper.logInfo("AppDatabase", "logoUrl column already exists, skipping migration");
+                        android.util.Log.i("AppDatabase", "logoUrl column already exists, skipping migration");
                     }
 
                 } catch (Exception e) {
@@ -461,22 +455,22 @@ public final class MediaMigration extends g6.b_2 {
             }
             case 11: {
                 // 添加来源类型字段
-                database.x("ALTER TABLE media ADD COLUMN sourceType TEXT DEFAULT 'LOCAL' NOT NULL");
+                database.execSQL("ALTER TABLE media ADD COLUMN sourceType TEXT DEFAULT 'LOCAL' NOT NULL");
                 // 添加远程地址字段
-                database.x("ALTER TABLE media ADD COLUMN remoteUrl TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN remoteUrl TEXT");
                 return;
             }
             case 12: {
                 // Add lastScrapeDate column to media
-                database.x("ALTER TABLE media ADD COLUMN lastScrapeDate INTEGER");
+                database.execSQL("ALTER TABLE media ADD COLUMN lastScrapeDate INTEGER");
                 return;
             }
             case 13: {
                 // Create media_sources table
-                database.x("\n                    CREATE TABLE IF NOT EXISTS media_sources (\n                        id TEXT PRIMARY KEY NOT NULL,\n                        name TEXT NOT NULL,\n                        type TEXT NOT NULL,\n                        baseUrl TEXT NOT NULL,\n                        normalizedPath TEXT NOT NULL,\n                        credentials TEXT,\n                        dateAdded INTEGER NOT NULL,\n                        lastScanned INTEGER,\n                        itemCount INTEGER NOT NULL DEFAULT 0,\n                        migrationVersion INTEGER NOT NULL DEFAULT 0,\n                        lastError TEXT\n                    )\n                ");
+                database.execSQL("\n                    CREATE TABLE IF NOT EXISTS media_sources (\n                        id TEXT PRIMARY KEY NOT NULL,\n                        name TEXT NOT NULL,\n                        type TEXT NOT NULL,\n                        baseUrl TEXT NOT NULL,\n                        normalizedPath TEXT NOT NULL,\n                        credentials TEXT,\n                        dateAdded INTEGER NOT NULL,\n                        lastScanned INTEGER,\n                        itemCount INTEGER NOT NULL DEFAULT 0,\n                        migrationVersion INTEGER NOT NULL DEFAULT 0,\n                        lastError TEXT\n                    )\n                ");
 
                 // Add sourceId column
-                database.x("ALTER TABLE media ADD COLUMN sourceId TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN sourceId TEXT");
 
                 // Insert default source
                 // Using System.currentTimeMillis() for migration time
@@ -484,14 +478,14 @@ public final class MediaMigration extends g6.b_2 {
                 // The current time is inserted into the SQL text as a number. The insert has no OR
                 // IGNORE, so it fails if a 'local_default' row already exists. Every media row
                 // with a NULL sourceId then points at this row.
-                database.x("\n                    INSERT INTO media_sources (\n                        id, name, type, baseUrl, normalizedPath, \n                        dateAdded, itemCount, migrationVersion\n                    ) VALUES (\n                        'local_default',\n                        '本地媒体',\n                        'LOCAL',\n                        '',\n                        '',\n                        "
+                database.execSQL("\n                    INSERT INTO media_sources (\n                        id, name, type, baseUrl, normalizedPath, \n                        dateAdded, itemCount, migrationVersion\n                    ) VALUES (\n                        'local_default',\n                        '本地媒体',\n                        'LOCAL',\n                        '',\n                        '',\n                        "
                         + now + ",\n                        0,\n                        1\n                    )\n                ");
 
                 // Update existing records
-                database.x("UPDATE media SET sourceId = 'local_default' WHERE sourceId IS NULL");
+                database.execSQL("UPDATE media SET sourceId = 'local_default' WHERE sourceId IS NULL");
 
                 // Create index
-                database.x("CREATE INDEX IF NOT EXISTS index_media_sourceId ON media(sourceId)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_media_sourceId ON media(sourceId)");
                 return;
             }
 
@@ -499,37 +493,37 @@ public final class MediaMigration extends g6.b_2 {
             // NULL sourceId again.
             case 14: {
                 // Change default sourceId from 'local_default' to NULL
-                database.x("UPDATE media SET sourceId = NULL WHERE sourceId = 'local_default'");
+                database.execSQL("UPDATE media SET sourceId = NULL WHERE sourceId = 'local_default'");
 
                 // Add tracking columns
-                database.x("ALTER TABLE media ADD COLUMN parentPath TEXT");
-                database.x("ALTER TABLE media_sources ADD COLUMN lastErrorCode INTEGER DEFAULT 0");
-                database.x("ALTER TABLE media_sources ADD COLUMN lastErrorMsg TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN parentPath TEXT");
+                database.execSQL("ALTER TABLE media_sources ADD COLUMN lastErrorCode INTEGER DEFAULT 0");
+                database.execSQL("ALTER TABLE media_sources ADD COLUMN lastErrorMsg TEXT");
 
                 // Normalize existing data
-                database.x("UPDATE media_sources SET lastErrorCode = 0 WHERE lastErrorCode IS NULL");
+                database.execSQL("UPDATE media_sources SET lastErrorCode = 0 WHERE lastErrorCode IS NULL");
 
                 // Create index on new parentPath column
-                database.x("CREATE INDEX IF NOT EXISTS index_media_parentPath ON media(parentPath)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_media_parentPath ON media(parentPath)");
                 return;
             }
 
             case 15: {
                 // Add genres column
-                database.x("ALTER TABLE media ADD COLUMN genres TEXT");
+                database.execSQL("ALTER TABLE media ADD COLUMN genres TEXT");
                 return;
             }
 
             // NOT NULL with DEFAULT 0 gives every existing row a size of 0.
             case 16: {
                 // Add fileSize column
-                database.x("ALTER TABLE media ADD COLUMN fileSize INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE media ADD COLUMN fileSize INTEGER NOT NULL DEFAULT 0");
                 return;
             }
 
             case 17: {
                 // Add scrapedCount and scrapingStatus columns if missing
-                android.database.Cursor cursor = database.j0("PRAGMA table_info(media_sources)");
+                android.database.Cursor cursor = database.query("PRAGMA table_info(media_sources)");
                 java.util.Set<String> columns = new java.util.LinkedHashSet<>();
                 while (cursor.moveToNext()) {
                     int nameIndex = cursor.getColumnIndex("name");
@@ -543,10 +537,10 @@ public final class MediaMigration extends g6.b_2 {
                 // Each column is added only when absent, so this branch can run on a table that
                 // already has one or both.
                 if (!columns.contains("scrapedCount")) {
-                    database.x("ALTER TABLE media_sources ADD COLUMN scrapedCount INTEGER NOT NULL DEFAULT 0");
+                    database.execSQL("ALTER TABLE media_sources ADD COLUMN scrapedCount INTEGER NOT NULL DEFAULT 0");
                 }
                 if (!columns.contains("scrapingStatus")) {
-                    database.x("ALTER TABLE media_sources ADD COLUMN scrapingStatus INTEGER NOT NULL DEFAULT 0");
+                    database.execSQL("ALTER TABLE media_sources ADD COLUMN scrapingStatus INTEGER NOT NULL DEFAULT 0");
                 }
                 return;
             }
@@ -557,10 +551,10 @@ public final class MediaMigration extends g6.b_2 {
                 // Every row with a tmdbId is set to 'SUCCESS', whatever status it held. Rows
                 // without a tmdbId keep their current value, which is 'PENDING' for rows that
                 // existed when the column was added.
-                database.x("CREATE INDEX IF NOT EXISTS index_media_scrapeStatus ON media(scrapeStatus)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_media_scrapeStatus ON media(scrapeStatus)");
 
                 // Backfill scrapeStatus: SUCCESS where tmdbId is NOT NULL
-                database.x("UPDATE media SET scrapeStatus = 'SUCCESS' WHERE tmdbId IS NOT NULL");
+                database.execSQL("UPDATE media SET scrapeStatus = 'SUCCESS' WHERE tmdbId IS NOT NULL");
                 return;
             }
 
@@ -586,10 +580,10 @@ public final class MediaMigration extends g6.b_2 {
                 MigrationHelper.addColumnIfMissing(database, "playback_history", "episodeName", "TEXT");
 
                 // 4. Add indexes
-                database.x("CREATE INDEX IF NOT EXISTS idx_playback_last_played_date ON playback_history(lastPlayedDate)");
-                database.x("CREATE INDEX IF NOT EXISTS idx_playback_source_type ON playback_history(sourceType)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS idx_playback_last_played_date ON playback_history(lastPlayedDate)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS idx_playback_source_type ON playback_history(sourceType)");
 
-                LogHelper.logInfo("Migration22To23", "✅ PlaybackHistory extended with continue watching fields");
+                android.util.Log.i("Migration22To23", "✅ PlaybackHistory extended with continue watching fields");
                 return;
             }
             case 20: {
@@ -624,7 +618,7 @@ public final class MediaMigration extends g6.b_2 {
                 try {
                     // s, S and o0 bracket the branch: o0 is in the finally and runs on success and
                     // failure, and S is reached only when every statement before it succeeded.
-                    database.s();
+                    database.beginTransaction();
 
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "seriesName", "TEXT");
                     MigrationHelper.addColumnIfMissing(database, "playback_history", "seasonNumber", "INTEGER");
@@ -633,13 +627,13 @@ public final class MediaMigration extends g6.b_2 {
 
                     lgger.i("[Migration 24→25] ✅ Added episode info columns");
 
-                    database.S();
+                    database.setTransactionSuccessful();
                     lgger.i("[Migration 24→25] ✅ Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 24→25] ❌ Migration failed");
                     throw e;
                 } finally {
-                    database.o0();
+                    database.endTransaction();
                 }
                 return;
             }
@@ -649,22 +643,22 @@ public final class MediaMigration extends g6.b_2 {
                 lgger.i("[Migration 25→26] Starting migration...");
 
                 try {
-                    database.s();
+                    database.beginTransaction();
 
                     // Create episode_locks table
-                    database.x("\n                CREATE TABLE IF NOT EXISTS episode_locks (\n                    parent_path TEXT PRIMARY KEY NOT NULL,\n                    tmdb_id INTEGER NOT NULL,\n                    media_type TEXT NOT NULL,\n                    series_name TEXT,\n                    created_at INTEGER NOT NULL,\n                    updated_at INTEGER NOT NULL\n                )\n            ");
+                    database.execSQL("\n                CREATE TABLE IF NOT EXISTS episode_locks (\n                    parent_path TEXT PRIMARY KEY NOT NULL,\n                    tmdb_id INTEGER NOT NULL,\n                    media_type TEXT NOT NULL,\n                    series_name TEXT,\n                    created_at INTEGER NOT NULL,\n                    updated_at INTEGER NOT NULL\n                )\n            ");
 
                     // Create index on tmdb_id
-                    database.x("CREATE INDEX IF NOT EXISTS index_episode_locks_tmdb_id ON episode_locks(tmdb_id)");
+                    database.execSQL("CREATE INDEX IF NOT EXISTS index_episode_locks_tmdb_id ON episode_locks(tmdb_id)");
 
                     lgger.i("[Migration 25→26] episode_locks table created successfully");
 
-                    database.S();
+                    database.setTransactionSuccessful();
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 25→26] Migration failed");
                     throw e;
                 } finally {
-                    database.o0();
+                    database.endTransaction();
                 }
                 return;
             }
@@ -674,19 +668,19 @@ public final class MediaMigration extends g6.b_2 {
                 lgger.i("[Migration 26→27] Starting migration...");
 
                 try {
-                    database.s();
+                    database.beginTransaction();
 
                     // Create semantic_cache table
-                    database.x("\n                CREATE TABLE IF NOT EXISTS semantic_cache (\n                    normalizedTitle TEXT PRIMARY KEY NOT NULL,\n                    tmdbId INTEGER NOT NULL,\n                    mediaType TEXT NOT NULL,\n                    year INTEGER,\n                    lastUsed INTEGER NOT NULL\n                )\n            ");
+                    database.execSQL("\n                CREATE TABLE IF NOT EXISTS semantic_cache (\n                    normalizedTitle TEXT PRIMARY KEY NOT NULL,\n                    tmdbId INTEGER NOT NULL,\n                    mediaType TEXT NOT NULL,\n                    year INTEGER,\n                    lastUsed INTEGER NOT NULL\n                )\n            ");
 
                     lgger.i("[Migration 26→27] semantic_cache table created successfully");
 
-                    database.S();
+                    database.setTransactionSuccessful();
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 26→27] Migration failed");
                     throw e;
                 } finally {
-                    database.o0();
+                    database.endTransaction();
                 }
                 return;
             }
@@ -695,17 +689,17 @@ public final class MediaMigration extends g6.b_2 {
                 lgger.i("[Migration 27→28] Starting scrapeStatus migration...");
 
                 try {
-                    database.s();
+                    database.beginTransaction();
 
-                    MigrationHelper.normalizeScrapeStatus(database);
+                    MigrationHelper.normalizeMediaSchema(database);
 
-                    database.S();
+                    database.setTransactionSuccessful();
                     lgger.i("[Migration 27→28] Migration completed successfully");
                 } catch (Exception e) {
                     timber.log.Timber.e(e, "[Migration 27→28] Migration failed");
                     throw e;
                 } finally {
-                    database.o0();
+                    database.endTransaction();
                 }
                 return;
             }
@@ -726,8 +720,8 @@ public final class MediaMigration extends g6.b_2 {
                 // SQLite requires a non-null default for ADD COLUMN ... NOT NULL. Every existing
                 // scope starts as ready (1) until the UPDATE below marks overlapping FOLDER_ID
                 // sources with 0.
-                database.x("ALTER TABLE resource_library_scopes ADD COLUMN membershipReady INTEGER NOT NULL DEFAULT 1");
-                database.x("""
+                database.execSQL("ALTER TABLE resource_library_scopes ADD COLUMN membershipReady INTEGER NOT NULL DEFAULT 1");
+                database.execSQL("""
                     CREATE TABLE IF NOT EXISTS media_scope_memberships (
                         localPath TEXT NOT NULL, sourceId TEXT NOT NULL, scopeId TEXT NOT NULL,
                         lastSeenAt INTEGER NOT NULL, missingCount INTEGER NOT NULL,
@@ -735,7 +729,7 @@ public final class MediaMigration extends g6.b_2 {
                         FOREIGN KEY(localPath, sourceId) REFERENCES media(localPath, sourceId) ON UPDATE NO ACTION ON DELETE CASCADE,
                         FOREIGN KEY(scopeId) REFERENCES resource_library_scopes(id) ON UPDATE NO ACTION ON DELETE CASCADE
                     )""");
-                database.x("CREATE INDEX IF NOT EXISTS index_media_scope_memberships_scopeId ON media_scope_memberships(scopeId)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS index_media_scope_memberships_scopeId ON media_scope_memberships(scopeId)");
                 // Seeds one membership for each media row whose scopeId names a scope of the same
                 // source. Rows with a NULL scopeId, or whose scope belongs to another source, get
                 // no membership. lastSeenAt is taken from lastScanned. A hidden row's missingCount
@@ -743,16 +737,16 @@ public final class MediaMigration extends g6.b_2 {
                 // hidden 5 stays 5, visible 1 stays 1. The UPDATE that follows sets
                 // membershipReady = 0 for every scope of a source that has two or more FOLDER_ID
                 // scopes.
-                database.x("""
+                database.execSQL("""
                     INSERT INTO media_scope_memberships(localPath, sourceId, scopeId, lastSeenAt, missingCount)
                     SELECT m.localPath, m.sourceId, m.scopeId, m.lastScanned,
                         CASE WHEN m.isHidden = 1 THEN MAX(m.missingCount, 3) ELSE m.missingCount END
                     FROM media m JOIN resource_library_scopes s ON m.scopeId = s.id AND m.sourceId = s.sourceId""");
                 // Sources with more than one FOLDER_ID scope are flagged as not membership-ready
-                database.x("UPDATE resource_library_scopes SET membershipReady = 0 WHERE sourceId IN (\n" +
+                database.execSQL("UPDATE resource_library_scopes SET membershipReady = 0 WHERE sourceId IN (\n" +
                     "    SELECT sourceId FROM resource_library_scopes WHERE locatorType = 'FOLDER_ID'\n" +
                     "    GROUP BY sourceId HAVING COUNT(*) > 1\n)");
-                LogHelper.logInfo(
+                android.util.Log.i(
                     "AppDatabase",
                     "Migration 31->32: memberships seeded; opaque overlaps flagged for rescan; media preserved"
                 );
@@ -762,7 +756,7 @@ public final class MediaMigration extends g6.b_2 {
             default: {
                 // Reads every media row. Rows are visited in cursor order and each one is updated
                 // on its own while the cursor stays open.
-                final var rows = database.j0("SELECT localPath,sourceId,actorsJson,directorsJson FROM media");
+                final var rows = database.query("SELECT localPath,sourceId,actorsJson,directorsJson FROM media");
                 var visited = 0; var repaired = 0; var actors = 0; var directors = 0;
                 try {
                     while (rows.moveToNext()) {
@@ -770,15 +764,15 @@ public final class MediaMigration extends g6.b_2 {
                         // The indexes 0 to 3 follow the SELECT list: localPath, sourceId,
                         // actorsJson, directorsJson. The true/false flag is the only thing that
                         // differs between the actors call and the directors call.
-                        final var nextActors = c0_2.I(rows.getString(2), true);
-                        final var nextDirectors = c0_2.I(rows.getString(3), false);
+                        final var nextActors = PeopleJsonRepair.repair(rows.getString(2), true);
+                        final var nextDirectors = PeopleJsonRepair.repair(rows.getString(3), false);
                         // A row where both results are null is counted as visited but not
                         // repaired, and it is not written.
                         if (nextActors == null && nextDirectors == null) continue;
                         // COALESCE(?, column) keeps the stored value when the bound value is NULL.
                         // Only the side that c0_2.I returned non-null for is overwritten. For
                         // example, actors non-null and directors null rewrites actorsJson only.
-                        database.U(
+                        database.execSQL(
                             "UPDATE media SET actorsJson=COALESCE(?,actorsJson),directorsJson=COALESCE(?,directorsJson) WHERE localPath=? AND sourceId=?",
                             new String[]{nextActors, nextDirectors, rows.getString(0), rows.getString(1)});
                         repaired++;
@@ -789,14 +783,14 @@ public final class MediaMigration extends g6.b_2 {
                     try {
                         throw t;
                     } finally {
-                        g_2.o(rows, t);
+                        kotlin.io.CloseableKt.closeFinally(rows, t);
                     }
                 }
                 rows.close();
                 // visited counts every row, repaired counts rows written, and actors and directors
                 // count rows where that side was written. For example, one row with only actors
                 // repaired gives repaired=1, actors=1, directors=0.
-                LogHelper.logInfo(
+                android.util.Log.i(
                     "AppDatabase",
                     "event=PEOPLE_SCHEMA_MIGRATION version=33 visited=" + visited + " repaired=" + repaired
                         + " actors=" + actors + " directors=" + directors);
@@ -805,14 +799,14 @@ public final class MediaMigration extends g6.b_2 {
         }
     }
 
-    private void migrate28To29(final q6.a_2 database) {
-        database.s();
+    private void migrate28To29(final androidx.sqlite.db.SupportSQLiteDatabase database) {
+        database.beginTransaction();
         try {
-            database.x("ALTER TABLE media ADD COLUMN scopeId TEXT");
-            database.x("ALTER TABLE media ADD COLUMN isHidden INTEGER NOT NULL DEFAULT 0");
-            database.x("CREATE INDEX IF NOT EXISTS index_media_scopeId ON media(scopeId)");
-            database.x("CREATE INDEX IF NOT EXISTS index_media_sourceId_isHidden ON media(sourceId, isHidden)");
-            database.x("""
+            database.execSQL("ALTER TABLE media ADD COLUMN scopeId TEXT");
+            database.execSQL("ALTER TABLE media ADD COLUMN isHidden INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("CREATE INDEX IF NOT EXISTS index_media_scopeId ON media(scopeId)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS index_media_sourceId_isHidden ON media(sourceId, isHidden)");
+            database.execSQL("""
                 CREATE TABLE IF NOT EXISTS resource_library_scopes (
                     id TEXT NOT NULL PRIMARY KEY,
                     sourceId TEXT NOT NULL,
@@ -825,12 +819,12 @@ public final class MediaMigration extends g6.b_2 {
                 )""");
             // Unique per (sourceId, locatorType, locatorValue); the root scope inserted below
             // relies on this together with INSERT OR IGNORE.
-            database.x("CREATE UNIQUE INDEX IF NOT EXISTS index_resource_library_scopes_sourceId_locatorType_locatorValue ON resource_library_scopes(sourceId, locatorType, locatorValue)");
-            database.x("CREATE INDEX IF NOT EXISTS index_resource_library_scopes_sourceId ON resource_library_scopes(sourceId)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_resource_library_scopes_sourceId_locatorType_locatorValue ON resource_library_scopes(sourceId, locatorType, locatorValue)");
+            database.execSQL("CREATE INDEX IF NOT EXISTS index_resource_library_scopes_sourceId ON resource_library_scopes(sourceId)");
 
             // One default scope per source root; its id is a name-based UUID of
             // "sourceId|locatorType|", and all media of the source are assigned to it.
-            Cursor rootsCursor = database.j0("SELECT id, name, type FROM media_sources WHERE type IN ('SMB','WEBDAV','BAIDUPAN','GUANGYAPAN','PAN123')");
+            Cursor rootsCursor = database.query("SELECT id, name, type FROM media_sources WHERE type IN ('SMB','WEBDAV','BAIDUPAN','GUANGYAPAN','PAN123')");
             int scopes = 0;
             try {
                 int idIndex = rootsCursor.getColumnIndexOrThrow("id");
@@ -841,7 +835,7 @@ public final class MediaMigration extends g6.b_2 {
                     // GUANGYAPAN and PAN123 sources get the FOLDER_ID locator. The other listed
                     // types (SMB, WEBDAV, BAIDUPAN) get PATH. Sources of any type outside the IN
                     // list get no scope at all.
-                    String locatorType = p_2.q0(new String[]{"GUANGYAPAN", "PAN123"}).contains(rootsCursor.getString(typeIndex)) ? "FOLDER_ID" : "PATH";
+                    String locatorType = kotlin.collections.SetsKt.setOf(new String[]{"GUANGYAPAN", "PAN123"}).contains(rootsCursor.getString(typeIndex)) ? "FOLDER_ID" : "PATH";
                     // The scope id is a name-based UUID of the UTF-8 text "sourceId|locatorType|",
                     // so it is the same on every run for the same source and locator type. For
                     // example, source "s1" with PATH always hashes "s1|PATH|". That stability lets
@@ -852,7 +846,7 @@ public final class MediaMigration extends g6.b_2 {
                     // displayName is copied from the source name. Together with the unique index
                     // on (sourceId, locatorType, locatorValue), a rerun cannot create a second
                     // root for the same source and locator type.
-                    database.U(
+                    database.execSQL(
                         "INSERT OR IGNORE INTO resource_library_scopes (id, sourceId, locatorType, locatorValue, displayPath, displayName, createdAt) VALUES (?, ?, ?, '', '/', ?, ?)",
                         new Object[]{
                             scopeId, sourceId, locatorType, rootsCursor.getString(nameIndex), System.currentTimeMillis()
@@ -860,19 +854,19 @@ public final class MediaMigration extends g6.b_2 {
                     );
                     // Every media row of the source is moved to the root scope and made visible,
                     // whatever its previous scopeId or isHidden value was.
-                    database.U("UPDATE media SET scopeId = ?, isHidden = 0 WHERE sourceId = ?", new String[]{scopeId, sourceId});
+                    database.execSQL("UPDATE media SET scopeId = ?, isHidden = 0 WHERE sourceId = ?", new String[]{scopeId, sourceId});
                     scopes++;
                 }
             } catch (Throwable t) {
                 try {
                     throw t;
                 } finally {
-                    g_2.o(rootsCursor, t);
+                    kotlin.io.CloseableKt.closeFinally(rootsCursor, t);
                 }
             }
             rootsCursor.close();
 
-            Cursor assignedCursor = database.j0("SELECT COUNT(*) FROM media WHERE scopeId IS NOT NULL");
+            Cursor assignedCursor = database.query("SELECT COUNT(*) FROM media WHERE scopeId IS NOT NULL");
             int assigned;
             try {
                 // moveToFirst guards an empty result, so assigned falls back to 0 instead of
@@ -882,22 +876,22 @@ public final class MediaMigration extends g6.b_2 {
                 try {
                     throw t;
                 } finally {
-                    g_2.o(assignedCursor, t);
+                    kotlin.io.CloseableKt.closeFinally(assignedCursor, t);
                 }
             }
             assignedCursor.close();
-            LogHelper.logInfo(
+            android.util.Log.i(
                 "AppDatabase",
                 "Migration 28->29 complete: default scopes=" + scopes + " assigned media=" + assigned
             );
-            database.S();
+            database.setTransactionSuccessful();
         } catch (Exception e) {
             timber.log.Timber.tag("AppDatabase");
             // The failure is logged and rethrown unchanged. o0 in the finally runs on both paths,
             // and S is reached only when every statement before it succeeded.
             timber.log.Timber.log(6, e, "Migration 28->29 failed; transaction will roll back");
             throw e;
-        } finally { database.o0(); }
+        } finally { database.endTransaction(); }
     }
 
     /**
@@ -905,16 +899,16 @@ public final class MediaMigration extends g6.b_2 {
      * highest rowid. For example, two visible rows for the same path in sources A (rowid 4) and B
      * (rowid 9) give B. Hidden rows are never used, and a history entry with no match keeps ''.
      */
-    private void migrate29To30(final q6.a_2 database) {
-        database.s();
+    private void migrate29To30(final androidx.sqlite.db.SupportSQLiteDatabase database) {
+        database.beginTransaction();
         try {
             // ADD COLUMN ... NOT NULL needs a non-null default in SQLite. '' is also the value
             // left when the backfill finds no match.
-            database.x(
+            database.execSQL(
                 "ALTER TABLE playback_history ADD COLUMN sourceId TEXT NOT NULL DEFAULT ''"
             );
             // Backfill sourceId from the newest visible media row with the same path
-            database.x(
+            database.execSQL(
                 "UPDATE playback_history\n" +
                 "SET sourceId = COALESCE((\n" +
                 "    SELECT m.sourceId FROM media m\n" +
@@ -922,28 +916,28 @@ public final class MediaMigration extends g6.b_2 {
                 "    ORDER BY m.rowid DESC LIMIT 1\n" +
                 "), '')"
             );
-            database.x(
+            database.execSQL(
                 "CREATE INDEX IF NOT EXISTS index_playback_history_sourceId " +
                     "ON playback_history(sourceId)"
             );
-            LogHelper.logInfo(
+            android.util.Log.i(
                 "AppDatabase",
                 "Migration 29->30: playback history source linkage added"
             );
-            database.S();
+            database.setTransactionSuccessful();
         } catch (Exception error) {
             timber.log.Timber.tag("AppDatabase");
             timber.log.Timber.log(6, error, "Migration 29->30 failed");
             throw error;
-        } finally { database.o0(); }
+        } finally { database.endTransaction(); }
     }
 
-    private void migrate30To31(final q6.a_2 database) {
-        database.s();
+    private void migrate30To31(final androidx.sqlite.db.SupportSQLiteDatabase database) {
+        database.beginTransaction();
         try {
             // Only add the columns that are not present yet
             java.util.Set<String> columns = new java.util.LinkedHashSet<>();
-            Cursor cursor = database.j0("PRAGMA table_info(media)");
+            Cursor cursor = database.query("PRAGMA table_info(media)");
             try {
                 int nameIndex = cursor.getColumnIndex("name");
                 while (cursor.moveToNext()) if (nameIndex >= 0) columns.add(cursor.getString(nameIndex));
@@ -951,32 +945,32 @@ public final class MediaMigration extends g6.b_2 {
                 try {
                     throw t;
                 } finally {
-                    g_2.o(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                 }
             }
             cursor.close();
             // Each column is added only when missing, so this step also succeeds on a table that
             // already has either column.
-            if (!columns.contains("actorsJson")) database.x("ALTER TABLE media ADD COLUMN actorsJson TEXT");
-            if (!columns.contains("directorsJson")) database.x("ALTER TABLE media ADD COLUMN directorsJson TEXT");
-            LogHelper.logInfo(
+            if (!columns.contains("actorsJson")) database.execSQL("ALTER TABLE media ADD COLUMN actorsJson TEXT");
+            if (!columns.contains("directorsJson")) database.execSQL("ALTER TABLE media ADD COLUMN directorsJson TEXT");
+            android.util.Log.i(
                 "AppDatabase",
                 "Migration 30->31: cast/director columns added"
             );
-            database.S();
+            database.setTransactionSuccessful();
         } catch (Exception error) {
             timber.log.Timber.tag("AppDatabase");
             timber.log.Timber.log(6, error, "Migration 30->31 failed");
             throw error;
-        } finally { database.o0(); }
+        } finally { database.endTransaction(); }
     }
 
     /**
      * Read column names from the media table
      */
-    public static LinkedHashSet<String> readColumnNames(final q6.a_2 database) throws IOException {
+    public static LinkedHashSet<String> readColumnNames(final androidx.sqlite.db.SupportSQLiteDatabase database) {
         LinkedHashSet<String> columnNames = new LinkedHashSet<>();
-        final Cursor cursor = database.j0("PRAGMA table_info(media)");
+        final Cursor cursor = database.query("PRAGMA table_info(media)");
         try {
             int nameIndex = cursor.getColumnIndex("name");
             while (cursor.moveToNext()) {
@@ -990,7 +984,7 @@ public final class MediaMigration extends g6.b_2 {
             try {
                 throw e;
             } finally {
-                g_2.o(cursor, e);
+                kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
         }
         cursor.close();
@@ -1000,13 +994,13 @@ public final class MediaMigration extends g6.b_2 {
     /**
      * Verify all required columns exist after migration
      */
-    public static void verifyColumns(final q6.a_2 database) throws IOException {
+    public static void verifyColumns(final androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Only presence is checked, not type or default. For example, a tmdbRating column of any
         // type passes.
         Set<String> columns = readColumnNames(database);
         // Only these three of the five columns branch 1 adds are required. tmdbVoteCount and
         // tmdbSyncDate are not checked.
-        List<String> requiredColumns = (List<String>) d0_2.n(new String[]{"hasBackdrop", "tmdbRating", "logoUrl"});
+        List<String> requiredColumns = (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"hasBackdrop", "tmdbRating", "logoUrl"});
 
         for (String requiredColumn : requiredColumns) {
             if (!columns.contains(requiredColumn)) {

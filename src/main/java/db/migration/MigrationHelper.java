@@ -2,24 +2,19 @@ package db.migration;
 
 import android.database.Cursor;
 
-import app.mapping.DispatchFunction;
 
-import net.CloseUtils;
 
-import java.io.IOException;
 import java.util.ListIterator;
 import java.util.regex.Pattern;
 
-import kotlin.collections.d0_2;
-import kotlin.collections.g_2;
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
 import kotlin.text.Regex;
 
 import timber.log.Timber;
 
-import app.builders.ListBuilder;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +60,7 @@ public abstract class MigrationHelper {
      * Brings a legacy media table to the schema Room expects: scrapeStatus becomes a TEXT column
      * (rebuilding the table when it was stored as INTEGER) and the media indexes are normalized.
      */
-    public static final void normalizeMediaSchema(SqliteDatabase database) throws IOException {
+    public static final void normalizeMediaSchema(SupportSQLiteDatabase database) {
         // table_info returns one row per column; "type" is the declared type, e.g. INTEGER.
         Cursor cursor = database.query("PRAGMA table_info(media)");
         String str = null;
@@ -81,7 +76,7 @@ public abstract class MigrationHelper {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeFinally(cursor, th);
+                kotlin.io.CloseableKt.closeFinally(cursor, th);
             }
         }
         cursor.close();
@@ -105,42 +100,42 @@ public abstract class MigrationHelper {
                 try {
                     throw th;
                 } finally {
-                    CloseUtils.closeFinally(tableCursor, th);
+                    kotlin.io.CloseableKt.closeFinally(tableCursor, th);
                 }
             }
             tableCursor.close();
             // Index statements are saved before the drop, since dropping the table drops its
             // indexes; automatic indexes have null sql and are left out.
             Cursor indexCursor = database.query("SELECT sql FROM sqlite_master WHERE type='index' AND tbl_name='media' AND sql IS NOT NULL");
-            ListBuilder indexSql;
+            List indexSql;
             try {
-                ListBuilder builder = d0_2.i();
+                List builder = CollectionsKt.createListBuilder();
                 while (indexCursor.moveToNext()) {
                     builder.add(indexCursor.getString(0));
                 }
-                indexSql = d0_2.c(builder);
+                indexSql = CollectionsKt.build(builder);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseUtils.closeFinally(indexCursor, th);
+                    kotlin.io.CloseableKt.closeFinally(indexCursor, th);
                 }
             }
             indexCursor.close();
             // Old column names are read so the copy can name every column explicitly.
             Cursor columnCursor = database.query("PRAGMA table_info(media)");
-            g_2 columns;
+            List columns;
             try {
-                ListBuilder builder = d0_2.i();
+                List builder = CollectionsKt.createListBuilder();
                 while (columnCursor.moveToNext()) {
                     builder.add(columnCursor.getString(columnCursor.getColumnIndexOrThrow("name")));
                 }
-                columns = d0_2.c(builder);
+                columns = CollectionsKt.build(builder);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseUtils.closeFinally(columnCursor, th);
+                    kotlin.io.CloseableKt.closeFinally(columnCursor, th);
                 }
             }
             columnCursor.close();
@@ -150,8 +145,8 @@ public abstract class MigrationHelper {
             // spacing.
             Regex regex = new Regex("(?i)([`\\\"]?scrapeStatus[`\\\"]?\\s+)INTEGER(?:\\s+NOT\\s+NULL)?(?:\\s+DEFAULT\\s+(?:'0'|0|\\(0\\)))?");
             // Any other INTEGER form stops the migration instead of risking a wrong rewrite.
-            if (regex.a(tableSql)) {
-                String upgradedSql = regex.h(tableSql, new DispatchFunction(25));
+            if (regex.containsMatchIn(tableSql)) {
+                String upgradedSql = regex.replace(tableSql, match -> match.getGroupValues().get(1) + "TEXT NOT NULL DEFAULT 'PENDING'");
                 // Renames only the leading CREATE TABLE media, with or without IF NOT EXISTS or
                 // quotes, so the new table can exist beside the old one.
                 Pattern compile = Pattern.compile("(?i)^CREATE\\s+TABLE\\s+(?:IF\\s+NOT\\s+EXISTS\\s+)?[`\\\"]?media[`\\\"]?");
@@ -159,7 +154,7 @@ public abstract class MigrationHelper {
                 database.execSQL(replaceFirst);
                 // Both lists come from the same columns in the same order, so every value is
                 // copied to the column of the same name.
-                database.execSQL("INSERT INTO media_status_upgrade (" + r_2.a0(columns, null, null, null, new DispatchFunction(26), 31) + ") SELECT " + r_2.a0(columns, null, null, null, new DispatchFunction(27), 31) + " FROM media");
+                database.execSQL("INSERT INTO media_status_upgrade (" + CollectionsKt.joinToString(columns, ", ", "", "", -1, "...", name -> "`" + name + "`") + ") SELECT " + CollectionsKt.joinToString(columns, ", ", "", "", -1, "...", MigrationHelper::selectColumn) + " FROM media");
                 // Dropping and then renaming keeps the table named media; the saved indexes are
                 // recreated afterwards.
                 database.execSQL("DROP TABLE media");
@@ -168,7 +163,7 @@ public abstract class MigrationHelper {
                 while (it.hasNext()) {
                     database.execSQL((String) it.next());
                 }
-                Timber.i("[LegacyMigration] normalized scrapeStatus from=%s to=TEXT columns=%d indexes=%d; metadata retained", str, Integer.valueOf(columns.c()), Integer.valueOf(indexSql.c()));
+                Timber.i("[LegacyMigration] normalized scrapeStatus from=%s to=TEXT columns=%d indexes=%d; metadata retained", str, Integer.valueOf(columns.size()), Integer.valueOf(indexSql.size()));
             } else {
                 throw new IllegalStateException("Unsupported legacy scrapeStatus schema");
             }
@@ -193,7 +188,7 @@ public abstract class MigrationHelper {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeFinally(imdbCursor, th);
+                kotlin.io.CloseableKt.closeFinally(imdbCursor, th);
             }
         }
         imdbCursor.close();
@@ -207,7 +202,7 @@ public abstract class MigrationHelper {
      * Adds the column only when the table lacks it, so repeated runs are harmless; table and
      * column go into the SQL inside backticks, so they must not contain one.
      */
-    public static final void addColumnIfMissing(SqliteDatabase database, String table, String column, String definition) throws IOException {
+    public static final void addColumnIfMissing(SupportSQLiteDatabase database, String table, String column, String definition) {
         Cursor cursor = database.query("PRAGMA table_info(`" + table + "`)");
         boolean z;
         try {
@@ -222,7 +217,7 @@ public abstract class MigrationHelper {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeFinally(cursor, th);
+                kotlin.io.CloseableKt.closeFinally(cursor, th);
             }
         }
         cursor.close();
@@ -231,5 +226,12 @@ public abstract class MigrationHelper {
         }
         // Logs both outcomes, e.g. action=preserved when the column already existed.
         Timber.i("[LegacyMigration] table=%s column=%s action=%s", table, column, z ? "preserved" : "added");
+    }
+
+    /** The SELECT side of the scrapeStatus copy: the CAST lets both integer codes and text names match. */
+    private static String selectColumn(Object column) {
+        String key = (String) column;
+        if (key.equals("scrapeStatus")) return "CASE CAST(scrapeStatus AS TEXT)\n" + "    WHEN '0' THEN 'PENDING' WHEN '1' THEN 'SUCCESS' WHEN '2' THEN 'FAILED'\n" + "    WHEN '3' THEN 'REASONING' WHEN '4' THEN 'REASONING_FAILED'\n" + "    WHEN 'PENDING' THEN 'PENDING' WHEN 'SUCCESS' THEN 'SUCCESS' WHEN 'FAILED' THEN 'FAILED'\n" + "    WHEN 'REASONING' THEN 'REASONING' WHEN 'REASONING_FAILED' THEN 'REASONING_FAILED'\n" + "    ELSE CASE WHEN tmdbId IS NOT NULL THEN 'SUCCESS' ELSE 'PENDING' END END";
+        return "`" + key + "`";
     }
 }

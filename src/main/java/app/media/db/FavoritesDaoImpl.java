@@ -1,23 +1,17 @@
 package app.media.db;
 
-import androidx.compose.foundation.layout.e1_2;
-import androidx.compose.foundation.layout.o1_2;
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.h_2;
 
 import com.garretec.tv.data.database.AppDatabase_Impl;
 import com.garretec.tv.data.database.dao.FavoritesDao;
 import com.garretec.tv.data.database.entity.Favorite;
 
-import app.media.sync.IndexedQuery;
-import app.media.util.MediaUtilsKt;
-import checks.NullChecks;
-import input.BoolHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import roomutil.SegmentHeader;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
@@ -28,41 +22,41 @@ import java.util.List;
 public final class FavoritesDaoImpl implements FavoritesDao {
     public final RoomDatabase db;
 
-    public final androidx.work.impl.model.b_2 insertionAdapter;
+    public final DaoInsertAdapter insertionAdapter;
 
     public FavoritesDaoImpl(AppDatabase_Impl __db) {
-        NullChecks.checkNotNullParameter("__db", __db);
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.db = __db;
-        this.insertionAdapter = new androidx.work.impl.model.b_2(8);
+        this.insertionAdapter = new DaoInsertAdapter(8);
     }
 
     @Override
     public final Flow<List<Favorite>> getAllFlow() {
         String[] tables = {"favorites"};
-        IndexedQuery databaseQuery = new IndexedQuery(17);
-        return kotlin.reflect.c0_2.u(this.db, false, tables, databaseQuery);
+        SourceBatchLambda databaseQuery = new SourceBatchLambda(17);
+        return androidx.room.coroutines.FlowUtil.createFlow(this.db, false, tables, databaseQuery);
     }
 
     @Override
     public final Object insert(Favorite favorite, Continuation<? super Unit> $completion) {
-        e1_2 dispatchLambda = new e1_2(23, this, favorite);
+        DispatchLambda dispatchLambda = new DispatchLambda(23, this, favorite);
 
-        Object object = SegmentHeader.execute(this.db, false, true, dispatchLambda, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, dispatchLambda, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> $completion) {
-        IndexedQuery databaseQuery = new IndexedQuery(18);
+        SourceBatchLambda databaseQuery = new SourceBatchLambda(18);
 
-        Object object = SegmentHeader.execute(this.db, false, true, databaseQuery, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, databaseQuery, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
     @Override
     public final Object getAll(Continuation<? super List<Favorite>> $completion) {
-        IndexedQuery databaseQuery = new IndexedQuery(15);
-        return SegmentHeader.execute(this.db, true, false, databaseQuery, $completion);
+        SourceBatchLambda databaseQuery = new SourceBatchLambda(15);
+        return DBUtil.performSuspending(this.db, true, false, databaseQuery, $completion);
     }
 
     /**
@@ -71,21 +65,21 @@ public final class FavoritesDaoImpl implements FavoritesDao {
      */
     @Override
     public final Object getByTmdbId(int tmdbId, String mediaType, Continuation<? super Favorite> $completion) {
-        h_2 roomQueryAction = new h_2(tmdbId, mediaType, 4);
-        return SegmentHeader.execute(this.db, true, false, roomQueryAction, $completion);
+        TmdbKeyQuery roomQueryAction = new TmdbKeyQuery(tmdbId, mediaType, 4);
+        return DBUtil.performSuspending(this.db, true, false, roomQueryAction, $completion);
     }
 
     @Override
     public final Object isFavorite(int tmdbId, String mediaType, Continuation<? super Boolean> $completion) {
-        h_2 roomQueryAction = new h_2(tmdbId, mediaType, 5);
-        return SegmentHeader.execute(this.db, true, false, roomQueryAction, $completion);
+        TmdbKeyQuery roomQueryAction = new TmdbKeyQuery(tmdbId, mediaType, 5);
+        return DBUtil.performSuspending(this.db, true, false, roomQueryAction, $completion);
     }
 
     @Override
     public final Object deleteByTmdbId(int tmdbId, String mediaType, Continuation<? super Unit> $completion) {
-        h_2 roomQueryAction = new h_2(tmdbId, mediaType, 6);
+        TmdbKeyQuery roomQueryAction = new TmdbKeyQuery(tmdbId, mediaType, 6);
 
-        Object object = SegmentHeader.execute(this.db, false, true, roomQueryAction, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, roomQueryAction, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
@@ -96,42 +90,42 @@ public final class FavoritesDaoImpl implements FavoritesDao {
         // "Breaking Bad: (2008)" becomes "breakingbad2008". Both expressions must stay identical,
         // and callers must pass names normalized the same way, or nothing matches. The normalized
         // form is what comes back. Only tv rows with a non-empty seriesName count.
-        StringBuilder $this$buildString = BoolHashHelper.stringBuilderOf("\n        SELECT DISTINCT REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(LOWER(TRIM(seriesName)), ' ', ''), '-', ''), '_', ''), '.', ''), ':', ''), '(', ''), ')', ''), '[', ''), ']', ''), '\uff08', ''), '\uff09', ''), '\uff1a', '') FROM media\n        WHERE seriesName IS NOT NULL AND seriesName != ''\n        AND mediaType = 'tv'\n        AND REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(LOWER(TRIM(seriesName)), ' ', ''), '-', ''), '_', ''), '.', ''), ':', ''), '(', ''), ')', ''), '[', ''), ']', ''), '\uff08', ''), '\uff09', ''), '\uff1a', '') IN (");
+        StringBuilder $this$buildString = new StringBuilder("\n        SELECT DISTINCT REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(LOWER(TRIM(seriesName)), ' ', ''), '-', ''), '_', ''), '.', ''), ':', ''), '(', ''), ')', ''), '[', ''), ']', ''), '\uff08', ''), '\uff09', ''), '\uff1a', '') FROM media\n        WHERE seriesName IS NOT NULL AND seriesName != ''\n        AND mediaType = 'tv'\n        AND REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(LOWER(TRIM(seriesName)), ' ', ''), '-', ''), '_', ''), '.', ''), ':', ''), '(', ''), ')', ''), '[', ''), ']', ''), '\uff08', ''), '\uff09', ''), '\uff1a', '') IN (");
         // The SQL is rebuilt on every call with one placeholder per name, since the list length
         // varies; DISTINCT collapses names that normalize alike.
-        MediaUtilsKt.appendPlaceholders(normalizedNames.size(), $this$buildString);
+        androidx.room.util.StringUtil.appendPlaceholders($this$buildString, normalizedNames.size());
         $this$buildString.append(")");
         $this$buildString.append("\n");
         $this$buildString.append("    ");
         String sql = $this$buildString.toString();
-        NullChecks.checkNotNullExpressionValue("toString(...)", sql);
-        DatabaseQuery databaseQuery = new DatabaseQuery(sql, normalizedNames, 1);
-        return SegmentHeader.execute(this.db, true, false, databaseQuery, $completion);
+        Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
+        InListQuery databaseQuery = new InListQuery(sql, normalizedNames, 1);
+        return DBUtil.performSuspending(this.db, true, false, databaseQuery, $completion);
     }
 
     @Override
     public final Object updateSyncStatus(int pendingSync, String tmdbId, String mediaType, Continuation<? super Unit> $completion) {
         // MediaQuery takes mediaType first and tmdbId last, not in this method's order, and tmdbId
         // arrives here as a String rather than the int used by the other lookups.
-        MediaQuery mediaQuery = new MediaQuery(mediaType, pendingSync, tmdbId);
+        HostShareLambda mediaQuery = new HostShareLambda(mediaType, pendingSync, tmdbId);
 
-        Object object = SegmentHeader.execute(this.db, false, true, mediaQuery, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, mediaQuery, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
     @Override
     public final Object insertAll(List<Favorite> favorites, Continuation<? super Unit> $completion) {
-        e1_2 dispatchLambda = new e1_2(24, this, favorites);
+        DispatchLambda dispatchLambda = new DispatchLambda(24, this, favorites);
 
-        Object object = SegmentHeader.execute(this.db, false, true, dispatchLambda, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, dispatchLambda, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
     @Override
     public final Object updateMetadata(int tmdbId, String mediaType, String posterPath, String logoUrl, Continuation<? super Unit> $completion) {
-        o1_2 multiModeFunction = new o1_2(posterPath, logoUrl, tmdbId, mediaType, 2);
+        FavoriteUpdate multiModeFunction = new FavoriteUpdate(posterPath, logoUrl, tmdbId, mediaType, 2);
 
-        Object object = SegmentHeader.execute(this.db, false, true, multiModeFunction, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, multiModeFunction, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
@@ -139,20 +133,20 @@ public final class FavoritesDaoImpl implements FavoritesDao {
     public final Object findAvailableTmdbIds(List<Integer> tmdbIds, Continuation<? super List<Integer>> $completion) {
         // Returns the subset of the given ids that have at least one media row; DISTINCT yields
         // each id once even when several rows or repeated inputs match.
-        StringBuilder $this$buildString = BoolHashHelper.stringBuilderOf("\n        SELECT DISTINCT tmdbId FROM media\n        WHERE tmdbId IN (");
-        MediaUtilsKt.appendPlaceholders(tmdbIds.size(), $this$buildString);
+        StringBuilder $this$buildString = new StringBuilder("\n        SELECT DISTINCT tmdbId FROM media\n        WHERE tmdbId IN (");
+        androidx.room.util.StringUtil.appendPlaceholders($this$buildString, tmdbIds.size());
         $this$buildString.append(")");
         $this$buildString.append("\n");
         $this$buildString.append("    ");
         String sql = $this$buildString.toString();
-        NullChecks.checkNotNullExpressionValue("toString(...)", sql);
-        DatabaseQuery databaseQuery = new DatabaseQuery(sql, tmdbIds, 0);
-        return SegmentHeader.execute(this.db, true, false, databaseQuery, $completion);
+        Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
+        InListQuery databaseQuery = new InListQuery(sql, tmdbIds, 0);
+        return DBUtil.performSuspending(this.db, true, false, databaseQuery, $completion);
     }
 
     @Override
     public final Object getBySyncStatusPending(Continuation<? super List<Favorite>> $completion) {
-        IndexedQuery databaseQuery = new IndexedQuery(16);
-        return SegmentHeader.execute(this.db, true, false, databaseQuery, $completion);
+        SourceBatchLambda databaseQuery = new SourceBatchLambda(16);
+        return DBUtil.performSuspending(this.db, true, false, databaseQuery, $completion);
     }
 }

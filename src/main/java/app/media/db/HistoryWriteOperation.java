@@ -3,7 +3,7 @@ package app.media.db;
 import com.garretec.tv.data.database.entity.PlaybackHistory;
 
 import kotlin.Unit;
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,24 +29,24 @@ public final class HistoryWriteOperation implements Function1 {
             case 0:
                 // obj is the connection handed in by the runner. Any other type fails this cast
                 // with a ClassCastException.
-                DatabaseConnection _connection = (DatabaseConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                androidx.work.impl.model.b_2 insertAdapter = this.dao.insertAdapter;
-                insertAdapter.A(_connection, this.history);
+                DaoInsertAdapter insertAdapter = this.dao.insertAdapter;
+                insertAdapter.insert(_connection, this.history);
                 // Unit comes back whatever the adapter returns, so no row count reaches the
                 // caller.
                 return Unit.INSTANCE;
             case 1:
-                DatabaseConnection _connection2 = (DatabaseConnection) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
-                androidx.work.impl.model.w_2 updateAdapter = this.dao.updateAdapter;
-                updateAdapter.E(_connection2, this.history);
+                DaoUpdateAdapter updateAdapter = this.dao.updateAdapter;
+                updateAdapter.handle(_connection2, this.history);
                 return Unit.INSTANCE;
             // Code 2 from delete() lands here, and so does any unexpected code.
             default:
-                DatabaseConnection _connection3 = (DatabaseConnection) obj;
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection3, "_connection");
-                this.dao.deleteAdapter.E(_connection3, this.history);
+                this.dao.deleteAdapter.handle(_connection3, this.history);
                 return Unit.INSTANCE;
         }
     }

@@ -14,32 +14,32 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class MediaVersionPreferenceDaoImpl implements MediaVersionPreferenceDao {
     public final RoomDatabase __db;
-    public final androidx.work.impl.model.b_2 insertAdapter;
+    public final DaoInsertAdapter insertAdapter;
 
     public MediaVersionPreferenceDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
-        this.insertAdapter = new androidx.work.impl.model.b_2(11);
+        this.insertAdapter = new DaoInsertAdapter(11);
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
-    public final Object cleanDeletedSources(gj.d_2 continuation) {
-        Object withTransaction = gp.a_2.X(this.__db, false, true, new SourceBatchLambda(5), continuation);
+    public final Object cleanDeletedSources(kotlin.coroutines.Continuation continuation) {
+        Object withTransaction = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new SourceBatchLambda(5), continuation);
         return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
-    public final Object get(int i, String str, gj.d_2 continuation) {
+    public final Object get(int i, String str, kotlin.coroutines.Continuation continuation) {
         // The key is passed to h_2 as the int first, then the string, matching this method's
         // parameters.
-        return gp.a_2.X(this.__db, true, false, new androidx.work.impl.model.h_2(i, str, 9), continuation);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new TmdbKeyQuery(i, str, 9), continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.MediaVersionPreferenceDao
-    public final Object save(final MediaVersionPreference preference, gj.d_2 continuation) {
+    public final Object save(final MediaVersionPreference preference, kotlin.coroutines.Continuation continuation) {
         // When the call suspends, the marker is passed through; otherwise the fixed Unit.INSTANCE
         // value is returned.
-        Object withTransaction = gp.a_2.X(this.__db, false, true, new androidx.compose.foundation.layout.e1_2(27, this, preference), continuation);
+        Object withTransaction = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new DispatchLambda(27, this, preference), continuation);
         return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 }

@@ -10,13 +10,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dbutil.SegmentHeader;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
-import input.BoolHashHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import queries.ConnectionQuery;
 import kotlin.jvm.internal.Intrinsics;
-import app.media.util.MediaUtilsKt;
 
 /**
  * Room HistoryDao over __db. Writes pass (false, true) to performSuspending and reads pass (true,
@@ -24,33 +21,33 @@ import app.media.util.MediaUtilsKt;
  */
 public final class PlaybackHistoryDaoImpl implements HistoryDao {
     public final RoomDatabase __db;
-    public final androidx.work.impl.model.b_2 insertAdapter;
-    public final androidx.work.impl.model.w_2 deleteAdapter;
-    public final androidx.work.impl.model.w_2 updateAdapter;
+    public final DaoInsertAdapter insertAdapter;
+    public final DaoUpdateAdapter deleteAdapter;
+    public final DaoUpdateAdapter updateAdapter;
 
     public PlaybackHistoryDaoImpl(AppDatabase_Impl _db) {
         Intrinsics.checkNotNullParameter(_db, "__db");
         this.__db = _db;
         // HistoryWriteOperation reads these three fields by name. Renaming or swapping them
         // changes which write a code runs.
-        this.insertAdapter = new androidx.work.impl.model.b_2(9);
-        this.deleteAdapter = new androidx.work.impl.model.w_2(1);
-        this.updateAdapter = new androidx.work.impl.model.w_2(2);
+        this.insertAdapter = new DaoInsertAdapter(9);
+        this.deleteAdapter = new DaoUpdateAdapter(1);
+        this.updateAdapter = new DaoUpdateAdapter(2);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object delete(PlaybackHistory playbackHistory, Continuation continuation) {
         // Code 2 reaches the default branch of HistoryWriteOperation, the delete.
         HistoryWriteOperation historyWriteOperation = new HistoryWriteOperation(this, playbackHistory, 2);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, historyWriteOperation, continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, historyWriteOperation, continuation);
         // Forward the suspension marker; once the write completes, report Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object deleteAll(Continuation continuation) {
-        ConnectionQuery connectionQuery = new ConnectionQuery(21);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, connectionQuery, continuation);
+        SourceBatchLambda connectionQuery = new SourceBatchLambda(21);
+        Object result = DBUtil.performSuspending(this.__db, false, true, connectionQuery, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -58,8 +55,8 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
     public final Object deleteByMediaPath(String str, Continuation continuation) {
         // MediaDaoCall codes here: 2 is this delete, 0 is deleteByMediaSourceId, 1 is
         // getByMediaPath.
-        MediaDaoCall mediaDaoCall = new MediaDaoCall(str, 2);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, mediaDaoCall, continuation);
+        SourceIdLambda mediaDaoCall = new SourceIdLambda(str, 2);
+        Object result = DBUtil.performSuspending(this.__db, false, true, mediaDaoCall, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -67,8 +64,8 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
     public final Object deleteByMediaPathAndSource(String str, String str2, Continuation continuation) {
         // Code 0 selects the delete form. getByMediaPathAndSource uses 1 with the same two
         // arguments.
-        MediaQueries mediaQueries = new MediaQueries(0, str, str2);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, mediaQueries, continuation);
+        StringPairLambda mediaQueries = new StringPairLambda(0, str, str2);
+        Object result = DBUtil.performSuspending(this.__db, false, true, mediaQueries, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -77,39 +74,39 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
         // appendPlaceholders gets list.size() so the number of placeholders matches the values
         // DatabaseQuery binds from list. Each element is one bound parameter, so the list size is
         // bounded by SQLite's host-parameter limit.
-        StringBuilder builder = BoolHashHelper.newBuilder("DELETE FROM playback_history WHERE mediaPath IN (");
-        MediaUtilsKt.appendPlaceholders(list.size(), builder);
+        StringBuilder builder = new StringBuilder("DELETE FROM playback_history WHERE mediaPath IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         String string = builder.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        DatabaseQuery databaseQuery = new DatabaseQuery(string, list, 4);
+        InListQuery databaseQuery = new InListQuery(string, list, 4);
         // Returned unmapped, unlike the Unit-returning deletes.
-        return SegmentHeader.performSuspending(this.__db, false, true, databaseQuery, continuation);
+        return DBUtil.performSuspending(this.__db, false, true, databaseQuery, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object deleteByMediaSourceId(String str, Continuation continuation) {
-        MediaDaoCall mediaDaoCall = new MediaDaoCall(str, 0);
-        return SegmentHeader.performSuspending(this.__db, false, true, mediaDaoCall, continuation);
+        SourceIdLambda mediaDaoCall = new SourceIdLambda(str, 0);
+        return DBUtil.performSuspending(this.__db, false, true, mediaDaoCall, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object deleteOrphanRecords(List list, Continuation continuation) {
         // list holds the paths to keep; every other row is deleted. A row whose mediaPath is NULL
         // never satisfies NOT IN, so it survives.
-        StringBuilder builder = BoolHashHelper.newBuilder("DELETE FROM playback_history WHERE mediaPath NOT IN (");
-        MediaUtilsKt.appendPlaceholders(list.size(), builder);
+        StringBuilder builder = new StringBuilder("DELETE FROM playback_history WHERE mediaPath NOT IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         String string = builder.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        DatabaseQuery databaseQuery = new DatabaseQuery(string, list, 3);
-        return SegmentHeader.performSuspending(this.__db, false, true, databaseQuery, continuation);
+        InListQuery databaseQuery = new InListQuery(string, list, 3);
+        return DBUtil.performSuspending(this.__db, false, true, databaseQuery, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object getAll(Continuation continuation) {
-        ConnectionQuery connectionQuery = new ConnectionQuery(20);
-        return SegmentHeader.performSuspending(this.__db, true, false, connectionQuery, continuation);
+        SourceBatchLambda connectionQuery = new SourceBatchLambda(20);
+        return DBUtil.performSuspending(this.__db, true, false, connectionQuery, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
@@ -117,60 +114,60 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
         // The table-name array names media as well as playback_history. Keep it in step with the
         // tables the query reads.
         String[] strArr = {"playback_history", "media"};
-        ConnectionQuery connectionQuery = new ConnectionQuery(19);
-        return kotlin.reflect.c0_2.u(this.__db, false, strArr, connectionQuery);
+        SourceBatchLambda connectionQuery = new SourceBatchLambda(19);
+        return androidx.room.coroutines.FlowUtil.createFlow(this.__db, false, strArr, connectionQuery);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object getByMediaPath(String str, Continuation continuation) {
-        MediaDaoCall mediaDaoCall = new MediaDaoCall(str, 1);
-        return SegmentHeader.performSuspending(this.__db, true, false, mediaDaoCall, continuation);
+        SourceIdLambda mediaDaoCall = new SourceIdLambda(str, 1);
+        return DBUtil.performSuspending(this.__db, true, false, mediaDaoCall, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object getByMediaPathAndSource(String str, String str2, Continuation continuation) {
-        MediaQueries mediaQueries = new MediaQueries(1, str, str2);
-        return SegmentHeader.performSuspending(this.__db, true, false, mediaQueries, continuation);
+        StringPairLambda mediaQueries = new StringPairLambda(1, str, str2);
+        return DBUtil.performSuspending(this.__db, true, false, mediaQueries, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object getByMediaPaths(List list, Continuation continuation) {
-        StringBuilder builder = BoolHashHelper.newBuilder("SELECT * FROM playback_history WHERE mediaPath IN (");
-        MediaUtilsKt.appendPlaceholders(list.size(), builder);
+        StringBuilder builder = new StringBuilder("SELECT * FROM playback_history WHERE mediaPath IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         String string = builder.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        DatabaseQuery databaseQuery = new DatabaseQuery(string, list, 2);
-        return SegmentHeader.performSuspending(this.__db, true, false, databaseQuery, continuation);
+        InListQuery databaseQuery = new InListQuery(string, list, 2);
+        return DBUtil.performSuspending(this.__db, true, false, databaseQuery, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object getContinueWatching(int i, Continuation continuation) {
         // Code 6 is the one-shot form and code 5 the flow form; both carry the same i.
-        androidx.work.impl.model.p_2 queryFunction = new androidx.work.impl.model.p_2(i, 6);
-        return SegmentHeader.performSuspending(this.__db, true, false, queryFunction, continuation);
+        TmdbIdQuery queryFunction = new TmdbIdQuery(i, 6);
+        return DBUtil.performSuspending(this.__db, true, false, queryFunction, continuation);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Flow getContinueWatchingFlow(int i) {
         String[] strArr = {"playback_history", "media"};
-        androidx.work.impl.model.p_2 queryFunction = new androidx.work.impl.model.p_2(i, 5);
-        return kotlin.reflect.c0_2.u(this.__db, false, strArr, queryFunction);
+        TmdbIdQuery queryFunction = new TmdbIdQuery(i, 5);
+        return androidx.room.coroutines.FlowUtil.createFlow(this.__db, false, strArr, queryFunction);
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object insert(PlaybackHistory playbackHistory, Continuation continuation) {
         // Code 0 selects the insert branch.
         HistoryWriteOperation historyWriteOperation = new HistoryWriteOperation(this, playbackHistory, 0);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, historyWriteOperation, continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, historyWriteOperation, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override // com.garretec.tv.data.database.dao.HistoryDao
     public final Object insertAll(List list, Continuation continuation) {
         // The whole list goes through one performSuspending call rather than one call per entry.
-        androidx.compose.foundation.layout.e1_2 insertAllTask = new androidx.compose.foundation.layout.e1_2(25, this, list);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, insertAllTask, continuation);
+        DispatchLambda insertAllTask = new DispatchLambda(25, this, list);
+        Object result = DBUtil.performSuspending(this.__db, false, true, insertAllTask, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
@@ -178,7 +175,7 @@ public final class PlaybackHistoryDaoImpl implements HistoryDao {
     public final Object update(PlaybackHistory playbackHistory, Continuation continuation) {
         // Code 1 selects the update branch.
         HistoryWriteOperation historyWriteOperation = new HistoryWriteOperation(this, playbackHistory, 1);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, historyWriteOperation, continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, historyWriteOperation, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

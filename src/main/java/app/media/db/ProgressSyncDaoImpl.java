@@ -10,7 +10,7 @@ import com.garretec.tv.data.database.entity.ProgressSyncStateEntity;
 
 import app.scan.ScrapeStatus;
 
-import gp.SegmentHeader;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,16 +23,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProgressSyncDaoImpl implements ProgressSyncDao {
     public final RoomDatabase __db;
-    public final androidx.work.impl.model.b_2 __insertAdapterOfCloudProgressEntity;
-    public final androidx.work.impl.model.b_2 __insertAdapterOfProgressOutboxEntity;
-    public final androidx.work.impl.model.b_2 __insertAdapterOfProgressSyncStateEntity;
+    public final DaoInsertAdapter __insertAdapterOfCloudProgressEntity;
+    public final DaoInsertAdapter __insertAdapterOfProgressOutboxEntity;
+    public final DaoInsertAdapter __insertAdapterOfProgressSyncStateEntity;
 
     public ProgressSyncDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         Intrinsics.checkNotNullParameter(appDatabase_Impl, "__db");
         this.__db = appDatabase_Impl;
-        this.__insertAdapterOfCloudProgressEntity = new androidx.work.impl.model.b_2(12);
-        this.__insertAdapterOfProgressOutboxEntity = new androidx.work.impl.model.b_2(13);
-        this.__insertAdapterOfProgressSyncStateEntity = new androidx.work.impl.model.b_2(14);
+        this.__insertAdapterOfCloudProgressEntity = new DaoInsertAdapter(12);
+        this.__insertAdapterOfProgressOutboxEntity = new DaoInsertAdapter(13);
+        this.__insertAdapterOfProgressSyncStateEntity = new DaoInsertAdapter(14);
     }
 
     /**
@@ -61,68 +61,68 @@ public final class ProgressSyncDaoImpl implements ProgressSyncDao {
     public final Object ackOutbox(long id, String key, long value, Continuation continuation) {
         // Argument order changes here: the runner takes id, value, key rather than the method's
         // id, key, value. ackOutbox returns the block's result instead of Unit.
-        return SegmentHeader.performInTransaction(this.__db, false, true, new OutboxActionRunner(id, value, key), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, new OutboxQuery(id, value, key), continuation);
     }
 
     @Override
     public final Object cloudAppliedTo(long id, String key, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.u_2(id, key, 4), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new UserKeyQuery(id, key, 4), continuation);
     }
 
     @Override
     public final Object countOutbox(long id, String key, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.u_2(id, key, 6), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new UserKeyQuery(id, key, 6), continuation);
     }
 
     @Override
     public final Object dueOutbox(long id, long value, int count, Continuation continuation) {
         // count goes first, ahead of id and value.
-        return SegmentHeader.performInTransaction(this.__db, true, false, new ProgressOutboxQuery(count, id, value), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new OutboxQuery(count, id, value), continuation);
     }
 
     @Override
     public final Object getCloud(long id, String key, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.u_2(id, key, 7), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new UserKeyQuery(id, key, 7), continuation);
     }
 
     @Override
     public final Object getOutbox(long id, String key, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.u_2(id, key, 5), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new UserKeyQuery(id, key, 5), continuation);
     }
 
     @Override
     public final Object getState(long id, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.t_2(id, 4), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new TimeQuery(id, 4), continuation);
     }
 
     @Override
     public final Object maxLocalSeq(long id, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.t_2(id, 5), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new TimeQuery(id, 5), continuation);
     }
 
     @Override
     public final Object mediaByPath(String path, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new MediaDaoCall(25, path, this), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new SourceIdLambda(25, path, this), continuation);
     }
 
     @Override
     public final Object mediaByPathAndSource(String path, String source, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new MediaQueries(path, source, this, 17), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new StringPairLambda(path, source, this, 17), continuation);
     }
 
     @Override
     public final Object mediaByTmdbId(int tmdbId, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.p_2(tmdbId, 13, this), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new TmdbIdQuery(tmdbId, 13, this), continuation);
     }
 
     @Override
     public final Object nextRetryAt(long id, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.t_2(id, 7), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new TimeQuery(id, 7), continuation);
     }
 
     @Override
     public final Object pendingCloud(long id, Continuation continuation) {
-        return SegmentHeader.performInTransaction(this.__db, true, false, new androidx.work.impl.model.t_2(id, 6), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new TimeQuery(id, 6), continuation);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class ProgressSyncDaoImpl implements ProgressSyncDao {
      */
     @Override
     public final Object updateRetry(long id, String key, int count, long value, Continuation continuation) {
-        Object objPerformInTransaction = SegmentHeader.performInTransaction(this.__db, false, true, new OutboxRetryUpdate(count, value, id, key), continuation);
+        Object objPerformInTransaction = DBUtil.performSuspending(this.__db, false, true, new OutboxQuery(count, value, id, key), continuation);
         // A suspension marker passes through. Any completed result is replaced by Unit, so callers
         // never see what the block returned.
         return objPerformInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformInTransaction : Unit.INSTANCE;
@@ -140,19 +140,19 @@ public final class ProgressSyncDaoImpl implements ProgressSyncDao {
     @Override
     public final Object upsertCloud(CloudProgressEntity cloudProgressEntity, Continuation continuation) {
         // Same Unit-or-suspend handling as updateRetry.
-        Object objPerformInTransaction = SegmentHeader.performInTransaction(this.__db, false, true, new androidx.compose.foundation.layout.e1_2(29, this, cloudProgressEntity), continuation);
+        Object objPerformInTransaction = DBUtil.performSuspending(this.__db, false, true, new DispatchLambda(29, this, cloudProgressEntity), continuation);
         return objPerformInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformInTransaction : Unit.INSTANCE;
     }
 
     @Override
     public final Object upsertOutbox(ProgressOutboxEntity progressOutboxEntity, Continuation continuation) {
-        Object objPerformInTransaction = SegmentHeader.performInTransaction(this.__db, false, true, new DispatchLambda(0, this, progressOutboxEntity), continuation);
+        Object objPerformInTransaction = DBUtil.performSuspending(this.__db, false, true, new DispatchLambda(0, this, progressOutboxEntity), continuation);
         return objPerformInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformInTransaction : Unit.INSTANCE;
     }
 
     @Override
     public final Object upsertState(ProgressSyncStateEntity progressSyncStateEntity, Continuation continuation) {
-        Object objPerformInTransaction = SegmentHeader.performInTransaction(this.__db, false, true, new androidx.compose.foundation.layout.e1_2(28, this, progressSyncStateEntity), continuation);
+        Object objPerformInTransaction = DBUtil.performSuspending(this.__db, false, true, new DispatchLambda(28, this, progressSyncStateEntity), continuation);
         return objPerformInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformInTransaction : Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.garretec.tv.data.database.AppDatabase_Impl;
 import com.garretec.tv.data.database.dao.ResourceLibraryScopeDao;
 import com.garretec.tv.data.database.entity.ResourceLibraryScopeEntity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import roomutil.SegmentHeader;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ import java.util.List;
 public final class ResourceLibraryScopeDaoImpl implements ResourceLibraryScopeDao {
     public final RoomDatabase db;
 
-    public final androidx.work.impl.model.b_2 insertionAdapter;
+    public final DaoInsertAdapter insertionAdapter;
 
     public ResourceLibraryScopeDaoImpl(AppDatabase_Impl __db) {
-        NullChecks.checkNotNullParameter("__db", __db);
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.db = __db;
-        this.insertionAdapter = new androidx.work.impl.model.b_2(15);
+        this.insertionAdapter = new DaoInsertAdapter(15);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ResourceLibraryScopeDaoImpl implements ResourceLibraryScopeDa
 
         // Writes pass false, true and reads pass true, false to SegmentHeader.execute; every
         // method in this class keeps that pairing.
-        Object object = SegmentHeader.execute(this.db, false, true, dispatchLambda, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, dispatchLambda, $completion);
         // The suspension marker is passed back unchanged so the caller suspends; any completed
         // result is replaced with Unit, since insert declares no value.
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
@@ -44,47 +44,47 @@ public final class ResourceLibraryScopeDaoImpl implements ResourceLibraryScopeDa
 
     @Override
     public final Object getBySourceId(String sourceId, Continuation<? super List<ResourceLibraryScopeEntity>> $completion) {
-        QueryTask queryTask = new QueryTask(sourceId, 1);
-        return SegmentHeader.execute(this.db, true, false, queryTask, $completion);
+        KeyListQuery queryTask = new KeyListQuery(sourceId, 1);
+        return DBUtil.performSuspending(this.db, true, false, queryTask, $completion);
     }
 
     @Override
     public final Object getById(String id, Continuation<? super ResourceLibraryScopeEntity> continuation) {
-        MediaDaoCall queryTask = new MediaDaoCall(id, 29);
-        return SegmentHeader.execute(this.db, true, false, queryTask, continuation);
+        SourceIdLambda queryTask = new SourceIdLambda(id, 29);
+        return DBUtil.performSuspending(this.db, true, false, queryTask, continuation);
     }
 
     @Override
     public final Flow<List<ResourceLibraryScopeEntity>> observeBySourceId(String sourceId) {
         // Only this method checks sourceId for null before use; getBySourceId hands it to
         // QueryTask unchecked.
-        NullChecks.checkNotNullParameter("sourceId", sourceId);
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         String[] tables = {"resource_library_scopes"};
-        QueryTask queryTask = new QueryTask(sourceId, 0);
-        return kotlin.reflect.c0_2.u(this.db, false, tables, queryTask);
+        KeyListQuery queryTask = new KeyListQuery(sourceId, 0);
+        return androidx.room.coroutines.FlowUtil.createFlow(this.db, false, tables, queryTask);
     }
 
     @Override
     public final Object markMembershipReady(String id, Continuation<? super Unit> $completion) {
-        MediaDaoCall mediaDaoCall = new MediaDaoCall(id, 27);
+        SourceIdLambda mediaDaoCall = new SourceIdLambda(id, 27);
 
-        Object object = SegmentHeader.execute(this.db, false, true, mediaDaoCall, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, mediaDaoCall, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
     @Override
     public final Object markMembershipUnready(String id, Continuation<? super Unit> $completion) {
-        MediaDaoCall mediaDaoCall = new MediaDaoCall(id, 26);
+        SourceIdLambda mediaDaoCall = new SourceIdLambda(id, 26);
 
-        Object object = SegmentHeader.execute(this.db, false, true, mediaDaoCall, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, mediaDaoCall, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 
     @Override
     public final Object deleteById(String id, Continuation<? super Unit> $completion) {
-        MediaDaoCall mediaDaoCall = new MediaDaoCall(id, 28);
+        SourceIdLambda mediaDaoCall = new SourceIdLambda(id, 28);
 
-        Object object = SegmentHeader.execute(this.db, false, true, mediaDaoCall, $completion);
+        Object object = DBUtil.performSuspending(this.db, false, true, mediaDaoCall, $completion);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.garretec.tv.data.database.entity.SemanticCacheEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dbutil.SegmentHeader;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,18 +19,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SemanticCacheDaoImpl implements SemanticCacheDao {
     public final RoomDatabase __db;
-    public final androidx.work.impl.model.b_2 insertAdapter;
+    public final DaoInsertAdapter insertAdapter;
 
     public SemanticCacheDaoImpl(AppDatabase_Impl db) {
         Intrinsics.checkNotNullParameter(db, "__db");
         this.__db = db;
-        this.insertAdapter = new androidx.work.impl.model.b_2(17);
+        this.insertAdapter = new DaoInsertAdapter(17);
     }
 
     @Override
     public final Object deleteOldCache(long j, Continuation continuation) {
-        androidx.work.impl.model.t_2 queryFunction = new androidx.work.impl.model.t_2(j, 8);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, queryFunction, continuation);
+        TimeQuery queryFunction = new TimeQuery(j, 8);
+        Object result = DBUtil.performSuspending(this.__db, false, true, queryFunction, continuation);
         // Pass the suspension marker through so the caller resumes later. Otherwise the write has
         // finished, and the task's own result is replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -38,21 +38,21 @@ public final class SemanticCacheDaoImpl implements SemanticCacheDao {
 
     @Override
     public final Object getByTitle(String str, Continuation continuation) {
-        QueryTask queryTask = new QueryTask(str, 2);
+        KeyListQuery queryTask = new KeyListQuery(str, 2);
         // Returned unmapped, so the caller gets the task's result as it is.
-        return SegmentHeader.performSuspending(this.__db, true, false, queryTask, continuation);
+        return DBUtil.performSuspending(this.__db, true, false, queryTask, continuation);
     }
 
     @Override
     public final Object getCount(Continuation continuation) {
-        DisplayMode displayMode = new DisplayMode(6);
-        return SegmentHeader.performSuspending(this.__db, true, false, displayMode, continuation);
+        SourceBatchLambda displayMode = new SourceBatchLambda(6);
+        return DBUtil.performSuspending(this.__db, true, false, displayMode, continuation);
     }
 
     @Override
     public final Object insert(SemanticCacheEntity semanticCacheEntity, Continuation continuation) {
         DispatchLambda dispatchLambda = new DispatchLambda(3, this, semanticCacheEntity);
-        Object result = SegmentHeader.performSuspending(this.__db, false, true, dispatchLambda, continuation);
+        Object result = DBUtil.performSuspending(this.__db, false, true, dispatchLambda, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.garretec.tv.data.database
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
-import androidx.work.impl.u_2
+import androidx.sqlite.SQLiteConnection
 import com.garretec.tv.data.database.dao.EpisodeLockDao
 import com.garretec.tv.data.database.dao.FavoritesDao
 import com.garretec.tv.data.database.dao.HistoryDao
@@ -64,7 +64,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val _historyDao: Lazy<HistoryDao> = lazy { PlaybackHistoryDaoImpl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
-        return u_2(this)
+        return AppDatabaseOpenDelegate(this)
     }
 
     /**
@@ -168,5 +168,10 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun segmentDao(): SegmentDao {
         return _segmentDao.value
+    }
+
+    /** Lets the open delegate start the invalidation tracker on a newly opened connection. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 }
