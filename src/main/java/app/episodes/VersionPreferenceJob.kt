@@ -11,9 +11,9 @@ import org.jellyfin.sdk.model.api.request.GetAlbumArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
-import pw.AppLog
+import timber.log.Timber
 import java.util.concurrent.CancellationException
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
 /**
  * Holder for the version-preference job and the paged item fetches.
@@ -39,7 +39,7 @@ object VersionPreferenceJob
                 throw e
             } catch (e: Exception) {
                 // Only the exception class name is logged, not its message.
-                AppLog.warn("[DetailVersions] preference FAIL reason=%s", e.javaClass.simpleName)
+                Timber.w("[DetailVersions] preference FAIL reason=%s", e.javaClass.simpleName)
             }
         }
     }
