@@ -54,7 +54,6 @@ import app.playback2.PassShare;
 import app.playback2.RenderTiming;
 import app.playback2.ThreadStatsReader;
 import app.playback2.ThreadTicks;
-import app.player.PlayerScope;
 import app.providers.ItemDisplayOptions;
 import app.tasks.ScheduledTask;
 import app.tasks.TaskScheduler;
@@ -433,7 +432,7 @@ public final class TaskRunner implements Runnable {
                                     MpvBackend2 switcher = (MpvBackend2) target;
                                     Timber.Forest logger = Timber.Forest;
                                     logger.tag("EngineSwitch");
-                                    PlayerScope playerScope = LocalVideoPlayerFragment.playerScope;
+                                    LocalVideoPlayerFragment.Companion playerScope = LocalVideoPlayerFragment.Companion;
                                     PlaybackTier tier = PlaybackTier.AUTO;
                                     Boolean degraded = player.constrained || player.degradation != null;
                                     Double containerFps = sample.containerFps;

@@ -20,12 +20,12 @@ import java.util.Locale
  */
 class AudioTrackPanel(root: ViewGroup, private val onSelect: (AudioItem) -> Unit) {
     @JvmField val root: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)
-    @JvmField val list: RecyclerView = this.root.findViewById(R.id.panel_list)
+    @JvmField val list: RecyclerView = this.root.requireViewById(R.id.panel_list)
     @JvmField var items: List<AudioItem> = emptyList()
     private val adapter = Adapter()
 
     init {
-        this.root.findViewById<TextView>(R.id.panel_title).text = "音轨"
+        this.root.requireViewById<TextView>(R.id.panel_title).text = "音轨"
         list.layoutManager = LinearLayoutManager(root.context)
         list.adapter = adapter
         this.root.visibility = View.GONE
@@ -71,9 +71,9 @@ class AudioTrackPanel(root: ViewGroup, private val onSelect: (AudioItem) -> Unit
 
         override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
             val item = items[position]
-            holder.itemView.findViewById<TextView>(R.id.tv_label).text = item.label
-            holder.itemView.findViewById<TextView>(R.id.tv_tag).text = item.language ?: ""
-            holder.itemView.findViewById<View>(R.id.iv_selected).visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
+            holder.itemView.requireViewById<TextView>(R.id.tv_label).text = item.label
+            holder.itemView.requireViewById<TextView>(R.id.tv_tag).text = item.language ?: ""
+            holder.itemView.requireViewById<View>(R.id.iv_selected).visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
             holder.itemContainer.setOnClickListener { onSelect(item) }
         }
     }

@@ -34,7 +34,6 @@ import app.items.CatalogItem;
 import app.items.TrailerInfo;
 import app.media5.ArtworkKind;
 import app.media5.ImageCache;
-import app.playback.LocalVideoPlayerCompanion;
 import app.scan.ScanPhase;
 import app.scrape.LogoCacheResult;
 import app.server2.ServerStore;
@@ -298,7 +297,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         String url = subtitle.url;
                         File directory = (File) third;
                         String fileName = subtitle.fileName;
-                        LocalVideoPlayerCompanion companion = LocalVideoPlayerFragment.Companion;
+                        LocalVideoPlayerFragment.Companion companion = LocalVideoPlayerFragment.Companion;
                         if (!kotlin.text.t_2.V0(fileName)) {
                             name = fileName;
                             output = name;

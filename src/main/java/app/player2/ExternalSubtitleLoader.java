@@ -8,7 +8,6 @@ import app.module2.ExternalSubtitleFile;
 import app.module2.SubtitleDownloader;
 import app.subtitle.CharsetUtils;
 import app.util2.AppUtils;
-import cn.CoroutineScopeWrapper;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public final class ExternalSubtitleLoader extends ij.j_2 implements uj.p_2 {
         wm.f0_2 coroutineScope = (wm.f0_2) this.L$0;
         hj.a_2 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailed(obj);
-        CoroutineScopeWrapper scope = LocalVideoPlayerFragment.scope;
+        LocalVideoPlayerFragment.Companion scope = LocalVideoPlayerFragment.Companion;
         Iterable subtitles = this.this$0.normalizeSubtitleFiles(this.$externalSubtitles);
         final Context context = this.$appContext;
         ArrayList arrayList = new ArrayList();

@@ -2,7 +2,6 @@ package app.player2;
 
 import android.view.View;
 import android.widget.TextView;
-import app.localplayer.CoroutineScopeWrapper;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 /**
@@ -23,7 +22,7 @@ public final class HideViewRunnable implements Runnable {
         View view = this.view;
         switch (i) {
             case 0:
-                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
                 view.setVisibility(8);
                 break;
             default:

@@ -15,7 +15,6 @@ import app.media.sync.DanmakuPrefs;
 import app.media.sync.RetryDelayTask;
 import app.search.KeywordSearchTask;
 import app.source.TvModalDialog;
-import coroutines.CoroutineScopeWrapper;
 import danmaku.AnimeSearchResult;
 import danmaku.DanmakuDialogDismissListener;
 import danmaku.DanmakuDialogs;
@@ -39,7 +38,7 @@ import timber.log.Timber;
  * One callback type serves several panel events, and caseIndex picks the handler. Cases 4 and
  * default both switch episodes.
  */
-public final class PanelActionHandler implements uj.l_2 {
+public final class PanelActionHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final LocalVideoPlayerFragment fragment;
 
@@ -52,7 +51,7 @@ public final class PanelActionHandler implements uj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int index = this.caseIndex;
-        aj.a1_2 unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         LocalVideoPlayerFragment fragment = this.fragment;
         switch (index) {
             case 0:
@@ -63,7 +62,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return unit;
             case 2:
                 SpeedItem speedItem = (SpeedItem) obj;
-                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(speedItem, "item");
                 Timber.i(Strings.concat("[ManualSelectSpeed] User selected: ", speedItem.label));
                 // Only the speed is replaced. The second value of the current parameters is
@@ -88,7 +87,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return unit;
             case 3:
                 DanmakuAction danmakuAction = (DanmakuAction) obj;
-                CoroutineScopeWrapper coroutineScopeWrapper2 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper2 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(danmakuAction, "action");
                 Timber.i("[Danmaku][L1] action=%s", danmakuAction.getClass().getSimpleName());
                 // Singleton actions are matched by equals first. Command actions are then matched
@@ -109,7 +108,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 } else if (danmakuAction.equals(PlaybackEvent.mute)) {
                     fragment.scanDanmakuFiles();
                 } else if (danmakuAction.equals(PlaybackEvent.fullscreen)) {
-                    wm.b2_2 activeJob = fragment.danmakuBindJob;
+                    kotlinx.coroutines.Job activeJob = fragment.danmakuBindJob;
                     if (activeJob != null) {
                         activeJob.q(null);
                     }
@@ -129,7 +128,7 @@ public final class PanelActionHandler implements uj.l_2 {
                     androidx.compose.ui.platform.r_2 focusCallback = new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
                     Intrinsics.checkNotNullParameter(danmakuPrefs, "prefs");
                     DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue();
-                    vj.d0_2 detailsState = new vj.d0_2(0);
+                    kotlin.jvm.internal.Ref.ObjectRef detailsState = new kotlin.jvm.internal.Ref.ObjectRef(0);
                     // The labels reflect the settings read when the dialog opens. Opacity is
                     // truncated to a whole percent, so 0.755 shows as 75.
                     String[] strArr = {Strings.formatValue((int) (danmakuSettings.opacity * 100), "透明度：", "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
@@ -199,7 +198,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return unit;
             case 4:
                 EpisodeItem episodeItem = (EpisodeItem) obj;
-                CoroutineScopeWrapper coroutineScopeWrapper3 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper3 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(episodeItem, "episode");
                 fragment.switchToEpisode(episodeItem);
                 return unit;
@@ -229,7 +228,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return unit;
             case 6:
                 String str2 = (String) obj;
-                CoroutineScopeWrapper coroutineScopeWrapper4 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper4 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(str2, "keyword");
                 // A non-null return is an error message for the dialog. null means the search was
                 // started.
@@ -250,7 +249,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return keywordError;
             case 7:
                 String str3 = (String) obj;
-                CoroutineScopeWrapper coroutineScopeWrapper5 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper5 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(str3, "path");
                 // The check on '/' chooses between a file Uri and a URI string parsed as given.
                 Uri uri = kotlin.text.t_2.l1(str3, '/') ? Uri.fromFile(new File(str3)) : Uri.parse(str3);
@@ -274,7 +273,7 @@ public final class PanelActionHandler implements uj.l_2 {
                 return null;
             default:
                 EpisodeItem episodeItem2 = (EpisodeItem) obj;
-                CoroutineScopeWrapper coroutineScopeWrapper6 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper6 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(episodeItem2, "episode");
                 fragment.switchToEpisode(episodeItem2);
                 return unit;

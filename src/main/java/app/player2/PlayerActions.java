@@ -14,7 +14,6 @@ import timber.log.Timber;
 import app.media.sync.MediaSuspendTask;
 import app.player.dolby.DiagnosticsHolder;
 import app.player.dolby.DolbyVisionDiagnostics;
-import app.scope.CoroutineScopeWrapper;
 import app.media8.Success;
 import app.subtitles.SubtitlePanel;
 import app.compose.pipeline.MediaCoroutine;
@@ -504,7 +503,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                 }
                 return unit;
             default:
-                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
                 // Both arguments are -1.
                 fragment.applySubtitleSelection(-1, -1);
                 return unit;

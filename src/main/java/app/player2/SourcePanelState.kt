@@ -18,7 +18,7 @@ import timber.log.Timber
 class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Unit) {
     @JvmField val container: View = LayoutInflater.from(root.context).inflate(R.layout.layout_player_side_panel, root, false)
     @JvmField val view: View = container
-    @JvmField val recyclerView: RecyclerView = container.findViewById(R.id.panel_list)
+    @JvmField val recyclerView: RecyclerView = container.requireViewById(R.id.panel_list)
     @JvmField var rows: List<PanelItem> = PanelItem.ENTRIES
     @JvmField var selected: PanelItem? = null
     /** Counts focus requests; a posted retry of an older request does nothing. */
@@ -27,7 +27,7 @@ class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Uni
     private val adapter = Adapter()
 
     init {
-        container.findViewById<TextView>(R.id.panel_title).text = "画质"
+        container.requireViewById<TextView>(R.id.panel_title).text = "画质"
         recyclerView.layoutManager = LinearLayoutManager(root.context)
         recyclerView.adapter = adapter
         container.visibility = View.GONE
@@ -65,9 +65,9 @@ class SourcePanelState(root: ViewGroup, private val onSelect: (PanelItem) -> Uni
 
         override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
             val item = rows[position]
-            holder.itemView.findViewById<TextView>(R.id.tv_label).text = item.label
-            holder.itemView.findViewById<TextView>(R.id.tv_tag).text = if (querying && item != selected) "检测中…" else ""
-            holder.itemView.findViewById<View>(R.id.iv_selected).visibility = if (item == selected) View.VISIBLE else View.INVISIBLE
+            holder.itemView.requireViewById<TextView>(R.id.tv_label).text = item.label
+            holder.itemView.requireViewById<TextView>(R.id.tv_tag).text = if (querying && item != selected) "检测中…" else ""
+            holder.itemView.requireViewById<View>(R.id.iv_selected).visibility = if (item == selected) View.VISIBLE else View.INVISIBLE
             holder.itemContainer.setOnClickListener { onSelect(item) }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.localplayer.CoroutineScopeWrapper;
 import app.mapping.TextLayout;
 import app.player.dolby.DiagnosticsHolder;
 import app.server3.ServerUpdate;
@@ -47,7 +46,7 @@ public final class SwitchLambda implements uj.l_2 {
         switch (this.switch_field) {
             case 0:
                 ExoPlayer player = (ExoPlayer) p0;
-                CoroutineScopeWrapper coroutineScopeWrapper = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(player, "it");
                 DiagnosticsHolder controller;
                 // Only the map lookup runs under the lock; the log and the probe reset happen
@@ -62,24 +61,24 @@ public final class SwitchLambda implements uj.l_2 {
                 break;
             case 1:
                 ExoPlayer player2 = (ExoPlayer) p0;
-                CoroutineScopeWrapper coroutineScopeWrapper2 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper2 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(player2, "it");
                 return PlayerSurfaceRegistry.isUnsupported(player2);
             case 2:
                 // Cases 2 to 4, 26 and 27 unwrap exactly one cause level and return null when
                 // there is none.
                 Throwable th = (Throwable) p0;
-                CoroutineScopeWrapper coroutineScopeWrapper3 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper3 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(th, "it");
                 return th.getCause();
             case 3:
                 Throwable th2 = (Throwable) p0;
-                CoroutineScopeWrapper coroutineScopeWrapper4 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper4 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(th2, "it");
                 return th2.getCause();
             case 4:
                 Throwable th3 = (Throwable) p0;
-                CoroutineScopeWrapper coroutineScopeWrapper5 = LocalVideoPlayerFragment.scope;
+                LocalVideoPlayerFragment.Companion coroutineScopeWrapper5 = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(th3, "it");
                 return th3.getCause();
             case 5:

@@ -395,11 +395,11 @@ class LocalVideoPlayerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pv = view.findViewById<PlayerView>(R.id.player_view)
+        val pv = view.requireViewById<PlayerView>(R.id.player_view)
         playerView = pv
         loadingView = view.findViewById(R.id.loading_container)
         loadingTextView = view.findViewById(R.id.loading_text)
-        titleView = view.findViewById<TextView>(R.id.video_title).also { it.text = videoTitle }
+        titleView = view.requireViewById<TextView>(R.id.video_title).also { it.text = videoTitle }
         messageView = view.findViewById(R.id.player_message)
         danmakuView = view.findViewById(R.id.danmaku_view)
         pv.setControllerVisibilityListener(LocalPlayerCallbacks(this, 0) as PlayerView.ControllerVisibilityListener)
@@ -551,7 +551,6 @@ class LocalVideoPlayerFragment : Fragment() {
         Timber.i("[PlaybackState] state=%s source=%s", state, sourceUrl?.let { describeUri(Uri.parse(it)) })
         if (state == "ended") {
             isEnded = true
-            embyReporter?.enqueueReport(emby.ReportEvent.STOP, getPlaybackPosition(), false)
         }
     }
 
@@ -739,9 +738,10 @@ class LocalVideoPlayerFragment : Fragment() {
     fun normalizeSubtitleFiles(files: List<SubtitleInfo>): List<SubtitleInfo> = files.filter { it.isSupported }.distinctBy { it.uri }
 
     // ---- danmaku ----
+    /** Danmaku auto-match: searches the danmaku API with the video's title (the keyword search of the danmaku panel). */
     fun loadSubtitles() {
         val title = videoTitle ?: return
-        getDanmakuViewModel().scan(title, getDanmakuViewModel().sessionState.value as danmaku.SearchState, null)
+        app.player2.PanelActionHandler(this, 6).invoke(title)
     }
 
     fun prepareDanmakuSearch() {
@@ -754,7 +754,9 @@ class LocalVideoPlayerFragment : Fragment() {
     }
 
     fun loadDanmakuFromUri(uri: Uri) {
-        getDanmakuViewModel().loadSource(danmaku.DanmakuLocalFile(uri.lastPathSegment ?: uri.toString(), uri.toString()))
+        val name = uri.lastPathSegment ?: uri.toString()
+        val format = if (name.lowercase().endsWith(".json")) danmaku.DanmakuFormat.JSON else danmaku.DanmakuFormat.XML
+        getDanmakuViewModel().loadSource(danmaku.DanmakuLocalFile(uri, name, format))
     }
 
     fun restoreDanmakuPanelFocus() {
