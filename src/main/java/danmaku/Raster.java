@@ -38,7 +38,7 @@ public final class Raster {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.top) + k2.a_2.b(this.left, this.bitmap.hashCode() * 31, 31);
+        return Float.hashCode(this.top) + ((this.bitmap.hashCode() * 31) + Float.hashCode(this.left)) * 31;
     }
 
     public final String toString() {

@@ -22,7 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import app.gate.ArtworkGate
 import app.items.TrailerInfo
-import app.log.Loggers
 import app.media5.AppConfig
 import app.media5.HebrewScript
 import app.media5.ParsedInfo
@@ -43,7 +42,7 @@ import kotlinx.coroutines.withContext
 import app.media5.ArtworkKind
 import app.media5.FileNameParser
 import og.ErrorReporter
-import app.log.c_2
+import timber.log.Timber
 import tmdb.TmdbMovieDetail
 import tmdb.TmdbTvDetail
 import java.util.concurrent.CancellationException
@@ -53,7 +52,6 @@ import images.tmdbImageUrl
 import kotlinx.coroutines.launch
 import media.ParsedFilenameDomainModel
 import media.tmdbApiKey
-import timber.log.Timber
 import app.config.apiKey
 import app.errors.reportError
 import com.garretec.tv.data.database.entity.MediaEntity
@@ -173,7 +171,7 @@ class CloudScraper(
             val url = remoteUrl?.trim()?.takeIf { it.contains("://") && it.contains('?') } ?: return null
             val parsed = runCatching { Uri.parse(url).getQueryParameter(key) }
             parsed.exceptionOrNull()?.let {
-                qw.c_2.a.o(it, "[CloudScrape] remoteUrl param parse failed key=%s", key)
+                Timber.w(it, "[CloudScrape] remoteUrl param parse failed key=%s", key)
             }
             return parsed.getOrNull()?.takeIf { it.isNotBlank() }
         }
@@ -198,7 +196,7 @@ class CloudScraper(
             AppUtils.fileNameFromPath(path.substringBefore("?"))
         } catch (e: Exception) {
             ErrorGuard.rethrowIfFatal(e)
-            qw.c_2.a.n("Failed to extract filename from $path: ${e.message}")
+            Timber.w("Failed to extract filename from $path: ${e.message}")
             // Fallback: simple extraction
             path.substringBefore("?").substringAfterLast("/")
         }
@@ -257,7 +255,7 @@ class CloudScraper(
         /** Fallback result when scraping fails */
         private fun getFallbackResult(fileName: String, reason: String): ScrapeResult {
             val title = extractFileName(fileName)
-            qw.c_2.a.n("[Reasoning] FAILED: $title - $reason")
+            Timber.w("[Reasoning] FAILED: $title - $reason")
             return ScrapeResult(
                 title = title,
                 overview = "",
@@ -295,14 +293,14 @@ class CloudScraper(
             }
             val result = runCatching { Gson().toJson(actors) }
             result.onSuccess { json ->
-                Loggers.log.debug(
+                Timber.d(
                     "[PeopleSearch] serialized actors count=%d jsonLength=%d",
                     actors.size,
                     json.length,
                 )
             }
             // On failure the error is logged and null is returned, the same as for an empty cast.
-            result.exceptionOrNull()?.let { Loggers.log.error(it, "[PeopleSearch] actor serialization failed") }
+            result.exceptionOrNull()?.let { Timber.e(it, "[PeopleSearch] actor serialization failed") }
             return result.getOrNull()
         }
 
@@ -315,7 +313,7 @@ class CloudScraper(
                 Gson().toJson(names)
             } catch (e: Exception) {
                 ErrorReporter.report(e)
-                Loggers.log.error(e, "Failed to serialize production companies")
+                Timber.e(e, "Failed to serialize production companies")
                 null
             }
         }
@@ -330,37 +328,37 @@ class CloudScraper(
             }
             val result = runCatching { Gson().toJson(directors) }
             result.onSuccess { json ->
-                Loggers.log.debug(
+                Timber.d(
                     "[PeopleSearch] serialized directors count=%d jsonLength=%d",
                     directors.size,
                     json.length,
                 )
             }
-            result.exceptionOrNull()?.let { Loggers.log.error(it, "[PeopleSearch] director serialization failed") }
+            result.exceptionOrNull()?.let { Timber.e(it, "[PeopleSearch] director serialization failed") }
             return result.getOrNull()
         }
 
         /** Serializes up to 5 trailers, teasers or clips that have a site. */
         fun serializeTrailers(videos: TmdbVideos?): String? {
-            val log = Loggers.log
-            log.debug("\ud83c\udfac [Trailer] serializeTrailers called, videos=$videos")
+            val log = Timber
+            log.d("\ud83c\udfac [Trailer] serializeTrailers called, videos=$videos")
             // A null [videos] or null results list returns null.
             val results = videos?.results
-            log.debug("\ud83c\udfac [Trailer] videos.results size=${results?.size}, raw results=$results")
+            log.d("\ud83c\udfac [Trailer] videos.results size=${results?.size}, raw results=$results")
             if (results.isNullOrEmpty()) {
-                log.debug("\ud83c\udfac [Trailer] No video results from TMDB API")
+                log.d("\ud83c\udfac [Trailer] No video results from TMDB API")
                 return null
             }
             for (video in results) {
-                Loggers.log.debug(
+                Timber.d(
                     "\ud83c\udfac [Trailer] Raw video: key=${video.key}, type=${video.type}, site=${video.site}, official=${video.official}"
                 )
             }
             val withSite = results.filter { video -> video.site?.isNotBlank() == true }
-            Loggers.log.debug("\ud83c\udfac [Trailer] After site filter: ${withSite.size} videos")
+            Timber.d("\ud83c\udfac [Trailer] After site filter: ${withSite.size} videos")
             // Videos of any other type, such as featurettes, are never selected.
             val ofType = withSite.filter { video -> listOf("Trailer", "Teaser", "Clip").contains(video.type) }
-            Loggers.log.debug(
+            Timber.d(
                 "\ud83c\udfac [Trailer] After type filter (Trailer/Teaser/Clip): ${ofType.size} videos"
             )
             val selected = ofType
@@ -370,25 +368,25 @@ class CloudScraper(
                 )
                 .take(5)
             val trailers = selected.map { video ->
-                Loggers.log.debug(
+                Timber.d(
                     "\ud83c\udfac [Trailer] Selected: key=${video.key}, type=${video.type}, site=${video.site}, official=${video.official}"
                 )
                 TrailerInfo(video.key, video.type, video.name, video.site ?: "YouTube", video.official)
             }
             // Reached when no video has both a site and an accepted type.
             if (trailers.isEmpty()) {
-                Loggers.log.debug("\ud83c\udfac [Trailer] No trailers after filtering, returning null")
+                Timber.d("\ud83c\udfac [Trailer] No trailers after filtering, returning null")
                 return null
             }
             return try {
                 val json = Gson().toJson(trailers)
-                Loggers.log.debug(
+                Timber.d(
                     "\ud83c\udfac [Trailer] Serialized " + trailers.size + " trailers to JSON, length=" + json.length
                 )
                 json
             } catch (e: Exception) {
                 ErrorReporter.report(e)
-                Loggers.log.error(e, "\ud83c\udfac [Trailer] Failed to serialize trailers")
+                Timber.e(e, "\ud83c\udfac [Trailer] Failed to serialize trailers")
                 null
             }
         }
@@ -404,7 +402,7 @@ class CloudScraper(
                     Pattern.compile("[a-zA-Z]{3,}").matcher(title).find()
             } ?: false
             if (!hasLatinCharacterThreshold) {
-                c_2.a.b("[Enhance] Skip: query not Latin-dominant")
+                Timber.d("[Enhance] Skip: query not Latin-dominant")
                 return false
             }
 
@@ -412,7 +410,7 @@ class CloudScraper(
             if (candidates.isEmpty() || candidates.all {
                     it.originalLanguage == null || it.originalLanguage == "en"
                 }) {
-                c_2.a.b("[Enhance] Skip: all candidates are English-origin")
+                Timber.d("[Enhance] Skip: all candidates are English-origin")
                 return false
             }
             return true
@@ -559,14 +557,14 @@ class CloudScraper(
             } else null
         } catch (e: Exception) {
             ErrorReporter.report(e)
-            c_2.a.o(e, "[LocalFallback] Failed for: $path")
+            Timber.w(e, "[LocalFallback] Failed for: $path")
             null
         }
 
         fun deferredResult(path: String, retryAfterMs: Long?): ScrapeResult {
             val fileName = extractFileName(path)
             // A null retry time is logged as "unknown" and stored as null.
-            c_2.a.n("[Reasoning] DEFERRED (AI unavailable): %s retryAt=%s", fileName, retryAfterMs?.toString() ?: "unknown")
+            Timber.w("[Reasoning] DEFERRED (AI unavailable): %s retryAt=%s", fileName, retryAfterMs?.toString() ?: "unknown")
             return ScrapeResult(
                 title = fileName,
                 dataSource = DataSource.FALLBACK,
@@ -628,7 +626,7 @@ class CloudScraper(
             }
         }
         if (cached != null) {
-            qw.c_2.a.b("[Enhance] Cache hit for ${detail.id}")
+            Timber.d("[Enhance] Cache hit for ${detail.id}")
             return CandidateWithTitlePool(detail, TitleNormalizer.buildTitlePool(detail, cached), cached)
         }
 
@@ -639,7 +637,7 @@ class CloudScraper(
             synchronized(ScrapeCaches.LOCK) {
                 ScrapeCaches.memoryCache.put(key, TitleCacheEntry(englishTitles, System.currentTimeMillis()))
             }
-            qw.c_2.a.b("[TitlePoolCache] Cached ${englishTitles.size} titles for $key")
+            Timber.d("[TitlePoolCache] Cached ${englishTitles.size} titles for $key")
         }
         return CandidateWithTitlePool(detail, TitleNormalizer.buildTitlePool(detail, englishTitles), englishTitles)
     }
@@ -783,13 +781,13 @@ class CloudScraper(
             }
             if (decision.keep) {
                 kept.add(decision)
-                Loggers.log.info("[Phase2][PreFilter] keep file=%s score=%.1f", decision.fileName, decision.score)
+                Timber.i("[Phase2][PreFilter] keep file=%s score=%.1f", decision.fileName, decision.score)
             } else {
                 dropped.add(decision)
-                Loggers.log.warn("[Phase2][PreFilter] drop file=%s reason=%s", decision.fileName, decision.reason)
+                Timber.w("[Phase2][PreFilter] drop file=%s reason=%s", decision.fileName, decision.reason)
             }
         }
-        Loggers.log.info(
+        Timber.i(
             "[Phase2][PreFilter] summary total=%d drop=%d keep=%d",
             paths.size,
             dropped.size,
@@ -814,7 +812,7 @@ class CloudScraper(
                 .take(5)
             if (blocked.isNotEmpty()) {
                 val summary = blocked.joinToString(", ") { "$it +${System.currentTimeMillis() - it.startedAt}ms" }
-                Loggers.log.warn("[Watchdog] BLOCKED tasks (" + activeTasks.size + " active): " + summary)
+                Timber.w("[Watchdog] BLOCKED tasks (" + activeTasks.size + " active): " + summary)
             }
         }
     }
@@ -837,7 +835,7 @@ class CloudScraper(
         // When enhancement is skipped, each candidate's pool holds only its own normalized title,
         // name and original title, and the notes pool stays empty.
         if (!isLatinDominant(query, candidates)) {
-            c_2.a.b("[Enhance] Skip: conditions not met")
+            Timber.d("[Enhance] Skip: conditions not met")
             return candidates.map { c ->
                 CandidateWithTitlePool(
                     candidate = c,
@@ -851,7 +849,7 @@ class CloudScraper(
             }
         }
 
-        c_2.a.f("[Enhance] Triggered for query='${query.title}' candidates=${candidates.size}")
+        Timber.i("[Enhance] Triggered for query='${query.title}' candidates=${candidates.size}")
 
         return withContext(Dispatchers.IO, PlayerTask(candidates, this@CloudScraper, suppressErrors))
     }
@@ -910,12 +908,12 @@ class CloudScraper(
                 ?.toSet() ?: emptySet()
 
             if (englishTitles.isNotEmpty()) {
-                Loggers.NOP.debug("[Enhance] Got ${englishTitles.size} English titles from alternative_titles for $tmdbId: $englishTitles")
+                Timber.d("[Enhance] Got ${englishTitles.size} English titles from alternative_titles for $tmdbId: $englishTitles")
                 return englishTitles
             }
 
             // Step 2: fall back to the title of the en-US detail
-            Loggers.NOP.debug("[Enhance] No English titles in alternative_titles, falling back to en-US detail for $tmdbId")
+            Timber.d("[Enhance] No English titles in alternative_titles, falling back to en-US detail for $tmdbId")
             val detail: Any? = if (isTv) {
                 api.getTvDetails(tmdbId, key, language = "en-US")
             } else {
@@ -930,12 +928,12 @@ class CloudScraper(
 
             val result = if (!detailTitle.isNullOrBlank()) setOf(detailTitle) else emptySet()
             if (result.isNotEmpty()) {
-                Loggers.NOP.debug("[Enhance] Got English title from en-US detail for $tmdbId: $result")
+                Timber.d("[Enhance] Got English title from en-US detail for $tmdbId: $result")
             }
             result
         } catch (e: Exception) {
             ExceptionHandler.handle(e)
-            Loggers.NOP.warn(e, "[Enhance] Failed to fetch English titles for $tmdbId")
+            Timber.w(e, "[Enhance] Failed to fetch English titles for $tmdbId")
             emptySet()
         }
     }
@@ -967,7 +965,7 @@ class CloudScraper(
             val entry = FolderLockEntry(type = "fanart", attrs = "<folder tmdb=\"$tmdbId\">\n\t<fanart url=\"${bestBackdrop.filePath}\">\n\t\t<thumb preview=\"$path\" />\n\t</fanart>\n</folder>", flags = path, extra = length)
             artwork.insert(entry)
 
-            Loggers.NOP.debug("[Fanart] Saved fanart for tmdbId=$tmdbId to $path")
+            Timber.d("[Fanart] Saved fanart for tmdbId=$tmdbId to $path")
             // Returns the whole image response, not the saved entry.
             images
         }
@@ -1018,7 +1016,7 @@ class CloudScraper(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Loggers.NOP.warn(e, "[DocSequel] validation unavailable tmdb=%d", result.id)
+                Timber.w(e, "[DocSequel] validation unavailable tmdb=%d", result.id)
             }
         }
         // Reached for non-TV or first-season items, when no season resolution is needed, when the
@@ -1401,7 +1399,7 @@ class CloudScraper(
         } catch (e: Exception) {
             reportError(e)
             markTransientFailure(e)
-            Loggers.NOP.error(e, "Error fetching movie details for ID: $tmdbId")
+            Timber.e(e, "Error fetching movie details for ID: $tmdbId")
             null
         }
 
@@ -1445,7 +1443,7 @@ class CloudScraper(
         } catch (e: Exception) {
             reportError(e)
             markTransientFailure(e)
-            Loggers.NOP.error(e, "Error fetching TV details for ID: $tmdbId")
+            Timber.e(e, "Error fetching TV details for ID: $tmdbId")
             null
         }
 
@@ -1467,13 +1465,13 @@ class CloudScraper(
         // Cloud paths are checked before any junk test, so an unreadable cloud path never reaches
         // TMDB or AI and always gets the unreadable result.
         if (isLikelyCloudPath(filePath)) {
-            Loggers.NOP.warn("[CloudScrape] skip junk-repair for unreadable cloud path=%s parsedTitle=%s", filePath, parsed.title)
+            Timber.w("[CloudScrape] skip junk-repair for unreadable cloud path=%s parsedTitle=%s", filePath, parsed.title)
             return unreadableCloudResult(filePath, parsed.title)
         }
 
         // Severe junk ends here, before the parent-directory search and the AI call.
         if (JunkDetector.isSeverelyJunk(parsed.title)) {
-            Loggers.NOP.warn("🚫 [JunkDetector] SEVERE junk detected, skipping AI fallback: '$fileName' -> '${parsed.title}'")
+            Timber.w("🚫 [JunkDetector] SEVERE junk detected, skipping AI fallback: '$fileName' -> '${parsed.title}'")
             return junkResult(filePath)
         }
 
@@ -1485,7 +1483,7 @@ class CloudScraper(
         return if (parentName.isNullOrBlank()) {
             fallbackResult(parsed)
         } else {
-            Loggers.NOP.info("🔄 [JunkFix] Attempting parent directory search: $parentName")
+            Timber.i("🔄 [JunkFix] Attempting parent directory search: $parentName")
             
             // 先用父目录名搜寻 TMDB，刮不到再调用 AI 大模型。
             val parentParsed = FileNameParser.parseFileName(parentName)
@@ -1505,7 +1503,7 @@ class CloudScraper(
                  if (coroutineContext[ScrapeCancellation]?.cancelled == true) {
                      return junkResult(filePath)
                  }
-                 Loggers.NOP.info("🤖 [JunkFix] TMDB failed on parent name, trying AI on: $parentName")
+                 Timber.i("🤖 [JunkFix] TMDB failed on parent name, trying AI on: $parentName")
             }
             
             // Only the timeout is caught and turned into null, which leads to fallbackResult; any
@@ -1513,7 +1511,7 @@ class CloudScraper(
             val aiResult = try {
                 withTimeout(60000L) { parseFilenameWithAi(parentName) }
             } catch (e: TimeoutCancellationException) {
-                Loggers.NOP.warn("[AI_SCRAPE] parseFilename timeout after 60000ms for parent='%s'", parentName)
+                Timber.w("[AI_SCRAPE] parseFilename timeout after 60000ms for parent='%s'", parentName)
                 null
             }
 
@@ -1538,7 +1536,7 @@ class CloudScraper(
                         isTv = ai.isTv
                     )
                     scrapeParsed(searchParsed, context, explicitTv = ai.explicitTv)?.also {
-                        Loggers.NOP.info("✅ [JunkFix] AI successfully identified parent directory: title='$searchTitle' lang=$scrapeLang")
+                        Timber.i("✅ [JunkFix] AI successfully identified parent directory: title='$searchTitle' lang=$scrapeLang")
                     }
                 }
 
@@ -1600,7 +1598,7 @@ class CloudScraper(
         }
         val recovered = aiService.value.updateSource(sourceId)
         if (recovered > 0) {
-            Loggers.NOP.warn("[Phase2] Recovered %d interrupted REASONING files sourceId=%s", recovered, sourceId)
+            Timber.w("[Phase2] Recovered %d interrupted REASONING files sourceId=%s", recovered, sourceId)
         }
         return recovered
     }
@@ -1617,7 +1615,7 @@ class CloudScraper(
         // fallback steps still run.
         val dbResult = runCatching { aiService.value.fetchToken(path, sourceId) }
         dbResult.exceptionOrNull()?.let {
-            Loggers.NOP.warnWithCause(it, "[CloudScrape][Reasoning] DB title lookup failed sourceId=%s path=%s", sourceId, path)
+            Timber.w(it, "[CloudScrape][Reasoning] DB title lookup failed sourceId=%s path=%s", sourceId, path)
         }
         val mediaEntity: MediaEntity? = dbResult.getOrNull()
 
@@ -1659,12 +1657,12 @@ class CloudScraper(
                 year = year
             )
             semanticCacheDao.insert(cache)
-            Loggers.NOP.debug("💾 [SemanticCache] Saved: $normalizedTitle -> $tmdbId")
+            Timber.d("💾 [SemanticCache] Saved: $normalizedTitle -> $tmdbId")
         } catch (e: Exception) {
             // Cancellation is rethrown. Other failures are only logged, so a cache write error
             // never fails the scrape.
             e.rethrowIfCancellation()
-            Loggers.NOP.error(e, "Failed to save to semantic cache")
+            Timber.e(e, "Failed to save to semantic cache")
         }
     }
 
@@ -2199,7 +2197,7 @@ class CloudScraper(
             // Any failure in the AI or TMDB steps is reported, then handled with the same
             // local-only fallback used when the AI fails.
             ErrorReporter.record(e)
-            log.error(
+            log.e(
                 e,
                 "[Reasoning] EXCEPTION for: " +
                     "$effectiveTitle - ${e::class.java.simpleName}: ${e.message}"
@@ -2231,7 +2229,7 @@ class CloudScraper(
                 info.title
             }
 
-            Loggers.NOP.info("🎬 [TMDB] SearchMovie Query: '$queryString', Year: $year, Lang: $originalLanguage")
+            Timber.i("🎬 [TMDB] SearchMovie Query: '$queryString', Year: $year, Lang: $originalLanguage")
 
             val apiKey = StringResources.getString("tmdb")
             val response = api.searchMovie(
@@ -2260,7 +2258,7 @@ class CloudScraper(
             // A weak best match on Latin-dominant results triggers an enhanced search.
             if (bestScore < 0.7f) {
                 if (isLatinDominant(info, response.results)) {
-                    Loggers.NOP.info(
+                    Timber.i(
                         "[Enhance] Initial score=${"%.2f".format(bestScore)}, triggering enhancement"
                     )
                     val enhanced = enhanceCandidates(
@@ -2283,7 +2281,7 @@ class CloudScraper(
         } catch (e: Exception) {
             CloseUtils.logError(e)
             RetryPolicy.markTransientFailure(e)
-            Loggers.NOP.error(e, "Error searching for movie: ${info.title}")
+            Timber.e(e, "Error searching for movie: ${info.title}")
             SearchResultWithCandidates(null, emptyList(), null)
         }
     }
@@ -2307,7 +2305,7 @@ class CloudScraper(
                 info.title
             }
 
-            Loggers.NOP.info("🎬 [TMDB] SearchTV Query: '$queryString', Year: $year, Lang: $originalLanguage")
+            Timber.i("🎬 [TMDB] SearchTV Query: '$queryString', Year: $year, Lang: $originalLanguage")
 
             val apiKey = StringResources.getString("tmdb")
             val response = api.searchTv(
@@ -2332,7 +2330,7 @@ class CloudScraper(
 
             if (bestScore < 0.7f) {
                 if (isLatinDominant(info, response.results)) {
-                    Loggers.NOP.info(
+                    Timber.i(
                         "[Enhance] Initial score=${"%.2f".format(bestScore)}, triggering enhancement"
                     )
                     // The third argument is true for TV searches and false in searchMovie.
@@ -2356,7 +2354,7 @@ class CloudScraper(
             // results", so callers cannot tell the two apart.
             CloseUtils.logError(e)
             RetryPolicy.markTransientFailure(e)
-            Loggers.NOP.error(e, "Error searching for TV show: ${info.title}")
+            Timber.e(e, "Error searching for TV show: ${info.title}")
             SearchResultWithCandidates(null, emptyList(), null)
         }
     }
@@ -2365,7 +2363,7 @@ class CloudScraper(
         paths: java.util.ArrayList<String>,
         scrapeOption: String
     ): MutableList<ScrapeResult> {
-        Loggers.NOP.debug("\uD83D\uDE80 [BatchScrape] Starting optimized batch scraping of ${paths.size} files")
+        Timber.d("\uD83D\uDE80 [BatchScrape] Starting optimized batch scraping of ${paths.size} files")
         val results = ArrayList<ScrapeResult>()
 
         // The index is needed only for the last-item check that skips the delay.
@@ -2381,7 +2379,7 @@ class CloudScraper(
                 results.add(result)
             } catch (e: Exception) {
                 CloseUtils.logError(e)
-                Loggers.NOP.error(e, "\uD83D\uDE80 [BatchScrape] scrape failed for path: $path")
+                Timber.e(e, "\uD83D\uDE80 [BatchScrape] scrape failed for path: $path")
                 // Graceful failure: add a result built from the path
                 results.add(CloudScraper.fromFileName(path))
             }
@@ -2401,11 +2399,11 @@ class CloudScraper(
         onResult: (Int, ScrapeResult, String) -> Unit
     ) {
         if (paths.isEmpty()) {
-            Loggers.NOP.debug("[BatchScrape] Empty path list, skipping")
+            Timber.d("[BatchScrape] Empty path list, skipping")
             return
         }
 
-        Loggers.NOP.debug("🚀 [BatchScrape] Starting CONCURRENT scraping of ${paths.size} files (concurrency=3)")
+        Timber.d("🚀 [BatchScrape] Starting CONCURRENT scraping of ${paths.size} files (concurrency=3)")
 
         val startTime = System.currentTimeMillis()
         val concurrency = 3  // 3 concurrent requests
@@ -2434,7 +2432,7 @@ class CloudScraper(
         // Every transform returns true or false, so failures are whatever is not a success.
         val failCount    = results.size - successCount
         val duration     = System.currentTimeMillis() - startTime
-        Loggers.NOP.info(buildString {
+        Timber.i(buildString {
             append("🚀 [BatchScrape] Completed: ")
             append(successCount); append(" success, "); append(failCount); append(" failed, total ")
             append(paths.size); append(" files in "); append(duration); append("ms")
@@ -2475,14 +2473,14 @@ class CloudScraper(
             if (directoryContext != null && fileName != null) {
                 val parsed = Pan123ContextParser.resolveMediaInfo(fileName, directoryContext)
                 if (isValidTitle(parsed.title, url, false)) {
-                    c_2.a.f(
+                    Timber.i(
                         "[Pan123][Context] scrape source=%s parent=%s origin=%s name=%s title=%s season=%s episode=%s",
                         entity.sourceId, directoryContext.parentFileId, directoryContext.origin,
                         fileName, parsed.title, parsed.season, parsed.episode
                     )
                     return CloudScrapeFallback(fileName, fileName, parsed, "pan123DirectoryContext")
                 }
-                c_2.a.n(
+                Timber.w(
                     "[Pan123][Context] unresolved source=%s file=%s parent=%s depth=%d title=%s",
                     entity.sourceId, url, directoryContext.parentFileId,
                     directoryContext.ancestors.size, parsed.title
@@ -2550,7 +2548,7 @@ class CloudScraper(
                 }
             }
             result.exceptionOrNull()?.let { error ->
-                c_2.a.o(error, "[CloudScrape] candidate parse failed source=%s value=%s", source, raw)
+                Timber.w(error, "[CloudScrape] candidate parse failed source=%s value=%s", source, raw)
             }
             // A candidate that throws while parsing is logged and skipped, not rethrown.
             val parsed = result.getOrNull() ?: continue
@@ -2577,7 +2575,7 @@ class CloudScraper(
             // && binds tighter than ||, so the two-character minimum applies only to parent-folder
             // candidates, while every candidate must pass isValidTitle.
             if (source.contains("ParentName") && title.length < 2 || !isValidTitle(title, url, numericTitle == title)) {
-                c_2.a.n(
+                Timber.w(
                     "[CloudScrape] rejected candidate source=%s raw=%s parsedTitle=%s",
                     source,
                     raw,
@@ -2586,7 +2584,7 @@ class CloudScraper(
                 continue
             }
             if (numericTitle == title) {
-                c_2.a.f(
+                Timber.i(
                     "[CloudScrape][NumericTitle] accepted source=%s path=%s name=%s title=%s season=%s episode=%s year=%s",
                     source,
                     url,
@@ -2621,7 +2619,7 @@ class CloudScraper(
         if (result != null) return result
 
         // 直接查询失败时，使用相反的类型 (Flip Type: TV <-> Movie) 重试 ID 查找。
-        c_2.a.n("⚠️ [EmbeddedId] Direct lookup failed with isTvShow=${newParsed.isTvShow}, retrying with flipped type")
+        Timber.w("⚠️ [EmbeddedId] Direct lookup failed with isTvShow=${newParsed.isTvShow}, retrying with flipped type")
         // Only one retry is made. If the flipped type also fails, the method returns null.
         val flippedParsed = newParsed.copy(isTvShow = !newParsed.isTvShow)
         return checkSequelById(embeddedId, flippedParsed, context)
@@ -2631,7 +2629,7 @@ class CloudScraper(
         val safeTitle = name?.trim()
             ?.takeIf { isValidTitle(it, fullPath, isNumericTitleCandidate = false) }
             ?: "Cloud media"
-        c_2.a.f(
+        Timber.i(
             "[CloudScrape] skipped path=%s safeTitle=%s reason=no-readable-name",
             fullPath, safeTitle
         )
