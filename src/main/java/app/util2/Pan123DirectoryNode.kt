@@ -1,6 +1,6 @@
 package app.util2
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 import com.google.gson.annotations.SerializedName
 
 /**
