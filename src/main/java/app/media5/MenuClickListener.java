@@ -18,9 +18,9 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (kind) {
             case 0:
-                uj.a_2 function0 = (uj.a_2) payload;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) payload;
                 Intrinsics.checkNotNullParameter(menuItem, "it");
-                function0.d();
+                function0.invoke();
                 break;
             default:
                 RemoteActionLauncher.launch((RemoteAction) payload);

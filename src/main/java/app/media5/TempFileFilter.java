@@ -8,6 +8,6 @@ public final class TempFileFilter implements FileFilter {
     public final boolean accept(File file) {
         // Only the last path segment is tested, so directory names never affect the result.
         String name = file.getName();
-        return kotlin.text.a0_2.x0(name, ".tmp", false);
+        return kotlin.text.StringsKt.endsWith(name, ".tmp", false);
     }
 }

@@ -3,12 +3,12 @@ package app.media5;
 /**
  * Clock for TimedLruCache that returns System.currentTimeMillis() as a boxed Long on each call.
  */
-public final class TimeSupplier extends vj.i_2 implements uj.a_2 {
+public final class TimeSupplier extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public static final TimeSupplier INSTANCE = new TimeSupplier(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return System.currentTimeMillis();
     }
 

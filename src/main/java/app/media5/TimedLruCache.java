@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TimedLruCache {
     public final int maxSize;
     public final long ttlMillis;
-    public final uj.a_2 clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public final LinkedHashMap map;
 
     public final synchronized Object get(Object obj) {
@@ -19,7 +19,7 @@ public final class TimedLruCache {
         if (entry == null) {
             return null;
         }
-        long longValue = ((Number) clock.d()).longValue() - entry.createdAt;
+        long longValue = ((Number) clock.invoke()).longValue() - entry.createdAt;
         // An entry expires once its age reaches ttlMillis. A negative age, from the clock moving
         // back, also counts as expired. With ttl 60000 and storage at 1000, it stays valid through
         // 60999.
@@ -32,13 +32,13 @@ public final class TimedLruCache {
 
     public final synchronized void put(Object obj, Object obj2) {
         // Putting an existing key again resets its age and makes it the most recently used.
-        map.put(obj, new CacheEntry(((Number) clock.d()).longValue(), obj2));
+        map.put(obj, new CacheEntry(((Number) clock.invoke()).longValue(), obj2));
         // The map keeps access order, so its first key is the least recently used one.
         while (map.size() > maxSize) {
             LinkedHashMap m = map;
             Set keySet = map.keySet();
             Intrinsics.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
-            m.remove(kotlin.collections.r_2.T((Iterable) keySet));
+            m.remove(kotlin.collections.CollectionsKt.first((Iterable) keySet));
         }
     }
 
@@ -47,7 +47,7 @@ public final class TimedLruCache {
     }
 
     public TimedLruCache(int i, long j) {
-        uj.a_2 function0 = TimeSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0 function0 = TimeSupplier.INSTANCE;
         this.maxSize = i;
         this.ttlMillis = j;
         this.clock = function0;

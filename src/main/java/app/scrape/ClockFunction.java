@@ -1,7 +1,7 @@
 package app.scrape;
 
 /** Function reference to System.currentTimeMillis(). */
-public final class ClockFunction extends vj.i_2 implements uj.a_2 {
+public final class ClockFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     /**
      * Shared instance. DetailDiskCache takes it as its clock.
      */
@@ -9,7 +9,7 @@ public final class ClockFunction extends vj.i_2 implements uj.a_2 {
             new ClockFunction(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Returns a boxed Long, which callers unbox through Number.longValue().
         return System.currentTimeMillis();
     }

@@ -3,4 +3,4 @@ package app.scrape;
 /**
  * RetryContext.KEY is the single shared instance used for context lookups.
  */
-public final class RetryContextKey implements gj.j_2.b_2 {}
+public final class RetryContextKey implements kotlin.coroutines.CoroutineContext.Key {}

@@ -6,7 +6,7 @@ import retrofit2.HttpException;
 
 public abstract class RetryPolicy {
     /** Marks the coroutine's retry context when the error is a network, auth, timeout, rate-limit or server failure. */
-    public static final void markTransientFailure(Exception exception, ij.c_2 continuation) {
+    public static final void markTransientFailure(Exception exception, kotlin.coroutines.Continuation continuation) {
         if (!(exception instanceof IOException)) {
             if (!(exception instanceof HttpException)) {
                 return;
@@ -19,7 +19,7 @@ public abstract class RetryPolicy {
             }
         }
         // With no RetryContext in the coroutine context, the failure is not recorded.
-        RetryContext retryContext = (RetryContext) continuation.getContext().T0(RetryContext.KEY);
+        RetryContext retryContext = (RetryContext) continuation.getContext().get(RetryContext.KEY);
         if (retryContext != null) {
             retryContext.transientFailed = true;
         }

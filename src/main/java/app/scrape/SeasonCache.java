@@ -36,7 +36,7 @@ public abstract class SeasonCache {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.s_2.A(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add((String) ((Map.Entry) it2.next()).getKey());

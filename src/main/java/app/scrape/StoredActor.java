@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StoredActor {
     @SerializedName("id") private final int id;
-    @nv.r_2 @SerializedName("name") private final String name;
-    @nv.s_2 @SerializedName("character") private final String character;
+    @org.jetbrains.annotations.NotNull @SerializedName("name") private final String name;
+    @org.jetbrains.annotations.Nullable @SerializedName("character") private final String character;
     @SerializedName("order") private final int order;
 
     /**
