@@ -1,8 +1,6 @@
 package app.scrape;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import vj.j_2;
 
 /**
  * Lock record for a matched series. timestamp is fixed when the object is built, and hitCount is
@@ -59,7 +57,7 @@ public final class LockInfo {
     @Override
     public final int hashCode() {
         var part = Integer.hashCode(this.tmdbId) * 31;
-        var combined = j_2.f(part, this.mediaType, 31);
+        var combined = (part + this.mediaType.hashCode()) * 31;
         String name = this.seriesName;
         // seriesName may be null and then adds 0 to the hash.
         if (name != null) {
@@ -67,7 +65,7 @@ public final class LockInfo {
         } else {
             part = 0;
         }
-        combined = BoolHashHelper.combineLong((combined + part) * 31, 31, this.timestamp);
+        combined = ((combined + part) * 31 + Long.hashCode(this.timestamp)) * 31;
         return Integer.hashCode(this.hitCount) + combined;
     }
 

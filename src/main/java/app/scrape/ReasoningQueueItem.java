@@ -1,7 +1,6 @@
 package app.scrape;
 
 import kotlin.jvm.internal.Intrinsics;
-import vj.j_2;
 
 /**
  * Queue entry for one file, carrying its priority score and the bucket that score falls into.
@@ -65,8 +64,8 @@ public final class ReasoningQueueItem {
 
     @Override
     public final int hashCode() {
-        var combined = j_2.f(this.path.hashCode() * 31, this.fileName, 31);
-        combined = j_2.e(this.priorityScore, combined, 31);
+        var combined = (this.path.hashCode() * 31 + this.fileName.hashCode()) * 31;
+        combined = (combined + Integer.hashCode(this.priorityScore)) * 31;
         return this.priorityBucket.hashCode() + combined;
     }
 

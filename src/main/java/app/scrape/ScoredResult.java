@@ -1,6 +1,5 @@
 package app.scrape;
 
-import input.BoolHashHelper;
 import tmdb.TmdbMovieResult;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -61,7 +60,7 @@ public final class ScoredResult {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.mediaTypeScore) + BoolHashHelper.mixFloat(this.originalTitleScore, BoolHashHelper.mixFloat(this.yearScore, BoolHashHelper.mixFloat(this.titleSimilarity, (this.confidence.hashCode() + BoolHashHelper.mixFloat(this.score, this.result.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        return Float.hashCode(this.mediaTypeScore) + ((((((this.confidence.hashCode() + ((this.result.hashCode() * 31) + Float.hashCode(this.score)) * 31) * 31 + Float.hashCode(this.titleSimilarity)) * 31) + Float.hashCode(this.yearScore)) * 31) + Float.hashCode(this.originalTitleScore)) * 31;
     }
 
     @Override

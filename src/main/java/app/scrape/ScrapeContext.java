@@ -1,7 +1,6 @@
 package app.scrape;
 
 import kotlin.jvm.internal.Intrinsics;
-import vj.j_2;
 
 /**
  * Scrape settings for one file. language is dereferenced in hashCode and must be non-null.
@@ -59,7 +58,7 @@ public final class ScrapeContext {
 
     @Override
     public final int hashCode() {
-        var combined = j_2.f(this.language.hashCode() * 31, this.localPath, 31);
+        var combined = (this.language.hashCode() * 31 + this.localPath.hashCode()) * 31;
         String fileName = this.originalFileName;
         int fileNameHash = 0;
         if (fileName != null) {

@@ -1,6 +1,5 @@
 package app.scrape;
 
-import hashing.ListHashHelper;
 import tmdb.TmdbMovieResult;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +65,7 @@ public final class SearchResultWithCandidates {
         hash *= 31;
         // Candidates always feed the hash, so an empty list still hashes differently from a
         // non-empty one with the same result.
-        hash = ListHashHelper.combineList(this.candidates, hash, 31);
+        hash = (hash + this.candidates.hashCode()) * 31;
         ScoredResult scored = this.scoredResult;
         if (scored != null) {
             scoredHash = scored.hashCode();

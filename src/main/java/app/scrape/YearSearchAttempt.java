@@ -1,7 +1,6 @@
 package app.scrape;
 
 import kotlin.jvm.internal.Intrinsics;
-import vj.j_2;
 
 import java.util.List;
 
@@ -54,7 +53,7 @@ public final class YearSearchAttempt {
     @Override
     public final int hashCode() {
         var combined = Integer.hashCode(this.yearOffset) * 31;
-        combined = j_2.e(this.year, combined, 31);
+        combined = (combined + Integer.hashCode(this.year)) * 31;
         return this.candidates.hashCode() + combined;
     }
 
