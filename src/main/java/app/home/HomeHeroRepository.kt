@@ -25,6 +25,12 @@ class HomeHeroRepository(
         SupervisorJob() + Dispatchers.IO,
     )
 
+    /**
+     * The hero use case: up to six hero-eligible library items, read on the IO dispatcher (see
+     * HeroMediaLoader.load, which also starts their discovery in this repository's scope).
+     */
+    suspend operator fun invoke(): List<TrailerItem> = HeroMediaLoader(this).load().filterIsInstance<TrailerItem>()
+
     suspend fun resolveRetained(
         item: TrailerItem,
         requireRating: Boolean,
@@ -45,7 +51,7 @@ class HomeHeroRepository(
             return null
         }
         // The row is looked up by path and language, so a blank language gives null.
-        val type = item.language
+        val type = item.sourceId
         if (type.isNullOrBlank()) {
             return null
         }
@@ -90,7 +96,7 @@ class HomeHeroRepository(
 
     companion object {
         fun normalizeSeriesEntry(entity: MediaEntity): TrailerItem? {
-            val type = AppUtils.toMediaItem(entity)
+            val type = AppUtils.toMediaItem2(entity)
             // The item is left unchanged unless the row is an episode or a tv row with an episode
             // number. For example, tv with a null episodeNumber returns as is.
             if (entity.mediaType !in listOf("tv", "episode") ||
@@ -105,7 +111,7 @@ class HomeHeroRepository(
             } else {
                 seriesName.trim().toString().takeIf { it.isNotEmpty() }
             }
-            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            val logger = timber.log.Timber.Forest
             val objArr = arrayOf(
                 entity.tmdbId,
                 entity.mediaType,

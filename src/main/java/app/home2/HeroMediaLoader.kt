@@ -32,6 +32,7 @@ class HeroMediaLoader(
                         }
                         is LocalItem -> item.backdropPath != null
                         is SeriesItem -> item.backdropPath != null
+                        else -> false
                     }
                 }
                 .take(6)
@@ -47,6 +48,7 @@ class HeroMediaLoader(
                             is RemoteItem -> !item.jellyfinItem.backdropImageTags.isNullOrEmpty()
                             is LocalItem -> item.backdropPath != null
                             is SeriesItem -> item.backdropPath != null
+                        else -> false
                         }
                     }
                     .take(6)
@@ -89,13 +91,13 @@ class HeroMediaLoader(
             resultItems = fetchFallbackItems()
         }
 
-        val unique = resultItems.distinctBy { MediaGridUtils.mediaKey(it) }.take(6)
+        val unique = resultItems.distinctBy { MediaKeys.cacheKey(it) }.take(6)
 
         // Too few candidates: return them without merging the previous hero items.
         if (unique.size < 3) return unique
 
         val finalHero = run {
-            val retainedCandidates = existingHero.distinctBy { MediaGridUtils.mediaKey(it) }
+            val retainedCandidates = existingHero.distinctBy { MediaKeys.cacheKey(it) }
 
             // Local and series items are re-resolved through useCase. Remote items must match a
             // new candidate by fallbackKey. Unmatched items are dropped.
@@ -104,7 +106,7 @@ class HeroMediaLoader(
                     useCase.resolveRetained(retained, database)
                 } else {
                     unique.firstOrNull {
-                        MediaGridUtils.fallbackKey(it) == MediaGridUtils.fallbackKey(retained)
+                        MediaKeys.identityKey(it) == MediaKeys.identityKey(retained)
                     }
                 }
             }
@@ -119,7 +121,7 @@ class HeroMediaLoader(
             // new items survive the cap of 6.
             val combined = bestByCard + unique
             combined
-                .distinctBy { MediaGridUtils.mediaKey(it) }
+                .distinctBy { MediaKeys.cacheKey(it) }
                 .take(6)
         }
         return finalHero

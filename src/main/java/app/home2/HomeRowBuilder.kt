@@ -209,8 +209,8 @@ class HomeRowBuilder(
                     // An existing sourceEntity is preferred. Otherwise uuid falls back to "local",
                     // mediaType to "movie", and genres become a comma-joined string, or null.
                     val entity = sourceEntity ?: MediaEntity(
-                        filePath = filePath,
-                        uuid = sourceId ?: "local",
+                        localPath = filePath,
+                        sourceId = sourceId ?: "local",
                         title = title,
                         year = year,
                         backdropPath = backdropPath,
