@@ -51,7 +51,7 @@ import app.session2.TokenStore;
 import app.session2.UserServiceImpl;
 import app.settings2.AiCredentialStore;
 import app.settings2.StartupTask;
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbScanner;
 import app.socket.ApiSession;

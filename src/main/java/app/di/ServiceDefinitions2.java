@@ -51,7 +51,7 @@ import app.settings2.ConfigService;
 import app.settings2.LiveTvPrefs;
 import app.settings2.ServerClientRegistry;
 import app.settings2.ServerConfig;
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbScanner;
 import app.socket.ApiSession;

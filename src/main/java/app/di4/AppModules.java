@@ -114,7 +114,7 @@ import emby.EmbyApi;
 import emby.EmbyDetailRepository;
 import kotlin.collections.CollectionsKt;
 import tmdb.model.OmdbApi;
-import tmdb.model.TmdbApi;
+import tmdb.TmdbApi;
 import tmdb.model.TmdbClient;
 import tmdb.model.TmdbSearchApi;
 import websocket.ServiceScope;

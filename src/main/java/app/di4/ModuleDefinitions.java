@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
-import androidx.room.k1_2;
-import androidx.room.n1_2;
 
 import analytics.AnalyticsTracker;
 
@@ -19,10 +17,9 @@ import api.ApiKeyInterceptor;
 import app.artwork.ArtworkRepository;
 import app.artwork.HomeAggregator;
 import app.background2.BackgroundService;
-import app.database.migration.AppDatabaseCompanion;
-import app.database.migration.ForeignKeysCallback;
-import app.database.migration.LegacyMigrations;
-import app.database.migration.RecentMigrations;
+import db.migration.ForeignKeyCallback;
+import db.migration.MediaMigration;
+import db.migration.MigrationHelper;
 import app.datasource.ServiceHolder;
 import app.emby.library.EmbyCategoriesFetcher;
 import app.emby.library.EmbyCategoryItemsFetcher;
@@ -167,38 +164,37 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
-                AppDatabaseCompanion companion = AppDatabase.Companion;
-                Context context = qh.c_2.P(diScope13);
+                AppDatabase.Companion companion = AppDatabase.Companion;
+                Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope13);
                 // A non-null INSTANCE skips the builder entirely. The migrations and options below
                 // apply only on the first build in a process.
-                AppDatabase database = AppDatabase.INSTANCE;
+                AppDatabase database = companion.getINSTANCE();
                 if (database == null) {
                     // Build the shared database instance once, guarded by the companion object.
                     synchronized (companion) {
                         // The application context is used so the long-lived database does not keep
                         // whatever narrower context the scope supplied.
                         Context applicationContext = context.getApplicationContext();
-                        k1_2 databaseBuilder = ng.a_2.W(applicationContext, AppDatabase.class, "local_media.db");
-                        ForeignKeysCallback callback = new ForeignKeysCallback();
+                        androidx.room.RoomDatabase.Builder databaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "local_media.db");
+                        ForeignKeyCallback callback = new ForeignKeyCallback();
                         // The callback must be added before b() is called. Callbacks added after
                         // the build are never seen by this instance.
-                        databaseBuilder.networkInterceptors().add(callback);
+                        databaseBuilder.addCallback(callback);
                         // Each migration covers one version step, and a device upgrades through
                         // whichever of them connect its stored version to the current one.
                         // Removing or reordering an entry changes which upgrade paths exist.
-                        databaseBuilder.a(AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7, AppDatabase.MIGRATION_7_8, AppDatabase.MIGRATION_8_9, AppDatabase.MIGRATION_9_10, AppDatabase.MIGRATION_10_11, AppDatabase.MIGRATION_11_12, AppDatabase.MIGRATION_12_13, AppDatabase.MIGRATION_13_14, AppDatabase.MIGRATION_14_15, AppDatabase.MIGRATION_15_16, LegacyMigrations.STEP_1, AppDatabase.MIGRATION_17_18,
-                                LegacyMigrations.STEP_2, LegacyMigrations.STEP_3, LegacyMigrations.STEP_4, RecentMigrations.STEP_1, RecentMigrations.STEP_2, RecentMigrations.STEP_3, RecentMigrations.STEP_4, RecentMigrations.STEP_5,
-                                RecentMigrations.STEP_6, RecentMigrations.STEP_7, RecentMigrations.STEP_8, RecentMigrations.STEP_9, RecentMigrations.STEP_10, RecentMigrations.STEP_11, RecentMigrations.STEP_12, RecentMigrations.STEP_14,
-                                RecentMigrations.STEP_13, RecentMigrations.STEP_15, RecentMigrations.STEP_16);
-                        databaseBuilder.p = false;
-                        databaseBuilder.q = true;
+                        databaseBuilder.addMigrations(AppDatabase.Companion.getMIGRATION_3_4(), AppDatabase.Companion.getMIGRATION_4_5(), AppDatabase.Companion.getMIGRATION_5_6(), AppDatabase.Companion.getMIGRATION_6_7(), AppDatabase.Companion.getMIGRATION_7_8(), AppDatabase.Companion.getMIGRATION_8_9(), AppDatabase.Companion.getMIGRATION_9_10(), AppDatabase.Companion.getMIGRATION_10_11(), AppDatabase.Companion.getMIGRATION_11_12(), AppDatabase.Companion.getMIGRATION_12_13(), AppDatabase.Companion.getMIGRATION_13_14(), AppDatabase.Companion.getMIGRATION_14_15(), AppDatabase.Companion.getMIGRATION_15_16(), MediaMigration.MIGRATION_16_17, AppDatabase.Companion.getMIGRATION_17_18(),
+                                MediaMigration.MIGRATION_18_19, MediaMigration.MIGRATION_19_20, MediaMigration.MIGRATION_20_21, MigrationHelper.MIGRATION_21_22, MigrationHelper.MIGRATION_22_23, MigrationHelper.MIGRATION_23_24, MigrationHelper.MIGRATION_24_25, MigrationHelper.MIGRATION_25_26,
+                                MigrationHelper.MIGRATION_26_27, MigrationHelper.MIGRATION_27_28, MigrationHelper.MIGRATION_28_29, MigrationHelper.MIGRATION_29_30, MigrationHelper.MIGRATION_30_31, MigrationHelper.MIGRATION_31_32, MigrationHelper.MIGRATION_32_33, MigrationHelper.MIGRATION_34_35,
+                                MigrationHelper.MIGRATION_33_34, MigrationHelper.MIGRATION_35_36, MigrationHelper.MIGRATION_36_37);
+                        databaseBuilder.fallbackToDestructiveMigration();
                         // Write-ahead logging lets reads proceed while a write is in progress on
                         // the same database file.
-                        databaseBuilder.j = n1_2.WRITE_AHEAD_LOGGING;
-                        database = (AppDatabase) databaseBuilder.b();
+                        databaseBuilder.setJournalMode(androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
+                        database = (AppDatabase) databaseBuilder.build();
                         // Later calls return this stored instance, so every DAO below shares one
                         // database.
-                        AppDatabase.INSTANCE = database;
+                        companion.setINSTANCE(database);
                     }
                 }
                 return database;

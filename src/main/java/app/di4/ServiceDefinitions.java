@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import auth.AuthPreferences;
+import app.auth4.AuthPreferences;
 import auth.AuthStore;
 
 import background.BackgroundController;
@@ -98,10 +98,10 @@ import signing.RequestSigner;
 import app.smb2.SmbConfigResolver;
 import app.smb2.SmbLibraryScanner;
 
-import tmdb.model.TmdbApi;
+import tmdb.TmdbApi;
 
 import api.AuthRefresher;
-import api.TokenStore;
+import app.auth.TokenStore;
 
 import app.episodes.BadgeRenderer;
 import app.episodes.EpisodeBrowser;

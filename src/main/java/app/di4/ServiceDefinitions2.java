@@ -8,12 +8,12 @@ import androidx.lifecycle.y0_2;
 
 import api.AccountSyncer;
 import api.AuthApi;
-import api.AuthInterceptor;
+import app.auth.AuthInterceptor;
 import api.CredentialProvider;
 import api.RuntimeKeyApi;
 import api.RuntimeKeysStore;
 import api.SessionRecoveryManager;
-import api.TokenStore;
+import app.auth.TokenStore;
 import api.TvQrLoginManager;
 
 import app.danmaku.DanmakuViewModel;
@@ -59,7 +59,7 @@ import com.garretec.tv.data.database.dao.MediaDao;
 import diagnostics.DiagnosticCollector;
 import diagnostics.LogUploader;
 
-import emby.EmbyUaModeStore;
+import app.emby.EmbyUaModeStore;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

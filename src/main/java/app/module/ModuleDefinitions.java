@@ -64,7 +64,7 @@ import app.server3.Server;
 import app.settings.DefaultProviders;
 import app.settings.DependencyTask;
 
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbScanner;
 
 import app.theme2.ShapeLocals;
