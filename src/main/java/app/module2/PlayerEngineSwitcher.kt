@@ -13,7 +13,7 @@ import android.os.Process
 import androidx.core.view.i0_2
 import androidx.media3.common.b4_2
 import androidx.media3.common.c2_2
-import androidx.media3.common.d1_2
+
 import androidx.media3.common.i2_2
 import androidx.media3.common.j4_2
 import androidx.media3.common.n4_2
@@ -63,7 +63,7 @@ class PlayerEngineSwitcher(
     var pendingRequest: StartRequest? = null
     var state: MediaConverters = MediaConverters.IDLE
     var pendingPositionMs: Pair<Long, Long>? = null
-    var pendingIntent: d1_2? = null
+    var pendingIntent: SwitchIntent? = null
     var savedTracks: TrackHandoff? = null
     var firstFrameSeen: Boolean = false
     var droppedFrames: Int = 0
@@ -187,7 +187,7 @@ class PlayerEngineSwitcher(
             }
         // Read back by positionAndDuration until restoreAfterSwitch clears it.
         pendingPositionMs = Pair(positionMs, old.duration)
-        pendingIntent = d1_2(playing)
+        pendingIntent = SwitchIntent(playing)
         firstFrameSeen = false
         droppedFrames = 0
         state = MediaConverters.SWITCHING
@@ -431,7 +431,7 @@ class PlayerEngineSwitcher(
         }
         // Cleared whether or not the external track was found.
         externalSubtitlePath = null
-        val seekMs = pendingPlayFlags?.A
+        val seekMs = pendingPlayFlags?.seekMs
         if (seekMs != null) {
             // The seek comes from the intent, after the tracks are restored.
             player.F(seekMs)
@@ -441,8 +441,8 @@ class PlayerEngineSwitcher(
             "[EngineSwitch] event=GATE_OPEN trigger=%s dropped=%d intentPlay=%s intentSeek=%s firstFrame=%s",
             trigger,
             droppedFrames,
-            pendingPlayFlags?.z,
-            pendingPlayFlags?.A,
+            pendingPlayFlags?.play,
+            pendingPlayFlags?.seekMs,
             firstFrameSeen,
         )
         // The play intent is applied only when the host is reattached. Otherwise it is dropped
@@ -456,7 +456,7 @@ class PlayerEngineSwitcher(
             }
             firstFrameSeen = false
             if (pendingPlayFlags != null) {
-                player.K(pendingPlayFlags.z)
+                player.K(pendingPlayFlags.play)
             }
         }
     }
@@ -464,9 +464,9 @@ class PlayerEngineSwitcher(
     fun setIntentPlay(play: Boolean?) {
         val flags = pendingIntent ?: return
         // A null argument toggles the current intent.
-        flags.z = play ?: !flags.z
+        flags.play = play ?: !flags.play
         Timber.tag("EngineSwitch")
-        Timber.d("[EngineSwitch] event=INTENT play=%s", flags.z)
+        Timber.d("[EngineSwitch] event=INTENT play=%s", flags.play)
     }
 
     fun resetSwitchState() {
@@ -706,7 +706,7 @@ class PlayerEngineSwitcher(
         get() = appContext.getSystemService("audio") as AudioManager
 
     companion object {
-        val fallbackReasons: Set<FallbackReason> = setOf(FallbackReason.MPV_FAILED_FALLBACK, FallbackReason.DECODE_TOO_SLOW)
+        @JvmField val fallbackReasons: Set<FallbackReason> = setOf(FallbackReason.MPV_FAILED_FALLBACK, FallbackReason.DECODE_TOO_SLOW)
         fun extractExternalTrackPath(raw: String): String? {
             // Returns everything from "EXT:" onward, or null when the marker is absent or the
             // track is tagged "EXT:mpv:". For example, "7:EXT:a.srt" gives "EXT:a.srt". Handoff

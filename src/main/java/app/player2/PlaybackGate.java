@@ -36,6 +36,6 @@ public final class PlaybackGate {
             }
             return;
         }
-        switcher.recordPlayIntent(play);
+        switcher.setIntentPlay(play);
     }
 }

@@ -345,10 +345,10 @@ public final class PlayerFocusPilot {
             long offset = forward ? step : -step;
             PlayerEngineSwitcher switcher = controller.fragment.engineSwitcher;
             if (switcher != null) {
-                kotlin.jvm.internal.Ref.ObjectRef pendingSeek = switcher.pendingSeek;
+                app.module2.SwitchIntent pendingSeek = switcher.getPendingIntent();
                 // Without a pending seek the offset is dropped; only the log line remains.
                 if (pendingSeek != null) {
-                    Long pendingMs = (Long) pendingSeek.element;
+                    Long pendingMs = pendingSeek.seekMs;
                     long base;
                     // Repeated presses build on the earlier pending target, not on the last real
                     // position. Example: pending 40,000 plus two forward 10 s presses gives
@@ -356,16 +356,16 @@ public final class PlayerFocusPilot {
                     if (pendingMs != null) {
                         base = pendingMs;
                     } else {
-                        kotlin.Pair lastPosition = switcher.lastPosition;
+                        kotlin.Pair lastPosition = switcher.getPositionAndDuration();
                         Long positionMs = lastPosition != null ? (Long) lastPosition.getFirst() : null;
                         base = positionMs != null ? positionMs.longValue() : 0L;
                     }
                     long targetMs = base + offset;
                     // The pending target is floored at 0. No upper bound is applied here.
-                    pendingSeek.element = targetMs >= 0L ? targetMs : 0L;
+                    pendingSeek.seekMs = targetMs >= 0L ? targetMs : 0L;
                     Timber.Forest logger = Timber.Forest;
                     logger.tag("EngineSwitch");
-                    logger.i("[EngineSwitch] event=INTENT seekMs=%d", (Long) pendingSeek.element);
+                    logger.i("[EngineSwitch] event=INTENT seekMs=%d", pendingSeek.seekMs);
                 }
             }
             Timber.i("[PlayerFocusPilot][L1] seek recorded as intent (engine switching) direction=" + direction
