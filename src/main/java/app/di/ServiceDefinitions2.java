@@ -293,7 +293,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 Intrinsics.checkNotNullParameter(koinScope17, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder17, "it");
                 // Wraps the client named "playbackOkHttpClient" for the media3 OkHttp data source.
-                return new androidx.media3.datasource.okhttp.a_2((wn.e_2.a_2) koinScope17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("playbackOkHttpClient"), null));
+                return new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory((okhttp3.Call.Factory) koinScope17.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("playbackOkHttpClient"), null));
             case 17:
                 Scope koinScope18 = (Scope) obj;
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;

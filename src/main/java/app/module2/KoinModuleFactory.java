@@ -487,7 +487,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition62 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(OkHttpClient.class), namedQualifier10, serviceDefinitions216, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition62));
                 ServiceDefinitions2 serviceDefinitions217 = new ServiceDefinitions2(16);
-                BeanDefinition beanDefinition63 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.b0_2.a_2.class), null, serviceDefinitions217, kind9, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition63 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.HttpDataSource.Factory.class), null, serviceDefinitions217, kind9, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(beanDefinition63));
                 ServiceDefinitions2 serviceDefinitions218 = new ServiceDefinitions2(17);
                 BeanDefinition beanDefinition64 = new BeanDefinition(namedQualifier9, Reflection.getOrCreateKotlinClass(MediaFetcher.class), null, serviceDefinitions218, kind9, CollectionsKt.emptyList());
@@ -545,7 +545,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 // LambdaDispatcher 0–2 are used here, 3 in kind 27 and 4 in kind 28. Each number
                 // is used once.
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(0);
-                BeanDefinition beanDefinition77 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.i_2.a_2.class), null, lambdaDispatcher, kind11, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition77 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(androidx.media3.datasource.DataSource.Factory.class), null, lambdaDispatcher, kind11, CollectionsKt.emptyList());
                 module8.indexPrimaryType(new SingleInstanceFactory(beanDefinition77));
                 LambdaDispatcher lambdaDispatcher2 = new LambdaDispatcher(1);
                 BeanDefinition beanDefinition78 = new BeanDefinition(namedQualifier12, Reflection.getOrCreateKotlinClass(ParseResult.class), null, lambdaDispatcher2, kind11, CollectionsKt.emptyList());

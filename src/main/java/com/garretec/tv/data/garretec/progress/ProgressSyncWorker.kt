@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import androidx.work.impl.z_2
-import app.log.Loggers
-import app.progress.sync.ProgressSyncManager
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
+import app.progress.ProgressSyncManager
 import java.util.concurrent.CancellationException
 
 class ProgressSyncWorker(
@@ -17,10 +17,10 @@ class ProgressSyncWorker(
     override suspend fun doWork(): Result {
         return try {
             // With no ProgressSyncManager available, the work still reports success.
-            val progressSyncManager = z_2.I().getOrNull<ProgressSyncManager>()
+            val progressSyncManager = GlobalContext.get().getOrNull<ProgressSyncManager>()
                 ?: return Result.success()
 
-            Loggers.root.info("[ProgressSync] WorkManager flush attempt=%d", runAttemptCount)
+            Timber.i("[ProgressSync] WorkManager flush attempt=%d", runAttemptCount)
             progressSyncManager.prepareFlush()
             progressSyncManager.flush("work_manager")
             Result.success()
@@ -28,7 +28,7 @@ class ProgressSyncWorker(
             // Rethrown so a stopped or cancelled work run is not reported as a failure.
             throw ce
         } catch (e: Exception) {
-            Loggers.root.error(e, "[ProgressSync] worker failed attempt=%d type=%s", runAttemptCount, e::class.java.simpleName)
+            Timber.e(e, "[ProgressSync] worker failed attempt=%d type=%s", runAttemptCount, e::class.java.simpleName)
             // Failure rather than retry, so WorkManager does not rerun this attempt.
             Result.failure()
         }
