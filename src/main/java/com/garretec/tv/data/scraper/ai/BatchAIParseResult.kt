@@ -1,6 +1,6 @@
 package com.garretec.tv.data.scraper.ai
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 import com.google.gson.annotations.SerializedName
 
 /**
