@@ -193,14 +193,14 @@ public final class LocalPlayerListener implements Player.Listener {
             Timber.i("[AutoNext] skip: disabled in settings");
             return;
         }
-        ReadyState readyState = this.fragment.pendingRequest;
+        app.state.EpisodePanelState readyState = this.fragment.pendingRequest;
         // Auto-next runs only when the episode state is loaded, no switch is running, and no
         // up-next episode is already pending.
-        if (!(readyState instanceof KeyCooldown)) {
+        if (!(readyState instanceof ReadyState)) {
             Timber.i("[AutoNext] skip: episode panel not ready state=%s", readyState.getClass().getSimpleName());
             return;
         }
-        KeyCooldown episodeState = (KeyCooldown) readyState;
+        ReadyState episodeState = (ReadyState) readyState;
         String currentEpisodeId = episodeState.currentEpisodeId;
         List episodes = episodeState.episodes;
         if (episodeState.isSwitching) {
@@ -208,7 +208,7 @@ public final class LocalPlayerListener implements Player.Listener {
             return;
         }
         UpNextOverlay upNextOverlay = this.fragment.introSkipper;
-        if (upNextOverlay != null && upNextOverlay.pendingEpisode != null) {
+        if (upNextOverlay != null && upNextOverlay.pendingItem != null) {
             return;
         }
         EpisodeItem current = null;
@@ -287,14 +287,14 @@ public final class LocalPlayerListener implements Player.Listener {
         if (overlay != null) {
             Button playNowButton = overlay.playNowButton;
             Context overlayContext = overlay.context;
-            View overlayView = overlay.rootView;
-            ActiveJob countdownJob = overlay.countdownJob;
+            View overlayView = overlay.panel;
+            kotlinx.coroutines.Job countdownJob = overlay.countdownTimer;
             // The old countdown is cancelled before the new episode and count are set, so only one
             // countdown job runs at a time.
             if (countdownJob != null) {
-                countdownJob.cancel(null);
+                countdownJob.cancel((java.util.concurrent.CancellationException) null);
             }
-            overlay.pendingEpisode = nextEpisode;
+            overlay.pendingItem = nextEpisode;
             overlay.countdownSeconds = 5;
             String episodeCode = episodeNumber != null ? overlayContext.getString(R.string.up_next_episode_code, seasonNumber, episodeNumber) : null;
             TextView titleView = overlay.titleView;
@@ -307,7 +307,7 @@ public final class LocalPlayerListener implements Player.Listener {
             overlayView.bringToFront();
             playNowButton.requestFocus();
             logger2.i("[AutoNext][UI] show S%sE%s mediaId=%s countdown=%ds", seasonNumber, episodeNumber, mediaId, Integer.valueOf(overlay.countdownSeconds));
-            overlay.countdownJob = CoroutineLauncher.launch(overlay.scope, null, null, new SuspendTaskLambda(overlay, null, 18), 3);
+            overlay.countdownTimer = kotlinx.coroutines.BuildersKt.launch(overlay.lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskLambda(overlay, null, 18));
         }
     }
 
