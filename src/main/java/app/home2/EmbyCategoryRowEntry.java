@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmbyCategoryRowEntry {
     public final String categoryId;
     public final CardPresenter2 presenter;
-    public final androidx.leanback.widget.b_2 adapter;
-    public final androidx.leanback.widget.e1_2 listRow;
+    public final androidx.leanback.widget.ArrayObjectAdapter adapter;
+    public final androidx.leanback.widget.ListRow listRow;
 
-    public EmbyCategoryRowEntry(String str, CardPresenter2 cardPresenter2, androidx.leanback.widget.b_2 adapter, androidx.leanback.widget.e1_2 listRow) {
+    public EmbyCategoryRowEntry(String str, CardPresenter2 cardPresenter2, androidx.leanback.widget.ArrayObjectAdapter adapter, androidx.leanback.widget.ListRow listRow) {
         Intrinsics.checkNotNullParameter(str, "categoryId");
         this.categoryId = str;
         this.presenter = cardPresenter2;

@@ -1,9 +1,6 @@
 package app.home2;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.HashCombiner;
-import strings.StringBuilders;
 
 /**
  * One tile in a library row. Equality and hash cover all four fields.

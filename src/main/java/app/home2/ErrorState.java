@@ -2,8 +2,6 @@ package app.home2;
 
 import app.emby2.EmbyCategoryUiModel;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.HashCombiner;
-import strings.StringBuilders;
 
 /**
  * Row state for a category that failed to load. Two instances are equal only when categoryId,
@@ -23,7 +21,6 @@ public final class ErrorState extends HomeRowState {
         Intrinsics.checkNotNullParameter(str, "categoryId");
         Intrinsics.checkNotNullParameter(str2, "sourceId");
         Intrinsics.checkNotNullParameter(embyCategoryUiModel, "category");
-        super();
         this.categoryId = str;
         this.sourceId = str2;
         this.category = embyCategoryUiModel;

@@ -1,6 +1,5 @@
 package app.home2;
 
-import input.BoolHashHelper;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;

@@ -2,8 +2,6 @@ package app.home2;
 
 import app.emby2.EmbyCategoryUiModel;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.HashCombiner;
-import strings.StringBuilders;
 
 /**
  * Row state for a category whose items are still loading. It carries no items and no message.
@@ -21,7 +19,6 @@ public final class LoadingState extends HomeRowState {
         Intrinsics.checkNotNullParameter(str, "categoryId");
         Intrinsics.checkNotNullParameter(str2, "sourceId");
         Intrinsics.checkNotNullParameter(embyCategoryUiModel, "category");
-        super();
         this.categoryId = str;
         this.sourceId = str2;
         this.category = embyCategoryUiModel;

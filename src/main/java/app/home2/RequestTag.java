@@ -1,7 +1,6 @@
 package app.home2;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Identifies one image request by key, address and generation. A new generation makes an otherwise

@@ -3,8 +3,6 @@ package app.home2;
 import app.emby2.EmbyCategoryUiModel;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.HashCombiner;
-import strings.StringBuilders;
 
 /**
  * Row state for a loaded category together with its items.
@@ -24,7 +22,6 @@ public final class SuccessState extends HomeRowState {
         Intrinsics.checkNotNullParameter(str2, "sourceId");
         Intrinsics.checkNotNullParameter(embyCategoryUiModel, "category");
         Intrinsics.checkNotNullParameter(list, "items");
-        super();
         this.categoryId = str;
         this.sourceId = str2;
         this.category = embyCategoryUiModel;
