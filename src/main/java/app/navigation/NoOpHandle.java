@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.compose.runtime.CompositionHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Nothing is released when this handle is forgotten.
  */
-public final class NoOpHandle implements CompositionHandle {
+public final class NoOpHandle implements DisposableEffectResult {
     @Override
-    public final void onForgotten() {
+    public final void dispose() {
     }
 }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route name together with its string parameters.
@@ -25,7 +25,7 @@ public final class RouteContext {
      */
     public static RouteContext withRoute(RouteContext routeContext, String route) {
         Map<String, String> parameters = routeContext.parameters;
-        Checks.checkParameter("route", route);
+        Intrinsics.checkNotNullParameter(route, "route");
         return new RouteContext(route, parameters);
     }
 
@@ -38,7 +38,7 @@ public final class RouteContext {
             return false;
         }
         RouteContext routeContext = (RouteContext) obj;
-        return Checks.areEqual(this.route, routeContext.route) && Checks.areEqual(this.parameters, routeContext.parameters);
+        return Intrinsics.areEqual(this.route, routeContext.route) && Intrinsics.areEqual(this.parameters, routeContext.parameters);
     }
 
     @Override

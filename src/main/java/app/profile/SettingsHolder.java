@@ -1,7 +1,7 @@
 package app.profile;
 
 import android.content.Context;
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 
 public final class SettingsHolder {
     public final AiCredentialStore settings;

@@ -1,10 +1,6 @@
 package app.theme2;
 
-import graphics.PointHolder;
-
-import text.StringBuilders;
-
-import input.BoolHashHelper;
+import app.compose.ComposeJava;
 
 /**
  * Immutable set of 32 colors, each held in a long. equals compares them one by one through
@@ -134,131 +130,131 @@ public final class ColorScheme {
 
          ColorScheme that = (ColorScheme)other;
          // Checks run in declaration order and stop at the first color that differs.
-         if(!PointHolder.sameValue(this.background, that.background)) {
+         if(!ComposeJava.colorEquals(this.background, that.background)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onBackground, that.onBackground)) {
+         if(!ComposeJava.colorEquals(this.onBackground, that.onBackground)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.button, that.button)) {
+         if(!ComposeJava.colorEquals(this.button, that.button)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onButton, that.onButton)) {
+         if(!ComposeJava.colorEquals(this.onButton, that.onButton)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.buttonFocused, that.buttonFocused)) {
+         if(!ComposeJava.colorEquals(this.buttonFocused, that.buttonFocused)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onButtonFocused, that.onButtonFocused)) {
+         if(!ComposeJava.colorEquals(this.onButtonFocused, that.onButtonFocused)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.buttonDisabled, that.buttonDisabled)) {
+         if(!ComposeJava.colorEquals(this.buttonDisabled, that.buttonDisabled)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onButtonDisabled, that.onButtonDisabled)) {
+         if(!ComposeJava.colorEquals(this.onButtonDisabled, that.onButtonDisabled)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.buttonActive, that.buttonActive)) {
+         if(!ComposeJava.colorEquals(this.buttonActive, that.buttonActive)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onButtonActive, that.onButtonActive)) {
+         if(!ComposeJava.colorEquals(this.onButtonActive, that.onButtonActive)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.input, that.input)) {
+         if(!ComposeJava.colorEquals(this.input, that.input)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onInput, that.onInput)) {
+         if(!ComposeJava.colorEquals(this.onInput, that.onInput)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.inputFocused, that.inputFocused)) {
+         if(!ComposeJava.colorEquals(this.inputFocused, that.inputFocused)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onInputFocused, that.onInputFocused)) {
+         if(!ComposeJava.colorEquals(this.onInputFocused, that.onInputFocused)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.recording, that.recording)) {
+         if(!ComposeJava.colorEquals(this.recording, that.recording)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onRecording, that.onRecording)) {
+         if(!ComposeJava.colorEquals(this.onRecording, that.onRecording)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.badge, that.badge)) {
+         if(!ComposeJava.colorEquals(this.badge, that.badge)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onBadge, that.onBadge)) {
+         if(!ComposeJava.colorEquals(this.onBadge, that.onBadge)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listHeader, that.listHeader)) {
+         if(!ComposeJava.colorEquals(this.listHeader, that.listHeader)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listOverline, that.listOverline)) {
+         if(!ComposeJava.colorEquals(this.listOverline, that.listOverline)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listHeadline, that.listHeadline)) {
+         if(!ComposeJava.colorEquals(this.listHeadline, that.listHeadline)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listCaption, that.listCaption)) {
+         if(!ComposeJava.colorEquals(this.listCaption, that.listCaption)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listButton, that.listButton)) {
+         if(!ComposeJava.colorEquals(this.listButton, that.listButton)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onListButton, that.onListButton)) {
+         if(!ComposeJava.colorEquals(this.onListButton, that.onListButton)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listButtonFocused, that.listButtonFocused)) {
+         if(!ComposeJava.colorEquals(this.listButtonFocused, that.listButtonFocused)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onListButtonFocused, that.onListButtonFocused)) {
+         if(!ComposeJava.colorEquals(this.onListButtonFocused, that.onListButtonFocused)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listButtonDisabled, that.listButtonDisabled)) {
+         if(!ComposeJava.colorEquals(this.listButtonDisabled, that.listButtonDisabled)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onListButtonDisabled, that.onListButtonDisabled)) {
+         if(!ComposeJava.colorEquals(this.onListButtonDisabled, that.onListButtonDisabled)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.listButtonActive, that.listButtonActive)) {
+         if(!ComposeJava.colorEquals(this.listButtonActive, that.listButtonActive)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.onListButtonActive, that.onListButtonActive)) {
+         if(!ComposeJava.colorEquals(this.onListButtonActive, that.onListButtonActive)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.surface, that.surface)) {
+         if(!ComposeJava.colorEquals(this.surface, that.surface)) {
             return false;
          }
 
-         if(!PointHolder.sameValue(this.scrim, that.scrim)) {
+         if(!ComposeJava.colorEquals(this.scrim, that.scrim)) {
             return false;
          }
 
@@ -270,42 +266,41 @@ public final class ColorScheme {
 
    @Override
    public int hashCode() {
-      int seed = PointHolder.seed;
       // Uses Long.hashCode on the raw longs. That stays consistent with equals only while
       // sameValue holds exactly when the two longs are identical.
       int hash = Long.hashCode(this.background) * 31;
       // Each addLong step folds in one color with multiplier 31, in the order equals checks them.
       // Moving a line changes every hash value.
-      hash = BoolHashHelper.addLong(hash, 31, this.onBackground);
-      hash = BoolHashHelper.addLong(hash, 31, this.button);
-      hash = BoolHashHelper.addLong(hash, 31, this.onButton);
-      hash = BoolHashHelper.addLong(hash, 31, this.buttonFocused);
-      hash = BoolHashHelper.addLong(hash, 31, this.onButtonFocused);
-      hash = BoolHashHelper.addLong(hash, 31, this.buttonDisabled);
-      hash = BoolHashHelper.addLong(hash, 31, this.onButtonDisabled);
-      hash = BoolHashHelper.addLong(hash, 31, this.buttonActive);
-      hash = BoolHashHelper.addLong(hash, 31, this.onButtonActive);
-      hash = BoolHashHelper.addLong(hash, 31, this.input);
-      hash = BoolHashHelper.addLong(hash, 31, this.onInput);
-      hash = BoolHashHelper.addLong(hash, 31, this.inputFocused);
-      hash = BoolHashHelper.addLong(hash, 31, this.onInputFocused);
-      hash = BoolHashHelper.addLong(hash, 31, this.recording);
-      hash = BoolHashHelper.addLong(hash, 31, this.onRecording);
-      hash = BoolHashHelper.addLong(hash, 31, this.badge);
-      hash = BoolHashHelper.addLong(hash, 31, this.onBadge);
-      hash = BoolHashHelper.addLong(hash, 31, this.listHeader);
-      hash = BoolHashHelper.addLong(hash, 31, this.listOverline);
-      hash = BoolHashHelper.addLong(hash, 31, this.listHeadline);
-      hash = BoolHashHelper.addLong(hash, 31, this.listCaption);
-      hash = BoolHashHelper.addLong(hash, 31, this.listButton);
-      hash = BoolHashHelper.addLong(hash, 31, this.onListButton);
-      hash = BoolHashHelper.addLong(hash, 31, this.listButtonFocused);
-      hash = BoolHashHelper.addLong(hash, 31, this.onListButtonFocused);
-      hash = BoolHashHelper.addLong(hash, 31, this.listButtonDisabled);
-      hash = BoolHashHelper.addLong(hash, 31, this.onListButtonDisabled);
-      hash = BoolHashHelper.addLong(hash, 31, this.listButtonActive);
-      hash = BoolHashHelper.addLong(hash, 31, this.onListButtonActive);
-      hash = BoolHashHelper.addLong(hash, 31, this.surface);
+      hash = (hash + Long.hashCode(this.onBackground)) * 31;
+      hash = (hash + Long.hashCode(this.button)) * 31;
+      hash = (hash + Long.hashCode(this.onButton)) * 31;
+      hash = (hash + Long.hashCode(this.buttonFocused)) * 31;
+      hash = (hash + Long.hashCode(this.onButtonFocused)) * 31;
+      hash = (hash + Long.hashCode(this.buttonDisabled)) * 31;
+      hash = (hash + Long.hashCode(this.onButtonDisabled)) * 31;
+      hash = (hash + Long.hashCode(this.buttonActive)) * 31;
+      hash = (hash + Long.hashCode(this.onButtonActive)) * 31;
+      hash = (hash + Long.hashCode(this.input)) * 31;
+      hash = (hash + Long.hashCode(this.onInput)) * 31;
+      hash = (hash + Long.hashCode(this.inputFocused)) * 31;
+      hash = (hash + Long.hashCode(this.onInputFocused)) * 31;
+      hash = (hash + Long.hashCode(this.recording)) * 31;
+      hash = (hash + Long.hashCode(this.onRecording)) * 31;
+      hash = (hash + Long.hashCode(this.badge)) * 31;
+      hash = (hash + Long.hashCode(this.onBadge)) * 31;
+      hash = (hash + Long.hashCode(this.listHeader)) * 31;
+      hash = (hash + Long.hashCode(this.listOverline)) * 31;
+      hash = (hash + Long.hashCode(this.listHeadline)) * 31;
+      hash = (hash + Long.hashCode(this.listCaption)) * 31;
+      hash = (hash + Long.hashCode(this.listButton)) * 31;
+      hash = (hash + Long.hashCode(this.onListButton)) * 31;
+      hash = (hash + Long.hashCode(this.listButtonFocused)) * 31;
+      hash = (hash + Long.hashCode(this.onListButtonFocused)) * 31;
+      hash = (hash + Long.hashCode(this.listButtonDisabled)) * 31;
+      hash = (hash + Long.hashCode(this.onListButtonDisabled)) * 31;
+      hash = (hash + Long.hashCode(this.listButtonActive)) * 31;
+      hash = (hash + Long.hashCode(this.onListButtonActive)) * 31;
+      hash = (hash + Long.hashCode(this.surface)) * 31;
       // scrim is added last without a further multiply.
       return Long.hashCode(this.scrim) + hash;
    }
@@ -313,56 +308,56 @@ public final class ColorScheme {
    @Override
    public String toString() {
       // Every color is turned into text through PointHolder.describe before anything is appended.
-      String background = PointHolder.describe(this.background);
-      String onBackground = PointHolder.describe(this.onBackground);
-      String button = PointHolder.describe(this.button);
-      String onButton = PointHolder.describe(this.onButton);
-      String buttonFocused = PointHolder.describe(this.buttonFocused);
-      String onButtonFocused = PointHolder.describe(this.onButtonFocused);
-      String buttonDisabled = PointHolder.describe(this.buttonDisabled);
-      String onButtonDisabled = PointHolder.describe(this.onButtonDisabled);
-      String buttonActive = PointHolder.describe(this.buttonActive);
-      String onButtonActive = PointHolder.describe(this.onButtonActive);
-      String input = PointHolder.describe(this.input);
-      String onInput = PointHolder.describe(this.onInput);
-      String inputFocused = PointHolder.describe(this.inputFocused);
-      String onInputFocused = PointHolder.describe(this.onInputFocused);
-      String recording = PointHolder.describe(this.recording);
-      String onRecording = PointHolder.describe(this.onRecording);
-      String badge = PointHolder.describe(this.badge);
-      String onBadge = PointHolder.describe(this.onBadge);
-      String listHeader = PointHolder.describe(this.listHeader);
-      String listOverline = PointHolder.describe(this.listOverline);
-      String listHeadline = PointHolder.describe(this.listHeadline);
-      String listCaption = PointHolder.describe(this.listCaption);
-      String listButton = PointHolder.describe(this.listButton);
-      String onListButton = PointHolder.describe(this.onListButton);
-      String listButtonFocused = PointHolder.describe(this.listButtonFocused);
-      String onListButtonFocused = PointHolder.describe(this.onListButtonFocused);
-      String listButtonDisabled = PointHolder.describe(this.listButtonDisabled);
-      String onListButtonDisabled = PointHolder.describe(this.onListButtonDisabled);
-      String listButtonActive = PointHolder.describe(this.listButtonActive);
-      String onListButtonActive = PointHolder.describe(this.onListButtonActive);
-      String surface = PointHolder.describe(this.surface);
-      String scrim = PointHolder.describe(this.scrim);
+      String background = ComposeJava.colorToString(this.background);
+      String onBackground = ComposeJava.colorToString(this.onBackground);
+      String button = ComposeJava.colorToString(this.button);
+      String onButton = ComposeJava.colorToString(this.onButton);
+      String buttonFocused = ComposeJava.colorToString(this.buttonFocused);
+      String onButtonFocused = ComposeJava.colorToString(this.onButtonFocused);
+      String buttonDisabled = ComposeJava.colorToString(this.buttonDisabled);
+      String onButtonDisabled = ComposeJava.colorToString(this.onButtonDisabled);
+      String buttonActive = ComposeJava.colorToString(this.buttonActive);
+      String onButtonActive = ComposeJava.colorToString(this.onButtonActive);
+      String input = ComposeJava.colorToString(this.input);
+      String onInput = ComposeJava.colorToString(this.onInput);
+      String inputFocused = ComposeJava.colorToString(this.inputFocused);
+      String onInputFocused = ComposeJava.colorToString(this.onInputFocused);
+      String recording = ComposeJava.colorToString(this.recording);
+      String onRecording = ComposeJava.colorToString(this.onRecording);
+      String badge = ComposeJava.colorToString(this.badge);
+      String onBadge = ComposeJava.colorToString(this.onBadge);
+      String listHeader = ComposeJava.colorToString(this.listHeader);
+      String listOverline = ComposeJava.colorToString(this.listOverline);
+      String listHeadline = ComposeJava.colorToString(this.listHeadline);
+      String listCaption = ComposeJava.colorToString(this.listCaption);
+      String listButton = ComposeJava.colorToString(this.listButton);
+      String onListButton = ComposeJava.colorToString(this.onListButton);
+      String listButtonFocused = ComposeJava.colorToString(this.listButtonFocused);
+      String onListButtonFocused = ComposeJava.colorToString(this.onListButtonFocused);
+      String listButtonDisabled = ComposeJava.colorToString(this.listButtonDisabled);
+      String onListButtonDisabled = ComposeJava.colorToString(this.onListButtonDisabled);
+      String listButtonActive = ComposeJava.colorToString(this.listButtonActive);
+      String onListButtonActive = ComposeJava.colorToString(this.onListButtonActive);
+      String surface = ComposeJava.colorToString(this.surface);
+      String scrim = ComposeJava.colorToString(this.scrim);
       // Arguments alternate value and label. The trailing label of each call names the first value
       // of the next call, so the calls cannot be reordered on their own.
-      StringBuilder builder = StringBuilders.builderOf("ColorScheme(background=", background, ", onBackground=", onBackground, ", button=");
-      StringBuilders.appendFour(builder, button, ", onButton=", onButton, ", buttonFocused=");
-      StringBuilders.appendFour(builder, buttonFocused, ", onButtonFocused=", onButtonFocused, ", buttonDisabled=");
-      StringBuilders.appendFour(builder, buttonDisabled, ", onButtonDisabled=", onButtonDisabled, ", buttonActive=");
-      StringBuilders.appendFour(builder, buttonActive, ", onButtonActive=", onButtonActive, ", input=");
-      StringBuilders.appendFour(builder, input, ", onInput=", onInput, ", inputFocused=");
-      StringBuilders.appendFour(builder, inputFocused, ", onInputFocused=", onInputFocused, ", recording=");
-      StringBuilders.appendFour(builder, recording, ", onRecording=", onRecording, ", badge=");
-      StringBuilders.appendFour(builder, badge, ", onBadge=", onBadge, ", listHeader=");
-      StringBuilders.appendFour(builder, listHeader, ", listOverline=", listOverline, ", listHeadline=");
-      StringBuilders.appendFour(builder, listHeadline, ", listCaption=", listCaption, ", listButton=");
-      StringBuilders.appendFour(builder, listButton, ", onListButton=", onListButton, ", listButtonFocused=");
-      StringBuilders.appendFour(builder, listButtonFocused, ", onListButtonFocused=", onListButtonFocused, ", listButtonDisabled=");
-      StringBuilders.appendFour(builder, listButtonDisabled, ", onListButtonDisabled=", onListButtonDisabled, ", listButtonActive=");
-      StringBuilders.appendFour(builder, listButtonActive, ", onListButtonActive=", onListButtonActive, ", surface=");
+      StringBuilder builder = new StringBuilder("ColorScheme(background=").append(background).append(", onBackground=").append(onBackground).append(", button=");
+      builder.append(button).append(", onButton=").append(onButton).append(", buttonFocused=");
+      builder.append(buttonFocused).append(", onButtonFocused=").append(onButtonFocused).append(", buttonDisabled=");
+      builder.append(buttonDisabled).append(", onButtonDisabled=").append(onButtonDisabled).append(", buttonActive=");
+      builder.append(buttonActive).append(", onButtonActive=").append(onButtonActive).append(", input=");
+      builder.append(input).append(", onInput=").append(onInput).append(", inputFocused=");
+      builder.append(inputFocused).append(", onInputFocused=").append(onInputFocused).append(", recording=");
+      builder.append(recording).append(", onRecording=").append(onRecording).append(", badge=");
+      builder.append(badge).append(", onBadge=").append(onBadge).append(", listHeader=");
+      builder.append(listHeader).append(", listOverline=").append(listOverline).append(", listHeadline=");
+      builder.append(listHeadline).append(", listCaption=").append(listCaption).append(", listButton=");
+      builder.append(listButton).append(", onListButton=").append(onListButton).append(", listButtonFocused=");
+      builder.append(listButtonFocused).append(", onListButtonFocused=").append(onListButtonFocused).append(", listButtonDisabled=");
+      builder.append(listButtonDisabled).append(", onListButtonDisabled=").append(onListButtonDisabled).append(", listButtonActive=");
+      builder.append(listButtonActive).append(", onListButtonActive=").append(onListButtonActive).append(", surface=");
       // Appends surface, the scrim label, scrim and the closing parenthesis.
-      return BoolHashHelper.finishWith(builder, surface, ", scrim=", scrim, ")");
+      return builder.append(surface).append(", scrim=").append(scrim).append(")").toString();
    }
 }

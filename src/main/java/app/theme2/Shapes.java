@@ -1,35 +1,35 @@
 package app.theme2;
 
-import shape.CornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import support.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the five corner shapes taken from DpTokens.
  */
 public final class Shapes {
-   public final CornerShape extraLarge;
-   public final CornerShape extraSmall;
-   public final CornerShape large;
-   public final CornerShape medium;
-   public final CornerShape small;
+   public final RoundedCornerShape extraLarge;
+   public final RoundedCornerShape extraSmall;
+   public final RoundedCornerShape large;
+   public final RoundedCornerShape medium;
+   public final RoundedCornerShape small;
 
    /**
     * Takes no arguments. Every instance gets the same DpTokens objects, so any two instances hold
     * identical references.
     */
    public Shapes() {
-      CornerShape extraSmall = DpTokens.extraSmall;
-      CornerShape small = DpTokens.small;
-      CornerShape medium = DpTokens.medium;
-      CornerShape large = DpTokens.large;
-      CornerShape extraLarge = DpTokens.extraLarge;
+      RoundedCornerShape extraSmall = DpTokens.extraSmall;
+      RoundedCornerShape small = DpTokens.small;
+      RoundedCornerShape medium = DpTokens.medium;
+      RoundedCornerShape large = DpTokens.large;
+      RoundedCornerShape extraLarge = DpTokens.extraLarge;
       // All five values are checked by name before any field is assigned.
-      ObjectChecks.checkParameter("extraSmall", extraSmall);
-      ObjectChecks.checkParameter("small", small);
-      ObjectChecks.checkParameter("medium", medium);
-      ObjectChecks.checkParameter("large", large);
-      ObjectChecks.checkParameter("extraLarge", extraLarge);
+      Intrinsics.checkNotNullParameter(extraSmall, "extraSmall");
+      Intrinsics.checkNotNullParameter(small, "small");
+      Intrinsics.checkNotNullParameter(medium, "medium");
+      Intrinsics.checkNotNullParameter(large, "large");
+      Intrinsics.checkNotNullParameter(extraLarge, "extraLarge");
       this.extraSmall = extraSmall;
       this.small = small;
       this.medium = medium;
@@ -48,23 +48,23 @@ public final class Shapes {
          }
 
          Shapes that = (Shapes)other;
-         if(!ObjectChecks.areEqual(this.extraSmall, that.extraSmall)) {
+         if(!Intrinsics.areEqual(this.extraSmall, that.extraSmall)) {
             return false;
          }
 
-         if(!ObjectChecks.areEqual(this.small, that.small)) {
+         if(!Intrinsics.areEqual(this.small, that.small)) {
             return false;
          }
 
-         if(!ObjectChecks.areEqual(this.medium, that.medium)) {
+         if(!Intrinsics.areEqual(this.medium, that.medium)) {
             return false;
          }
 
-         if(!ObjectChecks.areEqual(this.large, that.large)) {
+         if(!Intrinsics.areEqual(this.large, that.large)) {
             return false;
          }
 
-         if(!ObjectChecks.areEqual(this.extraLarge, that.extraLarge)) {
+         if(!Intrinsics.areEqual(this.extraLarge, that.extraLarge)) {
             return false;
          }
 

@@ -1,0 +1,21 @@
+/*
+ * Java-callable forms of Compose API for the settings screens and the Compose theme (part P03); see
+ * ComposeJava.kt. Each function only forwards to the library.
+ */
+@file:JvmName("ComposeJava")
+@file:JvmMultifileClass
+
+package app.compose
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/** RoundedCornerShape(size: Dp); size is the Dp value. */
+fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+
+/** Color.equals on two packed Color values. */
+fun colorEquals(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+
+/** Color.toString of a packed Color value. */
+fun colorToString(value: Long): String = Color(value.toULong()).toString()
