@@ -22,14 +22,14 @@ public final class RouteContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         switch (this.mode) {
             case 0:
                 final Composer composer = (Composer) o;
                 // When composer.shouldSkip returns true the destination runs; otherwise the whole
                 // group is skipped. The second argument is true unless the low two flag bits equal
                 // 0x2.
-                if (composer.shouldSkip(((int) o2 & 0x1), (((int) o2 & 0x3) != 0x2))) {
+                if (composer.shouldExecute((((int) o2 & 0x3) != 0x2), ((int) o2 & 0x1))) {
                     final RouteContext entry = this.entry;
                     this.destination.invoke(entry, composer, 0x0);
                     return Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class RouteContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 final Composer composer2 = (Composer) o;
-                if (composer2.shouldSkip(((int) o2 & 0x1), (((int) o2 & 0x3) != 0x2))) {
+                if (composer2.shouldExecute((((int) o2 & 0x3) != 0x2), ((int) o2 & 0x1))) {
                     final RouteContext entry2 = this.entry;
                     this.destination.invoke(entry2, composer2, 0x0);
                     return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class RouteContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 final Composer composer3 = (Composer) o;
-                if (composer3.shouldSkip(((int) o2 & 0x1), (((int) o2 & 0x3) != 0x2))) {
+                if (composer3.shouldExecute((((int) o2 & 0x3) != 0x2), ((int) o2 & 0x1))) {
                     final RouteContext entry3 = this.entry;
                     this.destination.invoke(entry3, composer3, 0x0);
                     return Unit.INSTANCE;

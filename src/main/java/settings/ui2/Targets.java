@@ -1,9 +1,5 @@
 package settings.ui2;
 
-import intrinsics.HashCombiner;
-
-import strings.TextBuilders;
-
 /**
  * Value holding four integer targets, one per direction. Equality covers all four fields.
  */
@@ -45,12 +41,12 @@ public final class Targets {
     public int hashCode() {
         // Folds up, down, start and end in that order using factor 31. It uses the same fields as
         // equals.
-        return Integer.hashCode(this.end) + HashCombiner.combine(this.start, HashCombiner.combine(this.down, Integer.hashCode(this.up) * 31, 31), 31);
+        return Integer.hashCode(this.end) + ((((Integer.hashCode(this.up) * 31) + Integer.hashCode(this.down)) * 31) + Integer.hashCode(this.start)) * 31;
     }
 
     @Override
     public String toString() {
         // The printed labels are left for start and right for end.
-        return TextBuilders.build("Targets(up=", ", down=", ", left=", this.up, this.down).append(this.start).append(", right=").append(this.end).append(")").toString();
+        return new StringBuilder("Targets(up=").append(this.up).append(", down=").append(this.down).append(", left=").append(this.start).append(", right=").append(this.end).append(")").toString();
     }
 }
