@@ -1,49 +1,49 @@
 package app.di;
 
-import aj.i0_2;
+import kotlin.Result;
 
-import app.compose.pipeline.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import wn.h0_2;
-import wn.q0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Attaches the URL's user and password as an Authorization header and logs the URL with both
  * fields blanked.
  */
-public final class WebDavAuthInterceptor implements wn.y_2 {
+public final class WebDavAuthInterceptor implements okhttp3.Interceptor {
     @Override
-    public final q0_2 a(bo.g_2 chain) {
-        h0_2 request = chain.e;
-        wn.x_2 url = request.a;
-        String username = url.b;
-        String password = url.c;
+    public final Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        okhttp3.HttpUrl url = request.url();
+        String username = url.username();
+        String password = url.password();
 
         // Copy of the URL with blanked credentials, used only for logging
         Object redactedUrl;
         try {
-            wn.w_2 builder = url.g();
-            builder.b = mo.a_2.a(0, 0, 123, "", " \"':;<=>@[]^`{}|/\\?#", false);
-            builder.c = mo.a_2.a(0, 0, 123, "", " \"':;<=>@[]^`{}|/\\?#", false);
-            redactedUrl = builder.d().i;
+            okhttp3.HttpUrl.Builder builder = url.newBuilder();
+            builder.username("");
+            builder.password("");
+            redactedUrl = builder.build().toString();
         } catch (Throwable t) {
-            redactedUrl = dc.e_2.r(t);
+            redactedUrl = kotlin.ResultKt.createFailure(t);
         }
         // If building the copy failed, a fixed placeholder is logged so the raw URL with
         // credentials never reaches the log.
-        if (redactedUrl instanceof i0_2) redactedUrl = "<redacted-url>";
+        if (redactedUrl instanceof Result.Failure) redactedUrl = "<redacted-url>";
 
-        qw.a_2 logger = qw.c_2.a;
-        logger.b(Strings.concat("WebDAV Auth Interceptor: Detected credentials in URL: ", (String) redactedUrl));
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d(Intrinsics.stringPlus("WebDAV Auth Interceptor: Detected credentials in URL: ", (String) redactedUrl));
 
-        String credentials = wn.c_2.b(username, password);
+        String credentials = okhttp3.Credentials.basic(username, password);
 
-        wn.g0_2 newRequestBuilder = request.a();
-        newRequestBuilder.c("Authorization", credentials);
-        h0_2 newRequest = new h0_2(newRequestBuilder);
+        Request.Builder newRequestBuilder = request.newBuilder();
+        newRequestBuilder.header("Authorization", credentials);
+        Request newRequest = newRequestBuilder.build();
 
-        logger.b("WebDAV Auth Interceptor: Injected Authorization header.");
+        logger.d("WebDAV Auth Interceptor: Injected Authorization header.");
         // Only the rebuilt request continues down the chain.
-        return chain.b(newRequest);
+        return chain.proceed(newRequest);
     }
 }

@@ -13,9 +13,9 @@ public final class RemoteLoggingInterceptor implements Interceptor {
         // Logging happens only after a response arrives. An IOException from proceed propagates
         // with no log line.
         Response httpResponse = chain.proceed(httpRequest);
-        pw.a_2 logger = pw.c_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         // Only the host, method and status are logged, never the path or query.
-        logger.b("[ApiHttp] host=%s method=%s status=%d", new Object[]{httpRequest.url().host(), httpRequest.method(), httpResponse.code()});
+        logger.d("[ApiHttp] host=%s method=%s status=%d", new Object[]{httpRequest.url().host(), httpRequest.method(), httpResponse.code()});
         return httpResponse;
     }
 }

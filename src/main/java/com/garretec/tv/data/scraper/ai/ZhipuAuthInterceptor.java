@@ -4,7 +4,7 @@ package com.garretec.tv.data.scraper.ai;
  * Stamps each request with the key captured at construction, so a changed key only takes effect in
  * a newly built client.
  */
-public final class ZhipuAuthInterceptor implements wn.y_2 {
+public final class ZhipuAuthInterceptor implements okhttp3.Interceptor {
     public final String apiKey;
 
     public ZhipuAuthInterceptor(String str) {
@@ -12,13 +12,13 @@ public final class ZhipuAuthInterceptor implements wn.y_2 {
     }
 
     @Override
-    public final wn.q0_2 a(bo.g_2 interceptorChain) {
-        wn.h0_2 httpRequest = interceptorChain.e;
-        wn.g0_2 requestBuilderNewBuilder = httpRequest.a();
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain interceptorChain) throws java.io.IOException {
+        okhttp3.Request httpRequest = interceptorChain.request();
+        okhttp3.Request.Builder requestBuilderNewBuilder = httpRequest.newBuilder();
         // concat throws NullPointerException if apiKey is null.
-        requestBuilderNewBuilder.c("Authorization", "Bearer ".concat(this.apiKey));
-        requestBuilderNewBuilder.c("Content-Type", "application/json");
-        requestBuilderNewBuilder.d(httpRequest.b, httpRequest.d);
-        return interceptorChain.b(new wn.h0_2(requestBuilderNewBuilder));
+        requestBuilderNewBuilder.header("Authorization", "Bearer ".concat(this.apiKey));
+        requestBuilderNewBuilder.header("Content-Type", "application/json");
+        requestBuilderNewBuilder.method(httpRequest.method(), httpRequest.body());
+        return interceptorChain.proceed(requestBuilderNewBuilder.build());
     }
 }
