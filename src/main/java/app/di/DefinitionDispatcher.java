@@ -28,8 +28,7 @@ import app.episodes.WarmupManager;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemTimestamps;
 import app.keys.ApiClientFactory;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.sync.CredentialStore;
 import app.media.sync.MediaPreferenceCache;
 import app.media.sync.OmdbFetcher;
@@ -123,10 +122,10 @@ public final class DefinitionDispatcher implements Function2 {
                     boolean hasBuildKey = !StringsKt.isBlank("YOUR_SILICONFLOW_API_KEY");
                     String siliconKey = credentialStore.getSiliconFlowApiKey();
                     // Only whether each key is present is logged, never the key itself.
-                    Loggers.NOP.info("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", Boolean.valueOf(hasBuildKey), Boolean.valueOf(siliconKey != null && !StringsKt.isBlank(siliconKey)));
+                    Timber.Forest.i("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", Boolean.valueOf(hasBuildKey), Boolean.valueOf(siliconKey != null && !StringsKt.isBlank(siliconKey)));
                     return new SiliconFlowMetadataScraper((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), credentialStore);
                 } catch (Exception e) {
-                    Loggers.NOP.error(e, "SiliconFlowAI init failed, AI scraping disabled");
+                    Timber.Forest.e(e, "SiliconFlowAI init failed, AI scraping disabled");
                     throw e;
                 }
             case 3:
@@ -136,9 +135,9 @@ public final class DefinitionDispatcher implements Function2 {
                 // Builds the concrete Zhipu recognizer without checking for a key. Case 4 decides
                 // whether that recognizer is used at all.
                 AiCredentialStore zhipuStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
-                Logger2 zhipuLogger = Loggers.NOP;
+                Timber.Forest zhipuLogger = Timber.Forest;
                 String zhipuPrefKey = zhipuStore.getZhipuApiKey();
-                zhipuLogger.info("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", Boolean.valueOf(zhipuPrefKey != null && !StringsKt.isBlank(zhipuPrefKey)));
+                zhipuLogger.i("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", Boolean.valueOf(zhipuPrefKey != null && !StringsKt.isBlank(zhipuPrefKey)));
                 return new ZhipuRecognizer((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), zhipuStore);
             case 4:
 
@@ -151,9 +150,9 @@ public final class DefinitionDispatcher implements Function2 {
                     String zhipuKey = ((AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getZhipuApiKey();
                     // Null, empty and whitespace-only keys all count as missing.
                     boolean zhipuKeyMissing = zhipuKey == null || StringsKt.isBlank(zhipuKey);
-                    Loggers.NOP.info("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", Boolean.valueOf(!zhipuKeyMissing));
+                    Timber.Forest.i("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", Boolean.valueOf(!zhipuKeyMissing));
                     if (zhipuKeyMissing) {
-                        Loggers.NOP.warn("[AI_SCRAPE] ZhipuAIClient skipped: no API key configured");
+                        Timber.Forest.w("[AI_SCRAPE] ZhipuAIClient skipped: no API key configured");
                     } else {
                         // This path resolves the concrete recognizer only when a non-blank key is
                         // stored.
@@ -162,7 +161,7 @@ public final class DefinitionDispatcher implements Function2 {
                 } catch (Exception e) {
                     // The exception is logged and swallowed, and zhipuParser is still
                     // NullAiScraper at this point.
-                    Loggers.NOP.error(e, "ZhipuAIClient init failed");
+                    Timber.Forest.e(e, "ZhipuAIClient init failed");
                 }
                 return zhipuParser;
             case 5:
@@ -177,9 +176,9 @@ public final class DefinitionDispatcher implements Function2 {
                 // Mirrors case 3: builds the Hunyuan recognizer without checking for a key, and
                 // case 7 does the gating.
                 AiCredentialStore hunyuanStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
-                Logger2 hunyuanLogger = Loggers.NOP;
+                Timber.Forest hunyuanLogger = Timber.Forest;
                 String hunyuanPrefKey = hunyuanStore.getHunyuanApiKey();
-                hunyuanLogger.info("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", Boolean.valueOf(hunyuanPrefKey != null && !StringsKt.isBlank(hunyuanPrefKey)));
+                hunyuanLogger.i("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", Boolean.valueOf(hunyuanPrefKey != null && !StringsKt.isBlank(hunyuanPrefKey)));
                 return new HunyuanRecognizer((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), hunyuanStore);
             case 7:
 
@@ -191,14 +190,14 @@ public final class DefinitionDispatcher implements Function2 {
                 try {
                     String hunyuanKey = ((AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null)).getHunyuanApiKey();
                     boolean hunyuanKeyMissing = hunyuanKey == null || StringsKt.isBlank(hunyuanKey);
-                    Loggers.NOP.info("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", Boolean.valueOf(!hunyuanKeyMissing));
+                    Timber.Forest.i("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", Boolean.valueOf(!hunyuanKeyMissing));
                     if (hunyuanKeyMissing) {
-                        Loggers.NOP.warn("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
+                        Timber.Forest.w("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
                     } else {
                         hunyuanParser = (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(HunyuanRecognizer.class), null, null);
                     }
                 } catch (Exception e) {
-                    Loggers.NOP.error(e, "HunyuanAIClient init failed");
+                    Timber.Forest.e(e, "HunyuanAIClient init failed");
                 }
                 return hunyuanParser;
             case 8:
@@ -223,7 +222,7 @@ public final class DefinitionDispatcher implements Function2 {
                 AiCredentialStore aiCredentials = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 CustomAiConfigStore configStore = (CustomAiConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAiConfigStore.class), null, null);
                 CustomAIMediaIdentifier customIdentifier = (CustomAIMediaIdentifier) $this$single.get(Reflection.getOrCreateKotlinClass(CustomAIMediaIdentifier.class), null, null);
-                Logger2 routingLogger = Loggers.NOP;
+                Timber.Forest routingLogger = Timber.Forest;
                 // Runs on every resolution of this definition, before any flag below is read.
                 aiCredentials.removeLegacyScrapingSwitch();
                 // AI counts as enabled unconditionally here. The value only feeds the log line.
@@ -249,7 +248,7 @@ public final class DefinitionDispatcher implements Function2 {
                 }
                 // None of these flags changes what is built. They are diagnostics only, and the
                 // provider below is constructed the same way every time.
-                routingLogger.info("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s", aiEnabled, customEnabled, customValid, isAiConfigured, Boolean.valueOf(zhipuReady), Boolean.valueOf(hunyuanReady));
+                routingLogger.i("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s", aiEnabled, customEnabled, customValid, isAiConfigured, Boolean.valueOf(zhipuReady), Boolean.valueOf(hunyuanReady));
                 return new CustomAiProvider(new StartupTask(aiCredentials, 1), customIdentifier, new AiFallbackProvider(aiCredentials, $this$single, 0), new AiFallbackProvider(aiCredentials, $this$single, 1));
             case 12:
 
@@ -260,7 +259,7 @@ public final class DefinitionDispatcher implements Function2 {
                 try {
                     return new WebDavScopeScanner((WebDavSource) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
                 } catch (Exception e) {
-                    Loggers.NOP.error(e, "WebDavScanner init failed");
+                    Timber.Forest.e(e, "WebDavScanner init failed");
                     throw e;
                 }
             case 13:

@@ -83,7 +83,7 @@ public final class ModuleDefinition implements Function2 {
      * a factory. Ids above 28 all fall to the default branch.
      */
     @Override
-    public final Object C(Object scopeObj, Object paramsObj) {
+    public final Object invoke(Object scopeObj, Object paramsObj) {
         switch (this.id) {
             case 0: {
                 Scope scope = (Scope) scopeObj;

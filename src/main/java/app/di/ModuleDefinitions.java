@@ -86,7 +86,7 @@ import app.media.support.MediaUtils;
 import svg.SvgDecoder;
 import trailer.TrailerSource;
 import viewmodel.ViewModelOwner;
-import websocket.WebSocketClientFactory;
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -197,7 +197,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope6, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return new ResultFactory(new g_2(1, new u1_2(19, (WebSocketClientFactory) diScope6.get(Reflection.getOrCreateKotlinClass(WebSocketClientFactory.class), null, null), (HttpClientHolder) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
+                return new ResultFactory(new g_2(1, new u1_2(19, (OkHttpFactory) diScope6.get(Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, null), (HttpClientHolder) diScope6.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null))), new ProviderFactory(14), CoilConnectivityCheckerFactory.CONNECTIVITY_CHECKER);
             case 12:
                 Scope diScope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;

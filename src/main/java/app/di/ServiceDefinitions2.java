@@ -106,7 +106,7 @@ public final class ServiceDefinitions2 implements Function2 {
      * untyped and are cast at the top of each case.
      */
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
                 Scope koinScope = (Scope) obj;
@@ -242,7 +242,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 Intrinsics.checkNotNullParameter(koinScope13, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 SettingsStore settingsStore = new SettingsStore();
-                settingsStore.items = kotlin.collections.w_2.i;
+                settingsStore.items = kotlin.collections.EmptyList.INSTANCE;
                 return settingsStore;
             case 13:
                 Scope koinScope14 = (Scope) obj;
@@ -351,7 +351,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 if (function02 == null) {
                     function02 = new LambdaFunction(18);
                 }
-                return new PlayerHost((PlayerControl) kotlin.collections.r_2.U(arrayList), arrayList2, new PlayerCallbacks(playerSetup.eventSink, function0, function02));
+                return new PlayerHost((PlayerControl) kotlin.collections.CollectionsKt.single((java.util.List) arrayList), arrayList2, new PlayerCallbacks(playerSetup.eventSink, function0, function02));
             case 20:
                 Scope koinScope21 = (Scope) obj;
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;

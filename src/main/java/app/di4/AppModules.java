@@ -118,7 +118,7 @@ import tmdb.TmdbApi;
 import tmdb.model.TmdbClient;
 import tmdb.model.TmdbSearchApi;
 import websocket.ServiceScope;
-import websocket.WebSocketClientFactory;
+import org.jellyfin.sdk.api.okhttp.OkHttpFactory;
 
 /**
  * Root Koin module for the app.
@@ -140,7 +140,7 @@ public abstract class AppModules {
 	public static final Module appModule;
 
 	static {
-		Module module = new cw.c_2();
+		Module module = new Module();
 		// Modules included by this one.
 		CollectionsKt.addAll(module.getIncludedModules(), new Module[]{ConfigHolder.getDefaults()});
 		// Every aw.d_2 entry below is paired with singleton and every aw.a_2 entry with factory.
@@ -150,15 +150,15 @@ public abstract class AppModules {
 		Kind factory = Kind.Factory;
 
 		// The number passed to each definitions class selects which object it creates.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(vm.z_2.class), QualifierKt.named("io"), new ModuleDefinitions(8), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), QualifierKt.named("io"), new ModuleDefinitions(8), singleton, CollectionsKt.emptyList())));
 		// This entry has the same type as the one before it, and only the "io" and "main"
 		// qualifiers keep the two apart. Every lookup has to name one of them. Making both
 		// unqualified would put two definitions under one key.
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(vm.z_2.class), QualifierKt.named("main"), new DefinitionFactory(9), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineDispatcher.class), QualifierKt.named("main"), new DefinitionFactory(9), singleton, CollectionsKt.emptyList())));
 		// This is the only PlaybackSourceFactory entry and it carries a qualifier, so a lookup
 		// without defaultDeviceInfoQualifier finds nothing rather than falling back to it.
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), defaultDeviceInfoQualifier, new DefinitionFactory(21), singleton, CollectionsKt.emptyList())));
-		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WebSocketClientFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
+		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OkHttpFactory.class), null, new app.di4.ModuleDefinitions(3), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SessionRegistry.class), null, new app.di4.ModuleDefinitions(15), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, new app.di4.ModuleDefinitions(27), singleton, CollectionsKt.emptyList())));
 		module.indexPrimaryType(new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceScope.class), null, new DefinitionFactory2(10), singleton, CollectionsKt.emptyList())));

@@ -96,7 +96,7 @@ public final class DefinitionFactory implements Function2 {
      * anything else throws ClassCastException before any dependency is resolved.
      */
     @Override
-    public final Object C(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         // Indices 0 to 28 each build one kind of object. Any other value, negative ones included,
         // reaches the default branch and builds an ArtworkRepository.
         switch (this.index) {
@@ -175,8 +175,8 @@ public final class DefinitionFactory implements Function2 {
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Only read; the value is not used.
-                dn.e_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                return bn.q_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                return kotlinx.coroutines.Dispatchers.getMain();
             }
             case 10: {
                 Scope scope = (Scope) receiver;
@@ -205,15 +205,15 @@ public final class DefinitionFactory implements Function2 {
                         // SegmentAction.valueOf does not match exactly (it is case-sensitive)
                         // throws too. Either way the catch below absorbs it and that one entry is
                         // dropped.
-                        List parts = kotlin.text.t_2.l1((String) entry, separator, 2);
-                        result = new zi.b0_2(MediaSegmentType.Companion.fromName((String) parts.get(0)), SegmentAction.valueOf((String) parts.get(1)));
+                        List parts = kotlin.text.StringsKt.split((String) entry, separator, false, 2);
+                        result = new kotlin.Pair(MediaSegmentType.Companion.fromName((String) parts.get(0)), SegmentAction.valueOf((String) parts.get(1)));
                     } catch (Throwable e) {
-                        result = x6.c_2.u(e);
+                        result = kotlin.ResultKt.createFailure(e);
                     }
-                    if (result instanceof zi.h0_2) {
+                    if (result instanceof kotlin.Result.Failure) {
                         result = null;
                     }
-                    zi.b0_2 pair = (zi.b0_2) result;
+                    kotlin.Pair pair = (kotlin.Pair) result;
                     // Only parsed pairs are added. Entries that fail leave nothing behind, and an
                     // empty setting gives an empty list.
                     if (pair != null) {
@@ -221,7 +221,7 @@ public final class DefinitionFactory implements Function2 {
                     }
                 }
                 map.clear();
-                kotlin.collections.f0_2.J(map, pairs);
+                kotlin.collections.MapsKt.putAll(map, pairs);
                 return segmentActionMap;
             }
             case 11: {
@@ -351,21 +351,21 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new BrowseViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
+                return new BrowseViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (WebDavApi) scope.get(Reflection.getOrCreateKotlinClass(WebDavApi.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 24: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new AddSmbViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
+                return new AddSmbViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (ConnectionPool) scope.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             }
             case 25: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new SourcesViewModel(qh.c_2.O(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null), (EmbyUaModeStore) scope.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null));
+                return new SourcesViewModel(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("embyOkHttpClient"), null), (EmbyUaModeStore) scope.get(Reflection.getOrCreateKotlinClass(EmbyUaModeStore.class), null, null));
             }
             case 26: {
                 Scope scope = (Scope) receiver;
@@ -395,7 +395,7 @@ public final class DefinitionFactory implements Function2 {
                 // Mode 0 is Context.MODE_PRIVATE. The file name "media_grid_options" must match
                 // wherever else these grid options are read or written, or the two sides see
                 // separate stores.
-                SharedPreferences sharedPreferences = qh.c_2.P(scope).getSharedPreferences("media_grid_options", 0);
+                SharedPreferences sharedPreferences = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope).getSharedPreferences("media_grid_options", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return new FileBrowserViewModel(mediaSourceRepository, webDavApi, credentialStore, connectionPool, serverSourceFactory, collectionRepository, streamResolverRegistry, importEligibility, scanGate, scanCoordinator, sharedPreferences);
             }

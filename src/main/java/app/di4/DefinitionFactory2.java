@@ -58,7 +58,7 @@ import app.media3.NamedQualifier;
 import app.media3.ApiKeyFlows;
 
 import app.discope.Scope;
-import app.logging.AppLog;
+import timber.log.Timber;
 import app.lazy.LazyProvider;
 import app.defaults.DefaultsProvider;
 import app.config.ConfigRepository;
@@ -95,7 +95,7 @@ public final class DefinitionFactory2 implements Function2 {
      * types throws ClassCastException before any definition runs.
      */
     @Override
-    public Object C(Object receiver, Object param) {
+    public Object invoke(Object receiver, Object param) {
         switch (index) {
 
             case 0: {
@@ -259,7 +259,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Reading the field initializes ApiKeyFlows before the key is resolved.
-                zi.n0_2 keyStore = ApiKeyFlows.keyStore;
+                kotlin.Lazy keyStore = ApiKeyFlows.keyStore;
                 return NamedQualifier.named("tmdb");
             }
 
@@ -292,13 +292,13 @@ public final class DefinitionFactory2 implements Function2 {
                 // sees the exception.
                 try {
                     AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
-                    boolean hasBuild = !kotlin.text.t_2.X0("SILICONFLOW_API_KEY_PLACEHOLDER");
+                    boolean hasBuild = !kotlin.text.StringsKt.isBlank("SILICONFLOW_API_KEY_PLACEHOLDER");
                     String prefKey = aiStore.getSiliconFlowApiKey();
-                    boolean hasPrefs = !(prefKey == null || kotlin.text.t_2.X0(prefKey));
-                    AppLog.logger.info("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", hasBuild, hasPrefs);
+                    boolean hasPrefs = !(prefKey == null || kotlin.text.StringsKt.isBlank(prefKey));
+                    Timber.Forest.i("[AI_SCRAPE] SiliconFlowAI init buildKey=%s prefKey=%s", hasBuild, hasPrefs);
                     return new SiliconFlowScraper((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null), aiStore);
                 } catch (Exception e2) {
-                    AppLog.logger.error(e2, "SiliconFlowAI init failed, AI scraping disabled");
+                    Timber.Forest.e(e2, "SiliconFlowAI init failed, AI scraping disabled");
                     throw e2;
                 }
             }
@@ -312,7 +312,7 @@ public final class DefinitionFactory2 implements Function2 {
                 // only logged here. The gating happens in the AiScraper definition that follows.
                 AiCredentialStore concrete = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 String concreteKey = concrete.getZhipuApiKey();
-                AppLog.logger.info("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.t_2.X0(concreteKey)));
+                Timber.Forest.i("[AI_SCRAPE] ZhipuAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.StringsKt.isBlank(concreteKey)));
                 return new AiTitleExtractor(
                         (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                         concrete
@@ -331,19 +331,19 @@ public final class DefinitionFactory2 implements Function2 {
                     AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     String apiKey = aiStore.getZhipuApiKey();
                     // A key is used only when it is non-null and X0 returns false for it.
-                    boolean isBlank = apiKey == null || kotlin.text.t_2.X0(apiKey);
-                    AppLog.logger.info("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", !isBlank);
+                    boolean isBlank = apiKey == null || kotlin.text.StringsKt.isBlank(apiKey);
+                    Timber.Forest.i("[AI_SCRAPE] ZhipuAIClient init prefKey=%s", !isBlank);
                     // The key is checked once, when this definition runs. A key saved later does
                     // not change an instance already returned.
                     if (isBlank) {
-                        AppLog.logger.warn("[AI_SCRAPE] ZhipuAIClient skipped: no API key configured");
+                        Timber.Forest.w("[AI_SCRAPE] ZhipuAIClient skipped: no API key configured");
                     } else {
                         // Resolved through the scope, not constructed here, so it reuses the
                         // AiTitleExtractor definition and its OkHttpClient.
                         return (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiTitleExtractor.class), null, null);
                     }
                 } catch (Exception e3) {
-                    AppLog.logger.error(e3, "ZhipuAIClient init failed");
+                    Timber.Forest.e(e3, "ZhipuAIClient init failed");
                 }
                 return fallback;
             }
@@ -357,7 +357,7 @@ public final class DefinitionFactory2 implements Function2 {
                 // state only logged.
                 AiCredentialStore concrete = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                 String concreteKey = concrete.getHunyuanApiKey();
-                AppLog.logger.info("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.t_2.X0(concreteKey)));
+                Timber.Forest.i("[AI_SCRAPE] HunyuanAIClient concrete init prefKey=%s", !(concreteKey == null || kotlin.text.StringsKt.isBlank(concreteKey)));
                 return new HunyuanAIClient(
                         (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null),
                         concrete
@@ -375,17 +375,17 @@ public final class DefinitionFactory2 implements Function2 {
                 try {
                     AiCredentialStore aiStore = (AiCredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, null);
                     String apiKey2 = aiStore.getHunyuanApiKey();
-                    boolean isBlank2 = apiKey2 == null || kotlin.text.t_2.X0(apiKey2);
-                    AppLog.logger.info("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", !isBlank2);
+                    boolean isBlank2 = apiKey2 == null || kotlin.text.StringsKt.isBlank(apiKey2);
+                    Timber.Forest.i("[AI_SCRAPE] HunyuanAIClient init prefKey=%s", !isBlank2);
                     if (isBlank2) {
-                        AppLog.logger.warn("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
+                        Timber.Forest.w("[AI_SCRAPE] HunyuanAIClient skipped: no API key configured");
                     } else {
                         // Resolved through the HunyuanAIClient definition, so the client is shared
                         // with anything else that resolves it directly.
                         return (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(HunyuanAIClient.class), null, null);
                     }
                 } catch (Exception e4) {
-                    AppLog.logger.error(e4, "HunyuanAIClient init failed");
+                    Timber.Forest.e(e4, "HunyuanAIClient init failed");
                 }
                 return fallback2;
             }
@@ -397,9 +397,9 @@ public final class DefinitionFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
                 Intrinsics.checkNotNullParameter(it, "<destruct>");
-                Context context = (Context) it.get(0, Reflection.getOrCreateKotlinClass(Context.class));
-                String user = (String) it.get(1, Reflection.getOrCreateKotlinClass(String.class));
-                String pass = (String) it.get(2, Reflection.getOrCreateKotlinClass(String.class));
+                Context context = (Context) it.elementAt(0, Reflection.getOrCreateKotlinClass(Context.class));
+                String user = (String) it.elementAt(1, Reflection.getOrCreateKotlinClass(String.class));
+                String pass = (String) it.elementAt(2, Reflection.getOrCreateKotlinClass(String.class));
                 return new AuthenticatedDataSourceFactory(context, user, pass);
             }
 
@@ -461,22 +461,22 @@ public final class DefinitionFactory2 implements Function2 {
                 boolean hasZ;
                 // A Zhipu key counts when the flow value passes the X0 check. The stored key is
                 // read only when the flow value does not.
-                if (!kotlin.text.t_2.X0((String) ApiKeyFlows.zhipuKey.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) ApiKeyFlows.zhipuKey.getValue())) {
                     hasZ = true;
                 } else {
                     String zk = credentialStore.getZhipuApiKey();
-                    hasZ = !(zk == null || kotlin.text.t_2.X0(zk));
+                    hasZ = !(zk == null || kotlin.text.StringsKt.isBlank(zk));
                 }
                 boolean hasH;
                 // Same rule for Hunyuan: the flow value wins, and the credential store is the
                 // second source.
-                if (!kotlin.text.t_2.X0((String) ApiKeyFlows.hunyuanKey.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) ApiKeyFlows.hunyuanKey.getValue())) {
                     hasH = true;
                 } else {
                     String hk = credentialStore.getHunyuanApiKey();
-                    hasH = !(hk == null || kotlin.text.t_2.X0(hk));
+                    hasH = !(hk == null || kotlin.text.StringsKt.isBlank(hk));
                 }
-                AppLog.logger.info("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s",
+                Timber.Forest.i("[CustomAI] RoutingAIScraper init aiEnabled=%s customEnabled=%s customValid=%s silicon=%s zhipu=%s hunyuan=%s",
                         aiSwitch,
                         customEnabled,
                         customValid,
@@ -509,7 +509,7 @@ public final class DefinitionFactory2 implements Function2 {
                             (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null)
                     );
                 } catch (Exception e5) {
-                    AppLog.logger.error(e5, "WebDavScanner init failed");
+                    Timber.Forest.e(e5, "WebDavScanner init failed");
                     throw e5;
                 }
             }

@@ -80,7 +80,7 @@ public final class ModuleDefinitions implements Function2 {
     }
 
     @Override // tj.p_2
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Cases 0 to 28 are listed explicitly. Any other index, including a negative one, falls
         // through to the default branch and yields SegmentPreferences rather than failing.
         switch (this.index) {
@@ -110,7 +110,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope4, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
-                return new ev.g_2();
+                return new org.jellyfin.sdk.api.okhttp.OkHttpFactory();
             case 4:
                 Scope diScope5 = (Scope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
@@ -128,7 +128,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope7, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
-                return new AiCredentialStore(qh.c_2.P(diScope7));
+                return new AiCredentialStore(org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope7));
             case 7:
                 Scope diScope8 = (Scope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
@@ -339,7 +339,7 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder28, "it");
                 jv.f_2 initialValue = zu.a_2.c;
                 wj.b_2.I(new MergedLambdas(12));
-                Context sdkContext = qh.c_2.P(diScope28);
+                Context sdkContext = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope28);
                 jv.a_2 sdkOptions = new jv.a_2();
                 // Only this lookup carries a qualifier. A definition for jv.b_2 must be registered
                 // under Qualifiers.CLIENT, or resolution fails.
@@ -348,8 +348,8 @@ public final class ModuleDefinitions implements Function2 {
                 // Both apiClientFactory and socketFactory resolve the same key, ev.g_2, and cast
                 // the result to two types. The object bound there must implement both av.a_2 and
                 // gv.t_2.
-                av.a_2 apiClientFactory = (av.a_2) diScope28.get(Reflection.getOrCreateKotlinClass(ev.g_2.class), null, null);
-                gv.t_2 socketFactory = (gv.t_2) diScope28.get(Reflection.getOrCreateKotlinClass(ev.g_2.class), null, null);
+                org.jellyfin.sdk.api.client.ApiClientFactory apiClientFactory = (org.jellyfin.sdk.api.client.ApiClientFactory) diScope28.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.okhttp.OkHttpFactory.class), null, null);
+                org.jellyfin.sdk.api.sockets.SocketConnectionFactory socketFactory = (org.jellyfin.sdk.api.sockets.SocketConnectionFactory) diScope28.get(Reflection.getOrCreateKotlinClass(org.jellyfin.sdk.api.okhttp.OkHttpFactory.class), null, null);
                 // The constructor takes its arguments in this order: context, options, client
                 // info, the two factories, then configuredValue. Swapping the two factory
                 // arguments still compiles only if their types allow it.
@@ -360,7 +360,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder29 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope29, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder29, "it");
-                return new CredentialStore(qh.c_2.P(diScope29));
+                return new CredentialStore(org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope29));
             default:
                 Scope diScope30 = (Scope) obj;
                 ParametersHolder parametersHolder30 = (ParametersHolder) obj2;

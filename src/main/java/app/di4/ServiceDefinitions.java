@@ -144,7 +144,7 @@ public final class ServiceDefinitions implements Function2 {
                 try {
                     return new MediaSourceRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null), (CredentialStore) scope.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (WebDavScanner) scope.get(Reflection.getOrCreateKotlinClass(WebDavScanner.class), null, null), (SmbLibraryScanner) scope.get(Reflection.getOrCreateKotlinClass(SmbLibraryScanner.class), null, null), (SmbConfigResolver) scope.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 0)), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 1)), (ScanGate) scope.get(Reflection.getOrCreateKotlinClass(ScanGate.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(scope, 2)));
                 } catch (Exception e) {
-                    pw.c_2.a.e(e, androidx.work.impl.background.systemjob.c_2.h("MediaSourceRepository init failed: ", e.getMessage()));
+                    timber.log.Timber.Forest.e(e, kotlin.jvm.internal.Intrinsics.stringPlus("MediaSourceRepository init failed: ", e.getMessage()));
                     // The failure is logged with its message and then rethrown, so Koin still sees
                     // the definition fail.
                     throw e;
@@ -268,9 +268,9 @@ public final class ServiceDefinitions implements Function2 {
             case 24:
                 return new GuangYaDriveClient((CloudApiService) scope.get(Reflection.getOrCreateKotlinClass(CloudApiService.class), null, null), (EvvaNorTokenStore) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorTokenStore.class), null, null), (EvvaNorClient) scope.get(Reflection.getOrCreateKotlinClass(EvvaNorClient.class), null, null), (CloudApiConfig) scope.get(Reflection.getOrCreateKotlinClass(CloudApiConfig.class), null, null));
             case 25:
-                pw.a_2 logger = pw.c_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 // Only the sanitized form of the endpoint is logged.
-                logger.f("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.sanitizeUrl("https://api.mediaserver.example/"), "release", "1.3");
+                logger.i("[Pan123][ApiConfig] endpoint=%s buildType=%s version=%s", LogRedactor.sanitizeUrl("https://api.mediaserver.example/"), "release", "1.3");
                 // This API uses the client registered as "garretecServerOkHttpClient".
                 Object create2 = new Retrofit.Builder().baseUrl("https://api.mediaserver.example/").client((OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("garretecServerOkHttpClient"), null)).addConverterFactory(GsonConverterFactory.create()).build().create(Pan123Api.class);
                 return (Pan123Api) create2;

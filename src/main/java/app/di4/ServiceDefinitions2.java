@@ -85,7 +85,7 @@ public final class ServiceDefinitions2 implements tj.p_2 {
      * anything there.
      */
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
                 iw.a_2 $this$single = (iw.a_2) obj;
