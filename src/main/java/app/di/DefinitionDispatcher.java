@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.s_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.LifecycleKt;
 
 import app.account.AccountManagerProvider;
 import app.auth4.AuthPreferences;
@@ -204,7 +204,7 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new PlayerCore(ModuleExtKt.androidContext($this$single), (ApiSession) $this$single.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.getOrCreateKotlinClass(ItemActionHandler.class), null, null), o0_2.G.D);
+                return new PlayerCore(ModuleExtKt.androidContext($this$single), (ApiSession) $this$single.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.getOrCreateKotlinClass(ItemActionHandler.class), null, null), ProcessLifecycleOwner.get().getLifecycle());
             case 9:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
@@ -257,7 +257,7 @@ public final class DefinitionDispatcher implements Function2 {
                 // Failure is logged and rethrown, so callers of WebDavScopeScanner still see the
                 // exception.
                 try {
-                    return new WebDavScopeScanner((WebDavSource) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
+                    return new WebDavScopeScanner((WebDavSource) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavSource.class), null, null), (CredentialStore) $this$single.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
                 } catch (Exception e) {
                     Timber.Forest.e(e, "WebDavScanner init failed");
                     throw e;
@@ -276,7 +276,7 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), x0_2.g(o0_2.G.D));
+                return new MediaSourceScanner((ScopeRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeRepository.class), null, null), (MediaDao) $this$single.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null), (WebDavScopeScanner) $this$single.get(Reflection.getOrCreateKotlinClass(WebDavScopeScanner.class), null, null), (SmbScanner) $this$single.get(Reflection.getOrCreateKotlinClass(SmbScanner.class), null, null), (SmbConfigResolver) $this$single.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null), (CloudScanCoordinator) $this$single.get(Reflection.getOrCreateKotlinClass(CloudScanCoordinator.class), null, null), (ScopeScanGate) $this$single.get(Reflection.getOrCreateKotlinClass(ScopeScanGate.class), null, null), (RemoteApi) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), ((AppDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).mediaSourceDao(), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()));
             case 16:
 
                 // The caller must supply the parameters in this order: a Context, then two

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import android.content.SharedPreferences;
 
 import androidx.compose.foundation.text.selection.h1_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleKt;
 
 import app.auth.AuthApi;
 import app.auth.AuthInterceptor;
@@ -21,7 +21,7 @@ import app.auth.RuntimeKeyApi;
 import app.auth.RuntimeKeysStore;
 import app.auth.SessionManager;
 import app.auth.TokenRefreshService;
-import app.auth.TokenRefresher;
+import app.auth.TokenRefresher2;
 import app.auth.TokenStore;
 import app.auth.TvQrPairingController;
 import app.baidu.BaiduApi;
@@ -118,7 +118,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TokenRefresher((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
+                return new TokenRefresher2((TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null));
             }
             case 4: {
                 Scope scope = (Scope) scopeObj;
@@ -293,7 +293,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new CloudScanCoordinator((CloudDriveRegistry) scope.get(Reflection.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null), (RemoteApi) scope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), x0_2.g(o0_2.G.D), (MediaDao) scope.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
+                return new CloudScanCoordinator((CloudDriveRegistry) scope.get(Reflection.getOrCreateKotlinClass(CloudDriveRegistry.class), null, null), (RemoteApi) scope.get(Reflection.getOrCreateKotlinClass(RemoteApi.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), (MediaDao) scope.get(Reflection.getOrCreateKotlinClass(MediaDao.class), null, null));
             }
             case 21: {
                 Scope scope = (Scope) scopeObj;
@@ -310,7 +310,7 @@ public final class ModuleDefinition implements Function2 {
                 ParametersHolder params = (ParametersHolder) paramsObj;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(params, "it");
-                return new TvQrPairingController((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), x0_2.g(o0_2.G.D), new h1_2(scope, null, 3));
+                return new TvQrPairingController((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.get().getLifecycle()), new h1_2(scope, null, 3));
             }
             case 23: {
                 Scope scope = (Scope) scopeObj;

@@ -24,7 +24,6 @@ import collect.ImmutableLists;
 import com.garretec.tv.data.database.dao.MediaDao;
 import composition.ComposeConstants;
 import androidx.compose.runtime.Composer;
-import dispatchers.DispatcherHolder;
 import drawable.DrawableDecoder;
 import drawable.LegacyDrawableDecoder;
 import emby.EmbyApi;
@@ -71,8 +70,6 @@ import app.remote.OmdbRatingsFetcher;
 import request.CachePolicy;
 import request.RequestDefaults;
 import results.ResultFactory;
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
 import app.settings.PlaybackSettings;
 import sink.LoggerSink;
 import app.smb2.ConnectionPool;
@@ -152,7 +149,7 @@ public final class ModuleDefinitions implements Function2 {
                 // getSystemService returns null when the service is not available on the device.
                 // The check that follows stops a null from being handed out as a UiModeManager,
                 // and branch 6 does the same for AudioManager.
-                Object systemService = MediaUtils.androidContext(diScope).getSystemService(UiModeManager.class);
+                Object systemService = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope).getSystemService(UiModeManager.class);
                 Intrinsics.checkNotNull(systemService);
                 return (UiModeManager) systemService;
             case 6:
@@ -160,7 +157,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope2, "$this$factory");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
-                Object systemService2 = MediaUtils.androidContext(diScope2).getSystemService(AudioManager.class);
+                Object systemService2 = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope2).getSystemService(AudioManager.class);
                 Intrinsics.checkNotNull(systemService2);
                 return (AudioManager) systemService2;
             case 7:
@@ -178,10 +175,10 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope4, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
-                DefaultDispatcher defaultDispatcher = DispatcherHolder.instance;
-                // Hands out the static IoDispatcher.instance rather than building a dispatcher, so
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                // Hands out the shared Dispatchers.IO rather than building a dispatcher, so
                 // every consumer receives that same field value.
-                return IoDispatcher.instance;
+                return kotlinx.coroutines.Dispatchers.getIO();
             case 9:
                 // Unlike the other scope branches, this one casts obj straight to Scope without
                 // the parameter checks.
@@ -343,7 +340,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope18, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder18, "it");
-                Context context = MediaUtils.appContext(diScope18);
+                Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(diScope18);
                 e4_2 builder = new e4_2(context, 8);
                 ((ExtraRegistry) builder.G).set(DrawableResult.KEY, Boolean.FALSE);
                 ImageLogLevel logLevel = ImageLogLevel.Verbose;

@@ -59,7 +59,7 @@ import app.media3.ApiKeyFlows;
 
 import app.discope.Scope;
 import timber.log.Timber;
-import app.lazy.LazyProvider;
+import kotlin.LazyKt;
 import app.defaults.DefaultsProvider;
 import app.config.ConfigRepository;
 import websocket.ServiceScope;
@@ -67,7 +67,7 @@ import app.api.FanartApi;
 import tmdb.model.OmdbApi;
 import app.api.SimklApi;
 import tmdb.model.TmdbApi;
-import app.di.ContextExt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import okhttp3.OkHttpClient;
 
@@ -180,7 +180,7 @@ public final class DefinitionFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) param;
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ImageCache(ContextExt.androidContext($this$single));
+                return new ImageCache(ModuleExtKt.androidContext($this$single));
             }
 
             case 6: {
@@ -213,11 +213,11 @@ public final class DefinitionFactory2 implements Function2 {
                         (TmdbApi) $this$single.get(Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null),
                         (FanartApi) $this$single.get(Reflection.getOrCreateKotlinClass(FanartApi.class), null, null),
                         (ImageCache) $this$single.get(Reflection.getOrCreateKotlinClass(ImageCache.class), null, null),
-                        ContextExt.androidContext($this$single),
+                        ModuleExtKt.androidContext($this$single),
                         (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiParser.class), null, null),
                         (EpisodeLockCache) $this$single.get(Reflection.getOrCreateKotlinClass(EpisodeLockCache.class), null, null),
                         androidx.lifecycle.y0_2.g(androidx.lifecycle.p0_2.H.E),
-                        LazyProvider.of(new DependencyProvider($this$single, 0)),
+                        LazyKt.lazy(new DependencyProvider($this$single, 0)),
                         (SemanticCacheDao) $this$single.get(Reflection.getOrCreateKotlinClass(SemanticCacheDao.class), null, null),
                         (AiParser) $this$single.get(Reflection.getOrCreateKotlinClass(AiParser.class), null, null)
                 );
@@ -410,7 +410,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Obtained through getInstance with the Android context rather than constructed,
                 // so every caller shares whatever instance that method hands out.
-                return AiConfigStore.LOCK.getInstance(ContextExt.androidContext($this$single));
+                return AiConfigStore.LOCK.getInstance(ModuleExtKt.androidContext($this$single));
             }
 
             case 22: {
@@ -419,7 +419,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new CommandRouter(
-                        ContextExt.androidContext($this$single),
+                        ModuleExtKt.androidContext($this$single),
                         (ServiceScope) $this$single.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null),
                         (TrailerRepository) $this$single.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null),
                         (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null),

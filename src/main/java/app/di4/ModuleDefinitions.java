@@ -274,9 +274,9 @@ public final class ModuleDefinitions implements Function2 {
                 // With level NONE nothing is logged. The three header names below are redacted
                 // only if the level is raised.
                 loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
-                loggingInterceptor.c("Authorization");
-                loggingInterceptor.c("Api-Key");
-                loggingInterceptor.c("X-Auth-Token");
+                loggingInterceptor.redactHeader("Authorization");
+                loggingInterceptor.redactHeader("Api-Key");
+                loggingInterceptor.redactHeader("X-Auth-Token");
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The tag "api" identifies events from this client. The IntroDB client in case 25
                 // is derived from this one.
@@ -310,10 +310,10 @@ public final class ModuleDefinitions implements Function2 {
                 // Retrofit requires the base URL to end with a slash, or build() fails. The
                 // trailing "/" here must stay.
                 builder.baseUrl("https://api.introdb.app/");
-                // This starts from the shared client's b() builder rather than a new one. The
+                // This starts from the shared client's newBuilder() rather than a new one. The
                 // IntroDB client therefore carries the setup from case 23, and the 12-second
                 // setting is applied on top of it.
-                OkHttpClient.Builder introDbClientBuilder = ((OkHttpClient) diScope26.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).b();
+                OkHttpClient.Builder introDbClientBuilder = ((OkHttpClient) diScope26.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null)).newBuilder();
                 introDbClientBuilder.callTimeout(12L, TimeUnit.SECONDS);
                 // A separate client is built for IntroDB, so the 12-second setting does not change
                 // the shared client used elsewhere.
