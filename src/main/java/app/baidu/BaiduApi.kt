@@ -3,8 +3,8 @@ package app.baidu
 import app.baidu.dto.BaiduDeviceCodeResponse
 import app.baidu.dto.BaiduFileListResponse
 import app.baidu.dto.BaiduFileMetasResponse
-import app.baidu.dto.TokenResponse
-import app.baidu.dto.UserInfoResponse
+import baidu.dto.BaiduTokenResponse as TokenResponse
+import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Streaming

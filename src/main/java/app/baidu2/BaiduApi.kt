@@ -1,8 +1,8 @@
 package app.baidu2
 
-import baidu.dto.BaiduDeviceCodeResponse
-import baidu.dto.BaiduFileListResponse
-import baidu.dto.BaiduFileMetasResponse
+import app.baidu.dto.BaiduDeviceCodeResponse
+import app.baidu.dto.BaiduFileListResponse
+import app.baidu.dto.BaiduFileMetasResponse
 import baidu.dto.BaiduTokenResponse
 import baidu.dto.BaiduUserInfoResponse
 import okhttp3.ResponseBody

@@ -2,7 +2,7 @@ package app.evlerix;
 import kotlin.jvm.functions.Function0;
 
 // Function reference to System.currentTimeMillis.
-public final class CurrentTimeSource extends uj.i_2 implements Function0 {
+public final class CurrentTimeSource extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     /**
      * One shared instance; each d() call reads the clock again and boxes the milliseconds as a
      * Long.

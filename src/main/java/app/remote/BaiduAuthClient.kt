@@ -29,7 +29,7 @@ class BaiduAuthClient(private val context: Context) {
     private val mutex = Mutex()
 
     companion object {
-        val HTTP_AUTH_ERROR_CODES = setOf(400, 401)
+        @JvmField val HTTP_AUTH_ERROR_CODES = setOf(400, 401)
 
         // OAuth error codes that make a failed refresh definitive
         val OAUTH_ERROR_CODES = listOf(
@@ -77,9 +77,9 @@ class BaiduAuthClient(private val context: Context) {
                         // retryable is set only when the body holds one of OAUTH_ERROR_CODES as a
                         // quoted JSON string, e.g. "invalid_grant" with its quotes.
                         throw MediaIOException(
-                            retryable = OAUTH_ERROR_CODES.any { raw.contains("\"$it\"") },
-                            statusCode = response.code,
-                            message = message
+                            OAUTH_ERROR_CODES.any { raw.contains("\"$it\"") },
+                            response.code,
+                            message
                         )
                     }
                     // Gson returns null for an empty body, such as raw "" from a missing body, so

@@ -3,7 +3,7 @@ package app.smb;
 
 import java.util.Set;
 
-import kotlin.collections.p_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class NetworkFile {
      * Entries are lowercase with no leading dot, so an extension must be lowercased and stripped
      * of its dot before a lookup.
      */
-    public static final Set videoExtensions = p_2.q0(new String[]{"mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "mpg", "mpeg", "m2ts", "ts", "mts", "vob", "ogv", "3gp", "3g2", "f4v", "asf", "rm", "rmvb"});
+    public static final Set videoExtensions = ArraysKt.toSet(new String[]{"mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "mpg", "mpeg", "m2ts", "ts", "mts", "vob", "ogv", "3gp", "3g2", "f4v", "asf", "rm", "rmvb"});
 
     public final String name;
     public final String path;

@@ -1,26 +1,25 @@
 package app.sync;
 
-import net.solsalio.g_2;
 
 import timber.log.Timber;
 
+import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
-import wn.g0_2;
-import wn.h0_2;
-import wn.q0_2;
-import wn.x_2;
-import wn.y_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets the User-Agent header according to the Baidu API method query parameter.
  * Streaming calls use the xpanvideo UA; all other calls use pan.baidu.com.
  */
-public final class BaiduUserAgentInterceptor implements y_2 {
+public final class BaiduUserAgentInterceptor implements Interceptor {
 
     @Override
-    public final q0_2 a(g_2 chain) {
-        final h0_2 original = chain.e;
-        final String method = original.a.i("method");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request original = chain.request();
+        final String method = original.url().queryParameter("method");
 
         // Only a method parameter exactly equal to "streaming" gets the video UA. A missing method
         // counts as a non-streaming call.
@@ -28,17 +27,17 @@ public final class BaiduUserAgentInterceptor implements y_2 {
                 ? "xpanvideo;netdisk;1.0.0;Android;15.0;ts"
                 : "pan.baidu.com";
 
-        final x_2 url = original.a;
+        final HttpUrl url = original.url();
         Timber.d(
                 "[Baidu][API] method=%s ua=%s host=%s endpoint=%s",
                 method,
                 ua,
-                url.d,
-                url.b()
+                url.host(),
+                url.encodedPath()
         );
 
-        final g0_2 builder = original.a();
-        builder.c("User-Agent", ua);
-        return chain.b(new h0_2(builder));
+        final Request.Builder builder = original.newBuilder();
+        builder.header("User-Agent", ua);
+        return chain.proceed(builder.build());
     }
 }

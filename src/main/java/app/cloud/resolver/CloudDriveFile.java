@@ -1,10 +1,10 @@
 package app.cloud.resolver;
 
-import app.cloud.meta.ExtraMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
-import kotlin.collections.p_2;
-import kotlin.text.t_2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDriveFile {
@@ -14,20 +14,20 @@ public final class CloudDriveFile {
     public final String name;
     public final String parentId;
     public final String path;
-    public final ExtraMap playMeta;
+    public final Map playMeta;
     public final SourceType provider;
     public final long size;
     public final String thumbnailUrl;
     /**
      * Entries are lower case with no dot, because isVideo lowercases the name before the lookup.
      */
-    public static final Set VIDEO_EXTENSIONS = p_2.q0(new String[]{"mp4", "mkv", "avi", "mov", "flv", "wmv", "m4v", "webm", "mpg", "mpeg", "ts", "m2ts", "rmvb", "rm"});
+    public static final Set VIDEO_EXTENSIONS = ArraysKt.toSet(new String[]{"mp4", "mkv", "avi", "mov", "flv", "wmv", "m4v", "webm", "mpg", "mpeg", "ts", "m2ts", "rmvb", "rm"});
 
     /**
      * provider, fileId, name and path are required. parentId and thumbnailUrl may be null.
      * extraMap is not checked, but equals and hashCode dereference it, so it must be non-null.
      */
-    public CloudDriveFile(SourceType sourceType, String str2, String str3, String str4, String str5, boolean z, long j, long j2, String str6, ExtraMap extraMap) {
+    public CloudDriveFile(SourceType sourceType, String str2, String str3, String str4, String str5, boolean z, long j, long j2, String str6, Map extraMap) {
         Intrinsics.checkNotNullParameter(sourceType, "provider");
         Intrinsics.checkNotNullParameter(str2, "fileId");
         Intrinsics.checkNotNullParameter(str4, "name");
@@ -88,7 +88,7 @@ public final class CloudDriveFile {
         }
         // Locale.ROOT keeps the case mapping independent of the device locale. Under a Turkish
         // locale, "AVI" would lowercase to a dotless ı and miss "avi".
-        String extension = t_2.p1('.', this.name, "").toLowerCase(Locale.ROOT);
+        String extension = StringsKt.substringAfterLast(this.name, '.', "").toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
         return VIDEO_EXTENSIONS.contains(extension);
     }

@@ -2,7 +2,7 @@ package app.cloud.resolver;
 
 import app.baidu.PanelItem;
 import java.util.Map;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudDrivePlaybackUrl {
@@ -29,7 +29,7 @@ public final class CloudDrivePlaybackUrl {
     public CloudDrivePlaybackUrl(String str, Long l, Map map, int i) {
         // Bit 2 of i drops l, giving no expiry, and bit 4 replaces map with an empty map. For
         // example, i = 6 gives no expiry and no headers.
-        this(str, (i & 2) != 0 ? null : l, (i & 4) != 0 ? EmptyMap.INSTANCE : map, null, null);
+        this(str, (i & 2) != 0 ? null : l, (i & 4) != 0 ? MapsKt.emptyMap() : map, null, null);
     }
 
     public final PanelItem getBaiduQuality() {

@@ -1,6 +1,5 @@
 package app.cloud.resolver;
 
-import app.source.MediaSourceType;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -89,7 +88,7 @@ public final class CloudDriveRegistry {
      */
     public final SourceConnector findProvider(MediaSourceEntity mediaSourceEntity) {
         Intrinsics.checkNotNullParameter(mediaSourceEntity, "source");
-        MediaSourceType type = mediaSourceEntity.getType();
+        app.scan.SourceType type = mediaSourceEntity.getType();
         Intrinsics.checkNotNullParameter(type, "sourceType");
         SourceType.Companion.getClass();
         // The first SourceType whose scanType matches wins; later matches are never consulted.

@@ -29,7 +29,7 @@ class CloudResolverRegistry(
         uri: Uri,
         source: MediaSourceEntity?,
         forceRefresh: Boolean,
-    ): Result<ResolvedSource> = withContext(Dispatchers.IO) {
+    ): Result<CloudDrivePlaybackUrl> = withContext(Dispatchers.IO) {
         // A missing scheme, or one no SourceType declares, gives a null type and falls through to
         // the failure below.
         val type = uri.scheme

@@ -1,6 +1,5 @@
 package app.cloud.resolver;
 
-import app.compose.pipeline.Strings;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,7 @@ public final class SetupGuide {
     public final int hashCode() {
         // Covers the same three fields that equals compares, with steps folded in after title and
         // a null helpUrl adding 0.
-        int iCombineList = Strings.combineList(this.steps, this.title.hashCode() * 31, 31);
+        int iCombineList = (this.title.hashCode() * 31 + this.steps.hashCode()) * 31;
         String str = this.helpUrl;
         return iCombineList + (str == null ? 0 : str.hashCode());
     }

@@ -24,10 +24,10 @@ interface SourceConnector {
                 // with no cause.
                 Result.failure(
                     CloudDriveError(
-                        code = ErrorCode.UNKNOWN,
-                        severity = -1,
-                        message = "云盘连接校验未通过，请重试",
-                        cause = null
+                        ErrorCode.UNKNOWN,
+                        -1,
+                        "云盘连接校验未通过，请重试",
+                        null
                     )
                 )
             }

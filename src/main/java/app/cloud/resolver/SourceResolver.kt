@@ -7,7 +7,7 @@ interface SourceResolver {
     val type: SourceType
 
     /**
-     * Yields a resolved Uri for target using source, or a failed Result.
+     * Yields the playback URL for uri using source, or a failed Result.
      */
-    suspend fun resolveUri(target: Uri, source: MediaSourceEntity, isBackground: Boolean): Result<Uri>
+    suspend fun resolveUri(uri: Uri?, source: MediaSourceEntity?, forceRefresh: Boolean): Result<CloudDrivePlaybackUrl>
 }
