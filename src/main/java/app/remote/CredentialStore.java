@@ -2,9 +2,9 @@ package app.remote;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.media3.InMemoryPrefs;
-import app.media3.SecurePrefsProvider;
-import app.smb2.SmbCredentials;
+import app.media5.InMemoryPrefs;
+import app.media5.QrAndSecureStore;
+import app.smb.SmbCredentials;
 import app.webdav.WebDavServer;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -24,7 +24,7 @@ public final class CredentialStore {
         this.context = context;
         // When an InMemoryPrefs is returned, migration is skipped, so the fallback entries stay on
         // disk for a later run.
-        this.prefs = SecurePrefsProvider.instance.open(context, "webdav_credentials");
+        this.prefs = QrAndSecureStore.INSTANCE.getSecurePreferences(context, "webdav_credentials");
         // Moves entries from the plain fallback store into the secure store, then empties the fallback
         if (!(prefs instanceof InMemoryPrefs)) {
             final SharedPreferences sharedPreferences = context.getSharedPreferences("webdav_credentials_fallback", 0);

@@ -1,18 +1,18 @@
 package app.smb;
 
-import annotations3.ClassMarkerBinary;
-import app.meta.LocalizedName;
+import androidx.compose.runtime.Immutable;
+import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.SerialMarker;
+import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
-@ClassMarkerBinary
-@SerialMarker
+@Immutable
+@StabilityInferred(parameters = 0)
 public final class SmbCredentials {
-    @LocalizedName
+    @NotNull
     public static final SmbCredentialsCompanion Companion = new SmbCredentialsCompanion();
     public final String domain;
     public final String password;

@@ -1,10 +1,10 @@
 package app.smb;
 
-import app.meta.LocalizedName;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 
 public final class SmbCredentialsCompanion {
-    @LocalizedName
+    @NotNull
     public final KSerializer<SmbCredentials> serializer() {
         // Every call returns the same shared serializer instance.
         return SmbCredentialsSerializer.INSTANCE;

@@ -1,6 +1,6 @@
 package app.smb;
 
-import app.meta.LocalizedName;
+import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 public final class SmbCredentialsSerializer implements GeneratedSerializer {
     public static final SmbCredentialsSerializer INSTANCE;
-    @LocalizedName
+    @NotNull
     private static final SerialDescriptor descriptor;
 
     static {

@@ -2,6 +2,7 @@ package app.smb2
 
 import android.net.Uri
 import app.remote.CredentialStore
+import app.smb.SmbConfig
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import timber.log.Timber
 import java.util.regex.Pattern
@@ -86,12 +87,12 @@ class SmbConfigResolver(
 
             // User info embedded in the URI is never used. Credentials come only from the store.
             val config = SmbConfig(
-                port = port,
-                host = host,
-                shareName = share,
-                username = credential.username,
-                password = credential.password,
-                domain = credential.domain
+                port,
+                host,
+                share,
+                credential.username,
+                credential.password,
+                credential.domain
             )
 
             Timber.i("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
@@ -116,12 +117,12 @@ class SmbConfigResolver(
         Timber.d("📂 [SmbConfigResolver] Retrieved credentials for recovered source: ${source.id}")
 
         val config = SmbConfig(
-            port = port,
-            host = host,
-            shareName = share,
-            username = credential.username,
-            password = credential.password,
-            domain = credential.domain
+            port,
+            host,
+            share,
+            credential.username,
+            credential.password,
+            credential.domain
         )
 
         Timber.i("📂 [SmbConfigResolver] SMB config resolved successfully for: $host:$port")
