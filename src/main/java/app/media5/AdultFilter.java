@@ -19,7 +19,7 @@ public abstract class AdultFilter {
      * Entries are fixed when the class loads. A change here alters what is blocked for every
      * caller.
      */
-    public static final Set chineseKeywords = kotlin.collections.p_2.q0(new String[]{"\u81ea\u6170", "\u556a\u556a", "\u5185\u5c04",
+    public static final Set chineseKeywords = kotlin.collections.SetsKt.setOf(new String[]{"\u81ea\u6170", "\u556a\u556a", "\u5185\u5c04",
             "\u53e3\u4ea4", "\u809b\u4ea4", "\u7fa4\u4ea4", "3P", "4P", "\u505a\u7231", "\u6027\u7231", "\u9a91\u4e58",
             "\u540e\u5165", "\u989c\u5c04", "\u8db3\u4ea4", "\u4e73\u4ea4", "\u624b\u6deb", "\u6253\u98de\u673a",
             "\u64b8\u7ba1", "\u9634\u830e", "\u9634\u9053", "\u4e73\u623f", "\u4e73\u5934", "\u5c41\u80a1",
@@ -41,7 +41,7 @@ public abstract class AdultFilter {
             "\u767e\u5bb6\u4e50", "21\u70b9", "\u5fb7\u5dde\u6251\u514b", "\u7f51\u8d4c", "\u7ebf\u4e0a\u8d4c\u535a",
             "\u8d4c\u535a\u5e73\u53f0", "\u83e0\u83dc", "\u7ade\u731c", "\u6295\u6ce8", "\u6597\u9996", "\u8650\u6740",
             "\u6b8b\u5fcd\u5904\u51b3"});
-    public static final Set englishKeywords = kotlin.collections.p_2.q0(new String[]{"porn", "xxx", "nsfw", "nude", "fuck", "fucking", "blowjob", "handjob", "footjob", "anal", "gangbang", "threesome", "foursome", "orgy", "creampie", "cumshot", "facial", "masturbation", "masturbate", "penis", "vagina", "pussy", "boobs", "tits", "anus", "testicles", "clitoris", "labia", "vulva", "genitals", "pubic", "kinky", "busty", "milf", "voyeur", "hooker", "prostitute", "pornhub", "xvideos", "xhamster", "redtube", "youporn", "onlyfans", "chaturbate", "stripchat", "livejasmin", "x-art", "tiananmen", "falungong", "dalai lama", "free tibet", "xinjiang uyghur", "taiwan independence", "xi jinping", "mao zedong", "gambling", "casino", "betting", "blackjack", "roulette", "slot", "lottery", "bet365", "sportsbook", "wager", "bookmaker", "beheading", "terrorist attack", "mass shooting", "massacre"});
+    public static final Set englishKeywords = kotlin.collections.SetsKt.setOf(new String[]{"porn", "xxx", "nsfw", "nude", "fuck", "fucking", "blowjob", "handjob", "footjob", "anal", "gangbang", "threesome", "foursome", "orgy", "creampie", "cumshot", "facial", "masturbation", "masturbate", "penis", "vagina", "pussy", "boobs", "tits", "anus", "testicles", "clitoris", "labia", "vulva", "genitals", "pubic", "kinky", "busty", "milf", "voyeur", "hooker", "prostitute", "pornhub", "xvideos", "xhamster", "redtube", "youporn", "onlyfans", "chaturbate", "stripchat", "livejasmin", "x-art", "tiananmen", "falungong", "dalai lama", "free tibet", "xinjiang uyghur", "taiwan independence", "xi jinping", "mao zedong", "gambling", "casino", "betting", "blackjack", "roulette", "slot", "lottery", "bet365", "sportsbook", "wager", "bookmaker", "beheading", "terrorist attack", "mass shooting", "massacre"});
     public static final ArrayList englishPatterns;
     public static final List javCodePatterns;
     public static final Set mediaTags;
@@ -52,54 +52,54 @@ public abstract class AdultFilter {
         // so only whole words match. "slot" matches "slot machine" but not "slots", and "dalai
         // lama" needs the space.
         Iterable<String> iterable = englishKeywords;
-        ArrayList arrayList = new ArrayList(kotlin.collections.s_2.A(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String object : iterable) {
             String pattern = Pattern.quote(object);
             Intrinsics.checkNotNullExpressionValue(pattern, "quote(...)");
-            arrayList.add(new kotlin.text.r_2("\\b" + pattern + "\\b", 0));
+            arrayList.add(new kotlin.text.Regex("\\b" + pattern + "\\b"));
         }
         englishPatterns = arrayList;
         // Examples: "ABP-123" fits the first pattern and "IPX1234" the second, since both need 2–5
         // uppercase letters and 3–4 digits. "FC2-PPV-1234567" fits the FC2 pattern, which allows
         // '-' or '_' or nothing as separators and 6–8 digits. The lookahead keeps a match from
         // starting at "DTS", so "DTS-1234" is not matched.
-        javCodePatterns = kotlin.collections.d0_2.n(new kotlin.text.r_2[]{new kotlin.text.r_2("(?!x264|x265|h264|h265|DTS|AC3)\\b[A-Z]{2,5}-\\d{3,4}\\b", 0), new kotlin.text.r_2("(?!x264|x265|h264|h265)\\b[A-Z]{2,5}\\d{3,4}\\b", 0), new kotlin.text.r_2("FC2[-_]?PPV[-_]?\\d{6,8}", 0), new kotlin.text.r_2("\\b(SSIS|SSNI|STARS|MIDE|PRED|IPX|ABP|EBOD|PPPD|JUFD|JUL|MEYD|DASD|CAWD|MIDV|FSDSS|SAME|ADN|ATID|RBD|SHKD|JBD|GTJ|AVSA|DLDSS|DVAJ|DVDMS|SDJS|SDMU|SDDE|SDAB|SDNM|SDAM|SDMM|SDMUA|SDTH|SDMF)-\\d{3,4}\\b", 0)});
+        javCodePatterns = kotlin.collections.CollectionsKt.listOf(new kotlin.text.Regex[]{new kotlin.text.Regex("(?!x264|x265|h264|h265|DTS|AC3)\\b[A-Z]{2,5}-\\d{3,4}\\b"), new kotlin.text.Regex("(?!x264|x265|h264|h265)\\b[A-Z]{2,5}\\d{3,4}\\b"), new kotlin.text.Regex("FC2[-_]?PPV[-_]?\\d{6,8}"), new kotlin.text.Regex("\\b(SSIS|SSNI|STARS|MIDE|PRED|IPX|ABP|EBOD|PPPD|JUFD|JUL|MEYD|DASD|CAWD|MIDV|FSDSS|SAME|ADN|ATID|RBD|SHKD|JBD|GTJ|AVSA|DLDSS|DVAJ|DVDMS|SDJS|SDMU|SDDE|SDAB|SDNM|SDAM|SDMM|SDMUA|SDTH|SDMF)-\\d{3,4}\\b")});
         // Codec, audio, source, resolution and release group names. A file name holding any one of
         // them, e.g. "1080p", skips every JAV code pattern.
-        mediaTags = kotlin.collections.p_2.q0(new String[]{"x264", "x265", "h264", "h265", "hevc", "avc", "dts", "ac3", "aac", "flac", "truehd", "dd", "eac3", "atmos", "dts-hd", "dts-ma", "lpcm", "terminal", "iamable", "swtyblz", "yts", "rarbg", "sparks", "cmrg", "vxt", "refined", "tgx", "geckos", "bokutox", "ntb", "redandy", "nextbit", "evolve", "playsd", "playbd", "bluray", "web-dl", "webrip", "bdrip", "brrip", "hdrip", "uhd", "2160p", "1080p", "720p", "480p"});
-        adultDomains = kotlin.collections.p_2.q0(new String[]{"91porn", "caoliu", "t66y", "sehuatang", "javdb", "javbus", "javlibrary", "dmm", "fanza", "pornhub", "xvideos", "xhamster", "redtube", "youporn"});
+        mediaTags = kotlin.collections.SetsKt.setOf(new String[]{"x264", "x265", "h264", "h265", "hevc", "avc", "dts", "ac3", "aac", "flac", "truehd", "dd", "eac3", "atmos", "dts-hd", "dts-ma", "lpcm", "terminal", "iamable", "swtyblz", "yts", "rarbg", "sparks", "cmrg", "vxt", "refined", "tgx", "geckos", "bokutox", "ntb", "redandy", "nextbit", "evolve", "playsd", "playbd", "bluray", "web-dl", "webrip", "bdrip", "brrip", "hdrip", "uhd", "2160p", "1080p", "720p", "480p"});
+        adultDomains = kotlin.collections.SetsKt.setOf(new String[]{"91porn", "caoliu", "t66y", "sehuatang", "javdb", "javbus", "javlibrary", "dmm", "fanza", "pornhub", "xvideos", "xhamster", "redtube", "youporn"});
     }
 
     public static boolean isAdult(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        String filePath2 = kotlin.text.t_2.t1('?', filePath, filePath);
-        String filename = kotlin.text.t_2.p1('/', filePath2, filePath2);
-        String filename2 = kotlin.text.t_2.p1('\\', filename, filename);
+        String filePath2 = kotlin.text.StringsKt.substringBefore(filePath, '?', filePath);
+        String filename = kotlin.text.StringsKt.substringAfterLast(filePath2, '/', filePath2);
+        String filename2 = kotlin.text.StringsKt.substringAfterLast(filename, '\\', filename);
         // Locale.ROOT keeps lowercasing the same on every device. Under a Turkish locale, "I"
         // would otherwise not become "i".
         String filenameLower = filename2.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(filenameLower, "toLowerCase(...)");
         String parentFolder;
         try {
-            String parentPath = kotlin.text.t_2.v1('/', filePath2, filePath2);
+            String parentPath = kotlin.text.StringsKt.substringBeforeLast(filePath2, '/', filePath2);
             if (parentPath.length() == 0) {
-                parentPath = kotlin.text.t_2.v1('\\', filePath2, filePath2);
+                parentPath = kotlin.text.StringsKt.substringBeforeLast(filePath2, '\\', filePath2);
             }
             // No parent is checked when both lookups give an empty string or the result is the
             // whole path. All parent folder checks are then skipped.
             if (parentPath.length() == 0 || parentPath.equals(filePath2)) {
                 parentFolder = null;
             } else {
-                String parent = kotlin.text.t_2.p1('/', parentPath, parentPath);
-                parentFolder = kotlin.text.t_2.p1('\\', parent, parent);
+                String parent = kotlin.text.StringsKt.substringAfterLast(parentPath, '/', parentPath);
+                parentFolder = kotlin.text.StringsKt.substringAfterLast(parent, '\\', parent);
                 // URL folder names are percent-decoded so encoded text is compared as written.
                 // URLDecoder also turns '+' into a space, and a bad escape such as "%zz" throws.
-                if (kotlin.text.t_2.J0(filePath2, "://", false)) {
+                if (kotlin.text.StringsKt.contains(filePath2, "://", false)) {
                     parentFolder = URLDecoder.decode(parentFolder, "UTF-8");
                 }
             }
         } catch (Exception e) {
-            qw.c_2.a.n("Failed to extract parent folder from: ".concat(filePath2));
+            timber.log.Timber.Forest.w("Failed to extract parent folder from: ".concat(filePath2));
             parentFolder = null;
         }
         // The lowercased copy feeds the Chinese keyword and domain checks. The regex and media tag
@@ -109,16 +109,16 @@ public abstract class AdultFilter {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                if (kotlin.text.t_2.J0(filenameLower, (String) it.next(), false)) {
-                    qw.c_2.a.b("🚫 [AdultFilter] Blocked by Chinese keyword in filename: ".concat(filename2));
+                if (kotlin.text.StringsKt.contains(filenameLower, (String) it.next(), false)) {
+                    timber.log.Timber.Forest.d("🚫 [AdultFilter] Blocked by Chinese keyword in filename: ".concat(filename2));
                     return true;
                 }
             }
         }
         // Run on the file name as given, not on the lowercased copy.
-        for (kotlin.text.r_2 pattern : (ArrayList<kotlin.text.r_2>) englishPatterns) {
-            if (pattern.a(filename2)) {
-                qw.c_2.a.b("🚫 [AdultFilter] Blocked by English keyword in filename: ".concat(filename2));
+        for (kotlin.text.Regex pattern : (ArrayList<kotlin.text.Regex>) englishPatterns) {
+            if (pattern.containsMatchIn(filename2)) {
+                timber.log.Timber.Forest.d("🚫 [AdultFilter] Blocked by English keyword in filename: ".concat(filename2));
                 return true;
             }
         }
@@ -128,7 +128,7 @@ public abstract class AdultFilter {
         if (!(iterable8 instanceof Collection) || !((Collection) iterable8).isEmpty()) {
             Iterator it = iterable8.iterator();
             while (it.hasNext()) {
-                if (kotlin.text.t_2.J0(filename2, (String) it.next(), true)) {
+                if (kotlin.text.StringsKt.contains(filename2, (String) it.next(), true)) {
                     hasMediaTag = true;
                     break;
                 }
@@ -139,8 +139,8 @@ public abstract class AdultFilter {
         if (!hasMediaTag) {
             Iterator it = javCodePatterns.iterator();
             while (it.hasNext()) {
-                if (((kotlin.text.r_2) it.next()).a(filename2)) {
-                    qw.c_2.a.b("🚫 [AdultFilter] Blocked by JAV code pattern in filename: ".concat(filename2));
+                if (((kotlin.text.Regex) it.next()).containsMatchIn(filename2)) {
+                    timber.log.Timber.Forest.d("🚫 [AdultFilter] Blocked by JAV code pattern in filename: ".concat(filename2));
                     return true;
                 }
             }
@@ -149,8 +149,8 @@ public abstract class AdultFilter {
         if (!(iterable3 instanceof Collection) || !((Collection) iterable3).isEmpty()) {
             Iterator it = iterable3.iterator();
             while (it.hasNext()) {
-                if (kotlin.text.t_2.J0(filenameLower, (String) it.next(), false)) {
-                    qw.c_2.a.b("🚫 [AdultFilter] Blocked by adult domain in filename: ".concat(filename2));
+                if (kotlin.text.StringsKt.contains(filenameLower, (String) it.next(), false)) {
+                    timber.log.Timber.Forest.d("🚫 [AdultFilter] Blocked by adult domain in filename: ".concat(filename2));
                     return true;
                 }
             }
@@ -160,7 +160,7 @@ public abstract class AdultFilter {
         Pattern compiledPattern = Pattern.compile("@?\\[.*?\\]_\\d{3}_.*_\\d{8}");
         Intrinsics.checkNotNullExpressionValue(compiledPattern, "compile(...)");
         if (compiledPattern.matcher(filename2).find()) {
-            qw.c_2.a.b("🚫 [AdultFilter] Blocked by numbered pattern in filename: ".concat(filename2));
+            timber.log.Timber.Forest.d("🚫 [AdultFilter] Blocked by numbered pattern in filename: ".concat(filename2));
             return true;
         }
         // Same order as the file name checks. This part is reached only when no file name rule
@@ -169,19 +169,19 @@ public abstract class AdultFilter {
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    if (kotlin.text.t_2.J0(parentLower, (String) it.next(), false)) {
+                    if (kotlin.text.StringsKt.contains(parentLower, (String) it.next(), false)) {
                         StringBuilder sb = new StringBuilder("🚫 [AdultFilter] Blocked by Chinese keyword in parent folder: ");
                         sb.append(parentFolder);
-                        qw.c_2.a.b(sb.toString());
+                        timber.log.Timber.Forest.d(sb.toString());
                         return true;
                     }
                 }
             }
-            for (kotlin.text.r_2 pattern2 : (ArrayList<kotlin.text.r_2>) englishPatterns) {
-                if (pattern2.a(parentFolder)) {
+            for (kotlin.text.Regex pattern2 : (ArrayList<kotlin.text.Regex>) englishPatterns) {
+                if (pattern2.containsMatchIn(parentFolder)) {
                     StringBuilder sb2 = new StringBuilder("🚫 [AdultFilter] Blocked by English keyword in parent folder: ");
                     sb2.append(parentFolder);
-                    qw.c_2.a.b(sb2.toString());
+                    timber.log.Timber.Forest.d(sb2.toString());
                     return true;
                 }
             }
@@ -190,7 +190,7 @@ public abstract class AdultFilter {
             if (!(iterable5 instanceof Collection) || !((Collection) iterable5).isEmpty()) {
                 Iterator it = iterable5.iterator();
                 while (it.hasNext()) {
-                    if (kotlin.text.t_2.J0(parentFolder, (String) it.next(), true)) {
+                    if (kotlin.text.StringsKt.contains(parentFolder, (String) it.next(), true)) {
                         parentHasMediaTag = true;
                         break;
                     }
@@ -199,10 +199,10 @@ public abstract class AdultFilter {
             if (!parentHasMediaTag) {
                 Iterator it = javCodePatterns.iterator();
                 while (it.hasNext()) {
-                    if (((kotlin.text.r_2) it.next()).a(parentFolder)) {
+                    if (((kotlin.text.Regex) it.next()).containsMatchIn(parentFolder)) {
                         StringBuilder sb3 = new StringBuilder("🚫 [AdultFilter] Blocked by JAV code pattern in parent folder: ");
                         sb3.append(parentFolder);
-                        qw.c_2.a.b(sb3.toString());
+                        timber.log.Timber.Forest.d(sb3.toString());
                         return true;
                     }
                 }
@@ -213,10 +213,10 @@ public abstract class AdultFilter {
             }
             Iterator it2 = iterable6.iterator();
             while (it2.hasNext()) {
-                if (kotlin.text.t_2.J0(parentLower, (String) it2.next(), false)) {
+                if (kotlin.text.StringsKt.contains(parentLower, (String) it2.next(), false)) {
                     StringBuilder sb4 = new StringBuilder("🚫 [AdultFilter] Blocked by adult domain in parent folder: ");
                     sb4.append(parentFolder);
-                    qw.c_2.a.b(sb4.toString());
+                    timber.log.Timber.Forest.d(sb4.toString());
                     return true;
                 }
             }

@@ -22,12 +22,12 @@ public abstract class MediaTitleResolver {
     /**
      * Titles made only of eight or more digits are treated as ids, not names.
      */
-    public static final kotlin.text.r_2 numericIdPattern = new kotlin.text.r_2("^\\d{8,}$");
+    public static final kotlin.text.Regex numericIdPattern = new kotlin.text.Regex("^\\d{8,}$");
     /**
      * Entries must stay lower case because cleanTitle compares them with the Locale.ROOT
      * lower-cased value.
      */
-    public static final Set placeholderTitles = kotlin.collections.p_2.q0(new String[]{"unknown", "untitled", "n/a", "null", "movie", "video"});
+    public static final Set placeholderTitles = kotlin.collections.SetsKt.setOf(new String[]{"unknown", "untitled", "n/a", "null", "movie", "video"});
 
     /**
      * Series-like entries with a series name try that name before the title, and other entries try
@@ -40,7 +40,7 @@ public abstract class MediaTitleResolver {
         // The documentary flag counts as series-like whatever the media type says.
         boolean z = Intrinsics.areEqual(mediaType, "episode") || Intrinsics.areEqual(mediaType, "tv") || Intrinsics.areEqual(mediaType, "series") || mediaEntity.isDocumentary();
         String seriesName = mediaEntity.getSeriesName();
-        Iterable centerWord = z && seriesName != null && !kotlin.text.t_2.V0(seriesName) ? kotlin.collections.d0_2.n(new String[]{mediaEntity.getSeriesName(), mediaEntity.getTitle(), titleFromPath(mediaEntity.getSourceType(), mediaEntity.getLocalPath())}) : kotlin.collections.d0_2.n(new String[]{mediaEntity.getTitle(), mediaEntity.getSeriesName(), titleFromPath(mediaEntity.getSourceType(), mediaEntity.getLocalPath())});
+        Iterable centerWord = z && seriesName != null && !kotlin.text.StringsKt.isBlank(seriesName) ? kotlin.collections.CollectionsKt.listOf(new String[]{mediaEntity.getSeriesName(), mediaEntity.getTitle(), titleFromPath(mediaEntity.getSourceType(), mediaEntity.getLocalPath())}) : kotlin.collections.CollectionsKt.listOf(new String[]{mediaEntity.getTitle(), mediaEntity.getSeriesName(), titleFromPath(mediaEntity.getSourceType(), mediaEntity.getLocalPath())});
         Iterator it = centerWord.iterator();
         String safeSubstring2 = null;
         while (true) {
@@ -65,7 +65,7 @@ public abstract class MediaTitleResolver {
         // Entries that were never scraped successfully and have no artwork fall back to the raw file name.
         if (mediaEntity.getScrapeStatus() != ScrapeStatus.SUCCESS && mediaEntity.getTmdbId() == null) {
             String posterPath = mediaEntity.getPosterPath();
-            if (posterPath == null || kotlin.text.t_2.V0(posterPath) || mediaEntity.getLastScrapeDate() == null) {
+            if (posterPath == null || kotlin.text.StringsKt.isBlank(posterPath) || mediaEntity.getLastScrapeDate() == null) {
                 String title = titleFromRemote(mediaEntity);
                 if (title == null) {
                     title = cleanTitle(mediaEntity.getTitle());
@@ -84,7 +84,7 @@ public abstract class MediaTitleResolver {
      * source type or a scheme in str wins. Anything else gets the generic network label.
      */
     public static final String sourceLabel(SourceType sourceType, String str) {
-        return (sourceType == SourceType.GUANGYAPAN || kotlin.text.a0_2.F0(str, "evvanor://", true)) ? "\u5149\u9e2d\u4e91\u76d8\u89c6\u9891" : (sourceType == SourceType.BAIDUPAN || kotlin.text.a0_2.F0(str, "baidu://", true)) ? "\u767e\u5ea6\u7f51\u76d8\u89c6\u9891" : (sourceType == SourceType.PAN123 || kotlin.text.a0_2.F0(str, "pan123://", true)) ? "123\u4e91\u76d8\u89c6\u9891" : "\u7f51\u7edc\u89c6\u9891";
+        return (sourceType == SourceType.GUANGYAPAN || kotlin.text.StringsKt.startsWith(str, "evvanor://", true)) ? "\u5149\u9e2d\u4e91\u76d8\u89c6\u9891" : (sourceType == SourceType.BAIDUPAN || kotlin.text.StringsKt.startsWith(str, "baidu://", true)) ? "\u767e\u5ea6\u7f51\u76d8\u89c6\u9891" : (sourceType == SourceType.PAN123 || kotlin.text.StringsKt.startsWith(str, "pan123://", true)) ? "123\u4e91\u76d8\u89c6\u9891" : "\u7f51\u7edc\u89c6\u9891";
     }
 
     /**
@@ -94,37 +94,37 @@ public abstract class MediaTitleResolver {
      */
     public static final String titleFromPath(SourceType sourceType, String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        String obj = kotlin.text.t_2.z1(str).toString();
-        if (kotlin.text.t_2.V0(obj)) {
+        String obj = kotlin.text.StringsKt.trim((CharSequence) str).toString();
+        if (kotlin.text.StringsKt.isBlank(obj)) {
             return sourceLabel(sourceType, "");
         }
         String str2 = null;
-        if (kotlin.text.a0_2.F0(obj, "baidu://", true)) {
+        if (kotlin.text.StringsKt.startsWith(obj, "baidu://", true)) {
             Object wrapFailure;
             try {
                 wrapFailure = Uri.parse(obj).getQueryParameter("path");
             } catch (Throwable th) {
-                wrapFailure = dc.e_2.r(th);
+                wrapFailure = kotlin.ResultKt.createFailure(th);
             }
             // Any failure while reading the parameter leaves pp null, so the generic rule below is
             // used instead.
-            if (wrapFailure instanceof aj.i0_2) {
+            if (wrapFailure instanceof kotlin.Result.Failure) {
                 wrapFailure = null;
             }
             String pp = (String) wrapFailure;
-            String cleanTitle = pp != null ? cleanTitle(kotlin.text.t_2.q1(pp, "/", pp)) : null;
+            String cleanTitle = pp != null ? cleanTitle(kotlin.text.StringsKt.substringAfterLast(pp, "/", pp)) : null;
             if (cleanTitle != null) {
                 return cleanTitle;
             }
         }
-        if (kotlin.text.a0_2.F0(obj, "pan123://", true)) {
+        if (kotlin.text.StringsKt.startsWith(obj, "pan123://", true)) {
             Object wrapFailure2;
             try {
                 wrapFailure2 = Uri.parse(obj).getQueryParameter("name");
             } catch (Throwable th) {
-                wrapFailure2 = dc.e_2.r(th);
+                wrapFailure2 = kotlin.ResultKt.createFailure(th);
             }
-            if (wrapFailure2 instanceof aj.i0_2) {
+            if (wrapFailure2 instanceof kotlin.Result.Failure) {
                 wrapFailure2 = null;
             }
             String pp2 = (String) wrapFailure2;
@@ -135,10 +135,10 @@ public abstract class MediaTitleResolver {
                 return str2;
             }
         }
-        String pp3 = kotlin.text.t_2.u1(obj, "?sourceId=", obj);
-        String pp4 = kotlin.text.t_2.u1(pp3, "?", pp3);
-        String pattern = kotlin.text.t_2.q1(pp4, "/", pp4);
-        String title = cleanTitle(kotlin.text.t_2.q1(pattern, "\\", pattern));
+        String pp3 = kotlin.text.StringsKt.substringBefore(obj, "?sourceId=", obj);
+        String pp4 = kotlin.text.StringsKt.substringBefore(pp3, "?", pp3);
+        String pattern = kotlin.text.StringsKt.substringAfterLast(pp4, "/", pp4);
+        String title = cleanTitle(kotlin.text.StringsKt.substringAfterLast(pattern, "\\", pattern));
         // The label is chosen from the whole path here, so a cloud scheme in it still picks its
         // own label.
         return title == null ? sourceLabel(sourceType, obj) : title;
@@ -153,7 +153,7 @@ public abstract class MediaTitleResolver {
             if (i == 5) {
                 String remoteUrl = mediaEntity.getRemoteUrl();
                 if (remoteUrl != null) {
-                    if (kotlin.text.t_2.V0(remoteUrl)) {
+                    if (kotlin.text.StringsKt.isBlank(remoteUrl)) {
                         remoteUrl = null;
                     }
                     if (remoteUrl != null) {
@@ -176,17 +176,17 @@ public abstract class MediaTitleResolver {
                                 fileName = null;
                             }
                         } catch (Throwable th) {
-                            fileName = dc.e_2.r(th);
+                            fileName = kotlin.ResultKt.createFailure(th);
                         }
-                        str = (String) (fileName instanceof aj.i0_2 ? null : fileName);
+                        str = (String) (fileName instanceof kotlin.Result.Failure ? null : fileName);
                     }
                 }
             }
         } else {
             String webUrl = mediaEntity.getRemoteUrl();
             if (webUrl != null) {
-                String o = kotlin.text.t_2.u1(webUrl, "?", webUrl);
-                String pattern = kotlin.text.t_2.q1(o, "/", o);
+                String o = kotlin.text.StringsKt.substringBefore(webUrl, "?", webUrl);
+                String pattern = kotlin.text.StringsKt.substringAfterLast(o, "/", o);
                 str = pattern;
             }
         }
@@ -203,17 +203,17 @@ public abstract class MediaTitleResolver {
     public static final String cleanTitle(String str) {
         String data = null;
         if (str != null) {
-            data = kotlin.text.t_2.z1(str).toString();
+            data = kotlin.text.StringsKt.trim((CharSequence) str).toString();
         }
         if (data == null) {
             data = "";
         }
-        if (!kotlin.text.t_2.V0(data)) {
+        if (!kotlin.text.StringsKt.isBlank(data)) {
             // Locale.ROOT keeps the placeholder comparison the same whatever the device language
             // is.
             String lower = data.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-            if (!placeholderTitles.contains(lower) && !numericIdPattern.f(data) && !kotlin.text.a0_2.F0(lower, "evvanor://", false) && !kotlin.text.a0_2.F0(lower, "baidu://", false) && !kotlin.text.a0_2.F0(lower, "pan123://", false)) {
+            if (!placeholderTitles.contains(lower) && !numericIdPattern.matches(data) && !kotlin.text.StringsKt.startsWith(lower, "evvanor://", false) && !kotlin.text.StringsKt.startsWith(lower, "baidu://", false) && !kotlin.text.StringsKt.startsWith(lower, "pan123://", false)) {
                 // Bare scheme remnants are not titles.
                 switch (lower) {
                     case "baidu:":

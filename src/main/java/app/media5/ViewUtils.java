@@ -4,17 +4,17 @@ import android.content.Context;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
-import wv.a_2;
+import org.koin.core.component.KoinComponent;
 
-import xj.b_2;
+import kotlin.math.MathKt;
 
-public abstract class ViewUtils implements a_2 {
+public abstract class ViewUtils implements KoinComponent {
     /**
      * Scales by the display density. For example, 8 dp at density 2.0 gives 16 px.
      */
     public static final int dpToPx(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "ctx");
-        return b_2.t0(i * context.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(i * context.getResources().getDisplayMetrics().density);
     }
 
     public static final void showToast(Context context, int i) {

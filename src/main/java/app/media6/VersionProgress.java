@@ -1,6 +1,6 @@
 package app.media6;
 
-import app.math.MathUtils;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class VersionProgress {
                 // The division is done in double so that small shares do not truncate to 0 before
                 // scaling. 45,000 of 60,000 ms gives 75, and 61,000 of 60,000 gives 101 before the
                 // 0..100 clamp.
-                percent = MathUtils.clamp((int) ((double) this.positionMs / durationValue * 100), 0, 100);
+                percent = RangesKt.coerceIn((int) ((double) this.positionMs / durationValue * 100), 0, 100);
             }
         }
 

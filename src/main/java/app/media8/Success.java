@@ -2,7 +2,7 @@ package app.media8;
 
 import app.baidu.PanelItem;
 import java.util.Map;
-import kotlin.collections.x_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,6 +59,6 @@ public final class Success extends ResolveResult {
      * Takes the headers from x_2.i and leaves the quality and VIP type null.
      */
     public Success(String str) {
-        this(str, x_2.i, null, null);
+        this(str, MapsKt.emptyMap(), null, null);
     }
 }

@@ -1,15 +1,15 @@
 package app.scope;
 
-import androidx.compose.foundation.text.selection.h1_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrainRequest {
     public final boolean fullRecovery;
     public final boolean markScrapeDone;
-    public final uj.l_2 awaitIdle;
+    public final Function1 awaitIdle;
 
     // Bit 0, 1 and 2 of the mask select the defaults for the three fields.
-    public DrainRequest(boolean markScrapeDone, h1_2 awaitIdle, int mask) {
+    public DrainRequest(boolean markScrapeDone, Function1 awaitIdle, int mask) {
         // A clear bit 0 makes fullRecovery true. Bit 1 forces markScrapeDone false and bit 2
         // forces awaitIdle null. Mask 0 gives (true, markScrapeDone, awaitIdle); mask 7 gives
         // (false, false, null).
@@ -36,8 +36,8 @@ public final class DrainRequest {
 
     @Override
     public final int hashCode() {
-        int f = k2.a_2.f(Boolean.hashCode(this.fullRecovery) * 31, 31, this.markScrapeDone);
-        uj.l_2 function1 = this.awaitIdle;
+        int f = (Boolean.hashCode(this.fullRecovery) * 31 + Boolean.hashCode(this.markScrapeDone)) * 31;
+        Function1 function1 = this.awaitIdle;
         // A null awaitIdle adds 0, so two requests that differ only by a null callback still hash
         // from their flags alone.
         return f + (function1 == null ? 0 : function1.hashCode());
@@ -48,7 +48,7 @@ public final class DrainRequest {
         return "DrainRequest(fullRecovery=" + this.fullRecovery + ", markScrapeDone=" + this.markScrapeDone + ", awaitIdle=" + this.awaitIdle + ")";
     }
 
-    public DrainRequest(boolean fullRecovery, boolean markScrapeDone, uj.l_2 awaitIdle) {
+    public DrainRequest(boolean fullRecovery, boolean markScrapeDone, Function1 awaitIdle) {
         this.fullRecovery = fullRecovery;
         this.markScrapeDone = markScrapeDone;
         this.awaitIdle = awaitIdle;

@@ -1,7 +1,5 @@
 package app.scope;
 
-import input.BoolHashHelper;
-import app.util2.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +54,7 @@ public final class FolderSelectionState {
     @Override
     public int hashCode() {
         // Must stay consistent with equals, so all three fields take part in the hash.
-        int i = BoolHashHelper.combine(scopeState.hashCode() * 31, 31, pending);
+        int i = (scopeState.hashCode() * 31 + Boolean.hashCode(pending)) * 31;
         String s = reason;
         // A null reason adds 0 to the hash.
         return i + (s != null ? s.hashCode() : 0);
@@ -69,6 +67,6 @@ public final class FolderSelectionState {
         stringbuilder.append(", pending=");
         stringbuilder.append(pending);
         stringbuilder.append(", reason=");
-        return StringBuilders.finish(stringbuilder, reason, ")");
+        return stringbuilder.append(reason).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.scrape;
 
-import input.BoolHashHelper;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * One scrape outcome for a title or an episode, holding 33 immutable fields.
@@ -116,7 +114,7 @@ public final class ScrapeResult {
         // adding 0. Overflow wraps silently in int arithmetic, and only agreement with equals
         // matters.
         int result = this.title.hashCode() * 31;
-        result = j_2.f((result + (this.originalTitle == null ? 0 : this.originalTitle.hashCode())) * 31, this.overview, 31);
+        result = ((result + (this.originalTitle == null ? 0 : this.originalTitle.hashCode())) * 31 + this.overview.hashCode()) * 31;
         result = (result + (this.year == null ? 0 : this.year.hashCode())) * 31;
         result = (result + (this.tmdbId == null ? 0 : this.tmdbId.hashCode())) * 31;
         result = (result + (this.imdbId == null ? 0 : this.imdbId.hashCode())) * 31;
@@ -125,11 +123,11 @@ public final class ScrapeResult {
         result = (result + (this.tmdbVoteCount == null ? 0 : this.tmdbVoteCount.hashCode())) * 31;
         result = (result + (this.posterUrl == null ? 0 : this.posterUrl.hashCode())) * 31;
         result = (result + (this.backdropUrl == null ? 0 : this.backdropUrl.hashCode())) * 31;
-        result = j_2.f((this.source.hashCode() + result) * 31, this.mediaType, 31);
+        result = ((this.source.hashCode() + result) * 31 + this.mediaType.hashCode()) * 31;
         result = (result + (this.season == null ? 0 : this.season.hashCode())) * 31;
         result = (result + (this.episode == null ? 0 : this.episode.hashCode())) * 31;
         result = (result + (this.seriesName == null ? 0 : this.seriesName.hashCode())) * 31;
-        result = BoolHashHelper.mixBoolean((result + (this.genres == null ? 0 : this.genres.hashCode())) * 31, 31, this.isDocumentary);
+        result = ((result + (this.genres == null ? 0 : this.genres.hashCode())) * 31 + Boolean.hashCode(this.isDocumentary)) * 31;
         result = (result + (this.logoUrl == null ? 0 : this.logoUrl.hashCode())) * 31;
         result = (result + (this.logoPath == null ? 0 : this.logoPath.hashCode())) * 31;
         result = (result + (this.stillUrl == null ? 0 : this.stillUrl.hashCode())) * 31;
@@ -141,7 +139,7 @@ public final class ScrapeResult {
         result = (result + (this.originalLanguage == null ? 0 : this.originalLanguage.hashCode())) * 31;
         result = (result + (this.trailersJson == null ? 0 : this.trailersJson.hashCode())) * 31;
         result = (result + (this.actorsJson == null ? 0 : this.actorsJson.hashCode())) * 31;
-        result = BoolHashHelper.mixBoolean((result + (this.directorsJson == null ? 0 : this.directorsJson.hashCode())) * 31, 31, this.aiDeferred);
+        result = ((result + (this.directorsJson == null ? 0 : this.directorsJson.hashCode())) * 31 + Boolean.hashCode(this.aiDeferred)) * 31;
         result = (result + (this.aiRetryAtMs == null ? 0 : this.aiRetryAtMs.hashCode())) * 31;
         // tmdbDeferred is added last with no further multiply, which closes the fold.
         return Boolean.hashCode(this.tmdbDeferred) + result;

@@ -14,12 +14,12 @@ public abstract class MediaFileFilter {
     /**
      * A local path starting with one of these prefixes takes its display name from the remote URL.
      */
-    public static final List supportedRemotePrefixes = kotlin.collections.e0_2.n(new String[]{"baidu://", "evvanor://", "pan123://"});
+    public static final List supportedRemotePrefixes = kotlin.collections.CollectionsKt.listOf(new String[]{"baidu://", "evvanor://", "pan123://"});
     /**
      * These are matched as substrings of the lowercased file name, so words containing them, such
      * as "previews", also exclude a file. Keep entries lowercase.
      */
-    public static final List excludedNameKeywords = kotlin.collections.e0_2.n(new String[]{"sample", "trailer", "preview", "extras", "预告", "样片"});
+    public static final List excludedNameKeywords = kotlin.collections.CollectionsKt.listOf(new String[]{"sample", "trailer", "preview", "extras", "预告", "样片"});
 
     public static boolean isFeatureEntity(MediaEntity mediaEntity) {
         Intrinsics.checkNotNullParameter(mediaEntity, "media");
@@ -40,46 +40,46 @@ public abstract class MediaFileFilter {
             if (!it.hasNext()) {
                 return localPath;
             }
-            if (kotlin.text.a0_2.H0(localPath, (String) it.next(), true)) {
+            if (kotlin.text.StringsKt.startsWith(localPath, (String) it.next(), true)) {
                 // A remote URL without "://" is treated as absent, and the local path is kept.
-                if (remoteUrl != null && !kotlin.text.t_2.L0(remoteUrl, "://", false)) {
+                if (remoteUrl != null && !kotlin.text.StringsKt.contains(remoteUrl, "://", false)) {
                     remoteUrl = null;
                 }
                 if (remoteUrl == null) {
                     return localPath;
                 }
-                String rawQuery = kotlin.text.t_2.p1('?', remoteUrl, "");
+                String rawQuery = kotlin.text.StringsKt.substringAfter(remoteUrl, '?', "");
                 // A missing or blank query falls back to the local path.
-                String query = kotlin.text.t_2.X0(rawQuery) ? null : rawQuery;
+                String query = kotlin.text.StringsKt.isBlank(rawQuery) ? null : rawQuery;
                 if (query == null) {
                     return localPath;
                 }
                 ArrayList params = new ArrayList();
                 // The query is split on '&'. Pairs with an empty name before '=' are skipped.
-                for (String part : (Iterable<String>) kotlin.text.t_2.l1(query, new char[]{'&'}, 6)) {
-                    String paramName = kotlin.text.t_2.v1('=', part, "");
-                    zi.b0_2 param = null;
+                for (String part : (Iterable<String>) kotlin.text.StringsKt.split(query, new char[]{'&'}, false, 0)) {
+                    String paramName = kotlin.text.StringsKt.substringBefore(part, '=', "");
+                    kotlin.Pair param = null;
                     if (paramName.length() != 0) {
-                        String rawValue = kotlin.text.t_2.p1('=', part, "");
+                        String rawValue = kotlin.text.StringsKt.substringAfter(part, '=', "");
                         Object decoded;
                         try {
                             // UTF-8 decoding also turns '+' into a space.
                             decoded = URLDecoder.decode(rawValue, "UTF-8");
                         } catch (Throwable th) {
-                            decoded = x6.c_2.u(th);
+                            decoded = kotlin.ResultKt.createFailure(th);
                         }
                         // Undecodable values are kept as they are.
-                        String value = decoded instanceof zi.h0_2 ? rawValue : (String) decoded;
-                        param = new zi.b0_2(paramName, value);
+                        String value = decoded instanceof kotlin.Result.Failure ? rawValue : (String) decoded;
+                        param = new kotlin.Pair(paramName, value);
                     }
                     if (param != null) {
                         params.add(param);
                     }
                 }
-                Map paramMap = kotlin.collections.f0_2.L(params);
+                Map paramMap = kotlin.collections.MapsKt.toMap(params);
                 String name = (String) paramMap.get("name");
                 // A missing or blank name parameter falls back to the path parameter.
-                if (name != null && !kotlin.text.t_2.X0(name)) {
+                if (name != null && !kotlin.text.StringsKt.isBlank(name)) {
                     return name;
                 }
                 String remotePath = (String) paramMap.get("path");
@@ -88,8 +88,8 @@ public abstract class MediaFileFilter {
                 }
                 // For example, path=/tv/Show/E01.mkv yields E01.mkv, and a path without '/' is
                 // used whole. A blank last segment falls back to the local path.
-                String lastSegment = kotlin.text.t_2.r1('/', remotePath, remotePath);
-                return kotlin.text.t_2.X0(lastSegment) ? localPath : lastSegment;
+                String lastSegment = kotlin.text.StringsKt.substringAfterLast(remotePath, '/', remotePath);
+                return kotlin.text.StringsKt.isBlank(lastSegment) ? localPath : lastSegment;
             }
         }
     }
@@ -101,16 +101,16 @@ public abstract class MediaFileFilter {
         if (!Intrinsics.areEqual(mediaType, "video") && !Intrinsics.areEqual(mediaType, "movie") && !Intrinsics.areEqual(mediaType, "tv")) {
             return false;
         }
-        String withoutQuery = kotlin.text.t_2.v1('?', localPath, localPath);
+        String withoutQuery = kotlin.text.StringsKt.substringBefore(localPath, '?', localPath);
         // The query is stripped, then the last path segment is lowercased with Locale.ROOT so
         // keyword matching does not depend on the device locale.
-        String lowerCase = kotlin.text.t_2.r1('/', withoutQuery, withoutQuery).toLowerCase(Locale.ROOT);
+        String lowerCase = kotlin.text.StringsKt.substringAfterLast(withoutQuery, '/', withoutQuery).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         List keywords = excludedNameKeywords;
         if (!keywords.isEmpty()) {
             Iterator it = keywords.iterator();
             while (it.hasNext()) {
-                if (kotlin.text.t_2.L0(lowerCase, (CharSequence) it.next(), false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase, (CharSequence) it.next(), false)) {
                     return false;
                 }
             }
