@@ -1,6 +1,5 @@
 package app.cards;
 
-import strings.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,6 +71,8 @@ public final class RatingsData {
         sb.append(", metacriticScore=");
         sb.append(this.metacriticScore);
         sb.append(", cachedAt=");
-        return StringBuilders.finishWithLong(this.cachedAt, ")", sb);
+        sb.append(this.cachedAt);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.filebrowser;
 
-import input.BoolHashHelper;
 import java.util.List;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 public final class BrowserRenderState {
     public final List files;
@@ -51,7 +49,7 @@ public final class BrowserRenderState {
      * error adds 0.
      */
     public final int hashCode() {
-        int iCombineBoolean = BoolHashHelper.combineBoolean(j_2.f(this.files.hashCode() * 31, this.path, 31), 31, this.loading);
+        int iCombineBoolean = (((this.files.hashCode() * 31 + this.path.hashCode()) * 31) + Boolean.hashCode(this.loading)) * 31;
         return iCombineBoolean + (this.error == null ? 0 : this.error.hashCode());
     }
 

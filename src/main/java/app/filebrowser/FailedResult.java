@@ -1,6 +1,5 @@
 package app.filebrowser;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +34,6 @@ public final class FailedResult extends BrowseState {
 
     @Override
     public final String toString() {
-        return Strings.concat("Failed(message=", this.message, ")");
+        return "Failed(message=" + this.message + ")";
     }
 }

@@ -3,8 +3,8 @@ package app.filebrowser;
 import com.garretec.tv.R;
 import java.util.Set;
 import kotlin.Pair;
-import kotlin.collections.e0_2;
-import kotlin.collections.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 public abstract class FileTypeIcons {
     public static final Object extensionIcons;
@@ -14,11 +14,11 @@ public abstract class FileTypeIcons {
     static {
         // Keys are lowercase extensions without a dot. Only input in that exact form finds an
         // icon.
-        extensionIcons = e0_2.E(new Pair[]{new Pair("mkv", Integer.valueOf(R.drawable.ic_file_mkv)), new Pair("mp4", Integer.valueOf(R.drawable.ic_file_mp4)), new Pair("avi", Integer.valueOf(R.drawable.ic_file_avi)), new Pair("mov", Integer.valueOf(R.drawable.ic_file_mov)), new Pair("wmv", Integer.valueOf(R.drawable.ic_file_wmv)), new Pair("flv", Integer.valueOf(R.drawable.ic_file_flv)), new Pair("webm", Integer.valueOf(R.drawable.ic_file_webm)), new Pair("rmvb", Integer.valueOf(R.drawable.ic_file_rmvb)), new Pair("ts", Integer.valueOf(R.drawable.ic_file_ts)), new Pair("iso", Integer.valueOf(R.drawable.ic_file_iso)), new Pair("srt", Integer.valueOf(R.drawable.ic_file_srt)), new Pair("ass", Integer.valueOf(R.drawable.ic_file_ass))});
+        extensionIcons = MapsKt.mapOf(new Pair[]{new Pair("mkv", Integer.valueOf(R.drawable.ic_file_mkv)), new Pair("mp4", Integer.valueOf(R.drawable.ic_file_mp4)), new Pair("avi", Integer.valueOf(R.drawable.ic_file_avi)), new Pair("mov", Integer.valueOf(R.drawable.ic_file_mov)), new Pair("wmv", Integer.valueOf(R.drawable.ic_file_wmv)), new Pair("flv", Integer.valueOf(R.drawable.ic_file_flv)), new Pair("webm", Integer.valueOf(R.drawable.ic_file_webm)), new Pair("rmvb", Integer.valueOf(R.drawable.ic_file_rmvb)), new Pair("ts", Integer.valueOf(R.drawable.ic_file_ts)), new Pair("iso", Integer.valueOf(R.drawable.ic_file_iso)), new Pair("srt", Integer.valueOf(R.drawable.ic_file_srt)), new Pair("ass", Integer.valueOf(R.drawable.ic_file_ass))});
         Integer videoIcon = Integer.valueOf(R.drawable.ic_file_video);
         // m4v and m2ts have no icon of their own and share the generic video icon.
-        videoAliasIcons = e0_2.E(new Pair[]{new Pair("m4v", videoIcon), new Pair("m2ts", videoIcon)});
+        videoAliasIcons = MapsKt.mapOf(new Pair[]{new Pair("m4v", videoIcon), new Pair("m2ts", videoIcon)});
         // None of these extensions appears in either icon map. rm is distinct from rmvb.
-        unsupportedVideoExtensions = p_2.q0(new String[]{"ogv", "divx", "3gp", "vob", "rm", "dat", "xvid"});
+        unsupportedVideoExtensions = SetsKt.setOf(new String[]{"ogv", "divx", "3gp", "vob", "rm", "dat", "xvid"});
     }
 }

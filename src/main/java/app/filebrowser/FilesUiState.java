@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +68,7 @@ public final class FilesUiState {
     public final int hashCode() {
         // A null error hashes as 0. Sources, scanStates and embyVideoCounts must be non-null, or
         // hashCode throws.
-        int result = BoolHashHelper.addHash(sources.hashCode() * 31, 31, isLoading);
+        int result = (sources.hashCode() * 31 + Boolean.hashCode(isLoading)) * 31;
         String error = this.error;
         int withError = (result + (error == null ? 0 : error.hashCode())) * 31;
         int withScanStates = (scanStates.hashCode() + withError) * 31;

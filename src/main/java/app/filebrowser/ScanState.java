@@ -1,9 +1,6 @@
 package app.filebrowser;
 
 import app.scan.ScanPhase;
-import app.text.StringBuilders;
-import input.BoolHashHelper;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * 刮削状态
@@ -160,7 +157,7 @@ public final class ScanState {
      */
     public final int hashCode() {
         int iHashCode = Boolean.hashCode(this.isScanning) * 31;
-        return Integer.hashCode(this.reasoningInProgressCount) + j_2.e(this.reasoningPendingCount, (this.scrapePhase.hashCode() + j_2.e(this.skippedCount, j_2.e(this.totalCount, j_2.e(this.failedCount, j_2.e(this.successCount, j_2.e(this.pendingCount, BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean((j_2.e(this.newCount, BoolHashHelper.combineBoolean(j_2.e(this.scannedCount, iHashCode, 31), 31, this.isDone), 31) + (this.error == null ? 0 : this.error.hashCode())) * 31, 31, this.isScraping), 31, this.isScrapeDone), 31, this.isScrapePaused), 31), 31), 31), 31), 31)) * 31, 31);
+        return Integer.hashCode(this.reasoningInProgressCount) + (((this.scrapePhase.hashCode() + (((((((((((((((((((((((iHashCode) + Integer.hashCode(this.scannedCount)) * 31) + Boolean.hashCode(this.isDone)) * 31) + Integer.hashCode(this.newCount)) * 31 + (this.error == null ? 0 : this.error.hashCode())) * 31) + Boolean.hashCode(this.isScraping)) * 31) + Boolean.hashCode(this.isScrapeDone)) * 31) + Boolean.hashCode(this.isScrapePaused)) * 31) + Integer.hashCode(this.pendingCount)) * 31) + Integer.hashCode(this.successCount)) * 31) + Integer.hashCode(this.failedCount)) * 31) + Integer.hashCode(this.totalCount)) * 31) + Integer.hashCode(this.skippedCount)) * 31) * 31) + Integer.hashCode(this.reasoningPendingCount)) * 31;
     }
 
     public final String toString() {
@@ -181,8 +178,8 @@ public final class ScanState {
         sb.append(", isScrapePaused=");
         sb.append(this.isScrapePaused);
         sb.append(", pendingCount=");
-        StringBuilders.appendFields(sb, this.pendingCount, ", successCount=", this.successCount, ", failedCount=");
-        StringBuilders.appendFields(sb, this.failedCount, ", totalCount=", this.totalCount, ", skippedCount=");
+        sb.append(this.pendingCount).append(", successCount=").append(this.successCount).append(", failedCount=");
+        sb.append(this.failedCount).append(", totalCount=").append(this.totalCount).append(", skippedCount=");
         sb.append(this.skippedCount);
         sb.append(", scrapePhase=");
         sb.append(this.scrapePhase);

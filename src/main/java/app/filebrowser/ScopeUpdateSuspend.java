@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Packs the latest scope list, busy flag and error message into one value. w fills a new instance
  * on every call, so values are never shared between calls.
  */
-public final class ScopeUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements uj.r_2 {
+public final class ScopeUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     public List scopes;
     public boolean busy;
@@ -22,11 +22,11 @@ public final class ScopeUpdateSuspend extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return new aj.p0_2(this.scopes, this.busy, this.errorMessage);
+        return new kotlin.Triple(this.scopes, this.busy, this.errorMessage);
     }
 
     @Override
-    public final Object w(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         List list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         String str = (String) obj3;

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import timber.log.Timber;
-import app.log.Loggers;
 
 public final class ButtonLayoutLogger implements View.OnLayoutChangeListener {
     @Override
@@ -13,7 +12,7 @@ public final class ButtonLayoutLogger implements View.OnLayoutChangeListener {
         boolean isVisible = view.getGlobalVisibleRect(globalRect);
         Rect localRect = new Rect();
         view.getLocalVisibleRect(localRect);
-        // All arguments are computed on every layout pass, even though they go to Loggers.NOP.
+        // All arguments are computed on every layout pass, even when no Timber tree is planted.
         Timber.Forest logger = Timber.Forest;
         // The ten entries follow the order of the ten placeholders in the format string below.
         Object[] objArr = new Object[10];

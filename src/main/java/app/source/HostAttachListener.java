@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.app.AlertDialog;
 
 import timber.log.Timber;
-import app.state.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostAttachListener implements View.OnAttachStateChangeListener {
     public final AlertDialog dialog;
@@ -25,7 +25,7 @@ public final class HostAttachListener implements View.OnAttachStateChangeListene
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The style is applied on every attach, before the focus listener is registered.
         TvModalDialog.applyStyle(this.owner, this.dialog, view);
         ViewTreeObserver observer = view.getViewTreeObserver();
@@ -35,7 +35,7 @@ public final class HostAttachListener implements View.OnAttachStateChangeListene
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewTreeObserver observer = this.viewTreeObserver;
         if (observer != null) {
             // Calling methods on a ViewTreeObserver that is no longer alive throws

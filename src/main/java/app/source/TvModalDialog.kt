@@ -43,6 +43,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
     companion object {
         // Restyles an already created dialog. Views are only found once the dialog's content is
         // installed, and any panel, title or button not found is skipped.
+        @JvmStatic
         fun applyStyle(
             modal: TvModalDialog,
             dialog: AlertDialog,
@@ -55,7 +56,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
             )
             // Without a window nothing is styled, buttons included.
             val window = dialog.window ?: return
-            val alertController = dialog.E
+            val alertController = dialog
 
             // The smaller of 560 dp and 90% of the screen width: on a 1920 px screen at density 2
             // that is min(1120, 1728) = 1120 px.
@@ -271,7 +272,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
                 }
             }
 
-            alertController.f?.apply {
+            alertController.listView?.apply {
                 // The states here follow the same first-match order. Focused gets a fill plus a 2
                 // dp white outline, pressed gets only the fill, and the default is transparent.
                 val selector = StateListDrawable().apply {
@@ -298,7 +299,7 @@ internal class TvModalDialog(context: Context) : AlertDialog.Builder(context, R.
                 modal.context.javaClass.simpleName,
                 (maxWidth / modal.context.resources.displayMetrics.density).roundToInt(),
                 buttonIds.filter { dialog.getButton(it)?.visibility == View.VISIBLE },
-                alertController.f != null,
+                alertController.listView != null,
                 dialog.findViewById<View>(R.id.customPanel)?.visibility == View.VISIBLE,
                 anchor.findFocus()?.id,
             )

@@ -39,17 +39,17 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
         try {
             logging.LogTree logger = logging.Logs.root;
             Pattern pattern = Pattern.compile("://[^/]*");
-            jvm.Checks.checkValue("compile(...)", pattern);
-            jvm.Checks.checkParameter("input", url);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "input");
             String maskedUrl = pattern.matcher(url).replaceAll("://***");
-            jvm.Checks.checkValue("replaceAll(...)", maskedUrl);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maskedUrl, "replaceAll(...)");
             logger.debug("[AddSmbVM] Generating QR code for URL: ".concat(maskedUrl));
             // The bitmap takes its size from the matrix, not from the requested 512x512.
             bitmatrix.BitGrid bitMatrix = new codec.BarcodeEncoder(25, (byte) 0).encode(url, barcode.BarcodeKind.QR_CODE, 512, 512);
             int width = bitMatrix.width;
             int height = bitMatrix.height;
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-            jvm.Checks.checkValue("createBitmap(...)", bitmap);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             int x = 0;
             while (x < width) {
                 int y = 0;
@@ -77,17 +77,17 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
     public static final String findLocalIpv4Address(AddSmbViewModel viewModel) {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-            jvm.Checks.checkValue("getNetworkInterfaces(...)", interfaces);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(interfaces, "getNetworkInterfaces(...)");
             Iterable iterable = Collections.list(interfaces);
-            jvm.Checks.checkValue("list(...)", iterable);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "list(...)");
             ArrayList arrayList = new ArrayList();
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 NetworkInterface networkInterface = (NetworkInterface) it.next();
                 Enumeration<InetAddress> addresses = networkInterface.getInetAddresses();
-                jvm.Checks.checkValue("getInetAddresses(...)", addresses);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addresses, "getInetAddresses(...)");
                 ArrayList addressList = Collections.list(addresses);
-                jvm.Checks.checkValue("list(...)", addressList);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addressList, "list(...)");
                 kotlin.collections.r_2.G(arrayList, addressList);
             }
             InetAddress localHost = null;
@@ -122,12 +122,12 @@ public final class AddSmbViewModel extends androidx.lifecycle.a_2 {
 
     public final void testConnection(String host, String portStr, String shareName, String username, String password,
             String customName) {
-        jvm.Checks.checkParameter("host", host);
-        jvm.Checks.checkParameter("portStr", portStr);
-        jvm.Checks.checkParameter("shareName", shareName);
-        jvm.Checks.checkParameter("username", username);
-        jvm.Checks.checkParameter("password", password);
-        jvm.Checks.checkParameter("customName", customName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portStr, "portStr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareName, "shareName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(username, "username");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customName, "customName");
         // A blank host or share name sets an error state and attempts no connection.
         if (!kotlin.text.t_2.V0(host) && !kotlin.text.t_2.V0(shareName)) {
             Integer parsedPort = kotlin.text.a0_2.H0(portStr);

@@ -53,14 +53,14 @@ public final class EditPrefill {
 
    @Override
    public final int hashCode() {
-      int result = vj.j_2.f(vj.j_2.f(vj.j_2.f(vj.j_2.f(this.sourceId.hashCode() * 31, this.displayName, 31), this.protocol, 31), this.host, 31), this.port, 31);
+      int result = (((((((this.sourceId.hashCode() * 31 + this.displayName.hashCode()) * 31) + this.protocol.hashCode()) * 31) + this.host.hashCode()) * 31) + this.port.hashCode()) * 31;
       return this.username.hashCode() + result;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = a4.c_2.q("EditPrefill(sourceId=", this.sourceId, ", displayName=", this.displayName, ", protocol=");
-      a4.c_2.z(builder, this.protocol, ", host=", this.host, ", port=");
-      return k2.a_2.o(builder, this.port, ", username=", this.username, ")");
+      StringBuilder builder = new StringBuilder("EditPrefill(sourceId=").append(this.sourceId).append(", displayName=").append(this.displayName).append(", protocol=");
+      builder.append(this.protocol).append(", host=").append(this.host).append(", port=");
+      return builder.append(this.port).append(", username=").append(this.username).append(")").toString();
    }
 }

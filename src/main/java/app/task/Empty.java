@@ -3,7 +3,7 @@ package app.task;
 /**
  * A single shared instance with no equals override, so it compares by identity.
  */
-public final class Empty extends LoadResult {
+public final class Empty extends SaveOutcome {
     public static final Empty INSTANCE;
 
     static {

@@ -34,6 +34,6 @@ public final class Failed extends SaveState {
 
    @Override
    public final String toString() {
-      return b0.h_2.i("Failed(message=", this.message, ")");
+      return "Failed(message=" + this.message + ")";
    }
 }

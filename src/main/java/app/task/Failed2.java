@@ -3,12 +3,12 @@ package app.task;
 /**
  * Equality and hashCode depend only on message, so two failures with the same text compare equal.
  */
-public final class Failed2 extends LoadResult {
+public final class Failed2 extends SaveOutcome {
     public final String message;
 
     public Failed2(String message) {
         super();
-        jvm.Checks.checkParameter("message", message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -20,7 +20,7 @@ public final class Failed2 extends LoadResult {
         if (!(other instanceof Failed2)) {
             return false;
         }
-        if (!jvm.Checks.areEqual(this.message, ((Failed2) other).message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((Failed2) other).message)) {
             return false;
         }
         return true;
@@ -33,6 +33,6 @@ public final class Failed2 extends LoadResult {
 
     @Override
     public final String toString() {
-        return textutil.StringJoin.surround("Failed(message=", this.message, ")");
+        return "Failed(message=" + this.message + ")";
     }
 }

@@ -20,8 +20,8 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
     public final boolean b(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
-                jvm.Checks.checkParameter("oldItem", oldItem);
-                jvm.Checks.checkParameter("newItem", newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 boolean same;
                 if (oldItem instanceof rows.RowEntry && newItem instanceof rows.RowEntry) {
                     rows.RowEntry oldEntry = (rows.RowEntry) oldItem;
@@ -31,9 +31,9 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
                     same = oldEntry.item().version() == newEntry.item().version() && oldEntry.state() == newEntry.state()
                             && oldEntry.position() == newEntry.position()
                             && oldEntry.item().key().equals(newEntry.item().key())
-                            && jvm.Checks.areEqual(oldEntry.item().title(), newEntry.item().title())
-                            && jvm.Checks.areEqual(oldEntry.item().subtitle(), newEntry.item().subtitle())
-                            && jvm.Checks.areEqual(oldEntry.item().imageUrl(), newEntry.item().imageUrl());
+                            && kotlin.jvm.internal.Intrinsics.areEqual(oldEntry.item().title(), newEntry.item().title())
+                            && kotlin.jvm.internal.Intrinsics.areEqual(oldEntry.item().subtitle(), newEntry.item().subtitle())
+                            && kotlin.jvm.internal.Intrinsics.areEqual(oldEntry.item().imageUrl(), newEntry.item().imageUrl());
                 } else {
                     // Mixed or other types fall back to plain equals.
                     same = oldItem.equals(newItem);
@@ -43,14 +43,14 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
             case 1: {
                 androidx.leanback.widget.b2_2 oldRow = (androidx.leanback.widget.e1_2) oldItem;
                 androidx.leanback.widget.b2_2 newRow = (androidx.leanback.widget.e1_2) newItem;
-                jvm.Checks.checkParameter("oldItem", oldRow);
-                jvm.Checks.checkParameter("newItem", newRow);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldRow, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRow, "newItem");
                 // Rows match when they are the same instance or when their A strings are equal.
-                return oldRow == newRow || jvm.Checks.areEqual((String) oldRow.a.A, (String) newRow.a.A);
+                return oldRow == newRow || kotlin.jvm.internal.Intrinsics.areEqual((String) oldRow.a.A, (String) newRow.a.A);
             }
             default: {
-                jvm.Checks.checkParameter("oldItem", oldItem);
-                jvm.Checks.checkParameter("newItem", newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 boolean oldIsMedia = oldItem instanceof catalog.MediaEntry;
                 boolean same = false;
                 // Media entries must share id, name and production year. Ranked entries then
@@ -62,15 +62,15 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
                     UUID oldId = oldEntry.itemId();
                     catalog.MediaEntry newEntry = (catalog.MediaEntry) newItem;
                     BaseItemDto dto = newEntry.item;
-                    if (jvm.Checks.areEqual(oldId, newEntry.itemId())
-                            && (jvm.Checks.areEqual(baseItemDto != null ? baseItemDto.getName() : null,
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(oldId, newEntry.itemId())
+                            && (kotlin.jvm.internal.Intrinsics.areEqual(baseItemDto != null ? baseItemDto.getName() : null,
                                     dto != null ? dto.getName() : null)
-                            && jvm.Checks.areEqual(baseItemDto != null ? baseItemDto.getProductionYear() : null,
+                            && kotlin.jvm.internal.Intrinsics.areEqual(baseItemDto != null ? baseItemDto.getProductionYear() : null,
                                     dto != null ? dto.getProductionYear() : null)
                             && (oldItem instanceof catalog.RankedMediaEntry && newItem instanceof catalog.RankedMediaEntry
-                                    ? jvm.Checks.areEqual(((catalog.RankedMediaEntry) oldItem).detail,
+                                    ? kotlin.jvm.internal.Intrinsics.areEqual(((catalog.RankedMediaEntry) oldItem).detail,
                                             ((catalog.RankedMediaEntry) newItem).detail)
-                                    : jvm.Checks.areEqual(baseItemDto, dto)))) {
+                                    : kotlin.jvm.internal.Intrinsics.areEqual(baseItemDto, dto)))) {
                         same = true;
                     }
                 } else if (oldItem instanceof rows.RowMarker && newItem instanceof rows.RowMarker) {
@@ -85,22 +85,22 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
     public final boolean c(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
-                jvm.Checks.checkParameter("oldItem", oldItem);
-                jvm.Checks.checkParameter("newItem", newItem);
-                return jvm.Checks.areEqual(ItemKeys.keyOf(oldItem), ItemKeys.keyOf(newItem));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(ItemKeys.keyOf(oldItem), ItemKeys.keyOf(newItem));
             case 1: {
                 androidx.leanback.widget.b2_2 oldRow = (androidx.leanback.widget.e1_2) oldItem;
                 androidx.leanback.widget.b2_2 newRow = (androidx.leanback.widget.e1_2) newItem;
-                jvm.Checks.checkParameter("oldItem", oldRow);
-                jvm.Checks.checkParameter("newItem", newRow);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldRow, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRow, "newItem");
                 return oldRow.a.z == newRow.a.z;
             }
             default:
-                jvm.Checks.checkParameter("oldItem", oldItem);
-                jvm.Checks.checkParameter("newItem", newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Media entries match by item id and markers by id. Mixed types never match.
                 return oldItem instanceof catalog.MediaEntry && newItem instanceof catalog.MediaEntry
-                        ? jvm.Checks.areEqual(((catalog.MediaEntry) oldItem).itemId(), ((catalog.MediaEntry) newItem).itemId())
+                        ? kotlin.jvm.internal.Intrinsics.areEqual(((catalog.MediaEntry) oldItem).itemId(), ((catalog.MediaEntry) newItem).itemId())
                         : oldItem instanceof rows.RowMarker && newItem instanceof rows.RowMarker
                                 && ((rows.RowMarker) oldItem).id == ((rows.RowMarker) newItem).id;
         }

@@ -1,6 +1,5 @@
 package app.task;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +32,6 @@ public final class Success extends SaveState {
 
     @Override
     public final String toString() {
-        return Strings.concat("Success(sourceName=", this.sourceName, ")");
+        return "Success(sourceName=" + this.sourceName + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.task;
 
-import app.compose.pipeline.Strings;
 
 import java.util.Objects;
 
@@ -38,6 +37,6 @@ public final class SuccessResult extends SaveOutcome {
 
     @Override
     public final String toString() {
-        return Strings.concat("Success(sourceName=", sourceName, ")");
+        return "Success(sourceName=" + sourceName + ")";
     }
 }

@@ -44,7 +44,7 @@ public final class EditPrefill {
     @Override
     public final int hashCode() {
         // Calls hashCode directly on sourceId and username, so either one being null throws here.
-        return this.username.hashCode() + uj.j_2.f(uj.j_2.f(uj.j_2.f(uj.j_2.f(this.sourceId.hashCode() * 31, this.displayName, 31), this.protocol, 31), this.host, 31), this.port, 31);
+        return this.username.hashCode() + (((((((this.sourceId.hashCode() * 31 + this.displayName.hashCode()) * 31) + this.protocol.hashCode()) * 31) + this.host.hashCode()) * 31) + this.port.hashCode()) * 31;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class EditPrefill {
         String str4 = this.host;
         String str5 = this.port;
         String str6 = this.username;
-        StringBuilder beginFields = a4.c_2.p("EditPrefill(sourceId=", str, ", displayName=", str2, ", protocol=");
-        a4.c_2.y(beginFields, str3, ", host=", str4, ", port=");
-        return jk.b_2.o(beginFields, str5, ", username=", str6, ")");
+        StringBuilder beginFields = new StringBuilder("EditPrefill(sourceId=").append(str).append(", displayName=").append(str2).append(", protocol=");
+        beginFields.append(str3).append(", host=").append(str4).append(", port=");
+        return beginFields.append(str5).append(", username=").append(str6).append(")").toString();
     }
 }

@@ -33,6 +33,6 @@ public final class FailedState extends SourceState {
     public final String toString() {
         // Prints "Failed(...)", exactly like FailedWithMessage, so the output doesn't show whether
         // it is a state or a result.
-        return androidx.work.impl.background.systemjob.c_2.i("Failed(message=", this.message, ")");
+        return "Failed(message=" + this.message + ")";
     }
 }

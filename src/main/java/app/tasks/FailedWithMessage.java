@@ -33,6 +33,6 @@ public final class FailedWithMessage extends SourceResult {
     public final String toString() {
         // Prints "Failed(...)", exactly like FailedState, so the output doesn't show whether it is
         // a result or a state.
-        return androidx.work.impl.background.systemjob.c_2.i("Failed(message=", this.message, ")");
+        return "Failed(message=" + this.message + ")";
     }
 }

@@ -35,6 +35,6 @@ public final class FocusTarget {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.background.systemjob.c_2.j("Target(row=", ", item=", ")", this.row, this.item);
+        return "Target(row=" + this.row + ", item=" + this.item + ")";
     }
 }

@@ -33,6 +33,6 @@ public final class SuccessWithSourceName extends SourceResult {
     public final String toString() {
         // Prints "Success(...)", the same as SuccessState, so the output doesn't reveal which type
         // it came from.
-        return androidx.work.impl.background.systemjob.c_2.i("Success(sourceName=", this.sourceName, ")");
+        return "Success(sourceName=" + this.sourceName + ")";
     }
 }

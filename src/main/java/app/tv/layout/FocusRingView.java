@@ -6,13 +6,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.compose.pipeline.Strings;
 
-import input.BoolHashHelper;
 
-import text.StringBuilders;
 
-import ui.ComposeModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusRingView extends View {
@@ -23,8 +19,8 @@ public final class FocusRingView extends View {
 
     public FocusRingView(Context context) {
         super(context, null);
-        this.strokeWidth = ComposeModifierKt.dpToPx(5 * getResources().getDisplayMetrics().density);
-        this.cornerRadius = ComposeModifierKt.dpToPx(8 * getResources().getDisplayMetrics().density);
+        this.strokeWidth = kotlin.math.MathKt.roundToInt(5 * getResources().getDisplayMetrics().density);
+        this.cornerRadius = kotlin.math.MathKt.roundToInt(8 * getResources().getDisplayMetrics().density);
         this.bounds = new RectF();
         // Flag 1 turns on anti-aliasing, and color -1 is opaque white.
         Paint paint = new Paint(1);
@@ -64,11 +60,11 @@ public final class FocusRingView extends View {
         int width = getWidth();
         int height = getHeight();
         float stroke = this.strokeWidth;
-        int strokePx = ComposeModifierKt.dpToPx(stroke);
-        int cornerPx = ComposeModifierKt.dpToPx(this.cornerRadius);
-        int insetPx = ComposeModifierKt.dpToPx(stroke / ((float) 2));
-        StringBuilder builder = BoolHashHelper.startBuilder("size=", "x", "px, stroke=", width, height);
-        StringBuilders.append(builder, strokePx, "px, corner=", cornerPx, "px, inset=");
-        return Strings.finish(builder, insetPx, "px");
+        int strokePx = kotlin.math.MathKt.roundToInt(stroke);
+        int cornerPx = kotlin.math.MathKt.roundToInt(this.cornerRadius);
+        int insetPx = kotlin.math.MathKt.roundToInt(stroke / ((float) 2));
+        StringBuilder builder = new StringBuilder("size=").append(width).append("x").append(height).append("px, stroke=");
+        builder.append(strokePx).append("px, corner=").append(cornerPx).append("px, inset=");
+        return builder.append(insetPx).append("px").toString();
     }
 }

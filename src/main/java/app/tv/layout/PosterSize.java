@@ -1,7 +1,5 @@
 package app.tv.layout;
 
-import input.BoolHashHelper;
-import util.HashCombiner;
 
 /**
  * Value type. equals and hashCode both use all three fields, so instances can serve as map keys or
@@ -39,12 +37,12 @@ public final class PosterSize {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal sizes always hash the same.
-        return Boolean.hashCode(this.limitedByContainer) + HashCombiner.combine(this.imageHeightDp, Integer.hashCode(this.imageWidthDp) * 31, 31);
+        return Boolean.hashCode(this.limitedByContainer) + ((Integer.hashCode(this.imageWidthDp) * 31 + Integer.hashCode(this.imageHeightDp)) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = BoolHashHelper.newBuilder("PosterSize(imageWidthDp=", ", imageHeightDp=", ", limitedByContainer=", this.imageWidthDp, this.imageHeightDp);
+        StringBuilder builder = new StringBuilder("PosterSize(imageWidthDp=").append(this.imageWidthDp).append(", imageHeightDp=").append(this.imageHeightDp).append(", limitedByContainer=");
         builder.append(this.limitedByContainer);
         builder.append(")");
         return builder.toString();

@@ -6,7 +6,6 @@ import android.view.ViewParent;
 import com.garretec.tv.R;
 
 import timber.log.Timber;
-import compose.ComposeModifierKt;
 
 public final class TvFocusVisuals {
 
@@ -23,7 +22,7 @@ public final class TvFocusVisuals {
 
     public static final void setupRoundedClip(View view) {
         // Corner radius in whole pixels. For example, 8dp at density 2 gives 16px.
-        float radius = ComposeModifierKt.roundToInt(8 * view.getResources().getDisplayMetrics().density);
+        float radius = kotlin.math.MathKt.roundToInt(8 * view.getResources().getDisplayMetrics().density);
         view.setOutlineProvider(new RoundedOutlineProvider(radius));
         view.setClipToOutline(true);
     }
@@ -31,9 +30,9 @@ public final class TvFocusVisuals {
     public static final void applyCardElevation(View view, boolean focused, String tag) {
         // When focused, a 16dp lift draws the card above neighbours that its scaled-up size
         // overlaps. Unfocused, it returns to 0.
-        float f = focused ? ComposeModifierKt.roundToInt(16 * view.getResources().getDisplayMetrics().density) : 0.0f;
+        float f = focused ? kotlin.math.MathKt.roundToInt(16 * view.getResources().getDisplayMetrics().density) : 0.0f;
         view.setTranslationZ(f);
         ViewParent parent = view.getParent();
-        Timber.d("[TvFocusVisuals] %s focused=%s requestedTranslationZ=%dpx translationZ=%.1fpx elevation=%.1fpx parent=%s shown=%s", tag, Boolean.valueOf(focused), Integer.valueOf(ComposeModifierKt.roundToInt(f)), Float.valueOf(view.getTranslationZ()), Float.valueOf(view.getElevation()), parent != null ? parent.getClass().getSimpleName() : "none", Boolean.valueOf(view.isShown()));
+        Timber.d("[TvFocusVisuals] %s focused=%s requestedTranslationZ=%dpx translationZ=%.1fpx elevation=%.1fpx parent=%s shown=%s", tag, Boolean.valueOf(focused), Integer.valueOf(kotlin.math.MathKt.roundToInt(f)), Float.valueOf(view.getTranslationZ()), Float.valueOf(view.getElevation()), parent != null ? parent.getClass().getSimpleName() : "none", Boolean.valueOf(view.isShown()));
     }
 }

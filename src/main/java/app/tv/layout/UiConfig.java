@@ -9,8 +9,6 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import timber.log.Timber;
-import compose.ComposeModifierKt;
-import math.MathUtils;
 
 /**
  * Per-page UI density helpers for landscape TV windows.
@@ -51,10 +49,10 @@ public abstract class UiConfig {
                 float heightRatio = (float) windowHeight / 720;
                 // The smaller ratio keeps the whole 1280x720dp canvas inside the window. 1920x1080
                 // gives 1.5 and 240dpi, and 3840x2160 gives 480dpi.
-                int scaledDpi = ComposeModifierKt.roundToInt(Math.min(widthRatio, heightRatio) * 160.0f);
+                int scaledDpi = kotlin.math.MathKt.roundToInt(Math.min(widthRatio, heightRatio) * 160.0f);
 
                 // The result is held between 120 and 640 dpi.
-                calculatedDpi = MathUtils.clamp(scaledDpi, 120, 640);
+                calculatedDpi = kotlin.ranges.RangesKt.coerceIn(scaledDpi, 120, 640);
             } else {
                 calculatedDpi = null;
             }
@@ -90,7 +88,7 @@ public abstract class UiConfig {
             float uiDens = calculatedDpi.intValue() / 160.0f;
             float fontScale = configuration.fontScale;
             // An 80dp rail in pixels at the new density. It is used only in the log.
-            int navRailPx = ComposeModifierKt.roundToInt((calculatedDpi.intValue() * 80) / 160.0f);
+            int navRailPx = kotlin.math.MathKt.roundToInt((calculatedDpi.intValue() * 80) / 160.0f);
 
             logIfChanged(page, "wrap", "page=" + page + " model=" + manufacturer + "/" + model + " sdk=" + sdk + " window=" + windowWidth + "x" + windowHeight + "px systemDpi=" + systemDpi + "(density=" + (systemDpi / 160.0f) + ") uiDpi=" + calculatedDpi + "(density=" + uiDens + ") logical=" + logicalWidth + "x" + logicalHeight + "dp fontScale=" + fontScale + " navRail=" + navRailPx + "px");
             return wrappedContext;

@@ -19,7 +19,7 @@ public final class TitleViewHolder extends TitleViewAdapter {
      * The title view is the hidden BrowseTitleGroup that owns this adapter.
      */
     @Override
-    public final View getTitleView() {
+    public final View getSearchAffordanceView() {
         return titleView;
     }
 }

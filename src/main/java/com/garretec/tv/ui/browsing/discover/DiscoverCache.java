@@ -29,7 +29,7 @@ public final class DiscoverCache {
      * thrown.
      */
     public static final void replaceSnapshot(DiscoverCache this$0, File pending, File target) {
-        File backup = new File(this$0.dir, vj.j_2.h(target.getName(), ".backup"));
+        File backup = new File(this$0.dir, target.getName() + ".backup");
         // The direct rename covers the case where target is absent or may be overwritten; any
         // stale backup is then dropped.
         if (pending.renameTo(target)) {

@@ -1,0 +1,11 @@
+package app.filebrowser
+
+/**
+ * The state of the file browser's scan-scope import: idle, submitting, failed (FailedResult) or
+ * committed (ScanCommittedState), as FileBrowserActivity.handleImportState switches over it.
+ */
+abstract class BrowseState
+
+object BrowseStateIdle : BrowseState()
+
+object BrowseStateSubmitting : BrowseState()
