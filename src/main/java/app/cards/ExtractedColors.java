@@ -1,8 +1,6 @@
 package app.cards;
 
-import input.BoolHashHelper;
-import runtime.Checks;
-import runtime.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colours taken from an image. The four palette entries and the luminance value may be null, but
@@ -23,7 +21,7 @@ public final class ExtractedColors {
     public boolean equals(Object obj) {
         if (obj instanceof ExtractedColors) {
             ExtractedColors extractedColors = (ExtractedColors) obj;
-            if (!Checks.areEqual(this.vibrant, extractedColors.vibrant) || !Checks.areEqual(this.vibrantDark, extractedColors.vibrantDark) || !Checks.areEqual(this.muted, extractedColors.muted) || !Checks.areEqual(this.mutedDark, extractedColors.mutedDark) || this.dominant != extractedColors.dominant || !Checks.areEqual(this.zoneLuminanceP90, extractedColors.zoneLuminanceP90)) {
+            if (!Intrinsics.areEqual(this.vibrant, extractedColors.vibrant) || !Intrinsics.areEqual(this.vibrantDark, extractedColors.vibrantDark) || !Intrinsics.areEqual(this.muted, extractedColors.muted) || !Intrinsics.areEqual(this.mutedDark, extractedColors.mutedDark) || this.dominant != extractedColors.dominant || !Intrinsics.areEqual(this.zoneLuminanceP90, extractedColors.zoneLuminanceP90)) {
                 return false;
             }
             return true;
@@ -37,7 +35,7 @@ public final class ExtractedColors {
      */
     public int hashCode() {
         // isApproximate is always false and hashed as such
-        int combined = BoolHashHelper.mixBoolean(HashCombiner.combine(this.dominant, ((((this.vibrant != null ? this.vibrant.hashCode() : 0) * 31 + (this.vibrantDark != null ? this.vibrantDark.hashCode() : 0)) * 31 + (this.muted != null ? this.muted.hashCode() : 0)) * 31 + (this.mutedDark != null ? this.mutedDark.hashCode() : 0)) * 31, 31), 31, false);
+        int combined = ((((((((this.vibrant != null ? this.vibrant.hashCode() : 0) * 31 + (this.vibrantDark != null ? this.vibrantDark.hashCode() : 0)) * 31 + (this.muted != null ? this.muted.hashCode() : 0)) * 31 + (this.mutedDark != null ? this.mutedDark.hashCode() : 0)) * 31) + Integer.hashCode(this.dominant)) * 31) + Boolean.hashCode(false)) * 31;
         return combined + (this.zoneLuminanceP90 != null ? this.zoneLuminanceP90.hashCode() : 0);
     }
 

@@ -8,7 +8,6 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.view.View;
 
-import androidx.core.graphics.a_2;
 
 /**
  * Overlay view that draws tinted light gradients and a bottom scrim.
@@ -58,7 +57,7 @@ public final class ScrimOverlayView extends View {
     public final void setLightIntensity(float intensity) {
         // Intensity is clamped to 0..1 and truncated to an alpha, e.g. 0.5 gives 127. It fades the
         // four light paints, while the scrim paint keeps its alpha.
-        this.lightIntensity = a.a_2.m(intensity, 0f, 1f);
+        this.lightIntensity = kotlin.ranges.RangesKt.coerceIn(intensity, 0f, 1f);
         int alpha = (int) (lightIntensity * 255);
         bottomLeftPaint.setAlpha(alpha);
         topRightPaint.setAlpha(alpha);
@@ -83,7 +82,7 @@ public final class ScrimOverlayView extends View {
             float radius = width * 1.5f;
             RadialGradient gradient = new RadialGradient(
                     0, height, radius,
-                    new int[]{a_2.h(bottomLeftColor, 0x80), a_2.h(bottomLeftColor, 0x4D), 0},
+                    new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(bottomLeftColor, 0x80), androidx.core.graphics.ColorUtils.setAlphaComponent(bottomLeftColor, 0x4D), 0},
                     new float[]{0f, 0.4f, 1f},
                     Shader.TileMode.CLAMP);
             bottomLeftPaint.setShader(gradient);
@@ -97,7 +96,7 @@ public final class ScrimOverlayView extends View {
             float centerY = height * 0.8f;
             RadialGradient gradient = new RadialGradient(
                     centerX, centerY, radius,
-                    new int[]{a_2.h(topRightColor, 0x59), a_2.h(topRightColor, 0x33), 0},
+                    new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(topRightColor, 0x59), androidx.core.graphics.ColorUtils.setAlphaComponent(topRightColor, 0x33), 0},
                     new float[]{0f, 0.35f, 1f},
                     Shader.TileMode.CLAMP);
             topRightPaint.setShader(gradient);
@@ -109,7 +108,7 @@ public final class ScrimOverlayView extends View {
             // two side tints overlap between 50% and 70%.
             LinearGradient leftGradient = new LinearGradient(
                     0, 0, width * 0.7f, 0,
-                    new int[]{a_2.h(sideColor, 0x33), 0},
+                    new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(sideColor, 0x33), 0},
                     new float[]{0f, 1f},
                     Shader.TileMode.CLAMP);
             leftPaint.setShader(leftGradient);
@@ -119,7 +118,7 @@ public final class ScrimOverlayView extends View {
         if (sideColor != 0) {
             LinearGradient rightGradient = new LinearGradient(
                     width * 0.5f, 0, width, 0,
-                    new int[]{0, a_2.h(sideColor, 0x2E)},
+                    new int[]{0, androidx.core.graphics.ColorUtils.setAlphaComponent(sideColor, 0x2E)},
                     new float[]{0f, 1f},
                     Shader.TileMode.CLAMP);
             rightPaint.setShader(rightGradient);
@@ -131,7 +130,7 @@ public final class ScrimOverlayView extends View {
             // darkest black at the bottom edge, with stops at 0, 35%, 70% and 100% of that band.
             LinearGradient scrimGradient = new LinearGradient(
                     0, height * 0.3f, 0, height,
-                    new int[]{0, a_2.h(0xFF000000, 0x66), a_2.h(0xFF000000, 0xB3), a_2.h(0xFF000000, 0xE6)},
+                    new int[]{0, androidx.core.graphics.ColorUtils.setAlphaComponent(0xFF000000, 0x66), androidx.core.graphics.ColorUtils.setAlphaComponent(0xFF000000, 0xB3), androidx.core.graphics.ColorUtils.setAlphaComponent(0xFF000000, 0xE6)},
                     new float[]{0f, 0.35f, 0.7f, 1f},
                     Shader.TileMode.CLAMP);
             scrimPaint.setShader(scrimGradient);
