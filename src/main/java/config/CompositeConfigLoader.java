@@ -1,20 +1,19 @@
 package config;
 
-import app.segments.SegmentSettingLambdaMaker;
-import app.state.NullChecks;
-
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import plugin.DefaultPluginLoader;
-import plugin.PluginLoader;
-import plugin.SimplePluginLoader;
+import org.acra.config.CoreConfiguration;
+import org.acra.plugins.PluginLoader;
+import org.acra.plugins.ServicePluginLoader;
+import org.acra.plugins.SimplePluginLoader;
 
 public final class CompositeConfigLoader implements PluginLoader {
     public final SimplePluginLoader configLoader;
-    public final DefaultPluginLoader defaultLoader;
+    public final ServicePluginLoader defaultLoader;
 
     /**
      * The array is copied before it reaches SimplePluginLoader, so later writes to the caller's
@@ -23,14 +22,22 @@ public final class CompositeConfigLoader implements PluginLoader {
     public CompositeConfigLoader(Class... configs) {
         SimplePluginLoader loader = new SimplePluginLoader(Arrays.copyOf(configs, configs.length));
         this.configLoader = loader;
-        this.defaultLoader = new DefaultPluginLoader();
+        this.defaultLoader = new ServicePluginLoader();
     }
 
     @Override
-    public final ArrayList loadPlugins(SegmentSettingLambdaMaker config, Class pluginType) {
+    public final List loadEnabled(CoreConfiguration config, Class pluginType) {
         // A null config fails here, before either loader runs.
-        NullChecks.checkParameter("config", config);
+        Intrinsics.checkNotNullParameter(config, "config");
         // Both loaders are always queried, the configured one first and the default one second.
-        return r_2.l0(this.configLoader.loadPlugins(config, pluginType), this.defaultLoader.loadPlugins(config, pluginType));
+        return CollectionsKt.plus(this.configLoader.loadEnabled(config, pluginType), this.defaultLoader.loadEnabled(config, pluginType));
+    }
+
+    /**
+     * All plugins of pluginType that either loader finds, the configured ones first.
+     */
+    @Override
+    public final List load(Class pluginType) {
+        return CollectionsKt.plus(this.configLoader.load(pluginType), this.defaultLoader.load(pluginType));
     }
 }

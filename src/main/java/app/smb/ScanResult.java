@@ -1,6 +1,5 @@
 package app.smb;
 
-import input.BoolHashHelper;
 
 
 
@@ -44,7 +43,7 @@ public final class ScanResult {
     }
 
     public final String toString() {
-        StringBuilder builder = BoolHashHelper.startWithInts("ScanResult(newCount=", ", updatedCount=", ", skippedCount=", this.newCount, this.updatedCount);
+        StringBuilder builder = new StringBuilder("ScanResult(newCount=").append(this.newCount).append(", updatedCount=").append(this.updatedCount).append(", skippedCount=");
         builder.append(this.skippedCount).append(", removedCount=").append(this.removedCount).append(", errorCount=");
         builder.append(this.errorCount);
         builder.append(", durationMs=");

@@ -26,7 +26,7 @@ public final class NetworkFile {
     static {
         // Entries are lower-case, so an extension must be lower-cased before lookup; "MKV" would
         // not match.
-        VIDEO_EXTENSIONS = kotlin.collections.q_2.q0(new String[]{"mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "mpg", "mpeg", "m2ts", "ts", "mts", "vob", "ogv", "3gp", "3g2", "f4v", "asf", "rm", "rmvb"});
+        VIDEO_EXTENSIONS = kotlin.collections.ArraysKt.toSet(new String[]{"mp4", "mkv", "avi", "mov", "wmv", "flv", "webm", "m4v", "mpg", "mpeg", "m2ts", "ts", "mts", "vob", "ogv", "3gp", "3g2", "f4v", "asf", "rm", "rmvb"});
     }
 
     /**
