@@ -1,6 +1,6 @@
 package app.progress2
 
-import app.baidu2.QualityMode
+import app.baidu.PanelItem as QualityMode
 
 interface ItemQueryService {
     suspend fun queryItems(query: String, isFavoriteOnly: Boolean, isRecursive: Boolean, mode: QualityMode?): Any?

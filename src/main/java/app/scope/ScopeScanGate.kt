@@ -1,6 +1,6 @@
 package app.scope
 
-import app.log.Loggers
+import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +42,7 @@ class ScopeScanGate @Inject constructor() {
                     // Published while the gate is held, so observers see this source as busy.
                     publishScanState()
                 }
-                Loggers.NOP.info(
+                Timber.i(
                     "[ScopeScan][Gate] scan entered requestId=%s sourceId=%s",
                     requestId,
                     sourceId
@@ -55,7 +55,7 @@ class ScopeScanGate @Inject constructor() {
             synchronized(lock) {
                 publishScanState()
             }
-            Loggers.NOP.info(
+            Timber.i(
                 "[ScopeScan][Gate] scan exited requestId=%s sourceId=%s",
                 requestId,
                 sourceId
@@ -76,7 +76,7 @@ class ScopeScanGate @Inject constructor() {
             }
             publishScanState()
         }
-        Loggers.NOP.info("[ScopeScan][Gate] acquired mutation lock sourceId=%s", sourceId)
+        Timber.i("[ScopeScan][Gate] acquired mutation lock sourceId=%s", sourceId)
         try {
             return block()
         } finally {
@@ -86,7 +86,7 @@ class ScopeScanGate @Inject constructor() {
                 gate.unlock()
                 publishScanState()
             }
-            Loggers.NOP.info("[ScopeScan][Gate] released mutation lock sourceId=%s", sourceId)
+            Timber.i("[ScopeScan][Gate] released mutation lock sourceId=%s", sourceId)
         }
     }
 
