@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * View binding of the form layout.
  */
-public final class FormBinding implements y6.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Field submitButton of type Button. *
      */

@@ -8,7 +8,7 @@ import androidx.leanback.widget.VerticalGridView;
 /**
  * View binding of the grid layout.
  */
-public final class GridBinding implements y6.a_2 {
+public final class GridBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Field rootview of type LinearLayout. *
      */

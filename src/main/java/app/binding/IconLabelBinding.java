@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * View binding of an icon with a label.
  */
-public final class IconLabelBinding implements y6.a_2 {
+public final class IconLabelBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Field iconview of type AppCompatImageView. *
      */

@@ -14,14 +14,14 @@ public final class AlphaScrollView extends HorizontalScrollView {
      * Starts null and must be set before any letter is clicked. AlphaLetterClickListener invokes
      * it without a check.
      */
-    public uj.l_2 onAlphaSelected;
+    public kotlin.jvm.functions.Function1 onAlphaSelected;
 
-    @nv.r_2
-    public final uj.l_2<Character, a1_2> getOnAlphaSelected() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.jvm.functions.Function1<Character, Unit> getOnAlphaSelected() {
         return this.onAlphaSelected;
     }
 
-    public final void setOnAlphaSelected(@nv.r_2 uj.l_2<? super Character, a1_2> function1) {
+    public final void setOnAlphaSelected(@org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function1<? super Character, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "<set-?>");
         this.onAlphaSelected = function1;
     }

@@ -10,8 +10,8 @@ import android.graphics.Shader;
 import android.widget.FrameLayout;
 
 import timber.log.Timber;
-import math.FloatRanges;
-import runtime.NullChecks;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Masks its children with a vertical gradient so they fade out between fadeStart and fadeEnd. */
 public final class BackdropFadeLayout extends FrameLayout {
@@ -44,7 +44,7 @@ public final class BackdropFadeLayout extends FrameLayout {
 
     @Override // android.view.ViewGroup
     public final void dispatchDraw(Canvas canvas) {
-        NullChecks.checkParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         LinearGradient gradient = this.fadeGradient;
         if (getWidth() <= 0 || getHeight() <= 0 || gradient == null) {
             super.dispatchDraw(canvas);
@@ -85,7 +85,7 @@ public final class BackdropFadeLayout extends FrameLayout {
     }
 
     public final void setBackdropOpacity(float f) {
-        float coerceIn = FloatRanges.coerceIn(f, 0.0f, 1.0f);
+        float coerceIn = RangesKt.coerceIn(f, 0.0f, 1.0f);
         if (this.backdropOpacity == coerceIn) return;
         this.backdropOpacity = coerceIn;
         // The paint alpha scales the mask, so 0.5 gives alpha 127 and draws the children at half

@@ -25,9 +25,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (mode) {
             case 0:
                 {
-                    androidx.appcompat.app.r_2 alertDialog = (androidx.appcompat.app.r_2) target;
+                    androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) target;
                     // Focus the positive ("continue") button once the dialog is visible.
-                    View button = alertDialog.f(-1);
+                    View button = alertDialog.getButton(-1);
                     // When f(-1) gives no view, nothing is focused and the log records false.
                     boolean focused = button != null ? button.requestFocus() : false;
                     Timber.i("[MoviePlayOptions] dialog shown: continue focused=%s", focused);
@@ -35,8 +35,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
             case 1:
                 {
-                    androidx.appcompat.app.r_2 alertDialog = (androidx.appcompat.app.r_2) target;
-                    View button = alertDialog.f(-1);
+                    androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) target;
+                    View button = alertDialog.getButton(-1);
                     if (button != null) {
                         button.requestFocus();
                     }
@@ -46,8 +46,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     // Any mode other than 0 or 1 expects a vj.d0_2 whose field i holds a TextView.
                     // A null i skips focusing.
-                    vj.d0_2 viewRef = (vj.d0_2) target;
-                    View view = (TextView) viewRef.i;
+                    kotlin.jvm.internal.Ref.ObjectRef viewRef = (kotlin.jvm.internal.Ref.ObjectRef) target;
+                    View view = (TextView) viewRef.element;
                     if (view != null) {
                         view.requestFocus();
                     }

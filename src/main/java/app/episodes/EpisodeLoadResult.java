@@ -2,10 +2,6 @@ package app.episodes;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import app.compose.pipeline.Strings;
-import app.state.HashCombiner;
-import app.text.StringBuilders;
-import input.BoolHashHelper;
 import kotlin.collections.EmptyList;
 
 import java.util.List;
@@ -22,7 +18,7 @@ public final class EpisodeLoadResult {
     public final int seasonCount;
     public final int episodeCount;
     public final List<SeasonInfo> seasons;
-    public final PlaybackInfo primaryPlayInfo;
+    public final PrimaryPlayInfo primaryPlayInfo;
     public final boolean isOnlineOnly;
     public final boolean isLoading;
     public final boolean isIncremental;
@@ -35,12 +31,12 @@ public final class EpisodeLoadResult {
      * info and three false flags but keeps errorMessage. 1792 (0x700) clears isLoading,
      * isIncremental and errorMessage.
      */
-    public EpisodeLoadResult(List episodes, List allEpisodes, MediaEntity representative, int seasonCount, int episodeCount, List seasons, PlaybackInfo primaryPlayInfo, boolean isOnlineOnly, boolean isLoading, boolean isIncremental, String errorMessage, int defaultsMask) {
+    public EpisodeLoadResult(List episodes, List allEpisodes, MediaEntity representative, int seasonCount, int episodeCount, List seasons, PrimaryPlayInfo primaryPlayInfo, boolean isOnlineOnly, boolean isLoading, boolean isIncremental, String errorMessage, int defaultsMask) {
         // Each set bit of defaultsMask replaces the matching trailing argument with its default.
         List seasonList = (defaultsMask & 0x20) != 0 ? EmptyList.INSTANCE : seasons;
         Intrinsics.checkNotNullParameter(episodes, "episodes");
         Intrinsics.checkNotNullParameter(allEpisodes, "allEpisodes");
-        PlaybackInfo playInfo = (defaultsMask & 0x40) != 0 ? null : primaryPlayInfo;
+        PrimaryPlayInfo playInfo = (defaultsMask & 0x40) != 0 ? null : primaryPlayInfo;
         boolean onlineOnly = (defaultsMask & 0x80) != 0 ? false : isOnlineOnly;
         boolean loading = (defaultsMask & 0x100) != 0 ? false : isLoading;
         boolean incremental = (defaultsMask & 0x200) != 0 ? false : isIncremental;
@@ -105,17 +101,17 @@ public final class EpisodeLoadResult {
         // Fields fold in with multiplier 31 in the same order equals compares them. A field added
         // to equals must also be added here, or equal results could hash differently.
         int hash = this.episodes.hashCode() * 31;
-        hash = Strings.combineHash(this.allEpisodes, hash, 31);
+        hash = (hash + this.allEpisodes.hashCode()) * 31;
         MediaEntity mediaEntity = this.representative;
         // A null representative contributes 0 instead of throwing.
         hash = (hash + (mediaEntity == null ? 0 : mediaEntity.hashCode())) * 31;
-        hash = HashCombiner.combineInt(this.seasonCount, hash, 31);
-        hash = HashCombiner.combineInt(this.episodeCount, hash, 31);
-        hash = Strings.combineHash(this.seasons, hash, 31);
-        PlaybackInfo playbackInfo = this.primaryPlayInfo;
+        hash = (hash + Integer.hashCode(this.seasonCount)) * 31;
+        hash = (hash + Integer.hashCode(this.episodeCount)) * 31;
+        hash = (hash + this.seasons.hashCode()) * 31;
+        PrimaryPlayInfo playbackInfo = this.primaryPlayInfo;
         // The nested calls fold in primaryPlayInfo (0 when null), then isOnlineOnly, isLoading and
         // isIncremental, innermost first.
-        hash = BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean((hash + (playbackInfo == null ? 0 : playbackInfo.hashCode())) * 31, 31, this.isOnlineOnly), 31, this.isLoading), 31, this.isIncremental);
+        hash = (((((((hash + (playbackInfo == null ? 0 : playbackInfo.hashCode())) * 31) + Boolean.hashCode(this.isOnlineOnly)) * 31) + Boolean.hashCode(this.isLoading)) * 31) + Boolean.hashCode(this.isIncremental)) * 31;
         String error = this.errorMessage;
         // The last field is added without a trailing multiply.
         return hash + (error != null ? error.hashCode() : 0);
@@ -144,6 +140,6 @@ public final class EpisodeLoadResult {
         stringBuilder.append(", isIncremental=");
         stringBuilder.append(this.isIncremental);
         stringBuilder.append(", errorMessage=");
-        return StringBuilders.appendAndClose(stringBuilder, this.errorMessage, ")");
+        return stringBuilder.append(this.errorMessage).append(")").toString();
     }
 }

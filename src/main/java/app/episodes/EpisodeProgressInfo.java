@@ -1,7 +1,6 @@
 package app.episodes;
 
-import input.BoolHashHelper;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality compares all five fields. durationTicks may be null, and a null only equals another
@@ -30,13 +29,13 @@ public final class EpisodeProgressInfo {
             return false;
         }
         EpisodeProgressInfo episodeProgressInfo = (EpisodeProgressInfo) obj;
-        return this.progressPercent == episodeProgressInfo.progressPercent && this.isWatched == episodeProgressInfo.isWatched && this.positionTicks == episodeProgressInfo.positionTicks && NullChecks.areEqual(this.durationTicks, episodeProgressInfo.durationTicks) && this.lastPlayedDate == episodeProgressInfo.lastPlayedDate;
+        return this.progressPercent == episodeProgressInfo.progressPercent && this.isWatched == episodeProgressInfo.isWatched && this.positionTicks == episodeProgressInfo.positionTicks && Intrinsics.areEqual(this.durationTicks, episodeProgressInfo.durationTicks) && this.lastPlayedDate == episodeProgressInfo.lastPlayedDate;
     }
 
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, and a null duration adds 0.
         // Keep this in step with equals when fields change.
-        int e2 = BoolHashHelper.hashLong(BoolHashHelper.hashBoolean(Integer.hashCode(this.progressPercent) * 31, 31, this.isWatched), 31, this.positionTicks);
+        int e2 = (((Integer.hashCode(this.progressPercent) * 31 + Boolean.hashCode(this.isWatched)) * 31) + Long.hashCode(this.positionTicks)) * 31;
         Long l = this.durationTicks;
         return Long.hashCode(this.lastPlayedDate) + ((e2 + (l == null ? 0 : l.hashCode())) * 31);
     }

@@ -27,7 +27,7 @@ public final class MediaInfoFormatter {
             // DetailItem other than MovieItem or TvItem throws.
             if (selectedItem instanceof MovieItem) year = ((MovieItem) selectedItem).detail.getReleaseYear();
             else if (selectedItem instanceof TvItem) year = ((TvItem) selectedItem).detail.getFirstAirYear();
-            else if (selectedItem != null) throw new aj.s_2();
+            else if (selectedItem != null) throw new kotlin.NoWhenBranchMatchedException();
         }
         if (year != null && year.length() != 0) parts.add(year);
 
@@ -49,9 +49,9 @@ public final class MediaInfoFormatter {
             if (runtime == null) {
                 // A TvItem never supplies a runtime, so TV entries show runtime only from local
                 // media.
-                if (selectedItem instanceof MovieItem) runtime = ((MovieItem) selectedItem).detail.getRuntimeText();
+                if (selectedItem instanceof MovieItem) runtime = ((MovieItem) selectedItem).detail.getFormattedRuntime();
                 else if (selectedItem instanceof TvItem) runtime = null;
-                else if (selectedItem != null) throw new aj.s_2();
+                else if (selectedItem != null) throw new kotlin.NoWhenBranchMatchedException();
             }
             if (runtime != null && runtime.length() != 0) parts.add(runtime);
         }
@@ -62,28 +62,28 @@ public final class MediaInfoFormatter {
             if (pc != null && pc.length() > 0) {
                 // Each comma-separated local code becomes a country with an empty name. This list
                 // replaces the online one outright.
-                Iterable<String> codes = kotlin.text.t_2.i1(pc, new String[]{","}, 6);
-                countries = new ArrayList<TmdbCountry>(kotlin.collections.s_2.A(codes, 10));
+                Iterable<String> codes = kotlin.text.StringsKt.split(pc, new String[]{","}, false, 0);
+                countries = new ArrayList<TmdbCountry>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(codes, 10));
                 for (String code : codes) {
-                    countries.add(new TmdbCountry("", kotlin.text.t_2.z1(code).toString()));
+                    countries.add(new TmdbCountry(kotlin.text.StringsKt.trim((CharSequence) code).toString(), ""));
                 }
             }
         }
         if (countries == null) {
             if (selectedItem instanceof MovieItem) countries = ((MovieItem) selectedItem).detail.getProductionCountries();
             else if (selectedItem instanceof TvItem) countries = ((TvItem) selectedItem).detail.getProductionCountries();
-            else if (selectedItem != null) throw new aj.s_2();
+            else if (selectedItem != null) throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String countryName = null;
         if (countries != null) {
             // Only the first country is shown. An empty list yields no country and falls through
             // to the language.
-            TmdbCountry first = (TmdbCountry) kotlin.collections.r_2.W(countries);
+            TmdbCountry first = (TmdbCountry) kotlin.collections.CollectionsKt.firstOrNull(countries);
             if (first != null) {
                 // A non-empty ISO code is shown as its country name in Chinese. Without a code the
                 // stored name is used as given.
-                if (first.getIsoCode().length() > 0) countryName = new Locale("", first.getIsoCode()).getDisplayCountry(Locale.CHINA);
+                if (first.getIso3166_1().length() > 0) countryName = new Locale("", first.getIso3166_1()).getDisplayCountry(Locale.CHINA);
                 else countryName = first.getName();
             }
         }
@@ -98,7 +98,7 @@ public final class MediaInfoFormatter {
             if (lang == null) {
                 if (selectedItem instanceof MovieItem) lang = ((MovieItem) selectedItem).detail.getOriginalLanguage();
                 else if (selectedItem instanceof TvItem) lang = ((TvItem) selectedItem).detail.getOriginalLanguage();
-                else if (selectedItem != null) throw new aj.s_2();
+                else if (selectedItem != null) throw new kotlin.NoWhenBranchMatchedException();
             }
             if (lang != null) {
                 String displayLang = new Locale(lang).getDisplayLanguage(Locale.CHINA);
@@ -111,6 +111,6 @@ public final class MediaInfoFormatter {
 
         // Empty or missing pieces were never added, so no separator appears doubled or at either
         // end.
-        return kotlin.collections.r_2.a0(parts, "  \u2022  ", null, null, null, 62);
+        return kotlin.collections.CollectionsKt.joinToString(parts, "  \u2022  ", "", "", -1, "...", null);
     }
 }

@@ -1,9 +1,5 @@
 package app.episodes;
 
-import app.compose.pipeline.Strings;
-import input.BoolHashHelper;
-import app.meta.StringBuilders;
-import app.runtime.HashHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,11 +109,11 @@ public final class OnlineEpisodeBundle {
       // 31. Episodes hash 1 and seasons hash 2 give (2 + 31) * 31 = 1023.
       int episodesHash = this.episodes.hashCode() * 31;
       int seasonsHash = (this.seasons.hashCode() + episodesHash) * 31;
-      int seasonCountHash = HashHelper.combine(this.seasonCount, seasonsHash, 31);
-      int episodeCountHash = HashHelper.combine(this.episodeCount, seasonCountHash, 31);
-      int requestedHash = HashHelper.combine(this.requestedSeasonCount, episodeCountHash, 31);
-      int truncatedHash = BoolHashHelper.combineBoolean((this.failedSeasons.hashCode() + requestedHash) * 31, 31, this.truncated);
-      int pendingHash = Strings.combineHash(this.pendingSeasons, truncatedHash, 31);
+      int seasonCountHash = (seasonsHash + Integer.hashCode(this.seasonCount)) * 31;
+      int episodeCountHash = (seasonCountHash + Integer.hashCode(this.episodeCount)) * 31;
+      int requestedHash = (episodeCountHash + Integer.hashCode(this.requestedSeasonCount)) * 31;
+      int truncatedHash = ((this.failedSeasons.hashCode() + requestedHash) * 31 + Boolean.hashCode(this.truncated)) * 31;
+      int pendingHash = (truncatedHash + this.pendingSeasons.hashCode()) * 31;
       int loadedHash = (this.loadedSeasons.hashCode() + pendingHash) * 31;
       // airDates is added last, without a further multiply.
       return this.airDates.hashCode() + loadedHash;
@@ -130,7 +126,7 @@ public final class OnlineEpisodeBundle {
       builder.append(", seasons=");
       builder.append(this.seasons);
       builder.append(", seasonCount=");
-      StringBuilders.appendPair(builder, this.seasonCount, ", episodeCount=", this.episodeCount, ", requestedSeasonCount=");
+      builder.append(this.seasonCount).append(", episodeCount=").append(this.episodeCount).append(", requestedSeasonCount=");
       builder.append(this.requestedSeasonCount);
       builder.append(", failedSeasons=");
       builder.append(this.failedSeasons);

@@ -1,7 +1,6 @@
 package app.episodes;
 
-import runtime.Checks;
-import strings.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of backdrop URLs. Equality and hash cover both fields, and either field may be null.
@@ -24,7 +23,7 @@ public final class PreviewPlan {
             return false;
         }
         PreviewPlan previewPlan = (PreviewPlan) obj;
-        if (Checks.areEqual(this.highUrl, previewPlan.highUrl) && Checks.areEqual(this.previewUrl, previewPlan.previewUrl)) {
+        if (Intrinsics.areEqual(this.highUrl, previewPlan.highUrl) && Intrinsics.areEqual(this.previewUrl, previewPlan.previewUrl)) {
             return true;
         }
         return false;
@@ -42,6 +41,6 @@ public final class PreviewPlan {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("Plan(highUrl=", this.highUrl, ", previewUrl=", this.previewUrl, ")");
+        return "Plan(highUrl=" + this.highUrl + ", previewUrl=" + this.previewUrl + ")";
     }
 }

@@ -2,7 +2,6 @@ package app.episodes;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import descriptors.Utils;
 
 /**
  * Value type whose equality covers episode, isResume and positionTicks. episode must be non-null,
@@ -29,7 +28,7 @@ public final class PrimaryPlayInfo {
     public final int hashCode() {
         int result;
         // Fold order is episode, then isResume, then positionTicks. Keep this in step with equals.
-        result = Utils.hashBoolean(episode.hashCode() * 31, 31, isResume);
+        result = (episode.hashCode() * 31 + Boolean.hashCode(isResume)) * 31;
         return Long.hashCode(positionTicks) + result;
     }
 

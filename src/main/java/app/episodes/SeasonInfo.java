@@ -1,6 +1,5 @@
 package app.episodes;
 
-import app.state.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,8 +58,8 @@ public final class SeasonInfo {
     public final int hashCode() {
         // Starts from seasonNumber times 31, for example 62 for season 2, then folds in name,
         // episodeCount and the two nullable counts in equals order.
-        int hash = HashCombiner.combineString(Integer.hashCode(this.seasonNumber) * 31, this.name, 31);
-        hash = HashCombiner.combineInt(this.episodeCount, hash, 31);
+        int hash = (Integer.hashCode(this.seasonNumber) * 31 + this.name.hashCode()) * 31;
+        hash = (hash + Integer.hashCode(this.episodeCount)) * 31;
         Integer collected = this.collectedCount;
         // A null count contributes 0, so a missing count hashes the same as a count of 0.
         hash = (hash + (collected == null ? 0 : collected.hashCode())) * 31;

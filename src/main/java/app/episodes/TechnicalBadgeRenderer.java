@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.garretec.tv.data.database.entity.MediaEntity;
 
-import app.compose.pipeline.Strings;
 import timber.log.Timber;
 import app.media5.FileNameParser;
 import app.media5.ParsedInfo;
@@ -68,7 +67,7 @@ public final class TechnicalBadgeRenderer {
                     // region 解析文件名
                     Timber.i("\ud83c\udff7\ufe0f [Badges] Database badges empty, parsing filename: ".concat(fallbackContext));
 
-                    ParsedInfo parsed = FileNameParser.parseFileName(fallbackContext);
+                    ParsedInfo parsed = FileNameParser.parse(fallbackContext);
 
                     String parsedVideo = parsed.videoIdentity == null || StringsKt.isBlank(parsed.videoIdentity) ? null : parsed.videoIdentity;
                     String parsedHdr = parsed.hdrIdentity == null || StringsKt.isBlank(parsed.hdrIdentity) ? null : parsed.hdrIdentity;
@@ -112,7 +111,7 @@ public final class TechnicalBadgeRenderer {
             badgeContainer.setVisibility(badgeContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
             return;
         }
-        throw new IllegalArgumentException(Strings.concat("\u274c displayBadges must be called from main thread! Current thread: ", Thread.currentThread().getName()).toString());
+        throw new IllegalArgumentException("\u274c displayBadges must be called from main thread! Current thread: ".concat(Thread.currentThread().getName()).toString());
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.episodes;
 
-import app.text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,6 +53,6 @@ public final class TechnicalBadges {
         stringBuilder.append(", hdr=");
         stringBuilder.append(this.hdr);
         stringBuilder.append(", audio=");
-        return StringBuilders.appendAndClose(stringBuilder, this.audio, ")");
+        return stringBuilder.append(this.audio).append(")").toString();
     }
 }

@@ -68,7 +68,7 @@ public final class GradientScrimView extends View {
             float radius = width * 1.5F;
             RadialGradient brush = new RadialGradient(
                     0.0F, height, radius,
-                    new int[]{androidx.core.graphics.a_2.h(this.bottomLeftGlowColor, 128), androidx.core.graphics.a_2.h(this.bottomLeftGlowColor, 77), 0},
+                    new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(this.bottomLeftGlowColor, 128), androidx.core.graphics.ColorUtils.setAlphaComponent(this.bottomLeftGlowColor, 77), 0},
                     new float[]{0.0F, 0.4F, 1.0F},
                     Shader.TileMode.CLAMP
             );
@@ -80,7 +80,7 @@ public final class GradientScrimView extends View {
             float radius = width * 1.6F;
             // Centre is on the right edge at 80% of the height, e.g. y=864 on a 1080-high view.
             float centerY = 0.8F * height;
-            RadialGradient brush = new RadialGradient(width, centerY, radius, new int[]{androidx.core.graphics.a_2.h(this.topRightGlowColor, 89), androidx.core.graphics.a_2.h(this.topRightGlowColor, 51), 0}, new float[]{0.0F, 0.35F, 1.0F}, Shader.TileMode.CLAMP);
+            RadialGradient brush = new RadialGradient(width, centerY, radius, new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(this.topRightGlowColor, 89), androidx.core.graphics.ColorUtils.setAlphaComponent(this.topRightGlowColor, 51), 0}, new float[]{0.0F, 0.35F, 1.0F}, Shader.TileMode.CLAMP);
             this.topRightGlowPaint.setShader(brush);
             canvas.drawCircle(width, centerY, radius, this.topRightGlowPaint);
         }
@@ -89,14 +89,14 @@ public final class GradientScrimView extends View {
             // The left band covers 0–70% of the width and the right band covers 50–100%, so they
             // overlap between 50% and 70%.
             float right = width * 0.7F;
-            LinearGradient brush = new LinearGradient(0.0F, 0.0F, right, 0.0F, new int[]{androidx.core.graphics.a_2.h(this.bandColor, 51), 0}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
+            LinearGradient brush = new LinearGradient(0.0F, 0.0F, right, 0.0F, new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(this.bandColor, 51), 0}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
             this.leftBandPaint.setShader(brush);
             canvas.drawRect(0.0F, 0.0F, right, height, this.leftBandPaint);
         }
 
         if (this.bandColor != 0) {
             float left = width * 0.5F;
-            LinearGradient brush = new LinearGradient(left, 0.0F, width, 0.0F, new int[]{0, androidx.core.graphics.a_2.h(this.bandColor, 46)}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
+            LinearGradient brush = new LinearGradient(left, 0.0F, width, 0.0F, new int[]{0, androidx.core.graphics.ColorUtils.setAlphaComponent(this.bandColor, 46)}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
             this.rightBandPaint.setShader(brush);
             canvas.drawRect(left, 0.0F, width, height, this.rightBandPaint);
         }
@@ -105,7 +105,7 @@ public final class GradientScrimView extends View {
             // Starts 30% down, e.g. at 324 on a 1080-high view. Its paint alpha is never changed
             // by setLightIntensity.
             float start = height * 0.3F;
-            LinearGradient brush = new LinearGradient(0.0F, start, 0.0F, height, new int[]{0, androidx.core.graphics.a_2.h(-16777216, 102), androidx.core.graphics.a_2.h(-16777216, 179), androidx.core.graphics.a_2.h(-16777216, 230)}, new float[]{0.0F, 0.35F, 0.7F, 1.0F}, Shader.TileMode.CLAMP);
+            LinearGradient brush = new LinearGradient(0.0F, start, 0.0F, height, new int[]{0, androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 102), androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 179), androidx.core.graphics.ColorUtils.setAlphaComponent(-16777216, 230)}, new float[]{0.0F, 0.35F, 0.7F, 1.0F}, Shader.TileMode.CLAMP);
             this.bottomScrimPaint.setShader(brush);
             canvas.drawRect(0.0F, start, width, height, this.bottomScrimPaint);
         }
@@ -120,7 +120,7 @@ public final class GradientScrimView extends View {
 
     // Scales the glow and band layers; the bottom scrim keeps its alpha.
     public final void setLightIntensity(float intensity) {
-        this.lightIntensity = androidx.media3.session.legacy.n_2.h(intensity, 0.0F, 1.0F);
+        this.lightIntensity = kotlin.ranges.RangesKt.coerceIn(intensity, 0.0F, 1.0F);
         // Truncates: intensity 0.5 gives alpha 127. Paint alpha also scales the shader's colours.
         int alpha = (int) (this.lightIntensity * 255);
         this.bottomLeftGlowPaint.setAlpha(alpha);

@@ -39,13 +39,13 @@ public final class SubtitleRenderParams {
     // The window color (0) and edge type (1) are fixed and take part in the hash.
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.bottomPaddingFraction) + k2.a_2.b(this.textSizeFraction, ((((((((Integer.hashCode(this.foregroundColor) * 31) + Integer.hashCode(this.backgroundColor)) * 31) + Integer.hashCode(0)) * 31) + Integer.hashCode(1)) * 31) + Integer.hashCode(this.edgeColor)) * 31, 31);
+        return Float.hashCode(this.bottomPaddingFraction) + (((((((((Integer.hashCode(this.foregroundColor) * 31) + Integer.hashCode(this.backgroundColor)) * 31) + Integer.hashCode(0)) * 31) + Integer.hashCode(1)) * 31) + Integer.hashCode(this.edgeColor)) * 31 + Float.hashCode(this.textSizeFraction)) * 31;
     }
 
     @Override
     public final String toString() {
         // windowColor=0 and edgeType=1 are printed as literals, not read from fields.
-        StringBuilder sbStartDescription = k2.a_2.v("SubtitleRenderParams(foregroundColor=", ", backgroundColor=", ", windowColor=0, edgeType=1, edgeColor=", this.foregroundColor, this.backgroundColor);
+        StringBuilder sbStartDescription = new StringBuilder("SubtitleRenderParams(foregroundColor=").append(this.foregroundColor).append(", backgroundColor=").append(this.backgroundColor).append(", windowColor=0, edgeType=1, edgeColor=");
         sbStartDescription.append(this.edgeColor);
         sbStartDescription.append(", textSizeFraction=");
         sbStartDescription.append(this.textSizeFraction);

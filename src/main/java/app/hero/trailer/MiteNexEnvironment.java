@@ -1,6 +1,5 @@
 package app.hero.trailer;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,9 +59,9 @@ public final class MiteNexEnvironment {
    public final int hashCode() {
       // Fields are folded in declaration order with factor 31, and a null version adds 0. Keep
       // this in step with equals when adding fields.
-      int hash = BoolHashHelper.combine(BoolHashHelper.combine(Boolean.hashCode(this.enabled) * 31, 31, this.lowRam), 31, this.webViewAvailable);
+      int hash = (((Boolean.hashCode(this.enabled) * 31 + Boolean.hashCode(this.lowRam)) * 31) + Boolean.hashCode(this.webViewAvailable)) * 31;
       String version = this.webViewVersion;
-      int result = BoolHashHelper.combine(BoolHashHelper.combine(BoolHashHelper.combine((hash + (version == null ? 0 : version.hashCode())) * 31, 31, this.reduceMotion), 31, this.online), 31, this.metered);
+      int result = (((((((hash + (version == null ? 0 : version.hashCode())) * 31) + Boolean.hashCode(this.reduceMotion)) * 31) + Boolean.hashCode(this.online)) * 31) + Boolean.hashCode(this.metered)) * 31;
       // constrained is added last without a further multiply.
       return Boolean.hashCode(this.constrained) + result;
    }

@@ -9,8 +9,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import kotlin.collections.p_2;
-import kotlin.text.a0_2;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public abstract class TrailerPicker {
       while(iterator.hasNext()) {
          element = iterator.next();
          TrailerInfo trailer = (TrailerInfo)element;
-         if (a0_2.y0(trailer.getSite(), "YouTube", true)) {
+         if (StringsKt.equals(trailer.getSite(), "YouTube", true)) {
             String key = trailer.getKey();
             // A key must be exactly 11 letters, digits, '_' or '-'. Any other key is dropped
             // before the exclusion check.
@@ -50,7 +50,7 @@ public abstract class TrailerPicker {
       while(typedIterator.hasNext()) {
          element = typedIterator.next();
          TrailerInfo candidate = (TrailerInfo)element;
-         Set allowedTypes = p_2.q0(new String[]{"trailer", "teaser"});
+         Set allowedTypes = SetsKt.setOf(new String[]{"trailer", "teaser"});
          String type = candidate.getType();
          Locale locale = Locale.ROOT;
          Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -72,7 +72,7 @@ public abstract class TrailerPicker {
             int bestScore;
             // A trailer scores 100 and anything else 40, plus 10 if official. For example, an
             // official teaser (50) loses to an unofficial trailer (100).
-            if (a0_2.y0(first.getType(), "trailer", true)) {
+            if (StringsKt.equals(first.getType(), "trailer", true)) {
                bestScore = 100;
             } else {
                bestScore = 40;
@@ -88,7 +88,7 @@ public abstract class TrailerPicker {
                Object next = bestIterator.next();
                TrailerInfo nextTrailer = (TrailerInfo)next;
                int score;
-               if (a0_2.y0(nextTrailer.getType(), "trailer", true)) {
+               if (StringsKt.equals(nextTrailer.getType(), "trailer", true)) {
                   score = 100;
                } else {
                   score = 40;

@@ -2,9 +2,7 @@ package app.mitenex.ui;
 
 import java.util.Arrays;
 
-import hashing.FloatHashCombiner;
 
-import intrinsics.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,10 +69,10 @@ public final class SamplePixels {
         // Arrays.hashCode hashes the pixel contents, and a null array hashes as 0. Field order
         // fixes the result, and frameHeight is added last.
         final int n = Arrays.hashCode(this.pixels) * 31;
-        final int n2 = HashCombiner.mix(this.width, n, 31);
-        final int n3 = HashCombiner.mix(this.height, n2, 31);
-        final int n4 = FloatHashCombiner.mix(this.sampleHeight, n3, 31);
-        final int n5 = FloatHashCombiner.mix(this.frameTop, n4, 31);
+        final int n2 = (n + Integer.hashCode(this.width)) * 31;
+        final int n3 = (n2 + Integer.hashCode(this.height)) * 31;
+        final int n4 = (n3 + Float.hashCode(this.sampleHeight)) * 31;
+        final int n5 = (n4 + Float.hashCode(this.frameTop)) * 31;
         return Float.hashCode(this.frameHeight) + n5;
     }
 

@@ -1,0 +1,7 @@
+package app.episodes;
+
+/**
+ * An online detail entry: a movie (MovieItem) or a series (TvItem).
+ */
+public abstract class DetailItem {
+}
