@@ -24,15 +24,15 @@ public final class TextUnderButtonView extends FrameLayout {
         Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         TextUnderButtonView textUnderButtonView = new TextUnderButtonView(context);
         textUnderButtonView.setLabel(contentDescription);
-        textUnderButtonView.binding.iconView.setImageResource(iconId);
+        textUnderButtonView.binding.iconview.setImageResource(iconId);
         // maxHeight is unboxed here, so a null value throws. Padding and label accept null.
-        textUnderButtonView.binding.iconView.setMaxHeight(maxHeight);
+        textUnderButtonView.binding.iconview.setMaxHeight(maxHeight);
         textUnderButtonView.setPadding(padding);
         textUnderButtonView.setOnClickListener(onClickListener);
         return textUnderButtonView;
     }
 
-    @nv.r_2
+    @org.jetbrains.annotations.NotNull
     public final IconLabelBinding getBinding() {
         return this.binding;
     }
@@ -41,9 +41,9 @@ public final class TextUnderButtonView extends FrameLayout {
      * Null padding means 0px. Otherwise the dp value is converted through ViewUtils.dpToPx and
      * applied to all four sides of the icon.
      */
-    public final void setPadding(@nv.s_2 Integer num) {
+    public final void setPadding(@org.jetbrains.annotations.Nullable Integer num) {
         int i;
-        ImageView imageView = this.binding.iconView;
+        ImageView imageView = this.binding.iconview;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageButton");
         if (num != null) {
             Context context = getContext();
@@ -55,9 +55,9 @@ public final class TextUnderButtonView extends FrameLayout {
         imageView.setPadding(i, i, i, i);
     }
 
-    public final void setLabel(@nv.s_2 String str) {
+    public final void setLabel(@org.jetbrains.annotations.Nullable String str) {
         boolean z;
-        TextView textView = this.binding.labelView;
+        TextView textView = this.binding.labelview;
         Intrinsics.checkNotNullExpressionValue(textView, "label");
         if (str != null) {
             z = true;
@@ -67,8 +67,8 @@ public final class TextUnderButtonView extends FrameLayout {
         // 0 is VISIBLE and 8 is GONE. An empty string still counts as present and keeps the label
         // visible. Null also clears the icon's content description.
         textView.setVisibility(z ? 0 : 8);
-        this.binding.labelView.setText(str);
-        this.binding.iconView.setContentDescription(str);
+        this.binding.labelview.setText(str);
+        this.binding.iconview.setContentDescription(str);
     }
 
     public TextUnderButtonView(Context context) {
@@ -79,10 +79,10 @@ public final class TextUnderButtonView extends FrameLayout {
         addView(inflate);
         // i tracks which id is being looked up, so the exception names the view that is missing.
         int i = R.id.imageButton;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) android.support.v4.media.session.h_2.u(inflate, R.id.imageButton);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.imageButton);
         if (appCompatImageView != null) {
             i = R.id.label;
-            TextView textView = (TextView) android.support.v4.media.session.h_2.u(inflate, R.id.label);
+            TextView textView = (TextView) inflate.findViewById(R.id.label);
             if (textView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 this.binding = new IconLabelBinding(appCompatImageView, textView);

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import app.detail.TextUnderButtonView;
 import app.items.InfoItem;
 import org.jellyfin.sdk.model.api.BaseItemDto;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details row model. selectedIndex is the position in the fragment's media source list and is set
  * by VersionMenuClickListener. buttons keeps insertion order.
  */
-public final class DetailsRow extends androidx.leanback.widget.b2_2 {
+public final class DetailsRow extends androidx.leanback.widget.Row {
     public final BaseItemDto item;
     public String title;
     public String subtitle;
@@ -26,7 +26,7 @@ public final class DetailsRow extends androidx.leanback.widget.b2_2 {
     }
 
     public final void addButton(TextUnderButtonView textUnderButtonView) {
-        Checks.checkParameter("button", textUnderButtonView);
+        Intrinsics.checkNotNullParameter(textUnderButtonView, "button");
         this.buttons.add(textUnderButtonView);
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import timber.log.Timber
 import app.media8.MediaFetcher
 import app.media8.Success
-import gn.c_2
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import wm.j2_2
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ class WarmupManager(
 ) {
 
     @Volatile
-    private lateinit var scope: j2_2
+    private lateinit var scope: Job
 
     /**
      * newBuilder shares the parent's connection pool, so connections opened here can be reused by
@@ -42,7 +42,7 @@ class WarmupManager(
     // Track which items have been warmed to avoid duplicate work
     private val warmed = ConcurrentHashMap.newKeySet<String>()
 
-    private val mutex = c_2()
+    private val mutex = Mutex()
 
     /**
      * Request warmup for an item.
@@ -81,10 +81,12 @@ class WarmupManager(
      */
     private suspend fun warmUp(itemKey: String) {
         // Step 1: Resolve URL
-        val (url, headers) = resolveUrl(itemKey) ?: run {
+        val resolved = resolveUrl(itemKey) ?: run {
             Timber.w("🎞️ [Warmup] Failed to resolve URL for: $itemKey")
             return
         }
+        val url = resolved.url
+        @Suppress("UNCHECKED_CAST") val headers = resolved.headers as Map<String, String>
 
         // The prefix check also admits https; anything else, such as a local path, is skipped.
         if (!url.startsWith("http", ignoreCase = true)) {
