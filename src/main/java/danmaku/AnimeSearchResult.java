@@ -1,6 +1,6 @@
 package danmaku;
 
-import vj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -45,7 +45,7 @@ public final class AnimeSearchResult {
         AnimeSearchResult animeSearchResult = (AnimeSearchResult) obj;
         // All eleven fields must match. rating uses Float.compare, so two NaN ratings count as
         // equal.
-        return this.animeId == animeSearchResult.animeId && l_2.a(this.bangumiId, animeSearchResult.bangumiId) && l_2.a(this.animeTitle, animeSearchResult.animeTitle) && l_2.a(this.type, animeSearchResult.type) && l_2.a(this.typeDescription, animeSearchResult.typeDescription) && l_2.a(this.imageUrl, animeSearchResult.imageUrl) && l_2.a(this.startDate, animeSearchResult.startDate) && this.episodeCount == animeSearchResult.episodeCount && Float.compare(this.rating, animeSearchResult.rating) == 0 && this.isFavorited == animeSearchResult.isFavorited && l_2.a(this.source, animeSearchResult.source);
+        return this.animeId == animeSearchResult.animeId && Intrinsics.areEqual(this.bangumiId, animeSearchResult.bangumiId) && Intrinsics.areEqual(this.animeTitle, animeSearchResult.animeTitle) && Intrinsics.areEqual(this.type, animeSearchResult.type) && Intrinsics.areEqual(this.typeDescription, animeSearchResult.typeDescription) && Intrinsics.areEqual(this.imageUrl, animeSearchResult.imageUrl) && Intrinsics.areEqual(this.startDate, animeSearchResult.startDate) && this.episodeCount == animeSearchResult.episodeCount && Float.compare(this.rating, animeSearchResult.rating) == 0 && this.isFavorited == animeSearchResult.isFavorited && Intrinsics.areEqual(this.source, animeSearchResult.source);
     }
 
     @Override // java.lang.Object

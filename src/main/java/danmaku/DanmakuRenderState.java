@@ -12,7 +12,7 @@ public final class DanmakuRenderState {
 
     public DanmakuRenderState() {
         // Default is an empty item list and zeroed stats, with playback speed 1.0 and not playing.
-        this(kotlin.collections.w_2.i, new DanmakuRenderStats(0, 0, 0, 0L, 0L, 0L, 0L, 1.0f, false, 0L));
+        this(kotlin.collections.CollectionsKt.emptyList(), new DanmakuRenderStats(0, 0, 0, 0L, 0L, 0L, 0L, 1.0f, false, 0L));
     }
 
     public DanmakuRenderState(List list, DanmakuRenderStats danmakuRenderStats) {

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class DismissCallback implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final uj.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DismissCallback(int mode, uj.a_2 action) {
+    public DismissCallback(int mode, kotlin.jvm.functions.Function0 action) {
         this.mode = mode;
         this.action = action;
     }
@@ -19,7 +19,7 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
             case 0:
             case 1:
             default:
-                this.action.d();
+                this.action.invoke();
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class EpisodeInfo {
         } else {
             seasonHash = season.hashCode();
         }
-        int combined = vj.j_2.f(seasonHash * 31, this.episodeId, 31);
+        int combined = (seasonHash * 31 + this.episodeId.hashCode()) * 31;
         int titleHash;
         String title = this.episodeTitle;
         if (title == null) {
@@ -62,7 +62,7 @@ public final class EpisodeInfo {
     }
 
     public final String toString() {
-        StringBuilder sb = a4.c_2.q("EpisodeInfo(seasonId=", this.seasonId, ", episodeId=", this.episodeId, ", episodeTitle=");
+        StringBuilder sb = new StringBuilder("EpisodeInfo(seasonId=").append(this.seasonId).append(", episodeId=").append(this.episodeId).append(", episodeTitle=");
         sb.append(this.episodeTitle);
         sb.append(", episodeNumber=");
         sb.append(this.episodeNumber);

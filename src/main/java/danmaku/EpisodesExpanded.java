@@ -2,7 +2,6 @@ package danmaku;
 
 import java.util.List;
 
-import app.compose.pipeline.Strings;
 
 /**
  * State with one anime's episodes shown. isLoading takes part in equals, so a loading state and a
@@ -34,7 +33,7 @@ public final class EpisodesExpanded extends SearchState {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Boolean.hashCode(this.isLoading) + Strings.mixHash(this.episodes, this.anime.hashCode() * 31, 31);
+        return Boolean.hashCode(this.isLoading) + (this.anime.hashCode() * 31 + this.episodes.hashCode()) * 31;
     }
 
     @Override // java.lang.Object

@@ -39,17 +39,17 @@ public final class PaintCache {
         this.paints.evictAll();
         this.hitCount = 0;
         this.missCount = 0;
-        Timber.i(b0.h_2.f(size, "[DanmakuPaintCache] clear: evicted ", " entries"));
+        Timber.i("[DanmakuPaintCache] clear: evicted " + size + " entries");
     }
 
     public final Paint obtainPaint(float fontSize, float opacity, int color) {
         // Font size and opacity are keyed at hundredths, e.g. fontSize 1.25 gives 125. Only the
         // low 16 bits of the size enter the key.
-        int scaledSize = xj.b_2.t0(fontSize * 100);
-        long scaledOpacity = (long) xj.b_2.t0(opacity * 100);
+        int scaledSize = kotlin.math.MathKt.roundToInt(fontSize * 100);
+        long scaledOpacity = (long) kotlin.math.MathKt.roundToInt(opacity * 100);
         // Cache key: full color in the upper 32 bits, scaled font size and opacity in 16 bits each
         long colorAndSize = ((((long) color) & 4294967295L) << 32) | ((((long) scaledSize) & 65535) << 16);
-        Long key = Long.valueOf((((long) a.a_2.n((int) scaledOpacity, 0, 100)) & 65535) | colorAndSize);
+        Long key = Long.valueOf((((long) kotlin.ranges.RangesKt.coerceIn((int) scaledOpacity, 0, 100)) & 65535) | colorAndSize);
         LruCache lruCache = this.paints;
         Paint paint = (Paint) lruCache.get(key);
         if (paint != null) {
@@ -59,7 +59,7 @@ public final class PaintCache {
         this.missCount++;
         // Alpha is the color's own alpha scaled by opacity, e.g. alpha 200 at opacity 0.5 gives
         // 100.
-        int alpha = a.a_2.n(xj.b_2.t0(((float) Color.alpha(color)) * opacity), 0, 255);
+        int alpha = kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(((float) Color.alpha(color)) * opacity), 0, 255);
         Paint newPaint = new Paint();
         newPaint.setAntiAlias(true);
         newPaint.setTypeface(Typeface.DEFAULT);

@@ -1,6 +1,5 @@
 package player;
 
-import app.compose.pipeline.Strings;
 
 public final class VideoSize {
     public static final VideoSize ZERO = new VideoSize(0, 0);
@@ -42,6 +41,6 @@ public final class VideoSize {
 
     @Override
     public final String toString() {
-        return Strings.joinInts("VideoSize(width=", ", height=", ")", this.width, this.height);
+        return "VideoSize(width=" + this.width + ", height=" + this.height + ")";
     }
 }

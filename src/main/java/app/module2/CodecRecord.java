@@ -1,8 +1,6 @@
 package app.module2;
 
-import app.lang.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import input.BoolHashHelper;
 
 /**
  * Value type: two records are equal when profile, level, blCompatibilityId and container all
@@ -45,14 +43,14 @@ public final class CodecRecord {
    @Override
    public final int hashCode() {
       int hash = Integer.hashCode(this.profile) * 31;
-      int withLevel = HashCombiner.combine(this.level, hash, 31);
-      int withId = HashCombiner.combine(this.blCompatibilityId, withLevel, 31);
+      int withLevel = (hash + this.level) * 31;
+      int withId = (withLevel + this.blCompatibilityId) * 31;
       return this.container.hashCode() + withId;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = BoolHashHelper.beginRecord("Record(profile=", ", level=", ", blCompatibilityId=", this.profile, this.level);
+      StringBuilder builder = new StringBuilder("Record(profile=").append(this.profile).append(", level=").append(this.level).append(", blCompatibilityId=");
       builder.append(this.blCompatibilityId);
       builder.append(", container=");
       builder.append(this.container);

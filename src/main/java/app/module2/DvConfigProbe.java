@@ -19,7 +19,7 @@ public final class DvConfigProbe {
 
     static {
         for (String s : new String[] {"dvcC", "dvvC", "dvwC"}) {
-            signatures.add(s.getBytes(kotlin.text.b_2.d));
+            signatures.add(s.getBytes(kotlin.text.Charsets.UTF_8));
         }
     }
 
@@ -28,7 +28,7 @@ public final class DvConfigProbe {
      * @param limit scan end, clamped to {@code data.length}
      * @return the first profile-10 record found, or null
      */
-    public static ConnectionOptions findDvConfig(byte[] data, int limit) {
+    public static CodecRecord findDvConfig(byte[] data, int limit) {
         limit = Math.min(limit, data.length);
         // The bound keeps a 4-byte signature inside the limit. When limit < 4, no offset is tried.
         for (int i = 0; i <= limit - 4; i++) {
@@ -40,7 +40,7 @@ public final class DvConfigProbe {
                 if (!match) continue;
 
                 // In MP4 the record starts directly after the 4-byte box name.
-                ConnectionOptions result = parseDvConfig(i + 4, limit, "MP4", data);
+                CodecRecord result = parseDvConfig(i + 4, limit, "MP4", data);
                 if (result != null && result.profile == 10) {
                     return result;
                 }
@@ -83,10 +83,10 @@ public final class DvConfigProbe {
      *
      * @param start  inclusive window start
      * @param limit  exclusive window end
-     * @param container container tag for the returned ConnectionOptions
-     * @return ConnectionOptions with parsed fields, or null on invalid/short input
+     * @param container container tag for the returned CodecRecord
+     * @return CodecRecord with parsed fields, or null on invalid/short input
      */
-    public static ConnectionOptions parseDvConfig(int start, int limit, String container, byte[] data) {
+    public static CodecRecord parseDvConfig(int start, int limit, String container, byte[] data) {
         // The five header bytes must all lie before the limit.
         if (start + 5 > limit) {
             return null;
@@ -116,6 +116,6 @@ public final class DvConfigProbe {
 
         int blCompatId = b4 >>> 4;
 
-        return new ConnectionOptions(profile, level, blCompatId, container);
+        return new CodecRecord(profile, level, blCompatId, container);
     }
 }

@@ -1,9 +1,6 @@
 package app.module2;
 
-import app.lang.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringBuilders;
-import input.BoolHashHelper;
 
 /**
  * Immutable description of an input and the available decoders. equals, hashCode and toString
@@ -94,8 +91,8 @@ public final class InputInfo {
       hash = (hash + (profileValue == null ? 0 : profileValue.hashCode())) * 31;
       Integer compatibilityId = this.blCompatibilityId;
       hash = (hash + (compatibilityId != null ? compatibilityId.hashCode() : 0)) * 31;
-      hash = HashCombiner.combine(this.width, hash, 31);
-      hash = BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean(HashCombiner.combine(this.height, hash, 31), 31, this.nativeDvSupported), 31, this.av1DecoderAvailable), 31, this.mpvAvailable);
+      hash = (hash + this.width) * 31;
+      hash = ((((((hash + this.height) * 31 + Boolean.hashCode(this.nativeDvSupported)) * 31) + Boolean.hashCode(this.av1DecoderAvailable)) * 31) + Boolean.hashCode(this.mpvAvailable)) * 31;
       return Boolean.hashCode(this.mpvTooSlow) + hash;
    }
 
@@ -110,7 +107,7 @@ public final class InputInfo {
       builder.append(", blCompatibilityId=");
       builder.append(this.blCompatibilityId);
       builder.append(", width=");
-      StringBuilders.appendSizeFields(builder, this.width, ", height=", this.height, ", nativeDvSupported=");
+      builder.append(this.width).append(", height=").append(this.height).append(", nativeDvSupported=");
       builder.append(this.nativeDvSupported);
       builder.append(", av1DecoderAvailable=");
       builder.append(this.av1DecoderAvailable);

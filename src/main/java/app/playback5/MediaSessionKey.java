@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 
 import com.garretec.tv.R;
 
-import support.HashUtil;
 
 /**
  * Value key whose equality and hash depend only on the open intent.
@@ -37,7 +36,7 @@ public final class MediaSessionKey {
     public final int hashCode() {
         // Adds the intent hash to a part built only from constants, so equal intents always give
         // equal hashes.
-        return this.openIntent.hashCode() + HashUtil.combine(R.drawable.app_icon_foreground, HashUtil.combine(1, 1405079594, 31), 31);
+        return this.openIntent.hashCode() + (((1405079594 + 1) * 31) + R.drawable.app_icon_foreground) * 31;
     }
 
     @Override

@@ -65,11 +65,11 @@ public final class AudioItem {
      * Hashes the same six fields that equals compares. A null language hashes as 0.
      */
     public final int hashCode() {
-        int combine = vj.j_2.f(this.id.hashCode() * 31, this.label, 31);
+        int combine = (this.id.hashCode() * 31 + this.label.hashCode()) * 31;
         int hashCode = this.language == null ? 0 : this.language.hashCode();
-        int combineBoolean = input.BoolHashHelper.combineBoolean((combine + hashCode) * 31, 31, this.isSelected);
+        int combineBoolean = ((combine + hashCode) * 31 + Boolean.hashCode(this.isSelected)) * 31;
         int group = this.groupIndex;
-        return Integer.hashCode(this.trackIndex) + vj.j_2.e(group, combineBoolean, 31);
+        return Integer.hashCode(this.trackIndex) + (combineBoolean + group) * 31;
     }
 
     /**

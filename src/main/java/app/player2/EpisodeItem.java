@@ -80,18 +80,18 @@ public final class EpisodeItem {
      */
     public final int hashCode() {
         // mediaId is dereferenced directly, so a null mediaId throws here.
-        int h = vj.j_2.f(this.mediaId.hashCode() * 31, this.sourceId, 31);
-        h = vj.j_2.f(h, this.sourceType, 31);
+        int h = (this.mediaId.hashCode() * 31 + this.sourceId.hashCode()) * 31;
+        h = (h + this.sourceType.hashCode()) * 31;
         int st = this.seriesName == null ? 0 : this.seriesName.hashCode();
         int i = (h + st) * 31;
         int sn = this.seasonNumber == null ? 0 : this.seasonNumber.hashCode();
         i = (i + sn) * 31;
         int en = this.episodeNumber == null ? 0 : this.episodeNumber.hashCode();
-        i = vj.j_2.f((i + en) * 31, this.title, 31);
+        i = ((i + en) * 31 + this.title.hashCode()) * 31;
         int sp = this.stillPath == null ? 0 : this.stillPath.hashCode();
         i = (i + sp) * 31;
-        i = input.BoolHashHelper.combineBoolean(i, 31, this.isWatched);
-        i = input.BoolHashHelper.combineLong(i, 31, this.watchedPosition);
+        i = (i + Boolean.hashCode(this.isWatched)) * 31;
+        i = (i + Long.hashCode(this.watchedPosition)) * 31;
         return Long.hashCode(this.durationTicks) + i;
     }
 
@@ -106,12 +106,12 @@ public final class EpisodeItem {
         sb.append(", sourceId=");
         sb.append(this.sourceId);
         sb.append(", sourceType=");
-        strings.StringBuilders.appendParts(sb, this.sourceType, ", seriesName=", this.seriesName, ", seasonNumber=");
+        sb.append(this.sourceType).append(", seriesName=").append(this.seriesName).append(", seasonNumber=");
         sb.append(this.seasonNumber);
         sb.append(", episodeNumber=");
         sb.append(this.episodeNumber);
         sb.append(", title=");
-        strings.StringBuilders.appendParts(sb, this.title, ", stillPath=", this.stillPath, ", isWatched=");
+        sb.append(this.title).append(", stillPath=").append(this.stillPath).append(", isWatched=");
         sb.append(this.isWatched);
         sb.append(", watchedPosition=");
         sb.append(this.watchedPosition);

@@ -37,7 +37,7 @@ public final class FocusRetryRunnable implements Runnable {
             return;
         }
         int i3 = this.position;
-        RecyclerView.ViewHolder viewHolder = recyclerView.I(i3);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i3);
         ItemViewHolder2 itemViewHolder2 = viewHolder instanceof ItemViewHolder2 ? (ItemViewHolder2) viewHolder : null;
         if (itemViewHolder2 != null) {
             view = itemViewHolder2.itemContainer;

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.compose.pipeline.Strings;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +60,7 @@ public final class ReadyState extends app.state.EpisodePanelState {
      */
     @Override
     public final int hashCode() {
-        int iF = Strings.hashList(this.availableSeasons, vj.j_2.f(this.episodes.hashCode() * 31, this.currentEpisodeId, 31), 31);
+        int iF = (((this.episodes.hashCode() * 31 + this.currentEpisodeId.hashCode()) * 31) + this.availableSeasons.hashCode()) * 31;
         Integer num = this.currentSeason;
         return Boolean.hashCode(this.isSwitching) + ((iF + (num == null ? 0 : num.hashCode())) * 31);
     }

@@ -1,14 +1,14 @@
 package app.player2;
 
-import app.net.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * A subtitle source that keeps the given HttpClient exactly as passed.
  */
 public final class RemoteSourceHolder implements SubtitleSource {
-    public final HttpClient source;
+    public final OkHttpClient source;
 
-    public RemoteSourceHolder(HttpClient httpClient) {
+    public RemoteSourceHolder(OkHttpClient httpClient) {
         this.source = httpClient;
     }
 }

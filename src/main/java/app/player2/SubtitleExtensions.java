@@ -7,5 +7,5 @@ public final class SubtitleExtensions implements SubtitleSource {
     /**
      * Entries are lowercase and have no leading dot.
      */
-    public static final List EXTENSIONS = kotlin.collections.d0_2.n(new String[]{"srt", "ass", "ssa", "vtt", "sub"});
+    public static final List EXTENSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"srt", "ass", "ssa", "vtt", "sub"});
 }

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Blocks calls once MAX_FAIL (5) failures are recorded, for EXPIRY_MSEC (300000 ms, five minutes)

@@ -1,7 +1,6 @@
 package app.subtitle;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
 
 /**
  * An error state holding a message, printed as "Error(...)". hashCode dereferences message, so it
@@ -32,6 +31,6 @@ public final class ErrorResult extends EnglishTitlesState {
 
     @Override
     public final String toString() {
-        return Strings.surround("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,9 +1,6 @@
 package app.subtitle;
 
 import android.net.Uri;
-import app.text.StringBuilders;
-import input.BoolHashHelper;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Describes one media file for subtitle lookup. equals and hashCode cover all ten fields. id is
@@ -61,11 +58,11 @@ public final class MediaInfo {
      * to 0 collide, but equals still separates them.
      */
     public final int hashCode() {
-        int combineLong = BoolHashHelper.combineLong(j_2.f(j_2.f((this.uri.hashCode() + (this.id.hashCode() * 31)) * 31, this.fileName, 31), this.originalFileName, 31), 961, this.fileSize);
+        int combineLong = ((((((this.uri.hashCode() + (this.id.hashCode() * 31)) * 31 + this.fileName.hashCode()) * 31) + this.originalFileName.hashCode()) * 31) + Long.hashCode(this.fileSize)) * 961;
         String str = this.tmdbId;
         int hashCode = (combineLong + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.imdbId;
-        int combineBoolean = BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.isLocalFile), 31, this.isWebDavFile);
+        int combineBoolean = ((((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31 + Boolean.hashCode(this.isLocalFile)) * 31) + Boolean.hashCode(this.isWebDavFile)) * 31;
         WebDavCredentialsInfo webDavCredentialsInfo = this.webDavCredentials;
         return combineBoolean + (webDavCredentialsInfo != null ? webDavCredentialsInfo.hashCode() : 0);
     }
@@ -76,7 +73,7 @@ public final class MediaInfo {
         stringBuilder.append(", uri=");
         stringBuilder.append(this.uri);
         stringBuilder.append(", fileName=");
-        StringBuilders.appendFields(stringBuilder, this.fileName, ", originalFileName=", this.originalFileName, ", fileSize=");
+        stringBuilder.append(this.fileName).append(", originalFileName=").append(this.originalFileName).append(", fileSize=");
         stringBuilder.append(this.fileSize);
         // The text always shows duration=null. There is no duration field, so parsers must not
         // expect a value there.

@@ -1,6 +1,5 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
 
 /**
  * One subtitle cue with start and end in milliseconds. A cue spanning several text lines has them
@@ -28,12 +27,12 @@ public final class ParsedCue {
     @Override
     public final int hashCode() {
         // text is dereferenced in hashCode and equals, so it must be non-null.
-        return this.text.hashCode() + BoolHashHelper.combineLong(Long.hashCode(this.startTimeMs) * 31, 31, this.endTimeMs);
+        return this.text.hashCode() + (Long.hashCode(this.startTimeMs) * 31 + Long.hashCode(this.endTimeMs)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = BoolHashHelper.builderWith(this.startTimeMs, "ParsedCue(startTimeMs=", ", endTimeMs=");
+        StringBuilder sb = new StringBuilder("ParsedCue(startTimeMs=").append(this.startTimeMs).append(", endTimeMs=");
         sb.append(this.endTimeMs);
         sb.append(", text=");
         sb.append(this.text);

@@ -1,7 +1,5 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import vj.j_2;
 
 /**
  * Cue position: line and position with their type and anchor codes, plus verticalType. Values are
@@ -41,7 +39,7 @@ public final class SubtitlePlacement {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.verticalType) + j_2.e(this.positionAnchor, BoolHashHelper.combineFloat(this.position, j_2.e(this.lineAnchor, j_2.e(this.lineType, Float.hashCode(this.line) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.verticalType) + (((((((Float.hashCode(this.line) * 31 + this.lineType) * 31) + this.lineAnchor) * 31) + Float.hashCode(this.position)) * 31) + this.positionAnchor) * 31;
     }
 
     public final String toString() {

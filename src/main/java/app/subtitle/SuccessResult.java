@@ -1,7 +1,6 @@
 package app.subtitle;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * A success state holding a download URL and file name. toString prints "Success(...)", not the
@@ -35,6 +34,6 @@ public final class SuccessResult extends EnglishTitlesState {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("Success(downloadUrl=", this.downloadUrl, ", fileName=", this.fileName, ")");
+        return "Success(downloadUrl=" + this.downloadUrl + ", fileName=" + this.fileName + ")";
     }
 }

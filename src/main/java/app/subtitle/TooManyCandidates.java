@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match outcome holding the candidate list and a reason. Equality needs the same candidates in the
@@ -15,7 +15,7 @@ public final class TooManyCandidates extends MatchOutcome {
     public TooManyCandidates(@org.jetbrains.annotations.NotNull()
     java.util.List<app.subtitle.SubtitleCandidate> candidates, @org.jetbrains.annotations.NotNull()
     java.lang.String reason) {
-        Checks.checkParameterNotNull("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.candidates = candidates;
         this.reason = reason;
     }
@@ -29,10 +29,10 @@ public final class TooManyCandidates extends MatchOutcome {
             return false;
         }
         TooManyCandidates other = (TooManyCandidates) o;
-        if (!Checks.areEqual(candidates, other.candidates)) {
+        if (!Intrinsics.areEqual(candidates, other.candidates)) {
             return false;
         }
-        if (!Checks.areEqual(reason, other.reason)) {
+        if (!Intrinsics.areEqual(reason, other.reason)) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import runtime.Checks;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Username and password pair. Two pairs are equal only when both strings match exactly, case
@@ -30,10 +29,10 @@ public final class WebDavCredentialsInfo {
             return false;
         }
         WebDavCredentialsInfo other = (WebDavCredentialsInfo) o;
-        if (!Checks.areEqual(username, other.username)) {
+        if (!Intrinsics.areEqual(username, other.username)) {
             return false;
         }
-        if (!Checks.areEqual(password, other.password)) {
+        if (!Intrinsics.areEqual(password, other.password)) {
             return false;
         }
         return true;
@@ -49,6 +48,6 @@ public final class WebDavCredentialsInfo {
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return StringBuilders.concat("WebDavCredentialsInfo(username=", username, ", password=", password, ")");
+        return "WebDavCredentialsInfo(username=" + username + ", password=" + password + ")";
     }
 }

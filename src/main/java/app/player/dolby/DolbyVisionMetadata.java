@@ -5,10 +5,8 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.text.Regex;
 
-import support.HashCombiner;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilders;
 
 public final class DolbyVisionMetadata {
     /**
@@ -43,7 +41,7 @@ public final class DolbyVisionMetadata {
         }
         DolbyVisionMetadata dolbyVisionMetadata = (DolbyVisionMetadata) other;
         // Compares all five fields, so equal objects also match in hashCode.
-        return this.isDolbyVision == dolbyVisionMetadata.isDolbyVision && NullChecks.areEqual(this.profile, dolbyVisionMetadata.profile) && NullChecks.areEqual(this.level, dolbyVisionMetadata.level) && NullChecks.areEqual(this.baseCodec, dolbyVisionMetadata.baseCodec) && NullChecks.areEqual(this.conflict, dolbyVisionMetadata.conflict);
+        return this.isDolbyVision == dolbyVisionMetadata.isDolbyVision && Intrinsics.areEqual(this.profile, dolbyVisionMetadata.profile) && Intrinsics.areEqual(this.level, dolbyVisionMetadata.level) && Intrinsics.areEqual(this.baseCodec, dolbyVisionMetadata.baseCodec) && Intrinsics.areEqual(this.conflict, dolbyVisionMetadata.conflict);
     }
 
     @Override
@@ -54,7 +52,7 @@ public final class DolbyVisionMetadata {
         Integer profile = this.profile;
         int hash2 = (hash + (profile == null ? 0 : profile.hashCode())) * 31;
         Integer level = this.level;
-        int combined = HashCombiner.combine((hash2 + (level == null ? 0 : level.hashCode())) * 31, this.baseCodec, 31);
+        int combined = (((hash2 + (level == null ? 0 : level.hashCode())) * 31) + this.baseCodec.hashCode()) * 31;
         String conflict = this.conflict;
         return combined + (conflict != null ? conflict.hashCode() : 0);
     }
@@ -70,7 +68,9 @@ public final class DolbyVisionMetadata {
         sb.append(", baseCodec=");
         sb.append(this.baseCodec);
         sb.append(", conflict=");
-        return StringBuilders.finish(sb, this.conflict, ")");
+        sb.append(this.conflict);
+        sb.append(")");
+        return sb.toString();
     }
 
     public DolbyVisionMetadata(boolean isDolbyVision, Integer profile, Integer level, String baseCodec, String conflict) {

@@ -2,11 +2,8 @@ package app.player.mpv;
 
 import java.util.List;
 
-import app.lang.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringBuilders;
 
-import input.BoolHashHelper;
 
 /**
  * One playback stats sample. The boxed fields are nullable, and equals, hashCode and toString
@@ -67,9 +64,9 @@ public final class MpvPlaybackStats {
     public final int hashCode() {
         // Hash follows declaration order: frames, decoderDropped, outputDropped, delayed, then the
         // boxed fields. Each null field adds 0 before the next multiply by 31.
-        int hash = HashCombiner.combineInt(this.delayed, HashCombiner.combineInt(this.outputDropped, HashCombiner.combineInt(this.decoderDropped, Integer.hashCode(this.frames) * 31, 31), 31), 31);
+        int hash = (((((Integer.hashCode(this.frames) * 31 + this.decoderDropped) * 31) + this.outputDropped) * 31) + this.delayed) * 31;
         Double d2 = this.cpuPercent;
-        int hash2 = HashCombiner.combineInt(this.cores, (hash + (d2 == null ? 0 : d2.hashCode())) * 31, 31);
+        int hash2 = ((hash + (d2 == null ? 0 : d2.hashCode())) * 31 + this.cores) * 31;
         Double d3 = this.cacheSeconds;
         int hashCode = (hash2 + (d3 == null ? 0 : d3.hashCode())) * 31;
         Long l2 = this.cacheSpeedBytes;
@@ -90,8 +87,8 @@ public final class MpvPlaybackStats {
     public final String toString() {
         // Fields are written in the same order as the hash. render and threads use their own
         // toString.
-        StringBuilder builder = BoolHashHelper.beginFields("MpvDropSample(frames=", ", decoderDropped=", ", outputDropped=", this.frames, this.decoderDropped);
-        StringBuilders.appendInts(builder, this.outputDropped, ", delayed=", this.delayed, ", cpuPercent=");
+        StringBuilder builder = new StringBuilder("MpvDropSample(frames=").append(this.frames).append(", decoderDropped=").append(this.decoderDropped).append(", outputDropped=");
+        builder.append(this.outputDropped).append(", delayed=").append(this.delayed).append(", cpuPercent=");
         builder.append(this.cpuPercent);
         builder.append(", cores=");
         builder.append(this.cores);

@@ -3,9 +3,7 @@ package app.player.mpv;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.lang.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringBuilders;
 
 /**
  * A pass name with its load share. equals tolerates a null name, but hashCode calls
@@ -36,7 +34,7 @@ public final class RenderPassLoad {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.count) + HashCombiner.combineDouble(this.percent, this.name.hashCode() * 31, 31);
+        return Integer.hashCode(this.count) + (this.name.hashCode() * 31 + Double.hashCode(this.percent)) * 31;
     }
 
     @Override
@@ -45,7 +43,7 @@ public final class RenderPassLoad {
         Locale locale = Locale.ROOT;
         int passCount = this.count;
         // The count suffix appears only for counts above 1.
-        String countSuffix = passCount > 1 ? StringBuilders.concatIndexed(passCount, "x") : "";
+        String countSuffix = passCount > 1 ? passCount + "x" : "";
         Double percentValue = Double.valueOf(this.percent);
         String str = this.name;
         // %.0f rounds half up to a whole percent: 12.5 prints as 13, 12.4 as 12.

@@ -1,6 +1,5 @@
 package app.player.mpv;
 
-import app.lang.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +37,7 @@ public final class RenderTiming {
     public final int hashCode() {
         // Hash follows field order: avgMs, peakMs, passes, topPass, topPassMs. A null topPass
         // contributes 0.
-        int hash = HashCombiner.combineInt(this.passes, HashCombiner.combineDouble(this.peakMs, Double.hashCode(this.avgMs) * 31, 31), 31);
+        int hash = (((Double.hashCode(this.avgMs) * 31 + Double.hashCode(this.peakMs)) * 31) + this.passes) * 31;
         String str = this.topPass;
         return Double.hashCode(this.topPassMs) + ((hash + (str == null ? 0 : str.hashCode())) * 31);
     }

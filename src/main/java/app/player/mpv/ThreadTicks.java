@@ -2,7 +2,6 @@ package app.player.mpv;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import input.BoolHashHelper;
 
 /**
  * Per-thread tick count. hashCode requires a non-null name.
@@ -38,6 +37,6 @@ public final class ThreadTicks {
 
     @Override
     public final String toString() {
-        return BoolHashHelper.beginFieldsLong("ThreadTicks(name=", this.name, ", ticks=", this.ticks) + ")";
+        return "ThreadTicks(name=" + this.name + ", ticks=" + this.ticks + ")";
     }
 }
