@@ -1,9 +1,6 @@
 package danmaku;
 
-import input.BoolHashHelper;
-import vj.j_2;
 
-import text.StringBuilders;
 
 /**
  * Stats for one emitted frame: counts, timing, and a snapshot of the playback position. All ten
@@ -53,20 +50,20 @@ public final class DanmakuRenderStats {
         // The nesting folds, innermost first: fps, visibleCount, totalCount, renderTimeMs,
         // frameId, emittedAtMs, emittedAtUptimeMs, playbackSpeed, isPlaying. positionAtUptimeMs is
         // added last, without a multiply. Reordering the fold changes every hash value.
-        return Long.hashCode(this.positionAtUptimeMs) + BoolHashHelper.mixBoolean(BoolHashHelper.mixFloat(this.playbackSpeed, BoolHashHelper.mixLong(BoolHashHelper.mixLong(BoolHashHelper.mixLong(BoolHashHelper.mixLong(j_2.e(this.totalCount, j_2.e(this.visibleCount, Integer.hashCode(this.fps) * 31, 31), 31), 31, this.renderTimeMs), 31, this.frameId), 31, this.emittedAtMs), 31, this.emittedAtUptimeMs), 31), 31, this.isPlaying);
+        return Long.hashCode(this.positionAtUptimeMs) + ((((((((((((((((Integer.hashCode(this.fps) * 31 + this.visibleCount) * 31) + this.totalCount) * 31) + Long.hashCode(this.renderTimeMs)) * 31) + Long.hashCode(this.frameId)) * 31) + Long.hashCode(this.emittedAtMs)) * 31) + Long.hashCode(this.emittedAtUptimeMs)) * 31) + Float.hashCode(this.playbackSpeed)) * 31) + Boolean.hashCode(this.isPlaying)) * 31);
     }
 
     @Override
     public final String toString() {
         // totalCount is appended right after this, so the builder must already end with its label.
-        StringBuilder builder = BoolHashHelper.startWithInts("DanmakuRenderStats(fps=", ", visibleCount=", ", totalCount=", this.fps, this.visibleCount);
+        StringBuilder builder = new StringBuilder("DanmakuRenderStats(fps=").append(this.fps).append(", visibleCount=").append(this.visibleCount).append(", totalCount=");
         builder.append(this.totalCount);
         builder.append(", renderTimeMs=");
         builder.append(this.renderTimeMs);
-        StringBuilders.appendLong(builder, ", frameId=", this.frameId, ", emittedAtMs=");
+        builder.append(", frameId=").append(this.frameId).append(", emittedAtMs=");
         builder.append(this.emittedAtMs);
-        StringBuilders.appendLong(builder, ", emittedAtUptimeMs=", this.emittedAtUptimeMs, ", playbackSpeed=");
+        builder.append(", emittedAtUptimeMs=").append(this.emittedAtUptimeMs).append(", playbackSpeed=");
         StringBuilder tail = builder.append(this.playbackSpeed).append(", isPlaying=").append(this.isPlaying).append(", positionAtUptimeMs=");
-        return StringBuilders.finishWithLong(this.positionAtUptimeMs, ")", tail);
+        return tail.append(this.positionAtUptimeMs).append(")").toString();
     }
 }

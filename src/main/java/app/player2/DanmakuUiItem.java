@@ -1,8 +1,5 @@
 package app.player2;
 
-import app.compose.pipeline.Strings;
-import input.BoolHashHelper;
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DanmakuUiItem {
@@ -35,19 +32,19 @@ public final class DanmakuUiItem {
     public final String describe() {
         DanmakuAction danmakuAction = this.action;
         if (danmakuAction instanceof LoadMatch) {
-            return Strings.concat("match:", ((LoadMatch) danmakuAction).source.id);
+            return "match:".concat(((LoadMatch) danmakuAction).source.id);
         }
         if (danmakuAction instanceof LoadEpisode) {
-            return Strings.concat("episode:", ((LoadEpisode) danmakuAction).episode.episodeId);
+            return "episode:".concat(((LoadEpisode) danmakuAction).episode.episodeId);
         }
-        if (danmakuAction instanceof RecognitionState) {
-            return BoolHashHelper.withPrefix(((RecognitionState) danmakuAction).anime.id, "anime:");
+        if (danmakuAction instanceof ExpandAnime) {
+            return "anime:" + ((ExpandAnime) danmakuAction).anime.animeId;
         }
-        if (danmakuAction instanceof MediaIdentity) {
-            return "file:" + ((MediaIdentity) danmakuAction).file.id;
+        if (danmakuAction instanceof LoadLocalCommand) {
+            return "file:" + ((LoadLocalCommand) danmakuAction).file.uri;
         }
         if (danmakuAction == null) {
-            return Strings.concat("status:", this.label);
+            return "status:".concat(this.label);
         }
         return danmakuAction.getClass().getSimpleName();
     }
@@ -81,13 +78,13 @@ public final class DanmakuUiItem {
     public final int hashCode() {
         int hashCode = this.label.hashCode() * 31;
         String str = this.tag;
-        int f = BoolHashHelper.hashWithBoolean((hashCode + (str == null ? 0 : str.hashCode())) * 31, 31, this.isSelected);
+        int f = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + Boolean.hashCode(this.isSelected)) * 31;
         DanmakuAction danmakuAction = this.action;
         return f + (danmakuAction != null ? danmakuAction.hashCode() : 0);
     }
 
     public final String toString() {
-        StringBuilder q = StringBuilders.builderOf("DanmakuUiItem(label=", this.label, ", tag=", this.tag, ", isSelected=");
+        StringBuilder q = new StringBuilder("DanmakuUiItem(label=").append(this.label).append(", tag=").append(this.tag).append(", isSelected=");
         q.append(this.isSelected);
         q.append(", action=");
         q.append(this.action);

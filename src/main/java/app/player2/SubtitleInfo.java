@@ -80,11 +80,11 @@ public final class SubtitleInfo {
     @Override
     public final int hashCode() {
         int hashCode = this.id.hashCode() * 31;
-        int combine = vj.j_2.f((this.uri.hashCode() + hashCode) * 31, this.name, 31);
+        int combine = (((this.uri.hashCode() + hashCode) * 31) + this.name.hashCode()) * 31;
         String str = this.language;
         // Combines the same eight fields that equals compares, with multiplier 31 at each step and
         // 0 for a null language; a field added to equals must also be added here.
-        return Boolean.hashCode(this.isSupported) + ((this.origin.hashCode() + ((this.type.hashCode() + vj.j_2.f((combine + (str == null ? 0 : str.hashCode())) * 31, this.mimeType, 31)) * 31)) * 31);
+        return Boolean.hashCode(this.isSupported) + ((this.origin.hashCode() + ((this.type.hashCode() + ((((combine + (str == null ? 0 : str.hashCode())) * 31) + this.mimeType.hashCode()) * 31)) * 31)) * 31);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class SubtitleInfo {
         sb.append(", uri=");
         sb.append(this.uri);
         sb.append(", name=");
-        a4.c_2.z(sb, this.name, ", language=", this.language, ", mimeType=");
+        sb.append(this.name).append(", language=").append(this.language).append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", type=");
         sb.append(this.type);

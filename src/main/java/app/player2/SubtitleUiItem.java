@@ -1,8 +1,6 @@
 package app.player2;
 
 import app.subtitle.SubtitleCandidate;
-import app.text.StringBuilders;
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,28 +91,28 @@ public final class SubtitleUiItem {
      */
     @Override
     public final int hashCode() {
-        int iF = vj.j_2.f(this.id.hashCode() * 31, this.label, 31);
+        int iF = (this.id.hashCode() * 31 + this.label.hashCode()) * 31;
         String str = this.language;
-        int iF2 = BoolHashHelper.hashBoolean((iF + (str == null ? 0 : str.hashCode())) * 31, 31, this.isExternal);
-        int iF3 = BoolHashHelper.hashBoolean(BoolHashHelper.hashBoolean((this.origin.hashCode() + iF2) * 31, 31, this.isSelected), 31, this.isSupported);
-        int iE = vj.j_2.e(this.groupIndex, iF3, 31);
-        int iF4 = BoolHashHelper.hashBoolean(vj.j_2.e(this.trackIndex, iE, 31), 31, this.isAiRecommended);
+        int iF2 = (((iF + (str == null ? 0 : str.hashCode())) * 31) + Boolean.hashCode(this.isExternal)) * 31;
+        int iF3 = (((((this.origin.hashCode() + iF2) * 31) + Boolean.hashCode(this.isSelected)) * 31) + Boolean.hashCode(this.isSupported)) * 31;
+        int iE = (iF3 + this.groupIndex) * 31;
+        int iF4 = ((((iE + this.trackIndex) * 31) + Boolean.hashCode(this.isAiRecommended)) * 31);
         Float f = this.aiConfidence;
         int iHashCode = (iF4 + (f == null ? 0 : f.hashCode())) * 31;
         String str2 = this.aiReason;
         int iHashCode2 = (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.source;
-        int iF5 = vj.j_2.f(BoolHashHelper.hashFloat(this.rating, (iHashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31, 31), this.format, 31);
+        int iF5 = ((((((iHashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31) + Float.hashCode(this.rating)) * 31) + this.format.hashCode()) * 31);
         int iHashCode3 = (this.type.hashCode() + iF5) * 31;
         SubtitleCandidate subtitleCandidate = this.onlineCandidate;
-        int iF6 = BoolHashHelper.hashBoolean((iHashCode3 + (subtitleCandidate == null ? 0 : subtitleCandidate.hashCode())) * 31, 31, this.isLoading);
+        int iF6 = (((iHashCode3 + (subtitleCandidate == null ? 0 : subtitleCandidate.hashCode())) * 31) + Boolean.hashCode(this.isLoading)) * 31;
         SubtitleInfo subtitleInfo = this.info;
         return iF6 + (subtitleInfo != null ? subtitleInfo.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sbQ = StringBuilders.concat("SubtitleUiItem(id=", this.id, ", label=", this.label, ", language=");
+        StringBuilder sbQ = new StringBuilder("SubtitleUiItem(id=").append(this.id).append(", label=").append(this.label).append(", language=");
         sbQ.append(this.language);
         sbQ.append(", isExternal=");
         sbQ.append(this.isExternal);

@@ -1,10 +1,6 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
-import app.compose.pipeline.Strings;
-import input.BoolHashHelper;
 import java.util.List;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Candidate picked by an AI model, with its confidence, reason, model name, elapsed time, the
@@ -58,8 +54,8 @@ public final class AiRecommendation extends SelectionResult {
 
     public final int hashCode() {
         int hashCode;
-        int combineLong = BoolHashHelper.combineLong(j_2.f(j_2.f(BoolHashHelper.combineFloat(this.confidence, (this.candidate.hashCode() + (this.selectionId.hashCode() * 31)) * 31, 31), this.reason, 31), this.aiModel, 31), 31, this.totalDurationMs);
-        int hashList = Strings.hashList(this.otherCandidates, Strings.hashList(this.layersAttempted, combineLong, 31), 31);
+        int combineLong = ((((((((((this.candidate.hashCode() + (this.selectionId.hashCode() * 31)) * 31) + Float.hashCode(this.confidence)) * 31) + this.reason.hashCode()) * 31) + this.aiModel.hashCode()) * 31) + Long.hashCode(this.totalDurationMs)) * 31);
+        int hashList = (((combineLong + this.layersAttempted.hashCode()) * 31) + this.otherCandidates.hashCode()) * 31;
         String str = this.mediaId;
         if (str == null) {
             hashCode = 0;
@@ -73,6 +69,6 @@ public final class AiRecommendation extends SelectionResult {
      * The text label is "Recommendation", not the class name.
      */
     public final String toString() {
-        return StringBuilders.finishWithFields(new StringBuilder("Recommendation(selectionId=").append(this.selectionId).append(", candidate=").append(this.candidate).append(", confidence=").append(this.confidence).append(", reason=").append(this.reason).append(", aiModel=").append(this.aiModel).append(", totalDurationMs=").append(this.totalDurationMs).append(", layersAttempted=").append(this.layersAttempted).append(", otherCandidates=").append(this.otherCandidates), ", mediaId=", this.mediaId, ")");
+        return (new StringBuilder("Recommendation(selectionId=").append(this.selectionId).append(", candidate=").append(this.candidate).append(", confidence=").append(this.confidence).append(", reason=").append(this.reason).append(", aiModel=").append(this.aiModel).append(", totalDurationMs=").append(this.totalDurationMs).append(", layersAttempted=").append(this.layersAttempted).append(", otherCandidates=").append(this.otherCandidates)).append(", mediaId=").append(this.mediaId).append(")").toString();
     }
 }

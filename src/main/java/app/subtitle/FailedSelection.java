@@ -1,7 +1,5 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection that ended in failure after totalDurationMs. Only selectionId is checked at
@@ -38,11 +36,11 @@ public final class FailedSelection extends SelectionResult {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.totalDurationMs) + j_2.f(this.selectionId.hashCode() * 31, this.error, 31);
+        return Long.hashCode(this.totalDurationMs) + (this.selectionId.hashCode() * 31 + this.error.hashCode()) * 31;
     }
 
     public final String toString() {
-        StringBuilder startFields = StringBuilders.startFields("Failed(selectionId=", this.selectionId, ", error=", this.error, ", totalDurationMs=");
-        return StringBuilders.finishWithLong(this.totalDurationMs, ")", startFields);
+        StringBuilder startFields = new StringBuilder("Failed(selectionId=").append(this.selectionId).append(", error=").append(this.error).append(", totalDurationMs=");
+        return startFields.append(this.totalDurationMs).append(")").toString();
     }
 }

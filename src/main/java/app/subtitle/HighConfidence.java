@@ -1,9 +1,6 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.Checks;
-import runtime.HashCombiner;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Match outcome carrying the chosen candidate, its confidence, the reason, the model name and how
@@ -25,8 +22,8 @@ public final class HighConfidence extends MatchOutcome {
     java.lang.String modelName, long durationMs) {
         // reason and modelName are checked first, so a null for either fails here before any field
         // is assigned.
-        Checks.checkParameterNotNull("reason", reason);
-        Checks.checkParameterNotNull("modelName", modelName);
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
         this.candidate = candidate;
         this.confidence = confidence;
         this.reason = reason;
@@ -43,17 +40,17 @@ public final class HighConfidence extends MatchOutcome {
             return false;
         }
         HighConfidence other = (HighConfidence) o;
-        if (!Checks.areEqual(candidate, other.candidate)) {
+        if (!Intrinsics.areEqual(candidate, other.candidate)) {
             return false;
         }
         // Unlike ==, Float.compare treats NaN as equal to NaN and keeps 0.0 apart from -0.0.
         if (Float.compare(confidence, other.confidence) != 0) {
             return false;
         }
-        if (!Checks.areEqual(reason, other.reason)) {
+        if (!Intrinsics.areEqual(reason, other.reason)) {
             return false;
         }
-        if (!Checks.areEqual(modelName, other.modelName)) {
+        if (!Intrinsics.areEqual(modelName, other.modelName)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -64,7 +61,7 @@ public final class HighConfidence extends MatchOutcome {
         // Fields fold in the same order equals compares them, each step times 31. A candidate hash
         // of 2 starts the chain at 62.
         int result = candidate.hashCode() * 31;
-        int combined = HashCombiner.combine(HashCombiner.combine(BoolHashHelper.hashFloat(confidence, result, 31), reason, 31), modelName, 31);
+        int combined = (((((result + Float.hashCode(confidence)) * 31) + reason.hashCode()) * 31) + modelName.hashCode()) * 31;
         return Long.hashCode(durationMs) + combined;
     }
     
@@ -75,7 +72,7 @@ public final class HighConfidence extends MatchOutcome {
         builder.append(", confidence=");
         builder.append(confidence);
         builder.append(", reason=");
-        StringBuilders.appendAll(builder, reason, ", modelName=", modelName, ", durationMs=");
-        return StringBuilders.appendAndBuild(durationMs, ")", builder);
+        builder.append(reason).append(", modelName=").append(modelName).append(", durationMs=");
+        return builder.append(durationMs).append(")").toString();
     }
 }

@@ -1,9 +1,6 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.Checks;
-import runtime.HashCombiner;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as MediumConfidence and HighConfidence, except that candidate may be null. durationMs
@@ -23,8 +20,8 @@ public final class LowConfidence extends MatchOutcome {
     app.subtitle.SubtitleCandidate candidate, float confidence, @org.jetbrains.annotations.NotNull()
     java.lang.String reason, @org.jetbrains.annotations.NotNull()
     java.lang.String modelName, long durationMs) {
-        Checks.checkParameterNotNull("reason", reason);
-        Checks.checkParameterNotNull("modelName", modelName);
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
         this.candidate = candidate;
         this.confidence = confidence;
         this.reason = reason;
@@ -41,16 +38,16 @@ public final class LowConfidence extends MatchOutcome {
             return false;
         }
         LowConfidence other = (LowConfidence) o;
-        if (!Checks.areEqual(candidate, other.candidate)) {
+        if (!Intrinsics.areEqual(candidate, other.candidate)) {
             return false;
         }
         if (Float.compare(confidence, other.confidence) != 0) {
             return false;
         }
-        if (!Checks.areEqual(reason, other.reason)) {
+        if (!Intrinsics.areEqual(reason, other.reason)) {
             return false;
         }
-        if (!Checks.areEqual(modelName, other.modelName)) {
+        if (!Intrinsics.areEqual(modelName, other.modelName)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -62,7 +59,7 @@ public final class LowConfidence extends MatchOutcome {
         // equals, which treats two null candidates as equal.
         app.subtitle.SubtitleCandidate candidate = this.candidate;
         int result = (candidate == null ? 0 : candidate.hashCode()) * 31;
-        int combined = HashCombiner.combine(HashCombiner.combine(BoolHashHelper.hashFloat(confidence, result, 31), reason, 31), modelName, 31);
+        int combined = (((((result + Float.hashCode(confidence)) * 31) + reason.hashCode()) * 31) + modelName.hashCode()) * 31;
         return Long.hashCode(durationMs) + combined;
     }
     
@@ -74,7 +71,7 @@ public final class LowConfidence extends MatchOutcome {
         builder.append(", confidence=");
         builder.append(confidence);
         builder.append(", reason=");
-        StringBuilders.appendAll(builder, reason, ", modelName=", modelName, ", durationMs=");
-        return StringBuilders.appendAndBuild(durationMs, ")", builder);
+        builder.append(reason).append(", modelName=").append(modelName).append(", durationMs=");
+        return builder.append(durationMs).append(")").toString();
     }
 }

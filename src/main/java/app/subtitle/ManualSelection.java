@@ -1,7 +1,5 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
-import app.compose.pipeline.Strings;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -36,13 +34,13 @@ public final class ManualSelection extends SelectionResult {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.totalDurationMs) + Strings.hashList(this.candidates, this.selectionId.hashCode() * 31, 31);
+        return Long.hashCode(this.totalDurationMs) + (this.selectionId.hashCode() * 31 + this.candidates.hashCode()) * 31;
     }
 
     public final String toString() {
         // Labelled "ManualSelectionRequired" in text rather than by the class name, so log
         // searches must use that label.
         StringBuilder stringBuilder = new StringBuilder("ManualSelectionRequired(selectionId=").append(this.selectionId).append(", candidates=").append(this.candidates).append(", totalDurationMs=");
-        return StringBuilders.finishWithLong(this.totalDurationMs, ")", stringBuilder);
+        return stringBuilder.append(this.totalDurationMs).append(")").toString();
     }
 }

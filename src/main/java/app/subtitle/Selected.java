@@ -1,9 +1,6 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import input.BoolHashHelper;
-import runtime.Checks;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final selection result. Besides the candidate and method, it records optional AI details
@@ -41,7 +38,7 @@ public final class Selected extends SelectionResult {
     java.util.List<?> layersAttempted, @org.jetbrains.annotations.NotNull()
     java.util.List<app.subtitle.SubtitleCandidate> otherCandidates, @org.jetbrains.annotations.Nullable()
     java.lang.String mediaId) {
-        Checks.checkParameterNotNull("selectionId", selectionId);
+        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         this.selectionId = selectionId;
         this.candidate = candidate;
         this.method = method;
@@ -63,10 +60,10 @@ public final class Selected extends SelectionResult {
             return false;
         }
         Selected other = (Selected) o;
-        if (!Checks.areEqual(selectionId, other.selectionId)) {
+        if (!Intrinsics.areEqual(selectionId, other.selectionId)) {
             return false;
         }
-        if (!Checks.areEqual(candidate, other.candidate)) {
+        if (!Intrinsics.areEqual(candidate, other.candidate)) {
             return false;
         }
         if (method != other.method) {
@@ -74,13 +71,13 @@ public final class Selected extends SelectionResult {
         }
         // confidence is a boxed Float, so two nulls are equal and a null never equals a number.
         // Float.equals also treats NaN as equal to NaN.
-        if (!Checks.areEqual(confidence, other.confidence)) {
+        if (!Intrinsics.areEqual(confidence, other.confidence)) {
             return false;
         }
-        if (!Checks.areEqual(aiReason, other.aiReason)) {
+        if (!Intrinsics.areEqual(aiReason, other.aiReason)) {
             return false;
         }
-        if (!Checks.areEqual(aiModel, other.aiModel)) {
+        if (!Intrinsics.areEqual(aiModel, other.aiModel)) {
             return false;
         }
         if (totalDurationMs != other.totalDurationMs) {
@@ -88,13 +85,13 @@ public final class Selected extends SelectionResult {
         }
         // Lists compare by content and order, so the same layers attempted in another order make
         // two results unequal.
-        if (!Checks.areEqual(layersAttempted, other.layersAttempted)) {
+        if (!Intrinsics.areEqual(layersAttempted, other.layersAttempted)) {
             return false;
         }
-        if (!Checks.areEqual(otherCandidates, other.otherCandidates)) {
+        if (!Intrinsics.areEqual(otherCandidates, other.otherCandidates)) {
             return false;
         }
-        if (!Checks.areEqual(mediaId, other.mediaId)) {
+        if (!Intrinsics.areEqual(mediaId, other.mediaId)) {
             return false;
         }
         return true;
@@ -109,9 +106,9 @@ public final class Selected extends SelectionResult {
         int withMethod = (method.hashCode() + withCandidate) * 31;
         int withConfidence = (withMethod + (confidence == null ? 0 : confidence.hashCode())) * 31;
         int withReason = (withConfidence + (aiReason == null ? 0 : aiReason.hashCode())) * 31;
-        int withDuration = BoolHashHelper.hashLong((withReason + (aiModel == null ? 0 : aiModel.hashCode())) * 31, 31, totalDurationMs);
-        int withLayers = Strings.hashList(layersAttempted, withDuration, 31);
-        int withOthers = Strings.hashList(otherCandidates, withLayers, 31);
+        int withDuration = (((withReason + (aiModel == null ? 0 : aiModel.hashCode())) * 31) + Long.hashCode(totalDurationMs)) * 31;
+        int withLayers = (withDuration + layersAttempted.hashCode()) * 31;
+        int withOthers = (withLayers + otherCandidates.hashCode()) * 31;
         // mediaId is added last, without a final * 31. A null mediaId adds 0.
         return withOthers + (mediaId != null ? mediaId.hashCode() : 0);
     }
@@ -127,7 +124,7 @@ public final class Selected extends SelectionResult {
         builder.append(", confidence=");
         builder.append(confidence);
         builder.append(", aiReason=");
-        StringBuilders.appendAll(builder, aiReason, ", aiModel=", aiModel, ", totalDurationMs=");
+        builder.append(aiReason).append(", aiModel=").append(aiModel).append(", totalDurationMs=");
         return builder.append(totalDurationMs).append(", layersAttempted=").append(layersAttempted)
                 .append(", otherCandidates=").append(otherCandidates).append(", mediaId=").append(mediaId)
                 .append(")").toString();

@@ -2,16 +2,12 @@ package app.subtitle;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import text.StringBuilders;
 
-import input.BoolHashHelper;
 
-import support.HashCombiner;
-import support.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.pipeline.Strings;
 
 /**
  * Value type for one subtitle search hit. equals, hashCode and toString each walk every field in
@@ -49,7 +45,7 @@ public final class SubtitleCandidate {
       this.fps = fps;
       // tags is not a constructor parameter. Every instance gets the same empty list, so tags
       // never tells two candidates apart.
-      this.tags = EmptyList.INSTANCE;
+      this.tags = CollectionsKt.emptyList();
       this.downloadUrl = downloadUrl;
       this.subRipId = subRipId;
    }
@@ -63,7 +59,7 @@ public final class SubtitleCandidate {
             // id, fileName, language and uploadTime are dereferenced directly, so they must be
             // non-null on this object. rating goes through Float.compare, so NaN equals NaN while
             // 0.0 and -0.0 differ.
-            if(this.id.equals(that.id) && this.fileName.equals(that.fileName) && this.language.equals(that.language) && this.format == that.format && this.isHearingImpaired == that.isHearingImpaired && this.isMachineTranslated == that.isMachineTranslated && this.downloadCount == that.downloadCount && Float.compare(this.rating, that.rating) == 0 && this.uploadTime.equals(that.uploadTime) && ObjectChecks.areEqual(this.comment, that.comment) && ObjectChecks.areEqual(this.source, that.source) && ObjectChecks.areEqual(this.fps, that.fps) && this.tags.equals(that.tags) && ObjectChecks.areEqual(this.downloadUrl, that.downloadUrl) && ObjectChecks.areEqual(this.subRipId, that.subRipId)) {
+            if(this.id.equals(that.id) && this.fileName.equals(that.fileName) && this.language.equals(that.language) && this.format == that.format && this.isHearingImpaired == that.isHearingImpaired && this.isMachineTranslated == that.isMachineTranslated && this.downloadCount == that.downloadCount && Float.compare(this.rating, that.rating) == 0 && this.uploadTime.equals(that.uploadTime) && Intrinsics.areEqual(this.comment, that.comment) && Intrinsics.areEqual(this.source, that.source) && Intrinsics.areEqual(this.fps, that.fps) && this.tags.equals(that.tags) && Intrinsics.areEqual(this.downloadUrl, that.downloadUrl) && Intrinsics.areEqual(this.subRipId, that.subRipId)) {
                result = true;
                return result;
             }
@@ -81,10 +77,10 @@ public final class SubtitleCandidate {
    public int hashCode() {
       // Must agree with equals. Each field is folded in with a multiplier of 31, in the order
       // equals checks them.
-      int hash = HashCombiner.addString(HashCombiner.addString(this.id.hashCode() * 31, this.fileName, 31), this.language, 31);
-      hash = BoolHashHelper.addBoolean(BoolHashHelper.addBoolean((this.format.hashCode() + hash) * 31, 31, this.isHearingImpaired), 31, this.isMachineTranslated);
-      hash = HashCombiner.addInt(this.downloadCount, hash, 31);
-      hash = BoolHashHelper.addFloat(this.rating, hash, 31);
+      int hash = (((this.id.hashCode() * 31 + this.fileName.hashCode()) * 31) + this.language.hashCode()) * 31;
+      hash = ((((this.format.hashCode() + hash) * 31 + Boolean.hashCode(this.isHearingImpaired)) * 31) + Boolean.hashCode(this.isMachineTranslated)) * 31;
+      hash = (hash + this.downloadCount) * 31;
+      hash = (hash + Float.hashCode(this.rating)) * 31;
       hash = (this.uploadTime.hashCode() + hash) * 31;
       String comment = this.comment;
       hash = (hash + (comment == null ? 0 : comment.hashCode())) * 31;
@@ -93,7 +89,7 @@ public final class SubtitleCandidate {
       hash = (hash + (source == null ? 0 : source.hashCode())) * 29791;
       Float fps = this.fps;
       hash = (hash + (fps == null ? 0 : fps.hashCode())) * 31;
-      hash = Strings.addHash(this.tags, hash, 31);
+      hash = (hash + this.tags.hashCode()) * 31;
       String downloadUrl = this.downloadUrl;
       hash = (hash + (downloadUrl == null ? 0 : downloadUrl.hashCode())) * 31;
       String subRipId = this.subRipId;
@@ -103,7 +99,7 @@ public final class SubtitleCandidate {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilders.builderOf("SubtitleCandidate(id=", this.id, ", fileName=", this.fileName, ", language=");
+      StringBuilder builder = new StringBuilder("SubtitleCandidate(id=").append(this.id).append(", fileName=").append(this.fileName).append(", language=");
       builder.append(this.language);
       builder.append(", format=");
       builder.append(this.format);
@@ -130,6 +126,8 @@ public final class SubtitleCandidate {
       builder.append(this.downloadUrl);
       builder.append(", subRipId=");
 
-      return StringBuilders.finish(builder, this.subRipId, ")");
+      builder.append(this.subRipId);
+      builder.append(")");
+      return builder.toString();
    }
 }

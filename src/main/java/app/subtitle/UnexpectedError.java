@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnexpectedError extends MatchOutcome {
     @org.jetbrains.annotations.NotNull()
@@ -27,7 +26,7 @@ public final class UnexpectedError extends MatchOutcome {
             return false;
         }
         UnexpectedError other = (UnexpectedError) o;
-        if (!Checks.areEqual(error, other.error)) {
+        if (!Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -42,6 +41,6 @@ public final class UnexpectedError extends MatchOutcome {
     @java.lang.Override()
     public final java.lang.String toString() {
         // Prints with the prefix "UnexpectedError(", the same as UnexpectedExtractionError.
-        return BoolHashHelper.newBuilder("UnexpectedError(error=", error, ", durationMs=", durationMs).append(")").toString();
+        return new StringBuilder("UnexpectedError(error=").append(error).append(", durationMs=").append(durationMs).append(")").toString();
     }
 }

@@ -1,9 +1,7 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import input.BoolHashHelper;
 import kotlin.collections.CollectionsKt;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subtitle preferences with fixed defaults. The only constructor takes no arguments, so every
@@ -38,9 +36,9 @@ public final class UserSubtitlePreferences {
                 UserSubtitlePreferences other = (UserSubtitlePreferences) o;
                 // The Float.compare of two constants is always true. Equality therefore rests on
                 // the three lists and maxCandidatesForAi.
-                if (Checks.areEqual(preferredLanguages, other.preferredLanguages) && Float.compare(0.0F, 0.0F) == 0
-                        && Checks.areEqual(preferredFormats, other.preferredFormats)
-                        && Checks.areEqual(sourcePreference, other.sourcePreference)
+                if (Intrinsics.areEqual(preferredLanguages, other.preferredLanguages) && Float.compare(0.0F, 0.0F) == 0
+                        && Intrinsics.areEqual(preferredFormats, other.preferredFormats)
+                        && Intrinsics.areEqual(sourcePreference, other.sourcePreference)
                         && maxCandidatesForAi == other.maxCandidatesForAi) {
                     return true;
                 }
@@ -54,9 +52,9 @@ public final class UserSubtitlePreferences {
     public final int hashCode() {
         // The constants false, false and 0.0 hash in the same position for every instance. They
         // shift all hashes equally and never separate two instances.
-        int result = BoolHashHelper.hashFloat(0.0F, BoolHashHelper.hashBoolean(BoolHashHelper.hashBoolean(preferredLanguages.hashCode() * 31, 31, false), 31, false), 31);
-        int withFormats = Strings.hashList(preferredFormats, result, 31);
-        int withSources = Strings.hashList(sourcePreference, withFormats, 31);
+        int result = ((((preferredLanguages.hashCode() * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(false)) * 31) + Float.hashCode(0.0F)) * 31;
+        int withFormats = (result + preferredFormats.hashCode()) * 31;
+        int withSources = (withFormats + sourcePreference.hashCode()) * 31;
         return Integer.hashCode(maxCandidatesForAi) + withSources;
     }
     
