@@ -1,12 +1,12 @@
 package app.media.sync
 
-import zm.i1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * stateFlow is star-projected, so observers cannot rely on its element type.
  */
 interface ViewSource {
-    val stateFlow: i1_2<*>
+    val stateFlow: MutableStateFlow<*>
 
     fun reset()
 }
