@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
 
-public final class GridViewBinding implements y6.a_2 {
+public final class GridViewBinding implements androidx.viewbinding.ViewBinding {
     public final VerticalGridView gridView;
     public final TextView titleText;
     public final LinearLayout rootLayout;

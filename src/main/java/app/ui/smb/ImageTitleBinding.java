@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ImageTitleBinding implements y6.a_2 {
+public final class ImageTitleBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView imageView;
     public final TextView titleText;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class LoginFormBinding implements y6.a_2 {
+public final class LoginFormBinding implements androidx.viewbinding.ViewBinding {
     public final TextInputEditText domainField;
     public final TextInputEditText passwordField;
     public final TextInputEditText usernameField;
