@@ -19,3 +19,7 @@ fun colorEquals(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULo
 
 /** Color.toString of a packed Color value. */
 fun colorToString(value: Long): String = Color(value.toULong()).toString()
+
+/** FocusEnterExitScope.requestedFocusDirection as its Int value (FocusDirection.Left is 3). */
+fun requestedFocusDirection(scope: androidx.compose.ui.focus.FocusEnterExitScope): Int =
+    scope.requestedFocusDirection.hashCode()

@@ -1,22 +1,23 @@
 package app.settings.focus;
 
-import app.compose.runtime.BooleanState;
-import app.core.UnitResult;
-import app.focus.FocusEventScope;
-import app.focus.FocusPropertiesScope;
-import app.functions.UnaryFunction;
-import app.log.Loggers;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusEnterExitScope;
+import androidx.compose.ui.focus.FocusProperties;
+import kotlin.jvm.functions.Function1;
+import app.compose.ComposeJava;
+import timber.log.Timber;
 
 /**
  * Kind 0 installs an onExit hook on focus properties. Any other kind is that hook, reacting to
  * focus leaving settings.content.
  */
-public final class LeftBoundaryHandler implements UnaryFunction {
+public final class LeftBoundaryHandler implements Function1 {
     public final int kind;
-    public final UnaryFunction zoneRouter;
-    public final BooleanState legacyOwnsFocus;
+    public final Function1 zoneRouter;
+    public final State legacyOwnsFocus;
 
-    public LeftBoundaryHandler(UnaryFunction function1, BooleanState booleanState, int i) {
+    public LeftBoundaryHandler(Function1 function1, State booleanState, int i) {
         this.kind = i;
         this.zoneRouter = function1;
         this.legacyOwnsFocus = booleanState;
@@ -26,30 +27,30 @@ public final class LeftBoundaryHandler implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
+                FocusProperties focusPropertiesScope = (FocusProperties) obj;
                 // The hook is a second instance with kind 1 that shares the same router and state.
                 focusPropertiesScope.setOnExit(new LeftBoundaryHandler(this.zoneRouter, this.legacyOwnsFocus, 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                FocusEventScope focusEventScope = (FocusEventScope) obj;
+                FocusEnterExitScope focusEventScope = (FocusEnterExitScope) obj;
                 // Only direction 3, the left exit, is handled. Other directions pass through
                 // untouched.
-                if (focusEventScope.getDirection() == 3) {
+                if (ComposeJava.requestedFocusDirection(focusEventScope) == 3) {
                     // The router is consulted only when legacyOwnsFocus holds true. When it is
                     // false, the exit is only logged.
                     if (!((Boolean) this.legacyOwnsFocus.getValue()).booleanValue()) {
-                        Loggers.NOP.info("[PelroBexPilot][L1] LEFT boundary observed but Legacy owns it; zone=settings.content");
+                        Timber.Forest.i("[PelroBexPilot][L1] LEFT boundary observed but Legacy owns it; zone=settings.content");
                     } else {
                         boolean booleanValue = ((Boolean) this.zoneRouter.invoke("compose_exit_left")).booleanValue();
-                        Loggers.NOP.info("[PelroBexPilot][L1] LEFT boundary ZoneRouter decision=" + booleanValue + " from=settings.content to=rail.settings");
+                        Timber.Forest.i("[PelroBexPilot][L1] LEFT boundary ZoneRouter decision=" + booleanValue + " from=settings.content to=rail.settings");
                         // fallback runs only when the router accepts the exit. A false decision
                         // leaves the exit as it is.
                         if (booleanValue) {
-                            focusEventScope.fallback();
+                            focusEventScope.cancelFocusChange();
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
