@@ -1,7 +1,7 @@
 package com.garretec.tv.data.scraper.ai;
 
 /** Adds "Authorization: Bearer <token>" and a JSON content type to each request. */
-public final class BearerAuthInterceptor implements vn.y_2 {
+public final class BearerAuthInterceptor implements okhttp3.Interceptor {
     public final String token;
 
     /**
@@ -14,14 +14,14 @@ public final class BearerAuthInterceptor implements vn.y_2 {
     /**
      * @noinspection NullableProblems
      */
-    @Override public vn.q0_2 a(ao.g_2 chain) {
-        vn.h0_2 req = chain.e;
-        vn.g0_2 b = req.a();
+    @Override public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request req = chain.request();
+        okhttp3.Request.Builder b = req.newBuilder();
         // A null token makes concat throw, so the token must be set before any request passes
         // through.
-        b.c("Authorization", "Bearer ".concat(token));
-        b.c("Content-Type", "application/json");
-        b.d(req.b, req.d);
-        return chain.b(new vn.h0_2(b));
+        b.header("Authorization", "Bearer ".concat(token));
+        b.header("Content-Type", "application/json");
+        b.method(req.method(), req.body());
+        return chain.proceed(b.build());
     }
 }

@@ -2,11 +2,11 @@ package com.garretec.tv.data.scraper.ai;
 
 import kotlin.Unit;
 
-public final class JobCancelHandler implements uj.l_2 {
+public final class JobCancelHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final ao.p_2 job;
+    public final okhttp3.Call job;
 
-    public JobCancelHandler(ao.p_2 call, int i) {
+    public JobCancelHandler(okhttp3.Call call, int i) {
         this.variant = i;
         this.job = call;
     }
