@@ -2,11 +2,11 @@ package app.media.codec;
 
 import java.util.List;
 
-import kotlin.collections.d0_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BlockedDeviceModels {
     /**
      * Compared by equals against Build.MODEL, so entries must match exactly, including case.
      */
-    public static final List models = d0_2.n(new String[]{"AFTKRT", "AFTKA", "AFTKM"});
+    public static final List models = CollectionsKt.listOf(new String[]{"AFTKRT", "AFTKA", "AFTKM"});
 }
