@@ -1,10 +1,10 @@
 package app.module2;
 
-import androidx.media3.common.b4_2;
-import androidx.media3.common.f4_2;
-import androidx.media3.common.h1_2;
-import androidx.media3.common.i4_2;
-import androidx.media3.common.t2;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.Player;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,49 +29,49 @@ public final class TrackHandoff {
    * else the first with the same language, else the track at the ordinal. Sets [handled] to false
    * when no track fits; does nothing when [anchor] is null.
    */
-  public static void applyHandoff(t2 player, vj.z_2 handled, f4_2 params, int trackType, TrackChoice anchor) {
+  public static void applyHandoff(Player player, kotlin.jvm.internal.Ref.BooleanRef handled, TrackSelectionParameters.Builder params, int trackType, TrackChoice anchor) {
     if (anchor == null)
       return;
     // Only groups of the requested track type are considered.
-    Iterable allGroups = player.Q().a;
-    ArrayList<i4_2> groups = new ArrayList<>();
+    Iterable allGroups = player.getCurrentTracks().getGroups();
+    ArrayList<Tracks.Group> groups = new ArrayList<>();
     for (Object o : allGroups) {
-      if (((i4_2) o).b.c == trackType)
-        groups.add((i4_2) o);
+      if (((Tracks.Group) o).getMediaTrackGroup().type == trackType)
+        groups.add((Tracks.Group) o);
     }
     // (group, track index) of every supported track that is not external
-    ArrayList<aj.c0_2> candidates = new ArrayList<>();
-    for (i4_2 group : groups) {
-      bk.g_2 indices = a.a_2.l0(0, group.a);
+    ArrayList<kotlin.Pair> candidates = new ArrayList<>();
+    for (Tracks.Group group : groups) {
+      kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, group.length);
       Iterator iterator = indices.iterator();
       while (iterator.hasNext()) {
         int index = ((Number) iterator.next()).intValue();
         // Unsupported tracks are skipped, so positions count supported tracks only.
-        if (!group.c(index))
+        if (!group.isTrackSupported(index))
           continue;
-        String id = group.a(index).a;
+        String id = group.getTrackFormat(index).id;
         // Tracks whose id starts with "EXT:" are left out, so ordinals ignore them.
         if (id != null && id.startsWith("EXT:"))
           continue;
-        candidates.add(new aj.c0_2(group, Integer.valueOf(index)));
+        candidates.add(new kotlin.Pair(group, Integer.valueOf(index)));
       }
     }
     ArrayList<TrackChoice> exo = new ArrayList<>();
-    for (aj.c0_2 candidate : candidates) {
-      h1_2 format = ((i4_2) candidate.i).a(((Number) candidate.z).intValue());
+    for (kotlin.Pair candidate : candidates) {
+      Format format = ((Tracks.Group) candidate.getFirst()).getTrackFormat(((Number) candidate.getSecond()).intValue());
       // exo is built in the same order as candidates, so an index into one is an index into the
       // other.
-      exo.add(new TrackChoice(0, format.d, format.b, format.n));
+      exo.add(new TrackChoice(0, format.language, format.label, format.sampleMimeType));
     }
     String language = anchor.language;
     int ordinal = anchor.ordinal;
-    TrackChoice atOrdinal = (TrackChoice) kotlin.collections.r_2.X(ordinal, exo);
+    TrackChoice atOrdinal = (TrackChoice) kotlin.collections.CollectionsKt.getOrNull(exo, ordinal);
     Integer n = null;
-    if (atOrdinal != null && androidx.media3.session.legacy.n_2.G(anchor, atOrdinal)) {
+    if (atOrdinal != null && isSameTrack(anchor, atOrdinal)) {
       n = ordinal;
     } else {
       for (int k = 0; k < exo.size(); k++) {
-        if (androidx.media3.session.legacy.n_2.G(anchor, exo.get(k))) {
+        if (isSameTrack(anchor, exo.get(k))) {
           n = k;
           break;
         }
@@ -101,15 +101,20 @@ public final class TrackHandoff {
     }
     if (n == null) {
       // This reports that no track fitted. The selection parameters are left unchanged.
-      handled.i = false;
+      handled.element = false;
       return;
     }
     // n is an index into exo, which lines up with candidates.
-    aj.c0_2 gi = candidates.get(n);
-    i4_2 group = (i4_2) gi.i;
-    int index = ((Number) gi.z).intValue();
+    kotlin.Pair gi = candidates.get(n);
+    Tracks.Group group = (Tracks.Group) gi.getFirst();
+    int index = ((Number) gi.getSecond()).intValue();
     // The override selects only the chosen track within its group.
-    params.h(new b4_2(group.b, kotlin.collections.d0_2.m(Integer.valueOf(index))));
+    params.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), kotlin.collections.CollectionsKt.listOf(Integer.valueOf(index))));
+  }
+
+  /** The same track: language, label and MIME type agree (the ordinal is not compared). */
+  private static boolean isSameTrack(TrackChoice a, TrackChoice b) {
+    return Objects.equals(a.language, b.language) && Objects.equals(a.label, b.label) && Objects.equals(a.mimeType, b.mimeType);
   }
 
   @Override
