@@ -1,6 +1,6 @@
 package app.files;
 
-import app.media.model.SourceType;
+import app.scan.SourceType;
 
 /**
  * Maps SourceType ordinals to case numbers. Each write is wrapped so that a constant missing at

@@ -9,7 +9,7 @@ import org.jellyfin.sdk.model.api.ItemFields;
  * user of defaultItemFields at once.
  */
 public abstract class ItemFieldSets {
-    public static final Set defaultItemFields = kotlin.collections.q_2.q0(new ItemFields[]{
+    public static final Set defaultItemFields = kotlin.collections.ArraysKt.toSet(new ItemFields[]{
             ItemFields.CAN_DELETE, ItemFields.CHANNEL_INFO, ItemFields.CHAPTERS, ItemFields.CHILD_COUNT,
             ItemFields.CUMULATIVE_RUN_TIME_TICKS, ItemFields.DATE_CREATED, ItemFields.DISPLAY_PREFERENCES_ID,
             ItemFields.GENRES, ItemFields.ITEM_COUNTS, ItemFields.MEDIA_SOURCE_COUNT, ItemFields.MEDIA_SOURCES,

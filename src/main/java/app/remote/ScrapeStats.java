@@ -89,7 +89,7 @@ public final class ScrapeStats {
      * Prints all six counters in field order.
      */
     public final String toString() {
-        StringBuilder b = jk.b_2.v("ScrapeStats(pendingCount=", ", successCount=", ", failedCount=", this.pendingCount, this.successCount);
+        StringBuilder b = new StringBuilder("ScrapeStats(pendingCount=").append(this.pendingCount).append(", successCount=").append(this.successCount).append(", failedCount=");
         b.append(this.failedCount).append(", reasoningPendingCount=").append(this.reasoningPendingCount).append(", reasoningInProgressCount=");
         b.append(this.reasoningInProgressCount);
         b.append(", skippedCount=");
