@@ -2,7 +2,7 @@ package app.files;
 
 import com.garretec.tv.R;
 import kotlin.collections.MapsKt;
-import zi.Pair;
+import kotlin.Pair;
 
 import java.util.Set;
 
