@@ -30,12 +30,12 @@ public abstract class FileIconTypes {
         videoIconPairs[9] = new Pair("iso", R.drawable.ic_file_iso);
         videoIconPairs[10] = new Pair("srt", R.drawable.ic_file_srt);
         videoIconPairs[11] = new Pair("ass", R.drawable.ic_file_ass);
-        videoIcons = MapsKt.E(videoIconPairs);
+        videoIcons = MapsKt.mapOf(videoIconPairs);
         // m4v and m2ts share the generic video drawable rather than having their own.
         Pair[] otherVideoIconPairs = new Pair[2];
         otherVideoIconPairs[0] = new Pair("m4v", R.drawable.ic_file_video);
         otherVideoIconPairs[1] = new Pair("m2ts", R.drawable.ic_file_video);
-        otherVideoIcons = MapsKt.E(otherVideoIconPairs);
+        otherVideoIcons = MapsKt.mapOf(otherVideoIconPairs);
         // These extensions get no icon entry in the tables above.
         String[] otherExts = new String[7];
         otherExts[0] = "ogv";
@@ -45,6 +45,6 @@ public abstract class FileIconTypes {
         otherExts[4] = "rm";
         otherExts[5] = "dat";
         otherExts[6] = "xvid";
-        otherExtensions = kotlin.collections.q_2.q0(otherExts);
+        otherExtensions = kotlin.collections.ArraysKt.toSet(otherExts);
     }
 }
