@@ -1,6 +1,6 @@
 package transform
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Implementations are kept by name through shrinking via the Keep annotation.

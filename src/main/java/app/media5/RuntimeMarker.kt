@@ -1,6 +1,6 @@
 package app.media5
 
-import aj.i_2
+import kotlin.DslMarker as i_2
 
 /**
  * Runtime retention keeps this annotation readable through reflection while the app runs.

@@ -1,11 +1,11 @@
 package app.media6
 
-import zm.u0_2
+import kotlinx.coroutines.flow.Flow
 
 interface HistoryLoader {
     /**
      * Loads one page of history for key, starting at offset.
      */
-    fun loadPage(offset: Int, key: String): u0_2
+    fun loadPage(offset: Int, key: String): Flow<*>
 
 }
