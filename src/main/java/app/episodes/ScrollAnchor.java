@@ -2,8 +2,7 @@ package app.episodes;
 
 import android.view.View;
 
-import runtime.Checks;
-import runtime.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of a scroll anchor and focus. As a value, all six fields take part in equality and
@@ -36,7 +35,7 @@ public final class ScrollAnchor {
         }
         ScrollAnchor scrollAnchor = (ScrollAnchor) obj;
         // Views are compared with equals, and a null field matches only null.
-        if (Checks.areEqual(this.anchorView, scrollAnchor.anchorView) && this.offset == scrollAnchor.offset && this.scroll == scrollAnchor.scroll && Checks.areEqual(this.focusView, scrollAnchor.focusView) && Checks.areEqual(this.tag, scrollAnchor.tag) && Checks.areEqual(this.description, scrollAnchor.description)) {
+        if (Intrinsics.areEqual(this.anchorView, scrollAnchor.anchorView) && this.offset == scrollAnchor.offset && this.scroll == scrollAnchor.scroll && Intrinsics.areEqual(this.focusView, scrollAnchor.focusView) && Intrinsics.areEqual(this.tag, scrollAnchor.tag) && Intrinsics.areEqual(this.description, scrollAnchor.description)) {
             return true;
         }
         return false;
@@ -47,7 +46,7 @@ public final class ScrollAnchor {
         View view = this.anchorView;
         // Fields enter the hash in the same order equals compares them, and a null object field
         // contributes 0, so equal anchors hash equally.
-        int hash = HashCombiner.combine(this.scroll, HashCombiner.combine(this.offset, (view == null ? 0 : view.hashCode()) * 31, 31), 31);
+        int hash = ((((view == null ? 0 : view.hashCode()) * 31 + Integer.hashCode(this.offset)) * 31) + Integer.hashCode(this.scroll)) * 31;
         View focus = this.focusView;
         int withFocus = (hash + (focus == null ? 0 : focus.hashCode())) * 31;
         Object tag = this.tag;

@@ -34,10 +34,10 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
             return true;
         }
         int scroll = anchor.scroll;
-        CharSequence contentDescription = anchor.contentDescription;
+        CharSequence contentDescription = anchor.description;
         Object tag = anchor.tag;
         int scrollY = focusAwareScrollView.getScrollY();
-        View focus = anchor.focus;
+        View focus = anchor.focusView;
         // If the saved focus view is no longer attached, focus moves to the first shown focusable
         // view with the same tag or content description.
         if (focus != null && !focus.isAttachedToWindow()) {
@@ -46,7 +46,7 @@ public final class ScrollRestoreListener implements ViewTreeObserver.OnPreDrawLi
                 findMatchingFocusable.requestFocus();
             }
         }
-        View view = anchor.view;
+        View view = anchor.anchorView;
         View view2 = null;
         if (view != null) {
             if (!view.isAttachedToWindow()) {
