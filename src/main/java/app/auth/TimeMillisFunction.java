@@ -4,7 +4,7 @@ package app.auth;
  * Zero-argument function returning System.currentTimeMillis() as a boxed Long, shared through
  * INSTANCE.
  */
-public final class TimeMillisFunction extends vj.i_2 implements uj.a_2 {
+public final class TimeMillisFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public static final TimeMillisFunction INSTANCE = new TimeMillisFunction(0,
             System.class,
             "currentTimeMillis", "currentTimeMillis()J", 0);
@@ -14,7 +14,7 @@ public final class TimeMillisFunction extends vj.i_2 implements uj.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return System.currentTimeMillis();
     }
 }

@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import java.util.List;
 
-public final class ListItemGetter implements uj.l_2 {
+public final class ListItemGetter implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final List items;
 
