@@ -15,8 +15,7 @@ import androidx.leanback.widget.x1_2;
 
 import app.di.factories.CardItem;
 import app.di.factories.CardItemWithFlag;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media5.ImageUrls;
 import app.player.events.ItemClickHandler;
 import app.player2.ActionClickListener;
@@ -572,12 +571,12 @@ public final class CardPresenter extends x1_2 implements DiComponent, FocusAware
             // item have none.
             AsyncImageView.load(cardView.getMainImageView(), imageUrl, blurHash, holder.defaultImage, presenter.aspectRatio,
                     32, null, 32);
-            Logger2 logger = Loggers.log;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[2];
             Context logContext = cardView.getContext();
             args[0] = cardItem.getTitle(logContext);
             args[1] = imageUrl;
-            logger.debug("\ud83d\uddbc\ufe0f [CardPresenter] Binding card: %s, Image URL: %s", args);
+            logger.d("\ud83d\uddbc\ufe0f [CardPresenter] Binding card: %s, Image URL: %s", args);
             ItemClickHandler clickHandler = clickListener;
             // The unbind step clears the listener. Without a handler, a recycled card keeps no
             // click action from an earlier item.

@@ -25,8 +25,7 @@ import app.imageview.ImageViewTarget;
 import app.keys.Lazies;
 import app.lang.LazyMode;
 import app.lang.LazyValue;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.image.ImageLoader;
 import app.task.DependencyFactory;
 import app.tv.layout.FocusAware;
@@ -99,18 +98,18 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         if (!(item instanceof Genre)) {
-            Logger2 logger = Loggers.DEFAULT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("GenreCardPresenter");
-            logger.warn(Strings.concat("onBindViewHolder: item is not Genre, type=",
+            logger.w(Strings.concat("onBindViewHolder: item is not Genre, type=",
                     item != null ? item.getClass().getSimpleName() : null));
             return;
         }
 
-        Logger2 logger = Loggers.DEFAULT;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("GenreCardPresenter");
         Genre genre = (Genre) item;
         String genreStr = genre.name;
-        logger.debug("onBindViewHolder: binding genre=".concat(genreStr));
+        logger.d("onBindViewHolder: binding genre=".concat(genreStr));
 
         GenreCardHolder vh = (GenreCardHolder) holder;
 
@@ -157,14 +156,14 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
             // Keep the job so the next bind or an unbind can cancel it.
             vh.pendingLoad = loader.enqueue(builder.build());
         } catch (OutOfMemoryError e) {
-            Logger2 logger2 = Loggers.DEFAULT;
+            Timber.Forest logger2 = Timber.Forest;
             logger2.tag("GenreCardPresenter");
-            logger2.error(e, "OOM while loading cover for genre=".concat(genreStr));
+            logger2.e(e, "OOM while loading cover for genre=".concat(genreStr));
             imageView.setImageDrawable(new ColorDrawable(bgColor));
         } catch (Throwable e) {
-            Logger2 logger2 = Loggers.DEFAULT;
+            Timber.Forest logger2 = Timber.Forest;
             logger2.tag("GenreCardPresenter");
-            logger2.error(e, "Unexpected error loading cover for genre=".concat(genreStr));
+            logger2.e(e, "Unexpected error loading cover for genre=".concat(genreStr));
             imageView.setImageDrawable(new ColorDrawable(bgColor));
         }
 
@@ -173,9 +172,9 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
         String string = ctx.getString(genre.titleResId);
         textView.setText(string);
 
-        Logger2 logger3 = Loggers.DEFAULT;
+        Timber.Forest logger3 = Timber.Forest;
         logger3.tag("GenreCardPresenter");
-        logger3.info("Set genre: " + genreStr + " target=" + largeWidth + "x" + largeHeight);
+        logger3.i("Set genre: " + genreStr + " target=" + largeWidth + "x" + largeHeight);
     }
 
     @Override
@@ -205,9 +204,9 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
             // rounds to 127dp.
             cardHeightDp = Math.round(nominalHeightDp * (float) cardWidthDp / nominalWidthDp);
             sized = true;
-            Logger2 logger = Loggers.DEFAULT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("GenreCardPresenter");
-            logger.verbose(
+            logger.v(
                     "[TvLayout] GenreCard fit container=%dpx available=%.1fdp columns=%d gap=%ddp "
                             + "card=%dx%ddp (nominal %dx%ddp) density=%.2f limited=%s",
                     parent.getWidth(), availDp, columns, gapDp,

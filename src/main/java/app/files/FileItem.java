@@ -1,6 +1,6 @@
 package app.files;
 
-import app.media.model.SourceType;
+import app.scan.SourceType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ import app.emby.EmbyClient
 import app.emby.EmbyItemsResponse
 import app.http.HttpRequest
 import app.http.RequestBuilder
-import app.log.Loggers
+import timber.log.Timber
 import app.webdav.WebDavServer
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -29,7 +29,7 @@ class ItemsFetchCoroutine(
     private val sortOrder: String?
 ) {
 
-    private val log = Loggers.Companion.instance
+    private val log = Timber
 
     suspend fun fetch(): Pair<List<BaseItemDto>, Int?> {
         val id=client.getSourceId()
@@ -61,7 +61,7 @@ class ItemsFetchCoroutine(
             }
 
             val url = urlBuilder.toString()
-            log.debug("📂 [Emby][$id] Fetching items: url=$url"
+            log.d("📂 [Emby][$id] Fetching items: url=$url"
             )
 
             val request = HttpRequest(
@@ -78,7 +78,7 @@ class ItemsFetchCoroutine(
                         // Only 401 maps to EmbyApiException, so callers can tell an expired token
                         // from other HTTP failures.
                         401 -> {
-                            log.warn("📂 [Emby][$id] Token expired (401)")
+                            log.w("📂 [Emby][$id] Token expired (401)")
                             throw EmbyApiException("Token expired, please login again")
                         }
                         else -> throw Exception("HTTP $code: ${response.message}")
@@ -88,21 +88,21 @@ class ItemsFetchCoroutine(
                 // A missing body is decoded as an empty string.
                 val body = response.body?.string() ?: ""
                 // Only the first 200 characters are logged.
-                log.debug("📂 [Emby][$id] Response: ${body.take(200)}")
+                log.d("📂 [Emby][$id] Response: ${body.take(200)}")
 
                 val listResponse = client.getPrimaryJson().decodeFromString(EmbyItemsResponse.serializer(), body)
                 // A null items list becomes empty, while a null total is passed through unchanged.
                 val items = listResponse.items ?: emptyList()
                 val totalCount = listResponse.totalRecordCount
 
-                log.info("📂 [Emby][$id] Got ${items.size} items (total: ${totalCount ?: "unknown"}) from parent $parentId")
+                log.i("📂 [Emby][$id] Got ${items.size} items (total: ${totalCount ?: "unknown"}) from parent $parentId")
 
                 Pair(items, totalCount)
             }
 
         } catch (e: Exception) {
             // Every failure is logged and rethrown, so nothing is swallowed here.
-            log.error(e, "📂 [Emby][$id] Failed to get items from parent $parentId")
+            log.e(e, "📂 [Emby][$id] Failed to get items from parent $parentId")
             throw e
         }
     }

@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.r_2
 import androidx.appcompat.widget.e4_2
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.CredentialStore
 import app.media.sync.MediaSourceStore
 import app.scan.SourceType
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 class SourceSaveCoroutine(private val sourceName: String, private val protocol: String, private val host: String, private val port: Int, private val rawPath: String, private val userName: String, private val password: String, private val useCache: Boolean, private val scope: e4_2, private var slots: EpisodeSlots, private val statusView:TextView, private val dialog: r_2, private val saveButton: Button) {
 
-    private val log = Loggers.Companion.instance
+    private val log = Timber
 
     suspend fun save(){
         // A null E means a new source is being created; the same test decides the branch further
@@ -88,7 +88,7 @@ class SourceSaveCoroutine(private val sourceName: String, private val protocol: 
                     credentialStore.saveCredentials(id, userName, password)
                 }
             }
-            log.info("[SourceMutation] dialog save committed sourceId=%s type=%s",id,savedEntity.type)
+            log.i("[SourceMutation] dialog save committed sourceId=%s type=%s",id,savedEntity.type)
             withContext(Dispatchers.Main){
                 EmptyState(slots, statusView, scope, dialog).run()
             }
@@ -97,7 +97,7 @@ class SourceSaveCoroutine(private val sourceName: String, private val protocol: 
         catch (e: Exception) {
             // Cancellation is rethrown above so it is not shown as a failure; the id logged here
             // is null for a new source.
-            log.warn(e, "[SourceMutation] dialog save failed sourceId=%s",entity?.id)
+            log.w(e, "[SourceMutation] dialog save failed sourceId=%s",entity?.id)
             withContext(Dispatchers.Main){
                 EmptyState(e, statusView, scope, saveButton).run()
             }

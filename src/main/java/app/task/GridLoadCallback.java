@@ -15,8 +15,7 @@ import filters.ItemFilter;
 import images.ImageKind;
 import app.di.factories.CardItem;
 import app.di.factories.ItemActionHandler;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.playback.PlaybackLauncher;
 import app.player2.SwitchRunnable;
 import runtime.Checks;
@@ -74,12 +73,12 @@ public final class GridLoadCallback extends TypefaceCompatBase {
         BrowseGridFragment browseGridFragment = (BrowseGridFragment) this.owner;
         if (isLifecycleStarted()) {
             Object[] objArr = new Object[0];
-            Logger2 logger2 = Loggers.DEFAULT;
-            logger2.verbose("=== [LocalGrid] \u6570\u636e\u52a0\u8f7d\u5b8c\u6210 ===", objArr);
+            Timber.Forest logger2 = Timber.Forest;
+            logger2.v("=== [LocalGrid] \u6570\u636e\u52a0\u8f7d\u5b8c\u6210 ===", objArr);
             Integer num = browseGridFragment.scope.totalCount;
             Integer num2 = browseGridFragment.scope.loadedCount;
             CardItem cardItem = browseGridFragment.selectedItem;
-            logger2.verbose("\u9002\u914d\u5668\u72b6\u6001 - \u603b\u9879\u76ee\u6570: %d, \u5df2\u52a0\u8f7d\u9879\u76ee\u6570: %d, \u5f53\u524d\u9009\u4e2d\u9879: %s", num, num2, cardItem != null ? cardItem.describe(browseGridFragment.e0()) : "null");
+            logger2.v("\u9002\u914d\u5668\u72b6\u6001 - \u603b\u9879\u76ee\u6570: %d, \u5df2\u52a0\u8f7d\u9879\u76ee\u6570: %d, \u5f53\u524d\u9009\u4e2d\u9879: %s", num, num2, cardItem != null ? cardItem.describe(browseGridFragment.e0()) : "null");
             String name = browseGridFragment.folder.getName();
             String str = browseGridFragment.y(R.string.lbl_showing) + " ";
             ItemFilter itemFilter = browseGridFragment.scope.filter;
@@ -119,7 +118,7 @@ public final class GridLoadCallback extends TypefaceCompatBase {
             if (browseGridFragment.selectedItem == null) {
                 browseGridFragment.setSelectedItem(null);
                 browseGridFragment.setSelectedCount(browseGridFragment.scope.totalCount > 0 ? 1 : 0);
-                Loggers.DEFAULT.verbose("\u5f53\u524d\u9009\u4e2d\u9879\u4e3anull\uff0c\u8bbe\u7f6e\u8ba1\u6570\u4e3a: %d", Integer.valueOf(browseGridFragment.scope.totalCount > 0 ? 1 : 0));
+                Timber.Forest.v("\u5f53\u524d\u9009\u4e2d\u9879\u4e3anull\uff0c\u8bbe\u7f6e\u8ba1\u6570\u4e3a: %d", Integer.valueOf(browseGridFragment.scope.totalCount > 0 ? 1 : 0));
             }
             // The letter-jump button shows only when sorting by name. 0 is View.VISIBLE and 8 is
             // View.GONE.
@@ -127,26 +126,26 @@ public final class GridLoadCallback extends TypefaceCompatBase {
             Object[] objArr2 = new Object[2];
             objArr2[0] = browseGridFragment.letterButton.getVisibility() == 0 ? "\u53ef\u89c1" : "\u9690\u85cf";
             objArr2[1] = browseGridFragment.scope.sortBy;
-            Logger2 logger22 = Loggers.DEFAULT;
-            logger22.verbose("\u5b57\u6bcd\u6309\u94ae\u53ef\u89c1\u6027: %s (\u6392\u5e8f\u65b9\u5f0f: %s)", objArr2);
+            Timber.Forest logger22 = Timber.Forest;
+            logger22.v("\u5b57\u6bcd\u6309\u94ae\u53ef\u89c1\u6027: %s (\u6392\u5e8f\u65b9\u5f0f: %s)", objArr2);
             int i = browseGridFragment.scope.loadedCount;
             // An empty load leaves the grid unfocusable and schedules a runnable 500 ms later. It
             // returns before the focus request below.
             if (i == 0) {
-                logger22.verbose("\u6ca1\u6709\u52a0\u8f7d\u5230\u4efb\u4f55\u9879\u76ee\uff0c\u663e\u793a\u7a7a\u72b6\u6001");
+                logger22.v("\u6ca1\u6709\u52a0\u8f7d\u5230\u4efb\u4f55\u9879\u76ee\uff0c\u663e\u793a\u7a7a\u72b6\u6001");
                 browseGridFragment.gridView.setFocusable(false);
                 browseGridFragment.gridHandler.postDelayed(new SwitchRunnable(9, this), 500L);
                 return;
             }
             if (browseGridFragment.gridView != null) {
-                logger22.verbose("\u6210\u529f\u52a0\u8f7d %d \u4e2a\u9879\u76ee\uff0c\u542f\u7528\u7f51\u683c\u89c6\u56fe\u7126\u70b9", Integer.valueOf(i));
+                logger22.v("\u6210\u529f\u52a0\u8f7d %d \u4e2a\u9879\u76ee\uff0c\u542f\u7528\u7f51\u683c\u89c6\u56fe\u7126\u70b9", Integer.valueOf(i));
                 // Poster styling applies only for poster images with this adapter type. The logged
                 // column count of 6 is a literal, not read from the grid.
                 if (browseGridFragment.imageKind == ImageKind.POSTER && (browseGridFragment.adapter instanceof s3_2)) {
                     UiDataHelpers.configurePosterGrid(browseGridFragment.gridView, 16);
                     UiDataHelpers.applyTitleStyle((TextView) browseGridFragment.headerBinding.titleText);
                     ((ClockUserView) browseGridFragment.headerBinding.clock).setVisibility(8);
-                    logger22.info("[PosterGrid] BrowseGrid poster=%ddp columns=%d focus=NONE", Integer.valueOf(browseGridFragment.posterDp), 6);
+                    logger22.i("[PosterGrid] BrowseGrid poster=%ddp columns=%d focus=NONE", Integer.valueOf(browseGridFragment.posterDp), 6);
                 }
                 // Focus is enabled only after the styling, and requestFocus then moves D-pad focus
                 // into the grid.

@@ -9,8 +9,7 @@ import core.LazyValue;
 import app.di.factories.CardItem;
 import app.di.factories.DeviceInfo;
 import app.di.factories.Scope;
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.items.TrailerItem;
 import app.navigation.UnifiedMediaNavigator;
 
@@ -61,8 +60,8 @@ public final class ItemClickDispatcher implements androidx.leanback.widget.s1_2 
                     Object[] args = new Object[1];
                     TrailerItem trailerItem = (TrailerItem) obj;
                     args[0] = trailerItem.getTitle();
-                    Logger2 logger2 = Loggers.DEFAULT;
-                    logger2.debug("[DetailSimilar] Card clicked: %s", args);
+                    Timber.Forest logger2 = Timber.Forest;
+                    logger2.d("[DetailSimilar] Card clicked: %s", args);
                     UnifiedMediaNavigator.launchDetail(fullDetailsFragment.e0(), trailerItem);
                 } else if (obj instanceof CardItem) {
                     DeviceInfo deviceInfo = (DeviceInfo) ((LazyValue) fullDetailsFragment.deviceInfoLazy).getValue();

@@ -3,13 +3,12 @@ package app.media.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media5.InMemoryPrefs;
 import app.media5.QrAndSecureStore;
 import app.smb.SmbCredentials;
 import app.webdav.WebDavServer;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 import java.util.Map;
 import java.util.Set;
@@ -58,8 +57,8 @@ public final class CredentialStore {
             Intrinsics.checkNotNullExpressionValue(all1, "getAll(...)");
             // An empty legacy file is neither logged nor rewritten.
             if (!all1.isEmpty()) {
-                Loggers loggers = Loggers.NOP;
-                loggers.info("[SecureStorage] network legacy credentials migrated count=%d", Integer.valueOf(sharedPreferences.getAll().size()));
+                Timber.Forest loggers = Timber.Forest;
+                loggers.i("[SecureStorage] network legacy credentials migrated count=%d", Integer.valueOf(sharedPreferences.getAll().size()));
                 sharedPreferences.edit().clear().commit();
             }
         }
@@ -81,8 +80,8 @@ public final class CredentialStore {
         // apply() writes in the background, but reads through this instance see the new values at
         // once.
         editor.apply();
-        Loggers loggers = Loggers.NOP;
-        loggers.info("[Credentials] Saved credentials and cleared invalid marker: sourceId=".concat(sourceId));
+        Timber.Forest loggers = Timber.Forest;
+        loggers.i("[Credentials] Saved credentials and cleared invalid marker: sourceId=".concat(sourceId));
     }
 
     /**
@@ -95,8 +94,8 @@ public final class CredentialStore {
         editor.putBoolean(sourceId + "_invalid", true);
         editor.putString(sourceId + "_invalid_reason", reason);
         editor.apply();
-        Loggers loggers = Loggers.NOP;
-        loggers.warn(StringBuilders.concat("[Credentials] Marked credentials invalid: sourceId=", sourceId, ", reason=", reason));
+        Timber.Forest loggers = Timber.Forest;
+        loggers.w("[Credentials] Marked credentials invalid: sourceId=" + sourceId + ", reason=" + reason);
     }
 
     public final void clearCredentials(String sourceId) {
@@ -107,8 +106,8 @@ public final class CredentialStore {
         editor.remove(sourceId + "_invalid");
         editor.remove(sourceId + "_invalid_reason");
         editor.apply();
-        Loggers loggers = Loggers.NOP;
-        loggers.info("[Credentials] Deleted credentials and invalid marker: sourceId=".concat(sourceId));
+        Timber.Forest loggers = Timber.Forest;
+        loggers.i("[Credentials] Deleted credentials and invalid marker: sourceId=".concat(sourceId));
     }
 
     public final boolean isInvalid(String sourceId) {

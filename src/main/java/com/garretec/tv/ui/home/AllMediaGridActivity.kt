@@ -353,22 +353,22 @@ class AllMediaGridActivity : FragmentActivity() {
                             } == true
                         }.sortedWith(PresetComparator(10))
                             .also { sorted ->
-                                val logger = Loggers.log
+                                val logger = Timber
                                 logger.tag("AllMediaGrid")
                                 val genreName = genre.name
                                 val originalSize = items.size
                                 val sortedSize = sorted.size
-                                logger.debug("filterByGenre: genre=$genreName, total=$originalSize, matched=$sortedSize")
+                                logger.d("filterByGenre: genre=$genreName, total=$originalSize, matched=$sortedSize")
                                 if (sorted.isEmpty()) {
                                     logger.tag("AllMediaGrid")
-                                    logger.warn("filterByGenre: No items matched for genre=$genreName, aliases=$genreAliases")
+                                    logger.w("filterByGenre: No items matched for genre=$genreName, aliases=$genreAliases")
                                 }
                             }
                     }
                     ?: run {
-                        val logger = Loggers.log
+                        val logger = Timber
                         logger.tag("AllMediaGrid")
-                        logger.warn("filterByGenre: Unknown genreId=${genreId}, returning empty list")
+                        logger.w("filterByGenre: Unknown genreId=${genreId}, returning empty list")
                         emptyList()
                     }
                 else -> when (categoryId) {
@@ -448,7 +448,7 @@ class AllMediaGridActivity : FragmentActivity() {
                 !posterUrl.isNullOrBlank() -> "poster"
                 else -> "none"
             }
-            Loggers.log.tag("AllMediaGrid")
+            Timber.tag("AllMediaGrid")
             Timber.d("initial background source=%s url=%s", backgroundSource, backgroundUrl ?: "null")
             // When no URL is found the current background is left unchanged.
             if (!backgroundUrl.isNullOrBlank()) {
