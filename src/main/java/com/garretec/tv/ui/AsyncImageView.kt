@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.media.image.ImageLoader
+import coil3.ImageLoader
 import coil3.asDrawable
 import coil3.memory.MemoryCache
 import coil3.request.ImageRequest
@@ -39,7 +39,7 @@ class AsyncImageView @JvmOverloads constructor(
     private var generation = 0L
     var crossFadeDuration: Duration = 100.milliseconds
     private val imageLoader by lazy {
-        koin.get<ImageLoader>()
+        getKoin().get<ImageLoader>()
     }
 
     var maxDecodeWidth: Int = Int.MAX_VALUE
