@@ -1,6 +1,6 @@
 package app.compose.widget;
 
-import y1.u_2;
+import app.compose.ComposeJava;
 
 /**
  * Represents color configuration for button states.
@@ -67,18 +67,18 @@ public final class ButtonColors {
         } else if (other instanceof ButtonColors buttoncolors) {
             // Only another ButtonColors can be equal; a null or a different type returns false.
             // The colors are compared in field order, and the first mismatch ends the check.
-            if (!u_2.c(this.containerColor, buttoncolors.containerColor)) {
+            if (!ComposeJava.colorEquals(this.containerColor, buttoncolors.containerColor)) {
                 return false;
-            } else if (!u_2.c(this.contentColor, buttoncolors.contentColor)) {
+            } else if (!ComposeJava.colorEquals(this.contentColor, buttoncolors.contentColor)) {
                 return false;
-            } else if (!u_2.c(this.focusedContainerColor, buttoncolors.focusedContainerColor)) {
+            } else if (!ComposeJava.colorEquals(this.focusedContainerColor, buttoncolors.focusedContainerColor)) {
                 return false;
-            } else if (!u_2.c(this.focusedContentColor, buttoncolors.focusedContentColor)) {
+            } else if (!ComposeJava.colorEquals(this.focusedContentColor, buttoncolors.focusedContentColor)) {
                 return false;
-            } else if (!u_2.c(this.disabledContainerColor, buttoncolors.disabledContainerColor)) {
+            } else if (!ComposeJava.colorEquals(this.disabledContainerColor, buttoncolors.disabledContainerColor)) {
                 return false;
             } else {
-                return u_2.c(this.disabledContentColor, buttoncolors.disabledContentColor);
+                return ComposeJava.colorEquals(this.disabledContentColor, buttoncolors.disabledContentColor);
             }
         } else {
             return false;
@@ -87,42 +87,24 @@ public final class ButtonColors {
 
     @Override
     public final int hashCode() {
-        int j = u_2.j;
         // The hash covers the same six colors that equals compares. containerColor goes in first,
         // and disabledContentColor is added last outside the nested calls.
         return Long.hashCode(this.disabledContentColor)
-                + k2.a_2.e(
-                        k2.a_2.e(
-                                k2.a_2.e(
-                                        k2.a_2.e(
-                                                Long.hashCode(this.containerColor) * 31,
-                                                31,
-                                                this.contentColor),
-                                        31,
-                                        this.focusedContainerColor),
-                                31,
-                                this.focusedContentColor),
-                        31,
-                        this.disabledContainerColor);
+                + ((((((((Long.hashCode(this.containerColor) * 31) + Long.hashCode(this.contentColor)) * 31) + Long.hashCode(this.focusedContainerColor)) * 31) + Long.hashCode(this.focusedContentColor)) * 31) + Long.hashCode(this.disabledContainerColor)) * 31;
     }
 
     @Override
     public final String toString() {
         // The colors appear in the text in constructor order, each formatted by u_2.i.
-        final String s = u_2.i(this.containerColor);
-        final String s2 = u_2.i(this.contentColor);
-        final String s3 = u_2.i(this.focusedContainerColor);
-        final String s4 = u_2.i(this.focusedContentColor);
-        final String s5 = u_2.i(this.disabledContainerColor);
-        String s6 = u_2.i(this.disabledContentColor);
+        final String s = ComposeJava.colorToString(this.containerColor);
+        final String s2 = ComposeJava.colorToString(this.contentColor);
+        final String s3 = ComposeJava.colorToString(this.focusedContainerColor);
+        final String s4 = ComposeJava.colorToString(this.focusedContentColor);
+        final String s5 = ComposeJava.colorToString(this.disabledContainerColor);
+        String s6 = ComposeJava.colorToString(this.disabledContentColor);
         StringBuilder stringBuilder =
-                a4.c_2.q(
-                        "ButtonColors(containerColor=",
-                        s,
-                        ", contentColor=",
-                        s2,
-                        ", focusedContainerColor=");
-        a4.c_2.z(stringBuilder, s3, ", focusedContentColor=", s4, ", disabledContainerColor=");
-        return k2.a_2.o(stringBuilder, s5, ", disabledContentColor=", s6, ")");
+                new StringBuilder("ButtonColors(containerColor=").append(s).append(", contentColor=").append(s2).append(", focusedContainerColor=");
+        stringBuilder.append(s3).append(", focusedContentColor=").append(s4).append(", disabledContainerColor=");
+        return stringBuilder.append(s5).append(", disabledContentColor=").append(s6).append(")").toString();
     }
 }
