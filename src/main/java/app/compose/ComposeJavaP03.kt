@@ -23,3 +23,9 @@ fun colorToString(value: Long): String = Color(value.toULong()).toString()
 /** FocusEnterExitScope.requestedFocusDirection as its Int value (FocusDirection.Left is 3). */
 fun requestedFocusDirection(scope: androidx.compose.ui.focus.FocusEnterExitScope): Int =
     scope.requestedFocusDirection.hashCode()
+
+/** BoxWithConstraintsScope.maxWidth as its Dp value. */
+fun maxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** IntSize.toString of LayoutCoordinates.size (e.g. "1280 x 720"). */
+fun sizeToString(coordinates: androidx.compose.ui.layout.LayoutCoordinates): String = coordinates.size.toString()

@@ -2,21 +2,19 @@ package settings.ui2;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.z_2;
-import androidx.compose.ui.layout.e0_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import kotlin.jvm.functions.Function1;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import app.compose.ComposeJava;
+import timber.log.Timber;
 
 import app.navigation.RouteContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilders;
 
-import util.SizeFormat;
 
 /**
  * Layout callback that records a route's measured size, the computed panel width and the container
@@ -26,9 +24,9 @@ public final class SettingsLayoutLogger implements Function1 {
     public final float widthDp;
     public final RouteContext route;
     public final boolean debugEnabled;
-    public final z_2 container;
+    public final BoxWithConstraintsScope container;
 
-    public SettingsLayoutLogger(boolean debugEnabled, RouteContext route, float widthDp, z_2 container) {
+    public SettingsLayoutLogger(boolean debugEnabled, RouteContext route, float widthDp, BoxWithConstraintsScope container) {
         this.debugEnabled = debugEnabled;
         this.route = route;
         this.widthDp = widthDp;
@@ -37,21 +35,21 @@ public final class SettingsLayoutLogger implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        e0_2 coordinates = (e0_2) obj;
+        LayoutCoordinates coordinates = (LayoutCoordinates) obj;
         Intrinsics.checkNotNullParameter(coordinates, "it");
         if (!debugEnabled) {
-            Logger2 logger = Loggers.NOP;
+            Timber.Forest logger = Timber.Forest;
             String routeName = this.route.route;
-            String size = SizeFormat.format(coordinates.a());
-            float containerWidth = this.container.a();
-            StringBuilder message = StringBuilders.concat("[SettingsPanel] layout route=", routeName, " size=", size, " widthDp=");
+            String size = ComposeJava.sizeToString(coordinates);
+            float containerWidth = ComposeJava.maxWidth(this.container);
+            StringBuilder message = new StringBuilder("[SettingsPanel] layout route=").append(routeName).append(" size=").append(size).append(" widthDp=");
             message.append(this.widthDp);
             message.append(" container=");
             message.append(containerWidth);
             // The fraction text is fixed. It has to be kept in step by hand with the 0.3 factor
             // that SettingsPanelContent uses to size the panel.
             message.append("dp fraction=0.3 flatRows=true");
-            logger.log(message.toString());
+            logger.i(message.toString(), new Object[0]);
         }
         return Unit.INSTANCE;
     }
