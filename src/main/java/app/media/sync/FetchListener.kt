@@ -1,11 +1,11 @@
 package app.media.sync
 
-import zm.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Has a message value and a notifyFailure callback.
  */
 interface FetchListener {
-    val message: t0_2
+    val message: StateFlow<*>
     fun notifyFailure()
 }

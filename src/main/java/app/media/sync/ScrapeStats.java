@@ -1,8 +1,5 @@
 package app.media.sync;
 
-import input.BoolHashHelper;
-import jvm.HashCombiner;
-import strings.StringBuilders;
 
 /**
  * Immutable snapshot of scrape counters. equals and hashCode cover all six fields.
@@ -56,7 +53,7 @@ public final class ScrapeStats {
 
     public final int hashCode() {
         // Folds the fields in declaration order, so swapping two counts usually changes the hash.
-        return Integer.hashCode(this.skippedCount) + HashCombiner.combine(this.reasoningInProgressCount, HashCombiner.combine(this.reasoningPendingCount, HashCombiner.combine(this.failedCount, HashCombiner.combine(this.successCount, Integer.hashCode(this.pendingCount) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.skippedCount) + ((Integer.hashCode(this.reasoningInProgressCount) + ((Integer.hashCode(this.reasoningPendingCount) + ((Integer.hashCode(this.failedCount) + ((Integer.hashCode(this.successCount) + (Integer.hashCode(this.pendingCount) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
@@ -66,8 +63,8 @@ public final class ScrapeStats {
         int reasoningPending = this.reasoningPendingCount;
         int reasoningInProgress = this.reasoningInProgressCount;
         int skipped = this.skippedCount;
-        StringBuilder builder = BoolHashHelper.startBuilder("ScrapeStats(pendingCount=", ", successCount=", ", failedCount=", pending, success);
-        StringBuilders.appendFields(builder, failed, ", reasoningPendingCount=", reasoningPending, ", reasoningInProgressCount=");
+        StringBuilder builder = new StringBuilder("ScrapeStats(pendingCount=").append(pending).append(", successCount=").append(success).append(", failedCount=");
+        builder.append(failed).append(", reasoningPendingCount=").append(reasoningPending).append(", reasoningInProgressCount=");
         builder.append(reasoningInProgress);
         builder.append(", skippedCount=");
         builder.append(skipped);
