@@ -36,6 +36,6 @@ public final class ConnectorType {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.background.systemjob.c_2.m(new StringBuilder("ConnectorType(name="), this.name, ')');
+        return new StringBuilder("ConnectorType(name=").append(this.name).append(')').toString();
     }
 }
