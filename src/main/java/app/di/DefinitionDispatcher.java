@@ -48,7 +48,7 @@ import app.session2.AuthRepository;
 import app.session2.FakeSessionRepository;
 import app.session2.TokenStore;
 import app.session2.UserServiceImpl;
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 import app.settings2.StartupTask;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;

@@ -17,7 +17,7 @@ import app.artwork.ArtworkSource;
 import app.audio.AnalyticsTracker;
 import app.auth.AuthRepository;
 import app.auth.AuthRepository2;
-import app.auth.FakeUserRepository;
+import app.session2.FakeUserRepository;
 import app.auth.UserAuthenticator;
 import app.background.ServerSelectionViewModel;
 import app.background.SessionViewModel;

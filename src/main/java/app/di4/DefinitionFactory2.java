@@ -27,7 +27,7 @@ import app.remote.LocalMediaRepositoryImpl;
 import app.remote.OmdbRatingsFetcher;
 import app.remote.SettingsStore;
 
-import app.scraper.CloudScanCoordinator;
+import app.scrape.CloudScanCoordinator;
 import app.scraper.EpisodeLockCache;
 import app.scraper.TmdbScraper;
 import app.scraper.WebDavScanner;
@@ -53,7 +53,7 @@ import app.providers.MediaService;
 import app.datasource.AuthenticatedDataSourceFactory;
 import app.media.sync.LazyFactory;
 import app.media3.EpisodeSource;
-import app.media3.ImageCache;
+import app.media5.ImageCache;
 import app.media3.NamedQualifier;
 import app.media3.ApiKeyFlows;
 

@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker;
 import api.ApiKeyInterceptor;
 
 import app.artwork.ArtworkRepository;
-import app.artwork.HomeAggregator;
+import app.home.HomeAggregator;
 import app.background2.BackgroundService;
 import db.migration.ForeignKeyCallback;
 import db.migration.MediaMigration;
@@ -27,7 +27,7 @@ import app.emby.library.EmbyResumeSyncer;
 import app.home2.HomeHeroLoader;
 import app.home2.HomeRowBuilder;
 import app.home2.HomeViewModel;
-import app.httplog.HttpEventLoggerFactory;
+import app.diagnostics2.HttpEventLoggerFactory;
 import app.media.loading.RecommendationSource;
 import app.media3.MarkdownRenderer;
 import app.media3.MediaCache;

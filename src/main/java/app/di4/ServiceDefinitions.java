@@ -45,8 +45,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import app.httplog.HttpEventLoggerFactory;
-import app.httplog.LogRedactor;
+import app.diagnostics2.HttpEventLoggerFactory;
+import app.diagnostics2.LogRedactor;
 
 import app.progress2.ItemQueryService;
 
@@ -87,7 +87,7 @@ import app.background2.BackgroundService;
 
 import session.AuthDefaults;
 import app.auth.AuthRepository;
-import app.auth.FakeSessionRepository;
+import app.session2.FakeSessionRepository;
 import app.auth.FileListRepository;
 import app.auth.FileSearchRepository;
 import app.auth.LibraryRepository;
