@@ -49,9 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
 import lazy.LazyProvider;
-import app.emby.library.EmbyCatalogService;
-import app.emby.library.EmbyCategoriesFetcher;
-import app.emby.library.EmbyCategoryItemsFetcher;
+import app.emby2.EmbyRepository;
+import app.emby2.CategoriesLoader;
+import app.emby2.CategoryItemsLoader;
 import app.media.loading.RecommendationSource;
 import app.media.loading.SimilarMediaFinder;
 import logging.LogLevel;
@@ -75,9 +75,9 @@ import sink.LoggerSink;
 import app.smb2.ConnectionPool;
 import app.smb2.SmbConfigResolver;
 import app.subtitle.OpenSubtitlesClient;
-import app.player.ui2.SourceHolder;
-import app.player.ui2.SubtitleFinder;
-import app.player.ui2.SubtitleFormats;
+import app.player2.RemoteSourceHolder;
+import app.player2.SubtitleFile;
+import app.player2.SubtitleExtensions;
 import app.player2.SubtitleViewModel;
 import app.media.support.MediaUtils;
 import svg.SvgDecoder;
@@ -256,15 +256,15 @@ public final class ModuleDefinitions implements Function2 {
                 // Each Emby consumer wraps the same qualified client in its own
                 // ServerSourceFactory, and the integer argument differs from one consumer to the
                 // next. The values are 1 here, 5, 0, 4 and 2 in branches 18, 20, 21 and 22.
-                return new EmbyCatalogService((MediaSourceRepository) diScope9.get(classRefs2.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(classRefs2.of(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
+                return new EmbyRepository((MediaSourceRepository) diScope9.get(classRefs2.of(MediaSourceRepository.class), null, null), (CredentialStore) diScope9.get(classRefs2.of(CredentialStore.class), null, null), new ServerSourceFactory(coroutineContextProvider1, 1));
             case 15:
                 Scope diScope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope10, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder10, "it");
-                // Resolves the EmbyCatalogService built in branch 14, so that definition must be
+                // Resolves the EmbyRepository built in branch 14, so that definition must be
                 // resolvable from this scope.
-                return new RemoteMediaFetcher((EmbyCatalogService) diScope10.get(Reflection.getOrCreateKotlinClass(EmbyCatalogService.class), null, null), (MediaSourceRepository) diScope10.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
+                return new RemoteMediaFetcher((EmbyRepository) diScope10.get(Reflection.getOrCreateKotlinClass(EmbyRepository.class), null, null), (MediaSourceRepository) diScope10.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null), (CredentialStore) diScope10.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null));
             case 16:
                 Scope diScope11 = (Scope) obj;
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
@@ -300,7 +300,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope14, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
-                return new SubtitleFormats();
+                return new SubtitleExtensions();
             case 20:
                 Scope diScope15 = (Scope) obj;
                 ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
@@ -323,7 +323,7 @@ public final class ModuleDefinitions implements Function2 {
                 CoroutineContextProvider coroutineContextProvider4 = (CoroutineContextProvider) diScope16.get(classRefs7.of(CoroutineContextProvider.class), qualifier4, null);
                 MediaSourceRepository mediaSourceRepository4 = (MediaSourceRepository) diScope16.get(classRefs7.of(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore3 = (CredentialStore) diScope16.get(classRefs7.of(CredentialStore.class), null, null);
-                return new EmbyCategoriesFetcher(mediaSourceRepository4, credentialStore3, new ServerSourceFactory(coroutineContextProvider4, 4));
+                return new CategoriesLoader(mediaSourceRepository4, credentialStore3, new ServerSourceFactory(coroutineContextProvider4, 4));
             case 22:
                 Scope diScope17 = (Scope) obj;
                 ParametersHolder parametersHolder17 = (ParametersHolder) obj2;
@@ -334,7 +334,7 @@ public final class ModuleDefinitions implements Function2 {
                 CoroutineContextProvider coroutineContextProvider5 = (CoroutineContextProvider) diScope17.get(classRefs8.of(CoroutineContextProvider.class), qualifier5, null);
                 MediaSourceRepository mediaSourceRepository5 = (MediaSourceRepository) diScope17.get(classRefs8.of(MediaSourceRepository.class), null, null);
                 CredentialStore credentialStore4 = (CredentialStore) diScope17.get(classRefs8.of(CredentialStore.class), null, null);
-                return new EmbyCategoryItemsFetcher(mediaSourceRepository5, credentialStore4, new ServerSourceFactory(coroutineContextProvider5, 2));
+                return new CategoryItemsLoader(mediaSourceRepository5, credentialStore4, new ServerSourceFactory(coroutineContextProvider5, 2));
             case 23:
                 Scope diScope18 = (Scope) obj;
                 ParametersHolder parametersHolder18 = (ParametersHolder) obj2;
@@ -388,14 +388,14 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 // Requests CoroutineContextProvider without a qualifier, unlike the Emby branches.
                 // Branch 27 does the same for OpenSubtitlesClient.
-                return new SourceHolder((CoroutineContextProvider) diScope20.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
+                return new RemoteSourceHolder((CoroutineContextProvider) diScope20.get(Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, null));
             case 26:
                 Scope diScope21 = (Scope) obj;
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                Object companion = SubtitleFinder.companion;
-                return new SubtitleFinder((ConnectionPool) diScope21.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null));
+                Object companion = SubtitleFile.companion;
+                return new SubtitleFile((ConnectionPool) diScope21.get(Reflection.getOrCreateKotlinClass(ConnectionPool.class), null, null), (SmbConfigResolver) diScope21.get(Reflection.getOrCreateKotlinClass(SmbConfigResolver.class), null, null));
             case 27:
                 Scope diScope22 = (Scope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
@@ -408,10 +408,10 @@ public final class ModuleDefinitions implements Function2 {
                 Intrinsics.checkNotNullParameter(diScope23, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 ClassRefFactory classRefs10 = ClassRefs.factory;
-                // Depends on the types built in branches 19, 25 and 26. Each of SubtitleFormats,
-                // SourceHolder and SubtitleFinder must be resolvable from this scope when the view
+                // Depends on the types built in branches 19, 25 and 26. Each of SubtitleExtensions,
+                // RemoteSourceHolder and SubtitleFile must be resolvable from this scope when the view
                 // model is created.
-                return new SubtitleViewModel((SubtitleFormats) diScope23.get(classRefs10.of(SubtitleFormats.class), null, null), (SourceHolder) diScope23.get(classRefs10.of(SourceHolder.class), null, null), (SubtitleFinder) diScope23.get(classRefs10.of(SubtitleFinder.class), null, null));
+                return new SubtitleViewModel((SubtitleExtensions) diScope23.get(classRefs10.of(SubtitleExtensions.class), null, null), (RemoteSourceHolder) diScope23.get(classRefs10.of(RemoteSourceHolder.class), null, null), (SubtitleFile) diScope23.get(classRefs10.of(SubtitleFile.class), null, null));
             // Reached for kind 29 and for any value outside 0 to 28.
             default:
                 Scope diScope24 = (Scope) obj;

@@ -36,7 +36,7 @@ import app.files.FilesViewModel;
 import app.files.MediaSourceViewModel;
 import app.home.CoverImageLoader;
 import app.home.fetch.DetailsViewModel;
-import app.home2.HomeHeroLoader;
+import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
 import app.navigation.NavigationController;
 import app.navigation.SeasonFactory;
@@ -69,8 +69,8 @@ import app.trailer.TrailerRepository;
 import app.webdav.WebDavApi;
 import com.garretec.tv.data.database.AppDatabase;
 import continuewatching.PlaybackGovernor;
-import diagnostics.DiagnosticCollector;
-import diagnostics.LogUploader;
+import diagnostics.LogCollector;
+import diagnostics.DiagnosticUploader;
 import emby.EmbyUaModeStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -295,7 +295,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UploadViewModel((DiagnosticCollector) scope.get(Reflection.getOrCreateKotlinClass(DiagnosticCollector.class), null, null), (LogUploader) scope.get(Reflection.getOrCreateKotlinClass(LogUploader.class), null, null));
+                return new UploadViewModel((LogCollector) scope.get(Reflection.getOrCreateKotlinClass(LogCollector.class), null, null), (DiagnosticUploader) scope.get(Reflection.getOrCreateKotlinClass(DiagnosticUploader.class), null, null));
             }
             case 20: {
                 Scope scope = (Scope) receiver;
@@ -306,7 +306,7 @@ public final class DefinitionFactory implements Function2 {
                 MediaSourceRepository mediaSourceRepository = (MediaSourceRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaSourceRepository.class), null, null);
                 EmbyLibraryRepository embyLibraryRepository = (EmbyLibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(EmbyLibraryRepository.class), null, null);
                 ArtworkSource artworkSource = (ArtworkSource) scope.get(Reflection.getOrCreateKotlinClass(ArtworkSource.class), null, null);
-                return new HomeHeroLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
+                return new HeroMediaLoader(artworkSource, new BackgroundTask(mediaSourceRepository, embyLibraryRepository, null, 2));
             }
             case 21: {
                 Scope scope = (Scope) receiver;

@@ -21,10 +21,10 @@ import db.migration.ForeignKeyCallback;
 import db.migration.MediaMigration;
 import db.migration.MigrationHelper;
 import app.datasource.ServiceHolder;
-import app.emby.library.EmbyCategoriesFetcher;
-import app.emby.library.EmbyCategoryItemsFetcher;
+import app.emby2.CategoriesLoader;
+import app.emby2.CategoryItemsLoader;
 import app.emby.library.EmbyResumeSyncer;
-import app.home2.HomeHeroLoader;
+import app.home2.HeroMediaLoader;
 import app.home2.HomeRowBuilder;
 import app.home2.HomeViewModel;
 import app.diagnostics2.HttpEventLoggerFactory;
@@ -36,7 +36,7 @@ import app.progress2.WatchProgressRepository;
 import app.providers.MediaService;
 import app.remote.CredentialStore;
 import app.remote.SegmentRepository;
-import app.segment.SegmentPreferences;
+import app.segment.store.SegmentStore;
 import app.settings.AiCredentialStore;
 import app.settings.PlaybackSettings;
 import app.webdav.WebDavClient;
@@ -82,7 +82,7 @@ public final class ModuleDefinitions implements Function2 {
     @Override // tj.p_2
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 to 28 are listed explicitly. Any other index, including a negative one, falls
-        // through to the default branch and yields SegmentPreferences rather than failing.
+        // through to the default branch and yields SegmentStore rather than failing.
         switch (this.index) {
             case 0:
                 Scope diScope = (Scope) obj;
@@ -104,7 +104,7 @@ public final class ModuleDefinitions implements Function2 {
                 // EmbyResumeSyncer is resolved here directly and again inside the
                 // ContinueWatchingRepository definition. Whether the two are the same object
                 // depends on how case 0 is registered.
-                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationSource) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationSource.class), null, null), (EmbyCategoriesFetcher) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyCategoriesFetcher.class), null, null), (EmbyCategoryItemsFetcher) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyCategoryItemsFetcher.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HomeHeroLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HomeHeroLoader.class), null, null), (ArtworkRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, null));
+                return new HomeViewModel((HomeAggregator) diScope3.get(Reflection.getOrCreateKotlinClass(HomeAggregator.class), null, null), (HomeRowBuilder) diScope3.get(Reflection.getOrCreateKotlinClass(HomeRowBuilder.class), null, null), (ContinueWatchingMapper) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingMapper.class), null, null), (RecommendationSource) diScope3.get(Reflection.getOrCreateKotlinClass(RecommendationSource.class), null, null), (CategoriesLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoriesLoader.class), null, null), (CategoryItemsLoader) diScope3.get(Reflection.getOrCreateKotlinClass(CategoryItemsLoader.class), null, null), (MediaSourceDao) diScope3.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null), (HeroMediaLoader) diScope3.get(Reflection.getOrCreateKotlinClass(HeroMediaLoader.class), null, null), (ArtworkRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ArtworkRepository.class), null, null), (EmbyResumeSyncer) diScope3.get(Reflection.getOrCreateKotlinClass(EmbyResumeSyncer.class), null, null), (ContinueWatchingRepository) diScope3.get(Reflection.getOrCreateKotlinClass(ContinueWatchingRepository.class), null, null));
             case 3:
                 Scope diScope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
@@ -366,7 +366,7 @@ public final class ModuleDefinitions implements Function2 {
                 ParametersHolder parametersHolder30 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(diScope30, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder30, "it");
-                return new SegmentPreferences((Context) diScope30.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                return new SegmentStore((Context) diScope30.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         }
     }
 }

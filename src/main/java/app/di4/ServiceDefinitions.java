@@ -103,12 +103,12 @@ import tmdb.TmdbApi;
 import api.AuthRefresher;
 import app.auth.TokenStore;
 
-import app.episodes.BadgeRenderer;
+import app.episodes.TechnicalBadgeRenderer;
 import app.episodes.EpisodeBrowser;
 import app.episodes.EpisodeDetailCache;
-import app.episodes.ImageWarmer;
+import app.episodes.WarmupManager;
 import app.episodes.MediaInfoFormatter;
-import app.episodes.RatingsDisplay;
+import app.episodes.RatingsRenderer;
 
 import user.UserState;
 
@@ -160,7 +160,7 @@ public final class ServiceDefinitions implements Function2 {
                 MediaRepository ratingsMediaRepository = (MediaRepository) scope.get(Reflection.getOrCreateKotlinClass(MediaRepository.class), null, null);
                 OmdbRatingsFetcher omdbRatingsFetcher = (OmdbRatingsFetcher) scope.get(Reflection.getOrCreateKotlinClass(OmdbRatingsFetcher.class), null, null);
                 scope.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
-                return new RatingsDisplay(resources, lifecycleRef, ratingsMediaRepository, omdbRatingsFetcher);
+                return new RatingsRenderer(resources, lifecycleRef, ratingsMediaRepository, omdbRatingsFetcher);
             case 3:
                 return new MediaInfoFormatter();
             case 4:
@@ -175,9 +175,9 @@ public final class ServiceDefinitions implements Function2 {
             case 6:
                 // This uses the client registered as "playbackOkHttpClient", not the unqualified
                 // OkHttpClient.
-                return new ImageWarmer((ItemQueryService) scope.get(Reflection.getOrCreateKotlinClass(ItemQueryService.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("playbackOkHttpClient"), null));
+                return new WarmupManager((ItemQueryService) scope.get(Reflection.getOrCreateKotlinClass(ItemQueryService.class), null, null), (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("playbackOkHttpClient"), null));
             case 7:
-                return new BadgeRenderer(ModuleExtKt.androidContext(scope));
+                return new TechnicalBadgeRenderer(ModuleExtKt.androidContext(scope));
             case 8:
                 return new NetworkInfoProvider((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 9:
