@@ -1,6 +1,5 @@
 package danmaku;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Search state that carries an error message. message must be non-null, because hashCode
@@ -29,6 +28,6 @@ public final class ErrorState extends SearchState {
     @Override // java.lang.Object
     public final String toString() {
         // The label reads "Error", not the class name.
-        return Strings.concat("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

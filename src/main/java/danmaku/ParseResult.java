@@ -35,7 +35,7 @@ public final class ParseResult {
 
     public final int hashCode() {
         // Calls items.hashCode() directly, so items must never be null.
-        return Integer.hashCode(this.errorCount) + k2.a_2.f(this.items.hashCode() * 31, 31, this.isTruncated);
+        return Integer.hashCode(this.errorCount) + ((this.items.hashCode() * 31 + Boolean.hashCode(this.isTruncated)) * 31);
     }
 
     public final String toString() {
@@ -44,6 +44,8 @@ public final class ParseResult {
         sb.append(", isTruncated=");
         sb.append(this.isTruncated);
         sb.append(", errorCount=");
-        return b0.h_2.l(sb, this.errorCount, ")");
+        sb.append(this.errorCount);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class ResultComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return og.a_2.S(((DanmakuItem) first).timeMs, ((DanmakuItem) second).timeMs);
+        return Long.compare(((DanmakuItem) first).timeMs, ((DanmakuItem) second).timeMs);
     }
 }

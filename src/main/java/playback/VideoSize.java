@@ -34,7 +34,7 @@ public final class VideoSize {
 
     @Override
     public final String toString() {
-        return androidx.work.impl.background.systemjob.c_2.j("VideoSize(width=", ", height=", ")", this.width, this.height);
+        return "VideoSize(width=" + this.width + ", height=" + this.height + ")";
     }
 
     static {

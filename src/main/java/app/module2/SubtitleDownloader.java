@@ -30,7 +30,7 @@ public abstract class SubtitleDownloader {
     File dir = new File(cacheDir, "subtitle_remote/" + hash);
     dir.mkdirs();
     String sanitized = name.replace('/', '_').replace('\\', '_');
-    File dest = new File(dir, kotlin.text.t_2.V0(sanitized) ? "subtitle.srt" : sanitized);
+    File dest = new File(dir, kotlin.text.StringsKt.isBlank(sanitized) ? "subtitle.srt" : sanitized);
     File existing = dest;
     // A zero-length file is treated as absent and downloaded again.
     if (existing.isFile() && existing.length() > 0)

@@ -1,6 +1,5 @@
 package app.player2;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,6 +33,6 @@ public final class ErrorState extends app.state.EpisodePanelState {
      * Prints as "Error(message=…)", for example "Error(message=timeout)".
      */
     public final String toString() {
-        return Strings.concat("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Caches the four child views of one list item. Each id must exist in the item layout.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.u1_2 {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View itemContainer;
     public final TextView labelView;
     public final TextView tagView;

@@ -1,7 +1,7 @@
 package app.player2;
 
-import androidx.media3.common.a4_2;
-import androidx.media3.common.h1_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Format;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * are equal only when all three match.
  */
 public final class NativeTrackOption extends SessionState {
-    public final h1_2 format;
-    public final a4_2 trackGroup;
+    public final Format format;
+    public final TrackGroup trackGroup;
     public final int trackIndex;
 
-    public NativeTrackOption(a4_2 a4_2Var, int i, h1_2 h1_2Var) {
+    public NativeTrackOption(TrackGroup a4_2Var, int i, Format h1_2Var) {
         super();
         this.trackGroup = a4_2Var;
         this.trackIndex = i;

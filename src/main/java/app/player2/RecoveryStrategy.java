@@ -1,7 +1,5 @@
 package app.player2;
 
-import input.BoolHashHelper;
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecoveryStrategy {
@@ -36,13 +34,13 @@ public final class RecoveryStrategy {
      * name must be non-null here. A null uaTrialSourceId adds 0 to the hash.
      */
     public final int hashCode() {
-        int f = BoolHashHelper.hashWithBoolean(this.name.hashCode() * 31, 31, this.forceRefreshUrl);
+        int f = (this.name.hashCode() * 31 + Boolean.hashCode(this.forceRefreshUrl)) * 31;
         String str = this.uaTrialSourceId;
         return f + (str == null ? 0 : str.hashCode());
     }
 
     public final String toString() {
         StringBuilder q = new StringBuilder("RecoveryStrategy(name=").append(this.name).append(", forceRefreshUrl=").append(this.forceRefreshUrl).append(", uaTrialSourceId=");
-        return StringBuilders.finish(q, this.uaTrialSourceId, ")");
+        return q.append(this.uaTrialSourceId).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garretec.tv.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SourceItemViewHolder extends androidx.recyclerview.widget.u1_2 {
+public final class SourceItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final View container;
     public final TextView labelView;
     public final TextView tagView;

@@ -1,7 +1,6 @@
 package app.player2;
 
-import app.internal.Checks;
-import app.internal.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display row in the speed-picker side panel.
@@ -12,7 +11,7 @@ public final class SpeedItem {
     public final String label;
 
     public SpeedItem(float speed, String label, boolean selected) {
-        Checks.requireParameter("label", label);
+        Intrinsics.checkNotNullParameter(label, "label");
         this.speed = speed;
         this.label = label;
         this.selected = selected;
@@ -25,14 +24,14 @@ public final class SpeedItem {
         SpeedItem other = (SpeedItem) o;
         // Float.compare treats NaN as equal to itself and tells 0.0f apart from -0.0f, which keeps
         // equals consistent with Float.hashCode.
-        if (Float.compare(this.speed, other.speed) == 0 && Checks.areEqual(this.label, other.label) && this.selected == other.selected) return true;
+        if (Float.compare(this.speed, other.speed) == 0 && Intrinsics.areEqual(this.label, other.label) && this.selected == other.selected) return true;
         return false;
     }
 
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal items hash alike.
-        return Boolean.hashCode(this.selected) + HashCombiner.combine(Float.hashCode(this.speed) * 31, this.label, 31);
+        return Boolean.hashCode(this.selected) + ((Float.hashCode(this.speed) * 31 + this.label.hashCode()) * 31);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SubtitleCuesListener implements Player.Listener {
      */
     @Override
     public final void onCues(CueGroup cueGroup) {
-        com.google.common.collect.x1_2 cues = cueGroup.cues;
+        com.google.common.collect.ImmutableList cues = cueGroup.cues;
         this.merger.mergeCues(this.subtitleView, cues);
     }
 }

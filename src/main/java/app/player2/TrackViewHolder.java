@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * tv_label, tv_tag, tv_ai_reason and tv_ai_confidence to be TextViews and iv_selected to be an
  * ImageView in the item layout; item_container may be any View.
  */
-public final class TrackViewHolder extends androidx.recyclerview.widget.u1_2 {
+public final class TrackViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView aiConfidenceView;
     public final TextView aiReasonView;
     public final View itemContainer;

@@ -1,7 +1,5 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * AI matching failure: a required error text, how many models were tried, and the elapsed time.
@@ -34,12 +32,12 @@ public final class AiError extends MatchOutcome {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.durationMs) + j_2.e(this.modelsAttempted, this.error.hashCode() * 31, 31);
+        return Long.hashCode(this.durationMs) + ((this.error.hashCode() * 31 + this.modelsAttempted) * 31);
     }
 
     public final String toString() {
         // The text form is labelled "AiError" and lists all three fields in declaration order.
-        StringBuilder startFieldsWithInt = StringBuilders.startFieldsWithInt("AiError(error=", this.error, ", modelsAttempted=", this.modelsAttempted, ", durationMs=");
-        return StringBuilders.finishWithLong(this.durationMs, ")", startFieldsWithInt);
+        StringBuilder startFieldsWithInt = new StringBuilder("AiError(error=").append(this.error).append(", modelsAttempted=").append(this.modelsAttempted).append(", durationMs=");
+        return startFieldsWithInt.append(this.durationMs).append(")").toString();
     }
 }

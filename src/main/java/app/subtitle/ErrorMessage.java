@@ -1,8 +1,7 @@
 package app.subtitle;
 
-import support.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compose.pipeline.Strings;
 
 public final class ErrorMessage extends CandidateResult {
    public final String error;
@@ -22,7 +21,7 @@ public final class ErrorMessage extends CandidateResult {
          }
 
          ErrorMessage that = (ErrorMessage)other;
-         if(!ObjectChecks.areEqual(this.error, that.error)) {
+         if(!Intrinsics.areEqual(this.error, that.error)) {
             return false;
          }
 
@@ -42,6 +41,6 @@ public final class ErrorMessage extends CandidateResult {
    public String toString() {
       // Uses the same "Error(" prefix as SearchError, so the text alone does not show which type
       // produced it.
-      return Strings.concat("Error(error=", this.error, ")");
+      return "Error(error=" + this.error + ")";
    }
 }

@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidOutput extends MatchOutcome {
     @org.jetbrains.annotations.NotNull()
@@ -14,7 +13,7 @@ public final class InvalidOutput extends MatchOutcome {
      */
     public InvalidOutput(long durationMs, @org.jetbrains.annotations.NotNull()
     java.lang.String reason) {
-        Checks.checkParameterNotNull("reason", reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
         this.durationMs = durationMs;
     }
@@ -28,7 +27,7 @@ public final class InvalidOutput extends MatchOutcome {
             return false;
         }
         InvalidOutput other = (InvalidOutput) o;
-        if (!Checks.areEqual(reason, other.reason)) {
+        if (!Intrinsics.areEqual(reason, other.reason)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -44,6 +43,6 @@ public final class InvalidOutput extends MatchOutcome {
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return BoolHashHelper.newBuilder("InvalidOutput(reason=", reason, ", durationMs=", durationMs).append(")").toString();
+        return new StringBuilder("InvalidOutput(reason=").append(reason).append(", durationMs=").append(durationMs).append(")").toString();
     }
 }

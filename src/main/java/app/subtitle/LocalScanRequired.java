@@ -1,6 +1,5 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection that needs a local subtitle scan. It records which selection this is and how long it
@@ -42,7 +41,7 @@ public final class LocalScanRequired extends SelectionResult {
      * The text label is "LocalSubtitleScanRequired", not the class name.
      */
     public final String toString() {
-        StringBuilder startDescription = BoolHashHelper.startDescription("LocalSubtitleScanRequired(selectionId=", this.selectionId, ", totalDurationMs=", this.totalDurationMs);
+        StringBuilder startDescription = new StringBuilder("LocalSubtitleScanRequired(selectionId=").append(this.selectionId).append(", totalDurationMs=").append(this.totalDurationMs);
         startDescription.append(")");
         return startDescription.toString();
     }

@@ -1,6 +1,5 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Search failure with a message. The constructor accepts null, but hashCode calls
@@ -28,6 +27,6 @@ public final class MessageError extends SearchResult {
     }
 
     public final String toString() {
-        return Strings.concat("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * One model's raw output and the model's name. modelName is checked at construction; output must
@@ -38,6 +37,6 @@ public final class ModelOutput extends MatchResult {
      * Prints as "Success", a label shared with other result types.
      */
     public final String toString() {
-        return StringBuilders.concatFields("Success(output=", this.output, ", modelName=", this.modelName, ")");
+        return "Success(output=" + this.output + ", modelName=" + this.modelName + ")";
     }
 }

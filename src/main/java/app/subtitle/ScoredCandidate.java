@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a candidate with a float score. Two pairs are equal only with the same candidate and the
@@ -27,7 +27,7 @@ public final class ScoredCandidate {
             return false;
         }
         ScoredCandidate other = (ScoredCandidate) o;
-        if (!Checks.areEqual(candidate, other.candidate)) {
+        if (!Intrinsics.areEqual(candidate, other.candidate)) {
             return false;
         }
         // Float.compare makes NaN equal to NaN and keeps 0.0 and -0.0 apart, matching

@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result state holding the match and the elapsed time. Two successes with the same match but
@@ -26,7 +26,7 @@ public final class Success extends ResultState {
             return false;
         }
         Success other = (Success) o;
-        if (!Checks.areEqual(match, other.match)) {
+        if (!Intrinsics.areEqual(match, other.match)) {
             return false;
         }
         return durationMs == other.durationMs;
