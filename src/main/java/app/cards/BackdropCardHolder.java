@@ -3,8 +3,8 @@ package app.cards;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import androidx.leanback.widget.g_2;
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.Presenter;
 
 import app.items.TrailerItem;
 import com.garretec.tv.ui.AsyncImageView;
@@ -12,7 +12,7 @@ import com.garretec.tv.ui.AsyncImageView;
 /**
  * Card holder for cards with two images and a title.
  */
-public final class BackdropCardHolder extends w1_2 {
+public final class BackdropCardHolder extends Presenter.ViewHolder {
     /**
      * extra is the only mutable field and belongs to the item currently bound. The views and
      * placeholder are fixed when the holder is created.
@@ -27,7 +27,7 @@ public final class BackdropCardHolder extends w1_2 {
      * One holder per card view. The poster, backdrop and title views are kept so binding needs no
      * view lookups.
      */
-    public BackdropCardHolder(g_2 view, AsyncImageView poster, AsyncImageView backdrop, TextView titleView, Drawable placeholder) {
+    public BackdropCardHolder(BaseCardView view, AsyncImageView poster, AsyncImageView backdrop, TextView titleView, Drawable placeholder) {
         super(view);
         this.poster = poster;
         this.backdrop = backdrop;

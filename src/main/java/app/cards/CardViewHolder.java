@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.leanback.widget.g_2;
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.Presenter;
 
 import app.melnenia.ContinueWatchingItem;
 import app.tv.layout.FocusRingView;
@@ -18,7 +18,7 @@ import com.garretec.tv.ui.presentation.ProgressRingView;
  * Holds one continue-watching card's child views. All are fixed at construction except rowData,
  * which follows the currently bound item.
  */
-public final class CardViewHolder extends w1_2 {
+public final class CardViewHolder extends Presenter.ViewHolder {
     public final FrameLayout container;
     public final AsyncImageView poster;
     public final TextView titleView;
@@ -32,7 +32,7 @@ public final class CardViewHolder extends w1_2 {
     public final Drawable placeholder;
     public ContinueWatchingItem rowData;
 
-    public CardViewHolder(g_2 view, FrameLayout frameLayout, AsyncImageView asyncImageView, TextView textView, TextView textView2, ProgressRingView progressRingView, ImageView imageView, FocusRingView focusRingView, Drawable drawable) {
+    public CardViewHolder(BaseCardView view, FrameLayout frameLayout, AsyncImageView asyncImageView, TextView textView, TextView textView2, ProgressRingView progressRingView, ImageView imageView, FocusRingView focusRingView, Drawable drawable) {
         super(view);
         this.container = frameLayout;
         this.poster = asyncImageView;

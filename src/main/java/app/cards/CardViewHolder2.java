@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.tv.layout.FocusRingView;
 
 import com.garretec.tv.ui.AsyncImageView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CardViewHolder2 extends w1_2 {
+public final class CardViewHolder2 extends Presenter.ViewHolder {
     public AsyncImageView posterImage;
     public FocusRingView badge;
 

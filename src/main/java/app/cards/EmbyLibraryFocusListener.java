@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.g_2;
+import androidx.leanback.widget.BaseCardView;
 
 import timber.log.Timber;
 import app.tv.layout.FocusRingView;
@@ -19,14 +19,14 @@ import com.garretec.tv.ui.AsyncImageView;
  * Manages image wrapper scaling, focus ring overlay, and elevation.
  */
 public final class EmbyLibraryFocusListener implements View.OnFocusChangeListener {
-    public final g_2 card;
+    public final BaseCardView card;
     public final LinearLayout container;
     public final FrameLayout frame;
     public final AsyncImageView image;
     public final FocusRingView borderOverlay;
     public final TextView title;
 
-    public EmbyLibraryFocusListener(EmbyLibraryCardPresenter presenter, g_2 card,
+    public EmbyLibraryFocusListener(EmbyLibraryCardPresenter presenter, BaseCardView card,
                              LinearLayout container,
                              FrameLayout frame,
                              AsyncImageView image,

@@ -18,9 +18,9 @@ public final class FocusPosterListener implements View.OnFocusChangeListener {
     public final int type;
     public final AsyncImageView poster;
     public final FocusRingView borderOverlay;
-    public final androidx.leanback.widget.g_2 card;
+    public final androidx.leanback.widget.BaseCardView card;
 
-    public FocusPosterListener(Presenter presenter, AsyncImageView asyncImageView, FocusRingView focusRingView, androidx.leanback.widget.g_2 card, int type) {
+    public FocusPosterListener(Presenter presenter, AsyncImageView asyncImageView, FocusRingView focusRingView, androidx.leanback.widget.BaseCardView card, int type) {
         super();
         this.type = type;
         this.poster = asyncImageView;

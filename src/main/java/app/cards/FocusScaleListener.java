@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.leanback.widget.g_2;
+import androidx.leanback.widget.BaseCardView;
 
 import timber.log.Timber;
 import app.tv.layout.FocusRingView;
@@ -20,9 +20,9 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
     public final int mode;
     public final FrameLayout frame;
     public final FocusRingView border;
-    public final g_2 card;
+    public final BaseCardView card;
 
-    public FocusScaleListener(DiscoverLandscapePresenter presenter, FrameLayout frameLayout, FocusRingView focusRingView, g_2 cardView) {
+    public FocusScaleListener(DiscoverLandscapePresenter presenter, FrameLayout frameLayout, FocusRingView focusRingView, BaseCardView cardView) {
         this.mode = 1;
         this.frame = frameLayout;
         this.border = focusRingView;
@@ -107,7 +107,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
         }
     }
 
-    public FocusScaleListener(ContinueWatchingPresenter presenter, g_2 cardView, FrameLayout frameLayout, FocusRingView focusRingView) {
+    public FocusScaleListener(ContinueWatchingPresenter presenter, BaseCardView cardView, FrameLayout frameLayout, FocusRingView focusRingView) {
         this.mode = 0;
         this.card = cardView;
         this.frame = frameLayout;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import com.garretec.tv.R;
 import home.ModelRef;
@@ -19,7 +19,7 @@ import wm.j2_2;
  * Holds the hero row's child views, looked up once per holder so binding does not search the tree
  * again.
  */
-public final class HeroViewHolder extends w1_2 {
+public final class HeroViewHolder extends Presenter.ViewHolder {
     public final FrameLayout heroLogoContainer;
     public final ImageView heroLogo;
     public final TextView heroTitle;

@@ -3,15 +3,15 @@ package app.cards;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import androidx.leanback.widget.g_2;
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.BaseCardView;
+import androidx.leanback.widget.Presenter;
 
 import com.garretec.tv.ui.AsyncImageView;
 
 /**
  * Card holder for image + title cards.
  */
-public final class ImageTitleCardHolder extends w1_2 {
+public final class ImageTitleCardHolder extends Presenter.ViewHolder {
     /**
      * All references are final and set once per card view. placeholder is the drawable kept for
      * this card.
@@ -20,7 +20,7 @@ public final class ImageTitleCardHolder extends w1_2 {
     public final TextView title;
     public final Drawable placeholder;
 
-    public ImageTitleCardHolder(g_2 view, AsyncImageView poster, TextView title, Drawable placeholder) {
+    public ImageTitleCardHolder(BaseCardView view, AsyncImageView poster, TextView title, Drawable placeholder) {
         super(view);
         this.poster = poster;
         this.title = title;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.tv.layout.FocusRingView;
 
@@ -13,7 +13,7 @@ import com.garretec.tv.ui.AsyncImageView;
 /**
  * Fields are filled in by the caller after construction and stay null until then.
  */
-public final class RankedCardViewHolder extends w1_2 {
+public final class RankedCardViewHolder extends Presenter.ViewHolder {
 
     public FrameLayout imageWrapper;
     public TextView rank;

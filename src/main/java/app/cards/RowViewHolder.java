@@ -2,7 +2,7 @@ package app.cards;
 
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.c1_2;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 /**
  * Wraps one row's HorizontalGridView; each holder creates its own gridState.
@@ -10,7 +10,7 @@ import androidx.leanback.widget.c1_2;
 public final class RowViewHolder extends Presenter.ViewHolder {
     public final HorizontalGridView gridView;
 
-    public final c1_2 gridState = new c1_2();
+    public final ItemBridgeAdapter gridState = new ItemBridgeAdapter();
 
     public boolean hasCardFocus;
 

@@ -3,7 +3,7 @@ package app.cards;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.tv.layout.FocusRingView;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * ViewAllCard 专用的 ViewHolder。
  */
-public final class ViewAllCardHolder extends w1_2 {
+public final class ViewAllCardHolder extends Presenter.ViewHolder {
     /**
      * FocusHighlightListener reads these three in its view-all focus log.
      */
