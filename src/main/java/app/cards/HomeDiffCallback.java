@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 列表差异比较回调：variant 0 比较 [ItemListAdapter] 的内容，variant 1 比较媒体源列表。
  */
-public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
+public final class HomeDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     /**
-     * Only 0 takes the adapter branch. Any other value takes the media-source branch in a, b, h
-     * and i, but g returns the payload only for exactly 1.
+     * Only 0 takes the adapter branch. Any other value takes the media-source branch in the four
+     * callbacks, but getChangePayload returns the payload only for exactly 1.
      */
     public final int variant;
     public final java.lang.Object extraA;
@@ -23,8 +23,8 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
     public final java.lang.Object newItems;
 
     /**
-     * For variant 0, items must be an ItemListAdapter, newItems a cj.c_2, and extraA and extraB
-     * uj.p_2 values called with the old and new item. Otherwise items is a List of
+     * For variant 0, items must be an ItemListAdapter, newItems a List, and extraA and extraB
+     * Function2 values called with the old and new item. Otherwise items is a List of
      * MediaSourceEntity, newItems a FilesUiState, and extraA and extraB are Maps keyed by source
      * id.
      */
@@ -39,10 +39,10 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
 
     // 新旧两项的内容是否相同
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         switch (this.variant) {
             case 0:
-                return (Boolean) ((uj.p_2) this.extraB).C(((ItemListAdapter) this.items).items.get(i), ((cj.c_2) this.newItems).get(i2));
+                return (Boolean) ((kotlin.jvm.functions.Function2) this.extraB).invoke(((ItemListAdapter) this.items).items.get(i), ((List) this.newItems).get(i2));
             default:
                 MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) ((List) this.items).get(i);
                 FilesUiState filesUiState = (FilesUiState) this.newItems;
@@ -55,10 +55,10 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
 
     // 新旧两项是否为同一条目
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         switch (this.variant) {
             case 0:
-                return (Boolean) ((uj.p_2) this.extraA).C(((ItemListAdapter) this.items).items.get(i), ((cj.c_2) this.newItems).get(i2));
+                return (Boolean) ((kotlin.jvm.functions.Function2) this.extraA).invoke(((ItemListAdapter) this.items).items.get(i), ((List) this.newItems).get(i2));
             default:
                 // Sameness uses ids alone, so a source whose other fields changed still counts as
                 // the same entry.
@@ -68,22 +68,22 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
 
     // 变更负载
     @Override
-    public Object g(int i, int i2) {
+    public Object getChangePayload(int i, int i2) {
         switch (this.variant) {
             case 1:
                 // Every changed media source gets the same "source_state" payload.
                 return "source_state";
             default:
-                return super.g(i, i2);
+                return super.getChangePayload(i, i2);
         }
     }
 
     // 新列表大小
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         switch (this.variant) {
             case 0:
-                return ((cj.c_2) this.newItems).c();
+                return ((List) this.newItems).size();
             default:
                 return ((FilesUiState) this.newItems).sources.size();
         }
@@ -91,7 +91,7 @@ public final class HomeDiffCallback extends androidx.recyclerview.widget.t_2 {
 
     // 旧列表大小
     @Override
-    public final int i() {
+    public final int getOldListSize() {
         switch (this.variant) {
             case 0:
                 return ((ItemListAdapter) this.items).items.size();

@@ -1,7 +1,8 @@
 package app.cards;
 
-import androidx.leanback.widget.n1_2;
-import androidx.leanback.widget.x1_2;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 基于 ArrayList 的行适配器，增删元素时通知对应区间的变化。
  */
-public class ItemListAdapter extends n1_2
-        implements Iterable, wj.a_2 {
+public class ItemListAdapter extends ObjectAdapter
+        implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final ArrayList items = new ArrayList();
 
-    public ItemListAdapter(androidx.leanback.app.l_2 presenter) {
+    public ItemListAdapter(Presenter presenter) {
         super(presenter);
     }
 
     public final void add(int i, Object value) {
         this.items.add(i, value);
-        i(i, 1);
+        notifyItemRangeInserted(i, 1);
     }
 
     public final void clear() {
@@ -28,15 +29,15 @@ public class ItemListAdapter extends n1_2
         if (size == 0) {
             return;
         }
-        // j gets the old range before the list is emptied. An empty list returns early without
+        // notifyItemRangeRemoved gets the old range before the list is emptied. An empty list returns early without
         // calling it.
-        j(0, size);
+        notifyItemRangeRemoved(0, size);
         this.items.clear();
     }
 
     @Override
     public final Object get(int i) {
-        return kotlin.collections.r_2.X(i, this.items);
+        return kotlin.collections.CollectionsKt.getOrNull(this.items, i);
     }
 
     public final int indexOf(Object value) {
@@ -53,7 +54,7 @@ public class ItemListAdapter extends n1_2
         Intrinsics.checkNotNullParameter(value, "element");
         this.items.add(value);
         // The new index is size - 1, e.g. 3 after appending to a list that held 3.
-        i(this.items.size() - 1, 1);
+        notifyItemRangeInserted(this.items.size() - 1, 1);
     }
 
     public final boolean remove(Object value) {
@@ -66,7 +67,7 @@ public class ItemListAdapter extends n1_2
         }
         // Clearing a one-element subList removes exactly the element at i.
         this.items.subList(i, i + 1).clear();
-        j(i, 1);
+        notifyItemRangeRemoved(i, 1);
         return true;
     }
 
@@ -75,7 +76,7 @@ public class ItemListAdapter extends n1_2
         return this.items.size();
     }
 
-    public ItemListAdapter(x1_2 presenter) {
+    public ItemListAdapter(PresenterSelector presenter) {
         super(presenter);
     }
 }
