@@ -30,7 +30,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.source.TvModalDialog
-import og.a_2
+import theme.applyAppTheme
 import timber.log.Timber
 import java.util.Locale
 
@@ -73,7 +73,7 @@ class TrailerPlayerActivity : FragmentActivity() {
     private lateinit var progressBar: ProgressBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.J(this)
+        applyAppTheme()
         super.onCreate(savedInstanceState)
         key = intent.getStringExtra("key").orEmpty()
         // Lowercased with Locale.ROOT so that, for example, "YouTube" matches "youtube" whatever
