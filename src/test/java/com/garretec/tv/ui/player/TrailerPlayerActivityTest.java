@@ -1,0 +1,58 @@
+package com.garretec.tv.ui.player;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The trailer player opens only for a valid site and key: a YouTube id of 11 characters builds the
+ * full-screen WebView player, anything else closes the screen at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrailerPlayerActivityTest {
+    private static TrailerPlayerActivity open(String site, String key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerPlayerActivity.class)
+                .putExtra("site", site)
+                .putExtra("key", key);
+        return Robolectric.buildActivity(TrailerPlayerActivity.class, intent).setup().get();
+    }
+
+    private static boolean hasWebView(View view) {
+        if (view instanceof WebView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasWebView(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void validKeyBuildsPlayerAndInvalidKeyCloses() {
+        TrailerPlayerActivity player = open("YouTube", "dQw4w9WgXcQ");
+        assertFalse(player.isFinishing());
+        assertTrue(hasWebView(player.getWindow().getDecorView()));
+
+        assertTrue(open("youtube", "not a key").isFinishing());
+        assertTrue(open("dailymotion", "12345").isFinishing());
+    }
+}
