@@ -2,7 +2,6 @@ package app.images;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringBuilders;
 
 public final class Artwork {
     public final String backdrop;
@@ -40,6 +39,6 @@ public final class Artwork {
     }
 
     public final String toString() {
-        return StringBuilders.concat("Artwork(poster=", this.poster, ", backdrop=", this.backdrop, ")");
+        return "Artwork(poster=" + this.poster + ", backdrop=" + this.backdrop + ")";
     }
 }

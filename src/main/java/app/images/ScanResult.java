@@ -1,10 +1,7 @@
 package app.images;
 
-import app.compose.pipeline.Strings;
 
-import app.internal.HashCombiner;
 
-import input.BoolHashHelper;
 
 public final class ScanResult {
     public final int failed;
@@ -34,13 +31,13 @@ public final class ScanResult {
 
     public final int hashCode() {
         // All three counts feed the hash, matching equals, so equal results always hash alike.
-        return Integer.hashCode(this.failed) + HashCombiner.combine(this.repaired, Integer.hashCode(this.missing) * 31, 31);
+        return Integer.hashCode(this.failed) + (Integer.hashCode(this.missing) * 31 + Integer.hashCode(this.repaired)) * 31;
     }
 
     public final String toString() {
         int i = this.missing;
         int i2 = this.repaired;
         // Labels follow constructor order, not field order, and the text starts with "Result(".
-        return Strings.appendTail(BoolHashHelper.startBuilder("Result(missing=", ", repaired=", ", failed=", i, i2), this.failed, ")");
+        return "Result(missing=" + i + ", repaired=" + i2 + ", failed=" + this.failed + ")";
     }
 }

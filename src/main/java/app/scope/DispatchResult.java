@@ -32,7 +32,7 @@ public final class DispatchResult {
      */
     @Override
     public final int hashCode() {
-        int f = k2.a_2.f(Integer.hashCode(this.count) * 31, 31, this.complete);
+        int f = (Integer.hashCode(this.count) * 31 + Boolean.hashCode(this.complete)) * 31;
         return Integer.hashCode(this.failedDirectoryCount) + f;
     }
 

@@ -36,8 +36,8 @@ public final class DrainSelection {
         // paths.hashCode() is called directly, so a null paths list throws here. Keep paths
         // non-null for hashing.
         int hash = this.paths.hashCode() * 31;
-        int withPending = vj.j_2.e(this.pending, hash, 31);
-        int withInvalid = vj.j_2.e(this.invalidPeople, withPending, 31);
+        int withPending = (hash + Integer.hashCode(this.pending)) * 31;
+        int withInvalid = (withPending + Integer.hashCode(this.invalidPeople)) * 31;
         return Integer.hashCode(this.unscraped) + withInvalid;
     }
 

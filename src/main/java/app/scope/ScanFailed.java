@@ -1,6 +1,5 @@
 package app.scope;
 
-import app.util2.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,6 +48,6 @@ public final class ScanFailed extends ScanResult {
         StringBuilder stringbuilder = new StringBuilder("Failed(sourceId=");
         stringbuilder.append(sourceId);
         stringbuilder.append(", message=");
-        return StringBuilders.finish(stringbuilder, message, ")");
+        return stringbuilder.append(message).append(")").toString();
     }
 }

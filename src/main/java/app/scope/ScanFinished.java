@@ -1,6 +1,5 @@
 package app.scope;
 
-import app.text.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +45,7 @@ public final class ScanFinished extends ScanResult {
     @Override
     public int hashCode() {
         // Must stay consistent with equals: all three fields take part in the hash.
-        return Integer.hashCode(discovered) + vj.j_2.e(scopeCount, sourceId.hashCode() * 31, 31);
+        return Integer.hashCode(discovered) + (sourceId.hashCode() * 31 + Integer.hashCode(scopeCount)) * 31;
     }
 
     @Override
@@ -57,6 +56,6 @@ public final class ScanFinished extends ScanResult {
         stringbuilder.append(", scopeCount=");
         stringbuilder.append(scopeCount);
         stringbuilder.append(", discovered=");
-        return Strings.finish(stringbuilder, discovered, ")");
+        return stringbuilder.append(discovered).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.scope;
 
-import app.util2.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +45,7 @@ public final class ScopeCandidate {
     @Override
     public int hashCode() {
         // Must stay consistent with equals: any field compared there belongs in the hash as well.
-        return displayName.hashCode() + vj.j_2.f(locatorValue.hashCode() * 31, displayPath, 31);
+        return displayName.hashCode() + (locatorValue.hashCode() * 31 + displayPath.hashCode()) * 31;
     }
 
     @Override
@@ -56,6 +55,6 @@ public final class ScopeCandidate {
         stringbuilder.append(", displayPath=");
         stringbuilder.append(displayPath);
         stringbuilder.append(", displayName=");
-        return StringBuilders.finish(stringbuilder, displayName, ")");
+        return stringbuilder.append(displayName).append(")").toString();
     }
 }

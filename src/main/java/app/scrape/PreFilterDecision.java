@@ -1,8 +1,6 @@
 package app.scrape;
 
-import input.BoolHashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import vj.j_2;
 
 /**
  * Outcome of pre-filtering one file: whether to keep it, the reason and the score.
@@ -55,9 +53,9 @@ public final class PreFilterDecision {
 
     @Override
     public final int hashCode() {
-        var combined = j_2.f(this.path.hashCode() * 31, this.fileName, 31);
-        combined = BoolHashHelper.combineBool(combined, 31, this.keep);
-        return Double.hashCode(this.score) + j_2.f(combined, this.reason, 31);
+        var combined = (this.path.hashCode() * 31 + this.fileName.hashCode()) * 31;
+        combined = (combined + Boolean.hashCode(this.keep)) * 31;
+        return Double.hashCode(this.score) + (combined + this.reason.hashCode()) * 31;
     }
 
     @Override

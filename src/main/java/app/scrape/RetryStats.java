@@ -1,7 +1,5 @@
 package app.scrape;
 
-import input.BoolHashHelper;
-import vj.j_2;
 
 /**
  * Immutable summary of one year-offset retry round. Every field takes part in equals and hashCode,
@@ -69,10 +67,10 @@ public final class RetryStats {
         // Every field that equals compares feeds the hash, in declaration order. Keep the two
         // methods aligned when a field is added.
         var hash = Boolean.hashCode(this.triggered) * 31;
-        var combined = j_2.e(this.attempts, hash, 31);
-        combined = BoolHashHelper.combineBool(combined, 31, this.upgradedToHigh);
-        combined = BoolHashHelper.combineBool(combined, 31, this.replacedResult);
-        return Float.hashCode(this.scoreImprovement) + j_2.e(this.finalYearOffset, combined, 31);
+        var combined = (hash + Integer.hashCode(this.attempts)) * 31;
+        combined = (combined + Boolean.hashCode(this.upgradedToHigh)) * 31;
+        combined = (combined + Boolean.hashCode(this.replacedResult)) * 31;
+        return Float.hashCode(this.scoreImprovement) + (combined + Integer.hashCode(this.finalYearOffset)) * 31;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.util2;
 
-import input.BoolHashHelper;
 import java.util.ArrayList;
-import text.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListingPage {
@@ -38,7 +36,7 @@ public final class ListingPage {
 
     @Override
     public final int hashCode() {
-        int hc = BoolHashHelper.addBoolean(items.hashCode() * 31, 31, hasMore);
+        int hc = (items.hashCode() * 31 + Boolean.hashCode(hasMore)) * 31;
         String cursor = nextCursor;
         // A null nextCursor adds 0 to the hash.
         return hc + (cursor == null ? 0 : cursor.hashCode());
@@ -47,6 +45,6 @@ public final class ListingPage {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("ListingPage(items=").append(items).append(", hasMore=").append(hasMore).append(", nextCursor=");
-        return StringBuilders.finish(builder, nextCursor, ")");
+        return builder.append(nextCursor).append(")").toString();
     }
 }

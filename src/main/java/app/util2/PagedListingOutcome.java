@@ -1,8 +1,6 @@
 package app.util2;
 
-import input.BoolHashHelper;
 import java.util.List;
-import app.compose.pipeline.Strings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedListingOutcome {
@@ -54,7 +52,7 @@ public final class PagedListingOutcome {
 
     @Override
     public final int hashCode() {
-        int hc = BoolHashHelper.addBoolean(items.hashCode() * 31, 31, complete);
+        int hc = (items.hashCode() * 31 + Boolean.hashCode(complete)) * 31;
         Throwable error = failure;
         // A null failure or a null resumeCursor adds 0 at its step.
         int hc2 = (hc + (error == null ? 0 : error.hashCode())) * 31;
@@ -68,6 +66,6 @@ public final class PagedListingOutcome {
     public final String toString() {
         StringBuilder builder = new StringBuilder("PagedListingOutcome(items=").append(items).append(", complete=").append(complete).append(", failure=").append(failure).append(", resumeCursor=").append(resumeCursor).append(", pagesLoaded=");
         // Output ends with pagesLoaded followed by a closing parenthesis.
-        return Strings.finishWithInt(builder, pagesLoaded, ")");
+        return builder.append(pagesLoaded).append(")").toString();
     }
 }
