@@ -3,7 +3,7 @@ package app.progress;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import logging.AppLog;
+import timber.log.Timber;
 
 /**
  * Logs uncaught failures of launched sync coroutines, so they don't reach the default handler.
@@ -17,6 +17,6 @@ public final class ProgressSyncExceptionHandler extends AbstractCoroutineContext
     public final void handleException(CoroutineContext context, Throwable th2) {
         // The message carries only the exception's simple class name; the throwable itself is
         // passed along separately.
-        AppLog.INSTANCE.e(th2, "[ProgressSync] background task failed type=".concat(th2.getClass().getSimpleName()));
+        Timber.Forest.e(th2, "[ProgressSync] background task failed type=".concat(th2.getClass().getSimpleName()));
     }
 }
