@@ -86,7 +86,7 @@ public final class BackdropLightingLayout extends FrameLayout {
     }
 
     public final void setBackdropOpacity(float f2) {
-        float fH = androidx.media3.session.legacy.n_2.h(f2, 0.0f, 1.0f);
+        float fH = kotlin.ranges.RangesKt.coerceIn(f2, 0.0f, 1.0f);
         if (this.backdropOpacity == fH) {
             return;
         }

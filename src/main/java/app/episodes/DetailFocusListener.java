@@ -40,6 +40,6 @@ public final class DetailFocusListener implements View.OnFocusChangeListener {
         ProductionCard card = this.productionCard;
         String badge = card.badgeText;
         Timber.d("[DetailParityFocus] section=%s company=%s badge=%s hasFocus=%s", this.section,
-                card.companyName, badge == null ? "-" : badge, hasFocus);
+                card.name, badge == null ? "-" : badge, hasFocus);
     }
 }

@@ -30,7 +30,7 @@ public final class EpisodeFocusRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.recyclerView;
         int targetPosition = this.targetPosition;
-        RecyclerView.ViewHolder holder = recyclerView.I(targetPosition);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(targetPosition);
         View view = holder != null ? holder.itemView : null;
         // If the first lookup finds no view and the layout manager is linear, the layout manager
         // is asked for the view. Other layout managers get no second lookup.
@@ -41,7 +41,7 @@ public final class EpisodeFocusRunnable implements Runnable {
                 linearLayoutManager = (LinearLayoutManager) layoutManager;
             }
             if (linearLayoutManager != null) {
-                view = linearLayoutManager.s(targetPosition);
+                view = linearLayoutManager.findViewByPosition(targetPosition);
             }
         }
         boolean focused = false;

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.tvui.FocusBorderView;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * surface, targetId and title are read only for focus logging. getImageWrapper throws instead of
  * returning null.
  */
-public final class MediaCardViewHolder extends w1_2 {
+public final class MediaCardViewHolder extends Presenter.ViewHolder {
     public FrameLayout imageWrapper;
     public FocusBorderView cover;
     public String surface;

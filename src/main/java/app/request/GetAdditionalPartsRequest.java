@@ -1,6 +1,6 @@
 package app.request;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -9,7 +9,7 @@ public final class GetAdditionalPartsRequest{
     public final UUID itemId;
 
     public GetAdditionalPartsRequest(UUID uuid) {
-        ParamChecks.checkNotNull("itemId", uuid);
+        Intrinsics.checkNotNullParameter(uuid, "itemId");
         this.itemId = uuid;
     }
 
@@ -23,7 +23,7 @@ public final class GetAdditionalPartsRequest{
         } else if (!(obj instanceof GetAdditionalPartsRequest)) {
             return false;
         } else {
-            if (!ParamChecks.areEqual(this.itemId, ((GetAdditionalPartsRequest) obj).itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, ((GetAdditionalPartsRequest) obj).itemId)) {
                 return false;
             }
 

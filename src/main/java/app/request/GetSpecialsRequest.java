@@ -1,6 +1,6 @@
 package app.request;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -9,7 +9,7 @@ public final class GetSpecialsRequest{
     public final UUID itemId;
 
     public GetSpecialsRequest(UUID uuid) {
-        ParamChecks.checkNotNull("itemId", uuid);
+        Intrinsics.checkNotNullParameter(uuid, "itemId");
         this.itemId = uuid;
     }
 
@@ -23,7 +23,7 @@ public final class GetSpecialsRequest{
         } else if (!(obj instanceof GetSpecialsRequest)) {
             return false;
         } else {
-            if (!ParamChecks.areEqual(this.itemId, ((GetSpecialsRequest) obj).itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, ((GetSpecialsRequest) obj).itemId)) {
                 return false;
             }
 

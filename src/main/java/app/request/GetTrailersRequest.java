@@ -1,6 +1,6 @@
 package app.request;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -9,7 +9,7 @@ public final class GetTrailersRequest{
     public final UUID itemId;
 
     public GetTrailersRequest(UUID uuid) {
-        ParamChecks.checkNotNull("itemId", uuid);
+        Intrinsics.checkNotNullParameter(uuid, "itemId");
         this.itemId = uuid;
     }
 
@@ -23,7 +23,7 @@ public final class GetTrailersRequest{
         } else if (!(obj instanceof GetTrailersRequest)) {
             return false;
         } else {
-            if (!ParamChecks.areEqual(this.itemId, ((GetTrailersRequest) obj).itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, ((GetTrailersRequest) obj).itemId)) {
                 return false;
             }
 
