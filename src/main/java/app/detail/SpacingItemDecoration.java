@@ -5,24 +5,22 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.q1_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Adds half of an 8dp vertical gap above and below each item. */
-public final class SpacingItemDecoration extends b1_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView, q1_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(state, "state");
         Resources resources = recyclerView.getContext().getResources();
         // The horizontal inset is always 0, because the dp value is 0 whatever the density.
-        int horizontal = xj.b_2.t0((((float) 0) * resources.getDisplayMetrics().density) / ((float) 2));
+        int horizontal = kotlin.math.MathKt.roundToInt((((float) 0) * resources.getDisplayMetrics().density) / ((float) 2));
         Resources resources2 = recyclerView.getContext().getResources();
         // The value is 8dp times density, halved. At density 2.0 that is 16 / 2 = 8.0 before t0.
         // Adjacent items get both halves between them.
-        int vertical = xj.b_2.t0((((float) 8) * resources2.getDisplayMetrics().density) / ((float) 2));
+        int vertical = kotlin.math.MathKt.roundToInt((((float) 8) * resources2.getDisplayMetrics().density) / ((float) 2));
         rect.set(horizontal, vertical, horizontal, vertical);
     }
 }

@@ -1,7 +1,5 @@
 package app.home2;
 
-import descriptors.b_2;
-import uj.j_2;
 
 /**
  * Immutable lighting target. The constructor takes scrimPeak first and then primary, secondary and
@@ -39,7 +37,7 @@ public final class HomeHeroLighting {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.scrimPeak) + j_2.e(this.ambientColor, j_2.e(this.secondaryColor, Integer.hashCode(this.primaryColor) * 31, 31), 31);
+        return Float.hashCode(this.scrimPeak) + (((Integer.hashCode(this.primaryColor) * 31 + Integer.hashCode(this.secondaryColor)) * 31) + Integer.hashCode(this.ambientColor)) * 31;
     }
 
     @Override
@@ -48,7 +46,7 @@ public final class HomeHeroLighting {
         int i8 = this.secondaryColor;
         int i9 = this.ambientColor;
         float f2 = this.scrimPeak;
-        StringBuilder p9 = b_2.v("HomeHeroLighting(primary=", ", secondary=", ", ambient=", i, i8);
+        StringBuilder p9 = new StringBuilder("HomeHeroLighting(primary=").append(i).append(", secondary=").append(i8).append(", ambient=");
         p9.append(i9);
         p9.append(", scrimPeak=");
         p9.append(f2);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.media3.session.legacy.n_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * FocalPointImageView
@@ -46,7 +46,7 @@ public final class FocalPointImageView extends AppCompatImageView {
         if (focalX != x) {
             // Any change marks the matrix for rebuild on the next draw. Setting the same value
             // again causes no redraw.
-            focalX = n_2.i(x, 0, 100);
+            focalX = RangesKt.coerceIn(x, 0, 100);
             matrixDirty = true;
             invalidate();
         }
@@ -54,7 +54,7 @@ public final class FocalPointImageView extends AppCompatImageView {
 
     public final void setFocalPointY(int y) {
         if (focalY != y) {
-            focalY = n_2.i(y, 0, 100);
+            focalY = RangesKt.coerceIn(y, 0, 100);
             matrixDirty = true;
             invalidate();
         }
@@ -158,7 +158,7 @@ public final class FocalPointImageView extends AppCompatImageView {
                             } else if (focalX > 90) {
                                 minDx *= 0.2f;
                             }
-                            dx = n_2.h(offsetX, minDx, maxDx);
+                            dx = RangesKt.coerceIn(offsetX, minDx, maxDx);
                         }
 
                         float dy;
@@ -172,7 +172,7 @@ public final class FocalPointImageView extends AppCompatImageView {
                             } else if (focalY > 90) {
                                 minDy *= 0.2f;
                             }
-                            dy = n_2.h(offsetY, minDy, maxDy);
+                            dy = RangesKt.coerceIn(offsetY, minDy, maxDy);
                         }
 
                         matrix = new Matrix();
