@@ -6,6 +6,6 @@ import player.PlaybackState
  * Receives playback state transitions and new video dimensions as width and height.
  */
 interface PlayerListener {
-    fun onPlaybackStateChanged(state: PlaybackState)
+    fun onPlaybackEvent(state: PlaybackState)
     fun onVideoSizeChanged(width: Int, height: Int)
 }

@@ -1,7 +1,5 @@
 package app.segments;
 
-import hashing.HashHelpers;
-import strings.StringBuilders;
 
 /**
  * Values are stored as given. Nothing checks that startMs <= endMs or that confidence lies in any
@@ -49,7 +47,7 @@ public final class ShowSegment {
     public int hashCode() {
         // type.hashCode() is called directly, so type must be non-null. The fields mix in the same
         // order that equals checks them.
-        return Integer.hashCode(this.submissionCount) + vj.j_2.d(this.confidence, HashHelpers.hashLong(HashHelpers.hashLong(this.type.hashCode() * 31, 31, this.startMs), 31, this.endMs), 31);
+        return Integer.hashCode(this.submissionCount) + ((((((this.type.hashCode() * 31 + Long.hashCode(this.startMs)) * 31) + Long.hashCode(this.endMs)) * 31) + Double.hashCode(this.confidence)) * 31);
     }
 
     public String toString() {
@@ -57,7 +55,7 @@ public final class ShowSegment {
         sb.append(this.type);
         sb.append(", startMs=");
         sb.append(this.startMs);
-        StringBuilders.appendLongField(sb, ", endMs=", this.endMs, ", confidence=");
+        sb.append(", endMs=").append(this.endMs).append(", confidence=");
         sb.append(this.confidence);
         sb.append(", submissionCount=");
         sb.append(this.submissionCount);
