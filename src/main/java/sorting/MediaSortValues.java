@@ -1,8 +1,6 @@
 package sorting;
 
-import text.StringBuilders;
 
-import vj.j_2;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Per-item sort keys: id, title and the optional year, rating and added timestamps.
@@ -49,7 +47,7 @@ public final class MediaSortValues {
         // mediaId must be non-null here. The optional fields hash as 0 when null, matching equals,
         // which treats them as values.
         int result = mediaId.hashCode() * 31;
-        result = j_2.f(result, title, 31);
+        result = (result + title.hashCode()) * 31;
         result = result + (year == null ? 0 : year.hashCode());
         result = result * 31 + (rating == null ? 0 : rating.hashCode());
         result = result * 31 + (firstAddedAt == null ? 0 : firstAddedAt.hashCode());
@@ -58,7 +56,7 @@ public final class MediaSortValues {
 
     public String toString() {
         // Null optional fields print as "null".
-        return StringBuilders.start("MediaSortValues(id=", this.mediaId, ", title=", this.title, ", year=").append(this.year)
+        return new StringBuilder("MediaSortValues(id=").append(this.mediaId).append(", title=").append(this.title).append(", year=").append(this.year)
                 .append(", rating=").append(this.rating).append(", firstAddedAt=").append(this.firstAddedAt)
                 .append(", lastAddedAt=").append(this.lastAddedAt).append(")").toString();
     }

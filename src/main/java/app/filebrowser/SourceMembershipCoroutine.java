@@ -13,7 +13,7 @@ import kotlin.Unit;
  * first, second, third and flag carry the call arguments into invokeSuspend, and their types
  * differ by mode.
  */
-public final class SourceMembershipCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements uj.s_2 {
+public final class SourceMembershipCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public boolean flag;
     public Object first;
     public Object second;
@@ -26,7 +26,7 @@ public final class SourceMembershipCoroutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object D(Object o, Object o2, Object o3, Object o4, Object o5) {
+    public final Object invoke(Object o, Object o2, Object o3, Object o4, Object o5) {
         kotlin.coroutines.Continuation c;
 
         switch (mode) {
@@ -84,8 +84,8 @@ public final class SourceMembershipCoroutine extends kotlin.coroutines.jvm.inter
                 boolean usesLibraryScope = flag;
                 kotlin.ResultKt.throwOnFailure(result);
                 // The source is in use when the library scope applies or its id is already known or busy
-                second_ = !usesLibraryScope && !(kotlin.collections.r_2.N(currentLibraryTabs.keySet(), sourceId != null ? sourceId.getId() : null)
-                        || kotlin.collections.r_2.N(busySourceIds, sourceId != null ? sourceId.getId() : null)) ? false : true;
+                second_ = !usesLibraryScope && !(kotlin.collections.CollectionsKt.contains(currentLibraryTabs.keySet(), sourceId != null ? sourceId.getId() : null)
+                        || kotlin.collections.CollectionsKt.contains(busySourceIds, sourceId != null ? sourceId.getId() : null)) ? false : true;
             }
         }
 

@@ -7,17 +7,17 @@ import app.media.db.DispatchLambda;
  * only selects a branch, and every branch uses the same function. The default branch casts it to
  * DispatchLambda and throws ClassCastException for any other function type.
  */
-public final class DelegatingObserver implements androidx.lifecycle.j0_2, vj.g_2 {
+public final class DelegatingObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
       public final int kind;
-      public final uj.l_2 function;
+      public final kotlin.jvm.functions.Function1 function;
 
-      public DelegatingObserver(int i, uj.l_2 function1) {
+      public DelegatingObserver(int i, kotlin.jvm.functions.Function1 function1) {
             this.kind = i;
             this.function = function1;
       }
 
       @Override
-      public final aj.p_2 a() {
+      public final kotlin.Function getFunctionDelegate() {
             switch (this.kind) {
                   case 0:
                         return this.function;
@@ -51,7 +51,7 @@ public final class DelegatingObserver implements androidx.lifecycle.j0_2, vj.g_2
       }
 
       @Override
-      public final void b(Object obj) {
+      public final void onChanged(Object obj) {
             switch (this.kind) {
                   case 0:
                         this.function.invoke(obj);
@@ -74,21 +74,21 @@ public final class DelegatingObserver implements androidx.lifecycle.j0_2, vj.g_2
                   case 0:
                         // The other object must be both an observer and a g_2. Its a() result is
                         // then compared with this wrapper's function.
-                        if (!(obj instanceof androidx.lifecycle.j0_2) || !(obj instanceof vj.g_2))
+                        if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter))
                               return false;
-                        return this.function.equals(((vj.g_2) obj).a());
+                        return this.function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                   case 1:
-                        if (!(obj instanceof androidx.lifecycle.j0_2) || !(obj instanceof vj.g_2))
+                        if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter))
                               return false;
-                        return this.function.equals(((vj.g_2) obj).a());
+                        return this.function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                   case 2:
-                        if (!(obj instanceof androidx.lifecycle.j0_2) || !(obj instanceof vj.g_2))
+                        if (!(obj instanceof androidx.lifecycle.Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter))
                               return false;
-                        return this.function.equals(((vj.g_2) obj).a());
+                        return this.function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                   default:
-                        boolean isObserver = obj instanceof androidx.lifecycle.j0_2;
-                        if (!isObserver || !(obj instanceof vj.g_2)) return false;
-                        return ((DispatchLambda) this.function).equals(((vj.g_2) obj).a());
+                        boolean isObserver = obj instanceof androidx.lifecycle.Observer;
+                        if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) return false;
+                        return ((DispatchLambda) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             }
       }
 }

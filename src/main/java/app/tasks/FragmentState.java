@@ -13,10 +13,10 @@ public final class FragmentState implements Parcelable {
     public final Bundle arguments;
 
     public final Class fragmentClass;
-    public androidx.fragment.app.i0_2 fragment;
-    public androidx.fragment.app.h0_2 savedState;
+    public androidx.fragment.app.Fragment fragment;
+    public androidx.fragment.app.Fragment.SavedState savedState;
 
-    public FragmentState(Class cls, Bundle bundle, androidx.fragment.app.h0_2 state) {
+    public FragmentState(Class cls, Bundle bundle, androidx.fragment.app.Fragment.SavedState state) {
         Intrinsics.checkNotNullParameter(bundle, "arguments");
         this.fragmentClass = cls;
         this.arguments = bundle;
@@ -39,6 +39,6 @@ public final class FragmentState implements Parcelable {
         parcel.writeParcelable(this.savedState, 0);
     }
 
-    @mv.r_2
+    @kotlin.jvm.JvmField
     public static final FragmentStateCreator CREATOR = new FragmentStateCreator();
 }

@@ -24,12 +24,12 @@ public final class FragmentStateCreator implements android.os.Parcelable.Creator
             // On API 34 and later a typed read is used. Older versions check the type by hand, so
             // a wrong type fails with BadParcelableException on either path.
             if (Build.VERSION.SDK_INT >= 34) {
-                initialState1 = (Parcelable) androidx.core.os.b_2.i(parcel, initialState);
+                initialState1 = (Parcelable) androidx.core.os.ParcelCompat.readParcelable(parcel, initialState, androidx.fragment.app.Fragment.SavedState.class);
             } else {
                 initialState1 = parcel.readParcelable(initialState);
-                if (initialState1 != null && !androidx.fragment.app.h0_2.class.isInstance(initialState1)) {
+                if (initialState1 != null && !androidx.fragment.app.Fragment.SavedState.class.isInstance(initialState1)) {
                     String message = "Parcelable " + String.valueOf(initialState1.getClass())
-                            + " is not a subclass of required class " + androidx.fragment.app.h0_2.class.getName()
+                            + " is not a subclass of required class " + androidx.fragment.app.Fragment.SavedState.class.getName()
                             + " provided in the parameter";
                     throw new BadParcelableException(message);
                 }
@@ -37,7 +37,7 @@ public final class FragmentStateCreator implements android.os.Parcelable.Creator
             // A missing saved state fails here rather than producing a FragmentState with no
             // state.
             Intrinsics.checkNotNull(initialState1);
-            FragmentState state = new FragmentState(builder, result, (androidx.fragment.app.h0_2) initialState1);
+            FragmentState state = new FragmentState(builder, result, (androidx.fragment.app.Fragment.SavedState) initialState1);
             return state;
         } catch (Throwable thrown) {
             // Every failure, checked or not, propagates as-is instead of being wrapped.

@@ -3,12 +3,11 @@ package com.garretec.tv.ui.home;
 import java.util.List;
 import java.util.Set;
 
-import ym.i_2;
 
-import zi.b0_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-public final class FavoritesCollector implements i_2 {
+public final class FavoritesCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final AllMediaGridActivity.GridFragment fragment;
 
     public FavoritesCollector(AllMediaGridActivity.GridFragment fragment) {
@@ -16,16 +15,16 @@ public final class FavoritesCollector implements i_2 {
     }
 
     @Override
-    public final Object e(Object obj, kotlin.coroutines.Continuation continuation) {
-        b0_2 pair = (b0_2) obj;
-        List media = (List) pair.i;
-        Set favoriteKeys = (Set) pair.A;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        Pair pair = (Pair) obj;
+        List media = (List) pair.getFirst();
+        Set favoriteKeys = (Set) pair.getSecond();
         AllMediaGridActivity.GridFragment target = this.fragment;
         // Both fields are set before refreshGrid, so the grid is rebuilt from a media list and
         // favorite set that belong together.
         target.mediaItems = media;
         target.favoriteKeys = favoriteKeys;
         target.refreshGrid();
-        return y0_2.a;
+        return Unit.INSTANCE;
     }
 }
