@@ -1,9 +1,8 @@
 package ce
 
 /**
- * The ambient background styles of the appearance settings, stored by name under the preference
- * "background_style" (default SILVER_BLUE). The order is the order of the settings grid and of its
- * titles (R.string.ambient_*); PURE_BLACK turns the ambient light off.
+ * The ambient background styles that the appearance settings offer, in the order of their titles
+ * there (R.string.ambient_*); the preference "background_style" stores the name.
  */
 enum class BackgroundStyle {
     SILVER_BLUE,
