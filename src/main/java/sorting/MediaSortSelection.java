@@ -1,15 +1,11 @@
 package sorting;
 
-import aj.r0_2;
 
 import java.util.ArrayList;
 
-import jj.b_2;
 
-import kotlin.collections.r_2;
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
-import vj.j_2;
 
 /**
  * Represents a single sort configuration comprised of a field and direction.
@@ -44,7 +40,7 @@ public final class MediaSortSelection {
                 // them apart.
                 return "DateCreated";
             } else {
-                throw new aj.s_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }
@@ -52,11 +48,10 @@ public final class MediaSortSelection {
     public final String toKey() {
         // Title is keyed as "name" and other fields by their enum name, e.g. "name:ascending".
         // Renaming an enum constant changes the key.
-        return j_2.i(
-                field == SortField.title ? "name" : field.name(),
-                ":",
-                direction.name()
-        );
+        return (
+                field == SortField.title ? "name" : field.name()) +
+                ":" +
+                direction.name();
     }
 
     public boolean equals(Object other) {
@@ -90,22 +85,22 @@ public final class MediaSortSelection {
 
     static {
         // Every field combined with every direction.
-        b_2 fields = SortField.ENTRIES;
+        kotlin.enums.EnumEntries fields = SortField.ENTRIES;
         // Field-major order: each field appears with every direction before the next field.
         ArrayList<MediaSortSelection> combos = new ArrayList<>();
-        r0_2 fieldIterator = new r0_2(4, fields);
+        java.util.Iterator fieldIterator = fields.iterator();
         while (fieldIterator.hasNext()) {
             SortField field = (SortField) fieldIterator.next();
 
-            b_2 directionEntries = SortDirection.ENTRIES;
-            ArrayList<MediaSortSelection> fieldDirections = new ArrayList<>(s_2.A(directionEntries, 10));
-            r0_2 directionIterator = new r0_2(4, directionEntries);
+            kotlin.enums.EnumEntries directionEntries = SortDirection.ENTRIES;
+            ArrayList<MediaSortSelection> fieldDirections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(directionEntries, 10));
+            java.util.Iterator directionIterator = directionEntries.iterator();
             while (directionIterator.hasNext()) {
                 SortDirection direction = (SortDirection) directionIterator.next();
                 fieldDirections.add(new MediaSortSelection(field, direction));
             }
 
-            r_2.G(combos, fieldDirections);
+            CollectionsKt.addAll(combos, fieldDirections);
         }
 
         ALL = combos;

@@ -1,11 +1,10 @@
 package sorting;
 
-import aj.s_2;
 
 import java.text.Collator;
 import java.util.Comparator;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 import ordering.SortOrder;
 
@@ -32,7 +31,7 @@ public final class SortComparator implements Comparator<MediaSortValues> {
         if (primary != 0) {
             return primary;
         }
-        int titleOrder = collator.compare(t_2.z1(a.title).toString(), t_2.z1(b.title).toString());
+        int titleOrder = collator.compare(StringsKt.trim((CharSequence) a.title).toString(), StringsKt.trim((CharSequence) b.title).toString());
         Integer secondary = titleOrder != 0 ? Integer.valueOf(titleOrder) : null;
         if (secondary != null) {
             return secondary;
@@ -109,7 +108,7 @@ public final class SortComparator implements Comparator<MediaSortValues> {
                 break;
             }
             default:
-                throw new s_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return baseComparison;
     }
@@ -121,8 +120,8 @@ public final class SortComparator implements Comparator<MediaSortValues> {
             Collator collator
     ) {
         int rawComparison = collator.compare(
-                t_2.z1(a.title).toString(),
-                t_2.z1(b.title).toString()
+                StringsKt.trim((CharSequence) a.title).toString(),
+                StringsKt.trim((CharSequence) b.title).toString()
         );
         // Only this title field applies the direction itself. The other fields pass the selection
         // to compareNullable.
