@@ -1,6 +1,6 @@
 package app.scrape
 
-import app.log.Loggers
+import timber.log.Timber
 import com.garretec.tv.data.database.dao.EpisodeLockDao
 import com.garretec.tv.data.database.entity.EpisodeLockEntity
 import net.CloseUtils
@@ -31,55 +31,55 @@ class FolderLockRepository(
             // A lock without seriesName can never pass checkTitleHints, so it is purged from both
             // cache and DB and the folder is treated as unlocked.
             if (cached.seriesName == null) {
-                Loggers.NOP.warn("⚠️ [FolderLock] Removing old lock without seriesName for $folderName")
+                Timber.w("⚠️ [FolderLock] Removing old lock without seriesName for $folderName")
                 lockCache.remove(folderName)
                 try {
                     withContext(Dispatchers.IO) {
-                        episodeLockDao.deleteByFolderName(folderName)
+                        episodeLockDao.delete(folderName)
                     }
                 } catch (e: Exception) {
                     // Rethrow so coroutine cancellation propagates instead of being logged as a DB
                     // failure.
                     if (e is CancellationException) throw e
-                    Loggers.NOP.e(e, "❌ [FolderLock] Failed to delete old lock from DB for $folderName")
+                    Timber.e(e, "❌ [FolderLock] Failed to delete old lock from DB for $folderName")
                 }
                 return null
             }
             if (!checkTitleHints(folderName, cached, sanitizedHints, forceUpdate)) return null
             cached.hitCount++
-            Loggers.NOP.debug("🎯 [FolderLock] Memory hit for $folderName -> ID: $lockedId (Hits: ${cached.hitCount})")
+            Timber.d("🎯 [FolderLock] Memory hit for $folderName -> ID: $lockedId (Hits: ${cached.hitCount})")
             return lockedId
         }
         // 再查数据库
         try {
             val fromDb = withContext(Dispatchers.IO) {
-                episodeLockDao.findByFolderName(folderName)
+                episodeLockDao.getByPath(folderName)
             }
             if (fromDb != null) {
                 if (fromDb.seriesName == null) {
-                    Loggers.NOP.warn("⚠️ [FolderLock] Removing old lock without seriesName for $folderName")
+                    Timber.w("⚠️ [FolderLock] Removing old lock without seriesName for $folderName")
                     // A failed delete here falls through to the outer catch, which logs it and
                     // returns null.
                     withContext(Dispatchers.IO) {
-                        episodeLockDao.deleteByFolderName(folderName)
+                        episodeLockDao.delete(folderName)
                     }
                     return null
                 }
                 val candidate = LockInfo(
-                    tmdbId = fromDb.tmdbId,
-                    mediaType = fromDb.mediaType,
-                    seriesName = fromDb.seriesName
+                    fromDb.tmdbId,
+                    fromDb.mediaType,
+                    fromDb.seriesName
                 )
                 if (!checkTitleHints(folderName, candidate, sanitizedHints, forceUpdate)) return null
                 // Cached only after the hint check passes, so a rejected DB lock is read from the
                 // DB again on the next lookup.
                 lockCache[folderName] = candidate
-                Loggers.NOP.debug("🎯 [FolderLock] DB hit for $folderName -> ID: ${fromDb.tmdbId}")
+                Timber.d("🎯 [FolderLock] DB hit for $folderName -> ID: ${fromDb.tmdbId}")
                 return fromDb.tmdbId
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Loggers.NOP.e(e, "❌ [FolderLock] Failed to query DB for $folderName")
+            Timber.e(e, "❌ [FolderLock] Failed to query DB for $folderName")
         }
 
         return null
@@ -94,7 +94,7 @@ class FolderLockRepository(
         // -1 is treated the same as a missing id, and no lock is stored.
         if (folderName.isBlank() || tmdbId == null || tmdbId == -1) return
         if (seriesName.isNullOrBlank()) {
-            Loggers.NOP.warn("[FolderLock] Skip lock without seriesName for $folderName -> ID: $tmdbId, mediaType=$mediaType")
+            Timber.w("[FolderLock] Skip lock without seriesName for $folderName -> ID: $tmdbId, mediaType=$mediaType")
             return
         }
 
@@ -103,29 +103,29 @@ class FolderLockRepository(
         // Only the memory cache is consulted here, so a differing lock that exists only in the DB
         // is not detected and gets overwritten.
         if (existingLock != null && existingLock.tmdbId != tmdbId && !forceUpdate) {
-            Loggers.NOP.warn("⚠️ [FolderLock] Conflict detected in $folderName: Existing ${existingLock.tmdbId} vs New $tmdbId. Use forceUpdate=true to override.")
+            Timber.w("⚠️ [FolderLock] Conflict detected in $folderName: Existing ${existingLock.tmdbId} vs New $tmdbId. Use forceUpdate=true to override.")
             return
         }
 
         try {
             withContext(Dispatchers.IO) {
                 val entity = EpisodeLockEntity(
-                    folderName = folderName,
+                    parentPath = folderName,
                     tmdbId = tmdbId,
-                    mediaType = mediaType,
+                    mediaType = mediaType.orEmpty(),
                     seriesName = seriesName,
-                    lockedAt = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 )
                 episodeLockDao.insert(entity)
             }
-            Loggers.NOP.info("🔒 [FolderLock] Persisted $folderName -> ID: $tmdbId to DB")
+            Timber.i("🔒 [FolderLock] Persisted $folderName -> ID: $tmdbId to DB")
             // The cache is written only after the DB insert succeeds, so a failed insert leaves
             // memory unchanged.
             lockCache[folderName] = LockInfo(tmdbId, mediaType, seriesName)
-            Loggers.NOP.info("🔒 [FolderLock] Locked $folderName to ID: $tmdbId (seriesName=$seriesName, memory)")
+            Timber.i("🔒 [FolderLock] Locked $folderName to ID: $tmdbId (seriesName=$seriesName, memory)")
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Loggers.NOP.e(e, "❌ [FolderLock] Failed to persist lock to DB for $folderName")
+            Timber.e(e, "❌ [FolderLock] Failed to persist lock to DB for $folderName")
         }
     }
 
@@ -170,7 +170,7 @@ class FolderLockRepository(
             }
 
             if (conflictHint != null) {
-                Loggers.NOP.warn(
+                Timber.w(
                     "[FolderLock] Reject tv episode bypass because title hint conflicts: folder=%s, hint=%s, locked=%s, tmdbId=%d",
                     folderName,
                     conflictHint,
@@ -180,7 +180,7 @@ class FolderLockRepository(
                 return false
             }
 
-            Loggers.NOP.info(
+            Timber.i(
                 "[FolderLock] Bypass title check for tv episode: folder=%s, hints=%s, locked=%s, tmdbId=%d, matchedHint=%s",
                 folderName,
                 sanitizedHints.joinToString(separator = " | ").ifBlank { "<empty>" },
@@ -193,16 +193,16 @@ class FolderLockRepository(
 
         // Without hints, a lock is only honoured through the tv forceUpdate bypass above.
         if (sanitizedHints.isEmpty()) {
-            Loggers.NOP.warn("[FolderLock] No title hints for $folderName, ignoring lock")
+            Timber.w("[FolderLock] No title hints for $folderName, ignoring lock")
             return false
         }
 
         if (matchedHint != null) {
-            Loggers.NOP.debug("[FolderLock] Title hint matched for $folderName: hint='$matchedHint' locked='$lockedTitle'")
+            Timber.d("[FolderLock] Title hint matched for $folderName: hint='$matchedHint' locked='$lockedTitle'")
             return true
         }
 
-        Loggers.NOP.warn(
+        Timber.w(
             "[FolderLock] Title mismatch for $folderName: hints='${sanitizedHints.joinToString(separator = " | ")}' vs locked='$lockedTitle', ignoring lock"
         )
         return false
