@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FolderLockRepository(
-    private val episodeLockDao: EpisodeLockDao,
+    val episodeLockDao: EpisodeLockDao,
 ) {
     // 文件夹名 -> 锁定信息的内存缓存
     private val lockCache = ConcurrentHashMap<String, LockInfo>()
