@@ -16,7 +16,7 @@ public final class PosterCardViewHolder extends Presenter.ViewHolder {
     public final TextView titleView;
     public final Drawable placeholder;
 
-    public PosterCardViewHolder(androidx.leanback.widget.g_2 cardView, AsyncImageView imageView, TextView titleView, Drawable placeholder) {
+    public PosterCardViewHolder(androidx.leanback.widget.BaseCardView cardView, AsyncImageView imageView, TextView titleView, Drawable placeholder) {
         super(cardView);
         this.imageView = imageView;
         this.titleView = titleView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.w1_2;
+import androidx.leanback.widget.Presenter;
 
 import app.tvui.FocusBorderView;
 import com.garretec.tv.ui.AsyncImageView;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The fields are assigned after construction. The getters never return null: reading an unset
  * field ends in a thrown exception.
  */
-public final class RankedCardViewHolder extends w1_2 {
+public final class RankedCardViewHolder extends Presenter.ViewHolder {
     public FrameLayout imageWrapper;
     public AsyncImageView cover;
     public TextView rank;

@@ -16,7 +16,7 @@ public final class TitleCardViewHolder extends Presenter.ViewHolder {
     public final TextView titleView;
     public final Drawable placeholder;
 
-    public TitleCardViewHolder(androidx.leanback.widget.g_2 cardView, AsyncImageView imageView, TextView titleView, Drawable placeholder) {
+    public TitleCardViewHolder(androidx.leanback.widget.BaseCardView cardView, AsyncImageView imageView, TextView titleView, Drawable placeholder) {
         super(cardView);
         this.imageView = imageView;
         this.titleView = titleView;
