@@ -39,9 +39,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import api.TokenStore
+import app.auth.TokenStore
 import timber.log.Timber
-import app.media.MediaEligibility
 import app.sync.SyncScheduler
 
 class ProgressSyncManager(
@@ -131,7 +130,7 @@ class ProgressSyncManager(
         // is stored unapplied and does not overwrite newer local progress. reapplyPending tries it
         // again later.
         if (progressSyncDao.countOutbox(userId, cloud.contentKey) > 0) {
-            progressSyncDao.upsertCloud(cloud.copy(applied = false))
+            progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
             return "skipped(pending_outbox)"
         }
         val key = MediaProgressInfo(cloud.mediaType, cloud.tmdbId, cloud.season, cloud.episode)
@@ -139,7 +138,7 @@ class ProgressSyncManager(
         val candidates = progressSyncDao.mediaByTmdbId(cloud.tmdbId)
             .filter { (classifyMedia(it) as? EligibleMedia)?.identity == key }
         if (candidates.isEmpty()) {
-            progressSyncDao.upsertCloud(cloud.copy(applied = false))
+            progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
             return "not_applied(no_local_file)"
         }
         // Local history may also be stored under an empty source id
@@ -172,7 +171,7 @@ class ProgressSyncManager(
                 historyDao.deleteByMediaPathAndSource(media.localPath, "")
             }
             progressSyncDao.upsertCloud(
-                cloud.copy(applied = true, appliedLocalPath = null, appliedSourceId = null, appliedEventAt = null)
+                cloud.copy(appliedLocally = true, appliedMediaPath = null, appliedSourceId = null, appliedLastPlayed = null)
             )
             return "hidden paths=${candidates.size}"
         }
@@ -185,7 +184,7 @@ class ProgressSyncManager(
                 // max(60_000, 216_000) = 216_000. The 200_000 ms difference fits, so the record is
                 // applied.
                 if (!(abs(localDurationMs - remoteDurationMs) <= tolerance)) {
-                    progressSyncDao.upsertCloud(cloud.copy(applied = false))
+                    progressSyncDao.upsertCloud(cloud.copy(appliedLocally = false))
                     return "not_applied(duration_incompatible path=${target.localPath} local=${localDurationMs}ms remote=${cloud.durationMs}ms)"
                 }
             }
@@ -243,10 +242,10 @@ class ProgressSyncManager(
         // The chosen file and the device-clock event time are recorded with the applied state.
         progressSyncDao.upsertCloud(
             cloud.copy(
-                applied = true,
-                appliedLocalPath = target.localPath,
+                appliedLocally = true,
+                appliedMediaPath = target.localPath,
                 appliedSourceId = target.sourceId,
-                appliedEventAt = localEventAt,
+                appliedLastPlayed = localEventAt,
             )
         )
         return "applied path=${target.localPath} pos=${positionMs / 1000}s dur=${durationMs / 1000}s"
@@ -264,8 +263,8 @@ class ProgressSyncManager(
 
     suspend fun onAuthChanged(reason: String) {
         // A token that needs re-login counts as logged out.
-        val userId = if (tokenStore.getAccessToken() != null && !tokenStore.getNeedsRelogin()) {
-            tokenStore.getUserId()
+        val userId = if (tokenStore.accessToken() != null && !tokenStore.needsRelogin()) {
+            tokenStore.userId()
         } else {
             null
         }
@@ -319,7 +318,7 @@ class ProgressSyncManager(
         val applied = ArrayList<String>()
         var pendingCount = 0
         database.withTransaction {
-            val pending = progressSyncDao.unappliedCloud(userId)
+            val pending = progressSyncDao.pendingCloud(userId)
             pendingCount = pending.size
             for (cloud in pending) {
                 // Stored records are applied with zero skew, so their eventAt is used unchanged as
@@ -360,8 +359,8 @@ class ProgressSyncManager(
             dto.hidden,
             dto.eventAt,
             dto.revision,
+            dto.deviceType,
             dto.deviceName,
-            dto.platform,
         )
         progressSyncDao.upsertCloud(entity)
         return entity
@@ -464,11 +463,11 @@ class ProgressSyncManager(
     }
 
     private fun bearerToken(expectedUserId: Long): String? {
-        val token = tokenStore.getAccessToken() ?: return null
-        val tokenUserId = tokenStore.getUserId()
+        val token = tokenStore.accessToken() ?: return null
+        val tokenUserId = tokenStore.userId()
         // No token is returned unless it belongs to the expected user, so one account's queue is
         // never sent with another account's token.
-        if (tokenUserId != expectedUserId || tokenStore.getNeedsRelogin()) return null
+        if (tokenUserId != expectedUserId || tokenStore.needsRelogin()) return null
         return "Bearer $token"
     }
 
@@ -792,7 +791,7 @@ class ProgressSyncManager(
         } ?: return PrePlayResult.NONE
         val eligibility = classifyMedia(entity)
         if (eligibility !is EligibleMedia) {
-            Timber.d("[ProgressSync] pre-play skip path=$mediaPath reason=${(eligibility as SkipResult).reason.code}")
+            Timber.d("[ProgressSync] pre-play skip path=$mediaPath reason=${(eligibility as SkipResult).reason.text}")
             return PrePlayResult.NONE
         }
         val key = eligibility.identity
@@ -893,7 +892,7 @@ class ProgressSyncManager(
                     )
                     "enqueued"
                 }
-                is SkipResult -> "skipped(${eligibility.reason.code})"
+                is SkipResult -> "skipped(${eligibility.reason.text})"
                 else -> null
             }
         }
