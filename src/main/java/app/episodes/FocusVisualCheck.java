@@ -31,7 +31,7 @@ public final class FocusVisualCheck implements Runnable {
                 FocusRingView overlay = (FocusRingView) this.view.findViewWithTag("cast_focus_border");
                 log.d("[DetailsFocus] cast focus visual check index=%d scaleX=%.3f hasFocus=%s overlay=%s",
                         this.index, this.view.getScaleX(), this.view.hasFocus(),
-                        overlay != null ? overlay.describeState() : null);
+                        overlay != null ? overlay.describe() : null);
                 break;
             }
             default: {
@@ -39,7 +39,7 @@ public final class FocusVisualCheck implements Runnable {
                 FocusRingView overlay = (FocusRingView) this.view.findViewWithTag("trailer_focus_border");
                 log.d("[DetailsFocus] trailer focus visual check index=%d scaleX=%.3f hasFocus=%s overlay=%s",
                         this.index, this.view.getScaleX(), this.view.hasFocus(),
-                        overlay != null ? overlay.describeState() : null);
+                        overlay != null ? overlay.describe() : null);
                 break;
             }
         }
