@@ -6,11 +6,10 @@ import java.util.Iterator;
 
 import app.combined.MultiTypeHolder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.k0_2;
-import kotlin.text.p_2;
-import kotlin.text.r_2;
-import sequences.LazySequence;
-import sequences.SequenceUtil;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 // Reads a thread dump and summarizes the main thread and the thread holding its lock.
 public abstract class ThreadDumpParser {
@@ -18,35 +17,35 @@ public abstract class ThreadDumpParser {
     /**
      * Group 1 is the quoted thread name and group 2 is the tid digits.
      */
-    public static final r_2 threadHeaderPattern = new r_2("^\"(.*)\".*\\btid=(\\d+)\\b.*$");
+    public static final Regex threadHeaderPattern = new Regex("^\"(.*)\".*\\btid=(\\d+)\\b.*$");
     /**
      * Groups are the class (up to the last dot), the method, and the text inside the parentheses.
      */
-    public static final r_2 framePattern = new r_2("^\\s*at (\\S+)\\.([^.\\s(]+)\\((.*)\\)\\s*$");
+    public static final Regex framePattern = new Regex("^\\s*at (\\S+)\\.([^.\\s(]+)\\((.*)\\)\\s*$");
     /**
      * Captures the holding tid from either "held by thread N" or "held by tid=N".
      */
-    public static final r_2 heldByPattern = new r_2("held by (?:thread |tid=)(\\d+)");
+    public static final Regex heldByPattern = new Regex("held by (?:thread |tid=)(\\d+)");
     /**
      * Matches directory prefixes that follow whitespace, so a native line keeps only the last path
      * segment. For example, " /system/lib/libc.so" becomes " libc.so".
      */
-    public static final r_2 nativePattern = new r_2("(?<=\\s)/(?:[^\\s/]+/)+");
+    public static final Regex nativePattern = new Regex("(?<=\\s)/(?:[^\\s/]+/)+");
 
     /**
      * Returns null when no main thread block was read. Otherwise it returns the main summary and
      * the summary of the thread holding main's lock, or null for that thread.
      */
-    public static MultiTypeHolder parse(final LazySequence lines) {
+    public static MultiTypeHolder parse(final Sequence lines) {
         final HashMap builders = new HashMap<Integer, ThreadReportBuilder>();
         Integer main = null;
         ThreadReportBuilder current = null;
         // Reads at most 50000 lines, however long the dump is.
-        for (final Iterator iterator = SequenceUtil.take(lines, 50000).iterator(); iterator.hasNext();) {
+        for (final Iterator iterator = SequencesKt.take(lines, 50000).iterator(); iterator.hasNext();) {
             final String string = (String) iterator.next();
-            final p_2 header = ThreadDumpParser.threadHeaderPattern.b(string);
+            final MatchResult header = ThreadDumpParser.threadHeaderPattern.find(string, 0);
             if (header != null) {
-                final Integer threadId = kotlin.text.a0_2.H0((String) ((k0_2) header.a()).get(2));
+                final Integer threadId = kotlin.text.StringsKt.toIntOrNull((String) header.getGroupValues().get(2));
                 // A block whose tid is missing or already seen gets current null, so the first
                 // block for a tid wins and later lines are ignored.
                 if (threadId != null && !builders.containsKey(threadId)) {
@@ -57,12 +56,12 @@ public abstract class ThreadDumpParser {
                     current = null;
                 }
                 // Only the first accepted block named "main" counts.
-                if (current != null && main == null && Intrinsics.areEqual(((k0_2) header.a()).get(1), "main")) {
+                if (current != null && main == null && Intrinsics.areEqual(header.getGroupValues().get(1), "main")) {
                     main = threadId;
                 }
                 continue;
             }
-            if (kotlin.text.a0_2.F0(string, "----- ", false)) {
+            if (kotlin.text.StringsKt.startsWith(string, "----- ", false)) {
                 // A new section begins: stop once the main thread has been seen.
                 if (main != null) {
                     break;
@@ -71,22 +70,22 @@ public abstract class ThreadDumpParser {
                 // threads in a later section.
                 builders.clear();
             }
-            else if (!kotlin.text.t_2.V0(string)) {
+            else if (!kotlin.text.StringsKt.isBlank(string)) {
                 if (current != null) {
                     final ArrayList nativeLines = current.nativeLines;
                     final ArrayList lockLines = current.lockLines;
                     final ArrayList frames = current.frames;
-                    final String trimmed = kotlin.text.t_2.z1(string).toString();
-                    final p_2 frame = ThreadDumpParser.framePattern.b(string);
+                    final String trimmed = kotlin.text.StringsKt.trim((CharSequence) string).toString();
+                    final MatchResult frame = ThreadDumpParser.framePattern.find(string, 0);
                     if (frame != null) {
                         // At most 64 frames, 8 lock lines and 8 native lines are kept. Extra lines
                         // are still consumed but dropped.
                         if (frames.size() < 64) {
-                            final String className = (String) ((k0_2) frame.a()).get(1);
-                            final String methodName = (String) ((k0_2) frame.a()).get(2);
-                            String location = (String) ((k0_2) frame.a()).get(3);
+                            final String className = (String) frame.getGroupValues().get(1);
+                            final String methodName = (String) frame.getGroupValues().get(2);
+                            String location = (String) frame.getGroupValues().get(3);
                             StackTraceElement stackTraceElement;
-                            if (kotlin.text.a0_2.y0(location, "Native method", true)) {
+                            if (kotlin.text.StringsKt.equals(location, "Native method", true)) {
                                 // -2 is the line number StackTraceElement uses to mark a native
                                 // method.
                                 stackTraceElement = new StackTraceElement(className, methodName, null, -2);
@@ -94,9 +93,9 @@ public abstract class ThreadDumpParser {
                             else {
                                 // Line -1 means unknown. The location text is rewritten only when
                                 // a number parsed.
-                                final Integer lineNumber = kotlin.text.a0_2.H0(kotlin.text.t_2.p1(':', location, ""));
+                                final Integer lineNumber = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.substringAfterLast(location, ':', ""));
                                 if (lineNumber != null) {
-                                    location = kotlin.text.t_2.v1(':', location, location);
+                                    location = kotlin.text.StringsKt.substringBeforeLast(location, ':', location);
                                 }
                                 stackTraceElement = new StackTraceElement(className, methodName, location, lineNumber != null ? lineNumber.intValue() : -1);
                             }
@@ -105,14 +104,14 @@ public abstract class ThreadDumpParser {
                         continue;
                     }
                     // Lock lines are recognised after trimming, by their "- " prefix.
-                    if (kotlin.text.a0_2.F0(trimmed, "- ", false)) {
+                    if (kotlin.text.StringsKt.startsWith(trimmed, "- ", false)) {
                         if (lockLines.size() < 8) {
                             lockLines.add(trimmed);
                         }
                         continue;
                     }
-                    if (kotlin.text.a0_2.F0(trimmed, "native: ", false) && nativeLines.size() < 8) {
-                        nativeLines.add(ThreadDumpParser.nativePattern.g(trimmed, ""));
+                    if (kotlin.text.StringsKt.startsWith(trimmed, "native: ", false) && nativeLines.size() < 8) {
+                        nativeLines.add(ThreadDumpParser.nativePattern.replace(trimmed, ""));
                     }
                 }
                 continue;
@@ -136,11 +135,11 @@ public abstract class ThreadDumpParser {
                 break;
             }
             final String lockLine = (String) lockIterator.next();
-            final p_2 heldBy = ThreadDumpParser.heldByPattern.b(lockLine);
+            final MatchResult heldBy = ThreadDumpParser.heldByPattern.find(lockLine, 0);
             String holderId;
             // A non-numeric id yields null, so the search moves on to the next lock line.
-            if (heldBy != null && (holderId = (String) ((k0_2) heldBy.a()).get(1)) != null) {
-                holder = kotlin.text.a0_2.H0(holderId);
+            if (heldBy != null && (holderId = (String) heldBy.getGroupValues().get(1)) != null) {
+                holder = kotlin.text.StringsKt.toIntOrNull(holderId);
             }
             else {
                 holder = null;
