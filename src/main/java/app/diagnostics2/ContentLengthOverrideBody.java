@@ -1,9 +1,9 @@
 package app.diagnostics2;
 
-import po.BufferedSource;
-import po.RealBufferedSource;
-import wn.MediaType;
-import wn.ResponseBody;
+import okio.BufferedSource;
+import okio.RealBufferedSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Response body that reports a fixed contentLength and serves the given source. Only contentType

@@ -1,11 +1,11 @@
 package app.diagnostics2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 import java.io.IOException;
-import network.HttpResponse;
-import stream.Buffer;
-import stream.ForwardingSource;
-import stream.Source;
+import okhttp3.Response;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Wraps a response body source and logs its progress. endLogged makes eof and closed exclusive, so
@@ -15,7 +15,7 @@ public final class HttpBodyLogger extends ForwardingSource {
     public final String attempt;
     public final String endpoint;
     public final long expectedBytes;
-    public final HttpResponse response;
+    public final Response response;
     public final long startNanos;
     public final long transfer;
     public boolean endLogged;
@@ -27,7 +27,7 @@ public final class HttpBodyLogger extends ForwardingSource {
             String attempt,
             long transfer,
             String endpoint,
-            HttpResponse response,
+            Response response,
             long expectedBytes,
             Source source
     ) {
@@ -90,11 +90,11 @@ public final class HttpBodyLogger extends ForwardingSource {
                 .append(" transfer=").append(transfer)
                 .append(" stage=").append(stage)
                 .append(" endpoint=").append(endpoint)
-                .append(" status=").append(response.code)
+                .append(" status=").append(response.code())
                 .append(" elapsedMs=").append(elapsedMs)
                 .append(" bytes=").append(bytes)
                 .append(" expectedBytes=").append(expectedBytes)
                 .append(" error=").append(error);
-        Loggers.NOP.log(priority, message.toString());
+        Timber.Forest.log(priority, message.toString(), new Object[0]);
     }
 }
