@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.webdav.ServerConfig;
 

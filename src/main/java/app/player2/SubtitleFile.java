@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.smb.SmbConfigResolver;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public final class SubtitleFile implements SubtitleSource {
      * Extensions are stored lower-case and without dots, so callers must normalise a file's
      * extension before checking it against this list.
      */
-    public static final List SUPPORTED_EXTENSIONS = kotlin.collections.d0_2.n(new String[]{"srt", "ass", "ssa", "vtt", "sub"});
+    public static final List SUPPORTED_EXTENSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"srt", "ass", "ssa", "vtt", "sub"});
     public final SmbConnectionPool meta;
     public final SmbConfigResolver content;
 
