@@ -13,5 +13,5 @@ class ButtonRemapPreference @JvmOverloads constructor(
     var selectedIndex: Int = -1
     val defaultIndex = -1
 
-    override fun M(): Int = R.layout.preference_button_remap
+    override fun getDialogLayoutResource(): Int = R.layout.preference_button_remap
 }
