@@ -2,7 +2,6 @@ package app.home2
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
-import descriptors.Utils
 
 internal class FocusAnimationListener(
     private val endX: Float,
@@ -21,8 +20,8 @@ internal class FocusAnimationListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Requires a Float-valued animator. Any other value type throws ClassCastException here.
         val float = animator.animatedValue as Float
-        val a1 = Utils.addFloat(startX, endX, float, endX)
-        val a2 = Utils.addFloat(startY, endY, float, endY)
+        val a1 = (startX - endX) * float + endX
+        val a2 = (startY - endY) * float + endY
         // Without a target, the starting colors are held and only the position moves.
         if (target == null) {
             HomeHeroBackgroundView.applyLighting(holder, fromFirst, fromSecond, fromThird, a1, a2)

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import app.episodes.BackdropLightingLayout;
 import app.home.GradientScrimView;
 import app.listeners.FocalPointImageView;
-import mv.s_2;
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Hero backdrop with a scrim at the bottom and a fading layer holding two stacked images. A dark
@@ -40,13 +40,13 @@ public final class HomeHeroBackgroundView extends FrameLayout {
     public FocalPointImageView heroImageFront;
     public FocalPointImageView heroImageBack;
     public final Paint gradientPaint;
-    public HeroPosition heroPosition;
+    public HeroStage heroPosition;
     public float peak;
 
     public HomeHeroBackgroundView(Context context) {
         super(context);
         this.gradientPaint = new Paint();
-        this.heroPosition = HeroPosition.HERO_TOP;
+        this.heroPosition = HeroStage.HERO_TOP;
         this.peak = 0.45f;
         setFocusable(false);
         setDescendantFocusability(393216);
@@ -66,10 +66,8 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         FocalPointImageView focalPointImageView = new FocalPointImageView(context2, null);
-        focalPointImageView.focalXPercent = 50;
-        focalPointImageView.focalYPercent = 50;
-        focalPointImageView.focalMatrix = new Matrix();
-        focalPointImageView.matrixDirty = true;
+        focalPointImageView.setFocalPointX(50);
+        focalPointImageView.setFocalPointY(50);
         focalPointImageView.setScaleType(ImageView.ScaleType.MATRIX);
         focalPointImageView.setFocusable(false);
         focalPointImageView.setImportantForAccessibility(2);
@@ -77,10 +75,8 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         Context context3 = getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         FocalPointImageView focalPointImageView2 = new FocalPointImageView(context3, null);
-        focalPointImageView2.focalXPercent = 50;
-        focalPointImageView2.focalYPercent = 50;
-        focalPointImageView2.focalMatrix = new Matrix();
-        focalPointImageView2.matrixDirty = true;
+        focalPointImageView2.setFocalPointX(50);
+        focalPointImageView2.setFocalPointY(50);
         focalPointImageView2.setScaleType(ImageView.ScaleType.MATRIX);
         focalPointImageView2.setFocusable(false);
         focalPointImageView2.setImportantForAccessibility(2);
@@ -98,7 +94,7 @@ public final class HomeHeroBackgroundView extends FrameLayout {
      * which gives alpha 65.
      */
     public static final int scrimColor(float f2, float f3) {
-        return Color.argb(androidx.media3.session.legacy.n_2.i((int) (f2 * f3 * 255), 0, 255), 0, 0, 0);
+        return Color.argb(kotlin.ranges.RangesKt.coerceIn((int) (f2 * f3 * 255), 0, 255), 0, 0, 0);
     }
 
     /**
@@ -168,9 +164,9 @@ public final class HomeHeroBackgroundView extends FrameLayout {
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
             // Duration shrinks by the time since the last change, with 350 and 900 passed as
             // limits. A change 200 ms ago gives 700 ms.
-            ofFloat.setDuration(androidx.media3.session.legacy.n_2.j(900L - (SystemClock.uptimeMillis() - this.lastChangeMillis), 350L, 900L));
+            ofFloat.setDuration(kotlin.ranges.RangesKt.coerceIn(900L - (SystemClock.uptimeMillis() - this.lastChangeMillis), 350L, 900L));
             ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-            ofFloat.addUpdateListener(new LightingUpdateListener(f11, f9, f12, f3, homeHeroLighting, i, i8, i9, z10, argbEvaluator, this));
+            ofFloat.addUpdateListener(new FocusAnimationListener(f11, f9, f12, f3, homeHeroLighting, i, i8, i9, z10, argbEvaluator, this));
             ofFloat.start();
             this.animator = ofFloat;
         } else if (homeHeroLighting == null) {
@@ -193,12 +189,12 @@ public final class HomeHeroBackgroundView extends FrameLayout {
         }
     }
 
-    @s_2
+    @Nullable
     public final String getSceneKey() {
         return this.sceneKey;
     }
 
-    @s_2
+    @Nullable
     public final HomeHeroBackdropSpec getSceneSpec() {
         return this.sceneSpec;
     }

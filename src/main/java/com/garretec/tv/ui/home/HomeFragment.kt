@@ -24,7 +24,7 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.analytics.d_2
 import androidx.media3.exoplayer.video.m0_2
-import cards.CardPresenter
+import app.cards.CardPresenter2 as CardPresenter
 import app.cards.CoverLoader
 import app.cards.CustomListRowPresenter
 import app.cards.CustomRowHeaderPresenter
@@ -39,23 +39,23 @@ import app.task.ItemClickHandler
 import app.task.ItemDiffCallback
 import app.task.ItemSelectedListener
 import sorting.Genre
-import home.EmbyCategoryLoaded
+import app.home2.SuccessState as EmbyCategoryLoaded
 import app.home2.EmbyCategoryRowEntry
-import home.EmbyLibraryEntry
+import app.home2.HomeRowState as EmbyLibraryEntry
 import app.home2.EmbyLibraryRowItem
 import home.EmbyRowInfo
-import home.FocusRestoreRunnable
-import home.HeroRowSelectedListener
+import app.home2.FocusRestoreTask as FocusRestoreRunnable
+import app.home2.HeroRowSelectedListener
 import app.home2.HomeFocusChangeListener
 import app.home2.HomeFocusRunnable
 import app.home2.HomeFocusState
-import app.home2.HomeHeroBackground
+import app.home2.HomeHeroBackgroundView as HomeHeroBackground
 import home.HomeHeroSceneController
-import home.HomePreDrawAction
+import app.home2.FocusPostRunnable as HomePreDrawAction
 import app.home2.HomeViewModel
 import app.home2.OverlayFocusListener
 import app.home2.ResetFlagRunnable
-import home.RowLabelFormatter
+import app.home2.SwitchLambda as RowLabelFormatter
 import app.media.image.ImageLoader
 import app.items.RemoteItem
 import items.UnifiedItem
@@ -165,7 +165,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     return "continue:" + item.sourceId + ":" + item.itemId
                 }
                 if (item is EmbyLibraryRowItem) {
-                    return "embyLibrary:" + item.sourceId + ":" + item.name
+                    return "embyLibrary:" + item.sourceId + ":" + item.categoryId
                 }
                 if (item is Genre) {
                     return "genre:" + item.name
@@ -287,7 +287,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val grid = super.onCreateView(inflater, container, savedInstanceState)
         val root = FrameLayout(requireContext()).apply {
-            setBackgroundColor(HomeHeroBackground.DEFAULT_COLOR)
+            setBackgroundColor(HomeHeroBackground.BACKGROUND_COLOR)
             clipChildren = false
             clipToPadding = false
         }
@@ -342,7 +342,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
     }
 
     fun logRowOrder() {
-        val order = (0 until rowsAdapter.size()).joinToString(" -> ", transform = RowLabelFormatter(0, this))
+        val order = (0 until rowsAdapter.size()).joinToString(" -> ", transform = RowLabelFormatter(0, this) as (Int) -> CharSequence)
         Timber.i("[Home][Order] rows=" + rowsAdapter.size() + " | " + order)
     }
 
@@ -509,7 +509,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 // (placeholder).
                 if (3000L <= headerId && headerId < 4000L) {
                     // find cache entry that owns this row
-                    val cacheEntry = embyCategoryRows.values.firstOrNull { it.row === rowEntry }
+                    val cacheEntry = embyCategoryRows.values.firstOrNull { it.listRow === rowEntry }
                     if (cacheEntry != null && cacheEntry.categoryId in categoriesToRemove) {
                         toRemoveAdapterIndices.add(i)
                         // Cache entries are dropped by headerId together with their rows.
@@ -576,12 +576,12 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
             // headerId=3000 base + hash offset → 3000-3999
             val headerId = (categoryId.hashCode().toLong() and 0xFFFFFFFFL) % 1000L + 3000L
             // The cache entry is rewritten for every Success row, so titles stay current.
-            embyItemCache[headerId] = EmbyRowInfo(row.sourceId, categoryId, category.title)
-            val title = category.title
+            embyItemCache[headerId] = EmbyRowInfo(row.sourceId, categoryId, category.name)
+            val title = category.name
 
             val existingEntry = embyCategoryRows[categoryId]
             if (existingEntry != null) {
-                val existingRow = existingEntry.row
+                val existingRow = existingEntry.listRow
                 val existingAdapter = existingEntry.adapter
                 reuseRows++
                 val originalSize = existingAdapter.size()
@@ -602,7 +602,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     noChange++
                     Timber.d(
                         "[Home][ViewAll][EmbySync] categoryId=%s headerId=%d title=%s contentItems=%d viewAllIndex=%d totalItems=%d action=NO_CHANGE",
-                        categoryId, headerId, category.title, contentCount, contentCount.coerceAtLeast(0), originalSize
+                        categoryId, headerId, category.name, contentCount, contentCount.coerceAtLeast(0), originalSize
                     )
                 } else {
                     // The adapter is cleared and refilled rather than replaced, so the row object
@@ -615,7 +615,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                     withChange++
                     Timber.i(
                         "[Home][ViewAll][EmbySync] categoryId=%s headerId=%d title=%s contentItems=%d totalItems=%d previousTotal=%d mediaRefsSame=%s viewAllSame=%s action=RESYNC",
-                        categoryId, headerId, category.title, contentCount, existingAdapter.size(), originalSize, mediaRefsSame, viewAllSame
+                        categoryId, headerId, category.name, contentCount, existingAdapter.size(), originalSize, mediaRefsSame, viewAllSame
                     )
                 }
 
@@ -645,7 +645,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 orderedEntries.add(newEntry)
                 Timber.i(
                     "[Home][ViewAll][EmbyCreate] categoryId=%s title=%s contentItems=%d headerId=%d viewAllIndex=%d totalItems=%d",
-                    categoryId, category.title, videos.size, headerId, videos.size.coerceAtLeast(0), collection.size()
+                    categoryId, category.name, videos.size, headerId, videos.size.coerceAtLeast(0), collection.size()
                 )
             }
         }
@@ -653,7 +653,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
         for ((i, entry) in orderedEntries.withIndex()) {
             // Each row goes at insertBase + i, so the rows follow successfulRows order. Any index
             // past the end is clamped to an append.
-            insertRowClamped(insertBase + i, entry.row, "[EmbyCategory]")
+            insertRowClamped(insertBase + i, entry.listRow, "[EmbyCategory]")
         }
         Timber.i(
             "[EmbyCategory][P0-2] DONE inserted=%d new=%d reuse=%d (withChange=%d noChange=%d) removed=%d cacheSize=%d insertBase=%d",
@@ -671,8 +671,8 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
 
     fun updateEmbyLibraryRow(list: List<EmbyLibraryEntry>) {
         val items = list.map {
-            EmbyLibraryRowItem(it.sourceId, it.name, it.category.title, it.category.imageUrl)
-        }.distinctBy { "${it.sourceId}/${it.name}" }
+            EmbyLibraryRowItem(it.sourceId, it.categoryId, it.category.name, it.category.imageUrl)
+        }.distinctBy { "${it.sourceId}/${it.categoryId}" }
         val existingIdx = findRowIndexById(2999L)
         if (items.isEmpty()) {
             if (existingIdx >= 0) {
