@@ -18,7 +18,7 @@ import androidx.leanback.widget.Presenter;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.AsyncImageView;
 
-import app.compose.ComposeModifierKt;
+import kotlin.math.MathKt;
 import app.items.LocalItem;
 import app.items.RemoteItem;
 import app.items.SeriesItem;
@@ -54,7 +54,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
      * 480px and 8dp gives 12px.
      */
     public static int dpToPx(Context ctx, int dp) {
-        return ComposeModifierKt.roundToInt(dp * ctx.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(dp * ctx.getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        androidx.leanback.widget.g_2 focusCard;
+        androidx.leanback.widget.BaseCardView focusCard;
         Drawable drawable;
         // Discover card: an 8dp padded frame around a 320x180dp image. At density 2 the card is
         // 640 + 32 = 672px by 360 + 32 = 392px.
@@ -228,7 +228,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             int cardHeightPx = imageHeightPx + (paddingPx * 2);
             Timber.i("[DiscoverTV][L2] landscape card create image=%ddp x %ddp (=%dpx x %dpx) padding=%ddp card=%dpx x %dpx density=%.2f", 320, 180, Integer.valueOf(imageWidthPx), Integer.valueOf(imageHeightPx), 8, Integer.valueOf(cardWidthPx), Integer.valueOf(cardHeightPx), Float.valueOf(context.getResources().getDisplayMetrics().density));
             CardSpec.logSize(context, "DiscoverLandscape", 320, 180, "rowSpacing=" + CardSpec.getSafeWidth(320, 8) + "dp");
-            androidx.leanback.widget.g_2 cardView = new androidx.leanback.widget.g_2(context);
+            androidx.leanback.widget.BaseCardView cardView = new androidx.leanback.widget.BaseCardView(context);
             cardView.setCardType(0);
             cardView.setFocusable(true);
             cardView.setFocusableInTouchMode(true);
@@ -324,7 +324,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
             // 0.08 / 2 = 12.8dp. Adding the 2.5dp border gives 15.3dp per side, or 30.6dp for
             // both, which is the threshold the spacing check uses.
             Timber.d("[Home][EmbyLibrary] create view -> card=%dx%ddp/%dx%dpx, titleTopMargin=%ddp/%dpx, density=%.2f, focusScale=%.2f, scaleExpandPerSide=%.1fdp, borderOuterExpand=%.1fdp, requiredSpacing=%.1fdp, rowSpacing=%ddp, spacingSafe=%s", 320, 180, Integer.valueOf(cardWidthPx), Integer.valueOf(imageHeightPx), 6, Integer.valueOf(titleTopMarginPx), Float.valueOf(context.getResources().getDisplayMetrics().density), Float.valueOf(1.08f), Float.valueOf(12.800007f), Float.valueOf(2.5f), Float.valueOf(30.600014f), CardSpec.getSafeWidth(320, 0), Boolean.valueOf(CardSpec.getSafeWidth(320, 0) > 30.600014f));
-            androidx.leanback.widget.g_2 card = new androidx.leanback.widget.g_2(context);
+            androidx.leanback.widget.BaseCardView card = new androidx.leanback.widget.BaseCardView(context);
             card.setCardType(0);
             card.setFocusable(true);
             card.setFocusableInTouchMode(true);
@@ -380,7 +380,7 @@ public final class MixedCardPresenter extends Presenter implements FocusAware {
         Context context = parent.getContext();
         int cardWidthPx = ViewUtils.dpToPx(context, 320);
         int imageHeightPx = ViewUtils.dpToPx(context, 180);
-        androidx.leanback.widget.g_2 recommendationCard = new androidx.leanback.widget.g_2(context);
+        androidx.leanback.widget.BaseCardView recommendationCard = new androidx.leanback.widget.BaseCardView(context);
         recommendationCard.setCardType(0);
         recommendationCard.setFocusable(true);
         recommendationCard.setFocusableInTouchMode(true);

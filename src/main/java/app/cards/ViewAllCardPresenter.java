@@ -22,7 +22,7 @@ import app.tv.layout.PosterSize;
 import app.tv.layout.TvFocusVisuals;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.browsing.discover.DiscoverRanking;
-import vj.d0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shared "View All" card presenter for Discover and Home surfaces.
@@ -166,7 +166,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         card.addView(imageWrapper);
 
         // Filled with the holder once it exists, so the listener can reach it
-        d0_2 holderRef = new d0_2(0);
+        Ref.ObjectRef holderRef = new Ref.ObjectRef();
         card.setOnFocusChangeListener(new FocusHighlightListener(
                 card, imageWrapper, borderOverlay, holderRef));
 
@@ -180,7 +180,7 @@ public final class ViewAllCardPresenter extends x1_2 implements FocusAware {
         holder.borderOverlay = borderOverlay;
         // This must be assigned before the card can take focus. The listener was created before
         // the holder existed and reaches it only through this reference.
-        holderRef.i = holder;
+        holderRef.element = holder;
         return holder;
     }
 

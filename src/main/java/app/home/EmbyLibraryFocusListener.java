@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import timber.log.Timber;
-import app.logging.Logger;
 import app.tvui.FocusBorderView;
 import app.tvui.TvFocusVisuals;
 
@@ -17,14 +16,14 @@ import com.garretec.tv.ui.AsyncImageView;
 // Focus listener for Emby library cards; scales the container, not the cover.
 public final class EmbyLibraryFocusListener implements View.OnFocusChangeListener {
 
-    public final androidx.leanback.widget.g_2 cardView;
+    public final androidx.leanback.widget.BaseCardView cardView;
     public final LinearLayout container;
     public final FrameLayout cover;
     public final AsyncImageView coverImg;
     public final FocusBorderView borderOverlay;
     public final TextView titleView;
 
-    public EmbyLibraryFocusListener(RemoteFavorites owner, androidx.leanback.widget.g_2 cardView, LinearLayout container, FrameLayout cover, AsyncImageView coverImg, FocusBorderView borderOverlay, TextView titleView) {
+    public EmbyLibraryFocusListener(app.cards.MixedCardPresenter owner, androidx.leanback.widget.BaseCardView cardView, LinearLayout container, FrameLayout cover, AsyncImageView coverImg, FocusBorderView borderOverlay, TextView titleView) {
         this.cardView = cardView;
         this.container = container;
         this.cover = cover;
@@ -35,7 +34,7 @@ public final class EmbyLibraryFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        androidx.leanback.widget.g_2 card = this.cardView;
+        androidx.leanback.widget.BaseCardView card = this.cardView;
         LinearLayout content = this.container;
         FrameLayout coverFrame = this.cover;
         AsyncImageView coverImage = this.coverImg;

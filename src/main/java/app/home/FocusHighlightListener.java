@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.leanback.widget.g_2;
+import androidx.leanback.widget.BaseCardView;
 
 import app.tvui.FocusBorderView;
 import app.tvui.TvFocusVisuals;
@@ -21,13 +21,13 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 
     public final int mode;
 
-    public final g_2 focusedView;
+    public final BaseCardView focusedView;
     public final Object target;
     public final FrameLayout cover;
 
     public final FocusBorderView borderOverlay;
 
-    public FocusHighlightListener(RemoteFavorites remoteFavorites, g_2 focusedView,
+    public FocusHighlightListener(app.cards.MixedCardPresenter remoteFavorites, BaseCardView focusedView,
                                   LinearLayout target, FrameLayout cover, FocusBorderView borderOverlay) {
         this.mode = 1;
         this.focusedView = focusedView;
@@ -39,7 +39,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
     /**
      * target holds the object whose value is read as a MediaCardViewHolder on each focus change.
      */
-    public FocusHighlightListener(g_2 card, FrameLayout frameLayout, FocusBorderView focusBorderView, uj.d0_2 holder) {
+    public FocusHighlightListener(BaseCardView card, FrameLayout frameLayout, FocusBorderView focusBorderView, kotlin.jvm.internal.Ref.ObjectRef holder) {
         this.mode = 0;
         this.focusedView = card;
         this.cover = frameLayout;
@@ -51,7 +51,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0: {
-                uj.d0_2 holderRef = (uj.d0_2) this.target;
+                kotlin.jvm.internal.Ref.ObjectRef holderRef = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
                 View card = this.focusedView;
                 TvFocusVisuals.applyCardFocusZ(card, hasFocus, "DiscoverViewAll");
                 float scale = hasFocus ? 1.08f : 1.0f;
@@ -73,7 +73,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         viewGroup.setClipToPadding(false);
                     }
                 }
-                Object value = holderRef.i;
+                Object value = holderRef.element;
                 // The holder must be set before the first focus change, or this throws.
                 if (value == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("holder");

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.animation.DecelerateInterpolator;
 import callbacks.IndexedCallback;
 import app.cards.CoverLoader;
-import app.detail.FocalPointImageView;
+import app.listeners.FocalPointImageView;
 import image.ImageQueue;
 import app.items.RemoteItem;
 import app.items.TrailerItem;
@@ -35,7 +35,7 @@ import app.viewtarget.ImageRequestBuilder;
  * layers and preloads the image of the next key.
  */
 public final class HeroImageController {
-    public final HomeHeroBackground background;
+    public final HomeHeroBackgroundView background;
     public final HomeViewModel model;
     public final ImageQueue imageLoader;
     public final ApiSession scheduler;
@@ -54,7 +54,7 @@ public final class HeroImageController {
     public long viewGeneration;
     public RequestTag requestTag;
 
-    public HeroImageController(HomeHeroBackground homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiSession scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
+    public HeroImageController(HomeHeroBackgroundView homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiSession scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
         Intrinsics.checkNotNullParameter(homeHeroBackground, "background");
         Intrinsics.checkNotNullParameter(homeViewModel, "model");
         this.background = homeHeroBackground;
@@ -76,7 +76,7 @@ public final class HeroImageController {
         long j4 = homeHeroSelection.generation;
         androidx.lifecycle.s_2 lifecycleOwner = heroImageController.lifecycleOwner;
         CoverLoader coverLoader = heroImageController.loader;
-        HomeHeroBackground homeHeroBackground = heroImageController.background;
+        HomeHeroBackgroundView homeHeroBackground = heroImageController.background;
         HomeViewModel homeViewModel = heroImageController.model;
         HomeHeroSelection homeHeroSelection2 = ((HomeHeroState) homeViewModel.heroFlow.state.getValue()).selection;
         // The result is stale if the controller was released or cancel ran since the request.
@@ -108,37 +108,37 @@ public final class HeroImageController {
             }
             j3 = j4;
             String str3 = loadProgressContinuation3.key;
-            homeHeroBackground.resetImages();
+            homeHeroBackground.resetHeroImages();
             // Swap the two image layers; the new scene goes into the front one.
-            FocalPointImageView focalPointImageView = homeHeroBackground.primaryImage;
-            homeHeroBackground.primaryImage = homeHeroBackground.secondaryImage;
-            homeHeroBackground.secondaryImage = focalPointImageView;
-            homeHeroBackground.primaryImage.setImageDrawable(drawable);
-            homeHeroBackground.primaryImage.setFocalPointX(loadProgressContinuation3.focalX);
-            homeHeroBackground.primaryImage.setFocalPointY(loadProgressContinuation3.focalY);
-            homeHeroBackground.gradientContainer.bringChildToFront(homeHeroBackground.primaryImage);
+            FocalPointImageView focalPointImageView = homeHeroBackground.heroImageFront;
+            homeHeroBackground.heroImageFront = homeHeroBackground.heroImageBack;
+            homeHeroBackground.heroImageBack = focalPointImageView;
+            homeHeroBackground.heroImageFront.setImageDrawable(drawable);
+            homeHeroBackground.heroImageFront.setFocalPointX(loadProgressContinuation3.focalX);
+            homeHeroBackground.heroImageFront.setFocalPointY(loadProgressContinuation3.focalY);
+            homeHeroBackground.fadeLayer.bringChildToFront(homeHeroBackground.heroImageFront);
             // Fading needs an earlier scene still showing in the back layer. The first scene
             // appears at once.
-            boolean z5 = homeHeroBackground.sceneKey != null && homeHeroBackground.secondaryImage.getDrawable() != null;
+            boolean z5 = homeHeroBackground.sceneKey != null && homeHeroBackground.heroImageBack.getDrawable() != null;
             homeHeroBackground.sceneKey = str3;
             homeHeroBackground.sceneSpec = loadProgressContinuation3;
             // The fade runs from alpha 0 and scale 1.04 to 1 over 900 ms. A failed load or a
             // detached view skips it, and lastChangeTime is then 0.
             boolean z6 = z && z5 && homeHeroBackground.isAttachedToWindow();
-            homeHeroBackground.lastChangeTime = z6 ? SystemClock.uptimeMillis() : 0L;
-            homeHeroBackground.primaryImage.setAlpha(z6 ? 0.0f : 1.0f);
+            homeHeroBackground.lastChangeMillis = z6 ? SystemClock.uptimeMillis() : 0L;
+            homeHeroBackground.heroImageFront.setAlpha(z6 ? 0.0f : 1.0f);
             float f = 1.04f;
-            homeHeroBackground.primaryImage.setScaleX(z6 ? 1.04f : 1.0f);
-            FocalPointImageView focalPointImageView2 = homeHeroBackground.primaryImage;
+            homeHeroBackground.heroImageFront.setScaleX(z6 ? 1.04f : 1.0f);
+            FocalPointImageView focalPointImageView2 = homeHeroBackground.heroImageFront;
             if (!z6) {
                 f = 1.0f;
             }
             focalPointImageView2.setScaleY(f);
             if (z6) {
-                homeHeroBackground.primaryImage.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(900L).setInterpolator(new DecelerateInterpolator(1.5f)).withEndAction(new SwitchRunnable(17, homeHeroBackground)).start();
+                homeHeroBackground.heroImageFront.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(900L).setInterpolator(new DecelerateInterpolator(1.5f)).withEndAction(new SwitchRunnable(17, homeHeroBackground)).start();
             } else {
                 // Without a fade, the back layer is emptied at once.
-                homeHeroBackground.secondaryImage.setImageDrawable(null);
+                homeHeroBackground.heroImageBack.setImageDrawable(null);
             }
             logger2.i("[HomeHeroImage] scene installed key=%s image=%s animate=%s focal=%d,%d", str3, Boolean.valueOf(drawable != null), Boolean.valueOf(z && z5), Integer.valueOf(loadProgressContinuation3.focalX), Integer.valueOf(loadProgressContinuation3.focalY));
         } else {
@@ -257,7 +257,7 @@ public final class HeroImageController {
         }
         this.preloadJob = null;
         this.requestTag = null;
-        this.background.resetImages();
+        this.background.resetHeroImages();
         Timber.d("[HomeHeroImage] cancel reason=%s viewGeneration=%d", str, Long.valueOf(this.viewGeneration));
     }
 

@@ -93,7 +93,7 @@ public final class HeroRowSelectedListener extends r1_2 {
             homeFragment.getHeroController().setFocusArea(inHero ? FocusArea.HERO : FocusArea.LIST);
             timber.log.Timber.d("[HomeHeroFocus] rowSelected position=%d focusId=%s actualHero=%s", Integer.valueOf(position), currentFocus != null ? Integer.valueOf(currentFocus.getId()) : null, Boolean.valueOf(inHero));
         }
-        HomeHeroBackground heroBackground = homeFragment.heroRail;
+        HomeHeroBackgroundView heroBackground = homeFragment.heroRail;
         if (heroBackground != null) {
             // Example with row 0 a placeholder: selecting row 1 gives BOUNDARY and row 4 gives
             // READING; if row 0 is not a placeholder, or the selected row is one, the stage is
@@ -107,7 +107,7 @@ public final class HeroRowSelectedListener extends r1_2 {
             } else {
                 heroStage = HeroStage.HERO_TOP;
             }
-            int defaultColor = HomeHeroBackground.DEFAULT_COLOR;
+            int defaultColor = HomeHeroBackgroundView.BACKGROUND_COLOR;
             // Only a real stage change does any work, so moving between two reading rows never
             // restarts the fade.
             if (heroBackground.heroPosition != heroStage) {
@@ -115,9 +115,9 @@ public final class HeroRowSelectedListener extends r1_2 {
                 boolean isReading = heroStage == HeroStage.READING;
                 // Target fade fraction: 1 for READING, 0 for BOUNDARY and HERO_TOP.
                 float f = isReading ? 1.0f : 0.0f;
-                float currentFraction = heroBackground.lastDrawnFraction;
+                float currentFraction = heroBackground.fadeProgress;
                 timber.log.Timber.i("[HomeHeroBg] stage=%s progress=%.2f->%.0f animate=%s scene=%s", heroStage, Float.valueOf(currentFraction), Float.valueOf(f), Boolean.TRUE, heroBackground.sceneKey);
-                ValueAnimator valueAnimator = heroBackground.fadeAnimator;
+                ValueAnimator valueAnimator = heroBackground.enterAnimator;
                 if (valueAnimator != null) {
                     // Cancelled first so an old fade cannot keep writing the fraction after the
                     // new target is set.
@@ -125,21 +125,21 @@ public final class HeroRowSelectedListener extends r1_2 {
                 }
                 // Without a laid-out view there is nothing to animate, so the final state is applied directly.
                 if (!heroBackground.isAttachedToWindow() || heroBackground.getWidth() <= 0) {
-                    heroBackground.lastDrawnFraction = f;
+                    heroBackground.fadeProgress = f;
                     // Opacity falls linearly with the fraction: 0 gives 1.0 and 1 gives 0.15.
-                    heroBackground.gradientContainer.setBackdropOpacity(1.0f - (0.85f * f));
+                    heroBackground.fadeLayer.setBackdropOpacity(1.0f - (0.85f * f));
                     heroBackground.updateGradient();
                     heroBackground.invalidate();
                 } else {
                     // Starting from lastDrawnFraction lets an interrupted fade continue from what
                     // is on screen instead of jumping to an end value.
-                    ValueAnimator fadeAnimator = ValueAnimator.ofFloat(heroBackground.lastDrawnFraction, f);
+                    ValueAnimator fadeAnimator = ValueAnimator.ofFloat(heroBackground.fadeProgress, f);
                     fadeAnimator.setDuration(350L);
                     fadeAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                     fadeAnimator.addUpdateListener(new androidx.media3.ui.e_2(3, heroBackground));
                     fadeAnimator.start();
                     // Kept so that the next stage change can cancel it.
-                    heroBackground.fadeAnimator = fadeAnimator;
+                    heroBackground.enterAnimator = fadeAnimator;
                 }
             }
         }

@@ -58,7 +58,7 @@ import app.home2.ResetFlagRunnable
 import app.home2.SwitchLambda as RowLabelFormatter
 import app.media.image.ImageLoader
 import app.items.RemoteItem
-import items.UnifiedItem
+import app.items.TrailerItem as UnifiedItem
 import kotlinx.coroutines.launch
 import app.di.factories.CardItem
 import org.jellyfin.sdk.model.api.BaseItemDto
@@ -159,7 +159,7 @@ class HomeFragment : RowsSupportFragment(), HasMainFocus {
                 if (item is UnifiedItem) {
                     // A null sourceId becomes an empty segment, so the key still has the form
                     // "unified::<id>".
-                    return "unified:" + (item.sourceId() ?: "") + ":" + item.id
+                    return "unified:" + (item.sourceId ?: "") + ":" + item.id
                 }
                 if (item is ContinueWatchingItem) {
                     return "continue:" + item.sourceId + ":" + item.itemId
