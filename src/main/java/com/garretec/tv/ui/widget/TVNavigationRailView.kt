@@ -49,9 +49,9 @@ class TVNavigationRailView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_tv_navigation_rail, this, true)
-        itemsContainer = findViewById<LinearLayout>(R.id.navigation_items_container)
-        contentContainer = findViewById<FrameLayout>(R.id.content_container)
-        capsuleView = findViewById<View>(R.id.rail_capsule)
+        itemsContainer = requireViewById<LinearLayout>(R.id.navigation_items_container)
+        contentContainer = requireViewById<FrameLayout>(R.id.content_container)
+        capsuleView = requireViewById<View>(R.id.rail_capsule)
         // Posting defers the work until the current layout pass has finished.
         itemsContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             itemsContainer.post { repositionCapsule() }
