@@ -63,7 +63,7 @@ import app.di4.CoilConnectivityCheckerFactory;
 import app.di4.DependencyProvider;
 import app.di4.ServerSourceFactory;
 import qualifier.Qualifier;
-import app.remote.CredentialStore;
+import app.media.sync.CredentialStore;
 import app.remote.MediaRepository;
 import app.remote.MediaSourceRepository;
 import app.remote.OmdbRatingsFetcher;

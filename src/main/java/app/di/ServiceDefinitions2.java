@@ -421,7 +421,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder29 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope29, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder29, "it");
-                return new SmbConfigResolver((app.remote.CredentialStore) koinScope29.get(Reflection.getOrCreateKotlinClass(app.remote.CredentialStore.class), null, null), (MediaSourceDao) koinScope29.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null));
+                return new SmbConfigResolver((CredentialStore) koinScope29.get(Reflection.getOrCreateKotlinClass(CredentialStore.class), null, null), (MediaSourceDao) koinScope29.get(Reflection.getOrCreateKotlinClass(MediaSourceDao.class), null, null));
             // Any index outside 0 to 28, negative ones included, also builds an SmbScanner.
             default:
                 Scope koinScope30 = (Scope) obj;

@@ -1,7 +1,7 @@
 package app.smb2
 
 import android.net.Uri
-import app.remote.CredentialStore
+import app.media.sync.CredentialStore
 import app.smb.SmbConfig
 import com.garretec.tv.data.database.dao.MediaSourceDao
 import timber.log.Timber

@@ -326,9 +326,8 @@ class UserKeyQuery<R>(@JvmField val userId: Long, @JvmField val key: String, @Jv
 }
 
 /**
- * The progress outbox blocks: 0 removes an acknowledged entry (only the sequence that was sent),
- * 1 records a failed attempt and the next retry time, 2 lists the entries due for sending, oldest
- * first.
+ * The progress outbox block that removes an acknowledged entry (only the sequence that was sent);
+ * retries and due entries are OutboxRetryUpdate and ProgressOutboxQuery.
  */
 class OutboxQuery<R> private constructor(
     private val kind: Int,
@@ -343,16 +342,9 @@ class OutboxQuery<R> private constructor(
     /** Acknowledge: user, sequence, key. */
     constructor(userId: Long, localSeq: Long, key: String) : this(0, userId, key, localSeq, 0)
 
-    /** Retry: attempts, next retry time, user, key. */
-    constructor(attempts: Int, nextRetryAt: Long, userId: Long, key: String) : this(1, userId, key, attempts.toLong(), nextRetryAt)
-
-    /** Due entries: limit, user, time. */
-    constructor(limit: Int, userId: Long, now: Long) : this(2, userId, null, limit.toLong(), now)
-
     private fun run(connection: SQLiteConnection): Any? = when (kind) {
         0 -> connection.write("DELETE FROM progress_outbox WHERE userId = ? AND contentKeyLocal = ? AND localSeq = ?", userId, key, first)
-        1 -> { connection.write("UPDATE progress_outbox SET attempts = ?, nextRetryAt = ? WHERE userId = ? AND contentKeyLocal = ?", first, second, userId, key); Unit }
-        else -> connection.query("SELECT * FROM progress_outbox WHERE userId = ? AND nextRetryAt <= ? ORDER BY eventAt ASC LIMIT ?", userId, second, first) { readAll(it, ::readOutbox) }
+        else -> throw IllegalArgumentException("No block of kind $kind")
     }
 }
 

@@ -1,9 +1,9 @@
 package app.media.db;
 
-import database.DatabaseConnection;
-import database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
-import net.UtilsKt;
+import androidx.room.util.SQLiteConnectionUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,12 +37,12 @@ public final class MediaArtworkUpdateOperation implements Function1 {
         String str3 = this.sourceId;
         int i2 = this.tmdbId;
         String str4 = this.expectedPath;
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // If the flag is true, posterPath becomes newPath and backdropPath stays. If false, the
         // reverse. The row changes only while the chosen column still equals expectedPath. With
         // SQL "=", a NULL current value never matches.
-        DatabaseCursor _stmt = _connection.prepare("\n        UPDATE media SET\n            posterPath = CASE WHEN ? THEN ? ELSE posterPath END,\n            backdropPath = CASE WHEN ? THEN backdropPath ELSE ? END\n        WHERE localPath = ? AND sourceId = ? AND tmdbId = ? AND isHidden = 0\n            AND CASE WHEN ? THEN posterPath ELSE backdropPath END = ?\n    ");
+        SQLiteStatement _stmt = _connection.prepare("\n        UPDATE media SET\n            posterPath = CASE WHEN ? THEN ? ELSE posterPath END,\n            backdropPath = CASE WHEN ? THEN backdropPath ELSE ? END\n        WHERE localPath = ? AND sourceId = ? AND tmdbId = ? AND isHidden = 0\n            AND CASE WHEN ? THEN posterPath ELSE backdropPath END = ?\n    ");
         try {
             _stmt.bindLong(1, i);
             _stmt.bindText(2, str);
@@ -55,7 +55,7 @@ public final class MediaArtworkUpdateOperation implements Function1 {
             _stmt.bindText(9, str4);
             _stmt.step();
             // Unlike the Unit-returning writes, this returns the changed-row figure from UtilsKt.
-            return UtilsKt.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             // Closed even when a bind or step throws.
             _stmt.close();

@@ -121,12 +121,9 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         it.query("SELECT * FROM media WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned >= ?", sourceId, scopeId, since) { s -> readAll(s, ::readMedia) }
     }
 
-    override suspend fun getScopeItemsSeenSince(sourceId: String, scopeId: String, since: Long, afterRowid: Long, limit: Int): List<ScrapeStatsRow> = read {
-        it.query(
-            "SELECT rowid, localPath, remoteUrl, mediaType, fileSize, scrapeStatus FROM media WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned >= ? AND rowid > ? ORDER BY rowid LIMIT ?",
-            sourceId, scopeId, since, afterRowid, limit,
-        ) { s -> readAll(s, ::readStatsRow) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getScopeItemsSeenSince(sourceId: String, scopeId: String, since: Long, afterRowid: Long, limit: Int): List<ScrapeStatsRow> =
+        read(MediaRowsQuery(limit, since, afterRowid, sourceId, scopeId)) as List<ScrapeStatsRow>
 
     override suspend fun getPendingScrapePage(sourceId: String, afterRowid: Long, limit: Int): List<ScrapeStatsRow> = read {
         it.query(
@@ -233,12 +230,7 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         localPath: String,
         sourceId: String,
     ) {
-        write {
-            it.write(
-                "UPDATE media SET imdbRating = ?, metacriticScore = ?, rtTomatometer = ?, rtAudienceScore = ?, omdbSyncDate = ? WHERE localPath = ? AND sourceId = ?",
-                imdbRating, metacriticScore, rtTomatometer, rtAudienceScore, omdbSyncDate, localPath, sourceId,
-            )
-        }
+        write(MediaRatingsUpdateOperation(imdbRating, metacriticScore, rtTomatometer, rtAudienceScore, omdbSyncDate, localPath, sourceId))
     }
 
     /** Puts back a poster (or backdrop) only where the row still holds the path being replaced. */
@@ -249,12 +241,7 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         poster: Boolean,
         oldPath: String,
         newPath: String,
-    ): Int = write {
-        it.write(
-            "UPDATE media SET posterPath = CASE WHEN ? THEN ? ELSE posterPath END, backdropPath = CASE WHEN ? THEN backdropPath ELSE ? END WHERE localPath = ? AND sourceId = ? AND tmdbId = ? AND isHidden = 0 AND CASE WHEN ? THEN posterPath ELSE backdropPath END = ?",
-            poster, newPath, poster, newPath, localPath, sourceId, tmdbId, poster, oldPath,
-        )
-    }
+    ): Int = write(MediaArtworkUpdateOperation(poster, newPath, localPath, sourceId, tmdbId, oldPath)) as Int
 
     override suspend fun replacePosterPath(oldPath: String, newPath: String): Int = write {
         it.write("UPDATE media SET posterPath = ? WHERE posterPath = ?", newPath, oldPath)

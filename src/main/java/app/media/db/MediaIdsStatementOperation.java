@@ -3,10 +3,10 @@ package app.media.db;
 import java.util.Iterator;
 import java.util.List;
 
-import database.DatabaseConnection;
-import database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
-import net.UtilsKt;
+import androidx.room.util.SQLiteConnectionUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,9 +37,9 @@ public final class MediaIdsStatementOperation implements Function1 {
         List list = this.listValues;
         int i = this.listSize;
         long j = this.lastValue;
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        DatabaseCursor _stmt = _connection.prepare(this.sql);
+        SQLiteStatement _stmt = _connection.prepare(this.sql);
         try {
             _stmt.bindText(1, str);
             _stmt.bindText(2, str2);
@@ -54,7 +54,7 @@ public final class MediaIdsStatementOperation implements Function1 {
             // the long at 5. listSize must equal list.size(), and every element must be a String.
             _stmt.bindLong(i + 3, j);
             _stmt.step();
-            return UtilsKt.getTotalChangedRows(_connection);
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             // Closed on both success and failure.
             _stmt.close();

@@ -1,8 +1,8 @@
 package app.media.db;
 
 import kotlin.Unit;
-import database.DatabaseConnection;
-import database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,17 +33,16 @@ public final class MediaRatingsUpdateOperation implements Function1 {
         long j = this.omdbSyncDate;
         String str = this.localPath;
         String str2 = this.sourceId;
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        DatabaseCursor _stmt = _connection.prepare("\n        UPDATE media \n        SET imdbRating = ?,\n            metacriticScore = ?,\n            rtTomatometer = ?,\n            rtAudienceScore = ?,\n            omdbSyncDate = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
+        SQLiteStatement _stmt = _connection.prepare("\n        UPDATE media \n        SET imdbRating = ?,\n            metacriticScore = ?,\n            rtTomatometer = ?,\n            rtAudienceScore = ?,\n            omdbSyncDate = ?\n        WHERE localPath = ? AND sourceId = ?\n    ");
         try {
             // A null rating binds SQL NULL, clearing any stored value rather than keeping it.
             Float f = this.imdbRating;
             if (f == null) {
                 _stmt.bindNull(1);
             } else {
-                // bindFloat takes the value first and the index second, the reverse of bindLong.
-                _stmt.bindFloat(f.floatValue(), 1);
+                _stmt.bindFloat(1, f.floatValue());
             }
             Integer num = this.metacriticScore;
             if (num == null) {

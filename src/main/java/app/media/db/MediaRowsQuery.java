@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads one page of visible media rows seen in the current scan, using keyset paging on rowid.
  */
-public final class MediaRowsQuery implements uj.l_2 {
+public final class MediaRowsQuery implements kotlin.jvm.functions.Function1 {
     public final String $sourceId;
     public final String $scopeId;
     public final long $lastScanned;
@@ -28,7 +28,7 @@ public final class MediaRowsQuery implements uj.l_2 {
     @Override
     public final Object invoke(Object _connection) {
         try {
-            p6.b_2 _connection2 = (p6.b_2) _connection;
+            androidx.sqlite.SQLiteConnection _connection2 = (androidx.sqlite.SQLiteConnection) _connection;
           String sourceId = this.$sourceId;
           String scopeId = this.$scopeId;
           long lastScanned = this.$lastScanned;
@@ -38,17 +38,17 @@ public final class MediaRowsQuery implements uj.l_2 {
             // Pass the last rowid of the previous page to get the next page. 0 starts at the first
             // automatically assigned rowid, since those are positive. lastScanned >= stamp is the
             // complement of the miss-count filter.
-            p6.d_2 prepare = _connection2.a1("\n        SELECT rowid, localPath, remoteUrl, mediaType, fileSize, scrapeStatus FROM media\n        WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned >= ? AND rowid > ?\n        ORDER BY rowid LIMIT ?\n    ");
+            androidx.sqlite.SQLiteStatement prepare = _connection2.prepare("\n        SELECT rowid, localPath, remoteUrl, mediaType, fileSize, scrapeStatus FROM media\n        WHERE sourceId = ? AND scopeId = ? AND isHidden = 0 AND lastScanned >= ? AND rowid > ?\n        ORDER BY rowid LIMIT ?\n    ");
             try {
-                prepare.N(1, sourceId);
-                prepare.N(2, scopeId);
-                prepare.h(3, lastScanned);
-                prepare.h(4, lastRowId);
-                prepare.h(5, batchLimit);
+                prepare.bindText(1, sourceId);
+                prepare.bindText(2, scopeId);
+                prepare.bindLong(3, lastScanned);
+                prepare.bindLong(4, lastRowId);
+                prepare.bindLong(5, batchLimit);
                 ArrayList arrayList = new ArrayList();
-                while (prepare.U0()) {
+                while (prepare.step()) {
                     // Columns are read by position, in SELECT order. Only remoteUrl may be NULL.
-                    arrayList.add(new ScrapeStatsRow(prepare.getLong(0), prepare.v0(1), prepare.isNull(2) ? null : prepare.v0(2), prepare.v0(3), prepare.getLong(4), prepare.v0(5)));
+                    arrayList.add(new ScrapeStatsRow(prepare.getLong(0), prepare.getText(1), prepare.isNull(2) ? null : prepare.getText(2), prepare.getText(3), prepare.getLong(4), prepare.getText(5)));
                 }
                 return arrayList;
             } finally {

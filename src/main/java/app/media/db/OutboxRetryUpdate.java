@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Records a failed send by storing the new attempt count and the next retry time.
  */
-public final class OutboxRetryUpdate implements uj.l_2 {
+public final class OutboxRetryUpdate implements kotlin.jvm.functions.Function1 {
     public final int $attempts;
     public final long $nextRetryAt;
     public final long $userId;
@@ -26,17 +26,17 @@ public final class OutboxRetryUpdate implements uj.l_2 {
             long j = this.$nextRetryAt;
             long j2 = this.$userId;
             String str = this.$contentKeyLocal;
-            p6.b_2 _connection2 = (p6.b_2) _connection;
+            androidx.sqlite.SQLiteConnection _connection2 = (androidx.sqlite.SQLiteConnection) _connection;
             Intrinsics.checkNotNullParameter(_connection2, "_connection");
             // Matches on userId and contentKeyLocal only, so every outbox row for that content
             // gets the same values, whatever its localSeq.
-            p6.d_2 prepare = _connection2.a1("UPDATE progress_outbox SET attempts = ?, nextRetryAt = ? WHERE userId = ? AND contentKeyLocal = ?");
+            androidx.sqlite.SQLiteStatement prepare = _connection2.prepare("UPDATE progress_outbox SET attempts = ?, nextRetryAt = ? WHERE userId = ? AND contentKeyLocal = ?");
             try {
-                prepare.h(1, i);
-                prepare.h(2, j);
-                prepare.h(3, j2);
-                prepare.N(4, str);
-                prepare.U0();
+                prepare.bindLong(1, i);
+                prepare.bindLong(2, j);
+                prepare.bindLong(3, j2);
+                prepare.bindText(4, str);
+                prepare.step();
                 // Returns the fixed Unit.INSTANCE value, not a row count.
                 return Unit.INSTANCE;
             } finally {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fetches outbox rows for one user that are due for another attempt, oldest event first, capped at
  * a limit.
  */
-public final class ProgressOutboxQuery implements uj.l_2 {
+public final class ProgressOutboxQuery implements kotlin.jvm.functions.Function1 {
     public final long $userId;
     public final long $nowMs;
     public final int $limit;
@@ -30,40 +30,40 @@ public final class ProgressOutboxQuery implements uj.l_2 {
             long j = this.$userId;
             long j2 = this.$nowMs;
             int i = this.$limit;
-            p6.b_2 _connection2 = (p6.b_2) _connection;
+            androidx.sqlite.SQLiteConnection _connection2 = (androidx.sqlite.SQLiteConnection) _connection;
             Intrinsics.checkNotNullParameter(_connection2, "_connection");
             // nextRetryAt <= now includes rows due exactly now. ORDER BY eventAt sends events in
             // the order they happened.
-            p6.d_2 prepare = _connection2.a1("SELECT * FROM progress_outbox WHERE userId = ? AND nextRetryAt <= ? ORDER BY eventAt ASC LIMIT ?");
+            androidx.sqlite.SQLiteStatement prepare = _connection2.prepare("SELECT * FROM progress_outbox WHERE userId = ? AND nextRetryAt <= ? ORDER BY eventAt ASC LIMIT ?");
             try {
-                prepare.h(1, j);
-                prepare.h(2, j2);
+                prepare.bindLong(1, j);
+                prepare.bindLong(2, j2);
                 // Bind indexes are 1-based and follow the placeholder order in the SQL above.
-                prepare.h(3, i);
+                prepare.bindLong(3, i);
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
                 // A missing column throws here.
-                int columnIndexOrThrow = kotlin.reflect.c0_2.z(prepare, "userId");
-                int columnIndexOrThrow2 = kotlin.reflect.c0_2.z(prepare, "contentKeyLocal");
-                int columnIndexOrThrow3 = kotlin.reflect.c0_2.z(prepare, "mediaType");
-                int columnIndexOrThrow4 = kotlin.reflect.c0_2.z(prepare, "tmdbId");
-                int columnIndexOrThrow5 = kotlin.reflect.c0_2.z(prepare, "season");
-                int columnIndexOrThrow6 = kotlin.reflect.c0_2.z(prepare, "episode");
-                int columnIndexOrThrow7 = kotlin.reflect.c0_2.z(prepare, "positionMs");
-                int columnIndexOrThrow8 = kotlin.reflect.c0_2.z(prepare, "durationMs");
-                int columnIndexOrThrow9 = kotlin.reflect.c0_2.z(prepare, "completed");
-                int columnIndexOrThrow10 = kotlin.reflect.c0_2.z(prepare, "hidden");
-                int columnIndexOrThrow11 = kotlin.reflect.c0_2.z(prepare, "eventAt");
-                int columnIndexOrThrow12 = kotlin.reflect.c0_2.z(prepare, "title");
-                int columnIndexOrThrow13 = kotlin.reflect.c0_2.z(prepare, "triggerReason");
-                int columnIndexOrThrow14 = kotlin.reflect.c0_2.z(prepare, "localSeq");
-                int columnIndexOrThrow15 = kotlin.reflect.c0_2.z(prepare, "attempts");
-                int columnIndexOrThrow16 = kotlin.reflect.c0_2.z(prepare, "nextRetryAt");
+                int columnIndexOrThrow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "userId");
+                int columnIndexOrThrow2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "contentKeyLocal");
+                int columnIndexOrThrow3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mediaType");
+                int columnIndexOrThrow4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tmdbId");
+                int columnIndexOrThrow5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "season");
+                int columnIndexOrThrow6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "episode");
+                int columnIndexOrThrow7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "positionMs");
+                int columnIndexOrThrow8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durationMs");
+                int columnIndexOrThrow9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "completed");
+                int columnIndexOrThrow10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "hidden");
+                int columnIndexOrThrow11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "eventAt");
+                int columnIndexOrThrow12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "title");
+                int columnIndexOrThrow13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "triggerReason");
+                int columnIndexOrThrow14 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "localSeq");
+                int columnIndexOrThrow15 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attempts");
+                int columnIndexOrThrow16 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "nextRetryAt");
                 ArrayList arrayList = new ArrayList();
-                while (prepare.U0()) {
+                while (prepare.step()) {
                     // season, episode and title may be NULL; every other column is read as
                     // non-null. completed and hidden are stored as integers, where any nonzero
                     // value means true. tmdbId is narrowed to int.
-                    arrayList.add(new ProgressOutboxEntity(prepare.getLong(columnIndexOrThrow), prepare.v0(columnIndexOrThrow2), prepare.v0(columnIndexOrThrow3), (int) prepare.getLong(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow5)), prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6)), prepare.getLong(columnIndexOrThrow7), prepare.getLong(columnIndexOrThrow8), ((int) prepare.getLong(columnIndexOrThrow9)) != 0, ((int) prepare.getLong(columnIndexOrThrow10)) != 0, prepare.getLong(columnIndexOrThrow11), prepare.isNull(columnIndexOrThrow12) ? null : prepare.v0(columnIndexOrThrow12), prepare.v0(columnIndexOrThrow13), prepare.getLong(columnIndexOrThrow14), (int) prepare.getLong(columnIndexOrThrow15), prepare.getLong(columnIndexOrThrow16)));
+                    arrayList.add(new ProgressOutboxEntity(prepare.getLong(columnIndexOrThrow), prepare.getText(columnIndexOrThrow2), prepare.getText(columnIndexOrThrow3), (int) prepare.getLong(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow5)), prepare.isNull(columnIndexOrThrow6) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow6)), prepare.getLong(columnIndexOrThrow7), prepare.getLong(columnIndexOrThrow8), ((int) prepare.getLong(columnIndexOrThrow9)) != 0, ((int) prepare.getLong(columnIndexOrThrow10)) != 0, prepare.getLong(columnIndexOrThrow11), prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12), prepare.getText(columnIndexOrThrow13), prepare.getLong(columnIndexOrThrow14), (int) prepare.getLong(columnIndexOrThrow15), prepare.getLong(columnIndexOrThrow16)));
                 }
                 return arrayList;
             } finally {

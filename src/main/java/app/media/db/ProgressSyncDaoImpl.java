@@ -77,7 +77,7 @@ public final class ProgressSyncDaoImpl implements ProgressSyncDao {
     @Override
     public final Object dueOutbox(long id, long value, int count, Continuation continuation) {
         // count goes first, ahead of id and value.
-        return DBUtil.performSuspending(this.__db, true, false, new OutboxQuery(count, id, value), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new ProgressOutboxQuery(count, id, value), continuation);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class ProgressSyncDaoImpl implements ProgressSyncDao {
      */
     @Override
     public final Object updateRetry(long id, String key, int count, long value, Continuation continuation) {
-        Object objPerformInTransaction = DBUtil.performSuspending(this.__db, false, true, new OutboxQuery(count, value, id, key), continuation);
+        Object objPerformInTransaction = DBUtil.performSuspending(this.__db, false, true, new OutboxRetryUpdate(count, value, id, key), continuation);
         // A suspension marker passes through. Any completed result is replaced by Unit, so callers
         // never see what the block returned.
         return objPerformInTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformInTransaction : Unit.INSTANCE;

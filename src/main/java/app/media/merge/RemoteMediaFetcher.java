@@ -3,7 +3,7 @@ package app.media.merge;
 import app.background.SegmentLookupTask;
 import app.emby.library.EmbyCatalogService;
 import app.playback4.PageSource;
-import app.remote.CredentialStore;
+import app.media.sync.CredentialStore;
 import app.remote.MediaSourceRepository;
 
 import uj.l_2;

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality follows the wrapped result, which must be non-null for hashCode.
  */
 public final class RecognizedResult implements ParseOutcome {
-    public final AiParseResult result;
+    public final AIParseResult result;
 
-    public RecognizedResult(AiParseResult aiParseResult) {
+    public RecognizedResult(AIParseResult aiParseResult) {
         this.result = aiParseResult;
     }
 

@@ -1,6 +1,6 @@
 package com.garretec.tv.data.scraper.ai;
 
-public final class RequestBudget extends gj.a_2 {
+public final class RequestBudget extends kotlin.coroutines.AbstractCoroutineContextElement {
     public static final RequestBudgetKey KEY = new RequestBudgetKey();
     /**
      * Null means no deadline reported yet; recordDeadline updates it under the instance lock.
@@ -9,7 +9,7 @@ public final class RequestBudget extends gj.a_2 {
     public volatile boolean cancelled;
     public volatile boolean throttled;
 
-    public RequestBudget(gj.j_2.b_2 key) {
+    public RequestBudget(kotlin.coroutines.CoroutineContext.Key key) {
         super(key);
     }
 }

@@ -2,8 +2,8 @@ package com.garretec.tv.data.scraper.ai;
 
 public abstract class RequestBudgets {
     /** Marks the current request as throttled and keeps the earliest known deadline. */
-    public static final void recordDeadline(Long l, ij.c_2 continuation) {
-        RequestBudget requestBudget = (RequestBudget) continuation.getContext().T0(RequestBudget.KEY);
+    public static final void recordDeadline(Long l, kotlin.coroutines.Continuation continuation) {
+        RequestBudget requestBudget = (RequestBudget) continuation.getContext().get(RequestBudget.KEY);
         if (requestBudget != null) {
             // The lock makes read, min and write one step; volatile alone would let concurrent
             // callers lose an earlier deadline.
@@ -22,8 +22,8 @@ public abstract class RequestBudgets {
         }
     }
 
-    public static final void markCancelled(ij.c_2 continuation) {
-        RequestBudget requestBudget = (RequestBudget) continuation.getContext().T0(RequestBudget.KEY);
+    public static final void markCancelled(kotlin.coroutines.Continuation continuation) {
+        RequestBudget requestBudget = (RequestBudget) continuation.getContext().get(RequestBudget.KEY);
         if (requestBudget != null) {
             requestBudget.cancelled = true;
         }

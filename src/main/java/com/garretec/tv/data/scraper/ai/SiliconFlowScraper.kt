@@ -265,7 +265,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
         // Rate limit check
         if (callCount.get() >= 2000) {
             Timber.w("[REASONING] Daily limit reached: 2000")
-            ScrapeDeadlines.applyDeadline(null)
+            RequestBudgets.recordDeadline(null)
             return null
         }
 
@@ -296,7 +296,7 @@ Output: {"title_zh": "长安的荔枝", "title_en": "Longan", "year": 2025, "isT
             val pickedModel = modelConfig.pickModel()
             if (pickedModel == null) {
                 Timber.w("[REASONING] All reasoning models in cooldown")
-                ScrapeDeadlines.applyDeadline(modelConfig.earliestAvailableNow())
+                RequestBudgets.recordDeadline(modelConfig.earliestAvailableNow())
                 break
             }
 
