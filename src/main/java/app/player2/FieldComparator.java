@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.compare.ChannelCopier;
+import kotlin.comparisons.ComparisonsKt;
 import app.subtitle.ParsedCue;
 
 import java.util.Comparator;
@@ -21,9 +21,9 @@ public final class FieldComparator implements Comparator {
             case 0:
                 // Kind 0 orders cues by ascending start time. Any other kind orders subtitle rows
                 // by label.
-                return ChannelCopier.compareValues(((ParsedCue) obj).startTimeMs, ((ParsedCue) obj2).startTimeMs);
+                return ComparisonsKt.compareValues(((ParsedCue) obj).startTimeMs, ((ParsedCue) obj2).startTimeMs);
             default:
-                return ChannelCopier.compareValues(((SubtitleUiItem) obj).label, ((SubtitleUiItem) obj2).label);
+                return ComparisonsKt.compareValues(((SubtitleUiItem) obj).label, ((SubtitleUiItem) obj2).label);
         }
     }
 }

@@ -851,7 +851,7 @@ public final class LocalPlayerListener implements Player.Listener {
                 break;
             }
         }
-        ChannelCopier smbErrorResult;
+        PlaybackFailure smbErrorResult;
         if (smbCause == null) {
             Object obj2 = null;
             for (Object next : causes) {

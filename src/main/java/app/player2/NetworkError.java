@@ -1,17 +1,16 @@
 package app.player2;
 
-import app.channel.ChannelCopier;
+
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a network IOException. Equality and hashCode delegate to the wrapped exception alone.
  */
-public final class NetworkError extends ChannelCopier {
+public final class NetworkError extends PlaybackFailure {
     public final IOException error;
 
     public NetworkError(IOException iOException) {
-        super(11);
         this.error = iOException;
     }
 

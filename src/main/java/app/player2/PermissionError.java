@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.channel.ChannelCopier;
+
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,11 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps an IOException for the permission case. Equality and hashCode rest only on the wrapped
  * exception.
  */
-public final class PermissionError extends ChannelCopier {
+public final class PermissionError extends PlaybackFailure {
     public final IOException error;
 
     public PermissionError(IOException iOException) {
-        super(11);
         this.error = iOException;
     }
 

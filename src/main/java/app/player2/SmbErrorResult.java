@@ -1,17 +1,16 @@
 package app.player2;
 
 import app.smb.SmbException;
-import streams.ChannelCopier;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one SmbException, and equality and hash use only error.
  */
-public final class SmbErrorResult extends ChannelCopier {
+public final class SmbErrorResult extends PlaybackFailure {
     public final SmbException error;
 
     public SmbErrorResult(SmbException smbException) {
-        super(11);
         this.error = smbException;
     }
 

@@ -1,17 +1,16 @@
 package app.player2;
 
-import app.channel.ChannelCopier;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A timeout failure carrying its cause. Equality and hash depend on cause alone, and hashCode
  * throws if cause is null.
  */
-public final class Timeout extends ChannelCopier {
+public final class Timeout extends PlaybackFailure {
     public final Throwable cause;
 
     public Timeout(Throwable th) {
-        super(11);
         this.cause = th;
     }
 

@@ -1,9 +1,9 @@
 package app.player2;
 
-import app.channel.ChannelCopier;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Unknown extends ChannelCopier {
+public final class Unknown extends PlaybackFailure {
     public final Throwable cause;
 
     /**
@@ -11,7 +11,6 @@ public final class Unknown extends ChannelCopier {
      * relies on it being non-null.
      */
     public Unknown(Exception exc) {
-        super(11);
         Intrinsics.checkNotNullParameter(exc, "error");
         this.cause = exc;
     }
