@@ -3,7 +3,7 @@ package com.garretec.tv.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
-import app.detail.ScrollListener
+import app.listeners.ScrollListener
 
 class ObservableHorizontalScrollView @JvmOverloads constructor(
     context: Context,
