@@ -1,11 +1,11 @@
 package state
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.combined.MultiTypeHolder
 
 /**
- * Extends x_2 and adds access to a MultiTypeHolder presenter.
+ * Extends LifecycleOwner and adds access to a MultiTypeHolder presenter.
  */
-interface StateHolder : x_2 {
+interface StateHolder : LifecycleOwner {
     val presenter: MultiTypeHolder
 }

@@ -1,10 +1,10 @@
 package app.menu
 
-import aj.h0_2
+import kotlin.RequiresOptIn
 
 /**
  * Runtime retention keeps this annotation visible to reflection while the app runs.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@h0_2
+@RequiresOptIn
 annotation class RuntimeTag
