@@ -6,7 +6,6 @@ import androidx.sqlite.SQLiteStatement
 import com.garretec.tv.data.database.entity.CloudProgressEntity
 import com.garretec.tv.data.database.entity.EpisodeLockEntity
 import com.garretec.tv.data.database.entity.Favorite
-import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.data.database.entity.MediaVersionPreference
 import com.garretec.tv.data.database.entity.PlaybackHistory
 import com.garretec.tv.data.database.entity.ProgressOutboxEntity
@@ -147,17 +146,6 @@ class HostShareLambda<R>(@JvmField val first: String, @JvmField val number: Int,
         5 -> connection.query("SELECT * FROM media_sources WHERE type = 'SMB' AND LOWER(baseUrl) = LOWER('smb://' || ? || ':' || ? || '/' || ?) LIMIT 1", first, number, second) { readFirst(it, ::readSource) }
         6 -> connection.query("SELECT * FROM media_sources WHERE type = 'SMB' AND baseUrl = 'smb://' || ? || ':' || ? || '/' || ? LIMIT 1", first, number, second) { readFirst(it, ::readSource) }
         else -> throw IllegalArgumentException("No block of kind $kind")
-    }
-}
-
-/** Writes a media source with the DAO's adapters: 0 updates it, 1 inserts (replaces) it. */
-class SourceEntityWriter<R>(@JvmField val dao: MediaSourceDaoImpl, @JvmField val source: MediaSourceEntity, @JvmField val kind: Int) : (SQLiteConnection) -> R {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(connection: SQLiteConnection): R = run(connection) as R
-
-    private fun run(connection: SQLiteConnection): Any? {
-        if (kind == 0) dao.updateAdapter.handle(connection, source) else dao.insertAdapter.insert(connection, source)
-        return Unit
     }
 }
 

@@ -96,7 +96,7 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object insertSource(final MediaSourceEntity source, kotlin.coroutines.Continuation continuation) {
-        Object withTransaction = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new SourceEntityWriter(this, source, 1), continuation);
+        Object withTransaction = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new SourceWriteLambda(this, source, 1), continuation);
         return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 
@@ -122,7 +122,7 @@ public final class MediaSourceDaoImpl implements MediaSourceDao {
 
     @Override // com.garretec.tv.data.database.dao.MediaSourceDao
     public final Object updateSource(final MediaSourceEntity source, kotlin.coroutines.Continuation continuation) {
-        Object withTransaction = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new SourceEntityWriter(this, source, 0), continuation);
+        Object withTransaction = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new SourceWriteLambda(this, source, 0), continuation);
         return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 

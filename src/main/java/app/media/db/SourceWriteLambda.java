@@ -9,7 +9,7 @@ import kotlin.Unit;
  * owner.insertAdapter. An unexpected index therefore inserts rather than failing. Owner and entity
  * are fixed at construction.
  */
-public final class SourceWriteLambda implements uj.l_2 {
+public final class SourceWriteLambda implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final MediaSourceEntity entity;
     public final MediaSourceDaoImpl owner;
@@ -23,15 +23,15 @@ public final class SourceWriteLambda implements uj.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.caseIndex;
-        p6.b_2 _connection = (p6.b_2) obj;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) obj;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                this.owner.updateAdapter.E(_connection, this.entity);
+                this.owner.updateAdapter.handle(_connection, this.entity);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                this.owner.insertAdapter.A(_connection, this.entity);
+                this.owner.insertAdapter.insert(_connection, this.entity);
                 return Unit.INSTANCE;
         }
     }
