@@ -1,9 +1,6 @@
 package app.subtitle;
 
-import input.BoolHashHelper;
-import runtime.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Describes one extracted subtitle file. language is the only field that hashCode treats as
@@ -47,11 +44,11 @@ public final class ExtractedSubtitleFile extends ExtractionResult {
 
     @Override
     public final int hashCode() {
-        int iE = BoolHashHelper.combineLong(HashCombiner.combine(this.fileName.hashCode() * 31, this.filePath, 31), 31, this.fileSize);
+        int iE = ((((this.fileName.hashCode() * 31 + this.filePath.hashCode()) * 31) + Long.hashCode(this.fileSize)) * 31);
         String str2 = this.language;
         // Fields are folded in declaration order with factor 31, matching the fields compared by
         // equals. A null language contributes 0.
-        return Boolean.hashCode(this.hasHearingImpaired) + BoolHashHelper.combineBoolean(HashCombiner.combine((this.format.hashCode() + ((iE + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31, this.fileHash, 31), 31, this.isMachineTranslated);
+        return Boolean.hashCode(this.hasHearingImpaired) + ((((((this.format.hashCode() + ((iE + (str2 == null ? 0 : str2.hashCode())) * 31)) * 31) + this.fileHash.hashCode()) * 31) + Boolean.hashCode(this.isMachineTranslated)) * 31);
     }
 
     @Override
@@ -63,7 +60,7 @@ public final class ExtractedSubtitleFile extends ExtractionResult {
         boolean z = this.isMachineTranslated;
         boolean z2 = this.hasHearingImpaired;
         // The output includes filePath and fileHash in full.
-        StringBuilder sb = StringBuilders.startBuilder("ExtractedSubtitleFile(fileName=", this.fileName, ", filePath=", str, ", fileSize=");
+        StringBuilder sb = new StringBuilder("ExtractedSubtitleFile(fileName=").append(this.fileName).append(", filePath=").append(str).append(", fileSize=");
         sb.append(this.fileSize);
         sb.append(", language=");
         sb.append(str2);

@@ -1,7 +1,6 @@
 package app.subtitle;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Records why a file was not extracted. equals and hashCode use both the reason and the file name,
@@ -35,6 +34,6 @@ public final class ExtractionSkipped extends ExtractionResult {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("ExtractionSkipped(reason=", this.reason, ", fileName=", this.fileName, ")");
+        return "ExtractionSkipped(reason=" + this.reason + ", fileName=" + this.fileName + ")";
     }
 }

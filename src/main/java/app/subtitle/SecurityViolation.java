@@ -1,7 +1,6 @@
 package app.subtitle;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * A result carrying a reason and a file name. equals and hashCode use both fields.
@@ -36,6 +35,6 @@ public final class SecurityViolation extends ExtractionResult {
 
     @Override
     public final String toString() {
-        return StringBuilders.concat("SecurityViolation(reason=", this.reason, ", fileName=", this.fileName, ")");
+        return "SecurityViolation(reason=" + this.reason + ", fileName=" + this.fileName + ")";
     }
 }
