@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extraction outcome naming the missing path. Paths compare as plain strings, so "a/b" and "./a/b"
@@ -25,7 +24,7 @@ public final class FileNotFound extends ExtractionOutcome {
             return false;
         }
         FileNotFound other = (FileNotFound) o;
-        if (!Checks.areEqual(filePath, other.filePath)) {
+        if (!Intrinsics.areEqual(filePath, other.filePath)) {
             return false;
         }
         return true;
@@ -38,6 +37,6 @@ public final class FileNotFound extends ExtractionOutcome {
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return Strings.concat("FileNotFound(filePath=", filePath, ")");
+        return "FileNotFound(filePath=" + filePath + ")";
     }
 }

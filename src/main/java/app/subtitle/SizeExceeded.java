@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extraction outcome carrying only a message. Equality and hash follow the message text, so two
@@ -14,7 +13,7 @@ public final class SizeExceeded extends ExtractionOutcome {
     public SizeExceeded(@org.jetbrains.annotations.NotNull()
     java.lang.String message) {
         // A null message fails here, before the field is assigned.
-        Checks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
     
@@ -27,7 +26,7 @@ public final class SizeExceeded extends ExtractionOutcome {
             return false;
         }
         SizeExceeded other = (SizeExceeded) o;
-        if (!Checks.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;
@@ -40,6 +39,6 @@ public final class SizeExceeded extends ExtractionOutcome {
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return Strings.concat("SizeExceeded(message=", message, ")");
+        return "SizeExceeded(message=" + message + ")";
     }
 }

@@ -1,8 +1,6 @@
 package app.subtitle;
 
-import runtime.Checks;
-import runtime.HashCombiner;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extraction outcome for an error, holding its message, the extraction ID and the elapsed time.
@@ -19,7 +17,7 @@ public final class UnexpectedExtractionError extends ExtractionOutcome {
     java.lang.String message, @org.jetbrains.annotations.NotNull()
     java.lang.String extractionId, long durationMs) {
         // extractionId is checked first, so a null fails before any field is assigned.
-        Checks.checkParameterNotNull("extractionId", extractionId);
+        Intrinsics.checkNotNullParameter(extractionId, "extractionId");
         this.message = message;
         this.extractionId = extractionId;
         this.durationMs = durationMs;
@@ -34,10 +32,10 @@ public final class UnexpectedExtractionError extends ExtractionOutcome {
             return false;
         }
         UnexpectedExtractionError other = (UnexpectedExtractionError) o;
-        if (!Checks.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!Checks.areEqual(extractionId, other.extractionId)) {
+        if (!Intrinsics.areEqual(extractionId, other.extractionId)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -45,7 +43,7 @@ public final class UnexpectedExtractionError extends ExtractionOutcome {
     
     @java.lang.Override()
     public final int hashCode() {
-        int result = HashCombiner.combine(message.hashCode() * 31, extractionId, 31);
+        int result = (message.hashCode() * 31 + extractionId.hashCode()) * 31;
         return Long.hashCode(durationMs) + result;
     }
     
@@ -53,7 +51,7 @@ public final class UnexpectedExtractionError extends ExtractionOutcome {
     public final java.lang.String toString() {
         // Prints with the prefix "UnexpectedError(", the same as the match outcome
         // UnexpectedError. The extractionId field is what marks this one.
-        StringBuilder builder = StringBuilders.newBuilder("UnexpectedError(message=", message, ", extractionId=", extractionId, ", durationMs=");
-        return StringBuilders.appendAndBuild(durationMs, ")", builder);
+        StringBuilder builder = new StringBuilder("UnexpectedError(message=").append(message).append(", extractionId=").append(extractionId).append(", durationMs=");
+        return builder.append(durationMs).append(")").toString();
     }
 }
