@@ -1,8 +1,6 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import runtime.Checks;
-import runtime.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful extraction holding the files chosen, every file found, the extraction ID and the
@@ -21,7 +19,7 @@ public final class ExtractionSuccess extends ExtractionOutcome {
     java.util.List<java.lang.String> selectedFiles, @org.jetbrains.annotations.NotNull()
     java.util.List<java.lang.String> allFiles, @org.jetbrains.annotations.NotNull()
     java.lang.String extractionId, long durationMs) {
-        Checks.checkParameterNotNull("extractionId", extractionId);
+        Intrinsics.checkNotNullParameter(extractionId, "extractionId");
         this.selectedFiles = selectedFiles;
         this.allFiles = allFiles;
         this.extractionId = extractionId;
@@ -37,13 +35,13 @@ public final class ExtractionSuccess extends ExtractionOutcome {
             return false;
         }
         ExtractionSuccess other = (ExtractionSuccess) o;
-        if (!Checks.areEqual(selectedFiles, other.selectedFiles)) {
+        if (!Intrinsics.areEqual(selectedFiles, other.selectedFiles)) {
             return false;
         }
-        if (!Checks.areEqual(allFiles, other.allFiles)) {
+        if (!Intrinsics.areEqual(allFiles, other.allFiles)) {
             return false;
         }
-        if (!Checks.areEqual(extractionId, other.extractionId)) {
+        if (!Intrinsics.areEqual(extractionId, other.extractionId)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -54,7 +52,7 @@ public final class ExtractionSuccess extends ExtractionOutcome {
         // selectedFiles, allFiles and extractionId fold in that order, each step times 31, and
         // durationMs is added last.
         int result = selectedFiles.hashCode() * 31;
-        int combined = HashCombiner.combine(Strings.hashList(allFiles, result, 31), extractionId, 31);
+        int combined = ((((result + allFiles.hashCode()) * 31) + extractionId.hashCode()) * 31);
         return Long.hashCode(durationMs) + combined;
     }
     

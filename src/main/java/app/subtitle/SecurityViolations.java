@@ -1,8 +1,6 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import runtime.Checks;
-import runtime.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extraction outcome listing the entries reported as violations and the files kept, plus the
@@ -21,7 +19,7 @@ public final class SecurityViolations extends ExtractionOutcome {
     java.util.List<java.lang.String> violations, @org.jetbrains.annotations.NotNull()
     java.util.List<java.lang.String> safeFiles, @org.jetbrains.annotations.NotNull()
     java.lang.String extractionId, long durationMs) {
-        Checks.checkParameterNotNull("extractionId", extractionId);
+        Intrinsics.checkNotNullParameter(extractionId, "extractionId");
         this.violations = violations;
         this.safeFiles = safeFiles;
         this.extractionId = extractionId;
@@ -37,13 +35,13 @@ public final class SecurityViolations extends ExtractionOutcome {
             return false;
         }
         SecurityViolations other = (SecurityViolations) o;
-        if (!Checks.areEqual(violations, other.violations)) {
+        if (!Intrinsics.areEqual(violations, other.violations)) {
             return false;
         }
-        if (!Checks.areEqual(safeFiles, other.safeFiles)) {
+        if (!Intrinsics.areEqual(safeFiles, other.safeFiles)) {
             return false;
         }
-        if (!Checks.areEqual(extractionId, other.extractionId)) {
+        if (!Intrinsics.areEqual(extractionId, other.extractionId)) {
             return false;
         }
         return durationMs == other.durationMs;
@@ -54,7 +52,7 @@ public final class SecurityViolations extends ExtractionOutcome {
         // violations folds in first, then safeFiles, then extractionId, each step times 31, and
         // durationMs is added last. Swapping the two lists changes both equality and hash.
         int result = violations.hashCode() * 31;
-        int combined = HashCombiner.combine(Strings.hashList(safeFiles, result, 31), extractionId, 31);
+        int combined = ((((result + safeFiles.hashCode()) * 31) + extractionId.hashCode()) * 31);
         return Long.hashCode(durationMs) + combined;
     }
     
