@@ -1,9 +1,8 @@
 package app.subtitle;
 
-import app.encoding.AbstractEncoder;
 import kotlin.collections.EmptyList;
 
-public final class EmptyResult extends AbstractEncoder {
+public final class EmptyResult extends FilterResult {
 
     @Override
     public final boolean equals(Object other) {

@@ -1,7 +1,6 @@
 package app.subtitle;
 
-import runtime.Checks;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validation failure with a reason code and a message. toString prints the prefix "Failed(", the
@@ -16,7 +15,7 @@ public final class FailedValidation extends ValidationOutcome {
     public FailedValidation(@org.jetbrains.annotations.NotNull()
     java.lang.String reasonCode, @org.jetbrains.annotations.NotNull()
     java.lang.String message) {
-        Checks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.reasonCode = reasonCode;
         this.message = message;
     }
@@ -30,10 +29,10 @@ public final class FailedValidation extends ValidationOutcome {
             return false;
         }
         FailedValidation other = (FailedValidation) o;
-        if (!Checks.areEqual(reasonCode, other.reasonCode)) {
+        if (!Intrinsics.areEqual(reasonCode, other.reasonCode)) {
             return false;
         }
-        if (!Checks.areEqual(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;
@@ -47,6 +46,6 @@ public final class FailedValidation extends ValidationOutcome {
     
     @java.lang.Override()
     public final java.lang.String toString() {
-        return StringBuilders.concat("Failed(reasonCode=", reasonCode, ", message=", message, ")");
+        return "Failed(reasonCode=" + reasonCode + ", message=" + message + ")";
     }
 }

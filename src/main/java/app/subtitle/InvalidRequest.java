@@ -1,17 +1,14 @@
 package app.subtitle;
 
-import app.compose.pipeline.Strings;
-import app.channel.ChannelCopier;
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Rejected request carrying an error text, which must be non-null. It passes the same constructor
- * argument, 13, as ValidMatch.
+ * Rejected request carrying an error text, which must be non-null. It is the other ValidationResult
+ * beside ValidMatch.
  */
-public final class InvalidRequest extends ChannelCopier {
+public final class InvalidRequest extends ValidationResult {
     public final String error;
 
     public InvalidRequest(String error) {
-        super(13);
         Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
@@ -31,6 +28,6 @@ public final class InvalidRequest extends ChannelCopier {
     }
 
     public final String toString() {
-        return Strings.concat("Invalid(error=", this.error, ")");
+        return "Invalid(error=" + this.error + ")";
     }
 }

@@ -2,14 +2,11 @@ package app.subtitle;
 
 import java.util.ArrayList;
 
-import app.encoding.SearchResultSimple;
-
-import support.HashCombiner;
 
 /**
  * Search result holding originalCount and the filterRules list.
  */
-public final class NoCandidatesAfterFilter extends SearchResultSimple {
+public final class NoCandidatesAfterFilter extends FilterResult {
    public final int originalCount;
    public final ArrayList filterRules;
 
@@ -43,7 +40,7 @@ public final class NoCandidatesAfterFilter extends SearchResultSimple {
    public int hashCode() {
       // A constant 0 is folded in next to originalCount. Only originalCount and filterRules vary,
       // which matches equals.
-      return HashCombiner.addInt(0, Integer.hashCode(this.originalCount) * 31, 31) + this.filterRules.hashCode();
+      return ((Integer.hashCode(this.originalCount) * 31) + Integer.hashCode(0)) * 31 + this.filterRules.hashCode();
    }
 
    @Override

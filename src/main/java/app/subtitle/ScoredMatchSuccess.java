@@ -1,17 +1,14 @@
 package app.subtitle;
 
-import app.encoding.AbstractEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import vj.j_2;
-import app.compose.pipeline.Strings;
 
 /**
  * Successful scored match: the candidate lists, the counts before and after filtering, the filter
  * rules applied and the elapsed time. All three list fields must be non-null, because equals and
  * hashCode call methods on them.
  */
-public final class ScoredMatchSuccess extends AbstractEncoder {
+public final class ScoredMatchSuccess extends FilterResult {
     public final ArrayList candidates;
     public final int originalCount;
     public final int filteredCount;
@@ -43,7 +40,7 @@ public final class ScoredMatchSuccess extends AbstractEncoder {
     }
 
     public final int hashCode() {
-        return Long.hashCode(this.durationMs) + Strings.hashList(this.scoredCandidates, (this.filterRules.hashCode() + j_2.e(this.filteredCount, j_2.e(this.originalCount, this.candidates.hashCode() * 31, 31), 31)) * 31, 31);
+        return Long.hashCode(this.durationMs) + ((((this.filterRules.hashCode() + ((((((this.candidates.hashCode() * 31) + Integer.hashCode(this.originalCount)) * 31) + Integer.hashCode(this.filteredCount)) * 31))) * 31) + this.scoredCandidates.hashCode()) * 31);
     }
 
     /**

@@ -1,16 +1,11 @@
 package app.subtitle;
 
-import app.encoding.SearchResultSimple;
-
-import support.HashCombiner;
-import support.ObjectChecks;
-
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result carrying an error message together with originalCount and durationMs.
  */
-public final class SearchError extends SearchResultSimple {
+public final class SearchError extends FilterResult {
    public final int originalCount;
    public final String error;
    public final long durationMs;
@@ -39,7 +34,7 @@ public final class SearchError extends SearchResultSimple {
             return false;
          }
 
-         if(!ObjectChecks.areEqual(this.error, that.error)) {
+         if(!Intrinsics.areEqual(this.error, that.error)) {
             return false;
          }
 
@@ -57,13 +52,13 @@ public final class SearchError extends SearchResultSimple {
    public int hashCode() {
       // Folds in originalCount, then error, then durationMs, the same fields equals compares.
       // durationMs is added last without a multiply.
-      int hash = HashCombiner.addString(Integer.hashCode(this.originalCount) * 31, this.error, 31);
+      int hash = ((Integer.hashCode(this.originalCount) * 31) + this.error.hashCode()) * 31;
       return Long.hashCode(this.durationMs) + hash;
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilders.builderWithInt("Error(originalCount=", this.originalCount, ", error=", this.error, ", durationMs=");
-      return StringBuilders.finishWithLong(this.durationMs, ")", builder);
+      StringBuilder builder = new StringBuilder("Error(originalCount=").append(this.originalCount).append(", error=").append(this.error).append(", durationMs=");
+      return builder.append(this.durationMs).append(")").toString();
    }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Success extends ResultState {
     @org.jetbrains.annotations.NotNull()
-    public final app.subtitle.SubtitleMatch match;
+    public final app.subtitle.HashMatch match;
     public final long durationMs;
     
     public Success(@org.jetbrains.annotations.NotNull()
-    app.subtitle.SubtitleMatch match, long durationMs) {
+    app.subtitle.HashMatch match, long durationMs) {
         this.match = match;
         this.durationMs = durationMs;
     }

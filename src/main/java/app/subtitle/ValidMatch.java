@@ -1,20 +1,16 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
-import input.BoolHashHelper;
-import app.channel.ChannelCopier;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Accepted match with a confidence and a reason. selectedId and reason are unchecked, but hashCode
  * calls both, so both must be non-null.
  */
-public final class ValidMatch extends ChannelCopier {
+public final class ValidMatch extends ValidationResult {
     public final String selectedId;
     public final float confidence;
     public final String reason;
 
     public ValidMatch(String selectedId, float confidence, String reason) {
-        super(13);
         this.selectedId = selectedId;
         this.confidence = confidence;
         this.reason = reason;
@@ -36,10 +32,10 @@ public final class ValidMatch extends ChannelCopier {
     }
 
     public final int hashCode() {
-        return this.reason.hashCode() + BoolHashHelper.combineFloat(this.confidence, this.selectedId.hashCode() * 31, 31);
+        return this.reason.hashCode() + ((this.selectedId.hashCode() * 31) + Float.hashCode(this.confidence)) * 31;
     }
 
     public final String toString() {
-        return StringBuilders.finishWithString(new StringBuilder("Valid(selectedId=").append(this.selectedId).append(", confidence=").append(this.confidence).append(", reason="), this.reason, ")");
+        return new StringBuilder("Valid(selectedId=").append(this.selectedId).append(", confidence=").append(this.confidence).append(", reason=").append(this.reason).append(")").toString();
     }
 }
