@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.coroutines3
 
 import android.content.Context
@@ -12,21 +14,38 @@ import com.garretec.tv.ui.browsing.SuggestedMoviesFragment
 import com.garretec.tv.ui.home.HomeFragment
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment
 import diagnostics.CollectingLogs
-import diagnostics.DiagnosticLogViewModel
-import diagnostics.UploadFailed
-import diagnostics.UploadFinished
+import diagnostics.DiagnosticUploader
+import diagnostics.LogCollector
 import diagnostics.UploadingLogs
 import network.NetworkCheckViewModel
 import network.NetworkSetupViewModel
+import org.jellyfin.sdk.api.client.exception.ApiClientException
+import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ItemSortBy
 import org.jellyfin.sdk.model.api.SortOrder
+import org.koin.java.KoinJavaComponent
 import org.slf4j.Logger
+import settings.ui2.ErrorState
+import settings.ui2.SettingsViewModel
+import settings.ui2.UploadSuccessState
 import app.playback.PlaybackLauncher
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.repeatOnLifecycle
 import timber.log.Timber
 
 /**
@@ -36,7 +55,7 @@ class CoroutineTask(
     val subject: Any?,
     completion: Continuation<Any?>?,
     val taskId: Int,
-) : ij.j_2(2, completion), uj.p_2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the state machine. It is 0 on first entry and is set before each suspending
      * call, so that a later resume enters the matching branch. Any other value reaching a branch
@@ -48,8 +67,8 @@ class CoroutineTask(
      * p1 is not used, because create ignores its value. p2 must be a Continuation, otherwise the
      * cast fails with ClassCastException. Each call runs a new instance starting from label 0.
      */
-    override fun C(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -62,23 +81,23 @@ class CoroutineTask(
 
     /**
      * Dispatches on taskId, then on label. Every branch passes the incoming result through
-     * dc.e_2.W before using it, both on first entry and after a resume. A branch returns
+     * getOrThrow before using it, both on first entry and after a resume. A branch returns
      * COROUTINE_SUSPENDED while it waits and returns its final value once it finishes.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (taskId) {
             0 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
                         // The value of this call is the task's result, returned directly whether
                         // it suspended or finished.
                         ConstraintTrackingWorker.f(subject as ConstraintTrackingWorker, this)
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -87,14 +106,14 @@ class CoroutineTask(
             1 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val owner = subject as mf.e_2
                         val flow = owner.c.b
                         val collector = ag.c2_2(5, owner)
                         label = 1
                         if (flow.d(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -103,46 +122,46 @@ class CoroutineTask(
             2 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val block = ag.i1_2(subject as nb.d_2, null, 13)
                         label = 1
-                        if (wm.i0_2.x(cn.q_2.a, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((suspend { withContext(Dispatchers.Main, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
             }
 
             3 -> {
-                val engine = subject as nh.a0_2
+                val engine = subject as io.ktor.server.engine.BaseApplicationEngine
                 val connectors: Any? = when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
-                        val pending = engine.n.a(this)
+                        val pending = (io.ktor.server.engine.BaseApplicationEngine::resolvedConnectors as (io.ktor.server.engine.BaseApplicationEngine, Continuation<Any?>) -> Any?)(engine, this)
                         if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         pending
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // connectors comes either from a call that did not suspend or from the resumed
                 // result. Both paths feed this loop.
-                for (connector in connectors as Iterable<nh.c0_2>) {
-                    var host = connector.b()
+                for (connector in connectors as Iterable<io.ktor.server.engine.EngineConnectorConfig>) {
+                    var host = connector.host
                     // On Windows the wildcard address is reported as loopback
-                    if (kotlin.text.t_2.J0(oh.b_2.a, "windows", false) && host == "0.0.0.0") {
+                    if (System.getProperty("os.name", "").lowercase().contains("windows", false) && host == "0.0.0.0") {
                         host = "127.0.0.1"
                     }
-                    val logger = engine.c.A as Logger
+                    val logger = engine.environment.log as Logger
                     // Locale.ROOT keeps lowercasing independent of the device locale. For example,
                     // "HTTP" always becomes "http".
-                    val scheme = connector.type.a.lowercase(Locale.ROOT)
-                    logger.info("Responding at " + scheme + "://" + host + ":" + connector.a())
+                    val scheme = connector.type.name.lowercase(Locale.ROOT)
+                    logger.info("Responding at " + scheme + "://" + host + ":" + connector.port)
                 }
                 Unit
             }
@@ -151,7 +170,7 @@ class CoroutineTask(
                 val viewModel = subject as NetworkSetupViewModel
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         viewModel.client = hd.b_2(viewModel.e(), o1.p_2(8), null, hf.q_2(25, viewModel))
                         val network = androidx.work.impl.z_2.M(viewModel.e())
                         // With no network, only errorMessage is set. Nothing suspends, label stays
@@ -161,10 +180,10 @@ class CoroutineTask(
                         } else {
                             val block = gd.v1_2(viewModel, network, null, 19)
                             label = 1
-                            if (wm.i0_2.x(en.d_2.A, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if ((suspend { withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -174,7 +193,7 @@ class CoroutineTask(
                 val viewModel = subject as NetworkCheckViewModel
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         // This differs from task 4 only in the arguments to hd.b_2 and in the
                         // block id, 20 instead of 19.
                         viewModel.client = hd.b_2(viewModel.e(), hf.q_2(27, viewModel), null, null)
@@ -184,10 +203,10 @@ class CoroutineTask(
                         } else {
                             val block = gd.v1_2(viewModel, network, null, 20)
                             label = 1
-                            if (wm.i0_2.x(en.d_2.A, block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if ((suspend { withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -197,7 +216,7 @@ class CoroutineTask(
                 val fragment = subject as ByGenreFragment
                 val response: Any? = when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val client = fragment.apiClient
                         // The client caches one API instance per class
                         val key = gv.k::class
@@ -223,8 +242,8 @@ class CoroutineTask(
                         pending
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -237,13 +256,13 @@ class CoroutineTask(
                 // Unit from inside the try, so it never reaches the logging and status text below.
                 val error: Exception = when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         try {
-                            val videos = zm.u0_2(a1.x_2(fragment.viewModel, null, 1))
-                            val flow = zm.m_2.q(videos, en.d_2.A)
+                            val videos = flow(a1.x_2(fragment.viewModel, null, 1) as suspend FlowCollector<Any?>.() -> Unit)
+                            val flow = videos.flowOn(Dispatchers.IO)
                             val collector = m0.d0_2(fragment, null, 7)
                             label = 1
-                            return if (zm.m_2.j(flow, collector, this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+                            return if ((suspend { flow.collectLatest(collector as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
                         } catch (e: Exception) {
                             e
                         }
@@ -252,7 +271,7 @@ class CoroutineTask(
                         // An exception raised while handling the resumed result is caught and
                         // reported the same way as one thrown during setup.
                         try {
-                            dc.e_2.W(result)
+                            result.getOrThrow()
                             return Unit
                         } catch (e: Exception) {
                             e
@@ -269,14 +288,14 @@ class CoroutineTask(
             8 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         Timber.i("MainActivity stopped")
                         val activity = subject as MainActivity
                         val service = activity.backgroundService
                         label = 1
                         service.c()
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -286,7 +305,7 @@ class CoroutineTask(
                 val fragment = subject as SuggestedMoviesFragment
                 val response: Any? = when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val itemsApi = a.a_2.J(fragment.apiClient)
                         // The request asks for MOVIE items for the current user, sorted by
                         // DATE_PLAYED in DESCENDING order.
@@ -303,8 +322,8 @@ class CoroutineTask(
                         pending
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -314,13 +333,13 @@ class CoroutineTask(
             10 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
                         // The log cleanup below runs only after this call completes and the task
                         // resumes with label 1.
-                        if (wm.i0_2.z(3000L, pg.u_2(2, null, 0), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((suspend { withTimeoutOrNull(3000L, pg.u_2(2, null, 0) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val context: Context = subject as GarretecApplication
@@ -355,13 +374,13 @@ class CoroutineTask(
             11 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         // The service is looked up by its class, with no further arguments.
                         val service = (subject as uv.a_2).c.d.a(ub.v_2::class, null, null) as ub.v_2
                         label = 1
                         service.c()
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -370,14 +389,14 @@ class CoroutineTask(
             12 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
                         // The call's value is returned directly as the result of the task.
                         ud.c_2.a(subject as ud.c_2, "explicit", this)
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -386,11 +405,11 @@ class CoroutineTask(
             13 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
                         if (v.a1_2.r1(subject as v.a1_2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -400,7 +419,7 @@ class CoroutineTask(
                 val owner = subject as ve.q0_2
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val first = owner.j.g
                         val second = owner.i.e
                         val transform = hf.h1_2(3, null, 1)
@@ -408,13 +427,11 @@ class CoroutineTask(
                         label = 1
                         // Both flows are passed together, combined through transform and sent to
                         // collector.
-                        val flows = arrayOf(first, second)
-                        val combined = zm.m0_2(transform, null)
-                        if (an.c_2.a(this, zm.p0_2.i, combined, collector, flows) === COROUTINE_SUSPENDED) {
+                        if ((suspend { combine(first, second, transform as suspend (Any?, Any?) -> Any?).collect(collector as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -424,17 +441,17 @@ class CoroutineTask(
                 val fragment = subject as HomeFragment
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val sharedRef = vj.d0_2(0)
-                        val lifecycleOwner = fragment.B()
-                        val state = androidx.lifecycle.r_2.RESUMED
+                        val lifecycleOwner = fragment.viewLifecycleOwner
+                        val state = androidx.lifecycle.Lifecycle.State.RESUMED
                         val block = m0.d0_2(fragment, sharedRef, null, 26)
                         label = 1
-                        if (androidx.lifecycle.x0_2.k(lifecycleOwner, state, block, this) === COROUTINE_SUSPENDED) {
+                        if ((suspend { lifecycleOwner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -443,13 +460,13 @@ class CoroutineTask(
             16 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
                         (subject as ed.b2_2).C(6, this)
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -458,74 +475,74 @@ class CoroutineTask(
             17 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val owner = subject as we.l0_2
                         val flow = owner.b.p
                         val collector = oe.y1_2(owner, null, 8)
                         label = 1
-                        if (zm.m_2.j(flow, collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((suspend { flow.collectLatest(collector as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
             }
 
             18 -> {
-                val viewModel = subject as DiagnosticLogViewModel
-                val state = viewModel.uploadState
+                val viewModel = subject as SettingsViewModel
+                val state = viewModel.uiState
                 // There are three resume points: 0 starts collection, 1 resumes after collectLogs,
                 // and 2 resumes after upload. Label 2 skips the collection steps and goes straight
                 // to handling the upload result.
                 val uploadResult: Any? = if (label == 2) {
-                    dc.e_2.W(result)
-                    (result as aj.j0_2).i
+                    result.getOrThrow()
+                    (result.getOrThrow() as Result<*>)
                 } else {
                     val collected: Any? = when (label) {
                         0 -> {
-                            dc.e_2.W(result)
+                            result.getOrThrow()
                             Timber.i("[DiagnosticLog] Upload requested")
-                            state.q(null, CollectingLogs)
+                            state.value = CollectingLogs
                             label = 1
-                            val pending = viewModel.logCollector.collectLogs(12, this)
+                            val pending = (LogCollector::collectDiagnosticLogs as (LogCollector, Int, Continuation<Any?>) -> Any?)(viewModel.repository, 12, this)
                             if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             pending
                         }
                         1 -> {
-                            dc.e_2.W(result)
-                            (result as aj.j0_2).i
+                            result.getOrThrow()
+                            (result.getOrThrow() as Result<*>)
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    // A non-null value from aj.j0_2.a is handled as a collection failure. The flow
+                    // A non-null value from exceptionOrNull is handled as a collection failure. The flow
                     // stops there with UploadFailed, and the upload is never attempted.
-                    val collectError = aj.j0_2.a(collected)
+                    val collectError = (collected as Result<*>).exceptionOrNull()
                     if (collectError != null) {
                         Timber.e(collectError, "[DiagnosticLog] Log collection failed")
                         // If the exception has no message, a fixed fallback text is used, so
                         // UploadFailed always gets a non-null string.
-                        state.q(null, UploadFailed(collectError.message ?: "Log collection failed"))
+                        state.value = ErrorState(collectError.message ?: "Log collection failed")
                         return Unit
                     }
                     // State moves in a fixed order: CollectingLogs, then UploadingLogs, then
                     // UploadFinished or UploadFailed. Upload starts only after collection produced
                     // no error.
-                    state.q(null, UploadingLogs)
+                    state.value = UploadingLogs
                     label = 2
-                    val pending = viewModel.logUploader.upload(collected as File, this)
+                    val pending = (DiagnosticUploader::upload as (DiagnosticUploader, File, Continuation<Any?>) -> Any?)(viewModel.preferences, collected.getOrNull() as File, this)
                     if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     pending
                 }
-                val uploadError = aj.j0_2.a(uploadResult)
+                val uploadError = (uploadResult as Result<*>).exceptionOrNull()
                 if (uploadError == null) {
                     // A result with no error is treated as the uploaded file name and shown
                     // through UploadFinished.
-                    val fileName = uploadResult as String
+                    val fileName = uploadResult.getOrNull() as String
                     Timber.i("[DiagnosticLog] Upload finished fileName=" + fileName)
-                    state.q(null, UploadFinished(fileName))
+                    state.value = UploadSuccessState(fileName)
                 } else {
                     Timber.e(uploadError, "[DiagnosticLog] Upload failed")
-                    state.q(null, UploadFailed(uploadError.message ?: "Upload failed"))
+                    state.value = ErrorState(uploadError.message ?: "Upload failed")
                 }
                 Unit
             }
@@ -534,13 +551,13 @@ class CoroutineTask(
                 val detector = subject as x.e0_2
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val timeout = (r2.h_2.i(detector, androidx.compose.ui.platform.c2_2.s)
                                 as androidx.compose.ui.platform.u3_2).b()
                         label = 1
                         if (wm.p0_2.b(timeout, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // If k0 is null, nothing happens after the wait.
@@ -551,7 +568,7 @@ class CoroutineTask(
             20 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val owner = subject as x.f0_2
                         val firstRef = vj.b0_2(0)
                         val secondRef = vj.b0_2(0)
@@ -565,7 +582,7 @@ class CoroutineTask(
                         // Collection is treated as never completing normally
                         return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -574,11 +591,11 @@ class CoroutineTask(
             21 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
                         if (rb.a_2.K(subject as x.o0_2, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -590,12 +607,12 @@ class CoroutineTask(
                 // loop. Label 2 means it resumed from the frame wait, so R?.b() runs first and
                 // then the channel wait starts. Label 0 is the first entry.
                 if (label == 1) {
-                    dc.e_2.W(result)
+                    result.getOrThrow()
                 } else {
                     when (label) {
-                        0 -> dc.e_2.W(result)
+                        0 -> result.getOrThrow()
                         2 -> {
-                            dc.e_2.W(result)
+                            result.getOrThrow()
                             owner.R?.b()
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -634,14 +651,14 @@ class CoroutineTask(
             23 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val owner = subject as x.p1_2
                         val flow = b1.m_2.t(oe.t1_2(28, owner))
                         val collector = ud.f_2(owner, null, 12)
                         label = 1
-                        if (zm.m_2.j(flow, collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((suspend { flow.collectLatest(collector as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -652,33 +669,33 @@ class CoroutineTask(
                 try {
                     val trailers: Any? = when (label) {
                         0 -> {
-                            dc.e_2.W(result)
-                            val item = ca.w_2.G(aj.w_2.SYNCHRONIZED, mg.a_2(fragment, 5))
+                            result.getOrThrow()
+                            val item = lazy(LazyThreadSafetyMode.SYNCHRONIZED, mg.a_2(fragment, 5))
                             val block = xe.y0_2(fragment, item, null, 1)
                             label = 1
-                            val pending = wm.i0_2.x(en.d_2.A, block, this)
+                            val pending = (suspend { withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                             if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             pending
                         }
                         1 -> {
-                            dc.e_2.W(result)
-                            result
+                            result.getOrThrow()
+                            result.getOrThrow()
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    val list = trailers as List<*>
+                    val list = trailers as List<BaseItemDto>
                     // An empty list ends the task quietly, with no playback and no toast.
                     if (list.isEmpty()) {
                         return Unit
                     }
-                    val launcher = androidx.work.impl.z_2.B(PlaybackLauncher::class.java) as PlaybackLauncher
-                    val context = fragment.t()
+                    val launcher = KoinJavaComponent.get(PlaybackLauncher::class.java) as PlaybackLauncher
+                    val context = fragment.requireContext()
                     // Playback starts from the first trailer, index 0.
-                    launcher.play(context, list, 0, false)
-                } catch (e: cv.a_2) {
+                    launcher.launchAt(context, list, 0, false)
+                } catch (e: ApiClientException) {
                     Timber.e(e, "Error retrieving trailers for playback")
                     // The user sees the playback error message for Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.e0(), fragment.y(R.string.msg_video_playback_error), Toast.LENGTH_LONG)
+                    Toast.makeText(fragment.e0(), fragment.getString(R.string.msg_video_playback_error), Toast.LENGTH_LONG)
                         .show()
                 }
                 Unit
@@ -687,13 +704,13 @@ class CoroutineTask(
             25 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         label = 1
-                        (subject as wm.q_2).F0(this)
+                        (kotlinx.coroutines.Deferred<*>::await as (kotlinx.coroutines.Deferred<*>, Continuation<Any?>) -> Any?)(subject as kotlinx.coroutines.Deferred<*>, this)
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -702,15 +719,15 @@ class CoroutineTask(
             26 -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
+                        result.getOrThrow()
                         val channel = (subject as zg.u_2).b
                         label = 1
                         // The call's value is returned directly as the result of the task.
                         io.ktor.utils.io.h0_2.g(channel, Long.MAX_VALUE, this)
                     }
                     1 -> {
-                        dc.e_2.W(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -719,14 +736,14 @@ class CoroutineTask(
             else -> {
                 when (label) {
                     0 -> {
-                        dc.e_2.W(result)
-                        val flow = subject as zm.r_2
+                        result.getOrThrow()
+                        val flow = subject as kotlinx.coroutines.flow.Flow<*>
                         label = 1
-                        // The flow is collected into an.v_2.i. The task ends with Unit once
+                        // The flow is collected into NopCollector. The task ends with Unit once
                         // collection returns.
-                        if (flow.d(an.v_2.i, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((kotlinx.coroutines.flow.Flow<*>::collect as (kotlinx.coroutines.flow.Flow<*>, kotlinx.coroutines.flow.FlowCollector<Any?>, Continuation<Any?>) -> Any?)(flow, kotlinx.coroutines.flow.internal.NopCollector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> dc.e_2.W(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit

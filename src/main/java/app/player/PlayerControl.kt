@@ -13,9 +13,10 @@ interface PlayerControl {
 
     fun seekTo(positionMs: Long)
     fun setVolume(volume: Float)
+    fun setSpeed(speed: Float)
 
     fun getPlaybackState(): PositionInfo
 
-    fun setPlayerSource(effect: SourceEffect)
+    fun setSource(controllerListener: ListenerForwarder)
     fun release()
 }

@@ -31,7 +31,7 @@ public abstract class PlayerSurfaceRegistry {
         }
         // The detector is called outside the lock; a player with no entry is ignored.
         if (diagnosticsHolder != null) {
-            diagnosticsHolder.detector.setSurfaceView(surfaceView);
+            diagnosticsHolder.diagnostics.setSurfaceView(surfaceView);
         }
     }
 
@@ -44,6 +44,6 @@ public abstract class PlayerSurfaceRegistry {
             }
         }
         // Returns false when the player has no entry.
-        return diagnosticsHolder != null && diagnosticsHolder.detector.displaySupport == DisplaySupport.UNSUPPORTED;
+        return diagnosticsHolder != null && diagnosticsHolder.diagnostics.outputSupport == DisplaySupport.UNSUPPORTED;
     }
 }

@@ -108,9 +108,9 @@ class PlayerUrlResolver(
         val headers = resolved.headers
         val resolvedUrl = resolved.url
         // Only the redacted target and resource reach the log, never the raw resolved URL.
-        val tagTarget = LogRedactor.redactTarget(resolvedUrl)
+        val tagTarget = LogRedactor.normalizeTarget(resolvedUrl)
         val path = Uri.parse(resolvedUrl).path
-        logger.i("event=PLAYBACK attempt=%s stage=resolved target=%s resource=%s", attemptId, tagTarget, LogRedactor.redactResource(path ?: ""))
+        logger.i("event=PLAYBACK attempt=%s stage=resolved target=%s resource=%s", attemptId, tagTarget, LogRedactor.shortHash(path ?: ""))
         val host = Uri.parse(resolvedUrl)
         logger.e("LocalVideoPlayerFragment: Resolved to: ${LocalVideoPlayerFragment.describeUri(host)}")
 

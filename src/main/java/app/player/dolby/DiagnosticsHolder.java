@@ -2,7 +2,7 @@ package app.player.dolby;
 
 import android.content.Context;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiagnosticsHolder {
     public final DolbyVisionDiagnostics diagnostics;
@@ -10,7 +10,7 @@ public final class DiagnosticsHolder {
     public DiagnosticsHolder(Context context) {
         Context applicationContext = context.getApplicationContext();
         // Fails at once if getApplicationContext returns null.
-        NullChecks.checkExpression("getApplicationContext(...)", applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The diagnostics keep the application context rather than the caller's context.
         this.diagnostics = new DolbyVisionDiagnostics(applicationContext);
         context.getApplicationContext();

@@ -10,14 +10,14 @@ import android.view.Display;
 import android.view.SurfaceView;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g_2;
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
-import androidx.media3.exoplayer.analytics.b_2;
-import androidx.media3.exoplayer.analytics.c_2;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-import net.CloseUtils;
+import net.DolbyVision;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -27,21 +27,18 @@ import java.util.regex.Pattern;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 
-import result.FailureResult;
-import result.Result;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import support.NullChecks;
-
-import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every line goes through logEvent, which drops it while sessionId is null, so nothing is logged
  * outside a session.
  */
-public final class DolbyVisionDiagnostics implements b_2 {
+public final class DolbyVisionDiagnostics implements AnalyticsListener {
     public String sessionId;
     public String sessionTag;
     public long startTimeMs;
@@ -58,25 +55,25 @@ public final class DolbyVisionDiagnostics implements b_2 {
     public String routeName;
     public String decoderName;
     public final LinkedHashSet displayLog;
-    public volatile OutputSupport displaySupport;
+    public volatile DisplaySupport outputSupport;
     public String displayDetail;
     public final DisplayManager displayManager;
     public final DisplayChangeListener displayListener;
-    public final g_2 attachListener;
+    public final SurfaceAttachListener attachListener;
 
     public DolbyVisionDiagnostics(Context context) {
         this.context = context;
         this.routeName = "UNKNOWN";
         this.decoderName = "UNKNOWN";
         this.displayLog = new LinkedHashSet<>();
-        this.displaySupport = OutputSupport.UNKNOWN;
+        this.outputSupport = DisplaySupport.UNKNOWN;
         this.displayDetail = "UNKNOWN";
         Object systemService = context.getSystemService("display");
         // A missing or unexpected service leaves this null; setSurfaceView then never registers
         // for display events.
         this.displayManager = systemService instanceof DisplayManager ? (DisplayManager) systemService : null;
         this.displayListener = new DisplayChangeListener(this);
-        this.attachListener = new g_2(4, this);
+        this.attachListener = new SurfaceAttachListener(this);
     }
 
     /* Maps a failure reason to the user-facing message shown for it. */
@@ -101,7 +98,7 @@ public final class DolbyVisionDiagnostics implements b_2 {
     }
 
     @Override
-    public final void P(c_2 eventTime, Exception exc) {
+    public final void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception exc) {
         // The FAILURE event always logs at error level. This failure does not end the session.
         logEvent("FAILURE", "stage=CODEC exception=" + exc.getClass().getSimpleName() + " next=QUALIFIED_NATIVE_CANDIDATE_OR_STOP", false);
     }
@@ -112,7 +109,7 @@ public final class DolbyVisionDiagnostics implements b_2 {
      */
     public final void setSurfaceView(SurfaceView sv) {
         View previousView = this.surfaceView;
-        g_2 attachListener = this.attachListener;
+        SurfaceAttachListener attachListener = this.attachListener;
         if (previousView != null) {
             previousView.removeOnAttachStateChangeListener(attachListener);
         }
@@ -129,7 +126,7 @@ public final class DolbyVisionDiagnostics implements b_2 {
             // Display callbacks are posted to the main looper, whichever thread set the view.
             displayManager.registerDisplayListener(displayChangeListener, new Handler(Looper.getMainLooper()));
         }
-        // This also runs for a null view, which resets displaySupport to UNKNOWN.
+        // This also runs for a null view, which resets outputSupport to UNKNOWN.
         refreshDisplayInfo();
     }
 
@@ -142,13 +139,13 @@ public final class DolbyVisionDiagnostics implements b_2 {
     }
 
     @Override
-    public final void b(c_2 eventTime, Object output) {
-        NullChecks.checkParameter("output", output);
+    public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
+        Intrinsics.checkNotNullParameter(output, "output");
         // Measured from startTimeMs with the same clock endSession uses, so the two elapsed values
         // are comparable.
         long elapsedMs = SystemClock.elapsedRealtime() - this.startTimeMs;
         String route = this.routeName;
-        OutputSupport support = this.displaySupport;
+        DisplaySupport support = this.outputSupport;
         logEvent("FIRST_FRAME", new StringBuilder("elapsedMs=").append(elapsedMs).append(" route=").append(route)
                 .append(" outputSupport=").append(support)
                 .append(" displayVerified=false colorVerified=false").toString(), false);
@@ -166,51 +163,51 @@ public final class DolbyVisionDiagnostics implements b_2 {
         }
         String line = "session=" + session + " formatRevision=" + this.formatRevision + " event=" + event + " " + detail;
         if (event.equals("FAILURE")) {
-            Logger2 logger = Loggers.ROOT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("DVPlayback");
-            logger.error(line);
+            logger.e(line);
         } else if (important) {
-            Logger2 logger = Loggers.ROOT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("DVPlayback");
-            logger.warn(line);
+            logger.w(line);
         } else if (event.equals("CAPABILITY")) {
-            Logger2 logger = Loggers.ROOT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("DVPlayback");
-            logger.info(line);
+            logger.i(line);
         } else {
-            Logger2 logger = Loggers.ROOT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("DVPlayback");
-            logger.debug(line);
+            logger.d(line);
         }
     }
 
     public final synchronized void logFormatChange(Format format) {
-        NullChecks.checkParameter("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         // An equal format returns before the revision bump, so formatRevision counts only real
         // changes.
-        if (NullChecks.areEqual(this.currentFormat, format)) {
+        if (Intrinsics.areEqual(this.currentFormat, format)) {
             return;
         }
         Format previousFormat = this.currentFormat;
         String codecs = null;
         DolbyVisionMetadata previousMetadata;
         if (previousFormat != null) {
-            previousMetadata = CloseUtils.parseDolbyVision(previousFormat.sampleMimeType, previousFormat.codecs);
+            previousMetadata = DolbyVision.parseDolbyVision(previousFormat.sampleMimeType, previousFormat.codecs);
         } else {
             previousMetadata = null;
         }
         this.currentFormat = format;
         // Bumped before logging, so the line carries the new revision.
         this.formatRevision++;
-        DolbyVisionMetadata metadata = CloseUtils.parseDolbyVision(format.sampleMimeType, format.codecs);
+        DolbyVisionMetadata metadata = DolbyVision.parseDolbyVision(format.sampleMimeType, format.codecs);
         Object profileAndLevel;
         try {
-            profileAndLevel = androidx.media3.common.util.g_2.b(format);
+            profileAndLevel = MediaCodecUtil.getCodecProfileAndLevel(format);
         } catch (Throwable th) {
             // A throwing lookup leaves pair null, so both android fields log as UNKNOWN.
-            profileAndLevel = AppUtils.wrapFailure(th);
+            profileAndLevel = ResultKt.createFailure(th);
         }
-        Pair pair = (Pair) (profileAndLevel instanceof FailureResult ? null : profileAndLevel);
+        Pair pair = (Pair) (profileAndLevel instanceof Result.Failure ? null : profileAndLevel);
         // FORMAT appears only for the first format this object ever sees. Later formats, even in a
         // new session, log FORMAT_CHANGE.
         String event = previousMetadata == null ? "FORMAT" : "FORMAT_CHANGE";
@@ -271,10 +268,10 @@ public final class DolbyVisionDiagnostics implements b_2 {
     }
 
     public final synchronized void logPlaybackError(PlaybackException error) {
-        NullChecks.checkParameter("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         Format format = this.currentFormat;
         if (format != null) {
-            if (CloseUtils.parseDolbyVision(format.sampleMimeType, format.codecs).isDolbyVision) {
+            if (DolbyVision.parseDolbyVision(format.sampleMimeType, format.codecs).isDolbyVision) {
                 int decoderCode = error.errorCode;
                 // Codes 4001 to 4005 are the decoder failures.
                 if (4001 <= decoderCode && decoderCode < 4006) {
@@ -340,22 +337,22 @@ public final class DolbyVisionDiagnostics implements b_2 {
                 supportedHdrTypes = null;
             }
             // HDR type 1 is Dolby Vision.
-            this.displaySupport = supportedHdrTypes == null ? OutputSupport.UNKNOWN
-                    : ArraysKt.contains(supportedHdrTypes, 1) ? OutputSupport.SUPPORTED : OutputSupport.UNSUPPORTED;
+            this.outputSupport = supportedHdrTypes == null ? DisplaySupport.UNKNOWN
+                    : ArraysKt.contains(supportedHdrTypes, 1) ? DisplaySupport.SUPPORTED : DisplaySupport.UNSUPPORTED;
             Object displayId = display != null ? Integer.valueOf(display.getDisplayId()) : "UNKNOWN";
             List hdrTypes = supportedHdrTypes != null ? ArraysKt.toList(supportedHdrTypes) : null;
             Display.Mode mode = display != null ? display.getMode() : null;
-            OutputSupport support = this.displaySupport;
+            DisplaySupport support = this.outputSupport;
             result = "displayId=" + displayId + " hdrTypes=" + hdrTypes + " mode=" + mode + " support=" + support + " source=BOUND_SURFACE";
         } catch (Throwable th) {
-            result = AppUtils.wrapFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        // displaySupport may already have been written before the throw, so it is forced back to
+        // outputSupport may already have been written before the throw, so it is forced back to
         // UNKNOWN.
-        if (result instanceof FailureResult) {
-            this.displaySupport = OutputSupport.UNKNOWN;
+        if (result instanceof Result.Failure) {
+            this.outputSupport = DisplaySupport.UNKNOWN;
         }
-        Throwable failure = Result.exceptionOrNull(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         // On failure the detail becomes "support=UNKNOWN exception=<simple class name>".
         this.displayDetail = (String) (failure != null ? "support=UNKNOWN exception=".concat(failure.getClass().getSimpleName()) : result);
         // displayLog is emptied on every refresh.
@@ -364,7 +361,7 @@ public final class DolbyVisionDiagnostics implements b_2 {
     }
 
     public final synchronized void rejectFormat(Format format, String value) {
-        NullChecks.checkParameter("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         // The format line is logged before the ROUTE line and updates currentFormat.
         logFormatChange(format);
         this.routeName = "REJECT";
@@ -375,15 +372,15 @@ public final class DolbyVisionDiagnostics implements b_2 {
     }
 
     @Override
-    public final void x(c_2 eventTime, Format format) {
-        NullChecks.checkParameter("format", format);
+    public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        Intrinsics.checkNotNullParameter(format, "format");
         // Repeated equal formats are ignored inside logFormatChange.
         logFormatChange(format);
     }
 
     @Override
-    public final void y(c_2 eventTime, String decoderName, long durationMs) {
-        NullChecks.checkParameter("decoderName", decoderName);
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
+        Intrinsics.checkNotNullParameter(decoderName, "decoderName");
         logEvent("DECODER_READY", "decoder=" + decoderName + " durationMs=" + durationMs, false);
     }
 }

@@ -80,4 +80,20 @@ public final class DolbyVisionMetadata {
         this.baseCodec = baseCodec;
         this.conflict = conflict;
     }
+
+    public final boolean getHasDolbyVision() {
+        return this.isDolbyVision;
+    }
+
+    public final Integer getProfile() {
+        return this.profile;
+    }
+
+    public final Integer getLevel() {
+        return this.level;
+    }
+
+    public final String getConflictReason() {
+        return this.conflict;
+    }
 }

@@ -11,20 +11,20 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.RendererConfiguration;
-import androidx.media3.exoplayer.j0_2;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import app.media.db.DispatchLambda;
 import app.tv.layout.TaskDispatcher;
-import app.util2.AppUtils;
 import codec.CodecConfiguration;
 import constraints.DolbyVisionDecoderSelector;
-import net.CloseUtils;
+import net.DolbyVision;
 import kotlin.ranges.IntRange;
-import result.FailureResult;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
     /**
      * Builds the renderer options passed to the superclass constructor.
      */
-    private static MediaCodecVideoRenderer.Builder createOptions(Context context, boolean enableDecoderFallback, Handler eventHandler, j0_2 eventListener) {
+    private static MediaCodecVideoRenderer.Builder createOptions(Context context, boolean enableDecoderFallback, Handler eventHandler, VideoRendererEventListener eventListener) {
         final MediaCodecVideoRenderer.Builder builder = new MediaCodecVideoRenderer.Builder(context);
 
         // Lets the renderer keep rendering for up to 5000 ms to join playback that is already
@@ -74,7 +74,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         return builder;
     }
 
-    public DolbyVisionVideoRenderer(Context context, boolean enableDecoderFallback, Handler eventHandler, j0_2 eventListener, DolbyVisionDiagnostics diagnostics) {
+    public DolbyVisionVideoRenderer(Context context, boolean enableDecoderFallback, Handler eventHandler, VideoRendererEventListener eventListener, DolbyVisionDiagnostics diagnostics) {
         super(createOptions(context, enableDecoderFallback, eventHandler, eventListener));
         Intrinsics.checkNotNullParameter(diagnostics, "diagnostics");
         this.diagnostics = diagnostics;
@@ -95,7 +95,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
         Intrinsics.checkNotNullParameter(inputFormat, "format");
 
-        final DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
+        final DolbyVisionMetadata metadata = DolbyVision.parseDolbyVision(inputFormat.sampleMimeType, inputFormat.codecs);
         // For streams that are not Dolby Vision, create returns the given selector unchanged.
         final MediaCodecSelector filteredSelector = create(mediaCodecSelector, inputFormat);
 
@@ -109,8 +109,8 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         Intrinsics.checkNotNullParameter(codecInfo, "codecInfo");
         Intrinsics.checkNotNullParameter(oldFormat, "oldFormat");
 
-        final DolbyVisionMetadata oldDv = CloseUtils.parseMetadata(oldFormat.sampleMimeType, oldFormat.codecs);
-        final DolbyVisionMetadata newDv = CloseUtils.parseMetadata(newFormat.sampleMimeType, newFormat.codecs);
+        final DolbyVisionMetadata oldDv = DolbyVision.parseDolbyVision(oldFormat.sampleMimeType, oldFormat.codecs);
+        final DolbyVisionMetadata newDv = DolbyVision.parseDolbyVision(newFormat.sampleMimeType, newFormat.codecs);
 
         // When either side is Dolby Vision, any difference between the formats forces a new codec
         // (REUSE_RESULT_NO, discard reason 2). Identical formats and non-Dolby Vision pairs use
@@ -126,7 +126,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         Intrinsics.checkNotNullParameter(mediaCodecSelector, "mediaCodecSelector");
         Intrinsics.checkNotNullParameter(inputFormat, "format");
 
-        final DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
+        final DolbyVisionMetadata metadata = DolbyVision.parseDolbyVision(inputFormat.sampleMimeType, inputFormat.codecs);
 
         // Logged before the decoder query, so the format appears in diagnostics even if the query
         // throws.
@@ -154,7 +154,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
 
         // Non-Dolby Vision formats stay UNKNOWN. UNKNOWN never causes a rejection below; only
         // UNSUPPORTED does.
-        final DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
+        final DolbyVisionMetadata metadata = DolbyVision.parseDolbyVision(inputFormat.sampleMimeType, inputFormat.codecs);
         final DisplaySupport formatSupport;
         if (!metadata.getHasDolbyVision()) {
             formatSupport = DisplaySupport.UNKNOWN;
@@ -175,10 +175,10 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
                     }
                 }
             } catch (Throwable t) {
-                supportResult = AppUtils.wrapFailure(t);
+                supportResult = ResultKt.createFailure(t);
             }
             // A failure thrown while checking the codec counts as UNKNOWN, not as a rejection.
-            formatSupport = supportResult instanceof FailureResult ? DisplaySupport.UNKNOWN : (DisplaySupport) supportResult;
+            formatSupport = supportResult instanceof Result.Failure ? DisplaySupport.UNKNOWN : (DisplaySupport) supportResult;
         }
         final boolean requiredSecure;
 
@@ -256,7 +256,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
             diagnostics1.decoderName = name;
             diagnostics1.fallbackReason = null;
 
-            DolbyVisionMetadata inputDv = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
+            DolbyVisionMetadata inputDv = DolbyVision.parseDolbyVision(inputFormat.sampleMimeType, inputFormat.codecs);
             String routeName = inputDv.getHasDolbyVision() ? "NATIVE_DV" : "STANDARD";
             diagnostics1.routeName = routeName;
 
@@ -342,7 +342,7 @@ public final class DolbyVisionVideoRenderer extends MediaCodecVideoRenderer {
         Intrinsics.checkNotNullParameter(mediaCodecSelector, "selector");
         Intrinsics.checkNotNullParameter(inputFormat, "format");
 
-        DolbyVisionMetadata metadata = CloseUtils.parseMetadata(inputFormat.sampleMimeType, inputFormat.codecs);
+        DolbyVisionMetadata metadata = DolbyVision.parseDolbyVision(inputFormat.sampleMimeType, inputFormat.codecs);
         return !metadata.getHasDolbyVision()
                 ? mediaCodecSelector
                 : new DolbyVisionDecoderSelector(metadata, inputFormat, mediaCodecSelector, dispatchLambda, taskDispatcher);

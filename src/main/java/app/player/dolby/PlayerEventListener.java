@@ -9,19 +9,17 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.common.x1_2;
+import androidx.media3.common.MediaMetadata;
 
-import app.log.Loggers;
 import app.player.PlayerListener;
-import app.util2.AppUtils;
 import player.PlaybackState;
-import net.CloseUtils;
-import math.MathUtils;
-import ranges.IntIndices;
-import ranges.IntIterator;
-import result.FailureResult;
-import result.Result;
-import text.StringBuilders;
+import net.DolbyVision;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import timber.log.Timber;
 
 import com.google.android.material.internal.c_2;
 
@@ -49,7 +47,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        Loggers.log.info("🎬 [ExoPlayer] Loading: " + isLoading);
+        Timber.Forest.i("🎬 [ExoPlayer] Loading: " + isLoading);
     }
 
     @Override
@@ -91,20 +89,20 @@ public final class PlayerEventListener implements Player.Listener {
                 break;
         }
 
-        Loggers.log.info("🎬 [ExoPlayer] State changed: " + stateStr);
+        Timber.Forest.i("🎬 [ExoPlayer] State changed: " + stateStr);
         // Each state change also reports PLAYING, PAUSED or STOPPED from the player's current
         // state, so the listener can receive the same value twice.
-        onIsPlayingChanged(playerState.player().R());
+        onIsPlayingChanged(playerState.player().isPlaying());
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
         if (mediaItem != null) {
-            x1_2 metadata = mediaItem.b;
+            MediaMetadata metadata = mediaItem.mediaMetadata;
         }
         c_2 normalizationSetup = playerState.loudness;
 
-        Loggers.log.debug("Normalization gain changed to null");
+        Timber.Forest.d("Normalization gain changed to null");
 
         normalizationSetup.x();
     }
@@ -132,7 +130,7 @@ public final class PlayerEventListener implements Player.Listener {
     public void onAudioSessionIdChanged(int audioSessionId) {
         final c_2 holder = playerState.loudness;
 
-        Loggers.log.debug(StringBuilders.prefixedInt(audioSessionId, "Audio session id changed to "));
+        Timber.Forest.d("Audio session id changed to " + audioSessionId);
 
         // The old enhancer is released before one is created for the new session. If creation
         // fails, the holder keeps null rather than the released instance.
@@ -145,15 +143,15 @@ public final class PlayerEventListener implements Player.Listener {
         try {
             result = new LoudnessEnhancer(audioSessionId);
         } catch (Throwable t) {
-            result = AppUtils.wrapFailure(t);
+            result = ResultKt.createFailure(t);
         }
 
-        Throwable exception = Result.exceptionOf(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
-            Loggers.log.error(exception, "Failed to create LoudnessEnhancer");
+            Timber.Forest.e(exception, "Failed to create LoudnessEnhancer");
         }
 
-        holder.z = result instanceof FailureResult ? null : (LoudnessEnhancer) result;
+        holder.z = result instanceof Result.Failure ? null : (LoudnessEnhancer) result;
         holder.x();
     }
 
@@ -208,14 +206,14 @@ public final class PlayerEventListener implements Player.Listener {
                     }
 
                     Tracks.Group group3 = iterator3.next();
-                    IntIndices rangeInclusive = MathUtils.rangeOf(0, group3.length);
+                    IntRange rangeInclusive = RangesKt.until(0, group3.length);
 
                     if (rangeInclusive instanceof Collection && ((Collection) rangeInclusive).isEmpty()) {
                         continue;
                     }
                     Iterator<Integer> iterator4 = rangeInclusive.iterator();
 
-                    while (((IntIterator) iterator4).hasNext) {
+                    while (((IntIterator) iterator4).hasNext()) {
                         if (group3.isTrackSelected(((IntIterator) iterator4).nextInt())) {
                             hasSelected = true;
                             break iterator3;
@@ -230,11 +228,11 @@ public final class PlayerEventListener implements Player.Listener {
 
             ArrayList allFormats = new ArrayList();
             for (Tracks.Group group5 : (ArrayList<Tracks.Group>) destination) {
-                IntIndices rangeInclusive = MathUtils.rangeOf(0, group5.length);
+                IntRange rangeInclusive = RangesKt.until(0, group5.length);
                 ArrayList sourceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeInclusive, 10));
 
                 Iterator<Integer> iterator5 = rangeInclusive.iterator();
-                while (((IntIterator) iterator5).hasNext) {
+                while (((IntIterator) iterator5).hasNext()) {
                     sourceList.add(group5.getTrackFormat(((IntIterator) iterator5).nextInt()));
                 }
                 CollectionsKt.addAll(allFormats, sourceList);
@@ -249,7 +247,7 @@ public final class PlayerEventListener implements Player.Listener {
                         break;
                     }
                     Format format = (Format) iterator6.next();
-                    DolbyVisionMetadata metadata = CloseUtils.parseMetadata(format.sampleMimeType, format.codecs);
+                    DolbyVisionMetadata metadata = DolbyVision.parseDolbyVision(format.sampleMimeType, format.codecs);
 
                     if (!metadata.getHasDolbyVision()) {
                         hasNonDv = true;
@@ -267,7 +265,7 @@ public final class PlayerEventListener implements Player.Listener {
             Object first = CollectionsKt.first(allFormats);
             Intrinsics.checkNotNullExpressionValue(first, "first(...)");
             Format format = (Format) first;
-            DolbyVisionMetadata metadata7 = CloseUtils.parseMetadata(format.sampleMimeType, format.codecs);
+            DolbyVisionMetadata metadata7 = DolbyVision.parseDolbyVision(format.sampleMimeType, format.codecs);
 
             // A metadata conflict takes priority. Otherwise the output state decides between the
             // two remaining reasons.

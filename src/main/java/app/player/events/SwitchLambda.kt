@@ -2,7 +2,6 @@ package app.player.events
 
 import android.os.Build
 import app.cards.DiscoverCard
-import app.collection.ItemSequence
 import app.diagnostics2.LogRedactor
 import app.discover.MediaEntry
 import app.items.WebDavConfigPayload
@@ -21,6 +20,7 @@ import org.jellyfin.sdk.model.api.CodecType
 import org.jellyfin.sdk.model.api.DlnaProfileType
 import org.jellyfin.sdk.model.api.EncodingContext
 import org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder
+import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder
 import org.jellyfin.sdk.model.deviceprofile.TranscodingProfileBuilder
 import timber.log.Timber
 import work.task.Provider2
@@ -37,13 +37,13 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         // an h264 video codec profile.
         return when (caseIndex) {
             0 -> { p1 as ArtworkStore; Unit }
-            1 -> { val b = p1 as rn.i_2; b.c = true; Unit }
-            2 -> { val b = p1 as rn.i_2; b.c = true; Unit }
-            3 -> { val b = p1 as rn.i_2; b.c = true; Unit }
-            4 -> { val b = p1 as rn.i_2; b.c = true; Unit }
-            5 -> { val b = p1 as rn.i_2; b.c = true; Unit }
-            6 -> { val b = p1 as rn.i_2; b.c = true; Unit }
-            7 -> { val b = p1 as rn.i_2; b.c = true; Unit }
+            1 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
+            2 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
+            3 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
+            4 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
+            5 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
+            6 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
+            7 -> { val b = p1 as kotlinx.serialization.json.JsonBuilder; b.ignoreUnknownKeys = true; Unit }
             8 -> { p1 as WebDavConfigPayload; Unit }
             // Cases 9 and 10 return null rather than Unit after logging.
             9 -> { Timber.e(p1 as Throwable, "Failed to get Live TV recordings / timers"); null }
@@ -66,7 +66,7 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             // Only parameters without a default value are counted.
             13 -> (p1 as KFunction<*>).parameters.count { !it.isOptional }
             14 -> (p1 as KFunction<*>).parameters.let { it.size }
-            15 -> ConfigurationCollector.a(p1 as ConfigurationCollector.Prefix)
+            15 -> (p1 as ConfigurationCollector.Prefix).let { android.util.SparseArray<String>() }
             16 -> {
                 val category = p1 as CategoryBuilder
                 val context = category.context
@@ -98,18 +98,18 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             22 -> (p1 as InetAddress).let {
                 "${if (it is Inet6Address) "v6" else "v4"}:${it.hostAddress}"
             }
-            23 -> (p1 as ItemSequence).iterator()
+            23 -> (p1 as Sequence<*>).iterator()
             // True only for null input.
             24 -> p1 == null
             25 -> p1 as work.task.Provider2
             // Only a lowercase first character changes, and it follows the device's default
             // locale. An empty string stays empty.
             26 -> (p1 as String).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-            27 -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.TranscodingProfileBuilder; b.setType(DlnaProfileType.AUDIO); b.setContext(EncodingContext.STREAMING); b.setContainer("mp3"); b.audioCodec("mp3"); Unit }
+            27 -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.TranscodingProfileBuilder; b.type = DlnaProfileType.AUDIO; b.context = EncodingContext.STREAMING; b.container = "mp3"; b.audioCodec("mp3"); Unit }
             // This differs from the else branch only in the rule functions passed, 4 and 5 instead
             // of 2 and 3.
-            28 -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder; b.setType(CodecType.VIDEO); b.setCodec("h264"); b.conditions(ProfileRuleFunction(4)); b.applyConditions(ProfileRuleFunction(5)); Unit }
-            else -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder; b.setType(CodecType.VIDEO); b.setCodec("h264"); b.conditions(ProfileRuleFunction(2)); b.applyConditions(ProfileRuleFunction(3)); Unit }
+            28 -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder; b.type = CodecType.VIDEO; b.codec = "h264"; b.conditions(ProfileRuleFunction(4) as (ProfileConditionsBuilder) -> Unit); b.applyConditions(ProfileRuleFunction(5) as (ProfileConditionsBuilder) -> Unit); Unit }
+            else -> { val b = p1 as org.jellyfin.sdk.model.deviceprofile.CodecProfileBuilder; b.type = CodecType.VIDEO; b.codec = "h264"; b.conditions(ProfileRuleFunction(2) as (ProfileConditionsBuilder) -> Unit); b.applyConditions(ProfileRuleFunction(3) as (ProfileConditionsBuilder) -> Unit); Unit }
         }
     }
 }
