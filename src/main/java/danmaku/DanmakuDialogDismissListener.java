@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.media.sync.DanmakuPrefs;
 
-import vj.d0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * When the display dialog closes, opens the option dialog chosen in it, if one was chosen.
@@ -13,10 +13,10 @@ import vj.d0_2;
 public final class DanmakuDialogDismissListener implements DialogInterface.OnDismissListener {
     public final androidx.compose.ui.platform.r_2 composeView;
     public final Context context;
-    public final d0_2 state;
+    public final Ref.ObjectRef state;
     public final DanmakuPrefs settings;
 
-    public DanmakuDialogDismissListener(d0_2 state, androidx.compose.ui.platform.r_2 composeView, Context context, DanmakuPrefs danmakuPrefs) {
+    public DanmakuDialogDismissListener(Ref.ObjectRef state, androidx.compose.ui.platform.r_2 composeView, Context context, DanmakuPrefs danmakuPrefs) {
         this.state = state;
         this.composeView = composeView;
         this.context = context;
@@ -25,8 +25,8 @@ public final class DanmakuDialogDismissListener implements DialogInterface.OnDis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Integer num = (Integer) this.state.i;
-        // state.i holds the index stored for options 0 to 2. Null means none was picked, so d() is
+        Integer num = (Integer) this.state.element;
+        // state.element holds the index stored for options 0 to 2. Null means none was picked, so d() is
         // called on the view instead.
         if (num != null) {
             PendingIntent2.showOption(this.context, this.settings, num.intValue(), this.composeView);

@@ -14,7 +14,7 @@ import app.media.sync.MediaSuspendTask;
 import app.settings.CompositeLambda;
 import app.task.GridActionListener;
 
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
 import java.util.UUID;
@@ -46,7 +46,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
         // scan-scope removal confirmation.
         switch (this.id) {
             case 0: {
-                vj.d0_2 selection = (vj.d0_2) this.f$0;
+                kotlin.jvm.internal.Ref.ObjectRef selection = (kotlin.jvm.internal.Ref.ObjectRef) this.f$0;
                 DanmakuPrefs danmakuPrefs = (DanmakuPrefs) this.f$1;
                 SharedPreferences prefs = danmakuPrefs.prefs;
                 DanmakuSettings settings = (DanmakuSettings) this.f$2;
@@ -55,7 +55,7 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                     case 1:
                     case 2:
                         // Remembers which option dialog to open once this dialog is dismissed.
-                        selection.i = i;
+                        selection.element = Integer.valueOf(i);
                         break;
                     case 3:
                         // Moves to the next display area and wraps from the last entry to the
@@ -104,13 +104,13 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                vj.z_2 confirmed = (vj.z_2) this.f$0;
+                kotlin.jvm.internal.Ref.BooleanRef confirmed = (kotlin.jvm.internal.Ref.BooleanRef) this.f$0;
                 Object[] args = new Object[3];
                 ScanScopeManagerActivity activity = (ScanScopeManagerActivity) this.f$1;
                 Set set = (Set) this.f$2;
                 // The dialog is marked confirmed first, even when the checks below start no
                 // removal.
-                confirmed.i = true;
+                confirmed.element = true;
                 // A fresh id ties the UI log line to the manager log line below.
                 String requestId = UUID.randomUUID().toString();
                 args[0] = requestId;
@@ -123,9 +123,9 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 // Removal starts only with a selected source, a non-empty selection and permission
                 // to modify that source.
                 if (value != null && !set.isEmpty() && viewModel.canModify(value)) {
-                    i1_2 busy = viewModel.busy;
+                    MutableStateFlow busy = viewModel.busy;
                     Boolean busyValue = Boolean.TRUE;
-                    busy.q(null, busyValue);
+                    busy.setValue(busyValue);
                     logger.i("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
                     wm.i0_2.p(androidx.lifecycle.x0_2.j(viewModel), null, null,
                             new MediaSuspendTask(viewModel, value, set, requestId, null, 7), 3);

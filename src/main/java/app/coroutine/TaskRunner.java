@@ -31,7 +31,7 @@ import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import app.background2.BackgroundService;
-import app.backend.EngineType;
+import app.player.EngineType;
 import app.core.Checks;
 import app.core.Failure;
 import app.core.LazyValue;

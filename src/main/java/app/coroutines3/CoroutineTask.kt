@@ -81,7 +81,7 @@ class CoroutineTask(
 
     /**
      * Dispatches on taskId, then on label. Every branch passes the incoming result through
-     * getOrThrow before using it, both on first entry and after a resume. A branch returns
+     * throwOnFailure before using it, both on first entry and after a resume. A branch returns
      * COROUTINE_SUSPENDED while it waits and returns its final value once it finishes.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -89,15 +89,15 @@ class CoroutineTask(
             0 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         // The value of this call is the task's result, returned directly whether
                         // it suspended or finished.
                         ConstraintTrackingWorker.f(subject as ConstraintTrackingWorker, this)
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -106,14 +106,14 @@ class CoroutineTask(
             1 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val owner = subject as mf.e_2
                         val flow = owner.c.b
                         val collector = ag.c2_2(5, owner)
                         label = 1
                         if (flow.d(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -122,12 +122,12 @@ class CoroutineTask(
             2 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val block = ag.i1_2(subject as nb.d_2, null, 13)
                         label = 1
                         if ((suspend { withContext(Dispatchers.Main, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -137,15 +137,15 @@ class CoroutineTask(
                 val engine = subject as io.ktor.server.engine.BaseApplicationEngine
                 val connectors: Any? = when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         val pending = (io.ktor.server.engine.BaseApplicationEngine::resolvedConnectors as (io.ktor.server.engine.BaseApplicationEngine, Continuation<Any?>) -> Any?)(engine, this)
                         if (pending === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         pending
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -170,7 +170,7 @@ class CoroutineTask(
                 val viewModel = subject as NetworkSetupViewModel
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         viewModel.client = hd.b_2(viewModel.e(), o1.p_2(8), null, hf.q_2(25, viewModel))
                         val network = androidx.work.impl.z_2.M(viewModel.e())
                         // With no network, only errorMessage is set. Nothing suspends, label stays
@@ -183,7 +183,7 @@ class CoroutineTask(
                             if ((suspend { withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -193,7 +193,7 @@ class CoroutineTask(
                 val viewModel = subject as NetworkCheckViewModel
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         // This differs from task 4 only in the arguments to hd.b_2 and in the
                         // block id, 20 instead of 19.
                         viewModel.client = hd.b_2(viewModel.e(), hf.q_2(27, viewModel), null, null)
@@ -206,7 +206,7 @@ class CoroutineTask(
                             if ((suspend { withContext(Dispatchers.IO, block as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -216,7 +216,7 @@ class CoroutineTask(
                 val fragment = subject as ByGenreFragment
                 val response: Any? = when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val client = fragment.apiClient
                         // The client caches one API instance per class
                         val key = gv.k::class
@@ -242,8 +242,8 @@ class CoroutineTask(
                         pending
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -256,7 +256,7 @@ class CoroutineTask(
                 // Unit from inside the try, so it never reaches the logging and status text below.
                 val error: Exception = when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         try {
                             val videos = flow(a1.x_2(fragment.viewModel, null, 1) as suspend FlowCollector<Any?>.() -> Unit)
                             val flow = videos.flowOn(Dispatchers.IO)
@@ -271,7 +271,7 @@ class CoroutineTask(
                         // An exception raised while handling the resumed result is caught and
                         // reported the same way as one thrown during setup.
                         try {
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             return Unit
                         } catch (e: Exception) {
                             e
@@ -288,14 +288,14 @@ class CoroutineTask(
             8 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         Timber.i("MainActivity stopped")
                         val activity = subject as MainActivity
                         val service = activity.backgroundService
                         label = 1
                         service.c()
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -305,7 +305,7 @@ class CoroutineTask(
                 val fragment = subject as SuggestedMoviesFragment
                 val response: Any? = when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val itemsApi = a.a_2.J(fragment.apiClient)
                         // The request asks for MOVIE items for the current user, sorted by
                         // DATE_PLAYED in DESCENDING order.
@@ -322,8 +322,8 @@ class CoroutineTask(
                         pending
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -333,13 +333,13 @@ class CoroutineTask(
             10 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         // The log cleanup below runs only after this call completes and the task
                         // resumes with label 1.
                         if ((suspend { withTimeoutOrNull(3000L, pg.u_2(2, null, 0) as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val context: Context = subject as GarretecApplication
@@ -374,13 +374,13 @@ class CoroutineTask(
             11 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         // The service is looked up by its class, with no further arguments.
                         val service = (subject as uv.a_2).c.d.a(ub.v_2::class, null, null) as ub.v_2
                         label = 1
                         service.c()
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -389,14 +389,14 @@ class CoroutineTask(
             12 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         // The call's value is returned directly as the result of the task.
                         ud.c_2.a(subject as ud.c_2, "explicit", this)
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -405,11 +405,11 @@ class CoroutineTask(
             13 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         if (v.a1_2.r1(subject as v.a1_2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -419,7 +419,7 @@ class CoroutineTask(
                 val owner = subject as ve.q0_2
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val first = owner.j.g
                         val second = owner.i.e
                         val transform = hf.h1_2(3, null, 1)
@@ -431,7 +431,7 @@ class CoroutineTask(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -441,7 +441,7 @@ class CoroutineTask(
                 val fragment = subject as HomeFragment
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val sharedRef = vj.d0_2(0)
                         val lifecycleOwner = fragment.viewLifecycleOwner
                         val state = androidx.lifecycle.Lifecycle.State.RESUMED
@@ -451,7 +451,7 @@ class CoroutineTask(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -460,13 +460,13 @@ class CoroutineTask(
             16 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         (subject as ed.b2_2).C(6, this)
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -475,14 +475,14 @@ class CoroutineTask(
             17 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val owner = subject as we.l0_2
                         val flow = owner.b.p
                         val collector = oe.y1_2(owner, null, 8)
                         label = 1
                         if ((suspend { flow.collectLatest(collector as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -495,12 +495,12 @@ class CoroutineTask(
                 // and 2 resumes after upload. Label 2 skips the collection steps and goes straight
                 // to handling the upload result.
                 val uploadResult: Any? = if (label == 2) {
-                    result.getOrThrow()
-                    (result.getOrThrow() as Result<*>)
+                    result.throwOnFailure()
+                    (result.value as Result<*>)
                 } else {
                     val collected: Any? = when (label) {
                         0 -> {
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             Timber.i("[DiagnosticLog] Upload requested")
                             state.value = CollectingLogs
                             label = 1
@@ -509,8 +509,8 @@ class CoroutineTask(
                             pending
                         }
                         1 -> {
-                            result.getOrThrow()
-                            (result.getOrThrow() as Result<*>)
+                            result.throwOnFailure()
+                            (result.value as Result<*>)
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -551,13 +551,13 @@ class CoroutineTask(
                 val detector = subject as x.e0_2
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val timeout = (r2.h_2.i(detector, androidx.compose.ui.platform.c2_2.s)
                                 as androidx.compose.ui.platform.u3_2).b()
                         label = 1
                         if (wm.p0_2.b(timeout, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // If k0 is null, nothing happens after the wait.
@@ -568,7 +568,7 @@ class CoroutineTask(
             20 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val owner = subject as x.f0_2
                         val firstRef = vj.b0_2(0)
                         val secondRef = vj.b0_2(0)
@@ -582,7 +582,7 @@ class CoroutineTask(
                         // Collection is treated as never completing normally
                         return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -591,11 +591,11 @@ class CoroutineTask(
             21 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         if (rb.a_2.K(subject as x.o0_2, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -607,12 +607,12 @@ class CoroutineTask(
                 // loop. Label 2 means it resumed from the frame wait, so R?.b() runs first and
                 // then the channel wait starts. Label 0 is the first entry.
                 if (label == 1) {
-                    result.getOrThrow()
+                    result.throwOnFailure()
                 } else {
                     when (label) {
-                        0 -> result.getOrThrow()
+                        0 -> result.throwOnFailure()
                         2 -> {
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             owner.R?.b()
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -651,14 +651,14 @@ class CoroutineTask(
             23 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val owner = subject as x.p1_2
                         val flow = b1.m_2.t(oe.t1_2(28, owner))
                         val collector = ud.f_2(owner, null, 12)
                         label = 1
                         if ((suspend { flow.collectLatest(collector as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit
@@ -669,7 +669,7 @@ class CoroutineTask(
                 try {
                     val trailers: Any? = when (label) {
                         0 -> {
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             val item = lazy(LazyThreadSafetyMode.SYNCHRONIZED, mg.a_2(fragment, 5))
                             val block = xe.y0_2(fragment, item, null, 1)
                             label = 1
@@ -678,8 +678,8 @@ class CoroutineTask(
                             pending
                         }
                         1 -> {
-                            result.getOrThrow()
-                            result.getOrThrow()
+                            result.throwOnFailure()
+                            result.value
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -704,13 +704,13 @@ class CoroutineTask(
             25 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         label = 1
                         (kotlinx.coroutines.Deferred<*>::await as (kotlinx.coroutines.Deferred<*>, Continuation<Any?>) -> Any?)(subject as kotlinx.coroutines.Deferred<*>, this)
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -719,15 +719,15 @@ class CoroutineTask(
             26 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val channel = (subject as zg.u_2).b
                         label = 1
                         // The call's value is returned directly as the result of the task.
                         io.ktor.utils.io.h0_2.g(channel, Long.MAX_VALUE, this)
                     }
                     1 -> {
-                        result.getOrThrow()
-                        result.getOrThrow()
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -736,14 +736,14 @@ class CoroutineTask(
             else -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val flow = subject as kotlinx.coroutines.flow.Flow<*>
                         label = 1
                         // The flow is collected into NopCollector. The task ends with Unit once
                         // collection returns.
                         if ((kotlinx.coroutines.flow.Flow<*>::collect as (kotlinx.coroutines.flow.Flow<*>, kotlinx.coroutines.flow.FlowCollector<Any?>, Continuation<Any?>) -> Any?)(flow, kotlinx.coroutines.flow.internal.NopCollector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> result.getOrThrow()
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 Unit

@@ -8,25 +8,24 @@ import app.settings.BackgroundTask;
 
 import kotlin.reflect.KProperty;
 
-import app.runtime.Confidence;
+import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.Reflection;
 
-import app.flow.FlowSource;
-import app.flow.MutableFlowFactory;
-import app.flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class LyricsSection extends ManagedState {
     /**
      * Reflection metadata for the local lyrics property.
      */
-    public static final KProperty[] PROPERTIES = {Reflection.factory.property(new Confidence(LyricsSection.class, "lyrics", "<v#0>"))};
+    public static final KProperty[] PROPERTIES = {Reflection.property0(new PropertyReference0Impl(LyricsSection.class, "lyrics", "<v#0>", 0))};
 
     @Override
     public final void release() {
         // Subscribes the media service's read-only flow to a background task in this state's
         // scope.
-        ReadOnlyStateFlow mediaState = MediaUtils.requireService(getManager()).readOnlyFlow();
+        StateFlow mediaState = MediaUtils.requireService(getManager()).readOnlyFlow();
         BackgroundTask task = new BackgroundTask(this, null, 17);
-        MutableFlowFactory.collectIn(new FlowSource(mediaState, task), getScope());
+        FlowKt.launchIn(FlowKt.onEach(mediaState, task), getScope());
     }
 }

@@ -2,8 +2,7 @@ package app.module2;
 
 import android.media.AudioManager;
 
-import androidx.media3.common.r3_2;
-import androidx.media3.common.t2;
+import androidx.media3.common.Player;
 import timber.log.Timber;
 
 /**
@@ -23,11 +22,11 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
       Timber.Forest log = Timber.Forest;
       log.tag("EngineSwitch");
       log.i("[MpvBackend] event=AUDIO_FOCUS_LOSS change=%d", focusChange);
-      t2 cur = engine.currentPlayer;
-      r3_2 mpv = engine.mpvPlayer;
+      Player cur = engine.currentPlayer;
+      MpvBackend mpv = engine.mpvPlayer;
       // The pause applies only while mpv is the current player. A null mpv player never matches.
       if (cur == mpv && mpv != null) {
-        mpv.K(false);
+        mpv.setPlayWhenReady(false);
       }
     }
   }

@@ -2,15 +2,13 @@ package app.module2;
 
 import android.os.ParcelFileDescriptor;
 
-import app.text.StringBuilders;
-
 public final class ContentFdInput implements InputSource2 {
    public final ParcelFileDescriptor descriptor;
    public final String uri;
 
    public ContentFdInput(ParcelFileDescriptor descriptor) {
       this.descriptor = descriptor;
-      this.uri = StringBuilders.withPrefix(descriptor.getFd(), "fd://");
+      this.uri = "fd://" + descriptor.getFd();
    }
 
    @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.compose.pipeline.Strings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.db.DispatchLambda;
@@ -91,7 +90,7 @@ public final class DefaultInputResolver implements InputResolver {
 
          // Reached when there is no fallback or it returns null. The message uses the scheme as
          // written, not the lowercased form.
-         String message = Strings.concat("mpv input not supported: ", uri.getScheme());
+         String message = "mpv input not supported: " + uri.getScheme();
          throw new IOException(message);
       }
 

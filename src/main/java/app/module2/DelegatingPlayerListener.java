@@ -1,9 +1,8 @@
 package app.module2;
 
-import androidx.media3.common.j4_2;
-import androidx.media3.common.r2_2;
-import androidx.media3.common.t2;
-import androidx.media3.common.w2_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -11,7 +10,7 @@ import timber.log.Timber;
  * Forwards player events to the host's listener except during a switch. Then most events are only
  * counted in droppedFrames.
  */
-public final class DelegatingPlayerListener implements t2.d_2 {
+public final class DelegatingPlayerListener implements Player.Listener {
     public final PlayerEngineSwitcher session;
 
     public DelegatingPlayerListener(PlayerEngineSwitcher session) {
@@ -19,32 +18,32 @@ public final class DelegatingPlayerListener implements t2.d_2 {
     }
 
     @Override
-    public final void D(boolean isPlaying) {
-        // isPlaying changes during a switch are dropped without being counted.
+    public final void onIsLoadingChanged(boolean isPlaying) {
+        // Loading changes during a switch are dropped without being counted.
         if (!session.isSwitching()) {
-            delegate().D(isPlaying);
+            delegate().onIsLoadingChanged(isPlaying);
         }
     }
 
     @Override
-    public final void E(t2 player, w2_2 events) {
+    public final void onEvents(Player player, Player.Events events) {
         Intrinsics.checkNotNullParameter(player, "player");
         if (!session.isSwitching()) {
-            delegate().E(player, events);
+            delegate().onEvents(player, events);
         }
     }
 
     @Override
-    public final void H(int volume, boolean isMuted) {
+    public final void onDeviceVolumeChanged(int volume, boolean isMuted) {
         if (session.isSwitching()) {
             session.droppedFrames++;
         } else {
-            delegate().H(volume, isMuted);
+            delegate().onDeviceVolumeChanged(volume, isMuted);
         }
     }
 
     @Override
-    public final void J(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         if (session.isSwitching()) {
             session.droppedFrames++;
             // During a switch, reaching playback state 3 while in SWITCHING ends the switch
@@ -53,32 +52,32 @@ public final class DelegatingPlayerListener implements t2.d_2 {
                 session.restoreAfterSwitch("READY", true);
             }
         } else {
-            delegate().J(playbackState);
+            delegate().onPlaybackStateChanged(playbackState);
         }
     }
 
     @Override
-    public final void f0() {
+    public final void onRenderedFirstFrame() {
         if (session.isSwitching()) {
             // During a switch, the first frame is only recorded and not forwarded.
             session.firstFrameSeen = true;
         } else {
-            delegate().f0();
+            delegate().onRenderedFirstFrame();
         }
     }
 
     @Override
-    public final void g0(j4_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         if (session.isSwitching()) {
             session.droppedFrames++;
         } else {
-            delegate().g0(tracks);
+            delegate().onTracksChanged(tracks);
         }
     }
 
     @Override
-    public final void p0(r2_2 playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
         Intrinsics.checkNotNullParameter(playbackException, "error");
         // Errors while probing are ignored here entirely.
         if (session.state == MediaConverters.PROBING) {
@@ -87,10 +86,10 @@ public final class DelegatingPlayerListener implements t2.d_2 {
         if (session.isSwitching()) {
             Timber.Forest log = Timber.Forest;
             log.tag("EngineSwitch");
-            log.w("[EngineSwitch] event=SWITCH_TARGET_FAILED code=%s", playbackException.b());
+            log.w("[EngineSwitch] event=SWITCH_TARGET_FAILED code=%s", playbackException.getErrorCodeName());
             // The session is restored first, and then the host still receives the error.
             session.restoreAfterSwitch("ERROR", false);
-            delegate().p0(playbackException);
+            delegate().onPlayerError(playbackException);
         } else {
             // An error from mpv with no cause, while mpv was not flagged too slow, hands playback
             // over instead of surfacing the error.
@@ -100,17 +99,17 @@ public final class DelegatingPlayerListener implements t2.d_2 {
             if (isMpvFailure) {
                 session.beginHandoff("MPV_FAILED", FallbackReason.MPV_FAILED_FALLBACK);
             } else {
-                delegate().p0(playbackException);
+                delegate().onPlayerError(playbackException);
             }
         }
     }
 
     @Override
-    public final void w0(boolean enabled) {
+    public final void onIsPlayingChanged(boolean enabled) {
         if (session.isSwitching()) {
             session.droppedFrames++;
         } else {
-            delegate().w0(enabled);
+            delegate().onIsPlayingChanged(enabled);
         }
     }
 
@@ -118,7 +117,7 @@ public final class DelegatingPlayerListener implements t2.d_2 {
      * The delegate is looked up on every call, so a replaced host listener takes effect
      * immediately.
      */
-    public final t2.d_2 delegate() {
-        return session.host.listener();
+    public final Player.Listener delegate() {
+        return session.host.getPlaybackListener();
     }
 }

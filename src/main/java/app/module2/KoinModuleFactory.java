@@ -1,7 +1,5 @@
 package app.module2;
 
-import aj.a1_2;
-
 import android.app.UiModeManager;
 import android.media.AudioManager;
 
@@ -32,7 +30,7 @@ import app.di.ModuleDefinition;
 import app.di.ServiceDefinitions2;
 import app.diagnostics.DiagnosticLogExporter;
 import app.diagnostics.LogUploadService;
-import engine.PlaybackEngine;
+import app.player.EngineType;
 import app.episodes.EpisodeBrowser;
 import app.episodes.EpisodeDetailLoader;
 import app.episodes.MediaInfoFormatter;
@@ -49,7 +47,7 @@ import diagnostics.DiagnosticUploader;
 import diagnostics.LogCollector;
 import app.media8.MediaFetcher;
 import options.SettingEntry;
-import cloud.norriren.Pan123Api;
+import app.api.Pan123Api;
 import app.util2.Pan123MediaProvider;
 import app.util2.Pan123UrlResolver;
 import app.module.ModuleDefinitions;
@@ -57,8 +55,8 @@ import app.playback.PlaybackLauncher;
 import app.playback.PlayerUtils;
 import app.playback.SettingsStore;
 import app.keys.PreferenceStore;
-import app.progress.sync.ProgressApi;
-import app.progress.sync.ProgressSyncManager;
+import app.progress.ProgressApi;
+import app.progress.ProgressSyncManager;
 import app.cloud.resolver.CloudDriveRegistry;
 import app.cloud.resolver.CloudResolverRegistry;
 import app.scrape.CloudScanCoordinator;
@@ -67,12 +65,12 @@ import app.session2.AuthRepository;
 import session.SessionStore;
 import app.session2.UserService;
 import app.session2.UserSessionManager;
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 import app.settings2.AppPreferences;
-import app.settings2.AppPrefs;
+import app.settings.CrashReportSettings;
 import app.settings2.ConfigService;
-import app.settings2.LiveTvPrefs;
-import app.settings2.ServerClientRegistry;
+import app.settings.DefaultPreferences;
+import app.settings.ClientRegistry;
 import app.settings2.ServerConfig;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
@@ -126,8 +124,8 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
             case 0:
                 BrowseContinuation browseContinuation = (BrowseContinuation) obj;
                 Intrinsics.checkNotNullParameter(browseContinuation, "rule");
-                PlaybackEngine playbackEngine = PlaybackEngine.EXO;
-                // The result does not depend on the rule. It always names PlaybackEngine.EXO, and
+                EngineType playbackEngine = EngineType.EXO;
+                // The result does not depend on the rule. It always names EngineType.EXO, and
                 // both flags are always false.
                 return new SwitchResult(playbackEngine, browseContinuation, false, false);
             case 1:
@@ -140,17 +138,17 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(routePluginScope, "$this$RouteScopedPluginImpl");
                 return new sh.a_2();
             case 3:
-                rn.i_2 jsonBuilder = (rn.i_2) obj;
+                kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.c = true;
-                return a1_2.a;
+                jsonBuilder.setIgnoreUnknownKeys(true);
+                return Unit.INSTANCE;
             case 4:
                 // Formats a map entry as "key : value", expanding arrays.
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
-                StringBuilder builder = androidx.constraintlayout.core.j_2.a(key, " : ");
+                StringBuilder builder = new StringBuilder().append(key).append(" : ");
                 // Only Object[] values are expanded. A primitive array such as int[] is not an
                 // Object[], so it falls through to append and prints its default Object text. A
                 // null value is not an instance either, so it appends as "null". For example, key
@@ -163,14 +161,14 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 return builder.append(value).toString();
             case 5:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) obj).getClass();
                 LinkedHashMap entries = StateRegistry.entries;
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 8:
                 return Boolean.valueOf(((Character) obj).charValue() == '-');
             case 9:
@@ -441,10 +439,10 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 String path = (String) obj;
                 Intrinsics.checkNotNullParameter(path, "path");
                 // The host and the "openapi/v1" segment are fixed literals here. Only the path
-                // comes from the caller, and it is passed through StringsKt.D1 with '/' before it
+                // comes from the caller, and it is passed through StringsKt.trimStart with '/' before it
                 // is joined.
-                return a4.c_2.j("https://openapi.guangyapan.com/", StringsKt.A1("openapi/v1", '/'), "/",
-                        StringsKt.D1(path, '/'));
+                return "https://openapi.guangyapan.com/" + StringsKt.trimEnd("openapi/v1", new char[]{'/'}) + "/"
+                        + StringsKt.trimStart(path, new char[]{'/'});
             case 23:
                 Module module5 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module5, "$this$module");
@@ -504,12 +502,12 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 Intrinsics.checkNotNullParameter(module7, "$this$module");
                 ServiceDefinitions2 serviceDefinitions221 = new ServiceDefinitions2(20);
                 Kind kind10 = Kind.Singleton;
-                KClass primaryType7 = Reflection.getOrCreateKotlinClass(ServerClientRegistry.class);
+                KClass primaryType7 = Reflection.getOrCreateKotlinClass(ClientRegistry.class);
                 StringQualifier namedQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition beanDefinition67 = new BeanDefinition(namedQualifier11, primaryType7, null, serviceDefinitions221, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition67));
                 ServiceDefinitions2 serviceDefinitions222 = new ServiceDefinitions2(21);
-                BeanDefinition beanDefinition68 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(LiveTvPrefs.class), null, serviceDefinitions222, kind10, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition68 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(DefaultPreferences.class), null, serviceDefinitions222, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition68));
                 ServiceDefinitions2 serviceDefinitions223 = new ServiceDefinitions2(22);
                 BeanDefinition beanDefinition69 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(ServerConfig.class), null, serviceDefinitions223, kind10, CollectionsKt.emptyList());
@@ -521,7 +519,7 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 BeanDefinition beanDefinition71 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, serviceDefinitions225, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition71));
                 ServiceDefinitions2 serviceDefinitions226 = new ServiceDefinitions2(25);
-                BeanDefinition beanDefinition72 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AppPrefs.class), null, serviceDefinitions226, kind10, CollectionsKt.emptyList());
+                BeanDefinition beanDefinition72 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(CrashReportSettings.class), null, serviceDefinitions226, kind10, CollectionsKt.emptyList());
                 module7.indexPrimaryType(new SingleInstanceFactory(beanDefinition72));
                 ServiceDefinitions2 serviceDefinitions227 = new ServiceDefinitions2(26);
                 BeanDefinition beanDefinition73 = new BeanDefinition(namedQualifier11, Reflection.getOrCreateKotlinClass(AiCredentialStore.class), null, serviceDefinitions227, kind10, CollectionsKt.emptyList());
@@ -571,13 +569,12 @@ public final class KoinModuleFactory implements kotlin.jvm.functions.Function1 {
                 module10.indexPrimaryType(new SingleInstanceFactory(beanDefinition81));
                 return Unit.INSTANCE;
             // Any kind that has no case, that is, anything other than 0–28, lands here and expects
-            // a u.n_2 argument.
+            // an AnimatedContentTransitionScope argument.
             default:
-                Intrinsics.checkNotNullParameter((u.n_2) obj, "$this$AnimatedContent");
-                u.s0_2 enterTransition = u.n0_2.a(null, 3);
-                u.t0_2 exitTransition = u.n0_2.b(null, 3);
-                int transitionValue = u.i_2.b;
-                return new u.f0_2(enterTransition, exitTransition);
+                Intrinsics.checkNotNullParameter((androidx.compose.animation.AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
+                androidx.compose.animation.EnterTransition enterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn$default(null, 0f, 3, null);
+                androidx.compose.animation.ExitTransition exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut$default(null, 0f, 3, null);
+                return androidx.compose.animation.AnimatedContentKt.togetherWith(enterTransition, exitTransition);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import androidx.core.view.i0_2
-import androidx.media3.common.b4_2
+import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.c2_2
 
 import androidx.media3.common.i2_2
@@ -20,7 +20,7 @@ import androidx.media3.common.n4_2
 import androidx.media3.common.q1_2
 import androidx.media3.common.s1_2
 import androidx.media3.common.t1_2
-import androidx.media3.common.t2
+import androidx.media3.common.Player
 import androidx.media3.common.u1_2
 import androidx.media3.common.v1_2
 import androidx.media3.common.w1_2
@@ -76,7 +76,7 @@ class PlayerEngineSwitcher(
     var routeInfo: InputInfo? = null
     var mediaGeneration: Int = 0
     var playerGeneration: Int = 0
-    var currentPlayer: t2? = null
+    var currentPlayer: Player? = null
     val playerListener: DelegatingPlayerListener = DelegatingPlayerListener(this)
     var displayUnsupportedCheck: (ExoPlayer) -> Boolean = EngineFunctions(1)
     val loadTimeoutTask: DispatchRunnable = DispatchRunnable(8, this)
@@ -93,7 +93,7 @@ class PlayerEngineSwitcher(
                 return pending
             }
             val player = currentPlayer ?: return null
-            return Pair(player.p0(), player.duration)
+            return Pair(player.currentPosition, player.duration)
         }
 
     init {
@@ -151,30 +151,30 @@ class PlayerEngineSwitcher(
     fun beginHandoff(reason: String, reason2: FallbackReason) {
         val it = pendingRequest ?: return
         val old = currentPlayer ?: return
-        val positionMs = old.p0().coerceAtLeast(0L)
+        val positionMs = old.currentPosition.coerceAtLeast(0L)
         val playing = old.t() || old.g() != null
-        val speed = old.i().a
+        val speed = old.playbackParameters.speed
         // Only MPV_FAILED_FALLBACK and DECODE_TOO_SLOW set mpvTooSlow. Nothing in this class
         // clears it, so mpv stays ineligible for the life of this instance.
         if (reason2 in fallbackReasons) {
             mpvTooSlow = true
         }
-        val audio = n_2.P(old.Q(), 1)
-        val text = n_2.P(old.Q(), 3)
-        val disabledTrackTypes = old.h0().E
+        val audio = n_2.P(old.currentTracks, 1)
+        val text = n_2.P(old.currentTracks, 3)
+        val disabledTrackTypes = old.trackSelectionParameters.disabledTrackTypes
         val textDisabled = disabledTrackTypes.contains(3)
         savedTracks = TrackHandoff(
             audio = audio,
             text = text,
             textDisabled = textDisabled,
         )
-        val subtitleGroups = old.Q().a.filter { it.b.c == 3 }
+        val subtitleGroups = old.currentTracks.groups.filter { it.mediaTrackGroup.type == 3 }
         externalSubtitlePath = subtitleGroups
             .firstNotNullOfOrNull { group ->
                 var chosenIndex: Int? = null
                 var trackIndex = 0
-                while (trackIndex < group.a) {
-                    val selected = group.e[trackIndex]
+                while (trackIndex < group.length) {
+                    val selected = group.isTrackSelected(trackIndex)
                     if (selected) {
                         chosenIndex = trackIndex
                         break
@@ -182,8 +182,8 @@ class PlayerEngineSwitcher(
                     trackIndex++
                 }
                 val selectedIndex = chosenIndex ?: return@firstNotNullOfOrNull null
-                val format = group.a(selectedIndex)
-                format.a?.let { extractExternalTrackPath(it) }
+                val format = group.getTrackFormat(selectedIndex)
+                format.id?.let { extractExternalTrackPath(it) }
             }
         // Read back by positionAndDuration until restoreAfterSwitch clears it.
         pendingPositionMs = Pair(positionMs, old.duration)
@@ -360,7 +360,7 @@ class PlayerEngineSwitcher(
         // Each reason reaches the host at most once per instance. reportedReasons is never cleared
         // here.
         if (reportedReasons.add(reason)) {
-            host.onFallbackReason(reason)
+            host.onNotice(reason)
         }
     }
 
@@ -383,17 +383,17 @@ class PlayerEngineSwitcher(
         this.savedTracks = null
         if (savedTracks != null) {
             Timber.tag("EngineSwitch")
-            val builder = player.h0().a()
+            val builder = player.trackSelectionParameters.buildUpon()
             // This flag is passed into each applyHandoff call. Its final value decides whether the
             // log says OK or FALLBACK_DEFAULT.
             val allApplied = z_2(0).apply { i = true }
             TrackHandoff.applyHandoff(player, allApplied, builder, 1, savedTracks.audio)
             if (savedTracks.textDisabled) {
-                builder.m(3, true)
+                builder.setTrackTypeDisabled(3, true)
             } else {
                 TrackHandoff.applyHandoff(player, allApplied, builder, 3, savedTracks.text)
             }
-            player.Z(builder.b())
+            player.trackSelectionParameters = builder.build()
             Timber.d(
                 "[EngineSwitch] event=RESTORE restore=%s",
                 if (allApplied.i) LoadEmbyRootContinuation.OK else LoadEmbyRootContinuation.FALLBACK_DEFAULT,
@@ -402,21 +402,20 @@ class PlayerEngineSwitcher(
         val externalPath = externalSubtitlePath
         if (externalPath != null) {
             var restored = false
-            loop@ for (group in player.Q().a) {
-                if (group.b.c != 3) {
+            loop@ for (group in player.currentTracks.groups) {
+                if (group.mediaTrackGroup.type != 3) {
                     continue
                 }
-                for (trackIndex in 0 until group.a) {
-                    val format = group.a(trackIndex)
+                for (trackIndex in 0 until group.length) {
+                    val format = group.getTrackFormat(trackIndex)
                     // The external track is found by its path suffix, not by group or index, and
                     // only the first match is selected.
-                    if (format.a?.let { extractExternalTrackPath(it) } == externalPath) {
-                        player.Z(
-                            player.h0().a()
-                                .d(3).m(3, false)
-                                .a(b4_2(group.b, trackIndex))
-                                .b(),
-                        )
+                    if (format.id?.let { extractExternalTrackPath(it) } == externalPath) {
+                        player.trackSelectionParameters =
+                            player.trackSelectionParameters.buildUpon()
+                                .clearOverridesOfType(3).setTrackTypeDisabled(3, false)
+                                .addOverride(TrackSelectionOverride(group.mediaTrackGroup, trackIndex))
+                                .build()
                         restored = true
                         Timber.tag("EngineSwitch")
                         Timber.d("[EngineSwitch] event=RESTORE_EXTERNAL found=true")
@@ -434,7 +433,7 @@ class PlayerEngineSwitcher(
         val seekMs = pendingPlayFlags?.seekMs
         if (seekMs != null) {
             // The seek comes from the intent, after the tracks are restored.
-            player.F(seekMs)
+            player.seekTo(seekMs)
         }
         Timber.tag("EngineSwitch")
         Timber.d(
@@ -448,15 +447,15 @@ class PlayerEngineSwitcher(
         // The play intent is applied only when the host is reattached. Otherwise it is dropped
         // along with pendingIntent.
         if (reattachHost) {
-            val stateBuilder: t2.d_2 = host.newPlayerStateBuilder()
-            stateBuilder.g0(player.Q())
-            stateBuilder.J(player.n())
+            val stateBuilder: Player.Listener = host.playbackListener
+            stateBuilder.onTracksChanged(player.currentTracks)
+            stateBuilder.onPlaybackStateChanged(player.playbackState)
             if (firstFrameSeen) {
-                stateBuilder.f0()
+                stateBuilder.onRenderedFirstFrame()
             }
             firstFrameSeen = false
             if (pendingPlayFlags != null) {
-                player.K(pendingPlayFlags.play)
+                player.playWhenReady = pendingPlayFlags.play
             }
         }
     }
@@ -563,7 +562,7 @@ class PlayerEngineSwitcher(
         Timber.tag("EngineSwitch")
         Timber.d(
             "[MpvBackend] event=PLAY_ITEM input=%s startMs=%d playWhenReady=%s smoothFirst=%s lightRender=%s tier=%s constrained=%s",
-            resolved.describe(),
+            resolved.type,
             positionMs,
             playWhenReady,
             smoothFirstFrame,
@@ -571,8 +570,8 @@ class PlayerEngineSwitcher(
             EpisodeSlots.AUTO,
             MediaUtils.processTier != null,
         )
-        val input2 = resolved.sourceUri()
-        val fd = resolved.openDescriptor()
+        val input2 = resolved.uri
+        val fd = resolved.descriptor
         input.ensureInitialized()
         input.stopCurrent("replace")
         input.cancelPendingLoad()
@@ -670,21 +669,21 @@ class PlayerEngineSwitcher(
         return true
     }
 
-    fun switchPlayer(next: t2, preserveMedia: Boolean) {
+    fun switchPlayer(next: Player, preserveMedia: Boolean) {
         val old = currentPlayer
         if (old === next) {
             return
         }
         if (old != null) {
-            old.U(playerListener)
+            old.removeListener(playerListener)
         }
         // Leaving mpv cancels its pending load timeout and releases audio focus taken for it.
         if (old != null && old === mpvPlayer) {
             mainHandler.removeCallbacks(loadTimeoutTask)
             abandonAudioFocus()
         }
-        next.U(playerListener)
-        next.c0(playerListener)
+        next.removeListener(playerListener)
+        next.addListener(playerListener)
         currentPlayer = next
         // Counts real switches only; the same-player case returned above.
         playerGeneration++
@@ -696,7 +695,7 @@ class PlayerEngineSwitcher(
             mediaGeneration,
             playerGeneration,
         )
-        host.onPlayerSwitched(next, preserveMedia)
+        host.onEngineChanged(next, preserveMedia)
     }
 
     /**

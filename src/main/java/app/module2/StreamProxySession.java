@@ -52,7 +52,7 @@ public final class StreamProxySession implements InputSource2 {
     }
 
     @Override
-    public final String getUrl() {
+    public final String getUri() {
         int applicationPort = app.port;
         return "http://127.0.0.1:" + applicationPort + "/" + token + "/media." + extension;
     }
@@ -121,12 +121,12 @@ public final class StreamProxySession implements InputSource2 {
     }
 
     @Override
-    public final String getSourceType() {
+    public final String getType() {
         return "PROXY";
     }
 
     @Override
-    public final ParcelFileDescriptor getFileDescriptor() {
+    public final ParcelFileDescriptor getDescriptor() {
         // Always null for proxy sessions.
         return null;
     }

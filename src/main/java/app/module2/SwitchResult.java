@@ -1,6 +1,6 @@
 package app.module2;
 
-import app.engine.PlaybackEngine;
+import app.player.EngineType;
 
 /**
  * Engine selection result: the chosen engine, the rule that chose it, and
@@ -8,12 +8,12 @@ import app.engine.PlaybackEngine;
  */
 public final class SwitchResult {
 
-  public final PlaybackEngine engine;
+  public final EngineType engine;
   public final BrowseContinuation rule;
   public final boolean smoothFirst;
   public final boolean lightRender;
 
-  public SwitchResult(PlaybackEngine engine, BrowseContinuation rule, boolean smoothFirst, boolean lightRender) {
+  public SwitchResult(EngineType engine, BrowseContinuation rule, boolean smoothFirst, boolean lightRender) {
     this.engine = engine;
     this.rule = rule;
     this.smoothFirst = smoothFirst;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.cloud.resolver.CloudProvider;
-import app.jvm.NullChecks;
+import app.cloud.resolver.SourceType;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.navigation.Navigator;
 import app.settings2.ConfigService;
@@ -16,12 +16,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import kotlin.collections.d0_2;
-import kotlin.collections.r_2;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.c0_2;
-import kotlin.text.a0_2;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 import org.jellyfin.sdk.model.api.BaseItemDto;
 
@@ -38,7 +35,7 @@ public final class PlaybackLauncher {
     }
 
     public void launch(Context context, List<BaseItemDto> items) {
-        NullChecks.checkParameter("items", items);
+        Intrinsics.checkNotNullParameter(items, "items");
         launchAt(context, items, 0, false);
     }
 
@@ -80,14 +77,14 @@ public final class PlaybackLauncher {
             canSwitchVersion = false;
         }
         SettingsStore holder = self.holder;
-        NullChecks.checkParameter("context", ctx);
-        NullChecks.checkParameter("items", items);
-        // holder.items is replaced even when nothing launches; an empty list leaves w_2.i there.
-        List<BaseItemDto> staged = mutable ? d0_2.w(items) : r_2.B0(items);
+        Intrinsics.checkNotNullParameter(ctx, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
+        // holder.items is replaced even when nothing launches; an empty list leaves emptyList() there.
+        List<BaseItemDto> staged = mutable ? CollectionsKt.toMutableList(items) : CollectionsKt.toList(items);
         if (staged.isEmpty()) {
-            holder.items = w_2.i;
+            holder.items = CollectionsKt.emptyList();
         } else {
-            holder.items = r_2.C0(staged);
+            holder.items = CollectionsKt.toMutableList(staged);
         }
         if (index >= 0) {
             ((List) holder.items).size();
@@ -103,25 +100,25 @@ public final class PlaybackLauncher {
             }
             String safePath = c0_2.K(rawPath);
             boolean isLocalPlayable = false;
-            if (!t_2.V0(rawPath)) {
+            if (!StringsKt.isBlank(rawPath)) {
                 Uri uri = Uri.parse(rawPath);
-                CloudProvider provider = null;
+                SourceType provider = null;
                 if (uri != null) {
                     String schemeValue = uri.getScheme();
                     if (schemeValue != null) {
-                        CloudProvider.Companion.getClass();
-                        // A scheme must equal a provider's schemeName exactly, including case, and
+                        SourceType.Companion.getClass();
+                        // A scheme must equal a provider's scheme exactly, including case, and
                         // the first match wins. A matched scheme never reaches the emby, file or
                         // HTTP tests below.
-                        CloudProvider[] values = CloudProvider.values();
+                        SourceType[] values = SourceType.values();
                         int i = 0;
                         int length = values.length;
                         while (true) {
                             if (i >= length) {
                                 break;
                             }
-                            CloudProvider candidate = values[i];
-                            if (candidate.schemeName.equals(schemeValue)) {
+                            SourceType candidate = values[i];
+                            if (candidate.getScheme().equals(schemeValue)) {
                                 provider = candidate;
                                 break;
                             }
@@ -132,40 +129,40 @@ public final class PlaybackLauncher {
                 if (provider != null) {
                     Timber.i("[CloudPlayback][Route] provider=%s target=LocalPlayer preserveOriginalUri=true", provider);
                     isLocalPlayable = true;
-                } else if (a0_2.F0(rawPath, "emby://", false)) {
+                } else if (StringsKt.startsWith(rawPath, "emby://", false)) {
                     Timber.d("\u9983\u5e40 [PlaybackLauncher] Detected Emby URI, using local resolver bridge");
                     isLocalPlayable = true;
-                } else if (a0_2.F0(rawPath, "content://", false) ||
-                        a0_2.F0(rawPath, "file://", false) ||
-                        a0_2.F0(rawPath, "smb://", false) ||
-                        a0_2.F0(rawPath, "/", false) ||
-                        t_2.J0(rawPath, ":\\", false)) {
+                } else if (StringsKt.startsWith(rawPath, "content://", false) ||
+                        StringsKt.startsWith(rawPath, "file://", false) ||
+                        StringsKt.startsWith(rawPath, "smb://", false) ||
+                        StringsKt.startsWith(rawPath, "/", false) ||
+                        StringsKt.contains(rawPath, ":\\", false)) {
                     // Absolute paths and paths containing ":\" also count as direct, so they open
                     // in the local player.
                     isLocalPlayable = true;
-                } else if (a0_2.F0(rawPath, "http://", false) || a0_2.F0(rawPath, "https://", false)) {
+                } else if (StringsKt.startsWith(rawPath, "http://", false) || StringsKt.startsWith(rawPath, "https://", false)) {
                     try {
                         Uri parsedUri = Uri.parse(rawPath);
                         String pathOnly = parsedUri.getPath();
                         String lower;
                         if (pathOnly != null) {
                             lower = pathOnly.toLowerCase(Locale.ROOT);
-                            NullChecks.checkValue("toLowerCase(...)", lower);
+                            Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                         } else {
                             lower = "";
                         }
                         // The path is lowercased with Locale.ROOT, so "/DAV/" counts as well.
-                        boolean hasDavPath = t_2.J0(lower, "/dav/", false) ||
-                                t_2.J0(lower, "/webdav/", false) ||
-                                a0_2.F0(lower, "/dav", false) ||
-                                a0_2.F0(lower, "/webdav", false);
+                        boolean hasDavPath = StringsKt.contains(lower, "/dav/", false) ||
+                                StringsKt.contains(lower, "/webdav/", false) ||
+                                StringsKt.startsWith(lower, "/dav", false) ||
+                                StringsKt.startsWith(lower, "/webdav", false);
                         boolean hasSourceIdQuery = parsedUri.getQueryParameter("sourceId") != null;
                         String hostString = parsedUri.getHost();
                         if (hostString == null) {
                             hostString = "";
                         }
                         Pattern ipv4Pattern = Pattern.compile("\\d+\\.\\d+\\.\\d+\\.\\d+");
-                        NullChecks.checkValue("compile(...)", ipv4Pattern);
+                        Intrinsics.checkNotNullExpressionValue(ipv4Pattern, "compile(...)");
                         boolean hostLooksLikeIp = ipv4Pattern.matcher(hostString).matches();
                         // One sign is enough: a query such as "?sourceId=3" makes any HTTP URL
                         // direct.
@@ -186,7 +183,7 @@ public final class PlaybackLauncher {
             }
             if (isLocalPlayable) {
                 // A missing sourceId only warns; the launch still goes ahead.
-                if (a0_2.F0(rawPath, "smb://", false) && !t_2.J0(rawPath, "sourceId=", false)) {
+                if (StringsKt.startsWith(rawPath, "smb://", false) && !StringsKt.contains(rawPath, "sourceId=", false)) {
                     Timber.w("\u26a0\ufe0f [PlaybackLauncher] SMB Path missing sourceId! Playback likely to fail. Path: " + safePath);
                 }
                 Timber.i("\ud83c\udfac [PlaybackLauncher] Direct path detected. Launching LocalPlayer. Path: " + safePath);
@@ -211,7 +208,7 @@ public final class PlaybackLauncher {
                 if (sourceIdArg != null) {
                     // A null sourceIdArg adds no source_id. A non-null one must still pass the V0
                     // check.
-                    String sourceId = t_2.V0(sourceIdArg) ? null : sourceIdArg;
+                    String sourceId = StringsKt.isBlank(sourceIdArg) ? null : sourceIdArg;
                     if (sourceId != null) {
                         intent.putExtra("source_id", sourceId);
                     }
@@ -233,8 +230,8 @@ public final class PlaybackLauncher {
     }
 
     public void launchAt(Context context, List<BaseItemDto> items, int startIndex, boolean mutable) {
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("items", items);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
         // 8064 is 0x1F80 = 0x80|0x100|0x200|0x400|0x800|0x1000, so logoUrl through
         // canSwitchVersion take defaults. startIndex and mutable are passed through.
         launchPlayback(this, context, items, startIndex, mutable, 0L, null, false, null, null, false, false, 8064);

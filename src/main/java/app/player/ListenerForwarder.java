@@ -1,14 +1,14 @@
 package app.player;
 
-import aj.a1_2;
 import app.subtitles.SubtitlePanel;
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import lazyFavorites.PlayerHolder;
 import player.PlaybackState;
 import player.VideoSize;
 import kotlin.jvm.internal.Intrinsics;
-import zm.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /* Kind 0 fans events out to the holder's listeners; any other kind pushes them into the panel's state flows. */
 public final class ListenerForwarder implements PlayerListener {
@@ -42,13 +42,13 @@ public final class ListenerForwarder implements PlayerListener {
                 for (PlayerListener playerListener : (ArrayList<PlayerListener>) list) {
                     Intrinsics.checkNotNullParameter(playerListener, "$this$callListeners");
                     playerListener.onPlaybackEvent(event);
-                    arrayList.add(a1_2.a);
+                    arrayList.add(Unit.INSTANCE);
                 }
                 return;
             default:
-                i1_2 mutableStateFlow = (i1_2) ((SubtitlePanel) this.owner).isVisible;
+                MutableStateFlow mutableStateFlow = (MutableStateFlow) ((SubtitlePanel) this.owner).isVisible;
                 mutableStateFlow.getClass();
-                mutableStateFlow.q(null, event);
+                mutableStateFlow.setValue(event);
                 return;
         }
     }
@@ -62,16 +62,16 @@ public final class ListenerForwarder implements PlayerListener {
                 for (PlayerListener playerListener : (ArrayList<PlayerListener>) list) {
                     Intrinsics.checkNotNullParameter(playerListener, "$this$callListeners");
                     playerListener.onVideoSizeChanged(i, i2);
-                    arrayList.add(a1_2.a);
+                    arrayList.add(Unit.INSTANCE);
                 }
                 return;
             default:
-                i1_2 mutableStateFlow = (i1_2) ((SubtitlePanel) this.owner).titleText;
+                MutableStateFlow mutableStateFlow = (MutableStateFlow) ((SubtitlePanel) this.owner).titleText;
                 // Width and height are wrapped as one VideoSize so the flow receives both
                 // together.
                 VideoSize videoSize = new VideoSize(i, i2);
                 mutableStateFlow.getClass();
-                mutableStateFlow.q(null, videoSize);
+                mutableStateFlow.setValue(videoSize);
                 return;
         }
     }

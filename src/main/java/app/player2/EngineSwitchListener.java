@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.media3.common.t2;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -22,7 +22,7 @@ import danmaku.SyncPlayerSuspend;
 import dispatch.MainDispatcherLoader;
 import flow.ReadOnlyStateFlow;
 import timber.log.Timber;
-import playback.EngineNotice;
+import app.module2.FallbackReason;
 import playback.EngineSwitcher;
 import app.module2.PlaybackEngineListener;
 import style.SubtitleStyleHelper;
@@ -42,7 +42,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
     }
 
     @Override
-    public final void onNotice(EngineNotice notice) {
+    public final void onNotice(FallbackReason notice) {
         // The context is null while the fragment is not attached; the notice is then dropped
         // instead of shown.
         Context context = fragment.getContext();
@@ -56,7 +56,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
      * fragment sees the new engine.
      */
     @Override
-    public final void onEngineChanged(t2 newPlayer, boolean sameMedia) {
+    public final void onEngineChanged(Player newPlayer, boolean sameMedia) {
         // Update fragment player reference
         fragment.player = newPlayer;
 
@@ -115,7 +115,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
             if (engine == null) {
                 engine = viewModel.createEngine(newPlayer);
             } else {
-                t2 boundPlayer = engine.player;
+                Player boundPlayer = engine.player;
                 if (newPlayer != boundPlayer) {
                     // The same listener instance goes to U on the old player and to c0 on the new
                     // one.
@@ -178,7 +178,7 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
      * The fragment's own listener is handed back as the playback listener.
      */
     @Override
-    public final t2.d_2 getPlaybackListener() {
+    public final Player.Listener getPlaybackListener() {
         return fragment.playerListener;
     }
 }

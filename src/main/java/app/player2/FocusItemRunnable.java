@@ -5,7 +5,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u1_2;
 
 import app.keys.DanmakuSidePanel;
 import app.subtitles.SubtitlePanel;
@@ -49,13 +48,13 @@ public final class FocusItemRunnable implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) audioPanel.C;
                 // Only a row already bound at safePosition can take focus; if none is bound, view
                 // stays null and the fallback runs.
-                u1_2 I = recyclerView.I(i3);
+                RecyclerView.ViewHolder I = recyclerView.findViewHolderForAdapterPosition(i3);
                 if (I != null) {
-                    View view2 = I.i;
+                    View view2 = I.itemView;
                     View findViewById = view2 != null ? view2.findViewById(R.id.item_container) : null;
                     // Focus goes to the inner item_container when the row has one, and to the row
                     // view itself otherwise.
-                    view = findViewById != null ? findViewById : I.i;
+                    view = findViewById != null ? findViewById : I.itemView;
                 }
                 boolean requestFocus = view != null ? view.requestFocus() : false;
                 if (!requestFocus) {
@@ -66,11 +65,11 @@ public final class FocusItemRunnable implements Runnable {
             case 1:
                 EpisodePanel episodePanel = (EpisodePanel) obj;
                 RecyclerView recyclerView2 = (RecyclerView) episodePanel.episodeList;
-                u1_2 I2 = recyclerView2.I(i3);
+                RecyclerView.ViewHolder I2 = recyclerView2.findViewHolderForAdapterPosition(i3);
                 if (I2 != null) {
-                    View view3 = I2.i;
+                    View view3 = I2.itemView;
                     View findViewById2 = view3 != null ? view3.findViewById(R.id.episode_item_container) : null;
-                    view = findViewById2 != null ? findViewById2 : I2.i;
+                    view = findViewById2 != null ? findViewById2 : I2.itemView;
                 }
                 boolean requestFocus2 = view != null ? view.requestFocus() : false;
                 if (!requestFocus2) {
@@ -102,11 +101,11 @@ public final class FocusItemRunnable implements Runnable {
             case 2:
                 DanmakuSidePanel danmakuSidePanel = (DanmakuSidePanel) obj;
                 RecyclerView recyclerView3 = (RecyclerView) danmakuSidePanel.list;
-                u1_2 I3 = recyclerView3.I(i3);
+                RecyclerView.ViewHolder I3 = recyclerView3.findViewHolderForAdapterPosition(i3);
                 if (I3 != null) {
-                    View view5 = I3.i;
+                    View view5 = I3.itemView;
                     View findViewById3 = view5 != null ? view5.findViewById(R.id.item_container) : null;
-                    view = findViewById3 != null ? findViewById3 : I3.i;
+                    view = findViewById3 != null ? findViewById3 : I3.itemView;
                 }
                 boolean requestFocus5 = view != null ? view.requestFocus() : false;
                 if (!requestFocus5) {
@@ -117,11 +116,11 @@ public final class FocusItemRunnable implements Runnable {
             case 3:
                 DanmakuSidePanel danmakuSidePanel2 = (DanmakuSidePanel) obj;
                 RecyclerView recyclerView4 = (RecyclerView) danmakuSidePanel2.list;
-                u1_2 I4 = recyclerView4.I(i3);
+                RecyclerView.ViewHolder I4 = recyclerView4.findViewHolderForAdapterPosition(i3);
                 if (I4 != null) {
-                    View view6 = I4.i;
+                    View view6 = I4.itemView;
                     View findViewById4 = view6 != null ? view6.findViewById(R.id.item_container) : null;
-                    view = findViewById4 != null ? findViewById4 : I4.i;
+                    view = findViewById4 != null ? findViewById4 : I4.itemView;
                 }
                 boolean requestFocus6 = view != null ? view.requestFocus() : false;
                 if (!requestFocus6) {
@@ -135,11 +134,11 @@ public final class FocusItemRunnable implements Runnable {
                 SubtitlePanel subtitlePanel = (SubtitlePanel) obj;
                 RecyclerView recyclerView5 = (RecyclerView) subtitlePanel.list;
                 ActionDispatcher actionDispatcher = (ActionDispatcher) subtitlePanel.presenter;
-                u1_2 I5 = recyclerView5.I(i3);
+                RecyclerView.ViewHolder I5 = recyclerView5.findViewHolderForAdapterPosition(i3);
                 if (I5 != null) {
-                    View view7 = I5.i;
+                    View view7 = I5.itemView;
                     View findViewById5 = view7 != null ? view7.findViewById(R.id.item_container) : null;
-                    view = findViewById5 != null ? findViewById5 : I5.i;
+                    view = findViewById5 != null ? findViewById5 : I5.itemView;
                 }
                 boolean requestFocus7 = view != null ? view.requestFocus() : false;
                 if (!requestFocus7) {

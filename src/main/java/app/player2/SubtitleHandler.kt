@@ -5,7 +5,7 @@ import danmaku.DanmakuSettings
 import danmaku.SearchState
 import timber.log.Timber
 import app.nav.SubtitleAppearanceSettings
-import app.player.PlaybackEngine
+import app.player.EngineType
 import app.scheduling.IoScheduler
 import app.streams.ValueCollector
 import app.subtitlemenu.SubtitleMenu
@@ -32,7 +32,7 @@ class SubtitleHandler(
         // Loading runs on the IO scheduler, and this function suspends until it finishes.
         val loaded = Contexts.runWith(IoScheduler.instance, FragmentSuspendTask(fragment, list, null, 12))
         val subtitles = loaded as List<*>
-        if (fragment.hudViews?.getActiveEngine() == PlaybackEngine.MPV) {
+        if (fragment.hudViews?.getActiveEngine() == EngineType.MPV) {
             LocalVideoPlayerFragment.applyMpvSubtitles(fragment, subtitles)
         } else {
             Timber.d("[HotUpdate] Called with " + subtitles.size + " external subs")

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.os.Build;
 import android.os.SystemClock;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.filebrowser.DownloadPollingCoroutine;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +18,8 @@ import app.items.TrailerInfo;
 import java.util.Collection;
 import java.util.List;
 
-import app.coroutines.ActiveJob;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Function with three behaviours selected by kind. Kind 0 inserts the target collection into the
@@ -71,9 +71,9 @@ public final class PlayerEventHandler implements Function1 {
                             // cannot fire after playback has started.
                             if (!controller.playing) {
                                 controller.playing = true;
-                                ActiveJob watchdog = controller.readyWatchdogJob;
+                                Job watchdog = controller.readyWatchdogJob;
                                 if (watchdog != null) {
-                                    watchdog.cancel(null);
+                                    watchdog.cancel((java.util.concurrent.CancellationException) null);
                                 }
                                 controller.log("startup playing mountToPlayingMs=" + uptimeMillis + " readyToPlayingMs=" + (uptimeMillis - controller.playbackPositionMs) + " bufferMs=" + bufferMs);
                                 controller.updateFade();
@@ -85,7 +85,7 @@ public final class PlayerEventHandler implements Function1 {
                                     controller.log("letterbox ".concat(pendingResume ? "cached" : "skipped reason=api"));
                                 } else {
                                     int sessionId = controller.sessionId;
-                                    controller.fadeJob = CoroutineLauncher.launch(x0_2.h(controller.activity), null, null, new DownloadPollingCoroutine(sessionId, controller, null, 1), 3);
+                                    controller.fadeJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(controller.activity), null, null, new DownloadPollingCoroutine(sessionId, controller, null, 1), 3, null);
                                 }
                             } else if (bufferMs != null) {
                                 controller.log("buffer recovered bufferMs=" + bufferMs);
@@ -97,8 +97,8 @@ public final class PlayerEventHandler implements Function1 {
                             controller.evaluateTrailerScript("trailerPause()");
                         }
                     } else {
-                        if (kotlin.text.a0_2.F0(event, "error=", false)) {
-                            String errorCode = kotlin.text.t_2.n1('=', event, event);
+                        if (kotlin.text.StringsKt.startsWith(event, "error=", false)) {
+                            String errorCode = kotlin.text.StringsKt.substringAfter(event, '=', event);
                             // These codes mean the current trailer cannot be played; try another one
                             if (errorCode.equals("100") || errorCode.equals("101") || errorCode.equals("150")) {
                                 // The failed key goes into seenIds before a replacement is
@@ -130,7 +130,7 @@ public final class PlayerEventHandler implements Function1 {
                         }
                         // Any other event matching these tests ends the session through
                         // markFailed. Events matching none are only logged.
-                        if (event.equals("autoplayBlocked") || kotlin.text.a0_2.F0(event, "error=", false) || kotlin.text.a0_2.F0(event, "navigationError", false) || event.equals("renderGone")) {
+                        if (event.equals("autoplayBlocked") || kotlin.text.StringsKt.startsWith(event, "error=", false) || kotlin.text.StringsKt.startsWith(event, "navigationError", false) || event.equals("renderGone")) {
                             controller.markFailed(event);
                         }
                     }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import app.compose.pipeline.ChannelUpdateScheduler;
 import app.tasks2.BackgroundTaskRunner;
-import channels.OverflowStrategy;
-import coroutine.context.EmptyContext;
-import flows.OnStartFlow;
-import flows.ProducerFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SegmentStore {
    public final SharedPreferences prefs;
-   public final OnStartFlow repository;
+   public final Flow repository;
 
    public SegmentStore(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
@@ -22,11 +22,11 @@ public final class SegmentStore {
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       this.prefs = sharedPreferences;
       BackgroundTaskRunner task = new BackgroundTaskRunner(this, null, 1);
-      OverflowStrategy overflow = OverflowStrategy.SUSPEND;
-      EmptyContext coroutineExecutor = EmptyContext.instance;
+      BufferOverflow overflow = BufferOverflow.SUSPEND;
+      EmptyCoroutineContext coroutineExecutor = EmptyCoroutineContext.INSTANCE;
       // With SUSPEND, a full buffer makes the producer wait instead of dropping values.
-      ProducerFlow flow = new ProducerFlow(task, coroutineExecutor, -2, overflow);
+      Flow flow = FlowKt.flowOn(FlowKt.buffer(FlowKt.callbackFlow(task), -2, overflow), coroutineExecutor);
       // The scheduler is attached so that it runs when collection starts.
-      this.repository = new OnStartFlow(new ChannelUpdateScheduler(2, null, 1), flow);
+      this.repository = FlowKt.onStart(flow, new ChannelUpdateScheduler(2, null, 1));
    }
 }

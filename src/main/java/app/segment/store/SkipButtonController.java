@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.ui.h_2;
 
 import app.media.sync.MediaFetcher;
@@ -22,8 +23,8 @@ import app.tasks2.BackgroundTaskRunner;
 import app.segments.SegmentType;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
-import jobs.CoroutineLauncher;
-import jobs.LoadJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 import state.ObservableValue;
 import tmdb.TmdbService;
 
@@ -32,10 +33,10 @@ import tmdb.TmdbService;
  * segmentFlow.
  */
 public final class SkipButtonController {
-   public LoadJob countdownJob;
+   public Job countdownJob;
    public int retryCount;
    public final ViewGroup root;
-   public final s_2 lifecycleOwner;
+   public final LifecycleOwner lifecycleOwner;
    public final SegmentStore preferences;
    public final MediaFetcher repository;
    public final TmdbService tmdb;
@@ -46,10 +47,10 @@ public final class SkipButtonController {
    public final PlayerActions dismissAction;
    public final ObservableValue segmentFlow;
    public final Button skipButton;
-   public final LoadJob progressJob;
-   public final LoadJob tickJob;
+   public final Job progressJob;
+   public final Job tickJob;
 
-   public SkipButtonController(ViewGroup root, s_2 lifecycleOwner, SegmentStore preferences, MediaFetcher repository, TmdbService tmdb, PlayerActions playerState, PlaybackHeartbeat playbackState, PlayerActions isHidden, PlayerActions seekState, PlayerActions dismissAction) {
+   public SkipButtonController(ViewGroup root, LifecycleOwner lifecycleOwner, SegmentStore preferences, MediaFetcher repository, TmdbService tmdb, PlayerActions playerState, PlaybackHeartbeat playbackState, PlayerActions isHidden, PlayerActions seekState, PlayerActions dismissAction) {
       Intrinsics.checkNotNullParameter(root, "root");
       Intrinsics.checkNotNullParameter(preferences, "preferences");
       Intrinsics.checkNotNullParameter(repository, "repository");
@@ -93,8 +94,8 @@ public final class SkipButtonController {
       params.bottomMargin = this.dpToPixels(190);
       root.addView(this.skipButton, params);
       // Both coroutines start in the constructor, so the button must already be added to root.
-      this.progressJob = CoroutineLauncher.launch(lifecycleOwner, null, null, new CoroutineTask(this, null, 1), 3);
-      this.tickJob = CoroutineLauncher.launch(lifecycleOwner, null, null, new BackgroundTaskRunner(this, null, 2), 3);
+      this.progressJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new CoroutineTask(this, null, 1), 3, null);
+      this.tickJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new BackgroundTaskRunner(this, null, 2), 3, null);
    }
 
    public final int dpToPixels(int dp) {
