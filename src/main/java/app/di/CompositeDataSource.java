@@ -9,8 +9,8 @@ import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.TransferListener;
 
-import app.log.Loggers;
-import app.smb.SmbConfigResolver;
+import timber.log.Timber;
+import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb2.SmbDataSource;
 
@@ -71,7 +71,7 @@ public final class CompositeDataSource implements DataSource {
         String rawScheme = dataUri.getScheme();
         String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
         String path = dataUri.getPath();
-        Loggers.NOP.info("\ud83d\udd00 [CompositeDataSource] Opening URI: scheme=" + scheme + ", path="
+        Timber.i("\ud83d\udd00 [CompositeDataSource] Opening URI: scheme=" + scheme + ", path="
                 + (path != null ? StringsKt.take(path, 60) : null));
 
         if (scheme != null) {
@@ -95,15 +95,15 @@ public final class CompositeDataSource implements DataSource {
                     // A cached entry is reused only while its activeSession holds a value.
                     // Otherwise it is removed and a new instance replaces it under the same key.
                     if (dataSource != null && dataSource.activeSession.get() != null) {
-                        Loggers.NOP.info("\ud83d\udd00 [CompositeDataSource] \u267b\ufe0f Cache HIT: reusing SmbDataSource for key="
+                        Timber.i("\ud83d\udd00 [CompositeDataSource] \u267b\ufe0f Cache HIT: reusing SmbDataSource for key="
                                 + key);
                     } else {
                         if (dataSource != null) {
-                            Loggers.NOP.warn("\ud83d\udd00 [CompositeDataSource] \u26a0\ufe0f Cache entry was stale, removing key="
+                            Timber.w("\ud83d\udd00 [CompositeDataSource] \u26a0\ufe0f Cache entry was stale, removing key="
                                     + key);
                             smbDataSourceCache.remove(key);
                         }
-                        Loggers.NOP.info("\ud83d\udd00 [CompositeDataSource] \u2705 Cache MISS: creating SmbDataSource with 8MB buffer for key="
+                        Timber.i("\ud83d\udd00 [CompositeDataSource] \u2705 Cache MISS: creating SmbDataSource with 8MB buffer for key="
                                 + key);
                         dataSource = new SmbDataSource(smbSession, smbConfig);
                         smbDataSourceCache.put(key, dataSource);
@@ -117,7 +117,7 @@ public final class CompositeDataSource implements DataSource {
                 case "http":
                 case "https":
                 case "content": {
-                    Loggers.NOP.info("\ud83d\udd00 [CompositeDataSource] Detected " + scheme
+                    Timber.i("\ud83d\udd00 [CompositeDataSource] Detected " + scheme
                             + " scheme, using DefaultDataSource");
                     // A new DefaultDataSource is built per open, wrapping an HTTP source from the
                     // factory passed at construction. It is given the application context, not the
@@ -132,7 +132,7 @@ public final class CompositeDataSource implements DataSource {
             }
         }
         // Null and unrecognised schemes are served the same way as file, http, https and content.
-        Loggers.NOP.warn("\ud83d\udd00 [CompositeDataSource] \u26a0\ufe0f Unknown scheme: " + scheme
+        Timber.w("\ud83d\udd00 [CompositeDataSource] \u26a0\ufe0f Unknown scheme: " + scheme
                 + ", fallback to DefaultDataSource");
         DataSource dataSource = new DefaultDataSource(context.getApplicationContext(),
                 httpFactory.createDataSource());
@@ -161,7 +161,7 @@ public final class CompositeDataSource implements DataSource {
         String key = cacheKey;
         if (key != null) {
             // SMB source: the instance stays in the cache, only the delegate is closed
-            Loggers.NOP.debug("\ud83d\udd00 [CompositeDataSource] SMB close(): keeping instance in cache for key="
+            Timber.d("\ud83d\udd00 [CompositeDataSource] SMB close(): keeping instance in cache for key="
                     + key);
             try {
                 DataSource current = delegate;
@@ -169,7 +169,7 @@ public final class CompositeDataSource implements DataSource {
                     current.close();
                 }
             } catch (Exception e) {
-                Loggers.NOP.error(e, "\ud83d\udd00 [CompositeDataSource] SMB close() warning");
+                Timber.e(e, "\ud83d\udd00 [CompositeDataSource] SMB close() warning");
             }
         } else {
             DataSource current = delegate;

@@ -36,7 +36,6 @@ import app.webdav.WebDavClient;
 
 import app.settings2.AiCredentialStore;
 
-import app.session2.MediaKeys;
 import app.session2.UserSessionManager;
 
 import app.socket.WebSocketFactory;
@@ -189,8 +188,8 @@ public final class ServiceDefinitions implements Function2 {
                 HttpLoggingSettings httpLoggingSettings = (HttpLoggingSettings) scope.get(
                     Reflection.factory.getOrCreateKotlinClass(HttpLoggingSettings.class), AppModules.defaultDeviceInfoQualifier, null);
                 UserSessionManager.Companion.getClass();
-                LibraryKey libraryKey = MediaKeys.DEFAULT_LIBRARY_KEY;
-                // The factory is built with MediaKeys.DEFAULT_LIBRARY_KEY as its library key.
+                org.jellyfin.sdk.model.ServerVersion libraryKey = org.jellyfin.sdk.Jellyfin.Companion.getMinimumVersion();
+                // The factory is built with the SDK's minimum server version.
                 return new ApiClientFactory(new ApiClientOptions(context, clientDetails, httpLoggingSettings,
                     (CallFactory) scope.get(Reflection.factory.getOrCreateKotlinClass(WebSocketFactory.class), null, null),
                     (SocketConnectionFactory) scope.get(Reflection.factory.getOrCreateKotlinClass(WebSocketFactory.class), null, null), libraryKey));

@@ -2,7 +2,8 @@ package app.media.sync
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.appcompat.widget.e0_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import app.evvanor.EvvaNorApiException
 import app.evvanor.EvvaNorRefreshTokenRequest
 import app.evvanor.Session2
@@ -16,16 +17,15 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import logging.Logger
+import timber.log.Timber
 import app.pelrevo.EvvaNorTokenResponse
 import retrofit2.HttpException
-import security.EncryptedPrefsFactory
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 
 class TokenManager(private val context: Context) {
     val refreshMutex = Mutex()
-    var encryptedPrefs: SharedPreferences? = null
+    private var encryptedPrefs: SharedPreferences? = null
     var prefsUnavailable = false
 
     suspend fun refreshToken(api: Session2, refreshToken: String, clientId: String): Result<EvvaNorTokenResponse> {
@@ -34,7 +34,7 @@ class TokenManager(private val context: Context) {
                 "https://openapi-account.guangyapan.com/v1/auth/token",
                 EvvaNorRefreshTokenRequest(
                     refreshToken = refreshToken,
-                    clientId = clientId
+                    userId = clientId
                 )
             )
         } catch (e: CancellationException) {
@@ -43,7 +43,7 @@ class TokenManager(private val context: Context) {
         } catch (e: HttpException) {
             return parseRefreshError(e)
         } catch (e: Exception) {
-            Logger.error(e, "[EvvaNor] Token refresh failed")
+            Timber.e(e, "[EvvaNor] Token refresh failed")
             return Result.failure(e)
         }
         // A null code counts as success. Any other non-zero code fails, and 117 or 111 also wipe
@@ -74,7 +74,7 @@ class TokenManager(private val context: Context) {
             return Result.failure(e)
         }
 
-        Logger.info("[EvvaNor] Token refreshed successfully, expires_in=${response.expiresIn}")
+        Timber.i("[EvvaNor] Token refreshed successfully, expires_in=${response.expiresIn}")
         return Result.success(response)
     }
 
@@ -104,7 +104,7 @@ class TokenManager(private val context: Context) {
         // cleared on this path.
         val reauth = e.code() in listOf(400, 401, 403) &&
             (oauthError == "invalid_grant" || apiCode == 117 || apiCode == 111)
-        Logger.warn(
+        Timber.w(
             "[EvvaNor][TokenRefresh] httpStatus=%d oauthError=%s apiCode=%s reauthRequired=%s credentialsRetained=true",
             e.code(),
             oauthError ?: "unknown",
@@ -120,7 +120,7 @@ class TokenManager(private val context: Context) {
         // Removes every key in this file, user id included. It does nothing when secure storage is
         // unavailable.
         getEncryptedPrefs()?.edit()?.clear()?.apply()
-        Logger.info("[EvvaNor] Tokens cleared")
+        Timber.i("[EvvaNor] Tokens cleared")
     }
 
     fun getEncryptedPrefs(): SharedPreferences? {
@@ -130,13 +130,13 @@ class TokenManager(private val context: Context) {
         encryptedPrefs?.let { return it }
 
         return try {
-            val masterKeyBuilder = e0_2(context)
-            masterKeyBuilder.F()
-            encryptedPrefs = EncryptedPrefsFactory.create(context, "evvanor_token_prefs", masterKeyBuilder.h())
+            val masterKeyBuilder = MasterKey.Builder(context)
+            masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            encryptedPrefs = EncryptedSharedPreferences.create(context, "evvanor_token_prefs", masterKeyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
             encryptedPrefs
         } catch (e: Exception) {
             // Mark secure storage unavailable and drop the unreadable prefs file
-            Logger.error(e, "[EvvaNor] EncryptedSharedPreferences initialization failed")
+            Timber.e(e, "[EvvaNor] EncryptedSharedPreferences initialization failed")
             prefsUnavailable = true
             runCatching { context.deleteSharedPreferences("evvanor_token_prefs") }
             null
@@ -196,7 +196,7 @@ class TokenManager(private val context: Context) {
     ) {
         val prefs = getEncryptedPrefs()
         if (prefs == null) {
-            Logger.error("[EvvaNor] Cannot save tokens: encrypted prefs unavailable")
+            Timber.e("[EvvaNor] Cannot save tokens: encrypted prefs unavailable")
             throw ParseFailureException("Secure token storage unavailable")
         }
         // This apply block is Kotlin's scope function on the editor, not Editor.apply. The write
@@ -216,7 +216,7 @@ class TokenManager(private val context: Context) {
             }
             .commit()
         if (!persisted) {
-            Logger.error("[EvvaNor] Token persistence failed; in-memory token retained for retry")
+            Timber.e("[EvvaNor] Token persistence failed; in-memory token retained for retry")
             throw ParseFailureException("Unable to persist refreshed token")
         }
     }

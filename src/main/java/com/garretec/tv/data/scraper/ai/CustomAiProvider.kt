@@ -1,34 +1,32 @@
 package com.garretec.tv.data.scraper.ai
 
-import app.di.AiFallbackProvider
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
-import app.log.Loggers
-import app.settings2.StartupTask
+import timber.log.Timber
 import kotlin.coroutines.coroutineContext
 
 /**
  * Tries the custom client first, then a fallback parser; reasoning calls prefer reasoningProvider.
  */
 class CustomAiProvider(
-    val throttle: StartupTask,
+    val throttle: () -> Any?,
     val requestClient: CustomAIMediaIdentifier,
-    val fallbackProvider: AiFallbackProvider<AiParser?>,
-    val reasoningProvider: AiFallbackProvider<AiParser?>,
+    val fallbackProvider: () -> AiParser?,
+    val reasoningProvider: () -> AiParser?,
 ) : AiParser {
-    override suspend fun parseFilename(filename: String): AiResult? {
+    override suspend fun parseFilename(filename: String): AIParseResult? {
         return query(filename, reasoning = false)
     }
 
-    override suspend fun parseFilenameFallback(filename: String): AiResult? {
+    override suspend fun parseFilenameFallback(filename: String): AIParseResult? {
         return query(filename, reasoning = true)
     }
 
-    suspend fun query(filename: String, reasoning: Boolean): AiResult? {
-        throttle.ensureStarted()
+    suspend fun query(filename: String, reasoning: Boolean): AIParseResult? {
+        throttle()
         // Custom AI routing is always enabled in this build.
         if (!true) {
-            Loggers.NOP.debug("[CustomAI] Route disabled reasoning=%s input=%s", reasoning, filename.take(120))
+            Timber.d("[CustomAI] Route disabled reasoning=%s input=%s", reasoning, filename.take(120))
             return null
         }
         val startedAt = System.nanoTime()
@@ -39,18 +37,18 @@ class CustomAiProvider(
         // Stops here if the calling coroutine was cancelled, instead of starting the fallback.
         coroutineContext.ensureActive()
         if (result != null) {
-            Loggers.NOP.info(
+            Timber.i(
                 "[CustomAI] Route success provider=custom reasoning=%s title=%s",
                 reasoning,
                 result.displayTitle,
             )
             return result
         }
-        throttle.ensureStarted()
+        throttle()
         if (!true) return null
         // A null fallback makes the whole result null.
-        val fallback = if (reasoning) reasoningProvider.get() ?: fallbackProvider.get() else fallbackProvider.get()
-        Loggers.NOP.info(
+        val fallback = if (reasoning) reasoningProvider() ?: fallbackProvider() else fallbackProvider()
+        Timber.i(
             "[CustomAI] Fallback provider=%s reasoning=%s elapsedMs=%d",
             fallback?.javaClass?.simpleName ?: "none",
             reasoning,
