@@ -9,6 +9,7 @@ package app.compose
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.Dp
 
 /** RoundedCornerShape(size: Dp); size is the Dp value. */
@@ -29,3 +30,13 @@ fun maxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope):
 
 /** IntSize.toString of LayoutCoordinates.size (e.g. "1280 x 720"). */
 fun sizeToString(coordinates: androidx.compose.ui.layout.LayoutCoordinates): String = coordinates.size.toString()
+
+/** PaddingValues(start, top, end, bottom); each side is its Dp value. */
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+/** The android KeyEvent inside a Compose KeyEvent that a key listener receives as Any. */
+fun nativeKeyEvent(event: Any): android.view.KeyEvent = (event as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+
+/** KeyEvent.type as its Int value (KeyUp is 1, KeyDown is 2). */
+fun keyEventType(event: android.view.KeyEvent): Int = androidx.compose.ui.input.key.KeyEvent(event).type.hashCode()

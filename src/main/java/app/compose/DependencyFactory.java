@@ -7,8 +7,8 @@ import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.StatFs;
 
-import app.compose.runtime.ProducerFactory;
-import app.compose.runtime.ProviderWrapper;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -90,16 +90,16 @@ public final class DependencyFactory implements Function0 {
         // Several cases read a static field, discard it, and then return null, Unit or a constant.
         switch (i) {
             case 0:
-                ProviderWrapper providerWrapper = ProviderHolderZero.PROVIDER;
+                StaticProvidableCompositionLocal providerWrapper = ProviderHolderZero.PROVIDER;
                 return null;
             case 1:
-                ProviderWrapper providerWrapper2 = ProviderHolderOne.PROVIDER;
+                StaticProvidableCompositionLocal providerWrapper2 = ProviderHolderOne.PROVIDER;
                 return null;
             case 2:
-                ProducerFactory producerFactory = EffectLambda.INSTANCE;
+                ProvidableCompositionLocal producerFactory = EffectLambda.INSTANCE;
                 return null;
             case 3:
-                ProviderWrapper providerWrapper3 = RunnerHolder.INSTANCE;
+                StaticProvidableCompositionLocal providerWrapper3 = RunnerHolder.INSTANCE;
                 return SuspendRunner.INSTANCE;
             case 4:
                 return Selector2.INSTANCE;
@@ -180,7 +180,7 @@ public final class DependencyFactory implements Function0 {
                 // Each call builds a new SortPreference that defaults to SortOrder.LAST_USER.
                 return new SortPreference(sortOrder, null, null);
             case 25:
-                ProducerFactory producerFactory2 = ContentSizes.sizeSmall;
+                ProvidableCompositionLocal producerFactory2 = ContentSizes.sizeSmall;
                 return null;
             case 26:
                 FileSystem fileSystem = FileSystems.SYSTEM;

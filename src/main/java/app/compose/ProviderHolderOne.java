@@ -1,16 +1,16 @@
 package app.compose;
 
-import app.compose.runtime.ProviderWrapper;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ProviderHolderOne {
 
     /**
      * Wraps the kind 1 factory and is built once, when the class initialises.
      */
-    public static final ProviderWrapper PROVIDER;
+    public static final StaticProvidableCompositionLocal PROVIDER;
 
     static {
         DependencyFactory dependencyFactory = new DependencyFactory(1);
-        PROVIDER = new ProviderWrapper(dependencyFactory);
+        PROVIDER = new StaticProvidableCompositionLocal(dependencyFactory);
     }
 }

@@ -1,16 +1,16 @@
 package app.compose;
 
-import app.compose.runtime.ProviderWrapper;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ProviderHolderZero {
 
     /**
      * Wraps the kind 0 factory and is built once, when the class initialises.
      */
-    public static final ProviderWrapper PROVIDER;
+    public static final StaticProvidableCompositionLocal PROVIDER;
 
     static {
         DependencyFactory dependencyFactory = new DependencyFactory(0);
-        PROVIDER = new ProviderWrapper(dependencyFactory);
+        PROVIDER = new StaticProvidableCompositionLocal(dependencyFactory);
     }
 }

@@ -151,7 +151,7 @@ public abstract class Screens {
             app.compose.ComposeJava.set(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             app.compose.ComposeJava.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            omposeState.update(composerImpl, ComposeLayoutNodeSetter.onUpdate);
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Content is wrapped into a composable lambda so it is drawn with the highlight button
             // colors from the current scheme.
@@ -187,7 +187,7 @@ public abstract class Screens {
                 modifier = ModifierCompanion.INSTANCE;
             }
             int durationField = kotlin.time.c_2.B;
-            long refreshInterval = kotlin.time.g_2.q(1, kotlin.time.e_2.MINUTES);
+            long refreshInterval = java.util.concurrent.TimeUnit.MINUTES.toMillis(1);
             Context context = (Context) composerImpl.consume(a1_2.b);
             Locale locale = ComposeModifierKt.currentLocale(context);
             boolean contextChanged = composerImpl.changed(context);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.BooleanState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 
@@ -56,7 +56,7 @@ import java.util.Set;
  * consume.
  */
 public abstract class NavHostKt {
-    public static final ProducerFactory routeSaver;
+    public static final ProvidableCompositionLocal routeSaver;
 
     public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableContent composableContent, Composer composer, final int changed, final int defaults) {
         Intrinsics.checkNotNullParameter(map, "routes");
@@ -309,6 +309,6 @@ public abstract class NavHostKt {
 
     static {
         final DefaultProviders defaultProviders = new DefaultProviders(15);
-        routeSaver = new ProducerFactory(defaultProviders);
+        routeSaver = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), defaultProviders);
     }
 }

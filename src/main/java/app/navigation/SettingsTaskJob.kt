@@ -1,7 +1,6 @@
 package app.navigation
 
 import app.home2.HomeViewModel
-import app.log.Loggers
 import android.os.SystemClock
 import android.text.format.DateFormat
 import androidx.compose.runtime.MutableState
@@ -9,19 +8,34 @@ import androidx.compose.runtime.withFrameNanos
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import io.ktor.utils.io.h0_2
 import java.util.Date
+import kotlin.coroutines.Continuation
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import timber.log.Timber
 
 /**
  * Each run method casts subject and payload to its own types; a mismatch throws
  * ClassCastException.
  */
-class SettingsTaskJob(private val kind: Int, private val timeMs: Long, private val subject: Any, private val payload: Any) {
+class SettingsTaskJob(private val kind: Int, private val timeMs: Long, completion: Continuation<Unit>?, private val subject: Any, private val payload: Any) : suspend (CoroutineScope) -> Unit {
+    // The effect block that LaunchedEffect runs: kind 0 logs a route's first frame, 1 writes, 2 runs a
+    // clock whose interval is timeMs milliseconds, 3 fetches a source's categories.
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> runRoute()
+            1 -> runWrite()
+            2 -> runClock(timeMs.milliseconds)
+            else -> runFetch()
+        }
+    }
+
     suspend fun runRoute() {
         // Waits for the next frame so the logged time covers the first frame.
         withFrameNanos { }
         // timeMs must be an elapsedRealtime reading for this difference to be milliseconds.
-        Loggers.tree.log("[PagePerf][Settings] immediate route=" + (this.subject as RouteContext).route + " depth=" + (this.payload as ArrayList<*>).size + " firstFrameMs=" + (SystemClock.elapsedRealtime() - this.timeMs))
+        Timber.i("[PagePerf][Settings] immediate route=" + (this.subject as RouteContext).route + " depth=" + (this.payload as ArrayList<*>).size + " firstFrameMs=" + (SystemClock.elapsedRealtime() - this.timeMs))
     }
 
     suspend fun runWrite() {

@@ -12,7 +12,7 @@ import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LayoutNode;
 import app.compose.runtime.LiveValueState;
 import app.compose.runtime.MovableContent;
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -347,7 +347,7 @@ public final class ComposeLambda implements Function3 {
                         String name = baseItemDto.getName();
                         // A missing name is shown as an empty string.
                         String title = name == null ? "" : name;
-                        ProducerFactory textStyleLocal = TextComponents.localTextStyle;
+                        ProvidableCompositionLocal textStyleLocal = TextComponents.localTextStyle;
                         TextStyleHolder textStyle = (TextStyleHolder) composer.consume(textStyleLocal);
                         long color = PointHolder.primaryColor;
                         TextComponents.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, TextStyleHolder.copyWith(textStyle, color, app.util.AppUtils.packInt(22), null, null, 0L, 0L, 16777212), composer, 0, 3120, 55294);

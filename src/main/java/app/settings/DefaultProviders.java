@@ -16,7 +16,7 @@ import app.playback.queue.QueueEntryMetadata;
 import random.RandomSourceBase;
 import app.media5.ProviderRegistry;
 import app.compose.runtime.ComposeState;
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.compose.runtime.RuntimeInternals;
 import app.socket.WebSocketFactory;
 import tasks.CoroutineTask;
@@ -54,7 +54,7 @@ public final class DefaultProviders implements Function0 {
 				CoroutineDispatchers dispatchers = Dispatchers.INSTANCE;
 				return IoDispatcher.INSTANCE;
 			case 3:
-				ProducerFactory selectionLocal = androidx.compose.foundation.text.selection.y0_2.a;
+				ProvidableCompositionLocal selectionLocal = androidx.compose.foundation.text.selection.y0_2.a;
 				return null;
 			case 4:
 				return androidx.compose.foundation.text.selection.z1_2.b;
@@ -103,10 +103,10 @@ public final class DefaultProviders implements Function0 {
 			case 21:
 				return unit;
 			case 22:
-				ProducerFactory transitionSpec = TransitionSpecs.transitionSpec;
+				ProvidableCompositionLocal transitionSpec = TransitionSpecs.transitionSpec;
 				return null;
 			case 23:
-				ProducerFactory fadeSpec = FadeSpecs.fadeSpec;
+				ProvidableCompositionLocal fadeSpec = FadeSpecs.fadeSpec;
 				return null;
 			case 24:
 				return new CoroutineTask(new HttpClient());

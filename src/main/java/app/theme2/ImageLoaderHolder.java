@@ -1,16 +1,16 @@
 package app.theme2;
 
-import app.compose.runtime.ProviderWrapper;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.emby.SwitchSupplier;
 
 public abstract class ImageLoaderHolder {
    /**
     * Created once at class initialization and shared by every reader.
     */
-   public static final ProviderWrapper imageLoader;
+   public static final StaticProvidableCompositionLocal imageLoader;
 
    static {
       SwitchSupplier supplier = new SwitchSupplier(10);
-      imageLoader = new ProviderWrapper(supplier);
+      imageLoader = new StaticProvidableCompositionLocal(supplier);
    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.LoadRootContinuation;
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.emby.SwitchSupplier;
 import app.font.FontFamilies;
@@ -28,11 +28,11 @@ public abstract class TextComponents {
     * Holds the ambient MediaRowKind style. label() provides a merged value through it, and
     * caption() reads it when style is omitted.
     */
-   public static final ProducerFactory fontCache;
+   public static final ProvidableCompositionLocal fontCache;
 
    static {
       SwitchSupplier supplier = new SwitchSupplier(9);
-      fontCache = new ProducerFactory(supplier);
+      fontCache = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), supplier);
    }
 
    /**
@@ -59,7 +59,7 @@ public abstract class TextComponents {
       // both are unchanged, so the body is skipped only when neither argument changed and nothing
       // forces it.
       if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         ProducerFactory local = fontCache;
+         ProvidableCompositionLocal local = fontCache;
          MediaRowKind merged = ((MediaRowKind) composerImpl.consume(local)).merge(style);
          // Mask 112 forwards only content's slot.
          ComposeState.render(local.provides(merged), content, composerImpl, dirty & 112 | 8);

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.mapping.DispatchFunction;
 
 public abstract class AnimationSpecs {
     /**
      * A single shared instance, created once when the class loads.
      */
-    public static final ProducerFactory defaultSpec = new ProducerFactory(new DispatchFunction(19));
+    public static final ProvidableCompositionLocal defaultSpec = androidx.compose.runtime.CompositionLocalKt.compositionLocalWithComputedDefaultOf(new DispatchFunction(19));
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.settings.DefaultProviders;
 
 public abstract class FadeSpecs {
     /**
      * A single shared instance, created once when the class loads.
      */
-    public static final ProducerFactory fadeSpec = new ProducerFactory(new DefaultProviders(23));
+    public static final ProvidableCompositionLocal fadeSpec = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new DefaultProviders(23));
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.settings.DefaultProviders;
 
 public abstract class TransitionSpecs {
     /**
      * A single shared instance, created once when the class loads.
      */
-    public static final ProducerFactory transitionSpec = new ProducerFactory(new DefaultProviders(22));
+    public static final ProvidableCompositionLocal transitionSpec = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new DefaultProviders(22));
 }

@@ -48,7 +48,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.LayoutNode;
 import app.compose.runtime.LiveValueState;
-import app.compose.runtime.ProviderWrapper;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import shapes.Shapes;
@@ -92,12 +92,12 @@ public abstract class UserCardLayout {
             // The first color goes to the border and the second to the label text.
             if (((Boolean) focused.getValue()).booleanValue()) {
                 impl.startReplaceGroup(1984360943);
-                ProviderWrapper colors = ShapeDefaultsA.localColors;
+                StaticProvidableCompositionLocal colors = ShapeDefaultsA.localColors;
                 keyValuePair = new KeyValuePair(new PointHolder(((ColorScheme) impl.consume(colors)).buttonFocused), new PointHolder(((ColorScheme) impl.consume(colors)).onInputFocused));
                 impl.end(false);
             } else {
                 impl.startReplaceGroup(1984363489);
-                ProviderWrapper colors = ShapeDefaultsA.localColors;
+                StaticProvidableCompositionLocal colors = ShapeDefaultsA.localColors;
                 keyValuePair = new KeyValuePair(new PointHolder(((ColorScheme) impl.consume(colors)).button), new PointHolder(((ColorScheme) impl.consume(colors)).onInput));
                 impl.end(false);
             }

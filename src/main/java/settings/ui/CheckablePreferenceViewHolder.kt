@@ -24,7 +24,7 @@ internal class CheckablePreferenceViewHolder(view: View, @JvmField val listener:
 
     init {
         // Any tap on the container row goes through onClick, which hands this holder to listener.
-        view.findViewById<ViewGroup>(R.id.container).setOnClickListener(this)
+        view.findViewById<ViewGroup>(R.id.container)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {

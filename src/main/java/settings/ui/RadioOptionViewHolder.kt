@@ -20,9 +20,9 @@ internal class RadioOptionViewHolder(
      * holder is built if that view is not Checkable.
      */
     @JvmField
-    val buttonView: View = view.findViewById(R.id.button)
+    val buttonView: View = view.findViewById(R.id.button)!!
     @JvmField
-    val rootButtonView: View = view.findViewById(R.id.button)
+    val rootButtonView: View = view.findViewById(R.id.button)!!
     @JvmField
     val checkableButton: Checkable = view.findViewById<View>(R.id.button) as Checkable
 
@@ -33,11 +33,11 @@ internal class RadioOptionViewHolder(
 
     init {
         // The button must be a RadioButton; the cast fails early otherwise
-        val radioButton: RadioButton = view.findViewById(R.id.button)
-        val titleView: TextView = view.findViewById(R.id.title)
-        val summaryView: TextView = view.findViewById(R.id.summary)
+        val radioButton: RadioButton = view.findViewById(R.id.button)!!
+        val titleView: TextView = view.findViewById(R.id.title)!!
+        val summaryView: TextView = view.findViewById(R.id.summary)!!
         // Clicks come from the whole container row, not just the button, and reach listener with
         // this holder.
-        view.findViewById<ViewGroup>(R.id.container).setOnClickListener(this)
+        view.findViewById<ViewGroup>(R.id.container)!!.setOnClickListener(this)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.c1_2;
 
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.LocalValues;
-import app.compose.runtime.ProviderWrapper;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.font.FontFamilies;
 
@@ -160,7 +160,7 @@ public final class SettingsPanelContent implements Function3 {
             app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Compact sections are provided exactly when this is not the root route.
             y_2 compactValue = SectionLocals.compactLocal.provides(!isRoot);
-            ProviderWrapper providerWrapper = FontFamilies.secondaryFontFamily;
+            StaticProvidableCompositionLocal providerWrapper = FontFamilies.secondaryFontFamily;
             SettingsFragment settingsFragment = this.fragment;
             boolean fragmentChanged = composer.changedInstance(settingsFragment);
             Object reloadFont = composer.rememberedValue();

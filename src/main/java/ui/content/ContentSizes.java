@@ -1,18 +1,18 @@
 package ui.content;
 
-import app.compose.runtime.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.compose.h_2;
+import app.compose.DependencyFactory;
 
 public abstract class ContentSizes {
-   public static final q0_2 sizeLarge;
-   public static final q0_2 sizeSmall;
+   public static final ProvidableCompositionLocal sizeLarge;
+   public static final ProvidableCompositionLocal sizeSmall;
 
    static {
       // The two sizes get separate but identically built factories.
-      h_2 factory = new h_2(25);
-      sizeSmall = new q0_2(factory);
-      factory = new h_2(25);
-      sizeLarge = new q0_2(factory);
+      DependencyFactory factory = new DependencyFactory(25);
+      sizeSmall = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), factory);
+      factory = new DependencyFactory(25);
+      sizeLarge = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), factory);
    }
 }

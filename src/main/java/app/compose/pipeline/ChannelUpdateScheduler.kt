@@ -5,18 +5,17 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.await
-import apis.ApiAccess
-import callbacks.FrameCallback
-import client.ApiClient
+import androidx.compose.runtime.withFrameNanos
+import com.garretec.tv.SessionPrewarmer
 import com.garretec.tv.integration.LeanbackChannelWorker
 import app.media.sync.ItemFieldSets
-import frames.FrameClocks
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-import sync.SyncTask
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.extensions.liveTvApi
 
 class ChannelUpdateScheduler(
     val variant: Int,
@@ -37,7 +36,7 @@ class ChannelUpdateScheduler(
             // Variants 3 and 4 run the same fetch.
             4 -> fetchResult(payload as Lazy<ApiClient>)
             5 -> scheduleChannelWork(payload as Lazy<WorkManager>)
-            else -> runSyncTask(payload as Lazy<SyncTask>)
+            else -> runSyncTask(payload as Lazy<SessionPrewarmer>)
         }
 
 }
@@ -45,7 +44,7 @@ class ChannelUpdateScheduler(
 internal suspend fun awaitFramesWhileActive(scope: CoroutineScope): Any? {
     // Waits one frame per pass until the scope is cancelled, then returns Unit.
     while (scope.isActive) {
-        FrameClocks.clockOf(coroutineContext).awaitFrame(FrameCallback(16))
+        withFrameNanos { }
     }
     return Unit
 }
@@ -59,7 +58,7 @@ internal suspend fun emitUnit(collector: FlowCollector<Unit>): Any? {
  * client.value creates the client on first access, so the first call pays that cost.
  */
 internal suspend fun fetchLatestItems(client: Lazy<ApiClient>): Any? {
-    val answer = ApiAccess.itemsApi(client.value).getItems(
+    val answer = client.value.liveTvApi.getRecordings(
         null,
         null,
         null,
@@ -84,7 +83,7 @@ internal suspend fun fetchLatestItems(client: Lazy<ApiClient>): Any? {
 }
 
 internal suspend fun fetchResult(client: Lazy<ApiClient>): Any? {
-    val answer = ApiAccess.itemsApi(client.value).fetch()
+    val answer = client.value.liveTvApi.getRecordingFolders()
     return answer.content
 }
 
@@ -106,7 +105,7 @@ internal suspend fun scheduleChannelWork(workManager: Lazy<WorkManager>): Any? {
     return Unit
 }
 
-internal suspend fun runSyncTask(task: Lazy<SyncTask>): Any? {
+internal suspend fun runSyncTask(task: Lazy<SessionPrewarmer>): Any? {
     task.value.execute()
     return Unit
 }

@@ -1,11 +1,11 @@
 package app.compose.widget;
 
-import androidx.compose.foundation.layout.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
-import theme.AppColors;
-import theme.AppColorsKt;
+import app.theme2.ColorScheme;
+import app.theme2.ShapeDefaultsA;
 
 /**
  * Represents default button configuration values.
@@ -15,17 +15,17 @@ import theme.AppColorsKt;
  */
 public abstract class ButtonDefaults {
     /** Default button shape. */
-    public static final l0.d_2 shape = l0.e_2.a;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
 
     /** Default content padding. */
-    public static final i1_2 contentPadding;
+    public static final PaddingValues contentPadding;
 
     static {
         // f goes to the first and third arguments and f2 to the second and fourth, so opposite
         // sides share a value: 16 and 10.
         float f = 16;
         float f2 = 10;
-        contentPadding = new i1_2(f, f2, f, f2);
+        contentPadding = app.compose.ComposeJava.paddingValues(f, f2, f, f2);
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class ButtonDefaults {
             long $containeronbutton,
             long $containerofbutton,
             long $containerofonbutton,
-            v_2 composer,
+            Composer composer,
             int changed) {
         // Each set bit replaces one argument with a theme color: 1 button, 2 onButton, 4
         // buttonFocused, 8 onButtonFocused, 16 buttonDisabled, 32 onButtonDisabled. For example,
@@ -49,27 +49,27 @@ public abstract class ButtonDefaults {
         // arguments. The theme is read only for bits that are set.
         long containeronfocused =
                 (changed & 1) != 0
-                        ? ((AppColors) composer.d(AppColorsKt.LocalAppColors)).button
+                        ? ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).button
                         : $buttoncolor;
         long containerondisabled =
                 (changed & 2) != 0
-                        ? ((AppColors) composer.d(AppColorsKt.LocalAppColors)).onButton
+                        ? ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).onButton
                         : $onbuttoncolor;
         long disabledbuttoncolor =
                 (changed & 4) != 0
-                        ? ((AppColors) composer.d(AppColorsKt.LocalAppColors)).buttonFocused
+                        ? ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).buttonFocused
                         : $containerbuttoncolor;
         long disabledcolor =
                 (changed & 8) != 0
-                        ? ((AppColors) composer.d(AppColorsKt.LocalAppColors)).onButtonFocused
+                        ? ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).onButtonFocused
                         : $containeronbutton;
         long buttoncolor =
                 (changed & 16) != 0
-                        ? ((AppColors) composer.d(AppColorsKt.LocalAppColors)).buttonDisabled
+                        ? ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).buttonDisabled
                         : $containerofbutton;
         long onbutton =
                 (changed & 32) != 0
-                        ? ((AppColors) composer.d(AppColorsKt.LocalAppColors)).onButtonDisabled
+                        ? ((ColorScheme) composer.consume(ShapeDefaultsA.provider)).onButtonDisabled
                         : $containerofonbutton;
         // The arguments map by position to container, content, focused container, focused content,
         // disabled container and disabled content. The local names do not follow that mapping.

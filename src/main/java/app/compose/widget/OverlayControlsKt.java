@@ -20,7 +20,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.Updater;
-import app.compose.shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
 import app.compose.ui.Modifier2;
 import app.compose.ui.ModifierCompanion;
@@ -92,7 +92,7 @@ public abstract class OverlayControlsKt {
             } else {
                 // A defaulted modifier becomes the empty companion modifier.
                 modifier2 = modifierDefault != 0 ? ModifierCompanion.instance : modifier2;
-                RoundedShape defaultShape = ButtonDefaults.defaultContentColor;
+                RoundedCornerShape defaultShape = ButtonDefaults.shape;
                 if ((defaults & 32) != 0) {
                     // 63 sets one defaults bit for each of the six colour arguments passed as 0L.
                     colors2 = ButtonDefaults.colors(0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 63);

@@ -1,16 +1,16 @@
 package app.compose.widget;
 
-import androidx.compose.foundation.layout.i1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.compose.shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public abstract class OverlayDefaults {
-    public static final RoundedShape defaultStyle = ButtonDefaults.defaultContentColor;
-    public static final i1_2 defaultPadding;
+    public static final RoundedCornerShape defaultStyle = ButtonDefaults.shape;
+    public static final PaddingValues defaultPadding;
 
     static {
         // The same 10-unit padding on all four sides.
         float f = 10;
-        defaultPadding = new i1_2(f, f, f, f);
+        defaultPadding = app.compose.ComposeJava.paddingValues(f, f, f, f);
     }
 }

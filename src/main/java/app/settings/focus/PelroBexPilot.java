@@ -14,7 +14,7 @@ import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.ProducerFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.core.UnitResult;
 import app.detail.AlphaPickerLambda;
@@ -42,8 +42,8 @@ import tv.ProvidableFactory;
  * zoneRegistryLocal carries the registry built in PelroBexHost.
  */
 public abstract class PelroBexPilot {
-    public static final ProducerFactory contentHandlerLocal = new ProducerFactory(new ProvidableFactory(19));
-    public static final ProducerFactory zoneRegistryLocal = new ProducerFactory(new ProvidableFactory(19));
+    public static final ProvidableCompositionLocal contentHandlerLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new ProvidableFactory(19));
+    public static final ProvidableCompositionLocal zoneRegistryLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new ProvidableFactory(19));
 
     public static final void RenderSettingsContent(BooleanState booleanState, ComposableContent composableContent, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(1565577282);

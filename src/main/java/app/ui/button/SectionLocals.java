@@ -1,16 +1,16 @@
 package app.ui.button;
 
-import app.lambdas.SharedLambda;
+import app.api.requests.ServiceDefaultsSupplier;
 
-import app.compose.runtime.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SectionLocals {
     // Boolean composition local read by HeadingSection to pick its padding and caption style.
-    public static final q0_2 compactLocal;
+    public static final ProvidableCompositionLocal compactLocal;
 
     static {
-        // The default value comes from SharedLambda with selector 29.
-        SharedLambda sharedLambda = new SharedLambda(29);
-        compactLocal = new q0_2(sharedLambda);
+        // The default value comes from ServiceDefaultsSupplier with selector 29.
+        ServiceDefaultsSupplier sharedLambda = new ServiceDefaultsSupplier(29);
+        compactLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), sharedLambda);
     }
 }

@@ -1,19 +1,19 @@
 package app.ui.layout;
 
-import androidx.compose.foundation.layout.i1_2;
-import androidx.compose.foundation.layout.l_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public abstract class ScreenPadding {
     /**
      * One shared padding of 48, 27, 48, 27 used by every applyPadding caller.
      */
-    public static final i1_2 contentPadding = new i1_2(48, 27, 48, 27);
+    public static final PaddingValues contentPadding = app.compose.ComposeJava.paddingValues(48, 27, 48, 27);
 
-    public static final Modifier2 applyPadding(Modifier2 modifier) {
+    public static final Modifier applyPadding(Modifier modifier) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
-        return l_2.i(modifier, contentPadding);
+        return PaddingKt.padding(modifier, contentPadding);
     }
 }
