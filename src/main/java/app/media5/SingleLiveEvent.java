@@ -1,7 +1,7 @@
 package app.media5;
 
 import app.log.Loggers;
-import app.media.db.DispatchLambda;
+import app.media.db.ProgressSyncApi;
 import app.task.DelegatingObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -15,7 +15,7 @@ public final class SingleLiveEvent extends androidx.lifecycle.i0_2 {
         if (this.c > 0) {
             Loggers.NOP.warn("Multiple observers registered but only one will be notified of changes.");
         }
-        super.d(owner, new DelegatingObserver(3, new DispatchLambda(24, this, observer)));
+        super.d(owner, new DelegatingObserver(3, new ProgressSyncApi(24, this, observer)));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.task;
 
-import app.media.db.DispatchLambda;
+import app.media.db.ProgressSyncApi;
 
 /**
  * Lifecycle observer that hands every value passed to b straight to the wrapped function. kind
  * only selects a branch, and every branch uses the same function. The default branch casts it to
- * DispatchLambda and throws ClassCastException for any other function type.
+ * ProgressSyncApi and throws ClassCastException for any other function type.
  */
 public final class DelegatingObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
       public final int kind;
@@ -26,7 +26,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   case 2:
                         return this.function;
                   default:
-                        DispatchLambda dispatchLambda = (DispatchLambda) this.function;
+                        ProgressSyncApi dispatchLambda = (ProgressSyncApi) this.function;
                         return dispatchLambda;
             }
       }
@@ -45,7 +45,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   case 2:
                         return function.hashCode();
                   default:
-                        DispatchLambda dispatchLambda = (DispatchLambda) function;
+                        ProgressSyncApi dispatchLambda = (ProgressSyncApi) function;
                         return dispatchLambda.hashCode();
             }
       }
@@ -63,7 +63,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                         this.function.invoke(obj);
                         return;
                   default:
-                        ((DispatchLambda) this.function).invoke(obj);
+                        ((ProgressSyncApi) this.function).invoke(obj);
                         return;
             }
       }
@@ -88,7 +88,7 @@ public final class DelegatingObserver implements androidx.lifecycle.Observer, ko
                   default:
                         boolean isObserver = obj instanceof androidx.lifecycle.Observer;
                         if (!isObserver || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) return false;
-                        return ((DispatchLambda) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
+                        return ((ProgressSyncApi) this.function).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             }
       }
 }

@@ -1,24 +1,21 @@
 package app.tv.layout;
 
 import kotlin.Unit;
-import aj.s_2;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.c1_2;
-import androidx.media3.common.d4_2;
-import androidx.media3.common.e4_2;
-import androidx.media3.exoplayer.a0_2;
-import androidx.media3.exoplayer.m0_2;
-import androidx.media3.exoplayer.m2_2;
-import androidx.media3.exoplayer.q_2;
-import androidx.media3.exoplayer.source.v_2;
-import androidx.media3.exoplayer.t_2;
-import androidx.media3.extractor.r_2;
-import androidx.work.impl.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import org.koin.java.KoinJavaComponent;
 
 import ao.p_2;
 
@@ -26,7 +23,7 @@ import app.compose.pipeline.ScrapeContinuation;
 import app.di.factories.Scope;
 import timber.log.Timber;
 import app.mapping.SaveableState;
-import app.measure.Measure;
+import androidx.compose.ui.text.style.TextForegroundStyle;
 import app.media.util.LoadSeriesTask;
 import app.media.util.MediaItemHolder;
 import app.media.util.MenuSource;
@@ -118,15 +115,15 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 TVNavigationRailView railView = (TVNavigationRailView) this.target;
                 int defaultStyle = TVNavigationRailView.DEFAULT_STYLE;
                 railView.updateCapsuleStyle();
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return vj.l_2.k((Object[]) this.target);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) this.target);
             case 2:
                 return ((Iterable) this.target).iterator();
             case 3:
-                return (Measure) this.target;
+                return (TextForegroundStyle) this.target;
             case 4:
-                return z_2.B((Class) this.target);
+                return KoinJavaComponent.get((Class) this.target);
             case 5:
                 return (SaveableState) this.target;
             case 6:
@@ -140,8 +137,8 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 return ((DolbyVisionVideoRenderer) this.target).diagnostics.outputSupport;
             case 10:
                 PlayerState playerState = (PlayerState) this.target;
-                androidx.media3.datasource.i_2.a_2 dataSourceFactory = playerState.dataSourceHolder.factory;
-                r_2 extractorsFactory = new r_2();
+                androidx.media3.datasource.DataSource.Factory dataSourceFactory = playerState.dataSourceHolder.factory;
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 ActivityManager activityManager = (ActivityManager) playerState.context.getSystemService(ActivityManager.class);
                 int lowRamFlag;
                 // Only two states are possible here. Low-RAM devices get the larger extractor
@@ -156,89 +153,58 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                     searchBytes = 338400;
                 } else {
                     if (lowRamFlag != 0) {
-                        throw new s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     searchBytes = 112800;
                 }
-                synchronized (extractorsFactory) {
-                    extractorsFactory.B = searchBytes;
-                }
-                synchronized (extractorsFactory) {
-                    extractorsFactory.i = true;
-                }
-                synchronized (extractorsFactory) {
-                    extractorsFactory.z = true;
-                }
-                v_2 mediaSourceFactory = new v_2(dataSourceFactory, extractorsFactory);
-                t_2 renderersFactory = new DiagnosticsRenderersFactory(playerState.context, playerState.diagnostics);
-                renderersFactory.d = true;
-                renderersFactory.c = 1;
-                // These checks use the same buffer values that are passed to q_2 below: 15000 min,
-                // 60000 max, 10000 and 15000 playback thresholds. Keep the two sets equal when
-                // tuning either.
-                androidx.media3.common.util.e_2.g(!false);
-                q_2.k("bufferForPlaybackMs", 10000, 0, "0");
-                q_2.k("bufferForPlaybackAfterRebufferMs", 15000, 0, "0");
-                q_2.k("minBufferMs", 15000, 10000, "bufferForPlaybackMs");
-                q_2.k("minBufferMs", 15000, 15000, "bufferForPlaybackAfterRebufferMs");
-                q_2.k("maxBufferMs", 60000, 15000, "minBufferMs");
-                androidx.media3.common.util.e_2.g(!false);
-                androidx.media3.common.util.e_2.g(!false);
-                androidx.media3.common.util.e_2.g(!false);
-                androidx.media3.exoplayer.upstream.n_2 allocator = new androidx.media3.exoplayer.upstream.n_2();
-                q_2 loadControl = new q_2(allocator, 15000, 60000, 10000, 15000, true);
+                extractorsFactory.setTsExtractorTimestampSearchBytes(searchBytes);
+                extractorsFactory.setConstantBitrateSeekingEnabled(true);
+                extractorsFactory.setConstantBitrateSeekingAlwaysEnabled(true);
+                DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, extractorsFactory);
+                DefaultRenderersFactory renderersFactory = new DiagnosticsRenderersFactory(playerState.context, playerState.diagnostics);
+                renderersFactory.setEnableDecoderFallback(true);
+                renderersFactory.setExtensionRendererMode(1);
+                // Buffers: 15000 min, 60000 max, 10000 and 15000 playback thresholds; the builder
+                // checks that they are in order.
+                androidx.media3.exoplayer.upstream.DefaultAllocator allocator = new androidx.media3.exoplayer.upstream.DefaultAllocator(true, 65536);
+                DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(15000, 60000, 10000, 15000).setPrioritizeTimeOverSizeThresholds(true).build();
                 Context context = playerState.context;
-                a0_2 playerBuilder = new a0_2(context, new androidx.media3.exoplayer.f_2(context, 5),
-                        new androidx.media3.exoplayer.f_2(context, 1));
-                // Every builder assignment is preceded by a check that y is still false. y is set
-                // only at the end, so moving that line up would make the later checks fail.
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.c = new androidx.media3.exoplayer.z_2(1, renderersFactory);
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.f = new androidx.media3.exoplayer.z_2(0, loadControl);
-                m2_2 seekParameters = m2_2.d;
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                seekParameters.getClass();
-                playerBuilder.o = seekParameters;
-                androidx.media3.exoplayer.trackselection.s_2 trackSelector =
-                        new androidx.media3.exoplayer.trackselection.s_2(playerState.context);
-                androidx.media3.exoplayer.trackselection.l_2 currentParameters = trackSelector.f();
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
+                // Every builder setter must run before build(); a setter after it throws.
+                playerBuilder.setRenderersFactory(renderersFactory);
+                playerBuilder.setLoadControl(loadControl);
+                SeekParameters seekParameters = SeekParameters.CLOSEST_SYNC;
+                playerBuilder.setSeekParameters(seekParameters);
+                androidx.media3.exoplayer.trackselection.DefaultTrackSelector trackSelector =
+                        new androidx.media3.exoplayer.trackselection.DefaultTrackSelector(playerState.context);
+                androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters currentParameters = trackSelector.getParameters();
                 currentParameters.getClass();
-                androidx.media3.exoplayer.trackselection.k parametersBuilder =
-                        new androidx.media3.exoplayer.trackselection.k(currentParameters);
-                e4_2 defaultAudioPreferences = e4_2.d;
+                androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder parametersBuilder =
+                        currentParameters.buildUpon();
+                TrackSelectionParameters.AudioOffloadPreferences defaultAudioPreferences = TrackSelectionParameters.AudioOffloadPreferences.DEFAULT;
                 defaultAudioPreferences.getClass();
-                d4_2 audioPreferencesBuilder = new d4_2();
-                audioPreferencesBuilder.b = defaultAudioPreferences.b;
-                audioPreferencesBuilder.c = defaultAudioPreferences.c;
-                // Only field a is changed; b and c are copied from the defaults.
-                audioPreferencesBuilder.a = 1;
-                parametersBuilder.u = new e4_2(audioPreferencesBuilder);
-                parametersBuilder.M = true;
-                trackSelector.k(new androidx.media3.exoplayer.trackselection.l_2(parametersBuilder));
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.e = new androidx.media3.exoplayer.z_2(2, trackSelector);
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.d = new androidx.media3.exoplayer.z_2(3, mediaSourceFactory);
-                androidx.media3.common.g_2 audioAttributes = new androidx.media3.common.g_2(0, 0, 1, 1, 0, false);
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.k = audioAttributes;
-                playerBuilder.l = true;
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.w = true;
-                androidx.media3.common.util.e_2.g(!playerBuilder.y);
-                playerBuilder.y = true;
-                m0_2 player = new m0_2(playerBuilder);
+                TrackSelectionParameters.AudioOffloadPreferences.Builder audioPreferencesBuilder = defaultAudioPreferences.buildUpon();
+                // Only the offload mode is changed (enabled); the rest is copied from the defaults.
+                audioPreferencesBuilder.setAudioOffloadMode(1);
+                parametersBuilder.setAudioOffloadPreferences(audioPreferencesBuilder.build());
+                parametersBuilder.setAllowAudioMixedChannelCountAdaptiveness(true);
+                trackSelector.setParameters(parametersBuilder.build());
+                playerBuilder.setTrackSelector(trackSelector);
+                playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+                androidx.media3.common.AudioAttributes audioAttributes = new androidx.media3.common.AudioAttributes.Builder().setContentType(0).setUsage(1).build();
+                playerBuilder.setAudioAttributes(audioAttributes, true);
+                playerBuilder.setHandleAudioBecomingNoisy(true);
+                ExoPlayer player = playerBuilder.build();
                 PlayerEventListener playerEventListener = new PlayerEventListener(playerState);
                 // The diagnostics and the event logger are attached as analytics listeners right
                 // after construction, before any media is set, so no early events are missed.
-                player.m.a(playerEventListener);
+                player.addListener(playerEventListener);
                 DolbyVisionDiagnostics dolbyVisionDiagnostics = playerState.diagnostics;
-                androidx.media3.exoplayer.analytics.a_2 analyticsCollector = player.s;
+                androidx.media3.exoplayer.analytics.AnalyticsCollector analyticsCollector = player.getAnalyticsCollector();
                 dolbyVisionDiagnostics.getClass();
-                analyticsCollector.G(dolbyVisionDiagnostics);
-                androidx.media3.exoplayer.util.a_2 eventLogger = new androidx.media3.exoplayer.util.a_2();
-                player.s.G(eventLogger);
+                analyticsCollector.addListener(dolbyVisionDiagnostics);
+                androidx.media3.exoplayer.util.EventLogger eventLogger = new androidx.media3.exoplayer.util.EventLogger();
+                player.addAnalyticsListener(eventLogger);
                 Timber.Forest playerLogger = Timber.Forest;
                 playerLogger.i("\ud83d\udd27 [ExoPlayer] LoadControl configured: minBuffer=15000ms, maxBuffer=60000ms, targetBytes=UNSET");
                 playerLogger.i("\ud83d\udd27 [ExoPlayer] DataSource.Factory: " + dataSourceFactory.getClass().getSimpleName());
@@ -302,18 +268,18 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                 long positionMs = progressUpdater.timer.positionMs;
                 // The current position is passed as both arguments.
                 progressUpdater.update(positionMs, positionMs);
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 21:
                 UrlPathBuilder.closeQuietly((WebSocketSession) this.target);
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 22:
                 UrlPathBuilder.closeQuietly((Closeable) ((DetailsState) this.target).resource);
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 23:
                 p_2 call = ((WebSocketConnection) this.target).call;
                 Intrinsics.checkNotNull(call);
                 call.cancel();
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 24:
                 EventQueue eventQueue = (EventQueue) this.target;
                 // The dispatching flag, set under the lock, keeps a nested call from walking the
@@ -378,7 +344,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
                         }
                     }
                 } while (eventQueue.retryPending());
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 25:
                 return kotlin.collections.d0_2.m((KeyValuePair) this.target);
             case 26:
@@ -433,7 +399,7 @@ public final class TaskDispatcher implements kotlin.jvm.functions.Function0 {
             case 28:
                 DestinationFragmentView destinationView = (DestinationFragmentView) this.target;
                 int destinationFlags = DestinationFragmentView.DEFAULT_FLAGS;
-                return c1_2.E(destinationView);
+                return FragmentManager.findFragmentManager(destinationView);
             // Every kind above 28 ends up here.
             default:
                 return new DiscoverRankingLoader((TmdbService) ((Lazy2) ((DiscoverRankingGridActivity.GridFragment) this.target).lazySyncHolder).getValue());

@@ -14,7 +14,7 @@ import com.garretec.tv.ui.browsing.DualTabMainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import app.settings2.AiCredentialStore
+import app.settings.AiCredentialStore
 import app.navigation.Destination
 import app.navigation.Navigator
 import app.navigation.FragmentSupplier
