@@ -27,7 +27,7 @@ import app.filebrowser.FileBrowserOpenCountdownTask
 import app.filebrowser.FileBrowserViewModel
 import app.filebrowser.ImportPhase
 import app.filebrowser.KoinServiceProvider
-import app.filebrowser.MiteNexStateTask
+import app.task.MiteNexStateTask
 import app.files.FileItem
 import app.player2.KeyNavigationListener
 import app.player2.MixedListAdapter
