@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.leanback.widget.v0_2;
+import app.task.PendingFocusState;
 import androidx.room.i0_2;
 
 import app.cards.CardPresenter2;
@@ -86,7 +86,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     // when a pending delay is present.
                     if (delay != null) {
                         long longValue = delay.longValue();
-                        v0_2 keyState = filesFragment.sourceMenuKeyState;
+                        PendingFocusState keyState = filesFragment.sourceMenuKeyState;
                         keyState.A = sourceViewHolder.glowLevel;
                         keyState.z = longValue;
                     }

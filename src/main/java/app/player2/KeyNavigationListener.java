@@ -385,7 +385,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             if (position != -1) {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 1) at position " + position);
                                 long downTime = event.getDownTime();
-                                androidx.leanback.widget.v0_2 state = fragment.sourceMenuKeyState;
+                                app.task.PendingFocusState state = fragment.sourceMenuKeyState;
                                 state.A = keyCode;
                                 state.z = downTime;
                                 // The key is still held, so the pressed look is cleared before the
@@ -404,7 +404,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             if (position2 != -1 && event.getRepeatCount() == 1) {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 2) at position " + position2);
                                 long downTime2 = event.getDownTime();
-                                androidx.leanback.widget.v0_2 state2 = fragment.sourceMenuKeyState;
+                                app.task.PendingFocusState state2 = fragment.sourceMenuKeyState;
                                 state2.A = keyCode;
                                 state2.z = downTime2;
                                 v.setPressed(false);

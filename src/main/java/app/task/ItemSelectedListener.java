@@ -24,7 +24,7 @@ import timber.log.Timber;
  * ranking grid fragment, 3 SearchComponents, 4 the all-media grid fragment, anything else
  * HomeFragment. A target of a different type throws ClassCastException on the first selection.
  */
-public final class ItemSelectedListener implements androidx.leanback.widget.t1_2 {
+public final class ItemSelectedListener implements androidx.leanback.widget.OnItemViewSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
     }
 
     @Override
-    public final void a(androidx.leanback.widget.w1_2 itemViewHolder, Object item, androidx.leanback.widget.g2_2 rowViewHolder, Object rowValue) {
+    public final void onItemSelected(androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, androidx.leanback.widget.Row rowValue) {
         int kind = this.kind;
         int itemIndex = -1;
         BaseItemDto dto = null;
@@ -44,60 +44,60 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
         switch (kind) {
             case 0: {
                 Object presenterDelegate = ((BrowseFolderFragment) target).presenterDelegate;
-                androidx.leanback.widget.b2_2 row = (androidx.leanback.widget.b2_2) rowValue;
+                androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
                 int flags = BrowseFolderFragment.DEFAULT_FLAGS;
                 // Selecting anything that is not a card clears the background. A card also records
                 // its position in the row's Scope adapter, when the row has one.
                 if (!(item instanceof CardItem)) {
-                    ((BackgroundService) ((aj.v_2) presenterDelegate).getValue()).clearBackgrounds();
+                    ((BackgroundService) ((kotlin.Lazy) presenterDelegate).getValue()).clearBackgrounds();
                 } else {
-                    androidx.leanback.widget.e1_2 objectRow;
-                    if (row instanceof androidx.leanback.widget.e1_2) {
-                        objectRow = (androidx.leanback.widget.e1_2) row;
+                    androidx.leanback.widget.ListRow objectRow;
+                    if (row instanceof androidx.leanback.widget.ListRow) {
+                        objectRow = (androidx.leanback.widget.ListRow) row;
                     } else {
                         objectRow = null;
                     }
                     if (objectRow != null) {
-                        found = objectRow.b;
+                        found = objectRow.getAdapter();
                     }
                     if (found instanceof Scope) {
                         Scope scope = (Scope) found;
                         scope.setSelectedIndex(scope.indexOf(item));
                     }
-                    ((BackgroundService) ((aj.v_2) presenterDelegate).getValue()).updateFromItem(((CardItem) item).dto);
+                    ((BackgroundService) ((kotlin.Lazy) presenterDelegate).getValue()).updateFromItem(((CardItem) item).dto);
                 }
                 return;
             }
             case 1: {
                 DiscoverFragment fragment = (DiscoverFragment) target;
-                androidx.leanback.widget.b2_2 row = (androidx.leanback.widget.b2_2) rowValue;
-                View fragmentView = fragment.r0();
-                androidx.leanback.widget.v0_2 focusController = fragment.focusController;
+                androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
+                View fragmentView = fragment.getView();
+                PendingFocusState focusController = fragment.focusController;
                 // Selections are handled only while the fragment's view holds focus. Programmatic
                 // selection changes elsewhere are ignored.
                 if (fragmentView != null && fragmentView.hasFocus()) {
-                    androidx.leanback.widget.b_2 rowsAdapter = fragment.rowsAdapter;
-                    int indexOf = rowsAdapter.A.indexOf(row);
-                    androidx.leanback.widget.e1_2 objectRow;
-                    if (row instanceof androidx.leanback.widget.e1_2) {
-                        objectRow = (androidx.leanback.widget.e1_2) row;
+                    androidx.leanback.widget.ArrayObjectAdapter rowsAdapter = fragment.rowsAdapter;
+                    int indexOf = rowsAdapter.indexOf(row);
+                    androidx.leanback.widget.ListRow objectRow;
+                    if (row instanceof androidx.leanback.widget.ListRow) {
+                        objectRow = (androidx.leanback.widget.ListRow) row;
                     } else {
                         objectRow = null;
                     }
-                    androidx.leanback.widget.n1_2 rowItems;
+                    androidx.leanback.widget.ObjectAdapter rowItems;
                     if (objectRow != null) {
-                        rowItems = objectRow.b;
+                        rowItems = objectRow.getAdapter();
                     } else {
                         rowItems = null;
                     }
                     if (rowItems != null) {
                         // Linear search over the row's items for the selected one. itemIndex stays
                         // -1 when it is absent or the row has no object adapter.
-                        Iterator iterator = a.a_2.l0(0, rowItems.size()).iterator();
+                        Iterator iterator = kotlin.ranges.RangesKt.until(0, rowItems.size()).iterator();
                         Object match;
                         do {
-                            bk.h_2 it = (bk.h_2) iterator;
-                            if (!it.A) {
+                            kotlin.ranges.IntProgressionIterator it = (kotlin.ranges.IntProgressionIterator) iterator;
+                            if (!it.hasNext()) {
                                 match = null;
                                 break;
                             }
@@ -124,7 +124,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
                             Timber.Forest logger = Timber.Forest;
                             Integer rowBoxed = indexOf;
                             Integer itemBoxed = itemIndex;
-                            View view2 = fragment.r0();
+                            View view2 = fragment.getView();
                             if (view2 != null) {
                                 focused = view2.findFocus();
                                 found = focused;
@@ -138,33 +138,33 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
             }
             case 2: {
                 DiscoverRankingGridActivity.GridFragment fragment = (DiscoverRankingGridActivity.GridFragment) target;
-                androidx.leanback.widget.b2_2 row = (androidx.leanback.widget.b2_2) rowValue;
-                View gridView = fragment.e0;
+                androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
+                View gridView = fragment.getView();
                 if (gridView != null) {
                     gridView.post(new SwitchRunnable(10, fragment));
                 }
                 if (item != null) {
-                    androidx.leanback.widget.b_2 gridAdapter = fragment.gridAdapter;
+                    androidx.leanback.widget.ArrayObjectAdapter gridAdapter = fragment.gridAdapter;
                     // itemIndex stays -1 for a null item or one not in the adapter, and -1 never
                     // triggers a prefetch.
-                    itemIndex = gridAdapter.A.indexOf(item);
+                    itemIndex = gridAdapter.indexOf(item);
                 }
-                androidx.leanback.widget.b_2 gridAdapter = fragment.gridAdapter;
+                androidx.leanback.widget.ArrayObjectAdapter gridAdapter = fragment.gridAdapter;
                 // A prefetch starts when selection reaches the last 12 items. With 40 items the
                 // threshold is 28, so indices 28 to 39 trigger it. With fewer than 12 items the
                 // threshold is negative, and any found item triggers it.
-                int threshold = gridAdapter.A.size() - 12;
+                int threshold = gridAdapter.size() - 12;
                 if (itemIndex >= 0 && itemIndex >= threshold) {
                     kotlinx.coroutines.Job loadJob = fragment.loadJob;
                     // At most one page load at a time, and none once loadedPage has reached
                     // totalPages.
-                    if ((loadJob == null || !loadJob.e()) && fragment.loadedPage < fragment.totalPages) {
+                    if ((loadJob == null || !loadJob.isActive()) && fragment.loadedPage < fragment.totalPages) {
                         Timber.Forest logger = Timber.Forest;
                         DiscoverRanking ranking = fragment.ranking;
                         String rankingId = ranking.getId();
                         Integer boxedIndex = itemIndex;
-                        androidx.leanback.widget.b_2 currentAdapter = fragment.gridAdapter;
-                        logger.i("[DiscoverGrid][L2] prefetch trigger ranking=%s index=%d size=%d threshold=%d nextPage=%d/%d", rankingId, boxedIndex, currentAdapter.A.size(), threshold, fragment.loadedPage + 1, fragment.totalPages);
+                        androidx.leanback.widget.ArrayObjectAdapter currentAdapter = fragment.gridAdapter;
+                        logger.i("[DiscoverGrid][L2] prefetch trigger ranking=%s index=%d size=%d threshold=%d nextPage=%d/%d", rankingId, boxedIndex, currentAdapter.size(), threshold, fragment.loadedPage + 1, fragment.totalPages);
                         fragment.loadNextPage();
                     }
                 }
@@ -172,7 +172,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
             }
             case 3: {
                 SearchComponents components = (SearchComponents) target;
-                androidx.leanback.widget.b2_2 row = (androidx.leanback.widget.b2_2) rowValue;
+                androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
                 if (item != null) {
                     // Any non-null item here is assumed to be a CardItem. A card whose dto is null
                     // clears the background just like a null item.
@@ -188,8 +188,8 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
             }
             case 4: {
                 AllMediaGridActivity.GridFragment gridFragment = (AllMediaGridActivity.GridFragment) target;
-                androidx.leanback.widget.b2_2 row = (androidx.leanback.widget.b2_2) rowValue;
-                View gridView = gridFragment.e0;
+                androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
+                View gridView = gridFragment.getView();
                 if (gridView != null) {
                     gridView.post(new SwitchRunnable(16, gridFragment));
                 }
@@ -207,7 +207,7 @@ public final class ItemSelectedListener implements androidx.leanback.widget.t1_2
             }
             default: {
                 HomeFragment fragment = (HomeFragment) target;
-                androidx.leanback.widget.b2_2 row = (androidx.leanback.widget.b2_2) rowValue;
+                androidx.leanback.widget.Row row = (androidx.leanback.widget.Row) rowValue;
                 // While a focus entry is pending, selections are not saved, so a restore in
                 // progress does not overwrite the snapshot.
                 if (!fragment.focusEntryPending) {

@@ -24,7 +24,7 @@ public final class StaleRowFocusTask extends androidx.leanback.widget.a0_2 {
 
     @Override
     public final void d(androidx.leanback.widget.w1_2 holder) {
-        androidx.leanback.widget.v0_2 focusController = this.fragment.focusController;
+        PendingFocusState focusController = this.fragment.focusController;
         long currentGeneration = focusController.z;
         long requested = this.requestedGeneration;
         // Run only while no newer focus request has replaced this one and the grid still has focus.

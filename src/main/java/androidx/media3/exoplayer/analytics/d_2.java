@@ -6,7 +6,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.leanback.widget.g2_2;
 import androidx.leanback.widget.i1_2;
 import androidx.leanback.widget.n1_2;
-import androidx.leanback.widget.v0_2;
+import app.task.PendingFocusState;
 import androidx.media3.common.h1_2;
 import androidx.media3.common.j4_2;
 import androidx.media3.common.k2_2;
@@ -333,7 +333,7 @@ public final class d_2 implements androidx.media3.common.util.r_2, androidx.medi
             }
             case 15: {
                 final DiscoverFragment discoverFragment = (DiscoverFragment) this.z;
-                final v0_2 focusController = discoverFragment.focusController;
+                final PendingFocusState focusController = discoverFragment.focusController;
                 final VerticalGridView verticalGridView2 = (VerticalGridView) this.A;
                 if (t.getAction() == 0) {
                     // Every ACTION_DOWN of any key is counted, including keys handled further

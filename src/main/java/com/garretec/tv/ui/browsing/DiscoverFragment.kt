@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
-import androidx.leanback.widget.v0_2
 import androidx.lifecycle.lifecycleScope
 import com.garretec.tv.R
 import kotlinx.coroutines.Dispatchers
@@ -27,31 +26,31 @@ import timber.log.Timber
 class DiscoverFragment : RowsSupportFragment() {
 
     private val viewModel: DiscoverViewModel by inject()
-    private lateinit var rowsLazy: Lazy<Any>
-    private var rowsAdapter: ArrayObjectAdapter? = null
-    private val retainedRows = LinkedHashMap<Any, Any>()
+    lateinit var rowsLazy: Lazy<Any>
+    @JvmField var rowsAdapter: ArrayObjectAdapter? = null
+    @JvmField val retainedRows = LinkedHashMap<Any, Any>()
 
     /**
      * The currently running load; a new load cancels it, so at most one runs at a time.
      */
-    private var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
 
     private var pendingFocusKey: String? = null
-    private var pendingLoad: Boolean = false
-    private var loadStartTime: Long = 0L
-    private var stopCount: Long = 0L
+    @JvmField var pendingLoad: Boolean = false
+    @JvmField var loadStartTime: Long = 0L
+    @JvmField var stopCount: Long = 0L
     /**
      * Bumped on every schedule and every stop; each load is launched with the value current when
      * it started.
      */
-    private var loadGeneration: Long = 0L
+    @JvmField var loadGeneration: Long = 0L
 
-    private var focusedRowIndex: Int = 0
-    private var pendingRowIndex: Int = 0
+    @JvmField var focusedRowIndex: Int = 0
+    @JvmField var pendingRowIndex: Int = 0
 
-    private var hasFocusedRow: Boolean = false
+    @JvmField var hasFocusedRow: Boolean = false
 
-    private val focusController = v0_2(8)
+    @JvmField val focusController = app.task.PendingFocusState(8)
 
     fun scheduleLoad(forceNow: Boolean) {
         val row = view ?: return
@@ -123,8 +122,8 @@ class DiscoverFragment : RowsSupportFragment() {
         rowsAdapter = ArrayObjectAdapter(progressRowPresenter)
         adapter = rowsAdapter
 
-        onItemViewSelectedListener = ItemSelectedListener(this)
-        onItemViewClickedListener = ItemClickHandler(this)
+        onItemViewSelectedListener = ItemSelectedListener(1, this)
+        onItemViewClickedListener = ItemClickHandler(1, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.e4_2
 import androidx.fragment.app.Fragment
 import androidx.leanback.app.j_2
-import androidx.leanback.widget.v0_2
+import app.task.PendingFocusState
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -122,7 +122,7 @@ class FilesFragment : Fragment(), ActiveSource, DetailAware, HasMainFocus {
      * consumeMenuKey stores the key code to swallow in field A and that press's downTime in field
      * z.
      */
-    val sourceMenuKeyState = v0_2(9)
+    val sourceMenuKeyState = PendingFocusState(9)
 
     val importBrowserLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
