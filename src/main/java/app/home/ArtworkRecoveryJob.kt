@@ -66,7 +66,7 @@ internal class ArtworkRecoveryJob(
                         // The timeout bounds one title only, so a slow fetch skips that title and
                         // the loop continues.
                         val (remotePoster, remoteBackdrop) = withTimeout(15_000L) {
-                            TmdbArtworkLoader(tv, cache, tmdbId).fetch()
+                            TmdbArtworkLoader(tv, cache, tmdbId).invoke()
                         }
                         rows.forEach { media ->
                             // Each entry: (is poster, current local path, remote TMDB path).

@@ -27,7 +27,7 @@ class HeroMediaLoader(
         // Discovery runs in the repository scope, so load returns without waiting. It gets the raw
         // entities, not the normalized items.
         repository.scope.launch {
-            MediaDiscoveryCoroutine(eligibles, repository)
+            MediaDiscoveryCoroutine.refreshHeroEntries(eligibles, repository, this)
         }
         
         return items

@@ -19,14 +19,14 @@ internal class TmdbArtworkLoader(
         val boolean = ProviderRegistry.lazyFirst
         return if (forceRefresh) {
             val apiKey = StringResources.getString("tmdb")
-            val response = source.ioDispatcher.getTvDetails(mediaId, apiKey)
+            val response = source.tmdbService.getTvDetails(mediaId, apiKey)
             Pair(
                 response.posterPath,
                 response.backdropPath,
             )
         } else {
             val apiKey = StringResources.getString("tmdb")
-            val response = source.ioDispatcher.getMovieDetails(mediaId, apiKey)
+            val response = source.tmdbService.getMovieDetails(mediaId, apiKey)
             Pair(
                 response.posterPath,
                 response.backdropPath,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one showcase entry. Equality and hashing use all three fields, and only logo may be null.
  */
-public final class LibraryShowcase implements ShowcaseItem {
+public final class LibraryShowcase implements library.showcase.ShowcaseEntry {
 
     public final BaseItemDto item;
     public final Bitmap backdrop;

@@ -220,7 +220,7 @@ import navigation.BackEventBridge;
 import node.ComposeEntity;
 import node.ComposeLayoutNodeSetter;
 
-import items.LibraryItem;
+import app.items.TrailerItem;
 import app.items.LocalItem;
 import app.items.SeriesItem;
 
@@ -723,7 +723,7 @@ public abstract class AppUtils {
      * Episodes become series items, titled and sorted by series name when one exists. Everything
      * else becomes a local item, with a missing media type read as "movie".
      */
-    public static final LibraryItem toMediaItem2(MediaEntity mediaEntity) {
+    public static final TrailerItem toMediaItem2(MediaEntity mediaEntity) {
         Intrinsics.checkNotNullParameter(mediaEntity, "<this>");
         if (Intrinsics.areEqual(mediaEntity.getMediaType(), "episode")) {
             String id = HashCombiner.concat(mediaEntity.getLocalPath(), "|", mediaEntity.getSourceId());

@@ -103,6 +103,13 @@ class MediaDaoHolder(db: RoomDatabase) : MediaDao() {
         ) { s -> readAll(s) { c -> RecommendationCandidate(c.long("rowid"), c.intOrNull("tmdbId")) } }
     }
 
+    override suspend fun getHeroEligibleMedia(limit: Int): List<MediaEntity> = read {
+        it.query(
+            "SELECT * FROM media WHERE hasBackdrop = 1 AND isHidden = 0 AND tmdbId IS NOT NULL AND tmdbRating >= 7 AND (mediaType IN ('movie', 'tv', 'episode') OR isDocumentary = 1) ORDER BY RANDOM() LIMIT ?",
+            limit,
+        ) { s -> readAll(s, ::readMedia) }
+    }
+
     /** Counts of the visible media of a source by scrape status. */
     override suspend fun getScanProgress(sourceId: String): ScanProgress = read {
         it.query(

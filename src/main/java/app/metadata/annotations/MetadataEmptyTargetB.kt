@@ -1,6 +1,5 @@
 package app.metadata.annotations
 
-import meta.AnnotationMarker
 
 /**
  * No allowed targets, and the compiler discards it anyway.
@@ -8,5 +7,4 @@ import meta.AnnotationMarker
 @MustBeDocumented
 @Target()
 @Retention(AnnotationRetention.SOURCE)
-@AnnotationMarker
 annotation class MetadataEmptyTargetB

@@ -1,7 +1,5 @@
 package app.metadata.annotations
 
-import meta.AnnotationMarker
-import meta.KotlinJvmUsed
 
 /**
  * Kept in class files, unseen by reflection; classes, functions, constructors.
@@ -9,6 +7,4 @@ import meta.KotlinJvmUsed
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@KotlinJvmUsed
-@AnnotationMarker
 annotation class MetadataTargetMarker

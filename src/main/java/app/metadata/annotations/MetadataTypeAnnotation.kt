@@ -1,6 +1,5 @@
 package app.metadata.annotations
 
-import meta.AnnotationMarker
 
 /**
  * Runtime retention: reflection on annotated classes can read this.
@@ -8,5 +7,4 @@ import meta.AnnotationMarker
 @MustBeDocumented
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
-@AnnotationMarker
 annotation class MetadataTypeAnnotation

@@ -1,6 +1,5 @@
 package app.metadata.annotations
 
-import meta.AnnotationMarker
 
 /**
  * Class-level, source-only; removing it cannot change compiled behaviour.
@@ -8,5 +7,4 @@ import meta.AnnotationMarker
 @MustBeDocumented
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.SOURCE)
-@AnnotationMarker
 annotation class MetadataTypeSourceAnnotation

@@ -74,6 +74,13 @@ abstract class MediaDao {
     )
     abstract suspend fun getRecommendationCandidatesFallback(): List<RecommendationCandidate>
 
+    /** Up to [limit] random hero rows: a backdrop, a TMDB rating of 7 or more and a movie, tv or documentary type. */
+    @Query(
+        "SELECT * FROM media WHERE hasBackdrop = 1 AND isHidden = 0 AND tmdbId IS NOT NULL AND tmdbRating >= 7 " +
+            "AND (mediaType IN ('movie', 'tv', 'episode') OR isDocumentary = 1) ORDER BY RANDOM() LIMIT ?"
+    )
+    abstract suspend fun getHeroEligibleMedia(limit: Int): List<MediaEntity>
+
     @Query(
         "SELECT COUNT(CASE WHEN scrapeStatus = 'PENDING' THEN 1 END) as pendingCount, " +
             "COUNT(CASE WHEN scrapeStatus = 'SUCCESS' THEN 1 END) as successCount, " +
