@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.h_2
 import androidx.lifecycle.j_2
 import androidx.work.impl.z_2
 import apiaccess.ApiAccessors
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import apierrors.ApiClientError
 import browse.CountingCollector
 import browse.ItemHost

@@ -1,6 +1,6 @@
 package request
 
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import app.socket2.SocketConnectionFactory
 import httpconfig.HttpLoggingSettings
 import httpconfig.HttpTimeouts

@@ -10,7 +10,7 @@ import app.media.image.ImageLoader;
 import app.media.util.MediaUtilsKt;
 import app.progress.sync.SyncSuspendLambda;
 import app.settings2.ConfigService;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import dispatchers.IoDispatcher;
 
@@ -72,7 +72,7 @@ public final class BackgroundService {
     public static final long shortInterval;
     public final Context context;
     public final ApiClientFactory settings;
-    public final ApiSession scope;
+    public final ApiClient scope;
     public final ConfigService preferences;
     public final ImageLoader apiClient;
     public final CoroutineScopeWrapper coroutineScope;
@@ -94,7 +94,7 @@ public final class BackgroundService {
         shortInterval = g_2.q(15 * 60, milliseconds);
     }
 
-    public BackgroundService(Context context, ApiClientFactory apiClientFactory, ApiSession apiSession, ConfigService configService, ImageLoader imageLoader) {
+    public BackgroundService(Context context, ApiClientFactory apiClientFactory, ApiClient apiSession, ConfigService configService, ImageLoader imageLoader) {
         this.context = context;
         this.settings = apiClientFactory;
         this.scope = apiSession;

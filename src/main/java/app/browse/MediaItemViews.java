@@ -51,7 +51,7 @@ import uj.e0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import y1.c0_2;
 import y1.u0_2;
@@ -96,14 +96,14 @@ public abstract class MediaItemViews {
             Object remembered = restartGroup.h();
             b1.f_2 empty = u_2.a;
             if (invalid || remembered == empty) {
-                remembered = koinScope.a(e0_2.a.b(ServiceScope.class), null, null);
+                remembered = koinScope.a(e0_2.a.b(ApiClient.class), null, null);
                 restartGroup.H(remembered);
             }
             // The two X(false) calls follow the two keys handed to g above. Keep them paired with
             // that call.
             restartGroup.X(false);
             restartGroup.X(false);
-            ServiceScope serviceScope = (ServiceScope) remembered;
+            ApiClient serviceScope = (ApiClient) remembered;
             Resources resources = (Resources) restartGroup.d(a1_2.c);
             // This has no keys, so the ModuleDefinitions instance is created on first composition
             // and reused afterwards.

@@ -28,7 +28,7 @@ import u.l_2;
 
 import uj.e0_2;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import zi.b0_2;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class PosterContentLambda implements r_2 {
                 if (imageInfo != null) {
                     // The requested size is the full display in pixels, for example 1920 by 1080
                     // on a 1080p screen.
-                    imageUrl = AbstractDecoder.buildImageUrl(imageInfo, (ServiceScope) this.first, Integer.valueOf(resources.getDisplayMetrics().widthPixels), Integer.valueOf(resources.getDisplayMetrics().heightPixels), null, null, 24);
+                    imageUrl = AbstractDecoder.buildImageUrl(imageInfo, (ApiClient) this.first, Integer.valueOf(resources.getDisplayMetrics().widthPixels), Integer.valueOf(resources.getDisplayMetrics().heightPixels), null, null, 24);
                 } else {
                     imageUrl = null;
                 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.media.image.ImageLoader;
 import app.media5.ImageUrls;
 import app.scrape.CloudScraper;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.data.database.dao.MediaDao;
 
@@ -54,7 +54,7 @@ public final class KoinServiceProvider implements Function0 {
             default: {
                 HomeHeroPresenter component = this.component;
                 return ((Object) component instanceof ScopeOwner ? ((ScopeOwner) (Object) component).getScope()
-                        : android.support.v4.media.session.h_2.D().koin.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ApiSession.class), null, null);
+                        : android.support.v4.media.session.h_2.D().koin.rootScope).get(Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null, null);
             }
         }
     }

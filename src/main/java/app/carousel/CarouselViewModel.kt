@@ -2,7 +2,7 @@ package app.carousel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds

@@ -24,7 +24,7 @@ import app.navigation.entry.NavigationEntry;
 import app.navigation.entry.NavigationLocals;
 import app.navigation.scope.NavigationScopeLocals;
 import app.settings.ImageInfo;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.transition.ItemScreenState;
 import app.ui.menu.EpisodeAdapter;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class ItemContentRenderer implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0: {
-                ApiSession apiSession = (ApiSession) this.owner;
+                ApiClient apiSession = (ApiClient) this.owner;
                 Resources resources = (Resources) this.extra;
                 AnimatedScope animatedScope = (AnimatedScope) obj;
                 BaseItemDto baseItemDto = (BaseItemDto) obj2;

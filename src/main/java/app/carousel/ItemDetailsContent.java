@@ -51,7 +51,7 @@ import app.media3.SectionLayout;
 import app.metadata.marker.StopListeningAction;
 import app.settings.ComposeLambda;
 import app.settings.CoroutineBlock;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import androidx.compose.ui.Alignment;
 import app.ui.modifier.Modifier2;
 import app.ui.modifier.ModifierCompanion;
@@ -99,14 +99,14 @@ public abstract class ItemDetailsContent {
             Object sessionValue = composerImpl.rememberedValue();
             ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
             if (scopeChanged || sessionValue == empty) {
-                sessionValue = koinScope.get(Reflection.factory.kotlinClass(ApiSession.class), null, null);
+                sessionValue = koinScope.get(Reflection.factory.kotlinClass(ApiClient.class), null, null);
                 composerImpl.updateRememberedValue(sessionValue);
             }
             // Both groups are closed only after the session is stored. This count must match the
             // groups open at this point, or the group stack no longer balances.
             composerImpl.endGroup(false);
             composerImpl.endGroup(false);
-            ApiSession apiSession = (ApiSession) sessionValue;
+            ApiClient apiSession = (ApiClient) sessionValue;
             // Only the display width and height are read from these resources, to size the image
             // request.
             final Resources resources = (Resources) composerImpl.consume(a1_2.c);

@@ -20,7 +20,7 @@ import playback.PlaybackReporter;
 import app.schedulers.CoroutineDispatchers;
 import app.schedulers.IoDispatcher;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import commands.CommandFilter;
 
@@ -37,11 +37,11 @@ import org.jellyfin.sdk.model.api.PlaystateMessage;
  * reporter and lifecycle given at construction.
  */
 public final class RemoteControlService extends ManagedState {
-    public final ApiSession container;
+    public final ApiClient container;
     public final z_2 lifecycle;
     public final PlaybackReporter playbackManager;
 
-    public RemoteControlService(ApiSession apiSession, PlaybackReporter playbackReporter, z_2 lifecycle) {
+    public RemoteControlService(ApiClient apiSession, PlaybackReporter playbackReporter, z_2 lifecycle) {
         this.container = apiSession;
         this.playbackManager = playbackReporter;
         this.lifecycle = lifecycle;
@@ -52,7 +52,7 @@ public final class RemoteControlService extends ManagedState {
      * message reaches only one handler. All collectors are launched in coroutineScope.
      */
     public static final void bindCommands(RemoteControlService remoteControlService, CoroutineScope coroutineScope) {
-        ApiSession apiSession = remoteControlService.container;
+        ApiClient apiSession = remoteControlService.container;
         // Playstate messages bypass the command filter and go straight to MediaIdentity.
         MutableFlowFactory.launchIn(new CollectingFlow(apiSession.socket().messagesOf(Reflection.factory.classOf(PlaystateMessage.class)), new MediaIdentity(coroutineScope, remoteControlService, (Continuation) null)), coroutineScope);
         MutableFlowFactory.launchIn(new CollectingFlow(new CommandFilter(apiSession.socket().messagesOf(Reflection.factory.classOf(GeneralCommandMessage.class)), d0_2.v(GeneralCommandType.VOLUME_UP), 2), new CommandAction(remoteControlService, coroutineScope, (Continuation) null, 0)), coroutineScope);

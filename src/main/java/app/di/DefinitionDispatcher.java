@@ -53,7 +53,7 @@ import app.settings2.StartupTask;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbScanner;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.webdav.WebDavSource;
 import com.garretec.tv.data.database.AppDatabase;
 import com.garretec.tv.data.database.dao.MediaDao;
@@ -204,7 +204,7 @@ public final class DefinitionDispatcher implements Function2 {
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new PlayerCore(ModuleExtKt.androidContext($this$single), (ApiSession) $this$single.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (ItemTimestamps) $this$single.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.getOrCreateKotlinClass(ItemActionHandler.class), null, null), ProcessLifecycleOwner.get().getLifecycle());
+                return new PlayerCore(ModuleExtKt.androidContext($this$single), (ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (ItemTimestamps) $this$single.get(Reflection.getOrCreateKotlinClass(ItemTimestamps.class), null, null), (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null), (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null), (DeviceInfo) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ItemActionHandler) $this$single.get(Reflection.getOrCreateKotlinClass(ItemActionHandler.class), null, null), ProcessLifecycleOwner.get().getLifecycle());
             case 9:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");
@@ -360,7 +360,7 @@ public final class DefinitionDispatcher implements Function2 {
                 // HttpLoggingSettings is looked up under
                 // PreferenceChangeListener.DefaultQualifier. Without that qualifier a different
                 // definition would be resolved.
-                return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiSession) $this$single.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (AuthPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
+                return new UserServiceImpl((ApiClientFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClientFactory.class), null, null), (AuthRepository) $this$single.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (AuthStore) $this$single.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (HttpLoggingSettings) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingSettings.class), PreferenceChangeListener.DefaultQualifier, null));
             case 27:
 
                 Intrinsics.checkNotNullParameter($this$single, "$this$single");

@@ -46,7 +46,7 @@ import app.settings2.AppPreferences;
 import app.settings2.ConfigService;
 import app.smb.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.startup.PlaybackState;
 import app.startup.StartupViewModel;
 import app.subtitle.OpenSubtitlesClient;
@@ -309,7 +309,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(koinScope20, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder20, "it");
                 List list2 = CollectionTypeFilter2.FOLDER_LIKE_TYPES;
-                return new CollectionTypeFilter2((ApiSession) koinScope20.a(vj.e0_2.a.b(ApiSession.class), null, null));
+                return new CollectionTypeFilter2((ApiClient) koinScope20.a(vj.e0_2.a.b(ApiClient.class), null, null));
             }
             case 20: {
                 jw.a_2 koinScope21 = (jw.a_2) obj;
@@ -326,7 +326,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
                 Object obj6 = BrowseContinuation.Companion;
                 vj.f0_2 reflection10 = vj.e0_2.a;
-                return new BrowseContinuation((ApiSession) koinScope22.a(reflection10.b(ApiSession.class), null, null), (ItemTimestamps) koinScope22.a(reflection10.b(ItemTimestamps.class), null, null));
+                return new BrowseContinuation((ApiClient) koinScope22.a(reflection10.b(ApiClient.class), null, null), (ItemTimestamps) koinScope22.a(reflection10.b(ItemTimestamps.class), null, null));
             }
             case 22: {
                 jw.a_2 koinScope23 = (jw.a_2) obj;
@@ -348,7 +348,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 fw.a_2 parametersHolder25 = (fw.a_2) obj2;
                 Intrinsics.checkNotNullParameter(koinScope25, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder25, "it");
-                return new SessionLoader((ApiSession) koinScope25.a(vj.e0_2.a.b(ApiSession.class), null, null));
+                return new SessionLoader((ApiClient) koinScope25.a(vj.e0_2.a.b(ApiClient.class), null, null));
             }
             case 25: {
                 jw.a_2 koinScope26 = (jw.a_2) obj;
@@ -365,7 +365,7 @@ public final class DefinitionFactory implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(parametersHolder27, "it");
                 vj.f0_2 reflection11 = vj.e0_2.a;
                 ca.w_2 configService = (ConfigService) koinScope27.a(reflection11.b(ConfigService.class), null, null);
-                ApiSession apiSession = (ApiSession) koinScope27.a(reflection11.b(ApiSession.class), null, null);
+                ApiClient apiSession = (ApiClient) koinScope27.a(reflection11.b(ApiClient.class), null, null);
                 SegmentSettings segmentSettings = new SegmentSettings();
                 LinkedHashMap map = new LinkedHashMap<>();
                 // Stored as comma-separated "type=mode" entries; malformed entries are skipped

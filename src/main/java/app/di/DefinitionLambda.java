@@ -58,7 +58,7 @@ import app.session2.UserSessionManager;
 import app.settings2.AiCredentialStore;
 import app.settings2.ConfigService;
 import app.smb.SmbConnectionPool;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.socket.WebSocketFactory;
 import app.startup.StartupViewModel;
 import app.task.AddSmbViewModel;
@@ -111,7 +111,7 @@ public final class DefinitionLambda implements uj.p_2 {
                 fw.a_2 parametersHolder2 = (fw.a_2) obj2;
                 Intrinsics.checkNotNullParameter(koinScope2, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
-                return new CarouselViewModel((ApiSession) koinScope2.a(vj.e0_2.a.b(ApiSession.class), null, null));
+                return new CarouselViewModel((ApiClient) koinScope2.a(vj.e0_2.a.b(ApiClient.class), null, null));
             case 2:
                 jw.a_2 koinScope3 = (jw.a_2) obj;
                 fw.a_2 parametersHolder3 = (fw.a_2) obj2;
@@ -126,7 +126,7 @@ public final class DefinitionLambda implements uj.p_2 {
                 vj.f0_2 kClassFactory = vj.e0_2.a;
                 // Two HomeViewModel classes exist in different packages. Each is written with its
                 // full package name so neither import shadows the other.
-                return new app.state2.HomeViewModel((ApiSession) koinScope4.a(kClassFactory.b(ApiSession.class), null, null), (ImageLoader) koinScope4.a(kClassFactory.b(ImageLoader.class), null, null), (Context) koinScope4.a(kClassFactory.b(Context.class), null, null), (SettingsStore) koinScope4.a(kClassFactory.b(SettingsStore.class), null, null), (ConfigService) koinScope4.a(kClassFactory.b(ConfigService.class), null, null));
+                return new app.state2.HomeViewModel((ApiClient) koinScope4.a(kClassFactory.b(ApiClient.class), null, null), (ImageLoader) koinScope4.a(kClassFactory.b(ImageLoader.class), null, null), (Context) koinScope4.a(kClassFactory.b(Context.class), null, null), (SettingsStore) koinScope4.a(kClassFactory.b(SettingsStore.class), null, null), (ConfigService) koinScope4.a(kClassFactory.b(ConfigService.class), null, null));
             case 4:
                 jw.a_2 koinScope5 = (jw.a_2) obj;
                 fw.a_2 parametersHolder5 = (fw.a_2) obj2;
@@ -305,7 +305,7 @@ public final class DefinitionLambda implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
                 vj.f0_2 kClassFactory12 = vj.e0_2.a;
-                return new BackgroundService((Context) koinScope21.a(kClassFactory12.b(Context.class), null, null), (ApiClientFactory) koinScope21.a(kClassFactory12.b(ApiClientFactory.class), null, null), (ApiSession) koinScope21.a(kClassFactory12.b(ApiSession.class), null, null), (ConfigService) koinScope21.a(kClassFactory12.b(ConfigService.class), null, null), (ImageLoader) koinScope21.a(kClassFactory12.b(ImageLoader.class), null, null));
+                return new BackgroundService((Context) koinScope21.a(kClassFactory12.b(Context.class), null, null), (ApiClientFactory) koinScope21.a(kClassFactory12.b(ApiClientFactory.class), null, null), (ApiClient) koinScope21.a(kClassFactory12.b(ApiClient.class), null, null), (ConfigService) koinScope21.a(kClassFactory12.b(ConfigService.class), null, null), (ImageLoader) koinScope21.a(kClassFactory12.b(ImageLoader.class), null, null));
             case 21:
                 jw.a_2 koinScope22 = (jw.a_2) obj;
                 fw.a_2 parametersHolder22 = (fw.a_2) obj2;
@@ -336,7 +336,7 @@ public final class DefinitionLambda implements uj.p_2 {
                 Intrinsics.checkNotNullParameter(koinScope26, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder26, "it");
                 vj.f0_2 kClassFactory13 = vj.e0_2.a;
-                return new MediaItemActions((ApiSession) koinScope26.a(kClassFactory13.b(ApiSession.class), null, null), (ConfigService) koinScope26.a(kClassFactory13.b(ConfigService.class), null, null), (PlaybackLauncher) koinScope26.a(kClassFactory13.b(PlaybackLauncher.class), null, null));
+                return new MediaItemActions((ApiClient) koinScope26.a(kClassFactory13.b(ApiClient.class), null, null), (ConfigService) koinScope26.a(kClassFactory13.b(ConfigService.class), null, null), (PlaybackLauncher) koinScope26.a(kClassFactory13.b(PlaybackLauncher.class), null, null));
             case 26:
                 jw.a_2 koinScope27 = (jw.a_2) obj;
                 fw.a_2 parametersHolder27 = (fw.a_2) obj2;

@@ -21,7 +21,7 @@ import app.settings.DispatchLambda;
 import app.settings.LifecycleBoundLambda;
 import app.settings2.ConfigService;
 import app.settings2.ServerConfig;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 
@@ -88,7 +88,7 @@ public abstract class PlaybackSessionModule {
         DispatchFunction metadataAdapter = new DispatchFunction(23);
         playbackManager.add(new LambdaListener(metadataAdapter));
 
-        ApiSession apiSession = (ApiSession) koinScope.a(reflection.b(ApiSession.class), null, null);
+        ApiClient apiSession = (ApiClient) koinScope.a(reflection.b(ApiClient.class), null, null);
 
         androidx.lifecycle.z_2 lifecycle = o0_2.G.D;
         LifecycleBoundLambda sessionLambda = new LifecycleBoundLambda(apiSession, callback, lifecycle, 11);

@@ -54,7 +54,7 @@ import app.settings2.ServerConfig;
 import app.smb2.SmbConfigResolver;
 import app.smb.SmbConnectionPool;
 import app.smb.SmbScanner;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.socket.WebSocketFactory;
 import app.sync.BaiduTokenInterceptor;
 import app.sync.BaiduUserAgentInterceptor;
@@ -234,7 +234,7 @@ public final class ServiceDefinitions2 implements Function2 {
                 Intrinsics.checkNotNullParameter(koinScope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 Object playerUtilsCompanion = PlayerUtils.Companion;
-                ApiSession apiSession = (ApiSession) koinScope12.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null);
+                ApiClient apiSession = (ApiClient) koinScope12.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 return new PlayerUtils(0);
             case 12:
                 Scope koinScope13 = (Scope) obj;
@@ -357,20 +357,20 @@ public final class ServiceDefinitions2 implements Function2 {
                 ParametersHolder parametersHolder21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope21, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder21, "it");
-                return new ServerClientRegistry((ApiSession) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null), (LiveTvPrefs) koinScope21.get(Reflection.getOrCreateKotlinClass(LiveTvPrefs.class), null, null), (ServerConfig) koinScope21.get(Reflection.getOrCreateKotlinClass(ServerConfig.class), null, null));
+                return new ServerClientRegistry((ApiClient) koinScope21.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (LiveTvPrefs) koinScope21.get(Reflection.getOrCreateKotlinClass(LiveTvPrefs.class), null, null), (ServerConfig) koinScope21.get(Reflection.getOrCreateKotlinClass(ServerConfig.class), null, null));
             case 21:
                 Scope koinScope22 = (Scope) obj;
                 ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope22, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder22, "it");
-                return new LiveTvPrefs("livetv", "jellyfin-androidtv", (ApiSession) koinScope22.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null));
+                return new LiveTvPrefs("livetv", "jellyfin-androidtv", (ApiClient) koinScope22.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             case 22:
                 Scope koinScope23 = (Scope) obj;
                 ParametersHolder parametersHolder23 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(koinScope23, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder23, "it");
                 Object serverConfig = ServerConfig.INSTANCE;
-                return new ServerConfig((ApiSession) koinScope23.get(Reflection.getOrCreateKotlinClass(ApiSession.class), null, null));
+                return new ServerConfig((ApiClient) koinScope23.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             case 23:
                 Scope koinScope24 = (Scope) obj;
                 ParametersHolder parametersHolder24 = (ParametersHolder) obj2;

@@ -17,7 +17,7 @@ import app.browse.BrowseScreens
 import app.media3.ItemImages
 import app.browse.MediaItemViews
 import app.config.ClientConfig
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 import websocket.WebSocketClientFactory
 import app.core.CoreMessage
 import app.defaults.DefaultSupplier

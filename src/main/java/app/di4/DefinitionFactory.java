@@ -77,7 +77,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import org.jellyfin.sdk.model.api.MediaSegmentType;
 import tmdb.model.TmdbApi;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -119,7 +119,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new LibraryTypeFilter((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null));
+                return new LibraryTypeFilter((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             }
             case 3: {
                 Scope scope = (Scope) receiver;
@@ -146,7 +146,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new UserItemDataSource((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null), (TrailerRepository) scope.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null));
+                return new UserItemDataSource((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (TrailerRepository) scope.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null));
             }
             case 6: {
                 Scope scope = (Scope) receiver;
@@ -167,7 +167,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ConnectionMonitor((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null));
+                return new ConnectionMonitor((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             }
             case 9: {
                 Scope scope = (Scope) receiver;
@@ -186,7 +186,7 @@ public final class DefinitionFactory implements Function2 {
                 // Both are resolved before parsing starts, so a missing binding fails here even
                 // when the stored setting is empty.
                 PlaybackSettings playbackSettings = (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null);
-                ServiceScope serviceScope = (ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
+                ApiClient serviceScope = (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 SegmentActionMap segmentActionMap = new SegmentActionMap();
                 LinkedHashMap map = new LinkedHashMap();
                 // Stored as comma-separated "TYPE=ACTION" entries; malformed entries are skipped.
@@ -267,7 +267,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new ItemCarouselViewModel((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null));
+                return new ItemCarouselViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
             }
             case 16: {
                 Scope scope = (Scope) receiver;
@@ -281,7 +281,7 @@ public final class DefinitionFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                return new DetailsViewModel((ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DetailsDataSource) scope.get(Reflection.getOrCreateKotlinClass(DetailsDataSource.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
+                return new DetailsViewModel((ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (DetailsDataSource) scope.get(Reflection.getOrCreateKotlinClass(DetailsDataSource.class), null, null), (PlaybackSettings) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSettings.class), null, null));
             }
             case 18: {
                 Scope scope = (Scope) receiver;

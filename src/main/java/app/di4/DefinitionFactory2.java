@@ -62,7 +62,7 @@ import timber.log.Timber;
 import kotlin.LazyKt;
 import app.defaults.DefaultsProvider;
 import app.config.ConfigRepository;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.api.FanartApi;
 import tmdb.model.OmdbApi;
 import app.api.SimklApi;
@@ -420,7 +420,7 @@ public final class DefinitionFactory2 implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new CommandRouter(
                         ModuleExtKt.androidContext($this$single),
-                        (ServiceScope) $this$single.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null),
+                        (ApiClient) $this$single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
                         (TrailerRepository) $this$single.get(Reflection.getOrCreateKotlinClass(TrailerRepository.class), null, null),
                         (Navigator) $this$single.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null),
                         (AudioManager) $this$single.get(Reflection.getOrCreateKotlinClass(AudioManager.class), null, null),

@@ -29,7 +29,7 @@ import app.settings.PlaybackSettings;
 
 import com.garretec.tv.ui.browsing.DualTabMainActivity;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * Holds the playback DI module and the hook that attaches playback listeners and actions to an
@@ -86,7 +86,7 @@ public abstract class PlaybackModule {
 		u1_2 settingsLambda = new u1_2(20, scope, playbackSettings);
 		SaverValueMapper debugPlaybackListener = new SaverValueMapper(7);
 		audioRouter.addListener(new ListenerAdapter(debugPlaybackListener));
-		ServiceScope serviceScope = (ServiceScope) scope.get(refs.of(ServiceScope.class), null, null);
+		ApiClient serviceScope = (ApiClient) scope.get(refs.of(ApiClient.class), null, null);
 		androidx.lifecycle.a0_2 processLifecycle = p0_2.H.E;
 		DispatchLambda lifecycleListener = new DispatchLambda(serviceScope, settingsLambda, processLifecycle, 9);
 		audioRouter.addListener(new ListenerAdapter(lifecycleListener));

@@ -79,7 +79,7 @@ import app.remote.SettingsStore;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import app.scan.ScanGate;
 
@@ -193,7 +193,7 @@ public final class ServiceDefinitions implements Function2 {
             case 11:
                 // PlaybackSourceFactory is resolved under AppModules.defaultDeviceInfoQualifier.
                 // Without it, Koin would look up the unqualified binding.
-                return new UserSessionManager((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ServiceScope) scope.get(Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
+                return new UserSessionManager((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (LibraryRepository) scope.get(Reflection.getOrCreateKotlinClass(LibraryRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null), (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (AuthPreferences) scope.get(Reflection.getOrCreateKotlinClass(AuthPreferences.class), null, null), (PlaybackSourceFactory) scope.get(Reflection.getOrCreateKotlinClass(PlaybackSourceFactory.class), AppModules.defaultDeviceInfoQualifier, null));
             case 12:
                 return new FileListRepository((ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (AuthStore) scope.get(Reflection.getOrCreateKotlinClass(AuthStore.class), null, null));
             case 13:

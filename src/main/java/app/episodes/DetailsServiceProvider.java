@@ -7,7 +7,7 @@ import app.remote.ScanController;
 import app.trailer.TrailerService;
 import functions.Supplier;
 import runtime.ClassRefs;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * Bound to one fragment; the id chosen at construction decides which type get() resolves from that
@@ -30,27 +30,27 @@ public final class DetailsServiceProvider implements Supplier {
         switch (this.id) {
             case 0:
                 FullDetailsFragment fullDetailsFragment = this.fragment;
-                Object obj = AppUtils.getKoinScope(fullDetailsFragment).get(ClassRefs.INSTANCE.kotlinClass(ServiceScope.class), null, null);
+                Object obj = AppUtils.getKoinScope(fullDetailsFragment).get(ClassRefs.INSTANCE.kotlinClass(ApiClient.class), null, null);
                 return obj;
             case 1:
                 FullDetailsFragment fullDetailsFragment2 = this.fragment;
-                Object obj2 = AppUtils.getKoinScope(fullDetailsFragment2).get(ClassRefs.INSTANCE.kotlinClass(ServiceScope.class), null, null);
+                Object obj2 = AppUtils.getKoinScope(fullDetailsFragment2).get(ClassRefs.INSTANCE.kotlinClass(ApiClient.class), null, null);
                 return obj2;
             case 2:
                 FullDetailsFragment fullDetailsFragment3 = this.fragment;
-                Object obj3 = AppUtils.getKoinScope(fullDetailsFragment3).get(ClassRefs.INSTANCE.kotlinClass(ServiceScope.class), null, null);
+                Object obj3 = AppUtils.getKoinScope(fullDetailsFragment3).get(ClassRefs.INSTANCE.kotlinClass(ApiClient.class), null, null);
                 return obj3;
             case 3:
                 FullDetailsFragment fullDetailsFragment4 = this.fragment;
-                Object obj4 = AppUtils.getKoinScope(fullDetailsFragment4).get(ClassRefs.INSTANCE.kotlinClass(ServiceScope.class), null, null);
+                Object obj4 = AppUtils.getKoinScope(fullDetailsFragment4).get(ClassRefs.INSTANCE.kotlinClass(ApiClient.class), null, null);
                 return obj4;
             case 4:
                 FullDetailsFragment fullDetailsFragment5 = this.fragment;
-                Object obj5 = AppUtils.getKoinScope(fullDetailsFragment5).get(ClassRefs.INSTANCE.kotlinClass(ServiceScope.class), null, null);
+                Object obj5 = AppUtils.getKoinScope(fullDetailsFragment5).get(ClassRefs.INSTANCE.kotlinClass(ApiClient.class), null, null);
                 return obj5;
             case 5:
                 FullDetailsFragment fullDetailsFragment6 = this.fragment;
-                Object obj6 = AppUtils.getKoinScope(fullDetailsFragment6).get(ClassRefs.INSTANCE.kotlinClass(ServiceScope.class), null, null);
+                Object obj6 = AppUtils.getKoinScope(fullDetailsFragment6).get(ClassRefs.INSTANCE.kotlinClass(ApiClient.class), null, null);
                 return obj6;
             case 6:
                 FullDetailsFragment fullDetailsFragment7 = this.fragment;

@@ -4,7 +4,7 @@ import app.di.factories.RowItemFactory
 import app.di.factories.Scope
 import app.library.ItemQueryTask
 import app.media.sync.SuspendWorkTask
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import app.util.AppUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.episodes;
 
 import app.items.ItemTimestamps;
 import app.media.sync.SegmentSyncSource;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 
@@ -27,17 +27,17 @@ public final class ServiceProvider implements Function0 {
     public final Object d() {
         switch (this.kind) {
             case 0:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiClient.class), null, null);
             case 1:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiClient.class), null, null);
             case 2:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiClient.class), null, null);
             case 3:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiClient.class), null, null);
             case 4:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiClient.class), null, null);
             case 5:
-                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiSession.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(ApiClient.class), null, null);
             case 6:
                 return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(Reflection.a.b(SegmentSyncSource.class), null, null);
             default:

@@ -19,7 +19,7 @@ import org.jellyfin.sdk.model.api.request.GetArtistsRequest
 import org.jellyfin.sdk.model.api.request.GetItemsRequest
 import org.jellyfin.sdk.model.api.request.GetLiveTvChannelsRequest
 import services.ArtistsService
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
 private suspend fun pollAuthorization(fragment: FilesFragment, statePrefix: String) {
     val diagnostic = Timber.Forest

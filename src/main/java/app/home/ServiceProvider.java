@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import app.media3.ItemImages;
 import app.scraper.TmdbScraper;
 import com.garretec.tv.data.database.dao.MediaDao;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * kind picks the type looked up on each call: 0 ItemImages, 1 ServiceScope, 2 AnalyticsTracker, 3
@@ -30,7 +30,7 @@ public final class ServiceProvider implements kotlin.jvm.functions.Function0 {
                         .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ItemImages.class), null, null);
             case 1:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
-                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
+                        .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
             case 2:
                 return ((Object) presenter instanceof vv.b_2 ? ((vv.b_2) (Object) presenter).c() : rb.a_2.y().c.d)
                         .a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);

@@ -25,7 +25,7 @@ import app.media.util.MediaUtilsKt;
 import numbers.NumberBounds;
 import app.player2.SwitchRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import textutil.StringJoin;
 import app.viewtarget.ImageJob;
 import app.viewtarget.ImageRequestBuilder;
@@ -38,7 +38,7 @@ public final class HeroImageController {
     public final HomeHeroBackgroundView background;
     public final HomeViewModel model;
     public final ImageQueue imageLoader;
-    public final ApiSession scheduler;
+    public final ApiClient scheduler;
     public final CoverLoader loader;
     public final androidx.lifecycle.s_2 lifecycleOwner;
     public ImageJob heroRequest;
@@ -54,7 +54,7 @@ public final class HeroImageController {
     public long viewGeneration;
     public RequestTag requestTag;
 
-    public HeroImageController(HomeHeroBackgroundView homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiSession scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
+    public HeroImageController(HomeHeroBackgroundView homeHeroBackground, HomeViewModel homeViewModel, ImageQueue imageLoader, ApiClient scheduler, CoverLoader coverLoader, androidx.lifecycle.s_2 lifecycleOwner) {
         Intrinsics.checkNotNullParameter(homeHeroBackground, "background");
         Intrinsics.checkNotNullParameter(homeViewModel, "model");
         this.background = homeHeroBackground;

@@ -3,7 +3,7 @@ package app.media3;
 import android.content.Context;
 import android.net.Uri;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import java.util.Map;
 import java.util.UUID;
@@ -19,9 +19,9 @@ import org.jellyfin.sdk.model.api.ImageType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemImages {
-    public final ServiceScope api;
+    public final ApiClient api;
 
-    public ItemImages(ServiceScope serviceScope) {
+    public ItemImages(ApiClient serviceScope) {
         this.api = serviceScope;
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.images.ImageInfo;
 import app.images.ImageSourceType;
 import app.media.util.MediaUtilsKt;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import java.util.Map;
 import java.util.UUID;
@@ -17,9 +17,9 @@ import org.jellyfin.sdk.model.api.ImageType;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class ImageUrls {
-    public final ApiSession api;
+    public final ApiClient api;
 
-    public ImageUrls(ApiSession apiSession) {
+    public ImageUrls(ApiClient apiSession) {
         this.api = apiSession;
     }
 

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.items.ItemTimestamps;
 import app.media.sync.SegmentSyncSource;
 import app.settings2.ConfigService;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import commands.PlayerCore;
 import constraints.PreferenceStore;
 
@@ -35,13 +35,13 @@ public final class ServiceProvider implements uj.a_2 {
             case 2:
                 return to.b_2.A(this.owner).a(vj.e0_2.a.b(PlayerCore.class), null, null);
             case 3:
-                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiSession.class), null, null);
+                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiClient.class), null, null);
             case 4:
-                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiSession.class), null, null);
+                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiClient.class), null, null);
             case 5:
-                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiSession.class), null, null);
+                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiClient.class), null, null);
             case 6:
-                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiSession.class), null, null);
+                return to.b_2.A(this.owner).a(vj.e0_2.a.b(ApiClient.class), null, null);
             case 7:
                 return to.b_2.A(this.owner).a(vj.e0_2.a.b(SegmentSyncSource.class), null, null);
             default:

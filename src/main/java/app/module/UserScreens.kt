@@ -16,7 +16,7 @@ import app.media.sync.FlowMapper
 import app.navigation.Navigator
 import app.session2.AuthRepository
 import app.session2.ServiceTypeC
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import app.theme2.LocalColorScheme
 import app.viewmodel.ToolbarViewModel
 import org.jellyfin.sdk.model.api.UserDto

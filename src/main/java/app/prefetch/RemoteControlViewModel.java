@@ -27,7 +27,7 @@ import uj.e0_2;
 import kotlinx.coroutines.CoroutineScope;
 import vm.CoroutineLauncher;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import ym.CommandFlow;
 import ym.FlowUtils;
@@ -38,11 +38,11 @@ import ym.MessageFlow;
  * background dispatcher.
  */
 public final class RemoteControlViewModel extends ManagedStateBase {
-    public final ServiceScope scopeProvider;
+    public final ApiClient scopeProvider;
     public final PlaybackReporter playbackRepository;
     public final a0_2 savedStateHandle;
 
-    public RemoteControlViewModel(ServiceScope scopeProvider, PlaybackReporter playbackRepository, a0_2 savedStateHandle) {
+    public RemoteControlViewModel(ApiClient scopeProvider, PlaybackReporter playbackRepository, a0_2 savedStateHandle) {
         this.scopeProvider = scopeProvider;
         this.playbackRepository = playbackRepository;
         this.savedStateHandle = savedStateHandle;
@@ -53,7 +53,7 @@ public final class RemoteControlViewModel extends ManagedStateBase {
      * until host is cancelled. Calling this twice subscribes twice and runs each command twice.
      */
     public static final void observeCommands(RemoteControlViewModel viewModel, CoroutineScope host) {
-        ServiceScope scopeProvider = viewModel.scopeProvider;
+        ApiClient scopeProvider = viewModel.scopeProvider;
         SocketMessageSource socket = scopeProvider.getSocket();
         uj.f0_2 reflection = e0_2.a;
         // Playstate messages go to MessageHandlerLambda unfiltered. The general commands below are

@@ -4,7 +4,7 @@ import app.auth.ItemRepository;
 import app.remote.CollectionTypeFilter;
 import app.trailer.TrailerSource;
 import uj.e0_2;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * Each instance stays bound to one selector for its whole life. That selector alone decides which
@@ -60,7 +60,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 3:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 4:
@@ -80,7 +80,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 7:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 8:
@@ -95,7 +95,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 10:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 11:
@@ -105,7 +105,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 12:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 13:
@@ -125,7 +125,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 16:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 17:
@@ -145,7 +145,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 20:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 21:
@@ -170,7 +170,7 @@ public final class ServiceTableProviderA implements kotlin.jvm.functions.Functio
 
         case 25:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 26:

@@ -4,7 +4,7 @@ import app.auth.ItemRepository;
 import app.remote.CollectionTypeFilter;
 import app.trailer.TrailerSource;
 import uj.e0_2;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * This class uses the same selector-to-class scheme as ServiceTableProviderA, but with its own
@@ -44,7 +44,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
             break;
         case 0:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 1:
@@ -64,7 +64,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 4:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 5:
@@ -84,7 +84,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 8:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 9:
@@ -109,7 +109,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 13:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 14:
@@ -129,7 +129,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 17:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 18:
@@ -144,7 +144,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 20:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 21:
@@ -154,7 +154,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 22:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 23:
@@ -174,7 +174,7 @@ public final class ServiceTableProviderB implements kotlin.jvm.functions.Functio
 
         case 26:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 27:

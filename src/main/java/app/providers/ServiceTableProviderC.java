@@ -4,7 +4,7 @@ import app.auth.ItemRepository;
 import app.remote.CollectionTypeFilter;
 import app.trailer.TrailerSource;
 import uj.e0_2;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * This table is shorter than the others and covers selectors 0 to 18 only. A selector from 19 to
@@ -39,11 +39,11 @@ public final class ServiceTableProviderC implements kotlin.jvm.functions.Functio
             obj = scope;
             // A null scope fails the instanceof test and uses rb.a_2.y().c.d. Nothing is cached,
             // so every call to d() repeats the lookup.
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
         case 0:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 1:
@@ -68,7 +68,7 @@ public final class ServiceTableProviderC implements kotlin.jvm.functions.Functio
 
         case 5:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 6:
@@ -88,7 +88,7 @@ public final class ServiceTableProviderC implements kotlin.jvm.functions.Functio
 
         case 9:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 10:
@@ -113,7 +113,7 @@ public final class ServiceTableProviderC implements kotlin.jvm.functions.Functio
 
         case 14:
             obj = scope;
-            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ServiceScope.class), null, null);
+            result = (obj instanceof vv.b_2 ? ((vv.b_2) obj).c() : rb.a_2.y().c.d).a(e0_2.a.b(ApiClient.class), null, null);
             break;
 
         case 15:

@@ -8,7 +8,7 @@ import flow.FlowUtils;
 import flow.MessageFlow;
 import scheduling.CoroutineContextHolder;
 import scheduling.IoDispatcher;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 /**
  * Answers which collection and library types are supported, using two fixed lists of types.
@@ -16,10 +16,10 @@ import websocket.ServiceScope;
 public final class LibraryTypeFilter implements CollectionTypeFilter {
     public static final CollectionType[] UNSUPPORTED_COLLECTIONS;
     public static final CollectionType[] UNSUPPORTED_LIBRARIES;
-    public final ServiceScope scope;
+    public final ApiClient scope;
     public final DispatchedFlow typesFlow;
 
-    public LibraryTypeFilter(final ServiceScope scope) {
+    public LibraryTypeFilter(final ApiClient scope) {
         this.scope = scope;
         final LibraryTypesLoader loader = new LibraryTypesLoader(this, null);
         final MessageFlow source = new MessageFlow(loader);

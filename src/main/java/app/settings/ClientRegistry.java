@@ -8,13 +8,13 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 public final class ClientRegistry {
-    public final ServiceScope config;
+    public final ApiClient config;
     public final LinkedHashMap clients;
 
-    public ClientRegistry(ServiceScope serviceScope, DefaultPreferences defaultPreferences, AppSettings appSettings) {
+    public ClientRegistry(ApiClient serviceScope, DefaultPreferences defaultPreferences, AppSettings appSettings) {
         this.config = serviceScope;
         this.clients = new LinkedHashMap<>();
     }

@@ -4,7 +4,7 @@ import prefs.PreferenceStore;
 
 import util.CursorUtil;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 public final class DefaultPreferences extends PreferenceStore {
     static {
@@ -21,7 +21,7 @@ public final class DefaultPreferences extends PreferenceStore {
     /**
      * Passes all three arguments unchanged to PreferenceStore.
      */
-    public DefaultPreferences(String name, String version, ServiceScope scope) {
+    public DefaultPreferences(String name, String version, ApiClient scope) {
         super(name, version, scope);
     }
 }

@@ -92,7 +92,7 @@ import mediasession.SessionHolder;
 
 import app.module.TabDestination;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import pager.PageSource;
 
@@ -310,7 +310,7 @@ public final class DetailTask implements Function0 {
                 return unit;
             }
             case 7: {
-                ApiSession apiSession = (ApiSession) obj3;
+                ApiClient apiSession = (ApiClient) obj3;
                 String str = (String) obj2;
                 RequestDescriptor request = (RequestDescriptor) obj;
                 String secret = apiSession.secret;

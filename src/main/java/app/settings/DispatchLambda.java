@@ -98,7 +98,7 @@ import app.scope.ScopeScanGate;
 import app.server3.LinkTarget;
 import app.server3.Server;
 import app.shapes.Rects;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import database.DatabaseConnection;
 import database.DatabaseCursor;
 import app.player.events.BackStack;
@@ -993,7 +993,7 @@ public final class DispatchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ApiSession receiver = (ApiSession) this.receiver;
+                ApiClient receiver = (ApiClient) this.receiver;
                 androidx.lifecycle.z_2 lifecycle = (androidx.lifecycle.z_2) this.arg2;
                 ResultHandler.Listener listener = (ResultHandler.Listener) input;
                 Intrinsics.checkNotNullParameter(listener, "$this$playbackPlugin");

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import org.jellyfin.sdk.model.api.UserDto
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import websocket.ServiceScope
+import org.jellyfin.sdk.api.client.ApiClient as ServiceScope
 
 @Composable
 fun UserHeader(skip: SkipResult){

@@ -18,7 +18,7 @@ import app.items.ItemTimestamps;
 import timber.log.Timber;
 import app.media.sync.CredentialStore;
 import app.navigation.Navigator;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import app.state.NullChecks;
 import app.tasks.CoroutineLauncher;
 
@@ -107,7 +107,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 FullDetailsFragment this_6 = (FullDetailsFragment) this.action;
                 // The lazy values are resolved on click. All four are checked for null before the
                 // coroutine receives them.
-                ApiSession api = (ApiSession) ((Lazy2) this_6.api).getValue();
+                ApiClient api = (ApiClient) ((Lazy2) this_6.api).getValue();
                 BaseItemDto item = this_6.item;
                 ItemTimestamps itemTimestamps = (ItemTimestamps) ((Lazy2) this_6.dataRefreshService).getValue();
                 Navigator repository = (Navigator) ((Lazy2) this_6.navigationRepository).getValue();

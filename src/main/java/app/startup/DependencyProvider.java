@@ -8,7 +8,7 @@ import app.di.factories.DeviceInfo;
 import app.session2.AuthRepository;
 import app.session2.ServiceTypeC;
 import app.settings2.AiCredentialStore;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import com.garretec.tv.ui.startup.StartupActivity;
 
@@ -34,7 +34,7 @@ public final class DependencyProvider implements uj.a_2 {
             // Indexes 0 through 5 fetch a single dependency by class from the activity's scope,
             // with no qualifier or parameters.
             case 0:
-                return to.b_2.A(this.activity).a(e0_2.a.b(ApiSession.class), null, null);
+                return to.b_2.A(this.activity).a(e0_2.a.b(ApiClient.class), null, null);
             case 1:
                 return to.b_2.A(this.activity).a(e0_2.a.b(AuthRepository.class), null, null);
             case 2:

@@ -21,7 +21,7 @@ import app.home.GenreCardPresenter;
 import app.remote.SourceObserver;
 import app.settings.ClientRegistry;
 import tmdb.model.TmdbApi;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -78,11 +78,11 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                     return androidx.work.impl.a0_2.U(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddWebDavViewModel.class), store, (p5.d_2) extras, scope);
                 }
                 case 2:
-                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseViewFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseViewFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 case 3:
-                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseRecordingsFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((BrowseRecordingsFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 case 4:
-                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((ByGenreFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((ByGenreFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 case 5:
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((DiscoverFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TmdbApi.class), null, null);
                 case 6:
@@ -91,7 +91,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 case 7:
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((DisplayPreferencesScreen) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ClientRegistry.class), null, null);
                 case 8:
-                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((SuggestedMoviesFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceScope.class), null, null);
+                    return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((SuggestedMoviesFragment) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
                 case 9:
                     return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope((PreferencesActivity) obj).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BackgroundService.class), null, null);
                 case 10: {

@@ -33,7 +33,7 @@ import androidx.lifecycle.o0_2;
 import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.t_2;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import asn1.Asn1Int;
 import asn1.Asn1Sequence;
@@ -442,7 +442,7 @@ public abstract class AppUtils {
      * Only flagged cards with a base item start a load. Other cards are ignored, and function0 is
      * not called for them.
      */
-    public static final void loadItemDetails(Scope scope, ApiSession apiSession, h0_2 fragment, CardItem cardItem, Function0 function0) {
+    public static final void loadItemDetails(Scope scope, ApiClient apiSession, h0_2 fragment, CardItem cardItem, Function0 function0) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
         Intrinsics.checkNotNullParameter(apiSession, "api");
         Intrinsics.checkNotNullParameter(cardItem, "currentBaseRowItem");
@@ -459,25 +459,25 @@ public abstract class AppUtils {
      * The four loaders each launch one row fetch and differ only in their request type and the
      * trailing tag, 1 to 4, passed with it.
      */
-    public static final void loadAlbumArtists(Scope scope, ApiSession apiSession, GetAlbumArtistsRequest getAlbumArtistsRequest, int i, int i2) {
+    public static final void loadAlbumArtists(Scope scope, ApiClient apiSession, GetAlbumArtistsRequest getAlbumArtistsRequest, int i, int i2) {
         Intrinsics.checkNotNullParameter(apiSession, "api");
         Intrinsics.checkNotNullParameter(getAlbumArtistsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getAlbumArtistsRequest, i, i2, null, 1), 3);
     }
 
-    public static final void loadArtists(Scope scope, ApiSession apiSession, GetArtistsRequest getArtistsRequest, int i, int i2) {
+    public static final void loadArtists(Scope scope, ApiClient apiSession, GetArtistsRequest getArtistsRequest, int i, int i2) {
         Intrinsics.checkNotNullParameter(apiSession, "api");
         Intrinsics.checkNotNullParameter(getArtistsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getArtistsRequest, i, i2, null, 2), 3);
     }
 
-    public static final void loadItems(Scope scope, ApiSession apiSession, GetItemsRequest getItemsRequest, int i, int i2) {
+    public static final void loadItems(Scope scope, ApiClient apiSession, GetItemsRequest getItemsRequest, int i, int i2) {
         Intrinsics.checkNotNullParameter(apiSession, "api");
         Intrinsics.checkNotNullParameter(getItemsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getItemsRequest, i, i2, null, 3), 3);
     }
 
-    public static final void loadLiveTvChannels(Scope scope, ApiSession apiSession, GetLiveTvChannelsRequest getLiveTvChannelsRequest, int i, int i2) {
+    public static final void loadLiveTvChannels(Scope scope, ApiClient apiSession, GetLiveTvChannelsRequest getLiveTvChannelsRequest, int i, int i2) {
         Intrinsics.checkNotNullParameter(apiSession, "api");
         Intrinsics.checkNotNullParameter(getLiveTvChannelsRequest, "query");
         CoroutineLauncher.launch(x0_2.h(o0_2.G), null, null, new RowFetchCoroutine(scope, apiSession, getLiveTvChannelsRequest, i, i2, null, 4), 3);

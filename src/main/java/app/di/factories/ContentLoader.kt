@@ -7,7 +7,7 @@ import app.filebrowser.DispatchFunction2
 import app.log.Loggers
 import app.settings.focus.PelroBexPilot
 import app.settings.focus.SettingsZoneRegistry
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import app.util.AppUtils
 import coroutines2.DispatchingSuspendLambda
 import item.request.GetSpecialsRequest

@@ -10,7 +10,7 @@ import app.media.sync.CollectionTypeFilter;
 
 import app.session2.ServiceTypeC;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import component.ScopeOwner;
 
@@ -66,7 +66,7 @@ public final  class DependencyProviderO implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 3:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 4:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -78,7 +78,7 @@ public final  class DependencyProviderO implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 7:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 8:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -89,13 +89,13 @@ public final  class DependencyProviderO implements Producer {
             // 6 and 7.
             case 10:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 11:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 12:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 13:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -107,7 +107,7 @@ public final  class DependencyProviderO implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 16:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 17:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -119,7 +119,7 @@ public final  class DependencyProviderO implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 20:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 21:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -136,7 +136,7 @@ public final  class DependencyProviderO implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 25:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 26:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);

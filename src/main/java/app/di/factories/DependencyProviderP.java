@@ -10,7 +10,7 @@ import app.media.sync.CollectionTypeFilter;
 
 import app.session2.ServiceTypeC;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import component.ScopeOwner;
 
@@ -55,7 +55,7 @@ public final  class DependencyProviderP implements Producer {
                 // ComponentHost is declared. A ScopeOwner host supplies its own scope; other hosts
                 // and null fall back to the global root.
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 1:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -67,7 +67,7 @@ public final  class DependencyProviderP implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 4:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 5:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -79,7 +79,7 @@ public final  class DependencyProviderP implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 8:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             // First slip: 9 gives ServiceTypeC instead of CollectionTypeFilter, and the cycle
             // restarts after it, so 10 gives CollectionTypeFilter rather than the ItemTimestamps
             // of 2 and 6.
@@ -97,7 +97,7 @@ public final  class DependencyProviderP implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 13:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 14:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -109,7 +109,7 @@ public final  class DependencyProviderP implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 17:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 18:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -120,13 +120,13 @@ public final  class DependencyProviderP implements Producer {
             // order ApiSession, CollectionTypeFilter, ItemTimestamps, ServiceTypeC.
             case 20:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 21:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 22:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 23:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -138,7 +138,7 @@ public final  class DependencyProviderP implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 26:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 27:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);

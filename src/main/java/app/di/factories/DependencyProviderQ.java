@@ -10,7 +10,7 @@ import app.media.sync.CollectionTypeFilter;
 
 import app.session2.ServiceTypeC;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import component.ScopeOwner;
 
@@ -50,7 +50,7 @@ public final  class DependencyProviderQ implements Producer {
                 // ComponentHost is declared. A ScopeOwner host supplies its own scope; anything
                 // else, including null, uses the global root.
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 1:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -65,7 +65,7 @@ public final  class DependencyProviderQ implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 5:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 6:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -77,7 +77,7 @@ public final  class DependencyProviderQ implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 9:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 10:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -92,7 +92,7 @@ public final  class DependencyProviderQ implements Producer {
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ServiceTypeC.class), null, null);
             case 14:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                        : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
             case 15:
                 return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
                         : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(CollectionTypeFilter.class), null, null);
@@ -109,6 +109,6 @@ public final  class DependencyProviderQ implements Producer {
         // Fallback for ids outside 0 to 18: ApiSession, the type of ids 0, 5, 9 and 14, with no
         // error raised.
         return ((Object) this.scope instanceof ScopeOwner ? ((ScopeOwner) (Object) this.scope).scope()
-                : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiSession.class), null, null);
+                : SessionUtils.container().registry.root).resolve(ClassReferences.factory.classOf(ApiClient.class), null, null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.detail.TextOption
 import app.filebrowser.DispatchFunction2
 import app.session2.SeriesTimersQuery
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import app.util.AppUtils
 import com.garretec.tv.R
 import kotlinx.coroutines.Dispatchers

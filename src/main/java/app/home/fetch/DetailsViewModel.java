@@ -11,7 +11,7 @@ import app.showcase.LibraryShowcase;
 import app.tasks.MultiTaskCoroutine;
 import data.DataSource;
 import kotlin.reflect.c0_2;
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 import ym.c1_2;
 import ym.g1_2;
 import ym.n_2;
@@ -23,13 +23,13 @@ import ym.v0_2;
  * Exposes detailsFlow, which combines a kind flow and a showcase flow in this view model's scope.
  */
 public final class DetailsViewModel extends f1_2 {
-    public final ServiceScope serviceScope;
+    public final ApiClient serviceScope;
     public final AnalyticsTracker analyticsTracker;
     public final Context context;
     public final PlaybackSettings detailsState;
     public final u0_2 detailsFlow;
 
-    public DetailsViewModel(ServiceScope serviceScope, AnalyticsTracker analyticsTracker, Context context, DataSource dataSource, PlaybackSettings playbackSettings) {
+    public DetailsViewModel(ApiClient serviceScope, AnalyticsTracker analyticsTracker, Context context, DataSource dataSource, PlaybackSettings playbackSettings) {
         this.serviceScope = serviceScope;
         this.analyticsTracker = analyticsTracker;
         this.context = context;

@@ -1,6 +1,6 @@
 package app.media.sync;
 
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import flow.MediaFlow;
@@ -16,12 +16,12 @@ import kotlin.collections.ArraysKt;
  * the IO dispatcher.
  */
 public final class CollectionTypeFilter2 implements CollectionTypeFilter {
-    public final ApiSession api;
+    public final ApiClient api;
     public final Flow typeFlow;
     public static final CollectionType[] MEDIA_LIKE_TYPES = {CollectionType.LIVETV, CollectionType.MUSIC, CollectionType.PHOTOS};
     public static final CollectionType[] FOLDER_LIKE_TYPES = {CollectionType.BOOKS, CollectionType.FOLDERS};
 
-    public CollectionTypeFilter2(ApiSession apiSession) {
+    public CollectionTypeFilter2(ApiClient apiSession) {
         this.api = apiSession;
         ViewFilterContinuation viewFilterContinuation = new ViewFilterContinuation(this, null);
         MediaFlow mediaFlow = new MediaFlow(viewFilterContinuation);

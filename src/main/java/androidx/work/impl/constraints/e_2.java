@@ -104,7 +104,7 @@ import refs.IntHolder;
 
 import app.remote.MediaLoadTask;
 
-import websocket.ServiceScope;
+import org.jellyfin.sdk.api.client.ApiClient;
 
 import session.SessionTag;
 
@@ -257,7 +257,7 @@ public final class e_2 implements Supplier {
                 }
                 return unit;
             case 4:
-                ServiceScope serviceScope = (ServiceScope) obj;
+                ApiClient serviceScope = (ApiClient) obj;
                 String message = (String) obj2;
                 SessionTag sessionTag = (SessionTag) obj3;
                 String secret = serviceScope.secret;

@@ -66,7 +66,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.melnenia.ContinueWatchingItem
 import timber.log.Timber
-import app.socket.ApiSession
+import org.jellyfin.sdk.api.client.ApiClient as ApiSession
 import java.util.UUID
 
 /**
