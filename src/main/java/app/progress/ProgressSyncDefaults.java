@@ -11,9 +11,9 @@ public abstract class ProgressSyncDefaults {
     /**
      * Uppercase names matched exactly by Set.contains, so case matters.
      */
-    public static final Set MEDIA_SERVER_TYPES = SetsKt.setOf(new String[]{"EMBY", "PLEX", "JELLYFIN", "FNOS"});
+    public static final Set<String> MEDIA_SERVER_TYPES = SetsKt.setOf(new String[]{"EMBY", "PLEX", "JELLYFIN", "FNOS"});
     // File names that cover more than one episode
-    public static final List MULTI_EPISODE_PATTERNS = CollectionsKt.listOf(new Regex[]{new Regex("(?i)S\\d{1,2}E\\d{1,3}\\s*-\\s*(S\\d{1,2})?E?\\d{1,3}(?!\\d)"),
+    public static final List<Regex> MULTI_EPISODE_PATTERNS = CollectionsKt.listOf(new Regex[]{new Regex("(?i)S\\d{1,2}E\\d{1,3}\\s*-\\s*(S\\d{1,2})?E?\\d{1,3}(?!\\d)"),
             new Regex("(?i)S\\d{1,2}E\\d{1,3}E\\d{1,3}"),
             new Regex("\u7b2c\\s*\\d+\\s*[-~\u81f3]\\s*\\d+\\s*\u96c6")});
 

@@ -2,6 +2,9 @@ package app.progress
 
 import app.progress.OkResult as EligibleMedia
 import app.progress.ProgressSyncIdentity as MediaProgressInfo
+import app.progress.ProgressEventItemDto as ProgressBatchItem
+import app.progress.ProgressSyncDefaults.MEDIA_SERVER_TYPES as MEDIA_SERVER_SOURCE_TYPES
+import app.progress.ProgressSyncDefaults.MULTI_EPISODE_PATTERNS
 import results.SyncOutcome as MediaEligibility
 import app.progress.sync.ProgressRecordDto as CloudProgressDto
 import android.content.Context
@@ -503,11 +506,11 @@ class ProgressSyncManager(
     ) {
         // Callers in this class run this inside database.withTransaction, so reading the max
         // sequence and inserting happen in one transaction. Sequences start at 1 for each user.
-        val seq = progressSyncDao.maxLocalSeq(userId) + 1
+        val seq = (progressSyncDao.maxLocalSeq(userId) ?: 0L) + 1
         progressSyncDao.upsertOutbox(
             ProgressOutboxEntity(
                 userId,
-                info.contentKey,
+                info.syncKey(),
                 info.mediaType,
                 info.tmdbId,
                 info.season,
@@ -566,7 +569,7 @@ class ProgressSyncManager(
     ) {
         // Unlike pull, this skew is measured against the send time without halving the round trip,
         // so it also includes the upload latency.
-        val skewMs = response.serverTime - sentAt
+        val skewMs = response.serverNow - sentAt
         val counts = LinkedHashMap<String, Int>()
         val messages = ArrayList<String>()
         var changed = false
@@ -577,12 +580,12 @@ class ProgressSyncManager(
                 // Outbox rows are deleted for every known result, including invalid ones, so
                 // rejected items are never resent. Results whose localSeq was not in this batch
                 // are ignored.
-                progressSyncDao.deleteOutbox(userId, item.localSeq)
+                progressSyncDao.ackOutbox(userId, item.contentKeyLocal, item.localSeq)
                 if (result.status == "invalid") {
                     messages.add("INVALID localSeq=${item.localSeq} reason=${result.reason}")
                     continue
                 }
-                val remote = result.cloud ?: continue
+                val remote = result.record ?: continue
                 // A null here means a newer revision is already stored, so nothing is applied.
                 val cloud = storeRemote(userId, remote) ?: continue
                 messages.add("applyRemote(${result.status}) ${applyRemote(userId, cloud, skewMs)}")
@@ -719,7 +722,7 @@ class ProgressSyncManager(
                     userId,
                     body.config.syncEnabled,
                     body.config.reason,
-                    body.config.minReportIntervalSec,
+                    body.config.reportIntervalSec,
                 )
                 if (!body.config.syncEnabled) {
                     Timber.i("[ProgressSync] pull: server sync disabled reason=${body.config.reason ?: "-"}")
@@ -729,7 +732,7 @@ class ProgressSyncManager(
                 val rttMs = System.currentTimeMillis() - requestStartedAt
                 // Skew example: the request starts at 1_000_000, the round trip takes 400 ms, and
                 // serverTime is 1_000_700. The midpoint is 1_000_200, so skewMs = 500.
-                val skewMs = body.serverTime - (requestStartedAt + rttMs / 2)
+                val skewMs = body.serverNow - (requestStartedAt + rttMs / 2)
                 val applied = ArrayList<String>()
                 var pageChanged = false
                 // The cursor advances in the same transaction as the page's writes, so the stored
@@ -800,7 +803,7 @@ class ProgressSyncManager(
         // The fetch runs in the manager scope, so it keeps going and still applies its result
         // after the wait below times out. The timeout only bounds how long playback waits.
         val fetch = scope.async {
-            val response = api.getProgressItem(token, key.contentKey)
+            val response = api.getProgressItem(token, key.mediaType, key.tmdbId, key.season, key.episode)
             val dto = response.body()
             if (response.isSuccessful && dto != null && generation == authGeneration) {
                 storeRemote(userId, dto)?.let { applyRemote(userId, it, 0L) }

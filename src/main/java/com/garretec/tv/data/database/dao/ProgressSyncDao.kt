@@ -58,6 +58,19 @@ interface ProgressSyncDao {
     @Query("SELECT MAX(localSeq) FROM progress_outbox WHERE userId = :userId")
     suspend fun maxLocalSeq(userId: Long): Long?
 
+    /**
+     * One more failed send of the queued row localSeq: its next try moves back by 30 s doubled per
+     * earlier attempt, capped at 30 min, with 0.8-1.2 jitter. Returns that delay (0 when the row is
+     * gone).
+     */
+    suspend fun bumpOutbox(userId: Long, localSeq: Long, now: Long): Long {
+        val row = dueOutbox(userId, Long.MAX_VALUE, Int.MAX_VALUE).firstOrNull { it.localSeq == localSeq } ?: return 0L
+        val cappedMs = minOf(1800000L, 30000L shl row.attempts.coerceIn(0, 10)).toDouble()
+        val delayMs = ((Math.random() * 0.4 + 0.8) * cappedMs).toLong()
+        updateRetry(userId, row.contentKeyLocal, row.attempts + 1, now + delayMs)
+        return delayMs
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertCloud(row: CloudProgressEntity)
 
