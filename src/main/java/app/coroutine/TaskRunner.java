@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,7 +34,6 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
 import app.background2.BackgroundService;
 import app.player.EngineType;
-import app.core.Checks;
 import app.core.Failure;
 import app.core.LazyValue;
 import app.core.Results;
@@ -497,9 +498,7 @@ public final class TaskRunner implements Runnable {
                                             : "unknown";
                                     String renderTopText;
                                     if (timing != null && timing.topDesc != null) {
-                                        renderTopText = Strings.concat("\"",
-                                                kotlin.text.t_2.z1(48, kotlin.text.a0_2.F0(timing.topDesc, '"', '\'')), "\":",
-                                                String.format(locale, "%.2f",
+                                        renderTopText = ("\"" + kotlin.text.t_2.z1(48, kotlin.text.a0_2.F0(timing.topDesc, '"', '\'')) + "\":" + String.format(locale, "%.2f",
                                                 Arrays.copyOf(new Object[]{Double.valueOf(timing.topMs)}, 1)));
                                     } else {
                                         renderTopText = "unknown";
@@ -593,7 +592,7 @@ public final class TaskRunner implements Runnable {
                                                     // probes whose fallback is not applied, with profile
                                                     // 5, or with profile 10 and variant 0. Every other
                                                     // case falls through to the handoff.
-                                                    if (Checks.areEqual(probe.enhanced, Boolean.TRUE) && !probe.fallbackApplied) {
+                                                    if (Intrinsics.areEqual(probe.enhanced, Boolean.TRUE) && !probe.fallbackApplied) {
                                                         if (profile == null || profile.intValue() != 5) {
                                                             if (profile == null || profile.intValue() != 10) {
                                                                 break degrade;
@@ -765,13 +764,13 @@ public final class TaskRunner implements Runnable {
                     FileBrowserActivity activity = (FileBrowserActivity) target;
                     TextView clockText = activity.clockText;
                     if (clockText == null) {
-                        Checks.throwUninitialized("clockText");
+                        Intrinsics.throwUninitializedPropertyAccessException("clockText");
                         throw null;
                     }
                     clockText.setText(format.format(new Date()));
                     View clockView = activity.clockText;
                     if (clockView == null) {
-                        Checks.throwUninitialized("clockText");
+                        Intrinsics.throwUninitializedPropertyAccessException("clockText");
                         throw null;
                     }
                     clockView.postDelayed(this, 30000L);

@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -27,11 +29,9 @@ import androidx.media3.session.z1_2;
 import app.bytes.ByteChecks;
 import app.bytes.ByteString;
 import app.callbacks.Callback;
-import app.compose.pipeline.Strings;
 import app.hex.HexDigits;
 import app.hooks.Hook;
 import app.input.HandleSelectionLambda;
-import app.jvm.NullChecks;
 import app.links.LinkHandler;
 import app.load.RecognitionState;
 import app.logging.LogLevel;
@@ -224,9 +224,9 @@ public class PlayerUtils implements Hook, a1_2, androidx.media3.exoplayer.metada
     }
 
     public static ByteString encodeUtf8(String value) {
-        NullChecks.checkParameter("<this>", value);
+        Intrinsics.checkNotNullParameter(value, "<this>");
         byte[] bytes = value.getBytes(kotlin.text.b_2.a);
-        NullChecks.checkValue("getBytes(...)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         ByteString byteString = new ByteString(bytes);
         // The source string is kept on the result together with its bytes.
         byteString.utf8 = value;
@@ -368,7 +368,7 @@ public class PlayerUtils implements Hook, a1_2, androidx.media3.exoplayer.metada
     }
 
     public static SourceType parseLinkTarget(String value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
             // valueOf needs the exact constant name. Anything else, including other casing, falls
             // back to LOCAL.
@@ -387,10 +387,10 @@ public class PlayerUtils implements Hook, a1_2, androidx.media3.exoplayer.metada
     @Override
     public List lookup(String hostname) {
         try {
-            NullChecks.checkParameter("hostname", hostname);
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                NullChecks.checkValue("getAllByName(...)", allByName);
+                Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(...)");
                 return p_2.p0(allByName);
             }
             catch(NullPointerException cause) {
@@ -522,11 +522,11 @@ public class PlayerUtils implements Hook, a1_2, androidx.media3.exoplayer.metada
         }
 
         // A null or unknown MIME type throws.
-        throw new IllegalArgumentException(Strings.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
+        throw new IllegalArgumentException(("Attempted to create decoder for unsupported MIME type: " + mimeType));
     }
 
     public void logDebug(String message) {
-        NullChecks.checkParameter("msg", message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         this.log(LogLevel.DEBUG, message);
     }
 
@@ -535,7 +535,7 @@ public class PlayerUtils implements Hook, a1_2, androidx.media3.exoplayer.metada
     }
 
     public void log(LogLevel level, String message) {
-        NullChecks.checkParameter("msg", message);
+        Intrinsics.checkNotNullParameter(message, "msg");
         LogLevel.NONE.compareTo(level);
     }
 

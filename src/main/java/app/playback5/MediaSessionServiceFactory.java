@@ -1,5 +1,7 @@
 package app.playback5;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
@@ -26,7 +28,6 @@ import kotlin.reflect.c0_2;
 
 import services.PlayerService;
 
-import support.NullChecks;
 
 import updates.SessionUpdateBlock;
 
@@ -49,7 +50,7 @@ public final class MediaSessionServiceFactory extends PlayerService {
     public final void start() {
         Looper mainLooper = Looper.getMainLooper();
         // requireValue throws if the main looper is null, before any player is built.
-        NullChecks.requireValue("getMainLooper(...)", mainLooper);
+        Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper(...)");
         SessionPlayer sessionPlayer = new SessionPlayer(mainLooper, scope(), controller(), model());
         SessionCallback sessionCallback = new SessionCallback(10);
         Bundle sessionExtras = new Bundle();

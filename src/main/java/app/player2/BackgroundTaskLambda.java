@@ -84,7 +84,7 @@ import timber.log.Timber;
  * Their types differ per classId and are fixed by the casts in create and invokeSuspend, so a
  * value must go in the slot and type its body expects.
  */
-public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
+public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final Object second;
     public final Object third;
@@ -94,7 +94,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
      * Leaves first unset. Only bodies 2, 6, 7, 9, 10 and 11 are built this way, because their
      * create stores the incoming argument in first.
      */
-    public BackgroundTaskLambda(Object second, Object third, gj.d_2 continuation, int classId) {
+    public BackgroundTaskLambda(Object second, Object third, kotlin.coroutines.Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.second = second;
@@ -102,36 +102,36 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object arg, Object continuation) {
+    public final Object invoke(Object arg, Object continuation) {
         switch (classId) {
             case 0:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((List) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((List) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 3:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((BackgroundTaskLambda) create((DiskShare) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((DiskShare) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 {
                     // Body 9 takes no argument. Anything other than null is rejected with a
@@ -139,65 +139,65 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     if (arg != null) {
                         throw new ClassCastException();
                     }
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(null, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create(null, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 10:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 11:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((ScanPhase) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((ScanPhase) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 12:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 14:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 15:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 16:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 17:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 18:
-                return ((BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 19:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((wm.f0_2) arg, (gj.d_2) continuation);
-                    aj.a1_2 unit = Unit.INSTANCE;
+                    BackgroundTaskLambda lambda = (BackgroundTaskLambda) create((kotlinx.coroutines.CoroutineScope) arg, (kotlin.coroutines.Continuation) continuation);
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -205,7 +205,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
     }
 
     @Override
-    public final gj.d_2 create(Object value, gj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (classId) {
             case 0:
                 return new BackgroundTaskLambda((LocalVideoPlayerFragment) first, (SuccessResult) second, (File) third, continuation, 0);
@@ -270,7 +270,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
             case 18:
                 return new BackgroundTaskLambda((View) first, (LocalDetailsActivity) second, (LogoCacheResult) third, continuation, 18);
             case 19:
-                return new BackgroundTaskLambda((RatingsRenderer) first, (String) second, (wm.j2_2) third, continuation, 19);
+                return new BackgroundTaskLambda((RatingsRenderer) first, (String) second, (kotlinx.coroutines.Job) third, continuation, 19);
             default:
                 return new BackgroundTaskLambda((androidx.compose.foundation.text.selection.c1_2) first, (String) second, (MiteNexLetterbox) third, continuation, 20);
         }
@@ -290,8 +290,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
             switch (lambdaId) {
                 case 0:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         LocalVideoPlayerFragment fragment = (LocalVideoPlayerFragment) first;
                         SuccessResult subtitle = (SuccessResult) second;
                         String url = subtitle.url;
@@ -316,7 +316,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         builder.f(url);
                         builder.b();
                         wn.h0_2 request = new wn.h0_2(builder);
-                        wn.d0_2 clientBuilder = ((wn.e0_2) ((aj.v_2) fragment.httpClient).getValue()).b();
+                        okhttp3.OkHttpClient.Builder clientBuilder = ((okhttp3.OkHttpClient) ((kotlin.Lazy) fragment.httpClient).getValue()).newBuilder();
                         TimeUnit unit = TimeUnit.SECONDS;
                         // Timeouts of 15, 30 and 15 seconds are set on a builder taken from the
                         // fragment's httpClient, for this download only.
@@ -384,8 +384,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 1:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         ((PlayerActions) first).prepare();
                         // reset runs before the new cues and flags are set, so the values assigned
                         // below are the ones in effect afterwards.
@@ -413,8 +413,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     {
                         // users arrives through create as first.
                         List users = (List) first;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         ((ServerStore) second).submitUsers(users);
                         // The grid, warning and root are each re-read from fragment.binding and
                         // checked before use.
@@ -437,8 +437,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 3:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // Builds a sequence of values decoded from the channel, with the
                         // deserializer looked up for the type in second and json's settings.
                         io.ktor.utils.io.o_2 channel = (io.ktor.utils.io.o_2) first;
@@ -467,7 +467,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    throw new aj.s_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 throw new IllegalStateException("AbstractJsonLexer.determineFormat must be called beforehand.");
                             }
@@ -483,8 +483,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         List items = kotlin.collections.w_2.i;
                         EmbyClient client = (EmbyClient) second;
                         String serverName = client.serverName;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // Fetches user data for the given item ids. With an empty ids list it
                         // returns the default list without any request. It returns the parsed
                         // items on success, and null on a non-success status or any exception.
@@ -606,8 +606,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         EmbyPlaybackReportBody body = (EmbyPlaybackReportBody) third;
                         EmbyClient client = (EmbyClient) second;
                         String serverName = client.serverName;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // Sends one playback report and returns true when the server accepts it.
                         // It returns false for a non-success status or any exception; failures are
                         // logged, never thrown.
@@ -620,7 +620,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    throw new aj.s_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 path = "/Sessions/Playing/Stopped";
                             } else {
@@ -712,8 +712,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     {
                         // share arrives through create as first.
                         DiskShare share = (DiskShare) first;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         SmbFileSource source = (SmbFileSource) second;
                         String relativePath = SmbFileSource.resolveRelativePath(source, source.basePath, ((SmbConfig2) third).path);
                         Timber.Forest tree = Timber.Forest;
@@ -727,9 +727,9 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 7:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
-                        wm.f0_2 scope = (wm.f0_2) first;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
                         wm.h0_2 start = wm.h0_2.UNDISPATCHED;
                         SyncTask syncTask;
                         ScanTask scanTask;
@@ -741,8 +741,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 8:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         ImageCache cache = (ImageCache) first;
                         // Returns the cached file's absolute path only when the file exists, is
                         // non-empty and is not stale; otherwise it returns null. A zero-length
@@ -757,8 +757,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                         if (first != null) {
                             throw new ClassCastException();
                         }
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         Integer notificationId = service.notificationId;
                         // The id is cleared after cancelling, so a second run finds null and does
                         // nothing.
@@ -772,9 +772,9 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 10:
                     {
-                        wm.f0_2 scope = (wm.f0_2) first;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         ArrayList sources = (ArrayList) second;
                         FilesSourcesViewModel viewModel = (FilesSourcesViewModel) third;
                         // One job per source is launched on the scope. The body returns without
@@ -787,8 +787,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                 case 11:
                     {
                         ScanPhase phase = (ScanPhase) first;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // The source keyed by third is updated with an ActionHandler carrying the
                         // new phase.
                         FilesSourcesViewModel.updateSource((FilesSourcesViewModel) second, (String) third, new ActionHandler(24, phase));
@@ -796,8 +796,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 12:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         wn.g0_2 builder = new wn.g0_2();
                         // Sends a request to first with the Range header from second and returns
                         // the open response; the caller owns it and must close it.
@@ -826,8 +826,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                 case 13:
                     {
                         Iterable candidates = (List) third;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // Applies freshly read hero candidates. It returns true when they are
                         // applied and false when the selection moved meanwhile; the log calls that
                         // case a retry.
@@ -906,9 +906,9 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 14:
                     {
-                        aj.a1_2 unit = Unit.INSTANCE;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        Unit unit = Unit.INSTANCE;
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // The RecyclerView is held through a Reference and may be gone. With no
                         // view, or with an adapter that is not an EpisodeAdapter, nothing changes.
                         Reference reference = ((EpisodeBrowser) first).recyclerViewRef;
@@ -938,8 +938,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                 case 15:
                     {
                         List entries = kotlin.collections.w_2.i;
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         // Produces a pair: local trailers parsed from the entity's JSON, and TMDB
                         // videos converted to TrailerInfo.
                         List trailers;
@@ -990,8 +990,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 16:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         LocalDetailsActivity activity = (LocalDetailsActivity) first;
                         int marker = LocalDetailsActivity.companionMarker;
                         // Renders the entity held in third's i field into the layout.
@@ -1000,8 +1000,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 17:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         LocalDetailsActivity activity = (LocalDetailsActivity) first;
                         FrameLayout layout = (FrameLayout) second;
                         MediaEntity entity = (MediaEntity) third;
@@ -1012,8 +1012,8 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 18:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         AsyncImageView logo = (AsyncImageView) ((View) first).findViewWithTag("logo");
                         LocalDetailsActivity activity = (LocalDetailsActivity) second;
                         LogoCacheResult cached = (LogoCacheResult) third;
@@ -1057,22 +1057,22 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
                     }
                 case 19:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         RatingsRenderer renderer = (RatingsRenderer) first;
                         LinkedHashMap jobs = renderer.pendingJobs;
                         String key = (String) second;
                         // Compared by identity: the entry is removed only if it is still this
                         // exact job, so a newer job stored under the same key stays.
-                        if (jobs.get(key) == (wm.j2_2) third) {
+                        if (jobs.get(key) == (kotlinx.coroutines.Job) third) {
                             renderer.pendingJobs.remove(key);
                         }
                         return Unit.INSTANCE;
                     }
                 default:
                     {
-                        hj.a_2 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        dc.e_2.W(result);
+                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        kotlin.ResultKt.throwOnFailure(result);
                         androidx.compose.foundation.text.selection.c1_2 store = (androidx.compose.foundation.text.selection.c1_2) first;
                         String key = (String) second;
                         MiteNexLetterbox letterbox = (MiteNexLetterbox) third;
@@ -1116,7 +1116,7 @@ public final class BackgroundTaskLambda extends ij.j_2 implements uj.p_2 {
      * Sets all three slots. Bodies other than 2, 6, 7, 9, 10 and 11 rely on this form, since their
      * create copies first from the current instance.
      */
-    public BackgroundTaskLambda(Object first, Object second, Object third, gj.d_2 continuation, int classId) {
+    public BackgroundTaskLambda(Object first, Object second, Object third, kotlin.coroutines.Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.first = first;

@@ -1,6 +1,6 @@
 package app.player2
 
-import app.emby.PlaybackEvent
+import app.emby.PlaybackEventType
 import timber.log.Timber
 import app.server.QrConfigServer
 import app.settings.SuspendTaskLambda2
@@ -63,7 +63,7 @@ internal class EmbyReportStarter(
         // START carries the position at this moment, after session setup, not when playback began.
         val positionMs = playerFragment.playbackPosition
         Timber.d("[EmbyReport] start positionMs=%d itemId=%s", positionMs, itemId)
-        reporter.enqueueReport(PlaybackEvent.START, positionMs, false)
+        reporter.enqueueReport(PlaybackEventType.START, positionMs, false)
 
         // 播放器已在播放时恢复播放状态
         val t = playerFragment.player

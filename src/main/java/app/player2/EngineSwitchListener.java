@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.SurfaceView;
@@ -13,13 +15,11 @@ import androidx.media3.ui.PlayerView;
 import com.garretec.tv.ui.player.danmaku.DanmakuSurfaceView;
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import danmaku.DanmakuEngine;
 import danmaku.DanmakuSettings;
 import danmaku.DanmakuViewModel;
 import danmaku.SyncPlayerSuspend;
-import dispatch.MainDispatcherLoader;
 import flow.ReadOnlyStateFlow;
 import timber.log.Timber;
 import app.module2.FallbackReason;
@@ -139,8 +139,8 @@ public final class EngineSwitchListener implements PlaybackEngineListener {
                             engine.pauseTicker();
                         }
                         CoroutineScope scope = engine.scope;
-                        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null,
-                                new SyncPlayerSuspend(engine, newPlayer, null, 2), 2);
+                        BuildersKt.launch$default(scope, kotlinx.coroutines.Dispatchers.getMain(), null,
+                                new SyncPlayerSuspend(engine, newPlayer, null, 2), 2, null);
                     }
                 }
             }

@@ -1,5 +1,9 @@
 package app.player2;
 
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,13 +18,11 @@ import app.binding.ViewBinder;
 import app.browse.BrowseEvent;
 import app.browse.RefreshRequested;
 import app.collection.ObjectIntMap;
-import app.compose.pipeline.Strings;
 import app.compose.runtime.FloatState;
 import kotlin.Unit;
 import app.diagnostics2.LogBuffer;
 import kotlin.jvm.functions.Function1;
 import app.hooks.ShutdownSignal;
-import app.internal.Checks;
 import app.items.EmbyConfigPayload;
 import app.items.SmbConfigPayload;
 import app.items.WebDavConfigPayload;
@@ -61,7 +63,6 @@ import com.garretec.tv.data.database.entity.MediaEntity;
 import com.garretec.tv.ui.browsing.BrowseGridFragment;
 import com.garretec.tv.ui.startup.preference.EditServerScreen;
 import com.garretec.tv.ui.startup.preference.EditUserScreen;
-import coroutine.core.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import coroutine.main.DispatcherProvider;
 import coroutine.scheduler.CoroutineDispatchers;
@@ -95,18 +96,18 @@ public final class ItemActionCallback implements Function1 {
             switch (i) {
                 case 0:
                     EpisodeItem episodeItem = (EpisodeItem) obj;
-                    Checks.requireParameter("item", episodeItem);
+                    Intrinsics.checkNotNullParameter(episodeItem, "item");
                     ((PanelActionHandler) ((EpisodePanel) this.target).episodeCallback).invoke(episodeItem);
                     return Unit.INSTANCE;
                 case 1:
                     DanmakuUiItem danmakuItem = (DanmakuUiItem) obj;
-                    Checks.requireParameter("item", danmakuItem);
+                    Intrinsics.checkNotNullParameter(danmakuItem, "item");
                     String label = danmakuItem.label;
                     DanmakuAction action = danmakuItem.action;
                     // A null action marks a status row; the click is only logged and goes nowhere
                     // else.
                     if (action == null) {
-                        Timber.i(Strings.concat("[DanmakuPanelFocus][L1] click ignored: status row label=", label));
+                        Timber.i(("[DanmakuPanelFocus][L1] click ignored: status row label=" + label));
                     } else {
                         Timber.i("[DanmakuPanel] action=%s label=%s", action.getClass().getSimpleName(), label);
                         ((PanelActionHandler) ((DanmakuSidePanel) this.target).secondary).invoke(action);
@@ -117,15 +118,15 @@ public final class ItemActionCallback implements Function1 {
                     MediaEntity entity = (MediaEntity) this.target;
                     // True only when both the local path and the source id match the target
                     // entity.
-                    return !Checks.areEqual(it.getLocalPath(), entity.getLocalPath()) || !Checks.areEqual(it.getSourceId(), entity.getSourceId()) ? false : true;
+                    return !Intrinsics.areEqual(it.getLocalPath(), entity.getLocalPath()) || !Intrinsics.areEqual(it.getSourceId(), entity.getSourceId()) ? false : true;
                 case 3:
                     SpeedItem item = (SpeedItem) obj;
-                    Checks.requireParameter("item", item);
+                    Intrinsics.checkNotNullParameter(item, "item");
                     ((PanelActionHandler) ((DanmakuSidePanel) this.target).secondary).invoke(item);
                     return Unit.INSTANCE;
                 case 4:
                     SubtitleUiItem subtitleItem = (SubtitleUiItem) obj;
-                    Checks.requireParameter("item", subtitleItem);
+                    Intrinsics.checkNotNullParameter(subtitleItem, "item");
                     // The settings row switches the panel into its settings view in place; every
                     // other row goes to the store callback.
                     if (subtitleItem.type == RemoveFileContinuation.SETTINGS_ACTION) {
@@ -143,7 +144,7 @@ public final class ItemActionCallback implements Function1 {
                         view.setVisibility(0);
                         LinkedHashMap map = (LinkedHashMap) actionDispatcher.rowViews;
                         Set keys = map.keySet();
-                        Checks.requireExpression("<get-keys>(...)", keys);
+                        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
                         SettingRowViews settingRowViews = (SettingRowViews) kotlin.collections.e0_2.A(map,
                                 kotlin.collections.r_2.U(kotlin.collections.r_2.B0((Iterable) keys)));
                         // Initial focus goes to a settings row picked from the keys of rowViews.
@@ -194,7 +195,7 @@ public final class ItemActionCallback implements Function1 {
                 case 10:
                     Map.Entry entry = (Map.Entry) obj;
                     Object thisMap = (kotlin.collections.f_2) this.target;
-                    Checks.requireParameter("it", entry);
+                    Intrinsics.checkNotNullParameter(entry, "it");
                     StringBuilder sb = new StringBuilder();
                     Object key = entry.getKey();
                     // A map entry whose key or value is the map itself prints a placeholder
@@ -217,7 +218,7 @@ public final class ItemActionCallback implements Function1 {
                 case 12:
                     IntRange range = (IntRange) obj;
                     CharSequence charSequence = (CharSequence) this.target;
-                    Checks.requireParameter("it", range);
+                    Intrinsics.checkNotNullParameter(range, "it");
                     return kotlin.text.t_2.m1(charSequence, range);
                 case 13:
                     ToggleHandler toggleHandler = (ToggleHandler) this.target;
@@ -274,7 +275,7 @@ public final class ItemActionCallback implements Function1 {
                     } else if (player instanceof ExoPlayer) {
                         ExoPlayer exoPlayer = (ExoPlayer) player;
                         SeekParameters previous = exoPlayer.getSeekParameters();
-                        Checks.requireExpression("getSeekParameters(...)", previous);
+                        Intrinsics.checkNotNullExpressionValue(previous, "getSeekParameters(...)");
                         Timber.i("[Segment] exact seek target=%d previousToleranceBefore=%d previousToleranceAfter=%d", seekTarget, Long.valueOf(previous.toleranceBeforeUs), Long.valueOf(previous.toleranceAfterUs));
                         // Seek exactly, then restore the player's previous seek parameters.
                         exoPlayer.setSeekParameters(SeekParameters.EXACT);
@@ -291,11 +292,11 @@ public final class ItemActionCallback implements Function1 {
                 case 20:
                     DescriptorBuilder builder = (DescriptorBuilder) obj;
                     PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) this.target;
-                    Checks.requireParameter("$this$buildSerialDescriptor", builder);
+                    Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor);
                     DescriptorBuilder.addElement(builder, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + serializer.baseClass.getSimpleName() + ">", DescriptorKind.CONTEXTUAL, new Descriptor[0]));
                     List annotations = serializer.annotations;
-                    Checks.requireParameter("<set-?>", annotations);
+                    Intrinsics.checkNotNullParameter(annotations, "<set-?>");
                     builder.annotations = annotations;
                     return Unit.INSTANCE;
                 case 21:
@@ -306,12 +307,12 @@ public final class ItemActionCallback implements Function1 {
                 case 22:
                     TypedContent[] typedContentArr = (TypedContent[]) this.target;
                     ContentRegistry registry = (ContentRegistry) obj;
-                    Checks.requireParameter("<this>", registry);
+                    Intrinsics.checkNotNullParameter(registry, "<this>");
                     kotlin.collections.r_2.H(registry.contents, typedContentArr);
                     return Unit.INSTANCE;
                 case 23:
                     ShutdownHookThread hook = (ShutdownHookThread) this.target;
-                    Checks.requireParameter("it", (ShutdownSignal) obj);
+                    Intrinsics.checkNotNullParameter((ShutdownSignal) obj, "it");
                     // The hook is removed when the shutdown signal arrives.
                     try {
                         Runtime.getRuntime().removeShutdownHook(hook);
@@ -325,9 +326,9 @@ public final class ItemActionCallback implements Function1 {
                     // during an active observation.
                     synchronized (observer.lock) {
                         ObservedScope observedScope = observer.activeScope;
-                        Checks.requireNotNull(observedScope);
+                        Intrinsics.checkNotNull(observedScope);
                         Object currentScope = observedScope.currentScope;
-                        Checks.requireNotNull(currentScope);
+                        Intrinsics.checkNotNull(currentScope);
                         int token = observedScope.currentToken;
                         ObjectIntMap reads = observedScope.currentScopeReads;
                         // The per-scope read map is created on the first read and registered in
@@ -351,10 +352,10 @@ public final class ItemActionCallback implements Function1 {
                         Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                     } else {
                         browseViewModel.lastUpdate = now;
-                        Timber.i(Strings.concat("[QrConfig] New Emby config received from ", embyConfigPayload.host, ", dispatching to UI thread"));
+                        Timber.i(("[QrConfig] New Emby config received from " + embyConfigPayload.host + ", dispatching to UI thread"));
                         CloseableScope browseScope = androidx.lifecycle.x0_2.j(browseViewModel);
                         CoroutineDispatchers coroutineDispatchers = Dispatchers.Default;
-                        CoroutineLauncher.launch(browseScope, DispatcherProvider.dispatcher, null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2);
+                        BuildersKt.launch$default(browseScope, DispatcherProvider.dispatcher, null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2, null);
                     }
                     return Unit.INSTANCE;
                 case 26:
@@ -366,7 +367,7 @@ public final class ItemActionCallback implements Function1 {
                     addSmbViewModel.status.update(smbConfigPayload);
                     CloseableScope smbScope = androidx.lifecycle.x0_2.j(addSmbViewModel);
                     CoroutineDispatchers coroutineDispatchers2 = Dispatchers.Default;
-                    CoroutineLauncher.launch(smbScope, DispatcherProvider.dispatcher, null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2);
+                    BuildersKt.launch$default(smbScope, DispatcherProvider.dispatcher, null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2, null);
                     return Unit.INSTANCE;
                 case 27:
                     WebDavConfigPayload webDavConfigPayload = (WebDavConfigPayload) obj;
@@ -378,10 +379,10 @@ public final class ItemActionCallback implements Function1 {
                         Timber.w("[QrConfig] Ignoring duplicate config submission (debounce)");
                     } else {
                         mediaSourceViewModel.timestamp = now2;
-                        Timber.i(Strings.concat("[QrConfig] New config received from ", webDavConfigPayload.host, ", dispatching to UI thread"));
+                        Timber.i(("[QrConfig] New config received from " + webDavConfigPayload.host + ", dispatching to UI thread"));
                         CloseableScope mediaSourceScope = androidx.lifecycle.x0_2.j(mediaSourceViewModel);
                         CoroutineDispatchers coroutineDispatchers3 = Dispatchers.Default;
-                        CoroutineLauncher.launch(mediaSourceScope, DispatcherProvider.dispatcher, null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2);
+                        BuildersKt.launch$default(mediaSourceScope, DispatcherProvider.dispatcher, null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2, null);
                     }
                     return Unit.INSTANCE;
                 case 28:

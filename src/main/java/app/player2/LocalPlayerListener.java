@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -34,14 +36,12 @@ import java.util.Set;
 
 import app.channel.ChannelCopier;
 import app.compare.MultiKeyComparator;
-import app.compose.pipeline.Strings;
 import app.compose.runtime.KeyValuePair;
 import app.compose.runtime.MissingBranchException;
 import app.coroutine.ActiveJob;
-import app.coroutine.CoroutineLauncher;
 import app.coroutine.LoadJob;
 import app.coroutine.ScrapeTimeoutException;
-import app.emby.EmbyReportType;
+import app.emby.PlaybackEventType;
 import app.emby.EmbyUaModeStore;
 import input.BoolHashHelper;
 import timber.log.Timber;
@@ -522,7 +522,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     String sourceUrl = localVideoPlayerFragment.sourceUrl;
                     localVideoPlayerFragment.episodePanel = null;
                     player.stop();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21), 3);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new SuspendTaskLambda2(this.fragment, player, sourceUrl, qualitySwitchRequest, null, 21), 3, null);
                     return;
                 }
                 // Recovery is tried only when allowed, with error code 4005 (decoding format
@@ -801,7 +801,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     // not among text groups only.
                     if (group7 != null && trackIndex != -1) {
                         this.fragment.autoSelectingSubtitle = true;
-                        Timber.i(Strings.concat("[Binding] Auto-selecting target subtitle: ", group7.getTrackFormat(trackIndex).language));
+                        Timber.i(("[Binding] Auto-selecting target subtitle: " + group7.getTrackFormat(trackIndex).language));
                         try {
                             this.fragment.selectSubtitleTrack(tracks.getGroups().indexOf(group7), trackIndex);
                         } finally {
@@ -829,7 +829,7 @@ public final class LocalPlayerListener implements Player.Listener {
         if (loadJob != null && loadJob.isActive()) {
             LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
             PlayerEngineSwitcher playerEngineSwitcher = localVideoPlayerFragment.playbackController;
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(localVideoPlayerFragment.getViewLifecycleOwner()), null, null, new StaleEngineErrorHandler(loadJob, this.fragment, playerEngineSwitcher != null ? playerEngineSwitcher.mediaGeneration : 0, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(localVideoPlayerFragment.getViewLifecycleOwner()), null, null, new StaleEngineErrorHandler(loadJob, this.fragment, playerEngineSwitcher != null ? playerEngineSwitcher.mediaGeneration : 0, null), 3, null);
             return;
         }
         LocalVideoPlayerFragment localVideoPlayerFragment2 = this.fragment;
@@ -899,7 +899,7 @@ public final class LocalPlayerListener implements Player.Listener {
         String message;
         if (smbErrorResult instanceof SmbErrorResult) {
             Throwable th3 = ((SmbErrorResult) smbErrorResult).error;
-            message = th3 instanceof SmbBlankMessageException ? "SMB 错误: 文件或共享不存在" : th3 instanceof SmbAccessDeniedException ? "SMB 错误: 无权访问文件" : th3 instanceof SmbAuthException ? "SMB 错误: 认证失败" : th3 instanceof SmbConnectException ? "SMB 错误: 连接失败" : th3 instanceof SmbListException ? "SMB 错误: 文件访问错误" : Strings.concat("SMB 错误: ", th3.getMessage());
+            message = th3 instanceof SmbBlankMessageException ? "SMB 错误: 文件或共享不存在" : th3 instanceof SmbAccessDeniedException ? "SMB 错误: 无权访问文件" : th3 instanceof SmbAuthException ? "SMB 错误: 认证失败" : th3 instanceof SmbConnectException ? "SMB 错误: 连接失败" : th3 instanceof SmbListException ? "SMB 错误: 文件访问错误" : ("SMB 错误: " + th3.getMessage());
         } else if (smbErrorResult instanceof Timeout) {
             message = "播放失败: 连接超时，请检查网络";
         } else if (smbErrorResult instanceof PermissionError) {
@@ -911,7 +911,7 @@ public final class LocalPlayerListener implements Player.Listener {
                 // Guards against a classifier result with no message branch.
                 throw new MissingBranchException();
             }
-            message = Strings.concat("播放错误: ", playbackException.getMessage());
+            message = ("播放错误: " + playbackException.getMessage());
         }
         String failureMessage = null;
         ExoPlayer exoPlayer = this.fragment.getExoPlayer();
@@ -964,7 +964,7 @@ public final class LocalPlayerListener implements Player.Listener {
             if (qrConfigServer != null) {
                 long currentPosition = player.getCurrentPosition();
                 Timber.i("[EmbyReport] user pause → progress(isPaused=true) positionMs=%d", Long.valueOf(currentPosition));
-                qrConfigServer.enqueueReport(EmbyReportType.PROGRESS, currentPosition, true);
+                qrConfigServer.enqueueReport(PlaybackEventType.PROGRESS, currentPosition, true);
             }
         }
         if (z) {
@@ -974,7 +974,7 @@ public final class LocalPlayerListener implements Player.Listener {
             if (str != null && StringsKt.startsWith(str, "emby://", false)) {
                 QrConfigServer qrConfigServer2 = this.fragment.embyReporter;
                 if (qrConfigServer2 != null) {
-                    qrConfigServer2.enqueueReport(EmbyReportType.PROGRESS, this.fragment.getPlaybackPosition(), false);
+                    qrConfigServer2.enqueueReport(PlaybackEventType.PROGRESS, this.fragment.getPlaybackPosition(), false);
                     this.fragment.stopEmbyReporting();
                     return;
                 }
@@ -983,7 +983,7 @@ public final class LocalPlayerListener implements Player.Listener {
                     LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwnerLiveData().getValue();
                     if (lifecycleOwner != null) {
                         LocalVideoPlayerFragment localVideoPlayerFragment = this.fragment;
-                        localVideoPlayerFragment.embyReportJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new EmbyReportStarter(localVideoPlayerFragment, str, null, 0), 3);
+                        localVideoPlayerFragment.embyReportJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new EmbyReportStarter(localVideoPlayerFragment, str, null, 0), 3, null);
                     }
                 }
             }

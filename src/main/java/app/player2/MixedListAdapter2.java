@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.compose.pipeline.Strings;
 import app.controls.ControlButton;
 import app.detail.FocusChangeHandler;
 import app.filebrowser.FileTypeIcons;
@@ -205,8 +204,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
                         int success = scanState.successCount;
                         if (scrapePhase == ScanPhase.FAST) {
                             int skipped = scanState.skippedCount;
-                            textView.setText(Strings.joinCounts("正在刮削...\n成功 ", " / 失败 ",
-                                    skipped > 0 ? StringBuilders.concatInt(skipped, " / 跳过 ") : str2, success, failed));
+                            textView.setText(("正在刮削...\n成功 " + success + " / 失败 " + failed + (skipped > 0 ? (" / 跳过 " + skipped) : str2)));
                             textView.setTextColor(-1);
                             progressBar.setVisibility(View.VISIBLE);
                             int itemCount = scanState.totalCount;
@@ -237,8 +235,7 @@ public final class MixedListAdapter2 extends androidx.recyclerview.widget.s0_2 {
                         int success2 = scanState.successCount;
                         int failed2 = scanState.failedCount;
                         int skipped2 = scanState.skippedCount;
-                        textView.setText(Strings.joinCounts("刮削完成\n成功 ", " / 失败 ",
-                                skipped2 > 0 ? StringBuilders.concatInt(skipped2, " / 跳过 ") : str2, success2, failed2));
+                        textView.setText(("刮削完成\n成功 " + success2 + " / 失败 " + failed2 + (skipped2 > 0 ? (" / 跳过 " + skipped2) : str2)));
                         textView.setTextColor(-1);
                         progressBar.setVisibility(8);
                     } else if ((scanState != null ? scanState.error : null) != null) {

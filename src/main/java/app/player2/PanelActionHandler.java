@@ -9,7 +9,6 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import java.io.File;
 import java.util.Locale;
 
-import app.compose.pipeline.Strings;
 import app.keys.DanmakuSidePanel;
 import app.media.sync.DanmakuPrefs;
 import app.media.sync.RetryDelayTask;
@@ -64,7 +63,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 SpeedItem speedItem = (SpeedItem) obj;
                 LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(speedItem, "item");
-                Timber.i(Strings.concat("[ManualSelectSpeed] User selected: ", speedItem.label));
+                Timber.i(("[ManualSelectSpeed] User selected: " + speedItem.label));
                 // Only the speed is replaced. The second value of the current parameters is
                 // carried over unchanged.
                 androidx.media3.common.t2 player = fragment.player;
@@ -131,7 +130,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Ref.ObjectRef detailsState = new kotlin.jvm.internal.Ref.ObjectRef(0);
                     // The labels reflect the settings read when the dialog opens. Opacity is
                     // truncated to a whole percent, so 0.755 shows as 75.
-                    String[] strArr = {Strings.formatValue((int) (danmakuSettings.opacity * 100), "透明度：", "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
+                    String[] strArr = {("透明度：" + (int) (danmakuSettings.opacity * 100) + "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
                     androidx.appcompat.app.q_2 tvModalDialog = new TvModalDialog(context2).setTitle("弹幕显示设置");
                     DanmakuMultiActionListener danmakuMultiActionListener = new DanmakuMultiActionListener(detailsState, danmakuPrefs, danmakuSettings, 0);
                     androidx.appcompat.app.m_2 alertParams = tvModalDialog.a;
@@ -188,7 +187,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     subtitleRepositoryHandle4.getClass();
                     // Falls back to "Episode " plus the number when the title is null, for example
                     // "Episode 3".
-                    DanmakuMatch danmakuMatch2 = new DanmakuMatch(episodeInfo.episodeId, SourceType.REMOTE_API, episodeInfo.episodeTitle == null ? Strings.concat("Episode ", episodeInfo.episodeNumber) : episodeInfo.episodeTitle, episodeInfo.episodeNumber, 16);
+                    DanmakuMatch danmakuMatch2 = new DanmakuMatch(episodeInfo.episodeId, SourceType.REMOTE_API, episodeInfo.episodeTitle == null ? ("Episode " + episodeInfo.episodeNumber) : episodeInfo.episodeTitle, episodeInfo.episodeNumber, 16);
                     DanmuApi danmuApi2 = subtitleRepositoryHandle4.ensureDataSource();
                     // As above, nothing starts when no data source is available.
                     if (danmuApi2 != null) {

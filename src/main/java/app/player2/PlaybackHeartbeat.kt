@@ -1,6 +1,6 @@
 package app.player2
 
-import app.emby.PlaybackEvent
+import app.emby.PlaybackEventType
 import timber.log.Timber
 import com.garretec.tv.data.database.entity.MediaEntity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
@@ -22,7 +22,7 @@ internal class PlaybackHeartbeat(
     /**
      * emby:// 路径从 Emby 获取，其他路径走本地解析
      */
-    suspend fun resolveMediaSource(input: String): MediaEntity {
+    suspend fun resolveMediaSource(input: String): MediaEntity? {
         // The prefix check is case-sensitive.
         return if (input.startsWith("emby://")) {
             playerFragment.embyApi.fetchSeriesDetail(input)
@@ -45,10 +45,10 @@ internal class PlaybackHeartbeat(
             val t = playerFragment.player ?: break
             val a11 = playerFragment.playbackController
             // A missing playbackController counts as not switching.
-            if (a11 == null || !a11.isSwitching()) {
-                if (util.arrays.R()) {
-                    val p0 = t.p0()
-                    reporter.enqueueReport(PlaybackEvent.PROGRESS, p0, false)
+            if (a11 == null || !a11.isSwitching) {
+                if (t.isPlaying) {
+                    val p0 = t.currentPosition
+                    reporter.enqueueReport(PlaybackEventType.PROGRESS, p0, false)
                 }
             }
         }
@@ -64,7 +64,7 @@ internal class PlaybackHeartbeat(
             delay(1000L * 15L)
             val t = playerFragment.player ?: continue
             val a11 = playerFragment.playbackController
-            if (a11 != null && a11.isSwitching()) continue
+            if (a11 != null && a11.isSwitching) continue
             // Sent on every tick that has a non-switching player, whether or not progress is
             // saved.
             LocalVideoPlayerFragment.reportEvent(
@@ -72,8 +72,8 @@ internal class PlaybackHeartbeat(
                     "heartbeat",
             )
 
-            if (!util.arrays.R()) continue
-            val p0 = t.p0()
+            if (!t.isPlaying) continue
+            val p0 = t.currentPosition
             val s = playerFragment.seekPositionMs
             // A negative seekPositionMs forces a save. For example, with lastSaved 118000 and p0
             // 125000, the delta is 7000 and the tick is skipped. At p0 130000 the delta is 12000

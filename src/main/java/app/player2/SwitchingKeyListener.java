@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 import androidx.recyclerview.widget.s0_2;
 
-import checks.NullChecks;
 import app.episodes.GalleryViewer;
 import timber.log.Timber;
 
@@ -89,14 +90,14 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                     return false;
                 }
                 if (keyCode == 21) {
-                    NullChecks.checkNotNull(v);
+                    Intrinsics.checkNotNull(v);
                     host.moveFocus(v, -1);
                     return true;
                 }
                 if (keyCode != 22) {
                     return false;
                 }
-                NullChecks.checkNotNull(v);
+                Intrinsics.checkNotNull(v);
                 host.moveFocus(v, 1);
                 return true;
             case 2:
@@ -220,7 +221,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 dialog.selectedKeyCode = keyCode;
                 dialog.updateKeyDisplay();
                 v_2 multiRoleController = dialog.binding;
-                NullChecks.checkNotNull(multiRoleController);
+                Intrinsics.checkNotNull(multiRoleController);
                 Button button = (Button) multiRoleController.A;
                 boolean enabled = true;
                 // The button stays disabled while the chosen code equals the current one.
@@ -270,7 +271,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 // Every event, of any action, goes to the viewer and is consumed. The event must
                 // not be null.
                 GalleryViewer viewer = (GalleryViewer) this.target;
-                NullChecks.checkNotNull(event);
+                Intrinsics.checkNotNull(event);
                 viewer.handleKeyEvent(event);
                 return true;
         }

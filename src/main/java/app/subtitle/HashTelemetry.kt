@@ -57,7 +57,7 @@ object HashTelemetry {
         fileSize: Long,
         client: OpenSubtitlesClient,
         languages: List<String>
-    ): SubtitleSearchResult {
+    ): CandidateResult {
         // A search still running after 5000 ms is cancelled and reported as an ErrorMessage result
         // rather than an exception.
         return withTimeoutOrNull(5000L) {
@@ -75,13 +75,7 @@ object HashTelemetry {
         layer: HashLayer? = HashLayer.LAYER3,
         mediaId: String? = null,
         additionalData: Map<String, String>
-    ) = logEvent("start", SubtitleLogContext(
-        swarmId = selectionId,
-        mediaId = mediaId,
-        layer = layer,
-        step = step,
-        additionalData = additionalData
-    ))
+    ) = logEvent("start", SubtitleLogContext(selectionId, mediaId, layer, step, 0L, null, null, additionalData))
 
     fun logSuccess(
         selectionId: String = "unknown_${System.currentTimeMillis()}",
@@ -90,15 +84,7 @@ object HashTelemetry {
         mediaId: String? = null,
         durationMs: Long = 0L,
         additionalData: Map<String, String>
-    ) = logEvent("success", SubtitleLogContext(
-        swarmId = selectionId,
-        mediaId = mediaId,
-        layer = layer,
-        step = step,
-        durationMs = durationMs,
-        result = HashResult.SUCCESS,
-        additionalData = additionalData
-    ))
+    ) = logEvent("success", SubtitleLogContext(selectionId, mediaId, layer, step, durationMs, HashResult.SUCCESS, null, additionalData))
 
     fun logFailure(
         selectionId: String = "unknown_${System.currentTimeMillis()}",
@@ -108,16 +94,7 @@ object HashTelemetry {
         reasonCode: String,
         durationMs: Long = 0L,
         additionalData: Map<String, String>
-    ) = logEvent("failure", SubtitleLogContext(
-        swarmId = selectionId,
-        mediaId = mediaId,
-        layer = layer,
-        step = step,
-        durationMs = durationMs,
-        result = HashResult.FAILED,
-        reasonCode = reasonCode,
-        additionalData = additionalData
-    ))
+    ) = logEvent("failure", SubtitleLogContext(selectionId, mediaId, layer, step, durationMs, HashResult.FAILED, reasonCode, additionalData))
 
     fun logSkipped(
         selectionId: String = "unknown_${System.currentTimeMillis()}",
@@ -126,15 +103,7 @@ object HashTelemetry {
         mediaId: String? = null,
         reasonCode: String,
         additionalData: Map<String, String> = emptyMap()
-    ) = logEvent("skipped", SubtitleLogContext(
-        swarmId = selectionId,
-        mediaId = mediaId,
-        layer = layer,
-        step = step,
-        result = HashResult.SKIPPED,
-        reasonCode = reasonCode,
-        additionalData = additionalData
-    ))
+    ) = logEvent("skipped", SubtitleLogContext(selectionId, mediaId, layer, step, 0L, HashResult.SKIPPED, reasonCode, additionalData))
 
     /**
      * Timeouts are always attributed to LAYER1 with reason code "timeout".
@@ -145,16 +114,7 @@ object HashTelemetry {
         mediaId: String?,
         durationMs: Long = 0L,
         additionalData: Map<String, String> = emptyMap()
-    ) = logEvent("timeout", SubtitleLogContext(
-        swarmId = selectionId,
-        mediaId = mediaId,
-        layer = HashLayer.LAYER1,
-        step = step,
-        durationMs = durationMs,
-        result = HashResult.TIMEOUT,
-        reasonCode = "timeout",
-        additionalData = additionalData
-    ))
+    ) = logEvent("timeout", SubtitleLogContext(selectionId, mediaId, HashLayer.LAYER1, step, durationMs, HashResult.TIMEOUT, "timeout", additionalData))
 
     /**
      * The event's step is the source step; the target appears only as "fallback_to".
@@ -166,25 +126,12 @@ object HashTelemetry {
         layer: HashLayer,
         mediaId: String,
         reasonCode: String
-    ) = logEvent("fallback", SubtitleLogContext(
-        swarmId = selectionId,
-        mediaId = mediaId,
-        layer = layer,
-        step = from,
-        result = HashResult.FALLBACK,
-        reasonCode = reasonCode,
-        additionalData = mapOf("fallback_to" to to.value)
-    ))
+    ) = logEvent("fallback", SubtitleLogContext(selectionId, mediaId, layer, from, 0L, HashResult.FALLBACK, reasonCode, mapOf("fallback_to" to to.value)))
 
     /**
      * The step argument is logged as "action"; the event step is always SEARCH_STARTED.
      */
-    fun logCircuitBreakerOpen(selectionId: String, step: String) = logEvent("circuit_breaker", SubtitleLogContext(
-        swarmId = selectionId,
-        step = ExtractionEvent.SEARCH_STARTED,
-        result = HashResult.CIRCUIT_BREAKER_OPEN,
-        additionalData = mapOf("service" to "opensubtitles", "action" to step, "circuit_breaker_state" to "open")
-    ))
+    fun logCircuitBreakerOpen(selectionId: String, step: String) = logEvent("circuit_breaker", SubtitleLogContext(selectionId, null, null, ExtractionEvent.SEARCH_STARTED, 0L, HashResult.CIRCUIT_BREAKER_OPEN, null, mapOf("service" to "opensubtitles", "action" to step, "circuit_breaker_state" to "open")))
 
     /**
      * Only mediaId is redacted here; additionalData values are written as given, so callers redact
@@ -192,7 +139,7 @@ object HashTelemetry {
      */
     fun logEvent(level: String, context: SubtitleLogContext) {
         val baseMessage = buildString {
-            append("selectionId=${context.swarmId}")
+            append("selectionId=${context.selectionId}")
             context.mediaId?.let { append(" mediaId=${redactUrl(it)}") }
             context.layer?.let { append(" layer=${it.value}") }
             context.step?.let { append(" step=${it.value}") }
@@ -202,7 +149,7 @@ object HashTelemetry {
         }
 
         // Null when empty, so no trailing space is appended.
-        val extraData = context.additionalData.takeIf { it.isNotEmpty() }?.entries?.joinToString(" ") { (k, v) -> "$k=$v" }
+        val extraData = (context.additionalData as Map<*, *>).takeIf { it.isNotEmpty() }?.entries?.joinToString(" ") { (k, v) -> "$k=$v" }
         // Shape: "[AI_SUBTITLE] <level>: selectionId=... step=... k=v", with fields in the fixed
         // order above.
         val fullMessage = "[AI_SUBTITLE] $level: $baseMessage${if (extraData != null) " $extraData" else ""}"

@@ -1,6 +1,5 @@
 package app.subtitle
 
-import app.socket.ConnectionLogMessage
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
@@ -17,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
-import app.log.Loggers
+import timber.log.Timber
 
 /**
  * OpenSubtitlesClient - HTTP client for OpenSubtitles.com API v1
@@ -34,7 +33,7 @@ import app.log.Loggers
  */
 class OpenSubtitlesClient(val client: OkHttpClient) {
 
-    val scrambled = ConnectionLogMessage("HdbN2LPMm9lqmu3SomXri6jLsqWKTs8p", 3)
+    val scrambled: () -> String = { "HdbN2LPMm9lqmu3SomXri6jLsqWKTs8p" }
     val userAgent = "GarretecAndroidTV/1.0"
     val requestQueue = fl.q_2(12)
     val throttle = CircuitBreaker()
@@ -244,7 +243,7 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
                     )
                 )
             } catch (e: Exception) {
-                Loggers.warn(e, "Failed to parse subtitle candidate at index $index")
+                Timber.w(e, "Failed to parse subtitle candidate at index $index")
             }
         }
         return candidates
@@ -301,12 +300,12 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
         // such as 404, is neither recorded nor logged.
         if (status == 401 || status == 403) {
             throttle.recordFailure()
-            HashTelemetry.logFailureWithDefaults(
+            HashTelemetry.logFailure(
                 hash,
                 ExtractionEvent.SEARCH_STARTED,
                 HashLayer.LAYER2,
-                reason = "ai_service_disabled",
-                context = mapOf(
+                reasonCode = "ai_service_disabled",
+                additionalData = mapOf(
                     "action" to action,
                     "http_status" to status.toString(),
                     "error" to errorBody
@@ -314,24 +313,24 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
             )
         } else if (status == 429) {
             throttle.recordFailure()
-            HashTelemetry.logFailureWithDefaults(
+            HashTelemetry.logFailure(
                 hash,
                 ExtractionEvent.SEARCH_STARTED,
                 HashLayer.LAYER2,
-                reason = "download_rate_limited",
-                context = mapOf(
+                reasonCode = "download_rate_limited",
+                additionalData = mapOf(
                     "action" to action,
                     "http_status" to status.toString()
                 )
             )
         } else if (status in 500..599) {
             throttle.recordFailure()
-            HashTelemetry.logFailureWithDefaults(
+            HashTelemetry.logFailure(
                 hash,
                 ExtractionEvent.SEARCH_STARTED,
                 HashLayer.LAYER2,
-                reason = "search_opensubtitles_error",
-                context = mapOf(
+                reasonCode = "search_opensubtitles_error",
+                additionalData = mapOf(
                     "action" to action,
                     "http_status" to status.toString()
                 )
@@ -346,12 +345,12 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
         // Only UnknownHostException and SocketTimeoutException count against the throttle. Other
         // exceptions are logged and then return early.
         if (e !is UnknownHostException && e !is SocketTimeoutException) {
-            HashTelemetry.logFailureWithDefaults(
+            HashTelemetry.logFailure(
                 hash,
                 ExtractionEvent.SEARCH_STARTED,
                 HashLayer.LAYER2,
-                reason = "search_opensubtitles_error",
-                context = mapOf(
+                reasonCode = "search_opensubtitles_error",
+                additionalData = mapOf(
                     "action" to action,
                     "error" to (e.message ?: "unknown_error")
                 )
@@ -359,12 +358,12 @@ class OpenSubtitlesClient(val client: OkHttpClient) {
             return
         }
         throttle.recordFailure()
-        HashTelemetry.logFailureWithDefaults(
+        HashTelemetry.logFailure(
             hash,
             ExtractionEvent.SEARCH_STARTED,
             HashLayer.LAYER2,
-            reason = "download_network_error",
-            context = mapOf(
+            reasonCode = "download_network_error",
+            additionalData = mapOf(
                 "action" to action,
                 "error" to (e.message ?: "network_error")
             )

@@ -1,7 +1,8 @@
 package app.subtitle;
 
+import kotlinx.coroutines.BuildersKt;
+
 import android.net.Uri;
-import async.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import app.log.Loggers;
 import app.media.sync.RetryDelayTask;
@@ -64,13 +65,13 @@ public final class SmbFileSource implements FileHasher {
         CoroutineDispatchers coroutineDispatchers = Dispatchers.a;
         // Offset j and length i go unchanged to RangeReadTask. The result comes back through the
         // given coroutine.
-        return CoroutineLauncher.withContext(IoDispatcher.INSTANCE, new RangeReadTask(this, j, i, null), progressWorkCoroutine);
+        return BuildersKt.withContext(IoDispatcher.INSTANCE, new RangeReadTask(this, j, i, null), progressWorkCoroutine);
     }
 
     @Override
     public final Object probeFileSize(ProgressWorkCoroutine progressWorkCoroutine) {
         CoroutineDispatchers coroutineDispatchers = Dispatchers.a;
         // The size probe runs on the same IO dispatcher as the chunk reads.
-        return CoroutineLauncher.withContext(IoDispatcher.INSTANCE, new RetryDelayTask(this, null, 23), progressWorkCoroutine);
+        return BuildersKt.withContext(IoDispatcher.INSTANCE, new RetryDelayTask(this, null, 23), progressWorkCoroutine);
     }
 }

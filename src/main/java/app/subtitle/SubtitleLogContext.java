@@ -1,7 +1,5 @@
 package app.subtitle;
 
-import app.text.StringBuilders;
-import input.BoolHashHelper;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -11,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubtitleLogContext {
     public final String selectionId;
     public final String mediaId;
-    public final EventLayer layer;
+    public final HashLayer layer;
     public final ExtractionEvent step;
     public final long durationMs;
-    public final FileQueue result;
+    public final HashResult result;
     public final String reasonCode;
     public final Map additionalData;
 
-    public SubtitleLogContext(String selectionId, String mediaId, EventLayer layer, ExtractionEvent step, long durationMs, FileQueue result, String reasonCode, Map additionalData) {
+    public SubtitleLogContext(String selectionId, String mediaId, HashLayer layer, ExtractionEvent step, long durationMs, HashResult result, String reasonCode, Map additionalData) {
         Intrinsics.checkNotNullParameter(selectionId, "selectionId");
         Intrinsics.checkNotNullParameter(additionalData, "additionalData");
         this.selectionId = selectionId;
@@ -37,7 +35,7 @@ public final class SubtitleLogContext {
      * selectionId, mediaId, step and additionalData always pass through. Example: mask 20 keeps
      * result but nulls layer and zeroes durationMs.
      */
-    public SubtitleLogContext(String selectionId, String mediaId, EventLayer layer, ExtractionEvent step, long durationMs, FileQueue result, String reasonCode, Map additionalData, int defaultsMask) {
+    public SubtitleLogContext(String selectionId, String mediaId, HashLayer layer, ExtractionEvent step, long durationMs, HashResult result, String reasonCode, Map additionalData, int defaultsMask) {
         this(selectionId, mediaId, (defaultsMask & 4) != 0 ? null : layer, step, (defaultsMask & 16) != 0 ? 0 : durationMs, (defaultsMask & 32) != 0 ? null : result, (defaultsMask & 64) != 0 ? null : reasonCode, additionalData);
     }
 
@@ -61,11 +59,11 @@ public final class SubtitleLogContext {
         int hashCode = this.selectionId.hashCode() * 31;
         String str = this.mediaId;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        EventLayer eventLayer = this.layer;
+        HashLayer eventLayer = this.layer;
         int hashCode3 = (hashCode2 + (eventLayer == null ? 0 : eventLayer.hashCode())) * 31;
         ExtractionEvent extractionEvent = this.step;
-        int combineLong = BoolHashHelper.combineLong((hashCode3 + (extractionEvent == null ? 0 : extractionEvent.hashCode())) * 31, 31, this.durationMs);
-        FileQueue fileQueue = this.result;
+        int combineLong = (((hashCode3 + (extractionEvent == null ? 0 : extractionEvent.hashCode())) * 31) + Long.hashCode(this.durationMs)) * 31;
+        HashResult fileQueue = this.result;
         int hashCode4 = (combineLong + (fileQueue == null ? 0 : fileQueue.hashCode())) * 31;
         String str2 = this.reasonCode;
         int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;
@@ -73,7 +71,7 @@ public final class SubtitleLogContext {
     }
 
     public final String toString() {
-        StringBuilder startFields = StringBuilders.startFields("SubtitleLogContext(selectionId=", this.selectionId, ", mediaId=", this.mediaId, ", layer=");
+        StringBuilder startFields = new StringBuilder("SubtitleLogContext(selectionId=").append(this.selectionId).append(", mediaId=").append(this.mediaId).append(", layer=");
         startFields.append(this.layer);
         startFields.append(", step=");
         startFields.append(this.step);

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
@@ -24,9 +28,7 @@ import refresh.RefreshCallback;
 import timber.log.Timber;
 import functions.Supplier;
 import runtime.BusyFlag;
-import runtime.NullChecks;
 import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
 import lang.Pair2;
 
 /**
@@ -108,9 +110,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CallbackDispatcher callback = new CallbackDispatcher(9, fragment, source);
                 scanVm.getClass();
                 // The source id must be non-null before the scan action is launched.
-                NullChecks.checkParameter("sourceId", sourceId);
-                CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(scanVm), null, null,
-                        new MediaActionContinuation(scanVm, sourceId, callback, null, 2), 3);
+                Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+                BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(scanVm), null, null,
+                        new MediaActionContinuation(scanVm, sourceId, callback, null, 2), 3, null);
                 break;
             }
             default: {
@@ -127,14 +129,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which == 0) {
                     ContinueWatchingRepository store = hvm.sessionStore;
                     if (store != null) {
-                        CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(hvm), null, null,
-                                new ContinueWatchingUpdater(store, item, refresh, null, 0), 3);
+                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(hvm), null, null,
+                                new ContinueWatchingUpdater(store, item, refresh, null, 0), 3, null);
                     }
                 } else {
                     ContinueWatchingRepository store = hvm.sessionStore;
                     if (store != null) {
-                        CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(hvm), null, null,
-                                new ContinueWatchingUpdater(store, item, refresh, null, 1), 3);
+                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(hvm), null, null,
+                                new ContinueWatchingUpdater(store, item, refresh, null, 1), 3, null);
                     }
                 }
                 break;
