@@ -35,7 +35,7 @@ public final class ArtistRequestFactory implements Function0 {
                     Object instance = StringResources.INSTANCE;
                     // The OMDb key is read when this kind is invoked, not at construction, and is
                     // cast to String.
-                    return StringResources.create("omdb", (String) ProviderRegistry.omdbApiKey.getValue());
+                    return StringResources.getStrings("omdb", (String) ProviderRegistry.omdbApiKey.getValue());
                 }
             case 2:
                 // Kinds 2 to 29 each map to exactly one static call. Renumbering a case changes

@@ -1,7 +1,6 @@
 package app.media.sync
 
-import app.di.ArtistRequestFactory
-import app.log.Loggers
+import timber.log.Timber
 import app.settings.DefaultProviders
 import com.garretec.tv.data.database.dao.MediaDao
 import java.util.concurrent.CancellationException
@@ -14,22 +13,22 @@ import tmdb.RatingsResult
  */
 class OmdbFetcher(
     private val service: OmdbApi,
-    private val keyStore: ArtistRequestFactory,
+    private val keyStore: () -> List<String>,
     private val dao: MediaDao,
 ) {
     /**
      * Volatile so a cooldown set by one call is seen by calls on other threads.
      */
     @Volatile private var cooldown: KeyCooldown? = null
-    private val clock: () -> Long = DefaultProviders.uptimeMs
+    private val clock: () -> Long = DefaultProviders(25) as () -> Long
 
     suspend fun fetchRatings(imdbId: String?, title: String?, year: Int?): Lookup {
         val keys = loadKeys()
         // The cooldown only applies to the same key list, so changing the keys lifts it at once.
         cooldown?.let { c ->
             if (c.keys == keys && clock() < c.untilMs) {
-                Loggers.NOP.info("[OMDbKeys] skipped: all keys cooling down")
-                return Lookup(null, keyRejected = false)
+                Timber.i("[OMDbKeys] skipped: all keys cooling down")
+                return Lookup(null, false)
             }
         }
         var rejected = 0
@@ -38,12 +37,12 @@ class OmdbFetcher(
                 // Prefer a lookup by IMDb id, fall back to a title search
                 val r = if (!imdbId.isNullOrBlank()) service.findByImdbId(key, imdbId)
                 else if (!title.isNullOrBlank()) service.searchByTitle(key, title, year)
-                else return Lookup(null, keyRejected = false)
+                else return Lookup(null, false)
                 Triple(r.body(), r.code(), r.isSuccessful)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Loggers.NOP.warn("[OMDbKeys] attempt=%d networkFailure=%s; trying next key",
+                Timber.w("[OMDbKeys] attempt=%d networkFailure=%s; trying next key",
                     i + 1, e.javaClass.simpleName)
                 return@forEachIndexed
             }
@@ -55,27 +54,27 @@ class OmdbFetcher(
             // 5xx responses move on to the next key but are not counted, so they never start a
             // cooldown.
             val retry = isRate || status >= 500
-            Loggers.NOP.debug("[OMDbKeys] attempt=%d http=%d retry=%s found=%s", i + 1, status, retry, body?.response == "True")
+            Timber.d("[OMDbKeys] attempt=%d http=%d retry=%s found=%s", i + 1, status, retry, body?.response == "True")
             if (isRate) rejected++
             if (!retry) {
-                if (!successful) return Lookup(null, keyRejected = false)
+                if (!successful) return Lookup(null, false)
                 return if (body?.response == "True") Lookup(body, false)
-                       else Lookup(null, keyRejected = body != null)
+                       else Lookup(null, body != null)
             }
         }
         // No keys, or any network failure or 5xx, means no cooldown.
         if (keys.isNotEmpty() && rejected == keys.size) {
             cooldown = KeyCooldown(clock() + COOLDOWN_MS, keys)
-            Loggers.NOP.warn("[OMDbKeys] all keys rejected count=%d; cooling down for %dms", keys.size, COOLDOWN_MS)
+            Timber.w("[OMDbKeys] all keys rejected count=%d; cooling down for %dms", keys.size, COOLDOWN_MS)
         }
-        return Lookup(null, keyRejected = false)
+        return Lookup(null, false)
     }
 
     /**
      * At most three keys, so one lookup makes at most three requests.
      */
     private fun loadKeys(): List<String> =
-        keyStore.apiKeys()
+        keyStore()
             .map { it.trim() }
             .filter { it.isNotBlank() }
             .distinct()
@@ -83,8 +82,8 @@ class OmdbFetcher(
 
     private fun parseRatings(f: OmdbResponse) = RatingsResult(
         imdbRating = f.imdbRating?.takeIf { it != "N/A" }?.toFloatOrNull(),
-        metaCritic = f.metascore?.takeIf { it != "N/A" }?.toIntOrNull(),
-        rottenTomatoes = f.ratings?.find { it.source.contains("Rotten Tomatoes", ignoreCase = true) }?.value
+        metacriticScore = f.metascore?.takeIf { it != "N/A" }?.toIntOrNull(),
+        rtTomatometer = f.ratings?.find { it.source.contains("Rotten Tomatoes", ignoreCase = true) }?.value
             ?.replace("%", "")?.trim()?.toIntOrNull(),
         letterboxd = null
     )
