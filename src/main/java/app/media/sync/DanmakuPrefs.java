@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
  */
 public final class DanmakuPrefs {
     public final SharedPreferences prefs;
-    public final zm.i1_2 settingsState;
-    public final zm.t0_2 settingsFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow settingsState;
+    public final kotlinx.coroutines.flow.StateFlow settingsFlow;
 
     public DanmakuPrefs(Context context) {
         boolean repaired = false;
@@ -24,9 +24,9 @@ public final class DanmakuPrefs {
         // never reach it.
         PrefsChangeListener listener = new PrefsChangeListener(0, this);
         // The state exists before the migration so the migration can publish into it.
-        zm.i1_2 flow = zm.m_2.c(loadSettings());
+        kotlinx.coroutines.flow.MutableStateFlow flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(loadSettings());
         this.settingsState = flow;
-        this.settingsFlow = zm.m_2.g(flow);
+        this.settingsFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(flow);
         // Runs at most once. The flag goes into the same edit as any reset, so later starts skip
         // it even when nothing was repaired.
         if (!prefs.getBoolean("danmaku_style_fix_v2", false)) {
@@ -45,8 +45,8 @@ public final class DanmakuPrefs {
             // already sees the reset.
             editor.apply();
             // The listener is not registered yet, so the migrated values are published by hand.
-            flow.q(null, loadSettings());
-            qw.c_2.a.f(
+            flow.setValue(loadSettings());
+            timber.log.Timber.Forest.i(
                     "[DanmakuPrefs] style migration v2 repaired=%s oldFont=%.2f oldOpacity=%.2f newFont=%.2f newOpacity=%.2f",
                     repaired,
                     fontSize,
@@ -57,7 +57,7 @@ public final class DanmakuPrefs {
         // From here on, every key change reloads settings through PrefsChangeListener kind 0.
         prefs.registerOnSharedPreferenceChangeListener(listener);
         // apiConfigured is false for an empty or whitespace-only URL.
-        qw.c_2.a.f(
+        timber.log.Timber.Forest.i(
                 "[DanmakuPrefs] Listener registered apiConfigured=%s",
                 !StringsKt.isBlank(
                         ((DanmakuSettings) flow.getValue()).apiUrl));

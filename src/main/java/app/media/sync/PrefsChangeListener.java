@@ -28,29 +28,29 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
         switch (kind) {
             case 0: {
                 DanmakuPrefs owner = (DanmakuPrefs) target;
-                qw.a_2 logger = qw.c_2.a;
-                logger.b("[DanmakuPrefs] Listener triggered for key: " + key);
-                zm.i1_2 flow = owner.settingsState;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.d("[DanmakuPrefs] Listener triggered for key: " + key);
+                kotlinx.coroutines.flow.MutableStateFlow flow = owner.settingsState;
                 DanmakuSettings currentAfter = (DanmakuSettings) flow.getValue();
                 DanmakuSettings allValues = owner.loadSettings();
                 // Publishes only when the reloaded settings differ from the current ones, so
                 // writes that change nothing neither emit nor log.
                 if (!Intrinsics.areEqual(currentAfter, allValues)) {
-                    flow.q(null, allValues);
-                    logger.f(
+                    flow.setValue(allValues);
+                    logger.i(
                             "[DanmakuPrefs] Settings updated in StateFlow: key=" + key);
                 }
                 return;
             }
             case 1: {
-                SubtitlePrefs owner = (SubtitlePrefs) target;
+                SubtitleAppearanceStore owner = (SubtitleAppearanceStore) target;
                 // Holding the owner's monitor makes each reload-and-publish finish before the next
                 // callback's starts.
                 synchronized (owner) {
-                    zm.i1_2 flow = owner.settingsState;
-                    SubtitleAppearanceSettings settings = owner.loadSettings();
-                    flow.q(null, settings);
-                    qw.c_2.a.b("[SubtitlePrefs] changed key=%s", key);
+                    kotlinx.coroutines.flow.MutableStateFlow flow = owner.appearanceState;
+                    SubtitleAppearanceSettings settings = owner.loadAppearance();
+                    flow.setValue(settings);
+                    timber.log.Timber.Forest.d("[SubtitlePrefs] changed key=%s", key);
                 }
                 return;
             }

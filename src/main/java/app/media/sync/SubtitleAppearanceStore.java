@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SubtitleAppearanceStore {
     public final SharedPreferences prefs;
-    public final zm.i1_2 appearanceState;
-    public final zm.t0_2 appearanceFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow appearanceState;
+    public final kotlinx.coroutines.flow.StateFlow appearanceFlow;
 
     /**
      * Uses the application context, so the store does not keep a caller's Activity alive; mode 0
@@ -33,8 +33,8 @@ public final class SubtitleAppearanceStore {
         prefs = sharedPreferences;
         // State is loaded before the listener is registered, so the initial value comes from a
         // single getAll snapshot.
-        appearanceState = zm.m_2.c(loadAppearance());
-        appearanceFlow = zm.m_2.g(appearanceState);
+        appearanceState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(loadAppearance());
+        appearanceFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(appearanceState);
         prefs.registerOnSharedPreferenceChangeListener(new PrefsChangeListener(1, this));
     }
 
@@ -54,7 +54,7 @@ public final class SubtitleAppearanceStore {
                 return number.floatValue();
             }
         }
-        qw.c_2.a.n("[SubtitlePrefs] invalid numeric field=%s; using default", field);
+        timber.log.Timber.Forest.w("[SubtitlePrefs] invalid numeric field=%s; using default", field);
         return defaultValue;
     }
 
@@ -88,7 +88,7 @@ public final class SubtitleAppearanceStore {
                 }
             }
             if (match == null) {
-                qw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", "text_color");
+                timber.log.Timber.Forest.w("[SubtitlePrefs] unknown preset field=%s; using default", "text_color");
             } else {
                 textColor = (SubtitleColor) match;
             }
@@ -107,7 +107,7 @@ public final class SubtitleAppearanceStore {
                 }
             }
             if (match == null) {
-                qw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", "outline_color");
+                timber.log.Timber.Forest.w("[SubtitlePrefs] unknown preset field=%s; using default", "outline_color");
             } else {
                 outlineColor = (SubtitleColor) match;
             }
@@ -127,7 +127,7 @@ public final class SubtitleAppearanceStore {
                 }
             }
             if (match == null) {
-                qw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", "background");
+                timber.log.Timber.Forest.w("[SubtitlePrefs] unknown preset field=%s; using default", "background");
             } else {
                 background = (SubtitleBackground) match;
             }
@@ -147,7 +147,7 @@ public final class SubtitleAppearanceStore {
                 }
             }
             if (match == null) {
-                qw.c_2.a.n("[SubtitlePrefs] unknown preset field=%s; using default", "shadow");
+                timber.log.Timber.Forest.w("[SubtitlePrefs] unknown preset field=%s; using default", "shadow");
             } else {
                 shadow = (SubtitleShadow) match;
             }
@@ -159,7 +159,7 @@ public final class SubtitleAppearanceStore {
                 fontScale, verticalOffsetPercent, textColor, outlineColor, background, shadow).normalized();
         // Reports defaults only when the file is entirely empty, even if some individual fields
         // fell back.
-        qw.c_2.a.b("[SubtitlePrefs] load source=%s %s", all.isEmpty() ? "defaults" : "stored", appearance.toLogString());
+        timber.log.Timber.Forest.d("[SubtitlePrefs] load source=%s %s", all.isEmpty() ? "defaults" : "stored", appearance.toLogString());
         return appearance;
     }
 
@@ -167,34 +167,34 @@ public final class SubtitleAppearanceStore {
      * synchronized stops concurrent callers from interleaving the read, compare, state update and
      * write.
      */
-    public final synchronized void updateAppearance(String reason, uj.l_2 transform) {
+    public final synchronized void updateAppearance(String reason, kotlin.jvm.functions.Function1 transform) {
         SubtitleAppearanceSettings current = (SubtitleAppearanceSettings) appearanceState.getValue();
         SubtitleAppearanceSettings updated = ((SubtitleAppearanceSettings) transform.invoke(current)).normalized();
         // Comparing after normalization means a transform that normalizes back to the current
         // value writes nothing.
         if (updated.equals(current)) {
-            qw.c_2.a.b("[SubtitleAppearance] unchanged reason=%s", reason);
+            timber.log.Timber.Forest.d("[SubtitleAppearance] unchanged reason=%s", reason);
             return;
         }
         // In-memory state changes before the preferences are written.
-        appearanceState.q(null, updated);
+        appearanceState.setValue(updated);
         SharedPreferences.Editor editor = prefs.edit();
         // Compared against the file rather than the old state, so keys missing from the file are
         // written even when their value equals the default.
         Map<String, ?> stored = prefs.getAll();
-        aj.c0_2[] pairs = new aj.c0_2[6];
+        kotlin.Pair[] pairs = new kotlin.Pair[6];
         Float fontScale = updated.fontScale;
-        pairs[0] = new aj.c0_2("font_scale", fontScale);
+        pairs[0] = new kotlin.Pair("font_scale", fontScale);
         Float verticalOffsetPercent = updated.verticalOffsetPercent;
-        pairs[1] = new aj.c0_2("vertical_offset_percent", verticalOffsetPercent);
+        pairs[1] = new kotlin.Pair("vertical_offset_percent", verticalOffsetPercent);
         String textColor = updated.textColor.storageKey;
-        pairs[2] = new aj.c0_2("text_color", textColor);
+        pairs[2] = new kotlin.Pair("text_color", textColor);
         String outlineColor = updated.outlineColor.storageKey;
-        pairs[3] = new aj.c0_2("outline_color", outlineColor);
+        pairs[3] = new kotlin.Pair("outline_color", outlineColor);
         String background = updated.background.storageKey;
-        pairs[4] = new aj.c0_2("background", background);
+        pairs[4] = new kotlin.Pair("background", background);
         String shadow = updated.shadow.storageKey;
-        pairs[5] = new aj.c0_2("shadow", shadow);
+        pairs[5] = new kotlin.Pair("shadow", shadow);
         // Only keys whose stored value differs are written.
         for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.e0_2.E(pairs).entrySet()) {
             String key = (String) entry.getKey();
@@ -206,11 +206,11 @@ public final class SubtitleAppearanceStore {
                 } else if (value instanceof String) {
                     editor.putString(key, (String) value);
                 }
-                qw.c_2.a.b("[SubtitlePrefs] write key=%s", key);
+                timber.log.Timber.Forest.d("[SubtitlePrefs] write key=%s", key);
             }
         }
         // apply() writes asynchronously, so the data may not be on disk when this method returns.
         editor.apply();
-        qw.c_2.a.f("[SubtitleAppearance] update reason=%s %s", reason, updated.toLogString());
+        timber.log.Timber.Forest.i("[SubtitleAppearance] update reason=%s %s", reason, updated.toLogString());
     }
 }
