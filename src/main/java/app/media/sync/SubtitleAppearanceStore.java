@@ -72,11 +72,11 @@ public final class SubtitleAppearanceStore {
         float fontScale = readFloat(all, "font_scale", 1.0F);
         float verticalOffsetPercent = readFloat(all, "vertical_offset_percent", 0.0F);
 
-        jj.b_2 colorEntries = SubtitleColor.ENTRIES;
+        kotlin.enums.EnumEntries colorEntries = SubtitleColor.ENTRIES;
         SubtitleColor textColor = SubtitleColor.WHITE;
         Object storedTextColor = all.get("text_color");
         if (storedTextColor != null) {
-            aj.r0_2 iterator = new aj.r0_2(4, colorEntries);
+            java.util.Iterator iterator = colorEntries.iterator();
             Object match = null;
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
@@ -97,7 +97,7 @@ public final class SubtitleAppearanceStore {
         SubtitleColor outlineColor = SubtitleColor.BLACK;
         Object storedOutlineColor = all.get("outline_color");
         if (storedOutlineColor != null) {
-            aj.r0_2 iterator = new aj.r0_2(4, colorEntries);
+            java.util.Iterator iterator = colorEntries.iterator();
             Object match = null;
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
@@ -113,11 +113,11 @@ public final class SubtitleAppearanceStore {
             }
         }
 
-        jj.b_2 backgroundEntries = SubtitleBackground.ENTRIES;
+        kotlin.enums.EnumEntries backgroundEntries = SubtitleBackground.ENTRIES;
         SubtitleBackground background = SubtitleBackground.TRANSPARENT;
         Object storedBackground = all.get("background");
         if (storedBackground != null) {
-            aj.r0_2 iterator = new aj.r0_2(4, backgroundEntries);
+            java.util.Iterator iterator = backgroundEntries.iterator();
             Object match = null;
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
@@ -133,11 +133,11 @@ public final class SubtitleAppearanceStore {
             }
         }
 
-        jj.b_2 shadowEntries = SubtitleShadow.ENTRIES;
+        kotlin.enums.EnumEntries shadowEntries = SubtitleShadow.ENTRIES;
         SubtitleShadow shadow = SubtitleShadow.SIMPLE;
         Object storedShadow = all.get("shadow");
         if (storedShadow != null) {
-            aj.r0_2 iterator = new aj.r0_2(4, shadowEntries);
+            java.util.Iterator iterator = shadowEntries.iterator();
             Object match = null;
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
@@ -196,7 +196,7 @@ public final class SubtitleAppearanceStore {
         String shadow = updated.shadow.storageKey;
         pairs[5] = new kotlin.Pair("shadow", shadow);
         // Only keys whose stored value differs are written.
-        for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.e0_2.E(pairs).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.mapOf(pairs).entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (!Intrinsics.areEqual(stored.get(key), value)) {
