@@ -5,6 +5,9 @@ import com.google.gson.JsonParser
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import timber.log.Timber
 
 class CustomAIMediaIdentifier(
     store: CustomAiConfigStore,
@@ -14,35 +17,86 @@ class CustomAIMediaIdentifier(
     private var lastFailedConfig: CustomAiProviderConfig? = null
     private var cooldownUntilNanos: Long = 0
 
-    private val currentConfigProvider = store::current
+    private val currentConfigProvider = store::loadConfig
     private val gson = Gson()
-    private val httpClient = wn.e0_2(wn.d0_2().apply {
-        i = false
-        j = false
+    private val httpClient = okhttp3.OkHttpClient(okhttp3.OkHttpClient.Builder().apply {
+        followRedirects(false)
+        followSslRedirects(false)
     })
-    private val lock = androidx.media3.exoplayer.hls.e_2(16, 0.75f, true, 2)
+    private val lock = java.util.LinkedHashMap<String, AIParseResult>(16, 0.75f, true)
 
-    override suspend fun parseFilename(filename: String): String? {
+    override suspend fun parseFilename(filename: String): AIParseResult? {
         // Read once so the enabled check and the request use the same config.
         val config = currentConfigProvider()
         return runWithCooldown(config) {
-            requestCompletion(
+            parseFilename(
                 config = config,
                 filename = filename,
-                deepThink = false,
+                reasoningEnabled = false,
             )
         }
     }
 
-    override suspend fun parseFilenameFallback(filename: String): String? {
+    override suspend fun parseFilenameFallback(filename: String): AIParseResult? {
         val config = currentConfigProvider()
         return runWithCooldown(config) {
-            requestCompletion(
+            parseFilename(
                 config = config,
                 filename = filename,
-                deepThink = config.supportsReasoning,
+                reasoningEnabled = config.supportsReasoning,
             )
         }
+    }
+
+    private suspend fun parseFilename(
+        filename: String,
+        config: CustomAiProviderConfig,
+        reasoningEnabled: Boolean,
+    ): AIParseResult? {
+        // Rejected before any cache lookup or request.
+        if (filename.isBlank() || filename.length > 500) {
+            Timber.d("[CustomAI] Single skipped invalid input length=%d", filename.length)
+            return null
+        }
+        synchronized(lock) {
+            // A changed provider config empties the cache, so results from another host or model are
+            // not served.
+            if (activeConfig != config) {
+                lock.clear()
+                activeConfig = config
+                Timber.i("[CustomAI] Cache reset host=%s model=%s", android.support.v4.media.session.SessionUtils.sanitizeEndpoint(config.baseURL)?.host.orEmpty(), config.model)
+            }
+        }
+        val cacheKey = "v1|${config.baseURL}|${config.model}|$reasoningEnabled|$filename"
+        synchronized(lock) { lock[cacheKey] }?.let { cached ->
+            Timber.d("[CustomAI] Cache hit reasoning=%s title=%s", reasoningEnabled, cached.displayTitle)
+            return cached
+        }
+
+        val content = requestCompletion(config, "Filename: $filename", reasoningEnabled)
+        val parsed = try {
+            // Only the text from the first '{' to the last '}' is parsed, so prose around the JSON is
+            // ignored; any parse error becomes INVALID_JSON.
+            val start = content.indexOf('{')
+            val end = content.lastIndexOf('}')
+            if (start < 0 || end < start) throw AiRequestException("INVALID_JSON")
+            gson.fromJson(content.substring(start, end + 1), AIParseResult::class.java)
+        } catch (_: Exception) {
+            throw AiRequestException("INVALID_JSON")
+        } ?: throw AiRequestException("INVALID_RESULT")
+        if (listOf(parsed.title, parsed.titleZh, parsed.titleEn).none { !it.isNullOrBlank() }) {
+            throw AiRequestException("INVALID_RESULT")
+        }
+        // NaN, infinite values and confidence outside 0.7 to 1.0 are rejected.
+        if (!parsed.confidence.isFinite() || parsed.confidence !in 0.7f..1.0f) throw AiRequestException("INVALID_RESULT")
+        RequestBudgets.markCancelled()
+        Timber.i("[CustomAI] Parse success confidence=%.2f reasoning=%s title=%s", parsed.confidence, reasoningEnabled, parsed.displayTitle)
+        synchronized(lock) {
+            // Skipped if another call replaced the config during the request, so a result from the old
+            // provider never enters the new cache.
+            if (activeConfig == config) lock[cacheKey] = parsed
+        }
+        return parsed
     }
 
     private suspend fun requestCompletion(
@@ -70,28 +124,28 @@ class CustomAIMediaIdentifier(
             ),
         )
 
-        val url = android.support.v4.media.session.h_2.n(config.baseUrl)
+        val url = android.support.v4.media.session.SessionUtils.sanitizeEndpoint(config.baseURL)
             ?: throw AiRequestException("INVALID_CONFIG")
-        val requestBuilder = wn.g0_2()
-        requestBuilder.a = url
-        requestBuilder.e(wn.o0_2.Companion.a(requestJson, wn.c_2.e("application/json")))
+        val requestBuilder = okhttp3.Request.Builder()
+        requestBuilder.url(url)
+        requestBuilder.post(requestJson.toRequestBody("application/json".toMediaType()))
         // An out-of-range timeout throws IllegalArgumentException, which runWithCooldown logs as a
         // failure without starting a pause.
         require(config.timeoutSeconds in 5..30)
-        requestBuilder.c("Authorization", "Bearer ${config.apiKey}")
-        val call = httpClient.a(wn.h0_2(requestBuilder))
-        call.D.g(config.timeoutSeconds.toLong(), TimeUnit.SECONDS)
+        requestBuilder.header("Authorization", "Bearer ${config.apiKey}")
+        val call = httpClient.newCall(requestBuilder.build())
+        call.timeout().timeout(config.timeoutSeconds.toLong(), TimeUnit.SECONDS)
 
         val start = System.nanoTime()
-        qw.c_2.a.f(
+        Timber.i(
             "[CustomAI] Request start host=%s model=%s timeout=%d",
-            call.z.a.d,
+            call.request().url.host,
             config.model.replace('\n', ' ').replace('\r', ' ').take(120),
             config.timeoutSeconds,
         )
         val responseJson = suspendCancellableCoroutine<String> { cont ->
             cont.invokeOnCancellation { call.cancel() }
-            call.t(androidx.leanback.widget.v0_2(cont, start, 7))
+            call.enqueue(CompletionCallback(cont, start))
         }
 
         return try {
@@ -117,11 +171,11 @@ class CustomAIMediaIdentifier(
 
     private suspend fun runWithCooldown(
         config: CustomAiProviderConfig,
-        block: suspend () -> String,
-    ): String? {
+        block: suspend () -> AIParseResult?,
+    ): AIParseResult? {
         // Disabled or unconfigured providers return null without a request or a pause.
         if (!config.enabled || !config.isConfigured) {
-            qw.c_2.a.b(
+            Timber.d(
                 "[CustomAI] Attempt skipped enabled=%s valid=%s",
                 config.enabled,
                 config.isConfigured,
@@ -140,7 +194,7 @@ class CustomAIMediaIdentifier(
         }
 
         if (remainingMs != null) {
-            qw.c_2.a.b("[CustomAI] Provider cooling down remainingMs=%d", remainingMs)
+            Timber.d("[CustomAI] Provider cooling down remainingMs=%d", remainingMs)
             // Converts the nanoTime gap to a wall-clock deadline, e.g. 12_500_000_000 ns left
             // gives 12_500 ms past now.
             RequestBudgets.recordDeadline(System.currentTimeMillis() + remainingMs)
@@ -162,7 +216,7 @@ class CustomAIMediaIdentifier(
                     cooldownUntilNanos = System.nanoTime() + TimeUnit.SECONDS.toNanos(30L)
                 }
             }
-            qw.c_2.a.o(e, "[CustomAI] Request failed reason=%s fallback=builtin", reason)
+            Timber.e(e, "[CustomAI] Request failed reason=%s fallback=builtin", reason)
             null
         }
     }

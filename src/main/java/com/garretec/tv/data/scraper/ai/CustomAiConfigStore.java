@@ -12,11 +12,11 @@ public final class CustomAiConfigStore {
     public static volatile CustomAiConfigStore instance;
     public volatile CustomAiProviderConfig cachedConfig;
     public final Gson gson;
-    public final aj.o0_2 prefs;
+    public final kotlin.Lazy prefs;
 
     public CustomAiConfigStore(Context context) {
         this.gson = new Gson();
-        this.prefs = ca.w_2.H(new AiServiceFactory(2, context));
+        this.prefs = kotlin.LazyKt.lazy(new AiServiceFactory(2, context));
     }
 
     /**
@@ -33,23 +33,23 @@ public final class CustomAiConfigStore {
             String string = ((SharedPreferences) this.prefs.getValue()).getString("config", null);
             // A missing entry, or JSON that Gson maps to null, falls back to the default config.
             if (string == null || (customAiProviderConfig = (CustomAiProviderConfig) this.gson.fromJson(string, CustomAiProviderConfig.class)) == null) {
-                customAiProviderConfig = new CustomAiProviderConfig(false, null, null, null, 0, false, 63, null);
+                customAiProviderConfig = new CustomAiProviderConfig();
             }
-            qw.a_2 logger = qw.c_2.a;
-            Boolean boolValueOf = customAiProviderConfig.isEnabled();
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            Boolean boolValueOf = customAiProviderConfig.getEnabled();
             Boolean boolValueOf2 = customAiProviderConfig.isConfigured();
-            wn.x_2 parsedUrl = android.support.v4.media.session.h_2.n(customAiProviderConfig.getBaseUrl());
-            String str = parsedUrl != null ? parsedUrl.d : null;
+            okhttp3.HttpUrl parsedUrl = android.support.v4.media.session.SessionUtils.sanitizeEndpoint(customAiProviderConfig.getBaseURL());
+            String str = parsedUrl != null ? parsedUrl.host() : null;
             if (str == null) {
                 str = "";
             }
             // Logs only the host and whether a key exists, never the key itself.
-            logger.b("[CustomAI] Config loaded enabled=%s valid=%s host=%s hasKey=%s", boolValueOf, boolValueOf2, str, Boolean.valueOf(!kotlin.text.t_2.V0(customAiProviderConfig.getApiKey())));
+            logger.d("[CustomAI] Config loaded enabled=%s valid=%s host=%s hasKey=%s", boolValueOf, boolValueOf2, str, Boolean.valueOf(!kotlin.text.StringsKt.isBlank(customAiProviderConfig.getApiKey())));
             this.cachedConfig = customAiProviderConfig;
         } catch (Exception e) {
-            qw.a_2 logger2 = qw.c_2.a;
-            logger2.o(e, "[CustomAI] Config read failed type=%s", e.getClass().getSimpleName());
-            customAiProviderConfig = new CustomAiProviderConfig(false, null, null, null, 0, false, 63, null);
+            timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+            logger2.e(e, "[CustomAI] Config read failed type=%s", e.getClass().getSimpleName());
+            customAiProviderConfig = new CustomAiProviderConfig();
             this.cachedConfig = customAiProviderConfig;
         }
         return customAiProviderConfig;

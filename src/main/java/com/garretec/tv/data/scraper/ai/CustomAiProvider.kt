@@ -32,7 +32,7 @@ class CustomAiProvider(
         val startedAt = System.nanoTime()
         // A timeout here yields null and moves on to the fallback.
         val result = withTimeoutOrNull(31_000L) {
-            requestClient.query(reasoning = reasoning, filename = filename)
+            if (reasoning) requestClient.parseFilenameFallback(filename) else requestClient.parseFilename(filename)
         }
         // Stops here if the calling coroutine was cancelled, instead of starting the fallback.
         coroutineContext.ensureActive()

@@ -4,20 +4,15 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * These are file-private types. The response fields are nullable so that Gson tolerates absent
+ * Internal to the module, shared with FilenameParseCoroutine. The response fields are nullable so that Gson tolerates absent
  * values.
  */
-private interface HunyuanChatApi {
+internal interface HunyuanChatApi {
     @POST("chat/completions")
     suspend fun chatCompletion(@Body request: HunyuanChatRequest): HunyuanChatResponse
 }
 
-private data class HunyuanChatRequest(
-    val model: String,
-    val messages: List<HunyuanMessage>
-)
-
-private data class HunyuanChatResponse(
+internal data class HunyuanChatResponse(
     val id: String?,
     val choices: List<HunyuanChoice>,
     val created: Long?,
@@ -25,8 +20,14 @@ private data class HunyuanChatResponse(
     val usage: HunyuanUsage?
 )
 
-private data class HunyuanChoice(
+internal data class HunyuanChoice(
     val index: Int?,
     val message: HunyuanMessage,
     val finish_reason: String?
+)
+
+internal data class HunyuanUsage(
+    val prompt_tokens: Int?,
+    val completion_tokens: Int?,
+    val total_tokens: Int?
 )
