@@ -228,8 +228,8 @@ public final class DefinitionDispatcher implements Function2 {
                 // AI counts as enabled unconditionally here. The value only feeds the log line.
                 Boolean aiEnabled = Boolean.TRUE;
                 // Each flag calls loadConfig separately.
-                Boolean customEnabled = configStore.loadConfig().isCustomEnabled();
-                Boolean customValid = configStore.loadConfig().isCustomValid();
+                Boolean customEnabled = configStore.loadConfig().getEnabled();
+                Boolean customValid = configStore.loadConfig().isConfigured();
                 Boolean isAiConfigured = aiCredentials.isAiConfigured();
                 // Without a build-time key the provider is only ready when a key was saved in preferences.
                 boolean zhipuReady = true;
