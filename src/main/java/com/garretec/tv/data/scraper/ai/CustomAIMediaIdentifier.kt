@@ -19,10 +19,10 @@ class CustomAIMediaIdentifier(
 
     private val currentConfigProvider = store::loadConfig
     private val gson = Gson()
-    private val httpClient = okhttp3.OkHttpClient(okhttp3.OkHttpClient.Builder().apply {
+    private val httpClient = okhttp3.OkHttpClient.Builder().apply {
         followRedirects(false)
         followSslRedirects(false)
-    })
+    }.build()
     private val lock = java.util.LinkedHashMap<String, AIParseResult>(16, 0.75f, true)
 
     override suspend fun parseFilename(filename: String): AIParseResult? {
