@@ -1,6 +1,6 @@
 package licenses;
 
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.auth.ui.ComposableSlotRenderer;
 import app.auth.ui.SettingsActionLambda;
@@ -10,10 +10,10 @@ import app.auth.ui.SettingsActionLambda;
  * instance.
  */
 public abstract class ComposableLambdas {
-    public static final ComposableContent listLambda = new ComposableContent(new SettingsActionLambda(13), false, -492429936);
-    public static final ComposableContent itemLambda = new ComposableContent(new SettingsActionLambda(14), false, 1135486136);
-    public static final ComposableContent screenLambda = new ComposableContent(new SettingsActionLambda(15), false, 1783713593);
-    public static final ComposableContent labelLambda = new ComposableContent(new SettingsActionLambda(16), false, -1863026246);
-    public static final ComposableContent lookupLambda = new ComposableContent(new ComposableSlotRenderer(5), false, 650109683);
+    public static final ComposableLambda listLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-492429936, false, new SettingsActionLambda(13));
+    public static final ComposableLambda itemLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1135486136, false, new SettingsActionLambda(14));
+    public static final ComposableLambda screenLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1783713593, false, new SettingsActionLambda(15));
+    public static final ComposableLambda labelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1863026246, false, new SettingsActionLambda(16));
+    public static final ComposableLambda lookupLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(650109683, false, new ComposableSlotRenderer(5));
 
 }

@@ -31,7 +31,7 @@ public final class LibraryLabel implements Function2 {
                 changed = (Integer) p1;
                 // When the low two bits of changed equal 2, the second argument is false. That
                 // lets the composer skip this body and keep the earlier output.
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextComponents.caption(this.library.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -40,7 +40,7 @@ public final class LibraryLabel implements Function2 {
             default:
                 Composer composer2 = (Composer) p0;
                 changed = (Integer) p1;
-                if (!composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     String str = this.library.version;

@@ -13,12 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import annotations3.ComposableLambdaFactory;
 
 import lazylist.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 
 import java.util.List;
 
@@ -59,7 +57,7 @@ public final class LicenseListItem implements Function4 {
         }
         // The body may be skipped only when the masked flags equal exactly 146 (bits 1, 4 and 7
         // set, bit 0 clear).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // idx must be within licenses, or List.get throws.
             KeyValuePair input = (KeyValuePair) this.licenses.get(idx);
             composer.startReplaceGroup(-1441519751);
@@ -69,12 +67,12 @@ public final class LicenseListItem implements Function4 {
             // action never runs with stale strings, owner or context.
             boolean invalid = composer.changedInstance(this.owner) | composer.changedInstance(this.stateHolder) | composer.changed(str) | composer.changed(str2) | composer.changedInstance(this.context);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerDefaults.Empty) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 LicenseLoader licenseLoader = new LicenseLoader(this.owner, this.stateHolder, str, str2, this.context, 0);
                 composer.updateRememberedValue(licenseLoader);
                 remembered = licenseLoader;
             }
-            ListButton.ListButton((Function0) remembered, ComposableLambdaFactory.create(2104397276, new TextLabel(str, 0), composer), null, false, null, ComposableLambdaFactory.create(1394085217, new TextLabel(str2, 1), composer), null, null, composer, 1572912, 444);
+            ListButton.ListButton((Function0) remembered, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2104397276, true, new TextLabel(str, 0), composer, 54), null, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1394085217, true, new TextLabel(str2, 1), composer, 54), null, null, composer, 1572912, 444);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

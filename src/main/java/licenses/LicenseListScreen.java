@@ -12,13 +12,12 @@ import lazylist.Layout2;
 import app.media.util.MediaUtilsKt;
 
 import androidx.compose.ui.Modifier;
-import modifiers.ModifierCompanion;
+import modifiers.Modifier.Companion;
 
 import app.navigation.NavController;
 import app.navigation.NavHostKt;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -41,7 +40,7 @@ public abstract class LicenseListScreen {
             // from an earlier composition is reused.
             boolean invalid = composer2.changed(context);
             Object remembered = composer2.rememberedValue();
-            if (invalid || remembered == ComposerDefaults.Empty) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 androidx.media3.container.a_2 loader = new androidx.media3.container.a_2(10);
                 MediaUtilsKt.loadLicensesFromRaw(loader, context);
                 // Libraries sorted by name, ignoring case.
@@ -49,13 +48,13 @@ public abstract class LicenseListScreen {
                 composer2.updateRememberedValue(remembered);
             }
             List libraries = (List) remembered;
-            Modifier modifier = androidx.compose.foundation.layout.l_2.j(ModifierCompanion.INSTANCE, 6);
+            Modifier modifier = androidx.compose.foundation.layout.l_2.j(Modifier.Companion, 6);
             androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(4);
             // Row content is recreated whenever the list or the nav controller instance changes,
             // so rows never navigate through a stale controller.
             boolean invalid2 = composer2.changedInstance(libraries) | composer2.changedInstance(navController);
             Object content = composer2.rememberedValue();
-            if (invalid2 || content == ComposerDefaults.Empty) {
+            if (invalid2 || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 content = new e1_2(17, libraries, navController);
                 composer2.updateRememberedValue(content);
             }

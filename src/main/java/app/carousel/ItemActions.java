@@ -11,12 +11,7 @@ import androidx.lifecycle.d1_2;
 import androidx.lifecycle.i1_2;
 import androidx.media3.session.legacy.n_2;
 
-import annotations3.ComposableLambdaFactory;
-import app.compose.modifier.ComposeModifierKt;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.CompositionLocalValues;
 import app.compose.runtime.LiveValueState;
@@ -34,11 +29,10 @@ import app.player2.ItemActionCallback;
 import app.ui.ComposeEffectAction;
 import app.media.util.MediaUtilsKt;
 import androidx.compose.ui.Alignment;
-import app.ui.modifier.ModifierCompanion;
-import app.ui.modifier.Modifier2;
+import app.ui.modifier.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 import app.ui.node.ComposeText;
 import app.ui.node.NodeFactory;
-import app.ui.node.NodeSetters;
 import app.viewmodel.ViewModelExtras;
 import app.viewmodel.compose.ViewModelOwnerLocal;
 import coroutines2.ScrollState;
@@ -54,7 +48,7 @@ public abstract class ItemActions {
         // The callback's change state uses 4 for changed and 2 for equal. With flags 0 and the
         // same callback, dirty is 2, and the item may be skipped.
         int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // (dirty & 14) forwards the callback's change bits to the menu item.
             MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.detailsButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
         } else {
@@ -72,7 +66,7 @@ public abstract class ItemActions {
      */
     public static final void ItemActionsScreen(int flags, Composer composer) {
         ComposerImpl composerImpl = composer.startRestartGroup(203975199);
-        if (composerImpl.shouldExecute(flags & 1, flags != 0)) {
+        if (composerImpl.shouldExecute(flags != 0, flags & 1)) {
             composerImpl.startReplaceGroup(-1614864554);
             i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
             if (storeOwner == null) {
@@ -87,13 +81,13 @@ public abstract class ItemActions {
             // value.
             LiveValueState toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
             androidx.compose.foundation.layout.h_2 arrangement = j_2.g(12);
-            Modifier2 modifier = ScrollState.decorate(FocusTargets.attach(ModifierCompanion.INSTANCE, BoxModifierScope.DEFAULT));
+            Modifier modifier = ScrollState.decorate(FocusTargets.attach(Modifier.Companion, BoxModifierScope.DEFAULT));
             p1_2 columnPolicy = n1_2.a(arrangement, Alignment.start, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalValues localValues = composerImpl.currentLocals();
-            Modifier2 materializedModifier = ComposeModifierKt.materializeModifier(composerImpl, modifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeText.companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.nodeFactory;
+            NodeFactory nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node is created on first insertion and reused afterwards. The setters below run
             // in both cases.
             composerImpl.startNode();
@@ -102,16 +96,16 @@ public abstract class ItemActions {
             } else {
                 composerImpl.useNode();
             }
-            ComposeState.applySetter(composerImpl, columnPolicy, NodeSetters.setMeasurePolicy);
-            ComposeState.applySetter(composerImpl, localValues, NodeSetters.setLocalMap);
-            ComposeState.applyIntSetter(composerImpl, hashCode, NodeSetters.setKeyHash);
-            ComposeState.applyInitializer(composerImpl, NodeSetters.initializer);
-            ComposeState.applySetter(composerImpl, materializedModifier, NodeSetters.setModifier);
+            app.compose.ComposeJava.set(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, localValues, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Each callback is rebuilt only when the view model instance changes. The three
             // remember slots must keep this order.
             boolean refreshChanged = composerImpl.changed(carouselViewModel);
             Object value = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (refreshChanged || value == empty) {
                 value = new ItemCallback(carouselViewModel, 0);
                 composerImpl.updateRememberedValue(value);
@@ -152,9 +146,9 @@ public abstract class ItemActions {
         // selected uses 4 or 2, and callback uses 32 or 16. Example: both unchanged with flags 0
         // gives 18, (18 & 19) == 18, and the body may be skipped.
         int dirty = (composerImpl.changedBoolean(selected) ? 4 : 2) | flags | (composerImpl.changed(callback) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object requesterValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             BoxModifierScope boxModifierScope = (BoxModifierScope) (requesterValue == empty ? FocusHelpers.rememberRequester(composerImpl) : requesterValue);
             // (dirty & 112) == 32 holds only when the callback changed. (dirty & 14) == 4 holds
             // only when selected changed.
@@ -168,14 +162,14 @@ public abstract class ItemActions {
                 composerImpl.updateRememberedValue(actionValue);
             }
             Function0 function0 = (Function0) actionValue;
-            Modifier2 requesterModifier = FocusRequests.requester(ModifierCompanion.INSTANCE, boxModifierScope);
+            Modifier requesterModifier = FocusRequests.requester(Modifier.Companion, boxModifierScope);
             Object handlerValue = composerImpl.rememberedValue();
             // Bound to the requester remembered above and built only once.
             if (handlerValue == empty) {
                 handlerValue = new FocusRequestHandler(boxModifierScope);
                 composerImpl.updateRememberedValue(handlerValue);
             }
-            MediaUtilsKt.ClickableMenuItem(function0, androidx.compose.ui.layout.k.o(requesterModifier, (Function1) handlerValue), false, null, null, null, ComposableLambdaFactory.composableLambda(-1241084862, new IconButtonContent(selected), composerImpl), composerImpl, 100663296, 252);
+            MediaUtilsKt.ClickableMenuItem(function0, androidx.compose.ui.layout.k.o(requesterModifier, (Function1) handlerValue), false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1241084862, true, new IconButtonContent(selected), composerImpl, 54), composerImpl, 100663296, 252);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -193,7 +187,7 @@ public abstract class ItemActions {
     public static final void ItemRefreshButton(final Function0 callback, Composer composer, final int flags) {
         ComposerImpl composerImpl = composer.startRestartGroup(-254153019);
         int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.refreshButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
         } else {
             composerImpl.skipToGroupEnd();

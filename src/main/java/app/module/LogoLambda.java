@@ -3,7 +3,7 @@ package app.module;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import dream.ui.DreamScreenKt;
 
 /**
@@ -11,13 +11,13 @@ import dream.ui.DreamScreenKt;
  * flags of 1.
  */
 public final class LogoLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int kind;
 
     /**
      * The changed argument is not stored.
      */
-    public LogoLambda(Modifier2 modifier, int changed, int kind) {
+    public LogoLambda(Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
     }

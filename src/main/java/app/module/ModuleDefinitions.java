@@ -75,7 +75,6 @@ import app.ui.ComposableSingletons;
 import app.ui.Screens;
 
 import androidx.compose.runtime.CompositionLocalMap;
-import app.compose.runtime.u_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -323,7 +322,7 @@ public final class ModuleDefinitions implements Function2 {
                     t_2 materializedModifier = xj.b_2.Z(composer4, modifierCompanion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    // Requires composer.x() to be non-null. Otherwise b1.m_2.m() runs and the
+                    // Requires composer.getApplier() to be non-null. Otherwise androidx.compose.runtime.ComposablesKt.invalidApplier() runs and the
                     // branch ends by throwing.
                     if (composer4.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();

@@ -87,7 +87,7 @@ public final class ScreenContent implements p_2 {
      * This selects mode 4. Any mode outside 0 to 3 falls to the default branch, so this is the
      * loading, error and content panel.
      */
-    public ScreenContent(MutableState loadingState, MutableState errorState, String title, uj.a_2 onClose, MutableState viewState) {
+    public ScreenContent(MutableState loadingState, MutableState errorState, String title, kotlin.jvm.functions.Function0 onClose, MutableState viewState) {
         this.mode = 4;
         this.state = loadingState;
         this.state2 = errorState;
@@ -122,7 +122,7 @@ public final class ScreenContent implements p_2 {
                 t0.c_2 dismissHandler = (t0.c_2) this.callback;
                 t_2 modifier = (t_2) this.label;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.state2;
-                uj.a_2 onDismiss = (uj.a_2) this.state3;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.state3;
                 Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -134,14 +134,14 @@ public final class ScreenContent implements p_2 {
                         remembered = new SettingsStateUpdater(boundsState, 7);
                         composer.updateRememberedValue(remembered);
                     }
-                    t_2 trackedModifier = androidx.compose.ui.layout.k.m(modifier, (uj.l_2) remembered);
+                    t_2 trackedModifier = androidx.compose.ui.layout.k.m(modifier, (kotlin.jvm.functions.Function1) remembered);
                     c1_2 measurePolicy = s_2.d(r1.c_2.a, true);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     t_2 materialized = xj.b_2.Z(composer, trackedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     h0_2 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    // When composer.x() is null, b1.m_2.m() runs and "throw null" raises a
+                    // When composer.getApplier() is null, androidx.compose.runtime.ComposablesKt.invalidApplier() runs and "throw null" raises a
                     // NullPointerException. The node is built only when x() is non-null.
                     if (composer.getApplier() != null) {
                         composer.startReusableNode();
@@ -179,7 +179,7 @@ public final class ScreenContent implements p_2 {
                 d1_2 spec = (d1_2) this.state3;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The trailing int is always b1.m_2.v(1), whatever flags came in. obj2 is cast
+                // The trailing int is always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), whatever flags came in. obj2 is cast
                 // only to check that it is a Number.
                 x1_2.a((u1_2) this.label, animation, (Float) this.state2, target, spec, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
@@ -220,14 +220,14 @@ public final class ScreenContent implements p_2 {
                         remembered2 = new SwitchLambda(1, focusRequestHandler);
                         composer.updateRememberedValue(remembered2);
                     }
-                    e1_2.b(a1_2.a, (uj.l_2) remembered2, composer);
+                    e1_2.b(a1_2.a, (kotlin.jvm.functions.Function1) remembered2, composer);
                     boolean fragmentChanged = composer.changedInstance(settingsFragment);
                     Object remembered3 = composer.rememberedValue();
                     if (fragmentChanged || remembered3 == empty) {
                         remembered3 = new SettingsFragmentCallback(settingsFragment, 0);
                         composer.updateRememberedValue(remembered3);
                     }
-                    uj.l_2 fragmentCallback = (uj.l_2) remembered3;
+                    kotlin.jvm.functions.Function1 fragmentCallback = (kotlin.jvm.functions.Function1) remembered3;
                     // Here too both composer.n calls always run. The SwitchLambda is rebuilt if
                     // either the controller or the handler changes.
                     boolean navInputsChanged = composer.changedInstance(navController) | composer.changedInstance(focusRequestHandler);
@@ -236,7 +236,7 @@ public final class ScreenContent implements p_2 {
                         remembered4 = new app.nav.SwitchLambda(20, navController, focusRequestHandler);
                         composer.updateRememberedValue(remembered4);
                     }
-                    PelroBexPilot.PelroBexHost(visibleState, fragmentCallback, (uj.l_2) remembered4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1772597471, true, new SettingsHostContent(visibleState, settingsFragment, currentRoute, composeView, notAtRoot, focusRequestHandler, focusState), composer, 54), composer, 3072);
+                    PelroBexPilot.PelroBexHost(visibleState, fragmentCallback, (kotlin.jvm.functions.Function1) remembered4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1772597471, true, new SettingsHostContent(visibleState, settingsFragment, currentRoute, composeView, notAtRoot, focusRequestHandler, focusState), composer, 54), composer, 3072);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -249,7 +249,7 @@ public final class ScreenContent implements p_2 {
                 State loadingState = (MutableState) this.state;
                 State errorState = (MutableState) this.state2;
                 String title = (String) this.label;
-                uj.a_2 onClose = (uj.a_2) this.callback;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) this.callback;
                 MutableState viewState = (MutableState) this.state3;
                 Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
@@ -378,7 +378,7 @@ public final class ScreenContent implements p_2 {
                                 remembered3 = new DetailLambda(7);
                                 composer.updateRememberedValue(remembered3);
                             }
-                            uj.l_2 viewFactory = (uj.l_2) remembered3;
+                            kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) remembered3;
                             Object remembered4 = composer.rememberedValue();
                             // The updater captures the viewState of the first pass and is never
                             // rebuilt after that.
@@ -386,7 +386,7 @@ public final class ScreenContent implements p_2 {
                                 remembered4 = new SettingsStateUpdater(viewState, 12);
                                 composer.updateRememberedValue(remembered4);
                             }
-                            v3.h_2.b(viewFactory, weighted, (uj.l_2) remembered4, composer, 390, 0);
+                            v3.h_2.b(viewFactory, weighted, (kotlin.jvm.functions.Function1) remembered4, composer, 390, 0);
                             Object remembered5 = composer.rememberedValue();
                             // The button's focus flag starts FALSE and is created only once.
                             if (remembered5 == empty) {
@@ -400,7 +400,7 @@ public final class ScreenContent implements p_2 {
                                 remembered6 = new SettingsStateUpdater(buttonFocused, 13);
                                 composer.updateRememberedValue(remembered6);
                             }
-                            t_2 focusTracked = w1.e_2.t(buttonPadding, (uj.l_2) remembered6);
+                            t_2 focusTracked = w1.e_2.t(buttonPadding, (kotlin.jvm.functions.Function1) remembered6);
                             boolean closeChanged = composer.changed(onClose);
                             Object remembered7 = composer.rememberedValue();
                             // Both onClose wrappers are rebuilt whenever composer.O reports that
@@ -410,14 +410,14 @@ public final class ScreenContent implements p_2 {
                                 composer.updateRememberedValue(remembered7);
                             }
                             // button background follows its focus state
-                            t_2 buttonBackground = o_2.f(k2.d_2.d(focusTracked, (uj.l_2) remembered7), ((Boolean) buttonFocused.getValue()).booleanValue() ? highlight : c0_2.d(4283385573L), l0.e_2.a(4));
+                            t_2 buttonBackground = o_2.f(k2.d_2.d(focusTracked, (kotlin.jvm.functions.Function1) remembered7), ((Boolean) buttonFocused.getValue()).booleanValue() ? highlight : c0_2.d(4283385573L), l0.e_2.a(4));
                             boolean closeChanged2 = composer.changed(onClose);
                             Object remembered8 = composer.rememberedValue();
                             if (closeChanged2 || remembered8 == empty) {
                                 remembered8 = new androidx.work.impl.constraints.f_2(4, onClose);
                                 composer.updateRememberedValue(remembered8);
                             }
-                            t_2 button = o_2.p(o_2.l(buttonBackground, false, null, (uj.a_2) remembered8, 15), null, 3);
+                            t_2 button = o_2.p(o_2.l(buttonBackground, false, null, (kotlin.jvm.functions.Function0) remembered8, 15), null, 3);
                             c1_2 buttonPolicy = s_2.d(center, false);
                             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.a1_2;
 import app.compose.pipeline.SlotsContentLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.LayoutNode;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.ui.ComposeModifierKt;
 import app.detail.ButtonContentLambda;
@@ -29,11 +28,9 @@ import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
 import app.theme2.TextComponents;
 import androidx.compose.ui.Alignment;
-import app.ui.Modifier2;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import app.ui.Modifier.Companion;
 import app.ui.layout.ScreenPadding;
-import app.ui.node.ComposeEntity;
-import app.ui.node.ComposeLayoutNodeSetter;
 import app.ui.node.ComposeText;
 import app.util.UnitUtils;
 import app.util2.AppUtils;
@@ -49,13 +46,13 @@ public abstract class Screens {
     /**
      * Forcing 6 means only bit 1 of changed can turn the second shouldExecute argument true.
      */
-    public static final void showLogo(Modifier2 modifier, Composer composer, int changed) {
+    public static final void showLogo(Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = composer.startRestartGroup(-12005983);
         int dirty = changed | 6;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Painter painter = AppUtils.loadPainterResource(R.drawable.app_logo, composerImpl);
             String string = SegmentHeader.stringResource(R.string.app_name, composerImpl);
-            ModifierCompanion defaultModifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion defaultModifier = Modifier.Companion;
             ScrollState.image(painter, string, defaultModifier, null, null, 0.0f, null, composerImpl, 392, 120);
             modifier = defaultModifier;
         } else {
@@ -73,7 +70,7 @@ public abstract class Screens {
      * Bits 1, 2 and 4 of defaults select the default modifier, UserScreens.userDetailsContent and
      * UserScreens.userFooterContent.
      */
-    public static final void showScaffold(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void showScaffold(Modifier modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
         Function2 details;
         Function2 footer;
@@ -96,9 +93,9 @@ public abstract class Screens {
         } else if ((changed & 384) == 0) {
             dirty |= composerImpl.changedInstance(footerContent) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             details = detailsDefault != 0 ? UserScreens.userDetailsContent : detailsContent;
             footer = footerDefault != 0 ? UserScreens.userFooterContent : footerContent;
@@ -118,7 +115,7 @@ public abstract class Screens {
         }
     }
 
-    public static final void showContent(Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void showContent(Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
         ComposerImpl composerImpl = composer.startRestartGroup(1371858364);
         int modifierDefault = defaults & 1;
@@ -129,17 +126,17 @@ public abstract class Screens {
         }
         // 19 covers bit 1 plus the 2 and 16 bits; the body is skipped only when the result is
         // exactly 18.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
-            Modifier2 decoratedModifier = ScrollState.decorate(ClipModifier.clip(modifier, BoxModifierScope.defaultShape));
+            Modifier decoratedModifier = ScrollState.decorate(ClipModifier.clip(modifier, BoxModifierScope.defaultShape));
             p1_2 rowPolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(8), Alignment.rowAlignment, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LayoutNode localMap = composerImpl.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ComposeModifierKt.materializeModifier(composerImpl, decoratedModifier);
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, decoratedModifier);
             ComposeText.Companion.getClass();
-            ComposeEntity composeEntity = ComposeLayoutNodeSetter.constructor;
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the row node: create it while inserting, otherwise reuse the existing one.
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -173,7 +170,7 @@ public abstract class Screens {
     /**
      * Shows the current time, refreshed by a remembered ticker job launched as an effect.
      */
-    public static final void showClock(Modifier2 modifier, Composer composer, int changed, int defaults) {
+    public static final void showClock(Modifier modifier, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = composer.startRestartGroup(-1455831735);
         int modifierDefault = defaults & 1;
         int dirty = changed;
@@ -182,9 +179,9 @@ public abstract class Screens {
         } else if ((changed & 6) == 0) {
             dirty |= composerImpl.changed(modifier) ? 4 : 2;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             int durationField = kotlin.time.c_2.B;
             long refreshInterval = java.util.concurrent.TimeUnit.MINUTES.toMillis(1);
@@ -249,7 +246,7 @@ public abstract class Screens {
      * Each parameter has a flag pair: modifier 2/4, details 16/32, footer 128/256, content
      * 1024/2048; the higher value means changed.
      */
-    public static final void showLayout(Modifier2 modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
+    public static final void showLayout(Modifier modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         int dirty;
         ComposerImpl composerImpl = composer.startRestartGroup(958848898);
         if ((changed & 6) == 0) {
@@ -268,7 +265,7 @@ public abstract class Screens {
         }
         // 1171 is 1+2+16+128+1024; the body is skipped only when the result is exactly 1170, so
         // every parameter reports unchanged and bit 1 is clear.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             // Rebuild the slot lambda when any of the three slot contents changed.
             boolean slotsChanged = (dirty & 112) == 32 | (dirty & 7168) == 2048 | (dirty & 896) == 256;
             Object layoutBlock = composerImpl.rememberedValue();

@@ -7,13 +7,9 @@ import android.os.SystemClock;
 
 import androidx.compose.foundation.text.selection.v1_2;
 
-import app.compose.runtime.ComposerDefaults;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposeState;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.ComposerEmptyMarker;
-import annotations3.ComposableLambdaFactory;
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +24,7 @@ import app.tasks2.TaskConfig;
 import app.tasks2.TaskScaffold;
 import app.usercard.UserCardLayout;
 import app.theme2.TextComponents;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.graphics.Brush;
 import app.graphics.ColorValue;
 import app.graphics.TrackPosition;
@@ -63,7 +59,7 @@ public final class NavGraphLambda implements Function2 {
         this.stateHolder = stateHolder;
     }
 
-    public NavGraphLambda(final ComposableContent title, final ComposableContent extra, final Function0 backStackEntry, final Modifier2 items, final FlowSource navController, final TrackPosition stateHolder, final int mode) {
+    public NavGraphLambda(final ComposableLambda title, final ComposableLambda extra, final Function0 backStackEntry, final Modifier items, final FlowSource navController, final TrackPosition stateHolder, final int mode) {
         this.mode = 1;
         this.title = title;
         this.extra = extra;
@@ -73,7 +69,7 @@ public final class NavGraphLambda implements Function2 {
         this.stateHolder = stateHolder;
     }
 
-    public NavGraphLambda(final Function0 extra, final KeyValuePair backStackEntry, final String title, final Function1 items, final Modifier2 navController, final FlowSource stateHolder) {
+    public NavGraphLambda(final Function0 extra, final KeyValuePair backStackEntry, final String title, final Function1 items, final Modifier navController, final FlowSource stateHolder) {
         this.mode = 2;
         this.extra = extra;
         this.backStackEntry = backStackEntry;
@@ -101,7 +97,7 @@ public final class NavGraphLambda implements Function2 {
                     // entry keeps its first start time.
                     boolean invalid = composer.changed(title);
                     Object rememberedValue = composer.rememberedValue();
-                    final ComposerEmptyMarker empty = ComposerDefaults.empty;
+                    final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (invalid || rememberedValue == empty) {
                         rememberedValue = SystemClock.elapsedRealtime();
                         composer.updateRememberedValue(rememberedValue);
@@ -127,7 +123,7 @@ public final class NavGraphLambda implements Function2 {
                     }
                     final Function3 destination = navController.findRoute(resolvedEntry.route);
                     if (destination != null) {
-                        content.invoke(resolvedEntry, ComposableLambdaFactory.composableLambda(-826178560, (Function2) new RouteContentLambda(destination, resolvedEntry, 0), composer), composer, 0x30);
+                        content.invoke(resolvedEntry, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-826178560, true, (Function2) new RouteContentLambda(destination, resolvedEntry, 0), composer, 54), composer, 0x30);
                         return Unit.INSTANCE;
                     }
                     // Reached only when both the entry's route and the fallback route are
@@ -139,17 +135,17 @@ public final class NavGraphLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                final ComposableContent composableContent = (ComposableContent) this.title;
-                final ComposableContent composableContent2 = (ComposableContent) this.extra;
+                final ComposableLambda composableContent = (ComposableLambda) this.title;
+                final ComposableLambda composableContent2 = (ComposableLambda) this.extra;
                 final Function0 action = (Function0) this.backStackEntry;
-                final Modifier2 modifier2 = (Modifier2) this.items;
+                final Modifier modifier2 = (Modifier) this.items;
                 final FlowSource flowSource = (FlowSource) this.navController;
                 final TrackPosition position = (TrackPosition) this.stateHolder;
                 final Composer composer2 = (Composer) o;
                 ((Integer) o2).getClass();
                 // The changed flags are fixed here. The incoming flags are ignored apart from the
                 // Integer cast.
-                final int changed = ComposeState.updateChangedFlags(0x6DB7);
+                final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x6DB7);
                 UserCardLayout.UserCard(composableContent, composableContent2, action, modifier2, flowSource, position, composer2, changed);
                 return Unit.INSTANCE;
             default:
@@ -157,14 +153,14 @@ public final class NavGraphLambda implements Function2 {
                 final KeyValuePair keyValuePair = (KeyValuePair) this.backStackEntry;
                 final String text = (String) this.title;
                 final Function1 callback = (Function1) this.items;
-                final Modifier2 modifier = (Modifier2) this.navController;
+                final Modifier modifier = (Modifier) this.navController;
                 final FlowSource source = (FlowSource) this.stateHolder;
                 final Composer composer3 = (Composer) o;
                 final int flags2 = (int) o2;
                 if (composer3.shouldSkip((flags2 & 0x1), ((flags2 & 0x3) != 0x2))) {
                     final boolean actionChanged = composer3.changed(action2);
                     Object rememberedHandler = composer3.rememberedValue();
-                    final ComposerEmptyMarker empty2 = ComposerDefaults.empty;
+                    final Object empty2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The handler is rebuilt only when the action changes, and one instance serves
                     // all six task callbacks.
                     if (actionChanged || rememberedHandler == empty2) {
@@ -188,7 +184,7 @@ public final class NavGraphLambda implements Function2 {
                         rememberedCallback = new PlayerEventHandler(0x2, callback);
                         composer3.updateRememberedValue(rememberedCallback);
                     }
-                    TaskScaffold.show(text, (Function1) rememberedCallback, modifier, false, fontResolver, taskConfig, taskCallbacks, true, 0x0, 0x0, null, null, source, brush, ComposableLambdaFactory.composableLambda(-711414650, (Function2) new ComposeLambda(16, keyValuePair), composer3), composer3, 100663296);
+                    TaskScaffold.show(text, (Function1) rememberedCallback, modifier, false, fontResolver, taskConfig, taskCallbacks, true, 0x0, 0x0, null, null, source, brush, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-711414650, true, (Function2) new ComposeLambda(16, keyValuePair), composer3, 54), composer3, 100663296);
                     return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();

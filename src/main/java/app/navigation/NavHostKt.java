@@ -7,21 +7,17 @@ import app.settings.SettingsContentLambda;
 import app.settings.SettingsNavigationAction;
 import app.settings.ComposeLambda;
 
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 
 import app.mapping.SaverDispatcher;
 import app.mapping.DispatchFunction;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.annotations10.ActionSource;
 import app.task.ActionHandler;
@@ -58,7 +54,7 @@ import java.util.Set;
 public abstract class NavHostKt {
     public static final ProvidableCompositionLocal routeSaver;
 
-    public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableContent composableContent, Composer composer, final int changed, final int defaults) {
+    public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableLambda composableContent, Composer composer, final int changed, final int defaults) {
         Intrinsics.checkNotNullParameter(map, "routes");
         final ComposerImpl composerImpl = composer.startRestartGroup(-644941637);
         // Example: a new map instance with a defaulted dispatcher gives dirty = changed | 4 |
@@ -73,7 +69,7 @@ public abstract class NavHostKt {
             dirty = (dirtyBase | (composerImpl.changedInstance(saverDispatcher) ? 256 : 128));
         }
         if (composerImpl.shouldSkip((dirty & 0x1), ((dirty & 0x493) != 0x492))) {
-            final ComposerEmptyMarker empty = ComposerDefaults.empty;
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (defaultDispatcher != 0) {
                 Object rememberedValue = composerImpl.rememberedValue();
                 // The default dispatcher is created once and kept for the life of this group.
@@ -97,7 +93,7 @@ public abstract class NavHostKt {
             final BackStack backStack = (BackStack) rememberedStack;
             // The controller reads the dispatcher through this state, so a new dispatcher takes
             // effect without rebuilding the controller.
-            final BooleanState latestDispatcher = ComposeState.rememberUpdatedState(saverDispatcher, composerImpl);
+            final MutableState latestDispatcher = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(saverDispatcher, composerImpl, 0);
             final boolean routesChanged = composerImpl.changed(map);
             Object rememberedController = composerImpl.rememberedValue();
             // A new routes map builds a new controller over the same back stack, so old entries
@@ -107,7 +103,7 @@ public abstract class NavHostKt {
                 composerImpl.updateRememberedValue(rememberedController);
             }
             final NavController navController = (NavController) rememberedController;
-            ComposeState.provide(NavHostKt.routeSaver.provides(navController), composableContent, composerImpl, 0x38);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(NavHostKt.routeSaver.provides(navController), composableContent, composerImpl, 0x38);
         }
         else {
             composerImpl.skipToGroupEnd();
@@ -177,7 +173,7 @@ public abstract class NavHostKt {
                 fallbackRoute = "/";
             }
             composerImpl.endDefaults();
-            final ComposerEmptyMarker empty = ComposerDefaults.empty;
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Inclusive mode provides content under a per-entry key through stateHolder. Otherwise
             // the stack goes to c0_2.c with remembered decorators and transitions.
             if (b) {
@@ -235,7 +231,7 @@ public abstract class NavHostKt {
                 // The provider key comes from the key list, so it changes whenever the entry's
                 // position or value changes.
                 final String key = (String) kotlin.collections.r_2.c0(list);
-                stateHolder.saveableStateProvider(key, ComposableLambdaFactory.composableLambda(596501670, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl), composerImpl, 0x30);
+                stateHolder.saveableStateProvider(key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
                 composerImpl.endReplaceableGroup(false);
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
@@ -251,10 +247,10 @@ public abstract class NavHostKt {
             final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
             final boolean holderChanged = composerImpl.changed(stateHolder);
             Object rememberedSource = composerImpl.rememberedValue();
-            if (holderChanged || rememberedSource == ComposerDefaults.empty) {
+            if (holderChanged || rememberedSource == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 final ActionHandler actionHandler = new ActionHandler(19, stateHolder);
                 final ComposeLambda composeLambda = new ComposeLambda(13, stateHolder);
-                final ComposableContent decorator = new ComposableContent(composeLambda, true, -1320822745);
+                final ComposableLambda decorator = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1320822745, true, composeLambda);
                 rememberedSource = new ActionSource(actionHandler, decorator);
                 composerImpl.updateRememberedValue(rememberedSource);
             }

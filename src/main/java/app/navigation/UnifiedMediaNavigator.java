@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.compose.foundation.text.selection.w_2;
 
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import com.garretec.tv.ui.files.FileBrowserActivity;
 import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
@@ -37,7 +37,7 @@ import runtime.Checks;
 import runtime.ClassReflection;
 
 public abstract class UnifiedMediaNavigator {
-    public static final ComposableContent composable;
+    public static final ComposableLambda composable;
 
     /**
      * Opens a details or browse screen for a trailer item. Only RemoteItem, LocalItem and
@@ -156,6 +156,6 @@ public abstract class UnifiedMediaNavigator {
 
     static {
         w_2 w_2Var = new w_2(1);
-        composable = new ComposableContent(w_2Var, false, -1842759200);
+        composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1842759200, false, w_2Var);
     }
 }

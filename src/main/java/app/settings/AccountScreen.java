@@ -43,60 +43,60 @@ public abstract class AccountScreen {
      * The changed argument carries the caller's change flags. When the composer reports nothing to
      * redo, the body is skipped and the previous output stays on screen.
      */
-    public static final void showAccountScreen(int changed, b1.v_2 composer) {
+    public static final void showAccountScreen(int changed, androidx.compose.runtime.Composer composer) {
         b1.a0_2 composer2 = composer.s(-1106953011);
-        if (composer2.G(changed & 1, changed != 0)) {
-            Context context = (Context) composer2.d(androidx.compose.ui.platform.a1_2.b);
+        if (composer2.shouldExecute(changed != 0, changed & 1)) {
+            Context context = (Context) composer2.consume(androidx.compose.ui.platform.a1_2.b);
             jw.a_2 koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             // Each service is looked up from the scope once and cached in a composition slot. The
             // lookup reruns only when the scope object itself changes. The next four services
             // follow the same pattern.
-            boolean authApiInvalid = composer2.O(null) | composer2.O(koinScope);
-            Object authApiSlot = composer2.h();
-            b1.f_2 empty = b1.u_2.a;
+            boolean authApiInvalid = composer2.changed(null) | composer2.changed(koinScope);
+            Object authApiSlot = composer2.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (authApiInvalid || authApiSlot == empty) {
                 authApiSlot = koinScope.a(vj.e0_2.a.b(AuthApi.class), null, null);
-                composer2.I(authApiSlot);
+                composer2.updateRememberedValue(authApiSlot);
             }
             composer2.X(false);
             composer2.X(false);
             AuthApi authApi = (AuthApi) authApiSlot;
             jw.a_2 koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
-            boolean tokenStoreInvalid = composer2.O(null) | composer2.O(koinScope2);
-            Object tokenStoreSlot = composer2.h();
+            boolean tokenStoreInvalid = composer2.changed(null) | composer2.changed(koinScope2);
+            Object tokenStoreSlot = composer2.rememberedValue();
             if (tokenStoreInvalid || tokenStoreSlot == empty) {
                 tokenStoreSlot = koinScope2.a(vj.e0_2.a.b(TokenStore.class), null, null);
-                composer2.I(tokenStoreSlot);
+                composer2.updateRememberedValue(tokenStoreSlot);
             }
             composer2.X(false);
             composer2.X(false);
             TokenStore tokenStore = (TokenStore) tokenStoreSlot;
             jw.a_2 koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
-            boolean sessionManagerInvalid = composer2.O(null) | composer2.O(koinScope3);
-            Object sessionManagerSlot = composer2.h();
+            boolean sessionManagerInvalid = composer2.changed(null) | composer2.changed(koinScope3);
+            Object sessionManagerSlot = composer2.rememberedValue();
             if (sessionManagerInvalid || sessionManagerSlot == empty) {
                 sessionManagerSlot = koinScope3.a(vj.e0_2.a.b(SessionManager.class), null, null);
-                composer2.I(sessionManagerSlot);
+                composer2.updateRememberedValue(sessionManagerSlot);
             }
             composer2.X(false);
             composer2.X(false);
             SessionManager sessionManager = (SessionManager) sessionManagerSlot;
             jw.a_2 koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
-            boolean qrControllerInvalid = composer2.O(null) | composer2.O(koinScope4);
-            Object qrControllerSlot = composer2.h();
+            boolean qrControllerInvalid = composer2.changed(null) | composer2.changed(koinScope4);
+            Object qrControllerSlot = composer2.rememberedValue();
             if (qrControllerInvalid || qrControllerSlot == empty) {
                 qrControllerSlot = koinScope4.a(vj.e0_2.a.b(TvQrPairingController.class), null, null);
-                composer2.I(qrControllerSlot);
+                composer2.updateRememberedValue(qrControllerSlot);
             }
             composer2.X(false);
             composer2.X(false);
             TvQrPairingController qrController = (TvQrPairingController) qrControllerSlot;
             jw.a_2 koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
-            boolean remoteApiInvalid = composer2.O(null) | composer2.O(koinScope5);
-            Object remoteApiSlot = composer2.h();
+            boolean remoteApiInvalid = composer2.changed(null) | composer2.changed(koinScope5);
+            Object remoteApiSlot = composer2.rememberedValue();
             if (remoteApiInvalid || remoteApiSlot == empty) {
                 remoteApiSlot = koinScope5.a(vj.e0_2.a.b(RemoteApi.class), null, null);
-                composer2.I(remoteApiSlot);
+                composer2.updateRememberedValue(remoteApiSlot);
             }
             composer2.X(false);
             composer2.X(false);
@@ -107,21 +107,21 @@ public abstract class AccountScreen {
             b1.k2_2 qrState = b1.m_2.g(qrController.state, composer2);
             // The coroutine scope is created on the first pass with the composition's context and
             // reused afterwards, so work started from the sync button is not tied to one pass.
-            Object scopeSlot = composer2.h();
+            Object scopeSlot = composer2.rememberedValue();
             if (scopeSlot == empty) {
                 gj.j_2 coroutineContext = composer2.C();
                 c4_2 rememberedScope = new c4_2(coroutineContext);
-                composer2.I(rememberedScope);
+                composer2.updateRememberedValue(rememberedScope);
                 scopeSlot = rememberedScope;
             }
             wm.f0_2 coroutineScope = (wm.f0_2) scopeSlot;
-            Object focusSlot = composer2.h();
+            Object focusSlot = composer2.rememberedValue();
             // The same focus requester is attached to whichever primary button is shown, in both
             // the signed-in and the pairing layout.
             w1.d0_2 focusRequester = (w1.d0_2) (focusSlot == empty ? k2.a_2.x(composer2) : focusSlot);
-            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer2.d(PelroBexPilot.localZoneRegistry);
+            SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer2.consume(PelroBexPilot.localZoneRegistry);
             RouteContext currentRoute = (RouteContext) kotlin.collections.r_2.d0(
-                    ((NavController) composer2.d(NavHostKt.localNavController)).backStack);
+                    ((NavController) composer2.consume(NavHostKt.localNavController)).backStack);
             // This is false when the back stack is empty or the top entry has another route. Zone
             // registration and focus both depend on it.
             boolean onAccountRoute = Intrinsics.areEqual(currentRoute != null ? currentRoute.route : null, "/garretec-account");
@@ -131,58 +131,58 @@ public abstract class AccountScreen {
             boolean creating = ((TvLoginState) qrState.getValue()).status == PairingStatus.CREATING;
             // The busy flag, the QR bitmap and the transient message are remembered once and
             // survive recomposition. They start as false, null and "".
-            Object busySlot = composer2.h();
+            Object busySlot = composer2.rememberedValue();
             if (busySlot == empty) {
                 busySlot = b1.m_2.o(Boolean.FALSE);
-                composer2.I(busySlot);
+                composer2.updateRememberedValue(busySlot);
             }
             b1.k2_2 busy = (b1.k2_2) busySlot;
-            Object bitmapSlot = composer2.h();
+            Object bitmapSlot = composer2.rememberedValue();
             if (bitmapSlot == empty) {
                 bitmapSlot = b1.m_2.o(null);
-                composer2.I(bitmapSlot);
+                composer2.updateRememberedValue(bitmapSlot);
             }
             b1.k2_2 qrBitmap = (b1.k2_2) bitmapSlot;
-            Object messageSlot = composer2.h();
+            Object messageSlot = composer2.rememberedValue();
             String statusMessage = "";
             if (messageSlot == empty) {
                 messageSlot = b1.m_2.o("");
-                composer2.I(messageSlot);
+                composer2.updateRememberedValue(messageSlot);
             }
             b1.k2_2 message = (b1.k2_2) messageSlot;
             // The polling effect object is rebuilt whenever any of these inputs differs from the
             // last pass.
-            boolean pollInvalid = composer2.O(account) | composer2.e(signedIn) | composer2.O(qrState) | composer2.e(creating)
-                    | composer2.n(qrController) | composer2.n(context) | composer2.n(sessionManager)
-                    | composer2.n(tokenStore) | composer2.n(authApi);
-            Object pollSlot = composer2.h();
+            boolean pollInvalid = composer2.changed(account) | composer2.changed(signedIn) | composer2.changed(qrState) | composer2.changed(creating)
+                    | composer2.changedInstance(qrController) | composer2.changedInstance(context) | composer2.changedInstance(sessionManager)
+                    | composer2.changedInstance(tokenStore) | composer2.changedInstance(authApi);
+            Object pollSlot = composer2.rememberedValue();
             if (pollInvalid || pollSlot == empty) {
                 AccountPollContinuation pollEffect = new AccountPollContinuation(signedIn, creating, sessionManager,
                         tokenStore, authApi, context, account, qrState, qrController, message, null);
-                composer2.I(pollEffect);
+                composer2.updateRememberedValue(pollEffect);
                 pollSlot = pollEffect;
             }
-            b1.e1_2.d(composer2, Unit.INSTANCE, (uj.p_2) pollSlot);
+            b1.e1_2.d(composer2, Unit.INSTANCE, (kotlin.jvm.functions.Function2) pollSlot);
             TvLoginPairingResponse pairing = ((TvLoginState) qrState.getValue()).pairing;
             String loginUrl = pairing != null ? pairing.getLoginUrl() : null;
             // The QR effect is keyed on the login URL, so the bitmap is regenerated only when the
             // URL changes. A null URL, meaning no pairing, is also a key value.
-            boolean qrInvalid = composer2.O(qrState);
-            Object qrSlot = composer2.h();
+            boolean qrInvalid = composer2.changed(qrState);
+            Object qrSlot = composer2.rememberedValue();
             if (qrInvalid || qrSlot == empty) {
                 qrSlot = new SuspendTaskLambda2(qrBitmap, qrState, null);
-                composer2.I(qrSlot);
+                composer2.updateRememberedValue(qrSlot);
             }
-            b1.e1_2.d(composer2, loginUrl, (uj.p_2) qrSlot);
+            b1.e1_2.d(composer2, loginUrl, (kotlin.jvm.functions.Function2) qrSlot);
             Boolean onAccountRouteKey = onAccountRoute;
             // The focus-zone registration reruns when the route flag or the registry changes.
-            boolean zoneInvalid = composer2.e(onAccountRoute) | composer2.n(zoneRegistry);
-            Object zoneSlot = composer2.h();
+            boolean zoneInvalid = composer2.changed(onAccountRoute) | composer2.changedInstance(zoneRegistry);
+            Object zoneSlot = composer2.rememberedValue();
             if (zoneInvalid || zoneSlot == empty) {
                 zoneSlot = new AccountZoneEffect(1, zoneRegistry, focusRequester, onAccountRoute);
-                composer2.I(zoneSlot);
+                composer2.updateRememberedValue(zoneSlot);
             }
-            b1.e1_2.a(zoneRegistry, onAccountRouteKey, (uj.l_2) zoneSlot, composer2);
+            b1.e1_2.a(zoneRegistry, onAccountRouteKey, (kotlin.jvm.functions.Function1) zoneSlot, composer2);
             Boolean signedInKey = signedIn;
             TvLoginPairingResponse currentPairing = ((TvLoginState) qrState.getValue()).pairing;
             String currentLoginUrl = currentPairing != null ? currentPairing.getLoginUrl() : null;
@@ -196,33 +196,33 @@ public abstract class AccountScreen {
             focusKeys[4] = (Boolean) busy.getValue();
             // The focus lambda is rebuilt only for route or sign-in changes. The other keys only
             // relaunch it.
-            boolean focusInvalid = composer2.e(onAccountRoute) | composer2.e(signedIn);
-            Object focusEffectSlot = composer2.h();
+            boolean focusInvalid = composer2.changed(onAccountRoute) | composer2.changed(signedIn);
+            Object focusEffectSlot = composer2.rememberedValue();
             if (focusInvalid || focusEffectSlot == empty) {
                 focusEffectSlot = new FocusRequestEffect(onAccountRoute, focusRequester, signedIn, null);
-                composer2.I(focusEffectSlot);
+                composer2.updateRememberedValue(focusEffectSlot);
             }
-            uj.p_2 focusEffect = (uj.p_2) focusEffectSlot;
+            kotlin.jvm.functions.Function2 focusEffect = (kotlin.jvm.functions.Function2) focusEffectSlot;
             gj.j_2 parentContext = com.garretec.tv.R;
             Object[] keys = Arrays.copyOf(focusKeys, 5);
             boolean keysChanged = false;
             for (Object key : keys) {
-                keysChanged |= composer2.O(key);
+                keysChanged |= composer2.changed(key);
             }
-            Object launchedSlot = composer2.h();
+            Object launchedSlot = composer2.rememberedValue();
             if (keysChanged || launchedSlot == empty) {
-                composer2.I(new b1.w1_2(parentContext, focusEffect));
+                composer2.updateRememberedValue(new b1.w1_2(parentContext, focusEffect));
             }
             AccountState accountValue = (AccountState) account.getValue();
             // This effect follows the account value and captures signedIn as it was when the
             // effect was created.
-            boolean accountInvalid = composer2.O(account) | composer2.e(signedIn);
-            Object accountSlot = composer2.h();
+            boolean accountInvalid = composer2.changed(account) | composer2.changed(signedIn);
+            Object accountSlot = composer2.rememberedValue();
             if (accountInvalid || accountSlot == empty) {
                 accountSlot = new AccountChangeEffect(signedIn, account, null);
-                composer2.I(accountSlot);
+                composer2.updateRememberedValue(accountSlot);
             }
-            b1.e1_2.d(composer2, accountValue, (uj.p_2) accountSlot);
+            b1.e1_2.d(composer2, accountValue, (kotlin.jvm.functions.Function2) accountSlot);
             // Status line shown for the terminal pairing states.
             int ordinal = ((TvLoginState) qrState.getValue()).status.ordinal();
             if (ordinal != 3) {
@@ -232,30 +232,30 @@ public abstract class AccountScreen {
                             if (ordinal != 7) {
                                 // Every branch opens and closes its own group under a distinct
                                 // key, so the slot table stays aligned whichever branch runs.
-                                composer2.P(-473420911);
+                                composer2.startReplaceGroup(-473420911);
                                 composer2.X(false);
                             } else {
-                                composer2.P(1370199552);
+                                composer2.startReplaceGroup(1370199552);
                                 statusMessage = gp.a_2.d0(R.string.garretec_account_poll_failed, composer2);
                                 composer2.X(false);
                             }
                         } else {
-                            composer2.P(1370196955);
+                            composer2.startReplaceGroup(1370196955);
                             statusMessage = gp.a_2.d0(R.string.garretec_account_failed, composer2);
                             composer2.X(false);
                         }
                     } else {
-                        composer2.P(1370194396);
+                        composer2.startReplaceGroup(1370194396);
                         statusMessage = gp.a_2.d0(R.string.garretec_account_expired, composer2);
                         composer2.X(false);
                     }
                 } else {
-                    composer2.P(1370191804);
+                    composer2.startReplaceGroup(1370191804);
                     statusMessage = gp.a_2.d0(R.string.garretec_account_success, composer2);
                     composer2.X(false);
                 }
             } else {
-                composer2.P(1370189150);
+                composer2.startReplaceGroup(1370189150);
                 statusMessage = gp.a_2.d0(R.string.garretec_account_confirmed, composer2);
                 composer2.X(false);
             }
@@ -270,32 +270,32 @@ public abstract class AccountScreen {
             int compositeKeyHash = Long.hashCode(composer2.T);
             e3_2 localMap = composer2.S();
             r1.t_2 materialized = xj.b_2.Z(composer2, paddedModifier);
-            r2.h0_2 nodeFactory = r2.k.b;
+            r2.h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // While inserting, a new column node is created; otherwise the existing one is reused.
             // The measure policy, locals, key hash and modifier are then applied in that order.
-            composer2.u();
+            composer2.startReusableNode();
             if (composer2.S) {
-                composer2.r(nodeFactory);
+                composer2.createNode(nodeFactory);
             } else {
-                composer2.F();
+                composer2.useNode();
             }
-            r2.j_2 setMeasurePolicy = r2.k.f;
-            b1.m_2.s(composer2, columnPolicy, setMeasurePolicy);
-            r2.j_2 setLocalMap = r2.k.e;
-            b1.m_2.s(composer2, localMap, setLocalMap);
+            r2.j_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(composer2, columnPolicy, setMeasurePolicy);
+            r2.j_2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(composer2, localMap, setLocalMap);
             Integer keyHash = compositeKeyHash;
-            r2.j_2 setKeyHash = r2.k.h;
-            b1.m_2.l(composer2, keyHash, setKeyHash);
-            r2.g_2 applyKeyHash = r2.k.i;
-            b1.m_2.p(composer2, applyKeyHash);
-            r2.j_2 setModifier = r2.k.c;
-            b1.m_2.s(composer2, materialized, setModifier);
-            k1.e_2 headline = SettingsComposables.accountHeaderContent;
-            k1.e_2 supporting = k1.f_2.e(277737694, new AccountLabelContent(1, signedIn), composer2);
+            r2.j_2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(composer2, keyHash, setKeyHash);
+            r2.g_2 applyKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            app.compose.ComposeJava.reconcile(composer2, applyKeyHash);
+            r2.j_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(composer2, materialized, setModifier);
+            androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.accountHeaderContent;
+            androidx.compose.runtime.internal.ComposableLambda supporting = k1.f_2.e(277737694, new AccountLabelContent(1, signedIn), composer2);
             z4_2 qrBitmapState = qrBitmap;
             gp.a_2.a(null, headline, null, supporting, null, composer2, 3120, 53);
             if (signedIn) {
-                composer2.P(988409948);
+                composer2.startReplaceGroup(988409948);
                 User user = ((AccountState) account.getValue()).user;
                 String userName;
                 // Falls back to "Garretec" when there is no user or the user has no display name.
@@ -307,19 +307,19 @@ public abstract class AccountScreen {
                 // The else branches open an empty group, so the group structure is the same
                 // whether or not the line is shown.
                 if (!kotlin.text.t_2.V0(statusMessage)) {
-                    composer2.P(-1907775460);
+                    composer2.startReplaceGroup(-1907775460);
                     je.i_2.b(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
-                    composer2.P(980906987);
+                    composer2.startReplaceGroup(980906987);
                 }
                 composer2.X(false);
                 if (!kotlin.text.t_2.V0((String) message.getValue())) {
-                    composer2.P(-1907772803);
+                    composer2.startReplaceGroup(-1907772803);
                     je.i_2.b((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, composer2, 3072, 0, 131062);
                 } else {
-                    composer2.P(980906987);
+                    composer2.startReplaceGroup(980906987);
                 }
                 composer2.X(false);
                 SettingsComposables.renderSyncStatus(0, composer2);
@@ -328,31 +328,31 @@ public abstract class AccountScreen {
                 // press cannot start another run until the flag clears.
                 boolean buttonEnabled = !(Boolean) busy.getValue();
                 // The action is rebuilt only when one of the objects it captures changes.
-                boolean actionInvalid = composer2.n(qrController) | composer2.n(coroutineScope) | composer2.O(account)
-                        | composer2.n(authApi) | composer2.n(tokenStore) | composer2.n(remoteApi) | composer2.n(context);
-                Object actionSlot = composer2.h();
+                boolean actionInvalid = composer2.changedInstance(qrController) | composer2.changedInstance(coroutineScope) | composer2.changed(account)
+                        | composer2.changedInstance(authApi) | composer2.changedInstance(tokenStore) | composer2.changedInstance(remoteApi) | composer2.changedInstance(context);
+                Object actionSlot = composer2.rememberedValue();
                 if (actionInvalid || actionSlot == empty) {
                     LoadOnceAction action = new LoadOnceAction(qrController, coroutineScope, busy, authApi, tokenStore,
                             account, remoteApi, message, context);
-                    composer2.I(action);
+                    composer2.updateRememberedValue(action);
                     actionSlot = action;
                 }
-                ne.c_2.a((uj.a_2) actionSlot, SettingsComposables.signedInButtonContent, buttonModifier, buttonEnabled,
+                ne.c_2.a((kotlin.jvm.functions.Function0) actionSlot, SettingsComposables.signedInButtonContent, buttonModifier, buttonEnabled,
                         null, null, null, null, composer2, 48, 496);
                 composer2.X(false);
             } else {
-                composer2.P(990877052);
+                composer2.startReplaceGroup(990877052);
                 String scanDescription = gp.a_2.d0(R.string.garretec_account_scan_description, composer2);
                 long descriptionSize = bw.c_2.t(18);
                 z4_2 pairingState = qrState;
                 je.i_2.b(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer2, 3072, 0, 131062);
                 if (creating) {
-                    composer2.P(-1907696610);
+                    composer2.startReplaceGroup(-1907696610);
                     je.i_2.b(gp.a_2.d0(R.string.garretec_account_loading, composer2), null, 0L, bw.c_2.t(18), null, null,
                             0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 } else {
-                    composer2.P(980906987);
+                    composer2.startReplaceGroup(980906987);
                 }
                 composer2.X(false);
                 TvLoginPairingResponse shownPairing = ((TvLoginState) pairingState.getValue()).pairing;
@@ -360,10 +360,10 @@ public abstract class AccountScreen {
                 // can still be null until it is generated, and then only the code and the timer
                 // appear.
                 if (shownPairing == null) {
-                    composer2.P(991066213);
+                    composer2.startReplaceGroup(991066213);
                     composer2.X(false);
                 } else {
-                    composer2.P(991066214);
+                    composer2.startReplaceGroup(991066214);
                     r1.t_2 qrColumnModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
                     r1.f_2 centerHorizontally = r1.c_2.n;
                     androidx.compose.foundation.layout.d0_2 qrColumnPolicy = androidx.compose.foundation.layout.b0_2.a(
@@ -371,21 +371,21 @@ public abstract class AccountScreen {
                     int qrKeyHash = Long.hashCode(composer2.T);
                     e3_2 qrLocalMap = composer2.S();
                     r1.t_2 qrMaterialized = xj.b_2.Z(composer2, qrColumnModifier);
-                    composer2.u();
+                    composer2.startReusableNode();
                     if (composer2.S) {
-                        composer2.r(nodeFactory);
+                        composer2.createNode(nodeFactory);
                     } else {
-                        composer2.F();
+                        composer2.useNode();
                     }
-                    b1.m_2.s(composer2, qrColumnPolicy, setMeasurePolicy);
-                    b1.m_2.s(composer2, qrLocalMap, setLocalMap);
+                    app.compose.ComposeJava.set(composer2, qrColumnPolicy, setMeasurePolicy);
+                    app.compose.ComposeJava.set(composer2, qrLocalMap, setLocalMap);
                     vj.j_2.l(qrKeyHash, composer2, setKeyHash, composer2, applyKeyHash);
-                    b1.m_2.s(composer2, qrMaterialized, setModifier);
+                    app.compose.ComposeJava.set(composer2, qrMaterialized, setModifier);
                     Bitmap bitmap = (Bitmap) qrBitmapState.getValue();
                     if (bitmap == null) {
-                        composer2.P(-1015371865);
+                        composer2.startReplaceGroup(-1015371865);
                     } else {
-                        composer2.P(-1015371864);
+                        composer2.startReplaceGroup(-1015371864);
                         x.o_2.c(new y1.g_2(bitmap), gp.a_2.d0(R.string.garretec_account_title, composer2),
                                 androidx.compose.foundation.layout.u1_2.g(androidx.compose.foundation.layout.l_2.j(x.o_2.f(
                                 modifierCompanion, y1.u_2.e, y1.c0_2.b), spacing), 180), null, composer2, 384, 248);
@@ -406,37 +406,37 @@ public abstract class AccountScreen {
                     composer2.X(false);
                 }
                 if (!kotlin.text.t_2.V0(statusMessage)) {
-                    composer2.P(-1907668324);
+                    composer2.startReplaceGroup(-1907668324);
                     je.i_2.b(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
                 } else {
-                    composer2.P(980906987);
+                    composer2.startReplaceGroup(980906987);
                 }
                 composer2.X(false);
                 r1.t_2 pairButtonModifier = w1.e_2.k(modifierCompanion, focusRequester);
                 // Pairing cannot be started again while a request is being created. This matches
                 // the guard inside startPairing.
                 boolean pairEnabled = !creating;
-                boolean pairInvalid = composer2.n(qrController) | composer2.n(context);
-                Object pairSlot = composer2.h();
+                boolean pairInvalid = composer2.changedInstance(qrController) | composer2.changedInstance(context);
+                Object pairSlot = composer2.rememberedValue();
                 if (pairInvalid || pairSlot == empty) {
                     pairSlot = new ControllerContextAction(5, qrController, context);
-                    composer2.I(pairSlot);
+                    composer2.updateRememberedValue(pairSlot);
                 }
-                ne.c_2.a((uj.a_2) pairSlot, SettingsComposables.pairingButtonContent, pairButtonModifier, pairEnabled,
+                ne.c_2.a((kotlin.jvm.functions.Function0) pairSlot, SettingsComposables.pairingButtonContent, pairButtonModifier, pairEnabled,
                         null, null, null, null, composer2, 48, 496);
                 // The second button appears once a pairing exists or one is being created.
                 if (((TvLoginState) pairingState.getValue()).pairing == null && !creating) {
-                    composer2.P(980906987);
+                    composer2.startReplaceGroup(980906987);
                 } else {
-                    composer2.P(992186585);
-                    boolean secondaryInvalid = composer2.n(qrController);
-                    Object secondarySlot = composer2.h();
+                    composer2.startReplaceGroup(992186585);
+                    boolean secondaryInvalid = composer2.changedInstance(qrController);
+                    Object secondarySlot = composer2.rememberedValue();
                     if (secondaryInvalid || secondarySlot == empty) {
                         secondarySlot = new ControllerAction(2, qrController);
-                        composer2.I(secondarySlot);
+                        composer2.updateRememberedValue(secondarySlot);
                     }
-                    ne.c_2.a((uj.a_2) secondarySlot, SettingsComposables.secondaryPairingButtonContent, null, false, null,
+                    ne.c_2.a((kotlin.jvm.functions.Function0) secondarySlot, SettingsComposables.secondaryPairingButtonContent, null, false, null,
                             null, null, null, composer2, 48, 508);
                 }
                 composer2.X(false);
@@ -445,7 +445,7 @@ public abstract class AccountScreen {
             // Closes the outer column node.
             composer2.X(true);
         } else {
-            composer2.z();
+            composer2.skipToGroupEnd();
         }
         // Registers a lambda with the same flags, so the runtime can recompose this function on
         // its own.

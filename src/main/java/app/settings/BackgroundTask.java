@@ -71,7 +71,7 @@ import app.socket2.SocketLogHolder;
 import app.socket2.SocketState;
 import app.startup.PlaybackState;
 import app.startup.StartupViewModel;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.LiveValueState;
 import app.settings2.AiCredentialStore;
 import app.media.sync.RetryDelayTask;
@@ -530,9 +530,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 return task;
             }
             case 10:
-                return new BackgroundTask((BooleanState) value, (DeviceQrActivity) receiver, completion, 10);
+                return new BackgroundTask((MutableState) value, (DeviceQrActivity) receiver, completion, 10);
             case 11:
-                return new BackgroundTask((Pan123AuthActivity) value, (BooleanState) receiver, completion, 11);
+                return new BackgroundTask((Pan123AuthActivity) value, (MutableState) receiver, completion, 11);
             case 12:
                 return new BackgroundTask((LocalVideoPlayerFragment) value, (List) receiver, completion, 12);
             case 13:
@@ -881,7 +881,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 case 10: {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
-                    LiveValueState uiState = (BooleanState) value;
+                    LiveValueState uiState = (MutableState) value;
                     int marker = DeviceQrActivity.initMarker;
                     CompletedState completedState = ((PlayerUiState) uiState.getValue()).completed;
                     // handleCompleted runs only when the current UI state holds a completed value;
@@ -894,7 +894,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 case 11: {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
-                    LiveValueState authState = (BooleanState) receiver;
+                    LiveValueState authState = (MutableState) receiver;
                     int marker = Pan123AuthActivity.initMarker;
                     // The activity finishes only when the status is COMPLETED. Other statuses
                     // leave the screen open.

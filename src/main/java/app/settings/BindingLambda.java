@@ -1,6 +1,6 @@
 package app.settings;
 
-import aj.a1_2;
+import kotlin.Unit;
 import app.carousel.ItemActions;
 import app.server2.CallbackContent;
 import app.functions.a_2;
@@ -24,27 +24,27 @@ public final class BindingLambda implements p_2 {
     @Override
     public final Object C(Object composerObj, Object flagsObj) {
         int kind = this.kind;
-        b1.v_2 composer = (b1.v_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) flagsObj).getClass();
         switch (kind) {
             case 0: {
                 // Kind 0 passes 7 where every other kind passes 1.
-                int changed = b1.m_2.v(7);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 DiagnosticLogDialogs.showReadyState(action, composer, changed);
                 break;
             }
             case 1: {
-                int changed = b1.m_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CallbackContent.show(action, composer, changed);
                 break;
             }
             case 2: {
-                int changed = b1.m_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemActions.ItemRefreshButton(action, composer, changed);
                 break;
             }
             default: {
-                int changed = b1.m_2.v(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ItemActions.ItemDetailsButton(action, composer, changed);
                 break;
             }

@@ -1,15 +1,11 @@
 package app.settings;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.ui.ComposableSlots;
 import app.auth4.AuthPreferences;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 import app.compose.runtime.EffectHandler;
-import app.compose.runtime.LayoutNode;
 import app.compose.runtime.LiveValueState;
 import app.compose.runtime.MovableContent;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -66,8 +62,6 @@ import modifiers.ComposeModifierKt;
 import navigation.NavEntry;
 import navigation.NavEntryContent;
 import navstate.LocalKeys;
-import node.ComposeEntity;
-import node.ComposeLayoutNodeSetter;
 import owners.LifecycleObserverHolder;
 import owners.LocalLifecycleOwners;
 import pointer.PointerInputChange;
@@ -78,8 +72,8 @@ import shapes.CornerShapes;
 import shapes.PercentCorner;
 import textfield.TextFieldNode;
 import androidx.compose.ui.Alignment;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import ui.Modifier.Companion;
 import units.ConstraintsValue;
 import units.Density;
 import units.IntSizeValue;
@@ -120,17 +114,17 @@ public final class ComposeLambda implements Function3 {
                 // Bit 0 of flags and a changed test go to shouldExecute. The second argument is
                 // false only when bit 4 is set and bit 0 is clear (flags & 0x11 == 16). When the
                 // body is skipped, skipToGroupEnd keeps the group structure intact.
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    Modifier2 padded = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 12);
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    Modifier padded = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 12);
                     androidx.compose.foundation.layout.d0_2 column = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(8), Alignment.centerHorizontally, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                    LayoutNode localMap = composer.getCurrentLocalMap();
-                    Modifier2 materialized = ComposeModifierKt.materialize(composer, padded);
-                    ComposeEntity factory = ComposeLayoutNodeSetter.factory;
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // invalidApplier is expected to throw, and the throw null ends this path
                     // either way.
                     if (composer.getApplier() == null) {
-                        ComposeState.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // A node is created while inserting and reused otherwise. The endNode call
@@ -143,12 +137,12 @@ public final class ComposeLambda implements Function3 {
                     }
                     // The node is configured before any children are emitted: measure policy,
                     // locals, key hash, hook, then the materialized modifier.
-                    ComposeState.updateNode(composer, column, ComposeLayoutNodeSetter.setMeasurePolicy);
-                    ComposeState.updateNode(composer, localMap, ComposeLayoutNodeSetter.setLocalMap);
-                    ComposeState.updateKeyHash(composer, keyHash, ComposeLayoutNodeSetter.setKeyHash);
-                    ComposeState.applyNodeHook(composer, ComposeLayoutNodeSetter.nodeHook);
-                    ComposeState.updateNode(composer, materialized, ComposeLayoutNodeSetter.setModifier);
-                    ScrollState.image(AppUtils.loadPainterResource(other.icon, composer), null, androidx.compose.foundation.layout.u1_2.g(ModifierCompanion.INSTANCE, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
+                    app.compose.ComposeJava.set(composer, column, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    ScrollState.image(AppUtils.loadPainterResource(other.icon, composer), null, androidx.compose.foundation.layout.u1_2.g(Modifier.Companion, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
                     String title = other.title;
                     if (title == null) {
                         // Each branch opens a group with its own key, so the composer can tell
@@ -178,23 +172,23 @@ public final class ComposeLambda implements Function3 {
             }
             case 1: {
                 androidx.compose.foundation.text.selection.q1_2 manager = (androidx.compose.foundation.text.selection.q1_2) this.captured;
-                Modifier2 modifier = (Modifier2) a1;
+                Modifier modifier = (Modifier) a1;
                 Composer composer = (Composer) a2;
                 composer.startReplaceGroup(1980580247);
                 Density density = (Density) composer.consume(androidx.compose.ui.platform.c2_2.h);
                 // Each rememberedValue call reads the next slot, so the remember steps in every
                 // branch must keep the same order and count across recompositions.
                 Object sizeRemembered = composer.rememberedValue();
-                if (sizeRemembered == ComposerDefaults.Empty) {
-                    sizeRemembered = ComposeState.mutableStateOf(new IntSizeValue(0L));
+                if (sizeRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    sizeRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new IntSizeValue(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(sizeRemembered);
                 }
-                BooleanState sizeState = (BooleanState) sizeRemembered;
+                MutableState sizeState = (MutableState) sizeRemembered;
                 boolean managerChanged = composer.changedInstance(manager);
                 Object positionRemembered = composer.rememberedValue();
                 // The position provider is rebuilt when the manager instance changes, and is
                 // otherwise kept across recompositions.
-                if (managerChanged || positionRemembered == ComposerDefaults.Empty) {
+                if (managerChanged || positionRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     positionRemembered = new DispatchCallback(7, manager, sizeState);
                     composer.updateRememberedValue(positionRemembered);
                 }
@@ -202,13 +196,13 @@ public final class ComposeLambda implements Function3 {
                 boolean densityChanged = composer.changed(density);
                 Object sizeCallbackRemembered = composer.rememberedValue();
                 // The size callback depends on density, so it is rebuilt when density changes.
-                if (densityChanged || sizeCallbackRemembered == ComposerDefaults.Empty) {
+                if (densityChanged || sizeCallbackRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     sizeCallbackRemembered = new androidx.compose.foundation.text.selection.t1_2(density, sizeState, 0);
                     composer.updateRememberedValue(sizeCallbackRemembered);
                 }
                 Function1 sizeCallback = (Function1) sizeCallbackRemembered;
                 PropertyKey handleKey = androidx.compose.foundation.text.selection.w0_2.a;
-                Modifier2 result = ComposeModifierKt.withElement(modifier, new ComposeLambda2(1, positionProvider, sizeCallback));
+                Modifier result = ComposeModifierKt.withElement(modifier, new ComposeLambda2(1, positionProvider, sizeCallback));
                 composer.endReplaceGroup();
                 return result;
             }
@@ -231,7 +225,7 @@ public final class ComposeLambda implements Function3 {
                 }
                 // This is false only when bits 1 and 4 are set and bit 0 is clear (flags & 0x13 ==
                 // 18), which is the unchanged-argument case.
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     composer.insertMovableContent(content, a1);
                 } else {
                     composer.skipToGroupEnd();
@@ -242,8 +236,8 @@ public final class ComposeLambda implements Function3 {
                 Server server = (Server) this.captured;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    SegmentHeader.render(null, ComposableLambdaFactory.composableLambda(604924843, new CompositeLambda(11, server), composer), null, null, null, composer, 48, 61);
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    SegmentHeader.render(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(604924843, true, new CompositeLambda(11, server), composer, 54), null, null, null, composer, 48, 61);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -253,23 +247,23 @@ public final class ComposeLambda implements Function3 {
                 AuthPreferences authPreferences = (AuthPreferences) this.captured;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     PreferenceKey preferenceKey = AuthPreferences.KEY;
                     Object stateRemembered = composer.rememberedValue();
-                    if (stateRemembered == ComposerDefaults.Empty) {
+                    if (stateRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The state is seeded from the stored preference only when first
                         // remembered. Later updates arrive through the collector.
-                        stateRemembered = ComposeState.mutableStateOf(authPreferences.get(preferenceKey));
+                        stateRemembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(authPreferences.get(preferenceKey), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(stateRemembered);
                     }
-                    BooleanState booleanState = (BooleanState) stateRemembered;
+                    MutableState booleanState = (MutableState) stateRemembered;
                     Object value = booleanState.getValue();
                     // The non-short-circuit | makes both changed calls run on every pass. Each
                     // call reads a composer slot, so skipping one would shift the slots that
                     // follow.
                     boolean inputsChanged = composer.changedInstance(authPreferences) | composer.changedInstance(preferenceKey);
                     Object collectorRemembered = composer.rememberedValue();
-                    if (inputsChanged || collectorRemembered == ComposerDefaults.Empty) {
+                    if (inputsChanged || collectorRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The collector is rebuilt when the preferences object or the key instance
                         // changes.
                         SettingFlowCollector collector = new SettingFlowCollector(authPreferences, preferenceKey, booleanState, null, 0);
@@ -281,12 +275,12 @@ public final class ComposeLambda implements Function3 {
                     EffectHandler.launchedEffect(composer, value, (Function2) collectorRemembered);
                     boolean stateChanged = composer.changed(booleanState);
                     Object clickRemembered = composer.rememberedValue();
-                    if (stateChanged || clickRemembered == ComposerDefaults.Empty) {
+                    if (stateChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The click action is rebuilt when the state object changes.
                         clickRemembered = new ToggleAction(booleanState, 17);
                         composer.updateRememberedValue(clickRemembered);
                     }
-                    ListButton.render((Function0) clickRemembered, ComposableSlots.titleSlot, null, false, null, ComposableSlots.supportingSlot, null, ComposableLambdaFactory.composableLambda(-774355042, new SettingsContentLambda(booleanState, 19), composer), composer, 102236208, 188);
+                    ListButton.render((Function0) clickRemembered, ComposableSlots.titleSlot, null, false, null, ComposableSlots.supportingSlot, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-774355042, true, new SettingsContentLambda(booleanState, 19), composer, 54), composer, 102236208, 188);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -296,11 +290,11 @@ public final class ComposeLambda implements Function3 {
                 Library library = (Library) this.captured;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    ComposableContent title = ComposableLambdaFactory.composableLambda(1854806927, new LibraryLabel(library, 0), composer);
-                    ComposableContent listLambda = ComposableLambdas.listLambda;
-                    ComposableContent trailing = ComposableLambdaFactory.composableLambda(1455300497, new LibraryLabel(library, 1), composer);
-                    SegmentHeader.render(ModifierCompanion.INSTANCE, title, listLambda, trailing, null, composer, 3510, 48);
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                    ComposableLambda title = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1854806927, true, new LibraryLabel(library, 0), composer, 54);
+                    ComposableLambda listLambda = ComposableLambdas.listLambda;
+                    ComposableLambda trailing = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1455300497, true, new LibraryLabel(library, 1), composer, 54);
+                    SegmentHeader.render(Modifier.Companion, title, listLambda, trailing, null, composer, 3510, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -310,11 +304,11 @@ public final class ComposeLambda implements Function3 {
                 ScreenActions screenActions = (ScreenActions) this.captured;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     boolean actionsChanged = composer.changedInstance(screenActions);
                     Object clickRemembered = composer.rememberedValue();
                     // The click action is rebuilt when the actions instance changes.
-                    if (actionsChanged || clickRemembered == ComposerDefaults.Empty) {
+                    if (actionsChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         clickRemembered = new FlagSetterAction(screenActions, 0);
                         composer.updateRememberedValue(clickRemembered);
                     }
@@ -340,7 +334,7 @@ public final class ComposeLambda implements Function3 {
                 BaseItemDto baseItemDto = (BaseItemDto) this.captured;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     // A null item emits only an empty group, so the outer group stays balanced.
                     if (baseItemDto != null) {
                         composer.startReplaceGroup(149754771);
@@ -381,7 +375,7 @@ public final class ComposeLambda implements Function3 {
                 // checked on every pass, keeping the slot order fixed.
                 boolean styleChanged = composer.changed(style) | composer.changedInt(layoutDirection.ordinal());
                 Object styleRemembered = composer.rememberedValue();
-                if (styleChanged || styleRemembered == ComposerDefaults.Empty) {
+                if (styleChanged || styleRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // The style is resolved against the layout direction and kept until either one
                     // changes.
                     styleRemembered = TextFunctions.resolveDefaults(style, layoutDirection);
@@ -392,7 +386,7 @@ public final class ComposeLambda implements Function3 {
                 // again whenever the resolver or the resolved style changes.
                 boolean fontChanged = composer.changed(fontResolver) | composer.changed(resolvedStyle);
                 Object typefaceRemembered = composer.rememberedValue();
-                if (fontChanged || typefaceRemembered == ComposerDefaults.Empty) {
+                if (fontChanged || typefaceRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     SpanStyle spanStyle = resolvedStyle.spanStyle;
                     ProfileTextState fontFamily = spanStyle.fontFamily;
                     ElevationHolder weight = spanStyle.fontWeight;
@@ -409,7 +403,7 @@ public final class ComposeLambda implements Function3 {
                 Object cacheRemembered = composer.rememberedValue();
                 // The cache is created once with the raw style. The comparison below runs in the
                 // same pass against the resolved style.
-                if (cacheRemembered == ComposerDefaults.Empty) {
+                if (cacheRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     Object typeface = typefaceState.getValue();
                     TextMinSizeCache newCache = new TextMinSizeCache();
                     cacheRemembered = newCache;
@@ -438,11 +432,11 @@ public final class ComposeLambda implements Function3 {
                 // is rebuilt only when a new cache is stored.
                 boolean cacheChanged = composer.changedInstance(cache);
                 Object measureRemembered = composer.rememberedValue();
-                if (cacheChanged || measureRemembered == ComposerDefaults.Empty) {
+                if (cacheChanged || measureRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     measureRemembered = new ComposeLambda(12, cache);
                     composer.updateRememberedValue(measureRemembered);
                 }
-                Modifier2 result = androidx.compose.ui.layout.k.j(ModifierCompanion.INSTANCE, (Function3) measureRemembered);
+                Modifier result = androidx.compose.ui.layout.k.j(Modifier.Companion, (Function3) measureRemembered);
                 composer.endReplaceGroup();
                 return result;
             }
@@ -475,8 +469,8 @@ public final class ComposeLambda implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(entry) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                    disposableHandle.provide(entry.key, ComposableLambdaFactory.composableLambda(121262920, new NavEntryContent(entry, 1, (byte) 0), composer), composer, 48);
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+                    disposableHandle.provide(entry.key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(121262920, true, new NavEntryContent(entry, 1, (byte) 0), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -485,20 +479,20 @@ public final class ComposeLambda implements Function3 {
             case 14: {
                 // The captured state is read only through getValue, which is expected to return a
                 // List.
-                LiveValueState entriesState = (BooleanState) this.captured;
+                LiveValueState entriesState = (MutableState) this.captured;
                 NavEntry entry = (NavEntry) a1;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(entry) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     List list = (List) entriesState.getValue();
                     // Bits 1-3 equal to 4 mean the entry was recorded as changed, so the matcher
                     // is rebuilt for the new entry.
                     boolean entryChanged = (flags & 0xe) == 4;
                     Object matcherRemembered = composer.rememberedValue();
-                    if (entryChanged || matcherRemembered == ComposerDefaults.Empty) {
+                    if (entryChanged || matcherRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The matcher is rebuilt only when the entry changes.
                         matcherRemembered = new ActionHandler(22, entry);
                         composer.updateRememberedValue(matcherRemembered);
@@ -529,7 +523,7 @@ public final class ComposeLambda implements Function3 {
                     // A matching entry may be resumed, while any other entry is held at CREATED by
                     // its lifecycle owner.
                     LifecycleObserverHolder lifecycleOwner = ErrorReporter2.rememberLifecycleOwner(maxState, composer);
-                    ComposeState.provide(LocalLifecycleOwners.local.provides(lifecycleOwner), ComposableLambdaFactory.composableLambda(-1713684244, new NavEntryContent(entry, 2, (byte) 0), composer), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(LocalLifecycleOwners.local.provides(lifecycleOwner), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1713684244, true, new NavEntryContent(entry, 2, (byte) 0), composer, 54), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -543,7 +537,7 @@ public final class ComposeLambda implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(entry) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     Object key = entry.key;
                     // Entries whose key is in the consumed key set get only an empty replace group
                     // and no content.
@@ -553,7 +547,7 @@ public final class ComposeLambda implements Function3 {
                         // follows the key when entries are reordered.
                         composer.startMovableGroup(1159182959, key);
                         Object contentRemembered = composer.rememberedValue();
-                        if (contentRemembered == ComposerDefaults.Empty) {
+                        if (contentRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // Content is looked up per key in the cache. The first time a key is
                             // seen, a new movable content is wrapped and stored, so later uses of
                             // that key get the same instance.
@@ -563,13 +557,13 @@ public final class ComposeLambda implements Function3 {
                                 // The body is the kind 3 branch, which inserts this movable
                                 // content.
                                 ComposeLambda body = new ComposeLambda(3, movableContent);
-                                cached = new ComposableContent(body, true, 1032736913);
+                                cached = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1032736913, true, body);
                                 contentCache.put(key, cached);
                             }
                             contentRemembered = (Function3) cached;
                             composer.updateRememberedValue(contentRemembered);
                         }
-                        ((Function3) contentRemembered).invoke(ComposableLambdaFactory.composableLambda(-804085656, new NavEntryContent(entry, 3, (byte) 0), composer), composer, 54);
+                        ((Function3) contentRemembered).invoke(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-804085656, true, new NavEntryContent(entry, 3, (byte) 0), composer, 54), composer, 54);
                         composer.endMovableGroup();
                     } else {
                         composer.startReplaceGroup(1572214353);
@@ -588,23 +582,23 @@ public final class ComposeLambda implements Function3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changedInstance(innerTextField) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     long borderColor = ((PointHolder) keyValuePair.first).value;
                     CornerShape defaultShape = CornerShapes.defaultShape;
                     // All four corners share one 30 percent corner.
                     PercentCorner corner = new PercentCorner(30);
-                    Modifier2 bordered = ScrollState.border(ModifierCompanion.INSTANCE, 2, borderColor, new CornerShape(corner, corner, corner, corner));
+                    Modifier bordered = ScrollState.border(Modifier.Companion, 2, borderColor, new CornerShape(corner, corner, corner, corner));
                     // The same 12 is used for the inner padding and for the spacer between the
                     // icon and the field.
                     float padding = 12;
-                    Modifier2 padded = androidx.compose.foundation.layout.l_2.j(bordered, padding);
+                    Modifier padded = androidx.compose.foundation.layout.l_2.j(bordered, padding);
                     androidx.compose.foundation.layout.p1_2 row = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.a, Alignment.centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                    LayoutNode localMap = composer.getCurrentLocalMap();
-                    Modifier2 materialized = ComposeModifierKt.materialize(composer, padded);
-                    ComposeEntity factory = ComposeLayoutNodeSetter.factory;
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
-                        ComposeState.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -613,13 +607,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeState.updateNode(composer, row, ComposeLayoutNodeSetter.setMeasurePolicy);
-                    ComposeState.updateNode(composer, localMap, ComposeLayoutNodeSetter.setLocalMap);
-                    ComposeState.updateKeyHash(composer, keyHash, ComposeLayoutNodeSetter.setKeyHash);
-                    ComposeState.applyNodeHook(composer, ComposeLayoutNodeSetter.nodeHook);
-                    ComposeState.updateNode(composer, materialized, ComposeLayoutNodeSetter.setModifier);
+                    app.compose.ComposeJava.set(composer, row, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     MathUtils.icon(PainterResources.painterResource(com.garretec.tv.R.drawable.ic_search, composer), null, null, 0L, composer, 48, 12);
-                    androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.k(ModifierCompanion.INSTANCE, padding));
+                    androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.k(Modifier.Companion, padding));
                     // Only the changed bits of the field argument (mask 0xe) are passed on.
                     innerTextField.invoke(composer, flags & 0xe);
                     composer.endNode();

@@ -13,10 +13,7 @@ import app.compose.pipeline.SyncAllContinuation;
 import app.compose.runtime.ChangeRecord;
 import app.compose.runtime.ComposeDelegate;
 import app.compose.runtime.ComposeObserver;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import app.compose.runtime.RecomposeRequest;
 import app.compose.runtime.RunState;
 import app.compose.runtime.RuntimeInternals;
@@ -24,7 +21,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.SharedFlowBuffer;
 
 import app.alignment.OffsetCalculator;
-import annotations3.ComposableLambdaFactory;
 import app.collections.TableSet;
 import app.coroutines.ActiveJob;
 import app.coroutines.CancellableContinuationImpl;
@@ -132,7 +128,7 @@ public final class CompositeLambda implements Function2 {
             case 0:
                 BoxModifierScope boxModifierScope = (BoxModifierScope) this.captured;
                 ((Integer) obj2).intValue();
-                DiagnosticLogDialogs.applyScreenEffect(boxModifierScope, (Composer) obj, ComposeState.keyOf(7));
+                DiagnosticLogDialogs.applyScreenEffect(boxModifierScope, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 1:
                 ContextHolder contextHolder = (ContextHolder) this.captured;
@@ -206,7 +202,7 @@ public final class CompositeLambda implements Function2 {
                 int iIntValue2 = ((Integer) obj2).intValue();
                 // The changed flags decide whether this group runs. For example, flags 2 give a
                 // second argument of false, and then the group may be skipped.
-                if (composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     ComposableInvoker.INSTANCE.invoke(obj3, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -360,7 +356,7 @@ public final class CompositeLambda implements Function2 {
                 Server server = (Server) this.captured;
                 Composer composer2 = (Composer) obj;
                 int iIntValue3 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                if (composer2.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
                     TextComponents.caption(server.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.skipToGroupEnd();
@@ -370,14 +366,14 @@ public final class CompositeLambda implements Function2 {
                 TabDestination tab = (TabDestination) this.captured;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UserScreens.showTabTitle(tab, composer3, ComposeState.keyOf(7));
+                UserScreens.showTabTitle(tab, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 13:
                 LayoutSource indexProvider = (LayoutSource) this.captured;
                 Composer composer4 = (Composer) obj;
                 int iIntValue4 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(iIntValue4 & 1, (iIntValue4 & 3) != 2)) {
-                    Screens.showContent(null, ComposableLambdaFactory.composableLambda(-1267758786, new ComposeLambda(7, indexProvider), composer4), composer4, 48, 1);
+                if (composer4.shouldExecute((iIntValue4 & 3) != 2, iIntValue4 & 1)) {
+                    Screens.showContent(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1267758786, true, new ComposeLambda(7, indexProvider), composer4, 54), composer4, 48, 1);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -471,8 +467,8 @@ public final class CompositeLambda implements Function2 {
                 StartupToolbarFragment toolbarFragment = (StartupToolbarFragment) this.captured;
                 Composer composer5 = (Composer) obj;
                 int iIntValue5 = ((Integer) obj2).intValue();
-                ComposerEmptyMarker composerEmptyMarker = ComposerDefaults.Empty;
-                if (composer5.shouldExecute(iIntValue5 & 1, (iIntValue5 & 3) != 2)) {
+                Object composerEmptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+                if (composer5.shouldExecute((iIntValue5 & 3) != 2, iIntValue5 & 1)) {
                     boolean cZChanged = composer5.changed(toolbarFragment);
                     Object objRememberedValue = composer5.rememberedValue();
                     // Each callback is rebuilt only when toolbarFragment changed or no value has
@@ -622,7 +618,7 @@ public final class CompositeLambda implements Function2 {
                 androidx.compose.foundation.text.selection.q1_2 selection = (androidx.compose.foundation.text.selection.q1_2) this.captured;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SelectionContent.show(selection, composer6, ComposeState.keyOf(1));
+                SelectionContent.show(selection, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 22:
                 TaskRegistry taskRegistry = (TaskRegistry) this.captured;
@@ -633,7 +629,7 @@ public final class CompositeLambda implements Function2 {
                 TaskLauncher taskLauncher = (TaskLauncher) this.captured;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                taskLauncher.launch(ComposeState.keyOf(1), composer7);
+                taskLauncher.launch(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer7);
                 return Unit.INSTANCE;
             case 24:
                 EventSubscription subscription = (EventSubscription) this.captured;
@@ -691,13 +687,13 @@ public final class CompositeLambda implements Function2 {
                 MediaSourceInfo mediaSourceInfo = (MediaSourceInfo) this.captured;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MediaSourceDisplay.show(mediaSourceInfo, composer8, ComposeState.keyOf(1));
+                MediaSourceDisplay.show(mediaSourceInfo, composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 27:
                 MediaSourceHolder mediaSourceHolder = (MediaSourceHolder) this.captured;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                mediaSourceHolder.bind(ComposeState.keyOf(1), composer9);
+                mediaSourceHolder.bind(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer9);
                 return Unit.INSTANCE;
             case 28:
                 ContextMenuAction contextMenuAction = (ContextMenuAction) this.captured;

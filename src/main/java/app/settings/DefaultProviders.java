@@ -15,7 +15,6 @@ import providers.ProviderDefaults;
 import app.playback.queue.QueueEntryMetadata;
 import random.RandomSourceBase;
 import app.media5.ProviderRegistry;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.compose.runtime.RuntimeInternals;
 import app.socket.WebSocketFactory;
@@ -45,7 +44,7 @@ public final class DefaultProviders implements Function0 {
 		Unit unit = Unit.INSTANCE;
 		switch (this.kind) {
 			case 0:
-				return ComposeState.mutableStateOf("settings.main.garretec_account");
+				return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("settings.main.garretec_account", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 			case 1:
 				// If nextInt(n) yields 0..n-1, the result spans 65536..2147483647. It never falls
 				// below 65536 and the addition cannot overflow.

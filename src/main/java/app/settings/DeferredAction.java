@@ -1,6 +1,6 @@
 package app.settings;
 
-import aj.a1_2;
+import kotlin.Unit;
 import android.database.SQLException;
 import app.segment.store.SegmentStore;
 import app.functions.a_2;

@@ -27,20 +27,20 @@ public abstract class DiagnosticLogDialogs {
         y1.u_2.c
     );
 
-    public static final void showDiagnosticDialog(uj.a_2 onDismiss, DiagnosticLogViewModel viewModel, b1.v_2 composer, int i) {
+    public static final void showDiagnosticDialog(kotlin.jvm.functions.Function0 onDismiss, DiagnosticLogViewModel viewModel, androidx.compose.runtime.Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         b1.a0_2 composerImpl = composer.s(-215272273);
         // Forcing 0x10 always sets the viewModel slot. For example, i = 2 gives dirty = 0x12, and
         // 0x12 & 0x13 = 18, so the second argument of G is false.
         int dirty = i | 0x10;
-        if (composerImpl.G(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composerImpl.y0();
             // When bit 0 of i is clear, the viewModel argument is replaced by one resolved from
             // the current owner. The passed value is kept only when bit 0 is set and f0() returns
             // false.
             if ((i & 1) == 0 || composerImpl.f0()) {
                 // Resolve the view model from the current ViewModelStoreOwner
-                composerImpl.P(-1614864554);
+                composerImpl.startReplaceGroup(-1614864554);
                 androidx.lifecycle.i1_2 viewModelStoreOwner = q5.a_2.a(composerImpl);
                 // Resolution cannot go on without an owner, so this throws instead of rendering
                 // with no view model.
@@ -60,38 +60,38 @@ public abstract class DiagnosticLogDialogs {
                 composerImpl.X(false);
                 viewModel = (DiagnosticLogViewModel) resolvedViewModel;
             } else {
-                composerImpl.z();
+                composerImpl.skipToGroupEnd();
             }
             DiagnosticLogViewModel viewModel4 = viewModel;
             composerImpl.Y();
             b1.k2_2 visible = b1.m_2.g(viewModel4.uiState, composerImpl);
-            Object remembered = composerImpl.h();
-            b1.f_2 empty = b1.u_2.a;
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The state starts at false and is created only when h() returns the empty marker.
             // Later passes get the same object back.
             if (remembered == empty) {
                 remembered = b1.m_2.o(Boolean.FALSE);
-                composerImpl.I(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             b1.k2_2 logTail$delegate2 = (b1.k2_2) remembered;
-            Object effect = composerImpl.h();
+            Object effect = composerImpl.rememberedValue();
             if (effect == empty) {
                 effect = new UiLoggingCoroutine(2, null, 0);
-                composerImpl.I(effect);
+                composerImpl.updateRememberedValue(effect);
             }
-            b1.e1_2.d(composerImpl, Unit.INSTANCE, (uj.p_2) effect);
-            boolean visibleChanged = composerImpl.O(visible);
-            Object dismissCallback = composerImpl.h();
+            b1.e1_2.d(composerImpl, Unit.INSTANCE, (kotlin.jvm.functions.Function2) effect);
+            boolean visibleChanged = composerImpl.changed(visible);
+            Object dismissCallback = composerImpl.rememberedValue();
             // The dismiss callback captures visible, so it is rebuilt whenever visible differs
             // from the last pass. Otherwise the cached callback is reused.
             if (visibleChanged || dismissCallback == empty) {
                 dismissCallback = new DispatchCallback(1, onDismiss, visible);
-                composerImpl.I(dismissCallback);
+                composerImpl.updateRememberedValue(dismissCallback);
             }
-            b8.g_2.d(true, (uj.a_2) dismissCallback, null, k1.f_2.e(-233087683, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl), composerImpl, 3078);
+            b8.g_2.d(true, (kotlin.jvm.functions.Function0) dismissCallback, null, k1.f_2.e(-233087683, new ComposableContentLambda(viewModel4, visible, logTail$delegate2, onDismiss, 0), composerImpl), composerImpl, 3078);
             viewModel = viewModel4;
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         // The scope gets the original i, not dirty, so a rerun works out the change bits again.
         m3_2 scope = composerImpl.Z();
@@ -100,14 +100,14 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showConfirmDialog(uj.a_2 onConfirm, uj.a_2 onCancel, b1.v_2 composer, int i) {
+    public static final void showConfirmDialog(kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(296340071);
-        int dirty = i | (composerImpl.n(onConfirm) ? 4 : 2);
-        if (composerImpl.G(dirty & 1, (dirty & 0x13) != 18)) {
-            Object remembered = composerImpl.h();
+        int dirty = i | (composerImpl.changedInstance(onConfirm) ? 4 : 2);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
             // The cached object is reused when h() returns one. A new one is built through x only
             // when the slot is empty.
-            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == b1.u_2.a ? k2.a_2.x(composerImpl) : remembered);
+            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             // Passing 6 makes the low two bits 2, so applyScreenEffect passes false as the second
             // argument of G.
             applyScreenEffect(boxModifierScope, composerImpl, 6);
@@ -119,24 +119,24 @@ public abstract class DiagnosticLogDialogs {
             int keyHash = Long.hashCode(composerImpl.T);
             e3_2 locals = composerImpl.S();
             r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 composeEntity = r2.k.b;
-            composerImpl.u();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(composeEntity);
+                composerImpl.createNode(composeEntity);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            r2.j_2 policySetter = r2.k.f;
-            b1.m_2.s(composerImpl, columnPolicy, policySetter);
-            r2.j_2 localsSetter = r2.k.e;
-            b1.m_2.s(composerImpl, locals, localsSetter);
-            r2.j_2 hashSetter = r2.k.h;
-            b1.m_2.l(composerImpl, keyHash, hashSetter);
-            r2.g_2 updater = r2.k.i;
-            b1.m_2.p(composerImpl, updater);
-            r2.j_2 modifierSetter = r2.k.c;
-            b1.m_2.s(composerImpl, materialized, modifierSetter);
+            r2.j_2 policySetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(composerImpl, columnPolicy, policySetter);
+            r2.j_2 localsSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(composerImpl, locals, localsSetter);
+            r2.j_2 hashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(composerImpl, keyHash, hashSetter);
+            r2.g_2 updater = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            app.compose.ComposeJava.reconcile(composerImpl, updater);
+            r2.j_2 modifierSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(composerImpl, materialized, modifierSetter);
             je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_confirm_title, composerImpl), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
             je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_confirm_message, composerImpl), null, y1.u_2.d, bw.c_2.t(14), null, null,
@@ -146,16 +146,16 @@ public abstract class DiagnosticLogDialogs {
             int rowKeyHash = Long.hashCode(composerImpl.T);
             e3_2 rowLocals = composerImpl.S();
             r1.t_2 rowMaterialized = xj.b_2.Z(composerImpl, modifierCompanion);
-            composerImpl.u();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(composeEntity);
+                composerImpl.createNode(composeEntity);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            b1.m_2.s(composerImpl, rowPolicy, policySetter);
-            b1.m_2.s(composerImpl, rowLocals, localsSetter);
+            app.compose.ComposeJava.set(composerImpl, rowPolicy, policySetter);
+            app.compose.ComposeJava.set(composerImpl, rowLocals, localsSetter);
             vj.j_2.l(rowKeyHash, composerImpl, hashSetter, composerImpl, updater);
-            b1.m_2.s(composerImpl, rowMaterialized, modifierSetter);
+            app.compose.ComposeJava.set(composerImpl, rowMaterialized, modifierSetter);
             // Shifting by 6 moves onConfirm's bits from slot 0x6 to 0x380, the function0 slot of
             // showActionButton. For example, the changed value 4 << 6 = 256. The 0x30 fills the
             // boxModifierScope slot so it is not compared again.
@@ -166,7 +166,7 @@ public abstract class DiagnosticLogDialogs {
             composerImpl.X(true);
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {
@@ -174,12 +174,12 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showErrorDialog(String errorMessage, uj.a_2 onRetry, b1.v_2 composer, int i) {
+    public static final void showErrorDialog(String errorMessage, kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(1823830420);
-        int dirty = i | (composerImpl.O(errorMessage) ? 4 : 2) | (composerImpl.n(onRetry) ? 32 : 16);
-        if (composerImpl.G(dirty & 1, (dirty & 0x13) != 18)) {
-            Object remembered = composerImpl.h();
-            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == b1.u_2.a ? k2.a_2.x(composerImpl) : remembered);
+        int dirty = i | (composerImpl.changed(errorMessage) ? 4 : 2) | (composerImpl.changedInstance(onRetry) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
             r1.s_2 modifierCompanion = r1.s_2.a;
             r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
@@ -188,19 +188,19 @@ public abstract class DiagnosticLogDialogs {
             int keyHash = Long.hashCode(composerImpl.T);
             e3_2 locals = composerImpl.S();
             r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 composeEntity = r2.k.b;
-            composerImpl.u();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(composeEntity);
+                composerImpl.createNode(composeEntity);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            b1.m_2.s(composerImpl, columnPolicy, r2.k.f);
-            b1.m_2.s(composerImpl, locals, r2.k.e);
-            b1.m_2.l(composerImpl, keyHash, r2.k.h);
-            b1.m_2.p(composerImpl, r2.k.i);
-            b1.m_2.s(composerImpl, materialized, r2.k.c);
+            app.compose.ComposeJava.set(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             a.a_2.b(dc.e_2.I(R.drawable.ic_error, composerImpl), null, androidx.compose.foundation.layout.u1_2.g(modifierCompanion, 48),
                     y1.c0_2.d(4293212469L), composerImpl, 3512, 0);
             // This uses the same color value as the icon above, so the icon and the message match.
@@ -212,7 +212,7 @@ public abstract class DiagnosticLogDialogs {
             showActionButton(gp.a_2.d0(R.string.diagnostic_log_retry, composerImpl), boxModifierScope, onRetry, composerImpl, dirty << 3 & 0x380 | 0x30);
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {
@@ -220,12 +220,12 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showUploadSuccess(String serverResponse, b1.v_2 composer, int i) {
+    public static final void showUploadSuccess(String serverResponse, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(-1299289853);
-        int dirty = i | (composerImpl.O(serverResponse) ? 4 : 2);
+        int dirty = i | (composerImpl.changed(serverResponse) ? 4 : 2);
         // There is only one parameter, so the mask is 3. The value 2 means serverResponse reported
         // unchanged.
-        if (composerImpl.G(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             r1.s_2 modifierCompanion = r1.s_2.a;
             r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(12),
@@ -233,19 +233,19 @@ public abstract class DiagnosticLogDialogs {
             int keyHash = Long.hashCode(composerImpl.T);
             e3_2 locals = composerImpl.S();
             r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 composeEntity = r2.k.b;
-            composerImpl.u();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(composeEntity);
+                composerImpl.createNode(composeEntity);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            b1.m_2.s(composerImpl, columnPolicy, r2.k.f);
-            b1.m_2.s(composerImpl, locals, r2.k.e);
-            b1.m_2.l(composerImpl, keyHash, r2.k.h);
-            b1.m_2.p(composerImpl, r2.k.i);
-            b1.m_2.s(composerImpl, materialized, r2.k.c);
+            app.compose.ComposeJava.set(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             a.a_2.b(dc.e_2.I(R.drawable.ic_check_circle, composerImpl), null, androidx.compose.foundation.layout.u1_2.g(modifierCompanion, 48),
                     y1.c0_2.d(4283215696L), composerImpl, 3512, 0);
             je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_upload_success, composerImpl), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
@@ -254,7 +254,7 @@ public abstract class DiagnosticLogDialogs {
                     dirty & 0xe | 0xd80, 0, 130546);
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {
@@ -262,11 +262,11 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showReadyState(uj.a_2 onUpload, b1.v_2 composer, int i) {
+    public static final void showReadyState(kotlin.jvm.functions.Function0 onUpload, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(-2044469717);
-        if (composerImpl.G(i & 1, (i & 3) != 2)) {
-            Object remembered = composerImpl.h();
-            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == b1.u_2.a ? k2.a_2.x(composerImpl) : remembered);
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
             r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F);
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(12),
@@ -274,25 +274,25 @@ public abstract class DiagnosticLogDialogs {
             int keyHash = Long.hashCode(composerImpl.T);
             e3_2 locals = composerImpl.S();
             r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 composeEntity = r2.k.b;
-            composerImpl.u();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(composeEntity);
+                composerImpl.createNode(composeEntity);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            b1.m_2.s(composerImpl, columnPolicy, r2.k.f);
-            b1.m_2.s(composerImpl, locals, r2.k.e);
-            b1.m_2.l(composerImpl, keyHash, r2.k.h);
-            b1.m_2.p(composerImpl, r2.k.i);
-            b1.m_2.s(composerImpl, materialized, r2.k.c);
+            app.compose.ComposeJava.set(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_ready_hint, composerImpl), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
                     new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
             showActionButton(gp.a_2.d0(R.string.diagnostic_log_upload_server, composerImpl), boxModifierScope, onUpload, composerImpl, 432);
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {
@@ -300,10 +300,10 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showProgressMessage(String progressText, b1.v_2 composer, int i) {
+    public static final void showProgressMessage(String progressText, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(1480001481);
-        int dirty = i | (composerImpl.O(progressText) ? 4 : 2);
-        if (composerImpl.G(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = i | (composerImpl.changed(progressText) ? 4 : 2);
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             r1.s_2 modifierCompanion = r1.s_2.a;
             r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
             androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(16),
@@ -311,26 +311,26 @@ public abstract class DiagnosticLogDialogs {
             int keyHash = Long.hashCode(composerImpl.T);
             e3_2 locals = composerImpl.S();
             r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
-            r2.l_2.t.getClass();
-            r2.h0_2 composeEntity = r2.k.b;
-            composerImpl.u();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(composeEntity);
+                composerImpl.createNode(composeEntity);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            b1.m_2.s(composerImpl, columnPolicy, r2.k.f);
-            b1.m_2.s(composerImpl, locals, r2.k.e);
-            b1.m_2.l(composerImpl, keyHash, r2.k.h);
-            b1.m_2.p(composerImpl, r2.k.i);
-            b1.m_2.s(composerImpl, materialized, r2.k.c);
+            app.compose.ComposeJava.set(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             long textColor = y1.u_2.e;
             xj.b_2.c(textColor, androidx.compose.foundation.layout.u1_2.g(modifierCompanion, 48), composerImpl, 54, 0);
             je.i_2.b(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 131058);
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {
@@ -338,32 +338,32 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showActionButton(String label, w1.d0_2 boxModifierScope, uj.a_2 function0, b1.v_2 composer, int i) {
+    public static final void showActionButton(String label, w1.d0_2 boxModifierScope, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(-1108087464);
         int dirty;
         // Each parameter has its own bit slot in i: 0x6 for label, 0x30 for boxModifierScope and
         // 0x180 for function0. A non-zero slot from the caller is taken as it is; only an empty
         // slot is filled by comparing the argument here.
         if ((i & 6) == 0) {
-            dirty = (composerImpl.O(label) ? 4 : 2) | i;
+            dirty = (composerImpl.changed(label) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composerImpl.O(boxModifierScope) ? 32 : 16;
+            dirty |= composerImpl.changed(boxModifierScope) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composerImpl.n(function0) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(function0) ? 256 : 128;
         }
         // 0x93 keeps bit 0 and the low bit of each slot. 146 is 2 | 16 | 128, meaning every slot
         // is marked unchanged, and only that case with bit 0 clear passes false as the second
         // argument.
-        if (composerImpl.G(dirty & 1, (dirty & 0x93) != 146)) {
-            Object remembered = composerImpl.h();
-            b1.f_2 empty = b1.u_2.a;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = b1.m_2.o(Boolean.FALSE);
-                composerImpl.I(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             b1.k2_2 visible = (b1.k2_2) remembered;
             r1.t_2 sizeModifier = androidx.compose.foundation.layout.u1_2.h(r1.s_2.a, 160, 48);
@@ -372,29 +372,29 @@ public abstract class DiagnosticLogDialogs {
             if (boxModifierScope != null) {
                 sizeModifier = w1.e_2.k(sizeModifier, boxModifierScope);
             }
-            Object stateUpdater = composerImpl.h();
+            Object stateUpdater = composerImpl.rememberedValue();
             if (stateUpdater == empty) {
                 stateUpdater = new SettingsStateUpdater(visible, 0);
-                composerImpl.I(stateUpdater);
+                composerImpl.updateRememberedValue(stateUpdater);
             }
-            r1.t_2 trackedModifier = w1.e_2.t(sizeModifier, (uj.l_2) stateUpdater);
+            r1.t_2 trackedModifier = w1.e_2.t(sizeModifier, (kotlin.jvm.functions.Function1) stateUpdater);
             // The key filter is rebuilt only when function0's slot reads 256, the value written
             // when n(function0) returned true. A slot of 128, or the 384 that comes from a caller
             // passing 432, keeps the cached filter.
             boolean callbackChanged = (dirty & 0x380) == 256;
-            Object keyEventFilter = composerImpl.h();
+            Object keyEventFilter = composerImpl.rememberedValue();
             if (callbackChanged || keyEventFilter == empty) {
                 keyEventFilter = new KeyEventFilter(0, function0);
-                composerImpl.I(keyEventFilter);
+                composerImpl.updateRememberedValue(keyEventFilter);
             }
-            r1.t_2 modifier = k2.d_2.d(trackedModifier, (uj.l_2) keyEventFilter);
+            r1.t_2 modifier = k2.d_2.d(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
             l0.d_2 shape = l0.e_2.a(8);
-            k1.e_2 content = k1.f_2.e(355275238, new ComposeLambda2(0, label, visible), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambda content = k1.f_2.e(355275238, new ComposeLambda2(0, label, visible), composerImpl);
             // Shifting dirty right by 6 moves function0's slot from 0x380 to 0xe, the slot of the
             // first argument.
             kotlin.reflect.c0_2.a(function0, modifier, false, shape, dialogColors, null, content, composerImpl, dirty >> 6 & 0xe | 0xc30000, 76);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {
@@ -402,20 +402,20 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void applyScreenEffect(w1.d0_2 boxModifierScope, b1.v_2 composer, int i) {
+    public static final void applyScreenEffect(w1.d0_2 boxModifierScope, androidx.compose.runtime.Composer composer, int i) {
         b1.a0_2 composerImpl = composer.s(1398364208);
         // With a single parameter the mask is 3, and 2 means boxModifierScope reported unchanged.
-        if (composerImpl.G(i & 1, (i & 3) != 2)) {
-            Object remembered = composerImpl.h();
-            if (remembered == b1.u_2.a) {
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+            Object remembered = composerImpl.rememberedValue();
+            if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The block is built once, on the first pass, with that pass's boxModifierScope.
                 // Later passes reuse it from h().
                 remembered = new LoadRootContinuation(boxModifierScope, null, 0);
-                composerImpl.I(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            b1.e1_2.d(composerImpl, boxModifierScope, (uj.p_2) remembered);
+            b1.e1_2.d(composerImpl, boxModifierScope, (kotlin.jvm.functions.Function2) remembered);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         m3_2 scope = composerImpl.Z();
         if (scope != null) {

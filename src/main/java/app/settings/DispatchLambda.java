@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.animation.ScrollFrame;
 import app.annotations10.NavEntry;
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.callback.ResultHandler;
 import app.collection.ItemList;
 import app.collection.SlotTable;
@@ -872,7 +872,7 @@ public final class DispatchLambda implements Function1 {
                 RouteContext routeContext = (RouteContext) input;
                 Intrinsics.checkNotNullParameter(routeContext, "backStackEntry");
                 RouteContent routeContent = new RouteContent(routeContext, receiver, routeName, body, 1);
-                ComposableContent content = new ComposableContent(routeContent, true, 2147302992);
+                ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2147302992, true, routeContent);
                 // The entry key is the string form of the route context, so contexts with equal
                 // strings share a key.
                 String key = routeContext.toString();
@@ -1210,13 +1210,13 @@ public final class DispatchLambda implements Function1 {
                     if (entry instanceof MenuAction) {
                         MenuAction action = (MenuAction) entry;
                         ImportFailure icon = new ImportFailure(28, action);
-                        ComposableContent content;
+                        ComposableLambda content;
                         // An icon of 0 means the item has no icon content.
                         if (action.icon == 0) {
                             content = null;
                         } else {
                             MenuIconContent iconContent = new MenuIconContent(0, action);
-                            content = new ComposableContent(iconContent, true, -1930700965);
+                            content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1930700965, true, iconContent);
                         }
                         PopupMenuBuilder.item(menuLayout, icon, content, new ItemClickHandler(11, action, state), 6);
                     } else if (entry instanceof MenuTextItem) {

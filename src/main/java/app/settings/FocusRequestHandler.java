@@ -1,6 +1,6 @@
 package app.settings;
 
-import aj.a1_2;
+import kotlin.Unit;
 import aj.i0_2;
 import aj.j0_2;
 import app.functions.l_2;

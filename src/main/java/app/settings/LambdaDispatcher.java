@@ -59,7 +59,7 @@ import kotlin.Unit;
 /**
  * Shared two-argument lambda; {@code kind} selects which body runs.
  */
-public final class LambdaDispatcher implements uj.p_2 {
+public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body C runs. Values 0 to 24 have their own cases, and every other value falls
      * through to the default focus-registration body.
@@ -79,51 +79,51 @@ public final class LambdaDispatcher implements uj.p_2 {
     }
 
     @Override
-    public final Object C(Object firstArg, Object secondArg) {
+    public final Object invoke(Object firstArg, Object secondArg) {
         int kind = this.kind;
-        b1.f_2 composerEmptyMarker = b1.u_2.a;
-        aj.a1_2 unit = Unit.INSTANCE;
+        Object composerEmptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+        kotlin.Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
             case 0: {
-                uj.a_2 onDismiss = (uj.a_2) first;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) first;
                 SettingsPanelState settingsPanelState = (SettingsPanelState) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                DiagnosticLogDialogs.showDiagnosticDialog(onDismiss, settingsPanelState, composer, b1.m_2.v(7));
+                DiagnosticLogDialogs.showDiagnosticDialog(onDismiss, settingsPanelState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 1: {
                 String message = (String) second;
-                uj.a_2 onDismiss = (uj.a_2) first;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                DiagnosticLogDialogs.showErrorDialog(message, onDismiss, composer, b1.m_2.v(1));
+                DiagnosticLogDialogs.showErrorDialog(message, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
                 Context context = (Context) first;
                 b1.y1_2 cacheSize = (b1.j2_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 // The body runs only when G returns true. G is given bit 0 of changed and whether
                 // the low two bits differ from 2, so for changed 2 the second argument is false.
                 // On false, z() is called instead and no text is emitted.
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The size is read from cacheSize on every run of the body, so the text
                     // follows its current value.
                     String formatFileSize = Formatter.formatFileSize(context, cacheSize.a());
                     Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(...)");
                     je.i_2.b(gp.a_2.e0(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
                 androidx.compose.ui.layout.c1_2 measurePolicy = (androidx.compose.ui.layout.c1_2) first;
-                k1.e_2 composableContent = (k1.e_2) second;
+                androidx.compose.runtime.internal.ComposableLambda composableContent = (androidx.compose.runtime.internal.ComposableLambda) second;
                 w2_2 scope = (w2_2) firstArg;
                 s3.a_2 constraints = (s3.a_2) secondArg;
                 androidx.compose.foundation.layout.a0_2 inner = new androidx.compose.foundation.layout.a0_2(scope, constraints.a);
@@ -132,18 +132,18 @@ public final class LambdaDispatcher implements uj.p_2 {
                 // pass.
                 LambdaDispatcher contentLambda = new LambdaDispatcher(4, composableContent, inner);
                 // Returns the result of measurePolicy.h rather than unit.
-                return measurePolicy.h(scope, scope.e0(unit, new k1.e_2(contentLambda, true, -431986394)), constraints.a);
+                return measurePolicy.h(scope, scope.e0(unit, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-431986394, true, contentLambda)), constraints.a);
             }
             case 4: {
-                k1.e_2 content = (k1.e_2) first;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) first;
                 androidx.compose.foundation.layout.a0_2 inner = (androidx.compose.foundation.layout.a0_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 // Same changed guard as case 2. content receives inner, built in case 3.
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     content.t(inner, composer, 0);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -216,54 +216,54 @@ public final class LambdaDispatcher implements uj.p_2 {
             case 7: {
                 LinkTarget linkTarget = (LinkTarget) first;
                 z4_2 state = (b1.k2_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int ordinal = ((UserPickerMode) state.getValue()).ordinal();
                     // Ordinals 0, 1 and 2 each emit one text inside a P/H pair. Any other ordinal
                     // closes its pair and throws aj.s_2, so a new UserPickerMode constant needs a
                     // branch here.
                     if (ordinal == 0) {
-                        composer.P(-1659505310);
+                        composer.startReplaceGroup(-1659505310);
                         je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.user_picker_disable_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else if (ordinal == 1) {
-                        composer.P(-1659502268);
+                        composer.startReplaceGroup(-1659502268);
                         je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.user_picker_last_user_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else if (ordinal != 2) {
-                        composer.P(-1659507210);
-                        composer.H();
+                        composer.startReplaceGroup(-1659507210);
+                        composer.endReplaceGroup();
                         throw new aj.s_2();
                     } else {
                         // This P is closed by the final H of the branch. The inner P/H pair only
                         // marks which label source was taken, and it closes before the text is
                         // emitted.
-                        composer.P(-1659499033);
+                        composer.startReplaceGroup(-1659499033);
                         // Falls back to the loading string when linkTarget is null or its name is
                         // null.
                         String str2 = linkTarget != null ? linkTarget.name : null;
                         if (str2 == null) {
-                            composer.P(-1659498166);
+                            composer.startReplaceGroup(-1659498166);
                             str2 = gp.a_2.d0(com.garretec.tv.R.string.loading, composer);
                         } else {
-                            composer.P(-1659498879);
+                            composer.startReplaceGroup(-1659498879);
                         }
-                        composer.H();
+                        composer.endReplaceGroup();
                         je.i_2.b(str2, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                        composer.H();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
                 h0.z_2 parent = (h0.z_2) first;
                 h0.y_2 recorder = (h0.y_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     h0.a0_2 parentWatchersList = (h0.a0_2) parent.b.d();
                     // recorder.c caches where the key sits in the list. If the key moved from 3 to
                     // 1, c(3) no longer equals it, so a(key) returns 1 and the cache becomes 1. If
@@ -278,23 +278,23 @@ public final class LambdaDispatcher implements uj.p_2 {
                         }
                     }
                     if (index != -1) {
-                        composer.P(-1664741271);
+                        composer.startReplaceGroup(-1664741271);
                         h0.m_2.d(parentWatchersList, parent.a, index, recorder.a, composer, 0);
                     } else {
-                        composer.P(-1668376610);
+                        composer.startReplaceGroup(-1668376610);
                     }
-                    composer.H();
-                    boolean recorderChanged = composer.n(recorder);
-                    Object it = composer.h();
+                    composer.endReplaceGroup();
+                    boolean recorderChanged = composer.changedInstance(recorder);
+                    Object it = composer.rememberedValue();
                     // The lambda is rebuilt only when recorder differs from the last composition
                     // or the slot holds the empty marker. Otherwise the stored lambda is reused.
                     if (recorderChanged || it == composerEmptyMarker) {
                         it = new LambdaSwitch(24, recorder);
-                        composer.I(it);
+                        composer.updateRememberedValue(it);
                     }
-                    b1.e1_2.b(key, (uj.l_2) it, composer);
+                    b1.e1_2.b(key, (kotlin.jvm.functions.Function1) it, composer);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -307,23 +307,23 @@ public final class LambdaDispatcher implements uj.p_2 {
                 return recorder2.a(new h0.h0_2(parent2, scope2), constraints.a);
             }
             case 10: {
-                k1.e_2 composableContent3 = (k1.e_2) first;
+                androidx.compose.runtime.internal.ComposableLambda composableContent3 = (androidx.compose.runtime.internal.ComposableLambda) first;
                 h0.a1_2 inner2 = (h0.a1_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composableContent3.t(inner2, composer, 0);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
                 w1.d0_2 focusRequester = (w1.d0_2) second;
-                uj.a_2 tabLabelContent = (uj.a_2) first;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                kotlin.jvm.functions.Function0 tabLabelContent = (kotlin.jvm.functions.Function0) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     r1.s_2 modifierCompanion = r1.s_2.a;
                     r1.t_2 settingsPanelRoot = SettingsPanelKt.panelStyle(androidx.compose.foundation.layout.u1_2.b(androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F), 1.0F));
                     // Two nodes are started in this case: this box and, below it, the column. The
@@ -331,34 +331,34 @@ public final class LambdaDispatcher implements uj.p_2 {
                     // comes after the image. Moving the image past either call changes which node
                     // it belongs to.
                     androidx.compose.foundation.layout.p1_2 rememberBox = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.d, r1.c_2.j, composer, 6);
-                    int currentCompositeKeyHash = Long.hashCode(composer.A());
-                    e3_2 currentCompositionLocalMap = composer.D();
+                    int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    e3_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     r1.t_2 modifierFactory = xj.b_2.Z(composer, settingsPanelRoot);
-                    r2.l_2.t.getClass();
-                    r2.h0_2 entityFactory = r2.k.b;
-                    // When x() returns null, b1.m_2.m() is called, and if that returns, throw null
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    // When x() returns null, androidx.compose.runtime.ComposablesKt.invalidApplier() is called, and if that returns, throw null
                     // raises NullPointerException. No node is started in that case.
-                    if (composer.x() == null) {
-                        b1.m_2.m();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.u();
-                    if (composer.o()) {
-                        composer.r(entityFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(entityFactory);
                     } else {
-                        composer.F();
+                        composer.useNode();
                     }
-                    r2.j_2 measurePolicySetter = r2.k.f;
-                    b1.m_2.s(composer, rememberBox, measurePolicySetter);
-                    r2.j_2 localMapSetter = r2.k.e;
-                    b1.m_2.s(composer, currentCompositionLocalMap, localMapSetter);
+                    r2.j_2 measurePolicySetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                    app.compose.ComposeJava.set(composer, rememberBox, measurePolicySetter);
+                    r2.j_2 localMapSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    app.compose.ComposeJava.set(composer, currentCompositionLocalMap, localMapSetter);
                     Integer value = currentCompositeKeyHash;
-                    r2.j_2 lambda = r2.k.h;
-                    b1.m_2.l(composer, value, lambda);
-                    r2.g_2 modifier = r2.k.i;
-                    b1.m_2.p(composer, modifier);
-                    r2.j_2 entityRegisterFactory = r2.k.c;
-                    b1.m_2.s(composer, modifierFactory, entityRegisterFactory);
+                    r2.j_2 lambda = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    app.compose.ComposeJava.init(composer, value, lambda);
+                    r2.g_2 modifier = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    app.compose.ComposeJava.reconcile(composer, modifier);
+                    r2.j_2 entityRegisterFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                    app.compose.ComposeJava.set(composer, modifierFactory, entityRegisterFactory);
                     r1.g_2 alignment = r1.c_2.k;
                     // The column is 400 wide. The QR image below uses the same alignment at 200
                     // wide.
@@ -367,101 +367,101 @@ public final class LambdaDispatcher implements uj.p_2 {
                     androidx.compose.foundation.layout.d_2 arrangement = androidx.compose.foundation.layout.j_2.b;
                     r1.f_2 horizontalAlignment = r1.c_2.m;
                     androidx.compose.foundation.layout.d0_2 rememberColumn = androidx.compose.foundation.layout.b0_2.a(arrangement, horizontalAlignment, composer, 0);
-                    int currentCompositeKeyHash2 = Long.hashCode(composer.A());
-                    e3_2 currentCompositionLocalMap2 = composer.D();
+                    int currentCompositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    e3_2 currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     r1.t_2 modifierFactory2 = xj.b_2.Z(composer, header);
-                    if (composer.x() == null) {
-                        b1.m_2.m();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.u();
-                    if (composer.o()) {
-                        composer.r(entityFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(entityFactory);
                     } else {
-                        composer.F();
+                        composer.useNode();
                     }
-                    b1.m_2.s(composer, rememberColumn, measurePolicySetter);
-                    b1.m_2.s(composer, currentCompositionLocalMap2, localMapSetter);
-                    b1.m_2.l(composer, currentCompositeKeyHash2, lambda);
-                    b1.m_2.p(composer, modifier);
-                    b1.m_2.s(composer, modifierFactory2, entityRegisterFactory);
+                    app.compose.ComposeJava.set(composer, rememberColumn, measurePolicySetter);
+                    app.compose.ComposeJava.set(composer, currentCompositionLocalMap2, localMapSetter);
+                    app.compose.ComposeJava.init(composer, currentCompositeKeyHash2, lambda);
+                    app.compose.ComposeJava.reconcile(composer, modifier);
+                    app.compose.ComposeJava.set(composer, modifierFactory2, entityRegisterFactory);
                     String headerTitle = gp.a_2.d0(com.garretec.tv.R.string.login_help_title, composer);
                     b1.q0_2 localProducer = je.i_2.a;
                     // The title and description differ only in the value given to bw.c_2.t, 45 and
                     // 16. Both start from the style provided by je.i_2.a.
                     je.i_2.b(headerTitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            b3.v0_2.a((b3.v0_2) composer.d(localProducer), 0L, bw.c_2.t(45), null, null, 0L, 0L, 16777213), composer, 0, 0,
+                            b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(45), null, null, 0L, 0L, 16777213), composer, 0, 0,
                             65534);
                     // Only the top padding is non-zero: 16 above the description here and 24 above
                     // the button.
                     r1.t_2 descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
                     je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.login_help_description, composer), descriptionModifier, 0L, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, null,
-                            b3.v0_2.a((b3.v0_2) composer.d(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
+                            b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
                             0, 65532);
                     OverlayControlsKt.ActionButton(tabLabelContent,
                             w1.e_2.k(androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 24, 0.0F, 0.0F, 13)
                             .f(new androidx.compose.foundation.layout.v0_2(horizontalAlignment)), focusRequester), false, null, null, null,
                             LoginHelpContent.buttonContent, composer, 100663296, 252);
-                    composer.N();
+                    composer.endNode();
                     x.o_2.b(dc.e_2.I(com.garretec.tv.R.drawable.qr_garretec_docs, composer),
                             gp.a_2.d0(com.garretec.tv.R.string.app_name, composer),
                             androidx.compose.foundation.layout.u1_2.k(modifierCompanion, 200)
                             .f(new androidx.compose.foundation.layout.y1_2(alignment)), null, null, 0.0F, null, composer, 8, 120);
-                    composer.N();
+                    composer.endNode();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
                 androidx.compose.foundation.layout.g1_2 rowScope = (androidx.compose.foundation.layout.g1_2) first;
-                k1.e_2 content = (k1.e_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                OverlayControlsKt.ButtonRow(rowScope, content, composer, b1.m_2.v(1));
+                OverlayControlsKt.ButtonRow(rowScope, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 13: {
                 String className = (String) first;
                 String methodName = (String) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 int previewConstant = PreviewActivity.U;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     m3.a_2.c(className, methodName, composer);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
                 Object[] param = (Object[]) first;
                 b1.i2_2 contextChecksDisabledOverride = (b1.i2_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 int previewConstant = PreviewActivity.U;
-                if (!composer.G(changed & 1, (changed & 3) != 2)) {
-                    composer.z();
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The child context is rebuilt when param changes or the slot holds the empty
                     // marker. It captures contextChecksDisabledOverride together with param.
-                    boolean paramChanged = composer.n(param);
-                    Object uiToolingChildContext = composer.h();
+                    boolean paramChanged = composer.changedInstance(param);
+                    Object uiToolingChildContext = composer.rememberedValue();
                     if (paramChanged || uiToolingChildContext == composerEmptyMarker) {
                         uiToolingChildContext = new m0.q1_2(1, contextChecksDisabledOverride, param);
-                        composer.I(uiToolingChildContext);
+                        composer.updateRememberedValue(uiToolingChildContext);
                     }
-                    z0.m0_2.a((uj.a_2) uiToolingChildContext, null, null, null, 0L, 0L, null, composer, 6);
+                    z0.m0_2.a((kotlin.jvm.functions.Function0) uiToolingChildContext, null, null, null, 0L, 0L, null, composer, 6);
                 }
                 return unit;
             }
             case 15: {
                 o8.c_2 streamBitrate = (o8.c_2) first;
                 androidx.lifecycle.q_2 navController = (androidx.lifecycle.q_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                b8.g_2.c(streamBitrate, navController, composer, b1.m_2.v(1));
+                b8.g_2.c(streamBitrate, navController, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 16: {
@@ -542,83 +542,83 @@ public final class LambdaDispatcher implements uj.p_2 {
             case 17: {
                 t0.d_2 label = (t0.d_2) first;
                 p0.g_2 contextMenuState = (p0.g_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
-                    boolean labelChanged = composer.O(label);
-                    Object key = composer.h();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    boolean labelChanged = composer.changed(label);
+                    Object key = composer.rememberedValue();
                     // The state is rebuilt when label changes or the slot holds the empty marker.
                     // Its current value supplies the items for r0.j_2.a on every run of the body.
                     if (labelChanged || key == composerEmptyMarker) {
                         key = b1.m_2.j(new androidx.compose.ui.platform.r_2(0, label, t0.d_2.class, "data",
                                 "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 0, 9));
-                        composer.I(key);
+                        composer.updateRememberedValue(key);
                     }
                     r0.j_2.a(contextMenuState, (p0.c_2) ((z4_2) key).getValue(), composer, 0);
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
                 p0.g_2 state = (p0.g_2) first;
                 p0.c_2 items = (p0.c_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                r0.j_2.a(state, items, composer, b1.m_2.v(1));
+                r0.j_2.a(state, items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 19: {
                 r0.s_2 menuItem = (r0.s_2) first;
                 Drawable drawable = (Drawable) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // As in case 0, secondArg is only type-checked, and v(49) is passed on.
-                menuItem.d(drawable, composer, b1.m_2.v(49));
+                menuItem.d(drawable, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 20: {
                 OptionCardPresenter presenter = (OptionCardPresenter) first;
                 int width = presenter.width;
                 MenuOption option = (MenuOption) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
-                if (composer.G(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     r1.s_2 modifierCompanion = r1.s_2.a;
                     r1.t_2 surfaceModifier = x.o_2.f(v1.j_2.a(androidx.compose.foundation.layout.u1_2.k(modifierCompanion, width), l0.e_2.a(4)),
                             ca.w_2.n(com.garretec.tv.R.color.button_default_normal_background, composer), y1.c0_2.b);
                     androidx.compose.ui.layout.c1_2 boxMeasurePolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
-                    int currentCompositeKeyHash = Long.hashCode(composer.A());
-                    e3_2 currentCompositionLocalMap = composer.D();
+                    int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    e3_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     r1.t_2 modifierFactory = xj.b_2.Z(composer, surfaceModifier);
-                    r2.l_2.t.getClass();
-                    r2.h0_2 entityFactory = r2.k.b;
-                    if (composer.x() == null) {
-                        b1.m_2.m();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.u();
-                    if (composer.o()) {
-                        composer.r(entityFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(entityFactory);
                     } else {
-                        composer.F();
+                        composer.useNode();
                     }
-                    b1.m_2.s(composer, boxMeasurePolicy, r2.k.f);
-                    b1.m_2.s(composer, currentCompositionLocalMap, r2.k.e);
-                    b1.m_2.l(composer, currentCompositeKeyHash, r2.k.h);
-                    b1.m_2.p(composer, r2.k.i);
-                    b1.m_2.s(composer, modifierFactory, r2.k.c);
+                    app.compose.ComposeJava.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer, currentCompositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer, modifierFactory, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // The icon is drawn only when iconRes is set, sized width by presenter.height.
                     // Each branch opens its own keyed group, and the H below closes it on both
                     // paths.
                     if (option.iconRes != null) {
-                        composer.P(-1599870033);
+                        composer.startReplaceGroup(-1599870033);
                         x.o_2.b(dc.e_2.I(option.iconRes, composer), option.label, androidx.compose.foundation.layout.u1_2.h(modifierCompanion, width, presenter.height),
                                 null, androidx.compose.ui.layout.o_2.a, 0.0F, null, composer, 24584, 104);
                     } else {
-                        composer.P(-1601970686);
+                        composer.startReplaceGroup(-1601970686);
                     }
-                    composer.H();
+                    composer.endReplaceGroup();
                     String label = option.label;
                     b3.v0_2 textStyle = new b3.v0_2(ca.w_2.n(com.garretec.tv.R.color.button_default_normal_text, composer),
                             bw.c_2.t(12), null, 0L, 0, 0L, 16777212);
@@ -628,9 +628,9 @@ public final class LambdaDispatcher implements uj.p_2 {
                     r1.h_2 labelAlignment = r1.c_2.g;
                     je.i_2.b(label, androidx.compose.foundation.layout.x_2.a.b(paddedModifier, labelAlignment), 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
-                    composer.N();
+                    composer.endNode();
                 } else {
-                    composer.z();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -656,27 +656,27 @@ public final class LambdaDispatcher implements uj.p_2 {
             }
             case 22: {
                 r1.t_2 modifier = (r1.t_2) first;
-                uj.l_2 drawBlock = (uj.l_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                x.o_2.a(modifier, drawBlock, composer, b1.m_2.v(1));
+                x.o_2.a(modifier, drawBlock, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 23: {
                 z.d_2 server = (z.d_2) first;
                 z.c_2 credentials = (z.c_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
-                server.a(credentials, composer, b1.m_2.v(1));
+                server.a(credentials, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 24: {
                 b1.k2_2 suspendCurrentFocus = (b1.k2_2) first;
-                k1.e_2 content = (k1.e_2) second;
-                b1.v_2 composer = (b1.v_2) firstArg;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) second;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
                 // As in case 0, secondArg is only type-checked, and v(49) is passed on.
-                PelroBexPilot.Host(suspendCurrentFocus, content, composer, b1.m_2.v(49));
+                PelroBexPilot.Host(suspendCurrentFocus, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             default: {
@@ -685,7 +685,7 @@ public final class LambdaDispatcher implements uj.p_2 {
                 b1.k2_2 currentEntryId = (b1.k2_2) first;
                 b1.k2_2 defaultFocusHandler = (b1.k2_2) second;
                 String entryId2 = (String) firstArg;
-                uj.l_2 result = (uj.l_2) secondArg;
+                kotlin.jvm.functions.Function1 result = (kotlin.jvm.functions.Function1) secondArg;
                 Intrinsics.checkNotNullParameter(entryId2, "entryId");
                 // a null handler unregisters the entry, but only when it is the current one
                 if (result == null) {
@@ -723,7 +723,7 @@ public final class LambdaDispatcher implements uj.p_2 {
      * Kind is fixed at 1. The message goes into second and onDismiss into first, the reverse of
      * the parameter order, because case 1 reads them that way round. flags is not stored.
      */
-    public LambdaDispatcher(String message, uj.a_2 onDismiss, int flags) {
+    public LambdaDispatcher(String message, kotlin.jvm.functions.Function0 onDismiss, int flags) {
         this.kind = 1;
         this.second = message;
         this.first = onDismiss;
@@ -733,7 +733,7 @@ public final class LambdaDispatcher implements uj.p_2 {
      * Kind is fixed at 11. Case 11 passes first (onClick) to the action button and attaches second
      * (focusRequester) to that button's modifier.
      */
-    public LambdaDispatcher(w1.d0_2 focusRequester, uj.a_2 onClick) {
+    public LambdaDispatcher(w1.d0_2 focusRequester, kotlin.jvm.functions.Function0 onClick) {
         this.kind = 11;
         this.second = focusRequester;
         this.first = onClick;

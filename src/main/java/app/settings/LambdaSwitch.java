@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 // Several merged single-argument lambdas; classId selects which body runs.
-public final class LambdaSwitch implements uj.l_2 {
+public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final Object captured;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import app.media.util.MediaUtilsKt;
@@ -21,9 +21,9 @@ import kotlin.Unit;
  */
 public final class SettingsContentLambda implements Function2 {
     public final int caseIndex;
-    public final BooleanState state;
+    public final MutableState state;
 
-    public SettingsContentLambda(BooleanState state, int caseIndex) {
+    public SettingsContentLambda(MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }
@@ -40,7 +40,7 @@ public final class SettingsContentLambda implements Function2 {
                 // two bits equal 2: flags 6 gives 6 & 3 = 2 (false), while flags 5 gives 1 (true).
                 // When the check fails, skipToGroupEnd runs instead of drawing, and every
                 // composable case below repeats this pattern.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // This case uses hard-coded literal text, while case 1 uses string resources.
                     // The trailing 131070 is 0x1FFFE (bits 1 to 16 set), and every caption call in
                     // this class passes the same value.
@@ -53,7 +53,7 @@ public final class SettingsContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     String label = SegmentHeader.stringResource(((ProgressSyncStatus) this.state.getValue()).localEnabled ? R.string.progress_sync_on : R.string.progress_sync_off, composer);
@@ -64,7 +64,7 @@ public final class SettingsContentLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Cases 2–9, 11, 13 and 19 share this body. The state must hold a Boolean, and
@@ -76,7 +76,7 @@ public final class SettingsContentLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -86,7 +86,7 @@ public final class SettingsContentLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -96,7 +96,7 @@ public final class SettingsContentLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -106,7 +106,7 @@ public final class SettingsContentLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -116,7 +116,7 @@ public final class SettingsContentLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -126,7 +126,7 @@ public final class SettingsContentLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -136,7 +136,7 @@ public final class SettingsContentLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -146,7 +146,7 @@ public final class SettingsContentLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else if (((Boolean) this.state.getValue()).booleanValue()) {
                     // Each branch opens its own replace group with a different key and closes it
@@ -166,7 +166,7 @@ public final class SettingsContentLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -176,7 +176,7 @@ public final class SettingsContentLambda implements Function2 {
             case 12: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else if (((Boolean) this.state.getValue()).booleanValue()) {
                     // This uses the same paired-group pattern as case 10, with its own two keys.
@@ -193,7 +193,7 @@ public final class SettingsContentLambda implements Function2 {
             case 13: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -203,7 +203,7 @@ public final class SettingsContentLambda implements Function2 {
             case 14: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // The five-second wording exists only in the literal text; this class
@@ -215,7 +215,7 @@ public final class SettingsContentLambda implements Function2 {
             case 15: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextComponents.caption(SegmentHeader.stringResource(((Boolean) this.state.getValue()).booleanValue() ? R.string.settings_detail_hero_trailer_on : R.string.settings_detail_hero_trailer_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -230,7 +230,7 @@ public final class SettingsContentLambda implements Function2 {
             case 17: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // This is a radio-style row, checked only when the stored mode is exactly
@@ -243,7 +243,7 @@ public final class SettingsContentLambda implements Function2 {
             case 18: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // This works like case 17 but matches LAST_USER, so for any single mode at
@@ -255,7 +255,7 @@ public final class SettingsContentLambda implements Function2 {
             case 19: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     MediaUtilsKt.LabeledRow(((Boolean) this.state.getValue()).booleanValue(), null, null, 0L, 0L, composer, 0);
@@ -265,7 +265,7 @@ public final class SettingsContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // This branch is reached for index 20 and above. ServerInfo.value goes to

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Suspend lambda that logs a change of the observed settings state; the variant is chosen by {@link #switching}. */
-public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
+public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm.functions.Function2 {
     public final b1.k2_2 stateFlow;
     /**
      * A value of 0 logs the account state. Any other value logs the focus switch, and create
@@ -26,14 +26,14 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
      * This always builds a fresh instance through create and runs it once. The result of
      * invokeSuspend is discarded and unit is returned.
      */
-    @Override // uj.p_2
-    public final Object C(Object scopeObj, Object continuationObj) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scopeObj, Object continuationObj) {
         switch (this.switching) {
             case 0: {
                 final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
                 final gj.d_2 continuation = (gj.d_2) continuationObj;
                 SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
-                aj.a1_2 unit = Unit.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -41,7 +41,7 @@ public final class SettingsLogSuspendLambda extends ij.j_2 implements uj.p_2 {
                 final wm.f0_2 coroutineScope = (wm.f0_2) scopeObj;
                 final gj.d_2 continuation = (gj.d_2) continuationObj;
                 SettingsLogSuspendLambda lambda = (SettingsLogSuspendLambda) create(coroutineScope, continuation);
-                aj.a1_2 unit = Unit.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }

@@ -14,7 +14,7 @@ import focus.FocusPropertiesScope;
 import focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import app.log.Loggers;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.LiveValueState;
 import session.SessionEntry;
 import sizes.SizeSaver;
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public final class SettingsStateUpdater implements Function1 {
 	public final int kind;
-	public final BooleanState state;
+	public final MutableState state;
 
-	public SettingsStateUpdater(BooleanState booleanState, int kind) {
+	public SettingsStateUpdater(MutableState booleanState, int kind) {
 		this.kind = kind;
 		this.state = booleanState;
 	}
@@ -61,7 +61,7 @@ public final class SettingsStateUpdater implements Function1 {
 				return ((Number) ((Function1) this.state.getValue()).invoke(obj)).floatValue();
 			case 3: {
 				List list = (List) obj;
-				BooleanState booleanState = this.state;
+				MutableState booleanState = this.state;
 				// Only kind 3 tolerates a null state. The other kinds dereference it directly.
 				if (booleanState != null) {
 					booleanState.setValue(list);
@@ -118,7 +118,7 @@ public final class SettingsStateUpdater implements Function1 {
 			case 10: {
 				String str = (String) obj;
 				Intrinsics.checkNotNullParameter(str, "it");
-				BooleanState booleanState = this.state;
+				MutableState booleanState = this.state;
 				booleanState.setValue(AnnotatedText.copyWithText((AnnotatedText) booleanState.getValue(), str));
 				break;
 			}
@@ -150,7 +150,7 @@ public final class SettingsStateUpdater implements Function1 {
 			case 14: {
 				androidx.compose.ui.layout.e0_2 size = (androidx.compose.ui.layout.e0_2) obj;
 				Intrinsics.checkNotNullParameter(size, "it");
-				BooleanState booleanState = this.state;
+				MutableState booleanState = this.state;
 				// Only the first size is logged. The flag stays true afterwards, and a null state
 				// value would fail on unboxing.
 				if (!((Boolean) booleanState.getValue()).booleanValue()) {

@@ -17,7 +17,7 @@ import app.compose.pipeline.ActionLambda;
 import app.compose.pipeline.ScrollConsumer;
 import app.compose.gestures.ScrollFling;
 import app.compose.gestures.ScrollThreshold;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ComposableScope;
 import app.compose.runtime.LiveValueState;
 import app.compose.runtime.LoadFolderCoroutine;
@@ -93,7 +93,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // Throws NullPointerException right away when the registry is null, before any
                 // lookup.
                 settingsZoneRegistry.getClass();
-                BooleanState booleanState = (BooleanState) this.settingsState;
+                MutableState booleanState = (MutableState) this.settingsState;
                 String str2 = (String) settingsZoneRegistry.zoneHandlers.get("settings.main");
                 if (str2 == null) {
                     str2 = (String) booleanState.getValue();
@@ -225,14 +225,14 @@ public final class SettingsTaskHandler implements Lambda1 {
                 if (((Boolean) obj).booleanValue()) {
                     UiUtils.startListening((Context) this.host, (SpeechRecognizer) this.items, (Lambda1) this.focusState);
                 } else {
-                    ((BooleanState) this.settingsState).setValue(new RecognitionPermissionDenied(true));
+                    ((MutableState) this.settingsState).setValue(new RecognitionPermissionDenied(true));
                 }
                 return NoValue.INSTANCE;
             case 6:
                 Object obj2 = this.items;
                 ComposableScope composableScope = (ComposableScope) obj;
                 ((Set) this.host).add(obj2);
-                return new DeferredAction((Set) this.host, obj2, (Set) this.focusState, (BooleanState) this.settingsState, 1);
+                return new DeferredAction((Set) this.host, obj2, (Set) this.focusState, (MutableState) this.settingsState, 1);
             case 7:
                 DragState dragState2 = (DragState) obj;
                 AnimatedValue animatedValue = (AnimatedValue) this.host;
@@ -266,7 +266,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // Argument is the frame time in nanoseconds. A present override state supplies the
                 // time used for play position instead.
                 long jLongValue = ((Long) obj).longValue();
-                LiveValueState liveValueState = (LiveValueState) ((BooleanState) this.settingsState).getValue();
+                LiveValueState liveValueState = (LiveValueState) ((MutableState) this.settingsState).getValue();
                 long jLongValue2 = liveValueState != null ? ((Number) liveValueState.getValue()).longValue() : jLongValue;
                 TransitionClock transitionClock = (TransitionClock) this.host;
                 ScrollMetrics scrollMetrics2 = (ScrollMetrics) this.items;
@@ -335,9 +335,9 @@ public final class SettingsTaskHandler implements Lambda1 {
             case 9:
                 // Requests content focus. When the feature state is off it returns false and
                 // leaves focus to the legacy path.
-                BooleanState booleanState3 = (BooleanState) this.settingsState;
-                BooleanState booleanState5 = (BooleanState) this.host;
-                BooleanState booleanState4 = (BooleanState) this.items;
+                MutableState booleanState3 = (MutableState) this.settingsState;
+                MutableState booleanState5 = (MutableState) this.host;
+                MutableState booleanState4 = (MutableState) this.items;
                 BoxModifierScope boxModifierScope = (BoxModifierScope) this.focusState;
                 String str3 = (String) obj;
                 Checks.checkNotNull("reason", str3);
@@ -380,8 +380,8 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // ZoneDisposable holding the same callback.
                 Lambda1 lambda1 = (Lambda1) this.host;
                 Navigator navigator = (Navigator) this.items;
-                BooleanState booleanState6 = (BooleanState) this.settingsState;
-                BooleanState booleanState7 = (BooleanState) this.focusState;
+                MutableState booleanState6 = (MutableState) this.settingsState;
+                MutableState booleanState7 = (MutableState) this.focusState;
                 Checks.checkNotNull("$this$DisposableEffect", (ComposableScope) obj);
                 lambda1.invoke(new DispatchLambda(navigator, booleanState6, booleanState7, 22));
                 return new ZoneDisposable(1, lambda1);
@@ -391,7 +391,7 @@ public final class SettingsTaskHandler implements Lambda1 {
     /**
      * Always branch 9. The first state fills settingsState and the box scope fills focusState.
      */
-    public SettingsTaskHandler(ComposableScope composableScope, BooleanState booleanState, BooleanState booleanState2, BooleanState booleanState3, BoxModifierScope boxModifierScope) {
+    public SettingsTaskHandler(ComposableScope composableScope, MutableState booleanState, MutableState booleanState2, MutableState booleanState3, BoxModifierScope boxModifierScope) {
         this.branch = 9;
         this.settingsState = booleanState;
         this.host = booleanState2;
@@ -402,7 +402,7 @@ public final class SettingsTaskHandler implements Lambda1 {
     /**
      * Always branch 8; settingsState carries the optional time override.
      */
-    public SettingsTaskHandler(BooleanState booleanState, TransitionClock transitionClock, ScrollMetrics scrollMetrics, TaskScope taskScope) {
+    public SettingsTaskHandler(MutableState booleanState, TransitionClock transitionClock, ScrollMetrics scrollMetrics, TaskScope taskScope) {
         this.branch = 8;
         this.settingsState = booleanState;
         this.host = transitionClock;
@@ -414,7 +414,7 @@ public final class SettingsTaskHandler implements Lambda1 {
      * The third argument fills focusState and the typed state is the fourth, unlike the all-Object
      * constructor below where the third fills settingsState.
      */
-    public SettingsTaskHandler(Object host, Object items, Object focusState, BooleanState settingsState, int branch) {
+    public SettingsTaskHandler(Object host, Object items, Object focusState, MutableState settingsState, int branch) {
         this.branch = branch;
         this.host = host;
         this.items = items;
@@ -433,7 +433,7 @@ public final class SettingsTaskHandler implements Lambda1 {
     /**
      * Always branch 0: grid entries in items, focus targets in focusState at matching indices.
      */
-    public SettingsTaskHandler(SettingsZoneRegistry settingsZoneRegistry, ArrayList arrayList, ComposableScope composableScope, BooleanState booleanState, List list) {
+    public SettingsTaskHandler(SettingsZoneRegistry settingsZoneRegistry, ArrayList arrayList, ComposableScope composableScope, MutableState booleanState, List list) {
         this.branch = 0;
         this.host = settingsZoneRegistry;
         this.items = arrayList;

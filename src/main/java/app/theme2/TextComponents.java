@@ -1,9 +1,7 @@
 package app.theme2;
 
-import annotations3.ComposableContent;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.LoadRootContinuation;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -15,8 +13,8 @@ import app.graphics.Color2;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaRowKind;
 import app.measure.ShapeHolder;
-import app.modifier.Modifier2;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import app.modifier.Modifier.Companion;
 import app.player2.SwitchLambda;
 import app.point.PointHolder;
 import app.style.ElevationHolder;
@@ -39,7 +37,7 @@ public abstract class TextComponents {
     * Runs content under the ambient style merged with style. Nested labels therefore accumulate,
     * and only the fields that style sets override the outer value.
     */
-   public static final void label(MediaRowKind style, ComposableContent content, Composer composer, int changed) {
+   public static final void label(MediaRowKind style, ComposableLambda content, Composer composer, int changed) {
       ComposerImpl composerImpl = composer.startRestartGroup(181301100);
       int dirty;
       // Each parameter owns a 3-bit slot in changed and dirty, where 4 means changed and 2 means
@@ -58,11 +56,11 @@ public abstract class TextComponents {
       // Mask 19 selects the force bit and the "unchanged" bit of both slots. The result 18 means
       // both are unchanged, so the body is skipped only when neither argument changed and nothing
       // forces it.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+      if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          ProvidableCompositionLocal local = fontCache;
          MediaRowKind merged = ((MediaRowKind) composerImpl.consume(local)).merge(style);
          // Mask 112 forwards only content's slot.
-         ComposeState.render(local.provides(merged), content, composerImpl, dirty & 112 | 8);
+         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(merged), content, composerImpl, dirty & 112 | 8);
       } else {
          composerImpl.skipToGroupEnd();
       }
@@ -80,7 +78,7 @@ public abstract class TextComponents {
     * A set bit in defaults marks an omitted argument, for example modifier 2, color 4, textSize 8
     * and style 65536.
     */
-   public static final void caption(String text, Modifier2 modifier, long color, long textSize, ElevationHolder weight, ProfileTextState fontFamily, long letterSpacing, ShapeHolder shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, MediaRowKind style, Composer composer, int changed, int changed1, int defaults) {
+   public static final void caption(String text, Modifier modifier, long color, long textSize, ElevationHolder weight, ProfileTextState fontFamily, long letterSpacing, ShapeHolder shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, MediaRowKind style, Composer composer, int changed, int changed1, int defaults) {
       Intrinsics.checkNotNullParameter(text, "text");
       ComposerImpl composerImpl = composer.startRestartGroup(-30264864);
       // Change-tracking bits per parameter, first word
@@ -92,7 +90,7 @@ public abstract class TextComponents {
       }
 
       int modifierDefault = defaults & 2;
-      Modifier2 currentModifier = modifier;
+      Modifier currentModifier = modifier;
       // An omitted argument gets both bits of its slot (48 here). The skip test reads that as
       // unchanged.
       if (modifierDefault != 0) {
@@ -189,7 +187,7 @@ public abstract class TextComponents {
       // Mask 306783379 selects the force bit and the "unchanged" bit of the ten slots in dirty;
       // 599187 does the same for seven slots in dirty1. The body is skipped only when every slot
       // reports unchanged.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 599187) != 599186)) {
+      if (composerImpl.shouldExecute((dirty & 306783379) != 306783378 || (dirty1 & 599187) != 599186, dirty & 1)) {
          composerImpl.startDefaults();
          // On a forced restart that is not skipping, the passed values already went through
          // default handling, so they are kept as they are.
@@ -205,7 +203,7 @@ public abstract class TextComponents {
             currentStyle = style;
          } else {
             if (modifierDefault != 0) {
-               currentModifier = ModifierCompanion.DEFAULT;
+               currentModifier = Modifier.Companion;
             }
 
             if (colorDefault != 0) {
@@ -248,7 +246,7 @@ public abstract class TextComponents {
             // The lambda is created once and stored in the slot table, so recompositions pass the
             // same instance.
             Object remembered = composerImpl.rememberedValue();
-            if (remembered == ComposerDefaults.empty) {
+            if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                remembered = new SwitchLambda(24);
                composerImpl.updateRememberedValue(remembered);
             }

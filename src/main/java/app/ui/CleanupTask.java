@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.z_2;
 
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ProgressSyncApi;
 import app.effect.EffectLambda;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class CleanupTask implements ProgressSyncApi {
                 ((FanartLookup) this.first).observers.remove(this.second);
                 return;
             case 2:
-                BooleanState booleanState = (BooleanState) this.first;
+                MutableState booleanState = (MutableState) this.first;
                 CacheValue cacheValue = (CacheValue) booleanState.getValue();
                 // Nothing is emitted or cleared when the state already holds null.
                 if (cacheValue != null) {

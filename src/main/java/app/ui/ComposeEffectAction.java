@@ -2,11 +2,10 @@ package app.ui;
 
 import androidx.compose.foundation.text.selection.q1_2;
 
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.carousel.ItemActions;
 import app.compat.util.CompatUtils;
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 import app.content.ContentUtils;
 import app.core.EpisodeAdapter;
@@ -69,7 +68,7 @@ public final class ComposeEffectAction implements Function2 {
                 MediaConverters.SelectionHandle(selectionState, enabled, composer3, ComposeState.updateFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                ComposableContent composableContent = (ComposableContent) target;
+                ComposableLambda composableContent = (ComposableLambda) target;
                 Composer composer4 = (Composer) first;
                 ((Integer) second).getClass();
                 ContentUtils.updateComposable(enabled, composableContent, composer4, ComposeState.updateFlags(49));

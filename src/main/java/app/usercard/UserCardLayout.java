@@ -26,27 +26,21 @@ import graphics.PointHolder;
 
 import app.state.FlowSource;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import lang.KeyValuePair;
 
-import modifiers.ComposeModifierKt;
 
 import app.navigation.NavGraphLambda;
 
 import node.ComposeAction;
-import node.ComposeEntity;
-import node.ComposeLayoutNodeSetter;
 import node.ComposeSetter;
 import node.ComposeText;
 
 import resources.FlowCollectors;
 
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.LayoutNode;
 import app.compose.runtime.LiveValueState;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -60,22 +54,22 @@ import app.theme2.ShapeDefaultsA;
 import app.theme2.TextComponents;
 
 import androidx.compose.ui.Alignment;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import ui.Modifier.Companion;
 
 public abstract class UserCardLayout {
     /**
      * Card composable: a column holding a clipped, bordered box for the content, an 8 spacer, then
      * the label. Focus from interactionSource drives scale, colors and label scrolling.
      */
-    public static final void UserCard(ComposableContent content, ComposableContent label, Function0 onClick, Modifier2 modifier, FlowSource interactionSource, ModifierNode shape, Composer composer, int i) {
+    public static final void UserCard(ComposableLambda content, ComposableLambda label, Function0 onClick, Modifier modifier, FlowSource interactionSource, ModifierNode shape, Composer composer, int i) {
         ModifierNode cardShape;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl impl = composer.startRestartGroup(-1883966550);
         int i2 = i | 65536;
         // The body runs unless the masked change flags show every argument unchanged and skipping
         // is allowed.
-        if (impl.shouldExecute(i2 & 1, (74899 & i2) != 74898)) {
+        if (impl.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             impl.startDefaults();
             // When the caller flagged shape as given and defaults are still valid, the passed
             // shape is kept. Otherwise it falls back to Shapes.defaultShape.
@@ -104,13 +98,13 @@ public abstract class UserCardLayout {
             // Scale animates between 1.0 and 1.1 with focus, so a size of 100 is drawn as 110
             // while focused. focusable and clickable share interactionSource, the same source the
             // focus state above is collected from.
-            Modifier2 cardModifier = ScrollState.clickable(ScrollState.focusable(ModifierUtils.scale(modifier, ((Number) FloatAnimation.animateFloatAsState(((Boolean) focused.getValue()).booleanValue() ? 1.1f : 1.0f, null, "UserCardFocusScale", impl, 3072, 22).getValue()).floatValue()), interactionSource, 1), interactionSource, onClick);
+            Modifier cardModifier = ScrollState.clickable(ScrollState.focusable(ModifierUtils.scale(modifier, ((Number) FloatAnimation.animateFloatAsState(((Boolean) focused.getValue()).booleanValue() ? 1.1f : 1.0f, null, "UserCardFocusScale", impl, 3072, 22).getValue()).floatValue()), interactionSource, 1), interactionSource, onClick);
             d0_2 columnPolicy = b0_2.a(j_2.b, Alignment.centerHorizontally, impl, 0);
             int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LayoutNode localMap = impl.currentLocalMap();
-            Modifier2 materialized = ComposeModifierKt.materialize(impl, cardModifier);
+            androidx.compose.runtime.CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, cardModifier);
             ComposeText.Companion.getClass();
-            ComposeEntity composeEntity = ComposeLayoutNodeSetter.nodeFactory;
+            kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Opens the column node. The last end(true) closes it, after the box and the label box
             // inside it.
             impl.startReusableNode();
@@ -119,43 +113,43 @@ public abstract class UserCardLayout {
             } else {
                 impl.useNode();
             }
-            ComposeSetter composeSetter = ComposeLayoutNodeSetter.setMeasurePolicy;
-            ComposeState.set(impl, columnPolicy, composeSetter);
-            ComposeSetter composeSetter2 = ComposeLayoutNodeSetter.setCompositionLocalMap;
-            ComposeState.set(impl, localMap, composeSetter2);
-            ComposeSetter composeSetter3 = ComposeLayoutNodeSetter.setCompositeKeyHash;
-            ComposeState.setKeyHash(impl, Integer.valueOf(hashCode), composeSetter3);
-            ComposeAction composeAction = ComposeLayoutNodeSetter.applyNodeAction;
+            ComposeSetter composeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            app.compose.ComposeJava.set(impl, columnPolicy, composeSetter);
+            ComposeSetter composeSetter2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            app.compose.ComposeJava.set(impl, localMap, composeSetter2);
+            ComposeSetter composeSetter3 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            app.compose.ComposeJava.init(impl, Integer.valueOf(hashCode), composeSetter3);
+            ComposeAction composeAction = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeState.apply(impl, composeAction);
-            ComposeSetter composeSetter4 = ComposeLayoutNodeSetter.setModifier;
-            ComposeState.set(impl, materialized, composeSetter4);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 square = l_2.d(modifierCompanion, 1.0f);
+            ComposeSetter composeSetter4 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            app.compose.ComposeJava.set(impl, materialized, composeSetter4);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier square = l_2.d(modifierCompanion, 1.0f);
             // Clipping comes before the border, so both follow cardShape. The border is 2 wide and
             // drawn in the first color.
-            Modifier2 clipped = ModifierUtils.clip(square, cardShape);
+            Modifier clipped = ModifierUtils.clip(square, cardShape);
             KeyValuePair keyValuePair2 = keyValuePair;
-            Modifier2 bordered = ScrollState.border(clipped, 2, ((PointHolder) keyValuePair.first).value, cardShape);
+            Modifier bordered = ScrollState.border(clipped, 2, ((PointHolder) keyValuePair.first).value, cardShape);
             c1_2 boxPolicy = s_2.d(Alignment.topStart, false);
             int hashCode2 = Long.hashCode(impl.compoundKeyHash);
-            LayoutNode localMap2 = impl.currentLocalMap();
-            Modifier2 materialized2 = ComposeModifierKt.materialize(impl, bordered);
+            androidx.compose.runtime.CompositionLocalMap localMap2 = impl.getCurrentCompositionLocalMap();
+            Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, bordered);
             impl.startReusableNode();
             if (impl.inserting) {
                 impl.createNode(composeEntity);
             } else {
                 impl.useNode();
             }
-            ComposeState.set(impl, boxPolicy, composeSetter);
-            ComposeState.set(impl, localMap2, composeSetter2);
+            app.compose.ComposeJava.set(impl, boxPolicy, composeSetter);
+            app.compose.ComposeJava.set(impl, localMap2, composeSetter2);
             HashCombiner.setKeyHash(hashCode2, impl, composeSetter3, impl, composeAction);
-            ComposeState.set(impl, materialized2, composeSetter4);
+            app.compose.ComposeJava.set(impl, materialized2, composeSetter4);
             // The box is closed by the end(true) that follows.
             content.invoke(impl, 6);
             impl.end(true);
             l_2.b(impl, u1_2.d(modifierCompanion, 8));
-            Modifier2 fillWidth = u1_2.c(modifierCompanion, 1.0f);
-            Modifier2 labelModifier;
+            Modifier fillWidth = u1_2.c(modifierCompanion, 1.0f);
+            Modifier labelModifier;
             if (((Boolean) focused.getValue()).booleanValue()) {
                 // Integer.MAX_VALUE iterations keep the name scrolling while focused. 0 stops it
                 // when focus leaves.
@@ -165,21 +159,21 @@ public abstract class UserCardLayout {
             }
             c1_2 labelPolicy = s_2.d(Alignment.topCenter, false);
             int hashCode3 = Long.hashCode(impl.compoundKeyHash);
-            LayoutNode localMap3 = impl.currentLocalMap();
-            Modifier2 materialized3 = ComposeModifierKt.materialize(impl, labelModifier);
+            androidx.compose.runtime.CompositionLocalMap localMap3 = impl.getCurrentCompositionLocalMap();
+            Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, labelModifier);
             impl.startReusableNode();
             if (impl.inserting) {
                 impl.createNode(composeEntity);
             } else {
                 impl.useNode();
             }
-            ComposeState.set(impl, labelPolicy, composeSetter);
-            ComposeState.set(impl, localMap3, composeSetter2);
+            app.compose.ComposeJava.set(impl, labelPolicy, composeSetter);
+            app.compose.ComposeJava.set(impl, localMap3, composeSetter2);
             HashCombiner.setKeyHash(hashCode3, impl, composeSetter3, impl, composeAction);
-            ComposeState.set(impl, materialized3, composeSetter4);
+            app.compose.ComposeJava.set(impl, materialized3, composeSetter4);
             // Uses the ambient text style with only the color replaced by the second color. The
             // label lambda renders inside it.
-            TextComponents.label(TextStyleOverride.copy((TextStyleOverride) impl.consume(TextComponents.localTextStyle), ((PointHolder) keyValuePair2.second).value, 0L, null, null, 0L, 0L, 16777214), ComposableLambdaFactory.composableLambda(-1501932794, new ButtonContentLambda(label, 6), impl), impl, 48);
+            TextComponents.label(TextStyleOverride.copy((TextStyleOverride) impl.consume(TextComponents.localTextStyle), ((PointHolder) keyValuePair2.second).value, 0L, null, null, 0L, 0L, 16777214), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1501932794, true, new ButtonContentLambda(label, 6), impl, 54), impl, 48);
             // Closes the label box; the next end(true) closes the column.
             impl.end(true);
             impl.end(true);

@@ -27,24 +27,20 @@ import app.state.EventChannel;
 import app.state.FlowSource;
 import interaction.StateHolder;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 
 import app.media5.MenuItemAdder;
 
-import app.compose.runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import ui.Modifier.Companion;
 
 /**
  * Focusable card view that renders through Compose. Name, image and focus are MutableState, so
@@ -54,11 +50,11 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
 
     public static final int NONE = 0;
 
-    public final MutableState nameState = ComposeState.mutableStateOf(null);
+    public final MutableState nameState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
-    public final MutableState imageState = ComposeState.mutableStateOf(null);
+    public final MutableState imageState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
-    public final MutableState focusedState = ComposeState.mutableStateOf(Boolean.FALSE);
+    public final MutableState focusedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
     public UserCardView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -92,11 +88,11 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
         // 4 marks this view as changed and 2 as unchanged. The value is merged into the caller's
         // flags.
         int i2 = (impl.changed(this) ? 4 : 2) | i;
-        if (impl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (impl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Remembered slots are read back in call order, so the sequence of rememberedValue
             // calls must stay the same on every recomposition.
             Object remembered = impl.rememberedValue();
-            ComposerEmptyMarker composerEmptyMarker = ComposerDefaults.empty;
+            Object composerEmptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (remembered == composerEmptyMarker) {
                 remembered = new EventChannel();
                 impl.updateRememberedValue(remembered);
@@ -121,9 +117,9 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
             // Keyed on the focus value, so the effect is relaunched every time the view's focus
             // flips. It receives this view, the interaction source and the state holder.
             EffectHandler.launchedEffect(impl, focused, (Function2) remembered3);
-            Modifier2 modifier = u1_2.k(l_2.k(ModifierCompanion.INSTANCE, 6, 8), 110);
-            ComposableContent content = ComposableLambdaFactory.composableLambda(-1917856273, new UserCardContent(this, 0, (byte) 0), impl);
-            ComposableContent label = ComposableLambdaFactory.composableLambda(-1402335824, new UserCardContent(this, 1, (byte) 0), impl);
+            Modifier modifier = u1_2.k(l_2.k(Modifier.Companion, 6, 8), 110);
+            ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1917856273, true, new UserCardContent(this, 0, (byte) 0), impl, 54);
+            ComposableLambda label = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1402335824, true, new UserCardContent(this, 1, (byte) 0), impl, 54);
             Object remembered4 = impl.rememberedValue();
             if (remembered4 == composerEmptyMarker) {
                 // Remembered once, so the click callback keeps the same instance across

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.LaunchedEffectBlock;
 
-import annotations3.ComposableLambdaFactory;
 
 import dialog.AppUtils;
 
@@ -26,11 +25,8 @@ import markdown.HttpClient;
 import properties.FlagPolicy;
 import properties.ParseResult;
 
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -65,24 +61,24 @@ public abstract class DocumentDialog {
             // They hold text (null until loaded), loading (starts true), error (null), and the
             // renderer.
             Object h = s2.rememberedValue();
-            final ComposerEmptyMarker empty = ComposerDefaults.EMPTY;
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (h == empty) {
-                h = ComposeState.mutableStateOf(null);
+                h = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 s2.updateRememberedValue(h);
             }
-            final BooleanState booleanState = (BooleanState)h;
+            final MutableState booleanState = (MutableState)h;
             Object h2 = s2.rememberedValue();
             if (h2 == empty) {
-                h2 = ComposeState.mutableStateOf(Boolean.TRUE);
+                h2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 s2.updateRememberedValue(h2);
             }
-            final BooleanState booleanState2 = (BooleanState)h2;
+            final MutableState booleanState2 = (MutableState)h2;
             Object h3 = s2.rememberedValue();
             if (h3 == empty) {
-                h3 = ComposeState.mutableStateOf(null);
+                h3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 s2.updateRememberedValue(h3);
             }
-            final BooleanState booleanState3 = (BooleanState)h3;
+            final MutableState booleanState3 = (MutableState)h3;
             Object h4 = s2.rememberedValue();
             // The renderer is built once per entry into composition, and plugins must be added
             // before build.
@@ -110,7 +106,7 @@ public abstract class DocumentDialog {
             // 3 & 4 is 0, so z2 is always n2, which is false.
             final boolean z2 = (3 & 4) != 0 ? true : n2;
             final FlagPolicy policy = FlagPolicy.Inherit;
-            AppUtils.ComposeViewContent(function0, new ParseResult(32, z2, true), ComposableLambdaFactory.composableLambda(76349055, new ScreenContent(booleanState2, booleanState3, s, function0, booleanState), (Composer)s2), (Composer)s2, 438);
+            AppUtils.ComposeViewContent(function0, new ParseResult(32, z2, true), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(76349055, true, new ScreenContent(booleanState2, booleanState3, s, function0, booleanState), (Composer)s2, 54), (Composer)s2, 438);
         }
         // Null when nothing in this scope can be invalidated. Otherwise the lambda re-runs show
         // with the same arguments.

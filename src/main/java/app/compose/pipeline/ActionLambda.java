@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Set;
 
 import annotations10.SelectionLambda;
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.ui.ListItemGetter;
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ComposableScope;
 import app.drawing.DrawScope;
 import app.focus.BoxModifierScope;
@@ -115,15 +115,15 @@ public final class ActionLambda implements Function1 {
 			case 6: {
 				Set selectable = (Set)this.second;
 				Set view1 = (Set)this.third;
-				BooleanState editable = (BooleanState)this.fourth;
-				BooleanState ios = (BooleanState)this.fifth;
+				MutableState editable = (MutableState)this.fourth;
+				MutableState ios = (MutableState)this.fifth;
 				ComposableScope scope = (ComposableScope) dragScope;
 				SelectionLambda selectionLambda1 = new SelectionLambda(this.first, selectable, view1, editable, ios);
 				return selectionLambda1;
 			}
 			case 5: {
 				SpeechRecognizer recognizer = (SpeechRecognizer)this.first;
-				BooleanState remembered = (BooleanState)this.second;
+				MutableState remembered = (MutableState)this.second;
 				Function1 speechLambda = (Function1)this.third;
 				Function1 transcriptLambda = (Function1)this.fourth;
 				Function1 transcriptLambda2 = (Function1)this.fifth;
@@ -205,7 +205,7 @@ public final class ActionLambda implements Function1 {
 				o_2 registry = (o_2) this.second;
 				String key = (String) this.third;
 				w0_2 contract = (w0_2) this.fourth;
-				BooleanState callbackState = (BooleanState) this.fifth;
+				MutableState callbackState = (MutableState) this.fifth;
 				ComposableScope scope = (ComposableScope) dragScope;
 				// The registration result is stored in holder before the returned object is built
 				// from holder.
@@ -221,14 +221,14 @@ public final class ActionLambda implements Function1 {
 				ListBuilder listBuilder = (ListBuilder) dragScope;
 				Intrinsics.checkNotNullParameter(listBuilder, "$this$LazyColumn");
 				ComposeLambda composeLambda2 = new ComposeLambda(6, library);
-				ComposableContent composableContent2 = new ComposableContent(composeLambda2, true, -640662454);
+				ComposableLambda composableContent2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-640662454, true, composeLambda2);
 				// One header item comes first, then one item per file. The count is read from
 				// files at this call.
 				listBuilder.item(composableContent2);
 				int n3 = files.size();
 				ListItemGetter listItemGetter = new ListItemGetter(files, 3);
 				LicenseListItem licenseListItem = new LicenseListItem(files, owner, view, context);
-				ComposableContent composableContent3 = new ComposableContent(licenseListItem, true, 802480018);
+				ComposableLambda composableContent3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(802480018, true, licenseListItem);
 				listBuilder.items(n3, listItemGetter, composableContent3);
 				return Unit.INSTANCE;
 			}
@@ -255,9 +255,9 @@ public final class ActionLambda implements Function1 {
 			}
 			default: {
 				Function1 register = (Function1) this.first;
-				BooleanState firstState = (BooleanState) this.second;
-				BooleanState secondState = (BooleanState) this.third;
-				BooleanState thirdState = (BooleanState) this.fourth;
+				MutableState firstState = (MutableState) this.second;
+				MutableState secondState = (MutableState) this.third;
+				MutableState thirdState = (MutableState) this.fourth;
 				BoxModifierScope boxScope = (BoxModifierScope) this.fifth;
 				ComposableScope scope = (ComposableScope) dragScope;
 				Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");

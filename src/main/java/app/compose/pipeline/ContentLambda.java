@@ -15,27 +15,20 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import androidx.compose.ui.platform.ComposeView;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.auth2.CloudAuthComposablesKt;
 import app.auth2.SessionPhase;
 import app.compose.box.BoxModifierKt;
 import app.compose.box.BoxModifierScope;
 import app.compose.foundation.ModifierExtensions;
-import app.compose.layout.ComposeEntity;
-import app.compose.layout.ComposeLayoutNodeSetter;
 import app.compose.layout.ComposeText;
-import app.compose.materialize.ComposeModifierKt;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LocalValues;
 import androidx.compose.ui.Alignment;
-import app.compose.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose.widget.ButtonColors;
 import app.compose.widget.ButtonDefaults;
 import app.compose.widget.TvButtonKt;
@@ -128,13 +121,13 @@ public final class ContentLambda implements Function2 {
                 int flags1 = (Integer) b0;
                 // In the changed flags, bits 0-1 equal to 2 mean no input changed, so the composer
                 // may skip the body. Any other value makes it run.
-                if (composer1.shouldExecute(flags1 & 1, (flags1 & 3) != 2)) {
+                if (composer1.shouldExecute((flags1 & 3) != 2, flags1 & 1)) {
                     // The click action is rebuilt only on first composition (empty marker) or when
                     // the destination ordinal or navigator changes. Otherwise the remembered one
                     // is reused.
                     boolean homeChanged = composer1.changedInt(destination.ordinal()) | composer1.changedInstance(navigator);
                     Object homeAction = composer1.rememberedValue();
-                    ComposerEmptyMarker empty1 = ComposerDefaults.empty;
+                    Object empty1 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (homeChanged || homeAction == empty1) {
                         homeAction = new NavigateAction(destination, navigator, 0);
                         composer1.updateRememberedValue(homeAction);
@@ -195,7 +188,7 @@ public final class ContentLambda implements Function2 {
                 for (Measurable measurable : startMeasurables) {
                     startPlaceables.add(measurable.measure(b));
                 }
-                Iterable<Measurable> endMeasurables = scope.subcompose("end", (ComposableContent) this.second);
+                Iterable<Measurable> endMeasurables = scope.subcompose("end", (ComposableLambda) this.second);
                 ArrayList<Placeable> endPlaceables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(endMeasurables, 10));
                 for (Measurable measurable2 : endMeasurables) {
                     endPlaceables.add(measurable2.measure(b));
@@ -294,20 +287,20 @@ public final class ContentLambda implements Function2 {
                 return scope.layout(n7, valueOf9, MapsKt.emptyMap(), placementContent);
             case 3:
                 SessionPhase phase = (SessionPhase) this.first;
-                Modifier2 modifier = (Modifier2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 String message = (String) this.third;
                 // Bit 0 is set in the flags passed on, so the called composable does not skip.
-                int v = ComposeState.updateChangedFlags(49 | 1);
+                int v = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49 | 1);
                 ((Integer) b0).getClass();
                 CloudAuthComposablesKt.AuthStatusRow(phase, modifier, message, (Composer) a0, v);
                 return Unit.INSTANCE;
             case 4:
                 ProfileScreenModel model = (ProfileScreenModel) this.first;
                 ProfileTextState textState = (ProfileTextState) this.second;
-                ComposableContent content = (ComposableContent) this.third;
+                ComposableLambda content = (ComposableLambda) this.third;
                 Composer composer = (Composer) a0;
                 int flags4 = (Integer) b0;
-                if (composer.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     TextStyleHolder style = model.style;
                     // Copies the model style. The font is replaced by textState when it is
                     // non-null, otherwise the style's own font is kept.
@@ -320,27 +313,27 @@ public final class ContentLambda implements Function2 {
             case 5:
                 Composer composer2 = (Composer) a0;
                 int intValue = ((Integer) b0).intValue();
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     long scrimColor = ((ColorScheme) composer2.consume(ThemeLocals.colorScheme)).scrim;
                     FillElement paddingValues = SizeModifiers.fillMaxSize;
                     // Scrim alpha before scaling. Example: alpha 0.5 and progress 0.4 give a drawn
                     // alpha of 0.2.
                     float d = PointHolder.alpha(scrimColor);
                     // The scrim alpha follows the state's progress.
-                    Modifier2 modifier2 = ModifierExtensions.decorate(BoxModifierKt.clip(ModifierExtensions.background(paddingValues,
+                    Modifier modifier2 = ModifierExtensions.decorate(BoxModifierKt.clip(ModifierExtensions.background(paddingValues,
                             PointHolder.withAlpha(scrimColor, ((Number) ((ScrollState) this.second).progress.getValue()).floatValue() * d), Outline2.rectangle),
                             (BoxModifierScope) this.first));
                     // The children of this node are centered.
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.center, false);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHash());
                     LocalValues localValues = composer2.getCurrentLocalMap();
-                    Modifier2 m = ComposeModifierKt.materializeModifier(composer2, modifier2);
+                    Modifier m = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier2);
                     ComposeText.Companion.getClass();
-                    ComposeEntity nodeFactory = ComposeLayoutNodeSetter.constructor;
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // A node can only be emitted with an applier. This path always ends in an
                     // exception.
                     if (composer2.getApplier() == null) {
-                        ComposeState.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // A node is created only while inserting. On recomposition the existing node
@@ -353,12 +346,12 @@ public final class ContentLambda implements Function2 {
                     }
                     // The measure policy, locals and key hash are set before initNode, and the
                     // modifier after it.
-                    ComposeState.set(composer2, boxPolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
-                    ComposeState.set(composer2, localValues, ComposeLayoutNodeSetter.setLocals);
-                    ComposeState.setInt(composer2, hashCode, ComposeLayoutNodeSetter.setCompositeKeyHash);
-                    ComposeState.apply(composer2, ComposeLayoutNodeSetter.initNode);
-                    ComposeState.set(composer2, m, ComposeLayoutNodeSetter.setModifier);
-                    ((ComposableContent) this.third).invoke3(BoxScopeInstance.INSTANCE, composer2, 6);
+                    app.compose.ComposeJava.set(composer2, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer2, localValues, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer2, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer2, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer2, m, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    ((ComposableLambda) this.third).invoke3(BoxScopeInstance.INSTANCE, composer2, 6);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
@@ -366,33 +359,33 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 Composer composer3 = (Composer) a0;
-                int v2 = ComposeState.updateChangedFlags(385);
+                int v2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ((Integer) b0).getClass();
                 // Passes the three captured values on with fixed changed flags. b0 is only checked
                 // to be a non-null Integer.
-                TasksKt.SelectableArea((Modifier2) this.first, (SelectionController) this.second, (ComposableContent) this.third, composer3, v2);
+                TasksKt.SelectableArea((Modifier) this.first, (SelectionController) this.second, (ComposableLambda) this.third, composer3, v2);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer4 = (Composer) a0;
                 int intValue3 = ((Integer) b0).intValue();
-                if (composer4.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     Object rememberedValue = composer4.rememberedValue();
-                    // Remembered without keys, so the updater keeps the BooleanState it was first
+                    // Remembered without keys, so the updater keeps the MutableState it was first
                     // built with even if a different one is captured later.
-                    if (rememberedValue == ComposerDefaults.empty) {
-                        rememberedValue = new SettingsStateUpdater((BooleanState) this.second, 6);
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue = new SettingsStateUpdater((MutableState) this.second, 6);
                         composer4.updateRememberedValue(rememberedValue);
                     }
-                    Modifier2 observed = LayoutCallbackModifiers.onLayout((Modifier2) this.first, (Function1) rememberedValue);
+                    Modifier observed = LayoutCallbackModifiers.onLayout((Modifier) this.first, (Function1) rememberedValue);
                     // Children are aligned to the top start.
                     MeasurePolicy measurePolicyS = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.topStart, true);
                     int hashCode2 = Long.hashCode(composer4.getCompositeKeyHash());
                     LocalValues localValues2 = composer4.getCurrentLocalMap();
-                    Modifier2 m2 = ComposeModifierKt.materializeModifier(composer4, observed);
+                    Modifier m2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer4, observed);
                     ComposeText.Companion.getClass();
-                    ComposeEntity nodeFactory2 = ComposeLayoutNodeSetter.constructor;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (composer4.getApplier() == null) {
-                        ComposeState.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer4.startReusableNode();
@@ -401,34 +394,34 @@ public final class ContentLambda implements Function2 {
                     } else {
                         composer4.useNode();
                     }
-                    ComposeState.set(composer4, measurePolicyS, ComposeLayoutNodeSetter.setMeasurePolicy);
-                    ComposeState.set(composer4, localValues2, ComposeLayoutNodeSetter.setLocals);
-                    ComposeState.setInt(composer4, hashCode2, ComposeLayoutNodeSetter.setCompositeKeyHash);
-                    ComposeState.apply(composer4, ComposeLayoutNodeSetter.initNode);
-                    ComposeState.set(composer4, m2, ComposeLayoutNodeSetter.setModifier);
-                    ((ComposableContent) this.third).invoke2(composer4, 0);
+                    app.compose.ComposeJava.set(composer4, measurePolicyS, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    app.compose.ComposeJava.set(composer4, localValues2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    app.compose.ComposeJava.init(composer4, hashCode2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    app.compose.ComposeJava.reconcile(composer4, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    app.compose.ComposeJava.set(composer4, m2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    ((ComposableLambda) this.third).invoke2(composer4, 0);
                     composer4.endNode();
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
-                Modifier2 modifier3 = (Modifier2) this.third;
-                int v3 = ComposeState.updateChangedFlags(0 | 1);
+                Modifier modifier3 = (Modifier) this.third;
+                int v3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0 | 1);
                 ((Integer) b0).getClass();
                 VoiceSearchBarKt.VoiceSearchBar((Function1) this.first, (Function0) this.second, modifier3, (Composer) a0, v3);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer5 = (Composer) a0;
                 int flags9 = (Integer) b0;
-                if (composer5.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
+                if (composer5.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     composer5.startReplaceGroup(-1168520582);
                     KoinScope koinScope = KoinHelper.currentScope(composer5);
                     composer5.startReplaceGroup(-1633490746);
                     // AppPreferences is fetched from the scope again only when the scope changes.
                     boolean scopeChanged = composer5.changed(null) | composer5.changed(koinScope);
                     Object preferencesValue = composer5.rememberedValue();
-                    ComposerEmptyMarker empty9 = ComposerDefaults.empty;
+                    Object empty9 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (scopeChanged || preferencesValue == empty9) {
                         preferencesValue = koinScope.get(Reflection.factory.getOrCreateKotlinClass(AppPreferences.class), null, null);
                         composer5.updateRememberedValue(preferencesValue);
@@ -441,10 +434,10 @@ public final class ContentLambda implements Function2 {
                     // preference. Later updates reach it through the collector below.
                     Object stateValue = composer5.rememberedValue();
                     if (stateValue == empty9) {
-                        stateValue = ComposeState.mutableStateOf(preferences.current(settingKey));
+                        stateValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(preferences.current(settingKey), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer5.updateRememberedValue(stateValue);
                     }
-                    BooleanState settingState = (BooleanState) stateValue;
+                    MutableState settingState = (MutableState) stateValue;
                     Object currentValue = settingState.getValue();
                     // A new collector is made when the preferences or the key instance changes.
                     boolean collectorChanged = composer5.changedInstance(preferences) | composer5.changedInstance(settingKey);
@@ -465,7 +458,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 Composer composer6 = (Composer) a0;
-                int v4 = ComposeState.updateChangedFlags(391);
+                int v4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391);
                 ((Integer) b0).getClass();
                 // Forwards the two strings and the callback with fixed changed flags.
                 DocumentDialog.show((String) this.first, (String) this.second, (Function0) this.third, composer6, v4);
@@ -473,10 +466,10 @@ public final class ContentLambda implements Function2 {
             // Handles every kind not matched above.
             default:
                 Composer composer7 = (Composer) a0;
-                int v5 = ComposeState.updateChangedFlags(385);
+                int v5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ((Integer) b0).getClass();
                 // Forwards the captured state, callback and content with fixed changed flags.
-                PelroBexPilot.SettingsRouteBackHost((BooleanState) this.first, (Function1) this.second, (ComposableContent) this.third, composer7, v5);
+                PelroBexPilot.SettingsRouteBackHost((MutableState) this.first, (Function1) this.second, (ComposableLambda) this.third, composer7, v5);
                 return Unit.INSTANCE;
         }
     }
@@ -492,7 +485,7 @@ public final class ContentLambda implements Function2 {
      * Always builds kind 5, whose body reads first as the box scope, second as the scroll state
      * and third as the content.
      */
-    public ContentLambda(BoxModifierScope capturedB, ScrollState capturedC, ComposableContent capturedD) {
+    public ContentLambda(BoxModifierScope capturedB, ScrollState capturedC, ComposableLambda capturedD) {
         this.kind = 5;
         this.first = capturedB;
         this.second = capturedC;

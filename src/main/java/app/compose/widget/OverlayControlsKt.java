@@ -9,12 +9,9 @@ import androidx.compose.foundation.layout.p1_2;
 import androidx.compose.foundation.layout.r1_2;
 import androidx.compose.foundation.layout.u1_2;
 
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.compose.modifier.ModifierMaterializer;
-import app.compose.node.ComposeEntity;
-import app.compose.node.ComposeLayoutNodeSetter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.CompositionLocalMap;
@@ -22,8 +19,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.Updater;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Alignment;
-import app.compose.ui.Modifier2;
-import app.compose.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import app.compose.ui.Modifier.Companion;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,14 +39,14 @@ public abstract class OverlayControlsKt {
      * Bits in defaults mark arguments the caller left at their default: 2 is modifier and 32 is
      * colors. The group key passed to startRestartGroup must stay constant between compositions.
      */
-    public static final void OverlayButton(Function0 onClick, Modifier2 modifier, boolean enabled, ProgressSyncApi shape, ButtonColors colors, g1_2 contentPadding, ComposableContent content, Composer composer, int changed, int defaults) {
+    public static final void OverlayButton(Function0 onClick, Modifier modifier, boolean enabled, ProgressSyncApi shape, ButtonColors colors, g1_2 contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         ComposerImpl composerImpl = composer.startRestartGroup(-600248803);
         // bit flags recording which arguments changed since the last composition
         int dirty = changed | (composerImpl.changedReference(onClick) ? 4 : 2);
         int modifierDefault = defaults & 2;
         int dirty2;
-        Modifier2 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             dirty2 = dirty | 48;
             modifier2 = modifier;
@@ -78,7 +75,7 @@ public abstract class OverlayControlsKt {
         ProgressSyncApi shape2;
         // The body runs unless the runtime allows skipping and every compared slot matches the
         // pattern 38347922.
-        if (composerImpl.shouldExecute(dirty4 & 1, (dirty4 & 38347923) != 38347922)) {
+        if (composerImpl.shouldExecute((dirty4 & 38347923) != 38347922, dirty4 & 1)) {
             composerImpl.startDefaults();
             // With bit 1 of changed set and the composer not skipping, the earlier run already
             // settled the defaults. The stored arguments are kept as passed.
@@ -91,7 +88,7 @@ public abstract class OverlayControlsKt {
                 shape2 = shape;
             } else {
                 // A defaulted modifier becomes the empty companion modifier.
-                modifier2 = modifierDefault != 0 ? ModifierCompanion.instance : modifier2;
+                modifier2 = modifierDefault != 0 ? Modifier.Companion : modifier2;
                 RoundedCornerShape defaultShape = ButtonDefaults.shape;
                 if ((defaults & 32) != 0) {
                     // 63 sets one defaults bit for each of the six colour arguments passed as 0L.
@@ -105,7 +102,7 @@ public abstract class OverlayControlsKt {
             composerImpl.endDefaults();
             // From dirty4, only onClick (14), modifier (112) and colors (458752) are forwarded.
             // The other slot bits are constants.
-            c0_2.a(onClick, modifier2, enabled, shape2, colors2, null, ComposableLambdaFactory.composableLambda(-1040960433, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
+            c0_2.a(onClick, modifier2, enabled, shape2, colors2, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1040960433, true, new ButtonBaseLambda(contentPadding2, content, 0), composerImpl, 54), composerImpl, (dirty4 & 458752) | ((dirty4 & 14) | 12582912 | (dirty4 & 112) | 28032) | 1572864, 0);
         } else {
             composerImpl.skipToGroupEnd();
             contentPadding2 = contentPadding;
@@ -123,11 +120,11 @@ public abstract class OverlayControlsKt {
      * Emits one layout node and invokes content inside it. contentPadding and content are the only
      * compared arguments.
      */
-    public static final void OverlayRow(g1_2 contentPadding, ComposableContent content, Composer composer, int changed) {
+    public static final void OverlayRow(g1_2 contentPadding, ComposableLambda content, Composer composer, int changed) {
         ComposerImpl composerImpl = composer.startRestartGroup(-1565564506);
         int dirty = (composerImpl.changed(contentPadding) ? 4 : 2) | changed | (composerImpl.changedReference(content) ? 32 : 16);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            Modifier2 modifier = androidx.compose.foundation.layout.l_2.i(u1_2.a(ModifierCompanion.instance, 58, 40), contentPadding);
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Modifier modifier = androidx.compose.foundation.layout.l_2.i(u1_2.a(Modifier.Companion, 58, 40), contentPadding);
             androidx.compose.foundation.layout.e_2 arrangement = j_2.c;
             // The content bits move from slot 1 to slot 3. For example, 32 << 6 gives 2048, inside
             // mask 7168. 432 fills the other slots.
@@ -137,8 +134,8 @@ public abstract class OverlayControlsKt {
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap = composerImpl.currentLocalMap();
             // Materialized against this composer before the node is opened.
-            Modifier2 materialized = ModifierMaterializer.materialize(composerImpl, modifier);
-            ComposeEntity constructor = ComposeLayoutNodeSetter.constructor;
+            Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // emit the row's layout node, creating it only while inserting
             composerImpl.startNode();
             if (composerImpl.inserting) {
@@ -148,11 +145,11 @@ public abstract class OverlayControlsKt {
             }
             // Node properties are applied in this order: measure policy, locals, key hash, init,
             // then modifier.
-            Updater.set(composerImpl, measurePolicy, ComposeLayoutNodeSetter.setMeasurePolicy);
-            Updater.set(composerImpl, localMap, ComposeLayoutNodeSetter.setLocalMap);
-            Updater.setInt(composerImpl, keyHash, ComposeLayoutNodeSetter.setCompositeKeyHash);
-            Updater.init(composerImpl, ComposeLayoutNodeSetter.onInit);
-            Updater.set(composerImpl, materialized, ComposeLayoutNodeSetter.setModifier);
+            Updater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Updater.setInt(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            Updater.init(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Reverses the shift from the flags line: 2048 >> 6 gives 32 in slot 1. The 6 fills
             // the receiver slot.
             Integer contentFlags = ((flags >> 6) & 112) | 6;

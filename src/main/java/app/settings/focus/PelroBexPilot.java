@@ -7,11 +7,8 @@ import androidx.compose.ui.platform.c2_2;
 
 import app.compose.pipeline.ActionLambda;
 import app.compose.pipeline.ContentLambda;
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
-import app.compose.runtime.ComposerEmptyMarker;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -33,8 +30,7 @@ import app.settings.LambdaDispatcher;
 import app.settings.SettingsLogSuspendLambda;
 import app.settings.SettingsTaskHandler;
 import app.di.factories.ContentLoader;
-import annotations3.ComposableContent;
-import annotations3.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 import tv.ProvidableFactory;
 
 /**
@@ -45,14 +41,14 @@ public abstract class PelroBexPilot {
     public static final ProvidableCompositionLocal contentHandlerLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new ProvidableFactory(19));
     public static final ProvidableCompositionLocal zoneRegistryLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new ProvidableFactory(19));
 
-    public static final void RenderSettingsContent(BooleanState booleanState, ComposableContent composableContent, Composer composer, int i) {
+    public static final void RenderSettingsContent(MutableState booleanState, ComposableLambda composableContent, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(1565577282);
         // The state parameter reports 4 when changed and 2 when the same. Mask 19 covers the force
         // bit and both parameters' "same" bits. For example, i2 = 2|16 = 18 lets the body be
         // skipped.
         int i2 = (composerImpl.changed(booleanState) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            ComposeState.provide(contentHandlerLocal.provides(booleanState), ComposableLambdaFactory.composableLambda(-123497598, new ButtonContentLambda(composableContent, 7), composerImpl), composerImpl, 56);
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentHandlerLocal.provides(booleanState), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-123497598, true, new ButtonContentLambda(composableContent, 7), composerImpl, 54), composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -63,40 +59,40 @@ public abstract class PelroBexPilot {
         }
     }
 
-    public static final void PelroBexHost(BooleanState booleanState, UnaryFunction function1, UnaryFunction function12, ComposableContent composableContent, Composer composer, int i) {
+    public static final void PelroBexHost(MutableState booleanState, UnaryFunction function1, UnaryFunction function12, ComposableLambda composableContent, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(497807514);
         // Mask 1171 holds the force bit plus the "same" bit of all four parameters. A value of
         // 1170 means nothing changed, so the body is skipped.
         int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16) | (composerImpl.changedInstance(function12) ? 256 : 128);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             Object rememberedValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker companion = ComposerDefaults.Empty;
+            Object companion = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == companion) {
                 rememberedValue = BoolHashHelper.rememberBoxModifierScope(composerImpl);
             }
             BoxModifierScope boxModifierScope = (BoxModifierScope) rememberedValue;
-            BooleanState rememberState = ComposeState.rememberState(booleanState.getValue(), composerImpl);
+            MutableState rememberState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
             FocusManager focusManager = (FocusManager) composerImpl.consume(c2_2.i);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (rememberedValue2 == companion) {
-                rememberedValue2 = ComposeState.mutableStateOf(Boolean.FALSE);
+                rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
-            BooleanState booleanState3 = (BooleanState) rememberedValue2;
+            MutableState booleanState3 = (MutableState) rememberedValue2;
             View view = (View) composerImpl.consume(a1_2.f);
             NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == companion) {
-                rememberedValue3 = ComposeState.mutableStateOf(null);
+                rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            BooleanState booleanState4 = (BooleanState) rememberedValue3;
+            MutableState booleanState4 = (MutableState) rememberedValue3;
             Object rememberedValue4 = composerImpl.rememberedValue();
             if (rememberedValue4 == companion) {
-                rememberedValue4 = ComposeState.mutableStateOf(null);
+                rememberedValue4 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
-            BooleanState booleanState5 = (BooleanState) rememberedValue4;
+            MutableState booleanState5 = (MutableState) rememberedValue4;
             Object rememberedValue5 = composerImpl.rememberedValue();
             if (rememberedValue5 == companion) {
                 // Built once and remembered. The router and the focus pilot write the same two
@@ -128,7 +124,7 @@ public abstract class PelroBexPilot {
             EffectHandler.disposableEffect(UnitResult.INSTANCE, (UnaryFunction) rememberedValue7, composerImpl);
             // Children are composed inside the registry provider, which lets SettingsRouteBackHost
             // consume zoneRegistryLocal.
-            ComposeState.provide(zoneRegistryLocal.provides(settingsZoneRegistry), ComposableLambdaFactory.composableLambda(-1806690982, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl), composerImpl, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(zoneRegistryLocal.provides(settingsZoneRegistry), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1806690982, true, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl, 54), composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -138,27 +134,27 @@ public abstract class PelroBexPilot {
         }
     }
 
-    public static final void SettingsRouteBackHost(BooleanState booleanState, UnaryFunction function1, ComposableContent composableContent, Composer composer, int i) {
+    public static final void SettingsRouteBackHost(MutableState booleanState, UnaryFunction function1, ComposableLambda composableContent, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(-206365819);
         int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
             // Expects to sit under PelroBexHost, which provides the registry.
             SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) composerImpl.consume(zoneRegistryLocal);
             RouteContext routeContext = (RouteContext) kotlin.collections.r_2.d0(navController.backStack);
             // When no route entry is found, the route key is "none".
             String str = routeContext != null ? routeContext.route : "none";
-            BooleanState rememberState = ComposeState.rememberState(booleanState.getValue(), composerImpl);
-            BooleanState rememberRoute = ComposeState.rememberState(str, composerImpl);
+            MutableState rememberState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
+            MutableState rememberRoute = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(str, composerImpl, 0);
             Object rememberedValue = composerImpl.rememberedValue();
-            ComposerEmptyMarker companion = ComposerDefaults.Empty;
+            Object companion = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == companion) {
                 // Seeded with the first route seen and remembered once. Later route changes do not
                 // reset it here.
-                rememberedValue = ComposeState.mutableStateOf(str);
+                rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(str, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            BooleanState booleanState2 = (BooleanState) rememberedValue;
+            MutableState booleanState2 = (MutableState) rememberedValue;
             boolean handlerChanged = ((i2 & 112) == 32) | composerImpl.changed(rememberState) | composerImpl.changedInstance(navController) | composerImpl.changed(rememberRoute);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (handlerChanged || rememberedValue2 == companion) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.collections.r_2;
 
-import app.compose.runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import app.focus.FocusDirection;
 import app.focus.FocusManager;
 import app.functions.UnaryFunction;
@@ -27,9 +27,9 @@ public final class SettingsLeftKeyHandler implements UnaryFunction {
     public final FocusManager focusManager;
     public final View hostView;
     public final UnaryFunction composeLeftHandler;
-    public final BooleanState focusEnabled;
+    public final MutableState focusEnabled;
 
-    public SettingsLeftKeyHandler(NavController navController, FocusManager focusManager, View view, UnaryFunction function1, BooleanState booleanState) {
+    public SettingsLeftKeyHandler(NavController navController, FocusManager focusManager, View view, UnaryFunction function1, MutableState booleanState) {
         this.settingsPanel = navController;
         this.focusManager = focusManager;
         this.hostView = view;

@@ -6,7 +6,7 @@ import app.compose.runtime.a0_2;
 import app.compose.runtime.a5_2;
 import app.compose.runtime.m3_2;
 import app.compose.runtime.u_2;
-import app.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.z4_2;
 
 import app.state.o_2;
@@ -37,7 +37,7 @@ public abstract class ListButton {
      */
     public static final long borderColor = c0_2.d(3875536895L);
 
-    public static final void ListButton(uj.a_2 onClick, p_2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
+    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, p_2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
             p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, v_2 composer, int changed, int changedFlags) {
         l_2.f("onClick", onClick);
         l_2.f("headingContent", headingContent);
@@ -46,12 +46,12 @@ public abstract class ListButton {
         // Each parameter owns a 3-bit slot in changed. If the caller leaves a slot at 0, it is set
         // to 4 or 2 from n(); otherwise the caller's bits are kept.
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.n(onClick) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(onClick) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.n(headingContent) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(headingContent) ? 32 : 16;
         }
         // When a changedFlags bit marks a parameter as defaulted, its slot is forced to 3. The
         // value is replaced later, for example modifier becomes s_2.a and enabled becomes true.
@@ -62,7 +62,7 @@ public abstract class ListButton {
             currentModifier = modifier;
         } else if ((changed & 0x180) == 0) {
             currentModifier = modifier;
-            dirty |= restartComposer.O(modifier) ? 256 : 128;
+            dirty |= restartComposer.changed(modifier) ? 256 : 128;
         } else {
             currentModifier = modifier;
         }
@@ -70,7 +70,7 @@ public abstract class ListButton {
         if (enabledDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= restartComposer.e(enabled) ? 2048 : 1024;
+            dirty |= restartComposer.changed(enabled) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             // The colors slot is always set to 2 without comparing, and dirtyFinal clears it with
@@ -83,7 +83,7 @@ public abstract class ListButton {
         if (leadingDefault != 0) {
             dirtyAll = 0x1b0000 | dirty;
         } else if ((0x180000 & changed) == 0) {
-            dirtyAll |= restartComposer.n(leadingContent) ? 1048576 : 524288;
+            dirtyAll |= restartComposer.changedInstance(leadingContent) ? 1048576 : 524288;
         }
         int trailingDefault = changedFlags & 0x80;
         p_2 currentTrailing;
@@ -92,7 +92,7 @@ public abstract class ListButton {
             currentTrailing = trailingContent;
         } else if ((0xc00000 & changed) == 0) {
             currentTrailing = trailingContent;
-            dirtyAll |= restartComposer.n(trailingContent) ? 8388608 : 4194304;
+            dirtyAll |= restartComposer.changedInstance(trailingContent) ? 8388608 : 4194304;
         } else {
             currentTrailing = trailingContent;
         }
@@ -104,7 +104,7 @@ public abstract class ListButton {
         } else {
             currentBottom = bottomContent;
             if ((changed & 0x6000000) == 0) {
-                dirtyAll |= restartComposer.n(bottomContent) ? 67108864 : 33554432;
+                dirtyAll |= restartComposer.changedInstance(bottomContent) ? 67108864 : 33554432;
             }
         }
         p_2 currentLeading;
@@ -112,14 +112,14 @@ public abstract class ListButton {
         // 38347922 is 0x2492492. The second argument is false only when the masked bits of
         // dirtyAll equal exactly that value, meaning every slot holds its lower value (2, 16, 128,
         // and so on).
-        if (restartComposer.G(dirtyAll & 1, (dirtyAll & 0x2492493) != 38347922)) {
+        if (restartComposer.shouldExecute((dirtyAll & 0x2492493) != 38347922, dirtyAll & 1)) {
             restartComposer.y0();
             t_2 baseModifier = s_2.a;
             int dirtyFinal;
             // If bit 1 is set and f0() is false, the passed values are kept. Otherwise defaulted
             // parameters are resolved, and leading, trailing and bottom become null.
             if ((changed & 1) != 0 && !restartComposer.f0()) {
-                restartComposer.z();
+                restartComposer.skipToGroupEnd();
                 currentColors = colors;
                 dirtyFinal = dirtyAll & ~0xe000;
                 currentLeading = leadingContent;
@@ -131,12 +131,12 @@ public abstract class ListButton {
                     enabled = true;
                 }
                 a5_2 colorsLocal = ShapeDefaultsA.colors;
-                long listButton = ((ColorScheme) restartComposer.d(colorsLocal)).listButton;
-                long onListButton = ((ColorScheme) restartComposer.d(colorsLocal)).onListButton;
-                long listButtonFocused = ((ColorScheme) restartComposer.d(colorsLocal)).listButtonFocused;
-                long onListButtonFocused = ((ColorScheme) restartComposer.d(colorsLocal)).onListButtonFocused;
-                long listButtonDisabled = ((ColorScheme) restartComposer.d(colorsLocal)).listButtonDisabled;
-                long onListButtonDisabled = ((ColorScheme) restartComposer.d(colorsLocal)).onListButtonDisabled;
+                long listButton = ((ColorScheme) restartComposer.consume(colorsLocal)).listButton;
+                long onListButton = ((ColorScheme) restartComposer.consume(colorsLocal)).onListButton;
+                long listButtonFocused = ((ColorScheme) restartComposer.consume(colorsLocal)).listButtonFocused;
+                long onListButtonFocused = ((ColorScheme) restartComposer.consume(colorsLocal)).onListButtonFocused;
+                long listButtonDisabled = ((ColorScheme) restartComposer.consume(colorsLocal)).listButtonDisabled;
+                long onListButtonDisabled = ((ColorScheme) restartComposer.consume(colorsLocal)).onListButtonDisabled;
                 currentColors = new ButtonColors(listButton, onListButton, listButtonFocused, onListButtonFocused, listButtonDisabled, onListButtonDisabled);
                 dirtyFinal = dirtyAll & ~0xe000;
                 currentLeading = leadingDefault != 0 ? null : leadingContent;
@@ -150,14 +150,14 @@ public abstract class ListButton {
                 }
             }
             restartComposer.Y();
-            Object remembered = restartComposer.h();
-            b1.f_2 empty = u_2.a;
+            Object remembered = restartComposer.rememberedValue();
+            Object empty = u_2.a;
             if (remembered == empty) {
                 remembered = new c0.p_2();
-                restartComposer.I(remembered);
+                restartComposer.updateRememberedValue(remembered);
             }
             o_2 interactionSource = (o_2) remembered;
-            boolean compact = (Boolean) restartComposer.d(SectionLocals.compactLocal);
+            boolean compact = (Boolean) restartComposer.consume(SectionLocals.compactLocal);
             z4_2 focused = gp.d_2.o(interactionSource, restartComposer, 6);
             // The scale is 1.03 only when the button is focused, enabled and not compact, and 1.0
             // otherwise. The border below uses the same condition, so both appear together.
@@ -166,12 +166,12 @@ public abstract class ListButton {
             z0_2 shape;
             // Compact mode uses shape c0_2.b in place of the theme's large shape.
             if (compact) {
-                restartComposer.P(1418102775);
+                restartComposer.startReplaceGroup(1418102775);
                 restartComposer.X(false);
                 shape = c0_2.b;
             } else {
-                restartComposer.P(1418104046);
-                l0.d_2 large = ((Shapes) restartComposer.d(ShapeDefaultsB.shapes)).large;
+                restartComposer.startReplaceGroup(1418104046);
+                l0.d_2 large = ((Shapes) restartComposer.consume(ShapeDefaultsB.shapes)).large;
                 restartComposer.X(false);
                 shape = large;
             }
@@ -187,15 +187,15 @@ public abstract class ListButton {
                 shownColors = currentColors;
             }
             t_2 filled = u1_2.c(currentModifier, 1.0F);
-            boolean scaleChanged = restartComposer.O(scale);
-            Object scaleBlock = restartComposer.h();
+            boolean scaleChanged = restartComposer.changed(scale);
+            Object scaleBlock = restartComposer.rememberedValue();
             // A new StateBlock is built when O(scale) is true or nothing is stored yet. Otherwise
             // the stored block is reused.
             if (scaleChanged || scaleBlock == empty) {
                 scaleBlock = new StateBlock(scale, 2);
-                restartComposer.I(scaleBlock);
+                restartComposer.updateRememberedValue(scaleBlock);
             }
-            t_2 scaled = c0_2.k(filled, (uj.l_2) scaleBlock);
+            t_2 scaled = c0_2.k(filled, (kotlin.jvm.functions.Function1) scaleBlock);
             if ((Boolean) focused.getValue() && enabled && !compact) {
                 baseModifier = x.o_2.h(baseModifier, 2, borderColor, shape);
             }
@@ -207,7 +207,7 @@ public abstract class ListButton {
         } else {
             // In this branch the original arguments are passed through unchanged, without
             // resolving defaults.
-            restartComposer.z();
+            restartComposer.skipToGroupEnd();
             currentLeading = leadingContent;
             currentColors = colors;
             currentBottom = bottomContent;

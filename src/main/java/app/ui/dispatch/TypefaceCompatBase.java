@@ -195,7 +195,7 @@ public abstract class TypefaceCompatBase implements b1_2, lk.a_2, wh.o_2 {
     public abstract void applyResult(Object obj);
 
     public void addIfEquals(int index, Object value, m1_2 sourceInfo, Object other) {
-        if (Intrinsics.areEqual(value, b1.u_2.a)) {
+        if (Intrinsics.areEqual(value, androidx.compose.runtime.Composer.Companion.getEmpty())) {
             recordEntry(index, sourceInfo, null);
         }
     }

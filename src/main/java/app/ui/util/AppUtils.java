@@ -34,10 +34,8 @@ import androidx.media3.common.util.j_2;
 import androidx.media3.extractor.text.e_2;
 import androidx.media3.extractor.text.n_2;
 
-import app.compose.runtime.BooleanState;
-import app.compose.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.EffectHandler;
 import runtime.Effects;
@@ -174,9 +172,7 @@ import app.log.Loggers;
 import modifiers.ElementModifier;
 
 import nodes.NodeFactory;
-import nodes.UiNodeSetters;
 
-import composed.ComposeModifierKt;
 
 import units.LayoutDirection;
 import units.ScreenDensity;
@@ -653,7 +649,7 @@ public abstract class AppUtils implements IntTransform {
         int instanceFlag;
         ComposerImpl composerImpl = composer.s(826668973);
         if ((changed & 6) == 0) {
-            if (composerImpl.n(function0)) {
+            if (composerImpl.changedInstance(function0)) {
                 instanceFlag = 4;
             } else {
                 instanceFlag = 2;
@@ -663,26 +659,26 @@ public abstract class AppUtils implements IntTransform {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composerImpl.O(host) ? 32 : 16;
+            dirty |= composerImpl.changed(host) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composerImpl.n(content) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(content) ? 256 : 128;
         }
-        if (composerImpl.G(dirty & 1, (dirty & 147) != 146)) {
-            View view = (View) composerImpl.d(a1_2.f);
-            ScreenDensity density = (ScreenDensity) composerImpl.d(c2_2.h);
-            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.d(c2_2.n);
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            View view = (View) composerImpl.consume(a1_2.f);
+            ScreenDensity density = (ScreenDensity) composerImpl.consume(c2_2.h);
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(c2_2.n);
             ParentContext parentContext = composerImpl.K();
-            BooleanState currentContent = ComposeState.rememberUpdatedState(content, composerImpl);
-            Object idFactory = composerImpl.h();
-            EffectHandler empty = ComposerDefaults.empty;
+            MutableState currentContent = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(content, composerImpl, 0);
+            Object idFactory = composerImpl.rememberedValue();
+            EffectHandler empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (idFactory == empty) {
                 idFactory = RandomIdFactory.instance;
-                composerImpl.I(idFactory);
+                composerImpl.updateRememberedValue(idFactory);
             }
             UUID uuid = (UUID) Saveables.rememberSaveable(new Object[0], (Function0) idFactory, composerImpl);
-            boolean hostChanged = composerImpl.O(view) | composerImpl.O(density);
-            Object remembered = composerImpl.h();
+            boolean hostChanged = composerImpl.changed(view) | composerImpl.changed(density);
+            Object remembered = composerImpl.rememberedValue();
             if (hostChanged || remembered == empty) {
                 WindowWrapper wrapperView = new WindowWrapper(function0, host, view, layoutDirection, density, uuid);
                 androidx.compose.ui.platform.a_2 contentBody = new androidx.compose.ui.platform.a_2(4, currentContent);
@@ -695,30 +691,30 @@ public abstract class AppUtils implements IntTransform {
                     throw new IllegalStateException("createComposition requires either a parent reference or the View to be attachedto a window. Attach the View or call setParentCompositionReference.");
                 }
                 layout.createComposition();
-                composerImpl.I(wrapperView);
+                composerImpl.updateRememberedValue(wrapperView);
                 remembered = wrapperView;
             }
             WindowWrapper wrapper = (WindowWrapper) remembered;
-            boolean n = composerImpl.n(wrapper);
-            Object disposer = composerImpl.h();
+            boolean n = composerImpl.changedInstance(wrapper);
+            Object disposer = composerImpl.rememberedValue();
             if (n || disposer == empty) {
                 disposer = new WrapperDisposer(wrapper, 0);
-                composerImpl.I(disposer);
+                composerImpl.updateRememberedValue(disposer);
             }
             Effects.disposableEffect(wrapper, (Function1) disposer, composerImpl);
-            boolean wrapperChanged = composerImpl.n(wrapper);
+            boolean wrapperChanged = composerImpl.changedInstance(wrapper);
             int callbackBits = dirty & 14;
             boolean z = wrapperChanged | (callbackBits == 4);
             int hostBits = dirty & 112;
-            boolean k = z | (hostBits == 32) | composerImpl.k(layoutDirection.ordinal());
-            Object updater = composerImpl.h();
+            boolean k = z | (hostBits == 32) | composerImpl.changed(layoutDirection.ordinal());
+            Object updater = composerImpl.rememberedValue();
             if (k || updater == empty) {
                 updater = new androidx.fragment.app.o_2(wrapper, function0, host, layoutDirection, 1);
-                composerImpl.I(updater);
+                composerImpl.updateRememberedValue(updater);
             }
             composerImpl.y((Function0) updater);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         RestartScope scope = composerImpl.Z();
         if (scope != null) {
@@ -756,7 +752,7 @@ public abstract class AppUtils implements IntTransform {
         int instanceFlag;
         ComposerImpl composerImpl = composer.s(1090521195);
         if ((changed & 6) == 0) {
-            if (composerImpl.O(modifier)) {
+            if (composerImpl.changed(modifier)) {
                 instanceFlag = 4;
             } else {
                 instanceFlag = 2;
@@ -766,35 +762,35 @@ public abstract class AppUtils implements IntTransform {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composerImpl.n(function2) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(function2) ? 32 : 16;
         }
-        if (composerImpl.G(dirty & 1, (dirty & 19) != 18)) {
-            Object policy = composerImpl.h();
-            if (policy == ComposerDefaults.empty) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Object policy = composerImpl.rememberedValue();
+            if (policy == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 policy = HostMeasurePolicy.instance;
-                composerImpl.I(policy);
+                composerImpl.updateRememberedValue(policy);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) policy;
             int hashCode = Long.hashCode(composerImpl.T);
             LocalValueMap localValues = composerImpl.S();
-            ElementModifier materialized = ComposeModifierKt.materialize(composerImpl, modifier);
-            NodeFactory factory = UiNodeSetters.factory;
+            ElementModifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            NodeFactory factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             int contentChanged = (dirty << 3 & 112 | (dirty >> 3 & 14 | 384)) << 6 & 896 | 6;
-            composerImpl.u();
+            composerImpl.startReusableNode();
             if (composerImpl.S) {
-                composerImpl.r(factory);
+                composerImpl.createNode(factory);
             } else {
-                composerImpl.F();
+                composerImpl.useNode();
             }
-            ComposeState.set(composerImpl, measurePolicy, UiNodeSetters.setMeasurePolicy);
-            ComposeState.set(composerImpl, localValues, UiNodeSetters.setLocalValues);
-            ComposeState.setInt(composerImpl, hashCode, UiNodeSetters.setCompositeKeyHash);
-            ComposeState.runUpdate(composerImpl, UiNodeSetters.reconcile);
-            ComposeState.set(composerImpl, materialized, UiNodeSetters.setModifier);
+            app.compose.ComposeJava.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeJava.set(composerImpl, localValues, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.compose.ComposeJava.init(composerImpl, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             function2.C(composerImpl, contentChanged >> 6 & 14);
             composerImpl.X(true);
         } else {
-            composerImpl.z();
+            composerImpl.skipToGroupEnd();
         }
         RestartScope scope = composerImpl.Z();
         if (scope != null) {
