@@ -7,8 +7,8 @@ import timber.log.Timber
 import app.media.normalizeQueryParameterValue
 import app.playback.MediaCallbacks
 import app.remote.BaiduDriveClient
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
+import app.cloud.resolver.ErrorCode as ApiErrorCode
+import app.cloud.resolver.CloudDriveError as ApiException
 import app.subtitle.ResolvedStream
 import app.subtitle.ResolverType
 import app.subtitle.StreamResolver

@@ -1,7 +1,7 @@
 package app.baidu2;
 
 import app.media.MediaUtilsKt;
-import app.subtitle.ApiException;
+import app.cloud.resolver.CloudDriveError;
 import http.Chain;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
@@ -61,7 +61,7 @@ public final class LoggingInterceptor implements Interceptor {
                 }
                 // peekBody reads at most 2048 bytes without consuming the body. A response that
                 // passes through here can still be read in full.
-                ApiException parseBaiduError = MediaUtilsKt.parseBaiduError(proceed.peekBody(2048L).string());
+                CloudDriveError parseBaiduError = MediaUtilsKt.parseBaiduError(proceed.peekBody(2048L).string());
                 if (parseBaiduError != null) {
                     Timber.Forest logger2 = Timber.Forest;
                     logger2.w("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseBaiduError.code), request.url.host);

@@ -3,7 +3,7 @@ package app.baidu2
 import app.media.parseBaiduError
 import app.media.stripVipTypeQuery
 import app.remote.BaiduAuthClient
-import app.subtitle.ApiException
+import app.cloud.resolver.CloudDriveError as ApiException
 import baidu.dto.BaiduAdTokenResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package app.evvanor
 
-import androidx.media3.exoplayer.audio.u_2
+import app.media.sync.EvvaNorApiException
 import app.pelrevo.EvvaNorVideoResource
 import timber.log.Timber
 import app.media.sync.TokenManager
@@ -24,11 +24,11 @@ class EvvanorResourceResolver(
      * Fetch video resources for a file.
      * Returns list of resources with bizId and resolution info.
      */
-    suspend fun fetchResources(fileId: String): Result<List<EvvaNorVideoResource>> = try {
+    suspend fun fetchResources(fileId: String): Result<List<EvvaNorVideoResource>> { return try {
         // The wait happens before the request, so file-detail calls are spaced by that endpoint's
         // minimum interval.
         gateway.throttle(ApiEndpoint.FILE_DETAIL)
-        val url = invoker("file/get_file_detail")
+        val url = invoker("file/get_file_detail") as String
         val response = api.getFileDetail(url, fileId)
 
         // A null or zero code counts as success. Any other code fails with the server's message.
@@ -46,7 +46,7 @@ class EvvanorResourceResolver(
         Result.success(resources)
     } catch (e: Exception) {
         Result.failure(e)
-    }
+    } }
 
     /**
      * Resolve default resolution bizId from file resources.
@@ -125,14 +125,14 @@ class EvvanorResourceResolver(
 
             // Fetch new URL
             gateway.throttle(ApiEndpoint.VOD_DOWNLOAD_URL)
-            val url = invoker("file/get_vod_download_url")
+            val url = invoker("file/get_vod_download_url") as String
             val response = api.getVodDownloadUrl(url, fileId, actualBizId, null)
 
             // Handle API errors
             response.code?.takeIf { it != 0 }?.let {
                 // Code 164 returns a different exception type from every other non-zero code.
                 if (it == 164) {
-                    return Result.failure(u_2("VIP required for this resolution", 0))
+                    return Result.failure(EvvaNorApiException("VIP required for this resolution", 0))
                 }
                 return Result.failure(EvvaNorApiException(response.msg, it))
             }

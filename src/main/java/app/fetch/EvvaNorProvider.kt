@@ -7,7 +7,7 @@ import app.cloud.resolver.CloudDriveFile
 import app.cloud.resolver.SourceConnector
 import app.cloud.resolver.SourceType
 import app.pelrevo.EvvaNorCredentials
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.EvvaNorSource
 import com.google.gson.Gson
 import com.garretec.tv.R
@@ -72,7 +72,7 @@ class EvvaNorProvider(
             // listing request.
             gson.fromJson(entity.credentials ?: "{}", EvvaNorCredentials::class.java)
         }.getOrElse {
-            Loggers.NOP.error(it, "[EvvaNor][Provider] credentials parse failed sourceId=%s", entity.id)
+            Timber.e(it, "[EvvaNor][Provider] credentials parse failed sourceId=%s", entity.id)
             return Result.failure(it)
         }
         // A null, blank or "/" path lists the credentials' rootFileId. A blank rootFileId becomes
@@ -81,12 +81,12 @@ class EvvaNorProvider(
         val files = mutableListOf<CloudDriveFile>()
         var page = 0
         val pageSize = 100
-        Loggers.NOP.info("[EvvaNor][Provider] listFiles start sourceId=%s parentId=%s", entity.id, parentId)
+        Timber.i("[EvvaNor][Provider] listFiles start sourceId=%s parentId=%s", entity.id, parentId)
         // Fetch page after page until the listing ends, at most 1000 pages
         while (page < 1000) {
             // One failed page fails the whole listing, and pages already gathered are dropped.
             val response = service.fetchFileList(parentId, page, pageSize).getOrElse {
-                Loggers.NOP.error(it, "[EvvaNor][Provider] listFiles failed sourceId=%s parentId=%s page=%d", entity.id, parentId, page)
+                Timber.e(it, "[EvvaNor][Provider] listFiles failed sourceId=%s parentId=%s page=%d", entity.id, parentId, page)
                 return Result.failure(it)
             }
             // A response without data ends the listing and keeps the files gathered so far.
@@ -117,7 +117,7 @@ class EvvaNorProvider(
                 )
             }
             files.addAll(mapped)
-            Loggers.NOP.debug("[EvvaNor][Provider] listFiles page sourceId=%s parentId=%s page=%d count=%d", entity.id, parentId, page, mapped.size)
+            Timber.d("[EvvaNor][Provider] listFiles page sourceId=%s parentId=%s page=%d count=%d", entity.id, parentId, page, mapped.size)
             // Paging is zero-based. With total 250, pages 0, 1 and 2 are fetched, and the loop
             // stops once 3 * 100 >= 250.
             if (data.list.isEmpty() || (page + 1) * pageSize >= data.total) {
@@ -125,7 +125,7 @@ class EvvaNorProvider(
             }
             page += 1
         }
-        Loggers.NOP.info("[EvvaNor][Provider] listFiles done sourceId=%s parentId=%s total=%d", entity.id, parentId, files.size)
+        Timber.i("[EvvaNor][Provider] listFiles done sourceId=%s parentId=%s total=%d", entity.id, parentId, files.size)
         return Result.success(files)
     }
 }

@@ -6,7 +6,7 @@ import app.cloud.resolver.CloudDrivePlaybackUrl
 import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.SourceResolver
 import app.cloud.resolver.SourceType
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.EvvaNorSource
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 
@@ -31,7 +31,7 @@ class EvvaNorResolver(
             ?: return Result.failure(CloudDriveError(ErrorCode.NOT_FOUND, 40400, "EvvaNor URI missing sourceId: $uri", null))
         // A missing bizId is passed on as an empty string.
         val bizId = uri?.getQueryParameter("bizId").orEmpty()
-        Loggers.NOP.info(
+        Timber.i(
             "[EvvaNor][Resolver] resolve start sourceId=%s fileId=%s hasBizId=%s forceRefresh=%s",
             sourceId,
             fileId,
@@ -40,10 +40,10 @@ class EvvaNorResolver(
         )
         // forceRefresh is only logged here. Errors from resolveStream are returned unchanged.
         val url = service.resolveStream(fileId, bizId).getOrElse {
-            Loggers.NOP.error(it, "[EvvaNor][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
+            Timber.e(it, "[EvvaNor][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
             return Result.failure(it)
         }
-        Loggers.NOP.info("[EvvaNor][Resolver] resolve done sourceId=%s fileId=%s", sourceId, fileId)
-        return Result.success(CloudDrivePlaybackUrl(url = url))
+        Timber.i("[EvvaNor][Resolver] resolve done sourceId=%s fileId=%s", sourceId, fileId)
+        return Result.success(CloudDrivePlaybackUrl(url, null, emptyMap<String, String>(), null, null))
     }
 }

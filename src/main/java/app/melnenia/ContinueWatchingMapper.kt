@@ -2,7 +2,7 @@ package app.melnenia
 
 import androidx.media3.session.legacy.n_2
 import app.compose.pipeline.Strings
-import app.log.Loggers
+import timber.log.Timber
 import app.math.MathUtils
 import app.media5.MediaTitleResolver
 import com.garretec.tv.data.database.dao.MediaDao
@@ -15,7 +15,7 @@ class ContinueWatchingMapper(
     val mediaDao: MediaDao
 ) {
     suspend fun convertHistories(histories: List<PlaybackHistory>): List<ContinueWatchingItem> {
-        Loggers.NOP.info(Strings.concat(histories.size, "[ContinueWatching] \uD83D\uDD04 Converting ", " histories to media items"))
+        Timber.i(Strings.concat(histories.size, "[ContinueWatching] \uD83D\uDD04 Converting ", " histories to media items"))
         return dedupByTmdbId(histories).mapNotNull { history ->
             try {
                 val positionTicks = history.positionTicks
@@ -28,11 +28,11 @@ class ContinueWatchingMapper(
                     0
                 }
                 if (!n_2.B(positionTicks, durationTicks)) {
-                    Loggers.NOP.debug("[ContinueWatching] ⏭️ Filtered out " + history.mediaPath + ": progress " + progressPercent + "% out of range")
+                    Timber.d("[ContinueWatching] ⏭️ Filtered out " + history.mediaPath + ": progress " + progressPercent + "% out of range")
                     return@mapNotNull null
                 }
                 if (durationTicks == null || durationTicks <= 0L) {
-                    Loggers.NOP.info("[HistoryProgress] continue watching unknown duration positionTicks=%d sourceType=%s", positionTicks, history.sourceType)
+                    Timber.i("[HistoryProgress] continue watching unknown duration positionTicks=%d sourceType=%s", positionTicks, history.sourceType)
                 }
                 // Cloud drives are enriched from the media table, network sources are built from the history alone,
                 // everything else must exist in the media table
@@ -42,13 +42,13 @@ class ContinueWatchingMapper(
                     else -> itemFromEntity(history)
                 }
                 if (item == null) {
-                    Loggers.NOP.warn("[ContinueWatching] ❌ " + history.sourceType + ": not found in DB, skip: " + history.mediaPath)
+                    Timber.w("[ContinueWatching] ❌ " + history.sourceType + ": not found in DB, skip: " + history.mediaPath)
                     return@mapNotNull null
                 }
-                Loggers.NOP.info("[ContinueWatching] ✅ Created item: " + item.title + ", progress=" + progressPercent + "%")
+                Timber.i("[ContinueWatching] ✅ Created item: " + item.title + ", progress=" + progressPercent + "%")
                 item
             } catch (e: Exception) {
-                Loggers.NOP.error(e, Strings.concat("[ContinueWatching] ❌ Failed to convert history ", history.mediaPath))
+                Timber.e(e, Strings.concat("[ContinueWatching] ❌ Failed to convert history ", history.mediaPath))
                 null
             }
         }
@@ -172,7 +172,7 @@ class ContinueWatchingMapper(
             // the latest history of each movie survives and older ones are dropped.
             seenTmdbIds.add(tmdbId).also { added ->
                 if (!added) {
-                    Loggers.NOP.debug("[DetailVersions] continueWatching dedup tmdbId=%d", tmdbId)
+                    Timber.d("[DetailVersions] continueWatching dedup tmdbId=%d", tmdbId)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.melnenia
 
 import app.emby.EmbyItemRef
 import app.emby2.ResumeSync
-import app.log.Loggers
+import timber.log.Timber
 import app.media.util.parseEmbyPath
 
 class EmbyUserDataSync(
@@ -47,7 +47,7 @@ class EmbyUserDataSync(
                 item.historySourceId,
             )
         }
-        Loggers.NOP.d("[EmbyUserData] 服务端写回结果 markWatched=%s ok=%s", watched, success)
+        Timber.d("[EmbyUserData] 服务端写回结果 markWatched=%s ok=%s", watched, success)
         // The seed path comes first, without repeats. Null marks a failed server write.
         return if (success) {
             (listOf(item.mediaPath) + scopedPaths).distinct()

@@ -5,8 +5,8 @@ import app.baidu2.StreamResolver
 import app.coroutine.TaskCoroutine
 import timber.log.Timber
 import app.media.parseBaiduError
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
+import app.cloud.resolver.ErrorCode as ApiErrorCode
+import app.cloud.resolver.CloudDriveError as ApiException
 import app.baidu.dto.BaiduFileListResponse
 import baidu.dto.BaiduUserInfoResponse
 import java.io.IOException

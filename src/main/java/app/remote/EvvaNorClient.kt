@@ -5,8 +5,8 @@ import app.evvanor.CloudApiConfig
 import app.evvanor.CloudApiService
 import app.evvanor.EvvaNorApiException
 import app.evvanor.EvvaNorResolver
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
+import app.cloud.resolver.ErrorCode as ApiErrorCode
+import app.cloud.resolver.CloudDriveError as ApiException
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 

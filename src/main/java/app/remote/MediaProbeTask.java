@@ -3,7 +3,7 @@ package app.remote;
 import app.baidu2.HttpClientProvider;
 import app.media.MediaUtilsKt;
 import app.media3.QrCodeGenerator;
-import app.subtitle.ApiException;
+import app.cloud.resolver.CloudDriveError;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
@@ -89,7 +89,7 @@ public final class MediaProbeTask extends SuspendLambda implements Function2<Obj
                     // Only the exception's class name is logged. An ApiException is kept as the
                     // failure; any other exception becomes a generic IOException.
                     Timber.w("[Baidu][Original] range probe failed type=%s", exception.getClass().getSimpleName());
-                    outcome = x6.c_2.u(exception instanceof ApiException
+                    outcome = x6.c_2.u(exception instanceof CloudDriveError
                             ? (IOException) exception
                             : new IOException("Baidu original Range unavailable"));
                 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal class OmdbRatingsFetcher(
     val omdbApi: OmdbApi,
-    val apiKeyStore: iv.f_2<List<String>>,
+    val apiKeyStore: () -> List<String>,
     val mediaDao: MediaDao
 ) {
 
@@ -24,7 +24,7 @@ internal class OmdbRatingsFetcher(
             ?.replace("%", "")
             ?.trim()
             ?.toIntOrNull()
-        return Ratings(imdb = imdb, metascore = meta, rottenTomatoes = rt, null)
+        return Ratings(imdb = imdb, metacritic = meta, rottenTomatoes = rt, null)
     }
 
     /**
@@ -32,20 +32,20 @@ internal class OmdbRatingsFetcher(
      * stored order. An empty list makes lookup return (null, false) without any request.
      */
     fun getApiKeys(): List<String> =
-        apiKeyStore.d()
+        apiKeyStore()
             .map { it.trim() }
             .filter { it.isNotBlank() }
             .distinct()
             .take(3)
 
-    suspend fun lookup(imdbId: String?, title: String?, year: Int?): OmdbLookupResult {
+    suspend fun lookup(imdbId: String?, title: String?, year: Int?): Lookup {
         for ((index, key) in getApiKeys().withIndex()) {
             try {
                 val response = if (!imdbId.isNullOrBlank()) {
                     omdbApi.getByImdbId(key, imdbId)
                 } else {
                     if (title.isNullOrBlank()) {
-                        return OmdbLookupResult(null, false)
+                        return Lookup(null, false)
                     }
                     omdbApi.getByTitle(key, title, year)
                 }
@@ -67,13 +67,13 @@ internal class OmdbRatingsFetcher(
                 )
                 if (!retry) {
                     if (!response.isSuccessful) {
-                        return OmdbLookupResult(null, false)
+                        return Lookup(null, false)
                     }
                     if (body?.response == "True") {
-                        return OmdbLookupResult(body, false)
+                        return Lookup(body, false)
                     }
                     // The second flag is true only when a body came back without a match.
-                    return OmdbLookupResult(null, body != null)
+                    return Lookup(null, body != null)
                 }
             } catch (e: CancellationException) {
                 // Rethrown so the generic catch below does not swallow coroutine cancellation.
@@ -86,6 +86,6 @@ internal class OmdbRatingsFetcher(
                 )
             }
         }
-        return OmdbLookupResult(null, false)
+        return Lookup(null, false)
     }
 }

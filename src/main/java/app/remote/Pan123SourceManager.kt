@@ -4,8 +4,8 @@ import app.api.Pan123Api
 import app.media.model.SourceType
 import app.pan123.BindingResponse
 import app.pan123.Credentials
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
+import app.cloud.resolver.ErrorCode as ApiErrorCode
+import app.cloud.resolver.CloudDriveError as ApiException
 import com.google.gson.Gson
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers

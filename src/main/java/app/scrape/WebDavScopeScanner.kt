@@ -1,7 +1,7 @@
 package app.scrape
 
 import app.data.UiDataHelpers
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.CredentialStore
 import app.media.sync.RemoteApi
 import app.media5.parseFileName
@@ -72,13 +72,13 @@ class WebDavScopeScanner(
             // Seen marking runs only for scoped scans, and only when the listing had files.
             if (currentScope != null && seenPaths.isNotEmpty()) {
                 val count = UiDataHelpers.markFilesSeenInChunks(mediaDao, source.id, currentScope.scopeId, seenPaths, System.currentTimeMillis())
-                Loggers.NOP.d("[ScopeScan][WebDAV] marked seen sourceId=%s scopeId=%s count=%d", source.id, currentScope.scopeId, count)
+                Timber.d("[ScopeScan][WebDAV] marked seen sourceId=%s scopeId=%s count=%d", source.id, currentScope.scopeId, count)
             }
             // This return comes after seen marking, so scans with no new files still record what
             // they saw.
             if (newMediaEntities.isEmpty()) return
             repository.fetchFilesByIds(newMediaEntities)
-            Loggers.NOP.d("🔄 [BatchSave] Persisted ${newMediaEntities.size} new videos to DB")
+            Timber.d("🔄 [BatchSave] Persisted ${newMediaEntities.size} new videos to DB")
             // Batch scraping starts only for unscoped scans; its label is the first three queued
             // paths joined by " | ".
             if (shortVideoPaths.isNotEmpty() && scope == null) scanner.lifecycleScope.launch(Dispatchers.IO, block = WebDavBatchScrapeTask(scanner, shortVideoPaths, shortVideoPaths.take(3).joinToString(" | "), source))

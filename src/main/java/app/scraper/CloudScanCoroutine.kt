@@ -10,8 +10,8 @@ import app.media.model.SourceType
 import app.media3.MediaTitleParser
 import app.pan123.Credentials
 import app.scope.markScopeSeen
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
+import app.cloud.resolver.ErrorCode as ApiErrorCode
+import app.cloud.resolver.CloudDriveError as ApiException
 import app.subtitle.CloudFileInfo
 import com.google.gson.Gson
 import com.garretec.tv.data.database.entity.MediaEntity

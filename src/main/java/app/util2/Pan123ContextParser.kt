@@ -2,7 +2,7 @@ package app.util2
 
 import app.cloud.resolver.CloudDriveFile
 import app.cloud.resolver.SourceConnector
-import app.log.Loggers
+import timber.log.Timber
 import app.media5.FileNameParser
 import app.media5.JunkDetector
 import app.media5.ParsedInfo
@@ -109,7 +109,7 @@ internal object Pan123ContextParser {
             episode = episode,
             isTvShow = tvShow
         )
-        Loggers.NOP.d(
+        Timber.d(
             "[Pan123][Context] input source=%s parent=%s version=%d origin=%s file=%s basis=%s title=%s season=%s episode=%s tv=%s",
             directoryContext.sourceId,
             directoryContext.parentFileId,
@@ -280,7 +280,7 @@ internal object Pan123ContextParser {
                 }
             }
         }
-        Loggers.NOP.i(
+        Timber.i(
             "[Pan123][Context] start source=%s root=%s version=%d origin=%s depth=%d display=%s",
             sourceEntity.id,
             folderId,

@@ -1,8 +1,8 @@
 package app.util2
 
-import annotations3.ClassMarkerBinary
+import androidx.compose.runtime.Immutable as ClassMarkerBinary
 import app.cloud.resolver.CloudDriveFile
-import app.log.Loggers
+import timber.log.Timber
 import com.google.gson.annotations.SerializedName
 
 @ClassMarkerBinary
@@ -26,7 +26,7 @@ data class Pan123DirectoryContext(
         val returnedParent = file.parentId
         // A blank or matching returned parent keeps this context.
         if (returnedParent.isNullOrBlank() || returnedParent == parentFileId) return this
-        Loggers.NOP.warn(
+        Timber.w(
             "[Pan123][Context] parent conflict source=%s file=%s requested=%s returned=%s; ancestry discarded",
             sourceId, file.fileId, parentFileId, returnedParent
         )

@@ -9,7 +9,7 @@ import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.SetupGuide
 import app.cloud.resolver.SourceConnector
 import app.cloud.resolver.SourceType
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.RemoteRepository
 import com.garretec.tv.R
 import com.garretec.tv.data.database.entity.MediaSourceEntity
@@ -140,12 +140,12 @@ class Pan123SourceConnector(private val repository: RemoteRepository) : SourceCo
         )
         val items = outcome.items
         if (outcome.complete) {
-            Loggers.NOP.info(
+            Timber.i(
                 "[Pan123][Provider] listFiles done sourceId=%s bindingId=%s parentFileId=%s total=%d pages=%d",
                 sourceId, bindingId.take(8), rootParentFileId, items.size, outcome.pagesLoaded
             )
         } else {
-            Loggers.NOP.e(
+            Timber.e(
                 outcome.failure,
                 "[Pan123][Provider] listFiles incomplete sourceId=%s bindingId=%s parentFileId=%s pagesLoaded=%d keptItems=%d resumeCursor=%s",
                 sourceId, bindingId.take(8), rootParentFileId, outcome.pagesLoaded, items.size, outcome.resumeCursor

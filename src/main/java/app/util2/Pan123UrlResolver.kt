@@ -6,7 +6,7 @@ import app.cloud.resolver.CloudDrivePlaybackUrl
 import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.SourceResolver
 import app.cloud.resolver.SourceType
-import app.log.Loggers
+import timber.log.Timber
 import app.media.sync.Pan123SourceImporter
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import java.time.Instant
@@ -80,7 +80,7 @@ class Pan123UrlResolver(
         if (!forceRefresh) {
             cache[key]?.let { cached ->
                 if (!cached.playback.isExpired(now)) {
-                    Loggers.NOP.info(
+                    Timber.i(
                         "[Pan123][Resolver] cache hit sourceId=%s bindingId=%s fileId=%s",
                         sourceId,
                         bindingId.takeLast(8),
@@ -90,7 +90,7 @@ class Pan123UrlResolver(
                 }
             }
         } else {
-            Loggers.NOP.debug(
+            Timber.d(
                 "[Pan123][Resolver] forceRefresh requested sourceId=%s bindingId=%s fileId=%s",
                 sourceId,
                 bindingId.takeLast(8),
@@ -110,7 +110,7 @@ class Pan123UrlResolver(
                     }
                 }
             }
-            Loggers.NOP.debug(
+            Timber.d(
                 "[Pan123][Resolver] fetching url sourceId=%s bindingId=%s fileId=%s forceRefresh=%s",
                 sourceId,
                 bindingId.takeLast(8),

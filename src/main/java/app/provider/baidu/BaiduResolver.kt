@@ -10,7 +10,7 @@ import app.cloud.resolver.ErrorCode
 import app.cloud.resolver.SourceResolver
 import app.cloud.resolver.SourceType
 import app.provider.baidu.InFlightLoader
-import app.log.Loggers
+import timber.log.Timber
 import app.media.segment.SegmentHeader
 import app.media.sync.BaiduClient
 import app.media.util.buildJsonConfig
@@ -44,14 +44,14 @@ class BaiduResolver(
         val path = if (pathParam != null) {
             val cleaned = SegmentHeader.stripQuerySuffix(pathParam)
             if (cleaned != pathParam) {
-                Loggers.NOP.warn("[Baidu][Resolver] stripped query suffix from path param: raw=%s clean=%s", pathParam, cleaned)
+                Timber.w("[Baidu][Resolver] stripped query suffix from path param: raw=%s clean=%s", pathParam, cleaned)
             }
             cleaned.takeIf { it.isNotBlank() }
         } else {
             // Older URIs carry the path as the URI path rather than a query parameter. It gets the
             // same query-suffix stripping.
             val legacyPath = uri?.path?.takeIf { it.isNotBlank() }?.let { SegmentHeader.stripQuerySuffix(it) }
-            Loggers.NOP.debug("[Baidu][Resolver] resolved legacy path from uri.path=%s", legacyPath)
+            Timber.d("[Baidu][Resolver] resolved legacy path from uri.path=%s", legacyPath)
             legacyPath
         } ?: return Result.failure(notFoundError("Baidu URI missing path: $uri"))
         if (source == null) {
@@ -61,7 +61,7 @@ class BaiduResolver(
             // Null credentials decode as an empty object, so every field takes its default.
             json.decodeFromString(BaiduCredentials.serializer(), source.credentials ?: "{}")
         }.getOrElse {
-            Loggers.NOP.error(it, "[Baidu][Resolver] credentials parse failed sourceId=%s", sourceId)
+            Timber.e(it, "[Baidu][Resolver] credentials parse failed sourceId=%s", sourceId)
             return Result.failure(it)
         }
 
@@ -73,7 +73,7 @@ class BaiduResolver(
             if (refreshError is CancellationException) {
                 throw refreshError
             }
-            Loggers.NOP.warn(
+            Timber.w(
                 "[BaiduQuality] VIP refresh unavailable sourceId=%s cached=%d type=%s",
                 sourceId,
                 credentials.vipType,
@@ -87,7 +87,7 @@ class BaiduResolver(
         // null.
         val vipType = userInfo?.vipType ?: credentials.vipType
 
-        Loggers.NOP.info(
+        Timber.i(
             "[BaiduQuality] VIP sourceId=%s stored=%d effective=%d",
             sourceId,
             credentials.vipType,
@@ -129,7 +129,7 @@ class BaiduResolver(
                         if (error is CancellationException) {
                             throw error
                         }
-                        Loggers.NOP.warn("[BaiduQuality] recovery 1080P unavailable; trying 480P")
+                        Timber.w("[BaiduQuality] recovery 1080P unavailable; trying 480P")
                         resolveStream(
                             sourceId,
                             fileId,
@@ -164,7 +164,7 @@ class BaiduResolver(
         if (!forceRefresh) {
             resolvedCache[cacheKey]?.let { cached ->
                 if (!cached.isExpired(System.currentTimeMillis())) {
-                    Loggers.NOP.debug(
+                    Timber.d(
                         "[Baidu][Resolver] cache hit sourceId=%s fileId=%s quality=%s",
                         sourceId,
                         fileId,
@@ -189,7 +189,7 @@ class BaiduResolver(
             }
         }
 
-        Loggers.NOP.info(
+        Timber.i(
             "[Baidu][Resolver] resolve start sourceId=%s fileId=%s quality=%s refresh=%s",
             sourceId,
             fileId,
@@ -220,7 +220,7 @@ class BaiduResolver(
                 vipType = vipType
             )
             resolvedCache[cacheKey] = url
-            Loggers.NOP.info(
+            Timber.i(
                 "[Baidu][Resolver] original ready fileId=%s expiresAt=%d",
                 fileId,
                 expiresAt,
@@ -234,7 +234,7 @@ class BaiduResolver(
         val playlistResult = api.getFileLink(path, qualityParam)
         val playlistError = playlistResult.exceptionOrNull()
         if (playlistError != null) {
-            Loggers.NOP.error(playlistError, "[Baidu][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
+            Timber.e(playlistError, "[Baidu][Resolver] resolve failed sourceId=%s fileId=%s", sourceId, fileId)
             return Result.failure(playlistError)
         }
         val playlist = playlistResult.getOrThrow()
@@ -252,7 +252,7 @@ class BaiduResolver(
             vipType = vipType
         )
         resolvedCache[cacheKey] = url
-        Loggers.NOP.info(
+        Timber.i(
             "[Baidu][Resolver] resolve done sourceId=%s fileId=%s quality=%s cacheFile=%s",
             sourceId,
             fileId,
