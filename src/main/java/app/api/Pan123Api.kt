@@ -1,15 +1,15 @@
 package app.api
 
-import app.pan123.BindingStatusResponse
-import app.pan123.CapabilityData
-import app.pan123.Envelope
-import app.pan123.FileListResponse
-import app.pan123.OAuthSessionRequest
-import app.pan123.OAuthSessionResponse
-import app.pan123.OAuthStatusResponse
-import app.pan123.PlayUrlRequest
-import app.pan123.PlaybackUrlResponse
-import app.pan123.SessionsResponse
+import pan123.dto.Pan123StatusResponse as BindingStatusResponse
+import pan123.dto.Pan123CapabilityData as CapabilityData
+import pan123.dto.Pan123Envelope as Envelope
+import pan123.dto.FileListResponse
+import pan123.dto.OAuthSessionRequest
+import pan123.dto.OAuthSessionResponse
+import pan123.dto.OAuthStatusResponse
+import pan123.dto.PlayUrlRequest
+import pan123.dto.PlaybackUrlResponse
+import pan123.dto.Pan123SessionsResponse as SessionsResponse
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -2,8 +2,8 @@ package app.remote
 
 import app.api.Pan123Api
 import app.media.model.SourceType
-import app.pan123.BindingResponse
-import app.pan123.Credentials
+import pan123.dto.Pan123BindingResponse as BindingResponse
+import pan123.dto.Pan123Credentials as Credentials
 import app.cloud.resolver.ErrorCode as ApiErrorCode
 import app.cloud.resolver.CloudDriveError as ApiException
 import com.google.gson.Gson
