@@ -2020,7 +2020,7 @@ class CloudScraper(
         sourceId: String
     ): ScrapeResult {
         val log = Loggers.CloudScrape
-        val context = ScrapeContext(page = AppConfig.getInstance().page, fileName = localPath)
+        val context = ScrapeContext(AppConfig.current().language, localPath)
         val fileNameFromPath = extractFileName(localPath)
         val effectiveTitle = resolveDbTitle(localPath, sourceId)
 
@@ -2065,7 +2065,7 @@ class CloudScraper(
 
             // The budget is passed into the parse so that its throttled, cancelled and deadline
             // state can be read once the call has returned.
-            val budget = RequestBudget(RequestBudget.DEFAULT)
+            val budget = RequestBudget(RequestBudget.KEY)
 
             // AI call with timeout protection
             val aiResult = CoroutineLauncher.withTimeoutOrNull(aiTimeoutMs) {

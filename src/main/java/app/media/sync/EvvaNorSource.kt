@@ -4,7 +4,7 @@ import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.evvanor.EvvaNorApiException
 import app.evvanor.EvvanorApiClient
-import app.evvanor.EvvanorEndpoint
+import app.evvanor.ApiEndpoint as EvvanorEndpoint
 import app.evvanor.EvvanorResourceResolver
 import app.evvanor.EvvanorSessionProvider
 import timber.log.Timber
