@@ -2,10 +2,10 @@ package app.remote
 
 import app.api.Pan123Api
 import app.media.model.SourceType
-import app.pan123.BindingResponse
-import app.pan123.Credentials
-import app.subtitle.ApiErrorCode
-import app.subtitle.ApiException
+import pan123.dto.Pan123BindingResponse as BindingResponse
+import pan123.dto.Pan123Credentials as Credentials
+import app.cloud.resolver.ErrorCode as ApiErrorCode
+import app.cloud.resolver.CloudDriveError as ApiException
 import com.google.gson.Gson
 import com.garretec.tv.data.database.entity.MediaSourceEntity
 import kotlinx.coroutines.Dispatchers
