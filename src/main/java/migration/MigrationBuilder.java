@@ -10,4 +10,10 @@ public final class MigrationBuilder {
     public int version = -1;
     public final ArrayList migrations = new ArrayList();
 
+    /** Registers a step; version becomes the highest version registered. */
+    public final void add(Migration migration) {
+        migrations.add(migration);
+        version = Math.max(version, migration.version);
+    }
+
 }

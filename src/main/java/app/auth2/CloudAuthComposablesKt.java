@@ -153,7 +153,7 @@ public abstract class CloudAuthComposablesKt {
      * Draws a QR box of qrSize with a validity line and a countdown below it. remainingSeconds is
      * shown only while active.
      */
-    public static final void QrCodePanel(String description, Bitmap bitmap, float qrSize, SessionPhase phase,
+    public static final void QrCodePanel(String description, Bitmap bitmap, float qrSize, AuthStatus phase,
             boolean active, int remainingSeconds, boolean expiringSoon, Composer parentComposer, int changed) {
         ComposerImpl composer = parentComposer.startRestartGroup(484724772);
         int dirty = changed | (composer.changed(description) ? 4 : 2) | (composer.changedInstance(bitmap) ? 32 : 16)
@@ -225,7 +225,7 @@ public abstract class CloudAuthComposablesKt {
             } else {
                 composer.startReplaceGroup(-578945905);
                 int ordinal = phase.ordinal();
-                // The message is chosen by SessionPhase ordinal. Ordinals 0, 3, 4 and 5 have their
+                // The message is chosen by AuthStatus ordinal. Ordinals 0, 3, 4 and 5 have their
                 // own strings, and every other ordinal shows the rendering text. Reordering the
                 // enum constants therefore changes which text appears; AuthStatusRow depends on
                 // the same ordinals.
@@ -296,7 +296,7 @@ public abstract class CloudAuthComposablesKt {
         }
     }
 
-    public static final void AuthStatusRow(SessionPhase phase, Modifier2 modifier, String errorMessage,
+    public static final void AuthStatusRow(AuthStatus phase, Modifier2 modifier, String errorMessage,
             Composer parentComposer, int changed) {
         String statusText = errorMessage;
         ComposerImpl composer = parentComposer.startRestartGroup(226112622);
@@ -382,7 +382,7 @@ public abstract class CloudAuthComposablesKt {
             // A FAILED phase with a non-null error shows that message verbatim. In every other
             // case statusText is replaced by the phase string, so errorMessage has no effect
             // outside FAILED.
-            if (phase == SessionPhase.FAILED && errorMessage != null) {
+            if (phase == AuthStatus.FAILED && errorMessage != null) {
                 composer.startReplaceGroup(-1964026974);
                 composer.end(false);
             } else {
@@ -417,7 +417,7 @@ public abstract class CloudAuthComposablesKt {
      * EvleRixInitialFocus with the cancel requester.
      */
     public static final void AuthDialogContent(String tag, String title, String description, String qrContent,
-            SessionPhase phase, int remainingSeconds, String linkText, String hintText, String noteText,
+            AuthStatus phase, int remainingSeconds, String linkText, String hintText, String noteText,
             String statusMessage, boolean centerButtons, String footerText, Function0 onRefresh, Function0 onCancel,
             Composer parentComposer, int changed, int changed1, int defaults) {
         // These checks run before startRestartGroup, so a throw leaves no composition group open.
@@ -507,7 +507,7 @@ public abstract class CloudAuthComposablesKt {
             boolean waiting;
             // WAITING and RETRYING both count as waiting for the countdown, the link and the
             // expiry warning.
-            if (phase != SessionPhase.WAITING && phase != SessionPhase.RETRYING) {
+            if (phase != AuthStatus.WAITING && phase != AuthStatus.RETRYING) {
                 waiting = false;
             } else {
                 waiting = true;
@@ -655,7 +655,7 @@ public abstract class CloudAuthComposablesKt {
             ComposeState.update(composer, rowModifier, setModifier);
             String refreshLabel = SegmentHeader.stringResource(R.string.garretec_account_refresh, composer);
             // Refresh is disabled only while the phase is CREATING.
-            boolean refreshEnabled = phase != SessionPhase.CREATING;
+            boolean refreshEnabled = phase != AuthStatus.CREATING;
             Modifier2 refreshFocusModifier = LayoutModifiers.focusRequester(base, refreshFocus);
             Object refreshFocusCallback = composer.rememberedValue();
             // tagBits == 4 means tag changed, so the callback carrying the tag is rebuilt;

@@ -45,7 +45,7 @@ public final class EvleRixViewModel extends ViewModel {
         b2_2 activeJob = this.job;
         // A running job still in CREATING is left alone, so repeated calls don't start a second
         // session. Any other job is cancelled and replaced.
-        if (activeJob != null && activeJob.e() && ((PlayerUiState) this.mutableState.getValue()).phase == SessionPhase.CREATING) {
+        if (activeJob != null && activeJob.e() && ((PlayerUiState) this.mutableState.getValue()).phase == AuthStatus.CREATING) {
             return;
         } else {
             b2_2 previousJob = this.job;

@@ -1,8 +1,7 @@
 package app.diagnostics2;
 
-import a4.StringBuilders;
-import ao.Call;
-import app.log.Loggers;
+import okhttp3.Call;
+import timber.log.Timber;
 import app.player.events.SwitchLambda;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,24 +13,21 @@ import java.util.regex.Pattern;
 import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-import kotlin.text.StringNumbersKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import wn.CallEventListener;
-import wn.Connection;
-import wn.Handshake;
-import wn.HttpRequest;
-import wn.HttpRequest2;
-import wn.HttpRequestBuilder;
-import wn.HttpResponse;
-import wn.Protocol;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Listener for one call. Every line starts with "event=HTTP client=<name>" so PlaybackLogFilter
  * can match it. Playback lines are logged immediately; other clients' lines are buffered until
  * finish.
  */
-public final class HttpEventLogger extends CallEventListener {
+public final class HttpEventLogger extends EventListener {
     public int connectCount;
     public int redirectCount;
     public int omittedCount;
@@ -59,8 +55,8 @@ public final class HttpEventLogger extends CallEventListener {
         Regex urlPattern = LogRedactor.URL_PATTERN;
         // Target and resource are computed once and repeated on every line. The host goes through
         // LogRedactor.shortHash instead of appearing as is.
-        this.target = LogRedactor.normalizeTarget(call.request.url.raw);
-        this.resource = LogRedactor.shortHash(call.request.url.host());
+        this.target = LogRedactor.normalizeTarget(call.request().url().toString());
+        this.resource = LogRedactor.shortHash(call.request().url().host());
         this.recentLines = new ArrayDeque();
         // Tracks the last logged stage, which finish reports as failedStage.
         this.stage = "request";
@@ -78,17 +74,17 @@ public final class HttpEventLogger extends CallEventListener {
 
     @Override
     public final void callStart(Call call) {
-        log("start", "method=" + call.request.method);
+        log("start", "method=" + call.request().method());
     }
 
     @Override
-    public final void connectEnd(Connection connection, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
+    public final void connectEnd(Call connection, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         log("connect_end", "protocol=" + protocol);
     }
 
     @Override
-    public final void connectFailed(Connection connection, InetSocketAddress inetSocketAddress, Proxy proxy, IOException exception) {
+    public final void connectFailed(Call connection, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException exception) {
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         InetAddress address = inetSocketAddress.getAddress();
         // When the address is unresolved or has no host address, "unresolved" is logged instead of
@@ -97,7 +93,7 @@ public final class HttpEventLogger extends CallEventListener {
         int port = inetSocketAddress.getPort();
         Proxy.Type proxyType = proxy.type();
         String errorName = exception.getClass().getName();
-        StringBuilder builder = StringBuilders.startFields("ip=", ip, " port=", port, " proxy=");
+        StringBuilder builder = new StringBuilder("ip=").append(ip).append(" port=").append(port).append(" proxy=");
         builder.append(proxyType);
         builder.append(" error=");
         builder.append(errorName);
@@ -106,7 +102,7 @@ public final class HttpEventLogger extends CallEventListener {
     }
 
     @Override
-    public final synchronized void connectStart(Connection connection, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public final synchronized void connectStart(Call connection, InetSocketAddress inetSocketAddress, Proxy proxy) {
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         // The attempt number starts at 1 and rises with each connect on this call. Synchronized so
         // the count and its line stay consistent.
@@ -127,15 +123,16 @@ public final class HttpEventLogger extends CallEventListener {
         String ipSubset = CollectionsKt.joinToString(
                 CollectionsKt.take(inetAddressList, 8),
                 ",",
-                null,
-                null,
-                new SwitchLambda(22),
-                30);
-        StringBuilder builder = StringBuilders.startFields(
-                "host=",
-                domainName,
-                " addressCount=",
-                totalIps,
+                "",
+                "",
+                -1,
+                "...",
+                new SwitchLambda(22));
+        StringBuilder builder = new StringBuilder(
+                "host=").append(
+                domainName).append(
+                " addressCount=").append(
+                totalIps).append(
                 " addresses=");
         builder.append(ipSubset);
         String fields = builder.toString();
@@ -148,60 +145,60 @@ public final class HttpEventLogger extends CallEventListener {
     }
 
     @Override
-    public final void requestSent(Connection connection, HttpRequest request) {
+    public final void requestHeadersEnd(Call connection, Request request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // Range and actual-target details are logged only for playback calls.
         if (this.callName.equals("playback")) {
             AtomicLong counter = HttpEventLoggerFactory.callIdCounter;
-            String sanitizedRange = LogHelper.sanitize(request.headers.get("Range"));
+            String sanitizedRange = LogHelper.sanitize(request.header("Range"));
             Regex urlPattern = LogRedactor.URL_PATTERN;
-            String normalizedTarget = LogRedactor.normalizeTarget(request.url.raw);
-            String fields = StringBuilders.joinFields(
-                    "range=",
-                    sanitizedRange,
-                    " actual=",
-                    normalizedTarget);
+            String normalizedTarget = LogRedactor.normalizeTarget(request.url().toString());
+            String fields = 
+                    "range=" +
+                    sanitizedRange +
+                    " actual=" +
+                    normalizedTarget;
             log("request_sent", fields);
         }
     }
 
     @Override
-    public final void requestHeadersStart(Connection connection) {
+    public final void requestHeadersStart(Call connection) {
         log("request_headers", "");
     }
 
     @Override
-    public final void requestBodyEnd(Connection connection, long bytesSent) {
+    public final void requestBodyEnd(Call connection, long bytesSent) {
         log("body_end", "bytes=" + bytesSent);
     }
 
     @Override
-    public final void requestBodyStart(Connection connection) {
+    public final void requestBodyStart(Call connection) {
         log("body_start", "");
     }
 
     @Override
-    public final synchronized void responseHeadersEnd(Call call, HttpResponse response) {
+    public final synchronized void responseHeadersEnd(Call call, Response response) {
         // Stored before log runs so log can see a 400+ status when choosing the level.
-        this.statusCode = response.code;
-        String locationHeader = HttpResponse.header("Location", response);
+        this.statusCode = response.code();
+        String locationHeader = response.header("Location");
         // Location is resolved against the request URL. If it can't be resolved, nextUrl stays
         // null and next logs as none.
-        HttpRequest2 nextUrl = null;
+        HttpUrl nextUrl = null;
         if (locationHeader != null) {
-            HttpRequest2 requestUrl = response.request.url;
+            HttpUrl requestUrl = response.request().url();
             requestUrl.getClass();
-            HttpRequestBuilder builder = requestUrl.resolve(locationHeader);
+            HttpUrl.Builder builder = requestUrl.newBuilder(locationHeader);
             if (builder != null) {
                 nextUrl = builder.build();
             }
         }
-        String mediaType = HttpResponse.header("Content-Type", response);
+        String mediaType = response.header("Content-Type");
         String contentType = "none";
         if (mediaType != null) {
             // Drops parameters after ';' and keeps the value only if it looks like type/subtype.
             // For example, "text/html; charset=utf-8" gives text/html. Anything else logs as none.
-            String cleanMediaType = StringsKt.trim(StringsKt.substringBefore(';', mediaType, mediaType)).toString();
+            String cleanMediaType = StringsKt.trim(StringsKt.substringBefore(mediaType, ';', mediaType)).toString();
             if (cleanMediaType != null) {
                 Pattern typePattern = Pattern.compile("[A-Za-z0-9.+-]+/[A-Za-z0-9.+-]+");
                 Intrinsics.checkNotNullExpressionValue(typePattern, "compile(...)");
@@ -210,29 +207,29 @@ public final class HttpEventLogger extends CallEventListener {
                 }
             }
         }
-        int responseCode = response.code;
+        int responseCode = response.code();
         // Only 3xx responses with a resolvable Location count as redirects.
         if (300 <= responseCode && responseCode < 400 && nextUrl != null) {
             this.redirectCount++;
         }
         int currentStatus = this.statusCode;
-        Protocol protocol = response.protocol;
-        String actualTarget = LogRedactor.normalizeTarget(response.request.url.raw);
+        Protocol protocol = response.protocol();
+        String actualTarget = LogRedactor.normalizeTarget(response.request().url().toString());
         int currentRedirects = this.redirectCount;
         String nextTarget = nextUrl == null
                 ? "none"
-                : LogRedactor.normalizeTarget(nextUrl.raw);
-        String lengthHeader = HttpResponse.header("Content-Length", response);
+                : LogRedactor.normalizeTarget(nextUrl.toString());
+        String lengthHeader = response.header("Content-Length");
         // -1 means the header is missing or is not a number.
         long contentLength = -1;
         if (lengthHeader != null) {
-            Long parsedLength = StringNumbersKt.toLongOrNull(lengthHeader);
+            Long parsedLength = StringsKt.toLongOrNull(lengthHeader);
             if (parsedLength != null) {
                 contentLength = parsedLength.longValue();
             }
         }
         AtomicLong counter = HttpEventLoggerFactory.callIdCounter;
-        String contentRange = LogHelper.sanitize(HttpResponse.header("Content-Range", response));
+        String contentRange = LogHelper.sanitize(response.header("Content-Range"));
         StringBuilder builder = new StringBuilder("status=");
         builder.append(currentStatus);
         builder.append(" protocol=");
@@ -255,7 +252,7 @@ public final class HttpEventLogger extends CallEventListener {
 
     @Override
     public final void secureConnectEnd(Call call, Handshake handshake) {
-        String tlsVersion = String.valueOf(handshake == null ? null : handshake.version);
+        String tlsVersion = String.valueOf(handshake == null ? null : handshake.tlsVersion());
         log("tls_end", "version=" + tlsVersion);
     }
 
@@ -295,10 +292,10 @@ public final class HttpEventLogger extends CallEventListener {
                     || (stage.equals("response_headers") && this.statusCode >= 400)) {
                 level = 5;
             }
-            Loggers.NOP.logAt(level, line);
+            Timber.Forest.log(level, line, new Object[0]);
         } else {
             // Keeps at most 32 lines. The oldest is dropped and counted in omittedCount.
-            if (this.recentLines.size >= 32) {
+            if (this.recentLines.size() >= 32) {
                 this.recentLines.removeFirst();
                 this.omittedCount++;
             }
@@ -333,9 +330,9 @@ public final class HttpEventLogger extends CallEventListener {
                 if (exception != null || this.statusCode >= 400) {
                     level = 5;
                 }
-                Loggers.NOP.logAt(
+                Timber.Forest.log(
                         level,
-                        CollectionsKt.joinToString(this.recentLines, "\n", null, null, null, 62));
+                        CollectionsKt.joinToString(this.recentLines, "\n", "", "", -1, "...", null), new Object[0]);
             }
         }
     }

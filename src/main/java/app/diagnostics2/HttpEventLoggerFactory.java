@@ -1,14 +1,13 @@
 package app.diagnostics2;
 
-import ao.Call;
+import okhttp3.Call;
 import java.util.concurrent.atomic.AtomicLong;
-import wn.CallEventListener;
-import wn.CallEventListenerFactory;
+import okhttp3.EventListener;
 
 /**
  * Creates one HttpEventLogger per call, tagged with this factory's client name.
  */
-public final class HttpEventLoggerFactory implements CallEventListenerFactory {
+public final class HttpEventLoggerFactory implements EventListener.Factory {
     /**
      * Static, so call ids are unique across every factory and client.
      */
@@ -20,7 +19,7 @@ public final class HttpEventLoggerFactory implements CallEventListenerFactory {
     }
 
     @Override
-    public final CallEventListener create(Call call) {
+    public final EventListener create(Call call) {
         return new HttpEventLogger(call, this.clientName);
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalTextApi::class, InternalComposeApi::class)
+
 package app.mapping
 
 import android.content.SharedPreferences
@@ -8,17 +11,47 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.StringAnnotation
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.VerbatimTtsAnnotation
-import app.mapping.c0_2
-import app.mapping.e_2
-import app.mapping.i_2
-import app.mapping.j_2
-import app.mapping.k0_2
-import app.mapping.l0_2
-import app.mapping.t0_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.AnnotationType
+import androidx.compose.ui.text.ClickableSaver
+import androidx.compose.ui.text.EmojiSupportMatch
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.LinkSaver
+import androidx.compose.ui.text.ParagraphStyleSaver
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.SpanStyleSaver
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.TextLinkStylesSaver
+import androidx.compose.ui.text.UrlAnnotationSaver
+import androidx.compose.ui.text.VerbatimTtsAnnotationSaver
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.Locale as TextLocale
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.save
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import com.garretec.tv.R
 import java.util.Locale
-import resources.stringResource
-import text.caption
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalContext
+import app.theme2.TextComponents.caption
 
 /**
  * Two-argument function whose behaviour is selected by [kind]: saver bodies,
@@ -42,14 +75,14 @@ class SaverDispatcher(
                 val holder = p2 as LinkAnnotation.Clickable
                 // The list is positional: field a is stored raw first, then b goes through its
                 // saver. A restore must read the entries in the same order.
-                arrayListOf(holder.a, k0_2.a(holder.b, k0_2.j, save))
+                arrayListOf(holder.tag, save(holder.styles, TextLinkStylesSaver, save))
             }
             1 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as s3.s_2
+                val holder = p2 as TextUnitType
                 // Only these two exact values are encoded, 8589934592 as 0 and 4294967296 as 1;
                 // any other value is saved as false.
-                when (holder.a) {
+                when (holder.type) {
                     8589934592L -> 0
                     4294967296L -> 1
                     else -> false
@@ -57,98 +90,98 @@ class SaverDispatcher(
             }
             2 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as x1.a_2?
+                val holder = p2 as Offset?
                 // The unspecified value is stored as false, anything else as its two packed floats.
-                if (holder != null && holder.a == 9205357640488583168L) {
+                if (holder != null && holder.packedValue == 9205357640488583168L) {
                     false
                 } else {
                     // The high 32 bits become the first float and the low 32 bits the second; for
                     // example 0x3F800000_40000000 saves as [1.0, 2.0].
                     arrayListOf(
-                        Float.fromBits((holder!!.a shr 32).toInt()),
-                        Float.fromBits((holder.a and 0xFFFFFFFFL).toInt()),
+                        Float.fromBits((holder!!.packedValue shr 32).toInt()),
+                        Float.fromBits((holder.packedValue and 0xFFFFFFFFL).toInt()),
                     )
                 }
             }
             3 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as e_2
-                val value = holder.a
+                val holder = p2 as AnnotatedString.Range<*>
+                val value = holder.item
                 // LinkAnnotation.Url is tested before LinkAnnotation.Clickable, and any type not
                 // listed here throws instead of being saved.
                 val roman =
                     when (value) {
-                        is ParagraphStyle -> i_2.Paragraph
-                        is SpanStyle -> i_2.Span
-                        is VerbatimTtsAnnotation -> i_2.VerbatimTts
-                        is UrlAnnotation -> i_2.Url
-                        is LinkAnnotation.Url -> i_2.Link
-                        is LinkAnnotation.Clickable -> i_2.Clickable
-                        is StringAnnotation -> i_2.String
+                        is ParagraphStyle -> AnnotationType.Paragraph
+                        is SpanStyle -> AnnotationType.Span
+                        is VerbatimTtsAnnotation -> AnnotationType.VerbatimTts
+                        is UrlAnnotation -> AnnotationType.Url
+                        is LinkAnnotation.Url -> AnnotationType.Link
+                        is LinkAnnotation.Clickable -> AnnotationType.Clickable
+                        is StringAnnotation -> AnnotationType.String
                         else -> throw UnsupportedOperationException()
                     }
-                // The second when picks its cast by ordinal, so this assumes i_2 declares
+                // The second when picks its cast by ordinal, so this assumes AnnotationType declares
                 // Paragraph, Span, VerbatimTts, Url, Link, Clickable, String as ordinals 0 to 6.
                 // Reordering that enum would send a value to the wrong cast.
                 arrayListOf(
                     roman,
                     when (roman.ordinal) {
-                        0 -> k0_2.a(value as ParagraphStyle, k0_2.h, save)
-                        1 -> k0_2.a(value as SpanStyle, k0_2.i, save)
-                        2 -> k0_2.a(value as VerbatimTtsAnnotation, k0_2.d, save)
-                        3 -> k0_2.a(value as UrlAnnotation, k0_2.e, save)
-                        4 -> k0_2.a(value as LinkAnnotation.Url, k0_2.f, save)
-                        5 -> k0_2.a(value as LinkAnnotation.Clickable, k0_2.g, save)
-                        // A StringAnnotation keeps only its field a, which is stored as is without
+                        0 -> save(value as ParagraphStyle, ParagraphStyleSaver, save)
+                        1 -> save(value as SpanStyle, SpanStyleSaver, save)
+                        2 -> save(value as VerbatimTtsAnnotation, VerbatimTtsAnnotationSaver, save)
+                        3 -> save(value as UrlAnnotation, UrlAnnotationSaver, save)
+                        4 -> save(value as LinkAnnotation.Url, LinkSaver, save)
+                        5 -> save(value as LinkAnnotation.Clickable, ClickableSaver, save)
+                        // A StringAnnotation keeps only its value, which is stored as is without
                         // a nested saver.
-                        6 -> (value as StringAnnotation).a
+                        6 -> (value as StringAnnotation).value
                         else -> throw NoWhenBranchMatchedException()
                     },
-                    holder.b,
-                    holder.c,
-                    holder.d,
+                    holder.start,
+                    holder.end,
+                    holder.tag,
                 )
             }
             4 -> {
                 val save = p1 as SaverScope
-                val items = (p2 as h3.b_2).i
+                val items = (p2 as LocaleList).localeList
                 // Each item is saved on its own, so an empty list saves as an empty list.
-                items.map { k0_2.a(it, k0_2.B, save) }
+                items.map { save(it, TextLocale.Saver, save) }
             }
             5 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as h3.a_2
+                val holder = p2 as TextLocale
                 // The Locale is kept as its language tag string rather than as the object.
-                holder.a.toLanguageTag()
+                holder.platformLocale.toLanguageTag()
             }
             6 -> {
                 val save = p1 as SaverScope
-                val preferenceEntity = p2 as l3.i_2
+                val preferenceEntity = p2 as LineHeightStyle
                 arrayListOf(
-                    k0_2.a(preferenceEntity.a, k0_2.D, save),
-                    k0_2.a(preferenceEntity.b, k0_2.E, save),
-                    k0_2.a(preferenceEntity.c, k0_2.F, save),
+                    save(preferenceEntity.alignment, LineHeightStyle.Alignment.Saver, save),
+                    save(preferenceEntity.trim, LineHeightStyle.Trim.Saver, save),
+                    save(preferenceEntity.mode, LineHeightStyle.Mode.Saver, save),
                 )
             }
             7 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as l3.f_2
-                holder.a
+                val holder = p2 as LineHeightStyle.Alignment
+                holder.topRatio
             }
             8 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as l3.h_2
-                holder.a
+                val holder = p2 as LineHeightStyle.Trim
+                holder.value
             }
             9 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as l3.g_2
-                holder.a
+                val holder = p2 as LineHeightStyle.Mode
+                holder.value
             }
             10 -> {
                 val save = p1 as SaverScope
                 val item = p2 as VerbatimTtsAnnotation
-                item.a
+                item.verbatim
             }
             11 -> {
                 val save = p1 as SaverScope
@@ -156,82 +189,82 @@ class SaverDispatcher(
                 // These nine entries are positional, one saver per field in declaration order.
                 // Adding or moving a field shifts every index after it.
                 arrayListOf(
-                    k0_2.a(entry.a, k0_2.s, save),
-                    k0_2.a(entry.b, k0_2.t, save),
-                    k0_2.a(entry.c, k0_2.x, save),
-                    k0_2.a(entry.d, k0_2.m, save),
-                    k0_2.a(entry.e, l0_2.a, save),
-                    k0_2.a(entry.f, k0_2.C, save),
-                    k0_2.a(entry.g, l0_2.c, save),
-                    k0_2.a(entry.h, k0_2.u, save),
-                    k0_2.a(entry.i, l0_2.d, save),
+                    save(entry.textAlign, TextAlign.Saver, save),
+                    save(entry.textDirection, TextDirection.Saver, save),
+                    save(entry.lineHeight, TextUnit.Saver, save),
+                    save(entry.textIndent, TextIndent.Saver, save),
+                    save(entry.platformStyle, PlatformParagraphStyle.Saver, save),
+                    save(entry.lineHeightStyle, LineHeightStyle.Saver, save),
+                    save(entry.lineBreak, LineBreak.Saver, save),
+                    save(entry.hyphens, Hyphens.Saver, save),
+                    save(entry.textMotion, TextMotion.Saver, save),
                 )
             }
             12 -> {
                 val save = p1 as SaverScope
                 val item = p2 as UrlAnnotation
-                item.a
+                item.url
             }
             13 -> {
                 val save = p1 as SaverScope
                 val entry = p2 as SpanStyle
                 // Entry 5 is always the constant -1 and entry 6 is stored raw, so all fourteen
-                // entries must stay in these positions. The savers r and x are each used for two
+                // entries must stay in these positions. Color.Saver and TextUnit.Saver are each used for two
                 // different fields.
                 arrayListOf(
-                    k0_2.a(entry.a.a(), k0_2.r, save),
-                    k0_2.a(entry.b, k0_2.x, save),
-                    k0_2.a(entry.c, k0_2.n, save),
-                    k0_2.a(entry.d, k0_2.v, save),
-                    k0_2.a(entry.e, k0_2.w, save),
+                    save(entry.color, Color.Saver, save),
+                    save(entry.fontSize, TextUnit.Saver, save),
+                    save(entry.fontWeight, FontWeight.Saver, save),
+                    save(entry.fontStyle, FontStyle.Saver, save),
+                    save(entry.fontSynthesis, FontSynthesis.Saver, save),
                     -1,
-                    entry.g,
-                    k0_2.a(entry.h, k0_2.x, save),
-                    k0_2.a(entry.i, k0_2.o, save),
-                    k0_2.a(entry.j, k0_2.l, save),
-                    k0_2.a(entry.k, k0_2.A, save),
-                    k0_2.a(entry.l, k0_2.r, save),
-                    k0_2.a(entry.m, k0_2.k, save),
-                    k0_2.a(entry.n, k0_2.q, save),
+                    entry.fontFeatureSettings,
+                    save(entry.letterSpacing, TextUnit.Saver, save),
+                    save(entry.baselineShift, BaselineShift.Saver, save),
+                    save(entry.textGeometricTransform, TextGeometricTransform.Saver, save),
+                    save(entry.localeList, LocaleList.Saver, save),
+                    save(entry.background, Color.Saver, save),
+                    save(entry.textDecoration, TextDecoration.Saver, save),
+                    save(entry.shadow, Shadow.Saver, save),
                 )
             }
             14 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as t0_2
-                // All four fields share saver k0_2.i, so the list has exactly four entries in a
+                val holder = p2 as TextLinkStyles
+                // All four fields share saver SpanStyleSaver, so the list has exactly four entries in a
                 // fixed order.
                 arrayListOf(
-                    k0_2.a(holder.a, k0_2.i, save),
-                    k0_2.a(holder.b, k0_2.i, save),
-                    k0_2.a(holder.c, k0_2.i, save),
-                    k0_2.a(holder.d, k0_2.i, save),
+                    save(holder.style, SpanStyleSaver, save),
+                    save(holder.focusedStyle, SpanStyleSaver, save),
+                    save(holder.hoveredStyle, SpanStyleSaver, save),
+                    save(holder.pressedStyle, SpanStyleSaver, save),
                 )
             }
             15 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as c0_2
-                arrayListOf(holder.a, k0_2.a(holder.b, l0_2.b, save))
+                val holder = p2 as PlatformParagraphStyle
+                arrayListOf(holder.includeFontPadding, save(holder.emojiSupportMatch, EmojiSupportMatch.Saver, save))
             }
             16 -> {
                 val save = p1 as SaverScope
-                val item = (p2 as j_2).a
+                val item = (p2 as EmojiSupportMatch).value
                 item
             }
             17 -> {
                 val save = p1 as SaverScope
-                val holder = p2 as l3.e_2
-                holder.a
+                val holder = p2 as LineBreak
+                holder.mask
             }
             18 -> {
                 val save = p1 as SaverScope
-                val coordinate = p2 as l3.s_2
+                val coordinate = p2 as TextMotion
                 // The order is the saved a first, then b raw.
-                arrayListOf(k0_2.a(coordinate.a, l0_2.e, save), coordinate.b)
+                arrayListOf(save(coordinate.linearity, TextMotion.Linearity.Saver, save), coordinate.subpixelTextPositioning)
             }
             19 -> {
                 val save = p1 as SaverScope
-                val spacing = p2 as l3.r_2
-                spacing.a
+                val spacing = p2 as TextMotion.Linearity
+                spacing.value
             }
             20 -> {
                 p1 as SharedPreferences.Editor
@@ -255,13 +288,13 @@ class SaverDispatcher(
             }
             22 -> Unit
             23 -> {
-                p1 as b1.v_2
-                // For example, a value of 2 calls G(0, false) and a value of 3 calls G(1, true).
+                p1 as Composer
+                // For example, a value of 2 calls shouldExecute(false, 0) and a value of 3 calls shouldExecute(true, 1).
                 val orDefault = p2 as Int
                 // Skips the body when the composer reports nothing to do.
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
                     caption(
-                        stringResource(R.string.auto_sign_in, p1),
+                        p1.consume(LocalContext).getString(R.string.auto_sign_in),
                         null,
                         0L,
                         0L,
@@ -282,14 +315,14 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
             24 -> {
-                p1 as b1.v_2
+                p1 as Composer
                 val orDefault = p2 as Int
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
-                    val text = stringResource(R.string.pref_login, p1)
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
+                    val text = p1.consume(LocalContext).getString(R.string.pref_login)
                     // Locale.ROOT makes the upper-casing the same on every device locale, so a
                     // language such as Turkish cannot change how the letter i is cased.
                     val upperCase = text.uppercase(Locale.ROOT)
@@ -315,15 +348,15 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
             25 -> {
-                p1 as b1.v_2
+                p1 as Composer
                 val orDefault = p2 as Int
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
                     caption(
-                        stringResource(R.string.user_picker_disable_title, p1),
+                        p1.consume(LocalContext).getString(R.string.user_picker_disable_title),
                         null,
                         0L,
                         0L,
@@ -344,15 +377,15 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
             26 -> {
-                p1 as b1.v_2
+                p1 as Composer
                 val orDefault = p2 as Int
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
                     caption(
-                        stringResource(R.string.user_picker_disable_summary, p1),
+                        p1.consume(LocalContext).getString(R.string.user_picker_disable_summary),
                         null,
                         0L,
                         0L,
@@ -373,15 +406,15 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
             27 -> {
-                p1 as b1.v_2
+                p1 as Composer
                 val orDefault = p2 as Int
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
                     caption(
-                        stringResource(R.string.user_picker_last_user_title, p1),
+                        p1.consume(LocalContext).getString(R.string.user_picker_last_user_title),
                         null,
                         0L,
                         0L,
@@ -402,15 +435,15 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
             28 -> {
-                p1 as b1.v_2
+                p1 as Composer
                 val orDefault = p2 as Int
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
                     caption(
-                        stringResource(R.string.user_picker_last_user_summary, p1),
+                        p1.consume(LocalContext).getString(R.string.user_picker_last_user_summary),
                         null,
                         0L,
                         0L,
@@ -431,17 +464,17 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
             else -> {
                 // Every kind not handled above, including a negative one, lands here and shows
                 // pref_login unchanged, unlike kind 24, which shows the same text in upper case.
-                p1 as b1.v_2
+                p1 as Composer
                 val orDefault = p2 as Int
-                if (markers2.G(orDefault and 1, orDefault and 3 != 2)) {
+                if (p1.shouldExecute(orDefault and 3 != 2, orDefault and 1)) {
                     caption(
-                        stringResource(R.string.pref_login, p1),
+                        p1.consume(LocalContext).getString(R.string.pref_login),
                         null,
                         0L,
                         0L,
@@ -462,7 +495,7 @@ class SaverDispatcher(
                         131070,
                     )
                 } else {
-                    p1.z()
+                    p1.skipToGroupEnd()
                 }
             }
         }

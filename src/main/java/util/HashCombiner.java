@@ -1,0 +1,15 @@
+package util;
+
+/**
+ * Written from its caller (the tree lacks it): one step of a generated hashCode, as the shrinker
+ * outlined it. SessionOptions.hashCode chains it over its fixed fields.
+ */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    /** (hash + value) * multiplier. */
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
+}
