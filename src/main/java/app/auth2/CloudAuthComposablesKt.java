@@ -111,7 +111,7 @@ public abstract class CloudAuthComposablesKt {
         // Execution is skipped only when bit 0 is clear and every slot tested by 0x2493 has its
         // "same" bit set. primary is never compared here. The 48 that both callers pass marks its
         // slot (bits 4–6) static, which sets bit 4; without it this button would never skip.
-        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -164,7 +164,7 @@ public abstract class CloudAuthComposablesKt {
                 | (composer.changedBoolean(expiringSoon) ? 1048576 : 524288);
         // The skip rule covers all seven slots. 0x92493 tests bit 0 plus the "same" bit of each
         // slot, and 599186 (0x92492) is the all-unchanged pattern.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier2 panel = DrawModifiers.background(u1_2.b(u1_2.k(base, 40 + qrSize), 1.0F), colorBorder,
                     cornerShape);
@@ -304,7 +304,7 @@ public abstract class CloudAuthComposablesKt {
                 | (composer.changed(errorMessage) ? 256 : 128);
         // modifier is never compared here. To skip, the caller's changed mask must set bit 4 for
         // its slot; otherwise this row always recomposes. 0x93 covers bit 0 and slots 0 to 2.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             int ordinal = phase.ordinal();
             long statusColor;
             // Colour is chosen by ordinal: 2 and 4 use amber, 3 and 5 use fixed colours, and all
@@ -473,7 +473,7 @@ public abstract class CloudAuthComposablesKt {
         // The first mask covers bit 0 plus the ten slots from tag to statusMessage. The second
         // covers centerButtons, footerText, onRefresh and onCancel. A change in any of these slots
         // forces execution.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x493) != 1170, dirty & 1)) {
             String link;
             if (linkDefault != 0) {
                 link = "";

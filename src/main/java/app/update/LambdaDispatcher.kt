@@ -1,30 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.update
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaCodecInfo
-import androidx.compose.foundation.text.selection.f1_2
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.findFollowingBreak
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.emoji2.text.EmojiCompat
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.serializerOrNull
 import app.media5.FileNameParser
 import app.media5.JunkDetector
 import app.compose.pipeline.t1_2
-import app.compose.runtime.k2_2
-import app.compose.runtime.r4_2
-import app.compose.runtime.w2_2
-import app.mapping.m0_2
-import app.mapping.o_2
 import app.mapping.s0_2
 import com.garretec.tv.data.database.entity.MediaEntity
-import f3.a0_2
 import kotlin.reflect.KClass
-import kotlin.text.t_2
 import kotlinx.serialization.json.JsonBuilder
 import app.tasks2.n1_2
-import app.tasks2.q0_2
 import app.player.events.s_2
-import app.player.events.u_2
 import org.jellyfin.sdk.model.deviceprofile.ProfileConditionsBuilder
-import qn.d1_2
 import y2.b0_2
 import y2.x_2
 
@@ -42,41 +48,41 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             2 -> return "%02x".format(p1 as Byte)
             3 -> { p1 as s0_2; return Unit }
             4 -> return p1 as Long
-            5 -> { p1 as a0_2; return Unit }
-            6 -> { val state = p1 as f1_2
-                    val text = state.g.z
-                    // Only the low 32 bits of f are used as the text offset.
-                    val end = (state.f and 0xffffffffL).toInt()
+            5 -> { p1 as TextFieldValue; return Unit }
+            6 -> { val state = p1 as TextFieldPreparedSelection
+                    val text = state.text
+                    // Only the low 32 bits of the selection are used as the text offset.
+                    val end = (state.selection.packedValue and 0xffffffffL).toInt()
                     var previous = -1
                     if (end > 0) {
-                        val emoji = q0_2.t()
+                        val emoji = if (EmojiCompat.isConfigured() && EmojiCompat.get().loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) EmojiCompat.get() else null
                         // Stepping back with offsetByCodePoints moves one code point, so a
                         // surrogate pair is never split.
-                        previous = if (emoji == null) { if (end > 0) text.offsetByCodePoints(end, -1) else -1 } else { val start = emoji.b(end - 1, text); if (start >= 0) start else if (end > 0) text.offsetByCodePoints(end, -1) else -1 }
+                        previous = if (emoji == null) { if (end > 0) text.offsetByCodePoints(end, -1) else -1 } else { val start = emoji.getEmojiStart(text, end - 1); if (start >= 0) start else if (end > 0) text.offsetByCodePoints(end, -1) else -1 }
                     }
                     // No earlier position yields null rather than a zero-length range.
-                    return if (previous == -1) null else f3.e_2(end - previous, 0)
+                    return if (previous == -1) null else DeleteSurroundingTextCommand(end - previous, 0)
                 }
-            7 -> { val state = p1 as f1_2
-                    val text = state.g.z
-                    val next = q0_2.p((state.f and 0xffffffffL).toInt(), text)
-                    return if (next == -1) null else f3.e_2(0, next - (state.f and 0xffffffffL).toInt())
+            7 -> { val state = p1 as TextFieldPreparedSelection
+                    val text = state.text
+                    val next = text.findFollowingBreak((state.selection.packedValue and 0xffffffffL).toInt())
+                    return if (next == -1) null else DeleteSurroundingTextCommand(0, next - (state.selection.packedValue and 0xffffffffL).toInt())
                 }
-            8 -> { val state = p1 as f1_2
-                    val bound = state.e() ?: return null
-                    return f3.e_2((state.f and 0xffffffffL).toInt() - bound, 0)
+            8 -> { val state = p1 as TextFieldPreparedSelection
+                    val bound = state.getPreviousWordOffset() ?: return null
+                    return DeleteSurroundingTextCommand((state.selection.packedValue and 0xffffffffL).toInt() - bound, 0)
                 }
-            9 -> { val state = p1 as f1_2
-                    val bound = state.d() ?: return null
-                    return f3.e_2(0, bound - (state.f and 0xffffffffL).toInt())
+            9 -> { val state = p1 as TextFieldPreparedSelection
+                    val bound = state.getNextWordOffset() ?: return null
+                    return DeleteSurroundingTextCommand(0, bound - (state.selection.packedValue and 0xffffffffL).toInt())
                 }
-            10 -> { val state = p1 as f1_2
-                     val line = state.c() ?: return null
-                     return f3.e_2((state.f and 0xffffffffL).toInt() - line, 0)
+            10 -> { val state = p1 as TextFieldPreparedSelection
+                     val line = state.getLineStartByOffset() ?: return null
+                     return DeleteSurroundingTextCommand((state.selection.packedValue and 0xffffffffL).toInt() - line, 0)
                 }
-            11 -> { val state = p1 as f1_2
-                    val line = state.b() ?: return null
-                    return f3.e_2(0, line - (state.f and 0xffffffffL).toInt())
+            11 -> { val state = p1 as TextFieldPreparedSelection
+                    val line = state.getLineEndByOffset() ?: return null
+                    return DeleteSurroundingTextCommand(0, line - (state.selection.packedValue and 0xffffffffL).toInt())
                 }
             12 -> { val list = p1 as List<Any?>
                     // The list holds the fraction at index 0 and the orientation flag at index 1.
@@ -84,15 +90,15 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                     val fraction = list[0] as Float
                     return n1_2(if (isVertical) t1_2.Vertical else t1_2.Horizontal, fraction)
                 }
-            13 -> { val range = p1 as b3.e_2
-                    val item = range.a
-                    if (item is o_2) {
-                        val styles = item.b()
-                        if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
-                            val spanStyle = (range.a as o_2).b()?.a ?: m0_2()
+            13 -> { val range = p1 as AnnotatedString.Range<*>
+                    val item = range.item
+                    if (item is LinkAnnotation) {
+                        val styles = item.styles
+                        if (styles != null && (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)) {
+                            val spanStyle = (range.item as LinkAnnotation).styles?.style ?: SpanStyle()
                             // The range is kept, and a second range over the same bounds carries
-                            // the span style. A new m0_2() is used when none is set.
-                            return listOf(range, b3.e_2(range.b, range.c, spanStyle))
+                            // the span style. A new SpanStyle() is used when none is set.
+                            return listOf(range, AnnotatedString.Range(spanStyle, range.start, range.end))
                         }
                     }
                     return listOf(range)
@@ -105,15 +111,15 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             16 -> return (p1 as MatchResult).let { if (FileNameParser.isPunctuationOnly(it.groupValues[1])) " " else it.value }
             17 -> return (p1 as MatchResult).let { m -> val word = m.groupValues[1]
                     // A word matching any AD_KEYWORDS entry becomes a space.
-                    if (JunkDetector.AD_KEYWORDS.any { t_2.J0(word, it, true) }) " " else m.value
+                    if (JunkDetector.AD_KEYWORDS.any { word.equals(it, true) }) " " else m.value
                 }
             18 -> return "%02x".format(p1 as Byte)
             19 -> { val kClass = p1 as KClass<*>
-                    return to.b_2.U(kClass) ?: if (d1_2.h(kClass)) mn.n_2(kClass) else null
+                    return kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
                 }
             20 -> { val kClass = p1 as KClass<*>
-                    val serializer = to.b_2.U(kClass) ?: if (d1_2.h(kClass)) mn.n_2(kClass) else null
-                    return if (serializer != null) xj.b_2.Q(serializer) else null
+                    val serializer = kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+                    return if (serializer != null) serializer.nullable else null
                 }
             21 -> return ProfileConditionsBuilder.b(p1 as Number)
             22 -> return ProfileConditionsBuilder.a(p1 as Boolean)
@@ -128,13 +134,13 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                         (context.packageName == it.activityInfo.packageName || (it.activityInfo.exported && (it.activityInfo.permission == null || context.checkSelfPermission(it.activityInfo.permission) == PackageManager.PERMISSION_GRANTED)))
                     }
                 }
-            24 -> { val saver = a0_2.d
-                    val state = p1 as k2_2
+            24 -> { val saver = TextFieldValue.Saver
+                    val state = p1 as androidx.compose.runtime.MutableState<*>
                     // Any other state throws IllegalArgumentException.
-                    require(state is u_2)
+                    require(state is SnapshotMutableState<*>)
                     // A null value skips the saver and restores as null.
-                    val restored = if (state.value == null) null else (saver.A as (Any) -> Any?).invoke(state.value!!)
-                    return w2_2(restored, state.e() as r4_2<Any?>)
+                    val restored = if (state.value == null) null else saver.restore(state.value!!)
+                    return mutableStateOf(restored, state.policy as androidx.compose.runtime.SnapshotMutationPolicy<Any?>)
                 }
             25 -> { val map = p1 as Map<*, *>
                     return n1.e_2(map)

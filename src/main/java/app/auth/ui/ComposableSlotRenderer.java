@@ -54,7 +54,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 // Bit 0 of the mask goes through unchanged. The body runs when the mask is not
                 // exactly 16 in bits 0 and 4. For example, 0x10 gives false and 0x11 gives true.
                 // The same check guards every simple branch below.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The two trailing ints are passed straight through, in the order render
                     // expects. Copy them together with the slot arguments, or the slots will be
                     // read under the wrong flags.
@@ -70,7 +70,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 1: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Components.render(ModifierCompanion.INSTANCE, ComposableSlots.checkIconSlot, null, null, null, composer, 54, 60);
                 }
                 else {
@@ -81,7 +81,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 2: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Components.render(null, ComposableSlots.homeButtonSlot, ComposableSlots.searchButtonSlot, ComposableSlots.settingsButtonSlot, null, composer, 3504, 49);
                 }
                 else {
@@ -92,7 +92,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 3: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Components.render(ModifierCompanion.INSTANCE, ComposableSlots.endedLabelSlot, null, null, null, composer, 54, 60);
                 }
                 else {
@@ -103,7 +103,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 4: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Components.render(null, ComposableSlots.hearingImpairedSubtitlesSlot, ComposableSlots.unreleasedLabelSlot, null, null, composer, 432, 57);
                 }
                 else {
@@ -114,7 +114,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 5: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Unlike the other render branches, this one takes its three slots from
                     // ExtraSlots, not ComposableSlots.
                     Components.render(ModifierCompanion.INSTANCE, ExtraSlots.headlineSlot, ExtraSlots.supportingSlot, ExtraSlots.trailingSlot, null, composer, 3510, 48);
@@ -127,7 +127,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 6: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The string is resolved through the composer on each run, so it follows the
                     // current resource configuration. The caption branches below differ only in
                     // their string resource.
@@ -141,7 +141,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 7: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.lbl_search, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -152,7 +152,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 8: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // This branch renders exactly what branch 10 renders.
                     IconComponents.icon(IconResources.painter(R.drawable.ic_settings, composer), Components.stringResource(R.string.lbl_settings, composer), null, 0L, composer, 0, 12);
                 }
@@ -164,7 +164,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 9: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     IconComponents.icon(IconResources.painter(R.drawable.ic_help, composer), Components.stringResource(R.string.help, composer), null, 0L, composer, 0, 12);
                 }
                 else {
@@ -175,7 +175,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 10: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     IconComponents.icon(IconResources.painter(R.drawable.ic_settings, composer), Components.stringResource(R.string.lbl_settings, composer), null, 0L, composer, 0, 12);
                 }
                 else {
@@ -186,7 +186,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 11: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The icon, the gap and the label are emitted in this order, so this order is
                     // the order on screen.
                     final Painter painter = IconResources.painter(R.drawable.ic_check, composer);
@@ -206,7 +206,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 12: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     IconComponents.icon(IconResources.painter(R.drawable.ic_previous, composer), Components.stringResource(R.string.lbl_prev_item, composer), null, 0L, composer, 0, 12);
                 }
                 else {
@@ -217,7 +217,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 13: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     IconComponents.icon(IconResources.painter(R.drawable.ic_next, composer), Components.stringResource(R.string.lbl_next_item, composer), null, 0L, composer, 0, 12);
                 }
                 else {
@@ -253,7 +253,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 15: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.lbl__continuing, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -264,7 +264,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 16: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.lbl_ended, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -275,7 +275,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 17: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.unreleased, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -286,7 +286,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 18: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.indicator_subtitles_hearing_impaired, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -297,7 +297,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 19: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.indicator_subtitles, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -308,7 +308,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 20: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.lbl_new, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -319,7 +319,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 21: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.lbl_repeat, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -330,7 +330,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 22: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComponents.caption(Components.stringResource(R.string.lbl_live, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 else {
@@ -352,7 +352,7 @@ public final class ComposableSlotRenderer implements Function3 {
                 // For example, 0x10 with unchanged content becomes 0x12, and 0x12 & 0x13 is 18, so
                 // the second argument is false. If content changed, the mask becomes 0x14, so the
                 // argument is true.
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // Only bits 1 to 3 are passed on. This gives content the stability of its own
                     // slot and drops the skip bits of this call.
                     content.invoke(composer, changed & 0xe);
@@ -365,7 +365,7 @@ public final class ComposableSlotRenderer implements Function3 {
             case 24: {
                 final Composer composer = (Composer) o2;
                 final int changed = (Integer) o3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     IconComponents.icon(IconResources.painter(R.drawable.ic_microphone, composer), null, u1_2.g(ModifierCompanion.INSTANCE, 28), 0L, composer, 432, 8);
                 }
                 else {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat.util
 
 import android.app.AppOpsManager
@@ -712,20 +714,20 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun mergeCues(cues: List<androidx.media3.common.text.f_2>): List<androidx.media3.common.text.f_2> {
+        fun mergeCuesByLine(cues: List<androidx.media3.common.text.Cue>): List<androidx.media3.common.text.Cue> {
             // With fewer than two cues, or no two cues sharing a placement, the input list itself
             // is returned.
             if (cues.size < 2) return cues
 
             // Cues without text keep their own group; text cues are grouped by placement.
-            val groups = LinkedHashMap<Any, MutableList<androidx.media3.common.text.f_2>>()
+            val groups = LinkedHashMap<Any, MutableList<androidx.media3.common.text.Cue>>()
             // LinkedHashMap keeps the groups in the order of each group's first cue. Int index
             // keys can never equal a SubtitlePlacement key.
             cues.forEachIndexed { index, cue ->
-                val key: Any = if (cue.a == null) {
+                val key: Any = if (cue.text == null) {
                     index
                 } else {
-                    SubtitlePlacement(cue.e, cue.f, cue.g, cue.h, cue.i, cue.p)
+                    SubtitlePlacement(cue.line, cue.lineType, cue.lineAnchor, cue.position, cue.positionAnchor, cue.verticalType)
                 }
                 groups.getOrPut(key) { ArrayList() }.add(cue)
             }
@@ -740,9 +742,9 @@ abstract class CompatUtils {
                     // keeps only its first copy. Spanned texts are joined through
                     // SpannableStringBuilder so their spans survive. Plain texts become one String
                     // joined by newlines.
-                    val texts = group.mapNotNull { it.a }.distinctBy { it.toString() }
-                    val builder = first.a()
-                    builder.a = if (texts.size == 1) {
+                    val texts = group.mapNotNull { it.text }.distinctBy { it.toString() }
+                    val builder = first.buildUpon()
+                    builder.setText(if (texts.size == 1) {
                         texts.first()
                     } else if (texts.any { it is Spanned }) {
                         val spannable = SpannableStringBuilder()
@@ -753,9 +755,8 @@ abstract class CompatUtils {
                         spannable
                     } else {
                         texts.joinToString("\n")
-                    }
-                    builder.b = null
-                    builder.a()
+                    })
+                    builder.build()
                 }
             }
         }
@@ -775,12 +776,12 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun createDensity(context: Context): s3.e_2 {
+        fun createDensity(context: Context): androidx.compose.ui.unit.Density {
             val fontScale = context.resources.configuration.fontScale
-            return s3.e_2(
+            return androidx.compose.ui.unit.DensityWithConverter(
                 context.resources.displayMetrics.density,
                 fontScale,
-                t3.b_2.a(fontScale) ?: s3.q_2(fontScale)
+                androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory.forScale(fontScale) ?: androidx.compose.ui.unit.LinearFontScaleConverter(fontScale)
             )
         }
 
@@ -867,17 +868,17 @@ abstract class CompatUtils {
         }
 
         @JvmStatic
-        fun resolveKoin(callbacks: ComponentCallbacks): uv.a_2 {
+        fun resolveKoin(callbacks: ComponentCallbacks): org.koin.core.Koin {
             // A component that carries its own Koin wins over the global instance. With neither
             // available, this throws IllegalStateException.
-            if (callbacks is wv.a_2) {
+            if (callbacks is org.koin.core.component.KoinComponent) {
                 return callbacks.getKoin()
             }
-            return xv.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+            return org.koin.core.context.GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
         }
 
         @JvmStatic
-        fun readSessionToken(bundle: Bundle): x6.f_2? {
+        fun readSessionToken(bundle: Bundle): androidx.versionedparcelable.VersionedParcelable? {
             try {
                 val tokenBundle: Bundle? = bundle.getParcelable("android.support.v4.media.session.SESSION_TOKEN2")
                 if (tokenBundle != null) {
@@ -889,7 +890,7 @@ abstract class CompatUtils {
                     if (parcelable !is ParcelImpl) {
                         throw IllegalArgumentException("Invalid parcel")
                     }
-                    return parcelable.i
+                    return parcelable.getVersionedParcel()
                 }
             } catch (e: RuntimeException) {
                 // A malformed token is treated as absent.
