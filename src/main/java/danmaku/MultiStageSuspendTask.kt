@@ -64,7 +64,7 @@ import app.subtitle.SubtitleCandidate
 import subtitle.SubtitleMatched
 import subtitle.SubtitleNeedsConfirmation
 import app.subtitle.UserSubtitlePreferences
-import app.progress.sync.ProgressSyncManager
+import app.progress.ProgressSyncManager
 import timber.log.Timber
 import app.media6.HistoryMerger
 import app.media6.MediaVersion

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Immutable as ClassMarkerBinary
  * Entry that can be converted to `TmdbMovieResult`.
  */
 @ClassMarkerBinary
-internal data class TmdbPersonWork(
+data class TmdbPersonWork(
     val id: Int,
     @SerializedName("media_type") val mediaType: String?,
     val title: String?,

@@ -97,6 +97,20 @@ interface TmdbService {
         @Query("language") language: String? = null,
     ): TmdbEpisodeBrief
 
+    @GET("person/{person_id}")
+    suspend fun getPersonDetails(
+        @Path("person_id") personId: Int,
+        @Query("api_key") apiKey: String?,
+        @Query("language") language: String? = null,
+    ): TmdbPersonDetail
+
+    @GET("person/{person_id}/combined_credits")
+    suspend fun getPersonCombinedCredits(
+        @Path("person_id") personId: Int,
+        @Query("api_key") apiKey: String?,
+        @Query("language") language: String? = null,
+    ): TmdbPersonCredits
+
     @GET("trending/all/day")
     suspend fun getTrendingAllDay(
         @Query("api_key") apiKey: String?,

@@ -61,7 +61,7 @@ import retrofit2.HttpException
 
 import scan.SourceItemCounter
 
-import sync.ProgressSyncRepository
+import app.progress.ProgressSyncManager as ProgressSyncRepository
 
 import uj.d0_2
 
@@ -412,8 +412,8 @@ class TaskCoroutine : suspend (Any?) -> Any? {
                 val repository = state as ProgressSyncRepository
                 // The lookup by path and source is tried first. A path-only match is the fallback,
                 // and null comes back when both miss.
-                repository.dao.mediaByPathAndSource(path, extra as String)
-                    ?: repository.dao.mediaByPath(path)
+                repository.progressSyncDao.mediaByPathAndSource(path, extra as String)
+                    ?: repository.progressSyncDao.mediaByPath(path)
             }
             // Only page 1 is requested here.
             18 -> (state as DiscoverViewModel).repository.loadRanking(input as DiscoverRanking, 1, extra as String)

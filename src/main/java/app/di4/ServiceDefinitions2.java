@@ -21,7 +21,7 @@ import app.danmaku.PlaybackStateStore;
 import app.logs.DiagnosticLogUploader;
 import app.logs.LogUploadApi;
 import app.progress.ProgressApi;
-import app.progress.ProgressSyncRepository;
+import app.progress.ProgressSyncManager;
 import app.remote.BaiduAuthClient;
 import app.remote.BaiduDriveClient;
 import app.remote.DanmakuPrefs;
@@ -162,7 +162,7 @@ public final class ServiceDefinitions2 implements tj.p_2 {
                 return (ProgressApi) it17;
             case 14:
                 iw.a_2 $this$single15 = (iw.a_2) obj;
-                return new ProgressSyncRepository(qh.c_2.P($this$single15), (AppDatabase) $this$single15.a(uj.e0_2.a.b(AppDatabase.class), null, null), (ProgressApi) $this$single15.a(uj.e0_2.a.b(ProgressApi.class), null, null), (TokenStore) $this$single15.a(uj.e0_2.a.b(TokenStore.class), null, null));
+                return new ProgressSyncManager(qh.c_2.P($this$single15), (AppDatabase) $this$single15.a(uj.e0_2.a.b(AppDatabase.class), null, null), (ProgressApi) $this$single15.a(uj.e0_2.a.b(ProgressApi.class), null, null), (TokenStore) $this$single15.a(uj.e0_2.a.b(TokenStore.class), null, null));
             case 15:
                 iw.a_2 $this$single16 = (iw.a_2) obj;
                 MediaRepository mediaRepository = (MediaRepository) $this$single16.a(uj.e0_2.a.b(MediaRepository.class), null, null);

@@ -64,19 +64,19 @@ class EpisodeDetailLoader(
             title: String,
         ): MediaEntity {
             return MediaEntity(
-                id = "tmdb://tv/$tmdbId/season/$seasonNumber/episode/${episode.episodeNumber}",
-                serverId = "tmdb_online",
+                localPath = "tmdb://tv/$tmdbId/season/$seasonNumber/episode/${episode.episodeNumber}",
+                sourceId = "tmdb_online",
                 title = episode.name?.takeIf { it.isNotBlank() }
                     ?: "第 ${episode.episodeNumber} 集",
-                posterUrl = episode.stillPath?.takeIf { it.isNotBlank() }?.let { "https://img.image-cdn.example/t/p/w780$it" },
-                plot = episode.overview,
+                stillPath = episode.stillPath?.takeIf { it.isNotBlank() }?.let { "https://img.image-cdn.example/t/p/w780$it" },
+                overview = episode.overview,
                 seasonNumber = seasonNumber,
                 episodeNumber = episode.episodeNumber,
                 mediaType = "episode",
-                seriesTitle = title,
-                seriesId = tmdbId,
+                seriesName = title,
+                tmdbId = tmdbId,
                 sourceType = SourceType.LOCAL,
-                durationMin = episode.runtime,
+                runtimeMinutes = episode.runtime,
             )
         }
     }
@@ -86,8 +86,8 @@ class EpisodeDetailLoader(
      */
     private val cache =
         TimedLruCache<String, TmdbTvDetail>(
-            maxSize = 8,
-            ttlMs = 30 * 60_000L,
+            8,
+            30 * 60_000L,
         )
     /**
      * Keyed like the cache, as "tmdbId:language", with at most one pending flight per key.
@@ -184,16 +184,16 @@ class EpisodeDetailLoader(
                     // A failure from getTvDetail propagates, so the cache stays unchanged and
                     // onComplete is skipped.
                     cache.get(key)
-                        ?: api.getTvDetail(
-                            lang = language,
-                            id = tmdbId,
+                        ?: api.getTvDetails(
+                            language = language,
+                            seriesId = tmdbId,
                         ).also { cache.put(key, it) }
                 }
 
             // Null season or episode lists count as empty, and onSeason fires once per episode in
             // list order.
             for (season in detail.seasons.orEmpty()) {
-                for (episode in season.episodes.orEmpty()) {
+                for (episode in api.getSeasonDetail(tmdbId, season.seasonNumber, null, language).episodes) {
                     onSeason(season.seasonNumber, episode)
                 }
             }

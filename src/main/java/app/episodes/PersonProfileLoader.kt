@@ -14,14 +14,14 @@ class PersonProfileLoader(
 ) { suspend fun load(): Any? = if (variant == 0) {
     val service = activity.lazyValue.value
     ProviderRegistry.lazyFirst
-    service.getPersonCombinedCredits(personId, StringResources.lookup("tmdb"), query)
+    service.getPersonCombinedCredits(personId, StringResources.getString("tmdb"), query)
 } else {
     // Only the details branch turns failures into a logged null; credit failures reach the caller.
     // Cancellation is rethrown so the coroutine still stops.
     val plan = try {
         val service = activity.lazyValue.value
         ProviderRegistry.lazyFirst
-        service.getPersonDetails(personId, StringResources.lookup("tmdb"), query)
+        service.getPersonDetails(personId, StringResources.getString("tmdb"), query)
     } catch (cause: CancellationException) {
         throw cause
     } catch (throwable: Exception) {

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An access-ordered map limited by both entry count and age.
  */
-public final class TimedLruCache {
+public final class TimedLruCache<K, V> {
     public final int maxSize;
     public final long ttlMillis;
     public final kotlin.jvm.functions.Function0 clock;
     public final LinkedHashMap map;
 
-    public final synchronized Object get(Object obj) {
+    public final synchronized V get(Object obj) {
         CacheEntry entry;
         entry = (CacheEntry) map.get(obj);
         if (entry == null) {
@@ -24,13 +24,13 @@ public final class TimedLruCache {
         // back, also counts as expired. With ttl 60000 and storage at 1000, it stays valid through
         // 60999.
         if (longValue >= 0 && longValue < ttlMillis) {
-            return entry.value;
+            return (V) entry.value;
         }
         map.remove(obj);
         return null;
     }
 
-    public final synchronized void put(Object obj, Object obj2) {
+    public final synchronized void put(K obj, V obj2) {
         // Putting an existing key again resets its age and makes it the most recently used.
         map.put(obj, new CacheEntry(((Number) clock.invoke()).longValue(), obj2));
         // The map keeps access order, so its first key is the least recently used one.

@@ -58,7 +58,7 @@ class ProgressSyncManager(
             Timber.e(throwable, "[ProgressSync] coroutine failed")
         }
     )
-    private val progressSyncDao = database.progressSyncDao()
+    val progressSyncDao = database.progressSyncDao()
     private val historyDao = database.historyDao()
     private val prefs = context.getSharedPreferences("garretec_progress_sync", Context.MODE_PRIVATE)
     /**

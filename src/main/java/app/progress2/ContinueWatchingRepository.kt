@@ -1,6 +1,6 @@
 package app.progress2
 
-import app.progress.ProgressSyncRepository
+import app.progress.ProgressSyncManager as ProgressSyncRepository
 import app.progress.ProgressSyncRequest
 import com.garretec.tv.data.database.dao.HistoryDao
 import com.garretec.tv.data.database.dao.MediaDao

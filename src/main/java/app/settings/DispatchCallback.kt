@@ -13,7 +13,7 @@ import app.media.sync.DanmakuPrefs
 import app.media.sync.LaunchBlock
 import app.preference.AudioBehavior
 import app.progress.sync.ProgressStatus
-import app.progress.sync.ProgressSyncManager
+import app.progress.ProgressSyncManager
 import app.server3.Server
 import app.settings2.ConfigService
 import app.socket.WebSocketFactory
