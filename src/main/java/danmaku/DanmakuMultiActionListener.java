@@ -98,9 +98,9 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                 // The sort is set before the reload so the reload uses the new order.
                 fragment.gridViewModel.setSort(sortBy, sortOrder);
                 fragment.gridViewModel.reload();
-                androidx.lifecycle.z_2 lifecycle = fragment.n0;
+                androidx.lifecycle.Lifecycle lifecycle = fragment.n0;
                 CompositeLambda action = new CompositeLambda(25, fragment);
-                wm.i0_2.p(androidx.lifecycle.x0_2.g(lifecycle), null, null, new androidx.lifecycle.p0_2(action, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new androidx.lifecycle.p0_2(action, null, 1), 3, null);
                 return;
             }
             default: {
@@ -127,8 +127,8 @@ public final class DanmakuMultiActionListener implements DialogInterface.OnClick
                     Boolean busyValue = Boolean.TRUE;
                     busy.setValue(busyValue);
                     logger.i("[ScopeBatch] manager remove requestId=%s sourceId=%s ids=%s", requestId, value.getId(), set);
-                    wm.i0_2.p(androidx.lifecycle.x0_2.j(viewModel), null, null,
-                            new MediaSuspendTask(viewModel, value, set, requestId, null, 7), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new MediaSuspendTask(viewModel, value, set, requestId, null, 7), 3, null);
                 }
                 // Runs whether or not a removal task was started.
                 activity.clearSelection();

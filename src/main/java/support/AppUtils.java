@@ -65,7 +65,7 @@ import titles.TitleFilters;
 
 import uj.j0_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import timber.log.Timber;
 
@@ -210,7 +210,7 @@ public abstract class AppUtils implements Callbacks
     /**
      * Walks from node up through its ancestors and calls j1 on the first node that is a v2.a_2 and
      * carries the 0x80000 flag. Returns the suspended marker if that call suspends, otherwise
-     * y0_2.a. An unattached node returns y0_2.a at once.
+     * Unit.INSTANCE. An unattached node returns Unit.INSTANCE at once.
      */
     public static final Object visitAncestors(r2.n_2 node, tj.a_2 block, hj.c_2 completion) {
         if (node.p().M) {
@@ -305,7 +305,7 @@ public abstract class AppUtils implements Callbacks
             }
         }
 
-        return y0_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void requireNonNegative(long n, String name) {

@@ -30,6 +30,7 @@ import settings.ui2.ErrorState
 import settings.ui2.SettingsViewModel
 import settings.ui2.UploadSuccessState
 import app.playback.PlaybackLauncher
+import app.segment.store.SkipButtonController
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -39,6 +40,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import io.ktor.utils.io.discard
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -107,11 +109,11 @@ class CoroutineTask(
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val owner = subject as mf.e_2
-                        val flow = owner.c.b
+                        val owner = subject as SkipButtonController
+                        val flow = owner.preferences.repository
                         val collector = ag.c2_2(5, owner)
                         label = 1
-                        if (flow.d(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if ((suspend { (flow as kotlinx.coroutines.flow.Flow<Any?>).collect(collector as FlowCollector<Any?>) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -462,7 +464,7 @@ class CoroutineTask(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        (subject as ed.b2_2).C(6, this)
+                        (subject as Function2<Any?, Any?, Any?>).invoke(6, this)
                     }
                     1 -> {
                         result.throwOnFailure()
@@ -723,7 +725,7 @@ class CoroutineTask(
                         val channel = (subject as zg.u_2).b
                         label = 1
                         // The call's value is returned directly as the result of the task.
-                        io.ktor.utils.io.h0_2.g(channel, Long.MAX_VALUE, this)
+                        (suspend { (channel as io.ktor.utils.io.ByteReadChannel).discard(Long.MAX_VALUE) }).startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         result.throwOnFailure()

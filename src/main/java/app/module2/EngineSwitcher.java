@@ -40,7 +40,7 @@ public final class EngineSwitcher {
      * is stored as FALSE.
      */
     public volatile Boolean av1Supported;
-    public aj.c0_2 activeSession;
+    public kotlin.Pair activeSession;
     public final CompositeLambda mediaSourceFactory;
     public final ModuleDefinitions playerFactory;
     public final LogCode supportCheck;
@@ -101,7 +101,7 @@ public final class EngineSwitcher {
         // The player is read before release() clears activeSession. Afterwards it would be
         // unreachable.
         ExoPlayer activePlayer = null;
-        aj.c0_2 currentSession = this.activeSession;
+        kotlin.Pair currentSession = this.activeSession;
         if (currentSession != null) {
             activePlayer = (ExoPlayer) currentSession.i;
         }
@@ -113,7 +113,7 @@ public final class EngineSwitcher {
     }
 
     public final void release() {
-        aj.c0_2 currentSession = this.activeSession;
+        kotlin.Pair currentSession = this.activeSession;
         if (currentSession != null) {
             ((ExoPlayer) currentSession.i).U((t2.d_2) currentSession.z);
         }

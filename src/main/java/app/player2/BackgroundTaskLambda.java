@@ -730,14 +730,14 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         kotlin.ResultKt.throwOnFailure(result);
                         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
-                        wm.h0_2 start = wm.h0_2.UNDISPATCHED;
+                        kotlinx.coroutines.CoroutineStart start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                         SyncTask syncTask;
                         ScanTask scanTask;
                         // Launches both ScanLambda variants, 1 and 2, on the given scope with the
                         // UNDISPATCHED start mode and the same sync and scan tasks. Only the
                         // second launch's result is returned.
-                        wm.i0_2.p(scope, null, start, new ScanLambda(syncTask = (SyncTask) second, scanTask = (ScanTask) third, null, 1), 1);
-                        return wm.i0_2.p(scope, null, start, new ScanLambda(syncTask, scanTask, null, 2), 1);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, start, new ScanLambda(syncTask = (SyncTask) second, scanTask = (ScanTask) third, null, 1), 1, null);
+                        return kotlinx.coroutines.BuildersKt.launch$default(scope, null, start, new ScanLambda(syncTask, scanTask, null, 2), 1, null);
                     }
                 case 8:
                     {
@@ -780,7 +780,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         // One job per source is launched on the scope. The body returns without
                         // waiting for them.
                         for (MediaSourceEntity entity : (ArrayList<MediaSourceEntity>) sources) {
-                            wm.i0_2.p(scope, null, null, new BackgroundTaskRunner(entity, viewModel, null, 18), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new BackgroundTaskRunner(entity, viewModel, null, 18), 3, null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -986,7 +986,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         for (TmdbVideo video : (List<TmdbVideo>) entries) {
                             infos.add(new TrailerInfo(video.getKey(), video.getSite(), video.getName(), video.getType(), video.getLanguage()));
                         }
-                        return new aj.c0_2(trailers, infos);
+                        return new kotlin.Pair(trailers, infos);
                     }
                 case 16:
                     {

@@ -353,7 +353,7 @@ public final class ItemActionCallback implements Function1 {
                     } else {
                         browseViewModel.lastUpdate = now;
                         Timber.i(("[QrConfig] New Emby config received from " + embyConfigPayload.host + ", dispatching to UI thread"));
-                        CloseableScope browseScope = androidx.lifecycle.x0_2.j(browseViewModel);
+                        CloseableScope browseScope = androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel);
                         CoroutineDispatchers coroutineDispatchers = Dispatchers.Default;
                         BuildersKt.launch$default(browseScope, DispatcherProvider.dispatcher, null, new BackgroundTask(browseViewModel, embyConfigPayload, null, 26), 2, null);
                     }
@@ -365,7 +365,7 @@ public final class ItemActionCallback implements Function1 {
                     // SMB configs are not debounced; the status is updated before the background
                     // task is launched.
                     addSmbViewModel.status.update(smbConfigPayload);
-                    CloseableScope smbScope = androidx.lifecycle.x0_2.j(addSmbViewModel);
+                    CloseableScope smbScope = androidx.lifecycle.ViewModelKt.getViewModelScope(addSmbViewModel);
                     CoroutineDispatchers coroutineDispatchers2 = Dispatchers.Default;
                     BuildersKt.launch$default(smbScope, DispatcherProvider.dispatcher, null, new BackgroundTask(addSmbViewModel, smbConfigPayload, null, 27), 2, null);
                     return Unit.INSTANCE;
@@ -380,7 +380,7 @@ public final class ItemActionCallback implements Function1 {
                     } else {
                         mediaSourceViewModel.timestamp = now2;
                         Timber.i(("[QrConfig] New config received from " + webDavConfigPayload.host + ", dispatching to UI thread"));
-                        CloseableScope mediaSourceScope = androidx.lifecycle.x0_2.j(mediaSourceViewModel);
+                        CloseableScope mediaSourceScope = androidx.lifecycle.ViewModelKt.getViewModelScope(mediaSourceViewModel);
                         CoroutineDispatchers coroutineDispatchers3 = Dispatchers.Default;
                         BuildersKt.launch$default(mediaSourceScope, DispatcherProvider.dispatcher, null, new BackgroundTask(mediaSourceViewModel, webDavConfigPayload, null, 28), 2, null);
                     }

@@ -538,14 +538,14 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // Up and Down are consumed only when the callback is set and its d()
                             // result is true; otherwise they return false. A null result would
                             // throw when unboxed.
-                            uj.a_2 topReached = adapter.onBound;
+                            kotlin.jvm.functions.Function0 topReached = adapter.onBound;
                             if (topReached != null && (Boolean) topReached.d()) {
                                 return true;
                             }
                             break;
                         }
                         case 20: {
-                            uj.a_2 bottomReached = adapter.onCleared;
+                            kotlin.jvm.functions.Function0 bottomReached = adapter.onCleared;
                             if (bottomReached != null && (Boolean) bottomReached.d()) {
                                 return true;
                             }

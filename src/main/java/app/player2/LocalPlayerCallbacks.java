@@ -83,14 +83,13 @@ public final class LocalPlayerCallbacks implements PlayerView.ControllerVisibili
                         if (str != null) {
                             Uri uri2 = Uri.parse(str);
                             stringExtra = uri2 != null ? uri2.getQueryParameter("sourceId") : null;
-                            if (stringExtra == null || kotlin.text.t_2.V0(stringExtra)) {
+                            if (stringExtra == null || kotlin.text.StringsKt.isBlank(stringExtra)) {
                                 stringExtra = null;
                             }
                         } else {
                             stringExtra = null;
                         }
                     }
-                    int i2 = EvvaNorAuthActivity.DEFAULT_VALUE;
                     Intent intent = result.getData();
                     String stringExtra2 = intent != null ? intent.getStringExtra("evvanor_source_id") : null;
                     // The scan authorized a different account than the one the source belongs to.

@@ -120,10 +120,10 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     // Submitted keywords go to case 6 of this handler.
                     fragment.qualityDialog = DanmakuDialogs.createInputDialog(context, "在线搜索弹幕", str, false, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 4), new PanelActionHandler(fragment, 6));
                 } else if (danmakuAction.equals(PlaybackEvent.panel)) {
-                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.e0(), (DanmakuPrefs) ((aj.v_2) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
+                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.e0(), (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
                 } else if (danmakuAction.equals(PlaybackEvent.displaySettings)) {
                     Context context2 = fragment.e0();
-                    DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((aj.v_2) danmakuPrefsLazy).getValue();
+                    DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue();
                     androidx.compose.ui.platform.r_2 focusCallback = new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
                     Intrinsics.checkNotNullParameter(danmakuPrefs, "prefs");
                     DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue();
@@ -157,9 +157,9 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     if (!fragment.getSubtitleRepositoryHandle().restoreResults()) {
                         DanmakuViewModel subtitleRepositoryHandle = fragment.getSubtitleRepositoryHandle();
                         subtitleRepositoryHandle.cancelJobs();
-                        zm.i1_2 statusFlow = subtitleRepositoryHandle.statusFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow statusFlow = subtitleRepositoryHandle.statusFlow;
                         statusFlow.getClass();
-                        statusFlow.q(null, IdleState.INSTANCE);
+                        statusFlow.setValue(IdleState.INSTANCE);
                     }
                 } else if (danmakuAction instanceof LoadLocalCommand) {
                     fragment.getSubtitleRepositoryHandle().loadSource(((LoadLocalCommand) danmakuAction).file);
@@ -180,7 +180,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.w_2.i, true), new RetryDelayTask(animeSearchResult, null, 5));
                 } else {
                     if (!(danmakuAction instanceof LoadEpisode)) {
-                        throw new aj.s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     DanmakuViewModel subtitleRepositoryHandle4 = fragment.getSubtitleRepositoryHandle();
                     EpisodeInfo episodeInfo = ((LoadEpisode) danmakuAction).episode;

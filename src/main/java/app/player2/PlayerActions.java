@@ -341,7 +341,7 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                         fragment2.isQualityQuerying = true;
                         fragment2.updateQualityPanel();
                         // The launched job is kept in progressJob.
-                        fragment2.progressJob = wm.i0_2.p(androidx.lifecycle.x0_2.h(fragment2.B()), null, null, new MediaCoroutine(success, fragment2, str2, null, 7), 3);
+                        fragment2.progressJob = kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2.B()), null, null, new MediaCoroutine(success, fragment2, str2, null, 7), 3, null);
                     }
                 }
                 return unit;
@@ -356,9 +356,9 @@ public final class PlayerActions implements kotlin.jvm.functions.Function0 {
                     // Any non-null path is logged, even though this check decides whether the
                     // retry is launched.
                     if (!kotlin.text.t_2.V0(str3)) {
-                        androidx.lifecycle.s_2 h = androidx.lifecycle.x0_2.h(fragment);
-                        en.e_2 coroutineDispatchers = wm.w0_2.a;
-                        wm.i0_2.p(h, en.d_2.A, null, new MediaSuspendTask(fragment, str3, null), 2);
+                        androidx.lifecycle.s_2 h = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                        kotlinx.coroutines.CoroutineDispatcher coroutineDispatchers = kotlinx.coroutines.Dispatchers.getIO();
+                        kotlinx.coroutines.BuildersKt.launch$default(h, kotlinx.coroutines.Dispatchers.getIO(), null, new MediaSuspendTask(fragment, str3, null), 2, null);
                     }
                 }
                 return unit;

@@ -31,7 +31,7 @@ import kotlin.Unit;
  * One function object standing in for many small lambdas; switch_field picks the body. Cases that
  * break instead of returning yield the shared Unit.INSTANCE value.
  */
-public final class SwitchLambda implements uj.l_2 {
+public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
     public final int switch_field;
 
     public SwitchLambda(int i) {
@@ -104,10 +104,10 @@ public final class SwitchLambda implements uj.l_2 {
             case 10:
                 // Cases 10 and 14 to 17 each set a different flag mix on the builder; they are not
                 // interchangeable.
-                rn.i_2 jsonBuilder = (rn.i_2) p0;
+                kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-                jsonBuilder.a = true;
-                jsonBuilder.d = true;
+                jsonBuilder.setEncodeDefaults(true);
+                jsonBuilder.setLenient(true);
                 jsonBuilder.k = true;
                 jsonBuilder.l = true;
                 jsonBuilder.e = false;
@@ -126,30 +126,30 @@ public final class SwitchLambda implements uj.l_2 {
                 Intrinsics.checkNotNullParameter(periodicListenerPeriod3, "period");
                 return new ScheduledTasksInfoStartMessage(periodicListenerPeriod3.toString());
             case 14:
-                rn.i_2 jsonBuilder2 = (rn.i_2) p0;
+                kotlinx.serialization.json.JsonBuilder jsonBuilder2 = (kotlinx.serialization.json.JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter(jsonBuilder2, "$this$Json");
-                jsonBuilder2.c = true;
-                jsonBuilder2.d = true;
+                jsonBuilder2.setIgnoreUnknownKeys(true);
+                jsonBuilder2.setLenient(true);
                 jsonBuilder2.g = true;
                 break;
             case 15:
-                rn.i_2 jsonBuilder3 = (rn.i_2) p0;
+                kotlinx.serialization.json.JsonBuilder jsonBuilder3 = (kotlinx.serialization.json.JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter(jsonBuilder3, "$this$Json");
-                jsonBuilder3.a = true;
-                jsonBuilder3.b = false;
+                jsonBuilder3.setEncodeDefaults(true);
+                jsonBuilder3.setExplicitNulls(false);
                 break;
             case 16:
-                rn.i_2 jsonBuilder4 = (rn.i_2) p0;
+                kotlinx.serialization.json.JsonBuilder jsonBuilder4 = (kotlinx.serialization.json.JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter(jsonBuilder4, "$this$Json");
-                jsonBuilder4.c = true;
+                jsonBuilder4.setIgnoreUnknownKeys(true);
                 break;
             case 17:
-                rn.i_2 jsonBuilder5 = (rn.i_2) p0;
+                kotlinx.serialization.json.JsonBuilder jsonBuilder5 = (kotlinx.serialization.json.JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter(jsonBuilder5, "$this$Json");
-                jsonBuilder5.c = true;
+                jsonBuilder5.setIgnoreUnknownKeys(true);
                 break;
             case 18:
-                aj.c0_2 keyValuePair = (aj.c0_2) p0;
+                kotlin.Pair keyValuePair = (kotlin.Pair) p0;
                 Intrinsics.checkNotNullParameter(keyValuePair, "<destruct>");
                 String str = (String) keyValuePair.i;
                 String str2 = (String) keyValuePair.z;

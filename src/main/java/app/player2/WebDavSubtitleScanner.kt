@@ -57,9 +57,9 @@ class WebDavSubtitleScanner(
             
             // The last path segment joins the base URL only when it is "dav" or "webdav".
             val config = ServerConfig(
-                baseUrl = baseUrl + if (uri.pathSegments.lastOrNull() == "dav" || uri.pathSegments.lastOrNull() == "webdav") "/" + uri.pathSegments.last() else "",
-                username = username,
-                password = password
+                baseUrl + if (uri.pathSegments.lastOrNull() == "dav" || uri.pathSegments.lastOrNull() == "webdav") "/" + uri.pathSegments.last() else "",
+                username,
+                password
             )
             
             val client = WebDavClient(source.source)

@@ -20,12 +20,12 @@ public final class LocalFileSource implements FileHasher {
      * offset and length pick the chunk the block reads; both are forwarded unchanged.
      */
     public final Object readHashChunk(long offset, int length, ProgressWorkCoroutine progressWorkCoroutine) {
-        en.e_2 dispatcher = wm.w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new v0_2(this, offset, length, null), progressWorkCoroutine);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new v0_2(this, offset, length, null), progressWorkCoroutine);
     }
 
     public final Object probeFileSize(ProgressWorkCoroutine progressWorkCoroutine) {
-        en.e_2 dispatcher = wm.w0_2.a;
-        return wm.i0_2.x(en.d_2.A, new CoroutineBlock(this, null, 7), progressWorkCoroutine);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new CoroutineBlock(this, null, 7), progressWorkCoroutine);
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import s.g0_2;
 
-import tj.p_2;
+import kotlin.jvm.functions.Function2;
 
 import u.f0_2;
 import u.j1_2;
@@ -38,13 +38,13 @@ import app.tasks2.k2_2;
 
 import y1.c1_2;
 
-import zi.y0_2;
+import kotlin.Unit;
 
 /**
  * Each kind is a separate two-argument body. Several kinds share code, so edits may need
  * repeating.
  */
-public final class FunctionDispatcher implements p_2 {
+public final class FunctionDispatcher implements Function2 {
     public final int kind;
 
     public FunctionDispatcher(int i) {
@@ -59,7 +59,7 @@ public final class FunctionDispatcher implements p_2 {
     }
 
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         BaseRowItem rowItem;
         switch (this.kind) {
             case 0:
@@ -126,37 +126,37 @@ public final class FunctionDispatcher implements p_2 {
                 // 12, 13 and 15–17 follow the same pattern.
                 if (composer.F(intValue & 1, (intValue & 3) != 2)) {
                     MediaUtils.showPreview(0, composer);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 v_2 composer2 = (v_2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.F(intValue2 & 1, (intValue2 & 3) != 2)) {
                     MediaUtils.showPreview(0, composer2);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer2.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 4:
                 v_2 composer3 = (v_2) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.F(intValue3 & 1, (intValue3 & 3) != 2)) {
                     CollectionUtils.show(false, composer3, 0);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer3.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 5:
                 v_2 composer4 = (v_2) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer4.F(intValue4 & 1, (intValue4 & 3) != 2)) {
                     ScreenContent.show(0, composer4);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer4.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(obj, "old");
                 Intrinsics.checkNotNullParameter(obj2, "new");
@@ -188,19 +188,19 @@ public final class FunctionDispatcher implements p_2 {
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer5.F(intValue5 & 1, (intValue5 & 3) != 2)) {
                     MediaUtils.showPreview(0, composer5);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer5.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 13:
                 v_2 composer6 = (v_2) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if (composer6.F(intValue6 & 1, (intValue6 & 3) != 2)) {
                     MediaUtils.showPreview(0, composer6);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer6.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 14:
                 Integer num = (Integer) obj;
                 // The sum wraps on int overflow.
@@ -210,28 +210,28 @@ public final class FunctionDispatcher implements p_2 {
                 int intValue7 = ((Integer) obj2).intValue();
                 if (composer7.F(intValue7 & 1, (intValue7 & 3) != 2)) {
                     DreamScreen.showDreamScreen(0, composer7);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer7.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 16:
                 v_2 composer8 = (v_2) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if (composer8.F(intValue8 & 1, (intValue8 & 3) != 2)) {
                     MediaUtils.showPreview(0, composer8);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer8.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 17:
                 v_2 composer9 = (v_2) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer9.F(intValue9 & 1, (intValue9 & 3) != 2)) {
                     MediaUtils.showPreview(0, composer9);
-                    return y0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer9.y();
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 18:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 fj.j_2.a_2 element = (fj.j_2.a_2) obj2;
@@ -260,17 +260,17 @@ public final class FunctionDispatcher implements p_2 {
                 }
                 // last_user_id is cleared for every stored behavior, including a missing one.
                 editor.putString("last_user_id", "");
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 22:
                 v_2 composer10 = (v_2) obj;
                 ((Integer) obj2).intValue();
                 DreamScreen.showDreamContent(b1.m_2.v(1), composer10);
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 23:
                 v_2 composer11 = (v_2) obj;
                 ((Integer) obj2).intValue();
                 DreamScreen.showDreamScreen(b1.m_2.v(1), composer11);
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 24:
                 MediaEntity mediaEntity = (MediaEntity) obj;
                 MediaEntity mediaEntity2 = (MediaEntity) obj2;
@@ -281,7 +281,7 @@ public final class FunctionDispatcher implements p_2 {
                 v_2 composer12 = (v_2) obj;
                 ((Integer) obj2).intValue();
                 ScreenContent.show(b1.m_2.v(1), composer12);
-                return y0_2.a;
+                return Unit.INSTANCE;
             case 26:
                 RemoteFavorites remoteFavorites3 = (RemoteFavorites) obj;
                 return ((k2_2) obj2).a.g();
