@@ -3,8 +3,8 @@ package app.module2;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.media3.common.g4_2;
-import androidx.media3.common.t2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.u0_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.p1_2;
@@ -58,18 +58,18 @@ public final class EngineSwitcher {
     }
 
     public static void disableVideoAndTextTracks(ExoPlayer player) {
-        g4_2 parameters = player.h0();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         Intrinsics.checkNotNullExpressionValue(parameters, "getTrackSelectionParameters(...)");
-        com.google.common.collect.k0_2 disabledTypes = parameters.E;
+        com.google.common.collect.ImmutableSet disabledTypes = parameters.disabledTrackTypes;
         // Parameters are rebuilt only when type 2 or 1 is in the set, so an unchanged player
         // receives no new parameters.
         if (disabledTypes.contains(Integer.valueOf(2)) || disabledTypes.contains(Integer.valueOf(1))) {
-            player.Z(
+            player.setTrackSelectionParameters(
                 parameters
-                    .a()
-                    .m(2, false)
-                    .m(1, false)
-                    .b()
+                    .buildUpon()
+                    .setTrackTypeDisabled(2, false)
+                    .setTrackTypeDisabled(1, false)
+                    .build()
             );
         }
 
@@ -103,7 +103,7 @@ public final class EngineSwitcher {
         ExoPlayer activePlayer = null;
         kotlin.Pair currentSession = this.activeSession;
         if (currentSession != null) {
-            activePlayer = (ExoPlayer) currentSession.i;
+            activePlayer = (ExoPlayer) currentSession.getFirst();
         }
         release();
         if (activePlayer != null) {
@@ -115,7 +115,7 @@ public final class EngineSwitcher {
     public final void release() {
         kotlin.Pair currentSession = this.activeSession;
         if (currentSession != null) {
-            ((ExoPlayer) currentSession.i).U((t2.d_2) currentSession.z);
+            ((ExoPlayer) currentSession.getFirst()).removeListener((Player.Listener) currentSession.getSecond());
         }
         this.activeSession = null;
 

@@ -15,8 +15,6 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.c2_2
 
 import androidx.media3.common.i2_2
-import androidx.media3.common.j4_2
-import androidx.media3.common.n4_2
 import androidx.media3.common.q1_2
 import androidx.media3.common.s1_2
 import androidx.media3.common.t1_2
@@ -164,9 +162,9 @@ class PlayerEngineSwitcher(
         val disabledTrackTypes = old.trackSelectionParameters.disabledTrackTypes
         val textDisabled = disabledTrackTypes.contains(3)
         savedTracks = TrackHandoff(
-            audio = audio,
-            text = text,
-            textDisabled = textDisabled,
+            audio,
+            text,
+            textDisabled,
         )
         val subtitleGroups = old.currentTracks.groups.filter { it.mediaTrackGroup.type == 3 }
         externalSubtitlePath = subtitleGroups
@@ -603,11 +601,11 @@ class PlayerEngineSwitcher(
         input.playbackEnded = false
         input.firstFrameRendered = false
         input.playerError = null
-        input.currentTracks = j4_2.b
-        input.currentCues = androidx.media3.common.text.g_2.d
+        input.currentTracks = androidx.media3.common.Tracks.EMPTY
+        input.currentCues = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO
         // Media3's TIME_UNSET: unknown until the file reports a duration.
         input.durationMs = -9223372036854775807L
-        input.videoSize = n4_2.d
+        input.videoSize = androidx.media3.common.VideoSize.UNKNOWN
         input.seekInProgress = false
         // A negative start becomes 0. pendingStartMs stays null for 0, so starting at the
         // beginning queues no seek.

@@ -264,7 +264,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
             case 15:
                 return new BackgroundTaskLambda((MediaEntity) first, (LocalDetailsActivity) second, third, continuation, 15);
             case 16:
-                return new BackgroundTaskLambda((LocalDetailsActivity) first, (LinearLayout) second, (vj.d0_2) third, continuation, 16);
+                return new BackgroundTaskLambda((LocalDetailsActivity) first, (LinearLayout) second, (kotlin.jvm.internal.Ref.ObjectRef) third, continuation, 16);
             case 17:
                 return new BackgroundTaskLambda((LocalDetailsActivity) first, (FrameLayout) second, (MediaEntity) third, continuation, 17);
             case 18:
@@ -995,7 +995,7 @@ public final class BackgroundTaskLambda extends kotlin.coroutines.jvm.internal.S
                         LocalDetailsActivity activity = (LocalDetailsActivity) first;
                         int marker = LocalDetailsActivity.companionMarker;
                         // Renders the entity held in third's i field into the layout.
-                        activity.getDetailsRenderer().render(activity, (LinearLayout) second, (MediaEntity) ((vj.d0_2) third).i);
+                        activity.getDetailsRenderer().render(activity, (LinearLayout) second, (MediaEntity) ((kotlin.jvm.internal.Ref.ObjectRef) third).element);
                         return Unit.INSTANCE;
                     }
                 case 17:

@@ -1,13 +1,14 @@
 package app.player2
 
-import app.concurrency.Contexts
+import kotlinx.coroutines.withContext
 import danmaku.DanmakuSettings
 import danmaku.SearchState
 import timber.log.Timber
 import app.nav.SubtitleAppearanceSettings
 import app.player.EngineType
-import app.scheduling.IoScheduler
-import app.streams.ValueCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 import app.subtitlemenu.SubtitleMenu
 import app.tasks.FragmentSuspendTask
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
@@ -19,7 +20,7 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 class SubtitleHandler(
     val fragment: LocalVideoPlayerFragment,
     val kind: Int
-) : ValueCollector {
+) : FlowCollector<Any?> {
 
     suspend fun updateExternalSubtitles(list: List<*>) {
         val fragment = this.fragment
@@ -30,7 +31,7 @@ class SubtitleHandler(
         }
         Timber.d("[Fragment] Native subtitles updated: " + list.size)
         // Loading runs on the IO scheduler, and this function suspends until it finishes.
-        val loaded = Contexts.runWith(IoScheduler.instance, FragmentSuspendTask(fragment, list, null, 12))
+        val loaded = withContext(Dispatchers.IO, FragmentSuspendTask(fragment, list, null, 12) as suspend CoroutineScope.() -> Any?)
         val subtitles = loaded as List<*>
         if (fragment.hudViews?.getActiveEngine() == EngineType.MPV) {
             LocalVideoPlayerFragment.applyMpvSubtitles(fragment, subtitles)
@@ -48,13 +49,13 @@ class SubtitleHandler(
                 // The pending subtitle index is read before the exo calls below and handed to the
                 // state object built at the end.
                 val alias4 = alias3?.pendingSubtitleIndex
-                val mediaItem = exo.v()
+                val mediaItem = exo.currentMediaItem
                 if (mediaItem == null) {
                     Timber.w("[HotUpdate] Aborted: currentMediaItem is null")
                 } else if (subtitles.isEmpty()) {
                     Timber.d("[HotUpdate] Skipped: no external subs")
                 } else {
-                    val value = mediaItem.b?.g ?: emptyList()
+                    val value = mediaItem.localConfiguration?.subtitleConfigurations ?: emptyList()
                     // The per-track comparison runs only when the counts match and are nonzero. A
                     // different count always goes on to rebuild.
                     if (value.size == subtitles.size && value.isNotEmpty()) {
@@ -66,11 +67,11 @@ class SubtitleHandler(
 
                         // External tracks carry ids of the form EXT:<language>:<id>
                         val allSame = diff.all { pair ->
-                            val subtitleConfig = pair.first as androidx.media3.common.b2_2
+                            val subtitleConfig = pair.first as androidx.media3.common.MediaItem.SubtitleConfiguration
                             val subtitleInfo = pair.second as SubtitleInfo
                             // A null language compares as und, e.g. language null and id 3 must
                             // match EXT:und:3 to count as unchanged.
-                            subtitleConfig.g == ("EXT:" + (subtitleInfo.language
+                            subtitleConfig.id == ("EXT:" + (subtitleInfo.language
                                 ?: "und") + ":" + subtitleInfo.id)
                         }
                         if (allSame) {
@@ -101,7 +102,7 @@ class SubtitleHandler(
         }
     }
 
-    override suspend fun onValue(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
                 val pair = value as Pair<*, *>

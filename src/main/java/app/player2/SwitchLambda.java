@@ -151,20 +151,20 @@ public final class SwitchLambda implements kotlin.jvm.functions.Function1 {
             case 18:
                 kotlin.Pair keyValuePair = (kotlin.Pair) p0;
                 Intrinsics.checkNotNullParameter(keyValuePair, "<destruct>");
-                String str = (String) keyValuePair.i;
-                String str2 = (String) keyValuePair.z;
+                String str = (String) keyValuePair.getFirst();
+                String str2 = (String) keyValuePair.getSecond();
                 // The key is written unescaped inside key="value", so '=' and ',' in it, or a
                 // quote at either end, would break parsing and are rejected instead.
-                if (kotlin.text.StringsKt.K0(str, '=')) {
+                if (kotlin.text.StringsKt.contains(str, '=', false)) {
                     throw new IllegalArgumentException("Key cannot contain = character");
                 }
-                if (kotlin.text.StringsKt.K0(str, ',')) {
+                if (kotlin.text.StringsKt.contains(str, ',', false)) {
                     throw new IllegalArgumentException("Key cannot contain , character");
                 }
-                if (kotlin.text.StringsKt.l1(str, '\"') || kotlin.text.StringsKt.O0(str, '\"')) {
+                if (kotlin.text.StringsKt.startsWith(str, '\"', false) || kotlin.text.StringsKt.endsWith(str, '\"', false)) {
                     throw new IllegalArgumentException("Key cannot start or end with \" character");
                 }
-                String string = kotlin.text.StringsKt.z1(str2).toString();
+                String string = kotlin.text.StringsKt.trim((CharSequence) str2).toString();
                 // Line breaks are turned into spaces before encoding, so "a\nb" reaches the
                 // encoder as "a b" and comes out as a+b rather than a%0Ab.
                 Pattern patternCompile = Pattern.compile("\\n");
