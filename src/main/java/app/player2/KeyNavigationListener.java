@@ -61,13 +61,13 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                     // container.
                     if (keyCode != 66) {
                         switch (keyCode) {
-                            // Up is consumed only when holder.d() is 0, and Down only when it
+                            // Up is consumed only when holder.getBindingAdapterPosition() is 0, and Down only when it
                             // equals the value computed from state.items. Elsewhere they return
                             // false so the default focus search moves.
                             case 19:
-                                return holder.d() == 0;
+                                return holder.getBindingAdapterPosition() == 0;
                             case 20:
-                                return holder.d() == kotlin.collections.d0_2.l((List) state.items);
+                                return holder.getBindingAdapterPosition() == kotlin.collections.CollectionsKt.getLastIndex((List) state.items);
                             case 21:
                             // Left and Right are always consumed, so focus never leaves this panel
                             // sideways.
@@ -240,7 +240,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // focus on index 1, Right gives 2, which clamps back to 1, so
                                 // focus stays put.
                                 int targetIndex = currentIndex + (keyCode == 22 ? 1 : -1);
-                                int clampedIndex = MathUtils.clamp(targetIndex, 0, kotlin.collections.d0_2.l(enabledButtons));
+                                int clampedIndex = MathUtils.clamp(targetIndex, 0, kotlin.collections.CollectionsKt.getLastIndex(enabledButtons));
                                 ((Button) enabledButtons.get(clampedIndex)).requestFocus();
                             }
                             break;
@@ -277,15 +277,15 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 // Right is consumed and focus is reasserted on this source row.
                                 // Left is not handled here.
                                 if (keyCode == 22) {
-                                    int position2 = holder2.d();
+                                    int position2 = holder2.getBindingAdapterPosition();
                                     Object tag3 = v.getTag();
                                     logger5.i("[FilesFocusPilot][L1] source RIGHT boundary kept on source position=" + position2 + " sourceId=" + (tag3 != null ? tag3 : "none"));
                                     v.requestFocus();
                                     return true;
                                 }
                             } else {
-                                int position3 = holder2.d();
-                                // A holder.d() of -1 consumes the key without moving, so no index
+                                int position3 = holder2.getBindingAdapterPosition();
+                                // A holder.getBindingAdapterPosition() of -1 consumes the key without moving, so no index
                                 // is derived from it.
                                 if (position3 == -1) {
                                     logger5.w("[FilesFocusPilot][L1] source DOWN ignored: adapter position missing");
@@ -303,11 +303,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     v.requestFocus();
                                     return true;
                                 }
-                                androidx.recyclerview.widget.f1_2 lm;
+                                RecyclerView.LayoutManager lm;
                                 View nextV = null;
                                 RecyclerView recyclerView = fragment.fileListRecycler;
                                 if (recyclerView != null && (lm = recyclerView.getLayoutManager()) != null) {
-                                    nextV = lm.s(next);
+                                    nextV = lm.findViewByPosition(next);
                                 }
                                 // When a view for the next position is at hand and accepts focus,
                                 // focus moves at once. Otherwise j0 is called and a
@@ -328,7 +328,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 return true;
                             }
                         } else {
-                            int currentPosition = holder2.d();
+                            int currentPosition = holder2.getBindingAdapterPosition();
                             if (currentPosition == -1) {
                                 logger5.w("[FilesFocusPilot][L1] source UP ignored: adapter position missing");
                                 return true;
@@ -349,11 +349,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 }
                             } else {
                                 int prev = currentPosition - 1;
-                                androidx.recyclerview.widget.f1_2 lm2;
+                                RecyclerView.LayoutManager lm2;
                                 View prevV = null;
                                 RecyclerView recyclerView4 = fragment.fileListRecycler;
                                 if (recyclerView4 != null && (lm2 = recyclerView4.getLayoutManager()) != null) {
-                                    prevV = lm2.s(prev);
+                                    prevV = lm2.findViewByPosition(prev);
                                 }
                                 // This is the same two-step move as Down: direct focus if
                                 // possible, else j0 and a posted FocusMoveRunnable.
@@ -381,7 +381,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         // A long press starts a scan of the source at this row. position must be a
                         // valid index into sourceList, or get throws IndexOutOfBoundsException.
                         if (event.getAction() == 0 && event.isLongPress()) {
-                            int position = holder2.d();
+                            int position = holder2.getBindingAdapterPosition();
                             if (position != -1) {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 1) at position " + position);
                                 long downTime = event.getDownTime();
@@ -400,7 +400,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                         // first auto-repeat (repeatCount 1) counts as one. Later repeats are not
                         // consumed here.
                         if (event.getAction() == 0 && event.getRepeatCount() > 0) {
-                            int position2 = holder2.d();
+                            int position2 = holder2.getBindingAdapterPosition();
                             if (position2 != -1 && event.getRepeatCount() == 1) {
                                 logger5.i("\ud83d\udcc2 [FilesFragment] Long Press Detected (Method 2) at position " + position2);
                                 long downTime2 = event.getDownTime();
@@ -476,7 +476,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // usable button.
                             int currentIndex2 = enabledButtons2.indexOf(addButton);
                             int targetIndex2 = currentIndex2 + (keyCode == 21 ? -1 : 1);
-                            int clampedIndex2 = MathUtils.clamp(targetIndex2, 0, kotlin.collections.d0_2.l(enabledButtons2));
+                            int clampedIndex2 = MathUtils.clamp(targetIndex2, 0, kotlin.collections.CollectionsKt.getLastIndex(enabledButtons2));
                             ((Button) enabledButtons2.get(clampedIndex2)).requestFocus();
                             return true;
                         }
@@ -491,8 +491,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 ScanScopeManagerActivity activity3 = (ScanScopeManagerActivity) extra;
                 MixedListAdapter adapter2 = activity3.adapter;
                 if (event.getAction() == 0) {
-                    int position4 = holder3.d();
-                    // A holder.d() of -1 leaves every key unconsumed.
+                    int position4 = holder3.getBindingAdapterPosition();
+                    // A holder.getBindingAdapterPosition() of -1 leaves every key unconsumed.
                     if (position4 != -1) {
                         switch (keyCode) {
                             case 19:
@@ -539,14 +539,14 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // result is true; otherwise they return false. A null result would
                             // throw when unboxed.
                             kotlin.jvm.functions.Function0 topReached = adapter.onBound;
-                            if (topReached != null && (Boolean) topReached.d()) {
+                            if (topReached != null && (Boolean) topReached.invoke()) {
                                 return true;
                             }
                             break;
                         }
                         case 20: {
                             kotlin.jvm.functions.Function0 bottomReached = adapter.onCleared;
-                            if (bottomReached != null && (Boolean) bottomReached.d()) {
+                            if (bottomReached != null && (Boolean) bottomReached.invoke()) {
                                 return true;
                             }
                             break;

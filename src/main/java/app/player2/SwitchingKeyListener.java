@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.text.android.v_2;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.s0_2;
 
 import app.episodes.GalleryViewer;
 import timber.log.Timber;
@@ -47,11 +45,11 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 ConnectionOptions options = (ConnectionOptions) this.target;
                 // Keys are handled only on ACTION_DOWN (0).
                 if (event.getAction() == 0) {
-                    int position = options.d();
-                    s0_2 adapter = options.Q;
+                    int position = options.getBindingAdapterPosition();
+                    RecyclerView.Adapter adapter = options.getBindingAdapter();
                     // lastIndex is the item count minus one, so 5 items give 4. With no adapter it
                     // is -1.
-                    int lastIndex = (adapter != null ? adapter.c() : 0) - 1;
+                    int lastIndex = (adapter != null ? adapter.getItemCount() : 0) - 1;
                     switch (keyCode) {
                         case 19:
                             // Up is consumed only at position 0 and down only at lastIndex, so
@@ -105,12 +103,12 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0) {
                     return false;
                 }
-                int position = holder.d();
+                int position = holder.getBindingAdapterPosition();
                 List<DanmakuUiItem> successfulSlice = null;
                 // Vertical keys are consumed when no item with an action lies in that direction.
                 switch (keyCode) {
                     case 19:
-                        s0_2 adapter = holder.Q;
+                        RecyclerView.Adapter adapter = holder.getBindingAdapter();
                         // With any adapter other than LoadEpisodesContinuation, or with a null
                         // items list, vertical keys go to default handling.
                         LoadEpisodesContinuation continuation = adapter instanceof LoadEpisodesContinuation ? (LoadEpisodesContinuation) adapter : null;
@@ -136,7 +134,7 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                         }
                         return true;
                     case 20:
-                        s0_2 adapter2 = holder.Q;
+                        RecyclerView.Adapter adapter2 = holder.getBindingAdapter();
                         LoadEpisodesContinuation continuation2 = adapter2 instanceof LoadEpisodesContinuation ? (LoadEpisodesContinuation) adapter2 : null;
                         if (continuation2 == null) {
                             return false;
@@ -171,9 +169,9 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
             case 3:
                 SourceItemViewHolder sourceHolder = (SourceItemViewHolder) this.target;
                 if (event.getAction() == 0) {
-                    int position2 = sourceHolder.d();
-                    s0_2 adapter3 = sourceHolder.Q;
-                    int lastIndex2 = (adapter3 != null ? adapter3.c() : 0) - 1;
+                    int position2 = sourceHolder.getBindingAdapterPosition();
+                    RecyclerView.Adapter adapter3 = sourceHolder.getBindingAdapter();
+                    int lastIndex2 = (adapter3 != null ? adapter3.getItemCount() : 0) - 1;
                     switch (keyCode) {
                         case 19:
                             result = position2 == 0;
@@ -205,9 +203,9 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                 if (event.getAction() != 0) {
                     return false;
                 }
-                int position3 = trackHolder.d();
-                s0_2 adapter4 = trackHolder.Q;
-                int lastIndex3 = (adapter4 != null ? adapter4.c() : 0) - 1;
+                int position3 = trackHolder.getBindingAdapterPosition();
+                RecyclerView.Adapter adapter4 = trackHolder.getBindingAdapter();
+                int lastIndex3 = (adapter4 != null ? adapter4.getItemCount() : 0) - 1;
                 // Same edge rules as case 0 but nothing is clicked. Up at 0, down at lastIndex and
                 // right are consumed; every other key, Enter included, is not.
                 return keyCode != 19 ? keyCode != 20 ? keyCode == 22 : position3 == lastIndex3 : position3 == 0;
@@ -241,8 +239,8 @@ public final class SwitchingKeyListener implements View.OnKeyListener {
                     View view = filesFragment.fileListRecycler;
                     if (view != null && view.getVisibility() == 0) {
                         RecyclerView recyclerView = filesFragment.fileListRecycler;
-                        f1_2 layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
-                        View s = layoutManager != null ? layoutManager.s(0) : null;
+                        RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
+                        View s = layoutManager != null ? layoutManager.findViewByPosition(0) : null;
                         if (s != null && s.requestFocus()) {
                             Timber.d("📂 [Focus] Successfully moved focus to first source item");
                             return true;
