@@ -2,7 +2,7 @@ package app.media.sync
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.baidu.dto.TokenResponse
+import baidu.dto.BaiduTokenResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -25,7 +25,7 @@ class BaiduTokenRefresher(
 
     fun getAccessToken(): String? = prefs.getString("baidu_access_token", null)
 
-    suspend fun refreshToken(clientId: String, clientSecret: String): Result<TokenResponse> =
+    suspend fun refreshToken(clientId: String, clientSecret: String): Result<BaiduTokenResponse> =
         mutex.withLock {
             val refreshToken = prefs.getString("baidu_refresh_token", null)
                 ?: return@withLock Result.failure(Exception("No refresh token available"))
@@ -53,12 +53,12 @@ class BaiduTokenRefresher(
                         // be. A bare mention elsewhere in the body does not count.
                         val isDefinitiveAuthFailure = definitiveErrorCodes.any { code -> body.contains("\"$code\"") }
                         throw RetryableIOException(
-                            retryable = isDefinitiveAuthFailure,
-                            httpCode = resp.code,
-                            message = message
+                            isDefinitiveAuthFailure,
+                            resp.code,
+                            message
                         )
                     }
-                    gson.fromJson(body, TokenResponse::class.java)
+                    gson.fromJson(body, BaiduTokenResponse::class.java)
                         ?: throw IOException("Empty token refresh response")
                 }
             } catch (e: CancellationException) {

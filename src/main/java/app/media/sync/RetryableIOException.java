@@ -11,6 +11,6 @@ public final class RetryableIOException extends IOException {
         super(message);
         Intrinsics.checkNotNullParameter(message, "message");
         // Retryable when the code is one of the auth-failure codes, or whenever the flag is set.
-        this.retryable = BaiduTokenRefresher.authFailureCodes.contains(code) || alwaysRetryable;
+        this.retryable = BaiduTokenRefresher.Companion.getAuthFailureCodes().contains(code) || alwaysRetryable;
     }
 }
