@@ -2,8 +2,8 @@ package app.media.sync
 
 import app.baidu.BaiduApi
 import app.baidu.BaiduStreamResolver
-import app.baidu.dto.FileListResponse
-import app.baidu.dto.UserInfoResponse
+import app.baidu.dto.BaiduFileListResponse as FileListResponse
+import baidu.dto.BaiduUserInfoResponse as UserInfoResponse
 import app.cloud.resolver.CloudDriveError
 import app.cloud.resolver.ErrorCode
 import app.errors.SegmentHeader
@@ -12,9 +12,9 @@ import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.log.c_2
+import timber.log.Timber
 
-class BaiduClient(
+internal class BaiduClient(
     private val api: BaiduApi,
     private val auth: BaiduTokenRefresher,
     private val session: BaiduStreamResolver,
@@ -31,7 +31,7 @@ class BaiduClient(
             }
             Result.success(response)
         } catch (e: Exception) {
-            c_2.a.e(e, "Baidu getFileList failed")
+            Timber.e(e, "Baidu getFileList failed")
             Result.failure(e)
         }
     }
@@ -51,7 +51,7 @@ class BaiduClient(
             }
             Result.success(response)
         } catch (e: Exception) {
-            c_2.a.e(e, "Baidu getUserInfo failed")
+            Timber.e(e, "Baidu getUserInfo failed")
             Result.failure(e)
         }
     }
@@ -61,7 +61,7 @@ class BaiduClient(
             // There is no try here, so API exceptions reach the caller instead of becoming a
             // failed Result.
             val accessToken = auth.getAccessToken() ?: return@withContext Result.failure(Exception("Not authenticated"))
-            Result.success(api.listFileMeta(accessToken = accessToken, fsids = fsids))
+            Result.success(api.getMultimediaLinks("filemetas", accessToken, fsids, 1))
         }
 
     suspend fun getFileLink(deviceCode: String, mediaId: String): Result<Any?> {
@@ -89,10 +89,10 @@ class BaiduClient(
                 )
             }
 
-            c_2.a.b("[SourceHealth][Baidu] requesting user info")
+            Timber.d("[SourceHealth][Baidu] requesting user info")
             val response = api.listNas(method = "uinfo", accessToken = accessToken)
             val code = response.errorCode?.takeIf { it != 0 } ?: response.errno
-            c_2.a.f("[SourceHealth][Baidu] user info errno=%d", code)
+            Timber.i("[SourceHealth][Baidu] user info errno=%d", code)
             if (code == 0) {
                 return Result.success(Unit)
             }
@@ -108,7 +108,7 @@ class BaiduClient(
             // 兼容协程取消传播
             throw e
         } catch (e: Exception) {
-            c_2.a.n("[SourceHealth][Baidu] request failed exception=%s", e.javaClass.simpleName)
+            Timber.w("[SourceHealth][Baidu] request failed exception=%s", e.javaClass.simpleName)
             Result.failure(e)
         }
     }
