@@ -9,7 +9,6 @@ import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment;
 import java.io.File;
 import java.util.Locale;
 
-import app.compose.pipeline.Strings;
 import app.keys.DanmakuSidePanel;
 import app.media.sync.DanmakuPrefs;
 import app.media.sync.RetryDelayTask;
@@ -64,7 +63,7 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                 SpeedItem speedItem = (SpeedItem) obj;
                 LocalVideoPlayerFragment.Companion coroutineScopeWrapper = LocalVideoPlayerFragment.Companion;
                 Intrinsics.checkNotNullParameter(speedItem, "item");
-                Timber.i(Strings.concat("[ManualSelectSpeed] User selected: ", speedItem.label));
+                Timber.i(("[ManualSelectSpeed] User selected: " + speedItem.label));
                 // Only the speed is replaced. The second value of the current parameters is
                 // carried over unchanged.
                 androidx.media3.common.t2 player = fragment.player;
@@ -121,17 +120,17 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     // Submitted keywords go to case 6 of this handler.
                     fragment.qualityDialog = DanmakuDialogs.createInputDialog(context, "在线搜索弹幕", str, false, new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 4), new PanelActionHandler(fragment, 6));
                 } else if (danmakuAction.equals(PlaybackEvent.panel)) {
-                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.e0(), (DanmakuPrefs) ((aj.v_2) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
+                    fragment.qualityDialog = DanmakuDialogs.createPanel(fragment.e0(), (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue(), new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 5));
                 } else if (danmakuAction.equals(PlaybackEvent.displaySettings)) {
                     Context context2 = fragment.e0();
-                    DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((aj.v_2) danmakuPrefsLazy).getValue();
+                    DanmakuPrefs danmakuPrefs = (DanmakuPrefs) ((kotlin.Lazy) danmakuPrefsLazy).getValue();
                     androidx.compose.ui.platform.r_2 focusCallback = new androidx.compose.ui.platform.r_2(0, fragment, LocalVideoPlayerFragment.class, "restoreDanmakuPanelFocus", "restoreDanmakuPanelFocus()V", 0, 0, 6);
                     Intrinsics.checkNotNullParameter(danmakuPrefs, "prefs");
                     DanmakuSettings danmakuSettings = (DanmakuSettings) danmakuPrefs.settingsFlow.i.getValue();
                     kotlin.jvm.internal.Ref.ObjectRef detailsState = new kotlin.jvm.internal.Ref.ObjectRef(0);
                     // The labels reflect the settings read when the dialog opens. Opacity is
                     // truncated to a whole percent, so 0.755 shows as 75.
-                    String[] strArr = {Strings.formatValue((int) (danmakuSettings.opacity * 100), "透明度：", "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
+                    String[] strArr = {("透明度：" + (int) (danmakuSettings.opacity * 100) + "%"), "字号：" + danmakuSettings.fontSize + "x", "速度：" + danmakuSettings.speed + "x", "显示区域：" + danmakuSettings.displayArea, "滚动弹幕：" + danmakuSettings.showScrollDanmaku, "顶部弹幕：" + danmakuSettings.showTopDanmaku, "底部弹幕：" + danmakuSettings.showBottomDanmaku, "避开字幕：" + danmakuSettings.avoidSubtitleArea};
                     androidx.appcompat.app.q_2 tvModalDialog = new TvModalDialog(context2).setTitle("弹幕显示设置");
                     DanmakuMultiActionListener danmakuMultiActionListener = new DanmakuMultiActionListener(detailsState, danmakuPrefs, danmakuSettings, 0);
                     androidx.appcompat.app.m_2 alertParams = tvModalDialog.a;
@@ -158,9 +157,9 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     if (!fragment.getSubtitleRepositoryHandle().restoreResults()) {
                         DanmakuViewModel subtitleRepositoryHandle = fragment.getSubtitleRepositoryHandle();
                         subtitleRepositoryHandle.cancelJobs();
-                        zm.i1_2 statusFlow = subtitleRepositoryHandle.statusFlow;
+                        kotlinx.coroutines.flow.MutableStateFlow statusFlow = subtitleRepositoryHandle.statusFlow;
                         statusFlow.getClass();
-                        statusFlow.q(null, IdleState.INSTANCE);
+                        statusFlow.setValue(IdleState.INSTANCE);
                     }
                 } else if (danmakuAction instanceof LoadLocalCommand) {
                     fragment.getSubtitleRepositoryHandle().loadSource(((LoadLocalCommand) danmakuAction).file);
@@ -181,14 +180,14 @@ public final class PanelActionHandler implements kotlin.jvm.functions.Function1 
                     subtitleRepositoryHandle3.scan(input.BoolHashHelper.prefixed(animeId, "episodes animeId="), new EpisodesExpanded(animeSearchResult, kotlin.collections.w_2.i, true), new RetryDelayTask(animeSearchResult, null, 5));
                 } else {
                     if (!(danmakuAction instanceof LoadEpisode)) {
-                        throw new aj.s_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     DanmakuViewModel subtitleRepositoryHandle4 = fragment.getSubtitleRepositoryHandle();
                     EpisodeInfo episodeInfo = ((LoadEpisode) danmakuAction).episode;
                     subtitleRepositoryHandle4.getClass();
                     // Falls back to "Episode " plus the number when the title is null, for example
                     // "Episode 3".
-                    DanmakuMatch danmakuMatch2 = new DanmakuMatch(episodeInfo.episodeId, SourceType.REMOTE_API, episodeInfo.episodeTitle == null ? Strings.concat("Episode ", episodeInfo.episodeNumber) : episodeInfo.episodeTitle, episodeInfo.episodeNumber, 16);
+                    DanmakuMatch danmakuMatch2 = new DanmakuMatch(episodeInfo.episodeId, SourceType.REMOTE_API, episodeInfo.episodeTitle == null ? ("Episode " + episodeInfo.episodeNumber) : episodeInfo.episodeTitle, episodeInfo.episodeNumber, 16);
                     DanmuApi danmuApi2 = subtitleRepositoryHandle4.ensureDataSource();
                     // As above, nothing starts when no data source is available.
                     if (danmuApi2 != null) {
