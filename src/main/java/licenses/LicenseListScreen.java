@@ -31,7 +31,7 @@ public abstract class LicenseListScreen {
      * controller.
      */
     public static final void LicenseListContent(int changed, Composer composer) {
-        ComposerImpl composer2 = composer.startRestartGroup(463242344);
+        androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(463242344);
         // With no parameters, any nonzero changed forces execution. Zero lets the composer skip.
         if (composer2.shouldExecute(1 & changed, changed != 0)) {
             Context context = (Context) composer2.consume(a1_2.b);
@@ -48,8 +48,8 @@ public abstract class LicenseListScreen {
                 composer2.updateRememberedValue(remembered);
             }
             List libraries = (List) remembered;
-            Modifier modifier = androidx.compose.foundation.layout.l_2.j(Modifier.Companion, 6);
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j_2.g(4);
+            Modifier modifier = app.compose.ComposeJava.padding(Modifier.Companion, 6);
+            androidx.compose.foundation.layout.h_2 arrangement = app.compose.ComposeJava.spacedBy(4);
             // Row content is recreated whenever the list or the nav controller instance changes,
             // so rows never navigate through a stale controller.
             boolean invalid2 = composer2.changedInstance(libraries) | composer2.changedInstance(navController);

@@ -44,7 +44,7 @@ public abstract class ItemActions {
      * kind 3.
      */
     public static final void ItemDetailsButton(final Function0 callback, Composer composer, final int flags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(1285275209);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1285275209);
         // The callback's change state uses 4 for changed and 2 for equal. With flags 0 and the
         // same callback, dirty is 2, and the item may be skipped.
         int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
@@ -56,7 +56,7 @@ public abstract class ItemActions {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new BindingLambda(callback, flags, 3);
+            updateScope.updateScope(new BindingLambda(callback, flags, 3));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class ItemActions {
      * carousel view model.
      */
     public static final void ItemActionsScreen(int flags, Composer composer) {
-        ComposerImpl composerImpl = composer.startRestartGroup(203975199);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(203975199);
         if (composerImpl.shouldExecute(flags != 0, flags & 1)) {
             composerImpl.startReplaceGroup(-1614864554);
             i1_2 storeOwner = ViewModelOwnerLocal.current(composerImpl);
@@ -80,7 +80,7 @@ public abstract class ItemActions {
             // Collected so that a toggle change recomposes the toggle button with its new selected
             // value.
             LiveValueState toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
-            androidx.compose.foundation.layout.h_2 arrangement = j_2.g(12);
+            androidx.compose.foundation.layout.h_2 arrangement = app.compose.ComposeJava.spacedBy(12);
             Modifier modifier = ScrollState.decorate(FocusTargets.attach(Modifier.Companion, BoxModifierScope.DEFAULT));
             p1_2 columnPolicy = n1_2.a(arrangement, Alignment.start, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
@@ -91,7 +91,7 @@ public abstract class ItemActions {
             // The node is created on first insertion and reused afterwards. The setters below run
             // in both cases.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -133,7 +133,7 @@ public abstract class ItemActions {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new LambdaDispatcher(flags, 8);
+            updateScope.updateScope(new LambdaDispatcher(flags, 8));
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class ItemActions {
      * remembered requester.
      */
     public static final void ToggleIconButton(final boolean selected, final Function1 callback, Composer composer, final int flags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-853626023);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-853626023);
         // selected uses 4 or 2, and callback uses 32 or 16. Example: both unchanged with flags 0
         // gives 18, (18 & 19) == 18, and the body may be skipped.
         int dirty = (composerImpl.changedBoolean(selected) ? 4 : 2) | flags | (composerImpl.changed(callback) ? 32 : 16);
@@ -176,7 +176,7 @@ public abstract class ItemActions {
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
             // The restart block re-enters with the same selected value and callback.
-            updateScope.block = new ComposeEffectAction(selected, callback, flags, 1);
+            updateScope.updateScope(new ComposeEffectAction(selected, callback, flags, 1));
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class ItemActions {
      * ItemDetailsButton, through BindingLambda kind 2.
      */
     public static final void ItemRefreshButton(final Function0 callback, Composer composer, final int flags) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-254153019);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-254153019);
         int dirty = (composerImpl.changed(callback) ? 4 : 2) | flags;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             MediaUtilsKt.ClickableMenuItem(callback, null, false, null, null, null, ItemDetailsContent.refreshButtonContent, composerImpl, (dirty & 14) | 100663296, 254);
@@ -194,7 +194,7 @@ public abstract class ItemActions {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new BindingLambda(callback, flags, 2);
+            updateScope.updateScope(new BindingLambda(callback, flags, 2));
         }
     }
 }

@@ -7,6 +7,7 @@
 
 package app.compose
 
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.type
@@ -40,3 +41,7 @@ fun nativeKeyEvent(event: Any): android.view.KeyEvent = (event as androidx.compo
 
 /** KeyEvent.type as its Int value (KeyUp is 1, KeyDown is 2). */
 fun keyEventType(event: android.view.KeyEvent): Int = androidx.compose.ui.input.key.KeyEvent(event).type.hashCode()
+
+/** Modifier.defaultMinSize(minWidth, minHeight); each is its Dp value. */
+fun defaultMinSize(modifier: androidx.compose.ui.Modifier, minWidth: Float, minHeight: Float): androidx.compose.ui.Modifier =
+    modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))

@@ -101,7 +101,7 @@ import n1.SaverScope;
 
 import net.CloseUtils;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -297,7 +297,7 @@ public final class ModuleDefinitions implements Function2 {
                 return Boolean.valueOf(z2);
             }
             case 10: {
-                r1.s_2 modifierCompanion = r1.s_2.a;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 Composer composer4 = (Composer) obj;
                 int i4 = ((Integer) obj1).intValue();
                 if (composer4.shouldExecute((i4 & 3) != 2, i4 & 1)) {
@@ -316,7 +316,7 @@ public final class ModuleDefinitions implements Function2 {
                     composer4.endReplaceGroup();
                     composer4.endReplaceGroup();
                     State notificationsState = androidx.compose.runtime.SnapshotStateKt.collectAsState(((ViewSource) remembered).getStateFlow(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer4, 0, 0);
-                    d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.g(5), r1.c_2.m, composer4, 6);
+                    d0_2 columnPolicy = b0_2.a(app.compose.ComposeJava.spacedBy(5), r1.c_2.m, composer4, 6);
                     int compoundKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer4.getCurrentCompositionLocalMap();
                     t_2 materializedModifier = xj.b_2.Z(composer4, modifierCompanion);
@@ -352,8 +352,8 @@ public final class ModuleDefinitions implements Function2 {
                         } else {
                             // Each public notification gets a full-width box with the medium shape
                             // and the card background colour. Its caption is padded by 10.
-                            t_2 backgroundModifier = o_2.f(v1.j_2.a(u1_2.c(modifierCompanion, 1.0f), ((Shapes) composer4.consume(ShapeLocals.LocalShapes)).medium), w_2.n(com.garretec.tv.R.color.lb_basic_card_info_bg_color, composer4), y1.c0_2.b);
-                            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
+                            t_2 backgroundModifier = o_2.f(v1.j_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ((Shapes) composer4.consume(ShapeLocals.LocalShapes)).medium), w_2.n(com.garretec.tv.R.color.lb_basic_card_info_bg_color, composer4), y1.c0_2.b);
+                            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(r1.c_2.a, false);
                             int compoundKeyHash2 = Long.hashCode(composer4.getCompositeKeyHashCode());
                             CompositionLocalMap localMap2 = composer4.getCurrentCompositionLocalMap();
                             t_2 materializedModifier2 = xj.b_2.Z(composer4, backgroundModifier);
@@ -374,7 +374,7 @@ public final class ModuleDefinitions implements Function2 {
                             app.compose.ComposeJava.init(composer4, compoundKeyHash2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                             app.compose.ComposeJava.reconcile(composer4, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                             app.compose.ComposeJava.set(composer4, materializedModifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                            TextComponents.caption(notification.message, androidx.compose.foundation.layout.l_2.j(modifierCompanion, 10), w_2.n(com.garretec.tv.R.color.white, composer4), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 48, 0, 131064);
+                            TextComponents.caption(notification.message, app.compose.ComposeJava.padding(modifierCompanion, 10), w_2.n(com.garretec.tv.R.color.white, composer4), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 48, 0, 131064);
                             composer4.endNode();
                             composer4.endReplaceGroup();
                         }

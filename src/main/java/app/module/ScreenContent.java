@@ -38,7 +38,7 @@ import androidx.compose.runtime.State;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -256,13 +256,13 @@ public final class ScreenContent implements p_2 {
                 boolean shouldCompose = composer.shouldExecute((changed & 3) != 2, changed & 1);
                 a1_2 unit = a1_2.a;
                 if (shouldCompose) {
-                    r1.s_2 modifierCompanion = r1.s_2.a;
-                    t_2 sized = androidx.compose.foundation.layout.u1_2.b(androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 0.85F), 0.8F);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    t_2 sized = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.85F), 0.8F);
                     long background = c0_2.d(4279900708L);
                     // spacing is reused for the o_2.f background call, for the column arrangement
                     // and for the button padding passed to l_2.n. Changing it moves all three.
                     float spacing = 16;
-                    t_2 padded = androidx.compose.foundation.layout.l_2.j(o_2.f(sized, background, l0.e_2.a(spacing)), 24);
+                    t_2 padded = app.compose.ComposeJava.padding(o_2.f(sized, background, l0.e_2.a(spacing)), 24);
                     r1.h_2 center = r1.c_2.e;
                     c1_2 measurePolicy = s_2.d(center, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -329,8 +329,8 @@ public final class ScreenContent implements p_2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1348218275);
-                            o0_2 fillMaxSize = androidx.compose.foundation.layout.u1_2.c;
-                            d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
+                            o0_2 fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+                            d0_2 columnPolicy = b0_2.a(app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                             t_2 columnModifier = xj.b_2.Z(composer, fillMaxSize);
@@ -439,7 +439,7 @@ public final class ScreenContent implements p_2 {
                             app.compose.ComposeJava.set(composer, buttonModifier, setModifier);
                             String closeLabel = SegmentHeader.stringResource(com.garretec.tv.R.string.close, composer);
                             long labelColor = y1.u_2.b;
-                            TextComponents.Text(closeLabel, androidx.compose.foundation.layout.l_2.k(modifierCompanion, 32, 10), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
+                            TextComponents.Text(closeLabel, app.compose.ComposeJava.padding(modifierCompanion, 32, 10), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
                             // These two N calls close the button node and then the column node,
                             // and H ends the group opened by P(-1348218275).
                             composer.endNode();

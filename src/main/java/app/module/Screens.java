@@ -47,7 +47,7 @@ public abstract class Screens {
      * Forcing 6 means only bit 1 of changed can turn the second shouldExecute argument true.
      */
     public static final void showLogo(Modifier modifier, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-12005983);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-12005983);
         int dirty = changed | 6;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Painter painter = AppUtils.loadPainterResource(R.drawable.app_logo, composerImpl);
@@ -62,7 +62,7 @@ public abstract class Screens {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             LogoLambda logoLambda = new LogoLambda(modifier, changed, 0);
-            scope.block = logoLambda;
+            scope.updateScope(logoLambda);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Screens {
         int dirty;
         Function2 details;
         Function2 footer;
-        ComposerImpl composerImpl = composer.startRestartGroup(-195069064);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-195069064);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -101,7 +101,7 @@ public abstract class Screens {
             footer = footerDefault != 0 ? UserScreens.userFooterContent : footerContent;
             // The 8176 mask (bits 4 to 12) forwards the details, footer and content flags but
             // drops the modifier bits, because showLayout gets a new padded modifier.
-            showLayout(ScreenPadding.applyPadding(u1_2.d(modifier, 95)), details, footer, content, composerImpl, dirty & 8176);
+            showLayout(ScreenPadding.applyPadding(app.compose.ComposeJava.height(modifier, 95)), details, footer, content, composerImpl, dirty & 8176);
         } else {
             composerImpl.skipToGroupEnd();
             details = detailsContent;
@@ -111,13 +111,13 @@ public abstract class Screens {
         // Resolved details and footer are stored with the original defaults mask, so a restart
         // resolves the same defaults again.
         if (scope != null) {
-            scope.block = new DelegatingComposable(modifier, details, footer, content, changed, defaults, 0);
+            scope.updateScope(new DelegatingComposable(modifier, details, footer, content, changed, defaults, 0));
         }
     }
 
     public static final void showContent(Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
         int dirty;
-        ComposerImpl composerImpl = composer.startRestartGroup(1371858364);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1371858364);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -131,15 +131,15 @@ public abstract class Screens {
                 modifier = Modifier.Companion;
             }
             Modifier decoratedModifier = ScrollState.decorate(ClipModifier.clip(modifier, BoxModifierScope.defaultShape));
-            p1_2 rowPolicy = n1_2.a(androidx.compose.foundation.layout.j_2.g(8), Alignment.rowAlignment, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            p1_2 rowPolicy = n1_2.a(app.compose.ComposeJava.spacedBy(8), Alignment.rowAlignment, composerImpl, 54);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, decoratedModifier);
             ComposeText.Companion.getClass();
             kotlin.jvm.functions.Function0 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Emit the row node: create it while inserting, otherwise reuse the existing one.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(composeEntity);
             } else {
                 composerImpl.useNode();
@@ -163,7 +163,7 @@ public abstract class Screens {
             // The restart lambda gets the original defaults, so a default modifier is resolved
             // again on every restart.
             ContentLambda contentLambda = new ContentLambda(modifier, content, changed, defaults);
-            scope.block = contentLambda;
+            scope.updateScope(contentLambda);
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class Screens {
      * Shows the current time, refreshed by a remembered ticker job launched as an effect.
      */
     public static final void showClock(Modifier modifier, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1455831735);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1455831735);
         int modifierDefault = defaults & 1;
         int dirty = changed;
         if (modifierDefault != 0) {
@@ -238,7 +238,7 @@ public abstract class Screens {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             ModifierComposable modifierComposable = new ModifierComposable(modifier, changed, defaults);
-            scope.block = modifierComposable;
+            scope.updateScope(modifierComposable);
         }
     }
 
@@ -248,7 +248,7 @@ public abstract class Screens {
      */
     public static final void showLayout(Modifier modifier, Function2 detailsContent, Function2 footerContent, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
         int dirty;
-        ComposerImpl composerImpl = composer.startRestartGroup(958848898);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(958848898);
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
@@ -281,7 +281,7 @@ public abstract class Screens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MultiComposable(modifier, detailsContent, footerContent, content, changed, 0);
+            scope.updateScope(new MultiComposable(modifier, detailsContent, footerContent, content, changed, 0));
         }
     }
 }

@@ -56,7 +56,7 @@ public abstract class NavHostKt {
 
     public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableLambda composableContent, Composer composer, final int changed, final int defaults) {
         Intrinsics.checkNotNullParameter(map, "routes");
-        final ComposerImpl composerImpl = composer.startRestartGroup(-644941637);
+        final androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-644941637);
         // Example: a new map instance with a defaulted dispatcher gives dirty = changed | 4 |
         // 0x180. The same map with a passed dispatcher gives changed | 2 | 256 or 128.
         final int dirtyBase = (composerImpl.changedInstance(map) ? 4 : 2) | changed;
@@ -113,7 +113,7 @@ public abstract class NavHostKt {
         final Function2 function2 = saverDispatcher;
         final ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LoadProgressContinuation(map, function2, composableContent, changed, defaults, 2);
+            scope.updateScope(new LoadProgressContinuation(map, function2, composableContent, changed, defaults, 2));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class NavHostKt {
      * always "/", whatever was passed.
      */
     public static final void NavHostContent(final NavController navController, final String s, boolean b, final Function4 function4, Composer composer, final int changed, final int defaults) {
-        final ComposerImpl composerImpl = composer.startRestartGroup(630235404);
+        final androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(630235404);
         int dirty = changed | 0x32;
         final int defaultInclusive = defaults & 0x4;
         if (defaultInclusive != 0) {
@@ -223,7 +223,7 @@ public abstract class NavHostKt {
                     scope = composerImpl.endRestartGroup();
                     if (scope != null) {
                         recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 1);
-                        scope.block = recomposer;
+                        scope.updateScope(recomposer);
                         return;
                     }
                     return;
@@ -236,7 +236,7 @@ public abstract class NavHostKt {
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 2);
-                    scope.block = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
@@ -300,7 +300,7 @@ public abstract class NavHostKt {
         }
         // Mode 0 marks the normal exit. The inclusive branch returns early with modes 1 and 2.
         recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 0);
-        scope.block = recomposer;
+        scope.updateScope(recomposer);
     }
 
     static {

@@ -29,7 +29,7 @@ import kotlin.collections.r_2;
 import kotlin.text.a0_2;
 import kotlin.text.t_2;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 import org.jellyfin.sdk.model.api.BaseItemKind;
 
@@ -45,7 +45,7 @@ public abstract class UnifiedMediaNavigator {
      */
     public static void launchDetail(Context context, TrailerItem item) {
         Checks.checkParameter("item", item);
-        Loggers.NOP.log("[UnifiedMediaNavigator] launchDetail: " + item.getTitle() + ", type=" + ClassReflection.factory.classOf(item.getClass()).simpleName());
+        Timber.Forest.i("[UnifiedMediaNavigator] launchDetail: " + item.getTitle() + ", type=" + ClassReflection.factory.classOf(item.getClass()).simpleName());
         boolean z = item instanceof RemoteItem;
         if (z) {
             RemoteItem remoteItem = (RemoteItem) item;
@@ -80,7 +80,7 @@ public abstract class UnifiedMediaNavigator {
                 if (itemId == null) {
                     itemId = sourcePath;
                 }
-                Loggers.NOP.log("[UnifiedMediaNavigator] Remote browse container -> FileBrowser: sourceId=%s itemId=%s type=%s mediaType=%s title=%s", sourceId, itemId, itemType, mediaType, title);
+                Timber.Forest.i("[UnifiedMediaNavigator] Remote browse container -> FileBrowser: sourceId=%s itemId=%s type=%s mediaType=%s title=%s", sourceId, itemId, itemType, mediaType, title);
                 Intent intent = new Intent(context, (Class<?>) FileBrowserActivity.class);
                 intent.putExtra("SOURCE_ID", sourceId);
                 intent.putExtra("SOURCE_NAME", title);
@@ -94,7 +94,7 @@ public abstract class UnifiedMediaNavigator {
                 path2 = "emby://" + sourceId + "/" + sourcePath;
             }
             String embyItemPath = path2;
-            Loggers.NOP.log("[UnifiedMediaNavigator] Remote detail item -> LocalDetails: sourceId=%s path=%s type=%s mediaType=%s title=%s shouldDetail=%s", sourceId, embyItemPath, itemType, mediaType, title, EmbyItemTypes.isPlayableType(resolvedType));
+            Timber.Forest.i("[UnifiedMediaNavigator] Remote detail item -> LocalDetails: sourceId=%s path=%s type=%s mediaType=%s title=%s shouldDetail=%s", sourceId, embyItemPath, itemType, mediaType, title, EmbyItemTypes.isPlayableType(resolvedType));
             int insertDefaults = LocalDetailsActivity.DEFAULT_POSITION;
             Integer num = remoteItem.year;
             String str2 = remoteItem.rating;

@@ -44,7 +44,7 @@ public abstract class AccountScreen {
      * redo, the body is skipped and the previous output stays on screen.
      */
     public static final void showAccountScreen(int changed, androidx.compose.runtime.Composer composer) {
-        b1.a0_2 composer2 = composer.s(-1106953011);
+        b1.a0_2 composer2 = composer.startRestartGroup(-1106953011);
         if (composer2.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) composer2.consume(androidx.compose.ui.platform.a1_2.b);
             jw.a_2 koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
@@ -58,8 +58,8 @@ public abstract class AccountScreen {
                 authApiSlot = koinScope.a(vj.e0_2.a.b(AuthApi.class), null, null);
                 composer2.updateRememberedValue(authApiSlot);
             }
-            composer2.X(false);
-            composer2.X(false);
+            composer2.endReplaceGroup();
+            composer2.endReplaceGroup();
             AuthApi authApi = (AuthApi) authApiSlot;
             jw.a_2 koinScope2 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean tokenStoreInvalid = composer2.changed(null) | composer2.changed(koinScope2);
@@ -68,8 +68,8 @@ public abstract class AccountScreen {
                 tokenStoreSlot = koinScope2.a(vj.e0_2.a.b(TokenStore.class), null, null);
                 composer2.updateRememberedValue(tokenStoreSlot);
             }
-            composer2.X(false);
-            composer2.X(false);
+            composer2.endReplaceGroup();
+            composer2.endReplaceGroup();
             TokenStore tokenStore = (TokenStore) tokenStoreSlot;
             jw.a_2 koinScope3 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean sessionManagerInvalid = composer2.changed(null) | composer2.changed(koinScope3);
@@ -78,8 +78,8 @@ public abstract class AccountScreen {
                 sessionManagerSlot = koinScope3.a(vj.e0_2.a.b(SessionManager.class), null, null);
                 composer2.updateRememberedValue(sessionManagerSlot);
             }
-            composer2.X(false);
-            composer2.X(false);
+            composer2.endReplaceGroup();
+            composer2.endReplaceGroup();
             SessionManager sessionManager = (SessionManager) sessionManagerSlot;
             jw.a_2 koinScope4 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean qrControllerInvalid = composer2.changed(null) | composer2.changed(koinScope4);
@@ -88,8 +88,8 @@ public abstract class AccountScreen {
                 qrControllerSlot = koinScope4.a(vj.e0_2.a.b(TvQrPairingController.class), null, null);
                 composer2.updateRememberedValue(qrControllerSlot);
             }
-            composer2.X(false);
-            composer2.X(false);
+            composer2.endReplaceGroup();
+            composer2.endReplaceGroup();
             TvQrPairingController qrController = (TvQrPairingController) qrControllerSlot;
             jw.a_2 koinScope5 = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
             boolean remoteApiInvalid = composer2.changed(null) | composer2.changed(koinScope5);
@@ -98,8 +98,8 @@ public abstract class AccountScreen {
                 remoteApiSlot = koinScope5.a(vj.e0_2.a.b(RemoteApi.class), null, null);
                 composer2.updateRememberedValue(remoteApiSlot);
             }
-            composer2.X(false);
-            composer2.X(false);
+            composer2.endReplaceGroup();
+            composer2.endReplaceGroup();
             RemoteApi remoteApi = (RemoteApi) remoteApiSlot;
             // Both flows are read as state, so any change to login or pairing state recomposes
             // this screen.
@@ -109,7 +109,7 @@ public abstract class AccountScreen {
             // reused afterwards, so work started from the sync button is not tied to one pass.
             Object scopeSlot = composer2.rememberedValue();
             if (scopeSlot == empty) {
-                gj.j_2 coroutineContext = composer2.C();
+                gj.j_2 coroutineContext = composer2.getApplyCoroutineContext();
                 c4_2 rememberedScope = new c4_2(coroutineContext);
                 composer2.updateRememberedValue(rememberedScope);
                 scopeSlot = rememberedScope;
@@ -233,43 +233,43 @@ public abstract class AccountScreen {
                                 // Every branch opens and closes its own group under a distinct
                                 // key, so the slot table stays aligned whichever branch runs.
                                 composer2.startReplaceGroup(-473420911);
-                                composer2.X(false);
+                                composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(1370199552);
                                 statusMessage = gp.a_2.d0(R.string.garretec_account_poll_failed, composer2);
-                                composer2.X(false);
+                                composer2.endReplaceGroup();
                             }
                         } else {
                             composer2.startReplaceGroup(1370196955);
                             statusMessage = gp.a_2.d0(R.string.garretec_account_failed, composer2);
-                            composer2.X(false);
+                            composer2.endReplaceGroup();
                         }
                     } else {
                         composer2.startReplaceGroup(1370194396);
                         statusMessage = gp.a_2.d0(R.string.garretec_account_expired, composer2);
-                        composer2.X(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.startReplaceGroup(1370191804);
                     statusMessage = gp.a_2.d0(R.string.garretec_account_success, composer2);
-                    composer2.X(false);
+                    composer2.endReplaceGroup();
                 }
             } else {
                 composer2.startReplaceGroup(1370189150);
                 statusMessage = gp.a_2.d0(R.string.garretec_account_confirmed, composer2);
-                composer2.X(false);
+                composer2.endReplaceGroup();
             }
             x.k2_2 scrollState = x.o_2.s(composer2);
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            r1.t_2 scrollModifier = x.o_2.v(modifierCompanion, scrollState);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier scrollModifier = x.o_2.v(modifierCompanion, scrollState);
             // The same 12 is used for the outer padding and for the gap between column children.
             float spacing = 12;
-            r1.t_2 paddedModifier = androidx.compose.foundation.layout.l_2.j(scrollModifier, spacing);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(
-                    androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer2, 6);
-            int compositeKeyHash = Long.hashCode(composer2.T);
-            e3_2 localMap = composer2.S();
-            r1.t_2 materialized = xj.b_2.Z(composer2, paddedModifier);
+            androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeJava.padding(scrollModifier, spacing);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer2, 6);
+            int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer2, paddedModifier);
             r2.h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // While inserting, a new column node is created; otherwise the existing one is reused.
             // The measure policy, locals, key hash and modifier are then applied in that order.
@@ -313,7 +313,7 @@ public abstract class AccountScreen {
                 } else {
                     composer2.startReplaceGroup(980906987);
                 }
-                composer2.X(false);
+                composer2.endReplaceGroup();
                 if (!kotlin.text.t_2.V0((String) message.getValue())) {
                     composer2.startReplaceGroup(-1907772803);
                     je.i_2.b((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
@@ -321,9 +321,9 @@ public abstract class AccountScreen {
                 } else {
                     composer2.startReplaceGroup(980906987);
                 }
-                composer2.X(false);
+                composer2.endReplaceGroup();
                 SettingsComposables.renderSyncStatus(0, composer2);
-                r1.t_2 buttonModifier = w1.e_2.k(modifierCompanion, focusRequester);
+                androidx.compose.ui.Modifier buttonModifier = w1.e_2.k(modifierCompanion, focusRequester);
                 // The button is disabled while busy is true. The action receives busy, so a second
                 // press cannot start another run until the flag clears.
                 boolean buttonEnabled = !(Boolean) busy.getValue();
@@ -339,7 +339,7 @@ public abstract class AccountScreen {
                 }
                 ne.c_2.a((kotlin.jvm.functions.Function0) actionSlot, SettingsComposables.signedInButtonContent, buttonModifier, buttonEnabled,
                         null, null, null, null, composer2, 48, 496);
-                composer2.X(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(990877052);
                 String scanDescription = gp.a_2.d0(R.string.garretec_account_scan_description, composer2);
@@ -354,23 +354,23 @@ public abstract class AccountScreen {
                 } else {
                     composer2.startReplaceGroup(980906987);
                 }
-                composer2.X(false);
+                composer2.endReplaceGroup();
                 TvLoginPairingResponse shownPairing = ((TvLoginState) pairingState.getValue()).pairing;
                 // The QR column exists only while a pairing response is held. The bitmap inside
                 // can still be null until it is generated, and then only the code and the timer
                 // appear.
                 if (shownPairing == null) {
                     composer2.startReplaceGroup(991066213);
-                    composer2.X(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(991066214);
-                    r1.t_2 qrColumnModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
+                    androidx.compose.ui.Modifier qrColumnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     r1.f_2 centerHorizontally = r1.c_2.n;
-                    androidx.compose.foundation.layout.d0_2 qrColumnPolicy = androidx.compose.foundation.layout.b0_2.a(
-                            androidx.compose.foundation.layout.j_2.g(spacing), centerHorizontally, composer2, 54);
-                    int qrKeyHash = Long.hashCode(composer2.T);
-                    e3_2 qrLocalMap = composer2.S();
-                    r1.t_2 qrMaterialized = xj.b_2.Z(composer2, qrColumnModifier);
+                    androidx.compose.ui.layout.MeasurePolicy qrColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                            app.compose.ComposeJava.spacedBy(spacing), centerHorizontally, composer2, 54);
+                    int qrKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap qrLocalMap = composer2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier qrMaterialized = xj.b_2.Z(composer2, qrColumnModifier);
                     composer2.startReusableNode();
                     if (composer2.S) {
                         composer2.createNode(nodeFactory);
@@ -387,10 +387,10 @@ public abstract class AccountScreen {
                     } else {
                         composer2.startReplaceGroup(-1015371864);
                         x.o_2.c(new y1.g_2(bitmap), gp.a_2.d0(R.string.garretec_account_title, composer2),
-                                androidx.compose.foundation.layout.u1_2.g(androidx.compose.foundation.layout.l_2.j(x.o_2.f(
+                                app.compose.ComposeJava.size(app.compose.ComposeJava.padding(x.o_2.f(
                                 modifierCompanion, y1.u_2.e, y1.c0_2.b), spacing), 180), null, composer2, 384, 248);
                     }
-                    composer2.X(false);
+                    composer2.endReplaceGroup();
                     je.i_2.b(gp.a_2.e0(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2),
                             null, 0L, bw.c_2.t(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
@@ -403,7 +403,7 @@ public abstract class AccountScreen {
                     // The true close ends the QR column node. The false close ends the group
                     // opened for the non-null pairing branch.
                     composer2.X(true);
-                    composer2.X(false);
+                    composer2.endReplaceGroup();
                 }
                 if (!kotlin.text.t_2.V0(statusMessage)) {
                     composer2.startReplaceGroup(-1907668324);
@@ -412,8 +412,8 @@ public abstract class AccountScreen {
                 } else {
                     composer2.startReplaceGroup(980906987);
                 }
-                composer2.X(false);
-                r1.t_2 pairButtonModifier = w1.e_2.k(modifierCompanion, focusRequester);
+                composer2.endReplaceGroup();
+                androidx.compose.ui.Modifier pairButtonModifier = w1.e_2.k(modifierCompanion, focusRequester);
                 // Pairing cannot be started again while a request is being created. This matches
                 // the guard inside startPairing.
                 boolean pairEnabled = !creating;
@@ -439,8 +439,8 @@ public abstract class AccountScreen {
                     ne.c_2.a((kotlin.jvm.functions.Function0) secondarySlot, SettingsComposables.secondaryPairingButtonContent, null, false, null,
                             null, null, null, composer2, 48, 508);
                 }
-                composer2.X(false);
-                composer2.X(false);
+                composer2.endReplaceGroup();
+                composer2.endReplaceGroup();
             }
             // Closes the outer column node.
             composer2.X(true);
@@ -449,7 +449,7 @@ public abstract class AccountScreen {
         }
         // Registers a lambda with the same flags, so the runtime can recompose this function on
         // its own.
-        m3_2 updateScope = composer2.Z();
+        androidx.compose.runtime.ScopeUpdateScope updateScope = composer2.endRestartGroup();
         if (updateScope != null) {
             updateScope.d = new ArgumentLambda(changed, 4);
         }

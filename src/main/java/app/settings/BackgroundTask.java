@@ -45,7 +45,7 @@ import http.ResponseBody;
 import app.media.image.ImageSize;
 import app.viewtarget.ImageLoadRequest;
 import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.lyrics.LyricsSection;
 import player.ImageLoadMode;
 import nav.ServerListKey;
@@ -188,7 +188,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             }
             Throwable urlError = aj.j0_2.a(urlResult);
             if (urlError != null) {
-                Loggers.NOP.error(urlError,
+                Timber.Forest.e(urlError,
                         "[AppUpdate] Lumora URL build failed baseUrl=%s versionName=%s versionCode=%d language=%s",
                         "https://api.lumora.example/", "1.3.1", new Integer(12), language);
             }
@@ -198,7 +198,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             if (url == null) {
                 return null;
             }
-            Loggers.NOP.info("[AppUpdate] Lumora check started channel=android_tv versionName=%s versionCode=%d url=%s language=%s",
+            Timber.Forest.i("[AppUpdate] Lumora check started channel=android_tv versionName=%s versionCode=%d url=%s language=%s",
                     "1.3.1", new Integer(12), url, language);
             long startedAt = System.currentTimeMillis();
             Object callResult;
@@ -213,7 +213,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             }
             Throwable callError = aj.j0_2.a(callResult);
             if (callError != null) {
-                Loggers.NOP.warnWithCause(callError, "[AppUpdate] Lumora request failed; no external fallback");
+                Timber.Forest.w(callError, "[AppUpdate] Lumora request failed; no external fallback");
             }
             HttpResponse response = (HttpResponse) (callResult instanceof aj.i0_2 ? null : callResult);
             if (response == null) {
@@ -243,7 +243,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     }
                     Throwable decodeError = aj.j0_2.a(decodeResult);
                     if (decodeError != null) {
-                        Loggers.NOP.error(decodeError, "[AppUpdate] Lumora response decode failed; no external fallback");
+                        Timber.Forest.e(decodeError, "[AppUpdate] Lumora response decode failed; no external fallback");
                     }
                     UpdateResponse updateResponse = (UpdateResponse) (decodeResult instanceof aj.i0_2 ? null : decodeResult);
                     if (updateResponse != null) {
@@ -277,7 +277,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                                     payload.hasUpdate, payload.versionName, payload.versionCode, forced, allowSkip,
                                     !installUrlMissing);
                         } else {
-                            Loggers.NOP.warnFormat("[AppUpdate] Lumora response missing required fields hasUpdate=%s versionCode=%s; no external fallback",
+                            Timber.Forest.w("[AppUpdate] Lumora response missing required fields hasUpdate=%s versionCode=%s; no external fallback",
                                     payload.hasUpdate, payload.versionCode);
                         }
                     }
@@ -615,7 +615,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     }
                     Throwable focusError = aj.j0_2.a(focusResult);
                     if (focusError != null) {
-                        Loggers.NOP.warnWithCause(focusError, "[LogReport][UI] request initial focus failed");
+                        Timber.Forest.w(focusError, "[LogReport][UI] request initial focus failed");
                     }
                     return Unit.INSTANCE;
                 }
@@ -646,9 +646,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                                 // the read grant. A SecurityException is logged and saving
                                 // continues, so a path without a persisted grant is still stored.
                                 setupActivity.getContentResolver().takePersistableUriPermission(uri, 1);
-                                Loggers.NOP.debug("获取持久化权限成功: " + uri);
+                                Timber.Forest.d("获取持久化权限成功: " + uri);
                             } catch (SecurityException e) {
-                                Loggers.NOP.warnFormat("无法获取持久化权限 (可能是默认路径): " + uri);
+                                Timber.Forest.w("无法获取持久化权限 (可能是默认路径): " + uri);
                             }
                         }
                         AiCredentialStore aiCredentialStore = setupActivity.localConfigRepo;
@@ -657,7 +657,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                         aiCredentialStore.legacyPrefs.edit().putString("local_media_path", uri.toString()).apply();
                         AiCredentialStore aiCredentialStore2 = setupActivity.localConfigRepo;
                         aiCredentialStore2.legacyPrefs.edit().putBoolean("first_time_setup", false).apply();
-                        Loggers.NOP.debug("本地媒体路径已保存: " + uri);
+                        Timber.Forest.d("本地媒体路径已保存: " + uri);
                         Toast.makeText(setupActivity, com.garretec.tv.R.string.setup_success, 0).show();
                         // The main screen is launched and the setup activity finishes. On any
                         // exception the user stays on setup and sees the long error toast.
@@ -666,7 +666,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                         setupActivity.startActivity(intent);
                         setupActivity.finish();
                     } catch (Exception e) {
-                        Loggers.NOP.error(e, "保存媒体文件夹失败");
+                        Timber.Forest.e(e, "保存媒体文件夹失败");
                         Toast.makeText(setupActivity, com.garretec.tv.R.string.setup_error, 1).show();
                     }
                     return Unit.INSTANCE;
@@ -746,11 +746,11 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                         // reached storage, not merely that it was queued.
                         boolean committed = context.getSharedPreferences(androidx.preference.y_2.h(context), 0).edit()
                                 .putString("interface_font", requestedKey).commit();
-                        Loggers.NOP.info("[InterfaceFont] save previous=%s requested=%s success=%s reloadRequired=%s",
+                        Timber.Forest.i("[InterfaceFont] save previous=%s requested=%s success=%s reloadRequired=%s",
                                 previousKey, requestedKey, committed, committed && previousFont != fontSettings);
                         saved = committed;
                     } catch (Exception e) {
-                        Loggers.NOP.error(e, "[InterfaceFont] save failed previous=%s requested=%s; keep current font",
+                        Timber.Forest.e(e, "[InterfaceFont] save failed previous=%s requested=%s; keep current font",
                                 previousKey, requestedKey);
                         saved = false;
                     }
@@ -833,7 +833,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                                                         arrayList.add(new AnimeSearchResult(animeId, anime.optString("bangumiId", null), anime.optString("animeTitle", "Unknown"), anime.optString("type", null), anime.optString("typeDescription", null), anime.optString("imageUrl", null), anime.optString("startDate", null), anime.optInt("episodeCount", 0), (float) anime.optDouble("rating", 0.0d), anime.optBoolean("isFavorited", false), anime.optString("source", null)));
                                                     }
                                                 }
-                                                Loggers.NOP.info("[DanmuApi] Search anime found: " + arrayList.size() + " results for keyword=" + keyword);
+                                                Timber.Forest.i("[DanmuApi] Search anime found: " + arrayList.size() + " results for keyword=" + keyword);
                                                 outcome = arrayList;
                                             }
                                         }
@@ -856,10 +856,10 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     // Once the cancel flag is set, any exception from the search is reported as
                     // "Cancelled" and the original cause is not logged.
                     if (cancelled.get()) {
-                        Loggers.NOP.info("[DanmuApi] Search anime cancelled");
+                        Timber.Forest.i("[DanmuApi] Search anime cancelled");
                         failure = AppUtils.wrapFailure(new Exception("Cancelled"));
                     } else {
-                        Loggers.NOP.error(searchError, Strings.concat("[DanmuApi] Search anime failed for keyword=", keyword));
+                        Timber.Forest.e(searchError, Strings.concat("[DanmuApi] Search anime failed for keyword=", keyword));
                         failure = AppUtils.wrapFailure(searchError);
                     }
                     return new aj.j0_2(failure);
@@ -1079,7 +1079,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     }
                     Throwable deleteError = aj.j0_2.a(deleteResult);
                     if (deleteError != null) {
-                        Loggers.NOP.warnWithCause(deleteError, Strings.concat("[DiagnosticLog] Failed to delete temp log file: ", file.getName()));
+                        Timber.Forest.w(deleteError, Strings.concat("[DiagnosticLog] Failed to delete temp log file: ", file.getName()));
                     }
                     return new aj.j0_2(deleteResult);
                 }
@@ -1115,7 +1115,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     } catch (Exception e) {
                         downloadError = e;
                     }
-                    Loggers.NOP.warnWithCause(downloadError, "[ImageCache] Download failed url=%s", imageUrl);
+                    Timber.Forest.w(downloadError, "[ImageCache] Download failed url=%s", imageUrl);
                     return null;
                 }
                 case 24: {

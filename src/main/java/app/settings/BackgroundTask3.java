@@ -36,7 +36,7 @@ import app.lang.math.MathUtils;
 import app.lifecycle.ObserverBinding;
 import app.lifecycle.ScreenLifecycleOwner;
 import app.logging.Logger;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media.sync.SubtitleAppearanceStore;
 import app.media.sync.SubtitleEdit;
 import app.media.sync.SubtitleVersionMarker;
@@ -113,7 +113,7 @@ public final class BackgroundTask3 implements Function0 {
                 }
                 case 1: {
                     SettingsGridEntry entry = (SettingsGridEntry) obj;
-                    Loggers.NOP.info(Texts.concat("[SettingsGrid] activate entry=", entry.key));
+                    Timber.Forest.i(Texts.concat("[SettingsGrid] activate entry=", entry.key));
                     entry.onActivate.invoke();
                     return unit;
                 }
@@ -122,7 +122,7 @@ public final class BackgroundTask3 implements Function0 {
                     return unit;
                 case 3:
                     ((SubtitleAppearanceStore) obj).dispatch("reset", new SubtitleEdit(2));
-                    Loggers.NOP.info("[SubtitleUI] reset to default from settings screen");
+                    Timber.Forest.i("[SubtitleUI] reset to default from settings screen");
                     return unit;
                 case 4:
                     return androidx.lifecycle.x0_2.i((androidx.lifecycle.i1_2) obj);

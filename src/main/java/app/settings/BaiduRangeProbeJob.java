@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
 import app.http.RequestBuilder;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.media5.QrAndSecureStore;
 import app.text.StringUtils;
 import app.ui.segment.SegmentHeader;
@@ -116,7 +116,7 @@ public final class BaiduRangeProbeJob extends SuspendLambda implements Function2
                     throw e;
                 } catch (Exception e) {
                     // Only the exception's class name is logged, not its message or the url.
-                    Loggers.NOP.warn("[Baidu][Original] range probe failed type=%s", e.getClass().getSimpleName());
+                    Timber.Forest.w("[Baidu][Original] range probe failed type=%s", e.getClass().getSimpleName());
                     // A CloudDriveError is kept and cast to IOException, while any other exception
                     // becomes one generic IOException. Failures come back inside the Result
                     // instead of being thrown.
@@ -135,7 +135,7 @@ public final class BaiduRangeProbeJob extends SuspendLambda implements Function2
                     // the exception propagate.
                     bitmap = QrAndSecureStore.createQrBitmap(512, this.url);
                 } catch (Exception e) {
-                    Loggers.NOP.error(e, "QR generation failed");
+                    Timber.Forest.e(e, "QR generation failed");
                 }
                 return bitmap;
             default:
@@ -143,7 +143,7 @@ public final class BaiduRangeProbeJob extends SuspendLambda implements Function2
                 try {
                     bitmap = QrAndSecureStore.createQrBitmap(512, this.url);
                 } catch (Exception e) {
-                    Loggers.NOP.error(e, "QR generation failed");
+                    Timber.Forest.e(e, "QR generation failed");
                 }
                 return bitmap;
         }

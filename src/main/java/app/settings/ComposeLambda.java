@@ -115,8 +115,8 @@ public final class ComposeLambda implements Function3 {
                 // false only when bit 4 is set and bit 0 is clear (flags & 0x11 == 16). When the
                 // body is skipped, skipToGroupEnd keeps the group structure intact.
                 if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
-                    Modifier padded = androidx.compose.foundation.layout.l_2.j(androidx.compose.foundation.layout.u1_2.c, 12);
-                    androidx.compose.foundation.layout.d0_2 column = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(8), Alignment.centerHorizontally, composer, 54);
+                    Modifier padded = app.compose.ComposeJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), 12);
+                    androidx.compose.ui.layout.MeasurePolicy column = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(8), Alignment.centerHorizontally, composer, 54);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
@@ -142,7 +142,7 @@ public final class ComposeLambda implements Function3 {
                     app.compose.ComposeJava.init(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    ScrollState.image(AppUtils.loadPainterResource(other.icon, composer), null, androidx.compose.foundation.layout.u1_2.g(Modifier.Companion, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
+                    ScrollState.image(AppUtils.loadPainterResource(other.icon, composer), null, app.compose.ComposeJava.size(Modifier.Companion, 48), null, androidx.compose.ui.layout.o_2.b, 0.0f, null, composer, 25016, 104);
                     String title = other.title;
                     if (title == null) {
                         // Each branch opens a group with its own key, so the composer can tell
@@ -591,8 +591,8 @@ public final class ComposeLambda implements Function3 {
                     // The same 12 is used for the inner padding and for the spacer between the
                     // icon and the field.
                     float padding = 12;
-                    Modifier padded = androidx.compose.foundation.layout.l_2.j(bordered, padding);
-                    androidx.compose.foundation.layout.p1_2 row = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.a, Alignment.centerVertically, composer, 48);
+                    Modifier padded = app.compose.ComposeJava.padding(bordered, padding);
+                    androidx.compose.ui.layout.MeasurePolicy row = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.j_2.a, Alignment.centerVertically, composer, 48);
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
@@ -613,7 +613,7 @@ public final class ComposeLambda implements Function3 {
                     app.compose.ComposeJava.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     MathUtils.icon(PainterResources.painterResource(com.garretec.tv.R.drawable.ic_search, composer), null, null, 0L, composer, 48, 12);
-                    androidx.compose.foundation.layout.l_2.b(composer, androidx.compose.foundation.layout.u1_2.k(Modifier.Companion, padding));
+                    androidx.compose.foundation.layout.l_2.b(composer, app.compose.ComposeJava.width(Modifier.Companion, padding));
                     // Only the changed bits of the field argument (mask 0xe) are passed on.
                     innerTextField.invoke(composer, flags & 0xe);
                     composer.endNode();

@@ -47,7 +47,7 @@ import kotlin.Unit;
 import app.lang.UnreachableException;
 import app.layout.BoxModifierScope;
 import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.mapping.ItemComparator;
 import app.media.ContextHolder;
 import app.mediasource.MediaSourceDisplay;

@@ -29,7 +29,7 @@ public abstract class DiagnosticLogDialogs {
 
     public static final void showDiagnosticDialog(kotlin.jvm.functions.Function0 onDismiss, DiagnosticLogViewModel viewModel, androidx.compose.runtime.Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        b1.a0_2 composerImpl = composer.s(-215272273);
+        b1.a0_2 composerImpl = composer.startRestartGroup(-215272273);
         // Forcing 0x10 always sets the viewModel slot. For example, i = 2 gives dirty = 0x12, and
         // 0x12 & 0x13 = 18, so the second argument of G is false.
         int dirty = i | 0x10;
@@ -57,7 +57,7 @@ public abstract class DiagnosticLogDialogs {
                     koinScope,
                     null
                 );
-                composerImpl.X(false);
+                composerImpl.endReplaceGroup();
                 viewModel = (DiagnosticLogViewModel) resolvedViewModel;
             } else {
                 composerImpl.skipToGroupEnd();
@@ -94,14 +94,14 @@ public abstract class DiagnosticLogDialogs {
             composerImpl.skipToGroupEnd();
         }
         // The scope gets the original i, not dirty, so a rerun works out the change bits again.
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new LambdaDispatcher(onDismiss, viewModel, i, 0);
         }
     }
 
     public static final void showConfirmDialog(kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(296340071);
+        b1.a0_2 composerImpl = composer.startRestartGroup(296340071);
         int dirty = i | (composerImpl.changedInstance(onConfirm) ? 4 : 2);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
@@ -111,14 +111,14 @@ public abstract class DiagnosticLogDialogs {
             // Passing 6 makes the low two bits 2, so applyScreenEffect passes false as the second
             // argument of G.
             applyScreenEffect(boxModifierScope, composerImpl, 6);
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float spacing = 12;
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     r1.c_2.n, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.T);
-            e3_2 locals = composerImpl.S();
-            r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -141,11 +141,11 @@ public abstract class DiagnosticLogDialogs {
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
             je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_confirm_message, composerImpl), null, y1.u_2.d, bw.c_2.t(14), null, null,
                     0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composerImpl, 3456, 6, 130034);
-            androidx.compose.foundation.layout.p1_2 rowPolicy = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.g(spacing),
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     r1.c_2.j, composerImpl, 6);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            e3_2 rowLocals = composerImpl.S();
-            r1.t_2 rowMaterialized = xj.b_2.Z(composerImpl, modifierCompanion);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composerImpl, modifierCompanion);
             composerImpl.startReusableNode();
             if (composerImpl.S) {
                 composerImpl.createNode(composeEntity);
@@ -168,26 +168,26 @@ public abstract class DiagnosticLogDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ContentLambda(onConfirm, onCancel, i, 0);
         }
     }
 
     public static final void showErrorDialog(String errorMessage, kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(1823830420);
+        b1.a0_2 composerImpl = composer.startRestartGroup(1823830420);
         int dirty = i | (composerImpl.changed(errorMessage) ? 4 : 2) | (composerImpl.changedInstance(onRetry) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
             w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(12),
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
                     r1.c_2.n, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.T);
-            e3_2 locals = composerImpl.S();
-            r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -201,7 +201,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            a.a_2.b(dc.e_2.I(R.drawable.ic_error, composerImpl), null, androidx.compose.foundation.layout.u1_2.g(modifierCompanion, 48),
+            a.a_2.b(dc.e_2.I(R.drawable.ic_error, composerImpl), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4293212469L), composerImpl, 3512, 0);
             // This uses the same color value as the icon above, so the icon and the message match.
             je.i_2.b(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
@@ -214,25 +214,25 @@ public abstract class DiagnosticLogDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new LambdaDispatcher(errorMessage, onRetry, i);
         }
     }
 
     public static final void showUploadSuccess(String serverResponse, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(-1299289853);
+        b1.a0_2 composerImpl = composer.startRestartGroup(-1299289853);
         int dirty = i | (composerImpl.changed(serverResponse) ? 4 : 2);
         // There is only one parameter, so the mask is 3. The value 2 means serverResponse reported
         // unchanged.
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(12),
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
                     r1.c_2.n, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.T);
-            e3_2 locals = composerImpl.S();
-            r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -246,7 +246,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            a.a_2.b(dc.e_2.I(R.drawable.ic_check_circle, composerImpl), null, androidx.compose.foundation.layout.u1_2.g(modifierCompanion, 48),
+            a.a_2.b(dc.e_2.I(R.drawable.ic_check_circle, composerImpl), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4283215696L), composerImpl, 3512, 0);
             je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_upload_success, composerImpl), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
@@ -256,24 +256,24 @@ public abstract class DiagnosticLogDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new StringLambda(serverResponse, i, 1);
         }
     }
 
     public static final void showReadyState(kotlin.jvm.functions.Function0 onUpload, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(-2044469717);
+        b1.a0_2 composerImpl = composer.startRestartGroup(-2044469717);
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             Object remembered = composerImpl.rememberedValue();
             w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
-            r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(r1.s_2.a, 1.0F);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(12),
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
                     r1.c_2.n, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.T);
-            e3_2 locals = composerImpl.S();
-            r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -294,23 +294,23 @@ public abstract class DiagnosticLogDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new BindingLambda(onUpload, i, 0);
         }
     }
 
     public static final void showProgressMessage(String progressText, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(1480001481);
+        b1.a0_2 composerImpl = composer.startRestartGroup(1480001481);
         int dirty = i | (composerImpl.changed(progressText) ? 4 : 2);
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            r1.s_2 modifierCompanion = r1.s_2.a;
-            r1.t_2 fillModifier = androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F);
-            androidx.compose.foundation.layout.d0_2 columnPolicy = androidx.compose.foundation.layout.b0_2.a(androidx.compose.foundation.layout.j_2.g(16),
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(16),
                     r1.c_2.n, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.T);
-            e3_2 locals = composerImpl.S();
-            r1.t_2 materialized = xj.b_2.Z(composerImpl, fillModifier);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -325,21 +325,21 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             long textColor = y1.u_2.e;
-            xj.b_2.c(textColor, androidx.compose.foundation.layout.u1_2.g(modifierCompanion, 48), composerImpl, 54, 0);
+            xj.b_2.c(textColor, app.compose.ComposeJava.size(modifierCompanion, 48), composerImpl, 54, 0);
             je.i_2.b(progressText, null, textColor, bw.c_2.t(16), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 131058);
             composerImpl.X(true);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new StringLambda(progressText, i, 2);
         }
     }
 
     public static final void showActionButton(String label, w1.d0_2 boxModifierScope, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(-1108087464);
+        b1.a0_2 composerImpl = composer.startRestartGroup(-1108087464);
         int dirty;
         // Each parameter has its own bit slot in i: 0x6 for label, 0x30 for boxModifierScope and
         // 0x180 for function0. A non-zero slot from the caller is taken as it is; only an empty
@@ -366,7 +366,7 @@ public abstract class DiagnosticLogDialogs {
                 composerImpl.updateRememberedValue(remembered);
             }
             b1.k2_2 visible = (b1.k2_2) remembered;
-            r1.t_2 sizeModifier = androidx.compose.foundation.layout.u1_2.h(r1.s_2.a, 160, 48);
+            androidx.compose.ui.Modifier sizeModifier = app.compose.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 160, 48);
             // A null scope leaves the button at the plain 160 by 48 size with nothing else
             // attached. The cancel button is always called this way.
             if (boxModifierScope != null) {
@@ -377,7 +377,7 @@ public abstract class DiagnosticLogDialogs {
                 stateUpdater = new SettingsStateUpdater(visible, 0);
                 composerImpl.updateRememberedValue(stateUpdater);
             }
-            r1.t_2 trackedModifier = w1.e_2.t(sizeModifier, (kotlin.jvm.functions.Function1) stateUpdater);
+            androidx.compose.ui.Modifier trackedModifier = w1.e_2.t(sizeModifier, (kotlin.jvm.functions.Function1) stateUpdater);
             // The key filter is rebuilt only when function0's slot reads 256, the value written
             // when n(function0) returned true. A slot of 128, or the 384 that comes from a caller
             // passing 432, keeps the cached filter.
@@ -387,7 +387,7 @@ public abstract class DiagnosticLogDialogs {
                 keyEventFilter = new KeyEventFilter(0, function0);
                 composerImpl.updateRememberedValue(keyEventFilter);
             }
-            r1.t_2 modifier = k2.d_2.d(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
+            androidx.compose.ui.Modifier modifier = k2.d_2.d(trackedModifier, (kotlin.jvm.functions.Function1) keyEventFilter);
             l0.d_2 shape = l0.e_2.a(8);
             androidx.compose.runtime.internal.ComposableLambda content = k1.f_2.e(355275238, new ComposeLambda2(0, label, visible), composerImpl);
             // Shifting dirty right by 6 moves function0's slot from 0x380 to 0xe, the slot of the
@@ -396,14 +396,14 @@ public abstract class DiagnosticLogDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new LoadProgressContinuation(i, 0, label, boxModifierScope, function0);
         }
     }
 
     public static final void applyScreenEffect(w1.d0_2 boxModifierScope, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.s(1398364208);
+        b1.a0_2 composerImpl = composer.startRestartGroup(1398364208);
         // With a single parameter the mask is 3, and 2 means boxModifierScope reported unchanged.
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             Object remembered = composerImpl.rememberedValue();
@@ -417,7 +417,7 @@ public abstract class DiagnosticLogDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        m3_2 scope = composerImpl.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ImportFailure(i, 0, boxModifierScope);
         }

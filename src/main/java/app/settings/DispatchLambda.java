@@ -64,7 +64,7 @@ import app.layout.PlacementAction;
 import app.lifecycle.EffectObserver;
 import app.lifecycle.ObservedEntry;
 import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.lyrics.LyricsSection;
 import app.mapping.ParagraphStyle;
 import app.mapping.SaveableState;
@@ -958,7 +958,7 @@ public final class DispatchLambda implements Function1 {
                     if (Intrinsics.areEqual(gate.reservations.get(id), requestId)) {
                         gate.reservations.remove(id);
                         gate.onReservationsChanged();
-                        Loggers.NOP.log("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
+                        Timber.Forest.i("[ScopeScan][Gate] reservation released requestId=%s sourceId=%s", requestId, id);
                     }
                 }
                 return Unit.INSTANCE;
@@ -1256,9 +1256,9 @@ public final class DispatchLambda implements Function1 {
                 // Returns false, leaving back to the caller, when the flag is false or only the
                 // root remains. Returns true only after an actual pop.
                 if (!(Boolean) legacyFlag.getValue()) {
-                    Loggers.NOP.log("[PelroBexPilot][L1] route back delegated to Legacy reason=".concat(reason));
+                    Timber.Forest.i("[PelroBexPilot][L1] route back delegated to Legacy reason=".concat(reason));
                 } else if (stack.size() <= 1) {
-                    Loggers.NOP.log(StringBuilders.concat("[PelroBexPilot][L1] route back ignored at root route=", (String) rootFlag.getValue(), " reason=", reason));
+                    Timber.Forest.i(StringBuilders.concat("[PelroBexPilot][L1] route back ignored at root route=", (String) rootFlag.getValue(), " reason=", reason));
                 } else {
                     String value = (String) rootFlag.getValue();
                     // The route name is read before popping, so the log shows where back came
@@ -1305,7 +1305,7 @@ public final class DispatchLambda implements Function1 {
                     // A failed fallback is logged and reported as false, never thrown.
                     Throwable failure = Result.exceptionOf(outcome);
                     if (failure != null) {
-                        Loggers.NOP.warn(failure, "[PelroBexPilot][L1] default entry fallback failed reason=".concat(reason));
+                        Timber.Forest.w(failure, "[PelroBexPilot][L1] default entry fallback failed reason=".concat(reason));
                         outcome = Boolean.FALSE;
                     }
                     if ((Boolean) outcome) {

@@ -324,16 +324,16 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    r1.s_2 modifierCompanion = r1.s_2.a;
-                    r1.t_2 settingsPanelRoot = SettingsPanelKt.panelStyle(androidx.compose.foundation.layout.u1_2.b(androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 1.0F), 1.0F));
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier settingsPanelRoot = SettingsPanelKt.panelStyle(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 1.0F));
                     // Two nodes are started in this case: this box and, below it, the column. The
                     // first N() comes after the button and before the QR image, and the second
                     // comes after the image. Moving the image past either call changes which node
                     // it belongs to.
-                    androidx.compose.foundation.layout.p1_2 rememberBox = androidx.compose.foundation.layout.n1_2.a(androidx.compose.foundation.layout.j_2.d, r1.c_2.j, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rememberBox = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.j_2.d, r1.c_2.j, composer, 6);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    e3_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    r1.t_2 modifierFactory = xj.b_2.Z(composer, settingsPanelRoot);
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifierFactory = xj.b_2.Z(composer, settingsPanelRoot);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // When x() returns null, androidx.compose.runtime.ComposablesKt.invalidApplier() is called, and if that returns, throw null
@@ -362,14 +362,14 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     r1.g_2 alignment = r1.c_2.k;
                     // The column is 400 wide. The QR image below uses the same alignment at 200
                     // wide.
-                    r1.t_2 header = androidx.compose.foundation.layout.u1_2.k(modifierCompanion, 400)
+                    androidx.compose.ui.Modifier header = app.compose.ComposeJava.width(modifierCompanion, 400)
                             .f(new androidx.compose.foundation.layout.y1_2(alignment));
                     androidx.compose.foundation.layout.d_2 arrangement = androidx.compose.foundation.layout.j_2.b;
                     r1.f_2 horizontalAlignment = r1.c_2.m;
-                    androidx.compose.foundation.layout.d0_2 rememberColumn = androidx.compose.foundation.layout.b0_2.a(arrangement, horizontalAlignment, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rememberColumn = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                    e3_2 currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    r1.t_2 modifierFactory2 = xj.b_2.Z(composer, header);
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifierFactory2 = xj.b_2.Z(composer, header);
                     if (composer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
@@ -394,7 +394,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                             65534);
                     // Only the top padding is non-zero: 16 above the description here and 24 above
                     // the button.
-                    r1.t_2 descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
+                    androidx.compose.ui.Modifier descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
                     je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.login_help_description, composer), descriptionModifier, 0L, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, null,
                             b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
@@ -406,7 +406,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     composer.endNode();
                     x.o_2.b(dc.e_2.I(com.garretec.tv.R.drawable.qr_garretec_docs, composer),
                             gp.a_2.d0(com.garretec.tv.R.string.app_name, composer),
-                            androidx.compose.foundation.layout.u1_2.k(modifierCompanion, 200)
+                            app.compose.ComposeJava.width(modifierCompanion, 200)
                             .f(new androidx.compose.foundation.layout.y1_2(alignment)), null, null, 0.0F, null, composer, 8, 120);
                     composer.endNode();
                 } else {
@@ -584,13 +584,13 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    r1.s_2 modifierCompanion = r1.s_2.a;
-                    r1.t_2 surfaceModifier = x.o_2.f(v1.j_2.a(androidx.compose.foundation.layout.u1_2.k(modifierCompanion, width), l0.e_2.a(4)),
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier surfaceModifier = x.o_2.f(v1.j_2.a(app.compose.ComposeJava.width(modifierCompanion, width), l0.e_2.a(4)),
                             ca.w_2.n(com.garretec.tv.R.color.button_default_normal_background, composer), y1.c0_2.b);
-                    androidx.compose.ui.layout.c1_2 boxMeasurePolicy = androidx.compose.foundation.layout.s_2.d(r1.c_2.a, false);
+                    androidx.compose.ui.layout.c1_2 boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(r1.c_2.a, false);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    e3_2 currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    r1.t_2 modifierFactory = xj.b_2.Z(composer, surfaceModifier);
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifierFactory = xj.b_2.Z(composer, surfaceModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
@@ -613,7 +613,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // paths.
                     if (option.iconRes != null) {
                         composer.startReplaceGroup(-1599870033);
-                        x.o_2.b(dc.e_2.I(option.iconRes, composer), option.label, androidx.compose.foundation.layout.u1_2.h(modifierCompanion, width, presenter.height),
+                        x.o_2.b(dc.e_2.I(option.iconRes, composer), option.label, app.compose.ComposeJava.size(modifierCompanion, width, presenter.height),
                                 null, androidx.compose.ui.layout.o_2.a, 0.0F, null, composer, 24584, 104);
                     } else {
                         composer.startReplaceGroup(-1601970686);
@@ -624,7 +624,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                             bw.c_2.t(12), null, 0L, 0, 0L, 16777212);
                     // The label sits inside the box with padding 15 and 10, aligned by r1.c_2.g.
                     // Its size 12 is set in textStyle.
-                    r1.t_2 paddedModifier = androidx.compose.foundation.layout.l_2.k(modifierCompanion, 15, 10);
+                    androidx.compose.ui.Modifier paddedModifier = app.compose.ComposeJava.padding(modifierCompanion, 15, 10);
                     r1.h_2 labelAlignment = r1.c_2.g;
                     je.i_2.b(label, androidx.compose.foundation.layout.x_2.a.b(paddedModifier, labelAlignment), 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);
@@ -655,7 +655,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 return unit;
             }
             case 22: {
-                r1.t_2 modifier = (r1.t_2) first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) first;
                 kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();

@@ -13,7 +13,7 @@ import focus.FocusEvent;
 import focus.FocusPropertiesScope;
 import focus.FocusState;
 import kotlin.jvm.functions.Function1;
-import app.log.Loggers;
+import timber.log.Timber;
 import androidx.compose.runtime.MutableState;
 import app.compose.runtime.LiveValueState;
 import session.SessionEntry;
@@ -156,7 +156,7 @@ public final class SettingsStateUpdater implements Function1 {
 				if (!((Boolean) booleanState.getValue()).booleanValue()) {
 					booleanState.setValue(Boolean.TRUE);
 					// The upper and lower 32 bits of a() are logged as two separate ints.
-					Loggers.NOP.info(Strings.concat("[PelroBexPilot][L1] zone ready zone=settings.content size=", (int) (size.a() >> 32), (int) (size.a() & 4294967295L), "x"));
+					Timber.Forest.i(Strings.concat("[PelroBexPilot][L1] zone ready zone=settings.content size=", (int) (size.a() >> 32), (int) (size.a() & 4294967295L), "x"));
 				}
 				break;
 			}
@@ -164,7 +164,7 @@ public final class SettingsStateUpdater implements Function1 {
 				FocusState focusState = (FocusState) obj;
 				Intrinsics.checkNotNullParameter(focusState, "state");
 				// This kind only logs and never changes the state.
-				Loggers.NOP.debug("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus() + " enabled=" + ((Boolean) this.state.getValue()).booleanValue());
+				Timber.Forest.d("[PelroBexPilot][L2] host focus isFocused=" + focusState.isFocused() + " hasFocus=" + focusState.hasFocus() + " enabled=" + ((Boolean) this.state.getValue()).booleanValue());
 				break;
 			}
 		}

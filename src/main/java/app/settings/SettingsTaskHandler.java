@@ -32,7 +32,7 @@ import database.DatabaseConnection;
 import database.DatabaseCursor;
 import app.functions.Lambda0;
 import app.functions.Lambda1;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.logging.OpusDecoder;
 import app.metadata.marker.RecognitionPermissionDenied;
 import app.navigation.Navigator;
@@ -110,7 +110,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 try {
                     boolean zIsAccepted = BoxModifierScope.requestFocus((BoxModifierScope) ((List) this.focusState).get(iIntValue));
                     // The grid is four columns wide: index 6 logs as row 1, column 2.
-                    Loggers.NOP.log("[SettingsGrid] restore entry=" + arrayList.get(iIntValue) + " row=" + (iIntValue / 4) + " column=" + (iIntValue % 4) + " reason=" + str + " accepted=" + zIsAccepted);
+                    Timber.Forest.i("[SettingsGrid] restore entry=" + arrayList.get(iIntValue) + " row=" + (iIntValue / 4) + " column=" + (iIntValue % 4) + " reason=" + str + " accepted=" + zIsAccepted);
                     obj = Boolean.valueOf(zIsAccepted);
                 } catch (Throwable th) {
                     obj = AppUtils.wrapFailure(th);
@@ -119,7 +119,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // failure is logged and turned into false, so callers always get a Boolean.
                 Throwable thExceptionOrNull = Outcome.exceptionOrNull(obj);
                 if (thExceptionOrNull != null) {
-                    Loggers.NOP.error(thExceptionOrNull, StringBuilders.concat("[SettingsGrid] restore failed entry=", str2, " reason=", str));
+                    Timber.Forest.e(thExceptionOrNull, StringBuilders.concat("[SettingsGrid] restore failed entry=", str2, " reason=", str));
                     obj = Boolean.FALSE;
                 }
                 return Boolean.valueOf(((Boolean) obj).booleanValue());
@@ -368,7 +368,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                         // reported as false.
                         Throwable thExceptionOrNull2 = Outcome.exceptionOrNull(obj);
                         if (thExceptionOrNull2 != null) {
-                            Loggers.NOP.error(thExceptionOrNull2, "[PelroBexPilot][L1] content host focus request failed reason=".concat(str3));
+                            Timber.Forest.e(thExceptionOrNull2, "[PelroBexPilot][L1] content host focus request failed reason=".concat(str3));
                             obj = Boolean.FALSE;
                         }
                         result = ((Boolean) obj).booleanValue();

@@ -38,7 +38,7 @@ public abstract class TextComponents {
     * and only the fields that style sets override the outer value.
     */
    public static final void label(MediaRowKind style, ComposableLambda content, Composer composer, int changed) {
-      ComposerImpl composerImpl = composer.startRestartGroup(181301100);
+      androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(181301100);
       int dirty;
       // Each parameter owns a 3-bit slot in changed and dirty, where 4 means changed and 2 means
       // unchanged. When the caller already supplies these bits (mask 6), they are used as given;
@@ -80,7 +80,7 @@ public abstract class TextComponents {
     */
    public static final void caption(String text, Modifier modifier, long color, long textSize, ElevationHolder weight, ProfileTextState fontFamily, long letterSpacing, ShapeHolder shape, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, MediaRowKind style, Composer composer, int changed, int changed1, int defaults) {
       Intrinsics.checkNotNullParameter(text, "text");
-      ComposerImpl composerImpl = composer.startRestartGroup(-30264864);
+      androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-30264864);
       // Change-tracking bits per parameter, first word
       int dirty;
       if ((changed & 6) == 0) {

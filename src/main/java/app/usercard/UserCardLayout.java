@@ -65,7 +65,7 @@ public abstract class UserCardLayout {
     public static final void UserCard(ComposableLambda content, ComposableLambda label, Function0 onClick, Modifier modifier, FlowSource interactionSource, ModifierNode shape, Composer composer, int i) {
         ModifierNode cardShape;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        ComposerImpl impl = composer.startRestartGroup(-1883966550);
+        androidx.compose.runtime.Composer impl = composer.startRestartGroup(-1883966550);
         int i2 = i | 65536;
         // The body runs unless the masked change flags show every argument unchanged and skipping
         // is allowed.
@@ -147,8 +147,8 @@ public abstract class UserCardLayout {
             // The box is closed by the end(true) that follows.
             content.invoke(impl, 6);
             impl.end(true);
-            l_2.b(impl, u1_2.d(modifierCompanion, 8));
-            Modifier fillWidth = u1_2.c(modifierCompanion, 1.0f);
+            l_2.b(impl, app.compose.ComposeJava.height(modifierCompanion, 8));
+            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Modifier labelModifier;
             if (((Boolean) focused.getValue()).booleanValue()) {
                 // Integer.MAX_VALUE iterations keep the name scrolling while focused. 0 stops it
@@ -186,7 +186,7 @@ public abstract class UserCardLayout {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // On restart the card re-runs with the same arguments and the resolved shape.
-            scope.block = new NavGraphLambda(content, label, onClick, modifier, interactionSource, cardShape, i);
+            scope.updateScope(new NavGraphLambda(content, label, onClick, modifier, interactionSource, cardShape, i));
         }
     }
 }

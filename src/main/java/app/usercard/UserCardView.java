@@ -84,7 +84,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
 
     @Override
     public final void a(int i, Composer composer) {
-        ComposerImpl impl = composer.startRestartGroup(-755830553);
+        androidx.compose.runtime.Composer impl = composer.startRestartGroup(-755830553);
         // 4 marks this view as changed and 2 as unchanged. The value is merged into the caller's
         // flags.
         int i2 = (impl.changed(this) ? 4 : 2) | i;
@@ -117,7 +117,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
             // Keyed on the focus value, so the effect is relaunched every time the view's focus
             // flips. It receives this view, the interaction source and the state holder.
             EffectHandler.launchedEffect(impl, focused, (Function2) remembered3);
-            Modifier modifier = u1_2.k(l_2.k(Modifier.Companion, 6, 8), 110);
+            Modifier modifier = app.compose.ComposeJava.width(app.compose.ComposeJava.padding(Modifier.Companion, 6, 8), 110);
             ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1917856273, true, new UserCardContent(this, 0, (byte) 0), impl, 54);
             ComposableLambda label = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1402335824, true, new UserCardContent(this, 1, (byte) 0), impl, 54);
             Object remembered4 = impl.rememberedValue();
@@ -135,7 +135,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new UserCardContent(this, i);
+            scope.updateScope(new UserCardContent(this, i));
         }
     }
 

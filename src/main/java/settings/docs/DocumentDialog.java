@@ -46,7 +46,7 @@ public abstract class DocumentDialog {
     ) {
         Intrinsics.checkNotNullParameter((Object)s, "title");
         Intrinsics.checkNotNullParameter((Object)function0, "onDismiss");
-        final ComposerImpl s2 = composer.startRestartGroup(1129980840);
+        final androidx.compose.runtime.Composer s2 = composer.startRestartGroup(1129980840);
         // Title change state goes in bit 32 (changed) or 16 (unchanged), merged with the caller's
         // flags. The body is skipped only when the inputs are reported unchanged and skipping is
         // allowed.

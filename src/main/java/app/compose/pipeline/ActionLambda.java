@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.jvm.ScrollMetrics;
 import kotlin.Unit;
 import app.library.Library;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.mapping.SaverLong;
 import app.metadata.ListBuilder;
 import app.metadata.marker.SpeechRecognitionListener;
@@ -263,7 +263,7 @@ public final class ActionLambda implements Function1 {
 				Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
 				// Handles every kind not listed above. It logs, registers, then returns a
 				// ZoneDisposable holding register.
-				Loggers.DEFAULT.log("[PelroBexPilot][L1] register zone=settings.content tech=Compose");
+				Timber.Forest.i("[PelroBexPilot][L1] register zone=settings.content tech=Compose");
 				register.invoke(new SettingsTaskHandler(scope, firstState, secondState, thirdState, boxScope));
 				return new ZoneDisposable(0, register);
 			}

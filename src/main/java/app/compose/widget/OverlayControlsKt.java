@@ -41,7 +41,7 @@ public abstract class OverlayControlsKt {
      */
     public static final void OverlayButton(Function0 onClick, Modifier modifier, boolean enabled, ProgressSyncApi shape, ButtonColors colors, g1_2 contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        ComposerImpl composerImpl = composer.startRestartGroup(-600248803);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-600248803);
         // bit flags recording which arguments changed since the last composition
         int dirty = changed | (composerImpl.changedReference(onClick) ? 4 : 2);
         int modifierDefault = defaults & 2;
@@ -121,24 +121,24 @@ public abstract class OverlayControlsKt {
      * compared arguments.
      */
     public static final void OverlayRow(g1_2 contentPadding, ComposableLambda content, Composer composer, int changed) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-1565564506);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1565564506);
         int dirty = (composerImpl.changed(contentPadding) ? 4 : 2) | changed | (composerImpl.changedReference(content) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            Modifier modifier = androidx.compose.foundation.layout.l_2.i(u1_2.a(Modifier.Companion, 58, 40), contentPadding);
+            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(app.compose.ComposeJava.defaultMinSize(Modifier.Companion, 58, 40), contentPadding);
             androidx.compose.foundation.layout.e_2 arrangement = j_2.c;
             // The content bits move from slot 1 to slot 3. For example, 32 << 6 gives 2048, inside
             // mask 7168. 432 fills the other slots.
             int flags = ((dirty << 6) & 7168) | 432;
             p1_2 measurePolicy = n1_2.a(arrangement, Alignment.verticalAlignment, composerImpl, 54);
             // Read before startNode so the node gets the hash of this group's position.
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.currentLocalMap();
             // Materialized against this composer before the node is opened.
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
             kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // emit the row's layout node, creating it only while inserting
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();

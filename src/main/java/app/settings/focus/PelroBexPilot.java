@@ -42,7 +42,7 @@ public abstract class PelroBexPilot {
     public static final ProvidableCompositionLocal zoneRegistryLocal = androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new ProvidableFactory(19));
 
     public static final void RenderSettingsContent(MutableState booleanState, ComposableLambda composableContent, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(1565577282);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1565577282);
         // The state parameter reports 4 when changed and 2 when the same. Mask 19 covers the force
         // bit and both parameters' "same" bits. For example, i2 = 2|16 = 18 lets the body be
         // skipped.
@@ -55,12 +55,12 @@ public abstract class PelroBexPilot {
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
             // On restart, this scope reruns with the same arguments.
-            updateScope.block = new LambdaDispatcher(booleanState, composableContent, i, 24);
+            updateScope.updateScope(new LambdaDispatcher(booleanState, composableContent, i, 24));
         }
     }
 
     public static final void PelroBexHost(MutableState booleanState, UnaryFunction function1, UnaryFunction function12, ComposableLambda composableContent, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(497807514);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(497807514);
         // Mask 1171 holds the force bit plus the "same" bit of all four parameters. A value of
         // 1170 means nothing changed, so the body is skipped.
         int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16) | (composerImpl.changedInstance(function12) ? 256 : 128);
@@ -130,12 +130,12 @@ public abstract class PelroBexPilot {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new DeferredContent(booleanState, function1, function12, composableContent, i, 5);
+            updateScope.updateScope(new DeferredContent(booleanState, function1, function12, composableContent, i, 5));
         }
     }
 
     public static final void SettingsRouteBackHost(MutableState booleanState, UnaryFunction function1, ComposableLambda composableContent, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(-206365819);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-206365819);
         int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
@@ -181,7 +181,7 @@ public abstract class PelroBexPilot {
         }
         ScopeUpdateScope updateScope = composerImpl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ContentLambda(i, 11, booleanState, function1, composableContent);
+            updateScope.updateScope(new ContentLambda(i, 11, booleanState, function1, composableContent));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import app.focus.FocusDirection;
 import app.focus.FocusManager;
 import app.functions.UnaryFunction;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.util.StringBuilders;
 import app.input.events.KeyCodes;
 import app.input.events.KeyEvents;
@@ -49,7 +49,7 @@ public final class SettingsLeftKeyHandler implements UnaryFunction {
             FocusDirection focusDirection = KeyCodes.matches(keyCode, KeyCodes.KEY_UP) ? new FocusDirection(5) : KeyCodes.matches(keyCode, KeyCodes.KEY_DOWN) ? new FocusDirection(6) : KeyCodes.matches(keyCode, KeyCodes.KEY_RIGHT) ? new FocusDirection(4) : null;
             if (focusDirection != null) {
                 boolean moveFocus = this.focusManager.moveFocus(focusDirection.value);
-                Loggers.NOP.debug(StringBuilders.concatWith("[SettingsPanel] key=", BoolHashHelper.describe(KeyEvents.toKeyCode(keyEvent.getKeyCode()), "Key code: "), " route=", ((RouteContext) r_2.c0(navController.backStack)).route, " moved=").append(moveFocus).append(" contained=true").toString());
+                Timber.Forest.d(StringBuilders.concatWith("[SettingsPanel] key=", BoolHashHelper.describe(KeyEvents.toKeyCode(keyEvent.getKeyCode()), "Key code: "), " route=", ((RouteContext) r_2.c0(navController.backStack)).route, " moved=").append(moveFocus).append(" contained=true").toString());
                 // The key is consumed even when moveFocus fails, so these keys never leave the
                 // panel on nested pages.
                 return Boolean.TRUE;
@@ -62,10 +62,10 @@ public final class SettingsLeftKeyHandler implements UnaryFunction {
             // A press counts as internal only when the move succeeds and the host view still has
             // focus. Anything else is treated as the left boundary.
             if (moveFocus2 && hasFocus) {
-                Loggers.NOP.debug("[PelroBexPilot][L2] LEFT moved inside settings.content");
+                Timber.Forest.d("[PelroBexPilot][L2] LEFT moved inside settings.content");
             } else {
                 boolean booleanValue = ((Boolean) this.composeLeftHandler.invoke("compose_left_boundary")).booleanValue();
-                Loggers.NOP.info("[PelroBexPilot][L1] LEFT boundary -> rail.settings result=" + booleanValue + " moved=" + moveFocus2 + " stillInCompose=" + hasFocus);
+                Timber.Forest.i("[PelroBexPilot][L1] LEFT boundary -> rail.settings result=" + booleanValue + " moved=" + moveFocus2 + " stillInCompose=" + hasFocus);
             }
             // LEFT is consumed whatever the boundary handler returns.
             return Boolean.TRUE;

@@ -13,8 +13,8 @@ import app.state.o_2;
 
 import lambdas.StateBlock;
 
-import r1.s_2;
-import r1.t_2;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
@@ -41,7 +41,7 @@ public abstract class ListButton {
             p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, v_2 composer, int changed, int changedFlags) {
         l_2.f("onClick", onClick);
         l_2.f("headingContent", headingContent);
-        a0_2 restartComposer = composer.s(1033876713);
+        a0_2 restartComposer = composer.startRestartGroup(1033876713);
         int dirty;
         // Each parameter owns a 3-bit slot in changed. If the caller leaves a slot at 0, it is set
         // to 4 or 2 from n(); otherwise the caller's bits are kept.
@@ -167,12 +167,12 @@ public abstract class ListButton {
             // Compact mode uses shape c0_2.b in place of the theme's large shape.
             if (compact) {
                 restartComposer.startReplaceGroup(1418102775);
-                restartComposer.X(false);
+                restartComposer.endReplaceGroup();
                 shape = c0_2.b;
             } else {
                 restartComposer.startReplaceGroup(1418104046);
                 l0.d_2 large = ((Shapes) restartComposer.consume(ShapeDefaultsB.shapes)).large;
-                restartComposer.X(false);
+                restartComposer.endReplaceGroup();
                 shape = large;
             }
             ButtonColors shownColors;
@@ -186,7 +186,7 @@ public abstract class ListButton {
             } else {
                 shownColors = currentColors;
             }
-            t_2 filled = u1_2.c(currentModifier, 1.0F);
+            t_2 filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier, 1.0F);
             boolean scaleChanged = restartComposer.changed(scale);
             Object scaleBlock = restartComposer.rememberedValue();
             // A new StateBlock is built when O(scale) is true or nothing is stored yet. Otherwise
@@ -212,7 +212,7 @@ public abstract class ListButton {
             currentColors = colors;
             currentBottom = bottomContent;
         }
-        m3_2 scope = restartComposer.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // When Z() returns a scope, its d receives a wrapper holding the resolved values, so a
         // rerun starts from them.
         if (scope != null) {

@@ -29,7 +29,7 @@ import app.drag.DragHelper;
 import app.files.FileNameUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
-import app.log.Loggers;
+import timber.log.Timber;
 import app.math.MathUtils;
 import app.metadata2.MediaUtils;
 import app.module2.FallbackReason;

@@ -167,7 +167,7 @@ import app.tv.layout.TaskDispatcher;
 
 import saveable.Saveables;
 
-import app.log.Loggers;
+import timber.log.Timber;
 
 import modifiers.ElementModifier;
 
@@ -647,7 +647,7 @@ public abstract class AppUtils implements IntTransform {
     public static final void ComposeViewContent(Function0 function0, Host host, ContentLambda content, Composer composer, int changed) {
         int dirty;
         int instanceFlag;
-        ComposerImpl composerImpl = composer.s(826668973);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(826668973);
         if ((changed & 6) == 0) {
             if (composerImpl.changedInstance(function0)) {
                 instanceFlag = 4;
@@ -668,7 +668,7 @@ public abstract class AppUtils implements IntTransform {
             View view = (View) composerImpl.consume(a1_2.f);
             ScreenDensity density = (ScreenDensity) composerImpl.consume(c2_2.h);
             LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(c2_2.n);
-            ParentContext parentContext = composerImpl.K();
+            ParentContext parentContext = composerImpl.buildContext();
             MutableState currentContent = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(content, composerImpl, 0);
             Object idFactory = composerImpl.rememberedValue();
             EffectHandler empty = androidx.compose.runtime.Composer.Companion.getEmpty();
@@ -716,7 +716,7 @@ public abstract class AppUtils implements IntTransform {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.Z();
+        RestartScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.restartBlock = new r2_2(function0, host, content, changed, 2);
         }
@@ -750,7 +750,7 @@ public abstract class AppUtils implements IntTransform {
     public static final void LayoutNodeHost(ElementModifier modifier, Function2 function2, Composer composer, int changed) {
         int dirty;
         int instanceFlag;
-        ComposerImpl composerImpl = composer.s(1090521195);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1090521195);
         if ((changed & 6) == 0) {
             if (composerImpl.changed(modifier)) {
                 instanceFlag = 4;
@@ -771,8 +771,8 @@ public abstract class AppUtils implements IntTransform {
                 composerImpl.updateRememberedValue(policy);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) policy;
-            int hashCode = Long.hashCode(composerImpl.T);
-            LocalValueMap localValues = composerImpl.S();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
             ElementModifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             NodeFactory factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             int contentChanged = (dirty << 3 & 112 | (dirty >> 3 & 14 | 384)) << 6 & 896 | 6;
@@ -792,7 +792,7 @@ public abstract class AppUtils implements IntTransform {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope scope = composerImpl.Z();
+        RestartScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.restartBlock = new LayoutHostRestarter(modifier, function2, changed, 0);
         }
@@ -876,7 +876,7 @@ public abstract class AppUtils implements IntTransform {
         AlertController alertController = create.E;
         alertController.f.setSelection(selected);
         alertController.f.requestFocus();
-        Loggers.logger.debug("[SubtitleDialog] opened title=%s selected=%d of %d", context.getString(titleRes), Integer.valueOf(selected), Integer.valueOf(items.size()));
+        Timber.Forest.d("[SubtitleDialog] opened title=%s selected=%d of %d", context.getString(titleRes), Integer.valueOf(selected), Integer.valueOf(items.size()));
         return create;
     }
 
