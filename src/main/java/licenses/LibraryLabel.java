@@ -23,7 +23,7 @@ public final class LibraryLabel implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int changed;
         switch (this.kind) {
             case 0:

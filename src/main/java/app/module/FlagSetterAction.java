@@ -35,6 +35,6 @@ public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
                 stateFlow2.q((Object) null, valueOf2);
                 break;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class LogoLambda implements Function2 {
     }
 
     @Override // app.functions.Function2
-    public final Object invoke2(Object composerValue, Object changedValue) {
+    public final Object invoke(Object composerValue, Object changedValue) {
         int kind = this.kind;
         Composer composer = (Composer) composerValue;
         switch (kind) {

@@ -45,6 +45,6 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
                 }
                 break;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

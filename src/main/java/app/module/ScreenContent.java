@@ -46,7 +46,7 @@ import app.settings3.FocusHandoffListener;
 import settings.ui2.SettingsFragmentCallback;
 import settings.ui2.SettingsHostContent;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import v.d1_2;
 import v.r1_2;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One composable body per mode. The five captured values sit in untyped fields and are cast back
  * in C, and which field holds what depends on the mode.
  */
-public final class ScreenContent implements p_2 {
+public final class ScreenContent implements Function2 {
     public final Object callback;
     public final int mode;
     public final Object state;
@@ -101,7 +101,7 @@ public final class ScreenContent implements p_2 {
      * stored values disagree, the first cast throws ClassCastException.
      */
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int changed;
         switch (this.mode) {
             case 0: {
@@ -204,7 +204,7 @@ public final class ScreenContent implements p_2 {
                         remembered = new MiteNexStateTask(settingsFragment, navController, null, 11);
                         composer.updateRememberedValue(remembered);
                     }
-                    e1_2.d(composer, navController, (p_2) remembered);
+                    e1_2.d(composer, navController, (Function2) remembered);
                     Object last = kotlin.collections.r_2.d0(navController.backStack);
                     RouteContext backStackEntry = (RouteContext) last;
                     // routeValue stays null when the last-entry lookup yields null, so
@@ -220,7 +220,7 @@ public final class ScreenContent implements p_2 {
                         remembered2 = new SwitchLambda(1, focusRequestHandler);
                         composer.updateRememberedValue(remembered2);
                     }
-                    e1_2.b(a1_2.a, (kotlin.jvm.functions.Function1) remembered2, composer);
+                    e1_2.b(Unit.INSTANCE, (kotlin.jvm.functions.Function1) remembered2, composer);
                     boolean fragmentChanged = composer.changedInstance(settingsFragment);
                     Object remembered3 = composer.rememberedValue();
                     if (fragmentChanged || remembered3 == empty) {
@@ -254,7 +254,7 @@ public final class ScreenContent implements p_2 {
                 Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 boolean shouldCompose = composer.shouldExecute((changed & 3) != 2, changed & 1);
-                a1_2 unit = a1_2.a;
+                a1_2 unit = Unit.INSTANCE;
                 if (shouldCompose) {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     t_2 sized = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.85F), 0.8F);
@@ -366,7 +366,7 @@ public final class ScreenContent implements p_2 {
                                 remembered2 = new FocusRequestTask(focusRequester, null, 2);
                                 composer.updateRememberedValue(remembered2);
                             }
-                            e1_2.d(composer, unit, (p_2) remembered2);
+                            e1_2.d(composer, unit, (Function2) remembered2);
                             // The weight must be greater than zero. The literal checked here must
                             // match the 1.0F passed to b1_2 below.
                             if (!(1.0F > 0.0)) {
@@ -457,7 +457,7 @@ public final class ScreenContent implements p_2 {
                 }
             }
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

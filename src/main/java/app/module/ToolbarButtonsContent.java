@@ -17,14 +17,14 @@ import app.mapping.v0_2;
 
 import e3.z_2;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tab, navigator and colours so that the nested ContentLambda (variant 1) is built from
  * the same three values on every pass.
  */
-public final class ToolbarButtonsContent implements q_2 {
+public final class ToolbarButtonsContent implements Function3 {
     public final TabDestination screen;
     public final AppNavigator navigator;
     public final ToolbarButtonColors buttonColors;
@@ -36,7 +36,7 @@ public final class ToolbarButtonsContent implements q_2 {
     }
 
     @Override
-    public final Object t(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         q1_2 rowScope = (q1_2) receiver;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -49,6 +49,6 @@ public final class ToolbarButtonsContent implements q_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.navigation;
 
 import java.util.Map;
 
-import kotlin.collections.d0_2;
 
-import app.player.events.BackStack;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.settings.SettingsContentLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -16,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavController {
     public final Map routes;
-    public final BackStack backStack;
+    public final SnapshotStateList backStack;
     public final SettingsContentLambda onChange;
 
-    public NavController(Map routes, BackStack backStack, SettingsContentLambda onChange) {
+    public NavController(Map routes, SnapshotStateList backStack, SettingsContentLambda onChange) {
         Intrinsics.checkNotNullParameter(routes, "routes");
         Intrinsics.checkNotNullParameter(backStack, "backStack");
         this.routes = routes;
@@ -48,21 +47,21 @@ public final class NavController {
 
         RouteContext newEntry = new RouteContext(route, parameters);
         SettingsContentLambda onChange = this.onChange;
-        BackStack stack = this.backStack;
-        onChange.invoke2(kotlin.collections.r_2.d0(stack), newEntry);
+        SnapshotStateList stack = this.backStack;
+        onChange.invoke(kotlin.collections.CollectionsKt.lastOrNull(stack), newEntry);
         stack.add(newEntry);
     }
 
     public final void popBackStack() {
-        BackStack stack = this.backStack;
+        SnapshotStateList stack = this.backStack;
 
-        // onChange is only called when the stack has entries. The o0 call below runs either way.
+        // onChange is only called when the stack has entries. The removal below runs either way.
         if (!stack.isEmpty()) {
-            Object current = kotlin.collections.r_2.c0(stack);
-            Object previous = kotlin.collections.r_2.X(d0_2.l(stack) - 1, stack);
-            onChange.invoke2(current, previous);
+            Object current = kotlin.collections.CollectionsKt.last(stack);
+            Object previous = kotlin.collections.CollectionsKt.getOrNull(stack, kotlin.collections.CollectionsKt.getLastIndex(stack) - 1);
+            onChange.invoke(current, previous);
         }
 
-        kotlin.collections.r_2.o0(stack);
+        kotlin.collections.CollectionsKt.removeLastOrNull(stack);
     }
 }

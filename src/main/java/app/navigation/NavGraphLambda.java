@@ -80,7 +80,7 @@ public final class NavGraphLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         switch (this.mode) {
             case 0:
                 final String title = (String) this.title;

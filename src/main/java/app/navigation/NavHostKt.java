@@ -23,7 +23,7 @@ import app.annotations10.ActionSource;
 import app.task.ActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.player.events.BackStack;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.collections.d0_2;
 import kotlin.collections.s_2;
@@ -85,12 +85,12 @@ public abstract class NavHostKt {
             if (rememberedStack == empty) {
                 // The back stack starts at the root route with no parameters.
                 final RouteContext[] initialEntries = {new RouteContext("/", x_2.i)};
-                final BackStack newStack = new BackStack();
+                final SnapshotStateList newStack = new SnapshotStateList();
                 newStack.addAll(kotlin.collections.p_2.p0(initialEntries));
                 composerImpl.updateRememberedValue(newStack);
                 rememberedStack = newStack;
             }
-            final BackStack backStack = (BackStack) rememberedStack;
+            final SnapshotStateList backStack = (SnapshotStateList) rememberedStack;
             // The controller reads the dispatcher through this state, so a new dispatcher takes
             // effect without rebuilding the controller.
             final MutableState latestDispatcher = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(saverDispatcher, composerImpl, 0);
@@ -185,7 +185,7 @@ public abstract class NavHostKt {
                     composerImpl.updateRememberedValue(rememberedKeys);
                 }
                 final Set set = (Set) rememberedKeys;
-                final BackStack backStack = controller.backStack;
+                final SnapshotStateList backStack = controller.backStack;
                 final int capacity = s_2.A(backStack, 10);
                 final ArrayList list = new ArrayList<>(capacity);
                 final ListIterator listIterator = backStack.listIterator();
@@ -243,7 +243,7 @@ public abstract class NavHostKt {
             }
             composerImpl.startReplaceableGroup(2037937398);
             composerImpl.endReplaceableGroup(false);
-            final BackStack backStack = controller.backStack;
+            final SnapshotStateList backStack = controller.backStack;
             final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
             final boolean holderChanged = composerImpl.changed(stateHolder);
             Object rememberedSource = composerImpl.rememberedValue();

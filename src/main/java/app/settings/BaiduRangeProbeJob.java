@@ -38,7 +38,7 @@ public final class BaiduRangeProbeJob extends SuspendLambda implements Function2
     }
 
     @Override // app.functions.Function2
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int caseIndex = this.caseIndex;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;

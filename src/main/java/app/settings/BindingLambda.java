@@ -3,26 +3,26 @@ package app.settings;
 import kotlin.Unit;
 import app.carousel.ItemActions;
 import app.server2.CallbackContent;
-import app.functions.a_2;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of four composables, each given the same stored action.
  */
-public final class BindingLambda implements p_2 {
+public final class BindingLambda implements Function2 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
     /**
      * The int parameter is ignored.
      */
-    public BindingLambda(a_2 action, int unused, int kind) {
+    public BindingLambda(Function0 action, int unused, int kind) {
         this.kind = kind;
         this.action = action;
     }
 
     @Override
-    public final Object C(Object composerObj, Object flagsObj) {
+    public final Object invoke(Object composerObj, Object flagsObj) {
         int kind = this.kind;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) flagsObj).getClass();
@@ -49,6 +49,6 @@ public final class BindingLambda implements p_2 {
                 break;
             }
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -129,7 +129,7 @@ public final class DefaultProviders implements Function0 {
 	/**
 	 * The source argument is ignored. Instances built this way always use kind 5 and return Unit.
 	 */
-	public DefaultProviders(androidx.room.j0_2 source) {
+	public DefaultProviders(Object source) {
 		this.kind = 5;
 	}
 }

@@ -3,13 +3,13 @@ package app.settings;
 import kotlin.Unit;
 import android.database.SQLException;
 import app.segment.store.SegmentStore;
-import app.functions.a_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind selects a one-shot action on target, and flag's meaning depends on the kind.
  */
-public final class DeferredAction implements a_2 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean flag;
@@ -21,7 +21,7 @@ public final class DeferredAction implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 SegmentStore store = (SegmentStore) target;
@@ -58,14 +58,14 @@ public final class DeferredAction implements a_2 {
                     if (t == 1) throw e;
                     if (t == 2) e.printStackTrace();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
             case 2:
-                ((l_2) target).invoke(!flag);
+                ((Function1) target).invoke(!flag);
                 break;
             case 3:
                 w0.b_2 host = (w0.b_2) target;
                 boolean g = flag;
-                a1_2 unit = a1_2.a;
+                a1_2 unit = Unit.INSTANCE;
                 // f is called only when flag is true and i() returns non-null.
                 if (g) {
                     zm.q0_2 scope = host.i();
@@ -75,14 +75,14 @@ public final class DeferredAction implements a_2 {
                 }
                 return unit;
             default:
-                a_2 lambda = (a_2) target;
+                Function0 lambda = (Function0) target;
                 // When flag is false this kind does nothing.
                 if (flag) {
-                    lambda.d();
+                    lambda.invoke();
                 }
-                return a1_2.a;
+                return Unit.INSTANCE;
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.Unit;
 import aj.i0_2;
 import aj.j0_2;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 import w1.d0_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Requests focus through one focus requester and reports whether it was accepted. Variants differ
  * only in log tag and in how a thrown request is handled.
  */
-public final class FocusRequestHandler implements l_2 {
+public final class FocusRequestHandler implements Function1 {
     // Selects which lambda body this instance runs.
     public final int variant;
     public final d0_2 focusRequester;
 
     public FocusRequestHandler(d0_2 focusRequester) {
         // This constructor fixes variant 5, which reaches the default branch: it takes a Boolean,
-        // ignores the result and returns a1_2.a.
+        // ignores the result and returns Unit.INSTANCE.
         this.variant = 5;
         this.focusRequester = focusRequester;
     }
@@ -116,7 +116,7 @@ public final class FocusRequestHandler implements l_2 {
                 // No try here: a throw from the focus request propagates to the caller, and the
                 // accepted flag is discarded.
                 d0_2.a(this.focusRequester);
-                return a1_2.a;
+                return Unit.INSTANCE;
         }
     }
 

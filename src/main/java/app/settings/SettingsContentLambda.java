@@ -29,7 +29,7 @@ public final class SettingsContentLambda implements Function2 {
     }
 
     @Override // app.functions.Function2
-    public final Object invoke2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Any index above 19 falls through to the default branch, which reads state as a
         // ServerInfo.
         switch (this.caseIndex) {
@@ -225,7 +225,7 @@ public final class SettingsContentLambda implements Function2 {
             // This is not a composable body. The state holds a Function2, and both arguments are
             // cast to RouteContext and forwarded. There is no skip check and nothing is drawn.
             case 16:
-                ((Function2) this.state.getValue()).invoke2((RouteContext) obj, (RouteContext) obj2);
+                ((Function2) this.state.getValue()).invoke((RouteContext) obj, (RouteContext) obj2);
                 return Unit.INSTANCE;
             case 17: {
                 Composer composer = (Composer) obj;

@@ -19,11 +19,11 @@ public final class SettingsNavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         // Every navigate call passes this same list object as its second argument.
-        kotlin.collections.x_2 list = kotlin.collections.x_2.i;
+        java.util.Map list = kotlin.collections.MapsKt.emptyMap();
         switch (this.routeIndex) {
             case 0:
-                // Kinds 0 and 8 both clear the back stack instead of opening a route.
-                this.navigator.clearBackStack();
+                // Kinds 0 and 8 both pop the back stack instead of opening a route.
+                this.navigator.popBackStack();
                 break;
             case 1:
                 this.navigator.navigate("/subtitle-settings", list);
@@ -47,7 +47,7 @@ public final class SettingsNavigationAction implements Function0 {
                 this.navigator.navigate("/danmaku-settings", list);
                 break;
             case 8:
-                this.navigator.clearBackStack();
+                this.navigator.popBackStack();
                 break;
             case 9:
                 this.navigator.navigate("/authentication/sort-by", list);

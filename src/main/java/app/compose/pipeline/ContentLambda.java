@@ -80,7 +80,7 @@ import kotlin.collections.MapsKt;
  * it chooses.
  */
 public final class ContentLambda implements Function2 {
-    // Selects which of the merged lambda bodies invoke2 runs.
+    // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
     public final Object first;
     public final Object second;
@@ -98,7 +98,7 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke2(Object a0, Object b0) {
+    public final Object invoke(Object a0, Object b0) {
         switch (this.kind) {
             case 0:
                 ScrollMetrics capturedB = (ScrollMetrics) this.first;
@@ -399,7 +399,7 @@ public final class ContentLambda implements Function2 {
                     app.compose.ComposeJava.init(composer4, hashCode2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     app.compose.ComposeJava.reconcile(composer4, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     app.compose.ComposeJava.set(composer4, m2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    ((ComposableLambda) this.third).invoke2(composer4, 0);
+                    ((ComposableLambda) this.third).invoke(composer4, 0);
                     composer4.endNode();
                 } else {
                     composer4.skipToGroupEnd();

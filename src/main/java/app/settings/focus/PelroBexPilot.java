@@ -19,7 +19,7 @@ import app.detail.ButtonContentLambda;
 import app.focus.BoxModifierScope;
 import app.focus.FocusManager;
 import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import input.BoolHashHelper;
 import app.media3.DeferredContent;
 import app.navigation.NavController;
@@ -59,7 +59,7 @@ public abstract class PelroBexPilot {
         }
     }
 
-    public static final void PelroBexHost(MutableState booleanState, UnaryFunction function1, UnaryFunction function12, ComposableLambda composableContent, Composer composer, int i) {
+    public static final void PelroBexHost(MutableState booleanState, Function1 function1, Function1 function12, ComposableLambda composableContent, Composer composer, int i) {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(497807514);
         // Mask 1171 holds the force bit plus the "same" bit of all four parameters. A value of
         // 1170 means nothing changed, so the body is skipped.
@@ -121,7 +121,7 @@ public abstract class PelroBexPilot {
                 rememberedValue7 = new ActionLambda(function1, rememberState, booleanState4, booleanState5, boxModifierScope, 8);
                 composerImpl.updateRememberedValue(rememberedValue7);
             }
-            EffectHandler.disposableEffect(UnitResult.INSTANCE, (UnaryFunction) rememberedValue7, composerImpl);
+            EffectHandler.disposableEffect(UnitResult.INSTANCE, (Function1) rememberedValue7, composerImpl);
             // Children are composed inside the registry provider, which lets SettingsRouteBackHost
             // consume zoneRegistryLocal.
             androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(zoneRegistryLocal.provides(settingsZoneRegistry), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1806690982, true, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl, 54), composerImpl, 56);
@@ -134,7 +134,7 @@ public abstract class PelroBexPilot {
         }
     }
 
-    public static final void SettingsRouteBackHost(MutableState booleanState, UnaryFunction function1, ComposableLambda composableContent, Composer composer, int i) {
+    public static final void SettingsRouteBackHost(MutableState booleanState, Function1 function1, ComposableLambda composableContent, Composer composer, int i) {
         androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-206365819);
         int i2 = i | (composerImpl.changed(booleanState) ? 4 : 2) | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
@@ -163,7 +163,7 @@ public abstract class PelroBexPilot {
             }
             // Keyed on navController, so the effect restarts only when the controller instance
             // changes.
-            EffectHandler.disposableEffect(navController, (UnaryFunction) rememberedValue2, composerImpl);
+            EffectHandler.disposableEffect(navController, (Function1) rememberedValue2, composerImpl);
             Object value = booleanState.getValue();
             // The loader is rebuilt when the route, the enabled state or the registry changes. Its
             // effect restarts when either the route or the value changes.

@@ -8,7 +8,7 @@ import kotlin.collections.r_2;
 import androidx.compose.runtime.MutableState;
 import app.focus.FocusDirection;
 import app.focus.FocusManager;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import app.util.StringBuilders;
 import app.input.events.KeyCodes;
@@ -22,14 +22,14 @@ import app.navigation.RouteContext;
  * Key handler for the settings panel. It returns TRUE when it consumes the key and FALSE to let
  * the key propagate.
  */
-public final class SettingsLeftKeyHandler implements UnaryFunction {
+public final class SettingsLeftKeyHandler implements Function1 {
     public final NavController settingsPanel;
     public final FocusManager focusManager;
     public final View hostView;
-    public final UnaryFunction composeLeftHandler;
+    public final Function1 composeLeftHandler;
     public final MutableState focusEnabled;
 
-    public SettingsLeftKeyHandler(NavController navController, FocusManager focusManager, View view, UnaryFunction function1, MutableState booleanState) {
+    public SettingsLeftKeyHandler(NavController navController, FocusManager focusManager, View view, Function1 function1, MutableState booleanState) {
         this.settingsPanel = navController;
         this.focusManager = focusManager;
         this.hostView = view;

@@ -2,7 +2,7 @@ package app.settings.focus;
 
 import java.util.LinkedHashMap;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.settings.DispatchLambda;
 import app.settings.LambdaDispatcher;
 
@@ -21,7 +21,7 @@ public final class SettingsZoneRegistry {
         this.zoneHandlers = new LinkedHashMap();
     }
 
-    public final void register(String entryId, UnaryFunction handler) {
+    public final void register(String entryId, Function1 handler) {
         // unregister reuses this same path with a null handler.
         this.router.invoke(entryId, handler);
     }

@@ -21,7 +21,7 @@ import app.theme2.ShapeDefaultsA;
 import app.theme2.ShapeDefaultsB;
 import app.theme2.Shapes;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import vj.l_2;
 
@@ -37,8 +37,8 @@ public abstract class ListButton {
      */
     public static final long borderColor = c0_2.d(3875536895L);
 
-    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, p_2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
-            p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, v_2 composer, int changed, int changedFlags) {
+    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
+            Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, v_2 composer, int changed, int changedFlags) {
         l_2.f("onClick", onClick);
         l_2.f("headingContent", headingContent);
         a0_2 restartComposer = composer.startRestartGroup(1033876713);
@@ -86,7 +86,7 @@ public abstract class ListButton {
             dirtyAll |= restartComposer.changedInstance(leadingContent) ? 1048576 : 524288;
         }
         int trailingDefault = changedFlags & 0x80;
-        p_2 currentTrailing;
+        Function2 currentTrailing;
         if (trailingDefault != 0) {
             dirtyAll |= 0xc00000;
             currentTrailing = trailingContent;
@@ -97,7 +97,7 @@ public abstract class ListButton {
             currentTrailing = trailingContent;
         }
         int bottomDefault = changedFlags & 0x100;
-        p_2 currentBottom;
+        Function2 currentBottom;
         if (bottomDefault != 0) {
             dirtyAll |= 0x6000000;
             currentBottom = bottomContent;
@@ -107,7 +107,7 @@ public abstract class ListButton {
                 dirtyAll |= restartComposer.changedInstance(bottomContent) ? 67108864 : 33554432;
             }
         }
-        p_2 currentLeading;
+        Function2 currentLeading;
         ButtonColors currentColors;
         // 38347922 is 0x2492492. The second argument is false only when the masked bits of
         // dirtyAll equal exactly that value, meaning every slot holds its lower value (2, 16, 128,
