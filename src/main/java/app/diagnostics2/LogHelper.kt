@@ -49,6 +49,13 @@ object LogHelper {
         Timber.tag(tag)
         Timber.log(Log.WARN, null as Throwable?, message)
     }
+
+    /** Logs [message] at ERROR priority under [tag] */
+    @JvmStatic
+    fun e(tag: String, message: String) {
+        Timber.tag(tag)
+        Timber.log(Log.ERROR, null as Throwable?, message)
+    }
     
     /**
      * Returns true when no [FileLogTree] is installed; otherwise waits up to 5 s for it to

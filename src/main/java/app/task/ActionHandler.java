@@ -132,7 +132,7 @@ public final class ActionHandler implements Function1 {
                 DualTabMainActivity dualTabMainActivity = (DualTabMainActivity) this.captured;
                 // The flag is cleared whatever the argument; the argument is ignored.
                 dualTabMainActivity.updateCheckInFlight = false;
-                LogHelper.logWarning("AppUpdate", "update check settled; inFlight=false");
+                LogHelper.w("AppUpdate", "update check settled; inFlight=false");
                 return unit;
             case 2:
                 EnhancedBrowseFragment enhancedBrowseFragment = (EnhancedBrowseFragment) this.captured;

@@ -51,12 +51,12 @@ internal suspend fun bindDiscoverRow(
     val itemsWithHeader = listOf<Any>(DiscoverViewAllCard(rankingType)) + items
     val presenters = DiscoverFragment.rowDiffCallback
 
-    // A missing row, a size change or any position failing presenters.b counts as changed; a null
+    // A missing row, a size change or any position failing areContentsTheSame counts as changed; a null
     // old item fails the check.
     val contentChanged = adapter == null || adapter.size() != itemsWithHeader.size ||
         !itemsWithHeader.indices.all { i ->
             val old = adapter.get(i)
-            old != null && presenters.b(old, itemsWithHeader[i])
+            old != null && presenters.areContentsTheSame(old, itemsWithHeader[i])
         }
     if (!contentChanged && adapter != null) {
         // Items that pass b but are not equal are swapped in without the focus capture below.

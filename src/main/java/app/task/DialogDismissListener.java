@@ -34,7 +34,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         // Cleared so the activity does not keep a reference to a dialog that is
                         // already gone.
                         mainActivity.updatePromptDialog = null;
-                        LogHelper.logInfo("AppUpdate", "update prompt dismissed versionCode=" + appUpdateInfo.versionCode);
+                        LogHelper.i("AppUpdate", "update prompt dismissed versionCode=" + appUpdateInfo.versionCode);
                         return;
                   default:
                         ScanScopeManagerActivity scanActivity = (ScanScopeManagerActivity) this.host;

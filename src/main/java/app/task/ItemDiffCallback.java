@@ -8,7 +8,7 @@ import org.jellyfin.sdk.model.api.BaseItemDto;
  * kind picks the comparison rules: 0 for row entries, 1 for leanback rows, any other value for
  * media entries and markers.
  */
-public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
+public final class ItemDiffCallback extends androidx.leanback.widget.DiffCallback {
     public final int kind;
 
     public ItemDiffCallback(int kind) {
@@ -17,7 +17,7 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -41,12 +41,12 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
                 return same;
             }
             case 1: {
-                androidx.leanback.widget.b2_2 oldRow = (androidx.leanback.widget.e1_2) oldItem;
-                androidx.leanback.widget.b2_2 newRow = (androidx.leanback.widget.e1_2) newItem;
+                androidx.leanback.widget.Row oldRow = (androidx.leanback.widget.ListRow) oldItem;
+                androidx.leanback.widget.Row newRow = (androidx.leanback.widget.ListRow) newItem;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldRow, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRow, "newItem");
-                // Rows match when they are the same instance or when their A strings are equal.
-                return oldRow == newRow || kotlin.jvm.internal.Intrinsics.areEqual((String) oldRow.a.A, (String) newRow.a.A);
+                // Rows match when they are the same instance or when their header names are equal.
+                return oldRow == newRow || kotlin.jvm.internal.Intrinsics.areEqual(oldRow.getHeaderItem().getName(), newRow.getHeaderItem().getName());
             }
             default: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -82,18 +82,18 @@ public final class ItemDiffCallback extends androidx.leanback.widget.e0_2 {
     }
 
     @Override
-    public final boolean c(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return kotlin.jvm.internal.Intrinsics.areEqual(ItemKeys.keyOf(oldItem), ItemKeys.keyOf(newItem));
             case 1: {
-                androidx.leanback.widget.b2_2 oldRow = (androidx.leanback.widget.e1_2) oldItem;
-                androidx.leanback.widget.b2_2 newRow = (androidx.leanback.widget.e1_2) newItem;
+                androidx.leanback.widget.Row oldRow = (androidx.leanback.widget.ListRow) oldItem;
+                androidx.leanback.widget.Row newRow = (androidx.leanback.widget.ListRow) newItem;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldRow, "oldItem");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRow, "newItem");
-                return oldRow.a.z == newRow.a.z;
+                return oldRow.getHeaderItem().getId() == newRow.getHeaderItem().getId();
             }
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");

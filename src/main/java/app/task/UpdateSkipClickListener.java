@@ -63,7 +63,7 @@ public final class UpdateSkipClickListener implements DialogInterface.OnClickLis
                               set2.add(codeString);
 
                               prefs.edit().putStringSet("skipped_version_codes", set2).apply();
-                              LogHelper.logInfo("AppUpdate", "saved skipped update versionName=" + versionNameHint + " versionCode=" + versionCodeHint + " skippedCodeCount=" + set2.size());
+                              LogHelper.i("AppUpdate", "saved skipped update versionName=" + versionNameHint + " versionCode=" + versionCodeHint + " skippedCodeCount=" + set2.size());
                         } else {
                               // A null name, or one the V0 check rejects, is treated as absent.
                               if (versionNameHint == null || kotlin.text.StringsKt.isBlank(versionNameHint)) {
@@ -73,9 +73,9 @@ public final class UpdateSkipClickListener implements DialogInterface.OnClickLis
                                     // This legacy key holds a single name, so each save replaces
                                     // the previous one.
                                     prefs.edit().putString("skipped_version", versionNameHint).apply();
-                                    LogHelper.logInfo("AppUpdate", "saved legacy skipped version versionName=" + versionNameHint);
+                                    LogHelper.i("AppUpdate", "saved legacy skipped version versionName=" + versionNameHint);
                               } else {
-                                    LogHelper.logError("AppUpdate", "cannot save skipped update because version identifiers are missing");
+                                    LogHelper.e("AppUpdate", "cannot save skipped update because version identifiers are missing");
                               }
                         }
                         // The dialog is dismissed on every skip path, even when nothing could be

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.emby.SwitchSupplier;
 import kotlin.LazyKt;
 import timber.log.Timber;
-import compose.ComposeModifierKt;
+import kotlin.math.MathKt;
 import kotlin.Lazy;
 
 /**
@@ -19,7 +19,7 @@ public final class CardSpec {
 
     public static int dpToPx(Context context, int dp) {
         // Rounds to whole pixels. For example, 10dp at density 1.5 gives 15px.
-        return ComposeModifierKt.roundToInt(dp * context.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static void logSize(Context context, String tag, int dp_w, int dp_h, String extra) {

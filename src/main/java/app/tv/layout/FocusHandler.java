@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.GenreCardPresenter;
 import app.episodes.EpisodeAdapter;
@@ -17,7 +17,7 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity;
 import com.garretec.tv.ui.files.FilesFragment;
 import com.garretec.tv.ui.widget.TVNavigationRailView;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FocusHandler implements View.OnFocusChangeListener {
     public final Object first;
@@ -82,7 +82,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) this.first;
                 FilesFragment filesFragment = (FilesFragment) this.second;
                 int position = sourceViewHolder.d();
-                MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) r_2.X(position, filesFragment.sourceList);
+                MediaSourceEntity mediaSourceEntity = (MediaSourceEntity) CollectionsKt.getOrNull(filesFragment.sourceList, position);
                 Timber.Forest filesLogger = Timber.Forest;
                 Object sourceId;
                 // For the log, the id falls back to the view tag and then to "none", and the name
@@ -119,7 +119,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 break;
             default:
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.first;
-                u1_2 episodeHolder = (EpisodeViewHolder) this.second;
+                RecyclerView.ViewHolder episodeHolder = (EpisodeViewHolder) this.second;
                 float cardScale = hasFocus ? 1.08f : 1.0f;
                 view.animate().cancel();
                 view.animate().scaleX(cardScale).scaleY(cardScale).setDuration(150L).start();

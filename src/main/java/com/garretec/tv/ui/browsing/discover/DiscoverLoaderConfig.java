@@ -5,9 +5,9 @@ package com.garretec.tv.ui.browsing.discover;
  */
 public final class DiscoverLoaderConfig {
     public final DiscoverDiskCache cache;
-    public final RankingLoader loader;
+    public final DiscoverRankingLoader loader;
 
-    public DiscoverLoaderConfig(RankingLoader rankingLoader, DiscoverDiskCache discoverDiskCache) {
+    public DiscoverLoaderConfig(DiscoverRankingLoader rankingLoader, DiscoverDiskCache discoverDiskCache) {
         this.loader = rankingLoader;
         this.cache = discoverDiskCache;
     }
