@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.animation.ScrollFrame;
 import app.annotations10.NavEntry;
-import annotations3.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.auth.callback.ResultHandler;
 import app.collection.ItemList;
 import app.collection.SlotTable;
@@ -98,7 +98,7 @@ import app.scope.ScopeScanGate;
 import app.server3.LinkTarget;
 import app.server3.Server;
 import app.shapes.Rects;
-import app.socket.ApiSession;
+import org.jellyfin.sdk.api.client.ApiClient;
 import database.DatabaseConnection;
 import database.DatabaseCursor;
 import app.player.events.BackStack;
@@ -872,7 +872,7 @@ public final class DispatchLambda implements Function1 {
                 RouteContext routeContext = (RouteContext) input;
                 Intrinsics.checkNotNullParameter(routeContext, "backStackEntry");
                 RouteContent routeContent = new RouteContent(routeContext, receiver, routeName, body, 1);
-                ComposableContent content = new ComposableContent(routeContent, true, 2147302992);
+                ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2147302992, true, routeContent);
                 // The entry key is the string form of the route context, so contexts with equal
                 // strings share a key.
                 String key = routeContext.toString();
@@ -993,7 +993,7 @@ public final class DispatchLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                ApiSession receiver = (ApiSession) this.receiver;
+                ApiClient receiver = (ApiClient) this.receiver;
                 androidx.lifecycle.z_2 lifecycle = (androidx.lifecycle.z_2) this.arg2;
                 ResultHandler.Listener listener = (ResultHandler.Listener) input;
                 Intrinsics.checkNotNullParameter(listener, "$this$playbackPlugin");
@@ -1210,13 +1210,13 @@ public final class DispatchLambda implements Function1 {
                     if (entry instanceof MenuAction) {
                         MenuAction action = (MenuAction) entry;
                         ImportFailure icon = new ImportFailure(28, action);
-                        ComposableContent content;
+                        ComposableLambda content;
                         // An icon of 0 means the item has no icon content.
                         if (action.icon == 0) {
                             content = null;
                         } else {
                             MenuIconContent iconContent = new MenuIconContent(0, action);
-                            content = new ComposableContent(iconContent, true, -1930700965);
+                            content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1930700965, true, iconContent);
                         }
                         PopupMenuBuilder.item(menuLayout, icon, content, new ItemClickHandler(11, action, state), 6);
                     } else if (entry instanceof MenuTextItem) {
