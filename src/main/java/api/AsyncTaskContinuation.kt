@@ -19,13 +19,13 @@ import com.garretec.tv.data.database.entity.MediaSourceEntity
 import com.garretec.tv.ui.player.local.LocalVideoPlayerFragment
 import app.remote.MediaRepository
 import app.remote.Pan123SourceManager
-import app.smb.ErrorResult
+import app.subtitle.MessageError as ErrorResult
 import app.smb.HashEventKind
 import app.smb.HashLayer
 import app.smb.HashTelemetry
 import app.subtitle.OpenSubtitlesClient
-import app.smb.SearchOutcome
-import app.smb.SearchSuccess
+import app.subtitle.SearchResult as SearchOutcome
+import app.subtitle.CandidateList as SearchSuccess
 import emby.EmbyDetailRepository
 import emby.EmbyItem
 import emby.EmbyItemTypes
