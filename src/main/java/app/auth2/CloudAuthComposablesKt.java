@@ -111,7 +111,7 @@ public abstract class CloudAuthComposablesKt {
         // Execution is skipped only when bit 0 is clear and every slot tested by 0x2493 has its
         // "same" bit set. primary is never compared here. The 48 that both callers pass marks its
         // slot (bits 4–6) static, which sets bit 4; without it this button would never skip.
-        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -153,7 +153,7 @@ public abstract class CloudAuthComposablesKt {
      * Draws a QR box of qrSize with a validity line and a countdown below it. remainingSeconds is
      * shown only while active.
      */
-    public static final void QrCodePanel(String description, Bitmap bitmap, float qrSize, SessionPhase phase,
+    public static final void QrCodePanel(String description, Bitmap bitmap, float qrSize, AuthStatus phase,
             boolean active, int remainingSeconds, boolean expiringSoon, Composer parentComposer, int changed) {
         ComposerImpl composer = parentComposer.startRestartGroup(484724772);
         int dirty = changed | (composer.changed(description) ? 4 : 2) | (composer.changedInstance(bitmap) ? 32 : 16)
@@ -164,7 +164,7 @@ public abstract class CloudAuthComposablesKt {
                 | (composer.changedBoolean(expiringSoon) ? 1048576 : 524288);
         // The skip rule covers all seven slots. 0x92493 tests bit 0 plus the "same" bit of each
         // slot, and 599186 (0x92492) is the all-unchanged pattern.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier2 panel = DrawModifiers.background(u1_2.b(u1_2.k(base, 40 + qrSize), 1.0F), colorBorder,
                     cornerShape);
@@ -225,7 +225,7 @@ public abstract class CloudAuthComposablesKt {
             } else {
                 composer.startReplaceGroup(-578945905);
                 int ordinal = phase.ordinal();
-                // The message is chosen by SessionPhase ordinal. Ordinals 0, 3, 4 and 5 have their
+                // The message is chosen by AuthStatus ordinal. Ordinals 0, 3, 4 and 5 have their
                 // own strings, and every other ordinal shows the rendering text. Reordering the
                 // enum constants therefore changes which text appears; AuthStatusRow depends on
                 // the same ordinals.
@@ -296,7 +296,7 @@ public abstract class CloudAuthComposablesKt {
         }
     }
 
-    public static final void AuthStatusRow(SessionPhase phase, Modifier2 modifier, String errorMessage,
+    public static final void AuthStatusRow(AuthStatus phase, Modifier2 modifier, String errorMessage,
             Composer parentComposer, int changed) {
         String statusText = errorMessage;
         ComposerImpl composer = parentComposer.startRestartGroup(226112622);
@@ -304,7 +304,7 @@ public abstract class CloudAuthComposablesKt {
                 | (composer.changed(errorMessage) ? 256 : 128);
         // modifier is never compared here. To skip, the caller's changed mask must set bit 4 for
         // its slot; otherwise this row always recomposes. 0x93 covers bit 0 and slots 0 to 2.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             int ordinal = phase.ordinal();
             long statusColor;
             // Colour is chosen by ordinal: 2 and 4 use amber, 3 and 5 use fixed colours, and all
@@ -382,7 +382,7 @@ public abstract class CloudAuthComposablesKt {
             // A FAILED phase with a non-null error shows that message verbatim. In every other
             // case statusText is replaced by the phase string, so errorMessage has no effect
             // outside FAILED.
-            if (phase == SessionPhase.FAILED && errorMessage != null) {
+            if (phase == AuthStatus.FAILED && errorMessage != null) {
                 composer.startReplaceGroup(-1964026974);
                 composer.end(false);
             } else {
@@ -417,7 +417,7 @@ public abstract class CloudAuthComposablesKt {
      * EvleRixInitialFocus with the cancel requester.
      */
     public static final void AuthDialogContent(String tag, String title, String description, String qrContent,
-            SessionPhase phase, int remainingSeconds, String linkText, String hintText, String noteText,
+            AuthStatus phase, int remainingSeconds, String linkText, String hintText, String noteText,
             String statusMessage, boolean centerButtons, String footerText, Function0 onRefresh, Function0 onCancel,
             Composer parentComposer, int changed, int changed1, int defaults) {
         // These checks run before startRestartGroup, so a throw leaves no composition group open.
@@ -473,7 +473,7 @@ public abstract class CloudAuthComposablesKt {
         // The first mask covers bit 0 plus the ten slots from tag to statusMessage. The second
         // covers centerButtons, footerText, onRefresh and onCancel. A change in any of these slots
         // forces execution.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x493) != 1170, dirty & 1)) {
             String link;
             if (linkDefault != 0) {
                 link = "";
@@ -507,7 +507,7 @@ public abstract class CloudAuthComposablesKt {
             boolean waiting;
             // WAITING and RETRYING both count as waiting for the countdown, the link and the
             // expiry warning.
-            if (phase != SessionPhase.WAITING && phase != SessionPhase.RETRYING) {
+            if (phase != AuthStatus.WAITING && phase != AuthStatus.RETRYING) {
                 waiting = false;
             } else {
                 waiting = true;
@@ -655,7 +655,7 @@ public abstract class CloudAuthComposablesKt {
             ComposeState.update(composer, rowModifier, setModifier);
             String refreshLabel = SegmentHeader.stringResource(R.string.garretec_account_refresh, composer);
             // Refresh is disabled only while the phase is CREATING.
-            boolean refreshEnabled = phase != SessionPhase.CREATING;
+            boolean refreshEnabled = phase != AuthStatus.CREATING;
             Modifier2 refreshFocusModifier = LayoutModifiers.focusRequester(base, refreshFocus);
             Object refreshFocusCallback = composer.rememberedValue();
             // tagBits == 4 means tag changed, so the callback carrying the tag is rebuilt;
