@@ -2,10 +2,11 @@ package app.baidu
 
 import app.baidu.dto.BaiduAdTokenResponse
 import app.cloud.resolver.CloudDriveError
-import app.cloud.util.SegmentHeader
+import app.media.parseBaiduError
+import app.media.stripVipTypeQuery
 import timber.log.Timber
 import app.media.sync.BaiduTokenRefresher
-import app.media.util.buildJsonConfig
+import kotlinx.serialization.json.Json
 import app.player.events.SwitchLambda
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
@@ -16,7 +17,7 @@ internal class BaiduStreamResolver(
     private val api: BaiduApi,
     private val tokenSource: BaiduTokenRefresher,
 ) {
-    private val json = buildJsonConfig(SwitchLambda(1))
+    private val json = Json { SwitchLambda(1).invoke(this) }
 
     /**
      * Success carries the m3u8 text itself. Every other outcome becomes a failure except coroutine
@@ -25,7 +26,7 @@ internal class BaiduStreamResolver(
     suspend fun resolveStream(path: String, type: String): Result<String> {
         return try {
             // Only stream types listed in BaiduStreamType are accepted
-            if (!BaiduStreamType.entries.any { it.value == type }) {
+            if (!PanelItem.ENTRIES.any { it.streamType == type }) {
                 // The generic catch below turns this into a failure Result.
                 throw IllegalArgumentException("Unsupported Baidu stream type")
             }
@@ -35,7 +36,7 @@ internal class BaiduStreamResolver(
 
             // The suffix is stripped before encoding. Otherwise its '?' and '&' would be encoded
             // into the path value.
-            val cleanPath = SegmentHeader.stripQuerySuffix(path)
+            val cleanPath = stripVipTypeQuery(path)
             if (cleanPath != path) {
                 Timber.w("Baidu stream: stripped query suffix from path: raw=$path, clean=$cleanPath")
             }
@@ -55,7 +56,7 @@ internal class BaiduStreamResolver(
             }
 
             // 133 response: parse adToken and wait
-            val cloudError = SegmentHeader.parseCloudError(body)
+            val cloudError = parseBaiduError(body)
             // Code 133 asks for the adToken flow: wait ltime seconds, then repeat the request with
             // adToken.
             if (cloudError?.code == 133) {
@@ -85,7 +86,7 @@ internal class BaiduStreamResolver(
                 }
 
                 Timber.d("Baidu stream: unexpected response after adToken: ${adBody.take(200)}")
-                val adError = SegmentHeader.parseCloudError(adBody)
+                val adError = parseBaiduError(adBody)
                 return Result.failure(adError ?: Exception("Failed to get m3u8 after adToken"))
             }
 
@@ -93,7 +94,7 @@ internal class BaiduStreamResolver(
             Timber.d("Baidu stream: unexpected response: path=$cleanPath, body=${body.take(200)}")
             // If the body is not a recognizable cloud error, the message keeps only its first 100
             // characters.
-            Result.failure(SegmentHeader.parseCloudError(body) ?: Exception("Unexpected stream response: ${body.take(100)}"))
+            Result.failure(parseBaiduError(body) ?: Exception("Unexpected stream response: ${body.take(100)}"))
         } catch (e: CancellationException) {
             // Rethrown so cancellation is not swallowed into a failure Result.
             throw e
@@ -102,7 +103,7 @@ internal class BaiduStreamResolver(
             // the bare HttpException.
             val realError = if (e is HttpException) {
                 val errBody = e.response()?.errorBody()?.string() ?: ""
-                SegmentHeader.parseCloudError(errBody) ?: e
+                parseBaiduError(errBody) ?: e
             } else e
             Timber.w("[Baidu][Stream] resolve failed type=%s code=%s", realError.javaClass.simpleName, (realError as? CloudDriveError)?.code)
             Result.failure(realError)

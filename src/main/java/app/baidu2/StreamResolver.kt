@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * 1. Direct m3u8 response (SVIP or direct play)
  * 2. adToken flow (133 response → wait ltime → download with adToken)
  */
-internal class StreamResolver(
+class StreamResolver(
     private val api: BaiduApi,
     private val tokenStore: BaiduAuthClient
 ) {

@@ -22,7 +22,7 @@ class BaiduDriveClient(
     suspend fun getFileList(dir: String, page: Int, size: Int): Result<BaiduFileListResponse> {
         return try {
             val token = auth.getAccessToken() ?: return Result.failure(Exception("Not authenticated"))
-            val response = client.listFiles(method = "list", accessToken = token, dir = dir, page = page, num = size, order = "time", 1, 1)
+            val response = client.listFiles(method = "list", accessToken = token, dir = dir, start = page, limit = size, order = "time", 1, 1)
             // A nonzero errno in the response is returned as a failure that carries that errno.
             if (response.errno != 0) {
                 Result.failure(Exception("File list error: errno=${response.errno}"))
