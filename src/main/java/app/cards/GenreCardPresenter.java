@@ -169,7 +169,7 @@ public final class GenreCardPresenter extends Presenter implements KoinAware, Fo
 
         TextView textView = vh.genreTitle;
 
-        String string = ctx.getString(genre.titleResId);
+        String string = ctx.getString(genre.nameRes);
         textView.setText(string);
 
         Timber.Forest logger3 = Timber.Forest;

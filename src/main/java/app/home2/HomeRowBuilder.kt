@@ -20,7 +20,7 @@ import app.items.SeriesItem
 import app.items.TrailerItem
 import app.task.ItemDiffCallback
 import com.garretec.tv.data.database.entity.MediaEntity
-import images.ImageKind
+import app.images.ImageKind
 import net.toMediaEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
