@@ -3,8 +3,10 @@ package app.home2
 import app.continuewatching.ContinueWatchingController
 import timber.log.Timber
 import app.melnenia.ContinueWatchingItem
+import app.melnenia.ContinueWatchingSync
 import app.melnenia.EmbyUserDataSync
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,7 @@ import kotlinx.coroutines.withContext
 private suspend fun EmbyUserDataSync.markWatched(item: ContinueWatchingItem, controller: ContinueWatchingController) {
         try {
             val success = withContext(Dispatchers.IO) {
-                repository.setPlayed(item)
+                ContinueWatchingSync(item, this@markWatched).markWatched()
             }
             // Refreshes the row when the change did not go through.
             if (!success) controller.refresh()
@@ -34,7 +36,7 @@ private suspend fun EmbyUserDataSync.markWatched(item: ContinueWatchingItem, con
     private suspend fun EmbyUserDataSync.removeItem(item: ContinueWatchingItem, controller: ContinueWatchingController) {
         try {
             val success = withContext(Dispatchers.IO) {
-                repository.removeItem(item)
+                ContinueWatchingSync(item, this@removeItem).markUnwatched()
             }
             if (!success) controller.refresh()
         } catch (e: CancellationException) {
@@ -44,3 +46,20 @@ private suspend fun EmbyUserDataSync.markWatched(item: ContinueWatchingItem, con
             controller.refresh()
         }
     }
+
+/**
+ * The continue-watching menu actions, launched as coroutine blocks (the Java callers write
+ * `new ContinueWatchingCoroutine(sync, item, controller, null, kind)`): kind 0 marks the item
+ * watched, other kinds remove it from the row.
+ */
+class ContinueWatchingCoroutine(
+    private val sync: EmbyUserDataSync,
+    private val item: ContinueWatchingItem,
+    private val controller: ContinueWatchingController,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) sync.markWatched(item, controller) else sync.removeItem(item, controller)
+    }
+}

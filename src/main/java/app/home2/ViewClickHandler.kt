@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.episodes.SeasonFocusTask
+import app.episodes.SeasonSelectedPost
 import tmdb.TmdbCast
 import timber.log.Timber
-import app.media.util.sortOptionLabels
+import pr.MiscUtils.Functions.sortOptionLabels
 import app.source.TvModalDialog
 import com.garretec.tv.R
 import com.garretec.tv.ui.home.AllMediaGridActivity
@@ -52,10 +52,10 @@ internal class ViewClickHandler(
                     (listOf("全部来源") + sources.map { fragment.sourceNames[it] ?: it }).toTypedArray()
                 }
                 // 来源列表首项为“全部来源”，因此下标加 1
-                val checked = if (isSort) fragment.currentSortIndex() else 1 + sources.indexOf(fragment.selectedSource)
+                val checked = if (isSort) fragment.sortIndex else 1 + sources.indexOf(fragment.sourceFilter)
                 val builder = TvModalDialog(fragment.requireContext())
                     .setTitle(if (isSort) fragment.getString(R.string.media_sort_title) else "筛选来源")
-                builder.setSingleChoiceItems(options, checked, HandleSelectionLambda(isSort, fragment, sources))
+                builder.setSingleChoiceItems(options, checked, GridOptionsClickListener(isSort, fragment, sources))
                 builder.setNegativeButton("取消", null)
                 builder.show()
             }
@@ -66,12 +66,12 @@ internal class ViewClickHandler(
                 val activity = callback as LocalDetailsActivity
                 // A tmdbId of zero or below has no person page, so a toast is shown instead of
                 // launching.
-                if (cast.tmdbId <= 0) {
+                if (cast.id <= 0) {
                     Timber.w("[PersonDetails] cast has no TMDB identity index=%d name=%s", index, cast.name)
                     Toast.makeText(activity, "暂无此人物的作品信息", Toast.LENGTH_SHORT).show()
                 } else {
                     activity.rememberFocus(clicked, null)
-                    val personId = cast.tmdbId
+                    val personId = cast.id
                     val name = cast.name
                     Timber.i("[PersonDetails] launch personId=%d name=%s", personId, name)
                     activity.startActivity(
@@ -101,7 +101,7 @@ internal class ViewClickHandler(
                 activity.viewModel.selectSeason(index, !keepTabFocus)
                 // Posted so the focus task runs on a later main-loop pass, after this click
                 // handler and the season selection return.
-                layout.post(SeasonFocusTask(keepTabFocus, activity, tab, layout, index))
+                layout.post(SeasonSelectedPost(keepTabFocus, activity, tab, layout, index))
             }
         }
     }

@@ -20,7 +20,7 @@ data class ContinueWatchingItem(
     val episodeNumber: Int? = null,
     val episodeName: String? = null,
     val episodeStillUrl: String? = null,
-    val historySourceId: String? = null,
+    val historySourceId: String = "",
 ) {
     /** The card title: the title, or the file name of the path when the title is blank. */
     fun displayTitle(): String = title.ifBlank { mediaPath.substringAfterLast('/') }
