@@ -1,6 +1,6 @@
 package app.emby;
 
-import app.settings2.AiCredentialStore;
+import app.settings.AiCredentialStore;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class EmbyUaModeStore {
         // For example, sourceId "abc" reads the key "emby_ua_mode_abc". A missing key counts as
         // "default".
         String key = "emby_ua_mode_".concat(sourceId);
-        return Intrinsics.areEqual(settings.preferences.getString(key, "default"), "compatible");
+        return Intrinsics.areEqual(settings.securePreferences.getString(key, "default"), "compatible");
     }
 
     public final void persistCompatibleMode(String sourceId) {
@@ -53,6 +53,6 @@ public final class EmbyUaModeStore {
 
         String key = "emby_ua_mode_".concat(sourceId);
         // This writes only the preference and does not touch the in-memory set.
-        settings.preferences.edit().putString(key, "compatible").apply();
+        settings.securePreferences.edit().putString(key, "compatible").apply();
     }
 }

@@ -6,13 +6,13 @@ import android.system.Os;
 import android.system.OsConstants;
 import app.media5.ProviderRegistry;
 import app.media5.StringResources;
-import app.module2.PlayerAdapter;
-import app.player.mpv.MpvBackend;
+import app.module2.MpvBackend;
+import app.player.mpv.MpvSession;
 import app.theme2.ColorScheme;
 import app.theme2.ProfileScreenModel;
 import app.theme2.Shapes;
 import app.theme2.TextStyles;
-import http.attributes.AttributeStore;
+import io.ktor.util.AttributesJvmKt;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
             case 11:
                 // Reading this static field forces PlayerAdapter class initialization. The value
                 // is discarded and unit is returned.
-                androidx.media3.common.v2_2 commands = PlayerAdapter.SUPPORTED_COMMANDS;
+                androidx.media3.common.Player.Commands commands = MpvBackend.SUPPORTED_COMMANDS;
                 return unit;
             case 12:
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
@@ -72,7 +72,7 @@ public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
                 logger.i("[MpvBackend] event=END_OF_MEDIA");
                 return unit;
             case 13:
-                return new AttributeStore(0);
+                return AttributesJvmKt.Attributes(true);
             case 14:
                 // Cases 14 to 22 only return fixed strings.
                 return "Adding common candidates";
@@ -97,8 +97,8 @@ public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
                 // absent.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 24:
-                // Same pattern as case 11: the read initializes MpvBackend and unit is returned.
-                LinkedHashMap defaults = MpvBackend.defaultOptions;
+                // Same pattern as case 11: the read initializes MpvSession and unit is returned.
+                LinkedHashMap defaults = MpvSession.defaultOptions;
                 return unit;
             case 25:
                 // Число тактов в секунду (_SC_CLK_TCK); при ошибке или неположительном значении — 100.
@@ -120,21 +120,21 @@ public final class SwitchSupplier implements kotlin.jvm.functions.Function0 {
             case 26:
                 return Typeface.create("sans-serif-medium", 0);
             case 27:
-                kotlinx.io.files.c_2 fileSystem;
+                Object fileSystem;
                 try {
                     // Both branches construct the same object, so the result does not depend on
                     // whether java.nio.file.Files loads.
                     Class.forName("java.nio.file.Files");
-                    fileSystem = new kotlinx.io.files.c_2();
+                    fileSystem = kotlinx.io.files.FileSystemJvmKt.access$getMover();
                 } catch (ClassNotFoundException e) {
-                    fileSystem = new kotlinx.io.files.c_2();
+                    fileSystem = kotlinx.io.files.FileSystemJvmKt.access$getMover();
                 }
                 return fileSystem;
             case 28:
                 b1.a5_2 compositionLocal = l1.b_2.a;
                 return l1.a_2.i;
             default:
-                aj.o0_2 lazy = ProviderRegistry.lazyFirst;
+                kotlin.Lazy lazy = ProviderRegistry.lazyFirst;
                 return StringResources.getString("tmdb");
         }
     }

@@ -3,8 +3,7 @@ package app.episodes;
 import java.util.Iterator;
 import java.util.List;
 
-import descriptors.Utils;
-import app.playback4.MediaVersion;
+import app.media6.MediaVersion;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +57,7 @@ public final class DetailVersionState {
             next = null;
             if (it.hasNext()) {
                 Object candidate = it.next();
-                if (Intrinsics.areEqual(((MediaVersion) candidate).key, this.selectedVersionKey)) {
+                if (Intrinsics.areEqual(((MediaVersion) candidate).versionKey, this.selectedVersionKey)) {
                     next = candidate;
                     break;
                 }
@@ -103,7 +102,7 @@ public final class DetailVersionState {
         String str = this.selectedVersionKey;
         // Each field is folded in with factor 31, so equal states hash equally. A null key or
         // tmdbId adds 0.
-        int hashWithComplete = Utils.hashBoolean((versionsHash + (str == null ? 0 : str.hashCode())) * 31, 31, this.versionsComplete);
+        int hashWithComplete = (Boolean.hashCode(this.versionsComplete) + (versionsHash + (str == null ? 0 : str.hashCode())) * 31) * 31;
         Integer num = this.tmdbId;
         return hashWithComplete + (num != null ? num.hashCode() : 0);
     }

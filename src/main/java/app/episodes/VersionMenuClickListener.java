@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.garretec.tv.ui.itemdetail.FullDetailsFragment;
 
-import extensions.ComposeModifierKt;
+import com.garretec.tv.ui.itemdetail.FullDetailsLoadsKt;
 import app.home2.SwitchLambda;
 import org.jellyfin.sdk.model.api.MediaSourceInfo;
 import org.jellyfin.sdk.model.serializer.UUIDSerializerKt;
@@ -27,7 +27,7 @@ public final class VersionMenuClickListener implements PopupMenu.OnMenuItemClick
         // The index is stored before the fetch so the row reflects the chosen source. Returning
         // true consumes the click.
         fullDetailsFragment.detailsRow.selectedIndex = menuItem.getItemId();
-        ComposeModifierKt.fetchItem(fullDetailsFragment, UUIDSerializerKt.toUUID(((MediaSourceInfo) fullDetailsFragment.mediaSources.get(fullDetailsFragment.detailsRow.selectedIndex)).getId()), new SwitchLambda(8, this));
+        FullDetailsLoadsKt.fetchItem(fullDetailsFragment, UUIDSerializerKt.toUUID(((MediaSourceInfo) fullDetailsFragment.mediaSources.get(fullDetailsFragment.detailsRow.selectedIndex)).getId()), new SwitchLambda(8, this));
         return true;
     }
 }

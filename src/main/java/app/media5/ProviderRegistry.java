@@ -8,19 +8,19 @@ import app.api.requests.ServiceDefaultsSupplier;
  */
 public abstract class ProviderRegistry {
 
-    public static final aj.o0_2 lazyFirst;
-    public static final aj.o0_2 lazySecond;
-    public static final aj.o0_2 lazyThird;
-    public static final aj.o0_2 lazyFourth;
+    public static final kotlin.Lazy lazyFirst;
+    public static final kotlin.Lazy lazySecond;
+    public static final kotlin.Lazy lazyThird;
+    public static final kotlin.Lazy lazyFourth;
 
     static {
-        ca.w_2.H(new ServiceDefaultsSupplier(18));
-        ca.w_2.H(new ServiceDefaultsSupplier(19));
-        lazyFirst = ca.w_2.H(new ServiceDefaultsSupplier(20));
-        ca.w_2.H(new ServiceDefaultsSupplier(21));
-        lazySecond = ca.w_2.H(new ServiceDefaultsSupplier(22));
-        lazyThird = ca.w_2.H(new ServiceDefaultsSupplier(23));
-        lazyFourth = ca.w_2.H(new ServiceDefaultsSupplier(24));
+        kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(18));
+        kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(19));
+        lazyFirst = kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(20));
+        kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(21));
+        lazySecond = kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(22));
+        lazyThird = kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(23));
+        lazyFourth = kotlin.LazyKt.lazy(new ServiceDefaultsSupplier(24));
     }
 
     /**

@@ -2,20 +2,18 @@ package app.scope;
 
 import app.settings.DispatchLambda;
 
-import androidx.compose.foundation.text.selection.h1_2;
+import kotlin.jvm.functions.Function1;
 
 import com.garretec.tv.data.database.dao.MediaDao;
 import com.garretec.tv.data.database.entity.MediaSourceEntity;
 
 import app.media.sync.MediaSourceStore;
-import app.log.Loggers;
-import app.log.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScopeCoordinator {
 
-    public final zm.i1_2 activeScans;
+    public final kotlinx.coroutines.flow.MutableStateFlow activeScans;
 
     public final MediaSourceScanner host;
 
@@ -33,17 +31,17 @@ public final class ScopeCoordinator {
 
     public final MediaDao mediaDao;
 
-    public final androidx.lifecycle.s_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final zm.t0_2 activeScanIds;
+    public final kotlinx.coroutines.flow.StateFlow activeScanIds;
 
-    public final zm.y0_2 events;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
 
-    public final zm.s0_2 eventEmitter;
+    public final kotlinx.coroutines.flow.SharedFlow eventEmitter;
 
     public final ScopeScanGate gate;
 
-    public ScopeCoordinator(MediaSourceScanner host, ScopeRepository unused, ScopeScanGate gate, MediaSourceStore resolver, MediaDao mediaDao, androidx.lifecycle.s_2 scope) {
+    public ScopeCoordinator(MediaSourceScanner host, ScopeRepository unused, ScopeScanGate gate, MediaSourceStore resolver, MediaDao mediaDao, kotlinx.coroutines.CoroutineScope scope) {
         this.host = host;
         this.gate = gate;
         this.resolver = resolver;
@@ -51,10 +49,10 @@ public final class ScopeCoordinator {
         this.scope = scope;
 
         // Starts empty; startScan adds each admitted source with the value 0.
-        this.activeScans = zm.m_2.c(EmptyMap.INSTANCE);
-        this.activeScanIds = zm.m_2.g(activeScans);
-        this.events = zm.m_2.b(32, 5, null);
-        this.eventEmitter = new zm.s0_2(events, null);
+        this.activeScans = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+        this.activeScanIds = kotlinx.coroutines.flow.FlowKt.asStateFlow(activeScans);
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 32, null, 5, null);
+        this.eventEmitter = kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
     }
 
     /**
@@ -77,14 +75,14 @@ public final class ScopeCoordinator {
         return false;
     }
 
-    public final void resumePending(MediaSourceEntity entity, h1_2 callback) {
+    public final void resumePending(MediaSourceEntity entity, Function1 callback) {
         // Does nothing while the source is busy or active; a pending status alone does not block
         // the resume.
         if (host.settings.isBusy(entity.getId()) ||
                 host.activeSourceIds.contains(entity.getId())) {
             return;
         }
-        Loggers.NOP.debug("[SCRAPE_DRAIN] resume pending sourceId=%s scrapingStatus=%d",
+        Timber.Forest.d("[SCRAPE_DRAIN] resume pending sourceId=%s scrapingStatus=%d",
                 entity.getId(),
                 entity.getScrapingStatus()
         );
@@ -102,8 +100,8 @@ public final class ScopeCoordinator {
         Intrinsics.checkNotNullParameter(source, "source");
 
         if (chosenScopeIds.isEmpty()) {
-            Logger2 debug = Loggers.NOP;
-            debug.info("[Scope][Coordinator] scan skipped: empty scopeIds sourceId=%s reason=%s",
+            Timber.Forest debug = Timber.Forest;
+            debug.i("[Scope][Coordinator] scan skipped: empty scopeIds sourceId=%s reason=%s",
                     source.getId(),
                     triggerType
             );
@@ -120,24 +118,24 @@ public final class ScopeCoordinator {
         // cannot both reserve it.
         synchronized (scanGate.lock) {
             if (!scanGate.scannedSources.containsKey(sourceId)) {
-                gn.a_2 existingJob = (gn.a_2) scanGate.gatesBySource.get(sourceId);
-                if (existingJob == null || !existingJob.b()) {
+                kotlinx.coroutines.sync.Mutex existingJob = (kotlinx.coroutines.sync.Mutex) scanGate.gatesBySource.get(sourceId);
+                if (existingJob == null || !existingJob.isLocked()) {
                     scanGate.scannedSources.put(sourceId, requestId);
                     scanGate.publishScanState();
-                    Loggers.NOP.debug("[ScopeScan][Gate] reserved requestId=%s sourceId=%s", requestId, sourceId);
+                    Timber.Forest.d("[ScopeScan][Gate] reserved requestId=%s sourceId=%s", requestId, sourceId);
                     cas = true;
                 }
             }
         }
         if (cas == false) {
-            Logger2 debug2 = Loggers.NOP;
-            debug2.info("[Scope][Coordinator] scan ignored: already running sourceId=%s reason=%s requested=%s",
+            Timber.Forest debug2 = Timber.Forest;
+            debug2.i("[Scope][Coordinator] scan ignored: already running sourceId=%s reason=%s requested=%s",
                     source.getId(),
                     triggerType,
-                    kotlin.collections.r_2.a0(chosenScopeIds, null, null, null, null, 63)
+                    kotlin.collections.CollectionsKt.joinToString$default(chosenScopeIds, null, null, null, 0, null, null, 63, null)
             );
         } else {
-            zm.i1_2 flow = this.activeScans;
+            kotlinx.coroutines.flow.MutableStateFlow flow = this.activeScans;
 
             // Builds a new map from the value just read, with the source set to 0, and loops until
             // flow.p accepts that pair, so entries written concurrently for other sources are
@@ -148,20 +146,20 @@ public final class ScopeCoordinator {
                 String id = source.getId();
                 Map m2 = MapsKt.plus(m1, new Pair(id, 0));
 
-                if (flow.p(value2, m2)) {
+                if (flow.compareAndSet(value2, m2)) {
                     break;
                 }
             }
 
-            Logger2 debug3 = Loggers.NOP;
-            debug3.debug("[Scope][Coordinator] background scan launched sourceId=%s type=%s reason=%s scopeIds=%s",
+            Timber.Forest debug3 = Timber.Forest;
+            debug3.d("[Scope][Coordinator] background scan launched sourceId=%s type=%s reason=%s scopeIds=%s",
                     source.getId(),
                     source.getType(),
                     triggerType,
-                    kotlin.collections.r_2.a0(chosenScopeIds, null, null, null, null, 63)
+                    kotlin.collections.CollectionsKt.joinToString$default(chosenScopeIds, null, null, null, 0, null, null, 63, null)
             );
 
-            wm.i0_2.p(
+            kotlinx.coroutines.BuildersKt.launch$default(
                     this.scope,
                     null,
                     null,
@@ -172,13 +170,13 @@ public final class ScopeCoordinator {
                             requestId,
                             force,
                             null),
-                    3
-            ).f0(new DispatchLambda(this,
+                    3, null
+            ).invokeOnCompletion(new DispatchLambda(this,
                     source,
                     requestId,
                     9));
 
-            debug3.debug("[Scope][Coordinator] admitted requestId=%s sourceId=%s reason=%s scopes=%s",
+            debug3.d("[Scope][Coordinator] admitted requestId=%s sourceId=%s reason=%s scopes=%s",
                     requestId,
                     source.getId(),
                     triggerType,

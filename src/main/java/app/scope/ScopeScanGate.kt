@@ -10,12 +10,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class ScopeScanGate @Inject constructor() {
-    private val gatesBySource = ConcurrentHashMap<String, Mutex>()
-    private val lock = Any()
+    @JvmField val gatesBySource = ConcurrentHashMap<String, Mutex>()
+    @JvmField val lock = Any()
     /**
      * Plain LinkedHashMap, read only under the lock.
      */
-    private val scannedSources = LinkedHashMap<String, String>()
+    @JvmField val scannedSources = LinkedHashMap<String, String>()
     private val scannedSourceIdsState = MutableStateFlow<Set<String>>(emptySet())
 
     val scannedSourceIds: StateFlow<Set<String>> = scannedSourceIdsState.asStateFlow()
@@ -91,7 +91,7 @@ class ScopeScanGate @Inject constructor() {
     }
 
     // Busy sources: those with a recorded scan batch plus those whose gate is currently held.
-    private fun publishScanState() {
+    fun publishScanState() {
         scannedSourceIdsState.value =
             scannedSources.keys + gatesBySource.filterValues(Mutex::isLocked).keys
     }

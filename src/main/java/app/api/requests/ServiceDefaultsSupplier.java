@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import app.core.ConfigProvider;
 import app.core.PriorityProvider;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import graphics.Outline2;
 import graphics.SolidFill;
 import holders.LongHolder;
@@ -37,7 +37,7 @@ import org.jellyfin.sdk.model.api.request.RefreshItemRequest;
  * provider lists, decoded strings, a map entry and a handler. Most branches build a new object on
  * every invoke.
  */
-public final class ServiceDefaultsSupplier implements Producer {
+public final class ServiceDefaultsSupplier implements Function0 {
     public final int index;
 
     public ServiceDefaultsSupplier(int i) {

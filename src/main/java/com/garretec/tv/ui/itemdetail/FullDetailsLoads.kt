@@ -40,6 +40,19 @@ fun loadItem(fragment: FullDetailsFragment, itemId: UUID) {
     }
 }
 
+/** Fetches one item (a version of the shown one) and hands it to callback; null when the fetch fails. */
+fun fetchItem(fragment: FullDetailsFragment, itemId: UUID, callback: (BaseItemDto?) -> Any?) {
+    fragment.lifecycleScope.launch {
+        val dto = try {
+            api(fragment).userLibraryApi.getItem(itemId).content
+        } catch (e: Exception) {
+            fail(fragment, "Loading the version", e)
+            null
+        }
+        callback(dto)
+    }
+}
+
 fun toggleFavorite(fragment: FullDetailsFragment) {
     val item = fragment.item ?: return
     fragment.lifecycleScope.launch {
