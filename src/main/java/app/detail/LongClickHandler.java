@@ -105,7 +105,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 Timber.i("[MoviePlayOptions] long press: opening playback options");
                 // The same z_2 instance is shared by both option listeners and the dismiss
                 // listener.
-                vj.z_2 optionSelected = new vj.z_2(0);
+                kotlin.jvm.internal.Ref.BooleanRef optionSelected = new kotlin.jvm.internal.Ref.BooleanRef();
                 androidx.appcompat.app.q_2 tvModalDialog = new TvModalDialog((LocalDetailsActivity) this.nameProvider)
                         .setTitle("选择播放方式");
                 tvModalDialog.c("继续播放", new MoviePlayOptionsClickListener(optionSelected, (LocalDetailsActivity) this.nameProvider, filePath, 0));

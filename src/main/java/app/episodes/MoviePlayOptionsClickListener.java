@@ -7,7 +7,7 @@ import com.garretec.tv.ui.itemdetail.LocalDetailsActivity;
 import timber.log.Timber;
 import app.media6.MediaVersion;
 import app.media6.PlaybackStartRequest;
-import runtime.FlagHolder;
+import kotlin.jvm.internal.Ref;
 import app.combined.VersionSelection;
 
 /**
@@ -16,11 +16,11 @@ import app.combined.VersionSelection;
  */
 public final class MoviePlayOptionsClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final FlagHolder state;
+    public final Ref.BooleanRef state;
     public final LocalDetailsActivity activity;
     public final String path;
 
-    public MoviePlayOptionsClickListener(FlagHolder flagHolder, LocalDetailsActivity localDetailsActivity, String path, int action) {
+    public MoviePlayOptionsClickListener(Ref.BooleanRef flagHolder, LocalDetailsActivity localDetailsActivity, String path, int action) {
         this.action = action;
         this.state = flagHolder;
         this.activity = localDetailsActivity;
@@ -32,18 +32,18 @@ public final class MoviePlayOptionsClickListener implements DialogInterface.OnCl
         int action = this.action;
         String path = this.path;
         LocalDetailsActivity localDetailsActivity = this.activity;
-        FlagHolder flagHolder = this.state;
+        Ref.BooleanRef flagHolder = this.state;
         switch (action) {
             case 0:
                 int position = LocalDetailsActivity.DEFAULT_POSITION;
                 // Both branches set the shared flag before playback is requested.
-                flagHolder.value = true;
+                flagHolder.element = true;
                 Timber.i("[MoviePlayOptions] selected continue playback", new Object[0]);
                 localDetailsActivity.requestPlayback(path);
                 break;
             default:
                 int defaultPosition = LocalDetailsActivity.DEFAULT_POSITION;
-                flagHolder.value = true;
+                flagHolder.element = true;
                 MediaVersionController controller = localDetailsActivity.getEpisodeLoader();
                 VersionSelection selection = controller.lock;
                 if (selection != null) {
