@@ -13,15 +13,15 @@ import app.state.o_2;
 
 import lambdas.StateBlock;
 
-import r1.s_2;
-import r1.t_2;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 import app.theme2.ColorScheme;
 import app.theme2.ShapeDefaultsA;
 import app.theme2.ShapeDefaultsB;
 import app.theme2.Shapes;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import vj.l_2;
 
@@ -37,11 +37,11 @@ public abstract class ListButton {
      */
     public static final long borderColor = c0_2.d(3875536895L);
 
-    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, p_2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
-            p_2 leadingContent, p_2 trailingContent, p_2 bottomContent, v_2 composer, int changed, int changedFlags) {
+    public static final void ListButton(kotlin.jvm.functions.Function0 onClick, Function2 headingContent, t_2 modifier, boolean enabled, ButtonColors colors,
+            Function2 leadingContent, Function2 trailingContent, Function2 bottomContent, v_2 composer, int changed, int changedFlags) {
         l_2.f("onClick", onClick);
         l_2.f("headingContent", headingContent);
-        a0_2 restartComposer = composer.s(1033876713);
+        a0_2 restartComposer = composer.startRestartGroup(1033876713);
         int dirty;
         // Each parameter owns a 3-bit slot in changed. If the caller leaves a slot at 0, it is set
         // to 4 or 2 from n(); otherwise the caller's bits are kept.
@@ -86,7 +86,7 @@ public abstract class ListButton {
             dirtyAll |= restartComposer.changedInstance(leadingContent) ? 1048576 : 524288;
         }
         int trailingDefault = changedFlags & 0x80;
-        p_2 currentTrailing;
+        Function2 currentTrailing;
         if (trailingDefault != 0) {
             dirtyAll |= 0xc00000;
             currentTrailing = trailingContent;
@@ -97,7 +97,7 @@ public abstract class ListButton {
             currentTrailing = trailingContent;
         }
         int bottomDefault = changedFlags & 0x100;
-        p_2 currentBottom;
+        Function2 currentBottom;
         if (bottomDefault != 0) {
             dirtyAll |= 0x6000000;
             currentBottom = bottomContent;
@@ -107,7 +107,7 @@ public abstract class ListButton {
                 dirtyAll |= restartComposer.changedInstance(bottomContent) ? 67108864 : 33554432;
             }
         }
-        p_2 currentLeading;
+        Function2 currentLeading;
         ButtonColors currentColors;
         // 38347922 is 0x2492492. The second argument is false only when the masked bits of
         // dirtyAll equal exactly that value, meaning every slot holds its lower value (2, 16, 128,
@@ -167,12 +167,12 @@ public abstract class ListButton {
             // Compact mode uses shape c0_2.b in place of the theme's large shape.
             if (compact) {
                 restartComposer.startReplaceGroup(1418102775);
-                restartComposer.X(false);
+                restartComposer.endReplaceGroup();
                 shape = c0_2.b;
             } else {
                 restartComposer.startReplaceGroup(1418104046);
                 l0.d_2 large = ((Shapes) restartComposer.consume(ShapeDefaultsB.shapes)).large;
-                restartComposer.X(false);
+                restartComposer.endReplaceGroup();
                 shape = large;
             }
             ButtonColors shownColors;
@@ -186,7 +186,7 @@ public abstract class ListButton {
             } else {
                 shownColors = currentColors;
             }
-            t_2 filled = u1_2.c(currentModifier, 1.0F);
+            t_2 filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(currentModifier, 1.0F);
             boolean scaleChanged = restartComposer.changed(scale);
             Object scaleBlock = restartComposer.rememberedValue();
             // A new StateBlock is built when O(scale) is true or nothing is stored yet. Otherwise
@@ -212,7 +212,7 @@ public abstract class ListButton {
             currentColors = colors;
             currentBottom = bottomContent;
         }
-        m3_2 scope = restartComposer.Z();
+        androidx.compose.runtime.ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // When Z() returns a scope, its d receives a wrapper holding the resolved values, so a
         // rerun starts from them.
         if (scope != null) {
