@@ -44,7 +44,7 @@ public abstract class LicenseListScreen {
                 androidx.media3.container.a_2 loader = new androidx.media3.container.a_2(10);
                 MediaUtilsKt.loadLicensesFromRaw(loader, context);
                 // Libraries sorted by name, ignoring case.
-                remembered = kotlin.collections.r_2.w0(loader.b().libraries, new LicenseNameComparator());
+                remembered = kotlin.collections.CollectionsKt.sortedWith(loader.b().libraries, new LicenseNameComparator());
                 composer2.updateRememberedValue(remembered);
             }
             List libraries = (List) remembered;

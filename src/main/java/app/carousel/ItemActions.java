@@ -14,7 +14,7 @@ import androidx.media3.session.legacy.n_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import app.compose.runtime.CompositionLocalValues;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.di.LambdaDispatcher;
 import app.focus.BoxModifierScope;
@@ -79,7 +79,7 @@ public abstract class ItemActions {
             CarouselViewModel carouselViewModel = (CarouselViewModel) viewModel;
             // Collected so that a toggle change recomposes the toggle button with its new selected
             // value.
-            LiveValueState toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
+            State toggledState = ComposeState.collectAsState(carouselViewModel.toggled, composerImpl);
             androidx.compose.foundation.layout.h_2 arrangement = app.compose.ComposeJava.spacedBy(12);
             Modifier modifier = ScrollState.decorate(FocusTargets.attach(Modifier.Companion, BoxModifierScope.DEFAULT));
             p1_2 columnPolicy = n1_2.a(arrangement, Alignment.start, composerImpl, 6);

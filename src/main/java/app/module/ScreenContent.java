@@ -205,7 +205,7 @@ public final class ScreenContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     e1_2.d(composer, navController, (Function2) remembered);
-                    Object last = kotlin.collections.r_2.d0(navController.backStack);
+                    Object last = kotlin.collections.CollectionsKt.lastOrNull(navController.backStack);
                     RouteContext backStackEntry = (RouteContext) last;
                     // routeValue stays null when the last-entry lookup yields null, so
                     // currentRoute may be null below.

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import androidx.compose.foundation.text.selection.v1_2;
 
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -111,7 +110,7 @@ public final class NavGraphLambda implements Function2 {
                         rememberedValue2 = new SettingsTaskJob(0, longValue, null, backStackEntry, items);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    EffectHandler.launchedEffect(composer, title, (Function2) rememberedValue2);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(title, (Function2) rememberedValue2, composer, 0);
                     RouteContext resolvedEntry;
                     // An entry whose route is no longer in routes, for example after NavHost
                     // receives a new map, is redirected to the fallback route.

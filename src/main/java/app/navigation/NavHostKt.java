@@ -8,7 +8,6 @@ import app.settings.SettingsNavigationAction;
 import app.settings.ComposeLambda;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -215,8 +214,8 @@ public abstract class NavHostKt {
                     rememberedDisposer = new DispatchLambda(set, list, stateHolder, 6);
                     composerImpl.updateRememberedValue(rememberedDisposer);
                 }
-                EffectHandler.disposableEffect(list, (Function1) rememberedDisposer, composerImpl);
-                final RouteContext current = (RouteContext) kotlin.collections.r_2.d0(controller.backStack);
+                androidx.compose.runtime.EffectsKt.DisposableEffect(list, (Function1) rememberedDisposer, composerImpl, 0);
+                final RouteContext current = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(controller.backStack);
                 // With no current entry nothing is provided, and the restart block uses mode 1.
                 if (current == null) {
                     composerImpl.endReplaceableGroup(false);
@@ -230,7 +229,7 @@ public abstract class NavHostKt {
                 }
                 // The provider key comes from the key list, so it changes whenever the entry's
                 // position or value changes.
-                final String key = (String) kotlin.collections.r_2.c0(list);
+                final String key = (String) kotlin.collections.CollectionsKt.last(list);
                 stateHolder.saveableStateProvider(key, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(596501670, true, new NavGraphLambda(key, current, list, controller, fallbackRoute, content), composerImpl, 54), composerImpl, 0x30);
                 composerImpl.endReplaceableGroup(false);
                 scope = composerImpl.endRestartGroup();

@@ -625,7 +625,7 @@ public final class FrameHandler implements Refreshable, FrameListener {
                                 if (InlineClasses.isInlineClass(owner)) {
                                     String mapped = RuntimeTypeMapper.mapSignature(constructor).asString();
                                     if (!kotlin.text.a0_2.H0(mapped, "constructor-impl", false)
-                                            || !kotlin.text.a0_2.z0(mapped, ")V", false)) {
+                                            || !kotlin.text.StringsKt.endsWith(mapped, ")V", false)) {
                                         String message = ("Invalid signature of " + constructor + ": " + mapped).toString();
                                         throw new IllegalArgumentException(message);
                                     }

@@ -23,9 +23,9 @@ import app.settings.focus.PelroBexPilot;
 import app.settings.focus.SettingsZoneRegistry;
 
 import app.compose.runtime.c4_2;
-import app.compose.runtime.e3_2;
-import app.compose.runtime.m3_2;
-import app.compose.runtime.z4_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import com.garretec.tv.R;
 
@@ -120,7 +120,7 @@ public abstract class AccountScreen {
             // the signed-in and the pairing layout.
             w1.d0_2 focusRequester = (w1.d0_2) (focusSlot == empty ? k2.a_2.x(composer2) : focusSlot);
             SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer2.consume(PelroBexPilot.localZoneRegistry);
-            RouteContext currentRoute = (RouteContext) kotlin.collections.r_2.d0(
+            RouteContext currentRoute = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(
                     ((NavController) composer2.consume(NavHostKt.localNavController)).backStack);
             // This is false when the back stack is empty or the top entry has another route. Zone
             // registration and focus both depend on it.
@@ -292,7 +292,7 @@ public abstract class AccountScreen {
             app.compose.ComposeJava.set(composer2, materialized, setModifier);
             androidx.compose.runtime.internal.ComposableLambda headline = SettingsComposables.accountHeaderContent;
             androidx.compose.runtime.internal.ComposableLambda supporting = k1.f_2.e(277737694, new AccountLabelContent(1, signedIn), composer2);
-            z4_2 qrBitmapState = qrBitmap;
+            State qrBitmapState = qrBitmap;
             gp.a_2.a(null, headline, null, supporting, null, composer2, 3120, 53);
             if (signedIn) {
                 composer2.startReplaceGroup(988409948);
@@ -306,7 +306,7 @@ public abstract class AccountScreen {
                         bw.c_2.t(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 // The else branches open an empty group, so the group structure is the same
                 // whether or not the line is shown.
-                if (!kotlin.text.t_2.V0(statusMessage)) {
+                if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907775460);
                     je.i_2.b(statusMessage, null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
@@ -314,7 +314,7 @@ public abstract class AccountScreen {
                     composer2.startReplaceGroup(980906987);
                 }
                 composer2.endReplaceGroup();
-                if (!kotlin.text.t_2.V0((String) message.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) message.getValue())) {
                     composer2.startReplaceGroup(-1907772803);
                     je.i_2.b((String) message.getValue(), null, 0L, bw.c_2.t(17), null, null, 0L, null, 0L, 0, false, 0,
                             0, null, null, composer2, 3072, 0, 131062);
@@ -344,7 +344,7 @@ public abstract class AccountScreen {
                 composer2.startReplaceGroup(990877052);
                 String scanDescription = gp.a_2.d0(R.string.garretec_account_scan_description, composer2);
                 long descriptionSize = bw.c_2.t(18);
-                z4_2 pairingState = qrState;
+                State pairingState = qrState;
                 je.i_2.b(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer2, 3072, 0, 131062);
                 if (creating) {
@@ -405,7 +405,7 @@ public abstract class AccountScreen {
                     composer2.X(true);
                     composer2.endReplaceGroup();
                 }
-                if (!kotlin.text.t_2.V0(statusMessage)) {
+                if (!kotlin.text.StringsKt.isBlank(statusMessage)) {
                     composer2.startReplaceGroup(-1907668324);
                     je.i_2.b(statusMessage, null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer2, 3072, 0, 131062);
@@ -462,14 +462,14 @@ public abstract class AccountScreen {
     public static final void startPairing(TvQrPairingController controller, Context context) {
         // This name is passed to the pairing task. "Garretec TV" is used when manufacturer and model
         // give only whitespace.
-        String deviceName = kotlin.text.t_2.z1(Build.MANUFACTURER + " " + Build.MODEL).toString();
-        String name = kotlin.text.t_2.V0(deviceName) ? "Garretec TV" : deviceName;
+        String deviceName = kotlin.text.StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString();
+        String name = kotlin.text.StringsKt.isBlank(deviceName) ? "Garretec TV" : deviceName;
         // The device id is generated once and stored, so later pairings reuse it. A stored blank
         // value counts as missing. apply() writes in the background, and the in-memory value is
         // used right away.
         SharedPreferences prefs = context.getSharedPreferences("garretec_tv_pairing", 0);
         String deviceId = prefs.getString("device_id", null);
-        if (deviceId == null || kotlin.text.t_2.V0(deviceId)) {
+        if (deviceId == null || kotlin.text.StringsKt.isBlank(deviceId)) {
             deviceId = UUID.randomUUID().toString();
             prefs.edit().putString("device_id", deviceId).apply();
         }

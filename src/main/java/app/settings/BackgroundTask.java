@@ -72,7 +72,7 @@ import app.socket2.SocketState;
 import app.startup.PlaybackState;
 import app.startup.StartupViewModel;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import app.settings2.AiCredentialStore;
 import app.media.sync.RetryDelayTask;
 import text.Strings;
@@ -736,7 +736,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                         // All three weights, 400, 500 and 700, are preloaded before the preference
                         // is written. If a preload throws, the preference is left unchanged and
                         // the result is false.
-                        Iterator iterator = kotlin.collections.d0_2.n(new Integer[]{new Integer(400),
+                        Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Integer[]{new Integer(400),
                                 new Integer(500), new Integer(700)}).iterator();
                         while (iterator.hasNext()) {
                             int weight = ((Number) iterator.next()).intValue();
@@ -881,7 +881,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 case 10: {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
-                    LiveValueState uiState = (MutableState) value;
+                    State uiState = (MutableState) value;
                     int marker = DeviceQrActivity.initMarker;
                     CompletedState completedState = ((PlayerUiState) uiState.getValue()).completed;
                     // handleCompleted runs only when the current UI state holds a completed value;
@@ -894,7 +894,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 case 11: {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
-                    LiveValueState authState = (MutableState) receiver;
+                    State authState = (MutableState) receiver;
                     int marker = Pan123AuthActivity.initMarker;
                     // The activity finishes only when the status is COMPLETED. Other statuses
                     // leave the screen open.
@@ -956,7 +956,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                             lines.add(key + " - " + issueMessage);
                         }
                         statusView.setText(serverAddFragment.z(com.garretec.tv.R.string.server_connection_failed_candidates,
-                                kotlin.collections.r_2.a0(lines, "\n", "\n", null, null, 60)));
+                                kotlin.collections.CollectionsKt.joinToString(lines, "\n", "\n", "", -1, "...", null)));
                     } else if (serverConnectionState instanceof ServerConnected) {
                         // On success the content view becomes the toolbar fragment, and a
                         // ServerFragment is added with the connected id under "server_id".
@@ -1178,7 +1178,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     AppUtils.throwIfFailed(result);
                     ((ActionHandler) value)
-                            .invoke(kotlin.collections.r_2.W(((BaseItemDtoQueryResult) ((ApiResponse) receiver).getValue(RandomItemLoader.properties[0]))
+                            .invoke(kotlin.collections.CollectionsKt.firstOrNull(((BaseItemDtoQueryResult) ((ApiResponse) receiver).getValue(RandomItemLoader.properties[0]))
                             .getItems()));
                     return Unit.INSTANCE;
                 }

@@ -5,8 +5,7 @@ import app.auth.ui.ComposableSlots;
 import app.auth4.AuthPreferences;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.EffectHandler;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import app.compose.runtime.MovableContent;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -272,7 +271,7 @@ public final class ComposeLambda implements Function3 {
                     }
                     // The effect is keyed on the current value, so it restarts whenever the value
                     // changes.
-                    EffectHandler.launchedEffect(composer, value, (Function2) collectorRemembered);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(value, (Function2) collectorRemembered, composer, 0);
                     boolean stateChanged = composer.changed(booleanState);
                     Object clickRemembered = composer.rememberedValue();
                     if (stateChanged || clickRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -399,7 +398,7 @@ public final class ComposeLambda implements Function3 {
                     typefaceRemembered = fontResolver.resolve(fontFamily, fontWeight, fontStyleValue, fontSynthesis != null ? fontSynthesis.value : 65535);
                     composer.updateRememberedValue(typefaceRemembered);
                 }
-                LiveValueState typefaceState = (LiveValueState) typefaceRemembered;
+                State typefaceState = (State) typefaceRemembered;
                 Object cacheRemembered = composer.rememberedValue();
                 // The cache is created once with the raw style. The comparison below runs in the
                 // same pass against the resolved style.
@@ -479,7 +478,7 @@ public final class ComposeLambda implements Function3 {
             case 14: {
                 // The captured state is read only through getValue, which is expected to return a
                 // List.
-                LiveValueState entriesState = (MutableState) this.captured;
+                State entriesState = (MutableState) this.captured;
                 NavEntry entry = (NavEntry) a1;
                 Composer composer = (Composer) a2;
                 int flags = (Integer) a3;

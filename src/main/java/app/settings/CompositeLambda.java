@@ -647,14 +647,14 @@ public final class CompositeLambda implements Function2 {
                     } else if (obj8 instanceof Set) {
                         // A single pending set becomes a list holding the older set first, then
                         // the new one.
-                        collection = kotlin.collections.d0_2.n(new Set[]{(Set) obj8, changes});
+                        collection = kotlin.collections.CollectionsKt.listOf(new Set[]{(Set) obj8, changes});
                     } else {
                         if (!(obj8 instanceof List)) {
                             RuntimeInternals.throwUnexpectedUseVoid("Unexpected notification");
                             throw new UnreachableException();
                         }
                         // An existing list gets the new set appended at the end.
-                        collection = kotlin.collections.r_2.l0((Collection) obj8, kotlin.collections.d0_2.m(changes));
+                        collection = kotlin.collections.CollectionsKt.plus((Collection) obj8, kotlin.collections.CollectionsKt.listOf(changes));
                     }
                     do {
                         // The CAS is retried only while the reference still holds obj8. If another

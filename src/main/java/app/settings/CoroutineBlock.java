@@ -151,8 +151,8 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                     }
                 }
                 logger.f("[SubtitleSettingsEntry] source=settings_main visible=%s buildType=%s", Boolean.valueOf(flag), "release");
-                qw.c_2.a.f("[SettingsIcons] iOS Flex Gradient assets active entries=%s appearance=custom_palette account=brand_logo", kotlin.collections.r_2.a0(list, ",", null, null, new TransformLambda(3), 30));
-                qw.c_2.a.f("[SettingsGrid] filtered entries hidden=%s visible=%s reason=acmetv_business_settings_cleanup", kotlin.collections.r_2.a0(SettingsScreenKt.settingsKeys, ",", null, null, null, 62), kotlin.collections.r_2.a0(list, ",", null, null, new TransformLambda(4), 30));
+                qw.c_2.a.f("[SettingsIcons] iOS Flex Gradient assets active entries=%s appearance=custom_palette account=brand_logo", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(3)));
+                qw.c_2.a.f("[SettingsGrid] filtered entries hidden=%s visible=%s reason=acmetv_business_settings_cleanup", kotlin.collections.CollectionsKt.joinToString(SettingsScreenKt.settingsKeys, ",", "", "", -1, "...", null), kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(4)));
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(result);
@@ -172,7 +172,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
             case 3:
                 ResultKt.throwOnFailure(result);
                 // Loads the typeface once per weight, 400, 500 and 700 in that order.
-                Iterator it2 = kotlin.collections.d0_2.n(new Integer[]{new Integer(400), new Integer(500), new Integer(700)}).iterator();
+                Iterator it2 = kotlin.collections.CollectionsKt.listOf(new Integer[]{new Integer(400), new Integer(500), new Integer(700)}).iterator();
                 while (it2.hasNext()) {
                     int intValue = ((Number) it2.next()).intValue();
                     InterfaceFontManager interfaceFontManager = InterfaceFontManager.INSTANCE;
@@ -238,7 +238,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                 }
                 try {
                     // The key only counts as configured if z1 of it is non-empty.
-                    if (kotlin.text.t_2.z1(openSubtitlesClient.apiKeyHolder.key).toString().length() != 0) {
+                    if (kotlin.text.StringsKt.trim(openSubtitlesClient.apiKeyHolder.key).toString().length() != 0) {
                         flag = true;
                     }
                     if (!flag) {

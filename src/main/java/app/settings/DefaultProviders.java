@@ -91,7 +91,7 @@ public final class DefaultProviders implements Function0 {
 				return (String) ProviderRegistry.lazyFourth.getValue();
 			case 18:
 				// Falls back to the registry value when the built-in key is rejected.
-				if (!kotlin.text.t_2.V0("YOUR_API_KEY")) {
+				if (!kotlin.text.StringsKt.isBlank("YOUR_API_KEY")) {
 					key = "YOUR_API_KEY";
 				}
 				return key == null ? (String) ProviderRegistry.lazyFirst.getValue() : key;

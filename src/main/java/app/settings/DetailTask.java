@@ -255,7 +255,7 @@ public final class DetailTask implements Function0 {
                     writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup);
                 }
                 List frames = StackTraces.collect(writer, null, writer.currentGroup, null);
-                TraceFrame firstFrame = (TraceFrame) kotlin.collections.r_2.d0(frames);
+                TraceFrame firstFrame = (TraceFrame) kotlin.collections.CollectionsKt.lastOrNull(frames);
                 Integer groupOffset;
                 if (firstFrame != null) {
                     groupOffset = firstFrame.groupOffset;
@@ -267,14 +267,14 @@ public final class DetailTask implements Function0 {
                 // least one source frame. The new frame reuses the key of the source list's head
                 // and carries the group offset.
                 if (groupOffset != null && !sourceFrames.isEmpty()) {
-                    TraceFrame head = (TraceFrame) kotlin.collections.r_2.U(sourceFrames);
+                    TraceFrame head = (TraceFrame) kotlin.collections.CollectionsKt.first(sourceFrames);
                     List rest = kotlin.collections.r_2.P(1, sourceFrames);
                     int key = head.key;
-                    sourceFrames = kotlin.collections.r_2.l0(
-                            kotlin.collections.d0_2.m(new TraceFrame(key, null, groupOffset)), rest);
+                    sourceFrames = kotlin.collections.CollectionsKt.plus(
+                            kotlin.collections.CollectionsKt.listOf(new TraceFrame(key, null, groupOffset)), rest);
                 }
                 // Frames from the writer come before the source frames in the result.
-                return new StackTrace(kotlin.collections.r_2.l0(frames, sourceFrames));
+                return new StackTrace(kotlin.collections.CollectionsKt.plus(frames, sourceFrames));
             }
             case 5: {
                 ReadableState contentState = (ReadableState) obj3;
@@ -318,7 +318,7 @@ public final class DetailTask implements Function0 {
                 // Without a secret, the text is used unchanged. The result is always the request,
                 // a space, and then the text.
                 if (secret != null) {
-                    masked = kotlin.text.a0_2.C0(str, secret, "******", false);
+                    masked = kotlin.text.StringsKt.replace(str, secret, "******", false);
                 } else {
                     masked = str;
                 }
@@ -436,7 +436,7 @@ public final class DetailTask implements Function0 {
                         other.getVideoIdentity(), other.getHdrIdentity(), other.getAudioIdentity(), logoUrl != null,
                         detail.backdropUrl != null, detail.cast.size());
                 String overview2 = other.getOverview();
-                if (overview2 != null && !kotlin.text.t_2.V0(overview2)) {
+                if (overview2 != null && !kotlin.text.StringsKt.isBlank(overview2)) {
                     TextView textView = (TextView) layout3.findViewWithTag("overview");
                     if (textView != null) {
                         textView.setText(overview2);
@@ -444,10 +444,10 @@ public final class DetailTask implements Function0 {
                     }
                 }
                 String genres = other.getGenres();
-                if (genres != null && !kotlin.text.t_2.V0(genres)) {
+                if (genres != null && !kotlin.text.StringsKt.isBlank(genres)) {
                     TextView textView2 = localDetailsActivity2.genresView;
                     if (textView2 != null) {
-                        textView2.setText(kotlin.text.a0_2.C0(genres, ",", " / ", false));
+                        textView2.setText(kotlin.text.StringsKt.replace(genres, ",", " / ", false));
                     }
                     TextView textView3 = localDetailsActivity2.genresView;
                     if (textView3 != null) {
@@ -470,7 +470,7 @@ public final class DetailTask implements Function0 {
                     }
                 }
                 AsyncImageView asyncImageView2 = (AsyncImageView) layout3.findViewWithTag("logo");
-                if (asyncImageView2 != null && logoUrl != null && !kotlin.text.t_2.V0(logoUrl)) {
+                if (asyncImageView2 != null && logoUrl != null && !kotlin.text.StringsKt.isBlank(logoUrl)) {
                     // The logo key is recorded before the image is bound, and only when the logo
                     // view exists and the URL passes the check.
                     localDetailsActivity2.currentLogoKey = logoUrl;

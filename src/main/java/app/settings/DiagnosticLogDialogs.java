@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.compose.runtime.e3_2;
-import app.compose.runtime.m3_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.garretec.tv.R;
 

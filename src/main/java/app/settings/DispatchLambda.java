@@ -20,7 +20,7 @@ import app.compose.pipeline.ScrollAnimator;
 import app.compose.pipeline.ScrollConsumer;
 import app.compose.pipeline.ScrollState;
 import app.compose.runtime.ComposableScope;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import app.compose.runtime.ValueState;
 import app.contextmenu.MenuAction;
 import app.contextmenu.MenuComponent;
@@ -613,7 +613,7 @@ public final class DispatchLambda implements Function1 {
                 if (!controller.singleLine) {
                     // Multi-line fields insert a newline. Single-line fields run the field's IME
                     // action instead, and the flag records what perform returned.
-                    controller.applyEdits(kotlin.collections.d0_2.m(new TextInsertion("\n", 1)));
+                    controller.applyEdits(kotlin.collections.CollectionsKt.listOf(new TextInsertion("\n", 1)));
                 } else {
                     TextLayoutHolder layoutStore = controller.state.layoutHolder;
                     int actionId = controller.actionId;
@@ -625,7 +625,7 @@ public final class DispatchLambda implements Function1 {
                 // A tab is inserted only in multi-line fields; single-line fields report false in
                 // the flag.
                 if (!controller.singleLine) {
-                    controller.applyEdits(kotlin.collections.d0_2.m(new TextInsertion("\t", 1)));
+                    controller.applyEdits(kotlin.collections.CollectionsKt.listOf(new TextInsertion("\t", 1)));
                 } else {
                     flag.value = false;
                 }
@@ -897,7 +897,7 @@ public final class DispatchLambda implements Function1 {
                 return new NoOpHandle();
             }
             case 7: {
-                ValueState receiver = (LiveValueState) this.receiver;
+                ValueState receiver = (State) this.receiver;
                 ArrayList list = (ArrayList) this.arg1;
                 Object extra = this.arg2;
                 androidx.compose.ui.layout.c2_2 scope = (androidx.compose.ui.layout.c2_2) input;
@@ -1008,8 +1008,8 @@ public final class DispatchLambda implements Function1 {
             }
             case 12: {
                 Function1 receiver = (Function1) this.receiver;
-                LiveValueState valueState = (LiveValueState) this.arg1;
-                LiveValueState valueState1 = (LiveValueState) this.arg2;
+                State valueState = (State) this.arg1;
+                State valueState1 = (State) this.arg2;
                 AnnotatedText annotated = (AnnotatedText) input;
                 valueState.setValue(annotated);
                 // Compared before valueState1 is updated; the callback fires only when the text
@@ -1249,8 +1249,8 @@ public final class DispatchLambda implements Function1 {
             case 22: {
                 NavController receiver = (NavController) this.receiver;
                 BackStack stack = receiver.backStack;
-                ValueState legacyFlag = (LiveValueState) this.arg1;
-                ValueState rootFlag = (LiveValueState) this.arg2;
+                ValueState legacyFlag = (State) this.arg1;
+                ValueState rootFlag = (State) this.arg2;
                 String reason = (String) input;
                 Intrinsics.checkNotNullParameter(reason, "reason");
                 // Returns false, leaving back to the caller, when the flag is false or only the
@@ -1265,7 +1265,7 @@ public final class DispatchLambda implements Function1 {
                     // from. The new last stack entry, or "none", shows where it went.
                     receiver.popBackStack();
                     Logger2 logger = Loggers.NOP;
-                    RouteContext previous = (RouteContext) kotlin.collections.r_2.d0(stack);
+                    RouteContext previous = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(stack);
                     logger.log(StringBuilders.builder("[PelroBexPilot][L1] route back handled from=", value, " to=", previous != null ? previous.route : "none", " reason=").append(reason).toString());
                     flagValue = true;
                 }
@@ -1273,8 +1273,8 @@ public final class DispatchLambda implements Function1 {
             }
             // Every kind other than 0 to 22, including negative values, runs this body.
             default: {
-                ValueState receiver = (LiveValueState) this.receiver;
-                ValueState legacyFlag = (LiveValueState) this.arg1;
+                ValueState receiver = (State) this.receiver;
+                ValueState legacyFlag = (State) this.arg1;
                 BoxModifierScope focusScope = (BoxModifierScope) this.arg2;
                 String reason = (String) input;
                 Intrinsics.checkNotNullParameter(reason, "reason");
@@ -1337,7 +1337,7 @@ public final class DispatchLambda implements Function1 {
     /**
      * Kind 7: the state, the first placements and the extra placements, placed in that order.
      */
-    public DispatchLambda(LiveValueState receiver, ArrayList list, List list1, boolean flag) {
+    public DispatchLambda(State receiver, ArrayList list, List list1, boolean flag) {
         this.kind = 7;
         this.receiver = receiver;
         this.arg1 = list;

@@ -12,12 +12,12 @@ import app.di.factories.Scope;
 
 import app.compose.runtime.a4_2;
 import app.compose.runtime.a5_2;
-import app.compose.runtime.e3_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose.runtime.e4_2;
-import app.compose.runtime.m3_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.m4_2;
 import app.compose.runtime.y3_2;
-import app.compose.runtime.z4_2;
+import androidx.compose.runtime.State;
 
 import app.compose.widget.OverlayControlsKt;
 
@@ -198,7 +198,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 m4_2 slots = (m4_2) second;
                 int index = (Integer) firstArg;
                 // Branches on the runtime type of secondArg. q_2 goes to applier.d, and e4_2 or
-                // any unmatched type is ignored. a4_2 and m3_2 are passed to b1.m_2.r with slots
+                // any unmatched type is ignored. a4_2 and ScopeUpdateScope are passed to b1.m_2.r with slots
                 // and index before their own call, so index is read only for those two.
                 if (secondArg instanceof b1.q_2) {
                     applier.d((b1.q_2) secondArg);
@@ -206,16 +206,16 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     if (secondArg instanceof a4_2) {
                         b1.m_2.r(slots, index, secondArg);
                         applier.a((a4_2) secondArg);
-                    } else if (secondArg instanceof m3_2) {
+                    } else if (secondArg instanceof ScopeUpdateScope) {
                         b1.m_2.r(slots, index, secondArg);
-                        ((m3_2) secondArg).d();
+                        ((ScopeUpdateScope) secondArg).d();
                     }
                 }
                 return unit;
             }
             case 7: {
                 LinkTarget linkTarget = (LinkTarget) first;
-                z4_2 state = (b1.k2_2) second;
+                State state = (b1.k2_2) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -554,7 +554,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                                 "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 0, 9));
                         composer.updateRememberedValue(key);
                     }
-                    r0.j_2.a(contextMenuState, (p0.c_2) ((z4_2) key).getValue(), composer, 0);
+                    r0.j_2.a(contextMenuState, (p0.c_2) ((State) key).getValue(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

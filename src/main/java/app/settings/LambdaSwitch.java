@@ -238,7 +238,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                     // The new config is appended to any list already present. If there is no list,
                     // it starts one with this single entry.
                     if (list == null || (list = kotlin.collections.r_2.k0(reportConfig, list)) == null) {
-                        list = kotlin.collections.d0_2.m(reportConfig);
+                        list = kotlin.collections.CollectionsKt.listOf(reportConfig);
                     }
                     extraReports.d(list, properties[27]);
                     return Unit.INSTANCE;
@@ -314,7 +314,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                                                 scrollState.b = elementHolder.J(findTargetIndex);
                                             }
                                             if (z3) {
-                                                f0.l_2 lastItem = (f0.l_2) kotlin.collections.r_2.c0(currentSnapshot.n());
+                                                f0.l_2 lastItem = (f0.l_2) kotlin.collections.CollectionsKt.last(currentSnapshot.n());
                                                 // This requests the pending prefetch only when the
                                                 // space remaining past the last item is smaller than
                                                 // this move. Otherwise the job is left waiting.
@@ -325,7 +325,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                                                     }
                                                 }
                                             } else {
-                                                f0.l_2 firstItem = (f0.l_2) kotlin.collections.r_2.U(currentSnapshot.n());
+                                                f0.l_2 firstItem = (f0.l_2) kotlin.collections.CollectionsKt.first(currentSnapshot.n());
                                                 if (currentSnapshot.m() - firstItem.getOffset() < f2) {
                                                     h0.o0_2 prefetchJob3 = scrollState.b;
                                                     if (prefetchJob3 != null) {
@@ -359,7 +359,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                                                 scrollState.b = elementHolder.J(findTargetIndex2);
                                             }
                                             if (f3 < 0.0f) {
-                                                f0.l_2 lastItem2 = (f0.l_2) kotlin.collections.r_2.c0(pageAt.n());
+                                                f0.l_2 lastItem2 = (f0.l_2) kotlin.collections.CollectionsKt.last(pageAt.n());
                                                 if (lastItem2.a() + lastItem2.getOffset() + pageAt.i() - pageAt.e() < (-f3)) {
                                                     h0.o0_2 prefetchJob5 = scrollState.b;
                                                     if (prefetchJob5 != null) {
@@ -367,7 +367,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                                                     }
                                                 }
                                             } else {
-                                                f0.l_2 firstItem2 = (f0.l_2) kotlin.collections.r_2.U(pageAt.n());
+                                                f0.l_2 firstItem2 = (f0.l_2) kotlin.collections.CollectionsKt.first(pageAt.n());
                                                 if (pageAt.m() - firstItem2.getOffset() < f3) {
                                                     h0.o0_2 prefetchJob6 = scrollState.b;
                                                     if (prefetchJob6 != null) {
@@ -458,7 +458,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                     // gives a one-element list. Parts accepted by V0 are then dropped.
                     Iterable m;
                     if (!matcher.find()) {
-                        m = kotlin.collections.d0_2.m(str3.toString());
+                        m = kotlin.collections.CollectionsKt.listOf(str3.toString());
                     } else {
                         ArrayList parts = new ArrayList(10);
                         int i5 = 0;
@@ -471,7 +471,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                     }
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : m) {
-                        if (!kotlin.text.t_2.V0((String) obj2)) {
+                        if (!kotlin.text.StringsKt.isBlank((String) obj2)) {
                             arrayList.add(obj2);
                         }
                     }
@@ -512,7 +512,7 @@ public final class LambdaSwitch implements kotlin.jvm.functions.Function1 {
                         Intrinsics.checkNotNullParameter(normalizedUrl, "url");
                         qw.a_2 logger2 = qw.c_2.a;
                         Object[] objArr = new Object[1];
-                        objArr[0] = !kotlin.text.t_2.V0(normalizedUrl);
+                        objArr[0] = !kotlin.text.StringsKt.isBlank(normalizedUrl);
                         logger2.f("[DanmakuPrefs] API updated configured=%s", objArr);
                         // apply() writes the preference asynchronously. The next log line may run
                         // before the value reaches storage.

@@ -15,7 +15,7 @@ import focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import androidx.compose.runtime.MutableState;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import session.SessionEntry;
 import sizes.SizeSaver;
 import text.AnnotatedText;
@@ -90,7 +90,7 @@ public final class SettingsStateUpdater implements Function1 {
 			case 9: {
 				FocusEvent focusEvent = (FocusEvent) obj;
 				Intrinsics.checkNotNullParameter(focusEvent, "<this>");
-				LiveValueState state = this.state;
+				State state = this.state;
 				RowsSupportFragment rowsSupportFragment = (RowsSupportFragment) state.getValue();
 				boolean atTop = rowsSupportFragment != null && rowsSupportFragment.q0() <= 0;
 				// Leaving the rows upwards from the first row: reset the selection and drop focus.

@@ -19,7 +19,7 @@ import app.compose.gestures.ScrollFling;
 import app.compose.gestures.ScrollThreshold;
 import androidx.compose.runtime.MutableState;
 import app.compose.runtime.ComposableScope;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import app.compose.runtime.LoadFolderCoroutine;
 import app.core.BooleanHolder;
 import app.core.Checks;
@@ -266,7 +266,7 @@ public final class SettingsTaskHandler implements Lambda1 {
                 // Argument is the frame time in nanoseconds. A present override state supplies the
                 // time used for play position instead.
                 long jLongValue = ((Long) obj).longValue();
-                LiveValueState liveValueState = (LiveValueState) ((MutableState) this.settingsState).getValue();
+                State liveValueState = (State) ((MutableState) this.settingsState).getValue();
                 long jLongValue2 = liveValueState != null ? ((Number) liveValueState.getValue()).longValue() : jLongValue;
                 TransitionClock transitionClock = (TransitionClock) this.host;
                 ScrollMetrics scrollMetrics2 = (ScrollMetrics) this.items;

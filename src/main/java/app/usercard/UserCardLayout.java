@@ -41,7 +41,7 @@ import resources.FlowCollectors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.LiveValueState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -80,7 +80,7 @@ public abstract class UserCardLayout {
                 cardShape = Shapes.defaultShape;
             }
             impl.endDefaults();
-            LiveValueState focused = FlowCollectors.collectIsFocusedAsState(interactionSource, impl, 6);
+            State focused = FlowCollectors.collectIsFocusedAsState(interactionSource, impl, 6);
             KeyValuePair keyValuePair;
             // Focused uses buttonFocused and onInputFocused; unfocused uses button and onInput.
             // The first color goes to the border and the second to the label text.

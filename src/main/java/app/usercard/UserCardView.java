@@ -35,7 +35,6 @@ import app.media5.MenuItemAdder;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -116,7 +115,7 @@ public final class UserCardView extends androidx.compose.ui.platform.b_2 {
             }
             // Keyed on the focus value, so the effect is relaunched every time the view's focus
             // flips. It receives this view, the interaction source and the state holder.
-            EffectHandler.launchedEffect(impl, focused, (Function2) remembered3);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(focused, (Function2) remembered3, impl, 0);
             Modifier modifier = app.compose.ComposeJava.width(app.compose.ComposeJava.padding(Modifier.Companion, 6, 8), 110);
             ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1917856273, true, new UserCardContent(this, 0, (byte) 0), impl, 54);
             ComposableLambda label = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1402335824, true, new UserCardContent(this, 1, (byte) 0), impl, 54);

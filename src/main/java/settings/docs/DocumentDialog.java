@@ -28,7 +28,6 @@ import properties.ParseResult;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.module.ScreenContent;
@@ -102,7 +101,7 @@ public abstract class DocumentDialog {
                 s2.updateRememberedValue(loader);
                 h5 = loader;
             }
-            EffectHandler.launchedEffect((Composer)s2, (Object)str, (Function2)h5);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect((Object)str, (Function2)h5, (Composer)s2, 0);
             // 3 & 4 is 0, so z2 is always n2, which is false.
             final boolean z2 = (3 & 4) != 0 ? true : n2;
             final FlagPolicy policy = FlagPolicy.Inherit;

@@ -25,7 +25,6 @@ import app.compose.foundation.ModifierExtensions;
 import app.compose.layout.ComposeText;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.EffectHandler;
 import app.compose.runtime.LocalValues;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -449,7 +448,7 @@ public final class ContentLambda implements Function2 {
                     }
                     // The effect is keyed on the current state value, so it restarts each time
                     // that value changes.
-                    EffectHandler.launchedEffect(composer5, currentValue, (Function2) objH);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(currentValue, (Function2) objH, composer5, 0);
                     AppThemeKt.AppTheme(null, null, null, ComposableLambdaFactory.remember(-1584423437,
                             new SettingsHost(settingState, (FocusHandoffListener) this.first, (SettingsFragment) this.second, (ComposeView) this.third), composer5), composer5, 3072, 7);
                 } else {

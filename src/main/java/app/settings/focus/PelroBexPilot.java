@@ -10,7 +10,6 @@ import app.compose.pipeline.ContentLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.EffectHandler;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.core.UnitResult;
@@ -18,7 +17,7 @@ import app.detail.AlphaPickerLambda;
 import app.detail.ButtonContentLambda;
 import app.focus.BoxModifierScope;
 import app.focus.FocusManager;
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import input.BoolHashHelper;
 import app.media3.DeferredContent;
@@ -112,7 +111,7 @@ public abstract class PelroBexPilot {
             }
             // Keyed on the current enabled value, so the effect restarts each time that value
             // changes.
-            EffectHandler.launchedEffect(composerImpl, value, (BinaryFunction) rememberedValue6);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(value, (Function2) rememberedValue6, composerImpl, 0);
             boolean handlerChanged = ((i2 & 112) == 32) | composerImpl.changed(rememberState);
             Object rememberedValue7 = composerImpl.rememberedValue();
             // The effect below is keyed on a constant. Rebuilding this lambda does not by itself
@@ -121,7 +120,7 @@ public abstract class PelroBexPilot {
                 rememberedValue7 = new ActionLambda(function1, rememberState, booleanState4, booleanState5, boxModifierScope, 8);
                 composerImpl.updateRememberedValue(rememberedValue7);
             }
-            EffectHandler.disposableEffect(UnitResult.INSTANCE, (Function1) rememberedValue7, composerImpl);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(UnitResult.INSTANCE, (Function1) rememberedValue7, composerImpl, 0);
             // Children are composed inside the registry provider, which lets SettingsRouteBackHost
             // consume zoneRegistryLocal.
             androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(zoneRegistryLocal.provides(settingsZoneRegistry), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1806690982, true, new AlphaPickerLambda(boxModifierScope, rememberState, navController, focusManager, view, function12, composableContent, booleanState3), composerImpl, 54), composerImpl, 56);
@@ -141,7 +140,7 @@ public abstract class PelroBexPilot {
             NavController navController = (NavController) composerImpl.consume(NavHostKt.routeSaver);
             // Expects to sit under PelroBexHost, which provides the registry.
             SettingsZoneRegistry settingsZoneRegistry = (SettingsZoneRegistry) composerImpl.consume(zoneRegistryLocal);
-            RouteContext routeContext = (RouteContext) kotlin.collections.r_2.d0(navController.backStack);
+            RouteContext routeContext = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(navController.backStack);
             // When no route entry is found, the route key is "none".
             String str = routeContext != null ? routeContext.route : "none";
             MutableState rememberState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(booleanState.getValue(), composerImpl, 0);
@@ -163,7 +162,7 @@ public abstract class PelroBexPilot {
             }
             // Keyed on navController, so the effect restarts only when the controller instance
             // changes.
-            EffectHandler.disposableEffect(navController, (Function1) rememberedValue2, composerImpl);
+            androidx.compose.runtime.EffectsKt.DisposableEffect(navController, (Function1) rememberedValue2, composerImpl, 0);
             Object value = booleanState.getValue();
             // The loader is rebuilt when the route, the enabled state or the registry changes. Its
             // effect restarts when either the route or the value changes.
@@ -173,7 +172,7 @@ public abstract class PelroBexPilot {
                 rememberedValue3 = new ContentLoader(str, booleanState, settingsZoneRegistry, booleanState2, null);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            EffectHandler.launchedEffectKeyed(str, value, (BinaryFunction) rememberedValue3, composerImpl);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(str, value, (Function2) rememberedValue3, composerImpl, 0);
             // Content is composed after both effects are registered.
             composableContent.invoke(composerImpl, 6);
         } else {

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.u1_2;
 
 import app.compose.runtime.a0_2;
 import app.compose.runtime.a5_2;
-import app.compose.runtime.m3_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.u_2;
 import androidx.compose.runtime.Composer;
-import app.compose.runtime.z4_2;
+import androidx.compose.runtime.State;
 
 import app.state.o_2;
 
@@ -158,10 +158,10 @@ public abstract class ListButton {
             }
             o_2 interactionSource = (o_2) remembered;
             boolean compact = (Boolean) restartComposer.consume(SectionLocals.compactLocal);
-            z4_2 focused = gp.d_2.o(interactionSource, restartComposer, 6);
+            State focused = gp.d_2.o(interactionSource, restartComposer, 6);
             // The scale is 1.03 only when the button is focused, enabled and not compact, and 1.0
             // otherwise. The border below uses the same condition, so both appear together.
-            z4_2 scale = v.d_2.a(((Boolean) focused.getValue()).booleanValue() && enabled && !compact ? 1.03F : 1.0F,
+            State scale = v.d_2.a(((Boolean) focused.getValue()).booleanValue() && enabled && !compact ? 1.03F : 1.0F,
                     v.c_2.i(150, 6, null), "ListButtonFocusScale", restartComposer, 3120, 20);
             z0_2 shape;
             // Compact mode uses shape c0_2.b in place of the theme's large shape.

@@ -265,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                                                     deltaTicks = 0L;
                                                 }
                                                 if (deltaTicks != 0L) {
-                                                    String sanitizedName = kotlin.text.t_2.z1(curStat.name).toString();
+                                                    String sanitizedName = kotlin.text.StringsKt.trim(curStat.name).toString();
                                                     String key2 = ThreadStatReader.digitsPattern.g(sanitizedName, "#");
                                                     // A name that becomes empty is grouped under "?".
                                                     if (key2.length() == 0) {
@@ -297,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
                                                     busyThreads.add(load);
                                                 }
                                             }
-                                            topThreads = kotlin.collections.r_2.x0(kotlin.collections.r_2.w0(busyThreads,
+                                            topThreads = kotlin.collections.r_2.x0(kotlin.collections.CollectionsKt.sortedWith(busyThreads,
                                                     new androidx.constraintlayout.core.h_2(21)), 4);
                                         } else {
                                             topThreads = EmptyList.INSTANCE;
@@ -515,7 +515,7 @@ public final class DispatchRunnable implements Runnable {
                             String threadsStr = "unknown";
                             List threads = stats.threads;
                             if (threads != null && !threads.isEmpty()) {
-                                String joined = kotlin.collections.r_2.a0(threads, ",", null, null, null, 62);
+                                String joined = kotlin.collections.CollectionsKt.joinToString(threads, ",", "", "", -1, "...", null);
                                 if (joined != null) {
                                     threadsStr = joined;
                                 }
@@ -738,9 +738,9 @@ public final class DispatchRunnable implements Runnable {
                 // Releases each row's Disposable, but only while the fragment is at least STARTED.
                 if (browseFragment.n0.d.compareTo(Lifecycle.State.STARTED) >= 0) {
                     for (int row = 0; row < browseFragment.rowAdapter.rows.size(); row++) {
-                        if (kotlin.collections.r_2.X(row, browseFragment.rowAdapter.rows) instanceof e1_2
-                                && ((e1_2) kotlin.collections.r_2.X(row, browseFragment.rowAdapter.rows)).b instanceof Disposable) {
-                            ((Disposable) ((e1_2) kotlin.collections.r_2.X(row, browseFragment.rowAdapter.rows)).b).release();
+                        if (kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row) instanceof e1_2
+                                && ((e1_2) kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row)).b instanceof Disposable) {
+                            ((Disposable) ((e1_2) kotlin.collections.CollectionsKt.getOrNull(browseFragment.rowAdapter.rows, row)).b).release();
                         }
                     }
                 }
