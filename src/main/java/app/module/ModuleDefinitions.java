@@ -97,7 +97,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import n1.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 
 import net.CloseUtils;
 

@@ -24,7 +24,7 @@ import app.tasks2.TaskScaffold;
 import app.usercard.UserCardLayout;
 import app.theme2.TextComponents;
 import androidx.compose.ui.Modifier;
-import app.graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import app.graphics.ColorValue;
 import app.graphics.TrackPosition;
 

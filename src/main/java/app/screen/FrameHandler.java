@@ -24,7 +24,7 @@ import com.garretec.tv.ui.startup.preference.EditServerScreen;
 import com.garretec.tv.ui.startup.preference.EditUserScreen;
 
 import app.decode.DescriptorLambdas;
-import app.decode.KDeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
 import app.decode.KFunctionImpl;
 import app.decode.KTypeImpl;
 import app.decode.ReflectionInternalError;
@@ -90,9 +90,9 @@ import runtime.ClassRefs;
 import runtime.EnumChecks;
 import runtime.NullChecks;
 
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.LazyMode;
-import lang.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import http2.ErrorCode;
@@ -202,8 +202,8 @@ import smallsets.SmartSet;
 
 import annotationimpl.AnnotationEntryRenderer;
 
-import app.lifecycle.extras.CreationExtras;
-import extras.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import scopes.Scope;
 

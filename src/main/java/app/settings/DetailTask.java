@@ -33,7 +33,7 @@ import concurrency.PackedCounter;
 import coordinates.Coordinator;
 
 import core.LazyValue;
-import core.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import app.home.MediaTaskLambda;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.modifier.ModifierMaterializer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.Updater;
 import androidx.compose.foundation.shape.RoundedCornerShape;

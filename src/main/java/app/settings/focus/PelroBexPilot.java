@@ -16,7 +16,7 @@ import app.core.UnitResult;
 import app.detail.AlphaPickerLambda;
 import app.detail.ButtonContentLambda;
 import app.focus.BoxModifierScope;
-import app.focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import input.BoolHashHelper;

@@ -7,7 +7,7 @@ import kotlin.collections.r_2;
 
 import androidx.compose.runtime.MutableState;
 import app.focus.FocusDirection;
-import app.focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
 import app.util.StringBuilders;

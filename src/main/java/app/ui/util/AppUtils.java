@@ -174,7 +174,7 @@ import modifiers.ElementModifier;
 import nodes.NodeFactory;
 
 
-import units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import units.ScreenDensity;
 
 import requests.Request;
