@@ -319,7 +319,7 @@ public final class ModuleDefinitions implements Function2 {
                     d0_2 columnPolicy = b0_2.a(app.compose.ComposeJava.spacedBy(5), r1.c_2.m, composer4, 6);
                     int compoundKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer4.getCurrentCompositionLocalMap();
-                    t_2 materializedModifier = xj.b_2.Z(composer4, modifierCompanion);
+                    t_2 materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer4, modifierCompanion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Requires composer.getApplier() to be non-null. Otherwise androidx.compose.runtime.ComposablesKt.invalidApplier() runs and the
@@ -356,7 +356,7 @@ public final class ModuleDefinitions implements Function2 {
                             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(r1.c_2.a, false);
                             int compoundKeyHash2 = Long.hashCode(composer4.getCompositeKeyHashCode());
                             CompositionLocalMap localMap2 = composer4.getCurrentCompositionLocalMap();
-                            t_2 materializedModifier2 = xj.b_2.Z(composer4, backgroundModifier);
+                            t_2 materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer4, backgroundModifier);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                             h0_2 nodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                             if (composer4.getApplier() == null) {

@@ -138,7 +138,7 @@ public final class ScreenContent implements Function2 {
                     c1_2 measurePolicy = s_2.d(r1.c_2.a, true);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    t_2 materialized = xj.b_2.Z(composer, trackedModifier);
+                    t_2 materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trackedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     h0_2 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // When composer.getApplier() is null, androidx.compose.runtime.ComposablesKt.invalidApplier() runs and "throw null" raises a
@@ -267,7 +267,7 @@ public final class ScreenContent implements Function2 {
                     c1_2 measurePolicy = s_2.d(center, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    t_2 materialized = xj.b_2.Z(composer, padded);
+                    t_2 materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     h0_2 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
@@ -304,7 +304,7 @@ public final class ScreenContent implements Function2 {
                             d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.b, centerHorizontally, composer, 48);
                             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                            t_2 columnModifier = xj.b_2.Z(composer, modifierCompanion);
+                            t_2 columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                             if (composer.getApplier() == null) {
                                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
@@ -333,7 +333,7 @@ public final class ScreenContent implements Function2 {
                             d0_2 columnPolicy = b0_2.a(app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                            t_2 columnModifier = xj.b_2.Z(composer, fillMaxSize);
+                            t_2 columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                             if (composer.getApplier() == null) {
                                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
@@ -357,10 +357,10 @@ public final class ScreenContent implements Function2 {
                             Object remembered = composer.rememberedValue();
                             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             if (remembered == empty) {
-                                remembered = new w1.d0_2();
+                                remembered = new androidx.compose.ui.focus.FocusRequester();
                                 composer.updateRememberedValue(remembered);
                             }
-                            w1.d0_2 focusRequester = (w1.d0_2) remembered;
+                            androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) remembered;
                             Object remembered2 = composer.rememberedValue();
                             if (remembered2 == empty) {
                                 remembered2 = new FocusRequestTask(focusRequester, null, 2);
@@ -372,7 +372,7 @@ public final class ScreenContent implements Function2 {
                             if (!(1.0F > 0.0)) {
                                 e0.a_2.a("invalid weight; must be greater than zero");
                             }
-                            t_2 weighted = w1.e_2.k(new b1_2(1.0F, true), focusRequester);
+                            t_2 weighted = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(new b1_2(1.0F, true), focusRequester);
                             Object remembered3 = composer.rememberedValue();
                             if (remembered3 == empty) {
                                 remembered3 = new DetailLambda(7);
@@ -400,7 +400,7 @@ public final class ScreenContent implements Function2 {
                                 remembered6 = new SettingsStateUpdater(buttonFocused, 13);
                                 composer.updateRememberedValue(remembered6);
                             }
-                            t_2 focusTracked = w1.e_2.t(buttonPadding, (kotlin.jvm.functions.Function1) remembered6);
+                            t_2 focusTracked = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(buttonPadding, (kotlin.jvm.functions.Function1) remembered6);
                             boolean closeChanged = composer.changed(onClose);
                             Object remembered7 = composer.rememberedValue();
                             // Both onClose wrappers are rebuilt whenever composer.O reports that
@@ -421,7 +421,7 @@ public final class ScreenContent implements Function2 {
                             c1_2 buttonPolicy = s_2.d(center, false);
                             int buttonKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
-                            t_2 buttonModifier = xj.b_2.Z(composer, button);
+                            t_2 buttonModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, button);
                             if (composer.getApplier() == null) {
                                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;

@@ -44,7 +44,7 @@ public abstract class AccountScreen {
      * redo, the body is skipped and the previous output stays on screen.
      */
     public static final void showAccountScreen(int changed, androidx.compose.runtime.Composer composer) {
-        b1.a0_2 composer2 = composer.startRestartGroup(-1106953011);
+        androidx.compose.runtime.Composer composer2 = composer.startRestartGroup(-1106953011);
         if (composer2.shouldExecute(changed != 0, changed & 1)) {
             Context context = (Context) composer2.consume(androidx.compose.ui.platform.a1_2.b);
             jw.a_2 koinScope = vj.j_2.j(composer2, -1168520582, composer2, -1633490746);
@@ -103,8 +103,8 @@ public abstract class AccountScreen {
             RemoteApi remoteApi = (RemoteApi) remoteApiSlot;
             // Both flows are read as state, so any change to login or pairing state recomposes
             // this screen.
-            b1.k2_2 account = b1.m_2.g(tokenStore.loggedInState, composer2);
-            b1.k2_2 qrState = b1.m_2.g(qrController.state, composer2);
+            androidx.compose.runtime.State account = androidx.compose.runtime.SnapshotStateKt.collectAsState(tokenStore.loggedInState, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+            androidx.compose.runtime.State qrState = androidx.compose.runtime.SnapshotStateKt.collectAsState(qrController.state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
             // The coroutine scope is created on the first pass with the composition's context and
             // reused afterwards, so work started from the sync button is not tied to one pass.
             Object scopeSlot = composer2.rememberedValue();
@@ -118,7 +118,7 @@ public abstract class AccountScreen {
             Object focusSlot = composer2.rememberedValue();
             // The same focus requester is attached to whichever primary button is shown, in both
             // the signed-in and the pairing layout.
-            w1.d0_2 focusRequester = (w1.d0_2) (focusSlot == empty ? k2.a_2.x(composer2) : focusSlot);
+            androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) (focusSlot == empty ? k2.a_2.x(composer2) : focusSlot);
             SettingsZoneRegistry zoneRegistry = (SettingsZoneRegistry) composer2.consume(PelroBexPilot.localZoneRegistry);
             RouteContext currentRoute = (RouteContext) kotlin.collections.CollectionsKt.lastOrNull(
                     ((NavController) composer2.consume(NavHostKt.localNavController)).backStack);
@@ -136,20 +136,20 @@ public abstract class AccountScreen {
                 busySlot = b1.m_2.o(Boolean.FALSE);
                 composer2.updateRememberedValue(busySlot);
             }
-            b1.k2_2 busy = (b1.k2_2) busySlot;
+            androidx.compose.runtime.MutableState busy = (androidx.compose.runtime.MutableState) busySlot;
             Object bitmapSlot = composer2.rememberedValue();
             if (bitmapSlot == empty) {
                 bitmapSlot = b1.m_2.o(null);
                 composer2.updateRememberedValue(bitmapSlot);
             }
-            b1.k2_2 qrBitmap = (b1.k2_2) bitmapSlot;
+            androidx.compose.runtime.MutableState qrBitmap = (androidx.compose.runtime.MutableState) bitmapSlot;
             Object messageSlot = composer2.rememberedValue();
             String statusMessage = "";
             if (messageSlot == empty) {
                 messageSlot = b1.m_2.o("");
                 composer2.updateRememberedValue(messageSlot);
             }
-            b1.k2_2 message = (b1.k2_2) messageSlot;
+            androidx.compose.runtime.MutableState message = (androidx.compose.runtime.MutableState) messageSlot;
             // The polling effect object is rebuilt whenever any of these inputs differs from the
             // last pass.
             boolean pollInvalid = composer2.changed(account) | composer2.changed(signedIn) | composer2.changed(qrState) | composer2.changed(creating)
@@ -162,7 +162,7 @@ public abstract class AccountScreen {
                 composer2.updateRememberedValue(pollEffect);
                 pollSlot = pollEffect;
             }
-            b1.e1_2.d(composer2, Unit.INSTANCE, (kotlin.jvm.functions.Function2) pollSlot);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, (kotlin.jvm.functions.Function2) pollSlot, composer2, 0);
             TvLoginPairingResponse pairing = ((TvLoginState) qrState.getValue()).pairing;
             String loginUrl = pairing != null ? pairing.getLoginUrl() : null;
             // The QR effect is keyed on the login URL, so the bitmap is regenerated only when the
@@ -173,7 +173,7 @@ public abstract class AccountScreen {
                 qrSlot = new SuspendTaskLambda2(qrBitmap, qrState, null);
                 composer2.updateRememberedValue(qrSlot);
             }
-            b1.e1_2.d(composer2, loginUrl, (kotlin.jvm.functions.Function2) qrSlot);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(loginUrl, (kotlin.jvm.functions.Function2) qrSlot, composer2, 0);
             Boolean onAccountRouteKey = onAccountRoute;
             // The focus-zone registration reruns when the route flag or the registry changes.
             boolean zoneInvalid = composer2.changed(onAccountRoute) | composer2.changedInstance(zoneRegistry);
@@ -222,7 +222,7 @@ public abstract class AccountScreen {
                 accountSlot = new AccountChangeEffect(signedIn, account, null);
                 composer2.updateRememberedValue(accountSlot);
             }
-            b1.e1_2.d(composer2, accountValue, (kotlin.jvm.functions.Function2) accountSlot);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(accountValue, (kotlin.jvm.functions.Function2) accountSlot, composer2, 0);
             // Status line shown for the terminal pairing states.
             int ordinal = ((TvLoginState) qrState.getValue()).status.ordinal();
             if (ordinal != 3) {
@@ -236,27 +236,27 @@ public abstract class AccountScreen {
                                 composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(1370199552);
-                                statusMessage = gp.a_2.d0(R.string.garretec_account_poll_failed, composer2);
+                                statusMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_poll_failed, composer2, 0);
                                 composer2.endReplaceGroup();
                             }
                         } else {
                             composer2.startReplaceGroup(1370196955);
-                            statusMessage = gp.a_2.d0(R.string.garretec_account_failed, composer2);
+                            statusMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_failed, composer2, 0);
                             composer2.endReplaceGroup();
                         }
                     } else {
                         composer2.startReplaceGroup(1370194396);
-                        statusMessage = gp.a_2.d0(R.string.garretec_account_expired, composer2);
+                        statusMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_expired, composer2, 0);
                         composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.startReplaceGroup(1370191804);
-                    statusMessage = gp.a_2.d0(R.string.garretec_account_success, composer2);
+                    statusMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_success, composer2, 0);
                     composer2.endReplaceGroup();
                 }
             } else {
                 composer2.startReplaceGroup(1370189150);
-                statusMessage = gp.a_2.d0(R.string.garretec_account_confirmed, composer2);
+                statusMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_confirmed, composer2, 0);
                 composer2.endReplaceGroup();
             }
             x.k2_2 scrollState = x.o_2.s(composer2);
@@ -269,7 +269,7 @@ public abstract class AccountScreen {
                     app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer2, 6);
             int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composer2, paddedModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
             r2.h0_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // While inserting, a new column node is created; otherwise the existing one is reused.
             // The measure policy, locals, key hash and modifier are then applied in that order.
@@ -302,7 +302,7 @@ public abstract class AccountScreen {
                 if (user == null || (userName = user.getDisplayName()) == null) {
                     userName = "Garretec";
                 }
-                je.i_2.b(gp.a_2.e0(R.string.garretec_account_signed_in, new Object[]{userName}, composer2), null, 0L,
+                je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_signed_in, new Object[]{userName}, composer2, 0), null, 0L,
                         bw.c_2.t(20), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 // The else branches open an empty group, so the group structure is the same
                 // whether or not the line is shown.
@@ -323,7 +323,7 @@ public abstract class AccountScreen {
                 }
                 composer2.endReplaceGroup();
                 SettingsComposables.renderSyncStatus(0, composer2);
-                androidx.compose.ui.Modifier buttonModifier = w1.e_2.k(modifierCompanion, focusRequester);
+                androidx.compose.ui.Modifier buttonModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifierCompanion, focusRequester);
                 // The button is disabled while busy is true. The action receives busy, so a second
                 // press cannot start another run until the flag clears.
                 boolean buttonEnabled = !(Boolean) busy.getValue();
@@ -342,14 +342,14 @@ public abstract class AccountScreen {
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(990877052);
-                String scanDescription = gp.a_2.d0(R.string.garretec_account_scan_description, composer2);
+                String scanDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_scan_description, composer2, 0);
                 long descriptionSize = bw.c_2.t(18);
                 State pairingState = qrState;
                 je.i_2.b(scanDescription, null, 0L, descriptionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer2, 3072, 0, 131062);
                 if (creating) {
                     composer2.startReplaceGroup(-1907696610);
-                    je.i_2.b(gp.a_2.d0(R.string.garretec_account_loading, composer2), null, 0L, bw.c_2.t(18), null, null,
+                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_loading, composer2, 0), null, 0L, bw.c_2.t(18), null, null,
                             0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 } else {
                     composer2.startReplaceGroup(980906987);
@@ -370,7 +370,7 @@ public abstract class AccountScreen {
                             app.compose.ComposeJava.spacedBy(spacing), centerHorizontally, composer2, 54);
                     int qrKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap qrLocalMap = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier qrMaterialized = xj.b_2.Z(composer2, qrColumnModifier);
+                    androidx.compose.ui.Modifier qrMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, qrColumnModifier);
                     composer2.startReusableNode();
                     if (composer2.S) {
                         composer2.createNode(nodeFactory);
@@ -386,18 +386,18 @@ public abstract class AccountScreen {
                         composer2.startReplaceGroup(-1015371865);
                     } else {
                         composer2.startReplaceGroup(-1015371864);
-                        x.o_2.c(new y1.g_2(bitmap), gp.a_2.d0(R.string.garretec_account_title, composer2),
+                        x.o_2.c(new y1.g_2(bitmap), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_title, composer2, 0),
                                 app.compose.ComposeJava.size(app.compose.ComposeJava.padding(x.o_2.f(
                                 modifierCompanion, y1.u_2.e, y1.c0_2.b), spacing), 180), null, composer2, 384, 248);
                     }
                     composer2.endReplaceGroup();
-                    je.i_2.b(gp.a_2.e0(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2),
+                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_code, new Object[]{shownPairing.getUserCode()}, composer2, 0),
                             null, 0L, bw.c_2.t(22), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
                     // Remaining time as minutes and seconds.
-                    je.i_2.b(gp.a_2.e0(R.string.garretec_account_waiting,
+                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.garretec_account_waiting,
                             new Object[]{((TvLoginState) pairingState.getValue()).remainingSeconds / 60,
-                                    ((TvLoginState) pairingState.getValue()).remainingSeconds % 60}, composer2),
+                                    ((TvLoginState) pairingState.getValue()).remainingSeconds % 60}, composer2, 0),
                             null, 0L, bw.c_2.t(18), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 3072,
                             0, 131062);
                     // The true close ends the QR column node. The false close ends the group
@@ -413,7 +413,7 @@ public abstract class AccountScreen {
                     composer2.startReplaceGroup(980906987);
                 }
                 composer2.endReplaceGroup();
-                androidx.compose.ui.Modifier pairButtonModifier = w1.e_2.k(modifierCompanion, focusRequester);
+                androidx.compose.ui.Modifier pairButtonModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifierCompanion, focusRequester);
                 // Pairing cannot be started again while a request is being created. This matches
                 // the guard inside startPairing.
                 boolean pairEnabled = !creating;

@@ -29,7 +29,7 @@ public abstract class DiagnosticLogDialogs {
 
     public static final void showDiagnosticDialog(kotlin.jvm.functions.Function0 onDismiss, DiagnosticLogViewModel viewModel, androidx.compose.runtime.Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        b1.a0_2 composerImpl = composer.startRestartGroup(-215272273);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-215272273);
         // Forcing 0x10 always sets the viewModel slot. For example, i = 2 gives dirty = 0x12, and
         // 0x12 & 0x13 = 18, so the second argument of G is false.
         int dirty = i | 0x10;
@@ -64,7 +64,7 @@ public abstract class DiagnosticLogDialogs {
             }
             DiagnosticLogViewModel viewModel4 = viewModel;
             composerImpl.Y();
-            b1.k2_2 visible = b1.m_2.g(viewModel4.uiState, composerImpl);
+            androidx.compose.runtime.State visible = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel4.uiState, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Object remembered = composerImpl.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The state starts at false and is created only when h() returns the empty marker.
@@ -73,13 +73,13 @@ public abstract class DiagnosticLogDialogs {
                 remembered = b1.m_2.o(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
-            b1.k2_2 logTail$delegate2 = (b1.k2_2) remembered;
+            androidx.compose.runtime.MutableState logTail$delegate2 = (androidx.compose.runtime.MutableState) remembered;
             Object effect = composerImpl.rememberedValue();
             if (effect == empty) {
                 effect = new UiLoggingCoroutine(2, null, 0);
                 composerImpl.updateRememberedValue(effect);
             }
-            b1.e1_2.d(composerImpl, Unit.INSTANCE, (kotlin.jvm.functions.Function2) effect);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, (kotlin.jvm.functions.Function2) effect, composerImpl, 0);
             boolean visibleChanged = composerImpl.changed(visible);
             Object dismissCallback = composerImpl.rememberedValue();
             // The dismiss callback captures visible, so it is rebuilt whenever visible differs
@@ -101,13 +101,13 @@ public abstract class DiagnosticLogDialogs {
     }
 
     public static final void showConfirmDialog(kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(296340071);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(296340071);
         int dirty = i | (composerImpl.changedInstance(onConfirm) ? 4 : 2);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
             // The cached object is reused when h() returns one. A new one is built through x only
             // when the slot is empty.
-            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             // Passing 6 makes the low two bits 2, so applyScreenEffect passes false as the second
             // argument of G.
             applyScreenEffect(boxModifierScope, composerImpl, 6);
@@ -118,7 +118,7 @@ public abstract class DiagnosticLogDialogs {
                     r1.c_2.n, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -137,15 +137,15 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.reconcile(composerImpl, updater);
             r2.j_2 modifierSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.compose.ComposeJava.set(composerImpl, materialized, modifierSetter);
-            je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_confirm_title, composerImpl), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_title, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
-            je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_confirm_message, composerImpl), null, y1.u_2.d, bw.c_2.t(14), null, null,
+            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm_message, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(14), null, null,
                     0L, null, bw.c_2.t(20), 0, false, 0, 0, null, null, composerImpl, 3456, 6, 130034);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(app.compose.ComposeJava.spacedBy(spacing),
                     r1.c_2.j, composerImpl, 6);
             int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowMaterialized = xj.b_2.Z(composerImpl, modifierCompanion);
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
             composerImpl.startReusableNode();
             if (composerImpl.S) {
                 composerImpl.createNode(composeEntity);
@@ -159,8 +159,8 @@ public abstract class DiagnosticLogDialogs {
             // Shifting by 6 moves onConfirm's bits from slot 0x6 to 0x380, the function0 slot of
             // showActionButton. For example, the changed value 4 << 6 = 256. The 0x30 fills the
             // boxModifierScope slot so it is not compared again.
-            showActionButton(gp.a_2.d0(R.string.diagnostic_log_confirm, composerImpl), boxModifierScope, onConfirm, composerImpl, dirty << 6 & 0x380 | 0x30);
-            showActionButton(gp.a_2.d0(R.string.diagnostic_log_cancel, composerImpl), null, onCancel, composerImpl, 432);
+            showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_confirm, composerImpl, 0), boxModifierScope, onConfirm, composerImpl, dirty << 6 & 0x380 | 0x30);
+            showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_cancel, composerImpl, 0), null, onCancel, composerImpl, 432);
             // There are two closing calls: the first for the row, the second for the column opened
             // above it.
             composerImpl.X(true);
@@ -175,11 +175,11 @@ public abstract class DiagnosticLogDialogs {
     }
 
     public static final void showErrorDialog(String errorMessage, kotlin.jvm.functions.Function0 onRetry, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(1823830420);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1823830420);
         int dirty = i | (composerImpl.changed(errorMessage) ? 4 : 2) | (composerImpl.changedInstance(onRetry) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
@@ -187,7 +187,7 @@ public abstract class DiagnosticLogDialogs {
                     r1.c_2.n, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -201,7 +201,7 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            a.a_2.b(dc.e_2.I(R.drawable.ic_error, composerImpl), null, app.compose.ComposeJava.size(modifierCompanion, 48),
+            a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_error, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4293212469L), composerImpl, 3512, 0);
             // This uses the same color value as the icon above, so the icon and the message match.
             je.i_2.b(errorMessage, null, y1.c0_2.d(4293212469L), bw.c_2.t(15), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0,
@@ -209,7 +209,7 @@ public abstract class DiagnosticLogDialogs {
             // onRetry sits in slot 0x30, with 32 for changed and 16 for unchanged. Shifting by 3
             // moves it to 0x380, and 32 << 3 = 256, which makes showActionButton rebuild its key
             // filter.
-            showActionButton(gp.a_2.d0(R.string.diagnostic_log_retry, composerImpl), boxModifierScope, onRetry, composerImpl, dirty << 3 & 0x380 | 0x30);
+            showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_retry, composerImpl, 0), boxModifierScope, onRetry, composerImpl, dirty << 3 & 0x380 | 0x30);
             composerImpl.X(true);
         } else {
             composerImpl.skipToGroupEnd();
@@ -221,7 +221,7 @@ public abstract class DiagnosticLogDialogs {
     }
 
     public static final void showUploadSuccess(String serverResponse, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(-1299289853);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1299289853);
         int dirty = i | (composerImpl.changed(serverResponse) ? 4 : 2);
         // There is only one parameter, so the mask is 3. The value 2 means serverResponse reported
         // unchanged.
@@ -232,7 +232,7 @@ public abstract class DiagnosticLogDialogs {
                     r1.c_2.n, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -246,9 +246,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            a.a_2.b(dc.e_2.I(R.drawable.ic_check_circle, composerImpl), null, app.compose.ComposeJava.size(modifierCompanion, 48),
+            a.a_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_check_circle, composerImpl, 0), null, app.compose.ComposeJava.size(modifierCompanion, 48),
                     y1.c0_2.d(4283215696L), composerImpl, 3512, 0);
-            je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_upload_success, composerImpl), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
+            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_success, composerImpl, 0), null, y1.u_2.e, bw.c_2.t(18), e3.z_2.H,
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 200064, 0, 131026);
             je.i_2.b(serverResponse, null, y1.u_2.d, bw.c_2.t(14), null, null, 0L, new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl,
                     dirty & 0xe | 0xd80, 0, 130546);
@@ -263,17 +263,17 @@ public abstract class DiagnosticLogDialogs {
     }
 
     public static final void showReadyState(kotlin.jvm.functions.Function0 onUpload, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(-2044469717);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-2044469717);
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            w1.d0_2 boxModifierScope = (w1.d0_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
+            androidx.compose.ui.focus.FocusRequester boxModifierScope = (androidx.compose.ui.focus.FocusRequester) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? k2.a_2.x(composerImpl) : remembered);
             applyScreenEffect(boxModifierScope, composerImpl, 6);
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(app.compose.ComposeJava.spacedBy(12),
                     r1.c_2.n, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -287,9 +287,9 @@ public abstract class DiagnosticLogDialogs {
             app.compose.ComposeJava.init(composerImpl, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.compose.ComposeJava.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.compose.ComposeJava.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            je.i_2.b(gp.a_2.d0(R.string.diagnostic_log_ready_hint, composerImpl), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
+            je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_ready_hint, composerImpl, 0), null, y1.u_2.d, bw.c_2.t(16), null, null, 0L,
                     new l3.k(3), 0L, 0, false, 0, 0, null, null, composerImpl, 3456, 0, 130546);
-            showActionButton(gp.a_2.d0(R.string.diagnostic_log_upload_server, composerImpl), boxModifierScope, onUpload, composerImpl, 432);
+            showActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.diagnostic_log_upload_server, composerImpl, 0), boxModifierScope, onUpload, composerImpl, 432);
             composerImpl.X(true);
         } else {
             composerImpl.skipToGroupEnd();
@@ -301,7 +301,7 @@ public abstract class DiagnosticLogDialogs {
     }
 
     public static final void showProgressMessage(String progressText, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(1480001481);
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1480001481);
         int dirty = i | (composerImpl.changed(progressText) ? 4 : 2);
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
@@ -310,7 +310,7 @@ public abstract class DiagnosticLogDialogs {
                     r1.c_2.n, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = xj.b_2.Z(composerImpl, fillModifier);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             r2.h0_2 composeEntity = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -338,8 +338,8 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void showActionButton(String label, w1.d0_2 boxModifierScope, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(-1108087464);
+    public static final void showActionButton(String label, androidx.compose.ui.focus.FocusRequester boxModifierScope, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.Composer composer, int i) {
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1108087464);
         int dirty;
         // Each parameter has its own bit slot in i: 0x6 for label, 0x30 for boxModifierScope and
         // 0x180 for function0. A non-zero slot from the caller is taken as it is; only an empty
@@ -365,19 +365,19 @@ public abstract class DiagnosticLogDialogs {
                 remembered = b1.m_2.o(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
-            b1.k2_2 visible = (b1.k2_2) remembered;
+            androidx.compose.runtime.MutableState visible = (androidx.compose.runtime.MutableState) remembered;
             androidx.compose.ui.Modifier sizeModifier = app.compose.ComposeJava.size(androidx.compose.ui.Modifier.Companion, 160, 48);
             // A null scope leaves the button at the plain 160 by 48 size with nothing else
             // attached. The cancel button is always called this way.
             if (boxModifierScope != null) {
-                sizeModifier = w1.e_2.k(sizeModifier, boxModifierScope);
+                sizeModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(sizeModifier, boxModifierScope);
             }
             Object stateUpdater = composerImpl.rememberedValue();
             if (stateUpdater == empty) {
                 stateUpdater = new SettingsStateUpdater(visible, 0);
                 composerImpl.updateRememberedValue(stateUpdater);
             }
-            androidx.compose.ui.Modifier trackedModifier = w1.e_2.t(sizeModifier, (kotlin.jvm.functions.Function1) stateUpdater);
+            androidx.compose.ui.Modifier trackedModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(sizeModifier, (kotlin.jvm.functions.Function1) stateUpdater);
             // The key filter is rebuilt only when function0's slot reads 256, the value written
             // when n(function0) returned true. A slot of 128, or the 384 that comes from a caller
             // passing 432, keeps the cached filter.
@@ -402,8 +402,8 @@ public abstract class DiagnosticLogDialogs {
         }
     }
 
-    public static final void applyScreenEffect(w1.d0_2 boxModifierScope, androidx.compose.runtime.Composer composer, int i) {
-        b1.a0_2 composerImpl = composer.startRestartGroup(1398364208);
+    public static final void applyScreenEffect(androidx.compose.ui.focus.FocusRequester boxModifierScope, androidx.compose.runtime.Composer composer, int i) {
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(1398364208);
         // With a single parameter the mask is 3, and 2 means boxModifierScope reported unchanged.
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             Object remembered = composerImpl.rememberedValue();
@@ -413,7 +413,7 @@ public abstract class DiagnosticLogDialogs {
                 remembered = new LoadRootContinuation(boxModifierScope, null, 0);
                 composerImpl.updateRememberedValue(remembered);
             }
-            b1.e1_2.d(composerImpl, boxModifierScope, (kotlin.jvm.functions.Function2) remembered);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(boxModifierScope, (kotlin.jvm.functions.Function2) remembered, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import aj.i0_2;
 import aj.j0_2;
 import kotlin.jvm.functions.Function1;
-import w1.d0_2;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // follows its current value.
                     String formatFileSize = Formatter.formatFileSize(context, cacheSize.a());
                     Intrinsics.checkNotNullExpressionValue(formatFileSize, "formatFileSize(...)");
-                    je.i_2.b(gp.a_2.e0(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.clear_image_cache_content, new Object[]{formatFileSize}, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -215,7 +215,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
             }
             case 7: {
                 LinkTarget linkTarget = (LinkTarget) first;
-                State state = (b1.k2_2) second;
+                State state = (androidx.compose.runtime.MutableState) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -225,11 +225,11 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // branch here.
                     if (ordinal == 0) {
                         composer.startReplaceGroup(-1659505310);
-                        je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.user_picker_disable_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.user_picker_disable_title, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     } else if (ordinal == 1) {
                         composer.startReplaceGroup(-1659502268);
-                        je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.user_picker_last_user_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.user_picker_last_user_title, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         composer.endReplaceGroup();
                     } else if (ordinal != 2) {
                         composer.startReplaceGroup(-1659507210);
@@ -245,7 +245,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                         String str2 = linkTarget != null ? linkTarget.name : null;
                         if (str2 == null) {
                             composer.startReplaceGroup(-1659498166);
-                            str2 = gp.a_2.d0(com.garretec.tv.R.string.loading, composer);
+                            str2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.loading, composer, 0);
                         } else {
                             composer.startReplaceGroup(-1659498879);
                         }
@@ -319,7 +319,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 return unit;
             }
             case 11: {
-                w1.d0_2 focusRequester = (w1.d0_2) second;
+                androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) second;
                 kotlin.jvm.functions.Function0 tabLabelContent = (kotlin.jvm.functions.Function0) first;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 int changed = (Integer) secondArg;
@@ -333,7 +333,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.layout.MeasurePolicy rememberBox = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.j_2.d, r1.c_2.j, composer, 6);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifierFactory = xj.b_2.Z(composer, settingsPanelRoot);
+                    androidx.compose.ui.Modifier modifierFactory = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, settingsPanelRoot);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // When x() returns null, androidx.compose.runtime.ComposablesKt.invalidApplier() is called, and if that returns, throw null
@@ -369,7 +369,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.layout.MeasurePolicy rememberColumn = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifierFactory2 = xj.b_2.Z(composer, header);
+                    androidx.compose.ui.Modifier modifierFactory2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, header);
                     if (composer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
@@ -385,7 +385,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     app.compose.ComposeJava.init(composer, currentCompositeKeyHash2, lambda);
                     app.compose.ComposeJava.reconcile(composer, modifier);
                     app.compose.ComposeJava.set(composer, modifierFactory2, entityRegisterFactory);
-                    String headerTitle = gp.a_2.d0(com.garretec.tv.R.string.login_help_title, composer);
+                    String headerTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.login_help_title, composer, 0);
                     b1.q0_2 localProducer = je.i_2.a;
                     // The title and description differ only in the value given to bw.c_2.t, 45 and
                     // 16. Both start from the style provided by je.i_2.a.
@@ -395,17 +395,17 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // Only the top padding is non-zero: 16 above the description here and 24 above
                     // the button.
                     androidx.compose.ui.Modifier descriptionModifier = androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 16, 0.0F, 0.0F, 13);
-                    je.i_2.b(gp.a_2.d0(com.garretec.tv.R.string.login_help_description, composer), descriptionModifier, 0L, 0L, null, null,
+                    je.i_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.login_help_description, composer, 0), descriptionModifier, 0L, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, null,
                             b3.v0_2.a((b3.v0_2) composer.consume(localProducer), 0L, bw.c_2.t(16), null, null, 0L, 0L, 16777213), composer, 48,
                             0, 65532);
                     OverlayControlsKt.ActionButton(tabLabelContent,
-                            w1.e_2.k(androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 24, 0.0F, 0.0F, 13)
+                            androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.l_2.n(modifierCompanion, 0.0F, 24, 0.0F, 0.0F, 13)
                             .f(new androidx.compose.foundation.layout.v0_2(horizontalAlignment)), focusRequester), false, null, null, null,
                             LoginHelpContent.buttonContent, composer, 100663296, 252);
                     composer.endNode();
-                    x.o_2.b(dc.e_2.I(com.garretec.tv.R.drawable.qr_garretec_docs, composer),
-                            gp.a_2.d0(com.garretec.tv.R.string.app_name, composer),
+                    x.o_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.garretec.tv.R.drawable.qr_garretec_docs, composer, 0),
+                            androidx.compose.ui.res.StringResources_androidKt.stringResource(com.garretec.tv.R.string.app_name, composer, 0),
                             app.compose.ComposeJava.width(modifierCompanion, 200)
                             .f(new androidx.compose.foundation.layout.y1_2(alignment)), null, null, 0.0F, null, composer, 8, 120);
                     composer.endNode();
@@ -590,7 +590,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.layout.c1_2 boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(r1.c_2.a, false);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifierFactory = xj.b_2.Z(composer, surfaceModifier);
+                    androidx.compose.ui.Modifier modifierFactory = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, surfaceModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     r2.h0_2 entityFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
@@ -613,7 +613,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // paths.
                     if (option.iconRes != null) {
                         composer.startReplaceGroup(-1599870033);
-                        x.o_2.b(dc.e_2.I(option.iconRes, composer), option.label, app.compose.ComposeJava.size(modifierCompanion, width, presenter.height),
+                        x.o_2.b(androidx.compose.ui.res.PainterResources_androidKt.painterResource(option.iconRes, composer, 0), option.label, app.compose.ComposeJava.size(modifierCompanion, width, presenter.height),
                                 null, androidx.compose.ui.layout.o_2.a, 0.0F, null, composer, 24584, 104);
                     } else {
                         composer.startReplaceGroup(-1601970686);
@@ -635,7 +635,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 return unit;
             }
             case 21: {
-                b1.k2_2 activeNodeLabel = (b1.k2_2) first;
+                androidx.compose.runtime.MutableState activeNodeLabel = (androidx.compose.runtime.MutableState) first;
                 FocusRail focusRail = (FocusRail) second;
                 SettingsEntry oldNode = (SettingsEntry) firstArg;
                 SettingsEntry newNode = (SettingsEntry) secondArg;
@@ -671,7 +671,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 return unit;
             }
             case 24: {
-                b1.k2_2 suspendCurrentFocus = (b1.k2_2) first;
+                androidx.compose.runtime.MutableState suspendCurrentFocus = (androidx.compose.runtime.MutableState) first;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) second;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                 ((Integer) secondArg).getClass();
@@ -682,8 +682,8 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
             default: {
                 // currentEntryId and defaultFocusHandler are always set or cleared together in
                 // this body.
-                b1.k2_2 currentEntryId = (b1.k2_2) first;
-                b1.k2_2 defaultFocusHandler = (b1.k2_2) second;
+                androidx.compose.runtime.MutableState currentEntryId = (androidx.compose.runtime.MutableState) first;
+                androidx.compose.runtime.MutableState defaultFocusHandler = (androidx.compose.runtime.MutableState) second;
                 String entryId2 = (String) firstArg;
                 kotlin.jvm.functions.Function1 result = (kotlin.jvm.functions.Function1) secondArg;
                 Intrinsics.checkNotNullParameter(entryId2, "entryId");
@@ -733,7 +733,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
      * Kind is fixed at 11. Case 11 passes first (onClick) to the action button and attaches second
      * (focusRequester) to that button's modifier.
      */
-    public LambdaDispatcher(w1.d0_2 focusRequester, kotlin.jvm.functions.Function0 onClick) {
+    public LambdaDispatcher(androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.jvm.functions.Function0 onClick) {
         this.kind = 11;
         this.second = focusRequester;
         this.first = onClick;

@@ -9,14 +9,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Suspend lambda that logs a change of the observed settings state; the variant is chosen by {@link #switching}. */
 public final class SettingsLogSuspendLambda extends ij.j_2 implements kotlin.jvm.functions.Function2 {
-    public final b1.k2_2 stateFlow;
+    public final androidx.compose.runtime.MutableState stateFlow;
     /**
      * A value of 0 logs the account state. Any other value logs the focus switch, and create
      * narrows it to 1.
      */
     public final int switching;
 
-    public SettingsLogSuspendLambda(b1.k2_2 state, gj.d_2 continuation, int classId) {
+    public SettingsLogSuspendLambda(androidx.compose.runtime.MutableState state, gj.d_2 continuation, int classId) {
         super(2, continuation);
         this.switching = classId;
         this.stateFlow = state;
