@@ -509,7 +509,7 @@ public final class ModuleDefinitions implements Function2 {
                     // here.
                     return new MediaSourceRepositoryImpl(appDatabase, credentialStore, fileScanner, smbScanner, smbResolver, w_2.G(mode, new LazyServiceProvider($this$single, 0)), w_2.G(mode, new LazyServiceProvider($this$single, 1)), (ScopeScanGate) $this$single.a(kClassFactory2.b(ScopeScanGate.class), null, null), w_2.G(mode, new LazyServiceProvider($this$single, 2)));
                 } catch (Exception error) {
-                    qw.c_2.a.e(error, b0.h_2.h("MediaSourceRepository init failed: ", error.getMessage()));
+                    timber.log.Timber.Forest.e(error, b0.h_2.h("MediaSourceRepository init failed: ", error.getMessage()));
                     throw error;
                 }
             }

@@ -151,8 +151,8 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                     }
                 }
                 logger.f("[SubtitleSettingsEntry] source=settings_main visible=%s buildType=%s", Boolean.valueOf(flag), "release");
-                qw.c_2.a.f("[SettingsIcons] iOS Flex Gradient assets active entries=%s appearance=custom_palette account=brand_logo", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(3)));
-                qw.c_2.a.f("[SettingsGrid] filtered entries hidden=%s visible=%s reason=acmetv_business_settings_cleanup", kotlin.collections.CollectionsKt.joinToString(SettingsScreenKt.settingsKeys, ",", "", "", -1, "...", null), kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(4)));
+                timber.log.Timber.Forest.i("[SettingsIcons] iOS Flex Gradient assets active entries=%s appearance=custom_palette account=brand_logo", kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(3)));
+                timber.log.Timber.Forest.i("[SettingsGrid] filtered entries hidden=%s visible=%s reason=acmetv_business_settings_cleanup", kotlin.collections.CollectionsKt.joinToString(SettingsScreenKt.settingsKeys, ",", "", "", -1, "...", null), kotlin.collections.CollectionsKt.joinToString(list, ",", "", "", -1, "...", new TransformLambda(4)));
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(result);
@@ -255,7 +255,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                 }
             case 9:
                 ResultKt.throwOnFailure(result);
-                qw.c_2.a.f("[InterfaceFont] compose theme family=%s", ((FontSettings) captured).family);
+                timber.log.Timber.Forest.i("[InterfaceFont] compose theme family=%s", ((FontSettings) captured).family);
                 return unit;
             case 10:
                 ResultKt.throwOnFailure(result);
@@ -299,7 +299,7 @@ public final class CoroutineBlock extends SuspendLambda implements Function2 {
                     }
                 } catch (Exception e2) {
                     // Unlike the start-failure branch above, loadingState is not reset here.
-                    qw.c_2.a.e(e2, "[AddSmbVM] Server start failed");
+                    timber.log.Timber.Forest.e(e2, "[AddSmbVM] Server start failed");
                     addSmbViewModel.ipAddress.g("启动失败: " + e2.getMessage());
                 }
                 return unit;

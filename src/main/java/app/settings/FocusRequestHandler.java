@@ -35,14 +35,14 @@ public final class FocusRequestHandler implements Function1 {
                     boolean accepted = d0_2.a(this.focusRequester);
                     // The log call is inside the try, so a throw from logging also turns the
                     // outcome into a logged failure and false.
-                    qw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.about.website reason=" + reason + " accepted=" + accepted);
+                    timber.log.Timber.Forest.i("[PelroBexPilot][L1] default entry focus requested entry=settings.about.website reason=" + reason + " accepted=" + accepted);
                     result = accepted;
                 } catch (Throwable error) {
                     result = dc.e_2.r(error);
                 }
                 Throwable failure = j0_2.a(result);
                 if (failure != null) {
-                    qw.c_2.a.o(failure, "[PelroBexPilot][L1] default entry focus failed entry=settings.about.website reason=".concat(reason));
+                    timber.log.Timber.Forest.e(failure, "[PelroBexPilot][L1] default entry focus failed entry=settings.about.website reason=".concat(reason));
                     result = Boolean.FALSE;
                 }
                 return (Boolean) result;
@@ -52,14 +52,14 @@ public final class FocusRequestHandler implements Function1 {
                 Object result2;
                 try {
                     boolean accepted2 = d0_2.a(this.focusRequester);
-                    qw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.danmaku.enabled reason=" + reason2 + " accepted=" + accepted2);
+                    timber.log.Timber.Forest.i("[PelroBexPilot][L1] default entry focus requested entry=settings.danmaku.enabled reason=" + reason2 + " accepted=" + accepted2);
                     result2 = accepted2;
                 } catch (Throwable error) {
                     result2 = dc.e_2.r(error);
                 }
                 Throwable failure2 = j0_2.a(result2);
                 if (failure2 != null) {
-                    qw.c_2.a.o(failure2, "[PelroBexPilot][L1] default entry focus failed entry=settings.danmaku.enabled reason=".concat(reason2));
+                    timber.log.Timber.Forest.e(failure2, "[PelroBexPilot][L1] default entry focus failed entry=settings.danmaku.enabled reason=".concat(reason2));
                     result2 = Boolean.FALSE;
                 }
                 return (Boolean) result2;
@@ -76,7 +76,7 @@ public final class FocusRequestHandler implements Function1 {
                 // here is not logged at all and is simply returned as false.
                 boolean failed3 = result3 instanceof i0_2;
                 if (!failed3) {
-                    qw.c_2.a.f("[Auth][AccountUI] action focus reason=%s accepted=%s", new Object[]{reason3, (Boolean) result3});
+                    timber.log.Timber.Forest.i("[Auth][AccountUI] action focus reason=%s accepted=%s", new Object[]{reason3, (Boolean) result3});
                 }
                 return (Boolean) (failed3 ? Boolean.FALSE : result3);
             case 3:
@@ -92,7 +92,7 @@ public final class FocusRequestHandler implements Function1 {
                 // never logs the throwable itself.
                 Object accepted4 = result4 instanceof i0_2 ? Boolean.FALSE : result4;
                 Boolean bool4 = (Boolean) accepted4;
-                qw.c_2.a.f("[Segment][Settings] entry focus reason=%s accepted=%s", new Object[]{reason4, bool4});
+                timber.log.Timber.Forest.i("[Segment][Settings] entry focus reason=%s accepted=%s", new Object[]{reason4, bool4});
                 return bool4;
             case 4:
                 String reason5 = (String) argument;
@@ -100,14 +100,14 @@ public final class FocusRequestHandler implements Function1 {
                 Object result5;
                 try {
                     boolean accepted5 = d0_2.a(this.focusRequester);
-                    qw.c_2.a.f("[PelroBexPilot][L1] default entry focus requested entry=settings.subtitle.size reason=" + reason5 + " accepted=" + accepted5);
+                    timber.log.Timber.Forest.i("[PelroBexPilot][L1] default entry focus requested entry=settings.subtitle.size reason=" + reason5 + " accepted=" + accepted5);
                     result5 = accepted5;
                 } catch (Throwable error) {
                     result5 = dc.e_2.r(error);
                 }
                 Throwable failure5 = j0_2.a(result5);
                 if (failure5 != null) {
-                    qw.c_2.a.o(failure5, "[PelroBexPilot][L1] default entry focus failed entry=settings.subtitle.size reason=".concat(reason5));
+                    timber.log.Timber.Forest.e(failure5, "[PelroBexPilot][L1] default entry focus failed entry=settings.subtitle.size reason=".concat(reason5));
                     result5 = Boolean.FALSE;
                 }
                 return (Boolean) result5;

@@ -649,7 +649,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     if (focusRail != null) {
                         focusRail.setBlocked(true);
                     }
-                    qw.c_2.a.f(a4.c_2.k("[SettingsPanel] focus handoff begin from=", oldNode != null ? oldNode.id : null, " to=",
+                    timber.log.Timber.Forest.i(a4.c_2.k("[SettingsPanel] focus handoff begin from=", oldNode != null ? oldNode.id : null, " to=",
                             entryId, " railBlocked=true"));
                 }
                 return unit;
@@ -690,12 +690,12 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 // a null handler unregisters the entry, but only when it is the current one
                 if (result == null) {
                     if (Intrinsics.areEqual((String) currentEntryId.getValue(), entryId2)) {
-                        qw.c_2.a.f("[PelroBexPilot][L1] unregister default entry entry=".concat(entryId2));
+                        timber.log.Timber.Forest.i("[PelroBexPilot][L1] unregister default entry entry=".concat(entryId2));
                         currentEntryId.setValue(null);
                         defaultFocusHandler.setValue(null);
                     } else {
                         // A non-current id only logs here, and both values stay as they were.
-                        qw.c_2.a.b(a4.c_2.j("[PelroBexPilot][L2] ignore unregister for non-current entry=", entryId2,
+                        timber.log.Timber.Forest.d(a4.c_2.j("[PelroBexPilot][L2] ignore unregister for non-current entry=", entryId2,
                                 " current=", (String) currentEntryId.getValue()));
                     }
                 } else {
@@ -703,7 +703,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // ids, so the last registration wins.
                     currentEntryId.setValue(entryId2);
                     defaultFocusHandler.setValue(result);
-                    qw.c_2.a.f("[PelroBexPilot][L1] register default entry entry=".concat(entryId2));
+                    timber.log.Timber.Forest.i("[PelroBexPilot][L1] register default entry entry=".concat(entryId2));
                 }
                 return unit;
             }
