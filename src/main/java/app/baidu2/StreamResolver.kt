@@ -3,7 +3,7 @@ package app.baidu2
 import app.media.parseBaiduError
 import app.media.stripVipTypeQuery
 import app.remote.BaiduAuthClient
-import app.subtitle.ApiException
+import app.cloud.resolver.CloudDriveError as ApiException
 import baidu.dto.BaiduAdTokenResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * 1. Direct m3u8 response (SVIP or direct play)
  * 2. adToken flow (133 response → wait ltime → download with adToken)
  */
-internal class StreamResolver(
+class StreamResolver(
     private val api: BaiduApi,
     private val tokenStore: BaiduAuthClient
 ) {
