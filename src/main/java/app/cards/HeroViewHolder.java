@@ -13,7 +13,7 @@ import com.garretec.tv.R;
 import home.ModelRef;
 import app.items.TrailerItem;
 import kotlin.jvm.internal.Intrinsics;
-import wm.j2_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the hero row's child views, looked up once per holder so binding does not search the tree
@@ -40,12 +40,12 @@ public final class HeroViewHolder extends Presenter.ViewHolder {
      * The mutable fields below start at Java defaults (null references, requestId 0, false flags)
      * until something sets them.
      */
-    public j2_2 logoImage;
-    public j2_2 backdropImage;
-    public j2_2 heroImage;
-    public j2_2 posterImage;
-    public f8.c_2 titleTransition;
-    public f8.c_2 overviewTransition;
+    public Job logoImage;
+    public Job backdropImage;
+    public Job heroImage;
+    public Job posterImage;
+    public coil3.request.Disposable titleTransition;
+    public coil3.request.Disposable overviewTransition;
     /**
      * FocusAnimationTask compares this with the id it captured. A task whose id no longer matches
      * does nothing.

@@ -56,7 +56,7 @@ import app.log.c_2
 import app.home.FilesCoroutine
 import app.filebrowser.AddSourceClickListener
 import app.filebrowser.FilesActivityResultHandler
-import app.filebrowser.FilesFocusListener
+import app.files.FilesFocusListener
 import app.filebrowser.FilesFragmentCallback
 import app.filebrowser.FilesFragmentServiceProvider
 import app.filebrowser.FilesViewModel
