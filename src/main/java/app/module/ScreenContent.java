@@ -38,7 +38,7 @@ import androidx.compose.runtime.State;
 
 import com.garretec.tv.ui.settings.SettingsFragment;
 
-import r1.t_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +46,7 @@ import app.settings3.FocusHandoffListener;
 import settings.ui2.SettingsFragmentCallback;
 import settings.ui2.SettingsHostContent;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import v.d1_2;
 import v.r1_2;
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One composable body per mode. The five captured values sit in untyped fields and are cast back
  * in C, and which field holds what depends on the mode.
  */
-public final class ScreenContent implements p_2 {
+public final class ScreenContent implements Function2 {
     public final Object callback;
     public final int mode;
     public final Object state;
@@ -101,7 +101,7 @@ public final class ScreenContent implements p_2 {
      * stored values disagree, the first cast throws ClassCastException.
      */
     @Override
-    public final Object C(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int changed;
         switch (this.mode) {
             case 0: {
@@ -204,7 +204,7 @@ public final class ScreenContent implements p_2 {
                         remembered = new MiteNexStateTask(settingsFragment, navController, null, 11);
                         composer.updateRememberedValue(remembered);
                     }
-                    e1_2.d(composer, navController, (p_2) remembered);
+                    e1_2.d(composer, navController, (Function2) remembered);
                     Object last = kotlin.collections.r_2.d0(navController.backStack);
                     RouteContext backStackEntry = (RouteContext) last;
                     // routeValue stays null when the last-entry lookup yields null, so
@@ -220,7 +220,7 @@ public final class ScreenContent implements p_2 {
                         remembered2 = new SwitchLambda(1, focusRequestHandler);
                         composer.updateRememberedValue(remembered2);
                     }
-                    e1_2.b(a1_2.a, (kotlin.jvm.functions.Function1) remembered2, composer);
+                    e1_2.b(Unit.INSTANCE, (kotlin.jvm.functions.Function1) remembered2, composer);
                     boolean fragmentChanged = composer.changedInstance(settingsFragment);
                     Object remembered3 = composer.rememberedValue();
                     if (fragmentChanged || remembered3 == empty) {
@@ -254,15 +254,15 @@ public final class ScreenContent implements p_2 {
                 Composer composer = (Composer) obj;
                 changed = ((Number) obj2).intValue();
                 boolean shouldCompose = composer.shouldExecute((changed & 3) != 2, changed & 1);
-                a1_2 unit = a1_2.a;
+                a1_2 unit = Unit.INSTANCE;
                 if (shouldCompose) {
-                    r1.s_2 modifierCompanion = r1.s_2.a;
-                    t_2 sized = androidx.compose.foundation.layout.u1_2.b(androidx.compose.foundation.layout.u1_2.c(modifierCompanion, 0.85F), 0.8F);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    t_2 sized = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.85F), 0.8F);
                     long background = c0_2.d(4279900708L);
                     // spacing is reused for the o_2.f background call, for the column arrangement
                     // and for the button padding passed to l_2.n. Changing it moves all three.
                     float spacing = 16;
-                    t_2 padded = androidx.compose.foundation.layout.l_2.j(o_2.f(sized, background, l0.e_2.a(spacing)), 24);
+                    t_2 padded = app.compose.ComposeJava.padding(o_2.f(sized, background, l0.e_2.a(spacing)), 24);
                     r1.h_2 center = r1.c_2.e;
                     c1_2 measurePolicy = s_2.d(center, false);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -329,8 +329,8 @@ public final class ScreenContent implements p_2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1348218275);
-                            o0_2 fillMaxSize = androidx.compose.foundation.layout.u1_2.c;
-                            d0_2 columnPolicy = b0_2.a(androidx.compose.foundation.layout.j_2.g(spacing), r1.c_2.m, composer, 6);
+                            o0_2 fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
+                            d0_2 columnPolicy = b0_2.a(app.compose.ComposeJava.spacedBy(spacing), r1.c_2.m, composer, 6);
                             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                             t_2 columnModifier = xj.b_2.Z(composer, fillMaxSize);
@@ -366,7 +366,7 @@ public final class ScreenContent implements p_2 {
                                 remembered2 = new FocusRequestTask(focusRequester, null, 2);
                                 composer.updateRememberedValue(remembered2);
                             }
-                            e1_2.d(composer, unit, (p_2) remembered2);
+                            e1_2.d(composer, unit, (Function2) remembered2);
                             // The weight must be greater than zero. The literal checked here must
                             // match the 1.0F passed to b1_2 below.
                             if (!(1.0F > 0.0)) {
@@ -439,7 +439,7 @@ public final class ScreenContent implements p_2 {
                             app.compose.ComposeJava.set(composer, buttonModifier, setModifier);
                             String closeLabel = SegmentHeader.stringResource(com.garretec.tv.R.string.close, composer);
                             long labelColor = y1.u_2.b;
-                            TextComponents.Text(closeLabel, androidx.compose.foundation.layout.l_2.k(modifierCompanion, 32, 10), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
+                            TextComponents.Text(closeLabel, app.compose.ComposeJava.padding(modifierCompanion, 32, 10), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
                             // These two N calls close the button node and then the column node,
                             // and H ends the group opened by P(-1348218275).
                             composer.endNode();
@@ -457,7 +457,7 @@ public final class ScreenContent implements p_2 {
                 }
             }
         }
-        return a1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
