@@ -1,6 +1,5 @@
 package app.evvanor
 
-import app.media.sync.EvvaNorApiException
 import app.pelrevo.EvvaNorVideoResource
 import timber.log.Timber
 import app.media.sync.TokenManager
