@@ -2,24 +2,23 @@ package app.baidu;
 
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 /**
  * One shared client that follows redirects, including http/https switches, with a 15 s connect
  * timeout and a 30 s read timeout.
  */
 public abstract class BaiduHttpClient {
-    public static final HttpClient CLIENT;
+    public static final OkHttpClient CLIENT;
 
     static {
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
-        httpClientBuilder.followRedirects = true;
-        httpClientBuilder.followSslRedirects = true;
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.followRedirects(true);
+        httpClientBuilder.followSslRedirects(true);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         httpClientBuilder.connectTimeout(15L, timeUnit);
         httpClientBuilder.readTimeout(30L, timeUnit);
-        httpClientBuilder.interceptors.add(new BaiduLoggingInterceptor());
-        CLIENT = new HttpClient(httpClientBuilder);
+        httpClientBuilder.interceptors().add(new BaiduLoggingInterceptor());
+        CLIENT = httpClientBuilder.build();
     }
 }

@@ -2,65 +2,63 @@ package app.baidu;
 
 import app.cloud.resolver.CloudDriveError;
 import timber.log.Timber;
-import http.Headers;
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.HttpUrl;
-import http.MediaType;
-import http.RequestBuilder;
-import http.ResponseBody;
-import net.solsalio.InterceptorChain;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import kotlin.text.StringsKt;
-import parsing.SegmentHeader;
+import app.media.MediaUtilsKt;
 
 /**
  * Tags every request with a fixed User-Agent, logs the exchange, and turns error payloads from the
  * drive API into a thrown CloudDriveError.
  */
-public final class BaiduLoggingInterceptor implements HttpInterceptor {
+public final class BaiduLoggingInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            RequestBuilder requestBuilder = chain.request.newBuilder();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             // Replaces any User-Agent the caller set. The logged ua value is read back from this
             // rebuilt request.
             requestBuilder.header("User-Agent", "pan.baidu.com");
-            HttpRequest request = new HttpRequest(requestBuilder);
-            HttpResponse response = chain.proceed(request);
+            Request request = requestBuilder.build();
+            Response response = chain.proceed(request);
             Timber.Forest logger = Timber.Forest;
-            HttpUrl url = request.url;
-            String str = url.host;
-            Integer num = response.code;
-            Headers headers = request.headers;
+            HttpUrl url = request.url();
+            String str = url.host();
+            Integer num = response.code();
+            Headers headers = request.headers();
             String c = headers.get("User-Agent");
             String c2 = headers.get("Range");
             if (c2 == null) {
                 c2 = "none";
             }
-            String a = HttpResponse.header("Content-Range", response);
+            String a = response.header("Content-Range");
             logger.i("[Baidu][HTTP] host=%s status=%d ua=%s range=%s contentRange=%s", str, num, c, c2, a != null ? a : "none");
             // Redirect responses are returned without parsing. Non-2xx statuses are always parsed,
             // whatever their content type.
-            if (!response.isRedirect) {
+            if (!response.isRedirect()) {
                 // Successful responses are only inspected when they carry a JSON body
-                if (response.isSuccessful) {
-                    ResponseBody responseBody = response.body;
+                if (response.isSuccessful()) {
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         return response;
                     }
                     MediaType contentType = responseBody.contentType();
                     // Case-sensitive substring test: "json" and "problem+json" match, "JSON" does
                     // not.
-                    if (contentType == null || !StringsKt.contains(contentType.subtype, "json", false)) {
+                    if (contentType == null || !StringsKt.contains(contentType.subtype(), "json", false)) {
                         return response;
                     }
                 }
                 // peekBody copies at most 2048 bytes and leaves the body readable for the caller.
                 // A longer body is parsed from that prefix only.
-                CloudDriveError parseError = SegmentHeader.parseError(response.peekBody(2048L).string());
+                CloudDriveError parseError = MediaUtilsKt.parseBaiduError(response.peekBody(2048L).string());
                 if (parseError != null) {
-                    logger.w("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseError.code), url.host);
+                    logger.w("[Baidu][HTTP] rejected code=%d host=%s", Integer.valueOf(parseError.code), url.host());
                     // Closed before throwing, since the caller never receives this response to
                     // close it.
                     response.close();
