@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package api
 
 import android.app.Application
@@ -50,10 +52,17 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import timber.log.Timber
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import io.ktor.server.response.defaultTextContentType
+import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.await
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 
 // kind selects which coroutine body runs; label is the resume point and the other fields
 // hold the captured values and the locals kept across suspensions.
-class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
+class AsyncTaskContinuation : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point of the running body. It is set to the next point just before each suspending
@@ -92,23 +101,23 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
     constructor(
         owner: androidx.lifecycle.a0_2,
         state: androidx.lifecycle.r_2,
-        block: tj.Function2,
-        completion: fj.Continuation
-    ) : super(2, completion) {
+        block: Function2<Any?, Any?, Any?>,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         kind = 4
         primary = owner
         secondary = state
-        target = block as app.coroutine2.SuspendLambdaBase
+        target = block as kotlin.coroutines.jvm.internal.SuspendLambda
     }
 
     /**
      * Kind 3: the lock is held while the block runs inside a child coroutine scope, and is
      * released on every exit.
      */
-    constructor(lock: fn.LockImpl, block: tj.Function2, completion: fj.Continuation) : super(2, completion) {
+    constructor(lock: kotlinx.coroutines.sync.Mutex, block: Function2<Any?, Any?, Any?>, completion: kotlin.coroutines.Continuation<*>?) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         kind = 3
         secondary = lock
-        target = block as app.coroutine2.SuspendLambdaBase
+        target = block as kotlin.coroutines.jvm.internal.SuspendLambda
     }
 
     /**
@@ -120,8 +129,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         query: String?,
         tmdbId: String?,
         languages: List<*>?,
-        completion: fj.Continuation
-    ) : super(2, completion) {
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         kind = 20
         primary = client
         secondary = query
@@ -133,7 +142,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * Only target is captured. Kind 15 later receives its routing context in secondary from
      * create.
      */
-    constructor(value: Any?, completion: fj.Continuation, kind: Int) : super(2, completion) {
+    constructor(value: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         this.kind = kind
         target = value
     }
@@ -142,7 +151,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * first goes to secondary and second to target. primary stays free for the receiver that kinds
      * 12, 13, 23 and 26 get from create.
      */
-    constructor(first: Any?, second: Any?, completion: fj.Continuation, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         this.kind = kind
         secondary = first
         target = second
@@ -151,7 +160,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
     /**
      * Used by kinds that may also receive the invoke receiver in auxiliary: 2, 11, 21 and 24.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: fj.Continuation, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         this.kind = kind
         primary = first
         secondary = second
@@ -167,9 +176,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: fj.Continuation,
+        completion: kotlin.coroutines.Continuation<*>?,
         kind: Int
-    ) : super(2, completion) {
+    ) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         this.kind = kind
         auxiliary = first
         primary = second
@@ -186,9 +195,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         list: List<*>?,
         third: Any?,
         fourth: Any?,
-        completion: fj.Continuation,
+        completion: kotlin.coroutines.Continuation<*>?,
         kind: Int
-    ) : super(2, completion) {
+    ) : super(2, completion as kotlin.coroutines.Continuation<Any?>?) {
         this.kind = kind
         primary = first
         auxiliary = list
@@ -202,10 +211,10 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * Otherwise the box holds a failure with SourceException NOT_BOUND and code 40102.
      * CancellationException propagates; any other exception becomes a failure result.
      */
-    private fun checkSourceBinding(result: Any?): Any? {
+    private fun checkSourceBinding(result: Result<Any?>): Any? {
         val source = target as Pan123SourceManager
         val entity = secondary as MediaSourceEntity?
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var sourceMatches = true
         var outcome: Any?
         if (label != 0 && label != 1) {
@@ -213,16 +222,16 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         }
         // On label 1 the resumed result is checked inside the try, so a failed status fetch
         // becomes a failure result instead of escaping.
-        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        if (label == 0) result.throwOnFailure()
         try {
             val credentials: app.pan123.Credentials?
             val status: Any?
             if (label == 1) {
                 credentials = auxiliary as app.pan123.Credentials?
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 // fetchBindingStatus yields a boxed result. It is unwrapped here, and
                 // throwOnFailure below checks it for failure.
-                status = (result as zi.ResultBox).value
+                status = (result.value as Result<*>).value
             } else {
                 if (entity != null) {
                     var parsed: Any?
@@ -233,10 +242,10 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         // binding id, which the check below rejects.
                         parsed = gson.fromJson(json ?: "{}", app.pan123.Credentials::class.java)
                     } catch (t: Throwable) {
-                        parsed = x6.ResultSupport.failure(t)
+                        parsed = kotlin.createFailure(t)
                     }
                     // A parse failure counts as no credentials.
-                    credentials = (if (parsed is zi.ResultFailure) null else parsed) as app.pan123.Credentials?
+                    credentials = (if (parsed is Result.Failure) null else parsed) as app.pan123.Credentials?
                 } else {
                     credentials = null
                 }
@@ -246,14 +255,14 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 if (entity != null) {
                     val bindingId = credentials?.bindingId()
                     if (bindingId == null || bindingId.isBlank()) {
-                        val failure = x6.ResultSupport.failure(
+                        val failure = kotlin.createFailure(
                             app.subtitle.SourceException(
                                 app.subtitle.SourceErrorKind.NOT_BOUND, 40102,
                                 "123 \u4e91\u76d8\u7ed1\u5b9a\u914d\u7f6e\u7f3a\u5931\uff0c\u8bf7\u91cd\u65b0\u6388\u6743",
                                 null
                             )
                         )
-                        return zi.ResultBox(failure)
+                        return Result<Any?>(failure)
                     }
                 }
                 // Credentials survive the suspension in auxiliary for the comparisons after
@@ -286,9 +295,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 entity?.id, response.isBound(), bindingMatches, sourceMatches
             )
             outcome = if (response.isBound() && bindingMatches && sourceMatches) {
-                zi.Unit.instance
+                Unit
             } else {
-                x6.ResultSupport.failure(
+                kotlin.createFailure(
                     app.subtitle.SourceException(
                         app.subtitle.SourceErrorKind.NOT_BOUND, 40102,
                         "123 \u4e91\u76d8\u7ed1\u5b9a\u5df2\u5931\u6548\u6216\u4e0d\u5339\u914d\uff0c\u8bf7\u91cd\u65b0\u6388\u6743",
@@ -302,9 +311,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         } catch (e: Exception) {
             val tree: Timber.Forest = Timber.Forest
             tree.w("[SourceHealth][Pan123] request failed exception=%s", e.javaClass.simpleName)
-            outcome = x6.ResultSupport.failure(e)
+            outcome = kotlin.createFailure(e)
         }
-        return zi.ResultBox(outcome)
+        return Result<Any?>(outcome)
     }
 
     /**
@@ -314,38 +323,38 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * to 5 resume after an emit while the response is still open. Label 6 resumes after the empty
      * emit of the failure path.
      */
-    private fun loadDanmu(result: Any?): Any? {
+    private fun loadDanmu(result: Result<Any?>): Any? {
         val id = (target as app.danmaku.DanmakuSource).episodeId
         val request = secondary as app.danmaku.SearchRequest
         val cancelled: AtomicBoolean = request.cancelled
         val handle = request.activeCall
-        val collector = primary as ym.ValueCollector?
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
-        val done = zi.Unit.instance
+        val collector = primary as kotlinx.coroutines.flow.FlowCollector<Any?>?
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val done = Unit
         val empty: List<Any?> = emptyList()
         var failure: Exception? = null
         if (label == 6) {
-            x6.ResultSupport.throwOnFailure(result)
+            result.throwOnFailure()
             return done
         }
         if (label < 0 || label > 6) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         if (label == 0) {
-            x6.ResultSupport.throwOnFailure(result)
+            result.throwOnFailure()
             // Request state is reset only on first entry, not on resumes.
             app.danmaku.SearchRequest.resetState(request)
         }
         try {
-            val response: vn.HttpResponse
+            val response: okhttp3.Response
             if (label == 0) {
                 val tree: Timber.Forest = Timber.Forest
                 tree.i("[DanmuApi] Load started: id=" + id)
                 val url = request.baseUrl + "/api/v2/comment/" + id + "?format=json&duration=true"
-                val builder = vn.HttpRequestBuilder()
+                val builder = okhttp3.Request.Builder()
                 builder.url(url)
                 builder.get()
-                val httpRequest = vn.HttpRequest(builder)
+                val httpRequest = builder.build()
                 val call = request.httpClient.newCall(httpRequest)
                 // The call is published in activeCall while execute blocks the thread, so it can
                 // be cancelled from elsewhere. It is cleared as soon as execute returns.
@@ -361,7 +370,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         // be closed after resuming.
                         auxiliary = response
                         label = 1
-                        emitted = collector!!.emit(empty, this)
+                        emitted = (kotlinx.coroutines.flow.FlowCollector<Any?>::emit as (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(collector!!, empty, this)
                     } else {
                         val body = response.body
                         if (body == null) {
@@ -369,7 +378,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             primary = collector
                             auxiliary = response
                             label = 2
-                            emitted = collector!!.emit(empty, this)
+                            emitted = (kotlinx.coroutines.flow.FlowCollector<Any?>::emit as (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(collector!!, empty, this)
                         } else {
                             val contentLength = body.contentLength()
                             // 20971520 bytes is 20 MiB (20 × 1024 × 1024). Only the declared
@@ -379,7 +388,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                                 primary = collector
                                 auxiliary = response
                                 label = 3
-                                emitted = collector!!.emit(empty, this)
+                                emitted = (kotlinx.coroutines.flow.FlowCollector<Any?>::emit as (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(collector!!, empty, this)
                             } else {
                                 val text = body.string()
                                 if (text.length == 0) {
@@ -387,7 +396,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                                     primary = collector
                                     auxiliary = response
                                     label = 4
-                                    emitted = collector!!.emit(empty, this)
+                                    emitted = (kotlinx.coroutines.flow.FlowCollector<Any?>::emit as (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(collector!!, empty, this)
                                 } else {
                                     val list = app.danmaku.SearchRequest.parseComments(request, text)
                                     tree.i("[DanmuApi] Load completed: " + list.size + " items for id=" + id)
@@ -397,7 +406,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                                         primary = collector
                                         auxiliary = response
                                         label = 5
-                                        emitted = collector!!.emit(list, this)
+                                        emitted = (kotlinx.coroutines.flow.FlowCollector<Any?>::emit as (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(collector!!, list, this)
                                     }
                                 }
                             }
@@ -406,21 +415,21 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 } catch (t: Throwable) {
                     // The response is closed with the throwable attached, then the throwable is
                     // rethrown to the outer handler, which emits the empty list.
-                    app.di2.Closeables.closeFinally(response, t)
+                    response.closeFinally(t)
                     throw t
                 }
                 if (emitted === suspended) return suspended
             } else {
-                response = auxiliary as vn.HttpResponse
+                response = auxiliary as okhttp3.Response
                 try {
-                    x6.ResultSupport.throwOnFailure(result)
+                    result.throwOnFailure()
                 } catch (t: Throwable) {
-                    app.di2.Closeables.closeFinally(response, t)
+                    response.closeFinally(t)
                     throw t
                 }
             }
             // Every non-throwing path for labels 0 to 5 closes the response here.
-            app.di2.Closeables.closeFinally(response, null)
+            response.closeFinally(null)
             return done
         } catch (e: Exception) {
             failure = e
@@ -428,18 +437,18 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         // The cancelled flag only chooses between an info log and an error log. The empty list is
         // emitted in both cases.
         if (cancelled.get()) {
-            Timber.i(androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load cancelled for id=", id))
+            Timber.i(("[DanmuApi] Load cancelled for id=" + id))
         } else {
             Timber.e(
                 failure,
-                androidx.work.impl.background.systemjob.c_2.h("[DanmuApi] Load failed for id=", id)
+                ("[DanmuApi] Load failed for id=" + id)
             )
         }
         primary = null
         auxiliary = null
         label = 6
         // collector must be non-null here, as at every emit above.
-        if (collector!!.emit(empty, this) !== suspended) {
+        if ((kotlinx.coroutines.flow.FlowCollector<Any?>::emit as (kotlinx.coroutines.flow.FlowCollector<Any?>, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(collector!!, empty, this) !== suspended) {
             return done
         }
         return suspended
@@ -449,30 +458,30 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * Serves a bundled HTML form chosen by the "type" query parameter. Any exception answers 500
      * with "Error loading form"; label 2 is the resume after that reply.
      */
-    private fun serveMobileForm(result: Any?): Any? {
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
-        val done = zi.Unit.instance
+    private fun serveMobileForm(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val done = Unit
         var failure: Exception? = null
         if (label == 2) {
-            x6.ResultSupport.throwOnFailure(result)
+            result.throwOnFailure()
             return done
         }
         if (label != 0 && label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val routing = secondary as uh.RoutingContext
-        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        val routing = secondary as io.ktor.server.routing.RoutingContext
+        if (label == 0) result.throwOnFailure()
         try {
             val fileName: String
             val type: String
             if (label == 1) {
                 fileName = primary as String
                 type = auxiliary as String
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
             } else {
                 // A missing type defaults to "webdav". Any value other than "smb" or "emby" gets
                 // mobile_form.html.
-                type = (routing.call.parameters.value as uh.QueryParameters).values.get("type") ?: "webdav"
+                type = routing.call.parameters.get("type") ?: "webdav"
                 fileName = if (type == "smb") {
                     "mobile_form_smb.html"
                 } else if (type == "emby") {
@@ -484,30 +493,30 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 8192)
                 val text: String
                 try {
-                    text = app.media.support.ReaderText.readAll(reader)
+                    text = reader.readText()
                 } catch (t: Throwable) {
                     // The reader is closed on both paths, with the throwable attached on failure.
-                    app.di2.Closeables.closeFinally(reader, t)
+                    reader.closeFinally(t)
                     throw t
                 }
                 reader.close()
                 val call = routing.call
-                val contentType: xg.MediaType = xg.HtmlContentTypes.html
+                val contentType: io.ktor.http.ContentType = io.ktor.http.ContentType.Text.Html
                 // fileName and type survive the respond suspension only for the log line after it.
                 secondary = routing
                 auxiliary = type
                 primary = fileName
                 label = 1
-                val body = ah.TextBody(text, app.media.Helpers.withCharset(call, contentType))
-                val bodyClass: KClass<*> = ah.TextBody::class
+                val body = io.ktor.http.content.TextContent(text, call.defaultTextContentType(contentType))
+                val bodyClass: KClass<*> = io.ktor.http.content.TextContent::class
                 var bodyType: KType? = null
                 try {
                     // If the reflected type cannot be built, the descriptor is made from the class
                     // alone.
-                    bodyType = typeOf<ah.TextBody>()
+                    bodyType = typeOf<io.ktor.http.content.TextContent>()
                 } catch (t: Throwable) {
                 }
-                val sent = call.respond(body, ei.TypeDescriptor(bodyClass, bodyType), this)
+                val sent = (io.ktor.server.application.ApplicationCall::respond as (io.ktor.server.application.ApplicationCall, Any?, io.ktor.util.reflect.TypeInfo, kotlin.coroutines.Continuation<Any?>) -> Any?)(call, body, io.ktor.util.reflect.TypeInfo(bodyClass, bodyType), this)
                 if (sent === suspended) return suspended
             }
             Timber.d("[QrConfig] Served " + fileName + " to client (type=" + type + ")")
@@ -517,20 +526,20 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         }
         Timber.e(failure, "[QrConfig] Failed to serve mobile form")
         val call = routing.call
-        val status = xg.StatusCode.internalServerError
-        (call.response() as uh.ServerResponse).status(status)
+        val status = io.ktor.http.HttpStatusCode.InternalServerError
+        call.response.status(status)
         val messageClass: KClass<*> = String::class
         var messageType: KType? = null
         try {
             messageType = typeOf<String>()
         } catch (t: Throwable) {
         }
-        val typeInfo = ei.TypeDescriptor(messageClass, messageType)
+        val typeInfo = io.ktor.util.reflect.TypeInfo(messageClass, messageType)
         secondary = null
         auxiliary = null
         primary = null
         label = 2
-        if (call.respond("Error loading form", typeInfo, this) === suspended) {
+        if ((io.ktor.server.application.ApplicationCall::respond as (io.ktor.server.application.ApplicationCall, Any?, io.ktor.util.reflect.TypeInfo, kotlin.coroutines.Continuation<Any?>) -> Any?)(call, "Error loading form", typeInfo, this) === suspended) {
             return suspended
         }
         return done
@@ -542,13 +551,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * handleException. Exceptions from the request, parsing and close are converted by
      * handleException.
      */
-    private fun searchTmdb(result: Any?): Any? {
+    private fun searchTmdb(result: Result<Any?>): Any? {
         val query = secondary as String?
         val client = primary as OpenSubtitlesClient
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val response: Any? = when (label) {
             0 -> {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 // The circuit breaker is checked before the rate limiter, so an open breaker
                 // returns before a permit is requested.
                 if (client.circuitBreaker.isOpen()) {
@@ -561,7 +570,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     HashTelemetry.recordEvent(
                         secondary as String?, HashEventKind.SEARCH_STARTED, HashLayer.LAYER2, null,
                         "download_rate_limited",
-                        kotlin.collections.f0_2.D(zi.ValuePair("action", "search_tmdb")), 8
+                        mapOf(Pair("action", "search_tmdb")), 8
                     )
                     return ErrorResult("Rate limit exceeded")
                 }
@@ -580,15 +589,15 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 }
             }
             1 -> try {
-                x6.ResultSupport.throwOnFailure(result)
-                result
+                result.throwOnFailure()
+                result.value
             } catch (e: Exception) {
                 return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val httpResponse: vn.HttpResponse = try {
-            val received = response as vn.HttpResponse
+        val httpResponse: okhttp3.Response = try {
+            val received = response as okhttp3.Response
             // Any received response counts as success for the rate limiter. That includes a
             // non-successful HTTP status, which handleErrorResponse deals with below.
             client.rateLimiter.recordSuccess()
@@ -608,15 +617,15 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 // A body without a "data" array gives zero candidates and still produces a
                 // SearchSuccess.
                 val data = array ?: JSONArray()
-                val pairs = arrayOfNulls<zi.ValuePair>(3)
+                val pairs = arrayOfNulls<Pair<String, String?>>(3)
                 val candidates = OpenSubtitlesClient.parseCandidates(client, data)
                 val eventKind = HashEventKind.SEARCH_COMPLETED
                 val layer = HashLayer.LAYER2
-                pairs[0] = zi.ValuePair("search_type", "tmdb_id")
-                pairs[1] = zi.ValuePair("candidates_count", candidates.size.toString())
-                pairs[2] = zi.ValuePair("tmdb_id", tmdbId)
+                pairs[0] = Pair("search_type", "tmdb_id")
+                pairs[1] = Pair("candidates_count", candidates.size.toString())
+                pairs[2] = Pair("tmdb_id", tmdbId)
                 HashTelemetry.recordTimedEvent(
-                    queryKey, eventKind, layer, null, 0L, kotlin.collections.f0_2.E(pairs), 24
+                    queryKey, eventKind, layer, null, 0L, mapOf(*(pairs as Array<Pair<String, String?>>)), 24
                 )
                 outcome = SearchSuccess(candidates, "tmdb_id")
             } else {
@@ -626,7 +635,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             // The response is closed with the throwable attached before rethrowing, so
             // handleException sees the original error.
             try {
-                app.di2.Closeables.closeFinally(httpResponse, t)
+                httpResponse.closeFinally(t)
                 throw t
             } catch (e: Exception) {
                 return OpenSubtitlesClient.handleException(client, query, e, "search_tmdb")
@@ -647,30 +656,30 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * once. It waits for all of them and keeps the results whose quality level is at least the
      * threshold. An empty name list gives an empty result.
      */
-    private fun filterCandidatesByScore(result: Any?): Any? {
-        val scope = auxiliary as vm.CoroutineScope?
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+    private fun filterCandidatesByScore(result: Result<Any?>): Any? {
+        val scope = auxiliary as kotlinx.coroutines.CoroutineScope?
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val results: Any?
         when (label) {
             0 -> {
-                x6.ResultSupport.throwOnFailure(result)
-                val permits = fn.PermitPool(3)
+                result.throwOnFailure()
+                val permits = kotlinx.coroutines.sync.Semaphore(3)
                 val names = primary as ArrayList<*>
                 val service = secondary as app.media.sync.ProbeService
-                val deferred = ArrayList<Any?>(kotlin.collections.t_2.A(names, 10))
+                val deferred = ArrayList<Any?>(names.collectionSizeOrDefault(10))
                 for (name in names) {
-                    deferred.add(vm.CoroutineLauncher.async(scope, null, app.media.sync.ProbeBlock(permits, service, name as String?, null), 3))
+                    deferred.add(scope!!.async(block = app.media.sync.ProbeBlock(permits, service, name as String?, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?))
                 }
                 // The scope is only needed to launch the probes and is cleared before suspending.
                 auxiliary = null
                 label = 1
-                val all = vm.CoroutineLauncher.awaitAll(deferred, this)
+                val all = (suspend { (deferred as List<kotlinx.coroutines.Deferred<Any?>>).awaitAll() }).startCoroutineUninterceptedOrReturn(this)
                 if (all === suspended) return suspended
                 results = all
             }
             1 -> {
-                x6.ResultSupport.throwOnFailure(result)
-                results = result
+                result.throwOnFailure()
+                results = result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -692,31 +701,31 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * it has no series id. Label 1 follows opening the session, 2 fetching the item and 3 loading
      * the episodes.
      */
-    private fun loadEpisodesForPath(result: Any?): Any? {
+    private fun loadEpisodesForPath(result: Result<Any?>): Any? {
         val repository = target as EmbyDetailRepository
         val path = secondary as String?
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (label < 0 || label > 3) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         if (label == 3) {
-            x6.ResultSupport.throwOnFailure(result)
-            return result
+            result.throwOnFailure()
+            return result.value
         }
-        var fetchedItem: Any? = result
+        var fetchedItem: Any? = result.value
         val session: Session?
         if (label == 2) {
             session = primary as Session?
-            x6.ResultSupport.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
             val ref: PathRef
             val resolved: Any?
             if (label == 1) {
                 ref = auxiliary as PathRef
-                x6.ResultSupport.throwOnFailure(result)
-                resolved = result
+                result.throwOnFailure()
+                resolved = result.value
             } else {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (path!!.startsWith("emby://")) path else "emby://" + path)
                 val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
                 if (parsedRef == null) {
@@ -775,13 +784,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * Parses the path and opens a session for it. It returns a pair of session and item id, or
      * null when the path does not parse or no session is available.
      */
-    private fun openPlaybackSession(result: Any?): Any? {
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+    private fun openPlaybackSession(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val ref: PathRef
         val resolved: Any?
         when (label) {
             0 -> {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 val path = secondary as String?
                 val uri: EmbyUri? = app.acra.EmbyPathParser.parse(if (!path!!.startsWith("emby://")) "emby://" + path else path)
                 val parsedRef = if (uri == null) null else PathRef(uri.serverId, uri.itemId)
@@ -799,14 +808,14 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             }
             1 -> {
                 ref = auxiliary as PathRef
-                x6.ResultSupport.throwOnFailure(result)
-                resolved = result
+                result.throwOnFailure()
+                resolved = result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val session = resolved as Session? ?: return null
         val itemId = ref.itemId
-        return zi.ValuePair(session, itemId)
+        return Pair(session, itemId)
     }
 
     /**
@@ -815,17 +824,17 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * inbound and outbound are released once on every exit, including when sending the error
      * response itself fails.
      */
-    private fun runHeaderPhase(result: Any?): Any? {
+    private fun runHeaderPhase(result: Result<Any?>): Any? {
         val connection = target as kh.ConnectionDetails
         val requestData = primary as app.http.ServerRequestData?
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
-        val done = zi.Unit.instance
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val done = Unit
         val call: app.http.ConnectionCall
         var failure: Throwable? = null
         when (label) {
             0 -> {
-                x6.ResultSupport.throwOnFailure(result)
-                val scope = auxiliary as vm.CoroutineScope
+                result.throwOnFailure()
+                val scope = auxiliary as kotlinx.coroutines.CoroutineScope
                 // requestData must be non-null here. The application is resolved when the call is
                 // built.
                 call = app.http.ConnectionCall(
@@ -853,7 +862,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             1 -> {
                 call = auxiliary as app.http.ConnectionCall
                 try {
-                    x6.ResultSupport.throwOnFailure(result)
+                    result.throwOnFailure()
                 } catch (t: Throwable) {
                     failure = t
                 }
@@ -863,7 +872,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             2 -> {
                 call = auxiliary as app.http.ConnectionCall
                 try {
-                    x6.ResultSupport.throwOnFailure(result)
+                    result.throwOnFailure()
                 } catch (t: Throwable) {
                     failure = t
                 }
@@ -879,7 +888,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             3 -> {
                 call = auxiliary as app.http.ConnectionCall
                 try {
-                    x6.ResultSupport.throwOnFailure(result)
+                    result.throwOnFailure()
                 } catch (t: Throwable) {
                     val tracker = call.pipelines.connection
                     tracker.inbound.release()
@@ -936,12 +945,12 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * Lists photo items whose parent is the given item's parent, sorted by the single given order
      * and narrowed by the given filters. It returns the response content.
      */
-    private fun fetchItemsByParent(result: Any?): Any? {
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+    private fun fetchItemsByParent(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val response: Any?
         when (label) {
             0 -> {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 val api = a.ApiExtensions.itemsApi((auxiliary as app.browse.JellyfinSession).apiClient)
                 val parentId: UUID? = (primary as BaseItemDto).parentId
                 val types: Set<BaseItemKind> = setOf(BaseItemKind.PHOTO)
@@ -959,8 +968,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 response = fetched
             }
             1 -> {
-                x6.ResultSupport.throwOnFailure(result)
-                response = result
+                result.throwOnFailure()
+                response = result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -974,37 +983,37 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * follow cleanup after success and after a handled failure. Label 4 follows cleanup while a
      * throwable is still waiting to be rethrown.
      */
-    private fun onDownloadOutcome(result: Any?): Any? {
-        val scope = primary as vm.CoroutineScope?
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
-        val done = zi.Unit.instance
+    private fun onDownloadOutcome(result: Result<Any?>): Any? {
+        val scope = primary as kotlinx.coroutines.CoroutineScope?
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val done = Unit
         when (label) {
             0, 1 -> {
             }
             2, 3 -> {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 return done
             }
             4 -> {
                 // Rethrows the throwable saved before cleanup. A failure of the cleanup itself
                 // wins, because throwOnFailure runs first.
                 val pending = auxiliary as Throwable
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 throw pending
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        if (label == 0) result.throwOnFailure()
         var failure: Exception? = null
         var error: Throwable? = null
         try {
             if (label == 1) {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
             } else {
                 val block = app.update.DownloadApkCoroutine(secondary as app.update.AppUpdateError, target as app.update.AppUpdateViewModel, null)
                 primary = scope
                 label = 1
-                if (vm.CoroutineLauncher.withContext(dn.IoDispatcher.instance, block, this) === suspended) {
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
@@ -1021,7 +1030,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val update = secondary as app.update.AppUpdateError
                 // A plain exception seen after the scope stopped being active is also treated as a
                 // cancellation, so the UI shows CANCELLED instead of FAILED.
-                if (failure is CancellationException || !vm.CoroutineLauncher.isActive(scope!!.coroutineContext)) {
+                if (failure is CancellationException || !scope!!.coroutineContext.isActive) {
                     val tree: Timber.Forest = Timber.Forest
                     val code = update.code
                     val simpleName = failure.javaClass.simpleName
@@ -1042,7 +1051,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     throw if (failure is CancellationException) {
                         failure
                     } else {
-                        vm.CoroutineLauncher.cancellationException("Update download cancelled", failure)
+                        kotlinx.coroutines.CancellationException("Update download cancelled", failure)
                     }
                 }
                 Timber.e(failure, "[AppUpdate] download/verification failed code=%s", update.code)
@@ -1064,10 +1073,10 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             activeCall.cancel()
         }
         viewModel.activeCall = null
-        val nonCancellable = vm.NonCancellableJob.instance
+        val nonCancellable = kotlinx.coroutines.NonCancellable
         // NonCancellable keeps the cleanup running even while this coroutine is being cancelled.
         // That is the case whenever error holds a CancellationException.
-        val cleanupContext: fj.CoroutineContextSet = fj.ContextOps.plus(nonCancellable, dn.IoDispatcher.instance)
+        val cleanupContext: kotlin.coroutines.CoroutineContext = nonCancellable.plus(kotlinx.coroutines.Dispatchers.IO)
         val cleanup = androidx.compose.foundation.text.selection.t_2(viewModel, null, 10)
         primary = null
         if (error != null) {
@@ -1075,7 +1084,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             // label 4 resumes.
             auxiliary = error
             label = 4
-            if (vm.CoroutineLauncher.withContext(cleanupContext, cleanup, this) !== suspended) {
+            if ((suspend { kotlinx.coroutines.withContext(cleanupContext, cleanup as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) !== suspended) {
                 throw error
             }
             return suspended
@@ -1083,7 +1092,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
         // A handled failure completes normally, just like success. The two labels only separate
         // the resume points.
         label = if (failure != null) 3 else 2
-        if (vm.CoroutineLauncher.withContext(cleanupContext, cleanup, this) === suspended) {
+        if ((suspend { kotlinx.coroutines.withContext(cleanupContext, cleanup as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
         return done
@@ -1094,26 +1103,26 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * not stale is returned without downloading. Null means the download, write or verification
      * failed, or an exception was logged.
      */
-    private fun downloadImageToCache(result: Any?): Any? {
+    private fun downloadImageToCache(result: Result<Any?>): Any? {
         val url = secondary as String?
         val cache = primary as app.media3.ImageCache
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var failure: Exception? = null
         if (label < 0 || label > 2) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        if (label == 0) x6.ResultSupport.throwOnFailure(result)
+        if (label == 0) result.throwOnFailure()
         try {
             val file: File
             if (label == 2) {
                 file = auxiliary as File
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
             } else {
                 val downloaded: Any?
                 if (label == 1) {
                     file = auxiliary as File
-                    x6.ResultSupport.throwOnFailure(result)
-                    downloaded = result
+                    result.throwOnFailure()
+                    downloaded = result.value
                 } else {
                     val name = app.media3.ImageCache.cacheFileName(cache, url, target as app.media3.ImageType2)
                     file = File(cache.cacheDirectory.value as File, name)
@@ -1122,8 +1131,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     }
                     auxiliary = file
                     label = 1
-                    downloaded = vm.CoroutineLauncher.withContext(
-                        dn.IoDispatcher.instance, androidx.lifecycle.s_2(url, cache, null, 22), this
+                    downloaded = (suspend { kotlinx.coroutines.withContext(
+                        kotlinx.coroutines.Dispatchers.IO, androidx.lifecycle.s_2(url, cache, null, 22) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this
                     )
                     if (downloaded === suspended) return suspended
                 }
@@ -1143,8 +1152,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 // The second IO block runs only after a verified write. Its result is ignored, and
                 // the path is returned once it finishes.
                 label = 2
-                val trimmed = vm.CoroutineLauncher.withContext(
-                    dn.IoDispatcher.instance, androidx.compose.foundation.text.selection.t_2(cache, null, 11), this
+                val trimmed = (suspend { kotlinx.coroutines.withContext(
+                    kotlinx.coroutines.Dispatchers.IO, androidx.compose.foundation.text.selection.t_2(cache, null, 11) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this
                 )
                 if (trimmed === suspended) return suspended
             }
@@ -1161,12 +1170,12 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * shared AtomicInteger. It then cancels the future with mayInterruptIfRunning set. The reason
      * is stored before the cancel, so code reacting to the cancel already sees it.
      */
-    private fun finishWorkerProgress(result: Any?): Any? {
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+    private fun finishWorkerProgress(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val reason: Any?
         when (label) {
             0 -> {
-                x6.ResultSupport.throwOnFailure(result)
+                result.throwOnFailure()
                 val constraints = auxiliary as androidx.media3.extractor.metadata.scte35.f_2
                 val spec = primary as WorkSpec
                 label = 1
@@ -1175,15 +1184,15 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 reason = awaited
             }
             1 -> {
-                x6.ResultSupport.throwOnFailure(result)
-                reason = result
+                result.throwOnFailure()
+                reason = result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val progress = (reason as Number).toInt()
         (secondary as AtomicInteger).set(progress)
         (target as t0_2).cancel(true)
-        return zi.Unit.instance
+        return Unit
     }
 
     /**
@@ -1191,7 +1200,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * many times without the calls sharing a label or saved locals.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        else -> (create(p1, p2 as fj.Continuation) as AsyncTaskContinuation).invokeSuspend(zi.Unit.instance)
+        else -> (create(p1, p2 as kotlin.coroutines.Continuation<*>) as AsyncTaskContinuation).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -1201,7 +1210,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * drop it. Bodies that read a scope, channel, collector or routing context from those fields
      * depend on this placement.
      */
-    override fun create(value: Any?, completion: fj.Continuation): fj.Continuation {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         when (kind) {
             0 -> return AsyncTaskContinuation(target, completion, 0)
             1 -> return AsyncTaskContinuation(auxiliary, primary, secondary, target, completion, 1)
@@ -1210,11 +1219,11 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 continuation.auxiliary = value
                 return continuation
             }
-            3 -> return AsyncTaskContinuation(secondary as fn.LockImpl, target as tj.Function2, completion)
+            3 -> return AsyncTaskContinuation(secondary as kotlinx.coroutines.sync.Mutex, target as Function2<Any?, Any?, Any?>, completion)
             4 -> {
                 val continuation = AsyncTaskContinuation(
                     primary as androidx.lifecycle.a0_2, secondary as androidx.lifecycle.r_2,
-                    target as tj.Function2, completion
+                    target as Function2<Any?, Any?, Any?>, completion
                 )
                 continuation.auxiliary = value
                 return continuation
@@ -1287,8 +1296,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
      * points. throwOnFailure rethrows a failure carried by the resumed result before any saved
      * local is used. A label outside a body's range throws IllegalStateException.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = gj.SuspendMarker.COROUTINE_SUSPENDED
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val captured = target
         when (kind) {
             0 -> {
@@ -1302,7 +1311,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 if (label < 0 || label > 5) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                if (label == 0) x6.ResultSupport.throwOnFailure(result)
+                if (label == 0) result.throwOnFailure()
                 try {
                     lateinit var favorite: Favorite
                     val iterator: Iterator<*>
@@ -1321,8 +1330,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             step = 0
                         }
                         1 -> {
-                            x6.ResultSupport.throwOnFailure(result)
-                            list = result as List<*>
+                            result.throwOnFailure()
+                            list = result.value as List<*>
                             iterator = list.iterator()
                             step = 0
                         }
@@ -1333,7 +1342,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             iterator = primary as Iterator<*>
                             list = auxiliary as List<*>
                             step = try {
-                                x6.ResultSupport.throwOnFailure(result)
+                                result.throwOnFailure()
                                 // Labels 3 and 5 finish an item and continue with the next one. A
                                 // failed resume goes to step 3 and is logged for that favorite.
                                 when (label) {
@@ -1357,7 +1366,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                                             "[FavSync] Retry pending sync: " + list.size + " items processed"
                                         )
                                     }
-                                    return zi.Unit.instance
+                                    return Unit
                                 }
                                 val current = iterator.next() as Favorite
                                 favorite = current
@@ -1440,7 +1449,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     // Failures outside a single item, such as loading the pending list, end the
                     // run with a logged error.
                     Timber.e(e, "[FavSync] Retry pending sync failed")
-                    return zi.Unit.instance
+                    return Unit
                 }
             }
             1 -> {
@@ -1453,19 +1462,19 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 if (label < 0 || label > 3) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                if (label == 0) x6.ResultSupport.throwOnFailure(result)
+                if (label == 0) result.throwOnFailure()
                 try {
                     if (label == 3) {
-                        x6.ResultSupport.throwOnFailure(result)
-                        return zi.Unit.instance
+                        result.throwOnFailure()
+                        return Unit
                     }
                     val created: Any?
                     if (label == 2) {
-                        x6.ResultSupport.throwOnFailure(result)
-                        created = result
+                        result.throwOnFailure()
+                        created = result.value
                     } else {
                         if (label == 1) {
-                            x6.ResultSupport.throwOnFailure(result)
+                            result.throwOnFailure()
                         } else {
                             // An earlier pairing is cancelled before the new one is created. When
                             // there is none, label 1 is skipped.
@@ -1489,7 +1498,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     val pairing = created as bd.Pairing
                     // Checked after creation so that a coroutine cancelled during the request does
                     // not publish a pairing nobody will poll.
-                    vm.CoroutineLauncher.ensureActive(context)
+                    context.ensureActive()
                     val status = PairingStatus.WAITING
                     val seconds = controller.pollIntervalFor(pairing)
                     val readyState = PairingUiState(pairing, status, seconds)
@@ -1501,7 +1510,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     )
                     label = 3
                     if (TvPairingController.pollPairing(controller, pairing, this) !== suspended) {
-                        return zi.Unit.instance
+                        return Unit
                     }
                     return suspended
                 } catch (e: CancellationException) {
@@ -1511,20 +1520,20 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     Timber.e(e, "[Auth][TvQr] pairing creation failed")
                     val failedState = PairingUiState(status = PairingStatus.FAILED)
                     uiState.updateState(null, failedState)
-                    return zi.Unit.instance
+                    return Unit
                 }
             }
             // Forwards the flow into the producer channel through the lifecycle owner and state.
             // The channel is closed with no cause once that call returns.
             2 -> {
-                val channel: xm.SendChannel
+                val channel: kotlinx.coroutines.channels.SendChannel<Any?>
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        channel = auxiliary as xm.ProducerChannel
+                        result.throwOnFailure()
+                        channel = auxiliary as kotlinx.coroutines.channels.ProducerScope<Any?>
                         val owner = primary as androidx.lifecycle.a0_2
                         val state = secondary as androidx.lifecycle.r_2
-                        val flow = captured as ym.ValueFlow
+                        val flow = captured as kotlinx.coroutines.flow.Flow<Any?>
                         val block = app.coroutine.ForwardingBlock(flow, channel, null, 7)
                         auxiliary = channel
                         label = 1
@@ -1533,61 +1542,61 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         }
                     }
                     1 -> {
-                        channel = auxiliary as xm.ProducerChannel
-                        x6.ResultSupport.throwOnFailure(result)
+                        channel = auxiliary as kotlinx.coroutines.channels.ProducerScope<Any?>
+                        result.throwOnFailure()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 channel.close(null)
-                return zi.Unit.instance
+                return Unit
             }
             // Runs the block under the lock inside a child coroutine scope. Once the lock is
             // acquired, it is released exactly once on every path: block success, block failure,
             // and failure while starting the block.
             3 -> {
-                val lock: fn.Lock
+                val lock: kotlinx.coroutines.sync.Mutex
                 val action: Any?
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        val mutex = secondary as fn.LockImpl
-                        val block = captured as app.coroutine2.SuspendLambdaBase
+                        result.throwOnFailure()
+                        val mutex = secondary as kotlinx.coroutines.sync.Mutex
+                        val block = captured as kotlin.coroutines.jvm.internal.SuspendLambda
                         auxiliary = mutex
                         // The block waits in primary while the lock is being acquired and is
                         // cleared before the scope runs.
                         primary = block
                         label = 1
-                        if (mutex.lock(this) === suspended) {
+                        if ((kotlinx.coroutines.sync.Mutex::lock as (kotlinx.coroutines.sync.Mutex, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(mutex, null, this) === suspended) {
                             return suspended
                         }
                         lock = mutex
                         action = block
                     }
                     1 -> {
-                        action = primary as app.coroutine2.SuspendLambdaBase?
-                        lock = auxiliary as fn.Lock
-                        x6.ResultSupport.throwOnFailure(result)
+                        action = primary as kotlin.coroutines.jvm.internal.SuspendLambda?
+                        lock = auxiliary as kotlinx.coroutines.sync.Mutex
+                        result.throwOnFailure()
                     }
                     2 -> {
-                        lock = auxiliary as fn.Lock
+                        lock = auxiliary as kotlinx.coroutines.sync.Mutex
                         try {
-                            x6.ResultSupport.throwOnFailure(result)
+                            result.throwOnFailure()
                         } catch (t: Throwable) {
                             lock.unlock(null)
                             throw t
                         }
                         lock.unlock(null)
-                        return zi.Unit.instance
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val scoped: Any?
                 try {
-                    val block = androidx.lifecycle.q0_2(action as tj.Function2, null, 0)
+                    val block = androidx.lifecycle.q0_2(action as Function2<Any?, Any?, Any?>, null, 0)
                     auxiliary = lock
                     primary = null
                     label = 2
-                    scoped = vm.ScopeBuilders.coroutineScope(block, this)
+                    scoped = (suspend { kotlinx.coroutines.coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                 } catch (t: Throwable) {
                     lock.unlock(null)
                     throw t
@@ -1596,27 +1605,27 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     return suspended
                 }
                 lock.unlock(null)
-                return zi.Unit.instance
+                return Unit
             }
             4 -> {
-                var outcome: Any? = zi.Unit.instance
+                var outcome: Any? = Unit
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        val scope = auxiliary as vm.CoroutineScope
+                        result.throwOnFailure()
+                        val scope = auxiliary as kotlinx.coroutines.CoroutineScope
                         // The block runs on the immediate variant of the main dispatcher, so it
                         // starts without a redispatch when already on the main thread.
-                        val dispatcher: wm.MainDispatcher = bn.MainDispatcherLoader.dispatcher.immediate
+                        val dispatcher: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main.immediate
                         val owner = primary as androidx.lifecycle.a0_2
                         val state = secondary as androidx.lifecycle.r_2
-                        val block = captured as app.coroutine2.SuspendLambdaBase
-                        val repeating = j4_2(owner, state, scope, block as tj.Function2, null)
+                        val block = captured as kotlin.coroutines.jvm.internal.SuspendLambda
+                        val repeating = j4_2(owner, state, scope, block as Function2<Any?, Any?, Any?>, null)
                         label = 1
-                        if (vm.CoroutineLauncher.withContext(dispatcher, repeating, this) === suspended) {
+                        if ((suspend { kotlinx.coroutines.withContext(dispatcher, repeating as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             outcome = suspended
                         }
                     }
-                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
@@ -1626,12 +1635,12 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             // the awaited result.
             5 -> {
                 val spec = primary as WorkSpec
-                val worker = auxiliary as app.work.WorkerBase
+                val worker = auxiliary as androidx.work.ListenableWorker
                 val details: Any?
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        val future: x3.PendingResult = worker.foregroundInfoAsync()
+                        result.throwOnFailure()
+                        val future: com.google.common.util.concurrent.ListenableFuture<androidx.work.ForegroundInfo> = worker.foregroundInfoAsync
                         label = 1
                         val info = l0_2.a(future, worker, this)
                         if (info === suspended) {
@@ -1640,27 +1649,27 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         details = info
                     }
                     1 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        details = result
+                        result.throwOnFailure()
+                        details = result.value
                     }
                     2 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val foregroundInfo = details as app.work.ForegroundDetails?
+                val foregroundInfo = details as androidx.work.ForegroundInfo?
                 if (foregroundInfo == null) {
                     // Example message: "Worker was marked important (com.example.SyncWorker) but
                     // did not provide ForegroundInfo".
-                    val message = a4.TextJoin.join(
+                    val message = listOf(
                         StringBuilder("Worker was marked important ("), spec.workerClassName,
                         ") but did not provide ForegroundInfo"
-                    )
+                    ).joinToString("")
                     throw IllegalStateException(message)
                 }
                 val tag = androidx.work.impl.utils.o_2.a
-                app.work.WorkLogger.get().debug(tag, "Updating notification for " + spec.workerClassName)
+                androidx.work.Logger.get().debug(tag, "Updating notification for " + spec.workerClassName)
                 val updater = secondary as androidx.work.impl.utils.q_2
                 val appContext = captured as Context
                 val workId = worker.parameters.id
@@ -1668,7 +1677,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val update = androidx.work.impl.utils.p_2(updater, workId, foregroundInfo, appContext, 0)
                 val future = qh.FutureBuilder.build(androidx.media3.exoplayer.analytics.d_2(12, executor, update))
                 label = 2
-                val awaited = app.util.FutureAwait.await(future, this)
+                val awaited = (suspend { (future as com.google.common.util.concurrent.ListenableFuture<Any?>).await() }).startCoroutineUninterceptedOrReturn(this)
                 if (awaited !== suspended) {
                     return awaited
                 }
@@ -1677,7 +1686,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
             6 -> {
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val clipboard = auxiliary as y1_2
                         // primary is the clip label and secondary is the copied text.
                         val data = ClipData.newPlainText(primary as String?, secondary as String?)
@@ -1685,7 +1694,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         label = 1
                         clipboard.b(entry)
                     }
-                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // From API level 33 the system shows its own confirmation when an app copies to
@@ -1693,7 +1702,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 if (Build.VERSION.SDK_INT <= 32) {
                     Toast.makeText(captured as Context, com.garretec.tv.R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show()
                 }
-                return zi.Unit.instance
+                return Unit
             }
             // Owns the selector for the loop's lifetime. It opens the selector, processes the
             // interest queue until process returns or fails, then tears down. Teardown marks the
@@ -1706,7 +1715,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 var failure: Throwable? = null
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         openedSelector = loop.provider.openSelector()
                             ?: throw IllegalStateException("openSelector() = null")
                         ch.SelectorLoop.setSelector(loop, openedSelector)
@@ -1729,7 +1738,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         loop = primary as ch.SelectorLoop
                         selector = auxiliary as AbstractSelector
                         try {
-                            x6.ResultSupport.throwOnFailure(result)
+                            result.throwOnFailure()
                         } catch (t: Throwable) {
                             failure = t
                         }
@@ -1768,15 +1777,15 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 } finally {
                     // The selector is closed last. If teardown threw, that throwable is passed
                     // along with the close.
-                    app.di2.Closeables.closeFinally(selector, error)
+                    selector.closeFinally(error)
                 }
-                return zi.Unit.instance
+                return Unit
             }
             8 -> {
                 var outcome: Any? = suspended
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val repository = auxiliary as MediaRepository
                         val mediaId = primary as String?
                         val mediaType = secondary as String?
@@ -1796,18 +1805,18 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         }
                     }
                     1 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        outcome = result
+                        result.throwOnFailure()
+                        outcome = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
             }
             9 -> {
-                var outcome: Any? = zi.Unit.instance
+                var outcome: Any? = Unit
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val repository = primary as MediaRepository
                         val ids = auxiliary as List<*>?
                         val source = secondary as String?
@@ -1817,7 +1826,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             outcome = suspended
                         }
                     }
-                    1 -> x6.ResultSupport.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return outcome
@@ -1830,10 +1839,10 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                if (label == 0) x6.ResultSupport.throwOnFailure(result)
+                if (label == 0) result.throwOnFailure()
                 try {
                     if (label == 1) {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                     } else {
                         val dao: MediaDao = (auxiliary as MediaRepository).database.mediaDao()
                         val mediaId = primary as String?
@@ -1844,18 +1853,18 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         val popularity = ratings.popularity()
                         val currentTimeMillis = System.currentTimeMillis()
                         label = 1
-                        if (dao.updateRatings(mediaId, mediaType, score, votes, rank, popularity, currentTimeMillis, this) === suspended) {
+                        if ((MediaDao::updateRatings as (MediaDao, Any?, Any?, Any?, Any?, Any?, Any?, Any?, kotlin.coroutines.Continuation<Any?>) -> Any?)(dao, mediaId, mediaType, score, votes, rank, popularity, currentTimeMillis, this) === suspended) {
                             return suspended
                         }
                     }
                     Timber.d("\u2705 [Repo] Updated ratings for: " + (primary as String?))
-                    return zi.Unit.instance
+                    return Unit
                 } catch (e: Exception) {
                     if (e is CancellationException) {
                         throw e
                     }
                     Timber.e(e, "\u274c [Repo] Failed to update ratings")
-                    return zi.Unit.instance
+                    return Unit
                 }
             }
             // Checks the capability of a source binding and returns a boxed result: the mapped
@@ -1867,7 +1876,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 var response: Any? = null
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val tree: Timber.Forest = Timber.Forest
                         val sourceId = primary as String?
                         val bindingId = secondary as String?
@@ -1890,8 +1899,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     }
                     1 -> {
                         try {
-                            x6.ResultSupport.throwOnFailure(result)
-                            response = result
+                            result.throwOnFailure()
+                            response = result.value
                         } catch (t: Throwable) {
                             failure = t
                         }
@@ -1901,19 +1910,19 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 if (failure == null) {
                     try {
                         val capability = app.media.Helpers.toCapability(response as app.pan123.CapabilityResponse)
-                        outcome = zi.ResultBox(capability)
+                        outcome = Result<Any?>(capability)
                     } catch (t: Throwable) {
                         failure = t
                     }
                 }
                 if (failure != null) {
-                    outcome = x6.ResultSupport.failure(failure)
+                    outcome = kotlin.createFailure(failure)
                 }
                 // A raw failure is wrapped in a ResultBox, so both outcomes reach the caller in
                 // the same boxed form.
-                val error = zi.ResultBox.exceptionOrNull(outcome)
+                val error = Result<Any?>(outcome).exceptionOrNull()
                 if (error != null) {
-                    outcome = zi.ResultBox(x6.ResultSupport.failure(error))
+                    outcome = Result<Any?>(kotlin.createFailure(error))
                 }
                 return outcome
             }
@@ -1934,13 +1943,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val fetched: Any?
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         cached = store.cachedEntries(query)
-                        val sorted = kotlin.collections.s_2.w0(cached, ordering)
+                        val sorted = (cached as Iterable<Any?>).sortedWith(ordering as Comparator<Any?>)
                         // Published before the network call so the list shows without waiting. A
                         // failed fetch leaves this cached list in place.
                         items.updateState(null, sorted)
-                        val capacity = kotlin.collections.t_2.A(cached, 10)
+                        val capacity = (cached as Iterable<*>).collectionSizeOrDefault(10)
                         cachedKeys = ArrayList(capacity)
                         val iterator = cached.iterator()
                         while (iterator.hasNext()) {
@@ -1961,8 +1970,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         @Suppress("UNCHECKED_CAST")
                         cachedKeys = primary as ArrayList<Any?>
                         cached = auxiliary as List<*>
-                        x6.ResultSupport.throwOnFailure(result)
-                        fetched = result
+                        result.throwOnFailure()
+                        fetched = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -1972,9 +1981,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         added.add(entry)
                     }
                 }
-                val merged = kotlin.collections.s_2.w0(kotlin.collections.s_2.l0(cached, added), ordering)
+                val merged = (cached as Collection<Any?>).plus(added as Iterable<Any?>).sortedWith(ordering as Comparator<Any?>)
                 items.updateState(null, merged)
-                return zi.Unit.instance
+                return Unit
             }
             15 -> return serveMobileForm(result)
             16 -> {
@@ -1987,15 +1996,15 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val rendered: Any?
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         if (url == null || url.isBlank()) {
-                            return zi.Unit.instance
+                            return Unit
                         }
-                        val dispatcher: dn.DefaultScheduler = vm.Dispatchers.defaultDispatcher
+                        val dispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
                         val block = app.remote.QrBitmapBlock(1, url, null)
                         auxiliary = state
                         label = 1
-                        val bitmap = vm.CoroutineLauncher.withContext(dispatcher, block, this)
+                        val bitmap = (suspend { kotlinx.coroutines.withContext(dispatcher, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                         if (bitmap === suspended) {
                             return suspended
                         }
@@ -2004,8 +2013,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     }
                     1 -> {
                         holder = auxiliary as app.media.internal.MutableStateHolder
-                        x6.ResultSupport.throwOnFailure(result)
-                        rendered = result
+                        result.throwOnFailure()
+                        rendered = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -2014,13 +2023,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                     "[%s][EvleRixUI] QR rendered available=%s", secondary as String?,
                     (state.value as Bitmap?) != null
                 )
-                return zi.Unit.instance
+                return Unit
             }
             17 -> {
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val fragment = auxiliary as LocalVideoPlayerFragment
                         val video = primary as File?
                         val folder = secondary as File?
@@ -2032,8 +2041,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         outcome = LocalVideoPlayerFragment.findSubtitles(fragment, video, folder, languages, title, this)
                     }
                     1 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        outcome = result
+                        result.throwOnFailure()
+                        outcome = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -2048,7 +2057,7 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 val afterYield = label == 2
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val job = fragment.subtitleSearchJob
                         if (job != null) {
                             label = 1
@@ -2057,13 +2066,13 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                             }
                         }
                     }
-                    1 -> x6.ResultSupport.throwOnFailure(result)
-                    2 -> x6.ResultSupport.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
+                    2 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (!afterYield) {
                     label = 2
-                    if (vm.CoroutineLauncher.yieldNow(this) === suspended) {
+                    if ((suspend { kotlinx.coroutines.yield() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -2073,22 +2082,22 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 ) {
                     fragment.applySubtitleSelection(captured as app.player.ui2.SubtitleSelection)
                 }
-                return zi.Unit.instance
+                return Unit
             }
             19 -> {
                 var outcome: Any? = suspended
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val ranker = (primary as app.support.SubtitleFeature).ranker as app.decode.SubtitleRanker
                         val candidates = auxiliary as List<*>?
                         val candidate = secondary as app.smb.SubtitleCandidate
                         val preferences = captured as app.smb.UserSubtitlePreferences
                         label = 1
                         // Ranking runs on the IO dispatcher, and its result is returned unchanged.
-                        val ranked = vm.CoroutineLauncher.withContext(
-                            dn.IoDispatcher.instance,
-                            app.channelsync.RankBlock(candidate, candidates, preferences, ranker, null),
+                        val ranked = (suspend { kotlinx.coroutines.withContext(
+                            kotlinx.coroutines.Dispatchers.IO,
+                            app.channelsync.RankBlock(candidate, candidates, preferences, ranker, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(
                             this
                         )
                         if (ranked !== outcome) {
@@ -2096,8 +2105,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         }
                     }
                     1 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        outcome = result
+                        result.throwOnFailure()
+                        outcome = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -2116,9 +2125,9 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                 var outcome: Any? = suspended
                 when (label) {
                     0 -> {
-                        x6.ResultSupport.throwOnFailure(result)
+                        result.throwOnFailure()
                         val worker = auxiliary as ConstraintTrackingWorker
-                        val delegate = primary as app.work.WorkerBase
+                        val delegate = primary as androidx.work.ListenableWorker
                         val constraints = secondary as androidx.media3.extractor.metadata.scte35.f_2
                         val spec = captured as WorkSpec
                         label = 1
@@ -2128,8 +2137,8 @@ class AsyncTaskContinuation : app.coroutine2.SuspendLambdaBase, tj.Function2 {
                         }
                     }
                     1 -> {
-                        x6.ResultSupport.throwOnFailure(result)
-                        outcome = result
+                        result.throwOnFailure()
+                        outcome = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
