@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package api
 
 import androidx.compose.ui.platform.g4_2
@@ -32,10 +34,10 @@ import app.tasks.v1_2
 import app.pan123.Pan123Session
 
 import vm.m0_2
-import vm.p0_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.time.toDuration
 import vm.w1_2
 
-import zi.y0_2
 import timber.log.Timber
 
 /**
@@ -45,30 +47,30 @@ import timber.log.Timber
 class SuspendTask(
     @JvmField val captured: Any?,
     @JvmField var label: Int,
-    completion: fj.d_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
     @JvmField val index: Int,
-) : hj.j_2(2, completion), tj.p_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion as kotlin.coroutines.Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * Starts at label 0, the first-entry state for every body except 10 and 23.
      */
-    constructor(captured: Any?, completion: fj.d_2?, index: Int) : this(captured, 0, completion, index)
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation<*>?, index: Int) : this(captured, 0, completion, index)
 
     /**
      * Bodies 10 and 23 always report Unit to the caller, whatever their body returns. Body 13
      * always reports COROUTINE_SUSPENDED, because its body can only return that marker or throw.
      */
-    override fun C(p1: Any?, p2: Any?): Any? = when (index) {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (index) {
         10, 23 -> {
-            val task = create(p1, p2 as fj.d_2) as SuspendTask
-            task.invokeSuspend(y0_2.a)
-            y0_2.a
+            val task = create(p1, p2 as kotlin.coroutines.Continuation<*>) as SuspendTask
+            task.invokeSuspend(Result.success(Unit))
+            Unit
         }
         13 -> {
-            (create(p1, p2 as fj.d_2) as SuspendTask).invokeSuspend(y0_2.a)
-            gj.a_2.COROUTINE_SUSPENDED
+            (create(p1, p2 as kotlin.coroutines.Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
+            kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         }
-        else -> (create(p1, p2 as fj.d_2) as SuspendTask).invokeSuspend(y0_2.a)
+        else -> (create(p1, p2 as kotlin.coroutines.Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -76,21 +78,21 @@ class SuspendTask(
      * other body starts fresh at label 0. Any index outside 0..28 becomes 29, which runs the else
      * body.
      */
-    override fun create(value: Any?, completion: fj.d_2): fj.d_2 = when (index) {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> = when (index) {
         10 -> SuspendTask(captured, label, completion, 10)
         23 -> SuspendTask(captured, label, completion, 23)
         in 0..28 -> SuspendTask(captured, completion, index)
         else -> SuspendTask(captured, completion, 29)
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = gj.a_2.COROUTINE_SUSPENDED
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Most bodies accept only labels 0 and 1, and body 16 also accepts 2. Any other label
         // throws.
         return when (index) {
             0 -> {
                 when (this.label) {
-                    0 -> x6.c_2.j0(result)
+                    0 -> result.throwOnFailure()
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -100,62 +102,62 @@ class SuspendTask(
                     // On label 1 the hook has already been invoked and suspended, so resuming does
                     // not invoke it again.
                     if (this.label == 0) {
-                        val block = captured as tj.l_2
+                        val block = captured as Function1<Any?, Any?>
                         this.label = 1
                         if (block.invoke(this) == suspended) return suspended
                     } else {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                     }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     Timber.w(e, "[Auth][TvQr] post-login hook failed")
                 }
-                y0_2.a
+                Unit
             }
             // The call's return value, including the suspension marker, is passed straight back.
             // On resume the delivered value is returned unchanged. Bodies 2, 4, 11 and 22 follow
             // the same pattern.
             1 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     ce.c_2.k0(captured as ae.a_2, this)
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    result
+                    result.throwOnFailure()
+                    result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             2 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     (captured as ed.c_2).invoke(this)
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    result
+                    result.throwOnFailure()
+                    result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             3 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     if ((captured as a3_2).f(this) == suspended) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             4 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     val block = (captured as r1_2).f as xm.j_2
                     this.label = 1
                     vm.g0_2.c(
@@ -168,21 +170,21 @@ class SuspendTask(
                     )
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    result
+                    result.throwOnFailure()
+                    result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             5 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     if ((captured as m0_2).x(this) == suspended) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -190,7 +192,7 @@ class SuspendTask(
                 val c = captured as ce.c_2
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         val provider = c.c
                         // One API instance per class, created on first use and cached in the client's map.
                         val key = fv.i_2::class
@@ -209,35 +211,35 @@ class SuspendTask(
                         i2.a(p1, p2, this).let { if (it == suspended) return suspended else (it as av.g_2).a }
                     }
                     1 -> {
-                        x6.c_2.j0(result)
-                        (result as av.g_2).a
+                        result.throwOnFailure()
+                        (result.value as av.g_2).a
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             7 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     if ((captured as e3.h_2).b(this) == suspended) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             8 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     (captured as eb.c_2).j()
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -245,23 +247,23 @@ class SuspendTask(
                 val s = captured as ee.s_2
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         // The delay is a stored number of milliseconds; any Number type is
                         // accepted through toLong.
                         val ms = (s.b.H(ae.i_2.u) as Number).toLong()
-                        val delayDuration = kotlin.time.g_2.r(ms, kotlin.time.e_2.MILLISECONDS)
+                        val delayDuration = ms.toDuration(kotlin.time.DurationUnit.MILLISECONDS)
                         this.label = 1
-                        if (p0_2.c(delayDuration, this) == suspended) return suspended
+                        if ((suspend { kotlinx.coroutines.delay(delayDuration) }).startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Runs after the delay on both the direct path and the resumed path.
                 s.e.q(null, true)
-                y0_2.a
+                Unit
             }
             10 -> {
-                x6.c_2.j0(result)
+                result.throwOnFailure()
                 val b0 = captured as f0.b0_2
                 // Body 10 reads label once as its frame argument and never writes it, so it has no
                 // resume point and runs straight through.
@@ -278,17 +280,17 @@ class SuspendTask(
                 f.c(removeFrame, 0)
                 f.d = null
                 b0.k?.o()
-                y0_2.a
+                Unit
             }
             11 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     (captured as vm.r_2).x(this)
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    result
+                    result.throwOnFailure()
+                    result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -297,7 +299,7 @@ class SuspendTask(
                 val tag = b.font
                 val page = b.page
                 when (this.label) {
-                    0 -> x6.c_2.j0(result)
+                    0 -> result.throwOnFailure()
                     1 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -305,14 +307,14 @@ class SuspendTask(
                 // rethrown and sets neither flag.
                 try {
                     if (this.label == 0) {
-                        val dispatcher = dn.d_2.B
+                        val dispatcher = kotlinx.coroutines.Dispatchers.IO
                         val preload = androidx.compose.foundation.text.selection.t_2(b, null, 2)
                         this.label = 1
-                        if (vm.i0_2.x(dispatcher, preload, this) == suspended) {
+                        if ((suspend { kotlinx.coroutines.withContext(dispatcher, preload as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     } else {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                     }
                     // Set before requestLayout so the layout pass it triggers sees the fonts as
                     // ready.
@@ -326,19 +328,19 @@ class SuspendTask(
                     val throwable = e
                     Timber.e(throwable, "[InterfaceFont] native preload failed page=%s family=%s; retain original text", page, tag.family)
                 }
-                y0_2.a
+                Unit
             }
             13 -> {
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         val h = captured as DanmakuViewModel
                         val state = h.uiState
                         val handler = g4_2(2, h)
                         this.label = 1
                         if (state.i.d(handler, this) == suspended) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Reached only when the collection above finishes, and then it always throws.
@@ -346,27 +348,27 @@ class SuspendTask(
             }
             14 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     if (StartupActivity.runStartup(captured as StartupActivity, this) == suspended) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             15 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     if ((captured as fg.i_2).b.f() == suspended) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -374,7 +376,7 @@ class SuspendTask(
                 val s0 = captured as EvleRixViewModel2
                 val deviceCode = s0.deviceId
                 when (this.label) {
-                    0 -> x6.c_2.j0(result)
+                    0 -> result.throwOnFailure()
                     1, 2 -> {}
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -392,44 +394,44 @@ class SuspendTask(
                             if (refreshed == suspended) return suspended
                         }
                         1 -> {
-                            x6.c_2.j0(result)
-                            refreshed = (result as zi.i0_2).i
+                            result.throwOnFailure()
+                            refreshed = (result.value as Result<*>).value
                         }
                         else -> {
-                            x6.c_2.j0(result)
-                            return y0_2.a
+                            result.throwOnFailure()
+                            return Unit
                         }
                     }
-                    x6.c_2.j0(refreshed)
+                    Result<Any?>(refreshed).throwOnFailure()
                     val session = refreshed as Pan123Session
                     vm.i0_2.h(context)
                     this.label = 2
                     if (EvleRixViewModel2.applySession(s0, session, this) == suspended) return suspended
-                    y0_2.a
+                    Unit
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     val throwable = e
                     Timber.e(throwable, "[Pan123][EvleRix] session refresh failed")
                     s0.uiState.q(null, Pan123EvleRixState(null, AuthPhase.FAILED, 5, 0))
-                    y0_2.a
+                    Unit
                 }
             }
             17 -> {
                 val overlay = captured as UpNextOverlay
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         // A count already at zero or below plays next at once, without the first
                         // one-second wait.
                         if (overlay.remainingSeconds <= 0) {
                             overlay.playNext("countdown")
-                            return y0_2.a
+                            return Unit
                         }
                         this.label = 1
-                        if (p0_2.b(1_000L, this) == suspended) return suspended
+                        if ((suspend { kotlinx.coroutines.delay(1_000L) }).startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // While paused the count stays put; the loop keeps ticking once a second.
@@ -448,20 +450,20 @@ class SuspendTask(
                     // on the following tick.
                     if (overlay.remainingSeconds <= 0) {
                         overlay.playNext("countdown")
-                        return y0_2.a
+                        return Unit
                     }
                     // Each wait resumes at label 1, which skips the initial check above and
                     // re-enters this loop. A wait that returns without suspending loops again
                     // directly.
                     this.label = 1
-                } while (p0_2.b(1_000L, this) != suspended)
+                } while ((suspend { kotlinx.coroutines.delay(1_000L) }).startCoroutineUninterceptedOrReturn(this) != suspended)
                 suspended
             }
             18 -> {
                 val fragment = captured as UserLoginCredentialsFragment
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         this.label = 1
                         if (androidx.lifecycle.y0_2.k(
                                 fragment.B(),
@@ -471,16 +473,16 @@ class SuspendTask(
                             ) == suspended
                         ) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                y0_2.a
+                Unit
             }
             19 -> {
                 val fragment = captured as UserLoginFragment
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         this.label = 1
                         if (androidx.lifecycle.y0_2.k(
                                 fragment.B(),
@@ -490,16 +492,16 @@ class SuspendTask(
                             ) == suspended
                         ) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                y0_2.a
+                Unit
             }
             20 -> {
                 val fragment = captured as UserLoginQuickConnectFragment
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         this.label = 1
                         if (androidx.lifecycle.y0_2.k(
                                 fragment.B(),
@@ -509,14 +511,14 @@ class SuspendTask(
                             ) == suspended
                         ) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                y0_2.a
+                Unit
             }
             21 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     val anchor = (captured as en.f_2).B as v.j_2
                     val spring = v.c_2.h(
                         400f,
@@ -534,23 +536,23 @@ class SuspendTask(
                             this,
                         ) == suspended
                     ) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             22 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     (captured as io.ktor.utils.io.o_2).e(1, this)
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    result
+                    result.throwOnFailure()
+                    result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -558,7 +560,7 @@ class SuspendTask(
                 val c = captured as hi.c_2
                 val channel = c.b
                 val buffer = c.e
-                x6.c_2.j0(result)
+                result.throwOnFailure()
                 // Read until the buffer holds the requested byte count; -1 marks end of input.
                 var n = 0L
                 // Stops once the buffer holds at least label bytes or a read reports end of input.
@@ -582,18 +584,18 @@ class SuspendTask(
                     c.f.i()
                     c.d = l0_2(null)
                 }
-                y0_2.a
+                Unit
             }
             24 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     if ((captured as w1_2).z(this) == suspended) return suspended
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -601,14 +603,14 @@ class SuspendTask(
                 val received: Any?
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         this.label = 1
                         received = (captured as xm.a0_2).l(this)
                         if (received == suspended) return suspended
                     }
                     1 -> {
-                        x6.c_2.j0(result)
-                        received = (result as xm.r_2).a
+                        result.throwOnFailure()
+                        received = (result.value as xm.r_2).a
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -616,48 +618,48 @@ class SuspendTask(
             }
             26 -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     this.label = 1
                     cb.d_2.m(captured as cb.d_2, this)
-                    y0_2.a
+                    Unit
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             27 -> {
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         val f = captured as lf.f_2
                         val results = f.c.b
                         val handler = g4_2(4, f)
                         this.label = 1
                         if (results.d(handler, this) == suspended) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                y0_2.a
+                Unit
             }
             28 -> {
                 when (this.label) {
                     0 -> {
-                        x6.c_2.j0(result)
+                        result.throwOnFailure()
                         val sidebar = captured as w0.k
                         this.label = 1
                         if (vm.g0_2.c(v1_2(sidebar, null, 11), this) == suspended) return suspended
                     }
-                    1 -> x6.c_2.j0(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                y0_2.a
+                Unit
             }
             else -> when (this.label) {
                 0 -> {
-                    x6.c_2.j0(result)
+                    result.throwOnFailure()
                     val playback = captured as x0_2
                     this.label = 1
                     val map = s.b0_2()
@@ -665,8 +667,8 @@ class SuspendTask(
                     suspended
                 }
                 1 -> {
-                    x6.c_2.j0(result)
-                    y0_2.a
+                    result.throwOnFailure()
+                    Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
