@@ -29,7 +29,7 @@ import base.SyncLazy;
 import com.garretec.tv.R;
 import com.garretec.tv.ui.AsyncImageView;
 import container.DiContainer;
-import display.ImageKind;
+import app.images.ImageKind;
 import imaging.ImageHelper;
 import inject.DiComponent;
 import java.time.LocalDateTime;

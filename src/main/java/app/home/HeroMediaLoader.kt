@@ -22,7 +22,7 @@ class HeroMediaLoader(
         }
 
         timber.log.Timber.d("🎬 [Hero] Found ${eligibles.size} eligible media")
-        val items = eligibles.map { HomeHeroRepository.normalizeSeriesEntry(it) }
+        val items = eligibles.mapNotNull { HomeHeroRepository.normalizeSeriesEntry(it) }
 
         // Discovery runs in the repository scope, so load returns without waiting. It gets the raw
         // entities, not the normalized items.

@@ -3,6 +3,7 @@ package app.home
 import app.items.LocalItem
 import app.items.SeriesItem
 import app.items.TrailerItem
+import app.items.copy
 import timber.log.Timber
 import app.media.sync.OmdbFetcher
 import app.util.AppUtils

@@ -12,7 +12,7 @@ import core.LazyValue;
 import kotlin.Unit;
 import app.ui.dispatch.TypefaceCompatBase;
 import filters.ItemFilter;
-import images.ImageKind;
+import app.images.ImageKind;
 import app.di.factories.CardItem;
 import app.di.factories.ItemActionHandler;
 import timber.log.Timber;

@@ -27,7 +27,7 @@ import app.ai.BackgroundService
 import app.cards.CardPresenter
 import app.detail.FocusChangeHandler
 import app.home2.ViewClickHandler
-import images.ImageKind
+import app.images.ImageKind
 import app.items.LocalItem
 import app.items.RemoteItem
 import app.items.SeriesItem

@@ -1,0 +1,88 @@
+package app.di.factories;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import org.jellyfin.sdk.model.api.BaseItemDto;
+
+import java.util.UUID;
+
+import app.images.ImageKind;
+import app.media5.ImageUrls;
+
+/**
+ * One card of a browse row: a server item ({@link CardItemWithFlag}), a library file
+ * ({@link LocalRowItem}) or a series timer ({@link SeriesTimerRowItem}). The card presenter draws it
+ * by {@link #kind}; {@link #dto} is the server item behind it, if any. The texts and images are
+ * empty unless the kind of card has them.
+ */
+public abstract class CardItem {
+    public final CardKind kind;
+    public final String title;
+    public final BaseItemDto dto;
+    public final boolean preferParentThumb;
+    public final boolean fixedHeight;
+
+    public CardItem(CardKind kind, String title, BaseItemDto dto, boolean preferParentThumb, boolean fixedHeight) {
+        this.kind = kind;
+        this.title = title;
+        this.dto = dto;
+        this.preferParentThumb = preferParentThumb;
+        this.fixedHeight = fixedHeight;
+    }
+
+    /**
+     * A card without a server item. defaults is the mask of the compiled constructor's default
+     * arguments; the ones these cards leave out are the item and the two image flags.
+     */
+    public CardItem(CardKind kind, String title, int defaults) {
+        this(kind, title, null, false, false);
+    }
+
+    public String getTitle(Context context) {
+        return this.title;
+    }
+
+    public String getSubtitle(Context context) {
+        return null;
+    }
+
+    public String getSecondaryText(Context context) {
+        return null;
+    }
+
+    public String getDisplayDescription(Context context) {
+        return null;
+    }
+
+    /** The image URL for a card of the given kind and pixel size; null when the card has none. */
+    public String getPosterUrl(Context context, ImageUrls imageUrls, ImageKind imageKind, int width, int height) {
+        return null;
+    }
+
+    /** The icon shown when the card has no image; null for none. */
+    public Drawable getFallbackIcon(Context context, ImageUrls imageUrls) {
+        return null;
+    }
+
+    public UUID getId() {
+        return null;
+    }
+
+    public boolean isSelectable() {
+        return true;
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
+    public boolean isHidden() {
+        return false;
+    }
+
+    /** Whether the card shows its corner indicator. */
+    public boolean showIndicator() {
+        return false;
+    }
+}
