@@ -193,6 +193,22 @@ class HomeRowBuilder(
             ListRow(HeaderItem(-999L, ""), ArrayObjectAdapter(HomeHeroPresenter()).apply { add(heroSource) })
         }
 
+    /**
+     * Puts a row's cards (and its view-all card) into the row's adapter, replacing what it held; the
+     * cards already carry what they show. Runs on the main thread.
+     */
+    private fun loadEnrichedRowItems(
+        adapter: ArrayObjectAdapter,
+        rawItems: List<Any>,
+        repository: kotlinx.coroutines.CoroutineDispatcher,
+        rowId: Long,
+        rowTitle: String,
+        rawTrailerItems: List<TrailerItem>,
+    ) {
+        adapter.setItems(rawItems, null)
+        Timber.d("[Row] id=%d title=%s items=%d cards=%d", rowId, rowTitle, rawTrailerItems.size, rawItems.size)
+    }
+
     /** "movie" or "video" in the type, case-insensitive; a type such as "tvmovie" also counts as series. */
     private fun isMovie(item: TrailerItem): Boolean =
         item.mediaType?.let { it.contains("movie", ignoreCase = true) || it.contains("video", ignoreCase = true) } == true
@@ -224,6 +240,8 @@ class HomeRowBuilder(
                     LocalRowItem(entity)
                 }
                 is SeriesItem -> LocalRowItem(toMediaEntity())
+                // The three item kinds are the only TrailerItems; what compiled Kotlin throws for an unmatched exhaustive when.
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
