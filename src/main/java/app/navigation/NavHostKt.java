@@ -23,7 +23,7 @@ import app.annotations10.ActionSource;
 import app.task.ActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.player.events.BackStack;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.collections.d0_2;
 import kotlin.collections.s_2;
@@ -56,7 +56,7 @@ public abstract class NavHostKt {
 
     public static final void NavHost(final Map map, Function2 saverDispatcher, final ComposableLambda composableContent, Composer composer, final int changed, final int defaults) {
         Intrinsics.checkNotNullParameter(map, "routes");
-        final ComposerImpl composerImpl = composer.startRestartGroup(-644941637);
+        final androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-644941637);
         // Example: a new map instance with a defaulted dispatcher gives dirty = changed | 4 |
         // 0x180. The same map with a passed dispatcher gives changed | 2 | 256 or 128.
         final int dirtyBase = (composerImpl.changedInstance(map) ? 4 : 2) | changed;
@@ -85,12 +85,12 @@ public abstract class NavHostKt {
             if (rememberedStack == empty) {
                 // The back stack starts at the root route with no parameters.
                 final RouteContext[] initialEntries = {new RouteContext("/", x_2.i)};
-                final BackStack newStack = new BackStack();
+                final SnapshotStateList newStack = new SnapshotStateList();
                 newStack.addAll(kotlin.collections.p_2.p0(initialEntries));
                 composerImpl.updateRememberedValue(newStack);
                 rememberedStack = newStack;
             }
-            final BackStack backStack = (BackStack) rememberedStack;
+            final SnapshotStateList backStack = (SnapshotStateList) rememberedStack;
             // The controller reads the dispatcher through this state, so a new dispatcher takes
             // effect without rebuilding the controller.
             final MutableState latestDispatcher = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(saverDispatcher, composerImpl, 0);
@@ -113,7 +113,7 @@ public abstract class NavHostKt {
         final Function2 function2 = saverDispatcher;
         final ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LoadProgressContinuation(map, function2, composableContent, changed, defaults, 2);
+            scope.updateScope(new LoadProgressContinuation(map, function2, composableContent, changed, defaults, 2));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class NavHostKt {
      * always "/", whatever was passed.
      */
     public static final void NavHostContent(final NavController navController, final String s, boolean b, final Function4 function4, Composer composer, final int changed, final int defaults) {
-        final ComposerImpl composerImpl = composer.startRestartGroup(630235404);
+        final androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(630235404);
         int dirty = changed | 0x32;
         final int defaultInclusive = defaults & 0x4;
         if (defaultInclusive != 0) {
@@ -185,7 +185,7 @@ public abstract class NavHostKt {
                     composerImpl.updateRememberedValue(rememberedKeys);
                 }
                 final Set set = (Set) rememberedKeys;
-                final BackStack backStack = controller.backStack;
+                final SnapshotStateList backStack = controller.backStack;
                 final int capacity = s_2.A(backStack, 10);
                 final ArrayList list = new ArrayList<>(capacity);
                 final ListIterator listIterator = backStack.listIterator();
@@ -223,7 +223,7 @@ public abstract class NavHostKt {
                     scope = composerImpl.endRestartGroup();
                     if (scope != null) {
                         recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 1);
-                        scope.block = recomposer;
+                        scope.updateScope(recomposer);
                         return;
                     }
                     return;
@@ -236,14 +236,14 @@ public abstract class NavHostKt {
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 2);
-                    scope.block = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
             }
             composerImpl.startReplaceableGroup(2037937398);
             composerImpl.endReplaceableGroup(false);
-            final BackStack backStack = controller.backStack;
+            final SnapshotStateList backStack = controller.backStack;
             final KeyedEntry stateHolder = MediaIdentity.remember(composerImpl);
             final boolean holderChanged = composerImpl.changed(stateHolder);
             Object rememberedSource = composerImpl.rememberedValue();
@@ -300,7 +300,7 @@ public abstract class NavHostKt {
         }
         // Mode 0 marks the normal exit. The inclusive branch returns early with modes 1 and 2.
         recomposer = new NavHostContentRecomposer(controller, fallbackRoute, b, content, changed, defaults, 0);
-        scope.block = recomposer;
+        scope.updateScope(recomposer);
     }
 
     static {
